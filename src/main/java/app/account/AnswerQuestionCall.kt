@@ -1,0 +1,24 @@
+package app.account
+
+import android.text.TextUtils
+import com.garlavio.data.QuestionResult
+import com.garlavio.net.NetService
+import org.json.JSONObject
+import qz.a_2
+
+class AnswerQuestionCall(private val service: NetService, private val answerIds: String) {
+    suspend fun call(): QuestionResult {
+        try {
+            val params = JSONObject()
+            // An empty answerIds leaves the key out entirely, so the request never carries an
+            // empty string.
+            if (!TextUtils.isEmpty(answerIds)) {
+                params.put("answerIds", answerIds)
+            }
+            return service.run { answerAndNextQuestion(params) }
+        } catch (e: Throwable) {
+            a_2.a.f(e, "boltbolt...answerAndNextQuestion error")
+            return QuestionResult()
+        }
+    }
+}

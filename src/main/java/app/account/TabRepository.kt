@@ -1,0 +1,37 @@
+package app.account
+
+import com.garlavio.data.TabDetailResult
+import com.garlavio.data.TabsResult
+import com.garlavio.net.NetService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import qz.a_2
+
+/**
+ * Each call runs on Dispatchers.IO and passes params through unchanged. Any Throwable yields an
+ * empty TabDetailResult or TabsResult instead of propagating.
+ */
+class TabRepository(private val service: NetService) {
+    suspend fun getTabDetail(params: JSONObject): TabDetailResult {
+        return withContext(Dispatchers.IO) {
+            try {
+                return@withContext service.run { getTabDetail(params) }
+            } catch (e: Throwable) {
+                a_2.a.f(e, "boltbolt...getTabDetail error")
+                return@withContext TabDetailResult()
+            }
+        }
+    }
+
+    suspend fun getTabs(params: JSONObject): TabsResult {
+        return withContext(Dispatchers.IO) {
+            try {
+                return@withContext service.run { getTabs(params) }
+            } catch (e: Throwable) {
+                a_2.a.f(e, "boltbolt...getTabs error")
+                return@withContext TabsResult()
+            }
+        }
+    }
+}

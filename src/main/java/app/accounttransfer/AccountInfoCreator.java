@@ -1,0 +1,73 @@
+package app.accounttransfer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.accounttransfer.zzu;
+import com.google.android.gms.auth.api.accounttransfer.zzw;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class AccountInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = gp.a_2.F(parcel);
+        Set<Integer> set = new HashSet();
+        int supportedAccountTypes = 0;
+        zzw accountTypeSpecificInfo = null;
+        // Strings that never appear in the parcel stay null.
+        String userName = null, displayName = null, password = null;
+        // The outer loop runs only once; the labeled break leaves it as soon as the inner loop
+        // reaches end. Together they act like the single while loop in the other creators.
+        encloseLoop:
+        while (true) {
+            while (parcel.dataPosition() < end) {
+                int header = gp.a_2.y(parcel);
+                // Each id read is recorded in set, so absent fields are told apart from null or 0.
+                // A repeated id overwrites the earlier value.
+                switch (gp.a_2.u(header)) {
+                    case 1:
+                        supportedAccountTypes = gp.a_2.A(parcel, header);
+                        set.add(1);
+                        break;
+                    case 2:
+                        accountTypeSpecificInfo = (zzw) gp.a_2.n(parcel, header, zzw.CREATOR);
+                        set.add(2);
+                        break;
+                    case 3:
+                        userName = gp.a_2.o(parcel, header);
+                        set.add(3);
+                        break;
+                    case 4:
+                        displayName = gp.a_2.o(parcel, header);
+                        set.add(4);
+                        break;
+                    case 5:
+                        password = gp.a_2.o(parcel, header);
+                        set.add(5);
+                        break;
+                    default:
+                        gp.a_2.E(parcel, header);
+                        break;
+                }
+            }
+            break encloseLoop;
+        }
+        // Reading must end exactly at end; any other position throws, so no partly read zzu is
+        // returned.
+        if (parcel.dataPosition() != end) {
+            throw new gp.a_2.a_3("Overread allowed size end=" + end, parcel);
+        } else {
+            return new zzu(
+                    set, supportedAccountTypes, accountTypeSpecificInfo,
+                    userName, displayName, password
+            );
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzu[size];
+    }
+}

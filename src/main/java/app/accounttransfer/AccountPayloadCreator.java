@@ -1,0 +1,61 @@
+package app.accounttransfer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.accounttransfer.zzs;
+
+import java.util.ArrayList;
+
+/**
+ * Builds zzs from tagged fields. No presence set is kept, so a missing list stays null and a
+ * missing pageAction reads as 0, the same as a sent 0.
+ */
+public final class AccountPayloadCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = gp.a_2.F(parcel);
+        int pageAction = 0;
+        ArrayList<String> wifiCredentialList = null, webCredentialList = null,
+                authenticatorDataList = null, oauthCredentialList = null,
+                recoveryCodeList = null;
+        while (parcel.dataPosition() < end) {
+            int header = gp.a_2.y(parcel);
+            // Fields may come in any order, and for a repeated id the last value wins. Unknown ids
+            // go to gp.a_2.E.
+            switch (gp.a_2.u(header)) {
+                case 1:
+                    pageAction = gp.a_2.A(parcel, header);
+                    break;
+                case 2:
+                    wifiCredentialList = gp.a_2.q(parcel, header);
+                    break;
+                case 3:
+                    webCredentialList = gp.a_2.q(parcel, header);
+                    break;
+                case 4:
+                    authenticatorDataList = gp.a_2.q(parcel, header);
+                    break;
+                case 5:
+                    oauthCredentialList = gp.a_2.q(parcel, header);
+                    break;
+                case 6:
+                    recoveryCodeList = gp.a_2.q(parcel, header);
+                    break;
+                default:
+                    gp.a_2.E(parcel, header);
+            }
+        }
+        // The end position is checked by gp.a_2.t here, not inline.
+        gp.a_2.t(parcel, end);
+        return new zzs(
+                pageAction, wifiCredentialList, webCredentialList,
+                authenticatorDataList, oauthCredentialList, recoveryCodeList
+        );
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzs[size];
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import project.model.ProjectFileWrapper;
+
+import java.util.Comparator;
+
+import tw.ComparisonsKt__ComparisonsKt;
+
+/**
+ * Sorts file wrappers by project file name in ascending order; compareValues places null names
+ * first.
+ */
+public final class FileNameAscComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return ComparisonsKt__ComparisonsKt.compareValues(((ProjectFileWrapper) a).getProjectInfo().getFileName(), ((ProjectFileWrapper) b).getProjectInfo().getFileName());
+    }
+}

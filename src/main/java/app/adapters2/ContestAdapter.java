@@ -1,0 +1,202 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.data.SongContest;
+import com.garlavio.doriff.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.binding.ContestItemBinding;
+import app.config.ImageLoader;
+import app.ext.ViewUtils;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import qw.Pair;
+
+import rw.CollectionsKt;
+
+/**
+ * Contest list with a reward badge, and either a closed label or a joined count for each contest.
+ */
+public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.ContestViewHolder> {
+    public final Context context;
+    public final List<SongContest> list;
+    public final Function1 onItemClick;
+    public DecimalFormat priceFormat;
+
+    public ContestAdapter(Context context, List<SongContest> list, Function1 whenItemClicked) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(list, "list");
+        Intrinsics.g(whenItemClicked, "whenItemClicked");
+        this.context = context;
+        this.list = list;
+        this.onItemClick = whenItemClicked;
+        // The grouping pattern turns 12345 into "12,345"; the grouping separator follows the
+        // default locale.
+        this.priceFormat = new DecimalFormat("#,###");
+    }
+
+    @Override
+    public void onBindViewHolder(ContestViewHolder holder, int position) {
+        Intrinsics.g(holder, "holder");
+        SongContest songContest = this.list.get(position);
+        ImageLoader.INSTANCE.with(this.context).t(songContest.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(holder.getBinding().banner);
+        holder.a.setOnClickListener(view -> handleClick(holder, this, view));
+        // The badge shows only while the contest has an unreceived reward; 0 is View.VISIBLE and 8
+        // is View.GONE.
+        holder.getBinding().rewardBadge.setVisibility(songContest.getHasUnReceiveReward() ? 0 : 8);
+        // An expired contest hides the joined count and shows the closed label. The else branch
+        // does the reverse, so a recycled view is always reset.
+        if (songContest.getHasExpired()) {
+            TextView userCountView = holder.getBinding().userCount;
+            Intrinsics.f(userCountView, "userCount");
+            ViewUtils.gone(userCountView);
+            TextView closedView = holder.getBinding().closed;
+            Intrinsics.f(closedView, "closed");
+            ViewUtils.show(closedView);
+        } else {
+            TextView closedView = holder.getBinding().closed;
+            Intrinsics.f(closedView, "closed");
+            ViewUtils.gone(closedView);
+            TextView userCountView = holder.getBinding().userCount;
+            Intrinsics.f(userCountView, "userCount");
+            ViewUtils.show(userCountView);
+            TextView countText = holder.getBinding().userCount;
+            Object[] args = new Object[1];
+            String template = this.context.getString(R.string.people_joined_count);
+            Intrinsics.f(template, "getString(...)");
+            // The formatted count fills the people_joined_count template. The result then gets a
+            // trailing space from "%s ".
+            String joinedText = String.format(template, Arrays.copyOf(new Object[]{this.priceFormat.format(Integer.valueOf(songContest.getInvolveUserCount()))}, 1));
+            Intrinsics.f(joinedText, "format(...)");
+            args[0] = joinedText;
+            String text = String.format("%s ", Arrays.copyOf(args, 1));
+            Intrinsics.f(text, "format(...)");
+            countText.setText(text);
+        }
+    }
+
+    public static final void handleClick(ContestViewHolder holder, ContestAdapter adapter, View view) {
+        Intrinsics.g(holder, "$holder");
+        Intrinsics.g(adapter, "this$0");
+        int adapterPosition = holder.m();
+        // Clicks at a position outside the list are dropped, but the click is still tracked.
+        if (adapterPosition >= 0 && adapterPosition < adapter.getItemCount()) {
+            adapter.onItemClick.invoke(adapter.list.get(adapterPosition));
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * A null argument changes nothing. The size passed on is the list size after adding, e.g. 3
+     * items plus 2 new gives v(5, 2).
+     */
+    public final void appendItems(List<SongContest> items) {
+        if (items != null) {
+            this.list.addAll(items);
+            boolean hasItems = false;
+            int size = this.list.size();
+            if ((size - 1 >= 0) && size - 1 >= 0) {
+                hasItems = true;
+            }
+            if (!hasItems) {
+                size = 0;
+            }
+            v(size, items.size());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only position 0 reports view type -1; all other positions use the default type.
+        if (position == 0) {
+            return -1;
+        }
+        return super.getItemViewType(position);
+    }
+
+    /**
+     * A null argument leaves the list empty.
+     */
+    public final void replaceItems(List<SongContest> items) {
+        this.list.clear();
+        if (items != null) {
+            this.list.addAll(items);
+        }
+        o();
+    }
+
+    /**
+     * Matches contestId against the contest's id as a string, e.g. 42 against "42". Only the first
+     * match is updated, and no match does nothing.
+     */
+    public final void updateRewardState(long contestId, boolean received) {
+        Object found;
+        int index = 0;
+        Iterator iterator = ((Iterable) this.list).iterator();
+        while (true) {
+            found = null;
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    CollectionsKt.v();
+                }
+                if (Intrinsics.b(((SongContest) next).getContestId(), String.valueOf(contestId))) {
+                    found = new Pair(Integer.valueOf(index), next);
+                    break;
+                }
+                index = nextIndex;
+            } else {
+                break;
+            }
+        }
+        Pair pair = (Pair) found;
+        if (pair != null) {
+            ((SongContest) pair.d()).setHasUnReceiveReward(!received);
+            p(((Number) pair.c()).intValue());
+        }
+    }
+
+    @Override
+    public ContestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.g(parent, "parent");
+        // Inflates with the adapter's context rather than the parent's.
+        ContestItemBinding inflate = ContestItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.f(inflate, "inflate(...)");
+        return new ContestViewHolder(inflate);
+    }
+
+    public final class ContestViewHolder extends RecyclerView.ViewHolder {
+        public final ContestItemBinding binding;
+
+        public final ContestItemBinding getBinding() {
+            return this.binding;
+        }
+
+        public ContestViewHolder(ContestItemBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.g(binding, "binding");
+            this.binding = binding;
+        }
+    }
+}

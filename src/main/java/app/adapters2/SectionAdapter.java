@@ -1,0 +1,90 @@
+package app.adapters2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.data.SongSection;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.binding.SongSectionItemBinding;
+import ex.Function1;
+import fx.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Shows one text row per SongSection, using its section name. A click passes that SongSection to
+ * the callback.
+ */
+public final class SectionAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    /**
+     * Held by reference and never changed here.
+     */
+    public final List items;
+    public final Function1 onItemClick;
+
+    public SectionAdapter(Context context, List list, Function1 function1) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(list, "list");
+        Intrinsics.g(function1, "whenItemClicked");
+        this.context = context;
+        this.items = list;
+        this.onItemClick = function1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public SectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.g(viewGroup, "parent");
+        SongSectionItemBinding songSectionItemBindingInflate = SongSectionItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
+        Intrinsics.f(songSectionItemBindingInflate, "inflate(...)");
+        return new SectionViewHolder(songSectionItemBindingInflate);
+    }
+
+    public void bind(SectionViewHolder sectionViewHolder, int position) {
+        Intrinsics.g(sectionViewHolder, "holder");
+        // The binding's root is itself the text view and also the holder's itemView. Name and
+        // click listener go straight on it, and both are reset on every bind.
+        sectionViewHolder.getBinding().getRoot().setText(((SongSection) this.items.get(position)).getSectionName());
+        sectionViewHolder.getBinding().getRoot().setOnClickListener(view -> handleItemClick(sectionViewHolder, this, view));
+    }
+
+    public final class SectionViewHolder extends RecyclerView.ViewHolder {
+        public final SongSectionItemBinding binding;
+
+        public SectionViewHolder(SongSectionItemBinding songSectionItemBinding) {
+            super(songSectionItemBinding.getRoot());
+            this.binding = songSectionItemBinding;
+        }
+
+        public final SongSectionItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public static final void handleItemClick(SectionViewHolder sectionViewHolder, SectionAdapter sectionAdapter, View view) {
+        Intrinsics.g(sectionViewHolder, "$holder");
+        Intrinsics.g(sectionAdapter, "this$0");
+        // Only in-range values reach the callback, checked directly against items. The click is
+        // tracked either way.
+        if (sectionViewHolder.m() >= 0 && sectionViewHolder.m() < sectionAdapter.items.size()) {
+            sectionAdapter.onItemClick.invoke(sectionAdapter.items.get(sectionViewHolder.m()));
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bind((SectionViewHolder) viewHolder, position);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+}

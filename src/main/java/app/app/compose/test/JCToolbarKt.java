@@ -1,0 +1,817 @@
+package app.compose.test;
+
+import android.app.Activity;
+
+import b1.b0_2;
+
+import base.BaseActivity;
+
+import c2.d3_2;
+import c2.h_2;
+import c2.j2_2;
+import c2.l_2;
+import c2.m1_2;
+import c2.o_2;
+import c2.v2_2;
+import c2.y_2;
+import c2.z3_2;
+
+import com.garlavio.doriff.R;
+
+import e.h0_2;
+import e.k0_2;
+
+import ex.p_2;
+
+import fx.t_2;
+import fx.u_2;
+
+import h1.l0_2;
+import h1.n0_2;
+import h1.o0_2;
+
+import k4.i_2;
+import k4.q;
+
+import l4.r_2;
+
+import m3.c0_2;
+
+import o3.g_2;
+
+import p3.j1_2;
+
+import q2.k_2;
+
+import qw.f0_2;
+
+import u3.e_2;
+
+import z1.s0_2;
+import z1.x_2;
+
+import z3.q0_2;
+
+public abstract class JCToolbarKt {
+   /**
+    * Convenience form of the toolbar with a full-width modifier and always enabled. Defaults:
+    * empty title, the ic_back icon, empty text, no more icon (0), isTab true and no callbacks.
+    * Each Compose parameter gets a 3-bit slot in $changed and dirty, in argument order, and
+    * $default has one bit per parameter.
+    */
+   public static final void JCToolbar(String title, int backIcon, String text, int moreIcon, boolean isTab, ex.a_2 onBackClick, ex.a_2 onTextClick, ex.a_2 onMoreClick, l_2 $composer, int $changed, int $default) {
+      int dirty = $changed;
+      l_2 composer = $composer.h(561285088);
+      // Parameters given by default are marked static in their slot so they never force
+      // recomposition. Otherwise, when the caller left the slot unknown, the composer compares the
+      // value and records changed (4) or same (2).
+      int titleDefault = $default & 1;
+      String titleValue;
+      if (titleDefault != 0) {
+         dirty = $changed | 6;
+         titleValue = title;
+      } else if (($changed & 0xe) == 0) {
+         titleValue = title;
+         dirty = (composer.S(title) ? 4 : 2) | $changed;
+      } else {
+         titleValue = title;
+      }
+
+      int backIconDefault = $default & 2;
+      if (backIconDefault != 0) {
+         dirty |= 0x30;
+      } else if (($changed & 0x70) == 0) {
+         dirty |= composer.d(backIcon) ? 32 : 16;
+      }
+
+      int textDefault = $default & 4;
+      String textValue;
+      if (textDefault != 0) {
+         dirty |= 0x180;
+         textValue = text;
+      } else if (($changed & 0x380) == 0) {
+         textValue = text;
+         dirty |= composer.S(text) ? 256 : 128;
+      } else {
+         textValue = text;
+      }
+
+      int moreIconDefault = $default & 8;
+      if (moreIconDefault != 0) {
+         dirty |= 0xc00;
+      } else if (($changed & 0x1c00) == 0) {
+         dirty |= composer.d(moreIcon) ? 2048 : 1024;
+      }
+
+      int isTabDefault = $default & 0x10;
+      if (isTabDefault != 0) {
+         dirty |= 0x6000;
+      } else if (($changed & 0xe000) == 0) {
+         dirty |= composer.a(isTab) ? 16384 : 8192;
+      }
+
+      int onBackClickDefault = $default & 0x20;
+      ex.a_2 onBackClickValue;
+      if (onBackClickDefault != 0) {
+         dirty |= 0x30000;
+         onBackClickValue = onBackClick;
+      } else {
+         onBackClickValue = onBackClick;
+         if (($changed & 0x70000) == 0) {
+            dirty |= composer.C(onBackClick) ? 131072 : 65536;
+         }
+      }
+
+      int onTextClickDefault = $default & 0x40;
+      if (onTextClickDefault != 0) {
+         dirty |= 0x180000;
+      } else if (($changed & 0x380000) == 0) {
+         dirty |= composer.C(onTextClick) ? 1048576 : 524288;
+      }
+
+      int onMoreClickDefault = $default & 0x80;
+      if (onMoreClickDefault != 0) {
+         dirty |= 0xc00000;
+      } else if (($changed & 0x1c00000) == 0) {
+         dirty |= composer.C(onMoreClick) ? 8388608 : 4194304;
+      }
+
+      ex.a_2 onTextClickValue;
+      ex.a_2 onMoreClickValue;
+      // Every slot reports "same" and the composer may skip, so the group is reused and the
+      // arguments are kept as passed.
+      if ((dirty & 0x16db6db) == 4793490 && composer.i()) {
+         composer.J();
+         onTextClickValue = onTextClick;
+         onMoreClickValue = onMoreClick;
+      } else {
+         // Defaults are filled in only on the composing path. On a skipped pass the stored values
+         // stand.
+         if (titleDefault != 0) {
+            titleValue = "";
+         }
+
+         if (backIconDefault != 0) {
+            backIcon = R.drawable.ic_back;
+         }
+
+         if (textDefault != 0) {
+            textValue = "";
+         }
+
+         if (moreIconDefault != 0) {
+            moreIcon = 0;
+         }
+
+         if (isTabDefault != 0) {
+            isTab = true;
+         }
+
+         // onMoreClick starts as null and takes the caller's value only when one was given,
+         // matching the other default callbacks.
+         onMoreClickValue = null;
+         if (onBackClickDefault != 0) {
+            onBackClickValue = null;
+         }
+
+         onTextClickValue = onTextClickDefault != 0 ? null : onTextClick;
+         if (onMoreClickDefault == 0) {
+            onMoreClickValue = onMoreClick;
+         }
+
+         if (o_2.H()) {
+            o_2.P(561285088, dirty, -1, "com.garlavio.compose.JCToolbar (JCToolbar.kt:45)");
+         }
+
+         q2.l_2.a_2 modifierCompanion = q2.l_2.a_5;
+         // The wrapper's slots sit one place to the right in JCToolbarWithModifier because
+         // modifier takes slot 0. For example title moves from 0xe to 0x70 (shift by 3). The
+         // callbacks move two places (shift by 6) because enabled is inserted before them, so
+         // onBackClick goes from 0x70000 to 0x1c00000. 0x180006 marks modifier and the literal
+         // enabled as static.
+         int shiftedBy3 = dirty << 3;
+         int shiftedBy6 = dirty << 6;
+         JCToolbarWithModifier(modifierCompanion, titleValue, backIcon, textValue, moreIcon, isTab, true, onBackClickValue, onTextClickValue, onMoreClickValue, composer,
+               shiftedBy3 & 0x70000 | (shiftedBy3 & 0x70 | 0x180006 | shiftedBy3 & 0x380 | shiftedBy3 & 0x1c00 | shiftedBy3 & 0xe000)
+               | shiftedBy6 & 0x1c00000 | 0xe000000 & shiftedBy6 | shiftedBy6 & 0x70000000, 0);
+         if (o_2.H()) {
+            o_2.O();
+         }
+      }
+
+      // Registers a restart lambda so this call can recompose alone with the same arguments.
+      // $changed | 1 forces the restarted call to re-run rather than skip.
+      v2_2 scope = composer.k();
+      if (scope != null) {
+         String restartTitle = titleValue;
+         int restartBackIcon = backIcon;
+         String restartText = textValue;
+         int restartMoreIcon = moreIcon;
+         boolean restartIsTab = isTab;
+         ex.a_2 restartOnBackClick = onBackClickValue;
+         ex.a_2 restartOnTextClick = onTextClickValue;
+         ex.a_2 restartOnMoreClick = onMoreClickValue;
+         final class RestartGroup extends u_2 implements p_2 {
+            public RestartGroup() {
+               super(2);
+            }
+
+            public final void compose(l_2 innerComposer, int changed) {
+               JCToolbarKt.JCToolbar(restartTitle, restartBackIcon, restartText, restartMoreIcon, restartIsTab, restartOnBackClick, restartOnTextClick, restartOnMoreClick, innerComposer, j2_2.a($changed | 1), $default);
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+               compose((l_2) o, ((Number) o1).intValue());
+               return f0_2.a;
+            }
+         }
+         scope.a(new RestartGroup());
+      }
+
+   }
+
+   /**
+    * Full toolbar with a centred title, an optional back button on the left, and an optional more
+    * icon and text or text button on the right. An optional bottom divider is shown when isTab is
+    * true. Slot 0 is modifier, so every slot sits one place further than in JCToolbar.
+    */
+   public static final void JCToolbarWithModifier(q2.l_2 modifier, String title, int backIcon, String text, int moreIcon, boolean isTab, boolean enabled, ex.a_2 onBackClick, ex.a_2 onTextClick, ex.a_2 onMoreClick, l_2 $composer, int $changed, int $default) {
+      int dirty = $changed;
+      l_2 composer = $composer.h(642822385);
+      if (($default & 1) != 0) {
+         dirty = $changed | 6;
+      } else if (($changed & 0xe) == 0) {
+         dirty = (composer.S(modifier) ? 4 : 2) | $changed;
+      }
+
+      int titleDefault = $default & 2;
+      String titleValue;
+      if (titleDefault != 0) {
+         dirty |= 0x30;
+         titleValue = title;
+      } else if (($changed & 0x70) == 0) {
+         titleValue = title;
+         dirty |= composer.S(title) ? 32 : 16;
+      } else {
+         titleValue = title;
+      }
+
+      int backIconDefault = $default & 4;
+      if (backIconDefault != 0) {
+         dirty |= 0x180;
+      } else if (($changed & 0x380) == 0) {
+         dirty |= composer.d(backIcon) ? 256 : 128;
+      }
+
+      int textDefault = $default & 8;
+      String textValue;
+      if (textDefault != 0) {
+         dirty |= 0xc00;
+         textValue = text;
+      } else if (($changed & 0x1c00) == 0) {
+         textValue = text;
+         dirty |= composer.S(text) ? 2048 : 1024;
+      } else {
+         textValue = text;
+      }
+
+      int moreIconDefault = $default & 0x10;
+      if (moreIconDefault != 0) {
+         dirty |= 0x6000;
+      } else if ((0xe000 & $changed) == 0) {
+         dirty |= composer.d(moreIcon) ? 16384 : 8192;
+      }
+
+      int isTabDefault = $default & 0x20;
+      if (isTabDefault != 0) {
+         dirty |= 0x30000;
+      } else if (($changed & 0x70000) == 0) {
+         dirty |= composer.a(isTab) ? 131072 : 65536;
+      }
+
+      int enabledDefault = $default & 0x40;
+      if (enabledDefault != 0) {
+         dirty |= 0x180000;
+      } else if (($changed & 0x380000) == 0) {
+         dirty |= composer.a(enabled) ? 1048576 : 524288;
+      }
+
+      int onBackClickDefault = $default & 0x80;
+      if (onBackClickDefault != 0) {
+         dirty |= 0xc00000;
+      } else if (($changed & 0x1c00000) == 0) {
+         dirty |= composer.C(onBackClick) ? 8388608 : 4194304;
+      }
+
+      int onTextClickDefault = $default & 0x100;
+      if (onTextClickDefault != 0) {
+         dirty |= 0x6000000;
+      } else if (($changed & 0xe000000) == 0) {
+         dirty |= composer.C(onTextClick) ? 67108864 : 33554432;
+      }
+
+      int onMoreClickDefault = $default & 0x200;
+      if (onMoreClickDefault != 0) {
+         dirty |= 0x30000000;
+      } else if (($changed & 0x70000000) == 0) {
+         dirty |= composer.C(onMoreClick) ? 536870912 : 268435456;
+      }
+
+      ex.a_2 onTextClickValue;
+      ex.a_2 onBackClickValue;
+      ex.a_2 onMoreClickValue;
+      // Skip only when all ten slots report "same" and the composer allows skipping.
+      if ((dirty & 0x5b6db6db) == 306783378 && composer.i()) {
+         composer.J();
+         onTextClickValue = onTextClick;
+         onBackClickValue = onBackClick;
+         onMoreClickValue = onMoreClick;
+      } else {
+         if (titleDefault != 0) {
+            titleValue = "";
+         }
+
+         if (backIconDefault != 0) {
+            backIcon = R.drawable.ic_back;
+         }
+
+         if (textDefault != 0) {
+            textValue = "";
+         }
+
+         if (moreIconDefault != 0) {
+            moreIcon = 0;
+         }
+
+         // enabled defaults to true, and the default callbacks are null. A null back callback
+         // still leaves a working back button through the activity or dispatcher fallback.
+         isTab = isTabDefault != 0 ? true : isTab;
+         boolean enabledValue = enabledDefault != 0 ? true : enabled;
+         ex.a_2 backClick = onBackClickDefault != 0 ? null : onBackClick;
+         if (onTextClickDefault != 0) {
+            onTextClickValue = null;
+         } else {
+            onTextClickValue = onTextClick;
+         }
+
+         ex.a_2 moreClick = onMoreClickDefault != 0 ? null : onMoreClick;
+         if (o_2.H()) {
+            o_2.P(642822385, dirty, -1, "com.garlavio.compose.JCToolbar (JCToolbar.kt:63)");
+         }
+
+         // The activity and the back dispatcher come from composition locals. Either may be null
+         // outside an activity or dispatcher owner, and both are null-checked before use.
+         Activity activity = (Activity) composer.l(((f.b_2) null).a());
+         k0_2 dispatcherOwner = ((f.c_2) null).a_5.a(composer, ((f.c_2) null).c);
+         h0_2 onBackPressedDispatcher;
+         if (dispatcherOwner != null) {
+            onBackPressedDispatcher = dispatcherOwner.getOnBackPressedDispatcher();
+         } else {
+            onBackPressedDispatcher = null;
+         }
+
+         // Touch target and icon size come from dimension resources, so the button and icon sizes
+         // change with the resource values, not here.
+         float touchTarget = e_2.a(R.dimen.touch_target, composer, 6);
+         float iconSize = e_2.a(R.dimen.icon_size, composer, 6);
+         composer.T(-1806931331);
+         // Both widths are remembered state created once with 0, so they survive recomposition.
+         // They start at 0 until the first size callback, so the title is unpadded on the first
+         // frame.
+         Object leadingState = composer.A();
+         l_2.a_2 composerCompanion = l_2.a;
+         if (leadingState == composerCompanion.a()) {
+            leadingState = d3_2.a(0);
+            composer.r(leadingState);
+         }
+
+         m1_2 leadingWidth = (m1_2) leadingState;
+         composer.M();
+         composer.T(-1806931273);
+         Object trailingState = composer.A();
+         if (trailingState == composerCompanion.a()) {
+            trailingState = d3_2.a(0);
+            composer.r(trailingState);
+         }
+
+         m1_2 trailingWidth = (m1_2) trailingState;
+         composer.M();
+         // Pads the title on both sides by the wider of the leading and trailing content so it stays centred.
+         float titlePadding = ((l4.d_2) composer.l(j1_2.e())).d1(Math.max(getLeadingWidth(leadingWidth), getTrailingWidth(trailingWidth)));
+         // The container fills the width and has the title_height resource as its height.
+         q2.l_2 containerModifier = androidx.compose.foundation.layout.e_2.h(androidx.compose.foundation.layout.e_2.g(modifier, 0.0F, 1, null), e_2.a(R.dimen.title_height, composer, 6));
+         q2.e_2.a_2 alignment = q2.e_2.a;
+         c0_2 boxPolicy = h1.e_2.g(alignment.m(), false);
+         int boxHash = h_2.a(composer, 0);
+         y_2 boxLocals = composer.p();
+         q2.l_2 boxModifier = k_2.e(composer, containerModifier);
+         g_2.a_2 node = g_2.d0;
+         ex.a_2 boxFactory = node.a();
+         // Emitting a layout node needs an applier. h_2.c is called when none is present.
+         if (composer.j() == null) {
+            h_2.c();
+         }
+
+         composer.G();
+         if (composer.f()) {
+            composer.m(boxFactory);
+         } else {
+            composer.q();
+         }
+
+         l_2 boxUpdater = z3_2.a(composer);
+         z3_2.b(boxUpdater, boxPolicy, node.c());
+         z3_2.b(boxUpdater, boxLocals, node.e());
+         p_2 setBoxHash = node.b();
+         // The compound hash is written only on insert or when it differs, which avoids needless
+         // updates.
+         if (boxUpdater.f() || !t_2.b(boxUpdater.A(), boxHash)) {
+            boxUpdater.r(boxHash);
+            boxUpdater.H(boxHash, setBoxHash);
+         }
+
+         z3_2.b(boxUpdater, boxModifier, node.d());
+         h1.g_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+         q2.l_2.a_2 modifierCompanion = q2.l_2.a_5;
+         q2.l_2 centerModifier = boxScope.a(modifierCompanion, alignment.d());
+         q2.l_2 titleModifier = androidx.compose.foundation.layout.d_2.j(androidx.compose.foundation.layout.e_2.g(centerModifier, 0.0F, 1, null), titlePadding, 0.0F, 2, null);
+         q0_2 titleStyle = x_2.a.c(composer, x_2.b).m();
+         long titleColor = u3.a_2.a(R.color.text_1, composer, 6);
+         int textAlign = i_2.b.a();
+         int overflow = q.a.b();
+         i_2 textAlignValue = i_2.h(textAlign);
+         // The title is limited to one line and is centred. Its colour is text_1, and overflow
+         // uses the mode from q.a.b.
+         s0_2.b(titleValue, titleModifier, titleColor, 0L, null, null, null, 0L, null, textAlignValue, 0L, overflow, false, 1, 0, null, titleStyle, composer, dirty >> 3 & 0xe,
+               3120, 54776);
+         composer.T(-775183575);
+         // A backIcon of 0 or less hides the back button entirely, and then the leading width
+         // stays at its last value.
+         if (backIcon > 0) {
+            q2.l_2 backModifier = androidx.compose.foundation.layout.e_2.m(boxScope.a(modifierCompanion, alignment.g()), touchTarget);
+            composer.T(-775183436);
+            // The size callback is remembered once. It writes into the remembered state, so it
+            // never needs recreating.
+            Object leadingCallback = composer.A();
+            if (leadingCallback == composerCompanion.a()) {
+               final class LeadingSizeCallback extends u_2 implements ex.l_2 {
+                  public LeadingSizeCallback() {
+                     super(1);
+                  }
+
+                  public final void onSizeChanged(long size) {
+                     // The measured size packs width in the high 32 bits and height in the low 32,
+                     // so the shift takes the width in pixels.
+                     JCToolbarKt.setLeadingOffset(leadingWidth, (int) (size >> 32));
+                  }
+
+                  @Override
+                  public Object invoke(Object o) {
+                     onSizeChanged(((r_2) o).i());
+                     return f0_2.a;
+                  }
+               }
+               leadingCallback = new LeadingSizeCallback();
+               composer.r(leadingCallback);
+            }
+
+            ex.l_2 onLeadingSizeChanged = (ex.l_2) leadingCallback;
+            composer.M();
+            q2.l_2 backButtonModifier = androidx.compose.ui.layout.c_2.a(backModifier, onLeadingSizeChanged);
+            // The back button is enabled only when the toolbar is enabled and at least one target
+            // can handle back.
+            boolean backEnabled = enabledValue && (backClick != null || activity != null || onBackPressedDispatcher != null);
+            h0_2 dispatcher = onBackPressedDispatcher;
+            // Back goes to the callback first, then the activity, then the dispatcher, and finishes the activity last.
+            final class BackClickHandler extends u_2 implements ex.a_2 {
+               public BackClickHandler() {
+                  super(0);
+               }
+
+               /**
+                * The explicit callback wins over everything. A BaseActivity gets its own
+                * onBackPressed. Otherwise the dispatcher handles back, and finishing the activity
+                * is the last resort.
+                */
+               public final void onClick() {
+                  ex.a_2 action = backClick;
+                  if (action != null) {
+                     action.invoke();
+                     return;
+                  }
+                  // Other activity types skip this branch even when non-null, and they reach the
+                  // dispatcher or finish.
+                  if (activity instanceof BaseActivity) {
+                     ((BaseActivity) activity).onBackPressed();
+                     return;
+                  }
+                  h0_2 backDispatcher = dispatcher;
+                  if (backDispatcher != null) {
+                     backDispatcher.l();
+                     return;
+                  }
+                  if (activity != null) {
+                     activity.finish();
+                  }
+               }
+
+               @Override
+               public Object invoke() {
+                  onClick();
+                  return f0_2.a;
+               }
+            }
+            BackClickHandler backClickHandler = new BackClickHandler();
+            int backIconRes = backIcon;
+            final class BackIconContent extends u_2 implements p_2 {
+               public BackIconContent() {
+                  super(2);
+               }
+
+               public final void compose(l_2 innerComposer, int changed) {
+                  // The content is skipped when its inputs are unchanged and the composer allows
+                  // it.
+                  if ((changed & 0xb) == 2 && innerComposer.i()) {
+                     innerComposer.J();
+                     return;
+                  }
+                  if (o_2.H()) {
+                     o_2.P(675133679, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous> (JCToolbar.kt:98)");
+                  }
+                  b0_2.a(u3.d_2.c(backIconRes, innerComposer, 0), u3.i_2.a(R.string.back, innerComposer, 6), androidx.compose.foundation.layout.e_2.m(q2.l_2.a_5, iconSize), null, null, 0.0F, null, innerComposer, 8, 120);
+                  if (o_2.H()) {
+                     o_2.O();
+                  }
+               }
+
+               @Override
+               public Object invoke(Object o, Object o1) {
+                  compose((l_2) o, ((Number) o1).intValue());
+                  return f0_2.a;
+               }
+            }
+            BackIconContent backIconContent = new BackIconContent();
+            onBackClickValue = backClick;
+            z1.u_2.a(backClickHandler, backButtonModifier, backEnabled, null, null, k2.d_2.d(675133679, true, backIconContent, composer, 54), composer, 196608, 24);
+         } else {
+            onBackClickValue = backClick;
+         }
+
+         composer.M();
+         // The trailing row is placed at the end and centred vertically. Its measured width feeds
+         // trailingWidth even when the row is empty, which gives 0.
+         q2.l_2 trailingModifier = boxScope.a(modifierCompanion, alignment.e());
+         composer.T(-775182510);
+         Object trailingCallback = composer.A();
+         if (trailingCallback == composerCompanion.a()) {
+            final class TrailingSizeCallback extends u_2 implements ex.l_2 {
+               public TrailingSizeCallback() {
+                  super(1);
+               }
+
+               public final void onSizeChanged(long size) {
+                  JCToolbarKt.setTrailingOffset(trailingWidth, (int) (size >> 32));
+               }
+
+               @Override
+               public Object invoke(Object o) {
+                  onSizeChanged(((r_2) o).i());
+                  return f0_2.a;
+               }
+            }
+            trailingCallback = new TrailingSizeCallback();
+            composer.r(trailingCallback);
+         }
+
+         ex.l_2 onTrailingSizeChanged = (ex.l_2) trailingCallback;
+         composer.M();
+         q2.l_2 rowModifier = androidx.compose.ui.layout.c_2.a(trailingModifier, onTrailingSizeChanged);
+         q2.e_2.c_2 verticalAlignment = alignment.h();
+         c0_2 rowPolicy = l0_2.b(h1.b_2.a.c(), verticalAlignment, composer, 48);
+         int rowHash = h_2.a(composer, 0);
+         y_2 rowLocals = composer.p();
+         q2.l_2 rowMaterialized = k_2.e(composer, rowModifier);
+         ex.a_2 rowFactory = node.a();
+         if (composer.j() == null) {
+            h_2.c();
+         }
+
+         composer.G();
+         if (composer.f()) {
+            composer.m(rowFactory);
+         } else {
+            composer.q();
+         }
+
+         l_2 rowUpdater = z3_2.a(composer);
+         z3_2.b(rowUpdater, rowPolicy, node.c());
+         z3_2.b(rowUpdater, rowLocals, node.e());
+         p_2 setRowHash = node.b();
+         if (rowUpdater.f() || !t_2.b(rowUpdater.A(), rowHash)) {
+            rowUpdater.r(rowHash);
+            rowUpdater.H(rowHash, setRowHash);
+         }
+
+         z3_2.b(rowUpdater, rowMaterialized, node.d());
+         o0_2 rowScope = o0_2.a;
+         composer.T(722318436);
+         // A moreIcon of 0 or less hides the more button. It is enabled only when there is a click
+         // callback.
+         if (moreIcon > 0) {
+            q2.l_2 moreModifier = androidx.compose.foundation.layout.e_2.m(modifierCompanion, touchTarget);
+            boolean moreEnabled = enabledValue && moreClick != null;
+            composer.T(722318571);
+            // The more handler is rebuilt when onMoreClick is reported as changed (slot value 4 in
+            // bits 0x70000000). Otherwise the remembered handler is reused.
+            boolean moreClickChanged = (dirty & 0x70000000) == 536870912;
+            Object moreHandler = composer.A();
+            if (moreClickChanged || moreHandler == composerCompanion.a()) {
+               final class MoreClickHandler extends u_2 implements ex.a_2 {
+                  public MoreClickHandler() {
+                     super(0);
+                  }
+
+                  /**
+                   * The handler tolerates a null callback, though the button is disabled in that
+                   * case.
+                   */
+                  public final void onClick() {
+                     ex.a_2 action = moreClick;
+                     if (action != null) {
+                        action.invoke();
+                     }
+                  }
+
+                  @Override
+                  public Object invoke() {
+                     onClick();
+                     return f0_2.a;
+                  }
+               }
+               moreHandler = new MoreClickHandler();
+               composer.r(moreHandler);
+            }
+
+            ex.a_2 onMoreIconClick = (ex.a_2) moreHandler;
+            composer.M();
+            int moreIconRes = moreIcon;
+            final class MoreIconContent extends u_2 implements p_2 {
+               public MoreIconContent() {
+                  super(2);
+               }
+
+               public final void compose(l_2 innerComposer, int changed) {
+                  if ((changed & 0xb) == 2 && innerComposer.i()) {
+                     innerComposer.J();
+                     return;
+                  }
+                  if (o_2.H()) {
+                     o_2.P(1778832979, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous>.<anonymous> (JCToolbar.kt:111)");
+                  }
+                  b0_2.a(u3.d_2.c(moreIconRes, innerComposer, 0), u3.i_2.a(R.string.more, innerComposer, 6), androidx.compose.foundation.layout.e_2.m(q2.l_2.a_5, iconSize), null, null, 0.0F, null, innerComposer, 8, 120);
+                  if (o_2.H()) {
+                     o_2.O();
+                  }
+               }
+
+               @Override
+               public Object invoke(Object o, Object o1) {
+                  compose((l_2) o, ((Number) o1).intValue());
+                  return f0_2.a;
+               }
+            }
+            z1.u_2.a(onMoreIconClick, moreModifier, moreEnabled, null, null, k2.d_2.d(1778832979, true, new MoreIconContent(), composer, 54), composer, 196608, 24);
+         }
+
+         composer.M();
+         composer.T(-775181988);
+         // Empty text shows nothing. With a callback it becomes a text button, and without one it
+         // is plain text in text_3 with large start and end padding.
+         if (textValue.length() > 0) {
+            if (onTextClickValue != null) {
+               composer.T(722318939);
+               String buttonText = textValue;
+               final class TextButtonContent extends u_2 implements ex.q {
+                  public TextButtonContent() {
+                     super(3);
+                  }
+
+                  public final void compose(n0_2 $this$TextButton, l_2 innerComposer, int changed) {
+                     // The text button content is skipped when unchanged and skipping is allowed.
+                     if ((changed & 0x51) == 16 && innerComposer.i()) {
+                        innerComposer.J();
+                        return;
+                     }
+                     if (o_2.H()) {
+                        o_2.P(1775706245, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous>.<anonymous> (JCToolbar.kt:117)");
+                     }
+                     // The label turns text_4 when the toolbar is disabled.
+                     s0_2.b(buttonText, null, u3.a_2.a(enabledValue ? R.color.text_1 : R.color.text_4, innerComposer, 0), 0L, null, null,
+                           null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131066);
+                     if (o_2.H()) {
+                        o_2.O();
+                     }
+                  }
+
+                  @Override
+                  public Object h(Object o, Object o1, Object o2) {
+                     compose((n0_2) o, (l_2) o1, ((Number) o2).intValue());
+                     return f0_2.a;
+                  }
+               }
+               z1.e_2.b(onTextClickValue, null, enabledValue, null, null, null, null, null, null,
+                     k2.d_2.d(1775706245, true, new TextButtonContent(), composer, 54), composer,
+                     dirty >> 24 & 0xe | 0x30000000 | dirty >> 12 & 0x380, 506);
+               composer.M();
+            } else {
+               composer.T(722319174);
+               s0_2.b(textValue, androidx.compose.foundation.layout.d_2.j(modifierCompanion, e_2.a(R.dimen.spacing_large, composer, 6), 0.0F, 2, null), u3.a_2.a(R.color.text_3, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 9 & 0xe, 0, 131064);
+               composer.M();
+            }
+         }
+
+         composer.M();
+         // Closes the row node. The composer.t further down closes the outer box, so the two must
+         // stay paired with their begin calls.
+         composer.t();
+         composer.T(-1806928481);
+         // The divider is drawn at the bottom centre only for tab toolbars, and it stays inside
+         // the box.
+         if (isTab) {
+            z1.r_2.a(boxScope.a(modifierCompanion, alignment.a()), e_2.a(R.dimen.divider_width, composer, 6), u3.a_2.a(R.color.divider_line, composer, 6), composer, 0, 0);
+         }
+
+         composer.M();
+         composer.t();
+         if (o_2.H()) {
+            o_2.O();
+         }
+
+         // These values are carried out so the restart lambda reuses the resolved defaults.
+         onMoreClickValue = moreClick;
+         enabled = enabledValue;
+      }
+
+      // The restart lambda reuses the same modifier and the resolved values. $changed | 1 forces
+      // re-execution.
+      v2_2 scope = composer.k();
+      if (scope != null) {
+         String restartTitle = titleValue;
+         int restartBackIcon = backIcon;
+         String restartText = textValue;
+         int restartMoreIcon = moreIcon;
+         boolean restartIsTab = isTab;
+         boolean restartEnabled = enabled;
+         ex.a_2 restartOnBackClick = onBackClickValue;
+         ex.a_2 restartOnTextClick = onTextClickValue;
+         ex.a_2 restartOnMoreClick = onMoreClickValue;
+         final class RestartGroup extends u_2 implements p_2 {
+            public RestartGroup() {
+               super(2);
+            }
+
+            public final void compose(l_2 innerComposer, int changed) {
+               JCToolbarKt.JCToolbarWithModifier(modifier, restartTitle, restartBackIcon, restartText, restartMoreIcon, restartIsTab, restartEnabled, restartOnBackClick, restartOnTextClick, restartOnMoreClick, innerComposer, j2_2.a($changed | 1), $default);
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+               compose((l_2) o, ((Number) o1).intValue());
+               return f0_2.a;
+            }
+         }
+         scope.a(new RestartGroup());
+      }
+
+   }
+
+   /**
+    * Reads the remembered integer state that holds the leading width in pixels.
+    */
+   public static final int getLeadingWidth(m1_2 $this$leadingWidth_u24delegate) {
+      return $this$leadingWidth_u24delegate.c();
+   }
+
+   public static final void setLeadingWidth(m1_2 $this$leadingWidth_u24delegate, int width) {
+      $this$leadingWidth_u24delegate.f(width);
+   }
+
+   public static final int getTrailingWidth(m1_2 $this$trailingWidth_u24delegate) {
+      return $this$trailingWidth_u24delegate.c();
+   }
+
+   public static final void setTrailingWidth(m1_2 $this$trailingWidth_u24delegate, int width) {
+      $this$trailingWidth_u24delegate.f(width);
+   }
+
+   // Accessor used by the leading size callback.
+   public static final void setLeadingOffset(m1_2 $this$leadingWidth_u24delegate, int width) {
+      setLeadingWidth($this$leadingWidth_u24delegate, width);
+   }
+
+   // Accessor used by the trailing size callback.
+   public static final void setTrailingOffset(m1_2 $this$trailingWidth_u24delegate, int width) {
+      setTrailingWidth($this$trailingWidth_u24delegate, width);
+   }
+}

@@ -1,0 +1,33 @@
+package app.audio;
+
+import functions.Function1;
+
+import jvm.Lambda;
+
+import text.StringPrefixKt;
+
+/**
+ * Maps one path to an ffmpeg "-i" argument for joinToString in buildMixCommand.
+ */
+public final class InputArgFormatter extends Lambda implements Function1 {
+    public static final InputArgFormatter instance;
+
+    public InputArgFormatter() {
+        super(1);
+    }
+
+    public final CharSequence formatInputArg(String path) {
+
+        // Quotes are escaped so paths with spaces or quotes stay a single argument.
+        return "-i \"" + StringPrefixKt.replace(path, "\"", "\\\"", false, 4, null) + "\"";
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return this.formatInputArg((String) p1);
+    }
+
+    static {
+        instance = new InputArgFormatter();
+    }
+}

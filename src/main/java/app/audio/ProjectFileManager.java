@@ -1,0 +1,738 @@
+package app.audio;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import app.config.ByteUtils;
+import app.config.FileUtils;
+
+import app.repository.ImportRepository;
+
+import app.storage.FileTreeUriStore;
+import app.storage.SafFileUtils;
+
+import audio.AudioUtils;
+
+import com.garlavio.DonnerApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import ox.v_2;
+import ox.w_2;
+
+import project.model.AudioFile;
+import project.model.ProjectFileWrapper;
+import project.model.ProjectInfo;
+import project.model.ProjectsConfig;
+
+import qw.n_2;
+
+import rw.o_2;
+import rw.q;
+import rw.r_2;
+import rw.z_2;
+
+/**
+ * Reads and writes the fixed-size binary project config and the per-project rec.wav files under
+ * the user-chosen SAF tree, and imports sample WAVs into the "sample" directory.
+ */
+public final class ProjectFileManager {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Guards the check-then-copy in importSampleFile so two concurrent imports cannot both pass
+     * the duplicate-name check and write the same sample name.
+     */
+    public static final Object lock = new Object();
+
+    /**
+     * Bit 8 of the mask marks the name argument as omitted, so it becomes null and
+     * importSampleFile falls back to the source document's own name.
+     */
+    public static DocumentFile importSampleFile$default(ProjectFileManager projectFileManager, Context context, List list, Uri uri, String str, int i, Object obj) {
+        return projectFileManager.importSampleFile(context, list, uri, (i & 8) != 0 ? null : str);
+    }
+
+    /**
+     * Returns null when the write fails. With a null documentFile, writeConfigFile creates
+     * config/project.cfg under the tree URI first.
+     */
+    public final ProjectsConfig createDefaultConfig(DocumentFile documentFile) {
+        qz.a_2.a.a("createDefaultConfigs");
+        ProjectsConfig pc = ImportRepository.INSTANCE.createConfig();
+        if (writeConfigFile(pc, documentFile, getTreeUri())) {
+            qz.a_2.a.a("createDefaultConfigs writeConfigs");
+            return pc;
+        }
+        qz.a_2.a.m("Failed to create default project config");
+        return null;
+    }
+
+    /**
+     * Always starts from a fresh file: any earlier default_project.wav in the cache directory is
+     * deleted before the new one is written.
+     */
+    public final File createDefaultProjectFile(int i) {
+        qz.a_2.a.a("createDefaultProjectFile:" + i);
+        File cacheDir = FileUtils.INSTANCE.getCacheDirectory(DonnerApplication.Companion.getApplication());
+        File mRecFile = new File(cacheDir, "default_project.wav");
+        if (mRecFile.exists()) {
+            mRecFile.delete();
+        }
+
+        // The project index i is passed through to the WAV writer. The trailing mask value 380
+        // marks which of the other arguments take their defaults.
+        WavConverter.writeWavFileDefault(WavConverter.INSTANCE, null, mRecFile, 0, 0, 0, 0, 0, i, 0, 380, null);
+
+        return mRecFile;
+    }
+
+    public final boolean isFileValid(AudioFile audioFile) {
+        SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
+        DonnerApplication application = DonnerApplication.Companion.getApplication();
+        DocumentFile documentFile = audioFile.getDocumentFile();
+        if (documentFile == null) {
+            return false;
+        }
+        return safFileUtils.exists(application, documentFile);
+    }
+
+    /**
+     * Looks for a root entry named exactly "config", then a child named exactly "project.cfg". It
+     * returns null if either is missing. Names are compared case-sensitively.
+     */
+    public final synchronized DocumentFile getConfigFile() {
+        Object obj;
+        Object obj2;
+        Object obj3;
+        Iterator it = getRootItems().iterator();
+        while (true) {
+            obj = null;
+            if (!it.hasNext()) {
+                obj2 = null;
+                break;
+            }
+            obj2 = it.next();
+            DocumentFile documentFile = (DocumentFile) obj2;
+            qz.a_2.a.a("getConfigFile dir name :" + documentFile.getName() + "----" + Intrinsics.areEqual(documentFile.getName(), "config"));
+            if (Intrinsics.areEqual(documentFile.getName(), "config")) {
+                break;
+            }
+        }
+        DocumentFile documentFile2 = (DocumentFile) obj2;
+        if (documentFile2 == null) {
+            return null;
+        }
+        qz.a_2.a.a("configDirFile:" + documentFile2.getName());
+        Iterator it2 = listChildFiles(documentFile2).iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                obj3 = null;
+                break;
+            }
+            obj3 = it2.next();
+            DocumentFile documentFile3 = (DocumentFile) obj3;
+            qz.a_2.a.a("getConfigFile dir name item:" + documentFile3.getName());
+            if (Intrinsics.areEqual(documentFile3.getName(), "project.cfg")) {
+                break;
+            }
+        }
+        DocumentFile documentFile4 = (DocumentFile) obj3;
+        if (documentFile4 != null) {
+            obj = documentFile4;
+        }
+        return (DocumentFile) obj;
+    }
+
+    /**
+     * Synchronized with getConfigFile on this instance, so config lookup and load do not
+     * interleave with each other.
+     */
+    public final synchronized ProjectsConfig getProjectConfig() {
+        return loadProjectConfig(getConfigFile());
+    }
+
+    /**
+     * Never returns the parsed result of a bad file. A missing file, a short file or a read error
+     * all fall back to a fresh default config, and that default is written back over the existing
+     * file when one was found.
+     */
+    public final ProjectsConfig loadProjectConfig(DocumentFile documentFile) {
+        if (documentFile == null) {
+            return createDefaultConfig(null);
+        }
+        try {
+            SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
+            DonnerApplication application = DonnerApplication.Companion.getApplication();
+            Uri uri = documentFile.getUri();
+            Intrinsics.checkNotNullExpressionValue(uri, "getUri(...)");
+            ProjectsConfig projectsConfig = parseProjectConfig(safFileUtils.readUriBytes(application, uri));
+            if (projectsConfig == null) {
+                return createDefaultConfig(documentFile);
+            }
+            return projectsConfig;
+        } catch (Exception e) {
+            qz.a_2.a.o(e, "getLTProjectsConfig error");
+            return createDefaultConfig(documentFile);
+        }
+    }
+
+    /**
+     * Always yields up to 20 directories named project_0 to project_19, in that order. Missing
+     * ones are created. A slot whose creation fails is dropped, so later entries shift down one
+     * index.
+     */
+    public final List getProjectDirs() {
+        qz.a_2.a.a("getProjectFileParentFiles");
+        List arrayList = new ArrayList();
+        DonnerApplication application = DonnerApplication.Companion.getApplication();
+        Uri treeUri = getTreeUri();
+        if (treeUri == null) {
+            return r_2.m();
+        }
+        DocumentFile fromTreeUri = DocumentFile.fromTreeUri(application, treeUri);
+        if (fromTreeUri == null) {
+            return r_2.m();
+        }
+
+        ArrayList arrayList2 = new ArrayList();
+        // 20 matches the maximum number of records encodeProjectConfig writes.
+        for (int i = 0; i < 20; i++) {
+            arrayList2.add("project_" + i);
+        }
+
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            String dirName = (String) it.next();
+            DocumentFile findFile = fromTreeUri.findFile(dirName);
+            if (findFile == null || !findFile.isDirectory()) {
+                qz.a_2.a.a("getProjectFileParentFiles createDirectory");
+                DocumentFile createdDir = fromTreeUri.createDirectory(dirName);
+                if (createdDir == null) {
+                    qz.a_2.a.m("createDirectory failed");
+                } else {
+                    findFile = createdDir;
+                }
+            }
+            if (findFile != null) {
+                arrayList.add(findFile);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Pairs config records with project directories by position. Record k gets directory k, and
+     * records beyond the available directories are dropped.
+     */
+    public final List getProjectItems(ProjectsConfig projectsConfig) {
+        if (projectsConfig == null) {
+            return r_2.m();
+        }
+        List list = projectsConfig.getList();
+        if (list == null) {
+            return r_2.m();
+        }
+        List projectDirs = getProjectDirs();
+        if (projectDirs.isEmpty()) {
+            return r_2.m();
+        }
+
+        ArrayList arrayList = new ArrayList();
+        int size = projectDirs.size();
+        for (int i = 0; i < size; i++) {
+            DocumentFile documentFile = (DocumentFile) projectDirs.get(i);
+            DocumentFile documentFile3 = null;
+            // The match is a case-insensitive suffix check, so any name ending in rec.wav (for
+            // example "myrec.wav") counts as the project recording.
+            for (Object next : listChildFiles(documentFile)) {
+                String name = ((DocumentFile) next).getName();
+                if (name != null && v_2.r(name, "rec.wav", true)) {
+                    documentFile3 = (DocumentFile) next;
+                    break;
+                }
+            }
+
+            // Check if the file exists and is a valid WAV
+            if (documentFile3 == null || !WavConverter.INSTANCE.isWavFile(documentFile3)) {
+                // Create a default file and copy it into the project directory
+                File tempRecFile = createDefaultProjectFile(i);
+                // The copy may return null. The pair is still added, and the AudioFile then
+                // carries a null document and a null name.
+                documentFile3 = SafFileUtils.INSTANCE.copyFile(
+                        DonnerApplication.Companion.getApplication(),
+                        tempRecFile,
+                        documentFile,
+                        "rec.wav"
+                );
+            }
+
+            arrayList.add(new n_2(documentFile, documentFile3));
+        }
+
+        for (Object obj : arrayList) {
+            n_2 pair = (n_2) obj;
+            qz.a_2.a.a("projectFilesWithRoot:" + pair.c() + "---" + pair.d());
+        }
+
+        int i2 = 0;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj : list) {
+            int i3 = i2 + 1;
+            // Guards the running index against int overflow. It cannot trigger for lists shorter
+            // than Integer.MAX_VALUE.
+            if (i2 < 0) {
+                r_2.v();
+            }
+            ProjectInfo projectInfo = (ProjectInfo) obj;
+            n_2 pair2 = (n_2) z_2.g0(arrayList, i2);
+            // Audio id equals the record index i2. When no directory exists at that index, the
+            // record is skipped.
+            ProjectFileWrapper wrapAudioFile = pair2 == null ? null : new ProjectFileWrapper(projectInfo, (DocumentFile) pair2.c(), new AudioFile(i2, (DocumentFile) pair2.d(), pair2.d() == null ? null : ((DocumentFile) pair2.d()).getName(), 0L, false, 24, null), false, 8, null);
+            if (wrapAudioFile != null) {
+                arrayList2.add(wrapAudioFile);
+            }
+            i2 = i3;
+        }
+        return arrayList2;
+    }
+
+    public final List getRootItems() {
+        Uri uriLoadFileTreeUri = FileTreeUriStore.INSTANCE.loadFileTreeUri();
+        if (uriLoadFileTreeUri != null) {
+            SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
+            DonnerApplication.Companion companion = DonnerApplication.Companion;
+            // Mode 3 is read plus write. Persisting on every listing keeps access to the tree
+            // across restarts.
+            safFileUtils.persistUriPermission(companion.getApplication(), uriLoadFileTreeUri, 3);
+            return safFileUtils.listDocumentFiles(companion.getApplication(), uriLoadFileTreeUri);
+        }
+        return new ArrayList();
+    }
+
+    /**
+     * Uses the first root entry whose lower-cased name ends in "sample". It returns null when
+     * there is none, and an empty list when that directory has no qualifying files.
+     */
+    public final List findSampleFiles(List list) {
+        Intrinsics.checkNotNullParameter(list, "rootItems");
+        Iterator it = list.iterator();
+        Object next;
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            String name = ((DocumentFile) next).getName();
+            if (name != null) {
+                Intrinsics.checkNotNull(name);
+                String lowerCase = name.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                if (lowerCase != null && v_2.s(lowerCase, "sample", false, 2, null)) {
+                    break;
+                }
+            }
+        }
+        DocumentFile documentFile = (DocumentFile) next;
+        if (documentFile == null) {
+            return null;
+        }
+        DocumentFile[] documentFileArrListFiles = documentFile.listFiles();
+        Intrinsics.checkNotNullExpressionValue(documentFileArrListFiles, "listFiles(...)");
+        ArrayList arrayList = new ArrayList();
+        for (DocumentFile documentFile2 : documentFileArrListFiles) {
+            String name2 = documentFile2.getName();
+            boolean zIsWavFile = false;
+            if (!TextUtils.isEmpty(name2) && name2 != null) {
+                String lowerCase2 = name2.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+
+                // A file qualifies only if every check passes, evaluated left to right: .wav
+                // extension, accepted by the import repository, a WAV header, a decodable audio
+                // URI, and at most 600000 ms (10 minutes) long. The later checks open the file, so
+                // the cheap name test goes first.
+                if (!v_2.s(lowerCase2, ".wav", false, 2, null) || !ImportRepository.INSTANCE.isValidFile(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) || !WavConverter.INSTANCE.isWavFile(documentFile2) || !AudioUtils.INSTANCE.validateAudioUri(DonnerApplication.Companion.getApplication(), documentFile2.getUri()).isValid() || AudioUtils.INSTANCE.getAudioDuration(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) > 600000L) {
+                    zIsWavFile = false;
+                } else {
+                    // Re-checks the last four characters ignoring case. The earlier test is
+                    // already on the lower-cased name, so this always agrees with it.
+                    String strSubstring = name2.substring(name2.length() - 4);
+                    Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
+                    zIsWavFile = v_2.t(strSubstring, ".wav", true);
+                }
+            }
+            if (zIsWavFile) {
+                arrayList.add(documentFile2);
+            }
+        }
+        // Returns a copy of the collected list in the library's list form.
+        return z_2.K0(arrayList);
+    }
+
+    public final Uri getTreeUri() {
+        return FileTreeUriStore.INSTANCE.loadFileTreeUri();
+    }
+
+    /**
+     * Any failure while listing a directory, such as revoked permission, yields an empty list
+     * instead of an exception.
+     */
+    public final List listChildFiles(DocumentFile documentFile) {
+        try {
+            DocumentFile[] documentFileArrListFiles = documentFile.listFiles();
+            Intrinsics.checkNotNullExpressionValue(documentFileArrListFiles, "listFiles(...)");
+            return o_2.z0(documentFileArrListFiles);
+        } catch (Exception e) {
+            qz.a_2.a.o(e, "listFiles error");
+            return r_2.m();
+        }
+    }
+
+    /**
+     * Decodes up to the first NUL byte, or the whole array if there is none, and trims surrounding
+     * whitespace. For example, "Song\0\0..." becomes "Song".
+     */
+    public final String readCString(byte[] bArr) {
+        Charset charset;
+        int iIndexOf = o_2.c0(bArr, (byte) 0);
+        if (iIndexOf < 0) {
+            iIndexOf = bArr.length;
+        }
+        byte[] bArrCopyOfRange = rw.n_2.q(bArr, 0, iIndexOf);
+        charset = ox.c_2.b;
+        return w_2.T0(new String(bArrCopyOfRange, charset)).toString();
+    }
+
+    /**
+     * Layout: 20 records of 78 bytes (1560 bytes), the current id at byte 1560, and 4 bytes from
+     * 1561. Files shorter than 1565 bytes are rejected. The stored checksum is not verified here.
+     */
+    public final ProjectsConfig parseProjectConfig(byte[] bArr) {
+        if (bArr.length < 1565) {
+            qz.a_2.a.m("Invalid project config size: " + bArr.length);
+            return null;
+        }
+        ProjectsConfig projectsConfig = new ProjectsConfig(null, 0, 3, null);
+        projectsConfig.setList(parseProjectItems(rw.n_2.q(bArr, 0, 1560)));
+        // The byte is sign-extended, so stored values 128 to 255 read back as negative ids.
+        projectsConfig.setCurrentId(bArr[1560]);
+        return projectsConfig;
+    }
+
+    public final List parseProjectItems(byte[] bArr) {
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
+        // Trailing bytes that do not make up a whole 78-byte record are ignored. For 1560 bytes
+        // this gives exactly 20 records.
+        int length = bArr.length / 78;
+        ArrayList arrayList = new ArrayList(length);
+        for (int i = 0; i < length; i++) {
+            arrayList.add(parseProjectItem(bArr, i * 78, i));
+        }
+        return arrayList;
+    }
+
+    // Each 78-byte record: 64-byte name, 4-byte bpm, meter, 2-byte freq, flags and volume bytes
+    public final ProjectInfo parseProjectItem(byte[] bArr, int i, int i2) {
+        // Field offsets within a record: 0–63 name, 64–67 bpm, 68 meter numerator, 69 meter
+        // denominator, 70–71 freq (unsigned), 72 intro flag, 73 tuner-mute flag, 74 lightness, 75
+        // sound, 76 metronome volume, 77 main volume.
+        String strReadCString = readCString(rw.n_2.q(bArr, i, i + 64));
+        ByteUtils byteUtils = ByteUtils.INSTANCE;
+        int bpm = ByteUtils.bytesToIntDefault(byteUtils, rw.n_2.q(bArr, i + 64, i + 68), false, 2, null);
+        int iUnsignedInt = bArr[i + 68] & 255;
+        int iUnsignedInt2 = bArr[i + 69] & 255;
+        int iUnsignedInt3 = ByteUtils.bytesToShortDefault(byteUtils, rw.n_2.q(bArr, i + 70, i + 72), false, 2, null) & 65535;
+        boolean z = (bArr[i + 72] & 255) != 0;
+        boolean z2 = (bArr[i + 73] & 255) != 0;
+        int iUnsignedInt4 = bArr[i + 74] & 255;
+        int iUnsignedInt5 = bArr[i + 75] & 255;
+        int iUnsignedInt6 = bArr[i + 76] & 255;
+        int iUnsignedInt7 = bArr[i + 77] & 255;
+        // A blank name becomes a zero-padded default, for example index 3 gives "Project 03" and
+        // index 12 gives "Project 12".
+        return new ProjectInfo(strReadCString.length() == 0 ? "Project " + (i2 < 10 ? "0" + i2 : Integer.valueOf(i2)) : strReadCString, bpm, iUnsignedInt, iUnsignedInt2, iUnsignedInt3, z, z2, iUnsignedInt4, iUnsignedInt5, iUnsignedInt6, iUnsignedInt7, i2);
+    }
+
+    public final DocumentFile renameProjectFile(AudioFile audioFile, String str) {
+        Intrinsics.checkNotNullParameter(audioFile, "file");
+        Intrinsics.checkNotNullParameter(str, "newName");
+        // Invalid names are rejected before any SAF call. A null return means either an invalid
+        // name or no backing document.
+        if (!WavFileNames.INSTANCE.isValidName(str)) {
+            return null;
+        }
+        SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
+        DonnerApplication application = DonnerApplication.Companion.getApplication();
+        DocumentFile documentFile = audioFile.getDocumentFile();
+        if (documentFile == null) {
+            return null;
+        }
+        return safFileUtils.renameFile(application, documentFile, str);
+    }
+
+    /**
+     * Records beyond the first 20 are dropped. Empty slots stay zero-filled, so they parse back
+     * with blank names and get default names.
+     */
+    public final byte[] encodeProjectConfig(ProjectsConfig projectsConfig) {
+        byte[] bArr = new byte[1565];
+        List list = projectsConfig.getList();
+        if (list == null) {
+            list = r_2.m();
+        }
+        int i = 0;
+        for (Object obj : z_2.D0(list, 20)) {
+            int i2 = i + 1;
+            if (i < 0) {
+                r_2.v();
+            }
+            writeProjectItem(bArr, i * 78, (ProjectInfo) obj);
+            i = i2;
+        }
+        // Truncated to one byte. Ids outside 0 to 255 wrap.
+        bArr[1560] = (byte) projectsConfig.getCurrentId();
+        // Byte sum checksum, stored from offset 1561
+        int i3 = 0;
+        // The sum covers all 1565 bytes, including bytes 1561 to 1564, which are still zero at
+        // this point. It covers the records and id, but not the checksum itself.
+        for (int i4 = 0; i4 < 1565; i4++) {
+            i3 += qw.v_2.c(bArr[i4]) & 255;
+        }
+        byte[] byteArray = z_2.F0((Collection) ByteUtils.intToBytesDefault(ByteUtils.INSTANCE, i3, false, 2, null));
+        // Overwrites bytes 1561 to 1564 with the 4-byte checksum. This assumes intToBytes yields
+        // exactly 4 bytes.
+        rw.n_2.l(byteArray, bArr, 1561, 0, 0, 12, null);
+        return bArr;
+    }
+
+    public final boolean writeConfigFile(ProjectsConfig projectsConfig, DocumentFile documentFile, Uri uri) {
+        ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor;
+        byte[] bArrEncodeProjectConfig;
+        qz.a_2.b_2 logger = qz.a_2.a;
+        StringBuilder sb = new StringBuilder();
+        sb.append("writeConfigs:");
+        sb.append(documentFile != null ? documentFile.getUri() : null);
+        logger.a(sb.toString());
+        if (projectsConfig == null) {
+            return false;
+        }
+        if (uri == null) {
+            logger.a("writeConfigs treeUri:" + uri);
+            return false;
+        }
+        if (documentFile == null) {
+            logger.a("createFileInDocumentFile treeUri:" + uri);
+            documentFile = SafFileUtils.createDocumentFileDefault(SafFileUtils.INSTANCE, DonnerApplication.Companion.getApplication(), uri, "config/project.cfg", null, 8, null);
+        }
+        logger.a("writeConfigs configFile:" + (documentFile != null ? documentFile.getUri() : null));
+        if (documentFile == null) {
+            return false;
+        }
+        try {
+            logger.a("writeConfigs2");
+            // Mode "rwt" truncates the file, so a shorter earlier file leaves no stale tail
+            // behind.
+            parcelFileDescriptorOpenFileDescriptor = DonnerApplication.Companion.getApplication().getContentResolver().openFileDescriptor(documentFile.getUri(), "rwt");
+        } catch (IOException e) {
+            qz.a_2.a.n(e);
+            return false;
+        }
+        try {
+            Throwable th = null;
+            try {
+                if (parcelFileDescriptorOpenFileDescriptor == null) {
+                    return false;
+                }
+                FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptorOpenFileDescriptor.getFileDescriptor());
+                Throwable th2 = null;
+                try {
+                    bArrEncodeProjectConfig = encodeProjectConfig(projectsConfig);
+                    fileOutputStream.write(bArrEncodeProjectConfig);
+                    fileOutputStream.flush();
+                    // Syncs to the storage device so the config survives a crash right after this
+                    // returns.
+                    parcelFileDescriptorOpenFileDescriptor.getFileDescriptor().sync();
+                    logger.a("writeConfigs success");
+                } catch (Throwable th3) {
+                    th2 = th3;
+                    throw th3;
+                } finally {
+                    CloseableKt.closeFinally(fileOutputStream, th2);
+                }
+                return true;
+            } catch (Throwable th4) {
+                th = th4;
+                throw th4;
+            } finally {
+                CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, th);
+            }
+        } catch (IOException e2) {
+            qz.a_2.a.n(e2);
+            return false;
+        }
+    }
+
+    public final DocumentFile importSampleFile(Context context, List list, Uri uri, String str) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "rootItems");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        File file = null;
+        try {
+            DocumentFile documentFileFromSingleUri = DocumentFile.fromSingleUri(context, uri);
+            if (documentFileFromSingleUri == null) {
+                return null;
+            }
+            // An empty or null explicit name falls back to the source document name. With no
+            // usable name at all, nothing is imported.
+            if (str == null || str.length() <= 0) {
+                str = documentFileFromSingleUri.getName();
+                if (str == null) {
+                    return null;
+                }
+            }
+            WavFileNames wavFileNames = WavFileNames.INSTANCE;
+            String name = WavFileNames.normalizeWavNameDefault(wavFileNames, str, false, 2, null);
+            // Rejects a name that normalizes to a bare ".wav", meaning an empty stem.
+            if (!wavFileNames.isValidName(name) || Intrinsics.areEqual(name, ".wav")) {
+                return null;
+            }
+            // Each import uses its own UUID-named cache directory, so parallel imports never share
+            // temp files. The finally block always deletes it.
+            file = new File(context.getCacheDir(), Intrinsics.stringPlus("lt_sample_", UUID.randomUUID()));
+            if (!file.mkdirs()) {
+                throw new IOException("Unable to create sample import cache directory");
+            }
+            File file3 = new File(file, "input");
+            File file4 = new File(file, "output.wav");
+            InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
+            if (inputStreamOpenInputStream == null) {
+                throw new IOException("Unable to open sample input stream");
+            }
+            Throwable th = null;
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                Throwable th2 = null;
+                try {
+                    ByteStreamsKt.copyTo$default(inputStreamOpenInputStream, fileOutputStream, 0, 2, null);
+                } catch (Throwable th3) {
+                    th2 = th3;
+                    throw th3;
+                } finally {
+                    CloseableKt.closeFinally(fileOutputStream, th2);
+                }
+            } catch (Throwable th4) {
+                th = th4;
+                throw th4;
+            } finally {
+                CloseableKt.closeFinally(inputStreamOpenInputStream, th);
+            }
+            WavConverter wavConverter = WavConverter.INSTANCE;
+            String absolutePath = file4.getAbsolutePath();
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+            // Conversion uses the raw copied input. A null result means the conversion failed.
+            String strConvertToProjectWav = wavConverter.convertToProjectWav(q.e(file3.getAbsolutePath()), absolutePath, 0);
+            if (strConvertToProjectWav == null) {
+                qz.a_2.a.m("writeFile2Sample conversion failed: %s", uri);
+                return null;
+            }
+            File file5 = new File(strConvertToProjectWav);
+            // Output of 512 bytes or less is treated as unusable, even when the header is valid.
+            if (!file5.exists() || file5.length() <= 512L || !wavConverter.isWavPath(strConvertToProjectWav)) {
+                qz.a_2.a.m("writeFile2Sample invalid converted WAV: %s", strConvertToProjectWav);
+                return null;
+            }
+            DocumentFile documentFile2 = null;
+            for (Object next : list) {
+                DocumentFile documentFile = (DocumentFile) next;
+                if (Intrinsics.areEqual(documentFile.getName(), "sample") && documentFile.isDirectory()) {
+                    documentFile2 = documentFile;
+                    break;
+                }
+            }
+            if (documentFile2 == null) {
+                // When no "sample" directory exists, it is created beside the first root item, as
+                // a child of that item's parent. An empty root list aborts the import.
+                DocumentFile documentFile3 = (DocumentFile) z_2.f0(list);
+                if (documentFile3 == null) {
+                    return null;
+                }
+                DocumentFile parentFile = documentFile3.getParentFile();
+                if (parentFile == null) {
+                    return null;
+                }
+                documentFile2 = parentFile.createDirectory("sample");
+                if (documentFile2 == null) {
+                    return null;
+                }
+            }
+            synchronized (lock) {
+                DocumentFile[] sampleFiles = documentFile2.listFiles();
+                Intrinsics.checkNotNullExpressionValue(sampleFiles, "listFiles(...)");
+                for (DocumentFile documentFile4 : sampleFiles) {
+                    // Duplicate detection ignores case, so "Kick.wav" blocks "kick.wav". An
+                    // existing file is never overwritten.
+                    if (v_2.t(documentFile4.getName(), name, true)) {
+                        qz.a_2.a.m("writeFile2Sample file already exists: %s", name);
+                        return null;
+                    }
+                }
+                return SafFileUtils.INSTANCE.copyFile(context, file5, documentFile2, name);
+            }
+        } catch (Exception e) {
+            qz.a_2.a.o(e, "writeFile2Sample failed");
+            return null;
+        } finally {
+            if (file != null) {
+                FilesKt.deleteRecursively(file);
+            }
+        }
+    }
+
+    /**
+     * Mirror of parseProjectItem. Offsets must stay in step with it. Values wider than their field
+     * (bpm beyond int, freq beyond 16 bits, bytes beyond 255) are truncated.
+     */
+    public final void writeProjectItem(byte[] bArr, int i, ProjectInfo projectInfo) {
+        rw.n_2.l(WavFileNames.INSTANCE.toFixedNameBytes(projectInfo.getName()), bArr, i, 0, 0, 12, null);
+        ByteUtils byteUtils = ByteUtils.INSTANCE;
+        rw.n_2.l(z_2.F0((Collection) ByteUtils.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null)), bArr, i + 64, 0, 0, 12, null);
+        bArr[i + 68] = (byte) projectInfo.getMeterNumerator();
+        bArr[i + 69] = (byte) projectInfo.getMeterDenominator();
+        rw.n_2.l(z_2.F0((Collection) ByteUtils.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null)), bArr, i + 70, 0, 0, 12, null);
+        bArr[i + 72] = projectInfo.isIntro() ? (byte) 1 : (byte) 0;
+        bArr[i + 73] = projectInfo.isTunerMute() ? (byte) 1 : (byte) 0;
+        bArr[i + 74] = (byte) projectInfo.getLightness();
+        bArr[i + 75] = (byte) projectInfo.getSound();
+        bArr[i + 76] = (byte) projectInfo.getMetronomeVolume();
+        bArr[i + 77] = (byte) projectInfo.getMainVolume();
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.base.hilt;
+
+import com.garlavio.lanrino.viewmodels.LTSamplesViewModel;
+
+import dialog.ConfirmDialog;
+
+import project.model.AudioFile;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On confirm, closes the dialog and deletes the given file through the view model.
+ */
+public final class DeleteConfirmListener implements ConfirmDialog.DialogActionListener {
+
+   public final SamplePoolFragment fragment;
+   public final AudioFile audioFile;
+
+
+   public DeleteConfirmListener(SamplePoolFragment fragment, AudioFile audioFile) {
+      this.fragment = fragment;
+      this.audioFile = audioFile;
+   }
+
+   @Override
+   public void onConfirm(ConfirmDialog dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      // The dialog is closed before the delete starts, whatever the result.
+      dialog.cancel();
+      LTSamplesViewModel viewModel = SamplePoolFragment.getViewModel(this.fragment);
+      viewModel.delete(this.audioFile, new DeleteResultHandler(this.fragment));
+   }
+}

@@ -1,0 +1,17 @@
+package app.base.hilt;
+
+import dialog.ConfirmDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes the confirm dialog when it is dismissed.
+ */
+public final class DismissDialogListener implements ConfirmDialog.ConfirmDialogListener {
+
+   @Override
+   public void onDismiss(ConfirmDialog dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.cancel();
+   }
+}

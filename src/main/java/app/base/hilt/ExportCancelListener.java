@@ -1,0 +1,15 @@
+package app.base.hilt;
+
+import dialog.ConfirmDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Cancel path of the export dialog. It only closes the dialog and starts no export.
+ */
+public final class ExportCancelListener implements ConfirmDialog.ConfirmDialogListener {
+    @Override
+    public void onCancel(ConfirmDialog dialog) {
+        Intrinsics.checkNotNullParameter((Object)dialog, "dialog");
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,25 @@
+package app.base.hilt;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment itself, used as the owner for its view models.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+
+   public final Fragment $this_viewModels;
+
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.$this_viewModels = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.$this_viewModels;
+   }
+}

@@ -1,0 +1,8 @@
+package app.base.hilt;
+
+/**
+ * Callback told when the samples fragment is ready.
+ */
+public interface SamplesFragmentListener {
+   void onSamplesFragmentReady(SamplePoolFragment samplesFragment);
+}

@@ -1,0 +1,28 @@
+package app.base.hilt;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Resolves the owner lazily so the store is read only when the view model is first requested, not
+ * in the constructor.
+ */
+public final class StoreSupplier extends Lambda implements Function0 {
+   public final Lazy lazyOwner;
+
+   public StoreSupplier(Lazy lazyOwner) {
+      super(0);
+      this.lazyOwner = lazyOwner;
+   }
+
+   @Override
+   public final ViewModelStore invoke() {
+      return FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
+   }
+}

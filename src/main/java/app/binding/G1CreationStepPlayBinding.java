@@ -1,0 +1,337 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.doriff.R;
+
+import k7.a_2;
+import k7.b_2;
+
+/**
+ * Typed holder for the views of activity_g1_creation_step_play. Every field except testFailedText
+ * and testSucText is non-null once bind returns.
+ */
+public final class G1CreationStepPlayBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout actionLayout;
+
+  public final LinearLayout bassStateLayout;
+
+  public final SwitchCompat bassSwitch;
+
+  public final ToggleRowBinding changeOrientationRow;
+
+  public final ItemSelectorBinding chordKeyTypeSelector;
+
+  public final AppCompatImageView collectButton;
+
+  public final LinearLayout countDownLayout;
+
+  public final View cover0;
+
+  public final View cover1;
+
+  public final View cover2;
+
+  public final RecyclerView lyricsList;
+
+  public final LinearLayout metronomeStateLayout;
+
+  public final SwitchCompat metronomeSwitch;
+
+  public final AppCompatImageView moreButton;
+
+  public final ItemSelectorBinding natationStyleSelector;
+
+  public final AppCompatImageView playButton;
+
+  public final View prepareSelectView;
+
+  public final ToggleRowBinding presetRow;
+
+  public final ToggleRowBinding restartRow;
+
+  public final LinearLayout settingLayout;
+
+  public final SongInfoBinding songInfo;
+
+  /**
+   * May be null: bind accepts a layout without this view.
+   */
+  public final AppCompatTextView testFailedText;
+
+  /**
+   * May be null for the same reason as testFailedText.
+   */
+  public final AppCompatTextView testSucText;
+
+  public final TitleBarBinding2 titleBar;
+
+  public final ToggleRowBinding trackRow;
+
+  public final LinearLayout trackSettingLayout;
+
+  public final View v0View;
+
+  public G1CreationStepPlayBinding(ConstraintLayout rootView,
+      ConstraintLayout actionLayout, LinearLayout bassStateLayout,
+      SwitchCompat bassSwitch, ToggleRowBinding changeOrientationRow,
+      ItemSelectorBinding chordKeyTypeSelector, AppCompatImageView collectButton,
+      LinearLayout countDownLayout, View cover0, View cover1,
+      View cover2, RecyclerView lyricsList,
+      LinearLayout metronomeStateLayout, SwitchCompat metronomeSwitch,
+      AppCompatImageView moreButton, ItemSelectorBinding natationStyleSelector,
+      AppCompatImageView playButton, View prepareSelectView,
+      ToggleRowBinding presetRow, ToggleRowBinding restartRow,
+      LinearLayout settingLayout, SongInfoBinding songInfo,
+      AppCompatTextView testFailedText, AppCompatTextView testSucText,
+      TitleBarBinding2 titleBar, ToggleRowBinding trackRow,
+      LinearLayout trackSettingLayout, View v0View) {
+    this.rootView = rootView;
+    this.actionLayout = actionLayout;
+    this.bassStateLayout = bassStateLayout;
+    this.bassSwitch = bassSwitch;
+    this.changeOrientationRow = changeOrientationRow;
+    this.chordKeyTypeSelector = chordKeyTypeSelector;
+    this.collectButton = collectButton;
+    this.countDownLayout = countDownLayout;
+    this.cover0 = cover0;
+    this.cover1 = cover1;
+    this.cover2 = cover2;
+    this.lyricsList = lyricsList;
+    this.metronomeStateLayout = metronomeStateLayout;
+    this.metronomeSwitch = metronomeSwitch;
+    this.moreButton = moreButton;
+    this.natationStyleSelector = natationStyleSelector;
+    this.playButton = playButton;
+    this.prepareSelectView = prepareSelectView;
+    this.presetRow = presetRow;
+    this.restartRow = restartRow;
+    this.settingLayout = settingLayout;
+    this.songInfo = songInfo;
+    this.testFailedText = testFailedText;
+    this.testSucText = testSucText;
+    this.titleBar = titleBar;
+    this.trackRow = trackRow;
+    this.trackSettingLayout = trackSettingLayout;
+    this.v0View = v0View;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no parent layout params.
+   */
+  public static G1CreationStepPlayBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static G1CreationStepPlayBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached and attaches by hand below. With attachToParent true, parent must
+    // be non-null or addView throws a NullPointerException.
+    View root = inflater.inflate(R.layout.activity_g1_creation_step_play, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ConstraintLayout or the final cast throws ClassCastException. Views are
+   * checked in the order below, and the first null lookup ends the block.
+   */
+  public static G1CreationStepPlayBinding bind(View rootView) {
+    int id;
+    // Breaking out of this block skips the constructor. id still holds the id that failed, so the
+    // error names that view.
+    missingId: {
+      id = R.id.action_layout;
+      ConstraintLayout actionLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bass_state_layout;
+      LinearLayout bassStateLayout = (LinearLayout) b_2.a(rootView, id);
+      if (bassStateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bass_switch;
+      SwitchCompat bassSwitch = (SwitchCompat) b_2.a(rootView, id);
+      if (bassSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.change_orientation_layout;
+      View changeOrientationView = b_2.a(rootView, id);
+      if (changeOrientationView == null) {
+        break missingId;
+      }
+      // The nested binding can throw for its own missing children before the outer checks finish.
+      ToggleRowBinding changeOrientationRow = ToggleRowBinding.bind(changeOrientationView);
+
+      id = R.id.chord_key_type_layout;
+      View chordKeyTypeView = b_2.a(rootView, id);
+      if (chordKeyTypeView == null) {
+        break missingId;
+      }
+      ItemSelectorBinding chordKeyTypeSelector = ItemSelectorBinding.bind(chordKeyTypeView);
+
+      id = R.id.collect;
+      AppCompatImageView collectButton = (AppCompatImageView) b_2.a(rootView, id);
+      if (collectButton == null) {
+        break missingId;
+      }
+
+      id = R.id.count_down_layout;
+      LinearLayout countDownLayout = (LinearLayout) b_2.a(rootView, id);
+      if (countDownLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_0;
+      View cover0 = b_2.a(rootView, id);
+      if (cover0 == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_1;
+      View cover1 = b_2.a(rootView, id);
+      if (cover1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_2;
+      View cover2 = b_2.a(rootView, id);
+      if (cover2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lyrics_list;
+      RecyclerView lyricsList = (RecyclerView) b_2.a(rootView, id);
+      if (lyricsList == null) {
+        break missingId;
+      }
+
+      id = R.id.metronome_state_layout;
+      LinearLayout metronomeStateLayout = (LinearLayout) b_2.a(rootView, id);
+      if (metronomeStateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.metronome_switch;
+      SwitchCompat metronomeSwitch = (SwitchCompat) b_2.a(rootView, id);
+      if (metronomeSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.more;
+      AppCompatImageView moreButton = (AppCompatImageView) b_2.a(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      id = R.id.natation_style_layout;
+      View natationStyleView = b_2.a(rootView, id);
+      if (natationStyleView == null) {
+        break missingId;
+      }
+      ItemSelectorBinding natationStyleSelector = ItemSelectorBinding.bind(natationStyleView);
+
+      id = R.id.play;
+      AppCompatImageView playButton = (AppCompatImageView) b_2.a(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = R.id.prepare_select_view;
+      View prepareSelectView = b_2.a(rootView, id);
+      if (prepareSelectView == null) {
+        break missingId;
+      }
+
+      id = R.id.preset_layout;
+      View presetView = b_2.a(rootView, id);
+      if (presetView == null) {
+        break missingId;
+      }
+      ToggleRowBinding presetRow = ToggleRowBinding.bind(presetView);
+
+      id = R.id.restart_layout;
+      View restartView = b_2.a(rootView, id);
+      if (restartView == null) {
+        break missingId;
+      }
+      ToggleRowBinding restartRow = ToggleRowBinding.bind(restartView);
+
+      id = R.id.setting_layout;
+      LinearLayout settingLayout = (LinearLayout) b_2.a(rootView, id);
+      if (settingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.song_info_layout;
+      View songInfoView = b_2.a(rootView, id);
+      if (songInfoView == null) {
+        break missingId;
+      }
+      SongInfoBinding songInfo = SongInfoBinding.bind(songInfoView);
+
+      // Not required; may be null.
+      AppCompatTextView testFailedText = (AppCompatTextView) b_2.a(rootView, R.id.test_failed);
+      AppCompatTextView testSucText = (AppCompatTextView) b_2.a(rootView, R.id.test_suc);
+
+      id = R.id.title;
+      View titleView = b_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
+
+      id = R.id.track_layout;
+      View trackView = b_2.a(rootView, id);
+      if (trackView == null) {
+        break missingId;
+      }
+      ToggleRowBinding trackRow = ToggleRowBinding.bind(trackView);
+
+      id = R.id.track_setting_layout;
+      LinearLayout trackSettingLayout = (LinearLayout) b_2.a(rootView, id);
+      if (trackSettingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.v0;
+      View v0View = b_2.a(rootView, id);
+      if (v0View == null) {
+        break missingId;
+      }
+
+      return new G1CreationStepPlayBinding((ConstraintLayout) rootView, actionLayout,
+          bassStateLayout, bassSwitch, changeOrientationRow, chordKeyTypeSelector, collectButton,
+          countDownLayout, cover0, cover1, cover2, lyricsList, metronomeStateLayout,
+          metronomeSwitch, moreButton, natationStyleSelector, playButton, prepareSelectView,
+          presetRow, restartRow, settingLayout, songInfo, testFailedText, testSucText, titleBar,
+          trackRow, trackSettingLayout, v0View);
+    }
+    // getResourceName throws Resources.NotFoundException if the id has no entry, hiding the
+    // intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

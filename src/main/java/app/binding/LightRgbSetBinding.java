@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garlavio.doriff.R;
+
+/**
+ * Binds the light RGB settings screen: five colour-type lists, one per track kind, and a title
+ * bar, each as a nested binding.
+ */
+public final class LightRgbSetBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ColorTypeListBinding bassLight;
+
+  @NonNull
+  public final ColorTypeListBinding chordLight;
+
+  @NonNull
+  public final ColorTypeListBinding obneLio;
+
+  @NonNull
+  public final ColorTypeListBinding leadLight;
+
+  @NonNull
+  public final ColorTypeListBinding sampleLight;
+
+  @NonNull
+  public final TitleBinding titleLayout;
+
+  public LightRgbSetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ColorTypeListBinding bassLight, @NonNull ColorTypeListBinding chordLight,
+      @NonNull ColorTypeListBinding obneLio, @NonNull ColorTypeListBinding leadLight,
+      @NonNull ColorTypeListBinding sampleLight, @NonNull TitleBinding titleLayout) {
+    this.rootView = rootView;
+    this.bassLight = bassLight;
+    this.chordLight = chordLight;
+    this.obneLio = obneLio;
+    this.leadLight = leadLight;
+    this.sampleLight = sampleLight;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LightRgbSetBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as inflating with a null parent and no attach.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LightRgbSetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here; attaching happens separately below.
+    View root = inflater.inflate(R.layout.activity_medo_light_rgb_set, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LightRgbSetBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be named in the exception.
+    int id;
+    // Lookups run in a fixed order, so the first absent view is the one named in the exception.
+    missingId: {
+      id = R.ViewIds.bass_light_layout;
+      View bassLight = ViewBindings.findChildViewById(rootView, id);
+      if (bassLight == null) {
+        break missingId;
+      }
+      // Each list layout is bound on its own; a missing child inside it fails in
+      // ColorTypeListBinding.bind, not here.
+      ColorTypeListBinding binding_bassLight = ColorTypeListBinding.bind(bassLight);
+
+      id = R.ViewIds.chord_light_layout;
+      View chordLight = ViewBindings.findChildViewById(rootView, id);
+      if (chordLight == null) {
+        break missingId;
+      }
+      ColorTypeListBinding binding_chordLight = ColorTypeListBinding.bind(chordLight);
+
+      id = R.ViewIds.drum_light_layout;
+      View obneLio = ViewBindings.findChildViewById(rootView, id);
+      if (obneLio == null) {
+        break missingId;
+      }
+      ColorTypeListBinding binding_obneLio = ColorTypeListBinding.bind(obneLio);
+
+      id = R.ViewIds.lead_light_layout;
+      View leadLight = ViewBindings.findChildViewById(rootView, id);
+      if (leadLight == null) {
+        break missingId;
+      }
+      ColorTypeListBinding binding_leadLight = ColorTypeListBinding.bind(leadLight);
+
+      id = R.ViewIds.sample_light_layout;
+      View sampleLight = ViewBindings.findChildViewById(rootView, id);
+      if (sampleLight == null) {
+        break missingId;
+      }
+      ColorTypeListBinding binding_sampleLight = ColorTypeListBinding.bind(sampleLight);
+
+      id = R.ViewIds.title_layout;
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+      TitleBinding binding_titleLayout = TitleBinding.bind(titleLayout);
+
+      // Requires the root to be a ConstraintLayout, otherwise the cast throws.
+      return new LightRgbSetBinding((ConstraintLayout) rootView, binding_bassLight, binding_chordLight,
+          binding_obneLio, binding_leadLight, binding_sampleLight, binding_titleLayout);
+    }
+    // Reached only by a break from the block above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,165 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.doriff.R;
+import com.garlavio.ui.views.YYButton;
+
+/**
+ * Holds the save preset dialog views. positionButton is read from position_button.
+ */
+public final class SavePresetDialogBinding implements k7.a_2 {
+  public final FrameLayout rootView;
+
+  public final TextView coverText;
+
+  public final LinearLayout generalPresetLayout;
+
+  public final AppCompatImageView generalPresetCheck;
+
+  public final RecyclerView imageList;
+
+  public final EditText nameEdit;
+
+  public final YYButton negativeButton;
+
+  public final YYButton positionButton;
+
+  public final AppCompatImageView songPresetCheck;
+
+  public final LinearLayout songPresetLayout;
+
+  public final LinearLayout songTypeLayout;
+
+  public final TextView contentText;
+
+  public SavePresetDialogBinding(FrameLayout rootView, TextView coverText,
+      LinearLayout generalPresetLayout, AppCompatImageView generalPresetCheck,
+      RecyclerView imageList, EditText nameEdit,
+      YYButton negativeButton, YYButton positionButton,
+      AppCompatImageView songPresetCheck, LinearLayout songPresetLayout,
+      LinearLayout songTypeLayout, TextView contentText) {
+    this.rootView = rootView;
+    this.coverText = coverText;
+    this.generalPresetLayout = generalPresetLayout;
+    this.generalPresetCheck = generalPresetCheck;
+    this.imageList = imageList;
+    this.nameEdit = nameEdit;
+    this.negativeButton = negativeButton;
+    this.positionButton = positionButton;
+    this.songPresetCheck = songPresetCheck;
+    this.songPresetLayout = songPresetLayout;
+    this.songTypeLayout = songTypeLayout;
+    this.contentText = contentText;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root is added to the parent manually after unattached inflation. attachToParent true
+   * requires a non-null parent.
+   */
+  public static SavePresetDialogBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_g1_save_preset, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static SavePresetDialogBinding bind(View rootView) {
+    // Looks up every required child view; the first missing ID is reported.
+    int id;
+    // IDs are checked in this order. When several are missing, only the first one is named in the
+    // exception.
+    missingId: {
+      id = R.ViewIds.cover_text;
+      TextView coverText = (TextView) k7.b_2.a(rootView, id);
+      if (coverText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.general_preset_layout;
+      LinearLayout generalPresetLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      if (generalPresetLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.general_presets_check_image;
+      AppCompatImageView generalPresetCheck = (AppCompatImageView) k7.b_2.a(rootView, id);
+      if (generalPresetCheck == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_list;
+      RecyclerView imageList = (RecyclerView) k7.b_2.a(rootView, id);
+      if (imageList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.name_edit;
+      EditText nameEdit = (EditText) k7.b_2.a(rootView, id);
+      if (nameEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.negative_button;
+      YYButton negativeButton = (YYButton) k7.b_2.a(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.position_button;
+      YYButton positionButton = (YYButton) k7.b_2.a(rootView, id);
+      if (positionButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.song_preset_check_image;
+      AppCompatImageView songPresetCheck = (AppCompatImageView) k7.b_2.a(rootView, id);
+      if (songPresetCheck == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.song_preset_layout;
+      LinearLayout songPresetLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      if (songPresetLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.song_type_layout;
+      LinearLayout songTypeLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      if (songTypeLayout == null) {
+        break missingId;
+      }
+
+      // The text ID is looked up only under this root, so it resolves to this layout's view even
+      // though other layouts reuse the ID.
+      id = R.ViewIds.text;
+      TextView contentText = (TextView) k7.b_2.a(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      // The cast fails with a ClassCastException unless the layout root is a FrameLayout.
+      return new SavePresetDialogBinding((FrameLayout) rootView, coverText, generalPresetLayout,
+          generalPresetCheck, imageList, nameEdit, negativeButton, positionButton, songPresetCheck,
+          songPresetLayout, songTypeLayout, contentText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

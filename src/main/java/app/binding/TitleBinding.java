@@ -1,0 +1,99 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.garlavio.base.view.Title;
+import com.garlavio.doriff.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the title bar views. The root is the custom Title view, so this layout must have that view
+ * as its top element.
+ */
+public final class TitleBinding implements ViewBinding {
+  @NonNull
+  public final Title root;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final View lineBelowTitle;
+
+  @NonNull
+  public final TextView menu;
+
+  @NonNull
+  public final ImageView menuIcon;
+
+  @NonNull
+  public final TextView titleText;
+
+  public TitleBinding(@NonNull Title root, @NonNull ImageView back,
+      @NonNull View lineBelowTitle, @NonNull TextView menu, @NonNull ImageView menuIcon,
+      @NonNull TextView titleText) {
+    this.root = root;
+    this.back = back;
+    this.lineBelowTitle = lineBelowTitle;
+    this.menu = menu;
+    this.menuIcon = menuIcon;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public Title getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static TitleBinding bind(@NonNull View rootView) {
+    int id;
+    // Every view here is required. A layout that leaves out the menu or its icon fails binding
+    // rather than yielding a null field.
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.line_below_title;
+      View lineBelowTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lineBelowTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.menu;
+      TextView menu = ViewBindings.findChildViewById(rootView, id);
+      if (menu == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_icon;
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
+      if (menuIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Casting to Title fails if the root is any other view type.
+      return new TitleBinding((Title) rootView, back, lineBelowTitle, menu, menuIcon, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Missing views are reported as NullPointerException with the resource name, not as a null
+    // result.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,40 @@
+package app.callback;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.a_2;
+
+import fx.u_2;
+
+import qw.i_2;
+
+/**
+ * Gives the ViewModel factory for the lazily resolved owner. It uses the owner's default factory
+ * when the owner has one, and otherwise the fragment's.
+ */
+public final class DefaultFactoryProvider extends u_2 implements a_2 {
+    public final Fragment fragment;
+    public final i_2 lazyOwner;
+
+    public DefaultFactoryProvider(Fragment fragment, i_2 lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.lazyOwner = lazy;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // Resolving the owner forces the lazy, so this must not run before the owner exists.
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
+            return defaultViewModelProviderFactory;
+        }
+        return fragment.getDefaultViewModelProviderFactory();
+    }
+}

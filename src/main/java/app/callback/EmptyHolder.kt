@@ -1,0 +1,6 @@
+package app.callback
+
+import app.ded260.bridge.DeviceEventAdapter
+
+@Suppress("unused")
+class EmptyHolder : DeviceEventAdapter()

@@ -1,0 +1,28 @@
+package app.callback;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.a_2;
+
+import fx.u_2;
+
+import qw.i_2;
+
+/**
+ * Supplies the ViewModelStore of the lazily resolved owner, so the view model lives as long as
+ * that owner.
+ */
+public final class StoreProvider extends u_2 implements a_2 {
+    public final i_2 lazyOwner;
+
+    public StoreProvider(i_2 lazy) {
+        super(0);
+        this.lazyOwner = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
+    }
+}

@@ -1,0 +1,13 @@
+package app.callback
+
+import androidx.fragment.app.s0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+@Suppress("unused")
+class StoreSupplier(private val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
+    /**
+     * Reads the store from the resolved owner each time it is invoked.
+     */
+    override fun invoke(): ViewModelStore = (s0_2.a(ownerLazy)).viewModelStore
+}

@@ -1,0 +1,43 @@
+package app.callback2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Lazy;
+
+public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment $this_viewModels;
+    public final Lazy $owner$delegate;
+
+    public FactoryProvider(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.$owner$delegate = lazy;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        ViewModelProvider.Factory defaultViewModelProviderFactory2;
+        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
+        // The owner's own default factory is preferred; for this fragment that is the hw.a_2.b
+        // wrapped factory from the Hilt base class.
+        if (hasDefaultViewModelProviderFactory != null && (defaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
+            return defaultViewModelProviderFactory2;
+        }
+        // Falls back to the fragment's factory when the owner has no default factory or returns
+        // null.
+        defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

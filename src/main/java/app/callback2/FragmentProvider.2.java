@@ -1,0 +1,24 @@
+package app.callback2;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Returns the fragment, used as the ViewModel store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.callback2;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies the fragment itself as the ViewModel owner, so the ViewModel lives in this fragment's
+ * store.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override // ex.Function0
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,107 @@
+package app.callback2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.BasePageFragment;
+
+import ew.FragmentGetContextFix;
+import hw.DefaultViewModelFactories;
+import iw.FragmentComponentManager;
+
+import kw.GeneratedComponentManagerHolder;
+import kw.Preconditions;
+import kw.UnsafeCasts;
+
+public abstract class HiltBaseFragmentB extends BasePageFragment implements GeneratedComponentManagerHolder {
+
+    public volatile FragmentComponentManager componentManagerCache;
+    public final Object componentLock = new Object();
+    public ContextWrapper contextWrapper;
+    public boolean usesHiltContext;
+    public boolean injected = false;
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            // The wrapper is created once; the flag is read from the same host context.
+            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // The volatile field and the lock together ensure one manager per fragment.
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when detached and not using the wrapped context.
+        if (super.getContext() == null && !usesHiltContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Marked before the call so both onAttach overloads together inject once.
+            injected = true;
+            ((PickChordInstrumentsFragmentInjector) this.generatedComponent())
+                    .injectPickChordInstrumentsFragment((PickChordInstrumentsFragment) UnsafeCasts.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the wrapped context.
+        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Rejects a re-attach to a different activity, which would leave the wrapper stale.
+        Preconditions.c(
+                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        this.inject();
+    }
+}

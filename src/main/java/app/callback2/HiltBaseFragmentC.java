@@ -1,0 +1,106 @@
+package app.callback2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.BasePageFragment;
+
+import ew.FragmentGetContextFix;
+import hw.DefaultViewModelFactories;
+import iw.FragmentComponentManager;
+
+import kw.GeneratedComponentManagerHolder;
+import kw.Preconditions;
+import kw.UnsafeCasts;
+
+public abstract class HiltBaseFragmentC extends BasePageFragment implements GeneratedComponentManagerHolder {
+
+    public volatile FragmentComponentManager componentManagerCache;
+    public final Object componentLock = new Object();
+    public ContextWrapper contextWrapper;
+    public boolean usesHiltContext;
+    public boolean injected = false;
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            // Wrapper made only once; the flag comes from the same host context.
+            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Volatile field plus the lock: one manager, safe across threads.
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when detached and not on the wrapped context.
+        if (super.getContext() == null && !usesHiltContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set first so both attach callbacks inject only once.
+            injected = true;
+            ((FragmentInjector) this.generatedComponent()).injectInto((PickChordStyleFragment2) UnsafeCasts.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views use the wrapped context.
+        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Stops a re-attach to another activity from keeping the old wrapper.
+        Preconditions.c(
+                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,25 @@
+package app.callback2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Shared lazy wrapper: the owner is resolved once and reused by the store, extras and factory
+ * providers.
+ */
+public final class StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final Function0 $ownerProducer;
+
+    public StoreOwnerProvider(Function0 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

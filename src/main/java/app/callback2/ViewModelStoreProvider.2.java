@@ -1,0 +1,27 @@
+package app.callback2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Reads the store of the owner when the ViewModel is first requested, not at construction.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public ViewModelStoreProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+    }
+}

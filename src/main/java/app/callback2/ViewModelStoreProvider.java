@@ -1,0 +1,29 @@
+package app.callback2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy $owner$delegate;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelStore invoke() {
+        ViewModelStoreOwner viewModelStoreOwner;
+        // Reading the shared owner lazy here first resolves the owner; the store is then read on
+        // every call.
+        viewModelStoreOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        return viewModelStoreOwner.getViewModelStore();
+    }
+}

@@ -1,0 +1,29 @@
+package app.compose.test;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Unit;
+
+/**
+ * Stateless no-argument callback; invoking it does nothing and yields the shared unit value.
+ */
+public final class EmptyAction
+        extends Lambda
+        implements Function0<Unit> {
+
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    public final void run() {}
+
+    @Override
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.compose.test;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Unit;
+
+/**
+ * Stateless no-argument callback whose invocation has no effect beyond returning the unit value.
+ */
+public final class EmptyCallback
+        extends Lambda
+        implements Function0<Unit> {
+
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    public EmptyCallback() {
+        super(0);
+    }
+
+    public final void run() {}
+
+    @Override
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.compose.test;
+
+import c2.MutableState;
+import c2.SnapshotStateKt;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Factory producing a new observable string state that starts empty; each call returns a separate
+ * instance.
+ */
+public final class EmptyStringStateFactory
+        extends Lambda
+        implements Function0<MutableState<String>> {
+
+    public static final EmptyStringStateFactory INSTANCE =
+            new EmptyStringStateFactory();
+
+    public EmptyStringStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final MutableState<String> invoke() {
+        // Flag 2 leaves the second parameter at its default; only the initial value is supplied.
+        return SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.compose.test;
+
+import c2.MutableState;
+import c2.SnapshotStateKt;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Factory producing a new observable boolean state starting false; each call returns a separate
+ * instance.
+ */
+public final class FalseStateFactoryE
+        extends Lambda
+        implements Function0<MutableState<Boolean>> {
+
+    public static final FalseStateFactoryE INSTANCE = new FalseStateFactoryE();
+
+    public FalseStateFactoryE() {
+        super(0);
+    }
+
+    @Override
+    public final MutableState<Boolean> invoke() {
+        // Flag 2 leaves the second parameter at its default; only the initial value is supplied.
+        return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    }
+}

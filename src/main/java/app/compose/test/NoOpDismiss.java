@@ -1,0 +1,29 @@
+package app.compose.test;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Unit;
+
+/**
+ * Stateless dismiss handler; calling it changes nothing and returns the shared unit value.
+ */
+public final class NoOpDismiss
+        extends Lambda
+        implements Function0<Unit> {
+
+    public static final NoOpDismiss INSTANCE = new NoOpDismiss();
+
+    public NoOpDismiss() {
+        super(0);
+    }
+
+    public final void run() {}
+
+    @Override
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.compose.test;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Unit;
+
+/**
+ * Stateless listener with no effect; invoking it only returns the shared unit value.
+ */
+public final class NoOpListener
+        extends Lambda
+        implements Function0<Unit> {
+
+    public static final NoOpListener INSTANCE = new NoOpListener();
+
+    public NoOpListener() {
+        super(0);
+    }
+
+    public final void run() {}
+
+    @Override
+    public Unit invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.compose.test;
+
+import c2.MutableState;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Unit;
+
+/**
+ * One-argument callback that writes each received string into the captured state holder.
+ */
+public final class StringStateUpdater
+        extends Lambda
+        implements Function1<String, Unit> {
+
+    public final MutableState state;
+
+    public StringStateUpdater(MutableState state) {
+        super(1);
+        this.state = state;
+    }
+
+    public final void applyText(String it) {
+        // Rejects a null string before it reaches the state.
+        Intrinsics.checkNotNullParameter(it, "it");
+        ComponentGalleryKt.setTextState(state, it);
+    }
+
+    @Override
+    public Unit invoke(String it) {
+        applyText(it);
+        return Unit.INSTANCE;
+    }
+}

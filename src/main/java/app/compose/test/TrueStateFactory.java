@@ -1,0 +1,28 @@
+package app.compose.test;
+
+import c2.MutableState;
+import c2.SnapshotStateKt;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Factory producing a fresh observable boolean state that starts as true on every call.
+ */
+public final class TrueStateFactory
+        extends Lambda
+        implements Function0<MutableState<Boolean>> {
+
+    public static final TrueStateFactory INSTANCE = new TrueStateFactory();
+
+    public TrueStateFactory() {
+        super(0);
+    }
+
+    @Override
+    public final MutableState<Boolean> invoke() {
+        // Flag 2 leaves the second parameter at its default, so only the initial value is given.
+        return SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+    }
+}

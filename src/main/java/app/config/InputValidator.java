@@ -1,0 +1,31 @@
+package app.config;
+
+import android.util.Patterns;
+
+import fx.t_2;
+
+import ox.l_2;
+
+public final class InputValidator {
+    public static final InputValidator INSTANCE = new InputValidator();
+
+    /**
+     * Both checks use the Android Patterns regexes and need the whole string to match.
+     */
+    public final boolean isPhone(String phone) {
+        t_2.g(phone, "phone");
+        return Patterns.PHONE.matcher(phone).matches();
+    }
+
+    public final boolean isEmail(String email) {
+        t_2.g(email, "email");
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * True for any character outside the range 0x00 to 0xFF.
+     */
+    public final boolean isWideChar(char ch) {
+        return new l_2("[^\\x00-\\xff]").d(String.valueOf(ch));
+    }
+}

@@ -1,0 +1,12 @@
+package app.config;
+
+import com.garlavio.data.Instrument;
+
+import gt.TypeToken;
+import java.util.List;
+
+/**
+ * Carries the List<Instrument> type through to JSON parsing.
+ */
+public final class InstrumentListType extends TypeToken<List<? extends Instrument>> {
+}

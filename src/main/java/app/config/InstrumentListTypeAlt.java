@@ -1,0 +1,12 @@
+package app.config;
+
+import com.garlavio.data.Instrument;
+
+import gt.TypeToken;
+import java.util.List;
+
+/**
+ * Same type as InstrumentListType.
+ */
+public final class InstrumentListTypeAlt extends TypeToken<List<? extends Instrument>> {
+}

@@ -1,0 +1,121 @@
+package app.config;
+
+import android.text.TextUtils;
+
+import com.garlavio.data.InstrumentOption;
+
+import fx.t_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import rw.r_2;
+import rw.z_2;
+
+public final class InstrumentRegistry {
+    public static final InstrumentRegistry INSTANCE = new InstrumentRegistry();
+    /**
+     * Maps an option code to its SKU list and is filled only by loadOptions.
+     */
+    public static final HashMap<String, List<String>> optionsByCode = new HashMap<>();
+    public static final int $stable;
+
+    static {
+        $stable = 8;
+    }
+
+    /**
+     * Replaces all earlier entries. Options without a code are skipped, and a null SKU list is
+     * stored as an empty list. A repeated code keeps the last list.
+     */
+    public final void loadOptions(List<InstrumentOption> options) {
+        t_2.g(options, "options");
+        optionsByCode.clear();
+        for (InstrumentOption instrumentOption : options) {
+            String code = instrumentOption.getCode();
+            if (code != null) {
+                HashMap<String, List<String>> hashMap = optionsByCode;
+                List<String> skuList = instrumentOption.getSkuList();
+                if (skuList == null) {
+                    skuList = r_2.m();
+                }
+                hashMap.put(code, skuList);
+            }
+        }
+    }
+
+    /**
+     * Each is* check returns false for an empty or null SKU, or when its code has not been loaded.
+     */
+    public final boolean isFreeGuitar(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("FREE_GUITAR");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isSmartGuitar(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("SMART_GUITAR");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isEPiano(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("E_PIANO");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isSynthesizer(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("SYNTHESIZER");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isSmartDrum(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("SMART_DRUM");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isSmartDrum2(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("SMART_DRUM_2");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isFlowKey(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("FLOWKEY");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isHush(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("HUSH");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+
+    public final boolean isPlugOne(String sku) {
+        if (TextUtils.isEmpty(sku)) {
+            return false;
+        }
+        List<String> list = optionsByCode.get("PLUGONE");
+        return list != null && z_2.Y((Iterable) list, sku);
+    }
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Declared abstract and has no members.
+ */
+public abstract class ReservedBase3 {
+}

@@ -1,0 +1,44 @@
+package app.config;
+
+import android.text.TextUtils;
+
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ox.StringsKt;
+
+public final class UrlCodec {
+
+    @NotNull
+    public static final UrlCodec INSTANCE = new UrlCodec();
+
+    @NotNull
+    public final String decode(@Nullable String value, @Nullable String enc) {
+        // Both null and empty input return "" without calling the decoder.
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        String decoded = "";
+        try {
+            // An unknown charset name or malformed escapes throw; decoded stays "" in that case.
+            decoded = URLDecoder.decode(value, enc);
+        } catch (Exception e) {
+            // undecodable input yields an empty string
+        }
+        return decoded;
+    }
+
+    @NotNull
+    public final String encode2(@Nullable String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        // This is the charset-less, deprecated overload, so it uses the platform default encoding.
+        String encode = URLEncoder.encode(value);
+        // The form encoder writes a space as "+"; this turns it into "%20", so "a b" becomes
+        // "a%20b". A literal "+" in the input was already encoded as "%2B", so it is not affected.
+        return StringsKt.replace$default(encode, "+", "%20", false, 4, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.content.action;
+
+import dialog.ConfirmDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dismisses rather than cancels, so cancel listeners do not fire.
+ */
+public final class DismissListener implements ConfirmDialog.ConfirmDialogListener {
+   @Override
+   public void onNegativeClick(ConfirmDialog dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.dismiss();
+   }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import fx.DefaultConstructorMarker;
+import fx.Intrinsics;
+
+public final class ApiException extends RuntimeException {
+    public final String message;
+
+    public ApiException(String message) {
+        Intrinsics.g(message, "message");
+        this.message = message;
+    }
+
+    // Default-argument constructor: bit 0 of mask selects an empty message
+    public ApiException(String message, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : message);
+    }
+
+
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+}

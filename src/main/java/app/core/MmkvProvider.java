@@ -1,0 +1,15 @@
+package app.core;
+
+import com.tencent.mmkv.MMKV;
+
+import fx.Intrinsics;
+
+public final class MmkvProvider {
+    public static final MmkvProvider instance = new MmkvProvider();
+
+    public final MMKV getStorage() {
+        MMKV mmkv = MMKV.defaultMMKV(2, (String)null);
+        Intrinsics.f(mmkv, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)");
+        return mmkv;
+    }
+}

@@ -1,0 +1,359 @@
+package app.core;
+
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import ex.Function0;
+
+import fx.DefaultConstructorMarker;
+import fx.Intrinsics;
+
+import java.io.EOFException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import k5.LocaleListCompat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import oy.MediaType;
+import oy.Protocol;
+import oy.Request;
+import oy.RequestBody;
+import oy.Response;
+import oy.ResponseBody;
+
+import bz.Buffer;
+import qw.Pair;
+
+public abstract class RequestUtils {
+    public static final Response buildErrorResponse(Throwable e, Request request, String requestId, String where) {
+        try {
+            JSONObject j = new JSONObject();
+            String msg = e instanceof UnknownHostException ? "error" : e.getMessage();
+            j.put("msg", msg);
+            j.put("rc", -100001);
+            j.put("requestId", requestId);
+            j.put("where", where);
+            Response.Builder builder = (new Response.Builder()).g(200).r(request).m("Error from Me").p(Protocol.HTTP_1_0);
+            ResponseBody.Companion companion = ResponseBody.b;
+            String json = j.toString();
+            Intrinsics.f(json, "j.toString()");
+            MediaType mediaType = MediaType.e.b("application/json;charset=UTF-8");
+            Response response = builder.b(companion.b(json, mediaType)).c();
+            return response;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Default-argument overload: bit 3 of mask drops "where"
+    public static Response buildErrorResponse(Throwable e, Request request, String requestId, String where, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+           where = null;
+        }
+
+        return buildErrorResponse(e, request, requestId, where);
+    }
+
+    public static final String decryptString(String text, String appSecret) {
+        Object param;
+        String result;
+        Intrinsics.g(text, "<this>");
+        if (null != appSecret) {
+            Logger.debug("String.decrypt: " + text);
+
+            String decrypted;
+            try {
+                JSONObject respB = new JSONObject(text);
+                param = respB.optString("content");
+                if (TextUtils.isEmpty((String)param)) {
+                    Logger.debug("no \"content\" key, return this");
+                    return text;
+                }
+
+                String content = URLDecoder.decode((String)param, "UTF-8");
+                Logger.debug("String.decrypt: after urldecode " + content);
+                decrypted = CryptoUtils.instance.decryptAES(appSecret, appSecret.substring(0, 16), content, (Function0)(new Function0() {
+                    // Retries with the currently stored app secret
+                    public final String invoke() {
+                        String secret = AuthConfig.instance.getAppSecret();
+                        if (secret != null) {
+                            String iv = secret.substring(0, 16);
+                            return CryptoUtils.decryptAES(CryptoUtils.instance, secret, iv, content, null, 8, null);
+                        }
+
+                        return null;
+                    }
+                }));
+                Logger.debug("String.decrypt: after decrypted " + decrypted);
+            } catch (Throwable e) {
+                Logger.error("when String.decrypt", e);
+                return text;
+            }
+
+            if (null != decrypted) {
+                result = decrypted;
+                return result;
+            }
+        }
+
+        result = text;
+        return result;
+    }
+
+    // Default-argument overload: bit 0 of mask uses the stored app secret
+    public static String decryptString(String text, String appSecret, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+           appSecret = AuthConfig.instance.getAppSecret();
+        }
+
+        return decryptString(text, appSecret);
+    }
+
+    public static final String decryptResponseBody(Response response) {
+        Intrinsics.g(response, "<this>");
+        return decryptString(response.V(Long.MAX_VALUE).x(), (String)null, 1, null);
+    }
+
+    public static final String encryptToString(JSONObject obj) throws UnsupportedEncodingException, JSONException {
+        Intrinsics.g(obj, "<this>");
+        String appSecret = AuthConfig.instance.getAppSecret();
+        if (null != appSecret) {
+            CryptoUtils crypto = CryptoUtils.instance;
+            String iv = appSecret.substring(0, 16);
+            Intrinsics.f(iv, "this as java.lang.String…ing(startIndex, endIndex)");
+            String json = obj.toString();
+            Intrinsics.f(json, "toString()");
+            String encrypted = crypto.encryptAES(appSecret, iv, json);
+            Logger.debug("encryptToString: after encrypt " + encrypted);
+            encrypted = URLEncoder.encode(encrypted, "UTF-8");
+            Logger.debug("encryptToString: after encrypt/encoder " + encrypted);
+            String content = encrypted;
+            JSONObject j = new JSONObject();
+            j.put("content", content);
+            String result = j.toString();
+            Intrinsics.f(result, "j.toString()");
+            return result;
+        } else {
+            String result = obj.toString();
+            Intrinsics.f(result, "toString()");
+            return result;
+        }
+    }
+
+    public static final void fixBody(JSONObject body, String shortUrl) throws PackageManager.NameNotFoundException,
+            UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
+        Intrinsics.g(body, "<this>");
+        Intrinsics.g(shortUrl, "shortUrl");
+        Logger.debug("fixBody: before fixBody, current body is " + body);
+        Logger.debug("fixBody: now add common bodies");
+        body.put("requestId", UUID.randomUUID().toString());
+        body.put("platform", "ANDROID");
+        body.put("deviceId", Logger.getDeviceId());
+        body.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        String instrumentCode = MmkvProvider.instance.getStorage().getString("smart_device_type", (String)null);
+        if (instrumentCode != null) {
+            body.put("instrumentCode", instrumentCode);
+        }
+
+        body.put("version", AppContext.getContext().getPackageManager().getPackageInfo(AppContext.getContext().getPackageName(), 1).versionName);
+        LocaleListCompat localeList = AppCompatDelegate.p();
+        String lang = localeList.f() == 0 ? Locale.getDefault().toLanguageTag() : localeList.c(0).toLanguageTag();
+        body.put("lang", lang);
+        body.put("timezone", TimeZone.getDefault().getID());
+        String accessToken = AuthConfig.instance.getAccessToken();
+        if (null != accessToken) {
+            body.put("accessToken", accessToken);
+        }
+
+        String sorted = ox.v_2.A(sortedParams(body), "\\", "", false, 4, (Object)null);
+        Logger.debug("fixBody: after sort, string is " + sorted);
+        String appSecret = AuthConfig.instance.getAppSecret();
+        if (appSecret != null) {
+            Logger.debug("fixBody: now calculate sign");
+            Logger.debug("fixBody: short url is " + shortUrl);
+            String signSource = "uri=" + shortUrl + "&" + sorted + "&appSecret=" + appSecret;
+            Intrinsics.f(signSource, "StringBuilder().append(\"…end(appSecret).toString()");
+            Logger.debug("fixBody: final string is uri=" + shortUrl + "&" + sorted + "&appSecret=***");
+            String sign = CryptoUtils.instance.hmacSha256(appSecret, signSource);
+            Logger.debug("fixBody: encrypt final string is " + sign);
+            if (TextUtils.isEmpty((CharSequence)sign)) {
+                throw new ApiException((String)null, 1, (DefaultConstructorMarker)null);
+            } else {
+                Logger.debug("fixBody: base64 encrypt final string is " + sign);
+                sign = URLEncoder.encode(sign, "UTF-8");
+                Intrinsics.f(sign, "encode(sign, \"UTF-8\")");
+                Logger.debug("fixBody: urlencoder base64 encrypt final string is " + sign);
+                body.put("sign", sign);
+            }
+        }
+    }
+
+    public static final Request fixOldRequest(Request oldReq, String appSecret) {
+        try {
+            Intrinsics.g(oldReq, "oldReq");
+            Request req = addCommonHeaders(oldReq);
+            JSONObject j = new JSONObject();
+            RequestBody body = req.a();
+            if (body != null) {
+                Buffer buf = new Buffer();
+                body.g(buf);
+                MediaType contentType = body.b();
+                Charset charset = null != contentType ? contentType.c(StandardCharsets.UTF_8) : null;
+                if (null == charset) {
+                    charset = StandardCharsets.UTF_8;
+                    Intrinsics.f(charset, "UTF_8");
+                }
+
+                if (RequestUtils.isPlainText(buf)) {
+                    String string = buf.U0(charset);
+                    Logger.info("fixOldRequest: original body -> " + string);
+                    Logger.info("fixOldRequest: original appSecret -> " + (appSecret != null ? "***" : null));
+
+                    String decrypted;
+                    decrypted = decryptString(string, appSecret);
+                    Logger.info("fixOldRequest: original body(decrypted) -> " + decrypted);
+                    if (!TextUtils.isEmpty((CharSequence)decrypted)) {
+                        JSONObject jo = new JSONObject(decrypted);
+                        if (jo.has("data")) {
+                            j.put("data", jo.getJSONObject("data"));
+                        }
+                    }
+                }
+            }
+
+            String file = req.j().t().getFile();
+            Intrinsics.f(file, "req.url.toUrl().file");
+            fixBody(j, file);
+            Logger.info("fixOldRequest: new body before encrypt -> " + j);
+            String encrypted = encryptToString(j);
+            body = RequestBody.Companion.h(RequestBody.a, encrypted, (MediaType)null, 1, (Object)null);
+            return req.h().e(body).a();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final Request addCommonHeaders(Request request) {
+        Intrinsics.g(request, "<this>");
+        Request.Builder req = request.h();
+        req.b("Content-Type", "application/json;charset=UTF-8");
+        String appKey = AuthConfig.instance.getAppKey();
+        if (null != appKey) {
+            req.b("appKey", appKey);
+        }
+
+        return req.a();
+    }
+
+    public static final String prettyJson(String json) {
+        String result;
+        Intrinsics.g(json, "<this>");
+
+        try {
+            JSONObject j = new JSONObject(json);
+            result = j.toString(4);
+            Intrinsics.f(result, "j.toString(4)");
+        } catch (Throwable e) {
+            result = json;
+        }
+
+        return result;
+    }
+
+    public static final boolean isPlainText(Buffer buffer) {
+        Intrinsics.g(buffer, "<this>");
+
+        try {
+            Buffer prefix = new Buffer();
+            buffer.u(prefix, 0L, lx.h_2.k(buffer.size(), 64L));
+
+            for(int i = 0; i < 16; ++i) {
+                if (prefix.C0()) {
+                    break;
+                }
+
+                int codePoint = prefix.x0();
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                    return false;
+                }
+            }
+
+            return true;
+        } catch (EOFException e) {
+            return false;
+        }
+    }
+
+    public static final String sortedParams(JSONObject obj) throws JSONException {
+        List params = new ArrayList();
+        RequestUtils.flattenJson(params, obj);
+        if (params.size() > 1) {
+            rw.v_2.A(params, new Comparator() {
+                @Override
+                public final int compare(Object a, Object b) {
+                    return tw.b_2.d((String)((Pair) a).c(), (String)((Pair) b).c());
+                }
+            });
+        }
+
+        StringBuilder builder = new StringBuilder();
+        int index = 0;
+
+        for (Object item : params){
+            Pair p = (Pair) item;
+            if(index > 0){
+                builder.append("&");
+            }
+
+            builder.append((String)p.c());
+            builder.append("=");
+            builder.append(p.d());
+            index++;
+        }
+
+        String paramsSb = builder.toString();
+        Intrinsics.f(paramsSb, "builder.toString()");
+        return paramsSb;
+    }
+
+    public static final void flattenJson(List params, JSONObject child) throws JSONException {
+        Iterator it = child.keys();
+        Intrinsics.f(it, "child.keys()");
+
+        while(it.hasNext()) {
+            String key = (String)it.next();
+            Object value = child.get(key);
+            if (value instanceof String) {
+                params.add(new Pair(key, value));
+            } else if (value instanceof JSONObject) {
+                RequestUtils.flattenJson(params, (JSONObject)value);
+            } else {
+                params.add(new Pair(key, value));
+            }
+        }
+
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface SessionListener {
+    void onSessionExpired();
+
+    void onSignOut();
+}

@@ -1,0 +1,11 @@
+package app.course;
+
+import com.garlavio.drum.pages.DrumSongsHistoryActivity;
+
+/**
+ * Member-injection entry point for DrumSongsHistoryActivity. The generated component is cast to
+ * this type to fill the activity's injected fields.
+ */
+public interface DrumSongsHistoryActivityInjector {
+   void inject(DrumSongsHistoryActivity activity);
+}

@@ -1,0 +1,121 @@
+package app.course;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.BasePageFragment;
+
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import iw.f_2;
+
+import kw.c_2;
+
+/**
+ * Base for ItemFragment: wraps its context and injects once through the generated component on
+ * first attach.
+ */
+public abstract class HiltBaseFragmentC extends BasePageFragment implements c_2 {
+
+    public volatile f_2 cachedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public ContextWrapper contextWrapper;
+
+    public boolean contextAvailable;
+
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Before attach with no wrapper yet, null is returned rather than wrapping a null context.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            // Built once; later calls reuse this wrapper for the fragment's lifetime.
+            contextWrapper = f_2.b(super.getContext(), this);
+            contextAvailable = ew.a_2.a(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set first so the two onAttach overloads never inject twice.
+            injected = true;
+            ItemInjector injector = (ItemInjector) generatedComponent();
+            // The cast holds only because ItemFragment is the subclass this base injects.
+            ItemFragment frag = UnsafeCasts.unsafeCast(this);
+            injector.inject(frag);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Fails on re-attach to a different activity instead of reusing a stale wrapper.
+        Preconditions.c(
+                wrapper == null || f_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get the wrapped context.
+        ContextWrapper wrapper = f_2.c(baseLayoutInflater, this);
+        return baseLayoutInflater.cloneInContext(wrapper);
+    }
+
+    public f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    // Double-checked locking so the manager is created only once
+    public final f_2 componentManager() {
+        // The volatile field lets the unlocked read skip the lock after creation.
+        if (cachedComponentManager == null) {
+            synchronized (componentLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so injected view models can be created.
+        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+}

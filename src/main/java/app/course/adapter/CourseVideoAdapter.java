@@ -1,0 +1,213 @@
+package app.course.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CourseDetailItemBinding;
+import app.config.ImageLoader;
+import app.config.UserSession;
+import app.ext.FormatUtilsKt;
+import app.log.Logger;
+
+import com.bumptech.glide.k_2;
+import com.garlavio.base.view.RoundedImageView;
+import com.garlavio.data.CourseVideo;
+import com.garlavio.doriff.R;
+import com.garlavio.user.pages.SignInRouterActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 课程视频列表适配器，支持按 payload 局部刷新播放进度
+ */
+public final class CourseVideoAdapter extends RecyclerView.h_2 {
+    public final Context context;
+    public final Function1 onItemClick;
+    public final Function1 onUnlockTipsClick;
+    public final List videos;
+
+    /**
+     * Holds one binding per row; click listeners are set in the bind step, as each needs the row's
+     * video as a view tag.
+     */
+    public final class CourseVideoViewHolder extends RecyclerView.e0_2 {
+        public final CourseDetailItemBinding binding;
+
+        public CourseVideoViewHolder(CourseDetailItemBinding courseDetailItemBinding) {
+            super(courseDetailItemBinding.getRoot());
+            Intrinsics.g(courseDetailItemBinding, "binding");
+            this.binding = courseDetailItemBinding;
+        }
+
+        public final CourseDetailItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public CourseVideoAdapter(Context context, Function1 function1, Function1 function12) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(function1, "whenItemClicked");
+        Intrinsics.g(function12, "whenUnlockTipsClicked");
+        this.context = context;
+        this.onItemClick = function1;
+        this.onUnlockTipsClick = function12;
+        this.videos = new ArrayList();
+    }
+
+    public static final void handleUnlockTipsClick$lambda$5(CourseVideoAdapter courseVideoAdapter, View view) {
+        Intrinsics.g(courseVideoAdapter, "this$0");
+        Object tag = view.getTag();
+        // The video comes from the view tag set at bind time, so the click always refers to the
+        // row's current data.
+        CourseVideo courseVideo = tag instanceof CourseVideo ? (CourseVideo) tag : null;
+        if (courseVideo != null) {
+            courseVideoAdapter.onUnlockTipsClick.invoke(courseVideo);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void handleVideoClick$lambda$8(CourseVideoAdapter courseVideoAdapter, View view) {
+        Intrinsics.g(courseVideoAdapter, "this$0");
+        // Users who are not signed in are sent to sign-in and the item callback is not invoked.
+        if (!UserSession.INSTANCE.isLoggedIn()) {
+            SignInRouterActivity.Companion.with(courseVideoAdapter.context).start();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        Object tag = view.getTag();
+        CourseVideo courseVideo = tag instanceof CourseVideo ? (CourseVideo) tag : null;
+        if (courseVideo != null) {
+            courseVideoAdapter.onItemClick.invoke(courseVideo);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public CourseVideoViewHolder B(ViewGroup viewGroup, int i) {
+        Intrinsics.g(viewGroup, "parent");
+        CourseDetailItemBinding inflate = CourseDetailItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.f(inflate, "inflate(...)");
+        return new CourseVideoViewHolder(inflate);
+    }
+
+    @Override
+    public void A(RecyclerView.e0_2 holder, int i, List list) {
+        bindVideoPayloads((CourseVideoViewHolder) holder, i, list);
+    }
+
+    @Override
+    public int i() {
+        return this.videos.size();
+    }
+
+    @Override
+    public void z(RecyclerView.e0_2 holder, int i) {
+        bindVideo((CourseVideoViewHolder) holder, i);
+    }
+
+    public void bindVideoPayloads(CourseVideoViewHolder courseVideoViewHolder, int i, List list) {
+        Intrinsics.g(courseVideoViewHolder, "holder");
+        Intrinsics.g(list, "payloads");
+        // An empty payload list means a full rebind, which the base class passes on to the plain
+        // bind method.
+        if (list.isEmpty()) {
+            super.A(courseVideoViewHolder, i, list);
+            return;
+        }
+        // 只处理变化的内容
+        Logger.INSTANCE.log("payloads's size is " + list.size());
+        // Only the "progress" payload is handled; other payload values are ignored.
+        for (Object obj : FormatUtilsKt.distinctReversed(list)) {
+            // The video is read by the holder's current position, not by the bound position
+            // argument.
+            CourseVideo courseVideo = (CourseVideo) this.videos.get(courseVideoViewHolder.m());
+            if (Intrinsics.b(obj, "progress")) {
+                // Values above 100 are clamped to 100, both in the label and in the progress bar.
+                courseVideoViewHolder.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
+                courseVideoViewHolder.getBinding().lessonProgressBar.setProgress(courseVideo.getVideoProcessPercentage() <= 100 ? courseVideo.getVideoProcessPercentage() : 100);
+            }
+        }
+    }
+
+    public void bindVideo(CourseVideoViewHolder courseVideoViewHolder, int i) {
+        Intrinsics.g(courseVideoViewHolder, "holder");
+        CourseVideoViewHolder courseVideoViewHolder2 = courseVideoViewHolder;
+        int i2 = i;
+        CourseVideo courseVideo = (CourseVideo) this.videos.get(i2);
+        courseVideoViewHolder2.getBinding().lessonTitle.setText(courseVideo.getVideoTitle());
+        courseVideoViewHolder2.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
+        courseVideoViewHolder2.getBinding().lessonProgressBar.setProgress(courseVideo.getVideoProcessPercentage() <= 100 ? courseVideo.getVideoProcessPercentage() : 100);
+        // Duration is shown as mm:ss with minutes not wrapped into hours, e.g. 3725000 ms gives
+        // 62:05.
+        long videoDurationMillisecond = courseVideo.getVideoDurationMillisecond() / 1000;
+        long j = 60;
+        long j2 = videoDurationMillisecond / j;
+        long videoDurationMillisecond2 = (courseVideo.getVideoDurationMillisecond() / 1000) % j;
+        TextView textView = courseVideoViewHolder2.getBinding().videoTime;
+        Object valueOf = j2 < 10 ? "0" + j2 : Long.valueOf(j2);
+        Object valueOf2 = videoDurationMillisecond2 < 10 ? "0" + videoDurationMillisecond2 : Long.valueOf(videoDurationMillisecond2);
+        textView.setText(valueOf + ":" + valueOf2);
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
+        RoundedImageView roundedImageView = courseVideoViewHolder2.getBinding().bigImage;
+        Intrinsics.f(roundedImageView, "bigImage");
+        ((k_2) imageLoader.with(roundedImageView).t(courseVideo.getVideoImageUrl()).W(R.drawable.bg_course_video_placeholder2)).w0(courseVideoViewHolder2.getBinding().bigImage);
+        courseVideoViewHolder2.getBinding().play.setImageResource(courseVideo.getVideoVisible() ? R.drawable.ic_play2 : R.drawable.ic_lock);
+        // The unlock tip shows only on the first locked video: the row's video is not visible and
+        // either it is the first row or the previous one is visible. Adding NO_POSITION (-1) to
+        // the index reads the previous row.
+        courseVideoViewHolder2.getBinding().unlockGroup.setVisibility((courseVideo.getVideoVisible() || i2 != 0 && !((CourseVideo) this.videos.get(i2 + RecyclerView.NO_POSITION)).getVideoVisible()) ? View.GONE : View.VISIBLE);
+        courseVideoViewHolder2.getBinding().unlockTips.setTag(courseVideo);
+        courseVideoViewHolder2.getBinding().unlockTips.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                handleUnlockTipsClick$lambda$5(CourseVideoAdapter.this, view);
+            }
+        });
+
+        courseVideoViewHolder2.a.setTag(courseVideo);
+        courseVideoViewHolder2.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                handleVideoClick$lambda$8(CourseVideoAdapter.this, view);
+            }
+        });
+    }
+
+    /**
+     * A null list clears the adapter, and a full refresh always follows.
+     */
+    public final void setVideos(List list) {
+        this.videos.clear();
+        if (list != null)
+            this.videos.addAll(list);
+        o();
+    }
+
+    public final void updateVideoProgress(CourseVideo video) {
+        if (video != null) {
+            // 找到同一视频，同步进度后只刷新进度部分
+            for (Object obj : this.videos) {
+                CourseVideo item = (CourseVideo) obj;
+                // Only the first video with a matching id is updated, and only its progress part
+                // is redrawn via the "progress" payload; no match means no refresh.
+                if (Intrinsics.b(video.getVideoId(), item.getVideoId())) {
+                    item.setVideoProcessPercentage(video.getVideoProcessPercentage());
+                    q(this.videos.indexOf(item), "progress");
+                    return;
+                }
+            }
+        }
+    }
+
+}

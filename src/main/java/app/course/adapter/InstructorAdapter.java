@@ -1,0 +1,105 @@
+package app.course.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.InstructorItemBinding;
+import app.config.ImageLoader;
+import app.ext.ScaleUtils;
+import app.ext.ViewUtils;
+import app.log.Logger;
+
+import com.bumptech.glide.k_2;
+import com.garlavio.data.Instructor;
+import com.garlavio.doriff.R;
+
+import fx.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+
+import ox.StringsKt;
+
+/**
+ * Instructor列表适配器，用于显示Mentor信息
+ */
+public final class InstructorAdapter extends RecyclerView.h_2 {
+    public final Context context;
+    public final List instructors;
+
+    public final class InstructorViewHolder extends RecyclerView.e0_2 {
+        public final InstructorItemBinding binding;
+
+        public InstructorViewHolder(InstructorItemBinding instructorItemBinding) {
+            super(instructorItemBinding.getRoot());
+            Intrinsics.g(instructorItemBinding, "binding");
+            this.binding = instructorItemBinding;
+        }
+
+        public final InstructorItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public InstructorAdapter(Context context, List list) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(list, "list");
+        this.context = context;
+        this.instructors = list;
+    }
+
+    @Override
+    public InstructorViewHolder B(ViewGroup viewGroup, int i) {
+        Intrinsics.g(viewGroup, "parent");
+        InstructorItemBinding inflate = InstructorItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
+        Intrinsics.f(inflate, "inflate(...)");
+        return new InstructorViewHolder(inflate);
+    }
+
+    @Override
+    public int i() {
+        return this.instructors.size();
+    }
+
+    @Override
+    public void z(RecyclerView.e0_2 holder, int i) {
+        bindInstructor((InstructorViewHolder) holder, i);
+    }
+
+    public void bindInstructor(InstructorViewHolder instructorViewHolder, int i) {
+        Intrinsics.g(instructorViewHolder, "holder");
+        Instructor instructor = (Instructor) this.instructors.get(i);
+        String mentorName = instructor.getMentorName();
+        if (mentorName != null) {
+            List list = StringsKt.v0(mentorName, new String[]{" "}, false, 0, 6, null);
+            // Single-word names get no width limit, so they are never wrapped.
+            if (list.size() == 1) {
+                instructorViewHolder.getBinding().name.setMaxWidth(Integer.MAX_VALUE);
+                instructorViewHolder.getBinding().name.setMinWidth(0);
+            } else if (mentorName.length() <= 9) {
+                instructorViewHolder.getBinding().name.setMaxWidth(Integer.MAX_VALUE);
+            } else {
+                // 按最长的单词宽度限制名字的最大宽度
+                float f = 0.0f;
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    float measureText = ViewUtils.measureText((String) it.next(), ScaleUtils.spToPx(13), null, 2, null);
+                    if (f < measureText) {
+                        f = measureText;
+                    }
+                }
+                if (f > 0.0f) {
+                    Logger.INSTANCE.log("measureText:" + f);
+                    // The extra pixel keeps rounding from forcing the widest word to wrap; if no
+                    // width was measured, the limit is left as set by an earlier bind.
+                    instructorViewHolder.getBinding().name.setMaxWidth((int) (f + 1));
+                }
+            }
+        }
+        instructorViewHolder.getBinding().name.setText(instructor.getMentorName());
+        ((k_2) ImageLoader.INSTANCE.with(this.context).t(instructor.getMentorImageUrl()).W(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().avatar);
+    }
+}

@@ -1,0 +1,323 @@
+package app.ded260.bridge;
+
+import app.transport.DeviceMessageSender;
+
+import com.garlavio.ded260.data.DED260AllSettings;
+import com.garlavio.ded260.data.DED260JaltaRexEQ;
+import com.garlavio.ded260.data.DED260JaltaRexGroupDetail;
+import com.garlavio.ded260.data.DED260JaltaRexInfo;
+import com.garlavio.ded260.data.DED260Effect;
+import com.garlavio.ded260.data.DED260FilteredTones;
+import com.garlavio.ded260.data.DED260MIDISettings;
+import com.garlavio.ded260.data.DED260SimpleInfo;
+
+import device.transfer.TransferEventDispatcher;
+
+import fx.DefaultConstructorMarker;
+import fx.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * App-wide dispatcher that fans device events out to the registered DeviceEventAdapter listeners
+ * in the order they were registered.
+ */
+public final class DeviceEventHub extends TransferEventDispatcher {
+
+  public static DeviceEventHub instance;
+
+  public static final Companion Companion = new Companion(null);
+
+  /**
+   * Synchronized list so listeners can be added from other threads. Iterating it below is not
+   * locked, so changing the list during a notify can fail.
+   */
+  public final List listeners;
+
+  /**
+   * Calls onJaltaRexGroup on every listener.
+   *
+   * @param server the server
+   * @param detail the detail
+   */
+  public final void notifyJaltaRexGroup(DeviceMessageSender server,
+      DED260JaltaRexGroupDetail detail) {
+    Intrinsics.g(server, "server");
+    // The detail may be null; it is passed on unchecked.
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onJaltaRexGroup(server, detail);
+    }
+  }
+
+  /**
+   * Calls onCyneLixVolumes on every listener.
+   *
+   * @param server         the server
+   * @param midiCode       the midi code
+   * @param cyneLixVolList the drum pad vol list
+   */
+  public final void notifyCyneLixVolumes(DeviceMessageSender server, int midiCode,
+      List cyneLixVolList) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(cyneLixVolList, "cyneLixVolList");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onCyneLixVolumes(server, midiCode, cyneLixVolList);
+    }
+  }
+
+  /**
+   * Calls onCollected on every listener.
+   *
+   * @param server the server
+   * @param padIds the pad ids
+   */
+  public final void notifyCollected(DeviceMessageSender server, List padIds) {
+    Intrinsics.g(server, "server");
+    // padIds may be null here; only the server is checked.
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onCollected(server, padIds);
+    }
+  }
+
+  /**
+   * Calls onPresetIndex on every listener.
+   *
+   * @param server      the server
+   * @param jaltaRexName the drum kit name
+   */
+  public final void notifyPresetIndex(DeviceMessageSender server, int jaltaRexName) {
+    // The value is passed on as an int index, whatever its parameter name says.
+    Intrinsics.g(server, "server");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onPresetIndex(server, jaltaRexName);
+    }
+  }
+
+  @Override
+  public List getListeners() {
+    return this.listeners;
+  }
+
+  /**
+   * Calls onAckResult on every listener.
+   *
+   * @param server the server
+   * @param fileType the file type
+   * @param code the code
+   */
+  @Override
+  public void notifyAckResult(DeviceMessageSender server,
+      int fileType, byte code) {
+    Intrinsics.g(server, "server");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onAckResult(server, fileType, code);
+    }
+  }
+
+  /**
+   * Calls onAllSettings on every listener.
+   *
+   * @param server the server
+   * @param all the all
+   */
+  public final void notifyAllSettings(DeviceMessageSender server, DED260AllSettings all) {
+    Intrinsics.g(server, "server");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onAllSettings(server, all);
+    }
+  }
+
+  /**
+   * Calls onCollectList on every listener.
+   *
+   * @param server      the server
+   * @param index       the index
+   * @param collectList the collect list
+   */
+  public final void notifyCollectList(DeviceMessageSender server, int index,
+      List collectList) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(collectList, "collectList");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onCollectList(server, index, collectList);
+    }
+  }
+
+  /**
+   * Calls onIndexPair on every listener.
+   *
+   * @param server         the server
+   * @param index          the index
+   * @param currentBankNum the current bank num
+   */
+  public final void notifyIndexPair(DeviceMessageSender server, int index, int currentBankNum) {
+    Intrinsics.g(server, "server");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onIndexPair(server, index, currentBankNum);
+    }
+  }
+
+  /**
+   * Calls onJaltaRexEq on every listener.
+   *
+   * @param server     the server
+   * @param jaltaRexEQ the drum kit eq
+   */
+  public final void notifyJaltaRexEq(DeviceMessageSender server, DED260JaltaRexEQ jaltaRexEQ) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(jaltaRexEQ, "jaltaRexEQ");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onJaltaRexEq(server, jaltaRexEQ);
+    }
+  }
+
+  /**
+   * Calls onJaltaRexInfo on every listener.
+   *
+   * @param server the server
+   * @param info   the info
+   */
+  public final void notifyJaltaRexInfo(DeviceMessageSender server, DED260JaltaRexInfo info) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(info, "info");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onJaltaRexInfo(server, info);
+    }
+  }
+
+  /**
+   * Calls onSelectedTones on every listener.
+   *
+   * @param server             the server
+   * @param type               the type
+   * @param selectedTonesIndex the selected tones index
+   */
+  public final void notifySelectedTones(DeviceMessageSender server, int type,
+      List selectedTonesIndex) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(selectedTonesIndex, "selectedTonesIndex");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onSelectedTones(server, type, selectedTonesIndex);
+    }
+  }
+
+  /**
+   * Calls onDeviceList on every listener.
+   *
+   * @param server the server
+   * @param list   the list
+   */
+  public final void notifyDeviceList(DeviceMessageSender server, List list) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(list, "list");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onDeviceList(server, list);
+    }
+  }
+
+  /**
+   * Calls onEffect on every listener.
+   *
+   * @param server the server
+   * @param effect the effect
+   */
+  public final void notifyEffect(DeviceMessageSender server, DED260Effect effect) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(effect, "effect");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onEffect(server, effect);
+    }
+  }
+
+  /**
+   * Calls onFilteredTones on every listener.
+   *
+   * @param server the server
+   * @param info   the info
+   */
+  public final void notifyFilteredTones(DeviceMessageSender server,
+      DED260FilteredTones info) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(info, "info");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onFilteredTones(server, info);
+    }
+  }
+
+  /**
+   * Calls onSimpleInfo on every listener.
+   *
+   * @param server the server
+   * @param info   the info
+   */
+  public final void notifySimpleInfo(DeviceMessageSender server, DED260SimpleInfo info) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(info, "info");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onSimpleInfo(server, info);
+    }
+  }
+
+  /**
+   * Calls onMidiSettings on every listener.
+   *
+   * @param server   the server
+   * @param settings the settings
+   */
+  public final void notifyMidiSettings(DeviceMessageSender server,
+      DED260MIDISettings settings) {
+    Intrinsics.g(server, "server");
+    Intrinsics.g(settings, "settings");
+    for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
+      deviceEventAdapter.onMidiSettings(server, settings);
+    }
+  }
+
+  /**
+   * Overwriting the instance replaces the shared hub and drops every listener registered on the
+   * old one.
+   */
+  public static final void setInstance(DeviceEventHub deviceEventHub) {
+    instance = deviceEventHub;
+  }
+
+  public static final DeviceEventHub getInstance() {
+    return instance;
+  }
+
+  public DeviceEventHub() {
+    List synchronizedList = Collections.synchronizedList(new ArrayList<>());
+    Intrinsics.f(synchronizedList, "synchronizedList(...)");
+    this.listeners = synchronizedList;
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+      this();
+    }
+
+    /**
+     * Not synchronized on its own; only the synchronized getInstance below keeps concurrent first
+     * calls from creating two hubs.
+     */
+    public final DeviceEventHub getOrCreateInstance() {
+      if (DeviceEventHub.getInstance() == null) {
+        DeviceEventHub.setInstance(new DeviceEventHub());
+      }
+      return DeviceEventHub.getInstance();
+    }
+
+    public final synchronized DeviceEventHub getInstance() {
+      DeviceEventHub orCreateInstance;
+      orCreateInstance = getOrCreateInstance();
+      // Never null once getOrCreateInstance has run; the check only states that.
+      Intrinsics.d(orCreateInstance);
+      return orCreateInstance;
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package app.device.ble;
+
+import com.garlavio.device.data.QuarolioDeviceInfoV2;
+
+import app.midi.MidiParser;
+import app.transfer.CommonSendPacket;
+
+import device.transfer.DeviceParseCallback;
+import device.transfer.DevicePacketCodec;
+
+import fx.t_2;
+
+import ox.c_2;
+
+import rw.n_2;
+import rw.o_2;
+import rw.w_2;
+import rw.z_2;
+
+import java.util.List;
+
+public final class DeviceInfoParser extends DevicePacketCodec {
+
+    @Override
+    public void parseDeviceInfo(byte[] value, DeviceParseCallback callback) {
+        t_2.g(value, "value");
+        t_2.g(callback, "callback");
+        // 16383 sets all 14 low bits of the defaults mask, so every field starts at its default.
+        QuarolioDeviceInfoV2 quarolioDeviceInfoV2 = new QuarolioDeviceInfoV2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+        // The name comes from bytes 9 to 40 (end index exclusive, so up to 32 bytes) with zero
+        // padding removed. If value is shorter than the ranges read here, these reads can fail.
+        List<Byte> byteList = o_2.A0(n_2.q(value, 9, 41));
+        w_2.H(byteList, NameByteFilter.INSTANCE);
+        quarolioDeviceInfoV2.setName(new String(z_2.F0(byteList), c_2.b));
+        quarolioDeviceInfoV2.setHWVersion(readString(41, value));
+        quarolioDeviceInfoV2.setSku(readString(48, value));
+        // The serial number occupies bytes 55 to 74 (20 bytes); the single mode byte is at offset
+        // 75.
+        List<Byte> byteList2 = o_2.A0(n_2.q(value, 55, 75));
+        w_2.H(byteList2, SerialByteFilter.INSTANCE);
+        quarolioDeviceInfoV2.setSerialNumber(new String(z_2.F0(byteList2), c_2.b));
+        List<Byte> byteList3 = o_2.A0(n_2.q(value, 75, 76));
+        w_2.H(byteList3, ModeByteFilter.INSTANCE);
+        quarolioDeviceInfoV2.setMode(new String(z_2.F0(byteList3), c_2.b));
+        quarolioDeviceInfoV2.setDreamAppVersion(readString(76, value));
+        callback.onDeviceInfo(quarolioDeviceInfoV2);
+    }
+
+    @Override
+    public void parse(byte[] value, DeviceParseCallback callback, CommonSendPacket sendPacket, boolean z) {
+        t_2.g(value, "value");
+        t_2.g(callback, "callback");
+        MidiParser midiParser = MidiParser.INSTANCE;
+        // Channel-status MIDI that is not the start of a SysEx message is decoded directly.
+        // Everything else goes to the base codec.
+        if (midiParser.isChannelStatus(value) && !midiParser.isSysExStart(value)) {
+            callback.onFileData(midiParser.parseBytes(value, z));
+        } else {
+            qz.a_2.b_2 logWriter = qz.a_2.a;
+            logWriter.a("parser:" + (int) getCommand(value));
+
+            if (callback instanceof BleCallback) {
+                // The command is read again here but the result is not used; the packet is only
+                // logged before the base parse.
+                getCommand(value);
+                logWriter.a("parser 其它类型数据，不解析");
+            }
+            super.parse(value, callback, sendPacket, z);
+        }
+    }
+
+    @Override
+    public void handleSendResult(byte[] value, CommonSendPacket sendPacket, DeviceParseCallback callback) {
+        t_2.g(value, "value");
+        t_2.g(callback, "callback");
+        super.handleSendResult(value, sendPacket, callback);
+    }
+}

@@ -1,0 +1,37 @@
+package app.device.ble
+
+import app.transport.DeviceMessageSender
+import device.transfer.MidiTransferHandler
+import java.io.File
+
+/**
+ * Transfer handler for the Hush X: uses [DeviceInfoParser] as its protocol and takes its
+ * transfer buffer from the [BleDeviceApi] server. Finished and failed file receptions go
+ * to the data callback.
+ */
+class HushXCommandSession(
+    msgServer: DeviceMessageSender,
+    callback: AbstractDataCallback
+) : MidiTransferHandler(msgServer, callback) {
+    override val protocol = DeviceInfoParser()
+
+    /**
+     * This cast fails if the session is built with a sender that is not a BleDeviceApi.
+     */
+    override val transferBuffer: ByteArray
+        get() = (messageSender as BleDeviceApi).transferBuffer
+
+    override val fileReceiver: FileListener = object : FileListener {
+        override fun onFileReceived(fileType: Int, file: File): Int {
+            // The transfer state is cleared before the callback runs, so anything the callback
+            // starts sees a session that is no longer mid-transfer.
+            setTransferState(0)
+            callback.onBigDataReceiveCompleted(fileType, file)
+            return 0
+        }
+
+        override fun onFileError(fileType: Int, file: File, msg: String) {
+            callback.onFileError(fileType, file, msg)
+        }
+    }
+}

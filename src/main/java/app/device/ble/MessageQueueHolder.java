@@ -1,0 +1,72 @@
+package app.device.ble;
+
+import fx.k_2;
+import fx.t_2;
+
+import device.transfer.TransferEventDispatcher;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lazily created singleton that keeps its listeners in a synchronized list.
+ **/
+public final class MessageQueueHolder extends TransferEventDispatcher {
+
+    /**
+     * A mutable static that anyone can set; getInstance may return null until ensureInstance or
+     * get has run.
+     */
+    public static MessageQueueHolder instance;
+
+    public MessageQueueHolder() {
+        // The listener list is synchronized per call. Iterating it still needs an explicit lock on
+        // the list.
+        List synchronizedList = Collections.synchronizedList(new ArrayList<>());
+        t_2.f(synchronizedList, "synchronizedList(...)");
+        messages = synchronizedList;
+    }
+
+    public final List messages;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final int BUFFER_SIZE = 8;
+
+    public static final MessageQueueHolder getInstance() { return instance; }
+
+    public static final void setInstance(MessageQueueHolder messageQueueHolder) {
+        MessageQueueHolder.instance = messageQueueHolder;
+    }
+
+    @Override
+    public List getListeners() {
+        return messages;
+    }
+
+    public static final class Companion {
+        public Companion() { }
+
+        public /* synthetic */ Companion(k_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * get is synchronized on the Companion, so concurrent first calls create only one
+         * instance. ensureInstance on its own is not synchronized.
+         */
+        public final synchronized MessageQueueHolder get() {
+            MessageQueueHolder ensureInstance = ensureInstance();
+            t_2.d(ensureInstance);
+            return ensureInstance;
+        }
+
+        public final MessageQueueHolder ensureInstance() {
+            if (getInstance() == null) {
+                setInstance(new MessageQueueHolder());
+            }
+            return getInstance();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.device.ble;
+
+import ex.l_2;
+
+import fx.u_2;
+
+/**
+ * Predicate that is true for zero bytes; it removes padding from the name field.
+ */
+public final class NameByteFilter extends u_2 implements l_2 {
+    public static final NameByteFilter INSTANCE = new NameByteFilter();
+
+    public NameByteFilter() {
+        super(1);
+    }
+
+    public final Boolean isZeroByte(byte b) {
+        return Boolean.valueOf(b == ((byte) 0));
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return isZeroByte(((Number) obj).byteValue());
+    }
+}

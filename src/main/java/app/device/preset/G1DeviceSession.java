@@ -1,0 +1,697 @@
+package app.device.preset;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.garlavio.data.BasePickInfo;
+import com.garlavio.data.ChordLyricChar;
+import com.garlavio.data.G1PresetWrapper;
+import com.garlavio.data.G1Song;
+import com.garlavio.device.data.QuarolioBurnInfo;
+import com.garlavio.device.data.QuarolioDeviceInfoV2;
+import com.garlavio.g1.data.G1AutoPlaySettings;
+import com.garlavio.g1.data.G1Chord;
+import com.garlavio.g1.data.G1DrumStyleSettings;
+import com.garlavio.g1.data.G1EQ;
+import com.garlavio.g1.data.G1FingerLight;
+import com.garlavio.g1.data.G1IRBodySettings;
+import com.garlavio.g1.data.G1Plectrum;
+import com.garlavio.g1.data.G1PresetInfo;
+import com.garlavio.g1.data.G1PresetSimpleInfo;
+import com.garlavio.g1.data.G1SoundSettings;
+import com.garlavio.g1.data.G1StepPlaySettings;
+import com.garlavio.g1.data.G1SystemSettings;
+import com.garlavio.g1.data.G1Volume;
+
+import app.midi.MidiDeviceConnection;
+import device.g1.RunningState;
+import device.transfer.MidiTransferHandler;
+import midi.MidiEvent;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Device session for a G1 that keeps the app-side mirror of device state: file name lists, range
+ * limits, preset slots and running state. Most interface methods forward to the PresetDevice
+ * default implementations with this session as the receiver, so behaviour changes belong there
+ * rather than here.
+ */
+public class G1DeviceSession extends MidiDeviceConnection implements PresetDevice {
+    public final List<String> categories;
+    public QuarolioDeviceInfoV2 deviceInfo7;
+    public final Lazy presetHandler$delegate;
+    public G1PresetInfo pendingPreset;
+    public G1SystemSettings systemSettings;
+    public final List<String> genres = new ArrayList();
+    public final List<String> styles = new ArrayList();
+    public final List<String> instruments = new ArrayList();
+    public final List<String> moods = new ArrayList();
+    public final List<String> labels = new ArrayList();
+    public List<String> pendingList = new ArrayList();
+    public final Map<Integer, Pair<Integer, Integer>> rangeMap = new LinkedHashMap();
+    public String deviceName6;
+    public G1PresetInfo currentPreset;
+    public RunningState state;
+    public String serial;
+    public final Lazy protocolHandler$delegate;
+
+    public final G1CallbackHandler getPresetHandler() {
+        return (G1CallbackHandler) this.presetHandler$delegate.getValue();
+    }
+
+    public final G1DownloadServer getProtocolHandler() {
+        return (G1DownloadServer) this.protocolHandler$delegate.getValue();
+    }
+
+    public void notifyChanged() {
+        PresetDevice.DefaultImpls.notifyChanged(this);
+    }
+
+    @Override
+    public String getCurrentFileName() {
+        return this.deviceName6;
+    }
+
+    @Override
+    public String getDeviceModel() {
+        return this.serial;
+    }
+
+    @Override
+    public void resetDevice(boolean enabled) {
+        PresetDevice.DefaultImpls.resetDevice(this, enabled);
+    }
+
+    @Override
+    public void requestSync() {
+        PresetDevice.DefaultImpls.requestSync(this);
+    }
+
+    @Override
+    public void requestFirmwareVersion(int value) {
+        PresetDevice.DefaultImpls.requestFirmwareVersion(this, value);
+    }
+
+    @Override
+    public void requestHardwareInfo() {
+        PresetDevice.DefaultImpls.requestHardwareInfo(this);
+    }
+
+    @Override
+    public void requestConfig() {
+        PresetDevice.DefaultImpls.requestConfig(this);
+    }
+
+    @Override
+    public void clearStatus() {
+        PresetDevice.DefaultImpls.clearStatus(this);
+    }
+
+    @Override
+    public void clearPlayQueue() {
+        PresetDevice.DefaultImpls.clearPlayQueue(this);
+    }
+
+    @Override
+    public void onKeepAlive() {
+        // A keep-alive only triggers a change notification; no session state is touched.
+        notifyChanged();
+    }
+
+    @Override
+    public void setChordNotes(int index, int start, int end) {
+        // Saves the start/end pair per index and replaces any earlier pair for that same index.
+        // getFileLimit reads it back and returns null for an index that was never set.
+        Map<Integer, Pair<Integer, Integer>> map = this.rangeMap;
+        Integer valueOf = Integer.valueOf(index);
+        map.put(valueOf, new Pair<>(Integer.valueOf(start), Integer.valueOf(end)));
+    }
+
+    @Override
+    public Pair<Integer, Integer> getFileLimit(int index) {
+        return this.rangeMap.get(Integer.valueOf(index));
+    }
+
+    @Override
+    public void transmit(byte[] bytes) {
+        getProtocolHandler().send(bytes);
+    }
+
+    @Override
+    public boolean writePacket(byte[] messageBytes) {
+        boolean writePacket = super.writePacket(messageBytes);
+        // The protocol handler hears about every packet write: status 0 on success, -1 on failure,
+        // and whether the send queue is now empty. That lets it pace the next chunk of a transfer.
+        // The super call must stay first so the result and queue state it reports are the real
+        // ones.
+        getProtocolHandler().onPacketWritten(messageBytes, writePacket ? 0 : -1, getSendQueue().isEmpty());
+        return writePacket;
+    }
+
+    @Override
+    public void setEq(G1EQ eq) {
+        PresetDevice.DefaultImpls.setEq(this, eq);
+    }
+
+    @Override
+    public void setEqFull(G1EQ eq) {
+        PresetDevice.DefaultImpls.setEqFull(this, eq);
+    }
+
+    @Override
+    public void setRangeInfo(int first, int second) {
+        PresetDevice.DefaultImpls.setRangeInfo(this, first, second);
+    }
+
+    @Override
+    public void setDeviceInfo(QuarolioDeviceInfoV2 deviceInfo) {
+        PresetDevice.DefaultImpls.setDeviceInfo(this, deviceInfo);
+    }
+
+    @Override
+    public void sendBurnInfo(QuarolioBurnInfo burnInfo) {
+        PresetDevice.DefaultImpls.sendBurnInfo(this, burnInfo);
+    }
+
+    @Override
+    public void setFileMode(int mode) {
+        PresetDevice.DefaultImpls.setFileMode(this, mode);
+    }
+
+    @Override
+    public void requestFileListByName(String name) {
+        PresetDevice.DefaultImpls.requestFileInfoByName(this, name);
+    }
+
+    @Override
+    public void setDeviceFile(int type, String name) {
+        PresetDevice.DefaultImpls.setDeviceFile(this, type, name);
+    }
+
+    @Override
+    public void setSelectedFile(int type, String name) {
+        PresetDevice.DefaultImpls.setSelectedFile(this, type, name);
+    }
+
+    @Override
+    public void requestFileList(int type, String name) {
+        PresetDevice.DefaultImpls.requestFileList(this, type, name);
+    }
+
+    @Override
+    public void requestFileInfo(int type, String name) {
+        PresetDevice.DefaultImpls.requestFile(this, type, name);
+    }
+
+    @Override
+    public byte[] getTransferBuffer() {
+        return PresetDevice.DefaultImpls.getTransferBuffer(this);
+    }
+
+    @Override
+    public void sendPresetFile(String name, String path) {
+        PresetDevice.DefaultImpls.sendPresetFile(this, name, path);
+    }
+
+    @Override
+    public void updateFileName(String name, String path) {
+        PresetDevice.DefaultImpls.updateFileName(this, name, path);
+    }
+
+    @Override
+    public void renameDeviceFile(String oldName, String newName) {
+        PresetDevice.DefaultImpls.renameDeviceFile(this, oldName, newName);
+    }
+
+    @Override
+    public void flush() {
+        PresetDevice.DefaultImpls.flush(this);
+    }
+
+    @Override
+    public void finishSetup() {
+        PresetDevice.DefaultImpls.finishSetup(this);
+    }
+
+    @Override
+    public void setPlayState(int state, long position) {
+        PresetDevice.DefaultImpls.setPlayState(this, state, position);
+    }
+
+    @Override
+    public void setMode(int mode) {
+        PresetDevice.DefaultImpls.setMode(this, mode);
+    }
+
+    @Override
+    public void setVolumeBytes(byte first, byte second, byte third, byte fourth, byte fifth, byte sixth) {
+        PresetDevice.DefaultImpls.setVolumeBytes(this, first, second, third, fourth, fifth, sixth);
+    }
+
+    @Override
+    public void startPlayback() {
+        PresetDevice.DefaultImpls.startPlayback(this);
+    }
+
+    @Override
+    public void resetPlayState() {
+        PresetDevice.DefaultImpls.resetPlayState(this);
+    }
+
+    @Override
+    public void stopPlaying() {
+        PresetDevice.DefaultImpls.stopPlaying(this);
+    }
+
+    @Override
+    public void sendPickInfo(List notes, BasePickInfo pickInfo, List strings, int index) {
+        PresetDevice.DefaultImpls.sendPickInfo(this, notes, pickInfo, strings, index);
+    }
+
+    @Override
+    public void loadAuditionPresetStyleData(byte[] data, String name) {
+        PresetDevice.DefaultImpls.loadAuditionPresetStyleData(this, data, name);
+    }
+
+    @Override
+    public List<String> getSongFiles(G1Song song) {
+        return PresetDevice.DefaultImpls.getSongFiles(this, song);
+    }
+
+    @Override
+    public boolean isFactoryFile(String name) {
+        return PresetDevice.DefaultImpls.isFactoryFile(this, name);
+    }
+
+    @Override
+    public void sendFile(int type, String name, String path, boolean force) {
+        PresetDevice.DefaultImpls.sendFile(this, type, name, path, force);
+    }
+
+    @Override
+    public G1PresetInfo getActivePresetInfo() {
+        return this.currentPreset;
+    }
+
+    @Override
+    public void sendStandardMidiEvent(MidiEvent midiEvent, boolean enabled) {
+        PresetDevice.DefaultImpls.sendStandardMidiEvent(this, midiEvent, enabled);
+    }
+
+    @Override
+    public void sendStandardMidiEvents(float value, long time, List list) {
+        PresetDevice.DefaultImpls.sendStandardMidiEvents(this, value, time, list);
+    }
+
+    @Override
+    public void setFileSelected(boolean selected) {
+        PresetDevice.DefaultImpls.setFileSelected(this, selected);
+    }
+
+    @Override
+    public void setLoopEnabled(boolean enabled) {
+        PresetDevice.DefaultImpls.setLoopEnabled(this, enabled);
+    }
+
+    @Override
+    public void setVolume(G1Volume volume) {
+        PresetDevice.DefaultImpls.setVolume(this, volume);
+    }
+
+    @Override
+    public void setVolumeFlags(boolean first, boolean second) {
+        PresetDevice.DefaultImpls.setVolumeFlags(this, first, second);
+    }
+
+    @Override
+    public void setAutoMode(boolean first, boolean second, int value) {
+        PresetDevice.DefaultImpls.setAutoMode(this, first, second, value);
+    }
+
+    @Override
+    public void setAutoPlaySettings(G1AutoPlaySettings settings) {
+        PresetDevice.DefaultImpls.setAutoPlaySettings(this, settings);
+    }
+
+    @Override
+    public void setPresetWrapper(G1PresetWrapper wrapper) {
+        PresetDevice.DefaultImpls.setPresetWrapper(this, wrapper);
+    }
+
+    @Override
+    public void setAutoPlayFlags(boolean first, boolean second, boolean third, int value) {
+        PresetDevice.DefaultImpls.setAutoPlayFlags(this, first, second, third, value);
+    }
+
+    @Override
+    public void deletePresetFile(String name) {
+        PresetDevice.DefaultImpls.deletePresetFile(this, name);
+    }
+
+    @Override
+    public void setChordEmphasis(G1Chord chord, boolean enabled) {
+        PresetDevice.DefaultImpls.setChordEmphasis(this, chord, enabled);
+    }
+
+    @Override
+    public void setEmphasisLight(ChordLyricChar chordLyricChar, boolean enabled, String name) {
+        PresetDevice.DefaultImpls.setEmphasisLight(this, chordLyricChar, enabled, name);
+    }
+
+    @Override
+    public void setPresetStyle(int index, String name) {
+        PresetDevice.DefaultImpls.setPresetStyle(this, index, name);
+    }
+
+    @Override
+    public void setPresetType(int index, String name) {
+        PresetDevice.DefaultImpls.setPresetType(this, index, name);
+    }
+
+    @Override
+    public void setFingerLight(G1FingerLight fingerLight) {
+        PresetDevice.DefaultImpls.setFingerLight(this, fingerLight);
+    }
+
+    @Override
+    public void setPlectrum(G1Plectrum plectrum) {
+        PresetDevice.DefaultImpls.setPlectrum(this, plectrum);
+    }
+
+    @Override
+    public int getFileCount() {
+        return PresetDevice.DefaultImpls.getFileCount(this);
+    }
+
+    @Override
+    public void setSoundSettings(G1SoundSettings settings) {
+        PresetDevice.DefaultImpls.setSoundSettings(this, settings);
+    }
+
+    @Override
+    public void setIrBodySettings(G1IRBodySettings settings, boolean enabled) {
+        PresetDevice.DefaultImpls.setIrBodySettings(this, settings, enabled);
+    }
+
+    @Override
+    public void setSingleHandMode(int mode) {
+        PresetDevice.DefaultImpls.setSingleHandMode(this, mode);
+    }
+
+    @Override
+    public void setTempo(int tempo) {
+        PresetDevice.DefaultImpls.setTempo(this, tempo);
+    }
+
+    @Override
+    public void setSystemSettings(G1SystemSettings settings) {
+        systemSettings = settings;
+    }
+
+    @Override
+    public void setDrumStyle(int index, G1DrumStyleSettings settings) {
+        PresetDevice.DefaultImpls.setDrumStyle(this, index, settings);
+    }
+
+    @Override
+    public void setFileList(List<String> list) {
+        // Copies the incoming list into a new mutable list, so later edits by the caller do not
+        // reach pendingList.
+        this.pendingList = CollectionsKt.toMutableList(list);
+    }
+
+    @Override
+    public void addDrumStyleBytes(List list, G1DrumStyleSettings settings) {
+        PresetDevice.DefaultImpls.addDrumStyleBytes(this, list, settings);
+    }
+
+    @Override
+    public void setPlayList(List list) {
+        PresetDevice.DefaultImpls.setPlayList(this, list);
+    }
+
+    @Override
+    public void setChordSheet(List list) {
+        PresetDevice.DefaultImpls.setChordSheet(this, list);
+    }
+
+    @Override
+    public void setStepPlaySettings(G1StepPlaySettings settings) {
+        PresetDevice.DefaultImpls.setStepPlaySettings(this, settings);
+    }
+
+    @Override
+    public int getMaxPacketSize() {
+        return PresetDevice.DefaultImpls.getMaxPacketSize(this);
+    }
+
+    @Override
+    public void addMidiFile(String name) {
+        // Adds a name only if it is non-empty and not already listed. Null and "" are ignored,
+        // duplicates are dropped, and insertion order is kept. The same rule applies to the
+        // sibling methods below, each feeding its own list.
+        if (!TextUtils.isEmpty(name) && !CollectionsKt.contains(genres, name)) {
+            Intrinsics.checkNotNull(name);
+            genres.add(name);
+        }
+    }
+
+    @Override
+    public void deleteSongFile(String name) {
+        // Despite the delete name, this adds the name to categories, the list returned by
+        // getSongFileList.
+        if (!TextUtils.isEmpty(name) && !CollectionsKt.contains(categories, name)) {
+            Intrinsics.checkNotNull(name);
+            categories.add(name);
+        }
+    }
+
+    /**
+     * Adds to styles, the list returned by getFileList7.
+     */
+    @Override
+    public void deleteFileType7(String name) {
+        if (!TextUtils.isEmpty(name) && !CollectionsKt.contains(styles, name)) {
+            Intrinsics.checkNotNull(name);
+            styles.add(name);
+        }
+    }
+
+    /**
+     * Adds to moods, the list returned by getFileList6.
+     */
+    @Override
+    public void deleteFileType6(String name) {
+        if (!TextUtils.isEmpty(name) && !CollectionsKt.contains(moods, name)) {
+            Intrinsics.checkNotNull(name);
+            moods.add(name);
+        }
+    }
+
+    /**
+     * Adds to instruments, the list returned by getDrumFileNames.
+     */
+    @Override
+    public void deleteFileType8(String name) {
+        if (!TextUtils.isEmpty(name) && !CollectionsKt.contains(instruments, name)) {
+            Intrinsics.checkNotNull(name);
+            instruments.add(name);
+        }
+    }
+
+    /**
+     * Unlike the other methods here, this stores a single name with no empty check, overwriting
+     * deviceName6. getCurrentFileName returns that same field.
+     */
+    @Override
+    public void deleteFileType9(String name) {
+        deviceName6 = name;
+    }
+
+    /**
+     * Adds to labels, the list returned by getFileList11.
+     */
+    @Override
+    public void deleteAudioFile(String name) {
+        if (!TextUtils.isEmpty(name) && !CollectionsKt.contains(labels, name)) {
+            Intrinsics.checkNotNull(name);
+            labels.add(name);
+        }
+    }
+
+    @Override
+    public void setDeviceModel(String model) {
+        serial = model;
+    }
+
+    @Override
+    public List<String> getFileListByName(String name) {
+        return PresetDevice.DefaultImpls.getFileListByName(this, name);
+    }
+
+    /**
+     * The getters return the live lists, not copies, so callers see later additions and can change
+     * them directly.
+     */
+    @Override
+    public List<String> getMidiFiles() {
+        return genres;
+    }
+
+    @Override
+    public List<String> getFileList7() {
+        return styles;
+    }
+
+    @Override
+    public List<String> getDrumFileNames() {
+        return instruments;
+    }
+
+    @Override
+    public List<String> getFileList6() {
+        return moods;
+    }
+
+    @Override
+    public List<String> getFileList11() {
+        return labels;
+    }
+
+    @Override
+    public List<String> getSongFileList() {
+        return categories;
+    }
+
+    @Override
+    public List<String> getDeviceMissFiles(G1PresetWrapper wrapper, String first, String second) {
+        return PresetDevice.DefaultImpls.getDeviceMissFiles(this, wrapper, first, second);
+    }
+
+    @Override
+    public boolean hasDeviceFile(int type, String name) {
+        return PresetDevice.DefaultImpls.hasDeviceFile(this, type, name);
+    }
+
+    @Override
+    public boolean isReadyForTransfer() {
+        return PresetDevice.DefaultImpls.isReadyForTransfer(this);
+    }
+
+    @Override
+    public MidiTransferHandler getTransferHandler() {
+        return getProtocolHandler();
+    }
+
+    @Override
+    public G1SystemSettings getSystemSettings() {
+        return systemSettings;
+    }
+
+    /**
+     * Two preset slots are kept. pendingPreset is set here and read by getCurrentPreset.
+     * currentPreset is set by setPresetInfo and setPresetInfoAll and read by getPresetInfo and
+     * getActivePresetInfo.
+     */
+    @Override
+    public void setPresetInfoWrapper(G1PresetInfo presetInfo) {
+        pendingPreset = presetInfo;
+    }
+
+    @Override
+    public void setPresetInfo(G1PresetInfo presetInfo) {
+        currentPreset = presetInfo;
+    }
+
+    @Override
+    public void setPresetInfoAll(G1PresetInfo presetInfo) {
+        // A null preset leaves currentPreset unchanged, whereas setPresetInfo overwrites it even
+        // with null.
+        if (presetInfo != null) {
+            currentPreset = presetInfo;
+        }
+    }
+
+    @Override
+    public G1PresetInfo getCurrentPreset() {
+        return pendingPreset;
+    }
+
+    @Override
+    public QuarolioDeviceInfoV2 getDeviceInfo() {
+        return PresetDevice.DefaultImpls.getDeviceInfo(this);
+    }
+
+    @Override
+    public QuarolioDeviceInfoV2 getDeviceInfoState() {
+        return deviceInfo7;
+    }
+
+    /**
+     * Stores the info in the field read by getDeviceInfoState. getDeviceInfo goes through the
+     * default implementation instead.
+     */
+    @Override
+    public void storeDeviceInfo(QuarolioDeviceInfoV2 deviceInfo) {
+        deviceInfo7 = deviceInfo;
+    }
+
+    @Override
+    public G1PresetInfo getPresetInfo() {
+        return currentPreset;
+    }
+
+    @Override
+    public void setPresetSimpleInfo(G1PresetSimpleInfo simpleInfo) {
+        PresetDevice.DefaultImpls.setPresetSimpleInfo(this, simpleInfo);
+    }
+
+    @Override
+    public void setDeviceName(String name) {
+        super.setDeviceName(name);
+    }
+
+    @Override
+    public RunningState getAudioState() {
+        return state;
+    }
+
+    @Override
+    public void setAudioState(RunningState state) {
+        this.state = state;
+    }
+
+    public G1DeviceSession(Context context, String fileName, QuarolioDeviceInfoV2 deviceInfo, String model, G1PresetInfo presetInfo) {
+        super(context);
+        this.deviceName6 = fileName;
+        this.deviceInfo7 = deviceInfo;
+        this.serial = model;
+        this.pendingPreset = presetInfo;
+        // Both handlers are created lazily because each needs a reference to this session, and the
+        // protocol handler also needs the callback handler. Touching the protocol handler
+        // therefore builds the callback handler first.
+        this.presetHandler$delegate = LazyKt.lazy(() -> new G1CallbackHandler(this));
+        this.protocolHandler$delegate = LazyKt.lazy(() -> new G1DownloadServer(this, getPresetHandler()));
+        this.categories = new ArrayList();
+    }
+
+    /**
+     * Default-argument constructor. A set bit in the mask replaces the matching argument with
+     * null: bit 2 for fileName, 4 for deviceInfo, 8 for model, 16 for presetInfo. For example,
+     * mask 6 nulls fileName and deviceInfo. Bit 1 (context) is never defaulted.
+     */
+    public /* synthetic */ G1DeviceSession(Context context, String fileName, QuarolioDeviceInfoV2 deviceInfo, String model, G1PresetInfo presetInfo, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : fileName, (mask & 4) != 0 ? null : deviceInfo, (mask & 8) != 0 ? null : model, (mask & 16) != 0 ? null : presetInfo);
+    }
+
+}

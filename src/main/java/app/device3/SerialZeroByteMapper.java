@@ -1,0 +1,30 @@
+package app.device3;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Predicate for removing zero padding bytes from the serial number field.
+ */
+public final class SerialZeroByteMapper extends Lambda implements Function1 {
+
+
+    public static final SerialZeroByteMapper INSTANCE = new SerialZeroByteMapper();
+
+    public SerialZeroByteMapper() {
+        super(1);
+    }
+
+
+    /**
+     * Returns true for zero bytes so removeAll deletes them.
+     */
+    public final Boolean isZero(byte it) {
+        return it == 0;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return this.isZero(((Number) p1).byteValue());
+    }
+}

@@ -1,0 +1,45 @@
+package app.devicepage;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Order: extras from the producer if it gives non-null; else the owner's defaults; else empty
+ * extras.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+  public final Function0 extrasProducer;
+  public final Lazy ownerLazy;
+
+  public CreationExtrasProvider(Function0 function0, Lazy lazy) {
+    super(0);
+    extrasProducer = function0;
+    ownerLazy = lazy;
+  }
+
+  @Override // ex.Function0
+  public final CreationExtras invoke() {
+    Function0 function0 = extrasProducer;
+    if (function0 != null) {
+      CreationExtras creationExtras = (CreationExtras) function0.invoke();
+      if (creationExtras != null) {
+        return creationExtras;
+      }
+    }
+    // Reached when there is no producer or it returned null.
+    ViewModelStoreOwner owner = s0_2.a(ownerLazy);
+    HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+    if (hasDefaultViewModelProviderFactory != null) {
+      return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+    }
+    return CreationExtras.Empty.INSTANCE;
+  }
+}

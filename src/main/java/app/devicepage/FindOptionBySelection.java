@@ -1,0 +1,58 @@
+package app.devicepage;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import java.util.Iterator;
+import java.util.List;
+
+import qw.Pair;
+import qw.Unit;
+
+import ex.Function1;
+
+/**
+ * Finds the first option whose label equals the selection and passes that option's integer code to
+ * the callback.
+ */
+public final class FindOptionBySelection extends Lambda implements Function1 {
+    public final Function1 $callback;
+    public final List<Pair<Integer, String>> $options;
+
+    public FindOptionBySelection(List<Pair<Integer, String>> list, Function1 callback) {
+        super(1);
+        this.$options = list;
+        this.$callback = callback;
+    }
+
+    public final void onOptionSelected(String selected) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        // The search is linear and the first match wins, so a duplicate label always resolves to
+        // its earliest code.
+        Iterator<Pair<Integer, String>> it = this.$options.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                if (Intrinsics.areEqual(((Pair) obj).getSecond(), selected)) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        Pair pair = (Pair) obj;
+        // When no label matches, the callback is not invoked.
+        if (pair != null) {
+            int intValue = ((Number) pair.getFirst()).intValue();
+            this.$callback.invoke(Integer.valueOf(intValue));
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onOptionSelected((String) p1);
+        return Unit.INSTANCE;
+    }
+}

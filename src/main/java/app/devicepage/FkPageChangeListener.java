@@ -1,0 +1,16 @@
+package app.devicepage;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.log.Logger;
+
+/**
+ * Only logs each selected position. It does not change any state.
+ */
+public final class FkPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    @Override
+    public void onPageSelected(int i) {
+        Logger.INSTANCE.write("onPageSelected position:" + i);
+        super.onPageSelected(i);
+    }
+}

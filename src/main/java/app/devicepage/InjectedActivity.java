@@ -1,0 +1,114 @@
+package app.devicepage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.BasePageFragment;
+import com.garlavio.flowkey.pages.ChordModeFragment;
+
+import ew.ContextUtils;
+
+import hw.DefaultViewModelFactories;
+
+import iw.ComponentManager;
+
+import kw.GeneratedComponentHolder;
+import kw.Preconditions;
+import kw.UnsafeCasts;
+
+/**
+ * Hilt base class: wraps the context and injects the ChordModeFragment once on the first attach.
+ */
+public abstract class InjectedActivity extends BasePageFragment implements GeneratedComponentHolder {
+  public ContextWrapper contextWrapper;
+  public volatile ComponentManager generatedComponentManager;
+  public final Object componentManagerLock = new Object();
+  public boolean injected = false;
+  /**
+   * When set, getContext still returns the wrapper after the fragment detaches.
+   */
+  public boolean disableGetContextFix;
+
+  private void initContextWrapper() {
+    if (this.contextWrapper == null) {
+      // Built once; later attaches reuse the same wrapper.
+      this.contextWrapper = ComponentManager.b(super.getContext(), this);
+      this.disableGetContextFix = ContextUtils.a(super.getContext());
+    }
+  }
+
+  public final ComponentManager componentManager() {
+    // Double-checked locking; the volatile field keeps the created manager visible to other
+    // threads.
+    if (this.generatedComponentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.generatedComponentManager == null) {
+          this.generatedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return this.generatedComponentManager;
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the fix is turned off.
+    if (super.getContext() == null && !this.disableGetContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return this.contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the base factory so Hilt view models can be resolved.
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag makes repeated attaches inject only once.
+    if (!this.injected) {
+      this.injected = true;
+      ((ContentInjector) generatedComponent()).injectContent((ChordModeFragment) UnsafeCasts.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Inflaters use the wrapped context so inflated views can be injected.
+    return inflater.cloneInContext(ComponentManager.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // Reattaching to another activity fails, because the wrapper keeps the first one.
+    Preconditions.c(contextWrapper == null || ComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,25 @@
+package app.devicepage;
+
+import c2.MutableState;
+import c2.SnapshotStateKt;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Initial-value factory that creates a Boolean state starting at false, using the default equality
+ * policy.
+ */
+public final class NullableBooleanState extends Lambda implements Function0 {
+    public static final NullableBooleanState INSTANCE = new NullableBooleanState();
+
+    public NullableBooleanState() {
+        super(0);
+    }
+
+    @Override
+    public final MutableState invoke() {
+        return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    }
+}

@@ -1,0 +1,43 @@
+package app.devicepage;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import java.util.List;
+
+import ex.Function1;
+
+import qw.Unit;
+
+/**
+ * Reports the position of the chosen string in $options; a string not found in the list is
+ * ignored.
+ */
+public final class OptionIndexSelectionH extends Lambda implements Function1 {
+    public final Function1 $callback;
+    public final List<String> $options;
+
+    public OptionIndexSelectionH(List<String> list, Function1 callback) {
+        super(1);
+        this.$options = list;
+        this.$callback = callback;
+    }
+
+    public final void onOptionIndexSelected(String selected) {
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        Integer indexOf = this.$options.indexOf(selected);
+        // indexOf returns -1 when absent, which is turned into null so that no callback runs.
+        if (indexOf.intValue() < 0) {
+            indexOf = null;
+        }
+        if (indexOf != null) {
+            this.$callback.invoke(Integer.valueOf(indexOf.intValue()));
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onOptionIndexSelected((String) p1);
+        return Unit.INSTANCE;
+    }
+}

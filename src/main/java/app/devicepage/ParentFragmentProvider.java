@@ -1,0 +1,24 @@
+package app.devicepage;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Gives the fragment itself as the view-model store owner.
+ */
+public final class ParentFragmentProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  public ParentFragmentProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override // ex.Function0
+  public final Fragment invoke() {
+    return fragment;
+  }
+}

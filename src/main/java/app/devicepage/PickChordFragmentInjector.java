@@ -1,0 +1,8 @@
+package app.devicepage;
+
+/**
+ * Injection hook for a PickChordGenreStyleFragment.
+ */
+public interface PickChordFragmentInjector {
+  void injectPickChordFragment(PickChordGenreStyleFragment pickChordGenreStyleFragment);
+}

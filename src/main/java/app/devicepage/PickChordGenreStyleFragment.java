@@ -1,0 +1,384 @@
+package app.devicepage;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garlavio.data.InstrumentGenres;
+import com.garlavio.data.ResStyle;
+import com.garlavio.doriff.R;
+import com.garlavio.flowkey.pages.ChordStyleListFragment;
+import com.garlavio.flowkey.viewmodels.FKPickChordGenreStyleViewModel;
+import com.garlavio.ui.views.YYButton;
+import com.google.android.material.tabs.TabLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import ex.Function0;
+
+import app.ext.BundleUtils;
+import app.ext.DimensionUtilsKt;
+import app.ext.ViewUtils;
+
+import fx.Intrinsics;
+import fx.Reflection;
+import fx.i0_2;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.binding.PickChordGenreBinding;
+
+import qw.Lazy;
+import qw.LazyKt;
+import qw.LazyThreadSafetyMode;
+
+import chords.InstrumentThemeColors;
+
+/**
+ * Shows one tab and one ChordStyleListFragment page per style of the given instrument genres, with
+ * favourite and history filters passed down to every page.
+ */
+public final class PickChordGenreStyleFragment extends InjectedPickChordFragment {
+  public PickChordGenreBinding binding;
+  public final Lazy viewModel;
+  public int pickPosition;
+  public String instrumentType;
+  public InstrumentGenres instrumentGenres;
+  public boolean fromCreating;
+
+  public PickChordGenreStyleFragment() {
+    final Fragment fragment = this;
+    Function0 parentFragment = new ParentFragmentProvider(fragment);
+    Lazy owner = LazyKt.b(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(parentFragment));
+    // The view model is resolved lazily against this fragment's own store; it is not created until
+    // getViewModel is first called.
+    this.viewModel = s0_2.b(fragment, Reflection.b(FKPickChordGenreStyleViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+  }
+
+  public static final String access$getInstrumentType$p(PickChordGenreStyleFragment pickChordGenreStyleFragment) {
+    return pickChordGenreStyleFragment.instrumentType;
+  }
+
+  public static final int access$getPickPosition$p(PickChordGenreStyleFragment pickChordGenreStyleFragment) {
+    return pickChordGenreStyleFragment.pickPosition;
+  }
+
+  public static final FKPickChordGenreStyleViewModel access$getViewModel(PickChordGenreStyleFragment pickChordGenreStyleFragment) {
+    return pickChordGenreStyleFragment.getViewModel();
+  }
+
+  public static final boolean access$getFromCreating$p(PickChordGenreStyleFragment pickChordGenreStyleFragment) {
+    return pickChordGenreStyleFragment.fromCreating;
+  }
+
+  public static final void access$updateTabCustomView(PickChordGenreStyleFragment pickChordGenreStyleFragment, TabLayout.Tab tab, boolean selected) {
+    pickChordGenreStyleFragment.updateTabCustomView(tab, selected);
+  }
+
+  /**
+   * Does nothing on a null or empty list, so no tabs, adapter or mediator are set up.
+   */
+  private final void setupViewPager(final List<ResStyle> genres) {
+    Collection collection = (Collection) genres;
+    if (collection != null && !collection.isEmpty()) {
+      if (this.binding == null) {
+        Intrinsics.y("binding");
+      }
+      // Selection drives the tab colours; reselection needs no action.
+      binding.tabLayout.h(new TabLayout.d_2() {
+        @Override
+        public void a(TabLayout.Tab tab) {
+          PickChordGenreStyleFragment.access$updateTabCustomView(PickChordGenreStyleFragment.this, tab, true);
+          SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+        }
+
+        @Override
+        public void b(TabLayout.Tab tab) {
+          PickChordGenreStyleFragment.access$updateTabCustomView(PickChordGenreStyleFragment.this, tab, false);
+        }
+
+        @Override
+        public void c(TabLayout.Tab tab) {
+        }
+      });
+      // only the first page built gets "first_create" set
+      i0_2 firstCreate = new i0_2();
+      firstCreate.a = true;
+      if (this.binding == null) {
+        Intrinsics.y("binding");
+      }
+      // Pages are created on demand from the genre list, so the list must not change while the
+      // adapter holds it.
+      binding.viewPager.setAdapter(new n7.a_2(this) {
+        @Override
+        public Fragment N(int position) {
+          Bundle args = new Bundle();
+          args.putInt("pick_position", PickChordGenreStyleFragment.access$getPickPosition$p(PickChordGenreStyleFragment.this));
+          args.putString("genre_style", genres.get(position).getStyleCode());
+          args.putString("instrument_type", PickChordGenreStyleFragment.access$getInstrumentType$p(PickChordGenreStyleFragment.this));
+          // Read before it is cleared, so only the first page built sees true.
+          args.putBoolean("first_create", firstCreate.a);
+          // Filter flags are copied at creation; pages already built are updated by setFavor and
+          // setHistoryChecked instead.
+          args.putBoolean("is_favor", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isFavor());
+          args.putBoolean("is_check_history", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isCheckHistory());
+          args.putBoolean("is_from_creating", PickChordGenreStyleFragment.access$getFromCreating$p(PickChordGenreStyleFragment.this));
+          if (firstCreate.a) {
+            firstCreate.a = false;
+          }
+          Fragment styleFragment = new ChordStyleListFragment();
+          styleFragment.setArguments(args);
+          return styleFragment;
+        }
+
+        @Override
+        public int i() {
+          // Page count equals the genre count.
+          return genres.size();
+        }
+      });
+      TabLayout tabLayout = binding.tabLayout;
+      ViewPager2 viewPager = binding.viewPager;
+      com.google.android.material.tabs.b_2.b_3 strategy = (tab, position) -> setupViewPager$lambda$2(this, genres, tab, position);
+      // The mediator builds each tab through the lambda below, so tab views exist only after this
+      // call.
+      new com.google.android.material.tabs.b_2(tabLayout, viewPager, strategy).a();
+      if (this.binding == null) {
+        Intrinsics.y("binding");
+      }
+      // Starts on the first genre, which matches the tab marked as selected at build time.
+      binding.viewPager.setCurrentItem(0);
+    }
+  }
+
+  public static final void setupViewPager$lambda$2(PickChordGenreStyleFragment this$0, List genres2, TabLayout.Tab tab, int position) {
+    Intrinsics.g(tab, "tab");
+    this$0.buildTabView(tab, position, genres2);
+    // Only position 0 starts highlighted.
+    this$0.updateTabCustomView(tab, position == 0);
+  }
+
+  private final void setupClickListeners() {
+    if (this.binding == null) {
+      Intrinsics.y("binding");
+    }
+    binding.likeIcon.setOnClickListener(view -> setupClickListeners$lambda$0(this, view));
+    if (this.binding == null) {
+      Intrinsics.y("binding");
+    }
+    binding.historyIcon.setOnClickListener(view -> setupClickListeners$lambda$1(this, view));
+  }
+
+  public static final void setupClickListeners$lambda$0(PickChordGenreStyleFragment this$0, View view) {
+    // Each tap flips the favourite filter stored in the view model.
+    this$0.setFavor(!this$0.getViewModel().isFavor());
+    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+  }
+
+  public static final void setupClickListeners$lambda$1(PickChordGenreStyleFragment this$0, View view) {
+    // Each tap flips the history filter stored in the view model.
+    this$0.setHistoryChecked(!this$0.getViewModel().isCheckHistory());
+    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+  }
+
+  /**
+   * Builds a rounded pill label. Only the first tab gets a 16 dp start margin and only the last a
+   * 16 dp end margin; a single tab gets only the start margin.
+   */
+  private final void buildTabView(TabLayout.Tab tab, final int position, final List<ResStyle> genres) {
+    int padding = 4;
+    int padding2 = 12;
+    final int margin = 16;
+    Context context = getContext();
+    // Without a context no view can be made, and the tab keeps no custom view.
+    if (context == null) {
+      return;
+    }
+    final YYButton textView = new YYButton(context);
+    textView.setStyle(0, 2);
+    YYButton textView2 = textView;
+    textView2.setPadding(DimensionUtilsKt.dp(padding2), DimensionUtilsKt.dp(padding), DimensionUtilsKt.dp(padding2), DimensionUtilsKt.dp(padding));
+    textView2.setYYRadius(DimensionUtilsKt.dp(14));
+    textView2.setGravity(17);
+    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+    if (position == 0) {
+      lp.setMarginStart(DimensionUtilsKt.dp(margin));
+    } else {
+      if (position == genres.size() - 1) {
+        lp.setMarginEnd(DimensionUtilsKt.dp(margin));
+      }
+    }
+    textView2.setLayoutParams(lp);
+    textView2.setText(genres.get(position).getStyleName());
+    textView2.setTextSize(16.0F);
+    if (tab != null) {
+      Context context2 = getContext();
+      if (context2 != null) {
+        FrameLayout frameLayout = new FrameLayout(context2);
+        // The FrameLayout wrapper lets the margins take effect; updateTabCustomView expects the
+        // label as child 0.
+        frameLayout.addView(textView2);
+        tab.setCustomView((View) frameLayout);
+      }
+    }
+  }
+
+  /**
+   * Styles the selected label bold on the instrument colour; an unselected label uses text_4 on a
+   * transparent background.
+   */
+  private final void updateTabCustomView(TabLayout.Tab tab, boolean isSelected) {
+    int i = 0;
+    if (this.binding == null) {
+      Intrinsics.y("binding");
+    }
+    qz.a_2.a.a("updateTabCustomView", binding.tabLayout.indexOfChild(tab == null ? null : tab.view));
+    final ViewGroup viewGroup = (ViewGroup) (tab == null ? null : tab.getCustomView());
+    final View child = viewGroup == null ? null : viewGroup.getChildAt(0);
+    YYButton button = child instanceof YYButton ? (YYButton) child : null;
+    final YYButton textButton = button;
+    // Tabs with no built custom view are left unchanged.
+    if (button != null) {
+      Context context = getContext();
+      if (context != null) {
+        if (isSelected) {
+          i = R.color.text_1;
+        } else {
+          i = R.color.text_4;
+        }
+        // With no context the colour stays 0.
+        i = context.getColor(i);
+      }
+      textButton.setTextColor(i);
+      Typeface tf = isSelected ? Typeface.defaultFromStyle(1) : Typeface.DEFAULT;
+      textButton.setTypeface(tf);
+      Context contextColorResId = getContext();
+      int backgroundColor = 0;
+      if (contextColorResId != null) {
+        if (isSelected) {
+          backgroundColor = InstrumentThemeColors.INSTANCE.getColorRes(instrumentType);
+        } else {
+          backgroundColor = R.color.transparent;
+        }
+        backgroundColor = contextColorResId.getColor(backgroundColor);
+      }
+      textButton.setYYBackgroundNormalColor(backgroundColor);
+      Context context3 = getContext();
+      // border takes the same color as the background
+      YYButton.setBorderColor$default(textButton, context3 != null ? context3.getColor(isSelected ? InstrumentThemeColors.INSTANCE.getColorRes(instrumentType) : R.color.transparent) : 0, null, 2, null);
+    }
+  }
+
+  public final FKPickChordGenreStyleViewModel getViewModel() {
+    return (FKPickChordGenreStyleViewModel) this.viewModel.getValue();
+  }
+
+  /**
+   * Saves the filter first, then updates the icon and every page already created.
+   */
+  public final void setFavor(boolean willFavor) {
+    getViewModel().setFavor(willFavor);
+    updateLikeIcon(willFavor);
+    List fragments = getChildFragmentManager().getFragments();
+    Intrinsics.f(fragments, "getFragments(...)");
+    Iterator iterator = fragments.iterator();
+    while (iterator.hasNext()) {
+      Object next = iterator.next();
+      // Child fragments of other types are skipped.
+      ChordStyleListFragment fragment = next instanceof ChordStyleListFragment ? (ChordStyleListFragment) next : null;
+      if (fragment != null) {
+        fragment.setFavor(willFavor);
+      }
+    }
+  }
+
+  public final void updateLikeIcon(boolean selected) {
+    if (this.binding == null) {
+      Intrinsics.y("binding");
+    }
+    binding.likeIcon.setImageResource(selected ? R.drawable.ic_like_filter_select : R.drawable.ic_like_filter_normal);
+  }
+
+  /**
+   * Saves the filter, updates all created pages, then the icon.
+   */
+  private final void setHistoryChecked(boolean checked) {
+    getViewModel().setCheckHistory(checked);
+    List fragments = getChildFragmentManager().getFragments();
+    Intrinsics.f(fragments, "getFragments(...)");
+    Iterator iterator = fragments.iterator();
+    while (iterator.hasNext()) {
+      Object next = iterator.next();
+      ChordStyleListFragment fragment = next instanceof ChordStyleListFragment ? (ChordStyleListFragment) next : null;
+      if (fragment != null) {
+        fragment.setHistoryChecked(checked);
+      }
+    }
+    updateHistoryIcon(checked);
+  }
+
+  public final void updateHistoryIcon(boolean checked) {
+    if (this.binding == null) {
+      Intrinsics.y("binding");
+    }
+    // The like icon is hidden while the history filter is on and shown again when it is off.
+    if (checked) {
+      binding.historyIcon.setImageResource(R.drawable.ic_filter_history_select);
+      if (this.binding == null) {
+        Intrinsics.y("binding");
+      }
+      AppCompatImageView likeIcon = binding.likeIcon;
+      Intrinsics.f(likeIcon, "likeIcon");
+      ViewUtils.hide(likeIcon);
+    } else {
+      binding.historyIcon.setImageResource(R.drawable.ic_filter_history_normal);
+      if (this.binding == null) {
+        Intrinsics.y("binding");
+      }
+      AppCompatImageView likeIcon = binding.likeIcon;
+      Intrinsics.f(likeIcon, "likeIcon");
+      ViewUtils.show(likeIcon);
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.g(inflater, "inflater");
+    PickChordGenreBinding inflated = PickChordGenreBinding.inflate(inflater, container, false);
+    Intrinsics.f(inflated, "inflate(...)");
+    // The binding exists only from here on; earlier calls to the binding helpers fail.
+    this.binding = inflated;
+    if (inflated == null) {
+      Intrinsics.y("binding");
+    }
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.g(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    Bundle arguments = getArguments();
+    // Missing arguments fall back to position 0, a null instrument type, no genres and not
+    // creating.
+    this.pickPosition = Integer.valueOf(arguments != null ? arguments.getInt("pick_position", 0) : 0).intValue();
+    this.instrumentType = arguments != null ? arguments.getString("instrument_type") : null;
+    this.instrumentGenres = arguments != null ? (InstrumentGenres) BundleUtils.getParcelable(arguments, "instrument_genres", InstrumentGenres.class) : null;
+    this.fromCreating = Boolean.valueOf(arguments != null ? arguments.getBoolean("is_from_creating") : false).booleanValue();
+    // Listeners are wired before the pager so page state and icons use the same view model.
+    setupClickListeners();
+    InstrumentGenres instrumentGenres = this.instrumentGenres;
+    // When the genres are missing, the pager is never set up.
+    setupViewPager(instrumentGenres == null ? null : instrumentGenres.getStyleList());
+  }
+}

@@ -1,0 +1,24 @@
+package app.devicepage;
+
+import app.inject.AuthPage;
+
+import com.garlavio.base.page.BasePageFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Page factory for the profile tab; each invoke builds a new AuthPage.
+ */
+public final class ProfilePageFactory extends Lambda implements Function0 {
+    public static final ProfilePageFactory INSTANCE = new ProfilePageFactory();
+
+    public ProfilePageFactory() {
+        super(0);
+    }
+
+    @Override
+    public final BasePageFragment invoke() {
+        return new AuthPage();
+    }
+}

@@ -1,0 +1,37 @@
+package app.devicepage;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import ex.Function1;
+
+import ox.StringsKt__StringNumberConversionsKt;
+
+import qw.Unit;
+
+public final class SelectionToIntValue extends Lambda implements Function1 {
+    public final Function1 $callback;
+
+    public SelectionToIntValue(Function1 callback) {
+        super(1);
+        this.$callback = callback;
+    }
+
+    /**
+     * Parses the whole selection as an int, so "7" gives 7, while "7 x" or an overflowing number
+     * is ignored.
+     */
+    public final void onIntValueSelected(String selected) {
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        Integer value = StringsKt__StringNumberConversionsKt.toIntOrNull(selected);
+        if (value != null) {
+            this.$callback.invoke(Integer.valueOf(value.intValue()));
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onIntValueSelected((String) p1);
+        return Unit.INSTANCE;
+    }
+}

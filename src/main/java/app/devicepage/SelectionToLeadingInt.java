@@ -1,0 +1,40 @@
+package app.devicepage;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import ox.StringsKt__StringNumberConversionsKt;
+import ox.StringsKt__StringsKt;
+
+import ex.Function1;
+
+import qw.Unit;
+
+public final class SelectionToLeadingInt extends Lambda implements Function1 {
+    public final Function1 $callback;
+
+    public SelectionToLeadingInt(Function1 callback) {
+        super(1);
+        this.$callback = callback;
+    }
+
+    /**
+     * Parses the text before the first space as an int, for example "12 - x" gives 12.
+     */
+    public final void onLeadingIntSelected(String selected) {
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        // With no space, the whole string is parsed; non-numeric or overflowing text gives null.
+        Integer value = StringsKt__StringNumberConversionsKt.toIntOrNull(
+                StringsKt__StringsKt.substringBefore$default(selected, " ", null, 2, null));
+        // Unparseable input is ignored and the callback is not invoked.
+        if (value != null) {
+            this.$callback.invoke(Integer.valueOf(value.intValue()));
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onLeadingIntSelected((String) p1);
+        return Unit.INSTANCE;
+    }
+}

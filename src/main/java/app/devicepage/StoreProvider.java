@@ -1,0 +1,28 @@
+package app.devicepage;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import fx.Lambda;
+
+import ex.Function0;
+
+import qw.Lazy;
+
+/**
+ * Gives the view model store of the lazily resolved owner; resolving it here also starts that
+ * lazy.
+ */
+public final class StoreProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+
+    public StoreProvider(Lazy lazy0) {
+        super(0);
+        this.$owner$delegate = lazy0;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.viewModels$lambda$1(this.$owner$delegate).getViewModelStore();
+    }
+}

@@ -1,0 +1,44 @@
+package app.devicepage;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Prefers the owner's default factory and falls back to the fragment's own factory.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+  public final Lazy ownerLazy;
+
+  public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+    super(0);
+    this.fragment = fragment;
+    ownerLazy = lazy;
+  }
+
+  @Override // ex.Function0
+  public final ViewModelProvider.Factory invoke() {
+    ViewModelStoreOwner owner = s0_2.a(ownerLazy);
+    HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+    if (hasDefaultViewModelProviderFactory != null) {
+      ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+      if (defaultViewModelProviderFactory != null) {
+        return defaultViewModelProviderFactory;
+      }
+    }
+    // The fallback must not be null, or the check below fails.
+    ViewModelProvider.Factory defaultViewModelProviderFactory2 = fragment.getDefaultViewModelProviderFactory();
+    Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+    return defaultViewModelProviderFactory2;
+  }
+}

@@ -1,0 +1,8 @@
+package app.devices;
+
+/**
+ * Injection entry point for DeviceItemFragment.
+ */
+public interface ItemInjector {
+    void injectDeviceItemFragment(DeviceItemFragment fragment);
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * Component for dialogs and background receivers such as the messaging service and recording
+ * listener; it adds no members of its own.
+ */
+public abstract class DialogComponent implements app.fcm.FcmServiceInjector,
+        com.garlavio.medo.studio.dialogs.AddTagsDialogInjector, recording.RecordServiceListener, dw.d_2,
+        kw.a_2 {
+    // 不需要任何方法，只是让Component实现接口
+}

@@ -1,0 +1,243 @@
+package app.dialog5;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.garlavio.doriff.R;
+import com.garlavio.ui.views.YYButton;
+import com.garlavio.ui.views.YYConstraintLayout;
+import com.garlavio.views.PickerView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.binding.BpmAndSignatureBinding;
+import app.ext.ViewUtils;
+
+import ex.p_2;
+
+import fx.k_2;
+import fx.t_2;
+
+import ui.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.Logger;
+
+import rw.r_2;
+import rw.z_2;
+
+public final class BpmSignatureDialog extends Dialog {
+    public boolean fourFourActive;
+    public final BpmAndSignatureBinding binding;
+    public String bpmText;
+    public final List bpmValues;
+    public final int maxBpm;
+    public final int minBpm;
+    public String signatureText;
+    public final List signatures;
+    public final List tapTimes;
+    public final boolean tabVisible;
+    public final p_2 whenBpmChanged;
+    public final p_2 whenSignatureChanged;
+
+    /**
+     * Resets the signature picker to 4/4 and reports it; the reset button state is left for
+     * updateValues to refresh.
+     */
+    public static final void onResetClick(BpmSignatureDialog bpmSignatureDialog, View view) {
+        t_2.g(bpmSignatureDialog, "this$0");
+        bpmSignatureDialog.binding.signaturePickerView.setIndex(bpmSignatureDialog.signatures.indexOf("4/4"));
+        bpmSignatureDialog.whenSignatureChanged.invoke(bpmSignatureDialog, "4/4");
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void onTapClick(BpmSignatureDialog bpmSignatureDialog, View view) {
+        t_2.g(bpmSignatureDialog, "this$0");
+        // Only the last four taps are kept, so the tempo comes from at most three intervals.
+        if (bpmSignatureDialog.tapTimes.size() == 4) {
+            bpmSignatureDialog.tapTimes.remove(0);
+        }
+        // A pause longer than 2.5 seconds since the last tap starts a new measurement.
+        if (!bpmSignatureDialog.tapTimes.isEmpty() && System.currentTimeMillis() - ((Number) z_2.p0(bpmSignatureDialog.tapTimes)).longValue() > 2500) {
+            bpmSignatureDialog.tapTimes.clear();
+        }
+        bpmSignatureDialog.tapTimes.add(Long.valueOf(System.currentTimeMillis()));
+        if (bpmSignatureDialog.tapTimes.size() >= 2) {
+            // Tap tempo: taps per second over the recorded span, scaled to beats per minute
+            int bpm = (int) ((bpmSignatureDialog.tapTimes.size() - 1) * 1000.0f / (((Number) z_2.p0(bpmSignatureDialog.tapTimes)).longValue() - ((Number) z_2.d0(bpmSignatureDialog.tapTimes)).longValue()) * 60);
+            if (bpm < bpmSignatureDialog.minBpm) {
+                bpm = bpmSignatureDialog.minBpm;
+            } else if (bpm > bpmSignatureDialog.maxBpm) {
+                bpm = bpmSignatureDialog.maxBpm;
+            }
+            Logger.INSTANCE.log("BPM:" + bpm + "----" + (((Number) z_2.p0(bpmSignatureDialog.tapTimes)).longValue() - ((Number) z_2.d0(bpmSignatureDialog.tapTimes)).longValue()));
+            bpmSignatureDialog.whenBpmChanged.invoke(bpmSignatureDialog, String.valueOf(bpm));
+            // Clamping keeps the value inside bpmValues, so indexOf finds it.
+            bpmSignatureDialog.binding.bpmListView.setIndex(bpmSignatureDialog.bpmValues.indexOf(String.valueOf(bpm)));
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public final List getBpmValues() {
+        return this.bpmValues;
+    }
+
+    public final List getSignatures() {
+        return this.signatures;
+    }
+
+    public final p_2 getWhenBpmChanged() {
+        return this.whenBpmChanged;
+    }
+
+    public final p_2 getWhenSignatureChanged() {
+        return this.whenSignatureChanged;
+    }
+
+    public final void setupPickers() {
+        this.binding.signaturePickerView.setOnSelectListener(new PickerView.OnSelectListener() {
+            @Override
+            public void onSelect(int n) {
+                BpmSignatureDialog.this.getWhenSignatureChanged().invoke(BpmSignatureDialog.this, BpmSignatureDialog.this.getSignatures().get(n));
+            }
+        });
+        this.binding.signaturePickerView.setList(this.signatures);
+        this.binding.signaturePickerView.setIndex(this.signatures.indexOf(this.signatureText));
+        updateResetState(t_2.b(this.signatureText, "4/4"));
+    }
+
+    /**
+     * The reset button is shown as active while 4/4 is selected and dimmed and disabled otherwise.
+     */
+    public final void updateResetState(boolean resetActive) {
+        this.fourFourActive = resetActive;
+        this.binding.reset.setAlpha(resetActive ? 1.0f : 0.5f);
+        this.binding.reset.setEnabled(this.fourFourActive);
+    }
+
+    /**
+     * Values that are not in the lists give index -1; how the pickers treat that is left to them.
+     */
+    public final void updateValues(String bpm, String signature) {
+        t_2.g(bpm, "bpm");
+        t_2.g(signature, "signature");
+        this.bpmText = bpm;
+        this.signatureText = signature;
+        this.binding.bpmListView.setIndex(this.bpmValues.indexOf(bpm));
+        this.binding.signaturePickerView.setIndex(this.signatures.indexOf(this.signatureText));
+        updateResetState(t_2.b(this.signatureText, "4/4"));
+    }
+
+    // Default-argument constructor: mask bits select the defaults for tabVisible, minBpm and maxBpm
+    public BpmSignatureDialog(Context context, String bpmString, String signatureString, boolean tabVisible, p_2 whenBPMChanged, p_2 whenSignatureChanged, int minBpm, int maxBpm, int mask, k_2 marker) {
+        // Example: when mask has 64 and 128 set, the range becomes 30 to 240.
+        this(context, bpmString, signatureString, (mask & 8) != 0 ? true : tabVisible, whenBPMChanged, whenSignatureChanged, (mask & 64) != 0 ? 30 : minBpm, (mask & 128) != 0 ? 240 : maxBpm);
+    }
+
+    public BpmSignatureDialog(Context context, String bpmString, String signatureString, boolean tabVisible, p_2 whenBPMChanged, p_2 whenSignatureChanged, int minBpm, int maxBpm) {
+        super(context, R.style.BottomSheetDialog);
+        t_2.g(context, "context");
+        t_2.g(bpmString, "bpmString");
+        t_2.g(signatureString, "signatureString");
+        t_2.g(whenBPMChanged, "whenBPMChanged");
+        t_2.g(whenSignatureChanged, "whenSignatureChanged");
+        this.bpmText = bpmString;
+        this.signatureText = signatureString;
+        this.tabVisible = tabVisible;
+        this.whenBpmChanged = whenBPMChanged;
+        this.whenSignatureChanged = whenSignatureChanged;
+        this.minBpm = minBpm;
+        this.maxBpm = maxBpm;
+        BpmAndSignatureBinding inflate = BpmAndSignatureBinding.inflate(LayoutInflater.from(context), null, false);
+        t_2.f(inflate, "inflate(...)");
+        this.binding = inflate;
+        this.tapTimes = new ArrayList();
+        this.signatures = r_2.r(new String[]{"3/4", "4/4", "6/8"});
+        this.bpmValues = new ArrayList();
+        Window window = getWindow();
+        if (window != null) {
+            // Feature 1 removes the title bar; it must be requested before setContentView.
+            window.requestFeature(1);
+        }
+        View decorView = window != null ? window.getDecorView() : null;
+        if (decorView != null) {
+            decorView.setPadding(0, 0, 0, 0);
+        }
+        WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+        if (attributes != null) {
+            // Full width, wrap-content height, attached at the bottom (gravity 80), with a bottom
+            // slide animation.
+            attributes.width = -1;
+        }
+        if (attributes != null) {
+            attributes.height = -2;
+        }
+        if (attributes != null) {
+            attributes.windowAnimations = R.style.BottomInAndOutStyle;
+        }
+        if (attributes != null) {
+            attributes.gravity = 80;
+        }
+        if (window != null) {
+            window.setAttributes(attributes);
+        }
+        if (window != null) {
+            // This system resource is a transparent color, so only the content layout is drawn.
+            window.setBackgroundDrawableResource(17170445);
+        }
+        Window window2 = getWindow();
+        if (window2 != null) {
+            // Lets the window extend past the screen limits.
+            window2.setFlags(512, 512);
+        }
+        setContentView(this.binding.getRoot());
+        YYConstraintLayout root = this.binding.getRoot();
+        t_2.f(root, "getRoot(...)");
+        DialogUtils.setupRoot(this, root, 0, 2, null);
+        if (this.tabVisible) {
+            YYButton yYButton = this.binding.tab;
+            t_2.f(yYButton, "tab");
+            ViewUtils.show(yYButton);
+            YYButton yYButton2 = this.binding.reset;
+            t_2.f(yYButton2, "reset");
+            ViewUtils.show(yYButton2);
+        } else {
+            YYButton yYButton3 = this.binding.tab;
+            t_2.f(yYButton3, "tab");
+            ViewUtils.hide(yYButton3);
+            YYButton yYButton4 = this.binding.reset;
+            t_2.f(yYButton4, "reset");
+            ViewUtils.hide(yYButton4);
+        }
+        this.binding.reset.setOnClickListener(view -> onResetClick(this, view));
+        // Builds every integer from minBpm to maxBpm inclusive; an inverted range leaves the list
+        // empty.
+        if (this.minBpm <= this.maxBpm) {
+            while (true) {
+                this.bpmValues.add(String.valueOf(minBpm));
+                if (minBpm == this.maxBpm) {
+                    break;
+                } else {
+                    minBpm++;
+                }
+            }
+        }
+        this.binding.bpmListView.setOnSelectListener(new PickerView.OnSelectListener() {
+            @Override
+            public void onSelect(int n) {
+                BpmSignatureDialog.this.getWhenBpmChanged().invoke(BpmSignatureDialog.this, BpmSignatureDialog.this.getBpmValues().get(n));
+            }
+        });
+        this.binding.tab.setOnClickListener(view -> onTapClick(this, view));
+        this.binding.bpmListView.setList(this.bpmValues);
+        this.binding.bpmListView.setIndex(this.bpmValues.indexOf(this.bpmText));
+        // The signature picker is set up after the bpm list, and it also sets the initial reset
+        // button state.
+        setupPickers();
+    }
+}

@@ -1,0 +1,357 @@
+package app.drum.view;
+
+import androidx.annotation.NonNull;
+
+import com.garlavio.device.data.QuarolioDeviceInfo;
+import com.garlavio.drum.data.DrumDeviceSettings;
+import com.garlavio.drum.data.DrumFactoryVersionInfo;
+import com.garlavio.drum.data.DrumRunningState;
+
+import app.drum2.DrumServerListener;
+import app.transport.DeviceMessageSender;
+import midi.PlayMidiInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 全局单例，保存 DrumServerListener 订阅并把鼓设备回调逐个转发给它们
+ */
+public final class DrumListenerHub {
+
+    /**
+     * Lazily created by Companion.ensureInstance; not volatile, so lock-free reads are not
+     * guaranteed to see it.
+     */
+    public static DrumListenerHub instance;
+
+    public static final Companion Companion = new Companion(null);
+
+    @SuppressWarnings("unused")
+    public static final int MAX_LISTENERS = 8;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        /**
+         * Synchronized so two threads cannot each create an instance; ensureInstance alone has no
+         * lock.
+         */
+        public synchronized DrumListenerHub getInstance() {
+            DrumListenerHub instance = ensureInstance();
+            Intrinsics.checkNotNull(instance);
+            return instance;
+        }
+
+        /**
+         * Not synchronized; concurrent calls outside getInstance can build two hubs and keep only
+         * the last.
+         */
+        public DrumListenerHub ensureInstance() {
+            if (DrumListenerHub.instance == null) {
+                DrumListenerHub.instance = new DrumListenerHub();
+            }
+            return DrumListenerHub.instance;
+        }
+    }
+
+    /**
+     * Synchronized list guards single add/remove calls, but the notify loops iterate without
+     * holding its lock, so a listener added or removed mid-dispatch can throw
+     * ConcurrentModificationException.
+     */
+    public final List listeners = Collections.synchronizedList(new ArrayList());
+
+    /**
+     * Removes one occurrence; a listener added twice stays registered once more.
+     */
+    public final void removeListener(DrumServerListener drumServerListener) {
+        listeners.remove(drumServerListener);
+    }
+
+    /**
+     * Null is ignored silently; duplicates are allowed and then receive each callback twice.
+     */
+    public final void addListener(DrumServerListener drumServerListener) {
+        if (drumServerListener != null) {
+            listeners.add(drumServerListener);
+        }
+    }
+
+    @SuppressWarnings("unused")
+    public final void notifyAck(@NonNull DeviceMessageSender drumServer, int i, byte b) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onAckResult(drumServer, i, b);
+        }
+    }
+
+    public final void notifyModeChanged(@NonNull DeviceMessageSender drumServer, byte b) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onModeChanged(drumServer, b);
+        }
+    }
+
+    public final void notifyEvent(@NonNull DeviceMessageSender drumServer, byte b) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onEvent(drumServer, b);
+        }
+    }
+
+    public final void notifyDeviceSettings(@NonNull DeviceMessageSender drumServer, @NonNull DrumDeviceSettings drumDeviceSettings) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumDeviceSettings, "setting");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onDeviceSettings(drumServer, drumDeviceSettings);
+        }
+    }
+
+    public final void notifyStateChanged(@NonNull DeviceMessageSender drumServer, byte b) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onStateChanged(drumServer, b);
+        }
+    }
+
+    public final void notifyRunningState(@NonNull DeviceMessageSender drumServer, @NonNull DrumRunningState drumRunningState) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumRunningState, "state");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onRunningState(drumServer, drumRunningState);
+        }
+    }
+
+    /**
+     * The same kit list instance is handed to every listener, so one listener mutating it affects
+     * the others.
+     */
+    public final void notifyKitList(@NonNull DeviceMessageSender drumServer, @NonNull List list) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(list, "list");
+        List listenerList = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(listenerList, "listeners");
+        for (Object obj : listenerList) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onKitList(drumServer, list);
+        }
+    }
+
+    /**
+     * The same list instance is shared by all listeners.
+     */
+    public final void notifyList(@NonNull DeviceMessageSender drumServer, @NonNull List list) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(list, "list");
+        List listenerList = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(listenerList, "listeners");
+        for (Object obj : listenerList) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onList(drumServer, list);
+        }
+    }
+
+    public final void notifyPlayMidi(@NonNull DeviceMessageSender drumServer, @NonNull PlayMidiInfo playMidiInfo) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(playMidiInfo, "playMidiInfo");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onPlayMidi(drumServer, playMidiInfo);
+        }
+    }
+
+    public final void notifyDeviceMode(@NonNull DeviceMessageSender server, byte b) {
+        Intrinsics.checkNotNullParameter(server, "server");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onDeviceMode(server, b);
+        }
+    }
+
+    public final void notifyFactoryVersion(@NonNull DeviceMessageSender drumServer, @NonNull DrumFactoryVersionInfo drumFactoryVersionInfo) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumFactoryVersionInfo, "info");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onFactoryVersion(drumServer, drumFactoryVersionInfo);
+        }
+    }
+
+    public final void notifyVersion(@NonNull DeviceMessageSender drumServer, @NonNull String version) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(version, "version");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onVersion(drumServer, version);
+        }
+    }
+
+    public final void notifyDeviceInfo(@NonNull DeviceMessageSender drumServer, @NonNull QuarolioDeviceInfo quarolioDeviceInfo) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(quarolioDeviceInfo, "info");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onDeviceInfo(drumServer, quarolioDeviceInfo);
+        }
+    }
+
+    public final void notifyOnBoard(@NonNull DeviceMessageSender drumServer, byte b) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onBoard(drumServer, b);
+        }
+    }
+
+    public final void notifyStatus(@NonNull DeviceMessageSender drumServer, byte b) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onStatus(drumServer, b);
+        }
+    }
+
+    /**
+     * reason is passed through unchanged; its meaning is defined by the sender.
+     */
+    public final void notifyFileSendFailed(@NonNull DeviceMessageSender server, int drumFileType, @NonNull String filePath, int reason) {
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onFileSentFailed(server, drumFileType, filePath, reason);
+        }
+    }
+
+    public final void notifyFileSent(@NonNull DeviceMessageSender drumServer, int drumFileType, @NonNull String filePath) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onFileSentComplete(drumServer, drumFileType, filePath);
+        }
+    }
+
+    public final void notifyBigDataReceiveFailed(@NonNull DeviceMessageSender server) {
+        Intrinsics.checkNotNullParameter(server, "server");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onBigDataReceiveFailed(server);
+        }
+    }
+
+    public final void notifyReceiveFailed(@NonNull DeviceMessageSender drumServer, int drumFileType, @NonNull File file, @NonNull String msg) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onReceiveFailed(drumServer, drumFileType, file, msg);
+        }
+    }
+
+    /**
+     * current and size are forwarded as received; no range check that current does not exceed
+     * size.
+     */
+    public final void notifyBigDataReceivedSize(@NonNull DeviceMessageSender drumServer, int drumFileType, @NonNull File file, long current, long size) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onBigDataReceivedSize(drumServer, drumFileType, file, current, size);
+        }
+    }
+
+    public final void notifyBigDataReceived(@NonNull DeviceMessageSender drumServer, int drumFileType, @NonNull File file) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onBigDataReceiveCompleted(drumServer, drumFileType, file);
+        }
+    }
+
+    /**
+     * The file argument is only null-checked; listeners receive just the file type.
+     */
+    public final void notifyBigDataSendStarted(@NonNull DeviceMessageSender drumServer, int drumFileType, @NonNull File file) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onBigDataSendStarted(drumServer, drumFileType);
+        }
+    }
+
+    /**
+     * Progress values are forwarded unchanged; size may be zero, so listeners computing a ratio
+     * must guard division.
+     */
+    public final void notifyFileSentSize(@NonNull DeviceMessageSender drumServer, int drumFileType, @NonNull String filePath, long current, long size) {
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        List list = this.listeners;
+        Intrinsics.checkNotNullExpressionValue(list, "listeners");
+        for (Object obj : list) {
+            DrumServerListener drumServerListener = (DrumServerListener) obj;
+            drumServerListener.onFileSentSize(drumServer, drumFileType, filePath, current, size);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ext;
+
+import android.app.Activity;
+
+public abstract class ActivityUtilsKt {
+
+    /**
+     * 界面存活就返回本身，否则返回null
+     */
+    public static final Activity ensureActive(Activity activity) {
+        if (activity == null) {
+            return null;
+        }
+        if (activity.isFinishing()) {
+            return null;
+        }
+        if (activity.isDestroyed()) {
+            return null;
+        }
+        return activity;
+    }
+}

@@ -1,0 +1,212 @@
+package app.ext;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import fb.FontDelegate;
+
+import iw.FontContextWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.NavBarHelper;
+
+import rw.r_2;
+
+/**
+ * @description 与[Context]有关的拓展方法
+ */
+public abstract class ContextUtilsKt {
+
+    public static final int getStatusHeight() {
+        return NavBarHelper.INSTANCE.getStatusHeight();
+    }
+
+    public static final int getNavBarHeight() {
+        return NavBarHelper.INSTANCE.getNavBarHeight();
+    }
+
+    public static final int getWindowWidth(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
+            return bounds.right - bounds.left;
+        }
+        Point point = new Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(point);
+        return point.x;
+    }
+
+    public static final AppCompatActivity findAppCompatActivity(Context context) {
+        if (!(context instanceof ContextWrapper)) {
+            return null;
+        }
+        if (context instanceof AppCompatActivity) {
+            return (AppCompatActivity) context;
+        }
+        Context baseContext = ((ContextWrapper) context).getBaseContext();
+        if (baseContext != null) {
+            return findAppCompatActivity(baseContext);
+        }
+        return null;
+    }
+
+    public static final int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    public static final int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static final String toRoman(int number) {
+        if (number >= 1000) {
+            return "M" + toRoman(number - 1000);
+        }
+        if (number >= 900) {
+            return "CM" + toRoman(number - 900);
+        }
+        if (number >= 500) {
+            return "D" + toRoman(number - 500);
+        }
+        if (number >= 400) {
+            return "CD" + toRoman(number - 400);
+        }
+        if (number >= 100) {
+            return "C" + toRoman(number - 100);
+        }
+        if (number >= 90) {
+            return "XC" + toRoman(number - 90);
+        }
+        if (number >= 50) {
+            return "L" + toRoman(number - 50);
+        }
+        if (number >= 40) {
+            return "XL" + toRoman(number - 40);
+        }
+        if (number >= 10) {
+            return "X" + toRoman(number - 10);
+        }
+        if (number >= 9) {
+            return "IX" + toRoman(number - 9);
+        }
+        if (number >= 5) {
+            return "V" + toRoman(number - 5);
+        }
+        if (number >= 4) {
+            return "IV" + toRoman(number - 4);
+        }
+        if (number >= 1) {
+            return "I" + toRoman(number - 1);
+        }
+        return "";
+    }
+
+    public static final ArrayList getParcelableArrayListCompat(Bundle bundle, String key, Class clazz) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return bundle.getParcelableArrayList(key, clazz);
+        }
+        return bundle.getParcelableArrayList(key);
+    }
+
+    public static final Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return k5.b_2.a(bundle, key, clazz);
+        }
+        return bundle.getParcelable(key);
+    }
+
+    public static final Object getParcelableExtraCompat(Intent intent, String key, Class clazz) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                return intent.getExtras() == null ? null : k5.b_2.a(extras, key, clazz);
+            }
+            return null;
+        }
+        return intent.getParcelableExtra(key);
+    }
+
+    public static final List<Byte> subListUntilZero(List<Byte> list) {
+        int index = 0;
+        for (Object obj : list) {
+            int next = index + 1;
+            if (index < 0) {
+                r_2.v();
+            }
+            if (((Number) obj).byteValue() == 0) {
+                return list.subList(0, index);
+            }
+            index = next;
+        }
+        return list;
+    }
+
+    public static final void putStringSafe(Bundle bundle, String key, String value) {
+        if (value == null) {
+            value = "";
+        }
+        bundle.putString(key, value);
+    }
+
+    public static final void putStringListSafe(Bundle bundle, String key, ArrayList<String> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        bundle.putStringArrayList(key, list);
+    }
+
+    public static final void applyFontTo(TextView textView) {
+        FontDelegate fontDelegate;
+        Context context = textView.getContext();
+        if (context instanceof DonnerActivity) {
+            fontDelegate = ((DonnerActivity) context).getFontDelegate();
+        } else if (!(context instanceof FontContextWrapper)) {
+            fontDelegate = null;
+        } else {
+            Context baseContext = ((FontContextWrapper) context).getBaseContext();
+            if (!(baseContext instanceof DonnerActivity)) {
+                baseContext = null;
+            }
+            fontDelegate = baseContext != null ? ((DonnerActivity) baseContext).getFontDelegate() : null;
+        }
+        if (fontDelegate == null) {
+            Context viewContext = textView.getContext();
+            fontDelegate = new FontDelegate(viewContext);
+        }
+        fontDelegate.applyTo(textView);
+    }
+
+    public static final void refreshFontOf(TextView textView) {
+        FontDelegate fontDelegate;
+        Context context = textView.getContext();
+        if (context instanceof DonnerActivity) {
+            fontDelegate = ((DonnerActivity) context).getFontDelegate();
+        } else if (!(context instanceof FontContextWrapper)) {
+            fontDelegate = null;
+        } else {
+            Context baseContext = ((FontContextWrapper) context).getBaseContext();
+            if (!(baseContext instanceof DonnerActivity)) {
+                baseContext = null;
+            }
+            fontDelegate = baseContext != null ? ((DonnerActivity) baseContext).getFontDelegate() : null;
+        }
+        if (fontDelegate == null) {
+            Context viewContext = textView.getContext();
+            fontDelegate = new FontDelegate(viewContext);
+        }
+        fontDelegate.refresh(textView);
+    }
+}

@@ -1,0 +1,87 @@
+package app.ext;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import ox.w_2;
+
+import rw.y_2;
+
+public abstract class FormatUtilsKt {
+
+    public static final List<String> filterBlank(List<String> list) {
+        ArrayList arrayList = new ArrayList();
+        for (String str : list) {
+            if (!w_2.T0(str).toString().equals("")) {
+                arrayList.add(str);
+            }
+        }
+        return arrayList;
+    }
+
+    public static final List<String> distinctReversed(List<String> list) {
+        ArrayList arrayList = new ArrayList();
+        for (int index = list.size() - 1; -1 < index; index--) {
+            if (!arrayList.contains(list.get(index))) {
+                arrayList.add(list.get(index));
+            }
+        }
+        y_2.V(arrayList);
+        return arrayList;
+    }
+
+    public static final String formatFileSize(long bytes) {
+        long kilobytes = bytes / 1024;
+        if (kilobytes < 1024) {
+            return kilobytes + "K";
+        }
+        if (kilobytes < 1048576) {
+            return new DecimalFormat("#.##").format(Float.valueOf(((float) kilobytes) / 1024.0f)) + "M";
+        }
+        return new DecimalFormat("#.##").format(Float.valueOf((((float) kilobytes) / 1024.0f) / 1024.0f)) + "G";
+    }
+
+    public static final <T> T firstNonNull(T value, T fallback) {
+        return value == null ? fallback : value;
+    }
+
+    public static final String formatDuration(long millis, ChordAdapter roundingType) {
+        long totalSeconds = millis / 1000;
+        long sixty = 60;
+        long hours = (totalSeconds / sixty) / sixty;
+        long remaining = totalSeconds - ((hours * sixty) * sixty);
+        long minutes = remaining / sixty;
+        long seconds = remaining - (sixty * minutes);
+        long millisPart = millis % 1000;
+        if ((roundingType == ChordAdapter.CEIL && millisPart > 0) || (roundingType == ChordAdapter.ROUND && millisPart > 500)) {
+            seconds++;
+        }
+        StringBuilder builder = new StringBuilder();
+        if (hours > 0) {
+            if (hours < 10) {
+                builder.append("0" + hours);
+            } else {
+                builder.append(hours);
+            }
+            builder.append(":");
+        }
+        if (minutes < 10) {
+            builder.append("0" + minutes);
+        } else {
+            builder.append(minutes);
+        }
+        builder.append(":");
+        if (seconds < 10) {
+            builder.append("0" + seconds);
+        } else {
+            builder.append(seconds);
+        }
+        String result = builder.toString();
+        return result;
+    }
+
+    public static String formatDuration$default(long millis, ChordAdapter roundingType, int mask, Object marker) {
+        return formatDuration(millis, (mask & 1) != 0 ? ChordAdapter.FLOOR : roundingType);
+    }
+}

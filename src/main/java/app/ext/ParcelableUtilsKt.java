@@ -1,0 +1,38 @@
+package app.ext;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public abstract class ParcelableUtilsKt {
+
+    public static final Parcelable cloneParcelable(Parcelable objectToClone) {
+        Parcel parcel = null;
+        Parcelable clone;
+        try {
+            parcel = Parcel.obtain();
+            parcel.writeParcelable(objectToClone, 0);
+            parcel.setDataPosition(0);
+            if (Build.VERSION.SDK_INT >= 33) {
+                clone = parcel.readParcelable(objectToClone.getClass().getClassLoader(), objectToClone.getClass());
+            } else {
+                clone = parcel.readParcelable(objectToClone.getClass().getClassLoader());
+            }
+        } catch (Throwable e) {
+            if (parcel != null) {
+                parcel.recycle();
+            }
+            throw e;
+        }
+        parcel.recycle();
+        return clone;
+    }
+
+    public static final Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return k5.b_2.a(bundle, key, clazz);
+        }
+        return bundle.getParcelable(key);
+    }
+}

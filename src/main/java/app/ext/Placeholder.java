@@ -1,0 +1,4 @@
+package app.ext;
+
+public abstract class Placeholder {
+}

@@ -1,0 +1,308 @@
+package app.ext;
+
+import android.content.res.ColorStateList;
+import android.graphics.Outline;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.view.TouchDelegate;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.view.ViewGroupKt;
+import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Iterator;
+
+/**
+ * Visibility codes: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
+ */
+public abstract class ViewUtils {
+    public static final void setTextColorRes(TextView textView, int colorRes) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        // The colour is resolved against the context theme, so theme-dependent colour resources
+        // apply.
+        textView.setTextColor(textView.getContext().getResources().getColor(colorRes, textView.getContext().getTheme()));
+    }
+
+    public static final void show(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setVisibility(0);
+    }
+
+    public static final void onScrolledToBottom(RecyclerView recyclerView, Function0<Unit> block) {
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
+        // The listener is never removed, and each call adds another one.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                super.onScrollStateChanged(recyclerView, newState);
+                // 0 is SCROLL_STATE_IDLE. The block runs each time scrolling settles where no
+                // further downward scroll is possible, so it can run repeatedly. A list too short
+                // to scroll only triggers it after some scroll-state change.
+                if (newState == 0 && !recyclerView.canScrollVertically(1)) {
+                    block.invoke();
+                }
+            }
+        });
+    }
+
+    /**
+     * The argument order matches setAspectRatioWidth: height ratio first, then width ratio.
+     */
+    public static final void setAspectRatio(View view, int heightRatio, int widthRatio) {
+        ViewUtils.setAspectRatioWidth(view, heightRatio, widthRatio);
+    }
+
+    public static final void expandClickArea(View view, int amount) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewUtils.expandClickAreaBy(view, amount, amount, amount, amount);
+    }
+
+    /**
+     * Values are in pixels. Nothing happens if the view is not yet attached under a View parent.
+     */
+    public static final void expandClickAreaBy(View view, int left, int top, int right, int bottom) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewParent parent = view.getParent();
+        View parentView = parent instanceof View ? (View)parent : null;
+        if (parentView != null) {
+            // Posted so the hit rect is read after the parent's pending layout pass.
+            parentView.post(() -> ViewUtils.expandClickAreaBy$lambda$0(view, left, top, right, bottom, parentView));
+        }
+    }
+
+    public static final void expandClickAreaBy$lambda$0(View view, int left, int top, int right, int bottom, View parentView) {
+        Intrinsics.checkNotNullParameter(view, "$this_expandClickArea");
+        Intrinsics.checkNotNullParameter(parentView, "$parent");
+        Rect rect = new Rect();
+        view.getHitRect(rect);
+        rect.left -= left;
+        rect.top -= top;
+        rect.right += right;
+        rect.bottom += bottom;
+        // A parent holds only one TouchDelegate, so among siblings the most recent call wins.
+        parentView.setTouchDelegate(new TouchDelegate(rect, view));
+    }
+
+    public static final void gone(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setVisibility(8);
+    }
+
+    public static final void hideKeyboard(EditText editText) {
+        Intrinsics.checkNotNullParameter(editText, "<this>");
+        // "input_method" is Context.INPUT_METHOD_SERVICE.
+        InputMethodManager inputMethodManager = (InputMethodManager)editText.getContext().getSystemService("input_method");
+        if (inputMethodManager == null) {
+            return;
+        }
+        // The keyboard is hidden only when the input method is currently serving this field.
+        if (!inputMethodManager.isActive(editText)) {
+            return;
+        }
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    public static final void hideKeyboardRecursively(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // Recurses through every descendant and hides the keyboard for each EditText found.
+        if (view instanceof ViewGroup) {
+            Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup)view).iterator();
+            while (iterator.hasNext()) {
+                View child = iterator.next();
+                ViewUtils.hideKeyboardRecursively(child);
+            }
+        } else if (view instanceof EditText) {
+            ViewUtils.hideKeyboard((EditText)view);
+        }
+    }
+
+    public static final void invisible(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setVisibility(4);
+    }
+
+    public static final float measureTextWidth(String text, float textSize, Typeface typeface) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(typeface, "typeface");
+        Paint paint = new Paint();
+        // A textSize of 0 or less leaves Paint's default size. The result is a width in pixels.
+        if (textSize > 0.0f) {
+            paint.setTextSize(textSize);
+        }
+        paint.setTypeface(typeface);
+        return paint.measureText(text);
+    }
+
+    public static float measureTextWidth$default(String text, float textSize, Typeface typeface, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            typeface = Typeface.DEFAULT;
+            Intrinsics.checkNotNullExpressionValue(typeface, "DEFAULT");
+        }
+        return ViewUtils.measureTextWidth(text, textSize, typeface);
+    }
+
+    public static final void removeAllItemDecorations(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        // Removes from the last index down so the indices still to be removed do not shift.
+        int index = recyclerView.getItemDecorationCount() - 1;
+        while (-1 < index) {
+            int current = index--;
+            recyclerView.removeItemDecorationAt(current);
+        }
+    }
+
+    public static final void setImageTintRes(ImageView imageView, int colorRes) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        // Unlike setTextColorRes, the colour is resolved without the theme.
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(imageView.getResources().getColor(colorRes)));
+    }
+
+    public static final void setEnabledWithAlpha(TextView textView, boolean enabled) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        textView.setAlpha(enabled ? 1.0f : 0.5f);
+        textView.setEnabled(enabled);
+    }
+
+    /**
+     * Applies the ratio now, which has no effect while the width is still 0, and again once before
+     * the next draw.
+     */
+    public static final void aspectRatioOnPreDraw(View view, int width, int height) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewUtils.setAspectRatioWidth(view, height, width);
+        ViewTreeObserver.OnPreDrawListener listener = new ViewTreeObserver.OnPreDrawListener(){
+            @Override
+            public boolean onPreDraw() {
+                // The listener removes itself first, so it runs only once.
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
+                // Re-apply once the real width is known.
+                if (view.getWidth() * height / width != view.getHeight()) {
+                    ViewUtils.setAspectRatio(view, height, width);
+                }
+                // Returning false cancels this draw pass, so the frame is drawn again with the new
+                // layout params.
+                return false;
+            }
+        };
+        view.getViewTreeObserver().addOnPreDrawListener(listener);
+    }
+
+    /**
+     * Example: a view 340 px wide with 20 px padding on each side has a content width of 300. At
+     * 9:16 the height is 300 * 9 / 16 = 168, because integer division truncates 168.75. The layout
+     * width is set to the content width, not the full width.
+     */
+    public static final void setAspectRatioWidth(View view, int heightRatio, int widthRatio) {
+        // Unmeasured views are left unchanged.
+        if (view.getWidth() == 0) {
+            return;
+        }
+        int contentWidth = view.getWidth() - view.getPaddingStart() - view.getPaddingEnd();
+        if (contentWidth <= 0) {
+            return;
+        }
+        int contentHeight = heightRatio * contentWidth / widthRatio;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.width = contentWidth;
+        layoutParams.height = contentHeight;
+        view.setLayoutParams(layoutParams);
+    }
+
+    public static final void clipRoundedCorners(View view, float radius) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setClipToOutline(true);
+        view.setOutlineProvider(new ViewOutlineProvider(){
+            @Override
+            public void getOutline(View view, Outline outline) {
+                // The outline is rebuilt from the current size each time it is requested, so it
+                // follows resizes.
+                if (outline != null) {
+                    int right = view != null ? view.getWidth() : 0;
+                    int bottom = view != null ? view.getHeight() : 0;
+                    outline.setRoundRect(0, 0, right, bottom, radius);
+                }
+            }
+        });
+    }
+
+    public static final void toggleKeyboard(EditText editText) {
+        Intrinsics.checkNotNullParameter(editText, "<this>");
+        InputMethodManager inputMethodManager = (InputMethodManager)editText.getContext().getSystemService("input_method");
+        if (inputMethodManager != null) {
+            // 2 is SHOW_FORCED, and 0 passes no hide flags.
+            inputMethodManager.toggleSoftInput(2, 0);
+        }
+    }
+
+    public static final void smoothToHorizontalPosition(RecyclerView recyclerView, int position) {
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        // Posted so the visible range reflects the latest layout.
+        recyclerView.post(() -> ViewUtils.smoothToHorizontalPosition$lambda$2(recyclerView, position));
+    }
+
+    public static final void smoothToHorizontalPosition$lambda$2(RecyclerView recyclerView, int position) {
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_smoothToHorizontalPosition");
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        // Only LinearLayoutManager is handled. Any other layout manager, or none, makes this a
+        // no-op.
+        LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager)layoutManager : null;
+        if (linearLayoutManager == null) {
+            return;
+        }
+        int first = linearLayoutManager.findFirstVisibleItemPosition();
+        int last = linearLayoutManager.findLastVisibleItemPosition();
+        if (position >= first && position <= last) {
+            // getChildAt indexes the attached children, so position - first selects the target.
+            // Scrolling by its left edge brings it to the start.
+            recyclerView.smoothScrollBy(recyclerView.getChildAt(position - first).getLeft(), 0);
+            return;
+        }
+        // An off-screen target is only scrolled into view, not aligned to the start.
+        recyclerView.smoothScrollToPosition(position);
+    }
+
+    public static final void smoothToPosition(RecyclerView recyclerView, int position) {
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        recyclerView.post(() -> ViewUtils.smoothToPosition$lambda$3(recyclerView, position));
+    }
+
+    public static final void smoothToPosition$lambda$3(RecyclerView recyclerView, int position) {
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_smoothToPosition");
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager)layoutManager : null;
+        if (linearLayoutManager == null) {
+            return;
+        }
+        int first = linearLayoutManager.findFirstVisibleItemPosition();
+        int last = linearLayoutManager.findLastVisibleItemPosition();
+        if (position >= first && position <= last) {
+            // Scrolling by the child's top edge brings a visible target to the top.
+            recyclerView.smoothScrollBy(0, recyclerView.getChildAt(position - first).getTop());
+            return;
+        }
+        recyclerView.smoothScrollToPosition(position);
+    }
+
+    public static final void underline(TextView textView) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        // 8 is Paint.UNDERLINE_TEXT_FLAG. OR keeps the flags already set.
+        textView.setPaintFlags(textView.getPaintFlags() | 8);
+    }
+}

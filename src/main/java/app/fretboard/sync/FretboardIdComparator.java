@@ -1,0 +1,17 @@
+package app.fretboard.sync;
+
+import com.garlavio.smartguitar.data.FretboardAux;
+
+import java.util.Comparator;
+
+import tw.b_2;
+
+/**
+ * Orders FretboardAux entries by their id. Passing any other type fails with a ClassCastException.
+ */
+public final class FretboardIdComparator implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+      return b_2.d(((FretboardAux) a).getId(), ((FretboardAux) b).getId());
+   }
+}

@@ -1,0 +1,36 @@
+package app.guide;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import internal.Intrinsics;
+
+import guide.ui.GuideQuestionFragment;
+
+import java.util.List;
+
+import app.base.BasePageAdapter;
+
+/**
+ * Pages are the given fragments in list order. The list is held by reference, so the page count
+ * follows its current size.
+ */
+public final class GuidePagerAdapter extends BasePageAdapter {
+    public final List<GuideQuestionFragment> fragments;
+
+    public GuidePagerAdapter(AppCompatActivity activity, List<GuideQuestionFragment> fragments) {
+        Intrinsics.g(activity, "activity");
+        Intrinsics.g(fragments, "fragments");
+        super(activity);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public GuideQuestionFragment createFragment(int i) {
+        return (GuideQuestionFragment) this.fragments.get(i);
+    }
+}

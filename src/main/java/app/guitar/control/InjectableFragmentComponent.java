@@ -1,0 +1,11 @@
+package app.guitar.control;
+
+/* Injection component for InjectableFragment */
+public interface InjectableFragmentComponent {
+    /**
+     * Injects the given injectableFragment.
+     */
+    void injectFragment(
+            InjectableFragment injectableFragment
+    );
+}

@@ -1,0 +1,8 @@
+package app.guitar.control;
+
+public interface ScanPageCallback {
+    /**
+     * Passes the ScanFragment instance to the implementer.
+     */
+    void onFragmentReady(ScanFragment fragment);
+}

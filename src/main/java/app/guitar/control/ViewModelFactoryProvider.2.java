@@ -1,0 +1,44 @@
+package app.guitar.control;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final /* synthetic */ Fragment $this_activityViewModels;
+    public final /* synthetic */ Lazy $owner$delegate;
+
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+        this.$owner$delegate = lazy;
+    }
+
+    /**
+     * The owner's default factory is preferred. When the owner has none, or it returns null, the
+     * fragment's own default factory is used instead.
+     */
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = androidx.fragment.app.s0_2.a(this.$owner$delegate);
+        if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
+            owner = null;
+        }
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        if (hasDefaultViewModelProviderFactory != null) {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+            if (defaultViewModelProviderFactory != null) {
+                return defaultViewModelProviderFactory;
+            }
+        }
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_activityViewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory2;
+    }
+}

@@ -1,0 +1,112 @@
+package app.importdialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.hilt.BaseDevicePage;
+import hiltflags.ContextUtils;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+import hiltlifecycle.HiltViewModelFactory;
+import hiltmanagers.ComponentManager;
+
+/**
+ * Hilt base over BaseDevicePage that injects into the component through ImportDialogListener.
+ */
+public abstract class HiltDialogFragment extends BaseDevicePage implements hiltinternal.GeneratedComponentHolder {
+  public ContextWrapper componentContext;
+  public boolean contextInjected;
+  public volatile ComponentManager componentManagerCache;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  private void initContext() {
+    // Created once; later calls keep the first wrapper even if the host context changes.
+    if (componentContext == null) {
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking; the volatile field makes the published manager visible to other
+   * threads.
+   */
+  public final ComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when there is no host context and the flag is unset.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Marked before injecting so repeated attach callbacks do not inject again.
+      injected = true;
+      ImportDialogListener unsafeCasted = (ImportDialogListener) generatedComponent();
+      ProjectImportDialog castUnsafe = UnsafeCasts.unsafeCast(this);
+      unsafeCasted.onImportDialogShown(castUnsafe);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  // Views are inflated with a context that carries this fragment's component.
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    Context inflate = ComponentManager.createInflaterContext(result, this);
+    return result.cloneInContext(inflate);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Fails if the fragment is attached to a different activity than its cached wrapper.
+    Preconditions.checkState(
+        wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    initContext();
+    inject();
+  }
+}

@@ -1,0 +1,115 @@
+package app.importdialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.hilt.BaseDeviceFragment;
+import hiltflags.ContextUtils;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+import hiltlifecycle.HiltViewModelFactory;
+import hiltmanagers.ComponentManager;
+
+/**
+ * Same component wiring as the other Hilt bases, over BaseDeviceFragment, with initContext exposed
+ * as public final.
+ */
+public abstract class HiltFragmentCompat extends BaseDeviceFragment
+    implements hiltinternal.GeneratedComponentHolder {
+
+  public ContextWrapper componentContext;
+  public boolean contextInjected;
+  public volatile ComponentManager componentManagerCache;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public final void initContext() {
+    if (componentContext == null) {
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking on a volatile field; at most one manager is ever created per fragment.
+   */
+  public final ComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only when there is no host context and the flag was not set by initContext; otherwise
+    // the wrapped context.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /** Inject the Fragment when the Fragment is attached. */
+  public void inject() {
+    if (!injected) {
+      // Set before injecting so a re-entrant attach cannot inject twice.
+      injected = true;
+      FragmentInjector injector = (FragmentInjector) generatedComponent();
+      FragmentListener unsafeCasted = UnsafeCasts.unsafeCast(this);
+      injector.injectFragment(unsafeCasted);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  // Views are inflated with a context that carries this fragment's component.
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(ComponentManager.createInflaterContext(result, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Rejects re-attachment to a different activity, since the cached wrapper would still point at
+    // the first one.
+    Preconditions.checkState(
+        wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    initContext();
+    inject();
+  }
+}

@@ -1,0 +1,21 @@
+package app.importdialog;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Casts the provided value to ViewModelStoreOwner; a provider returning anything else throws on
+ * cast.
+ */
+public final class ViewModelStoreOwnerProvider extends ktinternal.Lambda implements ktfunctions.Function0 {
+    public final ktfunctions.Function0 provider;
+
+    public ViewModelStoreOwnerProvider(ktfunctions.Function0 provider) {
+        super(0);
+        this.provider = provider;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.provider.invoke();
+    }
+}

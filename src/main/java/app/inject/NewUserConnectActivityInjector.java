@@ -1,0 +1,11 @@
+package app.inject;
+
+import com.garlavio.user.pages.NewUserConnectActivity;
+
+/**
+ * Injection entry point for NewUserConnectActivity.
+ */
+public interface NewUserConnectActivityInjector {
+
+    void inject(NewUserConnectActivity activity);
+}

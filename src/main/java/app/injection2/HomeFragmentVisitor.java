@@ -1,0 +1,8 @@
+package app.injection2;
+
+/**
+ * Callback receiving a HomeFragment instance.
+ */
+public interface HomeFragmentVisitor {
+  void visitHome(HomeFragment frag);
+}

@@ -1,0 +1,18 @@
+package app.injection2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import logging.Logger;
+
+/**
+ * Only logs the selected page position before deferring to the default callback.
+ */
+public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
+
+    @Override
+    // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public void c(int position) {
+        Logger.INSTANCE.log("onPageSelected position:" + position);
+        super.c(position);
+    }
+}

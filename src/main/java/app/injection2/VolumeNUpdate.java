@@ -1,0 +1,37 @@
+package app.injection2;
+
+import app.device.preset.PresetDevice;
+
+import com.garlavio.g1.data.G1Volume;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Slider callback that writes a new master level into the shared volume object, then pushes the
+ * whole object to the connected device.
+ */
+public final class VolumeNUpdate extends Lambda implements Function1<Integer, Unit> {
+    public final ConnectedPresetFragment this$0;
+    public final G1Volume $volume;
+
+    public VolumeNUpdate(G1Volume g1Volume, ConnectedPresetFragment connectedPresetFragment) {
+        super(1);
+        this.$volume = g1Volume;
+        this.this$0 = connectedPresetFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Integer num) {
+        int intValue = num.intValue();
+        // The cast keeps only the low 8 bits, so 200 becomes -56 and 256 becomes 0.
+        this.$volume.setMasterVolume((byte) intValue);
+        PresetDevice deviceOf = ConnectedPresetFragment.getDeviceOf(this.this$0);
+        // With no device connected the change stays in the local volume object only.
+        if (deviceOf != null) {
+            deviceOf.setVolume(this.$volume);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.jaltarex;
+
+import app.ui.dialog.ConfirmDialog;
+
+public final class ResetCancelListener implements ConfirmDialog.ConfirmDialogListener {
+   @Override
+   public void onAction(ConfirmDialog dialog) {
+      // Cancel only closes the dialog; nothing else changes.
+      dialog.cancel();
+   }
+}

@@ -1,0 +1,17 @@
+package app.lanrino.viewmodels;
+
+import registry.ClassRegistry;
+import provider.ClassNameProvider;
+
+/**
+ * Returns the class name given by {@link LTMainViewModelName}, passed through {@link ClassRegistry}.
+ */
+public abstract class LTMainViewModelResolver implements ClassNameProvider {
+
+    /**
+     * Looks the name up in ClassRegistry on every call; nothing is cached here.
+     */
+    public static String getClassName() {
+        return ClassRegistry.lookup(LTMainViewModelName.getClassName());
+    }
+}

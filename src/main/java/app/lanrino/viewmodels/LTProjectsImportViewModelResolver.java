@@ -1,0 +1,18 @@
+package app.lanrino.viewmodels;
+
+import registry.ClassRegistry;
+import provider.ClassNameProvider;
+
+/**
+ * Returns the class name given by {@link LTProjectsImportViewModelName}, passed through {@link ClassRegistry}.
+ */
+public abstract class LTProjectsImportViewModelResolver implements ClassNameProvider {
+
+    /**
+     * Looks the name up in ClassRegistry on every call; nothing is cached, so changes show at
+     * once.
+     */
+    public static String getClassName() {
+        return ClassRegistry.lookup(LTProjectsImportViewModelName.getClassName());
+    }
+}

@@ -1,0 +1,14 @@
+package app.lanrino.viewmodels;
+
+/**
+ * Stores the original class name for `LTSamplesViewModel`
+ */
+public abstract class LTSamplesViewModelName {
+
+    /**
+     * The matching resolver passes this exact string as its key to ClassRegistry.lookup.
+     */
+    public static String getClassName() {
+        return "com.garlavio.lanrino.viewmodels.LTSamplesViewModel";
+    }
+}

@@ -1,0 +1,18 @@
+package app.lanrino.viewmodels;
+
+import registry.ClassRegistry;
+import provider.ClassNameProvider;
+
+/**
+ * Returns the class name given by {@link LTUnSupportFileNameViewModelName}, passed through {@link ClassRegistry}.
+ */
+public abstract class LTUnSupportFileNameViewModelResolver implements ClassNameProvider {
+
+    /**
+     * Looks the name up in ClassRegistry on every call; nothing is cached, so changes show at
+     * once.
+     */
+    public static String getClassName() {
+        return ClassRegistry.lookup(LTUnSupportFileNameViewModelName.getClassName());
+    }
+}

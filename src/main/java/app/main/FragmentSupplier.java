@@ -1,0 +1,21 @@
+package app.main;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Supplies the fragment itself as the owner for its view model. */
+public final class FragmentSupplier extends Lambda implements Function0 {
+    public final Fragment $fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package app.main2;
+
+import com.garlavio.base.page.BasePageFragment;
+
+import app.inject.AuthPage;
+
+/**
+ * Shared stateless factory building a new AuthPage for the profile tab each call.
+ */
+public final class ProfilePageFactory extends fx.Lambda implements ex.Function0<BasePageFragment> {
+    public static final ProfilePageFactory instance = new ProfilePageFactory();
+
+    public ProfilePageFactory() {
+        super(0);
+    }
+
+    @Override
+    public final BasePageFragment invoke() {
+        return new AuthPage();
+    }
+}

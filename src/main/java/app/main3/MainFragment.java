@@ -1,0 +1,266 @@
+package app.main3;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.FragmentDeviceMainBinding;
+
+import com.garlavio.base.page.DonnerActivity;
+import com.garlavio.doriff.R;
+import com.garlavio.main.viewmodels.MainViewModel;
+import com.garlavio.main.views.BottomBar;
+
+import ex.l_2;
+
+import fx.k_2;
+import fx.n0_2;
+import fx.t_2;
+import fx.u_2;
+
+import java.util.List;
+
+import qw.f0_2;
+import qw.i_2;
+
+/**
+ * Hosts the bottom bar and the pager with two tabs: classroom at index 0 and profile at index 1.
+ */
+public class MainFragment extends HiltFragmentV2 {
+    public static final Companion Companion = new Companion(null);
+
+    public FragmentDeviceMainBinding binding;
+    public boolean firstNavigation = true;
+
+    /**
+     * Resolved lazily from the activity's store, so the tab index is shared with the activity and
+     * survives this fragment's view.
+     */
+    public final i_2 viewModel = s0_2.b(this, n0_2.b(MainViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
+
+    public MainFragment() {
+    }
+
+    private MainViewModel getViewModel() {
+        return (MainViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Only the first call changes state. After that, firstNavigation stays false.
+     */
+    private void logNavigation(String tab) {
+        if (firstNavigation) {
+            firstNavigation = false;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        t_2.g(inflater, "inflater");
+        FragmentDeviceMainBinding binding = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        t_2.f(binding, "inflate(...)");
+        this.binding = binding;
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        t_2.g(outState, "outState");
+        super.onSaveInstanceState(outState);
+        // The index is null before any value is set, so 0, the classroom tab, is saved then.
+        Integer index = (Integer) getViewModel().getIndexLiveData().getValue();
+        if (index == null) {
+            index = 0;
+        }
+
+        // This key must match the one read back in onViewCreated.
+        outState.putInt("tab_index", index);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        t_2.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentDeviceMainBinding binding = this.binding;
+        FragmentDeviceMainBinding binding2 = null;
+        if (binding == null) {
+            t_2.y("binding");
+            binding = null;
+        }
+
+        // Menu order defines the tab indices. Classroom is 0 and profile is 1, matching the values
+        // the tab actions set.
+        binding.bottomBar.setMenus(new BottomBar.MenuItem(R.drawable.ic_tab_classroom,
+                R.string.classroom, ClassroomFactory.INSTANCE, false, null,
+                new ClassroomTabAction(), 24, null),
+                new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileFactory.INSTANCE, false,
+                        null, new ProfileTabAction(), 24, null));
+        binding = this.binding;
+        if (binding == null) {
+            t_2.y("binding");
+            binding = null;
+        }
+
+        BottomBar bottomBar = binding.bottomBar;
+        binding2 = this.binding;
+        if (binding2 == null) {
+            t_2.y("binding");
+            binding2 = null;
+        }
+
+        ViewPager2 pages = binding2.pages;
+        t_2.f(pages, "pages");
+        bottomBar.setViewPager(pages);
+        binding2 = this.binding;
+        if (binding2 == null) {
+            t_2.y("binding");
+            binding2 = null;
+        }
+
+        // Swiping is off, so pages change only through the bottom bar.
+        binding2.pages.setUserInputEnabled(false);
+        LiveData indexLiveData = getViewModel().getIndexLiveData();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        l_2 tabObserver = new TabIndexObserver();
+        // Bound to the view lifecycle, so the observer goes away with the view and a recreated
+        // view does not add a second one.
+        indexLiveData.observe(viewLifecycleOwner, new FunctionObserver(tabObserver));
+        int tabIndex = 0;
+        if (savedInstanceState != null) {
+            tabIndex = savedInstanceState.getInt("tab_index", 0);
+        }
+
+        qz.a_2.a.a("onCreate: tabIndex is " + tabIndex);
+        // Restores the saved tab, or 0 on first creation. LiveData.setValue must be called on the
+        // main thread.
+        getViewModel().getIndexLiveData().setValue(tabIndex);
+        binding2 = this.binding;
+        if (binding2 == null) {
+            t_2.y("binding");
+            binding2 = null;
+        }
+
+        List menus = binding2.bottomBar.getMenus();
+        // Guards against a saved index that is past the menu count. The click runs that tab's
+        // action, which sets the index again and adjusts the status bar.
+        if (menus != null && menus.size() > tabIndex) {
+            ((View) menus.get(tabIndex)).performClick();
+        }
+
+    }
+
+    public static final class Companion {
+        public Companion(k_2 constructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    private final class TabIndexObserver extends u_2 implements l_2 {
+        TabIndexObserver() {
+            super(1);
+        }
+
+        public final void onTabIndex(Integer it) {
+            FragmentDeviceMainBinding binding = MainFragment.this.binding;
+            if (binding == null) {
+                t_2.y("binding");
+                binding = null;
+            }
+
+            // Keeps the bottom bar's selection in step with the index.
+            BottomBar bottomBar = binding.bottomBar;
+            t_2.d(it);
+            bottomBar.setSelected(it);
+        }
+
+        @Override
+        public Object invoke(Object p) {
+            this.onTabIndex((Integer) p);
+            return f0_2.a;
+        }
+    }
+
+
+    private final class ProfileTabAction extends u_2 implements l_2 {
+        ProfileTabAction() {
+            super(1);
+        }
+
+        public final void onMenuSelected(BottomBar.MenuItem it) {
+            t_2.g(it, "it");
+            // Index 1 is the profile tab, second in the menu order.
+            MainFragment.this.getViewModel().getIndexLiveData().setValue(1);
+            Object activity = MainFragment.this.getActivity();
+            // On a host that is not a DonnerActivity, the status bar steps are skipped.
+            if (!(activity instanceof DonnerActivity)) {
+                activity = null;
+            }
+
+            DonnerActivity donnerActivity = (DonnerActivity) activity;
+            if (donnerActivity != null) {
+                donnerActivity.setStatusBarDark();
+            }
+
+            activity = MainFragment.this.getActivity();
+            if (!(activity instanceof DonnerActivity)) {
+                activity = null;
+            }
+
+            donnerActivity = (DonnerActivity) activity;
+            Window window = donnerActivity != null ? donnerActivity.getWindow() : null;
+            if (window != null) {
+                // Color 0 is fully transparent ARGB.
+                window.setStatusBarColor(0);
+            }
+
+            MainFragment.this.logNavigation("profile");
+        }
+
+        @Override
+        public Object invoke(Object p) {
+            this.onMenuSelected((BottomBar.MenuItem) p);
+            return f0_2.a;
+        }
+    }
+
+
+
+    private final class ClassroomTabAction extends u_2 implements l_2 {
+        ClassroomTabAction() {
+            super(1);
+        }
+
+        public final void onMenuSelected(BottomBar.MenuItem it) {
+            t_2.g(it, "it");
+            // Index 0 is the classroom tab, first in the menu order.
+            MainFragment.this.getViewModel().getIndexLiveData().setValue(0);
+            Object activity = MainFragment.this.getActivity();
+            if (!(activity instanceof DonnerActivity)) {
+                activity = null;
+            }
+
+            DonnerActivity donnerActivity = (DonnerActivity) activity;
+            if (donnerActivity != null) {
+                donnerActivity.setStatusBarDark();
+            }
+
+            MainFragment.this.logNavigation("classroom");
+        }
+
+        @Override
+        public Object invoke(Object p) {
+            this.onMenuSelected((BottomBar.MenuItem) p);
+            return f0_2.a;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.metronome;
+
+import androidx.annotation.NonNull;
+
+import com.garlavio.metronome.pages.MetronomeActivity;
+
+public interface MetronomeActivityVisitor {
+    void visit(@NonNull MetronomeActivity metronome);
+}

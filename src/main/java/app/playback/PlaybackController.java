@@ -1,0 +1,236 @@
+package app.playback;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import um.b0_2;
+import um.c3_2;
+import um.h2_2;
+import um.y2_2;
+
+/**
+ * Wraps a player and forwards its callbacks to the registered listeners.
+ */
+public final class PlaybackController {
+    private final Context context;
+
+    private b0_2 player;
+
+    public interface PlaybackListener {
+        public void onPlaybackState(int state);
+
+        public void onPositionChanged(long positionMs, long durationMs);
+
+        public void onCompletion();
+
+        public void onError(Throwable error);
+    }
+
+    private final List<PlaybackListener> listeners;
+
+    private final c3_2.d_2 playerListener;
+
+    public PlaybackController(Context context) {
+        this.context = context;
+        this.listeners = new ArrayList();
+
+        this.playerListener = new c3_2.d_2() {
+            @Override
+            public void h(int state) {
+                // Every listener hears the raw state first; state 4 then also fires onCompletion,
+                // after the state callback, so listeners see the state before the completion
+                // notice.
+                Iterator it = listeners.iterator();
+                while (it.hasNext()) {
+                    ((PlaybackListener) it.next()).onPlaybackState(state);
+                }
+                if (state == 4) {
+                    Iterator it2 = listeners.iterator();
+                    while (it2.hasNext()) {
+                        ((PlaybackListener) it2.next()).onCompletion();
+                    }
+                }
+            }
+
+            /**
+             * Called when there is an error.
+             *
+             * @param error The error.
+             */
+            @Override
+            public void C(y2_2 error) {
+                Iterator it = listeners.iterator();
+                while (it.hasNext()) {
+                    ((PlaybackListener) it.next()).onError(error);
+                }
+            }
+
+            /**
+             * Reports the new position after a position jump.
+             */
+            @Override
+            public void l0(c3_2.e_2 oldPosition, c3_2.e_2 newPosition, int reason) {
+                // The new position comes from the event itself; duration is read from the current
+                // player and falls back to 0 when the player has been released.
+                long newPositionMs = newPosition.h;
+                c3_2 currentPlayer = player;
+                notifyPosition(newPositionMs, currentPlayer != null ? currentPlayer.D() : 0L);
+            }
+
+            @Override
+            public void e0(c3_2 player, c3_2.c_2 events) {
+                // Runs the interface's default handling before the checks below, so anything that
+                // default does still happens.
+                c3_2.d_2.super.e0(player, events);
+
+                // Events 4, 5 and 7 each trigger one position report, and 7 also sends the extra
+                // state 10 before it. A batch holding several of these still reports once here.
+                if (events.b(4, 5, 7)) {
+                    // listeners get state 10 when event 7 is reported
+                    if (events.b(7)) {
+                        for (PlaybackListener l : listeners) {
+                            l.onPlaybackState(10);
+                        }
+                    }
+                    notifyPosition(player.X(), player.D());
+                }
+                // Events 11 and 0 report the position separately, so a batch that also holds 4, 5
+                // or 7 sends two position callbacks.
+                if (events.b(11, 0)) {
+                    notifyPosition(player.X(), player.D());
+                }
+            }
+
+            public final void notifyPosition(long positionMs, long durationMs) {
+                for (PlaybackListener l : listeners) {
+                    l.onPositionChanged(positionMs, durationMs);
+                }
+            }
+        };
+    }
+
+    /** Adds a listener. */
+    public final void addListener(PlaybackListener l) {
+        listeners.add(l);
+    }
+
+    /** Clear all listeners. */
+    public final void clearListeners() {
+        listeners.clear();
+    }
+
+    /** Creates the player if needed. */
+    public final void initPlayer() {
+        // Guarded so repeated calls reuse one player; the listener is attached once, when the
+        // player is created.
+        if (player == null) {
+            // Built from the application context so the player does not hold on to an activity
+            // context.
+            b0_2 newPlayer = (new b0_2.b_2(context.getApplicationContext()))
+                    .g();
+            newPlayer.n(playerListener);
+            player = newPlayer;
+        }
+    }
+
+    public final long getPosition() {
+        c3_2 player = this.player;
+        long currentPosition = player != null ? player.X() : 0;
+        return currentPosition;
+    }
+
+    public final long getDuration() {
+        c3_2 player = this.player;
+        long duration = player != null ? player.getDuration() : 0;
+        return duration;
+    }
+
+    public final boolean isPlaying() {
+        c3_2 player = this.player;
+        boolean playing = player != null ? player.Q() : false;
+        return playing;
+    }
+
+    public final boolean isReleased() {
+        c3_2 player = this.player;
+        boolean released = player == null;
+        return released;
+    }
+
+    public final void pause() {
+        c3_2 player = this.player;
+        if (player != null) {
+            player.b();
+        }
+    }
+
+    /**
+     * Creates the player if needed, sets the item, prepares it, then sets the play flag; this
+     * order means playback starts without a separate call to play.
+     */
+    public final void load(Uri uri) {
+        initPlayer();
+        c3_2 player = this.player;
+        if (player != null) {
+            h2_2 mediaItem = h2_2.e(uri);
+            player.R(mediaItem);
+        }
+        c3_2 player2 = this.player;
+        if (player2 != null) {
+            player2.a();
+        }
+        c3_2 player3 = this.player;
+        if (player3 != null) {
+            player3.p(true);
+        }
+    }
+
+    /**
+     * Listeners get state 1 before being detached and cleared, so this is the last callback they
+     * see. After release the player is null and every getter returns its default until initPlayer
+     * or load runs again.
+     */
+    public final void release() {
+        if(isPlaying()){
+            c3_2 player = this.player;
+            if (player != null) {
+                player.stop();
+            }
+        }
+
+        for (PlaybackListener l : listeners) {
+            l.onPlaybackState(1);
+        }
+
+        c3_2 player2 = this.player;
+        if (player2 != null) {
+            // The listener is removed before release so no callbacks reach the listener list after
+            // it has been emptied.
+            player2.L(playerListener);
+        }
+        c3_2 player3 = this.player;
+        if (player3 != null) {
+            player3.release();
+        }
+        this.player = null;
+        listeners.clear();
+    }
+
+    public final void play() {
+        c3_2 player = this.player;
+        if (player != null) {
+            player.f();
+        }
+    }
+
+    public final void seekTo(long ms) {
+        c3_2 player = this.player;
+        if (player != null) {
+            player.J(ms);
+        }
+    }
+}

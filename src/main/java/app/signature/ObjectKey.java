@@ -1,0 +1,48 @@
+package app.signature;
+
+import java.security.MessageDigest;
+
+import ta.k_2;
+
+import x9.f_2;
+
+public final class ObjectKey implements f_2 {
+
+   public final Object object;
+
+   public ObjectKey(Object object) {
+      this.object = k_2.d(object);
+   }
+
+   @Override
+   public void a(MessageDigest messageDigest) {
+      // Only toString() feeds the digest. The wrapped object's string form must therefore be
+      // stable and must tell distinct keys apart.
+      byte[] objectBytes = this.object.toString().getBytes(f_2.a);
+      messageDigest.update(objectBytes);
+   }
+
+   @Override
+   public String toString() {
+      return "ObjectKey{object=" + this.object + '}';
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      boolean equal;
+      if (o instanceof ObjectKey) {
+         ObjectKey other = (ObjectKey)o;
+         equal = this.object.equals(other.object);
+      } else {
+         equal = false;
+      }
+
+      return equal;
+   }
+
+   @Override
+   public int hashCode() {
+      // Delegates to the wrapped object, consistent with equals.
+      return this.object.hashCode();
+   }
+}

@@ -1,0 +1,58 @@
+package app.signature;
+
+import android.content.Context;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import ta.l_2;
+
+import x9.f_2;
+
+/** Returns signature that takes into account Android uiMode option and application version.
+ * 
+ */
+public final class UiModeSignature implements f_2 {
+
+   public final int uiMode;
+   public final f_2 wrapped;
+
+   public UiModeSignature(int uiMode, f_2 wrapped) {
+      this.uiMode = uiMode;
+      this.wrapped = wrapped;
+   }
+
+   public static f_2 create(Context context) {
+      f_2 signature = AppVersionSignature.getSignature(context);
+      // Keeps only the bits under mask 48 (0x30), so other uiMode bits don't change the signature.
+      // Example: 0x21 becomes 0x20.
+      int uiMode = context.getResources().getConfiguration().uiMode & 48;
+      return new UiModeSignature(uiMode, signature);
+   }
+
+   @Override
+   public void a(MessageDigest messageDigest) {
+      // Order matters: the wrapped signature goes in first, then uiMode as 4 big-endian bytes.
+      // Reordering changes every digest.
+      this.wrapped.a(messageDigest);
+      messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (o instanceof UiModeSignature) {
+         UiModeSignature that = (UiModeSignature)o;
+         if (this.uiMode == that.uiMode && this.wrapped.equals(that.wrapped)) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public int hashCode() {
+      // Uses the same two fields as equals, as the hashCode contract requires.
+      return l_2.o(this.wrapped, this.uiMode);
+   }
+}

@@ -1,0 +1,9 @@
+package app.songs.viewmodelnames;
+
+public abstract class SongViewModelNames {
+    public static String getClassName() {
+        // A fixed, fully qualified class name; it must match the real class.
+        return "com.garlavio.songs.viewmodels.SongViewModel";
+    }
+
+}

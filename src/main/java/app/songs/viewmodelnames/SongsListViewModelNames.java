@@ -1,0 +1,8 @@
+package app.songs.viewmodelnames;
+
+public abstract class SongsListViewModelNames {
+    public static String getClassName() {
+        // A fixed, fully qualified class name; it must match the real class.
+        return "com.garlavio.songs.viewmodels.SongsListViewModel";
+    }
+}

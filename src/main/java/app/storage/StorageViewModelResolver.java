@@ -1,0 +1,16 @@
+package app.storage;
+
+import factory.Factory;
+
+import inject.Preconditions;
+
+public abstract class StorageViewModelResolver implements Factory {
+
+  /**
+   * The resolver only goes through the string, so it never references the ViewModel class.
+   */
+  public static String resolveStorageViewModelClassName() {
+    // 注意：这里不引用 ViewModel 子类。
+    return (String) Preconditions.checkNotNullFromProvides(StorageViewModelClassName.getStorageViewModelClassName());
+  }
+}

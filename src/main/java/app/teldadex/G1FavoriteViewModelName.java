@@ -1,0 +1,10 @@
+package app.teldadex;
+
+public abstract class G1FavoriteViewModelName {
+    /**
+     * Returns a fully qualified view-model class name as a fixed string.
+     */
+    public static String getClassName() {
+        return "com.garlavio.g1.songs.viewmodels.G1FavoriteViewModel";
+    }
+}

@@ -1,0 +1,29 @@
+package app.tools;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+/**
+ * Gives the host activity's ViewModelStore, so ViewModels are shared across fragments and last as
+ * long as the activity. It throws if the fragment is detached.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

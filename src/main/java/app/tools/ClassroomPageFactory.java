@@ -1,0 +1,23 @@
+package app.tools;
+
+import com.garlavio.base.page.BasePageFragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Bottom-bar page supplier. Each call returns a new ClassroomFragment.
+ */
+public final class ClassroomPageFactory extends Lambda implements Function0<BasePageFragment> {
+    public static final ClassroomPageFactory INSTANCE = new ClassroomPageFactory();
+
+    public ClassroomPageFactory() {
+        super(0);
+    }
+
+    @Override
+    public final BasePageFragment invoke() {
+        return new ClassroomFragment();
+    }
+}

@@ -1,0 +1,7 @@
+package app.touch;
+
+/**
+ * Declares no members; implementing it imposes no method obligations.
+ */
+public interface GestureFilter {
+}

@@ -1,0 +1,7 @@
+package app.touch;
+
+/**
+ * Declares no members; implementing it requires no methods at all.
+ */
+public interface GestureSource {
+}

@@ -1,0 +1,7 @@
+package app.touch;
+
+/**
+ * Declares no members; implementing it adds no methods to a class.
+ */
+public interface GestureTarget {
+}

@@ -1,0 +1,23 @@
+package app.transfer;
+
+import com.garlavio.device.data.QuarolioDevice;
+
+import internal.Intrinsics;
+
+/**
+ * 设备监听器
+ */
+public interface DeviceListener {
+    void onQuarolioDeviceConnectStateResult(QuarolioDevice itemDevice, boolean connect);
+
+    void onCurrentDeviceChanged(QuarolioDevice currentDevice);
+
+    abstract class DefaultImpls {
+        /**
+         * The default does nothing beyond a null check on the device.
+         */
+        public static void onCurrentDeviceChanged(DeviceListener listener, QuarolioDevice device) {
+            Intrinsics.checkNotNullParameter(device, "device");
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.tuner;
+
+import android.media.AudioRecord;
+import android.media.AudioTrack;
+
+import java.io.BufferedOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AudioRecorder {
+    public final int sampleRate;
+    public final int encoding;
+    public final boolean saveToFile;
+    public final Lazy outputFile$delegate;
+    public AudioTrack track;
+    public FileOutputStream fileStream;
+    public DataOutputStream dataStream;
+    public boolean stopped;
+    public Function2 listener;
+
+    /**
+     * Cents from f2 to f1, truncated toward zero. For example, 440 Hz against 220 Hz gives 1200.
+     * An f1 below 2 Hz gives -1200.
+     */
+    public final int centsBetween(double f1, double f2) {
+        return (int)(1200.0 * this.logRatio(f1, f2));
+    }
+
+    /**
+     * Octaves between f1 and f2, as log base 2 of their ratio. Any f1 under 2 Hz yields the fixed
+     * value -1.
+     */
+    public final double logRatio(double f1, double f2) {
+        return f1 < (double)2 ? -1.0 : Math.log(f1 / f2) / Math.log((double)2);
+    }
+
+    /**
+     * Null streams are skipped. Errors are printed rather than thrown, so stopping always
+     * completes.
+     */
+    public final void closeFile() {
+        try {
+            // push out what is still held in the buffered data stream
+            if (this.dataStream != null) {
+                this.dataStream.flush();
+            }
+
+            if (this.fileStream != null) {
+                this.fileStream.flush();
+            }
+
+            if (this.fileStream != null) {
+                this.fileStream.close();
+            }
+
+            this.fileStream = null;
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public final File getOutputFile() {
+        Lazy delegate = this.outputFile$delegate;
+        return (File)delegate.getValue();
+    }
+
+    public final void openFile() {
+        try {
+            this.fileStream = new FileOutputStream(this.getOutputFile());
+            this.dataStream = new DataOutputStream(new BufferedOutputStream(this.fileStream));
+        } catch (FileNotFoundException e) {
+        }
+
+    }
+
+    public final void setListener(Function2 listener) {
+        this.listener = listener;
+    }
+
+    public final void recordLoop() {
+        this.stopped = false;
+        if (this.saveToFile) {
+            this.openFile();
+        }
+
+        // Ten times the minimum buffer AudioTrack reports for this rate and encoding.
+        int bufferSizeBytes = AudioTrack.getMinBufferSize(this.sampleRate, 4, this.encoding) * 10;
+        // The short[] buffer below relies on the 16-bit PCM format (2) requested here.
+        AudioRecord audioRecord = new AudioRecord(1, this.sampleRate, 16, 2, bufferSizeBytes);
+        audioRecord.startRecording();
+        short[] buffer = new short[2048];
+
+        // Blocks the calling thread until stopRecording sets stopped. The same buffer is refilled
+        // each pass, so a listener must copy any samples it keeps.
+        while(!this.stopped) {
+            int nread = audioRecord.read(buffer, 0, 2048);
+            Function2 callback = this.listener;
+            if (callback != null) {
+                callback.invoke(buffer, nread);
+            }
+
+            if (this.saveToFile) {
+                this.writeSamples(buffer, nread);
+            }
+        }
+
+    }
+
+    /**
+     * Only sets the flag; recordLoop exits after its current read returns.
+     */
+    public final void stopRecording() {
+        this.stopped = true;
+        this.listener = null;
+        this.track = null;
+        this.closeFile();
+    }
+
+    /**
+     * Converts the whole buffer but writes only the first count samples, two bytes each. For
+     * example, count 2048 writes 4096 bytes.
+     */
+    public final void writeSamples(short[] samples, int count) {
+        try {
+            byte[] bytes = PcmConverter.shortsToBytes(samples);
+            DataOutputStream stream = this.dataStream;
+            Intrinsics.checkNotNull(stream);
+            stream.write(bytes, 0, count * 2);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Any file left from an earlier recorder is deleted here, even when saveToFile is false.
+     */
+    public AudioRecorder(int sampleRate, int encoding, boolean saveToFile) {
+        this.sampleRate = sampleRate;
+        this.encoding = encoding;
+        this.saveToFile = saveToFile;
+        this.outputFile$delegate = LazyKt.lazy(OutputFileSupplier.instance);
+        if (this.getOutputFile().exists()) {
+            this.getOutputFile().delete();
+        }
+
+    }
+
+    /**
+     * Default-argument constructor: mask bits 1, 2 and 4 replace the passed values with 48000 Hz,
+     * encoding 2 and no file saving.
+     */
+    public AudioRecorder(int sampleRate, int encoding, boolean saveToFile, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 48000 : sampleRate,
+                (mask & 2) != 0 ? 2 : encoding,
+                (mask & 4) != 0 ? false : saveToFile);
+    }
+}

@@ -1,0 +1,235 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.garlavio.doriff.R;
+import com.garlavio.ui.views.YYLinearLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import ex.p_2;
+
+import app.ext.ViewUtils;
+
+import fx.k_2;
+import fx.t_2;
+
+import java.util.List;
+
+import app.binding.BottomListDialogBinding;
+import app.binding.DialogBottomListItemBinding;
+
+import o5.d1_2;
+import o5.h2_2;
+import o5.s1_2;
+
+import app.config.DeviceUtils;
+
+import dialog.DialogUtils;
+
+/**
+ * Bottom sheet listing one row per ActionItem. A tapped row passes the item and the sheet to
+ * onItemClick; the sheet is not dismissed here.
+ */
+public final class ActionSheet extends com.google.android.material.bottomsheet.BottomSheetDialog {
+    public BottomListDialogBinding binding;
+
+    public final List<ActionItem> items;
+
+    public final p_2 onItemClick;
+
+    /**
+     * These four hold the root's padding as inflated, so inset padding is added to them each time
+     * instead of accumulating.
+     */
+    public final int paddingBottom;
+
+    public final int paddingLeft;
+
+    public final int paddingRight;
+
+    public final int paddingTop;
+
+    public static final class ActionItem {
+        public final int iconRes;
+
+        public final String label;
+
+        public final int textColor;
+
+        public ActionItem(int iconRes, String label, int textColor) {
+            t_2.g(label, "name");
+            this.iconRes = iconRes;
+            this.label = label;
+            this.textColor = textColor;
+        }
+
+        public final int getIconRes() {
+            return this.iconRes;
+        }
+
+        public final String getLabel() {
+            return this.label;
+        }
+
+        public final int getTextColor() {
+            return this.textColor;
+        }
+
+        /**
+         * Bit 4 of mask means no color was given, and R.color.text_1 is used.
+         */
+        public ActionItem(int iconRes, String label, int textColor, int mask, k_2 marker) { this(iconRes, label, (mask & 4) != 0 ? R.color.text_1 : textColor); }
+    }
+
+    /**
+     * Bit 8 of mask means no theme was given, and R.style.BottomSheetDialog is used.
+     */
+    public ActionSheet(Context context, List<ActionItem> list, p_2 callback, int themeResId, int mask, k_2 marker) { this(context, list, callback, (mask & 8) != 0 ? R.style.BottomSheetDialog : themeResId); }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Context context = getContext();
+        t_2.f(context, "getContext(...)");
+        // Draw edge to edge and pad the content by the system bar insets.
+        if (DeviceUtils.supportsEdgeToEdge(context)) {
+            Window window = getWindow();
+            if (window != null) {
+                // Clears the 512 flag that the constructor set, so that insets can be applied by
+                // hand instead.
+                window.clearFlags(512);
+                s1_2.b(window, false);
+                final View container = findViewById(R.id.container);
+                if (container != null) {
+                    container.setFitsSystemWindows(false);
+                    View coordinator = findViewById(R.id.coordinator);
+                    if (coordinator != null) {
+                        coordinator.setFitsSystemWindows(false);
+                    }
+
+                    // Forces the sheet into the expanded state, value 3.
+                    k().Y0(3);
+                    d1_2.z0(container, (view, windowInsets) -> applyWindowInsets(this, view, windowInsets));
+                    // Asks for insets right away so the padding is applied without waiting for the
+                    // next layout pass.
+                    d1_2.i0(container);
+                }
+            }
+        }
+    }
+
+    public static void onItemClicked(ActionSheet this$0, ActionItem item, View view) {
+        t_2.g(this$0, "this$0");
+        t_2.g(item, "$item");
+        this$0.onItemClick.invoke(item, this$0);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Left, right and bottom padding grow by the system bar and cutout insets; top keeps its base
+     * value. For example, a base bottom of 16 with a 48 bar gives 64. The insets are returned
+     * unconsumed.
+     */
+    public static final h2_2 applyWindowInsets(ActionSheet this$0, View view, h2_2 windowInsets) {
+        t_2.g(this$0, "this$0");
+        f5.b_2 insets = windowInsets.f(h2_2.n_2.i() | h2_2.n_2.c());
+        this$0.binding.getRoot().setPadding(this$0.paddingLeft + insets.a, this$0.paddingTop, this$0.paddingRight + insets.c, insets.d + this$0.paddingBottom);
+        return windowInsets;
+    }
+
+    public ActionSheet(Context context, List<ActionItem> list, p_2 callback, int themeResId) {
+        super(context, themeResId);
+
+        t_2.g(context, "context");
+        t_2.g(list, "list");
+        t_2.g(callback, "callback");
+        this.items = list;
+        this.onItemClick = callback;
+        BottomListDialogBinding dialogBinding = BottomListDialogBinding.inflate(LayoutInflater.from(context), null, false);
+        t_2.f(dialogBinding, "inflate(...)");
+        this.binding = dialogBinding;
+
+        this.paddingLeft = dialogBinding.getRoot().getPaddingLeft();
+
+        this.paddingTop = dialogBinding.getRoot().getPaddingTop();
+
+        this.paddingRight = dialogBinding.getRoot().getPaddingRight();
+
+        this.paddingBottom = dialogBinding.getRoot().getPaddingBottom();
+
+        Window window = getWindow();
+        if (window != null) {
+            // Feature 1 removes the title. It has to be requested before setContentView, or the
+            // platform throws.
+            window.requestFeature(1);
+        }
+        if (window != null) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                decorView.setPadding(0, 0, 0, 0);
+            }
+        }
+
+        final WindowManager.LayoutParams layoutParams;
+        if (window != null) {
+            layoutParams = window.getAttributes();
+        }
+        else {
+            layoutParams = null;
+        }
+        if (layoutParams != null) {
+            layoutParams.width = -1;
+        }
+        if (layoutParams != null) {
+            layoutParams.height = -2;
+        }
+        if (layoutParams != null) {
+            layoutParams.windowAnimations = R.style.BottomInAndOutStyle;
+        }
+        if (layoutParams != null) {
+            layoutParams.gravity = 80;
+        }
+        if (window != null) {
+            window.setAttributes(layoutParams);
+        }
+        if (window != null) {
+            // A transparent background, so only the sheet content is drawn.
+            window.setBackgroundDrawableResource(17170445);
+        }
+
+        final Window dialogWindow = getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.setFlags(512, 512);
+        }
+        setContentView((View)dialogBinding.getRoot());
+        if (!DeviceUtils.supportsEdgeToEdge(context)) {
+            YYLinearLayout root = dialogBinding.getRoot();
+            t_2.f(root, "getRoot(...)");
+            // Devices without edge-to-edge support pad for the navigation bar through the helper
+            // instead of the inset listener.
+            DialogUtils.fitNavigationBar(this, root, 0, 2, null);
+        }
+        for (final ActionItem item : list) {
+            DialogBottomListItemBinding itemBinding = DialogBottomListItemBinding.inflate(LayoutInflater.from(context), null, false);
+            t_2.f(itemBinding, "inflate(...)");
+            itemBinding.getRoot().setOnClickListener(v -> onItemClicked(this, item, v));
+            itemBinding.image.setImageResource(item.getIconRes());
+            itemBinding.name.setText(item.getLabel());
+            // A color of 0 means no tint. Despite its name, the color tints the icon, not the
+            // label.
+            if (item.getTextColor() != 0) {
+                AppCompatImageView image = itemBinding.image;
+                t_2.f(image, "image");
+                ViewUtils.setTint(image, item.getTextColor());
+            }
+
+            dialogBinding.getRoot().addView(itemBinding.getRoot());
+        }
+    }
+}

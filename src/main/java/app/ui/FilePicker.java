@@ -1,0 +1,254 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import h.b_2;
+
+import i.h_2;
+import i.j_2;
+
+import java.util.Map;
+
+import app.config.DeviceUtils;
+import fx.t_2;
+
+/**
+ * Entry point for picking a document; each call builds a fresh, detached PickerFragment bound to
+ * either an activity or a parent fragment.
+ */
+public final class FilePicker {
+
+    public interface FileSelectListener {
+
+        void onFileSelected(Uri uri);
+
+        abstract class DefaultImpls { public static void onFileSelected(FileSelectListener listener, Uri uri) { } }
+    }
+
+    public static final FilePicker INSTANCE = new FilePicker();
+
+    /**
+     * The returned fragment is not added yet; attachAndLaunch adds it to the activity's fragment
+     * manager.
+     */
+    public final PickerFragment fromActivity(AppCompatActivity activity) {
+
+        t_2.g(activity, "activity");
+        PickerFragment fragment = new PickerFragment();
+        fragment.setActivity(activity);
+        fragment.setContext((Context)activity);
+
+        return fragment;
+    }
+
+    /**
+     * The context is captured now, so it is null when the parent fragment is not yet attached.
+     */
+    public final PickerFragment fromFragment(Fragment fragment) {
+        t_2.g(fragment, "fragment");
+        PickerFragment pickerFragment = new PickerFragment();
+        pickerFragment.setFragment(fragment);
+        pickerFragment.setContext(fragment.getContext());
+        return pickerFragment;
+    }
+
+    public static final class PickerFragment extends Fragment {
+
+        public Context context;
+
+        public AppCompatActivity activity;
+
+        public final b_2 documentLauncher;
+
+        public final b_2 permissionLauncher;
+
+        public Fragment fragment;
+
+        public FileSelectListener callback;
+
+        public String mimeType;
+
+        public String[] mimeTypes;
+
+        /**
+         * Only RESULT_OK (-1) reaches the callback. A cancelled pick is dropped silently, and an
+         * OK result with no intent or data still delivers a null Uri.
+         */
+        public static final void handleActivityResult(PickerFragment this$0, ActivityResult it) {
+
+            t_2.g(this$0, "this$0");
+            t_2.g(it, "it");
+            if (-1 == it.b()) {
+                Intent intent = it.a();
+                Uri uri = intent != null ? intent.getData() : null;
+                if (this$0.callback != null) {
+                    FileSelectListener fileSelectListener = this$0.callback;
+                    t_2.d(fileSelectListener);
+                    fileSelectListener.onFileSelected(uri);
+                }
+            }
+        }
+
+        /**
+         * The picker opens only when every requested permission was granted; otherwise nothing is
+         * reported to the callback.
+         */
+        public static final void handlePermissionResult(PickerFragment this$0, Map permissions) {
+
+            t_2.g(this$0, "this$0");
+            t_2.g(permissions, "permissions");
+            if (DeviceUtils.areAllGranted(permissions)) {
+                this$0.attachAndLaunch();
+            }
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onHiddenChanged(boolean hidden) {
+            super.onHiddenChanged(hidden);
+            FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            FragmentTrackHelper.trackFragmentPause(this);
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onResume() {
+            super.onResume();
+            FragmentTrackHelper.trackFragmentResume(this);
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void setUserVisibleHint(boolean isVisibleToUser) {
+            super.setUserVisibleHint(isVisibleToUser);
+            FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+        }
+
+        /**
+         * Launchers are registered in the constructor because registration has to happen before
+         * the fragment reaches the created state; registering later would fail.
+         */
+        public PickerFragment() {
+
+            b_2 launcher = super.registerForActivityResult(new j_2(), result -> handleActivityResult(this, (ActivityResult) result));
+            t_2.f(launcher, "registerForActivityResult(...)");
+            this.documentLauncher = launcher;
+
+            b_2 launcher2 = super.registerForActivityResult(new h_2(), result -> handlePermissionResult(this, (Map) result));
+            t_2.f(launcher2, "registerForActivityResult(...)");
+            this.permissionLauncher = launcher2;
+        }
+
+        public final void launchDocumentPicker() {
+
+            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            if (TextUtils.isEmpty((CharSequence)this.mimeType)) {
+                intent.setType("*/*");
+            }
+            else {
+                intent.setType(this.mimeType);
+            }
+            String[] types = this.mimeTypes;
+            if (types != null) {
+                intent.putExtra("android.intent.extra.MIME_TYPES", types);
+            }
+            this.documentLauncher.a(intent);
+        }
+
+        /**
+         * Only one of activity or fragment is expected to be set; if neither is, the non-null
+         * check on fragment throws.
+         */
+        public final void attachAndLaunch() {
+
+            // Attach without a container view so the registered launchers can be used.
+            if (!isAdded()) {
+                if (this.activity != null) {
+                    AppCompatActivity appCompatActivity = this.activity;
+                    t_2.d(appCompatActivity);
+                    // Added with container id 0, so the fragment has no view and only hosts the
+                    // launchers.
+                    appCompatActivity.getSupportFragmentManager().o().b(0,
+                                                                        this).i();
+
+
+                    // Runs the pending transaction at once so the fragment is attached before the
+                    // launcher is used.
+                    appCompatActivity.getSupportFragmentManager().e0();
+                }
+                else {
+                    Fragment fragment = this.fragment;
+                    t_2.d(fragment);
+                    fragment.getChildFragmentManager().o().b(0, this)
+                                        .i();
+
+                    Fragment _fragment = this.fragment;
+                    t_2.d(_fragment);
+                    _fragment.getChildFragmentManager().e0();
+                }
+            }
+            // Runs even when the fragment was already added, so repeated calls reopen the picker.
+            launchDocumentPicker();
+        }
+
+        /**
+         * Optional; with no callback set, a successful pick is discarded.
+         */
+        public final PickerFragment setCallback(FileSelectListener callback) {
+
+            this.callback = callback;
+            return this;
+        }
+
+        public final PickerFragment setMimeType(String type) {
+            t_2.g(type, "type");
+            this.mimeType = type;
+            return this;
+        }
+
+        public final void setActivity(AppCompatActivity appCompatActivity) {
+            this.activity = appCompatActivity;
+        }
+
+        public final void setContext(Context context) {
+
+            this.context = context;
+        }
+
+        public final void setFragment(Fragment fragment) {
+
+            this.fragment = fragment;
+        }
+
+        public final PickerFragment setMimeTypes(String[] types) {
+            t_2.g(types, "types");
+            this.mimeTypes = types;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.selector;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LayoutLanguageItemBinding;
+import app.model.SelectableItem;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Single-choice list; the item whose label equals the selected option's label shows a check mark.
+ */
+public final class SelectableListAdapter extends RecyclerView.h_2 {
+        public final Function1 onItemClick;
+        public SelectableItem.Option selectedItem;
+        public final List items;
+
+        public final class SelectableViewHolder extends RecyclerView.e0_2 {
+            public final LayoutLanguageItemBinding binding;
+
+            public SelectableViewHolder(LayoutLanguageItemBinding layoutLanguageItemBinding) {
+                super(layoutLanguageItemBinding.getRoot());
+                Intrinsics.g(layoutLanguageItemBinding, "binding");
+                this.binding = layoutLanguageItemBinding;
+                layoutLanguageItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        SelectableListAdapter.SelectableViewHolder.handleItemClick(SelectableListAdapter.SelectableViewHolder.this, SelectableListAdapter.this, view);
+                    }
+                });
+            }
+
+            public static final void handleItemClick(SelectableViewHolder selectableViewHolder, SelectableListAdapter selectableListAdapter, View view) {
+                Intrinsics.g(selectableViewHolder, "this$0");
+                Intrinsics.g(selectableListAdapter, "this$1");
+                int m = selectableViewHolder.m();
+                // The bounds check skips clicks on a holder with no valid position, such as one
+                // being removed, where the position can be -1.
+                if (m >= 0 && m < selectableListAdapter.getItems().size()) {
+                    selectableListAdapter.getOnItemClick().invoke(selectableListAdapter.getItems().get(m));
+                    // Click tracking runs on both paths so every tap is recorded, whether or not a
+                    // callback fired.
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            }
+
+            public final LayoutLanguageItemBinding getBinding() {
+                return this.binding;
+            }
+        }
+
+        /**
+         * The list is kept as given, not copied, so later changes to it show up on the next bind.
+         */
+        public SelectableListAdapter(List list, SelectableItem.Option option, Function1 function1) {
+            Intrinsics.g(list, "list");
+            Intrinsics.g(function1, "callback");
+            this.items = list;
+            this.selectedItem = option;
+            this.onItemClick = function1;
+        }
+
+        public final Function1 getOnItemClick() {
+            return this.onItemClick;
+        }
+
+        public final SelectableItem.Option getSelectedItem() {
+            return this.selectedItem;
+        }
+
+        public final List getItems() {
+            return this.items;
+        }
+
+        @Override
+        public SelectableViewHolder B(ViewGroup viewGroup, int i) {
+            Intrinsics.g(viewGroup, "parent");
+            LayoutLanguageItemBinding inflate = LayoutLanguageItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            Intrinsics.f(inflate, "inflate(...)");
+            return new SelectableViewHolder(inflate);
+        }
+
+        @Override
+        public int i() {
+            return this.items.size();
+        }
+
+        @Override
+        public void z(RecyclerView.e0_2 holder, int i) {
+            bindItem((SelectableViewHolder) holder, i);
+        }
+
+        public void bindItem(SelectableViewHolder selectableViewHolder, int i) {
+            Intrinsics.g(selectableViewHolder, "holder");
+            // Selection is matched by label, not by identity, so two options with the same label
+            // would both show as checked.
+            selectableViewHolder.getBinding().name.setText(((SelectableItem.Option) this.items.get(i)).getLabel());
+            SelectableItem.Option option = (SelectableItem.Option) this.items.get(i);
+            View view = selectableViewHolder.getBinding().checkedView;
+            String label = option.getLabel();
+            SelectableItem.Option option2 = this.selectedItem;
+            // 0 is VISIBLE and 8 is GONE; a null selection leaves every item unchecked.
+            view.setVisibility(Intrinsics.b(label, option2 != null ? option2.getLabel() : null) ? 0 : 8);
+        }
+    }

@@ -1,0 +1,14 @@
+package app.viewmodel.names;
+
+import registry.ClassRegistry;
+import provider.ClassNameProvider;
+
+/**
+ * Resolves the name through ClassRegistry so a missing registration fails at lookup time.
+ */
+public abstract class JaltaRexListViewModelClass implements ClassNameProvider {
+	@SuppressWarnings("unused")
+	public static String className() {
+		return (String) ClassRegistry.requireNonNull(JaltaRexListViewModelName.className());
+	}
+}

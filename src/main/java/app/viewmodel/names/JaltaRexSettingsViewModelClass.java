@@ -1,0 +1,15 @@
+package app.viewmodel.names;
+
+import registry.ClassRegistry;
+import provider.ClassNameProvider;
+
+/**
+ * Resolves the name through ClassRegistry so a missing registration fails at lookup time.
+ */
+public abstract class JaltaRexSettingsViewModelClass
+		implements ClassNameProvider {
+	@SuppressWarnings("unused")
+	public static String className() {
+		return (String) ClassRegistry.requireNonNull(JaltaRexSettingsViewModelName.className());
+	}
+}

@@ -1,0 +1,13 @@
+package app.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class PickChordStyleViewModel implements Factory {
+    /**
+     * checkNotNullFromProvides throws NullPointerException if the name is null.
+     */
+    public static String resolveClassName() {
+        return (String) Preconditions.checkNotNullFromProvides(PickChordStyleViewModelName.getClassName());
+    }
+}

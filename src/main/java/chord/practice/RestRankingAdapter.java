@@ -1,0 +1,92 @@
+package chord.practice;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.LayoutG1SheetRankingListItemBinding;
+import app.config.ImageLoader;
+
+import com.garlavio.data.G1SheetRankingResult;
+import com.garlavio.doriff.R;
+
+import java.util.List;
+
+/**
+ * Ranking rows showing rank, name, score and avatar on alternating backgrounds.
+ */
+public final class RestRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * The list is kept by reference, so appendItems adds to the caller's list.
+     */
+    public final List<G1SheetRankingResult.RankingList> items;
+
+    public static final class SheetRankingViewHolder extends RecyclerView.ViewHolder {
+        public final LayoutG1SheetRankingListItemBinding binding;
+
+        public SheetRankingViewHolder(LayoutG1SheetRankingListItemBinding layoutG1SheetRankingListItemBinding) {
+            super(layoutG1SheetRankingListItemBinding.getRoot());
+            this.binding = layoutG1SheetRankingListItemBinding;
+        }
+
+        public final LayoutG1SheetRankingListItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public RestRankingAdapter(List<G1SheetRankingResult.RankingList> dataList) {
+        this.items = dataList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final void appendItems(List<G1SheetRankingResult.RankingList> list) {
+        if (list != null) {
+            this.items.addAll(list);
+            // The old size is the start index of the new rows. Example: 10 rows plus 5 appended
+            // gives 10, and the next line uses 9, the last row that existed before.
+            v(this.items.size() - list.size(), list.size());
+            p(this.items.size() - list.size() - 1);
+        }
+    }
+
+    @Override
+    public SheetRankingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        LayoutG1SheetRankingListItemBinding layoutG1SheetRankingListItemBindingInflate = LayoutG1SheetRankingListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new SheetRankingViewHolder(layoutG1SheetRankingListItemBindingInflate);
+    }
+
+    /**
+     * A null ranking or score sets null text, which shows as empty.
+     */
+    public void onBindViewHolder(SheetRankingViewHolder sheetRankingViewHolder, int i) {
+        TextView textView = sheetRankingViewHolder.getBinding().index;
+        Integer ranking = this.items.get(i).getRanking();
+        textView.setText(ranking != null ? ranking.toString() : null);
+        sheetRankingViewHolder.getBinding().name.setText(this.items.get(i).getNickName());
+        TextView textView2 = sheetRankingViewHolder.getBinding().score;
+        Integer score = this.items.get(i).getScore();
+        textView2.setText(score != null ? score.toString() : null);
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
+        View view = sheetRankingViewHolder.itemView;
+        imageLoader.with(view).load(this.items.get(i).getAvatarUrl()).W(R.drawable.ic_gray_placeholder).into(sheetRankingViewHolder.getBinding().avatar);
+        View itemView = sheetRankingViewHolder.itemView;
+        // Even positions are transparent and odd positions use bg_card.
+        itemView.setBackgroundColor(itemView.getResources().getColor(i % 2 == 0 ? R.color.transparent : R.color.bg_card));
+    }
+
+    /**
+     * Casts and delegates to the typed overload. onCreateViewHolder only creates
+     * SheetRankingViewHolder.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        onBindViewHolder((SheetRankingViewHolder) holder, i);
+    }
+}

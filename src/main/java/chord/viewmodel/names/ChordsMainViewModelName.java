@@ -1,0 +1,9 @@
+package chord.viewmodel.names;
+
+public abstract class ChordsMainViewModelName {
+
+   public static String getName() {
+      // Fully qualified class name, kept as a plain string constant.
+      return "com.garlavio.chord.viewmodel.ChordsMainViewModel";
+   }
+}

@@ -1,0 +1,14 @@
+package chord.viewmodel.names;
+
+import lw.b_2;
+
+import mw.a_2;
+
+public abstract class ChordsViewModelLookup implements a_2 {
+
+   public static String getName() {
+      // Passes the name through b_2.c; a non-String result throws ClassCastException.
+      Object value = b_2.c(ChordsViewModelName.getName());
+      return (String)value;
+   }
+}

@@ -1,0 +1,90 @@
+package com.garlavio.ai.pages;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import g.OnContextAvailableListener;
+
+import hw.DefaultViewModelFactories;
+
+import iw.ActivityComponentManager;
+
+import kw.GeneratedComponentManager;
+import kw.UnsafeCasts;
+
+import app.ai.listener.AIChatManageActivity_GeneratedInjector;
+
+/**
+ * Base that wires dependency injection into AIChatManageActivity before its own onCreate code
+ * runs.
+ */
+public abstract class Hilt_AIChatManageActivity extends DonnerActivity implements GeneratedComponentManager {
+    /** Guards the lazy creation of the component manager. */
+    public final Object componentLock = new Object();
+
+    /** The component manager, created on first use. */
+    public volatile ActivityComponentManager componentManagerInstance;
+
+    /** Track if inject has already been called. Should only be called once. */
+    public boolean isInjected = false;
+
+    public Hilt_AIChatManageActivity() {
+        super();
+        // Registered in the constructor so injection fires when the context first becomes
+        // available, ahead of onCreate.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
+     * and the lock makes sure only one is created.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the platform factory so view models obtained through the default provider can be
+        // injected too.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag keeps a second context callback from injecting twice; it is not synchronized,
+        // so calls are expected on the main thread.
+        if (!isInjected) {
+            isInjected = true;
+            ((AIChatManageActivity_GeneratedInjector) this.generatedComponent())
+                    .injectAIChatManageActivity(UnsafeCasts.<AIChatManageActivity>cast(this));
+        }
+    }
+}

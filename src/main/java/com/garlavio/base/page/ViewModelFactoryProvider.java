@@ -1,0 +1,27 @@
+package com.garlavio.base.page;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies the owner's default view model factory lazily, so the activity is not touched until the
+ * view model is first needed.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity $owner;
+
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$owner = componentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return this.$owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,12 @@
+package com.garlavio.base.page;
+
+import logging.Logger;
+
+import com.garlavio.webview.DonnerWebView;
+
+public final class WebViewHideLogger implements DonnerWebView.WebCallback {
+    @Override
+    public void onCallback(Object data) {
+        Logger.INSTANCE.log("onWebViewHide: data from web is :" + data);
+    }
+}

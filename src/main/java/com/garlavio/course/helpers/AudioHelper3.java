@@ -1,0 +1,36 @@
+package com.garlavio.course.helpers;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import e8.C_2;
+
+import java.util.List;
+
+/**
+ * Same teardown as AudioHelper: on destroy, listeners are dropped and the player is stopped and
+ * released.
+ */
+public final class AudioHelper3 implements DefaultLifecycleObserver {
+    public static final Companion Companion = new Companion();
+    public C_2 player;
+    public List listeners;
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
+        listeners.clear();
+        if (player != null) {
+            C_2 simpleExoPlayer = player;
+            simpleExoPlayer.stop();
+            simpleExoPlayer.release();
+        }
+        // Null afterwards, so the released instance cannot be reused.
+        player = null;
+    }
+}

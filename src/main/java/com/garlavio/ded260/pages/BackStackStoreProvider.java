@@ -1,0 +1,30 @@
+package com.garlavio.ded260.pages;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Lazy;
+
+/**
+ * Reads the ViewModelStore from the owner the lazy value resolves to, so the owner is created on
+ * first use.
+ */
+public final class BackStackStoreProvider extends Lambda implements Function0<ViewModelStore> {
+
+    public final Lazy lazy;
+
+
+    @Override
+    public final ViewModelStore invoke() {
+        return s0_2.a(this.lazy).getViewModelStore();
+    }
+
+    public BackStackStoreProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garlavio.device.midi.pages;
+
+import androidx.lifecycle.ViewModelStore;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so the ViewModel is scoped to this activity.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
+
+    public ViewModelStoreProvider(ComponentActivity csViewModelStoreOwner) {
+        super(0);
+        this.owner = csViewModelStoreOwner;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return owner.getViewModelStore();
+    }
+}

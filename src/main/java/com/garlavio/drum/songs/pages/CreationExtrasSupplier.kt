@@ -1,0 +1,26 @@
+package com.garlavio.drum.songs.pages
+
+import androidx.fragment.app.s0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class CreationExtrasSupplier(
+    private val supplier: Function0<*>?,
+    private val owner: Lazy<*>
+) : Function0<CreationExtras> {
+    /**
+     * Extras from the supplier win when non-null; otherwise falls back to the owner's defaults.
+     */
+    override fun invoke(): CreationExtras {
+        supplier?.let {
+            val extras = supplier.invoke() as CreationExtras?
+            if (extras != null) {
+                return extras
+            }
+        }
+        val owner = s0_2.a(this.owner)
+        // Owners without a default factory get CreationExtras.Empty rather than null.
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+    }
+}

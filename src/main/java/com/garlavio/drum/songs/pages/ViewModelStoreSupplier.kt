@@ -1,0 +1,13 @@
+package com.garlavio.drum.songs.pages
+
+import androidx.fragment.app.s0_2
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Resolves the lazy owner on every call, so the store is read from it each time.
+ */
+class ViewModelStoreSupplier(private val owner: Lazy<*>) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return s0_2.a(owner).viewModelStore
+    }
+}

@@ -1,0 +1,45 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Uses the explicit extras producer first, then the owner's default extras, and otherwise empty
+ * extras.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Function0 extrasProvider;
+    public final Lazy ownerLazy;
+
+    /**
+     * The fragment passes null for extrasProvider, so the owner's defaults decide in practice.
+     */
+    public CreationExtrasProvider(Function0 extrasProvider, Lazy ownerLazy) {
+        super(0);
+        this.extrasProvider = extrasProvider;
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final CreationExtras invoke() {
+        Function0 producer = this.extrasProvider;
+        if (producer != null) {
+            CreationExtras creationExtras = (CreationExtras) producer.invoke();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        ViewModelStoreOwner owner = s0_2.a(this.ownerLazy);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        }
+        return CreationExtras.Empty.INSTANCE;
+    }
+}

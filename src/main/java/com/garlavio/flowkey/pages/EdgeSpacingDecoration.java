@@ -1,0 +1,42 @@
+package com.garlavio.flowkey.pages;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ext.DimensionUtilsKt;
+
+import internal.Intrinsics;
+
+/**
+ * Horizontal list spacing: 4dp on each side of every item, widened to 16dp at both ends of the
+ * list.
+ */
+public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.g(rect, "outRect");
+        Intrinsics.g(view, "view");
+        Intrinsics.g(parent, "parent");
+        Intrinsics.g(state, "state");
+        super.getItemOffsets(rect, view, parent, state);
+        int position = parent.k0(view);
+        Integer num = 4;
+        rect.left = DimensionUtilsKt.dpToPx(num);
+        rect.right = DimensionUtilsKt.dpToPx(num);
+        Integer num2 = 16;
+        // When there is a single item, it is both first and last and gets 16dp on both sides.
+        if (position == 0) {
+            rect.left = DimensionUtilsKt.dpToPx(num2);
+        }
+
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        // With no adapter the count is taken as 0, so the last index is -1 and no item gets the
+        // wider right edge.
+        int i = (adapter != null ? adapter.i() : 0) - 1;
+        if (position == i) {
+            rect.right = DimensionUtilsKt.dpToPx(num2);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import kotlin.Lazy;
+
+/**
+ * Supplies CreationExtras from the producer when present and non-null, otherwise from the owner's
+ * defaults.
+ */
+public final class ExtrasProvider2 extends Lambda implements Function0<CreationExtras> {
+
+    public final Function0 extrasProducer;
+    public final Lazy ownerLazy;
+
+    public ExtrasProvider2(Function0 function0, Lazy lazy) {
+        super(0);
+        this.extrasProducer = function0;
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras;
+        Function0 function0 = this.extrasProducer;
+
+        if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
+            ViewModelStoreOwner owner = s0_2.a(this.ownerLazy);
+
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                return ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+            }
+            // Owners without a default factory get empty extras, so the result is never null.
+            return CreationExtras.Empty.INSTANCE;
+        }
+        return creationExtras;
+    }
+}

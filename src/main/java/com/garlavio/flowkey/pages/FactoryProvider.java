@@ -1,0 +1,47 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Lazy;
+
+/**
+ * Picks the ViewModel factory, preferring the owner's default factory over the fragment's own.
+ */
+public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment fragment;
+
+    public final Lazy ownerLazy;
+
+    public FactoryProvider(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory;
+        ViewModelStoreOwner owner = s0_2.a(this.ownerLazy);
+        // Owners that do not implement HasDefaultViewModelProviderFactory become null here so they
+        // fall through to the fragment.
+        HasDefaultViewModelProviderFactory defaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory
+                ? (HasDefaultViewModelProviderFactory) owner : null;
+        // A default factory of null also falls through to the fragment rather than being returned.
+        if (defaultViewModelProviderFactory != null && (factory = defaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
+            return factory;
+        }
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
+        // The fragment's factory is checked to be non-null, so this method never returns null.
+        Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory2;
+    }
+}

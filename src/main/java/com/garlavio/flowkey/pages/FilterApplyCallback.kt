@@ -1,0 +1,22 @@
+package com.garlavio.flowkey.pages
+
+import app.dialog5.MultiSelectDialog
+import kotlin.jvm.internal.Lambda
+
+class FilterApplyCallback(private val activity: FKSoundBankActivity) : Lambda<Unit>(2), Function2<MultiSelectDialog, List<Any?>, Unit> {
+    fun applyFilters(dialog: MultiSelectDialog, filters: List<Any?>) {
+        // Clear before addAll so the dialog's selection replaces the previous filters instead of
+        // merging with them.
+        FKSoundBankActivity.getActivityViewModel(activity).getSelectedFilters().clear()
+        FKSoundBankActivity.getActivityViewModel(activity).getSelectedFilters().addAll(filters)
+        dialog.cancel()
+        // Apply only after the selection is stored and the dialog cancelled, then refresh the icon
+        // to match the new state.
+        FKSoundBankActivity.getActivityViewModel(activity).applyFilters()
+        FKSoundBankActivity.refreshFilterIcon(activity)
+    }
+    override fun invoke(p1: MultiSelectDialog, p2: List<Any?>) {
+        applyFilters(p1, p2)
+    }
+
+}

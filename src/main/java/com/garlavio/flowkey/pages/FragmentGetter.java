@@ -1,0 +1,24 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies a fixed fragment, as the owner producer for a lazily resolved ViewModel.
+ */
+public final class FragmentGetter extends Lambda implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    public FragmentGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the fragment it was built with, always the same instance, each time it is invoked.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return fragment;
+    }
+}

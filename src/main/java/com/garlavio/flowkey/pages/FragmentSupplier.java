@@ -1,0 +1,24 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment itself as the view model store owner.
+ */
+public final class FragmentSupplier extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override  // kotlin.jvm.functions.Function0
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

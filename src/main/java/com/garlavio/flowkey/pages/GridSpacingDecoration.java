@@ -1,0 +1,52 @@
+package com.garlavio.flowkey.pages;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ext.DimensionUtilsKt;
+
+import internal.Intrinsics;
+
+/**
+ * Spacing for a two-row grid whose items alternate rows: even positions are in the top row and get
+ * an 8dp bottom gap.
+ */
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.g(rect, "outRect");
+        Intrinsics.g(view, "view");
+        Intrinsics.g(parent, "parent");
+        Intrinsics.g(state, "state");
+        super.getItemOffsets(rect, view, parent, state);
+        int position = parent.k0(view);
+        Integer num = 4;
+        rect.left = DimensionUtilsKt.dpToPx(num);
+        rect.right = DimensionUtilsKt.dpToPx(num);
+        rect.bottom = 0;
+        Integer num2 = 16;
+        Integer num3 = 8;
+        if (position % 2 == 0) {
+            rect.bottom = DimensionUtilsKt.dpToPx(num3);
+        }
+        // Positions 0 and 1 form the first column and get a 16dp left edge.
+        if (position <= 1) {
+            rect.left = DimensionUtilsKt.dpToPx(num2);
+        }
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        // With no adapter this gives -1, so no position matches.
+        int i = (adapter != null ? adapter.i() : 0) - 1;
+        if (position == i) {
+            rect.right = DimensionUtilsKt.dpToPx(num2);
+        }
+        RecyclerView.Adapter adapter2 = parent.getAdapter();
+        // With an odd last position, the item before it is even and shares the last column. For 6
+        // items, position 4 gets 16dp right along with position 5.
+        int i2 = ((adapter2 != null ? adapter2.i() : 0) - 2);
+        if (position == i2 && position % 2 == 0) {
+            rect.right = DimensionUtilsKt.dpToPx(num2);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.garlavio.flowkey.pages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import ew.FragmentGetContextFix;
+
+import iw.FragmentComponentManager;
+
+import app.device.guide.BaseDialogFragment2;
+
+import kw.GeneratedComponentManager;
+import kw.Preconditions;
+import kw.UnsafeCasts;
+
+import app.devicepage.DeviceConnectFailFragment;
+import app.devicepage.DeviceConnectFailFragment_GeneratedInjector;
+
+/**
+ * Dialog counterpart of the injected fragment base: it wraps the context with a component context
+ * and runs injection on attach.
+ */
+public abstract class InjectableDialogFragment extends BaseDialogFragment2 {
+    public boolean disableGetContext;
+    public ContextWrapper componentContext3;
+    public boolean injected12 = false;
+
+    /**
+     * Built only on the first call, so the wrapper and the getContext flag come from the context
+     * of the first attach.
+     */
+    private void initContextWrapper() {
+        if (this.componentContext3 == null) {
+            this.componentContext3 = FragmentComponentManager.b(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, returns null like a plain fragment unless the flag permits returning the
+        // wrapper anyway.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext3;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    // Runs the generated injector only once per instance
+    @Override
+    public void inject() {
+        if (this.injected12) {
+            return;
+        }
+        this.injected12 = true;
+        ((DeviceConnectFailFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).generatedComponent()).injectDeviceConnectFailFragment((DeviceConnectFailFragment) UnsafeCasts.a(this));
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater result = super.onGetLayoutInflater(bundle);
+        // Inflating through the component context lets views inside the dialog be injected.
+        return result.cloneInContext(FragmentComponentManager.c(result, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to a different activity breaks this check, because the cached wrapper still
+        // points at the old one.
+        Preconditions.c(this.componentContext3 == null || FragmentComponentManager.d(this.componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The Context overload also injects; the injected12 flag stops a second injection.
+        inject();
+    }
+}

@@ -1,0 +1,25 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies the fragment as the view model store owner, so the view model lives as long as this
+ * fragment.
+ */
+public final class ParentFragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ParentFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

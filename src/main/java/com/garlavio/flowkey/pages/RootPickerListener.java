@@ -1,0 +1,44 @@
+package com.garlavio.flowkey.pages;
+
+import android.content.DialogInterface;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Two-argument callback for a root picker dialog that maps the picked label back to its index in
+ * roots.
+ */
+public final class RootPickerListener extends Lambda implements Function2 {
+    public final BasicModeFragment fragment;
+    public final List roots;
+
+    public RootPickerListener(List list, BasicModeFragment basicModeFragment) {
+        super(2);
+        this.roots = list;
+        this.fragment = basicModeFragment;
+    }
+
+    public final void onRootSelected(DialogInterface dialog, String root) {
+        // Both arguments are checked for null before any work is done.
+        Intrinsics.g(dialog, "dialog");
+        Intrinsics.g(root, "root");
+
+        // If root is not in roots, indexOf gives -1 and that -1 is passed on unchanged; duplicates
+        // resolve to the first match.
+        int selected = roots.indexOf(root);
+        BasicModeFragment.setRootValue(fragment, selected);
+    }
+
+    @Override
+    public Object invoke(Object dialogInterface, Object str) {
+        onRootSelected((DialogInterface) dialogInterface, (String) str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlavio.flowkey.pages;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Defers the owner lookup until the view model is first requested.
+ */
+public final class ViewModelOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
+
+    public ViewModelOwnerProvider(Function0 provider) {
+        super(0);
+        this.provider = provider;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner)this.provider.invoke();
+    }
+}

@@ -1,0 +1,12 @@
+package com.garlavio.flowkey.songs.pages
+
+import mb.ConfirmDialog
+
+class EditCancelListener : ConfirmDialog.ConfirmDialogListener {
+
+    /**
+     * Closing is all the cancel button does.
+     */
+    override fun onNegative(dialog: ConfirmDialog) =
+        dialog.cancel()
+}

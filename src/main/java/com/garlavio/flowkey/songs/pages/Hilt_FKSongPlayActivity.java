@@ -1,0 +1,43 @@
+package com.garlavio.flowkey.songs.pages;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import injection.flowkey.FKSongPlayActivityInjector;
+
+/**
+ * Hilt base class for the play activity; it reuses the component manager it inherits.
+ */
+public abstract class Hilt_FKSongPlayActivity extends FKSongPlayBasicActivity {
+
+    public boolean injected = false;
+
+    public Hilt_FKSongPlayActivity() {
+        super();
+        registerContextListener();
+    }
+
+    // Injects members as soon as the activity has a context.
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // The flag stops a second injection, including one that comes from the parent class's
+        // listener.
+        if (!injected) {
+            injected = true;
+            ((FKSongPlayActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Hilt_FKSongPlayActivity>unsafeCast(this)).generatedComponent()).injectFKSongPlayActivity(UnsafeCasts.<FKSongPlayActivity>unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.garlavio.flowkey.songs.pages
+
+import ye.MessageDialog
+
+class PlaybackResetHandler(private val activity: FKSongPlayActivity) : (MessageDialog) -> Unit {
+
+    /**
+     * Clears both the playback position and the chord highlight state so they stay in step.
+     */
+    override fun invoke(msg: MessageDialog) {
+        activity.getAdapter().resetPlayback()
+        activity.getChordAdapter().resetState()
+    }
+}

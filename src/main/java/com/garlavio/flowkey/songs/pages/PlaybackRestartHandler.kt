@@ -1,0 +1,14 @@
+package com.garlavio.flowkey.songs.pages
+
+import ye.MessageDialog
+
+class PlaybackRestartHandler(private val activity: FKSongPlayActivity) : (MessageDialog) -> Unit {
+
+    /**
+     * Performs the same two resets as PlaybackResetHandler, in the same order.
+     */
+    override fun invoke(msg: MessageDialog) {
+        activity.getAdapter().resetPlayback()
+        activity.getChordAdapter().resetState()
+    }
+}

@@ -1,0 +1,635 @@
+package com.garlavio.g1.creation.pages;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewGroupKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.garlavio.base.page.PhotoPicker;
+import com.garlavio.base.view.EditItem;
+import com.garlavio.data.G1Song;
+import com.garlavio.device.data.QuarolioDevice;
+import com.garlavio.doriff.R;
+import com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity;
+import com.garlavio.g1.creation.viewmodels.G1CreationInfoViewModel;
+import com.garlavio.smartguitar.scan.DeviceScanActivity;
+import com.garlavio.ui.views.YYButton;
+import com.garlavio.views.SwitchWithTextView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import analytics.AnalyticsTracker;
+
+import app.binding.CreationBasicInfoEditBinding;
+import app.binding.PickTypeItemBinding;
+
+import app.common.AndroidSdkVersion;
+
+import app.config.DeviceUtils;
+import app.config.ImageLoader;
+import app.config.PermissionUtils;
+import app.config.SmartDeviceState;
+
+import dialog.ListPickerDialog;
+
+import app.ext.ContextUtilsKt;
+import app.ext.DimensionUtilsKt;
+import app.ext.ToastUtils;
+import app.ext.ViewUtils;
+
+import app.permission.PermissionDialog;
+
+import ui.dialog.ChoiceDialog;
+
+import app.preset.ButtonTabSelector;
+
+import app.transfer.DeviceListener;
+import app.transfer.DeviceManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Abstract first step of song creation: edits title, cover, genre, time signature and original
+ * flag on a G1Song, then passes it to the lyric step. Subclasses supply advanced settings and
+ * cover result handling.
+ */
+public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicInfoEditActivity implements DeviceListener {
+    public CreationBasicInfoEditBinding binding;
+    public final ActivityResultLauncher<Intent> cameraLauncher;
+    public final ActivityResultLauncher<Intent> galleryLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
+    public G1Song song;
+    public final ButtonTabSelector timeSignatureSelector;
+    public final Lazy viewModel$delegate;
+
+    /**
+     * Launchers are registered in the constructor because registerForActivityResult must be called
+     * before the activity reaches STARTED; registering later throws.
+     */
+    public CreationBasicInfoEditActivity() {
+        DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(G1CreationInfoViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
+        this.timeSignatureSelector = new ButtonTabSelector();
+        this.galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> galleryLauncher$lambda$3(this, result));
+        this.cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> cameraLauncher$lambda$2(this, result));
+    }
+
+    public static final void handleSourceSelected(CreationBasicInfoEditActivity creationBasicInfoEditActivity, int i10) {
+        creationBasicInfoEditActivity.requestCoverSource(i10);
+    }
+
+    public static final void onPermissionResult(int i10, List<String> list, CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
+        handlePermissionResult(i10, list, creationBasicInfoEditActivity);
+    }
+
+    public static final void selectTimeSignature(CreationBasicInfoEditActivity creationBasicInfoEditActivity, String str) {
+        creationBasicInfoEditActivity.setTimeSignature(str);
+    }
+
+    /**
+     * Source code 0 means camera and 1 means gallery; any other value is ignored. When permissions
+     * are missing and no rationale applies, the request is relaunched through permissionLauncher,
+     * which stays null until onCreate assigns it.
+     */
+    public static final void handlePermissionResult(int i10, List<String> list, CreationBasicInfoEditActivity creationBasicInfoEditActivity) {
+        if (i10 != 0) {
+            if (i10 == 1) {
+                PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
+                String[] array = list.toArray(new String[0]);
+                if (permissionUtils.hasPermissions((String[]) Arrays.copyOf(array, array.length))) {
+                    creationBasicInfoEditActivity.openGallery();
+                    return;
+                } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
+                    return;
+                } else {
+                    ActivityResultLauncher<String[]> activityLauncher = creationBasicInfoEditActivity.permissionLauncher;
+                    if (activityLauncher != null) {
+                        activityLauncher.launch(list.toArray(new String[0]));
+                        return;
+                    }
+                    return;
+                }
+            }
+            return;
+        }
+        // Camera path: the rationale for CAMERA is checked before the one for storage, so either
+        // one leads to the settings toast instead of a fresh request.
+        PermissionUtils permissionUtils2 = PermissionUtils.INSTANCE;
+        String[] array2 = list.toArray(new String[0]);
+        if (permissionUtils2.hasPermissions((String[]) Arrays.copyOf(array2, array2.length))) {
+            creationBasicInfoEditActivity.openCamera();
+        } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
+        } else if (creationBasicInfoEditActivity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ToastUtils.showToast$default(creationBasicInfoEditActivity, R.string.go_to_settings_to_grant_permission, 0, 2, null);
+        } else {
+            ActivityResultLauncher<String[]> activityLauncher2 = creationBasicInfoEditActivity.permissionLauncher;
+            if (activityLauncher2 != null) {
+                activityLauncher2.launch(list.toArray(new String[0]));
+            }
+        }
+    }
+
+    public static final void setOriginal$lambda$19(CreationBasicInfoEditActivity creationBasicInfoEditActivity, CompoundButton compoundButton, boolean z10) {
+        creationBasicInfoEditActivity.getBinding().songTitle.input.clearFocus();
+        creationBasicInfoEditActivity.setOriginal(z10);
+        SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
+    }
+
+    /**
+     * Preselects the dialog entry whose genre key matches the song; if no key matches, it passes
+     * null. The dialog lists display names in view model order, and the listener maps the chosen
+     * name back to a key.
+     */
+    public static final void onGenreSelectClicked$lambda$22(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
+        Object obj;
+        creationBasicInfoEditActivity.getBinding().songTitle.input.clearFocus();
+        Iterator it = creationBasicInfoEditActivity.getViewModel().getItems().iterator();
+        String str = null;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (Intrinsics.areEqual(creationBasicInfoEditActivity.getSong().getGenre(), ((Pair) obj).getFirst())) {
+                break;
+            }
+        }
+        Pair pair = (Pair) obj;
+        if (pair != null) {
+            str = creationBasicInfoEditActivity.getString(((Number) pair.getSecond()).intValue());
+        }
+        Iterable items = creationBasicInfoEditActivity.getViewModel().getItems();
+        Collection genreNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+        for (Object item : items) {
+            genreNames.add(creationBasicInfoEditActivity.getString(((Number) ((Pair) item).getSecond()).intValue()));
+        }
+        List genreNameList = CollectionsKt.toMutableList(genreNames);
+        new ListPickerDialog(creationBasicInfoEditActivity, null, str, genreNameList, new CreationBasicInfoEditActivity$GenreSelectListener(creationBasicInfoEditActivity), 0, 32, null).show();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void connectDevice$lambda$21(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
+        creationBasicInfoEditActivity.getBinding().songTitle.input.clearFocus();
+        Bundle bundle = new Bundle();
+        bundle.putString("entrance_name", "creations_step1_connect");
+        AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "BluetoothConnect", bundle, false, 4, null);
+        DeviceScanActivity.Companion.createBuilder(creationBasicInfoEditActivity).setDeviceType(SmartDeviceState.INSTANCE.getDeviceType()).entrance("creations_step1_connect").start();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void onAdvanced$lambda$25(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
+        creationBasicInfoEditActivity.getBinding().songTitle.input.clearFocus();
+        creationBasicInfoEditActivity.openAdvancedSettings();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * The title is copied into the song only here, at the moment of leaving, so edits made earlier
+     * never reach the song. This page finishes so that back navigation from the lyric step skips
+     * it.
+     */
+    public static final void onNextClicked$lambda$26(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
+        creationBasicInfoEditActivity.getSong().setSheetTitle(creationBasicInfoEditActivity.getBinding().songTitle.input.getText().toString());
+        G1CreationLyricEditActivity.Companion.with(creationBasicInfoEditActivity).setSong(creationBasicInfoEditActivity.getSong()).start();
+        creationBasicInfoEditActivity.finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * finish runs before the event is logged; logging still happens because finish only schedules
+     * teardown.
+     */
+    public static final void onCloseClicked$lambda$27(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
+        creationBasicInfoEditActivity.finish();
+        Bundle bundle = new Bundle();
+        bundle.putString("entrance_name", "step1_basic");
+        AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "SongCreationEnd", bundle, false, 4, null);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void onCoverPickClicked$lambda$30(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
+        creationBasicInfoEditActivity.getBinding().songTitle.input.clearFocus();
+        new ChoiceDialog(creationBasicInfoEditActivity, new CreationBasicInfoEditActivity$CoverSourceSelectListener(creationBasicInfoEditActivity), 0, 4, null).show();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * The permission map alone tells camera from gallery: any CAMERA key means the camera request.
+     * Nothing happens when any permission is denied.
+     */
+    public static final void onPermissionsResult$lambda$20(CreationBasicInfoEditActivity creationBasicInfoEditActivity, Map map) {
+        if (DeviceUtils.isAllGranted(map)) {
+            if (map.containsKey("android.permission.CAMERA")) {
+                creationBasicInfoEditActivity.openCamera();
+            } else {
+                creationBasicInfoEditActivity.openGallery();
+            }
+        }
+    }
+
+    public static final void cameraLauncher$lambda$2(CreationBasicInfoEditActivity creationBasicInfoEditActivity, ActivityResult activityResult) {
+        creationBasicInfoEditActivity.onCoverResult(activityResult);
+    }
+
+    public static final void galleryLauncher$lambda$3(CreationBasicInfoEditActivity creationBasicInfoEditActivity, ActivityResult activityResult) {
+        creationBasicInfoEditActivity.onCoverResult(activityResult);
+    }
+
+    /**
+     * Only the camera source (0) asks for permission. Its list holds CAMERA twice, and the
+     * permission dialog is shown only when CAMERA is not yet granted.
+     */
+    public final void requestCoverSource(int i10) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        if (i10 == 0) {
+            arrayList.add("android.permission.CAMERA");
+            if (i10 == 0) {
+                arrayList.add("android.permission.CAMERA");
+            }
+            PermissionUtils permissionUtils = PermissionUtils.INSTANCE;
+            String[] strArr = arrayList.toArray(new String[0]);
+            if (permissionUtils.hasPermissions((String[]) Arrays.copyOf(strArr, strArr.length))) {
+                handlePermissionResult(i10, arrayList, this);
+                return;
+            }
+            PermissionDialog.show(this, i10 == 0 ? "permission_camera" : "permission_media_pic", new CreationBasicInfoEditActivity$PermissionCallback(i10, arrayList, this));
+            return;
+        }
+        // Both SDK branches open the gallery without asking for a permission
+        if (AndroidSdkVersion.INSTANCE.isAtLeastT()) {
+            openGallery();
+            return;
+        }
+        openGallery();
+    }
+
+    /**
+     * Valid only after onCreate has set the binding; calling it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    public final CreationBasicInfoEditBinding getBinding() {
+        CreationBasicInfoEditBinding creationBasicInfoEditBinding = this.binding;
+        if (creationBasicInfoEditBinding != null) {
+            return creationBasicInfoEditBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        return null;
+    }
+
+    public final ActivityResultLauncher<Intent> getCameraLauncher() {
+        return this.cameraLauncher;
+    }
+
+    /**
+     * Valid only after onCreate has set the song; calling it earlier throws.
+     */
+    public final G1Song getSong() {
+        G1Song g1Song = this.song;
+        if (g1Song != null) {
+            return g1Song;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("song");
+        return null;
+    }
+
+    public final G1CreationInfoViewModel getViewModel() {
+        return (G1CreationInfoViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * Index 0 styles the A pick layout and any other value styles the B layout; only 1 gets the B
+     * icon. The switch is hidden so the row acts as a label only.
+     */
+    public void updateChordStyle(int i10) {
+        PickTypeItemBinding pickType;
+        CreationBasicInfoEditBinding binding = getBinding();
+        if (i10 == 0) {
+            pickType = binding.aStyleLayout;
+        } else {
+            pickType = binding.bStyleLayout;
+        }
+        SwitchWithTextView switchWithTextView = pickType.switchView;
+        ViewUtils.hide(switchWithTextView);
+        pickType.pickTypeItemName.setText(getString(R.string.chord_style));
+        pickType.pickTypeIcon.setImageResource(i10 == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
+    }
+
+    public final void openGallery() {
+        // A pick returning a null uri leaves the cover unchanged. The stored value is the path
+        // string, not the uri.
+        PhotoPicker.PhotoPickerFragment.enableCamera$default(PhotoPicker.Companion.createForActivity(this).fromGallery(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
+            @Override
+            public void onImageSelected(Uri uri, String str) {
+                if (uri != null) {
+                    CreationBasicInfoEditActivity creationBasicInfoEditActivity = CreationBasicInfoEditActivity.this;
+                    creationBasicInfoEditActivity.getSong().setCoverPath(str);
+                    creationBasicInfoEditActivity.refreshCover();
+                }
+            }
+        }).launchPicker();
+    }
+
+    public final void setBinding(CreationBasicInfoEditBinding creationBasicInfoEditBinding) {
+        this.binding = creationBasicInfoEditBinding;
+    }
+
+    /**
+     * Runs updateNextButton first, so the enabled state is refreshed even when there is no cover
+     * to load.
+     */
+    public final void refreshCover() {
+        updateNextButton();
+        if (!TextUtils.isEmpty(getSong().getCoverPath())) {
+            ImageLoader.instance.with(this).load(getSong().getCoverPath()).into(getBinding().cover);
+        }
+    }
+
+    public final void updateGenreLabel() {
+        TextView textView = getBinding().genreStyleText;
+        Iterator it = getViewModel().getItems().iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (Intrinsics.areEqual(((Pair) obj).getFirst(), getSong().getGenre())) {
+                break;
+            }
+        }
+        Pair pair = (Pair) obj;
+        String str;
+        if (pair == null) {
+            str = "";
+        } else {
+            str = getString(((Number) pair.getSecond()).intValue());
+        }
+        textView.setText(str);
+    }
+
+    public final void setPermissionLauncher(ActivityResultLauncher<String[]> activityLauncher) {
+        this.permissionLauncher = activityLauncher;
+    }
+
+    public final void setSong(G1Song g1Song) {
+        this.song = g1Song;
+    }
+
+    public final void openCamera() {
+        PhotoPicker.PhotoPickerFragment.enableCamera$default(PhotoPicker.Companion.createForActivity(this).fromCamera(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
+            @Override
+            public void onImageSelected(Uri uri, String str) {
+                if (uri != null) {
+                    CreationBasicInfoEditActivity creationBasicInfoEditActivity = CreationBasicInfoEditActivity.this;
+                    creationBasicInfoEditActivity.getSong().setCoverPath(str);
+                    creationBasicInfoEditActivity.refreshCover();
+                }
+            }
+        }).launchPicker();
+    }
+
+    /**
+     * Next is enabled only when the trimmed title is non-empty, so a title made only of spaces
+     * keeps it disabled and dimmed to 50%.
+     */
+    public final void updateNextButton() {
+        boolean z10;
+        Editable text = getBinding().songTitle.input.getText();
+        if (!TextUtils.isEmpty(text != null ? StringsKt.trim(text) : null)) {
+            z10 = true;
+        } else {
+            z10 = false;
+        }
+        getBinding().title.nextButton.setAlpha(z10 ? 1.0f : 0.5f);
+        getBinding().title.nextButton.setEnabled(z10);
+    }
+
+    public final void setTimeSignature(String str) {
+        getSong().setTimeSignature(str);
+    }
+
+    public final void setOriginal(boolean z10) {
+        getSong().setOriginal(z10);
+    }
+
+    public final void initViews() {
+        TextView textView = getBinding().title.nextButton;
+        ViewUtils.show(textView);
+        textView.setText(getString(R.string.next));
+        textView.setTextSize(16.0f);
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+        final CreationBasicInfoEditActivity creationBasicInfoEditActivity = this;
+        textView.setOnClickListener(view -> onNextClicked$lambda$26(creationBasicInfoEditActivity, view));
+        getBinding().title.closeButton.setOnClickListener(view -> onCloseClicked$lambda$27(creationBasicInfoEditActivity, view));
+        // The beat selector appears only at difficulty level 2. Subclasses of
+        // FKCreationBasicInfoEditActivity get doubled default beats, for example 6/8 gives 6
+        // instead of 3, and other signatures give 4 instead of 2.
+        if (getSong().getDifficultyLevel() == 2) {
+            ButtonTabSelector buttonTabSelector = new ButtonTabSelector();
+            LinearLayout linearLayout = getBinding().beatsLayout;
+            List beatButtons = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), CreationBasicInfoEditActivity$BeatButtonFilter.INSTANCE), CreationBasicInfoEditActivity$BeatButtonMapper.INSTANCE));
+            final class BeatSelectListener extends Lambda implements Function1 {
+                public BeatSelectListener() {
+                    super(1);
+                }
+
+                public final void onSelected(int i10) {
+                    CreationBasicInfoEditActivity.this.getBinding().songTitle.input.clearFocus();
+                    String text = ((YYButton) beatButtons.get(i10)).getText().toString();
+                    // 6/8 uses a compound beat, every other signature a simple one
+                    CreationBasicInfoEditActivity.this.getSong()
+                            .setDefaultBeat(Intrinsics.areEqual(text, "6/8")
+                            ? CreationBasicInfoEditActivity.this instanceof FKCreationBasicInfoEditActivity ? 6 : 3
+                            : CreationBasicInfoEditActivity.this instanceof FKCreationBasicInfoEditActivity ? 4 : 2);
+                    CreationBasicInfoEditActivity.this.getSong().setTimeSignature(text);
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    onSelected(((Number) obj).intValue());
+                    return Unit.INSTANCE;
+                }
+            }
+            buttonTabSelector.bind(beatButtons, 0, new BeatSelectListener());
+            LinearLayout linearLayout2 = getBinding().beatCountLayout;
+            ViewUtils.show(linearLayout2);
+        }
+        getBinding().coverLayout.setOnClickListener(view -> onCoverPickClicked$lambda$30(creationBasicInfoEditActivity, view));
+        // Labels are assigned by position to the YYButton children. The tab count must not exceed
+        // five, or get(i) throws IndexOutOfBounds.
+        List timeSignatures = CollectionsKt.listOf(new String[]{"4/4", "2/4", "3/4", "6/8", "3/8"});
+        List arrayList = new ArrayList<>();
+        ViewGroup timeSignatureTabs = getBinding().timeSignatureTabs;
+        int childCount = timeSignatureTabs.getChildCount();
+        for (int i10 = 0; i10 < childCount; i10++) {
+            View childAt = timeSignatureTabs.getChildAt(i10);
+            if (childAt instanceof YYButton) {
+                arrayList.add(childAt);
+            }
+        }
+        int size = arrayList.size();
+        for (int i12 = 0; i12 < size; i12++) {
+            ((YYButton) arrayList.get(i12)).setText((CharSequence) timeSignatures.get(i12));
+        }
+        final class TimeSignatureSelectListener extends Lambda implements Function1 {
+            public TimeSignatureSelectListener() {
+                super(1);
+            }
+
+            public final void onSelected(int i10) {
+                CreationBasicInfoEditActivity.this.getBinding().songTitle.input.clearFocus();
+                CreationBasicInfoEditActivity.selectTimeSignature(CreationBasicInfoEditActivity.this, (String) timeSignatures.get(i10));
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onSelected(((Number) obj).intValue());
+                return Unit.INSTANCE;
+            }
+        }
+        this.timeSignatureSelector.bind(arrayList, 0, new TimeSignatureSelectListener());
+        // Always resets the song to 4/4 on entry, overriding any time signature carried in the
+        // intent.
+        getSong().setTimeSignature((String) timeSignatures.get(0));
+        this.timeSignatureSelector.selectTab(0);
+        getBinding().originalSwitch.setChecked(getSong().getOriginal());
+        getBinding().originalSwitch.setOnCheckedChangeListener((compoundButton, z10) -> setOriginal$lambda$19(creationBasicInfoEditActivity, compoundButton, z10));
+        // An empty genre falls back to the first view model item; this assumes the item list is
+        // non-empty.
+        if (TextUtils.isEmpty(getSong().getGenre())) {
+            getSong().setGenre((String) ((Pair) getViewModel().getItems().get(0)).getFirst());
+        }
+        updateGenreLabel();
+        getBinding().genreStyleLayout.setOnClickListener(view -> onGenreSelectClicked$lambda$22(creationBasicInfoEditActivity, view));
+        EditItem root = getBinding().songTitle.getRoot();
+        root.setInputBackground(R.drawable.bg_edit_item3, DimensionUtilsKt.dpToPx(33));
+        // Input is capped at 100 characters, yet above 30 trimmed characters only an error is
+        // shown, and Next stays enabled as long as the title is non-empty.
+        getBinding().songTitle.input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+        getBinding().songTitle.label.setText(getString(R.string.song_title));
+        getBinding().songTitle.label.setAllCaps(true);
+        getBinding().songTitle.input.setHint(getString(R.string.add_song_title));
+        getBinding().songTitle.input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i16, int i17, int i18) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i16, int i17, int i18) {
+                if (charSequence != null && StringsKt.trim(charSequence).length() != 0) {
+                    if (StringsKt.trim(charSequence).length() > 30) {
+                        EditItem root2 = CreationBasicInfoEditActivity.this.getBinding().songTitle.getRoot();
+                        String string = CreationBasicInfoEditActivity.this.getResources().getString(R.string.string_too_long_tips);
+                        // The too-long message receives 30 as its single format argument.
+                        String format = String.format(string, Arrays.copyOf(new Object[]{30}, 1));
+                        root2.setError(format);
+                    } else {
+                        CreationBasicInfoEditActivity.this.getBinding().songTitle.getRoot().setError(null);
+                    }
+                } else {
+                    CreationBasicInfoEditActivity.this.getBinding().songTitle.getRoot().setError(R.string.song_title_empty);
+                }
+                CreationBasicInfoEditActivity.this.updateNextButton();
+            }
+        });
+        updateNextButton();
+        getBinding().connect.setOnClickListener(view -> connectDevice$lambda$21(creationBasicInfoEditActivity, view));
+        getBinding().pickContainer.setOnClickListener(view -> onAdvanced$lambda$25(creationBasicInfoEditActivity, view));
+        updateChordStyle(0);
+        updateChordStyle(1);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Bundle bundle = new Bundle();
+        bundle.putString("entrance_name", "step1_basic");
+        AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "SongCreationEnd", bundle, false, 4, null);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        CreationBasicInfoEditBinding inflate = CreationBasicInfoEditBinding.inflate(getLayoutInflater());
+        setBinding(inflate);
+        setContentView(getBinding().getRoot());
+        Intent intent = getIntent();
+        G1Song g1Song = (G1Song) ContextUtilsKt.getParcelableExtraCompat(intent, "song", G1Song.class);
+        if (g1Song == null) {
+            // A blank song is used when the intent carries none; only the FK subclass sets its
+            // default beat to 4.
+            g1Song = new G1Song(0, null, null, null, false, false, null, null, null, null, false, null, null, 0, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, 0L, 0L, null, 0, false, 0, null, 0, null, 0, null, 0L, 0L, false, false, false, false, 0, -1, 524287, null);
+            if (this instanceof FKCreationBasicInfoEditActivity) {
+                g1Song.setDefaultBeat(4);
+            }
+        }
+        setSong(g1Song);
+        // Always overwritten from the intent, defaulting to 1, even when the song arrived already
+        // filled in.
+        getSong().setDifficultyLevel(getIntent().getIntExtra("difficulty_level", 1));
+        TextView textView = getBinding().title.titleText;
+        String string = getString(R.string.basic_info);
+        String format = String.format("1. %s", Arrays.copyOf(new Object[]{string}, 1));
+        textView.setText(format);
+        // Assigned before initViews so that permission flows started from the UI find a launcher
+        // ready to use.
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), permissions -> onPermissionsResult$lambda$20(this, permissions));
+        initViews();
+        // Paired with unregister in onDestroy so the manager does not keep holding a destroyed
+        // activity.
+        DeviceManager.INSTANCE.register(this);
+    }
+
+    @Override
+    public void onCurrentDeviceChanged(QuarolioDevice quarolioDevice) {
+        DeviceListener.DefaultImpls.onCurrentDeviceChanged(this, quarolioDevice);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DeviceManager.INSTANCE.unregister(this);
+    }
+
+    public abstract void openAdvancedSettings();
+
+    public abstract void onCoverResult(ActivityResult activityResult);
+}

@@ -1,0 +1,16 @@
+package com.garlavio.g1.creation.pages;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import dialog.ConfirmDialog;
+
+/**
+ * Closes the delete confirmation. The song is kept.
+ */
+final public class DeleteCancelListener implements ConfirmDialog.ConfirmDialogListener {
+    @Override
+    public void onCancel(ConfirmDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,17 @@
+package com.garlavio.g1.creation.pages
+
+import dialogs.ConfirmDialog
+
+internal class EditConfirmListener(private val activity: G1CreationSongStepPlayActivity) :
+    ConfirmDialog.DialogActionListener {
+    /**
+     * The dialog closes first, so it is gone even when there is no current song.
+     */
+    override fun onClick(dialog: ConfirmDialog) {
+        dialog.cancel()
+        // With no current song, no edit is prepared.
+        val songResult = activity.getCurrentSong() ?: return
+        activity.getViewModel()
+            .prepareEdit(songResult.sheetId, SongEditResultCallback(activity, songResult))
+    }
+}

@@ -1,0 +1,25 @@
+package com.garlavio.g1.creation.pages;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies the fragment it was built with as a zero-argument function value.
+ */
+public final class FragmentProducer extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentProducer(Fragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override
+    // ex.Function0
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

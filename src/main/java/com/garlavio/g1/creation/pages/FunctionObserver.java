@@ -1,0 +1,48 @@
+package com.garlavio.g1.creation.pages;
+
+import androidx.lifecycle.Observer;
+
+import ex.Function1;
+
+import fx.FunctionAdapter;
+import fx.Intrinsics;
+
+import qw.Function;
+
+/**
+ * Adapts a Function1 to a LiveData Observer; equality and hash follow the wrapped function so two
+ * wrappers of the same function compare equal.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(final Function1 function) {
+        Intrinsics.g(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Only another observer that also exposes a function delegate can be equal.
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.b(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.getFunctionDelegate().hashCode();
+    }
+}

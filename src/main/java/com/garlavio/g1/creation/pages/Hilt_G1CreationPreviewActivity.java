@@ -1,0 +1,37 @@
+package com.garlavio.g1.creation.pages;
+
+import android.content.Context;
+
+import app.creation.hilt.G1CreationPreviewInjector;
+
+public abstract class Hilt_G1CreationPreviewActivity extends BasicStepPlayActivity {
+  /**
+   * Has its own flag, separate from any flag in the superclass, so this level's injection runs
+   * once on its own.
+   */
+  public boolean injected17 = false;
+
+  public Hilt_G1CreationPreviewActivity() {
+    super();
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    addOnContextAvailableListener(new g.b_2() {
+      @Override
+      public void a(Context context) {
+        Hilt_G1CreationPreviewActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  public void inject() {
+    // This override takes the component from the instance itself, because this class keeps no
+    // manager of its own.
+    if (!injected17) {
+      injected17 = true;
+      ((G1CreationPreviewInjector) ((kw.c_2) kw.e_2.a(this)).generatedComponent()).injectG1CreationPreviewActivity((G1CreationPreviewActivity) kw.e_2.a(this));
+    }
+  }
+}

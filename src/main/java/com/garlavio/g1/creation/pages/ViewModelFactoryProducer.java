@@ -1,0 +1,46 @@
+package com.garlavio.g1.creation.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Chooses the factory from the lazy owner when it has one, else from the fragment.
+ */
+public final class ViewModelFactoryProducer extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy lazy;
+
+    public ViewModelFactoryProducer(Fragment fragment, Lazy lazy) {
+        this.fragment = fragment;
+        this.lazy = lazy;
+        super(0);
+    }
+
+    @Override
+    // ex.Function0
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = s0_2.a(this.lazy);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        // An owner without default-factory support skips straight to the fragment's factory.
+        if (hasDefaultViewModelProviderFactory != null) {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+            if (defaultViewModelProviderFactory != null) {
+                return defaultViewModelProviderFactory;
+            }
+        }
+        // Fallback path; the result is checked as non-null right after.
+        ViewModelProvider.Factory fragmentFactory = this.fragment.getDefaultViewModelProviderFactory();
+        Intrinsics.f(fragmentFactory, "defaultViewModelProviderFactory");
+        return fragmentFactory;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garlavio.g1.creation.pages;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Wraps another producer and casts its result, so that producer must return a ViewModelStoreOwner.
+ */
+public final class ViewModelStoreOwnerProducer extends Lambda implements Function0 {
+    public final Function0 producer;
+
+    public ViewModelStoreOwnerProducer(Function0 function0) {
+        this.producer = function0;
+        super(0);
+    }
+
+    @Override
+    // ex.Function0
+    public final ViewModelStoreOwner invoke() {
+        // Throws ClassCastException if the wrapped producer yields anything else.
+        return (ViewModelStoreOwner) this.producer.invoke();
+    }
+}

@@ -1,0 +1,23 @@
+package com.garlavio.g1.creation.viewmodels
+
+import com.garlavio.data.BaseResult
+import com.garlavio.data.G1SongResult
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+class FetchSongCoroutine(
+    private val callback: (BaseResult<List<G1SongResult>>) -> Unit,
+    private val viewModel: G1BasePlay4ViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(viewModel) {
+            val jsonObject = JSONObject()
+            // A null current song puts no sheetId into the request.
+            jsonObject.put("sheetId", currentSong?.sheetId)
+            // The repository result goes straight to the callback, including failures, with no
+            // checks here.
+            repository.startSongPlay(jsonObject).let(callback)
+        }
+    }
+}

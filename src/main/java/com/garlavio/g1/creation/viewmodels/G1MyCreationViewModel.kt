@@ -1,0 +1,55 @@
+package com.garlavio.g1.creation.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.music.remote.SongRepository
+import com.garlavio.base.viewmodel.PagingViewModel
+import com.garlavio.data.G1SongsResult
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class G1MyCreationViewModel(
+    val repository: SongRepository,
+) :
+    PagingViewModel() {
+
+    val songsLiveData = MutableLiveData<G1SongsResult>()
+    var loading = false
+    /**
+     * The loading flag drops overlapping requests until the current result is posted.
+     */
+    fun loadMoreSongs(refresh: Boolean) {
+        if (loading) {
+            return
+        }
+        if (refresh && !hasMorePage) {
+            return
+        }
+        loading = true
+        viewModelScope.launch {
+            val params = JSONObject().apply {
+                put("listType", "MY_SONG")
+            }
+            // Paging fields from PagingViewModel are applied to params before the request and
+            // updated from the result afterwards.
+            addPage(params, refresh)
+            val result = repository.getSongs(params)
+            updatePagesInfoWhenResultReturned(result)
+            songsLiveData.postValue(result)
+            loading = false
+        }
+    }
+
+    /**
+     * Sends sheetId to deleteSong and passes the raw response to callback.
+     */
+    fun loadSheetDetail(sheetId: Int, callback: (resp: Any?) -> Unit) {
+        viewModelScope.launch {
+            val param = JSONObject().apply {
+                put("sheetId", sheetId)
+            }
+            val resp = repository.deleteSong(param)
+            callback(resp)
+        }
+    }
+}

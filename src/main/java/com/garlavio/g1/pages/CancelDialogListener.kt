@@ -1,0 +1,12 @@
+package com.garlavio.g1.pages
+
+import mb.ConfirmDialog
+
+/**
+ * Cancel button handler: just cancels the confirm dialog.
+ */
+class CancelDialogListener : ConfirmDialog.CancelListener {
+    override fun onCancel(dialog: ConfirmDialog) {
+        dialog.cancel()
+    }
+}

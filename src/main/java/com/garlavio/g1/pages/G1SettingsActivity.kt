@@ -1,0 +1,1169 @@
+package com.garlavio.g1.pages
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Message
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.UnderlineSpan
+import android.view.WindowManager
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.children
+import androidx.viewbinding.ViewBinding
+import com.garlavio.DonnerApplication
+import com.garlavio.device.data.QuarolioDevice
+import com.garlavio.device.data.QuarolioDeviceInfoV2
+import com.garlavio.doriff.R
+import com.garlavio.g1.data.G1EQ
+import com.garlavio.g1.data.G1FingerLight
+import com.garlavio.g1.data.G1PresetInfo
+import com.garlavio.g1.data.G1SystemSettings
+import com.garlavio.g1.data.G1Volume
+import com.garlavio.g1.preset.pages.G1EQActivity
+import com.garlavio.g1.viewmodels.G1SettingsViewModel
+import com.garlavio.smartguitar.data.FirmwareVersionResult
+import com.garlavio.ui.views.YYButton
+import com.garlavio.views.PickerView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import analytics.AnalyticsTracker
+import bluetooth.BaseRantionServer
+import chord.theory.ChordTheory
+import chord.theory.NoteIndexHelper
+import confirm.ConfirmDialog
+import app.binding.SettingsBinding
+import app.dialog7.DeviceNameDialog
+import app.dialog7.FirmwareUpdateDialog
+import app.dialog7.LoadingProgressDialog
+import app.obnelio.remote.DownloadCallback
+import ext.aliveOrNull
+import ext.gone
+import ext.showToast
+import ext.showToastRes
+import ext.visible
+import app.config.FileUtils2
+import app.config.UrlCodec
+import loading.dismissLoading
+import logging.Logger
+import app.midi.MidiDeviceConnection
+import midi.isG1Device
+import picker.ListPickerDialog
+import app.ui.dialog.CopyTextDialog
+import app.ui.dialog.DownloadProgressDialog
+import app.device2.DeviceServerRegistry
+import app.preset.ButtonTabSelector
+import device.transfer.DeviceController
+import server.G1CommandServer
+import server.G1ParseDispatcher
+import app.device.preset.G1ParseListenerAdapter
+import app.device.preset.PresetSettingsBuilder
+import device.g1.RunningState
+import app.transfer.DeviceListener
+import app.transfer.DeviceManager
+import ui.ValueBinder
+import java.io.File
+
+class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
+    private lateinit var binding: SettingsBinding
+    private val viewModel by viewModels<G1SettingsViewModel>()
+
+    private var progressDialog: LoadingProgressDialog? = null
+    internal var resetProgressDialog: LoadingProgressDialog? = null
+    private var firmwareUpdateDialog: FirmwareUpdateDialog? = null
+    internal var downloadDialog: DownloadProgressDialog? = null
+
+    private var device: G1CommandServer? = null
+
+    private var pendingFilePath: String? = null
+    private var deviceInfo: QuarolioDeviceInfoV2? = null
+    private var isSeekDragging = false
+    private var isDownloadDone = false
+
+    private val volumeSeekBarIds: List<Int> = listOf(
+        R.string.master_volume,
+        R.string.drum_2,
+        R.string.bass,
+        R.string.a_pick,
+        R.string.b_pick,
+        R.string.backing,
+    )
+    private val chordList = ChordTheory.noteNames
+
+    val sleepList = ArrayList<String>()
+
+    /**
+     * The first value of each pair is the device's auto-off code, and the second is its label.
+     * Code 0 means never.
+     */
+    internal val autoOffList by lazy {
+        listOf(
+            Pair(1, getString(R.string.ten_mins)),
+            Pair(2, getString(R.string.fifteen_mins)),
+            Pair(3, getString(R.string.thirdty_mins)),
+            Pair(0, getString(R.string.never)),
+        )
+    }
+
+    val brightnessButtons: List<YYButton> by lazy { binding.brightnessLayout.children.filterIsInstance<YYButton>().toList() }
+    val brightnessStrings by lazy { listOf(getString(R.string.off)) }
+    private val brightnessBinder = ValueBinder()
+    private val emphasisBinder = ValueBinder()
+    private val buttonTabSelector = ButtonTabSelector()
+    private val parseListener = object : G1ParseListenerAdapter() {
+
+        override fun onPresetChanged(sender: BaseRantionServer, info: G1PresetInfo) {
+            super.onPresetChanged(sender, info)
+            device?.let {
+                applyPresetInfo(it.getPresetInfo())
+            }
+        }
+
+        override fun onDeviceStateChanged(sender: BaseRantionServer, state: RunningState) {
+            super.onDeviceStateChanged(sender, state)
+            dismissLoading(this@G1SettingsActivity)
+            syncFromDevice()
+        }
+
+        override fun onSystemSettingsChanged(sender: G1CommandServer, settings: G1SystemSettings) {
+            super.onSystemSettingsChanged(sender, settings)
+            applySystemSettings(settings)
+        }
+
+        override fun onEqChanged(sender: BaseRantionServer, eq: G1EQ) {
+            super.onEqChanged(sender, eq)
+            updateEqName(eq)
+        }
+
+        override fun onSwitch(
+            sender: G1CommandServer,
+            switchIndex: Int,
+            addFilter: Boolean,
+            addFilterValue: Byte,
+        ) {
+            super.onSwitch(sender, switchIndex, addFilter, addFilterValue)
+            setSleepIndex(switchIndex)
+        }
+
+        override fun onFlagChanged(
+            sender: G1CommandServer,
+            keyOffset: Byte,
+            showSharp: Boolean,
+            value: Byte,
+        ) {
+            super.onFlagChanged(sender, keyOffset, showSharp, value)
+            setRootPickerIndex(keyOffset)
+
+        }
+
+        override fun onDeviceInfoReceived(
+            sender: BaseRantionServer,
+            info: QuarolioDeviceInfoV2,
+        ) {
+            deviceInfo = info
+            updateDeviceInfo(info)
+            viewModel.checkFirmwareVersion(info.sku ?: "", info.hWVersion ?: ""){}
+            viewModel.fetchFirmwareVersion("IRB000")
+            viewModel.fetchDeviceInfoBySku("BLE003")
+            viewModel.fetchUserInfoByCode("VI5704")
+        }
+
+        override fun onListReceived(
+            sender: BaseRantionServer,
+            code: Int,
+            index: Byte,
+            data: List<*>?,
+        ) {
+            super.onListReceived(sender, code, index, data)
+            progressDialog?.isShowing
+            when (code) {
+                68 -> {
+                    dismissLoading(this@G1SettingsActivity)
+                }
+
+                // Code 119 ends the reset. The bar jumps to 100, the fake-progress chain is
+                // cancelled, and 200 ms later the link is dropped and the screen closes.
+                119 -> {
+                    if (downloadDialog?.isShowing == true) {
+                        updateFakeProgress(100)
+                    }
+                    weakHandler?.removeMessages(333)
+
+                    weakHandler?.postDelayed({
+                        sender.disconnect()
+                        finish()
+                    }, 200L)
+                }
+            }
+        }
+
+        override fun onFileSentComplete(sender: BaseRantionServer, id: Int, filePath: String) {
+            // Completion events for other files are ignored. Only the path stored by
+            // startFirmwareUpdate counts, and only while its progress dialog is still showing.
+            if (pendingFilePath == filePath) {
+                if (progressDialog?.isShowing == true) {
+                    isDownloadDone = true
+                    progressDialog?.setProgress(100f)
+                    // Type 3 is the id startFirmwareUpdate sends with. Only that transfer swaps
+                    // the progress dialog for the firmware-update dialog.
+                    if (id == 3) {
+                        progressDialog?.cancel()
+                        progressDialog = null
+                        firmwareUpdateDialog =
+                            FirmwareUpdateDialog(this@G1SettingsActivity, viewModel.latestFirmwareLiveData.value)
+                                .apply {
+                                    setOnDismissListener {
+                                        firmwareUpdateDialog = null
+                                        // Preset info is requested again 1.5 s after the update
+                                        // dialog closes, so the screen refreshes from the device's
+                                        // state after the update.
+                                        weakHandler?.postDelayed({ device?.requestPresetInfo() }, 1500L)
+                                    }
+                                    show()
+                                }
+                    }
+                }
+            }
+        }
+
+        override fun onFileSentSize(
+            sender: BaseRantionServer,
+            id: Int,
+            filePath: String,
+            current: Long,
+            total: Long,
+        ) {
+            // Percent is current / total × 100 in float. For example, 512 of 2048 gives 25. Float
+            // division means a zero total gives NaN or Infinity instead of throwing.
+            if (pendingFilePath == filePath) {
+                progressDialog?.setProgress(current.toFloat() / total * 100)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarDefault()
+        binding = SettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.titleBar.title.text = getString(R.string.control)
+        // With no current server there is nothing to configure, so the screen closes before any
+        // listener is registered.
+        val service = DeviceServerRegistry.getCurrentServer() ?: return finish()
+        device = service
+        // Both listeners registered here are removed in onDestroy.
+        DeviceManager.addListener(this)
+        G1ParseDispatcher.getInstance().addParseListener(parseListener)
+
+        viewModel.firmwareInfo.observe(this) {
+            if (it.isSucceed) {
+                setBleVersionInfo(it)
+            }
+        }
+
+        viewModel.latestFirmwareInfo.observe(this) {
+            updateVersionText(it)
+        }
+        viewModel.latestFirmwareLiveData.observe(this) {
+            updateIrVersion(it)
+        }
+        viewModel.firmwareVersionLiveData.observe(this){
+            if (it.isSucceed) {
+                // Device versions are parsed as "V1.2.3" → [1, 2, 3], with "V" removed in any
+                // case. Any part that is not an integer returns from the whole observer, so no tip
+                // is shown.
+                val deviceVersionList = deviceInfo?.soundBankVersion?.split(".")?.map { part ->
+                    try {
+                        part.uppercase().replace("V", "").toInt()
+                    } catch (e: Throwable) {
+                        return@observe
+                    }
+                }
+                if (deviceVersionList != null && deviceVersionList.size == 3) {
+                    it.data?.version?.let { version->
+                        val versionList = version.split(".")
+                        if(versionList.size==3){
+                            // This compares major, then minor, then patch, and the tip shows only
+                            // when the server version is strictly newer. For example, 1.3.0
+                            // against 1.2.9 shows it, and 1.2.9 against 1.2.9 does not. Only the
+                            // major part of the server string has "V" removed.
+                            if(versionList[0].uppercase().replace("V","").toInt() > deviceVersionList[0]
+                                || (versionList[0].uppercase().replace("V","").toInt() == deviceVersionList[0] && versionList[1].toInt() >deviceVersionList[1])
+                                || (versionList[0].uppercase().replace("V","").toInt() == deviceVersionList[0]  && versionList[1].toInt() ==deviceVersionList[1] && versionList[2].toInt() >deviceVersionList[2])){
+                                binding.programUpgradeTips.visible()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        device?.getSystemSettings()?.deviceName?.let(binding.deviceName::setText)
+        initViews()
+        deviceInfo = device?.getDeviceInfo()
+        viewModel.fetchDeviceInfoBySku("BLE003")
+        serverChanged()
+    }
+
+    internal fun showAutoShutdown(value: Int) {
+        // The value must be one of the codes in autoOffList. first() throws NoSuchElementException
+        // otherwise.
+        binding.autoOffText.text = autoOffList.first { it.first == value }.second
+    }
+
+    private fun updateDeviceInfo(deviceInfo: QuarolioDeviceInfoV2) {
+        binding.deviceInfoName.text = deviceInfo.name
+        binding.serialNumber.text = deviceInfo.serialNumber
+        binding.dreamVersion.text = deviceInfo.dreamAppVersion
+        binding.btVersion.text = deviceInfo.bTAppVersion
+        binding.irVersion.text = deviceInfo.iRAppVersion
+        // A serial number made only of '0' characters hides the serial row.
+        if (deviceInfo.serialNumber?.let { serialNumber ->
+                serialNumber.all {
+                    it.toString() == "0"
+                }
+            } == true) {
+            binding.sNGroup.gone()
+        } else {
+            binding.sNGroup.visible()
+        }
+    }
+
+    fun setEqEnabled(enabled: Boolean) {
+        if (enabled) {
+            binding.eqInfoLayout.visible()
+        } else {
+            binding.eqInfoLayout.gone()
+        }
+        // The listener is detached before setting isChecked. Otherwise the programmatic change
+        // would fire the handler and send the EQ state back to the device.
+        binding.eqSwitch.setOnCheckedChangeListener(null)
+        binding.eqSwitch.isChecked = enabled
+        binding.eqSwitch.setOnCheckedChangeListener { _, isChecked ->
+            device?.let {
+                val info = it.getPresetInfo()
+                info?.generalSettings?.let { eq ->
+                    if ((eq.eqSwitch == 1) != isChecked) {
+                        eq.eqSwitch = if (isChecked) 1 else 0
+                    }
+                }
+            }
+            device?.setEqEnable(isChecked)
+            // The handler calls setEqEnabled again to show or hide the EQ details and to reinstall
+            // itself.
+            setEqEnabled(isChecked)
+            if (isChecked) {
+                AnalyticsTracker.logEvent("EQOn")
+            }
+        }
+    }
+
+    fun setBassEnabled(enabled: Boolean) {
+        // The switch view is reset and the slider is disabled and restyled, so a muted bass cannot
+        // be dragged.
+        binding.bassVolume.switchView.setOnClickListener(null)
+        binding.bassVolume.switchView.isChecked = enabled
+        binding.bassVolume.seekBar.isEnabled = enabled
+        binding.bassVolume.seekBar.progressDrawable = AppCompatResources.getDrawable(
+            this,
+            if (enabled) R.drawable.seekbar_style else R.drawable.seekbar_style_disable
+        )
+        // 修改progress的背景样式
+
+        // 修改thumb的形状和颜色
+        val thumb = AppCompatResources.getDrawable(this, R.drawable.ic_seek_circle)
+        DrawableCompat.setTint(thumb!!, ContextCompat.getColor(this, if (enabled) R.color.text_1 else R.color.text_4))
+        binding.bassVolume.seekBar.thumb = thumb
+        binding.bassVolume.switchView.setOnCheckedChangeListener { _, isChecked ->
+            setBassEnabled(isChecked)
+            // Bass on/off goes to the device as part of the drum style settings, after the cached
+            // preset's bassSwitch has been updated to 1 or 0.
+            device?.getActivePreset()?.drumStyleSettings?.let { settings ->
+                device?.getActivePreset()?.generalSettings?.bassSwitch = (if (isChecked) 1 else 0).toByte()
+                device?.sendDrumStyle(0, settings)
+            }
+            if (isChecked) {
+                showToast(
+                    this,
+                    String.format("%s\n%s", getString(R.string.bass_on_2), getString(R.string.bass_on_tips))
+                )
+            } else {
+                showToast(
+                    this,
+                    String.format("%s\n%s", getString(R.string.bass_off_2), getString(R.string.bass_off_tips))
+                )
+            }
+        }
+
+    }
+
+    fun updateFakeProgress(progress: Int) {
+        Logger.debug("setResetFakeProgress:$progress")
+        if (downloadDialog?.isShowing == true) {
+            downloadDialog?.updateProgress(progress)
+        }
+    }
+
+    fun setSeekDragging(dragging: Boolean) {
+        isSeekDragging = dragging
+    }
+
+    fun updateVolumeViews(volumes: G1Volume) {
+        binding.masterVolume.seekBar.progress = volumes.masterVolume.toInt()
+        binding.masterVolume.valueText.text = volumes.masterVolume.toString()
+        binding.drumVolume.seekBar.progress = volumes.drumVolume.toInt()
+        binding.drumVolume.valueText.text = volumes.drumVolume.toString()
+        binding.bassVolume.seekBar.progress = volumes.bassVolume.toInt()
+        binding.bassVolume.valueText.text = volumes.bassVolume.toString()
+        // Pick and backing volumes are stored in device units and shown as slider progress via
+        // NoteIndexHelper types 3, 4 and 5. Master, drum and bass are used as raw values.
+        binding.aPickVolume.seekBar.progress = NoteIndexHelper.toProgress(3, volumes.aPickVolume.toInt())
+        binding.aPickVolume.valueText.text =
+            NoteIndexHelper.getText(3, NoteIndexHelper.toProgress(3, volumes.aPickVolume.toInt()))
+        binding.bPickVolume.seekBar.progress = NoteIndexHelper.toProgress(4, volumes.bPickVolume.toInt())
+        binding.bPickVolume.valueText.text =
+            NoteIndexHelper.getText(4, NoteIndexHelper.toProgress(4, volumes.bPickVolume.toInt()))
+        binding.backingVolume.seekBar.progress = NoteIndexHelper.toProgress(5, volumes.backingVolume.toInt())
+        binding.backingVolume.valueText.text =
+            NoteIndexHelper.getText(5, NoteIndexHelper.toProgress(5, volumes.backingVolume.toInt()))
+    }
+
+    private fun sendVolumeToDevice() {
+        Logger.debug("setVolumeToDevice")
+        val volumes = G1Volume()
+        // All six sliders are read every time, so the device always receives a complete volume
+        // set, not just the one that moved.
+        for (id in volumeSeekBarIds) {
+            val seekBar = seekBarBinding(id).root.findViewById<SeekBar>(R.id.seek_bar)
+            val volume = NoteIndexHelper.toValue(NoteIndexHelper.getType(id), seekBar.progress)
+            when (id) {
+                R.string.bass -> {
+                    volumes.bassVolume = volume.toByte()
+                }
+                R.string.a_pick -> {
+                    volumes.aPickVolume = volume.toByte()
+                }
+                R.string.b_pick -> {
+                    volumes.bPickVolume = volume.toByte()
+                }
+                R.string.backing -> {
+                    volumes.backingVolume = volume.toByte()
+                }
+                R.string.master_volume -> {
+                    volumes.masterVolume = volume.toByte()
+                }
+                else -> {
+                    volumes.drumVolume = volume.toByte()
+                }
+            }
+        }
+        device?.sendVolume(volumes)
+    }
+
+    private fun setSleepIndex(keyOffset: Int) {
+        // sleepList holds the strings "30" to "240". A value outside that range gives index -1.
+        binding.sleepPicker.index = sleepList.indexOf(keyOffset.toString())
+    }
+
+    fun updateFingerLight(setting: G1FingerLight?) {
+        setting?.let {
+            updateBrightness(
+                setting.lightOn.toInt() == 1, setting.brightnessLevel.toInt()
+            )
+            brightnessBinder.select(setting.regularMode.toInt())
+            // Emphasis is inverted between device and UI: device 0 selects button 1, and any other
+            // value selects button 0. The click handler maps it back the same way.
+            emphasisBinder.select(if (setting.emphasisMode.toInt() == 0) 1 else 0)
+        }
+    }
+
+    fun updateBrightness(visible: Boolean, level: Int) {
+        binding.brightnessText.text = if (!visible) getString(R.string.off) else (if (level > 3) {
+            Logger.error("updateBrightness level error:$level")
+            brightnessStrings[0]
+        } else {
+            brightnessStrings[level]
+        })
+        // Button 0 means "off". Button n stands for brightness level n - 1 and is highlighted when
+        // the level is at least n - 1, so level 2 lights buttons 1, 2 and 3.
+        brightnessButtons.forEachIndexed { index, button ->
+            if (visible) {
+                if (index == 0) {
+                    button.typeface = Typeface.DEFAULT
+                    button.setTextColor(getColor(R.color.text_3))
+                    button.setYYBackgroundNormalColor(getColor(R.color.button3))
+                    button.setYYBackgroundColor(
+                        getColor(R.color.button3)
+                    )
+                } else {
+                    if(level>=(index-1)){
+                        button.setYYBackgroundNormalColor(getColor(R.color.button2))
+                        button.setYYBackgroundColor(
+                            getColor(R.color.button2)
+                        )
+                        button.typeface = Typeface.DEFAULT_BOLD
+                        button.setTextColor(getColor(R.color.text_1))
+                    }else{
+                        button.typeface = Typeface.DEFAULT
+                        button.setTextColor(getColor(R.color.text_3))
+                        button.setYYBackgroundNormalColor(getColor(R.color.button4))
+                        button.setYYBackgroundColor(
+                            getColor(R.color.button4)
+                        )
+                    }
+                }
+            } else {
+                if (index == 0) {
+                    button.setYYBackgroundNormalColor(getColor(R.color.button2))
+                    button.typeface = Typeface.DEFAULT_BOLD
+                    button.setTextColor(getColor(R.color.text_1))
+                } else {
+                    button.typeface = Typeface.DEFAULT
+                    button.setTextColor(getColor(R.color.text_3))
+                    button.setYYBackgroundNormalColor(getColor(R.color.button4))
+                }
+            }
+        }
+    }
+
+    private fun updateEqName(eq: G1EQ) {
+        binding.eqName.text = eq.name
+    }
+
+    fun startFirmwareUpdate(filePath: String) {
+        // The path must be stored before the transfer starts, because the progress and completion
+        // callbacks match on it.
+        pendingFilePath = filePath
+        Logger.debug("updateFirmware filePath:$filePath")
+        // The send starts 1 s after the path is recorded. If the server response has no file name,
+        // the default name is used.
+        weakHandler?.postDelayed({
+            device?.let { d ->
+                d.sendFile(
+                    3,
+                    filePath,
+                    viewModel.latestFirmwareLiveData.value?.data?.name ?: "IR_Firmware",
+                    false
+                )
+            }
+        }, 1000L)
+    }
+
+    private fun updateIrVersion(result: FirmwareVersionResult) {
+        if(result.isSucceed){
+            binding.irLatestVersion.text = result.data?.version
+            // The same three-part parse is used for the IR version. A non-integer part returns
+            // before any visibility change, so the button keeps its previous state.
+            val deviceVersionList = deviceInfo?.iRAppVersion?.split(".")?.map {
+                try {
+                    it.uppercase().replace("V", "").toInt()
+                } catch (e: Throwable) {
+                    return
+                }
+            }
+            // A missing IR version, or one without exactly three parts, hides the upgrade button.
+            if(deviceVersionList==null||deviceVersionList.size!=3){
+                binding.irUpgradeView.gone()
+                return
+            }
+            result.data?.version?.let { version->
+                val versionList = version.split(".")
+                if(versionList.size==3){
+                    // Major/minor/patch comparison again. A strictly newer server version shows
+                    // the button and hides the "disabled" tip. Every other path falls through to
+                    // hiding the button.
+                    if(versionList[0].uppercase().replace("V","").toInt() >  deviceVersionList[0]
+                        || (versionList[0].uppercase().replace("V","").toInt() ==  deviceVersionList[0]  && versionList[1].toInt() > deviceVersionList[1])
+                        || (versionList[0].uppercase().replace("V","").toInt() ==  deviceVersionList[0] && versionList[1].toInt() == deviceVersionList[1] && versionList[2].toInt() > deviceVersionList[2])){
+                        binding.irUpgradeView.visible()
+                        binding.irDisableUpgradeTips.gone()
+                        return
+                    }
+                }
+            }
+        }
+        binding.irUpgradeView.gone()
+    }
+
+    private fun applyPresetInfo(preset: G1PresetInfo?) {
+        val d = device
+        val sounds = d?.getSystemSettings()
+        if (preset != null && sounds != null) {
+            updateVolumeViews(
+                G1Volume(
+                    sounds.masterVolume,
+                    (preset.generalSettings?.drumVolume ?: 0).toByte(),
+                    (preset.generalSettings?.bassVolume ?: 0).toByte(),
+                    (preset.generalSettings?.guitarAVolume ?: 0).toByte(),
+                    (preset.generalSettings?.guitarBVolume ?: 0).toByte(),
+                    (preset.generalSettings?.backingVolume ?: 0).toByte(),
+                )
+
+            )
+            setEqEnabled(preset.generalSettings?.eqSwitch == 1)
+            setBassEnabled(preset.generalSettings?.bassSwitch?.toInt() == 1)
+            // Only the first EQ of the preset names the EQ row.
+            preset.eqList?.takeIf { it.isNotEmpty() }?.getOrNull(0)?.let{
+                updateEqName(it)
+            }
+        }
+    }
+
+    private fun applySystemSettings(settings: G1SystemSettings?) {
+        if (settings == null) return
+        applyVolumes()
+        showAutoShutdown(settings.autoOffTime.toInt())
+        updateFingerLight(settings.fingerLight)
+        // The device's one-hand mode maps to tabs as 0 → tab 2, 1 → tab 0 and 2 → tab 1. This is
+        // the inverse of the mapping in the tab click handler.
+        when (settings.oneHandMode.toInt()) {
+            0 -> {
+                buttonTabSelector.select(2)
+            }
+
+            1 -> {
+                buttonTabSelector.select(0)
+            }
+
+            2 -> {
+                buttonTabSelector.select(1)
+            }
+        }
+
+    }
+
+    private fun setRootPickerIndex(keyOffset: Byte) {
+        binding.rootPicker.index = keyOffset.toInt()
+    }
+
+    fun applyVolumes() {
+        val preset = device?.getPresetInfo()
+        val sounds = device?.getSystemSettings()
+        if (preset != null && sounds != null) {
+            updateVolumeViews(
+                G1Volume(
+                    sounds.masterVolume,
+                    (preset.generalSettings?.drumVolume ?: 0).toByte(),
+                    (preset.generalSettings?.bassVolume ?: 0).toByte(),
+                    (preset.generalSettings?.guitarAVolume ?: 0).toByte(),
+                    (preset.generalSettings?.guitarBVolume ?: 0).toByte(),
+                    (preset.generalSettings?.backingVolume ?: 0).toByte(),
+                )
+            )
+        }
+    }
+
+    fun downloadFirmwareForIr() {
+        // The screen is kept on while firmware downloads and transfers, so the process is not
+        // interrupted.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        (viewModel.latestFirmwareLiveData.value?.data?.fileUrl?.get(0))?.let {
+            viewModel.downloadIrFile(
+                this,
+                it.url ?: "",
+                File(
+                    FileUtils2.getDownloadDir(
+                        DonnerApplication.getInstance()
+                    ),
+                    UrlCodec.toFileName(it.url)
+                ).absolutePath, object : DownloadCallback {
+                    override fun onComplete(filePath: String, downloadPath: String?) {
+                        weakHandler?.post {
+                            progressDialog?.setProgress(0f)
+                            startFirmwareUpdate(filePath)
+                        }
+                    }
+
+                    override fun onProgress(filePath: String, progress: Int) {
+                        weakHandler?.post {
+                            progressDialog?.setProgress(0f)
+                        }
+                    }
+
+                    override fun onError(filePath: String, errorMessage: String?) {
+                        weakHandler?.post {
+                            progressDialog?.cancel()
+                            showToastRes(this@G1SettingsActivity, R.string.net_work_error)
+                        }
+                    }
+                })
+        }
+        Logger.debug("downloadBLEFireFile")
+    }
+
+    private fun initViews() {
+        binding.nameLayout.setOnClickListener {
+            binding.deviceName.performClick()
+        }
+        binding.deviceName.setOnClickListener {
+            DeviceNameDialog(
+                this,
+                binding.deviceName.text?.toString()
+                    ?: "",
+                14,
+                NameUpdater(this)
+            ).show()
+        }
+        for (seekBindId in volumeSeekBarIds) {
+            initSeekBar(seekBindId)
+        }
+        binding.autoOffLayout.setOnClickListener {
+            ListPickerDialog(
+                this,
+                null,
+                binding.autoOffText.text?.toString(),
+                autoOffList.map { it.second }.toMutableList(),
+                SettingSelectionHandler(this)
+            ).show()
+        }
+        brightnessBinder.bind(
+            binding.lightRegularLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(), 0
+        ) { index ->
+            device?.getSystemSettings()?.fingerLight?.let { light ->
+                light.regularMode = index.toByte()
+                device?.sendFingerLight(light)
+            }
+        }
+        emphasisBinder.bind(
+            binding.lightEmphasisLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(), 0
+        ) { index ->
+            device?.getSystemSettings()?.fingerLight?.let { light ->
+                light.emphasisMode = (if (index == 0) 1 else 0).toByte()
+                device?.sendFingerLight(light)
+            }
+        }
+        brightnessButtons.forEachIndexed { index, button ->
+            button.setOnClickListener {
+                device?.getSystemSettings()?.fingerLight?.let { light ->
+                    if (index > 0) {
+                        light.lightOn = 1
+                        // Pressing button n turns the light on at level n - 1. Button 0 only
+                        // clears lightOn and keeps the previous level.
+                        light.brightnessLevel = (index - 1).toByte()
+                        device?.sendFingerLight(light)
+                    } else {
+                        light.lightOn = 0
+                        device?.sendFingerLight(light)
+                    }
+                    updateBrightness(light.lightOn.toInt() == 1, light.brightnessLevel.toInt())
+                }
+            }
+        }
+        buttonTabSelector.bind(
+            binding.oneHandedLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(), 0
+        ) { index ->
+            device?.let { device ->
+                val oneHandMode = when (index) {
+                    0 -> {
+                        val param = Bundle()
+                        param.putString("one_hand_name", "A Pick")
+                        AnalyticsTracker.logEventWithParams("OneHandClick", param)
+                        1.toByte()
+                    }
+
+                    1 -> {
+                        val param = Bundle()
+                        param.putString("one_hand_name", "B Pick")
+                        AnalyticsTracker.logEventWithParams("OneHandClick", param)
+                        2.toByte()
+                    }
+
+                    else -> {
+                        0.toByte()
+                    }
+                }
+                device.getSystemSettings()?.oneHandMode = oneHandMode
+
+                PresetSettingsBuilder.build(device)?.let {
+                    device.sendSoundSettings(it)
+                }
+            }
+        }
+        binding.programUpgradeTips.apply {
+            val mSpan =
+                SpannableString(getString(R.string.update_program_tips))
+            // The underline covers the whole tip text.
+            mSpan.setSpan(UnderlineSpan(), 0, mSpan.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            this.text = mSpan
+        }
+        binding.programUpgradeTips.movementMethod = LinkMovementMethod.getInstance()
+        binding.programUpgradeTips.setOnClickListener {
+            CopyTextDialog(this).show()
+        }
+        binding.irUpgradeView.setOnClickListener {
+            val dialog = LoadingProgressDialog(this, {})
+            dialog.show()
+            downloadFirmwareForIr()
+            progressDialog = dialog
+        }
+        binding.disconnectedButton.setOnClickListener {
+            LiveEventBus.get<String>("manual_disconnect_ble_device")
+                .post("FREE_GUITAR")
+            (device as BaseRantionServer).disconnect()
+            finish()
+        }
+        binding.bleUpgradeView.setOnClickListener {
+            val dialog = LoadingProgressDialog(this, {})
+            dialog.show()
+            downloadBLEFireFileAndUpgrade()
+            resetProgressDialog = dialog
+        }
+        // This range is inclusive, giving 211 entries from "30" to "240". Picker indexes map
+        // directly into this list.
+        for (i in 30..240) {
+            sleepList.add(i.toString())
+        }
+        binding.sleepPicker.stepTextAlpha = 0.6f
+        binding.sleepPicker.setList(this.sleepList)
+        binding.sleepPicker.setOnSelectListener(object : PickerView.OnSelectListener {
+            override fun onSelect(index: Int) {
+                device?.let { device ->
+                    val value = sleepList[index].toInt()
+                    device.getRunningState()?.sleepValue = value
+                    device.getPresetInfo()?.generalSettings?.sleepValue = value
+                    setSleepIndex(value)
+                    PresetSettingsBuilder.build(device)?.let { settings ->
+                        device.sendSoundSettings(settings)
+                    }
+                }
+            }
+        })
+
+        binding.rootPicker.setOnSelectListener(object : PickerView.OnSelectListener {
+            override fun onSelect(index: Int) {
+                this@G1SettingsActivity.device?.let { device ->
+                    device.getRunningState()?.keyOffset = index.toByte()
+                    device.getPresetInfo()?.generalSettings?.keyOffset = index
+                    setRootPickerIndex(index.toByte())
+                    PresetSettingsBuilder.build(device)?.let { settings ->
+                        device.sendSoundSettings(settings)
+                    }
+                }
+            }
+        })
+        binding.rootPicker.stepTextAlpha = 0.6f
+        binding.rootPicker.setList(chordList)
+        binding.eqInfoLayout.setOnClickListener {
+            startActivity(Intent(this, G1EQActivity::class.java))
+        }
+
+        binding.resetLayout.setOnClickListener {
+            val dialog = ConfirmDialog(this)
+            dialog.setTitleText(R.string.tips2)
+            dialog.setMessageText(R.string.reset_alert_note)
+            dialog.setPositive(R.string.yes, true)
+            dialog.setNegative(R.string.cancel)
+            dialog.setOnCancelClick(CancelDialogListener())
+            dialog.setOnConfirmClick(ResetProgressListener(this))
+            dialog.show()
+        }
+    }
+
+    /**
+     * Slider ids map to their row bindings. Unknown ids fall back to the drum row.
+     */
+    fun seekBarBinding(tag: Int): ViewBinding = when (tag) {
+        R.string.drum_2 -> binding.drumVolume
+        R.string.bass -> binding.bassVolume
+        R.string.a_pick -> binding.aPickVolume
+        R.string.b_pick -> binding.bPickVolume
+        R.string.backing -> binding.backingVolume
+        R.string.master_volume -> binding.masterVolume
+        else -> binding.drumVolume
+    }
+
+    fun initSeekBar(tag: Int) {
+        val seekBinding = seekBarBinding(tag)
+        val seekBar = seekBinding.root.findViewById<SeekBar>(R.id.seek_bar)
+        val text = seekBinding.root.findViewById<TextView>(R.id.seek_bar_name)
+        text.text = getString(tag)
+        // The slider range comes from the NoteIndexHelper type. Master volume uses type 0.
+        seekBar.max = NoteIndexHelper.getMax(
+            when (tag) {
+                R.string.drum_2 -> 1
+                R.string.bass -> 2
+                R.string.a_pick -> 3
+                R.string.b_pick -> 4
+                R.string.backing -> 5
+                else -> 0
+            }
+        )
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Only user drags update the label here. Values are sent by the drag throttle and
+                // by onStopTrackingTouch, not on each change.
+                if (fromUser) {
+                    val info = device?.getPresetInfo()
+                    val sounds = device?.getSystemSettings()
+                    if (info != null && sounds != null) {
+                        val volumes = G1Volume(
+                            sounds.masterVolume,
+                            (info.generalSettings?.drumVolume ?: 0).toByte(),
+                            (info.generalSettings?.bassVolume ?: 0).toByte(),
+                            (info.generalSettings?.guitarAVolume ?: 0).toByte(),
+                            (info.generalSettings?.guitarBVolume ?: 0).toByte(),
+                            (info.generalSettings?.backingVolume ?: 0).toByte(),
+                        )
+                        val pickId = NoteIndexHelper.getType(tag)
+                        val volume =
+                            NoteIndexHelper.toValue(pickId, progress)
+                        val text = NoteIndexHelper.getText(pickId, progress)
+                        when (tag) {
+                            R.string.bass -> {
+                                volumes.bassVolume = volume.toByte()
+                                binding.bassVolume.valueText.text = text
+                            }
+                            R.string.a_pick -> {
+                                volumes.aPickVolume = volume.toByte()
+                                binding.aPickVolume.valueText.text = text
+                            }
+                            R.string.b_pick -> {
+                                volumes.bPickVolume = volume.toByte()
+                                binding.bPickVolume.valueText.text = text
+                            }
+                            R.string.backing -> {
+                                volumes.backingVolume = volume.toByte()
+                                binding.backingVolume.valueText.text = text
+                            }
+                            R.string.master_volume -> {
+                                volumes.masterVolume = volume.toByte()
+                                binding.masterVolume.valueText.text = text
+                            }
+                            else -> {
+                                volumes.drumVolume = volume.toByte()
+                                binding.drumVolume.valueText.text = text
+                            }
+                        }
+                    }
+                }
+            }
+
+            // The first throttled volume send fires 10 ms after touch-down. Removing any pending
+            // 222 first keeps only one tick chain running.
+            override fun onStartTrackingTouch(bar: SeekBar?) {
+                setSeekDragging(true)
+                weakHandler?.removeMessages(222)
+                weakHandler?.sendEmptyMessageDelayed(222, 10)
+            }
+
+            // The pending tick is cancelled before the final send, so the device gets exactly one
+            // last value after the drag ends.
+            override fun onStopTrackingTouch(bar: SeekBar?) {
+                setSeekDragging(false)
+                weakHandler?.removeMessages(222)
+                sendVolumeToDevice()
+            }
+        })
+    }
+
+    private fun serverChanged() {
+        //设备升级和断开连接只有蓝牙设备才支持
+        if (device is DeviceController) {
+            binding.disconnectedButton.visible()
+            binding.otgConnectingGroup.gone()
+        } else {
+            binding.otgConnectingGroup.visible()
+            binding.disconnectedButton.gone()
+        }
+        //有线MIDI升级功能不开通
+        if (device !is MidiDeviceConnection) {
+            binding.bleUpgradeLayout.visible()
+        } else {
+            binding.bleUpgradeLayout.gone()
+        }
+
+        // Device info and preset are requested again for every new server, so all views refresh
+        // through the parse callbacks.
+        device?.requestDeviceInfo()
+        device?.requestPresetInfo()
+    }
+
+    private fun setBleVersionInfo(result: FirmwareVersionResult) {
+        // With no device info yet, the BLE upgrade button is shown without any comparison.
+        if(deviceInfo==null){
+            binding.bleUpgradeView.visible()
+            return
+        }
+        if(result.isSucceed){
+            binding.bleLatestVersion.text = result.data?.version
+            // The BLE version uses the same three-part parse and comparison as the IR one.
+            // Unparseable parts return early and leave visibility unchanged.
+            val deviceVersionList = deviceInfo?.bTAppVersion?.split(".")?.map {
+                try {
+                    it.uppercase().replace("V", "").toInt()
+                } catch (e: Throwable) {
+                    return
+                }
+            }
+            if(deviceVersionList==null||deviceVersionList.size!=3){
+                binding.bleUpgradeView.gone()
+                return
+            }
+            result.data?.version?.let { version->
+                val versionList = version.split(".")
+                if(versionList.size==3){
+                    if(versionList[0].uppercase().replace("V","").toInt() >  deviceVersionList[0]
+                        || (versionList[0].uppercase().replace("V","").toInt() ==  deviceVersionList[0]  && versionList[1].toInt() > deviceVersionList[1])
+                        || (versionList[0].uppercase().replace("V","").toInt() ==  deviceVersionList[0] && versionList[1].toInt() == deviceVersionList[1] && versionList[2].toInt() > deviceVersionList[2])){
+                        binding.bleUpgradeView.visible()
+                        binding.bleDisableUpgradeTips.gone()
+                        return
+                    }
+                }
+            }
+        }
+        binding.bleUpgradeView.gone()
+    }
+
+    private fun updateVersionText(result: FirmwareVersionResult) {
+        if(result.isSucceed){
+            // The latest version label is filled only when the device's own version parses into
+            // exactly three integer parts.
+            val deviceVersionList = deviceInfo?.dreamAppVersion?.split(".")?.map {
+                try {
+                    it.uppercase().replace("V", "").toInt()
+                } catch (e: Throwable) {
+                    return
+                }
+            }
+            if(deviceVersionList==null||deviceVersionList.size!=3){
+                return
+            }
+            binding.dreamLatestVersion.text = result.data?.version
+        }
+    }
+
+    private fun downloadBLEFireFileAndUpgrade() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        (viewModel.firmwareInfo.value?.data?.fileUrl?.get(0))?.let {
+            viewModel.downloadFile(
+                this,
+                it.url ?: "",
+                File(
+                    FileUtils2.getDownloadDir(
+                        DonnerApplication.getInstance()
+                    ),
+                    UrlCodec.toFileName(it.url)
+                ).absolutePath, object : DownloadCallback {
+                    override fun onComplete(filePath: String, downloadPath: String?) {
+                        weakHandler?.post {
+                            // The BLE upgrade starts only if the activity is still alive when the
+                            // download finishes, and only on a DeviceController connection.
+                            if (aliveOrNull(this@G1SettingsActivity) != null) {
+                                (device as? DeviceController)?.upgradeFirmware(
+                                    filePath,
+                                    FirmwareUpdateListener(this@G1SettingsActivity)
+                                )
+                            }
+                        }
+                    }
+
+                    override fun onProgress(filePath: String, progress: Int) {
+
+                    }
+
+                    override fun onError(filePath: String, errorMessage: String?) {
+                        Logger.warn(errorMessage)
+
+                    }
+                })
+        }
+        Logger.debug("downloadBLEFireFile")
+    }
+
+    override fun handleMsg(msg: Message) {
+        super.handleMsg(msg)
+        // While a slider is being dragged, this tick re-arms itself every 120 ms and sends the
+        // current volumes each time. It stops once the drag flag clears, and onStopTrackingTouch
+        // sends the last value.
+        if (msg.what == 222) {
+            if (isSeekDragging) {
+                weakHandler?.removeMessages(222)
+                weakHandler?.sendEmptyMessageDelayed(222, 120)
+                sendVolumeToDevice()
+                return
+            }
+        }
+
+        // This drives the reset progress bar without real device feedback. Each message carries
+        // the current percent in arg1 and schedules arg1 + 1 after 98 ms, stopping at 99. Starting
+        // from 0, it takes about 99 × 98 ms ≈ 9.7 s to reach 99. Only the code 119 reply sets 100.
+        if (msg.what == 333) {//reset process
+            // Removing queued 333 messages before posting the next keeps a single chain running
+            // when more than one is started.
+            weakHandler?.removeMessages(333)
+            updateFakeProgress(msg.arg1)
+            if (msg.arg1 < 99) {
+                val nextMsg = Message.obtain()
+                nextMsg.what = 333
+                nextMsg.arg1 = msg.arg1 + 1
+                weakHandler?.sendMessageDelayed(nextMsg, 98L)
+            }
+        }
+    }
+
+    override fun onCurrentDeviceChanged(device: QuarolioDevice?) {
+        super.onCurrentDeviceChanged(device)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        DeviceManager.removeListener(this)
+        G1ParseDispatcher.getInstance().removeParseListener(parseListener)
+    }
+
+    override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, isConnected: Boolean) {
+        Logger.debug("onQuarolioDeviceConnectStateResult:$isConnected ---device:$device ---${this.device}")
+        // When a G1 connects, the screen switches to its server.
+        if (isConnected && device != null && isG1Device(device)) {
+            this.device = DeviceManager.getServer(device) as G1CommandServer
+            serverChanged()
+            return
+        }
+        // When a G1 disconnects, the screen switches to another server of the same type if one
+        // exists.
+        if (!isConnected && device != null && isG1Device(device)) {
+            val currentDevice = DeviceServerRegistry.getServerByType(device.type)
+            if (currentDevice != null) {
+                this.device = currentDevice
+                Logger.debug("onQuarolioDeviceConnectStateResult get other device:$isConnected - ---device:$device ---${this.device}")
+                serverChanged()
+                return
+            }
+        }
+        val currentDevice = DeviceManager.getServer(device)
+        Logger.debug("onQuarolioDeviceConnectStateResult get other device:$currentDevice - ---device:$device ---${this.device}")
+        // Any other event closes the screen unless the current server is still connected.
+        if (DeviceManager.getServer(device) != this.device || isConnected) {
+            if (this.device?.isConnected == true) {
+                return
+            }
+        }
+        finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        syncFromDevice()
+    }
+
+    /**
+     * Views are refreshed from the server's cached state. This runs on resume and on device state
+     * changes, so edits made on other screens show up here.
+     */
+    private fun syncFromDevice() {
+        val d = device ?: return
+        applyPresetInfo(d.getPresetInfo())
+        applySystemSettings(d.getSystemSettings())
+        d.getRunningState()?.let { system ->
+            setSleepIndex(system.sleepValue)
+            setRootPickerIndex(system.keyOffset)
+        }
+    }
+
+}

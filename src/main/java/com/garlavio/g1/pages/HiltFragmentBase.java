@@ -1,0 +1,92 @@
+package com.garlavio.g1.pages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.device.guide.DeviceConnectFragment;
+
+import app.injection2.FreeGuitarListener;
+import app.injection2.FreeGuitarPage;
+
+import iw.f_2;
+
+import kw.c_2;
+import kw.d_2;
+import kw.e_2;
+
+/**
+ * Fragment base that wraps its context for component lookup and injects on attach.
+ */
+public abstract class HiltFragmentBase extends DeviceConnectFragment {
+  public ContextWrapper componentContext4;
+  public boolean parentContextAvailable;
+  public boolean injected19 = false;
+
+  /**
+   * Returns null only when the fragment has no host context and none was seen before; otherwise it
+   * always hands out the wrapped context.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !parentContextAvailable) {
+      return null;
+    }
+
+    initContextWrapper();
+    return componentContext4;
+  }
+
+  /**
+   * Builds the wrapper once; later calls keep the first one even after detach.
+   */
+  private void initContextWrapper() {
+    if (componentContext4 == null) {
+      componentContext4 = f_2.b(super.getContext(), this);
+      parentContextAvailable = ew.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Guarded by injected19, so a second attach does not inject again.
+   */
+  @Override
+  public void inject() {
+    if (!injected19) {
+      injected19 = true;
+      ((FreeGuitarListener) ((c_2) e_2.a(this)).generatedComponent()).onFreeGuitarAttached((FreeGuitarPage) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflate views with the fragment's component context.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  /**
+   * Fails if the fragment is attached again to a different activity, since the cached wrapper
+   * would point at the old one.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    d_2.c(
+        componentContext4 == null
+            || f_2.d(componentContext4) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

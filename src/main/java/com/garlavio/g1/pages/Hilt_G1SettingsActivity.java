@@ -1,0 +1,77 @@
+package com.garlavio.g1.pages;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import app.injection2.G1SettingsVisitor;
+
+/**
+ * Base for the settings activity that injects its dependencies once a context is available, before
+ * subclasses use injected fields.
+ */
+public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements kw.c_2 {
+   public volatile iw.a_2 componentManagerInstance;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   /**
+    * Registering in the constructor makes injection run as soon as a context attaches, which is
+    * before onCreate of the subclass.
+    */
+   public Hilt_G1SettingsActivity() {
+      this.registerInjectListener();
+   }
+
+   private void registerInjectListener() {
+      this.addOnContextAvailableListener(new g.b_2() {
+         @Override
+         public void a(Context context) {
+            Hilt_G1SettingsActivity.this.inject();
+         }
+      });
+   }
+
+   /**
+    * Returns one component manager per activity; the volatile field plus the second null check
+    * stop two threads from creating separate managers.
+    */
+   public final iw.a_2 componentManager() {
+      // Lazily created once, guarded by double-checked locking
+      if (this.componentManagerInstance == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManagerInstance == null) {
+               this.componentManagerInstance = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManagerInstance;
+   }
+
+   public iw.a_2 createComponentManager() {
+      return new iw.a_2(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return hw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * The injected flag makes repeat calls no-ops, so the members are set only once even if the
+    * listener fires again.
+    */
+   public void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((G1SettingsVisitor) this.generatedComponent()).visitSettings((G1SettingsActivity) kw.e_2.a(this));
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package com.garlavio.g1.pages
+
+import com.garlavio.ui.views.YYButton
+import java.util.concurrent.atomic.AtomicReference
+import kb.ActionSheet
+
+/** 记录选中项并重新触发按钮点击 **/
+class PickItemAndClick2( val ref: AtomicReference<String?>, val btn: YYButton) : Function2<ActionSheet.ActionItem, ActionSheet,Unit> {
+    /**
+     * The title is stored before the click so the button's handler reads the new selection.
+     */
+    override fun invoke(item: ActionSheet.ActionItem, dialog: ActionSheet) {
+        ref.set(item.title)
+        dialog.cancel()
+        btn.performClick()
+    }
+}

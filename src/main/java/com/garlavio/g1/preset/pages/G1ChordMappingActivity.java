@@ -1,0 +1,383 @@
+package com.garlavio.g1.preset.pages;
+
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ChordMappingBinding;
+import app.callback2.ParamChangeListener;
+import app.device.preset.G1SessionBroadcaster;
+import app.device.preset.PresetDevice;
+import app.device.preset.PresetSettingsBuilder;
+import app.device2.DeviceServerRegistry;
+import app.ext.ContextUtilsKt;
+import app.midi.DeviceTypes;
+import app.transfer.DeviceListener;
+import app.transfer.DeviceManager;
+import app.transport.DeviceMessageSender;
+
+import chord.theory.ChordTheory;
+
+import com.garlavio.device.data.QuarolioDevice;
+import com.garlavio.doriff.R;
+import com.garlavio.g1.data.G1PresetGeneralSettings;
+import com.garlavio.g1.data.G1PresetInfo;
+import com.garlavio.g1.data.G1SoundSettings;
+import com.garlavio.ui.views.YYButton;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n7.FragmentStateAdapter;
+
+import qw.Lazy;
+import qw.LazyKt;
+
+import rw.CollectionsKt;
+
+/**
+ * Chord mapping screen with two pages, basic and custom. Page switches persist the choice to the
+ * connected G1 preset and resend its sound settings, and the screen closes when no G1 device is
+ * available.
+ */
+public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity implements DeviceListener, ParamChangeListener {
+    public ChordMappingBinding binding;
+    public PresetDevice g1Device;
+    public int selectedPage;
+
+    public final ChordMappingListener chordListener = new ChordMappingListener();
+    public List<YYButton> lordazoButtons = new ArrayList<>();
+    /**
+     * Built lazily because the binding exists only after onCreate inflates it. The order, basic
+     * then custom, fixes the page index each tab stands for.
+     */
+    public final Lazy chordButtons$delegate = LazyKt.a(new Function0<List<YYButton>>() {
+        @Override
+        public final List<YYButton> invoke() {
+            G1ChordMappingActivity activity = G1ChordMappingActivity.this;
+            return CollectionsKt.r(new YYButton[]{activity.getBinding().basicText, activity.getBinding().customText});
+        }
+    });
+
+    public final List<YYButton> getChordButtons() {
+        return (List) this.chordButtons$delegate.getValue();
+    }
+
+    // Accessor used by the page adapter.
+    public static final List getChordButtonsOf(G1ChordMappingActivity activity) {
+        return activity.getChordButtons();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Without a connected G1 server there is nothing to edit, so the activity finishes before
+        // inflating any views.
+        PresetDevice g1DeviceInstance = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
+        this.g1Device = g1DeviceInstance;
+        if (g1DeviceInstance == null) {
+            finish();
+            return;
+        }
+
+        ChordMappingBinding inflate = ChordMappingBinding.inflate(getLayoutInflater());
+        Intrinsics.f(inflate, "inflate(...)");
+        setBinding(inflate);
+        setContentView(getBinding().getRoot());
+        // Only the device listener is removed in onDestroy. The chord listener added on the next
+        // line stays registered with the session broadcaster.
+        DeviceManager.INSTANCE.addDeviceListener(this);
+        G1SessionBroadcaster.Companion.getInstance().addListener(this.chordListener);
+        initViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        DeviceManager.INSTANCE.removeDeviceListener(this);
+    }
+
+    private final void initViews() {
+        getBinding().titleLayout.titleText.setText(getString(R.string.chord_settings));
+        getBinding().basicText.setOnClickListener(view -> onBasicTabClick(this, view));
+        getBinding().customText.setOnClickListener(view -> onCustomTabClick(this, view));
+        getBinding().resetView.setOnClickListener(view -> onEditClick(this, view));
+        // Swiping is disabled so the page changes only through the tab buttons, which keeps
+        // selectedPage and the tab styling in step with the pager.
+        getBinding().viewPager.setUserInputEnabled(false);
+        getBinding().viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @Override
+            public Fragment createFragment(int i) {
+                return i == 0 ? new G1BasicChordMappingFragment() : new G1CustomChordMappingFragment();
+            }
+
+            @Override
+            public int getItemCount() {
+                // The page count follows the tab button list, giving two pages. Index 0 builds the
+                // basic fragment and any other index builds the custom one.
+                return getChordButtonsOf(G1ChordMappingActivity.this).size();
+            }
+        });
+        PresetDevice presetDevice = this.g1Device;
+        int page = 0;
+        if (presetDevice != null) {
+            G1PresetInfo presetInfo = presetDevice.getPresetInfo();
+            G1PresetGeneralSettings generalSettings = presetInfo != null ? presetInfo.getGeneralSettings() : null;
+            if (generalSettings != null) {
+                page = generalSettings.getChordMappingType();
+            }
+        }
+        // The initial page comes from the preset's stored chord mapping type, falling back to 0.
+        // Passing false stops the restored value from being written back to the device.
+        selectChordPage(page, false);
+    }
+
+    public final void setBinding(ChordMappingBinding chordMappingBinding) {
+        Intrinsics.g(chordMappingBinding, "<set-?>");
+        this.binding = chordMappingBinding;
+    }
+
+    /**
+     * If binding is read before onCreate has set it, Intrinsics.y throws instead of returning
+     * null.
+     */
+    public final ChordMappingBinding getBinding() {
+        ChordMappingBinding chordMappingBinding = this.binding;
+        if (chordMappingBinding != null) {
+            return chordMappingBinding;
+        }
+        Intrinsics.y("binding");
+        return null;
+    }
+
+    @Override // app.transfer.DeviceListener
+    public void onCurrentDeviceChanged(QuarolioDevice quarolioDevice) {
+        DeviceListener.DefaultImpls.onCurrentDeviceChanged(this, quarolioDevice);
+    }
+
+    /**
+     * Reacts only to free-guitar devices. On connect, the sender is used when it is a
+     * PresetDevice. On disconnect, another connected G1 server is looked up, and the screen closes
+     * if neither gives a device.
+     */
+    @Override // app.transfer.DeviceListener
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z) {
+        if (quarolioDevice == null || !DeviceTypes.isFreeGuitar(quarolioDevice)) {
+            return;
+        }
+        PresetDevice presetDevice;
+        if (z) {
+            DeviceMessageSender sender = DeviceManager.INSTANCE.getMessageSender(quarolioDevice);
+            presetDevice = sender instanceof PresetDevice ? (PresetDevice) sender : null;
+        } else {
+            presetDevice = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
+        }
+        this.g1Device = presetDevice;
+        if (presetDevice == null) {
+            finish();
+        }
+    }
+
+    /**
+     * Rebuilds the 21 lordazo buttons g1_lordazo_0 to g1_lordazo_20 and resets their
+     * colours, labels and pressed state. Every one of those ids must exist in the layout, because
+     * the found view is used without a null check.
+     */
+    public final void loadLordazoButtons() {
+        this.lordazoButtons.clear();
+        int i = 0;
+        // Three buttons per chord degree; the middle one of each group shows the degree label.
+        while (i < 21) {
+            Resources resources = getResources();
+            int identifier = resources.getIdentifier("g1_lordazo_" + i, "id", getPackageName());
+            YYButton yYButton = (YYButton) findViewById(identifier);
+            yYButton.setTextColor(getColor(R.color.text_1));
+            Intrinsics.d(yYButton);
+            // Each group of three shares one key colour. For example, i = 13 gives 13 / 3 = 4, the
+            // fifth colour.
+            YYButton.setBackgroundColors$default(yYButton, ((Number) ChordTheory.INSTANCE.getKeyColors().get(i / 3)).intValue(), null, 2, null);
+            yYButton.setOnClickListener(view -> trackClick(view));
+            yYButton.setPressed(false);
+            // Only the middle button of each group gets a Roman numeral label: indexes 1, 4, 7 …
+            // 19 map to degrees 1 through 7.
+            switch (i) {
+                case 1:
+                    yYButton.setText(ContextUtilsKt.toRoman(1));
+                    break;
+                case 4:
+                    yYButton.setText(ContextUtilsKt.toRoman(2));
+                    break;
+                case 7:
+                    yYButton.setText(ContextUtilsKt.toRoman(3));
+                    break;
+                case 10:
+                    yYButton.setText(ContextUtilsKt.toRoman(4));
+                    break;
+                case 13:
+                    yYButton.setText(ContextUtilsKt.toRoman(5));
+                    break;
+                case 16:
+                    yYButton.setText(ContextUtilsKt.toRoman(6));
+                    break;
+                case 19:
+                    yYButton.setText(ContextUtilsKt.toRoman(7));
+                    break;
+            }
+            this.lordazoButtons.add(yYButton);
+            i++;
+        }
+    }
+
+    /**
+     * Selects page i. The matching tab is shown bold on the button2 colour and the other tab
+     * muted. When z is true, the choice is also stored in the preset and the full sound settings
+     * are sent to the device.
+     */
+    public final void selectChordPage(int i, boolean z) {
+        this.selectedPage = i;
+        loadLordazoButtons();
+        int size = getChordButtons().size();
+        for (int i2 = 0; i2 < size; i2++) {
+            if (i2 == i) {
+                getChordButtons().get(i2).setYYBackgroundNormalColor(getColor(R.color.button2));
+                getChordButtons().get(i2).setTypeface(Typeface.DEFAULT_BOLD);
+                getChordButtons().get(i2).setTextColor(getColor(R.color.text_1));
+            } else {
+                getChordButtons().get(i2).setYYBackgroundNormalColor(getColor(R.color.transparent));
+                getChordButtons().get(i2).setTypeface(Typeface.DEFAULT);
+                getChordButtons().get(i2).setTextColor(getColor(R.color.text_4));
+            }
+        }
+        getBinding().viewPager.setCurrentItem(i, false);
+        if (z) {
+            PresetDevice presetDevice = this.g1Device;
+            if (presetDevice != null) {
+                G1PresetInfo presetInfo = presetDevice.getPresetInfo();
+                G1PresetGeneralSettings generalSettings = presetInfo != null ? presetInfo.getGeneralSettings() : null;
+                if (generalSettings != null) {
+                    generalSettings.setChordMappingType(i);
+                }
+                // The settings are built after the mapping type is updated, so the message sent
+                // carries the new page.
+                G1SoundSettings soundSettings = PresetSettingsBuilder.INSTANCE.buildSoundSettings(presetDevice);
+                if (soundSettings != null) {
+                    presetDevice.sendSoundSettings(soundSettings);
+                }
+            }
+        }
+    }
+
+    /**
+     * Default-argument bridge. When bit 2 of the mask is set, z becomes true. The tab handlers
+     * pass mask 2 with false, so tab clicks do send to the device.
+     */
+    public static void selectChordPage$default(G1ChordMappingActivity g1ChordMappingActivity, int i, boolean z, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            z = true;
+        }
+        g1ChordMappingActivity.selectChordPage(i, z);
+    }
+
+    public static final void trackClick(View view) {
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override // app.callback2.ParamChangeListener
+    public void onValueReset(int i) {
+        // Indexes outside 0–20, or a list that has not been loaded yet, are ignored. Colour 0
+        // clears the button background.
+        if (this.lordazoButtons.isEmpty() || i < 0 || i > 20) {
+            return;
+        }
+        this.lordazoButtons.get(i).setYYBackgroundNormalColor(0);
+    }
+
+    @Override // app.callback2.ParamChangeListener
+    public void onSwitchChanged(int i) {
+        if (this.lordazoButtons.isEmpty() || i < 0 || i > 20) {
+            return;
+        }
+        // Restores the group's key colour, using the same index / 3 rule as
+        // loadLordazoButtons.
+        this.lordazoButtons.get(i).setYYBackgroundNormalColor(((Number) ChordTheory.INSTANCE.getKeyColors().get(i / 3)).intValue());
+    }
+
+    @Override // app.callback2.ParamChangeListener
+    public void onNameChanged(int i, String str) {
+        Intrinsics.g(str, "chordName");
+        // Chord i covers buttons i*3 to i*3+2. For example, chord 2 releases buttons 6, 7 and 8.
+        int i2 = i * 3;
+        int i3 = 0;
+        for (Object obj : this.lordazoButtons) {
+            int i4 = i3 + 1;
+            if (i3 < 0) {
+                CollectionsKt.v();
+            }
+            YYButton yYButton = (YYButton) obj;
+            if (CollectionsKt.p(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
+                yYButton.setPressed(false);
+            }
+            i3 = i4;
+        }
+    }
+
+    @Override // app.callback2.ParamChangeListener
+    public void onTitleChanged(int i, String str) {
+        Intrinsics.g(str, "chordName");
+        // Presses the three buttons of chord i, the reverse of onNameChanged.
+        int i2 = i * 3;
+        int i3 = 0;
+        for (Object obj : this.lordazoButtons) {
+            int i4 = i3 + 1;
+            if (i3 < 0) {
+                CollectionsKt.v();
+            }
+            YYButton yYButton = (YYButton) obj;
+            if (CollectionsKt.p(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
+                yYButton.setPressed(true);
+            }
+            i3 = i4;
+        }
+    }
+
+    public static final void onBasicTabClick(G1ChordMappingActivity g1ChordMappingActivity, View view) {
+        Intrinsics.g(g1ChordMappingActivity, "this$0");
+        selectChordPage$default(g1ChordMappingActivity, 0, false, 2, null);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void onCustomTabClick(G1ChordMappingActivity g1ChordMappingActivity, View view) {
+        Intrinsics.g(g1ChordMappingActivity, "this$0");
+        selectChordPage$default(g1ChordMappingActivity, 1, false, 2, null);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void onEditClick(G1ChordMappingActivity g1ChordMappingActivity, View view) {
+        Intrinsics.g(g1ChordMappingActivity, "this$0");
+        RecyclerView.Adapter adapter = g1ChordMappingActivity.getBinding().viewPager.getAdapter();
+        FragmentStateAdapter pageAdapter = adapter instanceof FragmentStateAdapter ? (FragmentStateAdapter) adapter : null;
+        if (pageAdapter == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // ViewPager2 tags its fragments "f" plus the item id, so this finds the page currently
+        // shown.
+        long itemId = pageAdapter.getItemId(g1ChordMappingActivity.getBinding().viewPager.getCurrentItem());
+        Fragment fragment = g1ChordMappingActivity.getSupportFragmentManager().findFragmentByTag("f" + itemId);
+        // Only the custom page has a reset. On the basic page, the button only records the click.
+        if (!(fragment instanceof G1BasicChordMappingFragment) && fragment instanceof G1CustomChordMappingFragment) {
+            ((G1CustomChordMappingFragment) fragment).reset();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

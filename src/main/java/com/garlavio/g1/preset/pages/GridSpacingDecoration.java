@@ -1,0 +1,44 @@
+package com.garlavio.g1.preset.pages;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ext.DimensionUtilsKt;
+
+import fx.t_2;
+
+/* Two-column spacing: wide outer edges, narrow gap between columns. */
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    /**
+     * Items alternate columns by adapter position: even positions sit on the left, odd on the
+     * right.
+     */
+    public final int bottomSpacing = DimensionUtilsKt.dpToPx(28);
+    public final int edgeSpacing = DimensionUtilsKt.dpToPx(16);
+    public final int innerSpacing = DimensionUtilsKt.dpToPx(6);
+
+    public GridSpacingDecoration() {
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        t_2.g(rect, "outRect");
+        t_2.g(view, "view");
+        t_2.g(recyclerView, "parent");
+        t_2.g(state, "state");
+        super.getItemOffsets(rect, view, recyclerView, state);
+        // Example: position 4 gets 16dp left and 6dp right; position 5 gets 6dp left and 16dp
+        // right, giving a 12dp gap between columns.
+        if (recyclerView.k0(view) % 2 == 0) {
+            rect.left = this.edgeSpacing;
+            rect.right = this.innerSpacing;
+        } else {
+            rect.left = this.innerSpacing;
+            rect.right = this.edgeSpacing;
+        }
+        // Every item gets the same 28dp gap below it, including the last row.
+        rect.bottom = this.bottomSpacing;
+    }
+}

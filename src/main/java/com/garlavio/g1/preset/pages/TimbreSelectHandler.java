@@ -1,0 +1,47 @@
+package com.garlavio.g1.preset.pages;
+
+import com.garlavio.data.G1TimbreRes;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Unit;
+import app.device.preset.PresetDevice;
+import app.device2.DeviceServerRegistry;
+import ib.LoadingDialogs;
+
+public final class TimbreSelectHandler extends Lambda implements Function1<G1TimbreRes, Unit> {
+    public final G1PickChordStyleDialog this$0;
+
+    public TimbreSelectHandler(G1PickChordStyleDialog g1PickChordStyleDialog) {
+        super(1);
+        this.this$0 = g1PickChordStyleDialog;
+    }
+
+    public final void onTimbreSelected(G1TimbreRes it) {
+        Intrinsics.g(it, "it");
+        // A checked timbre is not reselected; the current style is sent again instead, and no
+        // loading dialog is shown.
+        if (it.isChecked()) {
+            // Already selected: only re-apply the current style on the connected device
+            PresetDevice device = DeviceServerRegistry.INSTANCE.getCurrentDevice();
+            // With no connected device nothing is sent.
+            if (device != null) {
+                PresetDevice.PresetDeviceDefaults.applyStyle(device, G1PickChordStyleDialog.pickChordStyleViewModelOf(this.this$0).getSelectedStyle(), 0, 2, null);
+            }
+            return;
+        }
+        G1PickChordStyleDialog.pickChordStyleViewModelOf(this.this$0).selectTimbre(it);
+        // The loading dialog follows a new timbre selection only.
+        LoadingDialogs.showLoading(this.this$0);
+    }
+
+    @Override  // ex.Function1
+    public Unit invoke(G1TimbreRes g1TimbreRes) {
+        // Always returns Unit, whatever the branch taken.
+        onTimbreSelected(g1TimbreRes);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlavio.g1.preset.pages;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Defers owner lookup to the wrapped producer, called each time it runs.
+ */
+public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final Function0<? extends ViewModelStoreOwner> $ownerProducer;
+
+    public ViewModelStoreOwnerSupplier(Function0<? extends ViewModelStoreOwner> function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

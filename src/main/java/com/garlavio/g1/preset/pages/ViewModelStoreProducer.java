@@ -1,0 +1,27 @@
+package com.garlavio.g1.preset.pages;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.ViewModelStore;
+
+import fx.Lambda;
+
+import ex.Function0;
+import qw.Lazy;
+
+/**
+ * Supplies the ViewModelStore of the owner held in the lazy, so the store is looked up only when
+ * invoked, not at construction.
+ */
+public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy $lazyOwner;
+
+    public ViewModelStoreProducer(Lazy lazy) {
+        super(0);
+        this.$lazyOwner = lazy;
+    }
+
+    @Override  // ex.Function0
+    public final ViewModelStore invoke() {
+        return s0_2.a(this.$lazyOwner).getViewModelStore();
+    }
+}

@@ -1,0 +1,27 @@
+package com.garlavio.g1.songs.pages;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import e.ViewModelStoreOwner2;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies the owner's default ViewModel factory on demand, so the owner is queried only when the
+ * ViewModel is first built.
+ */
+public final class DefaultFactoryGetter extends Lambda implements Function0 {
+    public final ViewModelStoreOwner2 owner;
+
+    public DefaultFactoryGetter(final ViewModelStoreOwner2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return this.owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,46 @@
+package com.garlavio.g1.songs.pages;
+
+import androidx.lifecycle.Observer;
+
+import ex.Function1;
+
+import fx.FunctionBase;
+import fx.Intrinsics;
+
+import qw.KFunction;
+
+/**
+ * Adapts a single-argument function to a LiveData Observer, so a lambda can be passed where an
+ * Observer is expected.
+ */
+public final class FunctionObserver implements Observer, FunctionBase {
+    public final Function1 function;
+
+    public FunctionObserver(final Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        if (obj instanceof Observer && obj instanceof FunctionBase) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final KFunction getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(final Object obj) {
+        this.function.invoke(obj);
+    }
+}

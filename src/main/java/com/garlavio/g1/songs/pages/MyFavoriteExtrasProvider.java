@@ -1,0 +1,35 @@
+package com.garlavio.g1.songs.pages;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Uses the producer's extras when there is a producer and it returns non-null. Otherwise it falls
+ * back to the activity's default creation extras.
+ */
+public final class MyFavoriteExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public final Function0 $extrasProducer;
+    public final ComponentActivity $this_viewModels;
+
+    public MyFavoriteExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override // ex.Function0
+    public final CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras;
+        Function0 function0 = this.$extrasProducer;
+        // The activity passes a null producer, so this branch always takes the defaults.
+        if (function0 == null || (defaultViewModelCreationExtras = (CreationExtras) function0.invoke()) == null) {
+            defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        }
+        return defaultViewModelCreationExtras;
+    }
+}

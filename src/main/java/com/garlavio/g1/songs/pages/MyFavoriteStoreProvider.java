@@ -1,0 +1,27 @@
+package com.garlavio.g1.songs.pages;
+
+import androidx.lifecycle.ViewModelStore;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Makes the activity's ViewModelStore the owner of the view model, so its lifetime matches the
+ * activity's.
+ */
+public final class MyFavoriteStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final ComponentActivity $this_viewModels;
+
+    public MyFavoriteStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelStore invoke() {
+        return this.$this_viewModels.getViewModelStore();
+    }
+}

@@ -1,0 +1,27 @@
+package com.garlavio.g1.songs.pages;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Returns the activity's default view model factory. It is called lazily, when the view model is
+ * first requested.
+ */
+public final class NewSongsFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity $this_viewModels;
+
+    public NewSongsFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelProvider.Factory invoke() {
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,26 @@
+package com.garlavio.g1.songs.pages;
+
+import androidx.lifecycle.ViewModelStore;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Ties the view model to the activity's ViewModelStore, so it survives configuration changes.
+ */
+public final class NewSongsStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final ComponentActivity $this_viewModels;
+
+    public NewSongsStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelStore invoke() {
+        return this.$this_viewModels.getViewModelStore();
+    }
+}

@@ -1,0 +1,46 @@
+package com.garlavio.g1.songs.pages;
+
+import androidx.lifecycle.Observer;
+
+import ex.Function1;
+
+import fx.FunctionBase;
+import fx.Intrinsics;
+
+import qw.KFunction;
+
+/**
+ * Observer wrapper for the song result stream. Equality and hashing follow the wrapped function,
+ * so two wrappers of the same function are treated as one observer.
+ */
+public final class ResultObserverAdapter implements Observer, FunctionBase {
+    public final Function1 function;
+
+    public ResultObserverAdapter(final Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (!(o instanceof Observer) || !(o instanceof FunctionBase)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase)o).getFunctionDelegate());
+    }
+
+    @Override
+    public final KFunction getFunctionDelegate() {
+        return function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        function.invoke(o);
+    }
+}

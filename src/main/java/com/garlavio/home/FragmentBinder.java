@@ -1,0 +1,8 @@
+package com.garlavio.home;
+
+/**
+ * Callback that receives a DrumDeviceFragment instance to bind.
+ */
+public interface FragmentBinder {
+    void bindFragment(final DrumDeviceFragment p0);
+}

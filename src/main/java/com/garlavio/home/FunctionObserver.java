@@ -1,0 +1,52 @@
+package com.garlavio.home;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import runtime.FunctionBase;
+import runtime.Intrinsics;
+
+import stdlib.KFunction;
+
+/**
+ * 以包装的函数判断相等：包装同一个函数的两个观察者对象视为相等。
+ * */
+public final class FunctionObserver implements Observer, FunctionBase {
+   /**
+    * Adapts a function to a LiveData Observer.
+    */
+   public final Function1 function;
+
+   public FunctionObserver(Function1 function) {
+      Intrinsics.checkParameterIsNotNull(function, "function");
+      this.function = function;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Two observers wrapping the same function are equal, so LiveData treats a second observe
+      // call with an equal wrapper as the same observer.
+      if (other instanceof Observer && other instanceof FunctionBase) {
+         return Intrinsics.isEqual(getFunctionDelegate(), ((FunctionBase)other).getFunctionDelegate());
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final KFunction getFunctionDelegate() {
+      return function;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Hashes the wrapped function so that hashCode stays consistent with equals.
+      return getFunctionDelegate().hashCode();
+   }
+
+   @Override
+   public final void onChanged(Object o) {
+      function.invoke(o);
+   }
+}

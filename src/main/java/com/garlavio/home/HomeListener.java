@@ -1,0 +1,8 @@
+package com.garlavio.home;
+
+/**
+ * Callback that receives the HomeFragment instance.
+ */
+public interface HomeListener {
+    public void onHome(HomeFragment fragment);
+}

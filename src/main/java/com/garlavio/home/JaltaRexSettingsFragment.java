@@ -1,0 +1,275 @@
+package com.garlavio.home;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.FragmentDed260JaltaRexBinding;
+import app.ext.DimensionUtilsKt;
+import app.ext.ViewUtils;
+
+import com.garlavio.ded260.pages.JaltaRexPageFragment;
+import com.garlavio.ded260.viewmodels.JaltaRexSettingsViewModel;
+import com.garlavio.doriff.R;
+import com.garlavio.ui.views.YYButton;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import drum.pad.config.JaltaRexInfo;
+
+import fx.n0_2;
+import fx.t_2;
+
+import o5.k1_2;
+
+import qw.i_2;
+
+import rw.r_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shows one page per drum kit type in a pager, with a row of tab buttons that switch pages.
+ */
+public final class JaltaRexSettingsFragment extends DED260BaseFragment {
+
+   public FragmentDed260JaltaRexBinding binding;
+   public List typeList;
+   public final i_2 viewModelLazy;
+
+   public JaltaRexSettingsFragment() {
+      this.typeList = JaltaRexInfo.INSTANCE.getKitIds();
+      // Nothing is looked up here. The view model is fetched on the first getViewModel, once the
+      // fragment is attached, and is shared through the activity's store.
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, n0_2.b(JaltaRexSettingsViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+   }
+
+   /**
+    * Static accessor used by the page adapter below.
+    */
+   public static final JaltaRexSettingsViewModel viewModelOf(JaltaRexSettingsFragment fragment) {
+      return fragment.getViewModel();
+   }
+
+   private final JaltaRexSettingsViewModel getViewModel() {
+      return (JaltaRexSettingsViewModel)this.viewModelLazy.getValue();
+   }
+
+   /**
+    * Reads binding, so it must run only after onCreateView has set it.
+    */
+   private final void setupTabs() {
+      // When ready, typeList is narrowed to its first entry. get(0) throws if the kit list is
+      // empty.
+      if (this.getViewModel().isReady()) {
+         // Only the first kit type is shown, so the tab bar is hidden
+         this.typeList = r_2.r(new Integer[]{(Integer)this.typeList.get(0)});
+         FragmentDed260JaltaRexBinding tabsBinding = this.binding;
+         if (tabsBinding == null) {
+            t_2.y("binding");
+            tabsBinding = null;
+         }
+
+         LinearLayout tabsLayout = tabsBinding.tabsLayout;
+         t_2.f(tabsLayout, "tabsLayout");
+         ViewUtils.gone(tabsLayout);
+      }
+
+      FragmentDed260JaltaRexBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         t_2.y("binding");
+         currentBinding = null;
+      }
+
+      // Cleared first so running this again does not duplicate the buttons.
+      currentBinding.tabsLayout.removeAllViews();
+      Iterator iterator = this.typeList.iterator();
+
+      while(iterator.hasNext()) {
+         int type = ((Number)iterator.next()).intValue();
+         Context context = this.requireContext();
+         t_2.f(context, "requireContext(...)");
+         YYButton button = new YYButton(context);
+         button.setTextSize(16.0F);
+         // 17 is Gravity.CENTER.
+         button.setGravity(17);
+         button.setPadding(DimensionUtilsKt.dpToPx(10), 0, DimensionUtilsKt.dpToPx(10), 0);
+         button.setMinWidth(DimensionUtilsKt.dpToPx(92));
+         JaltaRexInfo kitInfo = JaltaRexInfo.INSTANCE;
+         Context nameContext = this.requireContext();
+         t_2.f(nameContext, "requireContext(...)");
+         button.setText(kitInfo.getName(nameContext, type));
+         // The tag carries the kit type. updateTabSelection finds the selected button by comparing
+         // tags with the type.
+         button.setTag(type);
+         Context buttonContext = button.getContext();
+         YYButton.applyColor(button, buttonContext != null ? buttonContext.getColor(R.color.button2) : 0, null, 2, null);
+         buttonContext = button.getContext();
+         button.setYYBackgroundNormalColor(buttonContext != null ? buttonContext.getColor(R.color.transparent) : 0);
+         button.setOnClickListener(view -> onTabClicked(this, type, view));
+         FragmentDed260JaltaRexBinding itemBinding = this.binding;
+         if (itemBinding == null) {
+            t_2.y("binding");
+            itemBinding = null;
+         }
+
+         // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
+         itemBinding.tabsLayout.addView(button, new LinearLayout.LayoutParams(-2, -1));
+      }
+
+      FragmentDed260JaltaRexBinding pagerBinding = this.binding;
+      if (pagerBinding == null) {
+         t_2.y("binding");
+         pagerBinding = null;
+      }
+
+      // Swiping is disabled, so pages change only through tab clicks.
+      pagerBinding.viewPager.setUserInputEnabled(false);
+      pagerBinding = this.binding;
+      if (pagerBinding == null) {
+         t_2.y("binding");
+         pagerBinding = null;
+      }
+
+      // Keeps the tab highlight in step with the page that is shown.
+      pagerBinding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+         @Override
+         public void c(int pos) {
+            super.c(pos);
+            JaltaRexSettingsFragment.this.updateTabSelection(pos);
+         }
+      });
+      pagerBinding = this.binding;
+      if (pagerBinding == null) {
+         t_2.y("binding");
+         pagerBinding = null;
+      }
+
+      pagerBinding.viewPager.setAdapter(new n7.a_2(this) {
+
+         @Override
+         public Fragment N(int position) {
+            Fragment f = new JaltaRexPageFragment();
+            JaltaRexSettingsFragment owner = JaltaRexSettingsFragment.this;
+            Bundle arguments = new Bundle();
+            arguments.putInt("type", ((Number)owner.getTypes().get(position)).intValue());
+            arguments.putParcelable("drum_kit_group", JaltaRexSettingsFragment.viewModelOf(owner).getJaltaRexGroup());
+            arguments.putBoolean("is_only_preview", JaltaRexSettingsFragment.viewModelOf(owner).isSelected());
+            f.setArguments(arguments);
+            return f;
+         }
+
+         @Override
+         public int i() {
+            // One page per entry of typeList, so after narrowing there is a single page.
+            return JaltaRexSettingsFragment.this.getTypes().size();
+         }
+      });
+      pagerBinding = this.binding;
+      if (pagerBinding == null) {
+         t_2.y("binding");
+         pagerBinding = null;
+      }
+
+      // Highlights the tab for the page shown first.
+      this.updateTabSelection(pagerBinding.viewPager.getCurrentItem());
+   }
+
+   public static final void onTabClicked(JaltaRexSettingsFragment fragment, int type, View view) {
+      t_2.g(fragment, "this$0");
+      FragmentDed260JaltaRexBinding currentBinding = fragment.binding;
+      if (currentBinding == null) {
+         t_2.y("binding");
+         currentBinding = null;
+      }
+
+      // Pages follow typeList order, so the type's index in typeList is the page index.
+      currentBinding.viewPager.j(fragment.typeList.indexOf(type), false);
+      SensorsDataAutoTrackHelper.trackViewOnClick(view);
+   }
+
+   private final void initialize() {
+      this.setupTabs();
+   }
+
+   public final List getTypes() {
+      return this.typeList;
+   }
+
+   /**
+    * position must index typeList. The matching button is set bold and all others regular.
+    */
+   public final void updateTabSelection(int position) {
+      int currentType = ((Number)this.typeList.get(position)).intValue();
+      FragmentDed260JaltaRexBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         t_2.y("binding");
+         currentBinding = null;
+      }
+
+      LinearLayout tabsLayout = currentBinding.tabsLayout;
+      t_2.f(tabsLayout, "tabsLayout");
+      Iterator iterator = k1_2.b(tabsLayout).iterator();
+
+      while(iterator.hasNext()) {
+         View view = (View)iterator.next();
+         if (view instanceof YYButton) {
+            YYButton vb = (YYButton)view;
+            int color;
+            if (t_2.b(vb.getTag(), currentType)) {
+               vb.setSelected(true);
+               Context context = this.getContext();
+               color = 0;
+               if (context != null) {
+                  color = context.getColor(R.color.text_1);
+               }
+
+               vb.setTextColor(color);
+               vb.setTypeface(Typeface.DEFAULT_BOLD);
+            } else {
+               vb.setSelected(false);
+               Context context = this.getContext();
+               color = 0;
+               if (context != null) {
+                  color = context.getColor(R.color.text_1);
+               }
+
+               vb.setTextColor(color);
+               vb.setTypeface(Typeface.DEFAULT);
+            }
+         }
+      }
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      t_2.g(inflater, "inflater");
+      FragmentDed260JaltaRexBinding inflated = FragmentDed260JaltaRexBinding.inflate(inflater, container, false);
+      t_2.f(inflated, "inflate(...)");
+      // Must be set before onViewCreated runs setupTabs, which reads it.
+      this.binding = inflated;
+      if (inflated == null) {
+         t_2.y("binding");
+         inflated = null;
+      }
+
+      LinearLayout root = inflated.getRoot();
+      t_2.f(root, "getRoot(...)");
+      return root;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      t_2.g(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      this.initialize();
+   }
+}

@@ -1,0 +1,16 @@
+package com.garlavio.invite.pages
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(
+        private val activity: ComponentActivity
+) : () -> ViewModelStore {
+
+    /**
+     * Ties the ViewModels to the activity's store, so they live as long as the activity.
+     */
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

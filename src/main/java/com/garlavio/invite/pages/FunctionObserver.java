@@ -1,0 +1,49 @@
+package com.garlavio.invite.pages;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+import jvminternal.FunctionAdapter;
+import jvminternal.Intrinsics;
+
+import stdlib.Function;
+
+/**
+ * Adapts a Kotlin function to a LiveData Observer.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+  public final Function1 function;
+
+  @Override
+  public final void onChanged(Object value) {
+    function.invoke(value);
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    // Two observers are equal when they wrap the same function, so removing an observer works
+    // through a new wrapper of that function.
+    if (other instanceof Observer && other instanceof FunctionAdapter) {
+      return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+    } else {
+      return false;
+    } 
+  }
+
+  @Override
+  public final int hashCode() {
+    // Kept consistent with equals by hashing the wrapped function.
+    return this.getFunctionDelegate().hashCode();
+  }
+
+  public FunctionObserver(Function1 function) {
+    Intrinsics.g(function, "function");
+    this.function = function;
+  }
+
+  @Override
+  public final Function getFunctionDelegate() {
+    return function;
+  }
+}

@@ -1,0 +1,18 @@
+package com.garlavio.lanrino.pages
+
+import com.garlavio.smartguitar.data.FirmwareVersionResult
+
+/**
+ * A stateless singleton used as a callback; invoking it has no effect.
+ */
+object FirmwareVersionHandler : Function1<FirmwareVersionResult, Unit> {
+
+    override fun invoke(p1: FirmwareVersionResult) {
+        onFirmwareVersion(p1)
+    }
+
+    fun onFirmwareVersion(it: FirmwareVersionResult) {
+        // The result is ignored.
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.garlavio.library.pages;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Returns the fixed fragment used as ViewModel owner; it is captured at construction.
+ */
+public final class FragmentSupplier extends Lambda implements Function0 {
+    public final Fragment $fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override // functions.Function0
+    public final Fragment invoke() {
+        return this.$fragment;
+    }
+}

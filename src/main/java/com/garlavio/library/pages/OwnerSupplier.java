@@ -1,0 +1,24 @@
+package com.garlavio.library.pages;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Defers to the producer and casts its result, so the producer must yield a ViewModelStoreOwner.
+ */
+public final class OwnerSupplier extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+
+    public OwnerSupplier(Function0 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    @Override // functions.Function0
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

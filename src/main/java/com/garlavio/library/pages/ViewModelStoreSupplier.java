@@ -1,0 +1,31 @@
+package com.garlavio.library.pages;
+
+import kotlin.Lazy;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Resolves the owner only when the store is first needed, then returns that owner's
+ * ViewModelStore.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+
+    public ViewModelStoreSupplier(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override // functions.Function0
+    public final ViewModelStore invoke() {
+        ViewModelStoreOwner ownerOf;
+        ownerOf = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        return ownerOf.getViewModelStore();
+    }
+}

@@ -1,0 +1,117 @@
+package com.garlavio.lordazo.pages;
+
+import adapter.FingerboardAdapter;
+
+import com.garlavio.data.LordazoListItem;
+import com.garlavio.data.LordazoListTitle;
+import com.garlavio.data.Fretboard;
+import com.garlavio.data.FretboardListResult;
+import com.garlavio.doriff.R;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import qw.Pair;
+import qw.Unit;
+
+import rw.r_2;
+import rw.s_2;
+
+/**
+ * Second stage of reloadFretboards: appends custom fretboards after the presets, pushes the
+ * combined list to the adapter, then restores the pending selection.
+ */
+public final class CustomListCallback extends Lambda implements Function1 {
+    public final LordazoListActivity activity;
+
+    public CustomListCallback(LordazoListActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final void handle(FretboardListResult customizedResult) {
+        Intrinsics.g(customizedResult, "customizedResult");
+        // On failure nothing is appended, the adapter is not refreshed, and selectedId is kept for
+        // the next reload.
+        if (customizedResult.isSucceed()) {
+            List<Fretboard> list = activity.items;
+            String string = activity.getString(R.string.custom);
+            Intrinsics.f(string, "getString(...)");
+            list.add(new LordazoListTitle(string));
+            FretboardListResult.Data data = customizedResult.getData();
+            if (data != null) {
+                List<Fretboard> fretboards = data.getList();
+                if (fretboards != null) {
+                    List<Fretboard> target = activity.items;
+                    Iterable<Fretboard> iterable = fretboards;
+                    int capacity = s_2.w(iterable, 10);
+                    Collection collection = new ArrayList<>(capacity);
+                    for (Fretboard fretboard : iterable) {
+                        Long id = fretboard.getId();
+                        long idValue = id != null ? id.longValue() : 0L;
+                        String name = fretboard.getName();
+                        if (name == null) {
+                            name = "";
+                        }
+                        String lightsColor = fretboard.getLightsColor();
+                        String colors = lightsColor == null ? "" : lightsColor;
+                        // Type 1 marks custom items. Type 0 is used for presets.
+                        collection.add(new LordazoListItem(1, idValue, name, colors));
+                    }
+                    target.addAll(collection);
+                }
+            }
+            FingerboardAdapter fretboardAdapter = activity.getFretboardAdapter();
+            if (fretboardAdapter != null) {
+                // The adapter receives the activity's own list object, not a copy. Later clears of
+                // items in reloadFretboards affect what it holds.
+                fretboardAdapter.setItems(activity.items);
+            }
+            Long pendingSelection = activity.selectedId;
+            if (pendingSelection != null) {
+                long longValue = pendingSelection.longValue();
+                // Find the position of the fretboard that should be selected after the reload
+                Iterator iterator = ((Iterable) activity.items).iterator();
+                int index = 0;
+                Pair match;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        match = null;
+                        break;
+                    }
+                    Object item = iterator.next();
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        r_2.v();
+                    }
+                    Long id = ((Fretboard) item).getId();
+                    if (id != null && id.longValue() == longValue) {
+                        Integer position = index;
+                        match = new Pair(position, item);
+                        break;
+                    }
+                    index = nextIndex;
+                }
+                // Reselects only while connected. Either way selectedId is cleared below, so an
+                // unmatched or offline selection is dropped.
+                if (match != null && activity.isConnected()) {
+                    activity.selectFretboard((Fretboard) match.d(), ((Number) match.c()).intValue());
+                }
+                activity.selectedId = null;
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        handle((FretboardListResult) result);
+        return Unit.INSTANCE;
+    }
+}

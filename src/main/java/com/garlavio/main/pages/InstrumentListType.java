@@ -1,0 +1,13 @@
+package com.garlavio.main.pages;
+
+import com.garlavio.data.Instrument;
+
+import gt.TypeToken;
+
+import java.util.List;
+
+/**
+ * As a subclass it keeps List<? extends Instrument> readable at runtime despite erasure.
+ */
+public final class InstrumentListType extends TypeToken<List<? extends Instrument>> {
+}

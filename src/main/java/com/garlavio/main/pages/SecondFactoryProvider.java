@@ -1,0 +1,26 @@
+package com.garlavio.main.pages;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+public final class SecondFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
+
+    public SecondFactoryProvider(ComponentActivity owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    /**
+     * Reads the owner's default factory each time it is invoked, not when it is constructed.
+     */
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return owner.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,26 @@
+package com.garlavio.main.pages;
+
+import androidx.lifecycle.ViewModelStore;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+public final class StoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity owner;
+
+    public StoreProvider(ComponentActivity owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    /**
+     * Returns the owner's ViewModelStore at call time, so the lookup stays lazy.
+     */
+    @Override
+    public final ViewModelStore invoke() {
+        return owner.getViewModelStore();
+    }
+}

@@ -1,0 +1,143 @@
+package com.garlavio.main.viewmodels
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import hj.BrandHelper
+import ij.MusicKeys
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import app.core.HostConfig
+import app.account.ApiRepository
+import app.account.BindRepository
+import app.account.CourseApi
+import app.account.UserRepository
+import app.config.AppPreferences
+import app.config.InstrumentRegistry
+import app.config.SmartDeviceState
+import app.config.UserSession
+
+class MainViewModel(
+    private val repository: ApiRepository,
+    private val courseRepository: CourseApi,
+    private val inviteRepository: BindRepository,
+    private val userRepository: UserRepository,
+    private val commonRepository: ApiRepository
+    ) : ViewModel() {
+
+    val indexLiveData = MutableLiveData(0)
+    /**
+     * This is read once at construction, so a later login or logout does not update it.
+     */
+    private val featureEnabled = UserSession.isLoggedIn()
+
+    val deviceModeLiveData = MutableLiveData<Any?>()
+    var selectedCode: String? = null
+
+
+
+    fun fetchConfig(callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            callback(repository.fetchUserInfo())
+        }
+    }
+
+
+
+
+    fun fetchSettings(callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            callback(repository.checkVersion())
+        }
+    }
+
+    fun loadInstrumentOptions() {
+        viewModelScope.launch {
+            val response = userRepository.getDeviceModes()
+            if (response.isSucceed) {
+                response.data?.list?.let { InstrumentRegistry.instance.loadOptions(it) }
+            }
+        }
+    }
+
+
+
+    fun fetchGuidedCourses(callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            callback(courseRepository.getGuidedCourses())
+        }
+    }
+
+    fun fetchCourseInfo(callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            callback(courseRepository.userLearnInfo(JSONObject()))
+        }
+    }
+
+
+    fun fetchSelectedDeviceMode(callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            val response = userRepository.getSelectedDeviceMode()
+            if (response.isSucceed) {
+                selectedCode = response.data?.code
+                // The mode info is passed even when data is null, because let here runs without a
+                // null check.
+                response.data.let { SmartDeviceState.setModeInfo(it) }
+            }
+            // The callback runs whether or not the request succeeded, so callers must check the
+            // response themselves.
+            callback(response)
+        }
+    }
+
+    fun refreshUserInfo() {
+        viewModelScope.launch {
+            if (UserSession.isLoggedIn()) {
+                userRepository.getUserInfo()
+            }
+        }
+    }
+
+    fun fetchWebVersion() {
+        viewModelScope.launch {
+            // A null body leaves the stored web version unchanged, and invalid JSON is swallowed
+            // without a retry.
+            val raw = commonRepository.fetchUrl(HostConfig.instance.appVersionUrl)
+            if (raw != null) {
+                runCatching {
+                    val json = JSONObject(raw)
+                    // optString stores an empty string when the version key is absent, overwriting
+                    // any earlier value.
+                    AppPreferences.preferences.putString("web_version", json.optString("version"))
+                }.onFailure { /* silent */ }
+            }
+        }
+    }
+
+
+    fun activateDevice(code: String, callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            val payload = JSONObject().apply { put("code", code) }
+            callback(userRepository.setDeviceMode(payload))
+        }
+    }
+
+    /**
+     * A null token sends nothing and launches no coroutine.
+     */
+    fun uploadPushToken(token: String?) {
+        token?.let {
+            viewModelScope.launch {
+                val payload = JSONObject().apply {
+                    put("token", it)
+                    // The "_h" suffix is added only when both checks hold; otherwise the brand is
+                    // sent unchanged.
+                    val brandSuffix = if (MusicKeys.isEnabled() && BrandHelper.isSpecialBrand()) "_h" else ""
+                    put("phoneBrand", Build.BRAND + brandSuffix)
+                }
+                repository.uploadPushToken(payload)
+            }
+        }
+    }
+}

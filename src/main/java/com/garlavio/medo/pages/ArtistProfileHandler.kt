@@ -1,0 +1,14 @@
+package com.garlavio.medo.pages
+
+import com.garlavio.data.MedoSong
+
+class ArtistProfileHandler(
+    val activity: MedoSongDetailActivity,
+) : (MedoSong) -> Unit {
+    override fun invoke(song: MedoSong) {
+        // Opens the profile by artistId, not by the uploader's userId.
+        UserProfileActivity.open(activity)
+            .withArtistId(song.artistId)
+            .start()
+    }
+}

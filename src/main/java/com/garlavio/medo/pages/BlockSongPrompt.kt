@@ -1,0 +1,13 @@
+package com.garlavio.medo.pages
+
+import app.content.action.ContentActions
+
+class BlockSongPrompt(
+    private val activity: MedoSongDetailActivity,
+) : () -> Unit {
+    override fun invoke() {
+        // Unlike the delete prompt, it does not check melodyId before confirming.
+        ContentActions.showBlockConfirm(activity, BlockSongRequest(activity))
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.garlavio.medo.pages
+
+import dialog.ConfirmDialog
+
+/**
+ * Used as a button listener that only dismisses the dialog.
+ */
+class CancelDialogListener : ConfirmDialog.ConfirmDialogListener {
+    override fun onClick(confirmDialog: ConfirmDialog) {
+        confirmDialog.cancel()
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlavio.medo.pages;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies this fragment as the owner of its own view model store.
+ */
+public final class CitationListFragment$FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public CitationListFragment$FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

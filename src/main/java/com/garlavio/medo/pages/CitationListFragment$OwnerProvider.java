@@ -1,0 +1,24 @@
+package com.garlavio.medo.pages;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Delays resolving the owner until the view model is first requested.
+ */
+public final class CitationListFragment$OwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+
+    public CitationListFragment$OwnerProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+}

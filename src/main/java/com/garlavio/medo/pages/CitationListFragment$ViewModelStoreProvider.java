@@ -1,0 +1,28 @@
+package com.garlavio.medo.pages;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * The lazy owner is resolved only when a store is requested, which ties the view model to the
+ * fragment's store.
+ */
+public final class CitationListFragment$ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public CitationListFragment$ViewModelStoreProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    }
+}

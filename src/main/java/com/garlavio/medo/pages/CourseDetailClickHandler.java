@@ -1,0 +1,56 @@
+package com.garlavio.medo.pages;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.garlavio.data.CourseDetail;
+import com.garlavio.study.pages.CourseHomeActivity;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Unit;
+
+import analytics.AnalyticsTracker;
+
+/**
+ * Opens the course page for a clicked course and logs a SeriesClick event with its id, title and
+ * type.
+ */
+public final class CourseDetailClickHandler extends Lambda implements Function1 {
+
+	public final CourseRecommendFragment fragment;
+
+	public final void onCourseClicked(CourseDetail courseDetail) {
+		Intrinsics.checkNotNullParameter(courseDetail, "courseDetail");
+		CourseHomeActivity.Navigator navigator = CourseHomeActivity.navigator;
+
+		Context context = fragment.getContext();
+		// A detached fragment has no context, so the click opens nothing and logs nothing.
+		if (context == null) return;
+
+		// The 2 mask and the 4 mask below leave those arguments at their defaults.
+		CourseHomeActivity.Navigator.start$default(navigator, context,  null, courseDetail.getCourseId(), "instructorpage", "course", 2, null);
+		AnalyticsTracker tracker = AnalyticsTracker.instance;
+		Bundle params = new Bundle();
+		params.putString("series_id", courseDetail.getCourseId());
+		params.putString("series_name", courseDetail.getCourseTitle());
+		String seriesType = "course";
+        params.putString("series_type", seriesType);
+		Unit unit = Unit.INSTANCE;
+		AnalyticsTracker.logEvent$default(tracker, "SeriesClick", params, false, 4, (Object)null);
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		onCourseClicked((CourseDetail) p1);
+		return Unit.INSTANCE;
+	}
+
+	public CourseDetailClickHandler(CourseRecommendFragment fragment) {
+		super(1);
+        this.fragment = fragment;
+	}
+}

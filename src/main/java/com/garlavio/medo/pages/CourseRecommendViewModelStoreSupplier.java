@@ -1,0 +1,31 @@
+package com.garlavio.medo.pages;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Supplies the store of the lazily resolved owner, so the owner is found only when the view model
+ * is first needed.
+ */
+public final class CourseRecommendViewModelStoreSupplier extends Lambda implements Function0 {
+
+	public final Lazy storeOwnerLazy;
+
+	@Override
+	public final ViewModelStore invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwnerLazy);
+		return owner.getViewModelStore();
+	}
+
+	public CourseRecommendViewModelStoreSupplier(Lazy storeOwnerLazy) {
+		super(0);
+        this.storeOwnerLazy = storeOwnerLazy;
+	}
+}

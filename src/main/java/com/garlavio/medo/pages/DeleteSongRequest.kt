@@ -1,0 +1,13 @@
+package com.garlavio.medo.pages
+
+class DeleteSongRequest(
+    private val activity: MedoSongDetailActivity,
+) : () -> Unit {
+    override fun invoke() {
+        activity.viewModel.loadMelodyCollect(
+            activity.viewModel.songResult.value?.data?.melodyId!!,
+            callback = SongDeleteCallback(activity)
+        )
+    }
+
+}

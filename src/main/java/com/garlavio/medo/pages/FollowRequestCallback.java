@@ -1,0 +1,46 @@
+package com.garlavio.medo.pages;
+
+import com.garlavio.data.BaseResult;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import app.ext.ToastUtils;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result of a follow request: success broadcasts the change to every list page, and failure shows
+ * the message and rolls the row back.
+ */
+public final class FollowRequestCallback extends Lambda implements Function1<BaseResult, Unit> {
+
+    public final FollowListFragment fragment;
+
+    public final String userId;
+
+    public FollowRequestCallback(String userId, FollowListFragment fr) {
+        super(1);
+        this.userId = userId;
+        this.fragment = fr;
+    }
+
+    public final void onResult(BaseResult it) {
+        Intrinsics.g(it, "it");
+        if (it.isSucceed()) {
+            LiveEventBus.get("update_follow").post(new Pair(this.userId, Boolean.TRUE));
+        } else {
+            ToastUtils.show$default(this.fragment, it.msgForUi(), 0, 2, null);
+            // isSucceed() is false here, so the row goes back to not followed.
+            FollowListFragment.setFollowStateFrom(this.fragment, this.userId, it.isSucceed());
+        }
+    }
+
+    @Override
+    public Unit invoke(BaseResult p0) {
+        onResult(p0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.garlavio.medo.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives the host activity's default ViewModel factory to the activity-scoped lazy lookup.
+ */
+public final class FragmentFactoryProviderB extends Lambda implements Function0<ViewModelProvider.Factory> {
+
+    public final Fragment fragment;
+
+    public FragmentFactoryProviderB(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // requireActivity throws IllegalStateException when the fragment is detached.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.f(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

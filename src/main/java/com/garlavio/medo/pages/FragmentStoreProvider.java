@@ -1,0 +1,30 @@
+package com.garlavio.medo.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives the host activity's ViewModelStore, so ViewModels are shared across fragments of that
+ * activity.
+ */
+public final class FragmentStoreProvider extends Lambda implements Function0<ViewModelStore> {
+
+    public final Fragment fragment;
+
+    public FragmentStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Throws IllegalStateException when the fragment is detached.
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

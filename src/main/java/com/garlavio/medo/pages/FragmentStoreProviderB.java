@@ -1,0 +1,29 @@
+package com.garlavio.medo.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the host activity's ViewModelStore, so ViewModels are shared with the activity.
+ */
+public final class FragmentStoreProviderB extends Lambda implements Function0<ViewModelStore> {
+
+    public final Fragment fragment;
+
+    public FragmentStoreProviderB(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Throws IllegalStateException when the fragment is not attached.
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,19 @@
+package com.garlavio.medo.pages
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.ui.FilePicker
+import kotlinx.coroutines.launch
+
+class ImportPickCallback(private val fragment: MedoPageFragment) :
+	FilePicker.FileSelectListener {
+	override fun onFileSelected(uri: Uri?) {
+		super.onFileSelected(uri)
+		// A null uri, such as a cancelled pick, starts nothing.
+		uri ?: return
+		// The OTA import runs in the view model scope and stops when that model is cleared.
+		MedoPageFragment.getMedoModel(fragment).viewModelScope.launch {
+			importFileTask(fragment, uri)
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.garlavio.medo.pages;
+
+/**
+ * Injection entry point for the lessons activity.
+ */
+public interface LessonsActivityInjector {
+    void injectLessonsActivity(MedoLessonsActivity activity);
+}

@@ -1,0 +1,8 @@
+package com.garlavio.medo.pages;
+
+public interface PresetSynthSettingsActivityInjector {
+    /**
+     * Members-injection entry point for PresetSynthSettingsActivity.
+     */
+    void inject(PresetSynthSettingsActivity activity);
+}

@@ -1,0 +1,40 @@
+package com.garlavio.medo.pages;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ext.DimensionUtilsKt;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Spaces list rows: 10dp above each, plus 20dp below the last.
+ */
+public final class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
+    /**
+     * Must be the adapter's list; the last-item check compares against its size.
+     */
+    public final List $items;
+
+    public RecyclerItemDecoration(List list) {
+        this.$items = list;
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.g(rect, "outRect");
+        Intrinsics.g(view, "view");
+        Intrinsics.g(recyclerView, "parent");
+        Intrinsics.g(state, "state");
+        super.getItemOffsets(rect, view, recyclerView, state);
+        rect.top = DimensionUtilsKt.dpToPx(10);
+        // Extra bottom spacing after the last item
+        if (recyclerView.k0(view) == this.$items.size() - 1) {
+            rect.bottom = DimensionUtilsKt.dpToPx(20);
+        }
+    }
+}

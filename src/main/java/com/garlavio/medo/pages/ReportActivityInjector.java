@@ -1,0 +1,8 @@
+package com.garlavio.medo.pages;
+
+public interface ReportActivityInjector {
+    /**
+     * Sets the dependencies of the given activity.
+     */
+    void injectReportActivity(ReportActivity reportActivity);
+}

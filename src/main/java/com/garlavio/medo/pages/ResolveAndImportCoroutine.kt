@@ -1,0 +1,34 @@
+package com.garlavio.medo.pages
+
+import android.net.Uri
+import app.config.FileUtils2
+import app.device.ble2.MedoDevice
+import app.loading.showLoading
+import java.util.Locale
+
+/**
+ * Copies the uri locally, then sends the file with a type code derived from its path.
+ */
+internal suspend fun resolveAndImport(fragment: MedoPageFragment, uri: Uri) {
+	val path = MedoPageFragment.readUriSuspend(fragment, fragment.requireContext(), uri)
+	// file type code sent to the device: 0 res, 1 song, 2 preset, 3 config, 4 anything else
+	val fileType = kotlin.run {
+		val fileName = path?.lowercase(Locale.ROOT)
+		// The first match wins and the whole path is tested, so "song_res.bin" gives 0.
+		when {
+			fileName?.contains("res") == true -> 0
+			fileName?.contains("song") == true -> 1
+			fileName?.contains("preset") == true -> 2
+			fileName?.contains("config") == true -> 3
+			else -> 4
+		}
+	}
+	MedoPageFragment.setFileSending(fragment, true)
+	fragment.showLoading()
+	(MedoPageFragment.getServer(fragment) as? MedoDevice)?.sendFile(
+		fileType,
+		path!!,
+		FileUtils2.getFileName(path) ?: "",
+		false
+	)
+}

@@ -1,0 +1,14 @@
+package com.garlavio.medo.pages
+
+import android.net.Uri
+import app.ui.FilePicker
+
+/**
+ * Passes the picked uri to the model, including null when nothing was picked.
+ */
+class SelectedUriHandler(private val fragment: MedoPageFragment) : FilePicker.FileSelectListener {
+	override fun onFileSelected(uri: Uri?) {
+		super.onFileSelected(uri)
+		MedoPageFragment.getMedoModel(fragment).handleSelectedUri(uri)
+	}
+}

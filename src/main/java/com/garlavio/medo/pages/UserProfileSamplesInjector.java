@@ -1,0 +1,9 @@
+package com.garlavio.medo.pages;
+
+/**
+ * Injection entry point for UserProfileSamplesFragment.
+ */
+public interface UserProfileSamplesInjector {
+    void inject(UserProfileSamplesFragment userProfileSamplesFragment);
+
+}

@@ -1,0 +1,8 @@
+package com.garlavio.medo.pages
+
+/**
+ * Suspends until the test file has been written and handed over.
+ */
+internal suspend fun writeTestFileAction(fragment: MedoPageFragment) {
+	return writeTestFileLambda(fragment)
+}

@@ -1,0 +1,59 @@
+package com.garlavio.medo.studio.dialogs;
+
+import android.app.Service;
+
+import iw.g_2;
+
+import kw.c_2;
+import kw.e_2;
+
+/**
+ * Service base that injects its dependencies before the service's own onCreate runs.
+ */
+public abstract class Hilt_AddTagsDialog_Service extends Service implements c_2 {
+    public volatile g_2 componentManager = null;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Double-checked locking so concurrent callers share a single manager; the field is volatile
+     * for safe publication.
+     */
+    public final g_2 componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    /**
+     * The injected flag keeps injection to a single pass per instance.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((AddTagsDialogInjector) generatedComponent()).injectAddTagsDialogService((AddTagsDialog.Service) e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection comes first so fields are set before any onCreate code in subclasses uses
+        // them.
+        inject();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,30 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+/**
+ * Supplies the hosting activity's store so the view model is shared across fragments of that
+ * activity.
+ */
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Throws if the fragment is not attached to an activity.
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,14 @@
+package com.garlavio.medo.studio.pages
+
+import app.device2.DeviceServerRegistry
+import mb.ConfirmDialog
+import app.device.ble2.IMedoServer
+
+internal class CancelAndStopListener : ConfirmDialog.DialogActionListener {
+        override fun onClick(dialog: ConfirmDialog) {
+            dialog.cancel()
+            // With no active server only the dialog closes.
+            val midiServer: IMedoServer? = DeviceServerRegistry.Companion.findActiveMedoServer()
+            midiServer?.reset()
+        }
+    }

@@ -1,0 +1,30 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so view models built with it outlive this
+ * fragment and are shared with the activity.
+ */
+public final class CollectionSampleFragment$k extends Lambda implements Function0<ViewModelStore> {
+    public final Fragment $this_activityViewModels;
+
+    public CollectionSampleFragment$k(Fragment fragment) {
+        this.$this_activityViewModels = fragment;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Throws if the fragment is not attached to an activity.
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,41 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+/**
+ * Creation extras for activity-scoped view models: the caller's producer wins, then the activity's
+ * defaults.
+ */
+public final class CollectionSampleFragment$l extends Lambda implements Function0<CreationExtras> {
+    public final Function0 $extrasProducer;
+    public final Fragment $this_activityViewModels;
+
+    public CollectionSampleFragment$l(Function0 function0, Fragment fragment) {
+        this.$extrasProducer = function0;
+        this.$this_activityViewModels = fragment;
+        super(0);
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        Function0 function0 = this.$extrasProducer;
+        // Both a missing producer and a producer returning null fall through to the activity
+        // defaults.
+        if (function0 != null) {
+            CreationExtras creationExtras = (CreationExtras) function0.invoke();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        // requireActivity throws when the fragment is detached.
+        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.f(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,29 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ex.Function0;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+/**
+ * Factory for activity-scoped view models, taken from the hosting activity; throws if the fragment
+ * is detached.
+ */
+public final class CollectionSampleFragment$m extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment $this_activityViewModels;
+
+    public CollectionSampleFragment$m(Fragment fragment) {
+        this.$this_activityViewModels = fragment;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.f(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Owner producer that returns the fragment itself, making view models fragment-scoped.
+ */
+public final class CollectionSampleFragment$n extends Lambda implements Function0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public CollectionSampleFragment$n(Fragment fragment) {
+        this.$this_viewModels = fragment;
+        super(0);
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,25 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Casts the producer's result to ViewModelStoreOwner; a producer returning another type fails with
+ * ClassCastException here.
+ */
+public final class CollectionSampleFragment$o extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final Function0 $ownerProducer;
+
+    public CollectionSampleFragment$o(Function0 function0) {
+        this.$ownerProducer = function0;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

@@ -1,0 +1,36 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Uses the supplied producer's extras when it exists and returns non-null, otherwise the
+ * activity's default creation extras; the fragment passes null, so the defaults are always used.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Function0 $extrasProducer;
+    public final Fragment $this_activityViewModels;
+
+    public CreationExtrasProvider(Function0 function0, Fragment fragment) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        Function0 function0 = this.$extrasProducer;
+        if (function0 != null) {
+            CreationExtras creationExtras = (CreationExtras) function0.invoke();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        CreationExtras defaultViewModelCreationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        return defaultViewModelCreationExtras;
+    }
+}

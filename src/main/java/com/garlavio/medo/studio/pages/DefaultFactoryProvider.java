@@ -1,0 +1,29 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import tj.a_2;
+
+import uj.k_2;
+
+/**
+ * Supplies the activity's default view model factory on demand. It is read at first view model
+ * access, not at construction.
+ */
+public final class DefaultFactoryProvider extends k_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    public DefaultFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+        // Fails fast if the activity returns null for its factory.
+        cg.e_2.k(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

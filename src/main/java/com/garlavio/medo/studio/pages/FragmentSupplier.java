@@ -1,0 +1,24 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Owner producer that makes the fragment itself the view model owner.
+ */
+public final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,26 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+import fx.Lambda;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so ViewModels are shared across fragments of
+ * that activity. requireActivity throws if the fragment is not attached.
+ */
+public final class FragmentViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+    public final Fragment fragment;
+
+    public FragmentViewModelStoreProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        return viewModelStore;
+    }
+}

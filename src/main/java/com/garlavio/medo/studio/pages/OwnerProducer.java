@@ -1,0 +1,24 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+import fx.Lambda;
+
+/**
+ * Calls the wrapped producer on every invoke. The cast fails at runtime if that producer yields
+ * something that is not a ViewModelStoreOwner.
+ */
+public final class OwnerProducer extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final Function0 ownerProducer;
+
+    public OwnerProducer(Function0 function0) {
+        super(0);
+        this.ownerProducer = function0;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+}

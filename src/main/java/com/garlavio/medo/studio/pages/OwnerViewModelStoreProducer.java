@@ -1,0 +1,26 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+import fx.Lambda;
+import qw.Lazy;
+
+/**
+ * Resolves the lazy owner only when the store is asked for, not when this object is built.
+ */
+public final class OwnerViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy<? extends ViewModelStoreOwner> ownerLazy;
+
+    public OwnerViewModelStoreProducer(Lazy<? extends ViewModelStoreOwner> lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return s0_2.a(this.ownerLazy).getViewModelStore();
+    }
+}

@@ -1,0 +1,27 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Reads the store from the lazily resolved owner, so the view model's lifetime follows that owner.
+ */
+public final class OwnerViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy $owner$delegate;
+
+    public OwnerViewModelStoreSupplier(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+    }
+}

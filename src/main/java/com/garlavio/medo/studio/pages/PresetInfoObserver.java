@@ -1,0 +1,18 @@
+package com.garlavio.medo.studio.pages;
+
+import com.garlavio.medo.data.PresetInfo;
+
+import livedata.LiveDataObserver;
+
+/**
+ * Forwards preset info changes, cast from the untyped LiveData value; its handler does nothing.
+ */
+public final class PresetInfoObserver extends LiveDataObserver {
+
+    public void onPresetInfoChanged(PresetInfo presetInfo) {}
+
+    @Override
+    public void onChanged(Object o) {
+        onPresetInfoChanged((PresetInfo) o);
+    }
+}

@@ -1,0 +1,64 @@
+package com.garlavio.medo.studio.pages;
+
+import android.content.Context;
+
+import com.garlavio.data.MedoSong;
+import com.garlavio.doriff.R;
+
+import ex.BindSeekbarTriFunction;
+
+import app.ext.ToastUtils;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Unit;
+
+import xh.ActionDialog;
+import xh.InputDialog;
+
+public final class ShareTrackHandler extends Lambda implements BindSeekbarTriFunction {
+    public final CollectionSongsFragment $fragment;
+    public final MedoSong $song;
+
+    public ShareTrackHandler(MedoSong medoSong, CollectionSongsFragment collectionSongsFragment) {
+        super(3);
+        this.$song = medoSong;
+        this.$fragment = collectionSongsFragment;
+    }
+
+    /**
+     * The track argument is checked for null but the captured song is what gets shared.
+     */
+    public final void onShareTrack(ActionDialog actionDialog, MedoSong medoSong, int actionIndex) {
+        Intrinsics.g(actionDialog, "dialog");
+        Intrinsics.g(medoSong, "track");
+        // Only a song whose publish status is exactly "PUBLIC" may be shared; any other value,
+        // including null, shows a tip instead.
+        boolean isPublic = Intrinsics.b(this.$song.getPublishStatus(), "PUBLIC");
+        if (!isPublic) {
+            ToastUtils.showToast(this.$fragment, R.string.disable_share_tips, 0, 2, null);
+            return;
+        }
+        // The action dialog stays open when sharing is refused, so the user can still pick another
+        // option.
+        actionDialog.cancel();
+        Context context = this.$fragment.getContext();
+        // A detached fragment has no context, so no input dialog can be shown and the action is
+        // dropped silently.
+        if (context == null) {
+            return;
+        }
+        CollectionSongsFragment fragment = this.$fragment;
+        MedoSong song = this.$song;
+        PublishConfirmCallback callback = new PublishConfirmCallback(actionIndex, fragment, song);
+        InputDialog inputDialog = new InputDialog(context, callback);
+        inputDialog.show();
+    }
+
+    @Override
+    public Object invoke(Object dialog, Object track, Object actionIndex) {
+        this.onShareTrack((ActionDialog) dialog, (MedoSong) track, ((Number) actionIndex).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,63 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.data.MedoSongListResult;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import java.util.List;
+
+import app.binding.FragmentListBinding;
+
+import qw.Unit;
+
+import vh.SongListAdapter;
+
+public final class SongListLoadCallback extends Lambda implements Function1 {
+    public final CollectionSongsFragment $fragment;
+
+    public SongListLoadCallback(CollectionSongsFragment collectionSongsFragment) {
+        super(1);
+        this.$fragment = collectionSongsFragment;
+    }
+
+    public final void onSongListLoaded(MedoSongListResult medoSongListResult) {
+        Intrinsics.g(medoSongListResult, "it");
+        boolean succeeded = medoSongListResult.isSucceed();
+        // A failed load leaves the current list untouched and skips the empty-state refresh.
+        if (!succeeded) {
+            return;
+        }
+        FragmentListBinding binding = CollectionSongsFragment.bindingOf(this.$fragment);
+        List list = null;
+        if (binding == null) {
+            Intrinsics.y("binding");
+            binding = null;
+        }
+        // Only a SongListAdapter can accept the result; with any other adapter or none, the list
+        // is left as is but the empty state is still refreshed.
+        RecyclerView.Adapter adapter = binding.list.getAdapter();
+        SongListAdapter songListAdapter;
+        if (adapter instanceof SongListAdapter) {
+            songListAdapter = (SongListAdapter) adapter;
+        } else {
+            songListAdapter = null;
+        }
+        if (songListAdapter != null) {
+            MedoSongListResult.Data data = medoSongListResult.getData();
+            // Missing data submits null, which clears the adapter's list.
+            songListAdapter.submitList(data != null ? data.getList() : list);
+        }
+        CollectionSongsFragment.refreshEmptyState(this.$fragment);
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        this.onSongListLoaded((MedoSongListResult) result);
+        return Unit.a;
+    }
+}

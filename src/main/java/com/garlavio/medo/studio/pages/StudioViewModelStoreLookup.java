@@ -1,0 +1,30 @@
+package com.garlavio.medo.studio.pages;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/* Supplies the view model store of the lazily resolved owner. */
+public final class StudioViewModelStoreLookup extends Lambda implements Function0 {
+    public final Lazy viewModelLazy$delegate;
+
+    /**
+     * Nothing resolves in the constructor, so the owner lazy is not forced until invoke runs.
+     */
+    public StudioViewModelStoreLookup(Lazy lazy) {
+        this.viewModelLazy$delegate = lazy;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Each call reads the store from the lazily resolved owner, forcing that lazy on first
+        // use.
+        return FragmentViewModelLazyKt.a(this.viewModelLazy$delegate).getViewModelStore();
+    }
+}

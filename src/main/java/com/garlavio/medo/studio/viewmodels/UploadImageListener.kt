@@ -1,0 +1,35 @@
+package com.garlavio.medo.studio.viewmodels
+
+import app.log.Logger
+import cloud.zallario.UploadListener
+import com.garlavio.data.BaseResult
+
+/**
+ * Receives S3 upload callbacks for the song image and updates the model.
+ */
+class UploadImageListener(private val model: DemoRecordModel) : UploadListener {
+    override fun onProgress(fileTag: String, filePath: String, progress: Int) {
+        Logger.debug("uploadImageListener: progress $progress")
+    }
+
+    override fun onSuccess(fileTag: String, filePath: String, imageUrl: String?) {
+        Logger.info("uploadImageListener: succeed")
+        val medoSong = model.songLiveData.value
+        if (medoSong != null) {
+            // On success the local path is dropped and the returned URL is stored instead.
+            medoSong.imagePath = null
+        }
+        val musicSong = model.songLiveData.value
+        if (musicSong != null) {
+            musicSong.imageUrl = imageUrl
+        }
+        // Runs after both fields are set, so the update sees the new values.
+        model.updateSong(model.buildUploadParams())
+    }
+
+    override fun onFailure(fileTag: String, filePath: String, errorMsg: String?) {
+        Logger.info("uploadImageListener: errorMsg $errorMsg")
+        // Failure posts an empty BaseResult, and the song is not updated.
+        model.uploadResult.postValue(BaseResult())
+    }
+}

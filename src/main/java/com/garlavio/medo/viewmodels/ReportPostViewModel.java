@@ -1,0 +1,20 @@
+package com.garlavio.medo.viewmodels;
+
+import base.BaseViewModel;
+
+import repositories.PostRepository;
+
+/**
+ * Holds the reason and detail the user enters for a post report. Both stay null until set.
+ */
+public final class ReportPostViewModel extends BaseViewModel {
+    public final PostRepository repository;
+    public String reason;
+    public String detail;
+
+    public ReportPostViewModel(PostRepository repository) {
+        // Rejects a null repository at construction.
+        cg.e_2.l(repository, "repository");
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,86 @@
+package com.garlavio.musician.pages;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragments.hilt.MusicianPickupsInjector;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import contextaware.OnContextAvailableListener;
+
+import lifecycle.DefaultViewModelFactories;
+
+import managers.ActivityComponentManager;
+
+import hilt.GeneratedComponentManager;
+import hilt.UnsafeCasts;
+
+/**
+ * Injection base for MusicianPickupsActivity. Injection runs once, as soon as a context is
+ * available, which is before the subclass onCreate body.
+ */
+public abstract class Hilt_MusicianPickupsActivity extends DonnerActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MusicianPickupsActivity() {
+        this.registerInjectListener();
+    }
+
+    private final void registerInjectListener() {
+        this.addOnContextAvailableListener((OnContextAvailableListener) (new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_MusicianPickupsActivity.this.inject();
+            }
+        }));
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so concurrent callers create only one component
+     * manager.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.component == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.component == null) {
+                    this.component = this.createComponentManager();
+                }
+
+            }
+        }
+
+        return this.component;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The injected flag keeps repeated context callbacks from injecting twice. The cast holds only
+     * while MusicianPickupsActivity is the single subclass.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((MusicianPickupsInjector) this.generatedComponent()).injectPickups((MusicianPickupsActivity) UnsafeCasts.unsafeCast(this));
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlavio.musician.pages;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy ownerLazy;
+
+    public ViewModelStoreSupplier(Lazy lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // The owner is resolved lazily on each call, so the store belongs to whichever owner the
+        // lazy produces.
+        return s0_2.a(this.ownerLazy).getViewModelStore();
+    }
+}

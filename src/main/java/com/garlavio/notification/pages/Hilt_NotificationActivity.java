@@ -1,0 +1,81 @@
+package com.garlavio.notification.pages;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import components.GeneratedComponentHolder;
+import components.UnsafeCasts;
+
+import contextaware.OnContextAvailableListener;
+
+import factories.DefaultViewModelFactories;
+
+import managers.ActivityComponentManager;
+
+import notification.NotificationActivity_GeneratedInjector;
+
+/**
+ * Base for NotificationActivity that holds its component manager and injects the activity once a
+ * context is available.
+ */
+public abstract class Hilt_NotificationActivity extends DonnerActivity implements GeneratedComponentHolder {
+  public volatile ActivityComponentManager cachedComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_NotificationActivity() {
+    super();
+    // Registered in the constructor so injection runs inside super.onCreate, before the subclass
+    // body uses any injected member.
+    registerContextListener();
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on the volatile field and the lock ensures only one manager is
+    // created when called from several threads.
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Injects only once, even if the context-available callback fires again.
+    if (!injected) {
+      injected = true;
+      ((NotificationActivity_GeneratedInjector) generatedComponent()).injectNotificationActivity(UnsafeCasts.<NotificationActivity>unsafeCast(this));
+    }
+  }
+}

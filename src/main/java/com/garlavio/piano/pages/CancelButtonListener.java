@@ -1,0 +1,31 @@
+package com.garlavio.piano.pages;
+
+import android.content.DialogInterface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless one-argument function that cancels the given dialog. Use the shared INSTANCE instead
+ * of creating new copies.
+ */
+public final class CancelButtonListener extends Lambda implements Function1 {
+    public static final CancelButtonListener INSTANCE = new CancelButtonListener();
+
+    public CancelButtonListener() {
+        super(1);
+    }
+
+    public final void cancelDialog(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "it");
+        dialogInterface.cancel();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        cancelDialog((DialogInterface) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package com.garlavio.plugone.pages
+
+import com.garlavio.smartguitar.data.FirmwareVersionResult
+
+/**
+ * A callback for firmware version results that ignores every result.
+ */
+object FirmwareResultIgnorer : (FirmwareVersionResult) -> Unit {
+    override fun invoke(p1: FirmwareVersionResult) {
+        handleFirmwareVersion(p1)
+    }
+
+    fun handleFirmwareVersion(firmwareVersionResult: FirmwareVersionResult) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,18 @@
+package com.garlavio.protocol;
+
+import tw.b_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders packets by the byte at offset 10; that byte is signed, so 0x80 and above sort before
+ * 0x00.
+ */
+public final class PositionComparator implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        byte[] firstBytes = (byte[]) first;
+        PacketParser parser = PacketParser.instance;
+        return b_2.d(parser.getByteAt10(firstBytes), parser.getByteAt10((byte[]) second));
+    }
+}

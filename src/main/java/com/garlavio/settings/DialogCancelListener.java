@@ -1,0 +1,16 @@
+package com.garlavio.settings;
+
+import dialog.ConfirmDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Cancel handler that only dismisses the dialog.
+ */
+public final class DialogCancelListener implements ConfirmDialog.ConfirmDialogListener {
+    @Override
+    public void onCancel(ConfirmDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.cancel();
+    }
+}

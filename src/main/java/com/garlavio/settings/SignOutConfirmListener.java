@@ -1,0 +1,26 @@
+package com.garlavio.settings;
+
+import dialog.ConfirmDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Confirm handler for sign-out: closes the dialog, signs out through the view model and hides the
+ * sign-out button at once.
+ */
+public final class SignOutConfirmListener implements ConfirmDialog.DialogActionListener {
+    public final SettingsActivity activity;
+
+    public SignOutConfirmListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(ConfirmDialog dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.cancel();
+        SettingsActivity.viewModelOf(this.activity).signOut();
+        // 8 is GONE; the activity itself finishes later when the "signout" event arrives.
+        this.activity.getBinding().signOut.setVisibility(8);
+    }
+}

@@ -1,0 +1,31 @@
+package com.garlavio.smartguitar.pages;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Returns the producer's extras when there is a producer and it yields non-null. Otherwise it
+ * falls back to the owner's default creation extras.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public final Function0<? extends CreationExtras> extrasProducer;
+    public final ComponentActivity owner;
+
+    public CreationExtrasProvider(Function0<? extends CreationExtras> extrasProducer, ComponentActivity owner) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.owner = owner;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0<? extends CreationExtras> method = this.extrasProducer;
+        return (method == null || (extras = method.invoke()) == null) ? this.owner.getDefaultViewModelCreationExtras() : extras;
+    }
+}

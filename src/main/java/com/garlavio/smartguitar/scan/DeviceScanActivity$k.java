@@ -1,0 +1,24 @@
+package com.garlavio.smartguitar.scan;
+
+import androidx.lifecycle.ViewModelStore;
+
+import e.ComponentActivity;
+
+import fx.Lambda;
+
+/**
+ * Supplies the owner's ViewModelStore, which sets the scope of the lazy ViewModel.
+ */
+public final class DeviceScanActivity$k extends Lambda implements ex.Function0 {
+    public final ComponentActivity $owner;
+
+    public DeviceScanActivity$k(ComponentActivity owner) {
+        super(0);
+        this.$owner = owner;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return this.$owner.getViewModelStore();
+    }
+}

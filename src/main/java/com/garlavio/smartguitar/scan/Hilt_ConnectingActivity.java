@@ -1,0 +1,51 @@
+package com.garlavio.smartguitar.scan;
+
+import callbacks.ContextAvailableListener;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import components.GeneratedComponentManager;
+
+import factories.ViewModelFactories;
+
+/**
+ * Hilt base for ConnectingActivity: builds the activity component lazily and hooks injection and
+ * Hilt ViewModel factories into the activity.
+ */
+public abstract class Hilt_ConnectingActivity extends DonnerActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set once injection has run, so the context listener does not inject twice.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile plus the lock makes only one ActivityComponentManager
+        // get built even if threads race.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public Hilt_ConnectingActivity() {
+        // Injection is deferred until the context is available, before onCreate runs.
+        addOnContextAvailableListener(new ContextAvailableListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt-injected ViewModels are built with their dependencies.
+        return ViewModelFactories.attach(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,28 @@
+package com.garlavio.songs.pages
+
+import Pb.h_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.T_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies a ViewModelProvider.Factory lazily, so the owner is resolved only when a factory is
+ * first requested.
+ */
+class DefaultViewModelFactory(
+    private val fragment: Fragment,
+    private val owner: h_2
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        var factory: ViewModelProvider.Factory? = null
+        (T_2.a(owner) as? HasDefaultViewModelProviderFactory)?.let {
+            factory = it.defaultViewModelProviderFactory
+        }
+        // Prefers the owner's default factory; falls back to the fragment's own when the owner
+        // lacks one.
+        return factory ?: fragment.getDefaultViewModelProviderFactory()
+    }
+
+}

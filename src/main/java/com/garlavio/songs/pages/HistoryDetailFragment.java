@@ -1,0 +1,259 @@
+package com.garlavio.songs.pages;
+
+import android.app.Activity;
+import android.os.BaseBundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garlavio.base.page.DonnerActivity;
+import com.garlavio.device.data.QuarolioDevice;
+import com.garlavio.doriff.R;
+import com.garlavio.smartguitar.bluetooth.BleCentralListener;
+import com.quarolio.nativelib.BleCentralConfigT;
+import com.quarolio.nativelib.BleCentralRunningStatusT;
+import com.quarolio.nativelib.BleCentralTunningSelT;
+
+import app.config.SmartDeviceState;
+import app.core.NetworkStatus;
+import app.ext.ToastUtils;
+import app.fretboard.sync.FretboardListenerHub;
+
+import fx.DefaultConstructorMarker;
+import fx.Intrinsics;
+
+import java.util.List;
+
+import router.SongRouter;
+import app.transfer.DeviceListener;
+import app.transfer.DeviceManager;
+
+/**
+ * Opens a history entry in the route that matches the connected device. It listens for device
+ * connection so it can retry routing once a device connects.
+ */
+public final class HistoryDetailFragment extends BaseHistoryDetailFragment implements BleCentralListener, DeviceListener {
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        /**
+         * Bit 64 in the mask means isGuideSong was omitted, and it defaults to false.
+         */
+        public static /* synthetic */ void openDetailWithDefaults$default(Companion companion, Activity activity, int i, String str, String str2, String str3, String str4, boolean z, int i2, Object obj) {
+            if ((i2 & 64) != 0) {
+                z = false;
+            }
+            companion.openDetail(activity, i, str, str2, str3, str4, z);
+        }
+
+        /**
+         * Routing depends on the device type and on type. With a guitar: 1 is a contest, 2 a song,
+         * 3 a song record, and any other value a section. With a drum, only 2 and 3 are routed.
+         * With no device type, or an unknown one, nothing opens.
+         */
+        public final void openDetail(Activity activity, int type, String songId, String sectionId, String contestId, String value, boolean isGuideSong) {
+            // The offline toast is shown, and routing stopped, only for an AppCompatActivity;
+            // other activities continue even without a network.
+            if (activity instanceof AppCompatActivity) {
+                if (!NetworkStatus.INSTANCE.isAvailable()) {
+                    ToastUtils.showToast$default((AppCompatActivity) activity, R.string.net_work_error, 0, 2, null);
+                    return;
+                }
+            }
+            String deviceType = SmartDeviceState.INSTANCE.getDeviceType();
+            if (deviceType != null) {
+                switch (deviceType) {
+                    case "SMART_DRUM":
+                    case "WIRE_DRUM_2":
+                    case "SMART_DRUM_2":
+                    case "SMART_DRUM_3":
+                    case "WIRE_DRUM":
+                        break;
+                    case "SMART_GUITAR":
+                        // isGuideSong is accepted but never used in routing.
+                        if (type != 1) {
+                            if (type != 2) {
+                                if (type != 3) {
+                                    SongRouter router = SongRouter.INSTANCE;
+                                    // A section needs both ids; if either is missing, nothing
+                                    // happens.
+                                    if (songId != null && sectionId != null) {
+                                        router.openSection(activity, songId, sectionId);
+                                        return;
+                                    }
+                                    return;
+                                } else {
+                                    SongRouter router = SongRouter.INSTANCE;
+                                    if (songId != null) {
+                                        // songId must be numeric, or parseLong throws
+                                        // NumberFormatException.
+                                        router.openSongRecord(activity, Long.parseLong(songId));
+                                        return;
+                                    }
+                                    return;
+                                }
+                            } else {
+                                SongRouter router = SongRouter.INSTANCE;
+                                if (songId != null) {
+                                    router.openSong(activity, Long.parseLong(songId));
+                                    return;
+                                }
+                                return;
+                            }
+                        } else {
+                            SongRouter router = SongRouter.INSTANCE;
+                            if (contestId != null) {
+                                // A missing value is sent as an empty string so that openContest
+                                // always gets a non-null value.
+                                if (value == null) {
+                                    value = "";
+                                }
+                                router.openContest(activity, Long.parseLong(contestId), value);
+                                return;
+                            }
+                            return;
+                        }
+                    default:
+                        return;
+                }
+                // all drum devices share the same routes
+                if (type == 2) {
+                    SongRouter.DrumRouter drumRouter = SongRouter.DrumRouter.INSTANCE;
+                    if (songId != null) {
+                        drumRouter.openSong(activity, Long.parseLong(songId));
+                    }
+                } else if (type == 3) {
+                    SongRouter.DrumRouter drumRouter = SongRouter.DrumRouter.INSTANCE;
+                    if (songId != null) {
+                        drumRouter.openSongRecord(activity, Long.parseLong(songId));
+                    }
+                }
+            }
+        }
+
+        public final void openLink(Activity activity, String str) {
+            Intrinsics.g(activity, "activity");
+            if (str == null) {
+                return;
+            }
+            SongRouter.DrumRouter.INSTANCE.openLink(activity, str);
+        }
+
+        /**
+         * Bit 32 means value was omitted (defaults to null), and bit 64 means isGuideSong was
+         * omitted (defaults to false).
+         */
+        public static /* synthetic */ void openHistoryWithDefaults$default(Companion companion, DonnerActivity donnerActivity, int i, String str, String str2, String str3, String str4, boolean z, int i2, Object obj) {
+            if ((i2 & 32) != 0) {
+                str4 = null;
+            }
+            if ((i2 & 64) != 0) {
+                z = false;
+            }
+            companion.openHistory(donnerActivity, i, str, str2, str3, str4, z);
+        }
+
+        /**
+         * Differs from openDetail only in requiring a non-null DonnerActivity.
+         */
+        public final void openHistory(DonnerActivity donnerActivity, int i, String str, String str2, String str3, String str4, boolean z) {
+            Intrinsics.g(donnerActivity, "activity");
+            openDetail(donnerActivity, i, str, str2, str3, str4, z);
+        }
+    }
+
+    @Override
+    public void onConfigChanged(QuarolioDevice quarolioDevice, long j, int i, BleCentralConfigT bleCentralConfigT) {
+        BleCentralListener.BleCentralListenerDefaults.onConfigChanged(this, quarolioDevice, j, i, bleCentralConfigT);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregisters from both hubs so that a destroyed fragment gets no more callbacks and is
+        // not kept reachable.
+        super.onDestroy();
+        FretboardListenerHub.INSTANCE.removeListener(this);
+        DeviceManager.INSTANCE.removeListener(this);
+    }
+
+    @Override
+    public void onDeviceReady(QuarolioDevice quarolioDevice) {
+        BleCentralListener.BleCentralListenerDefaults.onDeviceReady(this, quarolioDevice);
+    }
+
+    @Override
+    public void onDeviceInfoReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, int i4, int i5, String str) {
+        BleCentralListener.BleCentralListenerDefaults.onDeviceInfoReceived(this, quarolioDevice, j, i, i2, i3, i4, i5, str);
+    }
+
+    @Override
+    public void onProgressUpdated(QuarolioDevice quarolioDevice, long j, int i, int i2) {
+        BleCentralListener.BleCentralListenerDefaults.onProgressUpdated(this, quarolioDevice, j, i, i2);
+    }
+
+    @Override
+    public void onDeviceListReceived(QuarolioDevice quarolioDevice, List list) {
+        BleCentralListener.BleCentralListenerDefaults.onDeviceListReceived(this, quarolioDevice, list);
+    }
+
+    @Override
+    public void onTextReceived(QuarolioDevice quarolioDevice, long j, int i, String str) {
+        BleCentralListener.BleCentralListenerDefaults.onTextReceived(this, quarolioDevice, j, i, str);
+    }
+
+    @Override
+    public void onCurrentDeviceChanged(QuarolioDevice quarolioDevice) {
+        // Only checks for null; a change of device does not reroute.
+        Intrinsics.g(quarolioDevice, "device");
+    }
+
+    @Override
+    public void onMessageReceived(QuarolioDevice quarolioDevice, String str) {
+        BleCentralListener.BleCentralListenerDefaults.onMessageReceived(this, quarolioDevice, str);
+    }
+
+    /**
+     * After a successful connect, replays the routing from this fragment's arguments, so the right
+     * route can be chosen once the device type is known.
+     */
+    @Override
+    public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z) {
+        FragmentActivity activity;
+        // A detached fragment, or one without an activity or arguments, ignores the connect.
+        if (z && !isDetached()) {
+            BaseBundle arguments = getArguments();
+            if (arguments != null && (activity = getActivity()) != null) {
+                // Mask 64 takes the isGuideSong default; a missing type argument reads as 0, which
+                // a guitar treats as a section.
+                Companion.openDetailWithDefaults$default(companion, activity, arguments.getInt("type"), arguments.getString("song_id"), arguments.getString("section_id"), arguments.getString("contest_id"), arguments.getString("value"), false, 64, null);
+            }
+        }
+    }
+
+    @Override
+    public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long j, BleCentralRunningStatusT bleCentralRunningStatusT) {
+        BleCentralListener.BleCentralListenerDefaults.onRunningStatusChanged(this, quarolioDevice, j, bleCentralRunningStatusT);
+    }
+
+    @Override
+    public void onStateChanged(QuarolioDevice quarolioDevice, int i) {
+        BleCentralListener.BleCentralListenerDefaults.onStateChanged(this, quarolioDevice, i);
+    }
+
+    @Override
+    public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, String str, int[] iArr) {
+        BleCentralListener.BleCentralListenerDefaults.onTuningDataReceived(this, quarolioDevice, j, i, i2, i3, str, iArr);
+    }
+
+    @Override
+    public void onTuningSelectionChanged(QuarolioDevice quarolioDevice, BleCentralTunningSelT bleCentralTunningSelT) {
+        BleCentralListener.BleCentralListenerDefaults.onTuningSelectionChanged(this, quarolioDevice, bleCentralTunningSelT);
+    }
+}

@@ -1,0 +1,31 @@
+package com.garlavio.songs.pages;
+
+import app.common.CommandDispatcher;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Unit;
+
+/**
+ * Completion callback for load-more requests. It does nothing apart from the null check.
+ */
+public final class LoadEmptyCallback extends Lambda implements Function1 {
+    public static final LoadEmptyCallback INSTANCE = new LoadEmptyCallback();
+
+    public LoadEmptyCallback() {
+        super(1);
+    }
+
+    public final void onResult(CommandDispatcher it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onResult((CommandDispatcher) obj);
+        return Unit.INSTANCE;
+    }
+}

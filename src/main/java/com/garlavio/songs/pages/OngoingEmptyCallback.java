@@ -1,0 +1,31 @@
+package com.garlavio.songs.pages;
+
+import app.common.CommandDispatcher;
+
+import ex.Function1;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Unit;
+
+/**
+ * Completion callback for the first history load. It does nothing apart from the null check.
+ */
+public final class OngoingEmptyCallback extends Lambda implements Function1 {
+    public static final OngoingEmptyCallback INSTANCE = new OngoingEmptyCallback();
+
+    public OngoingEmptyCallback() {
+        super(1);
+    }
+
+    public final void onResult(CommandDispatcher it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onResult((CommandDispatcher) obj);
+        return Unit.INSTANCE;
+    }
+}

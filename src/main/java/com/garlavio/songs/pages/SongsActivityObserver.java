@@ -1,0 +1,45 @@
+package com.garlavio.songs.pages;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to a LiveData Observer. Equality and hash code follow the wrapped
+ * function, so two wrappers of the same function count as one observer.
+ */
+public final class SongsActivityObserver<T> implements Observer<T>, FunctionAdapter {
+    public final Function1<? super T, Unit> function;
+    
+    public SongsActivityObserver(Function1<? super T, Unit> function) {
+        this.function = function;
+    }
+    
+    @java.lang.Override()
+    public final void onChanged(T t) {
+        function.invoke(t);
+    }
+    
+    @java.lang.Override()
+    public final Function<?> getFunctionDelegate() {
+        return function;
+    }
+    
+    @java.lang.Override()
+    public final boolean equals(java.lang.Object other) {
+        // Only another function-backed Observer can compare equal; any other object yields false.
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        }
+        return false;
+    }
+    
+    @java.lang.Override()
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,49 @@
+package com.garlavio.songs.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garlavio.base.viewmodel.PagingViewModel
+import app.account.DataRepository
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class SongsViewModel(private val repository: DataRepository) : PagingViewModel() {
+
+    val featuredLiveData = MutableLiveData<Any?>()
+    private val rankingLiveData = MutableLiveData<Any?>()
+    val latestLiveData = MutableLiveData<Any?>()
+    private val recentLiveData = MutableLiveData<Any?>()
+
+
+    init {
+        // The page size is set to 10 for this ViewModel's paging state.
+        setPageSize(10)
+    }
+
+    fun loadFeatured() {
+        viewModelScope.launch {
+            featuredLiveData.value = repository.fetchSongsFeatured(JSONObject())
+        }
+    }
+
+
+    fun loadRanking() {
+        viewModelScope.launch {
+            latestLiveData.value = repository.fetchSongsGenres(JSONObject())
+        }
+    }
+
+    /**
+     * The banner result goes only to the callback; it is not stored in any LiveData, so a new
+     * observer does not get it.
+     */
+    fun loadRecent(callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            val result = repository.fetchSongBanners(JSONObject())
+            // The callback runs on viewModelScope's main dispatcher and is skipped if the scope is
+            // cancelled first.
+            callback.invoke(result)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.garlavio.study.pages;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to a LiveData Observer. Equality follows the wrapped function, so two
+ * wrappers around the same function count as the same observer.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
+        this.function = function1;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Only another Observer that is also a FunctionAdapter can be equal. It must wrap an equal
+        // function.
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

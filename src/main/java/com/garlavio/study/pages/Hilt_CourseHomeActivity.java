@@ -1,0 +1,78 @@
+package com.garlavio.study.pages;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import di.CourseHomeActivityInjector;
+
+/**
+ * Injects dependencies into CourseHomeActivity once a context is available, before onCreate runs
+ * in the subclass.
+ */
+public abstract class Hilt_CourseHomeActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentHolder;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public Hilt_CourseHomeActivity() {
+        // Registered in the constructor so injection comes before any lifecycle callback.
+        registerContextListener();
+    }
+
+    private final void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_CourseHomeActivity.this.inject();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking builds the component manager once. The volatile field makes the
+     * finished manager visible to every thread.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentHolder == null) {
+            Object obj = this.lock;
+            synchronized (obj) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = createComponentManager();
+                }
+            }
+        }
+        return this.componentHolder;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models needing injected dependencies can be created.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The guard flag makes repeated context callbacks inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((CourseHomeActivityInjector) generatedComponent()).injectCourseHomeActivity((CourseHomeActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.garlavio.tuner
+
+import androidx.lifecycle.viewModelScope
+import com.garlavio.base.viewmodel.PagingViewModel
+import com.garlavio.me.tuner.JNIPitchTrack
+import dl.G1CommandSender
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CommonTunerViewModel: PagingViewModel() {
+    internal var pitchTrackHandle: Long = 0L
+    internal val centsCalculator = G1CommandSender()
+    var tuneMode = 1
+    var selectedString = -1
+    var autoCheck = true
+
+    fun startDetection(centsResult: (stringIndex: Int, cents: Int) -> Unit) {
+        // Releases any earlier native tracker so repeated starts do not leak a handle.
+        if (pitchTrackHandle != 0L) {
+            JNIPitchTrack.ptRelease(pitchTrackHandle)
+        }
+
+        // Sample rate 48000 with frame size 2048, matching the 2048 passed per frame to ptProcess.
+        pitchTrackHandle = JNIPitchTrack.ptInit(48000, 2048)
+        // tuneMode 1 enables the native cents threshold and note index; other modes rely on
+        // frequency only.
+        if (tuneMode == 1) {
+            JNIPitchTrack.ptSetCentsThreshold(pitchTrackHandle, 10000)
+            JNIPitchTrack.ptOpenCentsThresholdFlag(pitchTrackHandle, 1)
+            JNIPitchTrack.ptSetAmpThreshold(pitchTrackHandle, 0.3)
+        } else {
+            JNIPitchTrack.ptOpenCentsThresholdFlag(pitchTrackHandle, 0)
+        }
+
+        viewModelScope.launch(Dispatchers.Default) {
+            // The listener reads pitchTrackHandle, so the handle must be set before frames arrive.
+            centsCalculator.setFrameListener(PitchFrameProcessor(this@CommonTunerViewModel, centsResult))
+            centsCalculator.start()
+        }
+    }
+
+    fun stopDetection() {
+        // A zero handle means not started or already stopped, making repeated calls no-ops.
+        if (pitchTrackHandle == 0L) return
+
+        // Stops frame delivery before releasing the handle so no frame uses a freed tracker.
+        centsCalculator.stop()
+        JNIPitchTrack.ptRelease(pitchTrackHandle)
+        pitchTrackHandle = 0L
+    }
+}

@@ -1,0 +1,15 @@
+package com.garlavio.tuner
+
+import androidx.lifecycle.ViewModelProvider
+import e.ViewModelStoreOwner2
+
+/**
+ * Supplies the owner's default factory lazily, each time the provider is invoked.
+ */
+class DefaultViewModelFactoryProvider(
+    private val owner: ViewModelStoreOwner2
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return owner.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,161 @@
+package com.garlavio.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import drawing.BackgroundClipper;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.resources.StyleableIds;
+
+import app.shape.ShapeConfig;
+import app.shape.SolidColorShape;
+
+import styling.ColorAttributes;
+import styling.ViewStyler;
+
+/**
+ * Linear layout whose background shape and corner clip come from the YYLinearLayout styleable
+ * attributes; children are drawn through the clipper.
+ */
+public class YYLinearLayout
+    extends LinearLayout
+{
+  /**
+   * Created on first read, so applyAttributes and the constructor configure the same shape
+   * instance.
+   */
+  public final Lazy userDefinedBackgroundLazy = LazyKt.lazy(LinearLayoutBackgroundFactory.INSTANCE);
+  public BackgroundClipper roundedDrawer;
+  
+  public YYLinearLayout(Context paramContext)
+  {
+    this(paramContext, null);
+  }
+  
+  /**
+   * Reads every YYLinearLayout attribute into the shared shape; the TypedArray is recycled even if
+   * a read throws.
+   */
+  public final void applyAttributes(AttributeSet paramAttributeSet)
+  {
+    TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, StyleableIds.YYLinearLayout, 0, 0);
+    try
+    {
+      float radius = typedArray.getDimension(StyleableIds.YYLinearLayout_radius, 0.0f);
+      float topLeftRadius = typedArray.getDimension(StyleableIds.YYLinearLayout_topLeftRadius, 0.0f);
+      float topRightRadius = typedArray.getDimension(StyleableIds.YYLinearLayout_topRightRadius, 0.0f);
+      float bottomLeftRadius = typedArray.getDimension(StyleableIds.YYLinearLayout_bottomLeftRadius, 0.0f);
+      float bottomRightRadius = typedArray.getDimension(StyleableIds.YYLinearLayout_bottomRightRadius, 0.0f);
+      // a corner without its own radius takes the shared one
+      float f = topLeftRadius == 0.0f ? radius : topLeftRadius;
+      float f1 = topRightRadius == 0.0f ? radius : topRightRadius;
+      float f2 = bottomLeftRadius == 0.0f ? radius : bottomLeftRadius;
+      float f3 = bottomRightRadius != 0.0f ? bottomRightRadius : radius;
+      ShapeConfig shapeConfig = getUserDefinedBackground$ui_release();
+      shapeConfig.setStartColor(ColorAttributes.getColor(typedArray, StyleableIds.YYLinearLayout_startColor));
+      getUserDefinedBackground$ui_release().setStrokeColor(ColorAttributes.getColor(typedArray, StyleableIds.YYLinearLayout_strokeColor));
+      getUserDefinedBackground$ui_release().setStrokeWidth(typedArray.getDimensionPixelSize(StyleableIds.YYLinearLayout_strokeWidth, 0));
+      getUserDefinedBackground$ui_release().setStrokeDashWidth(typedArray.getDimensionPixelSize(StyleableIds.YYLinearLayout_strokeDashWidth, 0));
+      getUserDefinedBackground$ui_release().setStrokeDashGap(typedArray.getDimensionPixelSize(StyleableIds.YYLinearLayout_strokeDashGap, 0));
+      getUserDefinedBackground$ui_release().setSolidColor(ColorAttributes.getColor(typedArray, StyleableIds.YYLinearLayout_solidColor));
+      // Orientation defaults to 1 when the attribute is absent.
+      getUserDefinedBackground$ui_release().setOrientation(typedArray.getInt(StyleableIds.YYLinearLayout_orientation, 1));
+      getUserDefinedBackground$ui_release().setCornerRadiusTopLeft(f);
+      getUserDefinedBackground$ui_release().setCornerRadiusTopRight(f1);
+      getUserDefinedBackground$ui_release().setCornerRadiusBottomLeft(f2);
+      getUserDefinedBackground$ui_release().setCornerRadiusBottomRight(f3);
+    }
+    finally
+    {
+      typedArray.recycle();
+    }
+  }
+  
+  /**
+   * Changes only the clip; the background shape keeps its attribute radii.
+   */
+  public void setCornerRadii(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4)
+  {
+    BackgroundClipper localBackgroundClipper = this.roundedDrawer;
+    if (localBackgroundClipper != null) {
+      localBackgroundClipper.setCornerRadii(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
+    }
+  }
+  
+  @Override
+  public void draw(Canvas paramCanvas)
+  {
+    // Null only during super construction, when this draw is skipped rather than drawn unclipped.
+    BackgroundClipper localBackgroundClipper = this.roundedDrawer;
+    if (localBackgroundClipper != null)
+    {
+      // the clipper calls back into super.draw
+      DrawCallback drawCallback = new DrawCallback();
+      localBackgroundClipper.clip(paramCanvas, drawCallback);
+    }
+  }
+  
+  public final SolidColorShape getUserDefinedBackground$ui_release()
+  {
+    return (SolidColorShape)this.userDefinedBackgroundLazy.getValue();
+  }
+  
+  public YYLinearLayout(Context context, AttributeSet attrs)
+  {
+    this(context, attrs, 0);
+  }
+  
+  /**
+   * Order matters: attributes fill the shape, it becomes the background only if none was set, and
+   * the clipper copies the radii last.
+   */
+  public YYLinearLayout(Context context, AttributeSet attrs, int defStyleAttr)
+  {
+    super(context, attrs, defStyleAttr);
+    if (attrs != null) {
+      applyAttributes(attrs);
+    }
+    // A background from XML or a style wins; the shape's radii still drive the clip.
+    if (getBackground() == null) {
+      ViewStyler.setBackground(this, getUserDefinedBackground$ui_release());
+    }
+    BackgroundClipper clipper = new BackgroundClipper(this);
+    this.roundedDrawer = clipper;
+    // Radii are copied once; later shape changes do not reach the clipper.
+    clipper.setCornerRadii(getUserDefinedBackground$ui_release().getCornerRadiusTopLeft(), getUserDefinedBackground$ui_release().getCornerRadiusTopRight(), getUserDefinedBackground$ui_release().getCornerRadiusBottomLeft(), getUserDefinedBackground$ui_release().getCornerRadiusBottomRight());
+  }
+  
+  /**
+   * Lets the clipper run the inherited draw inside its clip.
+   */
+  private final class DrawCallback
+    extends Lambda<Unit>
+    implements Function1<Canvas, Unit>
+  {
+    DrawCallback()
+    {
+      super(1);
+    }
+    
+    public final void drawCanvas(Canvas paramCanvas)
+    {
+      YYLinearLayout.super.draw(paramCanvas);
+    }
+    
+    @Override
+    public Unit invoke(Canvas paramCanvas)
+    {
+      drawCanvas(paramCanvas);
+      return Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,148 @@
+package com.garlavio.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import drawing.BackgroundClipper;
+import drawing.RelativeLayoutBackgroundFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.resources.StyleableIds;
+
+import app.shape.ShapeConfig;
+import app.shape.SolidColorShape;
+
+import styling.ColorAttributes;
+import styling.ViewStyler;
+
+/**
+ * Relative layout whose background shape and corner clip come from the YYRelativeLayout styleable
+ * attributes; children are drawn through the clipper.
+ */
+public class YYRelativeLayout
+    extends RelativeLayout
+{
+
+    /**
+     * Created on first read, so applyAttributes and the constructor configure the same shape
+     * instance.
+     */
+    public final Lazy userDefinedBackgroundLazy = LazyKt.lazy(RelativeLayoutBackgroundFactory.INSTANCE);
+    public BackgroundClipper roundedDrawer;
+    
+    @Override
+    public void draw(Canvas paramCanvas)
+    {
+        // Null only during super construction, when this draw is skipped rather than drawn
+        // unclipped.
+        BackgroundClipper localBackgroundClipper = this.roundedDrawer;
+        if (localBackgroundClipper != null)
+        {
+            // the clipper calls back into super.draw
+            DrawCallback drawCallback = new DrawCallback();
+            localBackgroundClipper.clip(paramCanvas, drawCallback);
+        }
+    }
+    
+    /**
+     * Reads every YYRelativeLayout attribute into the shared shape; the TypedArray is recycled
+     * even if a read throws.
+     */
+    public final void applyAttributes(AttributeSet paramAttributeSet)
+    {
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, StyleableIds.YYRelativeLayout, 0, 0);
+        try
+        {
+            float radius = typedArray.getDimension(StyleableIds.YYRelativeLayout_radius, 0.0F);
+            float topLeftRadius = typedArray.getDimension(StyleableIds.YYRelativeLayout_topLeftRadius, 0.0F);
+            float topRightRadius = typedArray.getDimension(StyleableIds.YYRelativeLayout_topRightRadius, 0.0F);
+            float bottomLeftRadius = typedArray.getDimension(StyleableIds.YYRelativeLayout_bottomLeftRadius, 0.0F);
+            float bottomRightRadius = typedArray.getDimension(StyleableIds.YYRelativeLayout_bottomRightRadius, 0.0F);
+            // a corner without its own radius takes the shared one
+            float f = topLeftRadius == 0.0F ? radius : topLeftRadius;
+            float f1 = topRightRadius == 0.0F ? radius : topRightRadius;
+            float f2 = bottomLeftRadius == 0.0F ? radius : bottomLeftRadius;
+            float f3 = bottomRightRadius != 0.0F ? bottomRightRadius : radius;
+            ShapeConfig shapeConfig = getUserDefinedBackground$ui_release();
+            shapeConfig.setStartColor(ColorAttributes.getColor(typedArray, StyleableIds.YYRelativeLayout_startColor));
+            getUserDefinedBackground$ui_release().setStrokeColor(ColorAttributes.getColor(typedArray, StyleableIds.YYRelativeLayout_strokeColor));
+            getUserDefinedBackground$ui_release().setStrokeWidth(typedArray.getDimensionPixelSize(StyleableIds.YYRelativeLayout_strokeWidth, 0));
+            getUserDefinedBackground$ui_release().setStrokeDashWidth(typedArray.getDimensionPixelSize(StyleableIds.YYRelativeLayout_strokeDashWidth, 0));
+            getUserDefinedBackground$ui_release().setStrokeDashGap(typedArray.getDimensionPixelSize(StyleableIds.YYRelativeLayout_strokeDashGap, 0));
+            getUserDefinedBackground$ui_release().setSolidColor(ColorAttributes.getColor(typedArray, StyleableIds.YYRelativeLayout_solidColor));
+            // Orientation defaults to 1 when the attribute is absent.
+            getUserDefinedBackground$ui_release().setOrientation(typedArray.getInt(StyleableIds.YYRelativeLayout_orientation, 1));
+            getUserDefinedBackground$ui_release().setCornerRadiusTopLeft(f);
+            getUserDefinedBackground$ui_release().setCornerRadiusTopRight(f1);
+            getUserDefinedBackground$ui_release().setCornerRadiusBottomLeft(f2);
+            getUserDefinedBackground$ui_release().setCornerRadiusBottomRight(f3);
+        }
+        finally
+        {
+            typedArray.recycle();
+        }
+    }
+    
+    public final SolidColorShape getUserDefinedBackground$ui_release()
+    {
+        return (SolidColorShape)this.userDefinedBackgroundLazy.getValue();
+    }
+    
+    public YYRelativeLayout(Context paramContext, AttributeSet paramAttributeSet)
+    {
+        this(paramContext, paramAttributeSet, 0);
+    }
+    
+    /**
+     * Order matters: attributes fill the shape, it becomes the background only if none was set,
+     * and the clipper copies the radii last.
+     */
+    public YYRelativeLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    {
+        super(paramContext, paramAttributeSet, paramInt);
+        if (paramAttributeSet != null) {
+            applyAttributes(paramAttributeSet);
+        }
+        // A background from XML or a style wins; the shape's radii still drive the clip.
+        if (getBackground() == null) {
+            ViewStyler.setBackground(this, getUserDefinedBackground$ui_release());
+        }
+        BackgroundClipper clipper = new BackgroundClipper(this);
+        this.roundedDrawer = clipper;
+        // Radii are copied once; later shape changes do not reach the clipper.
+        clipper.setCornerRadii(getUserDefinedBackground$ui_release().getCornerRadiusTopLeft(), getUserDefinedBackground$ui_release().getCornerRadiusTopRight(), getUserDefinedBackground$ui_release().getCornerRadiusBottomLeft(), getUserDefinedBackground$ui_release().getCornerRadiusBottomRight());
+    }
+    
+    /**
+     * Lets the clipper run the inherited draw inside its clip.
+     */
+    private final class DrawCallback
+            extends Lambda<Unit>
+            implements Function1<Canvas, Unit>
+    {
+        DrawCallback()
+        {
+            super(1);
+        }
+        
+        public final void drawCanvas(Canvas paramCanvas)
+        {
+            YYRelativeLayout.super.draw(paramCanvas);
+        }
+        
+        @Override
+        public Unit invoke(Canvas paramCanvas)
+        {
+            drawCanvas(paramCanvas);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.garlavio.user.pages;
+
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Supplies the ViewModelStore for the not-logged-in fragment from the lazily resolved owner.
+ */
+public final class NotLoggedInStoreSupplier extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+
+    public NotLoggedInStoreSupplier(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return s0_2.a(this.$owner$delegate).getViewModelStore();
+    }
+}

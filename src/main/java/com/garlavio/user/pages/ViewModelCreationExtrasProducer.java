@@ -1,0 +1,30 @@
+package com.garlavio.user.pages;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies creation extras for the view model and falls back to the activity defaults.
+ */
+public final class ViewModelCreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+    public final Function0<? extends CreationExtras> $extrasProducer;
+    public final ComponentActivity $owner;
+
+    public ViewModelCreationExtrasProducer(Function0<? extends CreationExtras> function0, ComponentActivity componentActivity) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$owner = componentActivity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras;
+        Function0<? extends CreationExtras> function0 = this.$extrasProducer;
+        // A null producer or a producer that returns null both fall back to the activity's default
+        // extras.
+        return (function0 == null || (creationExtras = function0.invoke()) == null) ? this.$owner.getDefaultViewModelCreationExtras() : creationExtras;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garlavio.user.pages;
+
+import androidx.lifecycle.ViewModelStore;
+
+import e.ComponentActivity;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Returns the activity's store, so the ViewModel lives as long as that store does rather than as a
+ * single instance.
+ */
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+    public final ComponentActivity owner;
+
+    public ViewModelStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.owner = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return this.owner.getViewModelStore();
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlavio.user.pages;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's view model store so the view model lives as long as that store.
+ */
+public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+    public final ComponentActivity $owner;
+
+    public ViewModelStoreProducer(ComponentActivity componentActivity) {
+        super(0);
+        this.$owner = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return this.$owner.getViewModelStore();
+    }
+}

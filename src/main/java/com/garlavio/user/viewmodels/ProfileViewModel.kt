@@ -1,0 +1,237 @@
+package com.garlavio.user.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garlavio.base.viewmodel.PagingViewModel
+import com.garlavio.data.BaseResult
+import com.garlavio.data.User
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.config.AppPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import logging.Logger
+import org.json.JSONObject
+import app.account.ApiRepository
+import app.account.BindRepository
+import app.account.MessageRepository
+import app.account.UserRepository
+
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    private val repository: UserRepository,
+    private val commonRepository: ApiRepository,
+    private val notificationRepository: MessageRepository,
+    private val inviteRepository: BindRepository
+) : PagingViewModel() {
+
+    val baseResultLiveData = MutableLiveData<BaseResult>()
+
+    val userLiveData = MutableLiveData<User?>()
+    val logoutLiveData = MutableLiveData<Boolean>()
+    val editInfoLiveData = MutableLiveData<Any?>()
+    val cacheSizeLiveData = MutableLiveData<Any?>()
+    val userInfoLiveData = MutableLiveData<Any?>()
+    val feedbackLiveData = MutableLiveData<Any?>()
+    val verifyLiveData = MutableLiveData<Any?>()
+
+    val bindLiveData = MutableLiveData<Any?>()
+
+    private val viewModelObserver = ViewModelObserver(this)
+
+    /**
+     * Plain mutable fields that callers set directly; no code here reads them.
+     */
+    var phoneNumber: String? = null
+    var emailAddress: String? = null
+
+
+    /**
+     * Posts the signed-in user on the shared "signin" bus channel and does not set any LiveData
+     * here; whoever listens on that channel does the work after login. loginType is set to 2
+     * before posting.
+     */
+    fun loginWithGoogle(data: JSONObject) {
+        viewModelScope.launch {
+            val user = repository.signinGoogle(data)
+            user.loginType = 2
+            LiveEventBus.get<User>("signin").post(user)
+        }
+    }
+
+    /**
+     * logoutLiveData only changes after the repository sign-out completes. The "signout" bus event
+     * always carries 0.
+     */
+    fun signOut() {
+        viewModelScope.launch {
+            repository.signOut()
+            logoutLiveData.value = true
+            LiveEventBus.get<Int>("signout").post(0)
+        }
+    }
+
+    /**
+     * The result is published whether or not it succeeded. The send time is stored only on
+     * success, so a failed request does not start a resend countdown.
+     */
+    fun signupPrepare(data: JSONObject) {
+        viewModelScope.launch {
+            val result = repository.signupPrepare(data)
+            if (result.isSucceed()) {
+                // Remember when the verification code was sent
+                AppPreferences.instance().putLong("sent_verify_code_time", System.currentTimeMillis())
+            }
+            baseResultLiveData.value = result
+        }
+    }
+
+    /**
+     * Marks the user as fromSignup so that listeners on "signin" can tell a new account from a
+     * returning login.
+     */
+    fun signupVerifyCode(data: JSONObject) {
+        viewModelScope.launch {
+            val user = repository.signupVerifyCode(data)
+            user.fromSignup = true
+            LiveEventBus.get<User>("signin").post(user)
+        }
+    }
+
+    fun verifyCode(code: String, callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            callback(repository.verifyCode(code))
+        }
+    }
+
+    fun loginWithPhoneCode(jsonObject: JSONObject) {
+        viewModelScope.launch {
+            val user = repository.signinWithPhoneCode(jsonObject)
+            user.loginType = 3
+            LiveEventBus.get<User>("signin").post(user)
+        }
+    }
+
+    fun saveImage(context: Context, path: String) {
+        viewModelScope.launch {
+            commonRepository.saveImage(context, path, viewModelObserver)
+        }
+    }
+
+    /**
+     * The log line reads the LiveData value right after it was assigned on the same coroutine, so
+     * it prints the size just fetched.
+     */
+    fun loadCacheSize() {
+        viewModelScope.launch {
+            cacheSizeLiveData.value = commonRepository.getCacheSize()
+            Logger.log("cache size is ${cacheSizeLiveData.value}")
+        }
+    }
+
+    fun verifyPhoneCode(code: String, phone: String, result: (Any?) -> Unit) {
+        viewModelScope.launch {
+            val data = JSONObject()
+            data.put("phone", phone)
+            data.put("verificationCode", code)
+            result(repository.checkBindingVerifyCode(data))
+        }
+    }
+
+    fun submitFeedback(
+        text: String?,
+        photos: String?,
+        type: String,
+        feedbackContent: String,
+        callback: (Any?) -> Unit
+    ) {
+        viewModelScope.launch {
+            callback(commonRepository.submitFeedback(text, photos, type, feedbackContent))
+        }
+    }
+
+    fun editUserInfo(data: JSONObject) {
+        viewModelScope.launch {
+            editInfoLiveData.value = repository.editUserInfo(data)
+        }
+    }
+
+    fun bindEmail(email: String, callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            callback(repository.bindEmail(email))
+        }
+    }
+
+    fun checkPhone(phone: String, callback: (Any?) -> Unit) {
+        viewModelScope.launch {
+            callback(repository.checkPhone(phone))
+        }
+    }
+
+    /**
+     * identityType defaults to "WECHAT" when the caller omits it.
+     */
+    fun verifyIdentity(
+        phone: String,
+        identityType: String = "WECHAT",
+        callback: (Any?) -> Unit
+    ) {
+        viewModelScope.launch {
+            callback(repository.verifyIdentity(phone, identityType))
+        }
+    }
+
+    /**
+     * The async argument is not read; the fetch always runs in a coroutine. userLiveData may
+     * receive null.
+     */
+    fun refreshUser(async: Boolean = true) {
+        viewModelScope.launch {
+            val user = repository.getUserInfo()
+            userLiveData.value = user
+        }
+    }
+
+    /**
+     * Password sign-in clears fromSignup and sets loginType to 0. A User object reused after
+     * signup therefore does not keep the signup flag.
+     */
+    fun signin(data: JSONObject) {
+        viewModelScope.launch {
+            val user = repository.signin(data)
+            user.fromSignup = false
+            user.loginType = 0
+            LiveEventBus.get<User>("signin").post(user)
+        }
+    }
+
+    /**
+     * Only the code is required. Phone and verification code go into the payload only when they
+     * are non-null, so a first WeChat sign-in can send just the code. A later call can then add
+     * the bound phone.
+     */
+    fun loginWithWechat(wechatCode: String, phoneNumber: String?, verificationCode: String?) {
+        viewModelScope.launch {
+            val data = JSONObject()
+            data.put("code", wechatCode)
+            phoneNumber?.let { data.put("phone", it) }
+            verificationCode?.let { data.put("verificationCode", it) }
+            val user = repository.signinWechat(data)
+            user.loginType = 5
+            LiveEventBus.get<User>("signin").post(user)
+        }
+    }
+
+    /**
+     * Email-code login also uses loginType 0, the same as signin, so listeners cannot tell these
+     * two logins apart by that field.
+     */
+    fun loginWithEmailCode(jsonObject: JSONObject) {
+        viewModelScope.launch {
+            val user = repository.signinWithEmailCode(jsonObject)
+            user.loginType = 0
+            LiveEventBus.get<User>("signin").post(user)
+        }
+    }
+}

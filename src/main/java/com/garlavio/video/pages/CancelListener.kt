@@ -1,0 +1,12 @@
+package com.garlavio.video.pages
+
+import dialogs.ConfirmDialog
+
+/**
+ * Cancel only dismisses the dialog; no other action is taken.
+ */
+class CancelListener  : ConfirmDialog.ConfirmDialogListener{
+    override fun onCancelClick(dialog: ConfirmDialog) {
+        dialog.cancel()
+    }
+}

@@ -1,0 +1,91 @@
+package com.garlavio.video.pages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.garlavio.base.page.BaseWebViewFragment;
+
+import contexts.ContextUtils;
+
+import managers.ComponentManager;
+
+import internal.GeneratedComponentHolder;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import di.FragmentComponent;
+import di.FragmentInjector;
+
+/**
+ * Base web view fragment that wraps its context and injects its dependencies once it is attached.
+ */
+public abstract class HiltWebViewFragment extends BaseWebViewFragment {
+  // ContextWrapper holds the base/parent context
+  public ContextWrapper componentContext;
+
+  public boolean contextReady;
+
+  public boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    Context superContext = super.getContext();
+    // Before attach there is no base context, so null is returned unless an earlier attach already
+    // marked the wrapper ready; the wrapper is built lazily on the first call that gets past this.
+    if (superContext == null && !contextReady) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  private void initComponentContext() {
+    if (componentContext == null) {
+      // Built once and never replaced, so a later attach to a different activity keeps the first
+      // wrapper; the Activity overload of onAttach checks for that.
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = ContextUtils.isReady(super.getContext());
+    }
+  }
+
+  @Override
+  public void inject() {
+    // The flag is set before the component call, so both onAttach overloads, which run on one
+    // attach, inject only once.
+    if (!injected) {
+      injected = true;
+      ((FragmentComponent) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
+          (FragmentInjector) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning against the wrapped inflater makes views inflated by this fragment receive the
+    // component context instead of the bare activity.
+    return inflater.cloneInContext(ComponentManager.wrapInflater(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Make sure the ContextWrapper being used in inject() is descended from this Activity
+    Preconditions.checkState(componentContext == null
+            || ComponentManager.unwrapActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initComponentContext();
+    inject();
+  }
+}

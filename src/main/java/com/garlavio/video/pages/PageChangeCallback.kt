@@ -1,0 +1,12 @@
+package com.garlavio.video.pages
+
+import androidx.viewpager2.widget.ViewPager2
+
+/**
+ * Only forwards to the default page-selected behaviour.
+ */
+class PageChangeCallback : ViewPager2.OnPageChangeCallback(){
+    override fun c(i: Int) {
+        super.c(i)
+    }
+}

@@ -1,0 +1,87 @@
+package com.garlavio.video.pages
+
+import android.content.Context
+import android.view.View
+import com.garlavio.doriff.R
+import com.garlavio.views.tabviews.DonnerScaleTransitionPagerTitleView
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import ext.applyFontTo
+import ext.dpToPx
+import java.util.concurrent.atomic.AtomicReference
+import logging.Logger
+import ly.a_2
+import ly.c_2
+import ly.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import qw.n_2
+
+class VideoTabAdapter(
+    private val titles: List<n_2>,
+    private val firstWidth: AtomicReference<Float?>,
+    private val activity: VideoActivity,
+    private val indicator: LinePagerIndicator,
+    private val lastWidth: AtomicReference<Float?>
+) : a_2() {
+    companion object {
+        /**
+         * Selecting the page moves the pager; the click is then reported to analytics.
+         */
+        private fun onTabClick(activity: VideoActivity, i: Int, it: View?) {
+            activity.binding.pages.currentItem = i
+            SensorsDataAutoTrackHelper.trackViewOnClick(it);
+        }
+    }
+
+    override fun a(): Int {
+        return titles.size
+    }
+
+    /**
+     * Requires firstWidth to be set before titles are built, otherwise the non-null assertion
+     * throws.
+     */
+    override fun c(context: Context, i: Int): d_2 {
+        val view = DonnerScaleTransitionPagerTitleView(context)
+        view.minScale = 0.68f
+        view.text = titles[i].c() as CharSequence
+        view.minWidth =
+            (firstWidth.get()!! + 20.dpToPx()).toInt()
+        view.textSize = 25f
+        view.applyFontTo()
+        view.normalColor = activity.getColor(R.color.tab_text)
+        view.selectedColor = activity.getColor(R.color.tab_text_select)
+        view.setOnClickListener { view ->
+            onTabClick(activity, i, view)
+        }
+        return view
+    }
+
+    override fun b(context: Context): c_2 {
+        return indicator
+    }
+
+    /**
+     * Shrinks the indicator between the last and first tab widths while the pager scrolls.
+     */
+    override fun f(i: Int, f: Float, i3: Int) {
+        super.f(i, f, i3)
+        // Zero widths or an unset pivot mean layout has not been measured yet; scaling then would
+        // divide by zero or misplace the pivot.
+        if (lastWidth.get() == 0f)  return
+        if (firstWidth.get() == 0F)  return
+        if (indicator.pivotX == 0f)  return
+        val diff = lastWidth.get()!! - firstWidth.get()!!
+        // Example: last 200, first 150 gives diff 50 and scale 0.25, so scaleX ranges from 1 to
+        // 0.75.
+        val scale = diff / lastWidth.get()!!
+        indicator.pivotX = indicator.width / 2 + lastWidth.get()!! - firstWidth.get()!! + 30.dpToPx()
+        Logger.log("position:$i-------positionOffset:$f----positionOffsetPixels:$i3")
+        // From page 0 the indicator shrinks as the offset grows; from other pages it grows back
+        // toward full size.
+        if (i == 0) {
+            indicator.setScaleX(1 - scale * f)
+        } else {
+            indicator.setScaleX(1 - scale + scale * f)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.garlavio.views;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Image view that can draw a filled red dot near its top end corner.
+ */
+public class BadgeImageView extends AppCompatImageView {
+
+    public Paint badgePaint;
+    public int badgeRadius;
+    public boolean showBadge;
+
+    protected BadgeImageView() {
+        super(null);
+    }
+
+    public boolean isShowBadge() {
+        return showBadge;
+    }
+
+    /**
+     * The paint is created on first draw that shows the badge, not at construction.
+     */
+    public final void ensureBadgePaint() {
+        if (badgePaint == null) {
+            badgePaint = new Paint();
+            badgePaint.setColor(Color.RED);
+            badgePaint.setStyle(Paint.Style.FILL);
+            badgePaint.setAntiAlias(true);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (isShowBadge()) {
+            ensureBadgePaint();
+            // The x position subtracts getLeft(), so the badge shifts with where the view sits in
+            // its parent.
+            float w = getWidth() - getLeft() - getPaddingEnd() - badgeRadius / 2f;
+            int h = getTop() + getPaddingTop() + badgeRadius;
+            canvas.drawCircle(w, h, badgeRadius, badgePaint);
+        }
+    }
+
+    public void setShowBadge(boolean showBadge) {
+        this.showBadge = showBadge;
+        invalidate();
+    }
+}

@@ -1,0 +1,6 @@
+package com.quarolio.nativelib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,806 @@
+package compose.settings;
+
+import b1.b0_2;
+
+import c2.j2_2;
+import c2.l_2;
+import c2.o_2;
+import c2.v2_2;
+import c2.y_2;
+import c2.z3_2;
+
+import com.garlavio.doriff.R;
+
+import d4.a0_2;
+
+import ex.Function0;
+import ex.Function1;
+import ex.Function2;
+
+import fx.Intrinsics;
+import fx.Lambda;
+
+import h1.l0_2;
+import h1.o0_2;
+
+import m3.c0_2;
+
+import q2.k_2;
+
+import qw.Unit;
+
+import theme.AppTypography;
+
+import w3.v_2;
+import w3.x_2;
+
+import x2.r1_2;
+
+import z1.s0_2;
+
+import z3.q0_2;
+
+/**
+ * Three composable button functions: a text label, an icon-plus-text content box and a
+ * variant-styled button wrapping them. Each takes a changed bitmask with three bits per parameter
+ * and a defaults bitmask with one bit per defaultable parameter.
+ */
+public abstract class ButtonKt {
+    /**
+     * Renders one line of button text. Defaults bit 1 marks text, 2 color, 4 style and 8
+     * fontWeight as not supplied; each unsupplied value is filled in on first composition only.
+     */
+    public static final void bottonText(String text, long color, q0_2 style, a0_2 fontWeight, l_2 composer, int changed, int defaults) {
+        int dirty = changed;
+        l_2 group = composer.h(2015565247);
+        // A defaulted text is marked as unchanged-static (6), so it is never compared.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (group.S(text) ? 4 : 2) | changed;
+        }
+        if ((changed & 0x70) == 0) {
+            int colorBits;
+            // A defaulted color is always flagged as changed (16), because its real value is only
+            // read further down from the theme.
+            if ((defaults & 2) == 0 && group.e(color)) {
+                colorBits = 32;
+            } else {
+                colorBits = 16;
+            }
+            dirty |= colorBits;
+        }
+        q0_2 textStyle = style;
+        if ((changed & 0x380) == 0) {
+            int styleBits;
+            if ((defaults & 4) == 0 && group.S(style)) {
+                styleBits = 256;
+            } else {
+                styleBits = 128;
+            }
+            dirty |= styleBits;
+        }
+        int fontWeightDefault = defaults & 8;
+        a0_2 weight = fontWeight;
+        if (fontWeightDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0x1c00) == 0) {
+            dirty |= group.S(fontWeight) ? 2048 : 1024;
+        }
+        // Skips the body when nothing relevant changed.
+        if ((dirty & 0x16db) == 1170 && group.i()) {
+            group.J();
+        } else {
+            group.E();
+            // On a recomposition where defaults were already resolved, the passed values are the
+            // resolved ones. Only the dirty bits of the defaulted slots are cleared, so they are
+            // not treated as stable.
+            if ((changed & 1) != 0 && !group.L()) {
+                group.J();
+                if ((defaults & 2) != 0) {
+                    dirty &= ~0x70;
+                }
+                if ((defaults & 4) != 0) {
+                    dirty &= ~0x380;
+                }
+            } else {
+                if ((defaults & 2) != 0) {
+                    // The default color comes from the text_1 resource; its dirty bits are cleared
+                    // because a resource lookup is not a caller-supplied stable value.
+                    color = u3.a_2.a(R.color.text_1, group, 6);
+                    dirty &= ~0x70;
+                }
+                if ((defaults & 4) != 0) {
+                    textStyle = AppTypography.getTypography().m();
+                    dirty &= ~0x380;
+                }
+                if (fontWeightDefault != 0) {
+                    // Whenever fontWeight is defaulted its dirty bits are never set to "static",
+                    // so there is nothing to clear here.
+                    weight = a0_2.b.d();
+                }
+            }
+            group.u();
+            if (o_2.H()) {
+                o_2.P(2015565247, dirty, -1, "com.garlavio.compose.view.BottonText (button.kt:224)");
+            }
+            // Repacks the dirty bits into the text call's layout: text stays in bits 0–3, color
+            // moves from 0x70 to 0x380, and weight moves from 0x1c00 to 0x70000. Style lands in
+            // the second mask at 0x380000. For example, color bits 32 become 256.
+            s0_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, group,
+                    dirty & 0xe | dirty << 3 & 0x380 | dirty << 6 & 0x70000, dirty << 12 & 0x380000, 65498);
+            if (o_2.H()) {
+                o_2.O();
+            }
+        }
+        // The restart scope re-invokes this function with the resolved values. It passes changed|1
+        // to force re-evaluation and keeps the same defaults mask.
+        v2_2 scope = group.k();
+        if (scope != null) {
+            long finalColor = color;
+            q0_2 finalStyle = textStyle;
+            a0_2 finalWeight = weight;
+            final class BottonTextBlock extends Lambda implements Function2 {
+                BottonTextBlock() {
+                    super(2);
+                }
+
+                public final void call(l_2 restartComposer, int force) {
+                    callBottonText(text, finalColor, finalStyle, finalWeight, restartComposer, j2_2.a(changed | 1), defaults);
+                }
+
+                @Override
+                public Object invoke(Object o, Object o2) {
+                    call((l_2) o, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+            }
+            scope.a(new BottonTextBlock());
+        }
+    }
+
+    /**
+     * Lays out at most one icon and the text inside a clickable box. The box is drawn at half
+     * alpha when disabled, and label, if not null, becomes the semantics content description.
+     */
+    public static final void buttonContent(String text, q2.l_2 modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon, float spacing, long color, q0_2 style, a0_2 fontWeight, String label, q2.l_2 contentModifier, Function0 onClick, l_2 composer, int changed, int changed1) {
+        int dirty = changed;
+        int dirty1 = changed1;
+        Integer slotChanged = 6;
+        l_2 group = composer.h(-1609275480);
+        if ((changed & 0xe) == 0) {
+            dirty = changed | (group.S(text) ? 4 : 2);
+        }
+        if ((changed & 0x70) == 0) {
+            dirty |= group.S(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x380) == 0) {
+            dirty |= group.a(enabled) ? 256 : 128;
+        }
+        if ((changed & 0x1c00) == 0) {
+            dirty |= group.d(topIcon) ? 2048 : 1024;
+        }
+        if ((0xe000 & changed) == 0) {
+            dirty |= group.d(startIcon) ? 16384 : 8192;
+        }
+        if ((0x70000 & changed) == 0) {
+            dirty |= group.d(endIcon) ? 131072 : 65536;
+        }
+        if ((0x380000 & changed) == 0) {
+            dirty |= group.d(bottomIcon) ? 1048576 : 524288;
+        }
+        if ((0x1c00000 & changed) == 0) {
+            dirty |= group.c(spacing) ? 8388608 : 4194304;
+        }
+        if ((0xe000000 & changed) == 0) {
+            dirty |= group.e(color) ? 67108864 : 33554432;
+        }
+        if ((0x70000000 & changed) == 0) {
+            dirty |= group.S(style) ? 536870912 : 268435456;
+        }
+        if ((changed1 & 0xe) == 0) {
+            dirty1 = changed1 | (!group.S(fontWeight) ? 2 : 4);
+        }
+        if ((changed1 & 0x70) == 0) {
+            dirty1 |= group.S(label) ? 32 : 16;
+        }
+        if ((changed1 & 0x380) == 0) {
+            dirty1 |= group.S(contentModifier) ? 256 : 128;
+        }
+        if ((changed1 & 0x1c00) == 0) {
+            dirty1 |= group.C(onClick) ? 2048 : 1024;
+        }
+        // 0x5b6db6db covers the low two bits of ten three-bit slots, and 306783378 is the "all
+        // unchanged, no force" pattern for them. Both masks must match before the body is skipped.
+        if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 0x16db) == 1170 && group.i()) {
+            group.J();
+        } else {
+            if (o_2.H()) {
+                o_2.P(-1609275480, dirty, dirty1, "com.garlavio.compose.view.ButtonContent (button.kt:162)");
+            }
+            // Only one icon is shown: top, then bottom, then start, then end.
+            int iconRes = bottomIcon;
+            if (topIcon > 0) {
+                iconRes = topIcon;
+            } else if (bottomIcon <= 0) {
+                if (startIcon > 0) {
+                    iconRes = startIcon;
+                } else if (endIcon > 0) {
+                    iconRes = endIcon;
+                } else {
+                    iconRes = 0;
+                }
+            }
+            // vertical selects a column for a top or bottom icon. Otherwise a row is used, with
+            // iconFirst true only for a start icon. For example, topIcon=5 and bottomIcon=7 gives
+            // a column with icon 5 placed first.
+            boolean vertical = topIcon > 0 || bottomIcon > 0;
+            boolean iconFirst = topIcon > 0 || (!vertical && startIcon > 0);
+            final class TextSlot extends Lambda implements Function2 {
+                TextSlot() {
+                    super(2);
+                }
+
+                public final void render(l_2 slotComposer, int slotFlags) {
+                    // 0xb masks the changed and force bits; the value 2 means no change, so the
+                    // slot can skip.
+                    if ((slotFlags & 0xb) == 2 && slotComposer.i()) {
+                        slotComposer.J();
+                        return;
+                    }
+                    if (o_2.H()) {
+                        o_2.P(568977708, slotFlags, -1,
+                                "com.garlavio.compose.view.ButtonContent.<anonymous> (button.kt:173)");
+                    }
+                    // Passing defaults 0 means every style value is the caller's, with none
+                    // re-resolved from the theme.
+                    callBottonText(text, color, style, fontWeight, slotComposer, 0, 0);
+                    if (o_2.H()) {
+                        o_2.O();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o2) {
+                    render((l_2) o, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+            }
+            Function2 textSlot = k2.d_2.d(568977708, true, new TextSlot(), group, 54);
+            int slotIcon = iconRes;
+            final class IconSlot extends Lambda implements Function2 {
+                IconSlot() {
+                    super(2);
+                }
+
+                public final void render(l_2 slotComposer, int slotFlags) {
+                    if ((slotFlags & 0xb) == 2 && slotComposer.i()) {
+                        slotComposer.J();
+                        return;
+                    }
+                    if (o_2.H()) {
+                        o_2.P(1179310309, slotFlags, -1,
+                                "com.garlavio.compose.view.ButtonContent.<anonymous> (button.kt:175)");
+                    }
+                    int resId = slotIcon;
+                    // The icon slot draws nothing when the chosen id is not positive, though the
+                    // surrounding branch only calls it when iconRes is non-zero.
+                    if (resId > 0) {
+                        b0_2.a(u3.d_2.c(resId, slotComposer, 0), null, null, null, null, 0.0F, null, slotComposer, 56, 124);
+                    }
+                    if (o_2.H()) {
+                        o_2.O();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o2) {
+                    render((l_2) o, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+            }
+            Function2 iconSlot = k2.d_2.d(1179310309, true, new IconSlot(), group, 54);
+            q2.l_2.a_2 companion = q2.l_2.a_5;
+            // Alpha is applied before the caller's modifier, so the fade covers the whole button,
+            // including its border and background.
+            q2.l_2 alphaModifier = u2.a_2.a(companion, enabled ? 1.0F : 0.5F).f(modifier);
+            group.T(-1332419660);
+            // The semantics lambda is rebuilt only when label changed (bits 0x70 equal 32) or
+            // nothing is cached yet. Otherwise the remembered instance keeps the modifier equal
+            // between compositions.
+            boolean labelChanged = (dirty1 & 0x70) == 32;
+            Object cached = group.A();
+            if (labelChanged || cached == l_2.a.a()) {
+                final class LabelSemantics extends Lambda implements Function1 {
+                    LabelSemantics() {
+                        super(1);
+                    }
+
+                    public final void apply(x_2 receiver) {
+                        Intrinsics.g(receiver, "$this$semantics");
+                        String description = label;
+                        if (description != null) {
+                            v_2.R(receiver, description);
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object o) {
+                        apply((x_2) o);
+                        return Unit.a;
+                    }
+                }
+                cached = new LabelSemantics();
+                group.r(cached);
+            }
+            Function1 semantics = (Function1) cached;
+            group.M();
+            // The clickable modifier receives enabled, so a disabled button ignores clicks, and it
+            // takes the button role. Semantics are applied before it so the description stays on
+            // the same node.
+            q2.l_2 clickableModifier = androidx.compose.foundation.b_2.f(w3.o_2.c(alphaModifier, false, semantics, 1, null), enabled, null,
+                    w3.f_2.j(w3.f_2.b.a()), onClick, 2, null);
+            q2.e_2.a_2 alignment = q2.e_2.a;
+            c0_2 boxPolicy = h1.e_2.g(alignment.d(), false);
+            int compositeKey = c2.h_2.a(group, 0);
+            y_2 localMap = group.p();
+            q2.l_2 boxModifier = k_2.e(group, clickableModifier);
+            o3.g_2.a_2 node = o3.g_2.d0;
+            Function0 constructor = node.a();
+            // The layout node can only be emitted under an applier; without one the call just
+            // before raises an error.
+            if (group.j() == null) {
+                c2.h_2.c();
+            }
+            group.G();
+            if (group.f()) {
+                group.m(constructor);
+            } else {
+                group.q();
+            }
+            l_2 updater = z3_2.a(group);
+            z3_2.b(updater, boxPolicy, node.c());
+            z3_2.b(updater, localMap, node.e());
+            Function2 setKey = node.b();
+            // The composite key is written only when the node is new or the stored key differs,
+            // which avoids redundant updates on recomposition.
+            if (updater.f() || !Intrinsics.b(updater.A(), compositeKey)) {
+                updater.r(compositeKey);
+                updater.H(compositeKey, setKey);
+            }
+            z3_2.b(updater, boxModifier, node.d());
+            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            // With no icon the text sits alone in a centered box, so spacing is not used.
+            if (iconRes == 0) {
+                group.T(445952703);
+                c0_2 innerPolicy = h1.e_2.g(alignment.d(), false);
+                int innerKey = c2.h_2.a(group, 0);
+                y_2 innerMap = group.p();
+                q2.l_2 innerModifier = k_2.e(group, contentModifier);
+                Function0 innerConstructor = node.a();
+                if (group.j() == null) {
+                    c2.h_2.c();
+                }
+                group.G();
+                if (group.f()) {
+                    group.m(innerConstructor);
+                } else {
+                    group.q();
+                }
+                l_2 innerUpdater = z3_2.a(group);
+                z3_2.b(innerUpdater, innerPolicy, node.c());
+                z3_2.b(innerUpdater, innerMap, node.e());
+                Function2 innerSetKey = node.b();
+                if (innerUpdater.f() || !Intrinsics.b(innerUpdater.A(), innerKey)) {
+                    innerUpdater.r(innerKey);
+                    innerUpdater.H(innerKey, innerSetKey);
+                }
+                z3_2.b(innerUpdater, innerModifier, node.d());
+                textSlot.invoke(group, slotChanged);
+                group.t();
+                group.M();
+            } else if (vertical) {
+                group.T(445952816);
+                q2.e_2.b_2 horizontal = alignment.f();
+                c0_2 innerPolicy = h1.h_2.a(h1.b_2.a.d(), horizontal, group, 48);
+                int innerKey = c2.h_2.a(group, 0);
+                y_2 innerMap = group.p();
+                q2.l_2 innerModifier = k_2.e(group, contentModifier);
+                Function0 innerConstructor = node.a();
+                if (group.j() == null) {
+                    c2.h_2.c();
+                }
+                group.G();
+                if (group.f()) {
+                    group.m(innerConstructor);
+                } else {
+                    group.q();
+                }
+                l_2 innerUpdater = z3_2.a(group);
+                z3_2.b(innerUpdater, innerPolicy, node.c());
+                z3_2.b(innerUpdater, innerMap, node.e());
+                Function2 innerSetKey = node.b();
+                if (innerUpdater.f() || !Intrinsics.b(innerUpdater.A(), innerKey)) {
+                    innerUpdater.r(innerKey);
+                    innerUpdater.H(innerKey, innerSetKey);
+                }
+                z3_2.b(innerUpdater, innerModifier, node.d());
+                h1.k_2 columnScope = h1.k_2.a;
+                // Each slot call is wrapped in its own group key so that switching iconFirst swaps
+                // slots rather than reusing the wrong state.
+                if (iconFirst) {
+                    group.T(-1405921220);
+                    iconSlot.invoke(group, slotChanged);
+                } else {
+                    group.T(-1405921207);
+                    textSlot.invoke(group, slotChanged);
+                }
+                group.M();
+                // Vertical layouts use a height spacer and horizontal ones a width spacer, both of
+                // size spacing.
+                h1.q0_2.a(androidx.compose.foundation.layout.e_2.h(companion, spacing), group, 0);
+                if (iconFirst) {
+                    group.T(-1405921117);
+                    textSlot.invoke(group, slotChanged);
+                } else {
+                    group.T(-1405921104);
+                    iconSlot.invoke(group, slotChanged);
+                }
+                group.M();
+                group.t();
+                group.M();
+            } else {
+                group.T(445953090);
+                q2.e_2.c_2 verticalAlignment = alignment.h();
+                c0_2 innerPolicy = l0_2.b(h1.b_2.a.c(), verticalAlignment, group, 48);
+                int innerKey = c2.h_2.a(group, 0);
+                y_2 innerMap = group.p();
+                q2.l_2 innerModifier = k_2.e(group, contentModifier);
+                Function0 innerConstructor = node.a();
+                if (group.j() == null) {
+                    c2.h_2.c();
+                }
+                group.G();
+                if (group.f()) {
+                    group.m(innerConstructor);
+                } else {
+                    group.q();
+                }
+                l_2 innerUpdater = z3_2.a(group);
+                z3_2.b(innerUpdater, innerPolicy, node.c());
+                z3_2.b(innerUpdater, innerMap, node.e());
+                Function2 innerSetKey = node.b();
+                if (innerUpdater.f() || !Intrinsics.b(innerUpdater.A(), innerKey)) {
+                    innerUpdater.r(innerKey);
+                    innerUpdater.H(innerKey, innerSetKey);
+                }
+                z3_2.b(innerUpdater, innerModifier, node.d());
+                o0_2 rowScope = o0_2.a;
+                if (iconFirst) {
+                    group.T(-1405920953);
+                    iconSlot.invoke(group, slotChanged);
+                } else {
+                    group.T(-1405920940);
+                    textSlot.invoke(group, slotChanged);
+                }
+                group.M();
+                h1.q0_2.a(androidx.compose.foundation.layout.e_2.q(companion, spacing), group, 0);
+                if (iconFirst) {
+                    group.T(-1405920851);
+                    textSlot.invoke(group, slotChanged);
+                } else {
+                    group.T(-1405920838);
+                    iconSlot.invoke(group, slotChanged);
+                }
+                group.M();
+                group.t();
+                group.M();
+            }
+            group.t();
+            if (o_2.H()) {
+                o_2.O();
+            }
+        }
+        v2_2 scope = group.k();
+        if (scope != null) {
+            final class ButtonContentBlock extends Lambda implements Function2 {
+                ButtonContentBlock() {
+                    super(2);
+                }
+
+                public final void call(l_2 restartComposer, int force) {
+                    // The second mask is passed without the force bit; only the first mask gets
+                    // changed|1.
+                    callButtonContent(text, modifier, enabled, topIcon, startIcon, endIcon, bottomIcon, spacing, color, style, fontWeight,
+                            label, contentModifier, onClick, restartComposer, j2_2.a(changed | 1), j2_2.a(changed1));
+                }
+
+                @Override
+                public Object invoke(Object o, Object o2) {
+                    call((l_2) o, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+            }
+            scope.a(new ButtonContentBlock());
+        }
+    }
+
+    /**
+     * Public button entry point. text, variant and onClick must not be null. Defaults bits from
+     * 0x1 to 0x2000 map to the parameters in order, from text through onClick.
+     */
+    public static final void jcButton(String text, ButtonVariant variant, q2.l_2 modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon, float spacing, long color, q0_2 style, a0_2 fontWeight, String label, Function0 onClick, l_2 composer, int changed, int changed1, int defaults) {
+        int dirty = changed;
+        int dirty1 = changed1;
+        Intrinsics.g(text, "text");
+        Intrinsics.g(variant, "variant");
+        Intrinsics.g(onClick, "onClick");
+        l_2 group = composer.h(903796337);
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (group.S(text) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= group.S(variant) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        q2.l_2 buttonModifier = modifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= group.S(modifier) ? 256 : 128;
+        }
+        int enabledDefault = defaults & 8;
+        if (enabledDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0x1c00) == 0) {
+            dirty |= group.a(enabled) ? 2048 : 1024;
+        }
+        int topIconDefault = defaults & 0x10;
+        if (topIconDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0xe000) == 0) {
+            dirty |= group.d(topIcon) ? 16384 : 8192;
+        }
+        int startIconDefault = defaults & 0x20;
+        if (startIconDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((changed & 0x70000) == 0) {
+            dirty |= group.d(startIcon) ? 131072 : 65536;
+        }
+        int endIconDefault = defaults & 0x40;
+        if (endIconDefault != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x380000) == 0) {
+            dirty |= group.d(endIcon) ? 1048576 : 524288;
+        }
+        int bottomIconDefault = defaults & 0x80;
+        if (bottomIconDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0x1c00000) == 0) {
+            dirty |= group.d(bottomIcon) ? 8388608 : 4194304;
+        }
+        if ((changed & 0xe000000) == 0) {
+            // spacing, color and style defaults depend on the theme or the variant, so they are
+            // always marked changed instead of static.
+            dirty |= (defaults & 0x100) == 0 && group.c(spacing) ? 67108864 : 33554432;
+        }
+        if ((changed & 0x70000000) == 0) {
+            dirty |= (defaults & 0x200) == 0 && group.e(color) ? 536870912 : 268435456;
+        }
+        if ((changed1 & 0xe) == 0) {
+            dirty1 = changed1 | ((defaults & 0x400) == 0 && group.S(style) ? 4 : 2);
+        }
+        int fontWeightDefault = defaults & 0x800;
+        if (fontWeightDefault != 0) {
+            dirty1 |= 0x30;
+        } else if ((changed1 & 0x70) == 0) {
+            dirty1 |= group.S(fontWeight) ? 32 : 16;
+        }
+        int labelDefault = defaults & 0x1000;
+        if (labelDefault != 0) {
+            dirty1 |= 0x180;
+        } else if ((changed1 & 0x380) == 0) {
+            dirty1 |= group.S(label) ? 256 : 128;
+        }
+        if ((defaults & 0x2000) != 0) {
+            dirty1 |= 0xc00;
+        } else if ((changed1 & 0x1c00) == 0) {
+            dirty1 |= !group.C(onClick) ? 1024 : 2048;
+        }
+        String buttonLabel;
+        q0_2 textStyle;
+        a0_2 weight;
+        if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 0x16db) == 1170 && group.i()) {
+            group.J();
+            buttonLabel = label;
+            textStyle = style;
+            weight = fontWeight;
+        } else {
+            group.E();
+            if ((changed & 1) != 0 && !group.L()) {
+                group.J();
+                if ((defaults & 0x100) != 0) {
+                    // 0xf1ffffff clears the spacing slot (0xe000000), and 0x8fffffff clears the
+                    // color slot (0x70000000).
+                    dirty &= 0xf1ffffff;
+                }
+                if ((defaults & 0x200) != 0) {
+                    dirty &= 0x8fffffff;
+                }
+                weight = fontWeight;
+                buttonLabel = label;
+                if ((defaults & 0x400) != 0) {
+                    dirty1 &= ~0xe;
+                }
+                textStyle = style;
+            } else {
+                if (modifierDefault != 0) {
+                    // Defaults are filled in here: no modifier, enabled true, and every icon 0,
+                    // meaning no icon.
+                    buttonModifier = q2.l_2.a_5;
+                }
+                if (enabledDefault != 0) {
+                    enabled = true;
+                }
+                if (topIconDefault != 0) {
+                    topIcon = 0;
+                }
+                if (startIconDefault != 0) {
+                    startIcon = 0;
+                }
+                if (endIconDefault != 0) {
+                    endIcon = 0;
+                }
+                if (bottomIconDefault != 0) {
+                    bottomIcon = 0;
+                }
+                if ((defaults & 0x100) != 0) {
+                    spacing = u3.e_2.a(R.dimen.spacing_small, group, 6);
+                    dirty &= 0xf1ffffff;
+                }
+                if ((defaults & 0x200) != 0) {
+                    int colorRes;
+                    // The default text color follows the variant: primary for Outlined, text_9 for
+                    // OutlinedDeep and text_1 otherwise. The default style follows the same split.
+                    switch (variant) {
+                        case Outlined:
+                            colorRes = R.color.md_theme_primary;
+                            break;
+                        case OutlinedDeep:
+                            colorRes = R.color.text_9;
+                            break;
+                        default:
+                            colorRes = R.color.text_1;
+                            break;
+                    }
+                    color = u3.a_2.a(colorRes, group, 0);
+                    dirty &= 0x8fffffff;
+                }
+                if ((defaults & 0x400) != 0) {
+                    if (variant != ButtonVariant.Outlined && variant != ButtonVariant.OutlinedDeep) {
+                        textStyle = AppTypography.getTypography().m();
+                    } else {
+                        textStyle = AppTypography.getTypography().b();
+                    }
+                    dirty1 &= ~0xe;
+                } else {
+                    textStyle = style;
+                }
+                if (fontWeightDefault != 0) {
+                    weight = a0_2.b.a();
+                } else {
+                    weight = fontWeight;
+                }
+                // A defaulted label is null, which adds no content description.
+                buttonLabel = labelDefault != 0 ? null : label;
+            }
+            group.u();
+            if (o_2.H()) {
+                o_2.P(903796337, dirty, dirty1, "com.garlavio.compose.view.JCButton (button.kt:101)");
+            }
+            o1.f_2 shape = o1.g_2.c(u3.e_2.a(R.dimen.radius, group, 6));
+            ButtonVariant outlinedVariant = ButtonVariant.Outlined;
+            final boolean outlined = variant == outlinedVariant || variant == ButtonVariant.OutlinedDeep;
+            int ordinal = variant.ordinal();
+            long backgroundColor;
+            // Backgrounds are selected by ordinal: 0, 1 and 2 map to the button2, button1 and
+            // button3 colors, and any later variant is transparent. Reordering the enum changes
+            // which color each variant gets.
+            switch (ordinal) {
+                case 0:
+                    group.T(-1830428415);
+                    backgroundColor = u3.a_2.a(R.color.button2, group, 6);
+                    group.M();
+                    break;
+                case 1:
+                    group.T(-1830428350);
+                    backgroundColor = u3.a_2.a(R.color.button1, group, 6);
+                    group.M();
+                    break;
+                case 2:
+                    group.T(-1830428285);
+                    backgroundColor = u3.a_2.a(R.color.button3, group, 6);
+                    group.M();
+                    break;
+                default:
+                    group.T(-1830428232);
+                    group.M();
+                    backgroundColor = r1_2.b.d();
+                    break;
+            }
+            // Height is set before clipping and background so the shape applies to the full button
+            // height.
+            q2.l_2 backgroundModifier = androidx.compose.foundation.a_2.a(u2.f_2.a(androidx.compose.foundation.layout.e_2.j(buttonModifier,
+                    u3.e_2.a(R.dimen.button_height, group, 6), 0.0F, 2, null), shape), backgroundColor, shape);
+            group.T(-1830428054);
+            // Outlined uses outline_width in the primary color; OutlinedDeep uses divider_width in
+            // button2. The other variants get no border.
+            q2.l_2 borderedModifier = outlined
+                    ? b1.h_2.e(backgroundModifier, u3.e_2.a(variant == outlinedVariant ? R.dimen.outline_width : R.dimen.divider_width, group, 0),
+                    u3.a_2.a(variant == outlinedVariant ? R.color.md_theme_primary : R.color.button2, group, 0), shape) : backgroundModifier;
+            group.M();
+            q2.l_2 paddingModifier = androidx.compose.foundation.layout.d_2.i(q2.l_2.a_5, u3.e_2.a(R.dimen.spacing_large, group, 6),
+                    u3.e_2.a(R.dimen.spacing_small, group, 6));
+            // Shifting by 3 drops the variant slot so the later fields line up with
+            // buttonContent's layout. Text stays unshifted, the variant and modifier bits fall
+            // away, and style moves from dirty1 bits 0–3 up to 0x70000000. dirty1>>3 then aligns
+            // fontWeight and label to 0x7e, while onClick stays at 0x1c00.
+            int shifted = dirty >> 3;
+            buttonContent(text, borderedModifier, enabled, topIcon, startIcon, endIcon, bottomIcon, spacing, color, textStyle, weight, buttonLabel,
+                    paddingModifier, onClick, group,
+                    dirty & 0xe | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000 | 0x70000 & shifted | 0x380000 & shifted
+                    | 0x1c00000 & shifted | shifted & 0xe000000 | dirty1 << 27 & 0x70000000, dirty1 >> 3 & 0x7e | dirty1 & 0x1c00);
+            if (o_2.H()) {
+                o_2.O();
+            }
+        }
+        v2_2 scope = group.k();
+        if (scope != null) {
+            // Resolved values are captured so a restart reuses them; the original defaults mask is
+            // still passed along, but resolution is skipped on that path.
+            q2.l_2 finalModifier = buttonModifier;
+            boolean finalEnabled = enabled;
+            int finalTopIcon = topIcon;
+            int finalStartIcon = startIcon;
+            int finalEndIcon = endIcon;
+            int finalBottomIcon = bottomIcon;
+            float finalSpacing = spacing;
+            long finalColor = color;
+            q0_2 finalStyle = textStyle;
+            a0_2 finalWeight = weight;
+            String finalLabel = buttonLabel;
+            final class JCButtonBlock extends Lambda implements Function2 {
+                JCButtonBlock() {
+                    super(2);
+                }
+
+                public final void call(l_2 restartComposer, int force) {
+                    jcButton(text, variant, finalModifier, finalEnabled, finalTopIcon, finalStartIcon, finalEndIcon, finalBottomIcon, finalSpacing,
+                            finalColor, finalStyle, finalWeight, finalLabel, onClick, restartComposer, j2_2.a(changed | 1), j2_2.a(changed1), defaults);
+                }
+
+                @Override
+                public Object invoke(Object o, Object o2) {
+                    call((l_2) o, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+            }
+            scope.a(new JCButtonBlock());
+        }
+    }
+
+    public static final void callBottonText(String text, long color, q0_2 style, a0_2 fontWeight, l_2 composer, int changed, int defaults) {
+        bottonText(text, color, style, fontWeight, composer, changed, defaults);
+    }
+
+    public static final void callButtonContent(String text, q2.l_2 modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon,
+            float spacing, long color, q0_2 style, a0_2 fontWeight, String label, q2.l_2 contentModifier, Function0 onClick, l_2 composer,
+            int changed, int changed1) {
+        buttonContent(text, modifier, enabled, topIcon, startIcon, endIcon, bottomIcon, spacing, color, style, fontWeight, label, contentModifier,
+                onClick, composer, changed, changed1);
+    }
+}

@@ -1,0 +1,8 @@
+package credentials;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface CredentialsHandler {
+
+}

@@ -1,0 +1,25 @@
+package cynelix.ui;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Casts the producer's result to a store owner. A non-owner result fails at the cast.
+ */
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+
+    public final Function0 producer;
+
+    public ViewModelStoreOwnerProvider(Function0 $producer) {
+        super(0);
+        this.producer = $producer;
+    }
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner)this.producer.invoke();
+    }
+}

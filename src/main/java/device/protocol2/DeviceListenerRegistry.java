@@ -1,0 +1,93 @@
+package device.protocol2;
+
+import app.transport.DeviceMessageSender;
+
+import device.transfer.TransferEventDispatcher;
+
+import fx.DefaultConstructorMarker;
+import fx.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import project.model.ByteWrapper;
+
+/**
+ * Process-wide registry of device listeners. The list is synchronized so that single add and
+ * remove calls are safe across threads.
+ */
+public final class DeviceListenerRegistry extends TransferEventDispatcher {
+    public static final Companion companion = new Companion(null);
+    public static final int MAX_SIZE = 0x8;
+    public static DeviceListenerRegistry instance;
+    public final List listeners;
+
+    public DeviceListenerRegistry() {
+        // Iteration is not covered by this lock, so notifyListeners can fail if another thread
+        // adds or removes a listener while it runs.
+        List list = Collections.synchronizedList(new ArrayList());
+        Intrinsics.f(list, "synchronizedList(...)");
+        this.listeners = list;
+    }
+
+    public static final DeviceListenerRegistry getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(DeviceListenerRegistry registry) {
+        instance = registry;
+    }
+
+    @Override
+    public List getListeners() {
+        return this.listeners;
+    }
+
+    /**
+     * Every listener must be an AbstractDeviceListener; any other type throws ClassCastException
+     * here.
+     */
+    public final void notifyListeners(DeviceMessageSender deviceMessageSender, ByteWrapper byteWrapper) {
+        Intrinsics.g(deviceMessageSender, "server");
+        Intrinsics.g(byteWrapper, "state");
+        Iterator iterator = this.getListeners().iterator();
+
+        while(iterator.hasNext()) {
+            Object listener = iterator.next();
+            ((AbstractDeviceListener)listener).onServerState(deviceMessageSender, byteWrapper);
+        }
+
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * This is the only creation path guarded by the lock. getOrCreateInstance called directly
+         * is unsynchronized and could build two instances.
+         */
+        public final synchronized DeviceListenerRegistry getInstanceSync() {
+            DeviceListenerRegistry registry = this.getOrCreateInstance();
+            if (registry == null) {
+                throw new NullPointerException();
+            } else {
+                return registry;
+            }
+        }
+
+        public final DeviceListenerRegistry getOrCreateInstance() {
+            if (DeviceListenerRegistry.getInstance() == null) {
+                DeviceListenerRegistry.setInstance(new DeviceListenerRegistry());
+            }
+
+            return DeviceListenerRegistry.getInstance();
+        }
+    }
+}

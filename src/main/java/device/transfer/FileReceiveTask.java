@@ -1,0 +1,127 @@
+package device.transfer;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import ble.transfer.BaseReceiveTask;
+
+import fx.Intrinsics;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Collection;
+import java.util.List;
+
+import app.config.ByteConverter;
+
+import qw.v_2;
+
+import qz.a_2;
+
+import rw.n_2;
+import rw.o_2;
+import rw.w_2;
+import rw.z_2;
+
+import ox.Charsets;
+
+/**
+ * Receives one file over the transport: init reads the header, then each receiveData call checks
+ * the offset and checksum of one packet and appends its payload.
+ */
+public final class FileReceiveTask extends BaseReceiveTask {
+    public FileReceiveTask(byte[] headers, FileListener callback) {
+        super(headers, callback);
+        Intrinsics.g(headers, "headers");
+        Intrinsics.g(callback, "callback");
+    }
+
+    @Override
+    public void init() {
+        a_2.a.a("init");
+        // The directory must exist before the target file is resolved and written.
+        getSaveDir().mkdirs();
+        setFileType(getHeaders()[9]);
+        ByteConverter byteConverter = ByteConverter.INSTANCE;
+        // File size sits in header bytes 10 to 13 and the checksum in bytes 14 to 17; both are
+        // read as 4-byte ints.
+        setFileSize(ByteConverter.bytesToInt$default(byteConverter, n_2.q(getHeaders(), 10, 14), false, 2, null));
+        setChecksum(ByteConverter.bytesToInt$default(byteConverter, n_2.q(getHeaders(), 14, 18), false, 2, null));
+        // the name field is padded with zero bytes, which are dropped
+        List nameBytes = o_2.A0(n_2.q(getHeaders(), 18, getHeaders().length - 1));
+        w_2.H(nameBytes, ZeroByteMatcher.INSTANCE);
+        byte[] fileNameBytes = z_2.F0((Collection) nameBytes);
+        Charset charset = Charsets.b;
+        setFileName(new String(fileNameBytes, charset));
+        // An empty or all-zero name falls back to a generated one, such as file_3_ plus the
+        // current millis.
+        if (TextUtils.isEmpty(getFileName())) {
+            setFileName("file_" + getFileType() + "_" + System.currentTimeMillis());
+        }
+        a_2.a.a("fileType:" + getFileType() + "---fileSize:" + getFileSize() + "---checksum:" + getChecksum() + "---fileName:" + getFileName());
+        File target = new File(getSaveDir(), getFileName());
+        // A name with separators or ".." could resolve outside the save directory; such names are
+        // replaced with a generated one.
+        if (!isInsideSaveDir(target)) {
+            setFileName("file_" + getFileType() + "_" + System.currentTimeMillis());
+            target = new File(getSaveDir(), getFileName());
+        }
+        setFile(target);
+        // Any earlier file with that name is deleted so new data is never appended to old content.
+        if (getFile().exists()) {
+            getFile().delete();
+        }
+    }
+
+    private boolean isInsideSaveDir(File file) {
+        try {
+            String base = getSaveDir().getCanonicalPath();
+            String path = file.getCanonicalPath();
+            // The trailing separator stops a sibling such as "/data/save2" from matching the base
+            // "/data/save".
+            return path.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean receiveData(byte[] bytes) {
+        Intrinsics.g(bytes, "bytes");
+        ByteConverter byteConverter = ByteConverter.INSTANCE;
+        int startIndex = ByteConverter.bytesToInt$default(byteConverter, n_2.q(bytes, 9, 13), false, 2, null);
+        // Packets must arrive in order; a start offset that differs from the bytes already written
+        // rejects the packet.
+        if (startIndex != getWroteLength()) {
+            a_2.a.d("有包丢失了，inputStartIndex:" + startIndex + ", wroteLength:" + getWroteLength());
+            return false;
+        }
+        a_2.a.a("receiveData start index:" + startIndex);
+        int receiveChecksum = ByteConverter.bytesToInt$default(byteConverter, n_2.q(bytes, 13, 17), false, 2, null);
+        // Payload starts at byte 17 and leaves out the final byte of the packet.
+        byte[] payload = n_2.q(bytes, 17, bytes.length - 1);
+        int length = payload.length;
+        int i = 0;
+        int sum = 0;
+        while (i < length) {
+            byte b = payload[i];
+            i++;
+            int value = v_2.c(b) & 255;
+            sum += value;
+            setByteSum(getByteSum() + value);
+        }
+        // Only the low 28 bits are compared; for example a sum of 0x10000005 is checked as 5.
+        int checkSum = sum & 268435455;
+        if (receiveChecksum != checkSum) {
+            a_2.a.a("receiveData 校验不通过 receiveChecksum：" + receiveChecksum + "------checkSum:" + checkSum);
+            return false;
+        } else if (writeData(payload)) {
+            return true;
+        } else {
+            Log.w("QuarolioServer", "receiveData 文件写入失败");
+            getCallback().onReceiveFailed(getFileType(), getFile(), "文件写入失败");
+            return false;
+        }
+    }
+}

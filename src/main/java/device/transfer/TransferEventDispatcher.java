@@ -1,0 +1,197 @@
+package device.transfer;
+
+import com.garlavio.device.data.QuarolioBurnInfo;
+import com.garlavio.device.data.QuarolioDeviceInfoV2;
+
+import app.transport.DeviceMessageSender;
+
+import fx.Intrinsics;
+import fx.TypeIntrinsics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base for objects that fan device events out to every registered DeviceEventListener. Each notify
+ * method checks its non-null arguments first, then calls the matching listener method in list
+ * order, on the caller's thread.
+ */
+public abstract class TransferEventDispatcher {
+
+    /**
+     * Synchronized so add and remove from other threads do not corrupt the list. Iterating it in
+     * the notify methods is not locked, so a listener added or removed during a dispatch can fail
+     * that loop.
+     */
+    public final List listeners = (List) Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Subclasses choose the list that notify methods iterate; add and remove use the same list, so
+     * they must return one shared instance.
+     */
+    public abstract List getListeners();
+
+    /**
+     * A null listener is ignored rather than stored, so dispatch loops never see a null entry.
+     */
+    public final void addListener(DeviceEventListener listener) {
+        if (listener == null) {
+            return;
+        }
+        getListeners().add(listener);
+    }
+
+    public final void removeListener(DeviceEventListener listener) {
+        // Removing a listener that was never added leaves the list unchanged.
+        TypeIntrinsics.a(getListeners()).remove(listener);
+    }
+
+    /**
+     * The only notify method that is not final, so subclasses may change how acknowledgements are
+     * dispatched.
+     */
+    public void notifyAckResult(DeviceMessageSender server, int operate, byte status) {
+        Intrinsics.g(server, "server");
+        for (DeviceEventListener listener : (List<DeviceEventListener>) getListeners()) {
+            listener.onAckResult(server, operate, status);
+        }
+    }
+
+    public final void notifyAckResultList(DeviceMessageSender server, int operate, byte status, List<? extends Object> list) {
+        Intrinsics.g(server, "server");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onListReceived(server, operate, status, list);
+        }
+    }
+
+    public final void notifyBigDataReceiveCompleted(DeviceMessageSender server, int type, File file) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(file, "file");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onBigDataReceiveCompleted(server, type, file);
+        }
+    }
+
+    public final void notifyBurnInfo(DeviceMessageSender server, QuarolioBurnInfo info) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(info, "info");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onBurnInfoReceived(server, info);
+        }
+    }
+
+    public final void notifyPathResult(DeviceMessageSender server, String path, boolean result) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(path, "path");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onPathResult(server, path, result);
+        }
+    }
+
+    public final void notifyPathQuery(DeviceMessageSender server, String path, boolean result) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(path, "path");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onFileResult(server, path, result);
+        }
+    }
+
+    public final void notifyDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(info, "info");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onDeviceInfoReceived(server, info);
+        }
+    }
+
+    /**
+     * The sender's MTU size is set from the device mode before any listener runs, so listeners
+     * already see the updated sender.
+     */
+    public final void notifyDeviceMode(DeviceMessageSender server, byte deviceMode) {
+        Intrinsics.g(server, "server");
+        // Must stay ahead of the loop; moving it after would let listeners send with the previous
+        // size.
+        server.setMtuSize(deviceMode);
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onDeviceMode(server, deviceMode);
+        }
+    }
+
+    public final void notifyFileSentComplete(DeviceMessageSender server, int type, String filePath) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(filePath, "filePath");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onFileSentComplete(server, type, filePath);
+        }
+    }
+
+    public final void notifyFileSentFailed(DeviceMessageSender server, int type, String filePath, int reason) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(filePath, "filePath");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onFileSentFailed(server, type, filePath, reason);
+        }
+    }
+
+    public final void notifyFileSentSize(DeviceMessageSender server, int type, String filePath, long sentSize, long totalSize) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(filePath, "filePath");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onFileSentSize(server, type, filePath, sentSize, totalSize);
+        }
+    }
+
+    /**
+     * Forwards to onProgress; the name does not match the listener method it calls.
+     */
+    public final void notifyOperationResult(DeviceMessageSender server, int type, int progress, int total) {
+        Intrinsics.g(server, "server");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onProgress(server, type, progress, total);
+        }
+    }
+
+    public final void notifyPathsResult(DeviceMessageSender server, int type, List<String> paths) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(paths, "paths");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onPathsReceived(server, type, paths);
+        }
+    }
+
+    public final void notifyVersion(DeviceMessageSender server, byte type, String version) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(version, "version");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onVersionReceived(server, type, version);
+        }
+    }
+
+    public final void notifyListResult(DeviceMessageSender server, List<String> list) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(list, "list");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onFileListReceived(server, list);
+        }
+    }
+
+    public final void notifyReceiveFailed(DeviceMessageSender server, int type, File file, String msg) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(file, "file");
+        Intrinsics.g(msg, "msg");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onReceiveFailed(server, type, file, msg);
+        }
+    }
+
+    public final void notifySkuResult(DeviceMessageSender server, String sku) {
+        Intrinsics.g(server, "server");
+        Intrinsics.g(sku, "sku");
+        for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
+            deviceEventListener.onSkuReceived(server, sku);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+import fx.Intrinsics;
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Supplies the factory that builds the ViewModel.
+ */
+public final class FactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final Fragment $this_activityViewModels;
+    public final Lazy $ownerLazy;
+
+    public FactorySupplier(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+        this.$ownerLazy = lazy;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
+            owner = null;
+        }
+        // Prefers the owner's default factory when the owner provides one that is non-null.
+        if (owner != null && (hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner) != null && (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
+            return defaultViewModelProviderFactory;
+        }
+        // Falls back to the fragment's own default factory, so a factory is always returned.
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_activityViewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory2;
+    }
+}

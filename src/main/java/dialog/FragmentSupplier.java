@@ -1,0 +1,23 @@
+package dialog;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+import fx.Lambda;
+
+/**
+ * Returns the fragment it was built with, used as the ViewModel store owner.
+ */
+public final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+    public final Fragment $fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$fragment;
+    }
+}

@@ -1,0 +1,27 @@
+package dialog;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ex.Function0;
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Gives the ViewModel store of the owner, read through the lazy only when the ViewModel is first
+ * needed.
+ */
+public final class StoreSupplier extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy $ownerLazy;
+
+    public StoreSupplier(Lazy lazy) {
+        super(0);
+        this.$ownerLazy = lazy;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+    }
+}

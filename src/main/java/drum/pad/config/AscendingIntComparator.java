@@ -1,0 +1,16 @@
+package drum.pad.config;
+
+import java.util.Comparator;
+
+import tw.b_2;
+
+/**
+ * Sorts in natural ascending int order, so getMinValue takes the smallest value from the head of
+ * the list.
+ */
+public final class AscendingIntComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return b_2.d(((Number) obj).intValue(), ((Number) obj2).intValue());
+    }
+}

@@ -1,0 +1,260 @@
+package fretboard;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LordazoListBinding;
+
+import com.garlavio.data.Fretboard;
+import com.garlavio.doriff.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.ext.ContextUtilsKt;
+import app.ext.DimensionUtilsKt;
+import app.ext.ScaleUtils;
+import app.ext.ViewUtils;
+
+import lx.h_2;
+
+/**
+ * One-off guide overlay added on top of the lordazo list root: a transparent mask, a dim
+ * layer, a copy of the first fretboard name and two hint bubbles. Tapping any of them hides them
+ * all.
+ */
+public final class GuideOverlay {
+    public final LordazoListBinding binding;
+
+    public final Context context;
+
+    public View dimView;
+
+    public TextView guideOneView;
+
+    public TextView guideTwoView;
+
+    public View maskView;
+
+    public TextView nameView;
+
+    public final Fretboard fretboard;
+
+    public GuideOverlay(LordazoListBinding lordazoListBinding, Fretboard fretboard) {
+        this.binding = lordazoListBinding;
+        this.fretboard = fretboard;
+        this.context = lordazoListBinding.getRoot().getContext();
+    }
+
+    /**
+     * The overlay is hidden, not removed. Its views stay in the layout, so a later show() while
+     * hidden adds a second set.
+     */
+    public final void hideViews() {
+        View mask = this.maskView;
+        if (mask != null) {
+            ViewUtils.hide(mask);
+        }
+        View dim = this.dimView;
+        if (dim != null) {
+            ViewUtils.hide(dim);
+        }
+        TextView name = this.nameView;
+        if (name != null) {
+            ViewUtils.hide(name);
+        }
+        TextView guideOne = this.guideOneView;
+        if (guideOne != null) {
+            ViewUtils.hide(guideOne);
+        }
+        TextView guideTwo = this.guideTwoView;
+        if (guideTwo != null) {
+            ViewUtils.hide(guideTwo);
+        }
+    }
+
+    public static final void hideViews$lambda$7(GuideOverlay guideOverlay, View view) {
+        guideOverlay.hideViews();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void hideViews$lambda$8(GuideOverlay guideOverlay, View view) {
+        guideOverlay.hideViews();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void hideViews$lambda$9(GuideOverlay guideOverlay, View view) {
+        guideOverlay.hideViews();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void hideViews$lambda$10(GuideOverlay guideOverlay, View view) {
+        guideOverlay.hideViews();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final void hideViews$lambda$11(GuideOverlay guideOverlay, View view) {
+        guideOverlay.hideViews();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * The mask decides visibility because it is the first view added and the first one hidden.
+     */
+    public final boolean isShowing() {
+        View view = this.maskView;
+        return view != null && view.getVisibility() == 0;
+    }
+
+    public final void show() {
+        // With no fretboard nothing is built. While the overlay is visible, a second call does
+        // nothing.
+        if (this.fretboard == null || isShowing()) {
+            return;
+        }
+        this.maskView = new View(this.context);
+        View view = this.maskView;
+        // The mask is fully transparent. It covers the whole root only to take taps, so touches
+        // never reach the list underneath.
+        view.setBackgroundColor(Color.parseColor("#00000000"));
+        Integer matchConstraint = 0;
+        // A 0×0 size with constraints on all sides makes the view fill the constrained area.
+        ConstraintLayout.LayoutParams maskParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
+        maskParams.i = 0;
+        maskParams.t = 0;
+        maskParams.v = 0;
+        maskParams.l = 0;
+        this.binding.getRoot().addView(this.maskView, maskParams);
+        this.dimView = new View(this.context);
+        View dim = this.dimView;
+        dim.setBackgroundColor(Color.parseColor("#B3000000"));
+        ConstraintLayout.LayoutParams dimParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
+        dimParams.i = 0;
+        dimParams.t = 0;
+        dimParams.v = 0;
+        // The dim layer stops at the add view, so that view stays undimmed under the second hint.
+        dimParams.k = this.binding.add.getId();
+        this.binding.getRoot().addView(this.dimView, dimParams);
+        this.nameView = new TextView(this.context);
+        TextView nameForFont = this.nameView;
+        ContextUtilsKt.refreshFontOf(nameForFont);
+        TextView nameForId = this.nameView;
+        // The name view needs an id because the first hint is constrained to it.
+        nameForId.setId(View.generateViewId());
+        TextView nameForBackground = this.nameView;
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColor(this.context.getColor(R.color.button2));
+        gradientDrawable.setCornerRadius(DimensionUtilsKt.dpToPx(4));
+        nameForBackground.setBackground(gradientDrawable);
+        TextView nameForColor = this.nameView;
+        nameForColor.setTextColor(-1);
+        TextView nameForLines = this.nameView;
+        nameForLines.setMaxLines(1);
+        TextView nameForEllipsize = this.nameView;
+        nameForEllipsize.setEllipsize(TextUtils.TruncateAt.END);
+        TextView nameForText = this.nameView;
+        Fretboard fretboard = this.fretboard;
+        nameForText.setText(fretboard != null ? fretboard.getName() : null);
+        TextView nameForGravity = this.nameView;
+        nameForGravity.setGravity(17);
+        TextView nameForFontPadding = this.nameView;
+        nameForFontPadding.setIncludeFontPadding(false);
+        TextView nameForSize = this.nameView;
+        nameForSize.setTextSize(16.0f);
+        // Width is half of the screen minus the two 16dp side margins and one 13dp gap, which
+        // matches one cell of the two-column GridSpacingDecoration layout. For example, a 360dp
+        // screen gives (360-16-16-13)/2 = 157.5dp, passed through h_2.e together with a 170dp
+        // value. Height is fixed at 42dp.
+        ConstraintLayout.LayoutParams nameParams = new ConstraintLayout.LayoutParams(h_2.e((ContextUtilsKt.getScreenWidth() - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(13)) / 2, DimensionUtilsKt.dpToPx(170)), DimensionUtilsKt.dpToPx(42));
+        nameParams.j = this.binding.title.getRoot().getId();
+        nameParams.t = 0;
+        // The top margin adds two 13dp spacings and a scaled 16, so the label sits over the first
+        // grid item.
+        nameParams.topMargin = DimensionUtilsKt.dpToPx(13) + DimensionUtilsKt.dpToPx(13) + ScaleUtils.scale(16);
+        nameParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
+        this.binding.getRoot().addView(this.nameView, nameParams);
+        this.guideOneView = new TextView(this.context);
+        TextView guideOneForFont = this.guideOneView;
+        ContextUtilsKt.refreshFontOf(guideOneForFont);
+        TextView guideOneForBackground = this.guideOneView;
+        guideOneForBackground.setBackgroundResource(R.drawable.bg_lordazo_list_guide_1);
+        TextView guideOneForTint = this.guideOneView;
+        guideOneForTint.setBackgroundTintList(ColorStateList.valueOf(this.context.getResources().getColor(R.color.text_1)));
+        TextView guideOneForColor = this.guideOneView;
+        guideOneForColor.setTextColor(this.context.getColor(R.color.bg_common));
+        TextView guideOneForText = this.guideOneView;
+        guideOneForText.setText(R.string.lordazo_guide_1);
+        TextView guideOneForFontPadding = this.guideOneView;
+        guideOneForFontPadding.setIncludeFontPadding(false);
+        TextView guideOneForSize = this.guideOneView;
+        guideOneForSize.setTextSize(16.0f);
+        ConstraintLayout.LayoutParams guideOneParams = new ConstraintLayout.LayoutParams(-1, -2);
+        TextView topAnchor = this.nameView;
+        guideOneParams.j = topAnchor.getId();
+        TextView startAnchor = this.nameView;
+        guideOneParams.t = startAnchor.getId();
+        guideOneParams.v = 0;
+        guideOneParams.topMargin = DimensionUtilsKt.dpToPx(7);
+        guideOneParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
+        guideOneParams.setMarginEnd(DimensionUtilsKt.dpToPx(70));
+        TextView guideOneForPadding = this.guideOneView;
+        guideOneForPadding.setPadding(DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(13), DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(11));
+        this.binding.getRoot().addView(this.guideOneView, guideOneParams);
+        this.guideTwoView = new TextView(this.context);
+        TextView guideTwoForFont = this.guideTwoView;
+        ContextUtilsKt.refreshFontOf(guideTwoForFont);
+        TextView guideTwoForBackground = this.guideTwoView;
+        guideTwoForBackground.setBackgroundResource(R.drawable.bg_lordazo_list_guide_2);
+        TextView guideTwoForWhite = this.guideTwoView;
+        guideTwoForWhite.setTextColor(-1);
+        TextView guideTwoForText = this.guideTwoView;
+        guideTwoForText.setText(R.string.lordazo_guide_2);
+        TextView guideTwoForTint = this.guideTwoView;
+        guideTwoForTint.setBackgroundTintList(ColorStateList.valueOf(this.context.getResources().getColor(R.color.text_1)));
+        TextView guideTwoForColor = this.guideTwoView;
+        // This second setTextColor overrides the white set a few lines above, so the text ends up
+        // in the bg_common colour.
+        guideTwoForColor.setTextColor(this.context.getColor(R.color.bg_common));
+        TextView guideTwoForFontPadding = this.guideTwoView;
+        guideTwoForFontPadding.setIncludeFontPadding(false);
+        TextView guideTwoForSize = this.guideTwoView;
+        guideTwoForSize.setTextSize(16.0f);
+        ConstraintLayout.LayoutParams guideTwoParams = new ConstraintLayout.LayoutParams(-2, -2);
+        // The bubble is centred horizontally on the add view and sits 18dp above it.
+        guideTwoParams.k = this.binding.add.getId();
+        guideTwoParams.t = this.binding.add.getId();
+        guideTwoParams.v = this.binding.add.getId();
+        guideTwoParams.bottomMargin = DimensionUtilsKt.dpToPx(18);
+        TextView guideTwoForWidth = this.guideTwoView;
+        guideTwoForWidth.setMaxWidth(DimensionUtilsKt.dpToPx(287));
+        TextView guideTwoForPadding = this.guideTwoView;
+        guideTwoForPadding.setPadding(DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(11), DimensionUtilsKt.dpToPx(16));
+        this.binding.getRoot().addView(this.guideTwoView, guideTwoParams);
+        // Listeners are attached after all views exist, so every layer closes the whole overlay.
+        View mask = this.maskView;
+        if (mask != null) {
+            mask.setOnClickListener(clicked -> hideViews$lambda$7(this, clicked));
+        }
+        View dimmed = this.dimView;
+        if (dimmed != null) {
+            dimmed.setOnClickListener(clicked -> hideViews$lambda$8(this, clicked));
+        }
+        TextView name = this.nameView;
+        if (name != null) {
+            name.setOnClickListener(clicked -> hideViews$lambda$9(this, clicked));
+        }
+        TextView guideOne = this.guideOneView;
+        if (guideOne != null) {
+            guideOne.setOnClickListener(clicked -> hideViews$lambda$10(this, clicked));
+        }
+        TextView guideTwo = this.guideTwoView;
+        if (guideTwo != null) {
+            guideTwo.setOnClickListener(clicked -> hideViews$lambda$11(this, clicked));
+        }
+    }
+}

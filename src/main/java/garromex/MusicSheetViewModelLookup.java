@@ -1,0 +1,14 @@
+package garromex;
+
+import lw.b_2;
+
+import mw.a_2;
+
+/**
+ * Returns the music sheet class name after passing it through b_2.c.
+ */
+public abstract class MusicSheetViewModelLookup implements a_2 {
+    public static String resolveClassName() {
+        return (String) b_2.c(MusicSheetViewModelName.getClassName());
+    }
+}

@@ -1,0 +1,24 @@
+package home;
+
+import androidx.fragment.app.Fragment;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Supplies the given fragment as the view model store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // ex.Function0
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

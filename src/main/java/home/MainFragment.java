@@ -1,0 +1,444 @@
+package home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewpager2.widget.ViewPager2;
+
+import at.Gson;
+import app.binding.FragmentDeviceMainBinding;
+import app.config.AppPreferences;
+import app.guitar.control.DeviceConnectFragment;
+import app.guitar.control.HomeFragment;
+import device.transfer.DeviceController;
+import app.dialog7.TwoButtonDialog;
+import app.ext.FragmentUtilsKt;
+import gt.TypeToken;
+import device.link.DeviceEventForwarder;
+import device.link.DeviceRegistry;
+import device.link.DeviceSession;
+import logging.Logger;
+import profile.ProfileFragment;
+import app.transfer.DeviceListener;
+import app.transfer.DeviceManager;
+import app.transport.DeviceMessageSender;
+
+import com.garlavio.base.page.BasePageFragment;
+import com.garlavio.base.page.DonnerActivity;
+import com.garlavio.data.Instrument;
+import com.garlavio.device.data.QuarolioDevice;
+import com.garlavio.device.data.QuarolioDeviceInfoV2;
+import com.garlavio.doriff.R;
+import com.garlavio.main.viewmodels.MainViewModel;
+import com.garlavio.main.views.BottomBar;
+import com.garlavio.main.views.BottomBar.MenuItem;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mmkv.MMKV;
+
+import ex.Function0;
+import ex.Function1;
+import fx.DefaultConstructorMarker;
+import fx.Intrinsics;
+import fx.Lambda;
+import fx.Reflection;
+import qw.Lazy;
+import qw.Unit;
+
+import java.util.List;
+
+/**
+ * Home screen hosting a two-tab bottom bar (connections at index 0, profile at index 1) plus a
+ * HomeFragment in the container. Registers itself with DeviceManager and its forwarder with
+ * DeviceRegistry in onViewCreated and removes both only in onDestroy.
+ */
+public class MainFragment extends InjectableFragment implements DeviceListener {
+    public static final Companion Companion = new Companion(null);
+    public static final int STABILITY;
+    public FragmentDeviceMainBinding binding;
+    public TwoButtonDialog loadingDialog;
+    /**
+     * The view model is scoped to the activity's store, factory and extras, so its index and
+     * device-mode LiveData are shared with other fragments of the same activity.
+     */
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.b(MainViewModel.class),
+            new ActivityViewModelStoreProvider(this),
+            new CreationExtrasProvider(null, this),
+            new ViewModelFactoryProvider(this));
+    public boolean firstNavigation = true;
+    public final HomeFragment homeFragment = new HomeFragment();
+    public final DeviceEventForwarder connectionListener = new ServerInfoListener();
+
+    static {
+        STABILITY = 8;
+    }
+
+    private final MainViewModel getViewModel() {
+        return (MainViewModel) viewModelDelegate.getValue();
+    }
+
+    /**
+     * Only clears the first-navigation flag; the page name is not used.
+     */
+    private final void logNavigation(String page) {
+        if (firstNavigation) {
+            firstNavigation = false;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        Intrinsics.g(inflater, "inflater");
+        FragmentDeviceMainBinding inflate = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        Intrinsics.f(inflate, "inflate(...)");
+        binding = inflate;
+        // Cannot be true right after the assignment; Intrinsics.y throws before the null
+        // dereference would run.
+        if (inflate == null) {
+            Intrinsics.y("binding");
+            inflate = null;
+        }
+        return inflate.getRoot();
+    }
+
+    @Override
+    public void onCurrentDeviceChanged(QuarolioDevice device) {
+        DeviceListener.DefaultImpls.onCurrentDeviceChanged(this, device);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentDeviceMainBinding bindingForMenus2 = binding;
+        FragmentDeviceMainBinding bindingForMenus = null;
+        if (bindingForMenus2 == null) {
+            Intrinsics.y("binding");
+            bindingForMenus2 = null;
+        }
+        // Tab order fixes the indices that the click handlers and the restored tab_index rely on:
+        // 0 is connections, 1 is profile.
+        bindingForMenus2.bottomBar.setMenus(
+                new MenuItem(R.drawable.ic_connections2, R.string.connections, DevicePageFactory.INSTANCE, false, null, new ConnectionTabClick(), 24, null),
+                new MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClick(), 24, null));
+        FragmentDeviceMainBinding bindingForBar = binding;
+        if (bindingForBar == null) {
+            Intrinsics.y("binding");
+            bindingForBar = null;
+        }
+        BottomBar bottomBar = bindingForBar.bottomBar;
+        FragmentDeviceMainBinding bindingForPages = binding;
+        if (bindingForPages == null) {
+            Intrinsics.y("binding");
+            bindingForPages = null;
+        }
+        ViewPager2 pages = bindingForPages.pages;
+        Intrinsics.f(pages, "pages");
+        bottomBar.setViewPager(pages);
+        FragmentDeviceMainBinding bindingForInput = binding;
+        if (bindingForInput == null) {
+            Intrinsics.y("binding");
+            bindingForInput = null;
+        }
+        // Swiping is disabled, so pages change only through the bottom bar or the index LiveData.
+        bindingForInput.pages.setUserInputEnabled(false);
+        // Selects the first stored instrument that offers beginner lessons
+        LiveEventBus.get("banner_beginner_clicked").observe(this, banner -> {
+            MMKV mMKV = AppPreferences.INSTANCE.getMmkv();
+            Object obj = null;
+            String string = mMKV.getString("instruments", null);
+            if (string != null) {
+                List l10 = (List) new Gson().fromJson(string, new InstrumentListType().e());
+                if (l10 != null) {
+                    for (Object item : l10) {
+                        List<String> lessonTypeList = ((Instrument) item).getLessonTypeList();
+                        if (lessonTypeList != null && lessonTypeList.contains("Beginner")) {
+                            obj = item;
+                            break;
+                        }
+                    }
+                    Instrument instrument = (Instrument) obj;
+                    if (instrument != null) {
+                        Logger.INSTANCE.debug("Beginner:" + instrument.getInstrumentId());
+                        AppPreferences.INSTANCE.getMmkv().putString("instrument_id_selected", instrument.getInstrumentId());
+                        getViewModel().getDeviceModeLiveData().setValue(instrument);
+                        getViewModel().getIndexLiveData().setValue(1);
+                    }
+                }
+            }
+        });
+        // Keeps the bottom bar's selection in step with any writer of the shared index, including
+        // other fragments.
+        getViewModel().getIndexLiveData().observe(getViewLifecycleOwner(), (Observer<Integer>) it -> {
+            FragmentDeviceMainBinding bindingForTabs = binding;
+            if (bindingForTabs == null) {
+                Intrinsics.y("binding");
+                bindingForTabs = null;
+            }
+            BottomBar bottomBar2 = bindingForTabs.bottomBar;
+            Intrinsics.d(it);
+            bottomBar2.setSelected(it.intValue());
+        });
+        // Falls back to tab 0 on a fresh start; otherwise restores the value written in
+        // onSaveInstanceState.
+        int tabIndex = savedInstanceState != null ? savedInstanceState.getInt("tab_index", 0) : 0;
+        Logger.INSTANCE.debug("onCreate: tabIndex is " + tabIndex);
+        getViewModel().getIndexLiveData().setValue(tabIndex);
+        FragmentDeviceMainBinding bindingForMenus3 = binding;
+        if (bindingForMenus3 == null) {
+            Intrinsics.y("binding");
+        } else {
+            bindingForMenus = bindingForMenus3;
+        }
+        List<View> menus = bindingForMenus.bottomBar.getMenus();
+        // An out-of-range restored index is skipped rather than clicked. Clicking also runs that
+        // tab's handler, which writes the index again.
+        if (menus != null && menus.size() > tabIndex) {
+            menus.get(tabIndex).performClick();
+        }
+        // Commit is asynchronous, and it runs again each time the view is recreated.
+        getChildFragmentManager().o().q(R.id.container, homeFragment).i();
+        DeviceManager.INSTANCE.addListener(this);
+        DeviceRegistry.Companion.getInstance().addListener(connectionListener);
+    }
+
+    /**
+     * Supplies the page for tab 0; a new instance is made on each call.
+     */
+    private static final class DevicePageFactory extends Lambda implements Function0 {
+        public static final DevicePageFactory INSTANCE = new DevicePageFactory();
+
+        DevicePageFactory() {
+            super(0);
+        }
+
+        @NonNull
+        @Override
+        public final BasePageFragment invoke() {
+            return new DeviceConnectFragment();
+        }
+    }
+
+    /**
+     * Supplies the page for tab 1; a new instance is made on each call.
+     */
+    private static final class ProfilePageFactory extends Lambda implements Function0 {
+        public static final ProfilePageFactory INSTANCE = new ProfilePageFactory();
+
+        ProfilePageFactory() {
+            super(0);
+        }
+
+        @NonNull
+        @Override
+        public final BasePageFragment invoke() {
+            return new ProfileFragment();
+        }
+    }
+
+    /**
+     * Subclassing keeps the generic list type so Gson can deserialize a List of Instrument.
+     */
+    public static final class InstrumentListType extends TypeToken<List<? extends Instrument>> {
+    }
+
+    private final class ConnectionTabClick extends Lambda implements Function1 {
+        ConnectionTabClick() {
+            super(1);
+        }
+
+        public final void invoke(MenuItem it) {
+            Intrinsics.g(it, "it");
+            getViewModel().getIndexLiveData().setValue(0);
+            Activity activity = getActivity();
+            DonnerActivity donnerActivity = activity instanceof DonnerActivity ? (DonnerActivity) activity : null;
+            if (donnerActivity != null) {
+                donnerActivity.setStatusBarDark();
+            }
+            logNavigation("connection");
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            invoke((MenuItem) p1);
+            return Unit.INSTANCE;
+        }
+    }
+
+    private final class ProfileTabClick extends Lambda implements Function1 {
+        ProfileTabClick() {
+            super(1);
+        }
+
+        /**
+         * Unlike the connections tab, this also makes the status bar transparent (color 0). That
+         * only happens when the host is a DonnerActivity.
+         */
+        public final void invoke(MenuItem it) {
+            Intrinsics.g(it, "it");
+            getViewModel().getIndexLiveData().setValue(1);
+            Activity activity = getActivity();
+            boolean isDonnerActivity = activity instanceof DonnerActivity;
+            Window window = null;
+            DonnerActivity donnerActivity = isDonnerActivity ? (DonnerActivity) activity : null;
+            if (donnerActivity != null) {
+                donnerActivity.setStatusBarDark();
+            }
+            Activity activity2 = getActivity();
+            Activity hostActivity = activity2 instanceof DonnerActivity ? (DonnerActivity) activity2 : null;
+            if (hostActivity != null) {
+                window = hostActivity.getWindow();
+            }
+            if (window != null) {
+                window.setStatusBarColor(0);
+            }
+            logNavigation("profile");
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            invoke((MenuItem) p1);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Only checks its arguments and passes them to the base class.
+     */
+    private static final class ServerInfoListener extends DeviceEventForwarder {
+        @Override
+        public void onQuarolioDeviceInfoDataReceived(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
+            Intrinsics.g(server, "server");
+            Intrinsics.g(info, "info");
+            super.onQuarolioDeviceInfoDataReceived(server, info);
+        }
+    }
+
+    @Override
+    public void onQuarolioDeviceConnectStateResult(@Nullable QuarolioDevice device, boolean connected) {
+        if (connected) {
+            DeviceController server2 = null;
+            if (Intrinsics.b(device != null ? device.getType() : null, "PLUGONE")) {
+                if ((MainFragment) FragmentUtilsKt.aliveFragmentOrNull(this) != null) {
+                    Dialog twoButtonDialog = loadingDialog;
+                    if (twoButtonDialog != null) {
+                        twoButtonDialog.cancel();
+                    }
+                }
+                DeviceMessageSender sender = DeviceManager.INSTANCE.getMessageSender(device);
+                // Hardware info is requested only when the sender is a DeviceSession; any other
+                // sender type is skipped.
+                if (sender instanceof DeviceSession) {
+                    server2 = (DeviceSession) sender;
+                }
+                if (server2 != null) {
+                    server2.requestHardwareInfo();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregistered here rather than in onDestroyView, so callbacks may arrive while no view
+        // exists.
+        DeviceManager.INSTANCE.removeListener(this);
+        DeviceRegistry.Companion.getInstance().removeListener(connectionListener);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        Intrinsics.g(outState, "outState");
+        super.onSaveInstanceState(outState);
+        Integer value = (Integer) getViewModel().getIndexLiveData().getValue();
+        // A null index is stored as 0, matching the default used on restore.
+        outState.putInt("tab_index", value == null ? 0 : value.intValue());
+    }
+
+    private static final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+        private final Fragment fragment;
+
+        ActivityViewModelStoreProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @NonNull
+        @Override
+        public ViewModelStore invoke() {
+            ViewModelStore activity = fragment.requireActivity().getViewModelStore();
+            Intrinsics.f(activity, "requireActivity().viewModelStore");
+            return activity;
+        }
+    }
+
+    private static final class CreationExtrasProvider extends Lambda implements Function0 {
+        private final Function0 extrasProducer;
+        private final Fragment fragment;
+
+        CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
+            super(0);
+            this.extrasProducer = extrasProducer;
+            this.fragment = fragment;
+        }
+
+        @NonNull
+        @Override
+        public CreationExtras invoke() {
+            Function0 producer = extrasProducer;
+            if (producer != null) {
+                CreationExtras extra = (CreationExtras) producer.invoke();
+                if (extra != null) {
+                    return extra;
+                }
+            }
+            // Used when no producer is given or it returns null; the constructor call passes null,
+            // so this is always the path taken.
+            CreationExtras invoke = fragment.requireActivity().getDefaultViewModelCreationExtras();
+            Intrinsics.f(invoke, "requireActivity().defaultViewModelCreationExtras");
+            return invoke;
+        }
+    }
+
+    private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
+        private final Fragment fragment;
+
+        ViewModelFactoryProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @NonNull
+        @Override
+        public ViewModelProvider.Factory invoke() {
+            ViewModelProvider.Factory activity = fragment.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.f(activity, "requireActivity().defaultViewModelProviderFactory");
+            return activity;
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package home;
+
+import com.garlavio.plugone.pages.Hilt_PlugOnePageFragment;
+
+public class PlugOnePage extends Hilt_PlugOnePageFragment {
+
+
+    @Override
+    public String getPageName() {
+        // Fixed page name reported by this page.
+        return "PLUGONE";
+    }
+}

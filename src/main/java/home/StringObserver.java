@@ -1,0 +1,18 @@
+package home;
+
+import rl.LiveDataObserver;
+
+/**
+ * Observes the device name only so the LiveData stays active for the view lifecycle.
+ */
+public final class StringObserver extends LiveDataObserver<String> {
+
+    public void onStringValue(String string) {
+        // The value is not used.
+    }
+
+    @Override
+    public void onChanged(String string) {
+        onStringValue(string);
+    }
+}

@@ -1,0 +1,24 @@
+package home;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+/**
+ * Casts the producer's result to ViewModelStoreOwner; a result of any other type throws here.
+ */
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public final Function0 ownerProducer;
+
+    public ViewModelStoreOwnerProvider(Function0 function0) {
+        super(0);
+        this.ownerProducer = function0;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+}

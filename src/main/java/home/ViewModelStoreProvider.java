@@ -1,0 +1,30 @@
+package home;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ex.Function0;
+
+import fx.Lambda;
+
+import qw.Lazy;
+
+/**
+ * Gives the view model lazy the store of the shared owner, resolved through ownerLazy on first
+ * use.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Lazy ownerLazy;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.ownerLazy = lazy;
+    }
+
+    @Override // ex.Function0
+    public final ViewModelStore invoke() {
+        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        return viewModelStoreOwner.getViewModelStore();
+    }
+}

@@ -1,0 +1,14 @@
+package home2;
+
+import com.garlavio.hush.pages.HushBasePage;
+
+/**
+ * Page whose title is the fixed string "HUSH".
+ */
+public class HushPage extends HushBasePage {
+    @Override
+    public String getTitle() {
+        return "HUSH";
+    }
+
+}

@@ -1,0 +1,155 @@
+package jaltarex.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import ew.a_2;
+import iw.f_2;
+import kw.d_2;
+import kw.e_2;
+
+/**
+ * Hilt base for JaltaRexListFragment: wraps the context, builds the component once, and injects on
+ * the first attach.
+ */
+public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 {
+
+  public ContextWrapper contextWrapper;
+  public boolean contextReady;
+
+  /**
+   * Built once; later calls keep the first wrapper even after another attach.
+   */
+  private void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      contextReady = a_2.a(super.getContext());
+    }
+  }
+
+  public volatile f_2 componentManagerInstance;
+  public final Object componentLock = new Object();
+
+  /**
+   * Double-checked locking; volatile makes sure other threads see a fully built manager.
+   */
+  public final f_2 componentManager() {
+    if (componentManagerInstance == null) {
+      synchronized (componentLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  public f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Nothing attached yet: report no context unless contextReady is set.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public boolean injected = false;
+  /**
+   * The injected flag keeps a fragment attached twice from being injected twice.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((JaltaRexListInjector) generatedComponent()).injectInto((JaltaRexListFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // A fragment attached again must wrap a context of the same activity.
+    d_2.c(contextWrapper == null ||
+            f_2.d(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned onto the wrapped context, so views it inflates see the Hilt context.
+    return inflater.cloneInContext(
+        f_2.c(inflater, this));
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
+    FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onResume() {
+    super.onResume();
+    FragmentTrackHelper.trackFragmentResume(this);
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    FragmentTrackHelper.trackFragmentPause(this);
+  }
+}

@@ -1,0 +1,400 @@
+package midiplayer;
+
+import android.content.Context;
+import android.util.Log;
+
+import d8.l0_2;
+import d8.p1_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import mv.a_2;
+
+import nw.f_2;
+import nw.h_2;
+import nw.j_2;
+
+import ov.d_2;
+import ov.g_2;
+import ov.i_2;
+
+/**
+ * Plays a MIDI file through a software synthesizer loaded with sound fonts from assets; the
+ * sequencer sends each event to the synthesizer's receiver.
+ */
+public final class MidiPlayer {
+    public static final Companion Companion = new Companion(null);
+
+    public final Context context;
+    public final List soundFontFiles;
+    public final List soundbanks;
+    public p1_2 synthesizer;
+    public h_2 receiver;
+    public qv.c_2 sequencer;
+    public boolean clickMuted;
+    public long tickPosition;
+    public double timePosition;
+    public PlaybackListener listener;
+
+    public final ArrayList list = new ArrayList();
+
+    public MidiPlayer(Context context, List soundFontRawFiles) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(soundFontRawFiles, "soundFontRawFiles");
+        this.context = context;
+        this.soundFontFiles = soundFontRawFiles;
+        this.soundbanks = new ArrayList();
+    }
+
+    public final void initSynthesizer() {
+        try {
+            // 让编译器允许捕获 f_2
+            if (false) {
+                throw (f_2) null;
+            }
+            // Cleared first so that re-initialising never loads a sound font twice.
+            this.soundbanks.clear();
+            Iterator it = this.soundFontFiles.iterator();
+            while (it.hasNext()) {
+                // Paths are asset names; a missing asset raises IOException, which is caught below
+                // and leaves the synthesizer unset.
+                InputStream inputStream = this.context.getAssets().open((String) it.next());
+                this.soundbanks.add(new l0_2(inputStream)); // 使用 InputStream 构造函数
+            }
+            this.synthesizer = new p1_2();
+            p1_2 synthesizer = this.synthesizer;
+            Intrinsics.checkNotNull(synthesizer);
+            synthesizer.x();
+            p1_2 synthesizer2 = this.synthesizer;
+            Intrinsics.checkNotNull(synthesizer2);
+            synthesizer2.t(this.soundbanks);
+            p1_2 synthesizer3 = this.synthesizer;
+            Intrinsics.checkNotNull(synthesizer3);
+            this.receiver = synthesizer3.l();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (f_2 e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Default-argument bridge: if bit 2 of the mask is set, tempo becomes 100, which leaves tempo
+     * unchanged.
+     */
+    public static void play$default(MidiPlayer midiPlayer, a_2 midiFile, int i, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            i = 100;
+        }
+        midiPlayer.play(midiFile, i);
+    }
+
+    /**
+     * Unlike pause, stop also resets the saved position and the click mute.
+     */
+    public final void stop() {
+        release();
+        this.clickMuted = false;
+        this.tickPosition = 0L;
+        this.timePosition = 0.0d;
+    }
+
+    /**
+     * The sequencer is stopped only when one of its state checks is true; the synthesizer is
+     * closed only when it reports open, and the receiver is always closed.
+     */
+    public final void release() {
+        qv.c_2 sequencer = this.sequencer;
+        stopSequencer:
+        {
+            if (sequencer != null) {
+                Intrinsics.checkNotNull(sequencer);
+                if (!sequencer.e()) {
+                    qv.c_2 sequencer2 = this.sequencer;
+                    Intrinsics.checkNotNull(sequencer2);
+                    if (!sequencer2.f()) {
+                        break stopSequencer;
+                    }
+                }
+                qv.c_2 sequencer3 = this.sequencer;
+                Intrinsics.checkNotNull(sequencer3);
+                sequencer3.n();
+                qv.c_2 sequencer4 = this.sequencer;
+                Intrinsics.checkNotNull(sequencer4);
+                sequencer4.o();
+                qv.c_2 sequencer5 = this.sequencer;
+                Intrinsics.checkNotNull(sequencer5);
+                sequencer5.k();
+            }
+        }
+        p1_2 synthesizer = this.synthesizer;
+        if (synthesizer != null) {
+            Intrinsics.checkNotNull(synthesizer);
+            if (synthesizer.r()) {
+                p1_2 synthesizer2 = this.synthesizer;
+                Intrinsics.checkNotNull(synthesizer2);
+                synthesizer2.a();
+            }
+        }
+        h_2 midiReceiver = this.receiver;
+        if (midiReceiver != null) {
+            Intrinsics.checkNotNull(midiReceiver);
+            midiReceiver.close();
+        }
+    }
+
+    /**
+     * Saves tick and time position before release, but only while one of the sequencer's state
+     * checks is true; otherwise the old position is kept.
+     */
+    public final void pause() {
+        qv.c_2 sequencer = this.sequencer;
+        if (sequencer != null) {
+            Intrinsics.checkNotNull(sequencer);
+            if (!sequencer.e()) {
+                qv.c_2 sequencer2 = this.sequencer;
+                Intrinsics.checkNotNull(sequencer2);
+                if (!sequencer2.f()) {
+                    release();
+                    return;
+                }
+            }
+            qv.c_2 sequencer3 = this.sequencer;
+            Intrinsics.checkNotNull(sequencer3);
+            this.tickPosition = sequencer3.c();
+            qv.c_2 sequencer4 = this.sequencer;
+            Intrinsics.checkNotNull(sequencer4);
+            this.timePosition = sequencer4.d();
+        }
+        release();
+    }
+
+    /**
+     * If the synthesizer isn't running, this starts playback first so that a sequencer exists to
+     * seek.
+     */
+    public final void seek(a_2 midiFile, long tick, int tempo) {
+        Intrinsics.checkNotNullParameter(midiFile, "midiFile");
+        p1_2 synthesizer = this.synthesizer;
+        if (synthesizer == null || !synthesizer.r()) {
+            play(midiFile, tempo);
+        }
+        qv.c_2 sequencer = this.sequencer;
+        if (sequencer != null) {
+            sequencer.m(tick);
+        }
+    }
+
+    public final void play(a_2 midiFile, int tempo) {
+        Intrinsics.checkNotNullParameter(midiFile, "midiFile");
+        p1_2 synthesizer = this.synthesizer;
+        if (synthesizer == null || !synthesizer.r()) {
+            initSynthesizer();
+
+            // Tempo scaling changes the file itself and only runs when the synthesizer is
+            // re-initialised; running it again on the same file would scale it twice.
+            TempoScaler.instance.scaleTempo(midiFile, tempo);
+        }
+
+        // Each call makes a new sequencer and drops the old reference without stopping it.
+        qv.c_2 sequencer = new qv.c_2(midiFile);
+        PlaybackEventListener eventListener = new PlaybackEventListener(this);
+        this.sequencer = sequencer;
+        Intrinsics.checkNotNull(sequencer);
+        sequencer.j(eventListener, d_2.class);
+    }
+
+    private static final class PlaybackEventListener implements qv.b_2 {
+        private final MidiPlayer player;
+
+        PlaybackEventListener(MidiPlayer midiPlayer) {
+            this.player = midiPlayer;
+        }
+
+        @Override
+        public void a(d_2 midiEvent, long j) {
+            Intrinsics.checkNotNullParameter(midiEvent, "event");
+            Class clz = midiEvent.getClass();
+            String trackName = midiEvent.c;
+            Log.d("MidiPlayer", "onEvent " + clz + ", trackName is " + trackName);
+
+            // 静音节拍器
+            if (this.player.clickMuted && Intrinsics.areEqual(midiEvent.c, "Click")) {
+                return;
+            }
+
+            int ch = 0;
+            if (midiEvent instanceof ov.b_2) {
+                ch = ((ov.b_2) midiEvent).k();
+            }
+
+            if (midiEvent instanceof i_2) {
+                p1_2 synthesizer = this.player.synthesizer;
+                Intrinsics.checkNotNull(synthesizer);
+                nw.c_2[] channels = synthesizer.d();
+                i_2 programChange = (i_2) midiEvent;
+                // The channel index comes from the event; the program change is applied directly
+                // to that synthesizer channel.
+                channels[programChange.k()].b(programChange.p());
+            }
+
+            if (midiEvent instanceof g_2) {
+                PlaybackClock instance = PlaybackClock.instance;
+                if (!instance.isFirstNotePlayed()) {
+                    instance.setFirstNotePlayed(true);
+                    Log.d("ssssssssss", "space time " + (System.currentTimeMillis() - instance.getStartTime()));
+                }
+                if (Intrinsics.areEqual(midiEvent.c, "Steel Guitar")) {
+                    g_2 noteOnEvent = (g_2) midiEvent;
+                    Log.d("MidiPlayer", "noteOn.channel is " + ch + "," + noteOnEvent.k() + "," + noteOnEvent.p() + "," + noteOnEvent.q() + "," + noteOnEvent.l());
+                }
+
+                if (Intrinsics.areEqual(midiEvent.c, "Click")) {
+                }
+
+                try {
+                    nw.i_2 shortMessage = new nw.i_2();
+
+                    // 144 is the MIDI note-on status (0x90); 128 below is note-off (0x80) and 224
+                    // is pitch bend (0xE0).
+                    shortMessage.j(144, ((g_2) midiEvent).k(), ((g_2) midiEvent).p(), ((g_2) midiEvent).q(), midiEvent.c);
+
+                    h_2 midiReceiver2 = this.player.receiver;
+                    Intrinsics.checkNotNull(midiReceiver2);
+                    midiReceiver2.a(shortMessage, j);
+                } catch (nw.b_2 invalidMessageException) {
+                    invalidMessageException.printStackTrace();
+                }
+            }
+
+            if (midiEvent instanceof ov.f_2) {
+                Log.d("MidiPlayer", "noteOff.channel is " + ((ov.f_2) midiEvent).k() + "," + ((ov.f_2) midiEvent).l());
+                try {
+                    nw.i_2 shortMessage2 = new nw.i_2();
+
+                    shortMessage2.j(128, ((ov.f_2) midiEvent).k(), ((ov.f_2) midiEvent).p(), ((ov.f_2) midiEvent).q(), midiEvent.c);
+
+                    h_2 midiReceiver22 = this.player.receiver;
+                    Intrinsics.checkNotNull(midiReceiver22);
+                    midiReceiver22.a(shortMessage2, j);
+                } catch (nw.b_2 invalidMessageException2) {
+                    invalidMessageException2.printStackTrace();
+                }
+            }
+
+            if (midiEvent instanceof ov.h_2) {
+                try {
+                    nw.i_2 shortMessage3 = new nw.i_2();
+
+                    shortMessage3.i(224, ((ov.h_2) midiEvent).k(), ((ov.h_2) midiEvent).p());
+
+                    h_2 midiReceiver23 = this.player.receiver;
+                    Intrinsics.checkNotNull(midiReceiver23);
+                    midiReceiver23.a(shortMessage3, j);
+                } catch (Exception exception) {
+                }
+            }
+        }
+
+        @Override
+        public void b(boolean z) {
+            // The player stops only when the flag is true.
+            if (z) {
+                this.player.stop();
+            }
+        }
+
+        @Override
+        public void c(boolean z) {
+            Log.d("MidiPlayer", "onStart----" + z);
+            PlaybackListener playListener = this.player.listener;
+            if (playListener != null) {
+                playListener.onPlaybackStart();
+            }
+            // The start time is recorded here; the first note-on logs the delay from this time.
+            PlaybackClock.instance.setStartTime(System.currentTimeMillis());
+        }
+    }
+
+    public final void setListener(PlaybackListener playListener) {
+        Intrinsics.checkNotNullParameter(playListener, "listener");
+        this.listener = playListener;
+    }
+
+    /**
+     * Unloads the soundbank named "Click" from the synthesizer; if there is no synthesizer or no
+     * such bank, only the flag changes.
+     */
+    public final void muteClick() {
+        this.clickMuted = true;
+        p1_2 synthesizer = this.synthesizer;
+        if (synthesizer != null) {
+            j_2 soundbank = null;
+
+            Iterator it = this.soundbanks.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                String str = ((j_2) next).getName();
+                if (Intrinsics.areEqual(str, "Click")) {
+                    soundbank = (j_2) next;
+                    break;
+                }
+            }
+
+            if (soundbank != null) {
+                synthesizer.F(soundbank);
+            }
+        }
+    }
+
+    /**
+     * Reloads the "Click" soundbank; this has no effect until initSynthesizer has run.
+     */
+    public final void unmuteClick() {
+        this.clickMuted = false;
+        p1_2 synthesizer = this.synthesizer;
+        if (synthesizer != null) {
+            j_2 soundbank = null;
+
+            Iterator it = this.soundbanks.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                String str = ((j_2) next).getName();
+                if (Intrinsics.areEqual(str, "Click")) {
+                    soundbank = (j_2) next;
+                    break;
+                }
+            }
+
+            if (soundbank != null) {
+                synthesizer.u(soundbank);
+            }
+        }
+    }
+
+    public interface PlaybackListener {
+        void onPlaybackStart();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

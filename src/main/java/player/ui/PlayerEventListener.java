@@ -1,0 +1,36 @@
+package player.ui;
+
+import um.c3_2;
+
+/**
+ * Receives fullscreen, lock, visibility, track, loading, progress and playback state changes from
+ * the player UI.
+ */
+public interface PlayerEventListener {
+
+    void onFullscreenChanged(boolean isFullscreen);
+
+    void onLockChanged(boolean isLocked);
+
+    void onErrorMessage(String message);
+
+    void onVisibilityChanged(boolean isShown);
+
+    void onTracksChanged(DED260Repository trackGroups, c3_2 trackSelections, boolean isInitial);
+
+    void onControllerHidden();
+
+    void onLoadingChanged(boolean isLoading);
+
+    void onPlayerStateChanged(int state);
+
+    void onTrackSelectionChanged(DED260Repository trackGroups, c3_2 trackSelections, boolean clicked);
+
+    void onPlaybackEnded();
+
+    void onPlayWhenReadyChanged(boolean playWhenReady);
+
+    void onProgressUpdate(int state, long progress, long duration);
+
+    void onVideoSizeChanged(int width, int height);
+}

@@ -1,0 +1,24 @@
+package player.ui;
+
+import com.garlavio.dmplayer.DMPlayerView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each invoke builds a new player from the player view's context.
+ */
+public final class PlayerProvider extends Lambda implements Function0 {
+
+    public final DMPlayerView playerView;
+
+    public PlayerProvider(DMPlayerView playerView) {
+        super(0);
+        this.playerView = playerView;
+    }
+
+    @Override
+    public final um.b0_2 invoke() {
+        return new um.b0_2.b_2(playerView.getContext()).i(new um.w_2(playerView.getContext()).j(true)).g();
+    }
+}

@@ -1,0 +1,183 @@
+package player.ui;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+import mo.s0_2;
+
+import um.z1_2;
+
+public class TrackNameProvider {
+    public final Resources resources;
+
+    public TrackNameProvider(Resources resources) {
+        this.resources = (Resources) mo.a_2.e(resources);
+    }
+
+    /**
+     * Video gets only r as its label. Audio joins name, channels and bitrate. Any other type uses
+     * language, roles or the label.
+     */
+    public String getTrackName(z1_2 format) {
+        String trackName;
+        int trackType = getTrackType(format);
+        if (trackType == 2 /* video */) {
+            trackName = joinNonEmpty(
+                    getResolutionLabel(format));
+        } else if (trackType == 1 /* audio */) {
+            trackName =
+                    joinNonEmpty(
+                            buildTrackName(format),
+                            getChannelDescription(format),
+                            getBitrateLabel(format));
+        } else {
+            trackName = buildTrackName(format);
+        }
+        // An empty result falls back to the unknown_track string.
+        return trackName.length() == 0 ? resources.getString(R.string.unknown_track) : trackName;
+    }
+
+    public final String buildTrackName(z1_2 format) {
+
+        String trackName =
+                joinNonEmpty(getLanguageName(format), getRoleFlagsLabel(format));
+
+        // The label is used only when neither the language nor any role flag gives text.
+        return TextUtils.isEmpty(trackName)
+                ? getLabel(format) : trackName;
+    }
+
+    public final String getLabel(z1_2 format) {
+        return TextUtils.isEmpty(format.b) ? "" : format.b;
+    }
+
+    public final String getLanguageName(z1_2 format) {
+        String language = format.c;
+        // "und" is the undetermined language code, so it gets no name.
+        if (TextUtils.isEmpty(language) || "und".equals(language)) {
+            return "";
+        }
+        Locale languageLocale =
+                s0_2.a >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+        Locale displayLocale = s0_2.O();
+        String languageName = languageLocale.getDisplayName(displayLocale);
+        if (TextUtils.isEmpty(languageName)) {
+            return "";
+        }
+        try {
+            // Only the first code point is upper-cased, so a surrogate pair is never split. For
+            // example, "français" becomes "Français".
+            int firstCodePointLen = languageName.offsetByCodePoints(0, 1);
+            String upcaseTitle = languageName.substring(0, firstCodePointLen).toUpperCase(displayLocale);
+            languageName = upcaseTitle + languageName.substring(firstCodePointLen);
+        } catch (
+                IndexOutOfBoundsException ignored) {
+
+        }
+        return languageName;
+    }
+
+    public final String getResolutionLabel(z1_2 format) {
+        // Both q and r must be known, meaning not -1, but only r goes into the format string.
+        return format.q == -1 || format.r == -1
+                ? ""
+                : resources.getString(R.string.resolution_format, format.r);
+    }
+
+    public final String getChannelDescription(z1_2 format) {
+        int channelCount = format.y;
+        // Counts 3 to 5 and counts above 8 fall to channel_other.
+        if (channelCount == -1 || channelCount < 1) {
+            return "";
+        }
+        switch (channelCount) {
+            case 1:
+                return resources.getString(R.string.channel_mono);
+            case 2:
+                return resources.getString(R.string.channel_stereo);
+            case 6:
+            case 7:
+                return resources.getString(R.string.channel_5point1);
+            case 8:
+                return resources.getString(R.string.channel_7point1);
+            default:
+                return resources.getString(R.string.channel_other);
+        }
+    }
+
+    public final String getBitrateLabel(z1_2 format) {
+        int bitrate = format.h;
+        // The bitrate is shown in millions; for example, 1_500_000 is passed as 1.5f.
+        return bitrate == -1
+                ? ""
+                : resources.getString(R.string.bitrate_format, bitrate / 1_000_000f);
+    }
+
+    /**
+     * Returns the track type inferred for a format: 2 for video, 1 for audio,
+     * -1 if it cannot be determined. A type derived from the sample MIME type wins.
+     *
+     * @param format The format corresponding to the track.
+     */
+    public static int getTrackType(z1_2 format) {
+        // The order of the checks matters: the first result that is not -1 wins. The q/r test
+        // comes before the y/z test.
+        int alternativeTrackType = mo.w_2.k(format.l);
+        if (alternativeTrackType != -1) {
+            return alternativeTrackType;
+        }
+        if (mo.w_2.n(format.i) != null) {
+            return 2;
+        }
+        if (mo.w_2.c(format.i) != null) {
+            return 1;
+        }
+        if (format.q != -1 || format.r != -1) {
+            return 2;
+        }
+        if (format.y != -1 || format.z != -1) {
+            return 1;
+        }
+        return -1;
+    }
+
+    public final String joinNonEmpty(String... items) {
+        String result = "";
+        for (String item : items) {
+            // Items must not be null. ("A", "", "B") gives list_separator("A", "B"); with three
+            // non-empty items, the separator is nested twice.
+            if (item.length() > 0) {
+                result = TextUtils.isEmpty(result)
+                        ? item
+                        : resources.getString(R.string.list_separator, result, item);
+            }
+        }
+        return result;
+    }
+
+    public final String getRoleFlagsLabel(z1_2 format) {
+        String roleFlagTrackName = "";
+        if ((format.e & 2) != 0) {
+            roleFlagTrackName =
+                    roleFlagTrackName = resources.getString(R.string.role_main);
+        }
+        if ((format.e & 4) != 0) {
+            roleFlagTrackName = joinNonEmpty(roleFlagTrackName, resources.getString(R.string.role_alternate));
+        }
+        if ((format.e & 8) != 0) {
+            roleFlagTrackName = joinNonEmpty(
+                    roleFlagTrackName, resources.getString(R.string.role_supplementary));
+        }
+        // 0x440 tests two bits; either one adds the caption-or-description label. Labels appear in
+        // the order main, alternate, supplementary, caption.
+        if ((format.e & 0x440)
+                != 0) {
+            roleFlagTrackName = joinNonEmpty(
+                    roleFlagTrackName,
+                    resources.getString(R.string.role_caption_or_description));
+        }
+        return roleFlagTrackName;
+    }
+}

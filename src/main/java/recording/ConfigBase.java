@@ -1,0 +1,8 @@
+package recording;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class ConfigBase {
+
+}

@@ -1,0 +1,13 @@
+package syretor;
+
+import com.garlavio.data.Instrument;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for reading the stored instruments as List<Instrument> when handling the
+ * beginner banner.
+ */
+public final class BeginnerInstrumentsType extends TypeToken<List<? extends Instrument>> {
+}

@@ -1,0 +1,8 @@
+package syretor;
+
+/**
+ * Callback for when a selectable tab becomes selected.
+ */
+public interface TabSelectionListener {
+    void onSelected(SelectableTab tab);
+}

@@ -1,0 +1,61 @@
+package task;
+
+import android.util.Log;
+
+import fx.t_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import lx.h_2;
+
+/**
+ * Process-wide task runner backed by a fixed-size pool with a bounded queue of eight waiting
+ * tasks.
+ */
+public final class TaskManager {
+    public static final TaskManager INSTANCE = new TaskManager();
+    public static final Map pendingCallbacks = new LinkedHashMap();
+    public static ThreadPoolExecutor executor;
+
+    static {
+        int cpuCount = Runtime.getRuntime().availableProcessors();
+        // One thread fewer than the processor count, but never fewer than two
+        int corePoolSize = h_2.e(cpuCount - 1, 2);
+        LinkedBlockingQueue workQueue = new LinkedBlockingQueue(8);
+        RejectedExecutionHandler handler = (r, executor) -> {
+            onRejected(r, executor);
+        };
+        executor = new ThreadPoolExecutor(corePoolSize, corePoolSize, 0L, TimeUnit.SECONDS, workQueue, handler);
+    }
+
+    public final void submit(String str, Runnable runnable, TaskRejectListener taskRejectListener) {
+        t_2.g(str, "tag");
+        t_2.g(runnable, "task");
+        // The listener is stored under its tag and never removed here, so a tag reused later
+        // replaces its earlier listener.
+        pendingCallbacks.put(str, taskRejectListener);
+        // Once every thread is busy and eight tasks are queued, further submissions go to
+        // onRejected instead of running.
+        executor.submit(runnable);
+    }
+
+    /**
+     * A rejection notifies every registered listener, not only the one whose task was dropped, and
+     * passes each its own tag.
+     */
+    public static final void onRejected(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
+        Log.e("TaskManager", "task has been rejected");
+        for (String key : (Set<String>) pendingCallbacks.keySet()) {
+            TaskRejectListener taskRejectListener = (TaskRejectListener) pendingCallbacks.get(key);
+            if (taskRejectListener != null) {
+                taskRejectListener.onReject(key);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package valvilia;
+
+import lw.b_2;
+
+import mw.a_2;
+
+/**
+ * Returns the drum practice class name after passing it through b_2.c.
+ */
+public abstract class DrumPracticeViewModelLookup implements a_2 {
+    public static String resolveClassName() {
+        return (String) b_2.c(DrumPracticeViewModelName.getClassName());
+    }
+}
