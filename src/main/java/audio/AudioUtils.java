@@ -15,8 +15,7 @@ import android.util.Log;
 
 import ffmpeg.FfmpegExecutor;
 import io.Closeables;
-import text.NumberParsingKt;
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -379,7 +378,7 @@ public final class AudioUtils {
         if (endTimeMs < startTimeMs) {
             Log.w("AudioUtils", "endTimeMs < startTimeMs");
             return false;
-        } else if (StringPrefixKt.endsWith(srcPath, "wav", true)) {
+        } else if (StringsKt.endsWith(srcPath, "wav", true)) {
             File srcFile = new File(srcPath);
             // A name ending in wav that is not an existing file is taken as a content Uri and
             // copied into the cache, so ffmpeg gets a real path.
@@ -770,7 +769,7 @@ public final class AudioUtils {
                 retriever.setDataSource(context, uri);
                 String metadataDuration = retriever.extractMetadata(9);
                 if (metadataDuration != null) {
-                    Long parsed = NumberParsingKt.toLongOrNull(metadataDuration);
+                    Long parsed = StringsKt.toLongOrNull(metadataDuration);
                     if (parsed != null) {
                         metadataDurationMs = parsed;
                     }
@@ -800,7 +799,7 @@ public final class AudioUtils {
         for (int trackIndex = 0; trackIndex < numTracks; trackIndex++) {
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
             String mime = trackFormat.getString("mime");
-            if (StringPrefixKt.startsWith$default(mime, "audio/", false, 2, null)) {
+            if (StringsKt.startsWith$default(mime, "audio/", false, 2, null)) {
                 return trackIndex;
             }
         }

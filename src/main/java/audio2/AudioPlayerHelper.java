@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garlavio.DonnerApplication;
 import com.garlavio.base.page.DonnerActivity;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ import app.config.FileUtils2;
 
 import qz.Logger;
 
-import um.DefaultLoadControl;
-import um.ExoPlayer;
-import um.MediaItem;
-import um.Player;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Plays a single audio source for an activity and releases the player when that activity's

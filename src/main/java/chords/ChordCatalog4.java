@@ -3,7 +3,7 @@ package chords;
 import java.util.List;
 
 import app.settings.ChordPitches;
-import util.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Catalog of 119 chord voicings, 17 per letter group in the order C, D, E, F, G, A, B. Each group
@@ -26,8 +26,8 @@ public final class ChordCatalog4 {
         ChordPitches chord1 = new ChordPitches(
                 "C",
                 "C",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"C4", "E4", "G4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"C4", "E4", "G4"})
         );
         // The first argument names only the group. The suffix lives in the second argument, so
         // every entry in a group shares the same first string, for example "C" for all 17 C
@@ -35,32 +35,32 @@ public final class ChordCatalog4 {
         ChordPitches chord2 = new ChordPitches(
                 "C",
                 "Cm",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"C4", "D♯4", "G4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"C4", "D♯4", "G4"})
         );
         ChordPitches chord3 = new ChordPitches(
                 "C",
                 "C7",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"E4", "G4", "A♯4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"E4", "G4", "A♯4"})
         );
         ChordPitches chord4 = new ChordPitches(
                 "C",
                 "Cm7",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"D♯4", "G4", "A♯4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"D♯4", "G4", "A♯4"})
         );
         ChordPitches chord5 = new ChordPitches(
                 "C",
                 "Cmaj7",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"E4", "G4", "B4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"E4", "G4", "B4"})
         );
         ChordPitches chord6 = new ChordPitches(
                 "C",
                 "Cadd9",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"C4", "D4", "E4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"C4", "D4", "E4"})
         );
         // Unlike most entries, the two-note list here does not use the root and fifth. It pairs
         // the root with the note three semitones up (C3, D♯3). The same pattern recurs for every
@@ -68,8 +68,8 @@ public final class ChordCatalog4 {
         ChordPitches chord7 = new ChordPitches(
                 "C",
                 "Cm9",
-                Lists.listOf(new String[]{"C3", "D♯3"}),
-                Lists.listOf(new String[]{"D4", "G4", "A♯4"})
+                CollectionsKt.listOf(new String[]{"C3", "D♯3"}),
+                CollectionsKt.listOf(new String[]{"D4", "G4", "A♯4"})
         );
         // For aug, dim and dim7 the second note of the two-note list follows the chord rather than
         // the usual fifth. Caug uses G♯3 (8 semitones above C3), and Cdim and Cdim7 use F♯3 (6
@@ -77,44 +77,44 @@ public final class ChordCatalog4 {
         ChordPitches chord8 = new ChordPitches(
                 "C",
                 "Caug",
-                Lists.listOf(new String[]{"C3", "G♯3"}),
-                Lists.listOf(new String[]{"C4", "E4", "G♯4"})
+                CollectionsKt.listOf(new String[]{"C3", "G♯3"}),
+                CollectionsKt.listOf(new String[]{"C4", "E4", "G♯4"})
         );
         ChordPitches chord9 = new ChordPitches(
                 "C",
                 "Cdim",
-                Lists.listOf(new String[]{"C3", "F♯3"}),
-                Lists.listOf(new String[]{"C4", "D♯4", "F♯4"})
+                CollectionsKt.listOf(new String[]{"C3", "F♯3"}),
+                CollectionsKt.listOf(new String[]{"C4", "D♯4", "F♯4"})
         );
         ChordPitches chord10 = new ChordPitches(
                 "C",
                 "Cdim7",
-                Lists.listOf(new String[]{"C3", "F♯3"}),
-                Lists.listOf(new String[]{"D♯4", "F♯4", "A4"})
+                CollectionsKt.listOf(new String[]{"C3", "F♯3"}),
+                CollectionsKt.listOf(new String[]{"D♯4", "F♯4", "A4"})
         );
         ChordPitches chord11 = new ChordPitches(
                 "C",
                 "C9",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"D4", "G4", "A♯4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"D4", "G4", "A♯4"})
         );
         ChordPitches chord12 = new ChordPitches(
                 "C",
                 "Csus2",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"C4", "D4", "G4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"C4", "D4", "G4"})
         );
         ChordPitches chord13 = new ChordPitches(
                 "C",
                 "Csus4",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"C4", "F4", "G4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"C4", "F4", "G4"})
         );
         ChordPitches chord14 = new ChordPitches(
                 "C",
                 "C6",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"C4", "E4", "A4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"C4", "E4", "A4"})
         );
         // This entry spells a note with ♭ (E♭4), while most entries use ♯ (D♯4 for the same pitch
         // class). Both spellings occur in this file, so any code that compares these strings sees
@@ -122,172 +122,172 @@ public final class ChordCatalog4 {
         ChordPitches chord15 = new ChordPitches(
                 "C",
                 "Cm6",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"C4", "E♭4", "G4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"C4", "E♭4", "G4"})
         );
         // The three-note list here holds only upper notes with no root (D4, F4, B♭4). Several 11
         // and 13 entries across the groups likewise omit the root from the upper list.
         ChordPitches chord16 = new ChordPitches(
                 "C",
                 "C11",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"D4", "F4", "B♭4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F4", "B♭4"})
         );
         ChordPitches chord17 = new ChordPitches(
                 "C",
                 "C13",
-                Lists.listOf(new String[]{"C3", "G3"}),
-                Lists.listOf(new String[]{"D4", "F4", "A4"})
+                CollectionsKt.listOf(new String[]{"C3", "G3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F4", "A4"})
         );
 
         // D调 组
         ChordPitches chord18 = new ChordPitches(
                 "D",
                 "D",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "F♯4", "A4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F♯4", "A4"})
         );
         // Each group repeats the C template with the root moved. The two-note list is root in
         // octave 3 plus the fifth, for example D3 and A3 (7 semitones higher).
         ChordPitches chord19 = new ChordPitches(
                 "D",
                 "Dm",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "F4", "A4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F4", "A4"})
         );
         ChordPitches chord20 = new ChordPitches(
                 "D",
                 "D7",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"F♯4", "A4", "C5"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"F♯4", "A4", "C5"})
         );
         ChordPitches chord21 = new ChordPitches(
                 "D",
                 "Dm7",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"F4", "A4", "C5"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"F4", "A4", "C5"})
         );
         ChordPitches chord22 = new ChordPitches(
                 "D",
                 "Dmaj7",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"F♯4", "A4", "C♯5"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"F♯4", "A4", "C♯5"})
         );
         ChordPitches chord23 = new ChordPitches(
                 "D",
                 "Dadd9",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "E4", "F♯4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "E4", "F♯4"})
         );
         ChordPitches chord24 = new ChordPitches(
                 "D",
                 "Dm9",
-                Lists.listOf(new String[]{"D3", "F3"}),
-                Lists.listOf(new String[]{"E4", "A4", "C5"})
+                CollectionsKt.listOf(new String[]{"D3", "F3"}),
+                CollectionsKt.listOf(new String[]{"E4", "A4", "C5"})
         );
         ChordPitches chord25 = new ChordPitches(
                 "D",
                 "Daug",
-                Lists.listOf(new String[]{"D3", "A♯3"}),
-                Lists.listOf(new String[]{"D4", "F♯4", "A♯4"})
+                CollectionsKt.listOf(new String[]{"D3", "A♯3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F♯4", "A♯4"})
         );
         ChordPitches chord26 = new ChordPitches(
                 "D",
                 "Ddim",
-                Lists.listOf(new String[]{"D3", "G♯3"}),
-                Lists.listOf(new String[]{"D4", "F4", "G♯4"})
+                CollectionsKt.listOf(new String[]{"D3", "G♯3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F4", "G♯4"})
         );
         ChordPitches chord27 = new ChordPitches(
                 "D",
                 "Ddim7",
-                Lists.listOf(new String[]{"D3", "G♯3"}),
-                Lists.listOf(new String[]{"F4", "G♯4", "B4"})
+                CollectionsKt.listOf(new String[]{"D3", "G♯3"}),
+                CollectionsKt.listOf(new String[]{"F4", "G♯4", "B4"})
         );
         ChordPitches chord28 = new ChordPitches(
                 "D",
                 "D9",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"E4", "A4", "C5"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"E4", "A4", "C5"})
         );
         ChordPitches chord29 = new ChordPitches(
                 "D",
                 "Dsus2",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "E4", "A4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "E4", "A4"})
         );
         ChordPitches chord30 = new ChordPitches(
                 "D",
                 "Dsus4",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "G4", "A4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "G4", "A4"})
         );
         ChordPitches chord31 = new ChordPitches(
                 "D",
                 "D6",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "F♯4", "B4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F♯4", "B4"})
         );
         ChordPitches chord32 = new ChordPitches(
                 "D",
                 "Dm6",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "F4", "A4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F4", "A4"})
         );
         ChordPitches chord33 = new ChordPitches(
                 "D",
                 "D11",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"D4", "F♯4", "A4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F♯4", "A4"})
         );
         ChordPitches chord34 = new ChordPitches(
                 "D",
                 "D13",
-                Lists.listOf(new String[]{"D3", "A3"}),
-                Lists.listOf(new String[]{"C4", "E4", "G4"})
+                CollectionsKt.listOf(new String[]{"D3", "A3"}),
+                CollectionsKt.listOf(new String[]{"C4", "E4", "G4"})
         );
 
         // E调 组
         ChordPitches chord35 = new ChordPitches(
                 "E",
                 "E",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"E4", "G♯4", "B4"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"E4", "G♯4", "B4"})
         );
         ChordPitches chord36 = new ChordPitches(
                 "E",
                 "Em",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"E4", "G4", "B4"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"E4", "G4", "B4"})
         );
         ChordPitches chord37 = new ChordPitches(
                 "E",
                 "E7",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"G♯4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"G♯4", "B4", "D5"})
         );
         ChordPitches chord38 = new ChordPitches(
                 "E",
                 "Em7",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"G4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"G4", "B4", "D5"})
         );
         ChordPitches chord39 = new ChordPitches(
                 "E",
                 "Emaj7",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"G♯4", "B4", "D♯5"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"G♯4", "B4", "D♯5"})
         );
         ChordPitches chord40 = new ChordPitches(
                 "E",
                 "Eadd9",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"E4", "F♯4", "G♯4"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"E4", "F♯4", "G♯4"})
         );
         ChordPitches chord41 = new ChordPitches(
                 "E",
                 "Em9",
-                Lists.listOf(new String[]{"E3", "G3"}),
-                Lists.listOf(new String[]{"F♯4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"E3", "G3"}),
+                CollectionsKt.listOf(new String[]{"F♯4", "B4", "D5"})
         );
         // When the fifth-based note passes B, the octave number rises: E3 plus 8 semitones is C4,
         // not C3. Octave numbers change at C, so any edit that moves a note across B→C must bump
@@ -295,480 +295,480 @@ public final class ChordCatalog4 {
         ChordPitches chord42 = new ChordPitches(
                 "E",
                 "Eaug",
-                Lists.listOf(new String[]{"E3", "C4"}),
-                Lists.listOf(new String[]{"E4", "G♯4", "C5"})
+                CollectionsKt.listOf(new String[]{"E3", "C4"}),
+                CollectionsKt.listOf(new String[]{"E4", "G♯4", "C5"})
         );
         ChordPitches chord43 = new ChordPitches(
                 "E",
                 "Edim",
-                Lists.listOf(new String[]{"E3", "A♯3"}),
-                Lists.listOf(new String[]{"E4", "G4", "A♯4"})
+                CollectionsKt.listOf(new String[]{"E3", "A♯3"}),
+                CollectionsKt.listOf(new String[]{"E4", "G4", "A♯4"})
         );
         ChordPitches chord44 = new ChordPitches(
                 "E",
                 "Edim7",
-                Lists.listOf(new String[]{"E3", "A♯3"}),
-                Lists.listOf(new String[]{"G4", "A♯4", "C♯5"})
+                CollectionsKt.listOf(new String[]{"E3", "A♯3"}),
+                CollectionsKt.listOf(new String[]{"G4", "A♯4", "C♯5"})
         );
         ChordPitches chord45 = new ChordPitches(
                 "E",
                 "E9",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"F♯4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"F♯4", "B4", "D5"})
         );
         ChordPitches chord46 = new ChordPitches(
                 "E",
                 "Esus2",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"E4", "F♯4", "B4"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"E4", "F♯4", "B4"})
         );
         ChordPitches chord47 = new ChordPitches(
                 "E",
                 "Esus4",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"E4", "A4", "B4"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"E4", "A4", "B4"})
         );
         ChordPitches chord48 = new ChordPitches(
                 "E",
                 "E6",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"E4", "G♯4", "C♯5"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"E4", "G♯4", "C♯5"})
         );
         ChordPitches chord49 = new ChordPitches(
                 "E",
                 "Em6",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"E4", "G4", "B4"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"E4", "G4", "B4"})
         );
         ChordPitches chord50 = new ChordPitches(
                 "E",
                 "E11",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"D4", "F♯4", "A4"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"D4", "F♯4", "A4"})
         );
         ChordPitches chord51 = new ChordPitches(
                 "E",
                 "E13",
-                Lists.listOf(new String[]{"E3", "B3"}),
-                Lists.listOf(new String[]{"F♯4", "A4", "C♯5"})
+                CollectionsKt.listOf(new String[]{"E3", "B3"}),
+                CollectionsKt.listOf(new String[]{"F♯4", "A4", "C♯5"})
         );
 
         // F调 组
         ChordPitches chord52 = new ChordPitches(
                 "F",
                 "F",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"F4", "A4", "C5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"F4", "A4", "C5"})
         );
         // From F upward the fifth lands in octave 4 (F3 → C4). The upper notes reach into octave
         // 5, for example C5 and D♯5 in the F group.
         ChordPitches chord53 = new ChordPitches(
                 "F",
                 "Fm",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"F4", "G♯4", "C5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"F4", "G♯4", "C5"})
         );
         ChordPitches chord54 = new ChordPitches(
                 "F",
                 "F7",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"A4", "C5", "D♯5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C5", "D♯5"})
         );
         ChordPitches chord55 = new ChordPitches(
                 "F",
                 "Fm7",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"G♯4", "C5", "D♯5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"G♯4", "C5", "D♯5"})
         );
         ChordPitches chord56 = new ChordPitches(
                 "F",
                 "Fmaj7",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"A4", "C5", "E5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C5", "E5"})
         );
         ChordPitches chord57 = new ChordPitches(
                 "F",
                 "Fadd9",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"F4", "G4", "A4"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"F4", "G4", "A4"})
         );
         ChordPitches chord58 = new ChordPitches(
                 "F",
                 "Fm9",
-                Lists.listOf(new String[]{"F3", "G♯3"}),
-                Lists.listOf(new String[]{"G4", "C5", "D♯5"})
+                CollectionsKt.listOf(new String[]{"F3", "G♯3"}),
+                CollectionsKt.listOf(new String[]{"G4", "C5", "D♯5"})
         );
         ChordPitches chord59 = new ChordPitches(
                 "F",
                 "Faug",
-                Lists.listOf(new String[]{"F3", "C♯4"}),
-                Lists.listOf(new String[]{"F4", "A4", "C♯5"})
+                CollectionsKt.listOf(new String[]{"F3", "C♯4"}),
+                CollectionsKt.listOf(new String[]{"F4", "A4", "C♯5"})
         );
         ChordPitches chord60 = new ChordPitches(
                 "F",
                 "Fdim",
-                Lists.listOf(new String[]{"F3", "B3"}),
-                Lists.listOf(new String[]{"F4", "G♯4", "B4"})
+                CollectionsKt.listOf(new String[]{"F3", "B3"}),
+                CollectionsKt.listOf(new String[]{"F4", "G♯4", "B4"})
         );
         ChordPitches chord61 = new ChordPitches(
                 "F",
                 "Fdim7",
-                Lists.listOf(new String[]{"F3", "B3"}),
-                Lists.listOf(new String[]{"G♯4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"F3", "B3"}),
+                CollectionsKt.listOf(new String[]{"G♯4", "B4", "D5"})
         );
         ChordPitches chord62 = new ChordPitches(
                 "F",
                 "F9",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"G4", "C5", "D♯5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"G4", "C5", "D♯5"})
         );
         ChordPitches chord63 = new ChordPitches(
                 "F",
                 "Fsus2",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"F4", "G4", "C5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"F4", "G4", "C5"})
         );
         ChordPitches chord64 = new ChordPitches(
                 "F",
                 "Fsus4",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"F4", "A♯4", "C5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"F4", "A♯4", "C5"})
         );
         ChordPitches chord65 = new ChordPitches(
                 "F",
                 "F6",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"F4", "A4", "D5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"F4", "A4", "D5"})
         );
         ChordPitches chord66 = new ChordPitches(
                 "F",
                 "Fm6",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"F4", "A♭4", "C5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"F4", "A♭4", "C5"})
         );
         ChordPitches chord67 = new ChordPitches(
                 "F",
                 "F11",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"E♭4", "G4", "B♭4"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"E♭4", "G4", "B♭4"})
         );
         ChordPitches chord68 = new ChordPitches(
                 "F",
                 "F13",
-                Lists.listOf(new String[]{"F3", "C4"}),
-                Lists.listOf(new String[]{"G4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"F3", "C4"}),
+                CollectionsKt.listOf(new String[]{"G4", "B4", "D5"})
         );
 
         // G调 组
         ChordPitches chord69 = new ChordPitches(
                 "G",
                 "G",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"G4", "B4", "D5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"G4", "B4", "D5"})
         );
         ChordPitches chord70 = new ChordPitches(
                 "G",
                 "Gm",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"G4", "A♯4", "D5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"G4", "A♯4", "D5"})
         );
         ChordPitches chord71 = new ChordPitches(
                 "G",
                 "G7",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"B4", "D5", "F5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D5", "F5"})
         );
         ChordPitches chord72 = new ChordPitches(
                 "G",
                 "Gm7",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"A♯4", "D5", "F5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"A♯4", "D5", "F5"})
         );
         ChordPitches chord73 = new ChordPitches(
                 "G",
                 "Gmaj7",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"B4", "D5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D5", "F♯5"})
         );
         ChordPitches chord74 = new ChordPitches(
                 "G",
                 "Gadd9",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"G4", "A4", "B4"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"G4", "A4", "B4"})
         );
         ChordPitches chord75 = new ChordPitches(
                 "G",
                 "Gm9",
-                Lists.listOf(new String[]{"G3", "A♯3"}),
-                Lists.listOf(new String[]{"A4", "D5", "F5"})
+                CollectionsKt.listOf(new String[]{"G3", "A♯3"}),
+                CollectionsKt.listOf(new String[]{"A4", "D5", "F5"})
         );
         ChordPitches chord76 = new ChordPitches(
                 "G",
                 "Gaug",
-                Lists.listOf(new String[]{"G3", "D♯4"}),
-                Lists.listOf(new String[]{"G4", "B4", "D♯5"})
+                CollectionsKt.listOf(new String[]{"G3", "D♯4"}),
+                CollectionsKt.listOf(new String[]{"G4", "B4", "D♯5"})
         );
         ChordPitches chord77 = new ChordPitches(
                 "G",
                 "Gdim",
-                Lists.listOf(new String[]{"G3", "C♯4"}),
-                Lists.listOf(new String[]{"G4", "A♯4", "C♯5"})
+                CollectionsKt.listOf(new String[]{"G3", "C♯4"}),
+                CollectionsKt.listOf(new String[]{"G4", "A♯4", "C♯5"})
         );
         ChordPitches chord78 = new ChordPitches(
                 "G",
                 "Gdim7",
-                Lists.listOf(new String[]{"G3", "C♯4"}),
-                Lists.listOf(new String[]{"A♯4", "C♯5", "E5"})
+                CollectionsKt.listOf(new String[]{"G3", "C♯4"}),
+                CollectionsKt.listOf(new String[]{"A♯4", "C♯5", "E5"})
         );
         ChordPitches chord79 = new ChordPitches(
                 "G",
                 "G9",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"A4", "D5", "F5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"A4", "D5", "F5"})
         );
         ChordPitches chord80 = new ChordPitches(
                 "G",
                 "Gsus2",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"G4", "A4", "D5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"G4", "A4", "D5"})
         );
         ChordPitches chord81 = new ChordPitches(
                 "G",
                 "Gsus4",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"G4", "C5", "D5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"G4", "C5", "D5"})
         );
         ChordPitches chord82 = new ChordPitches(
                 "G",
                 "G6",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"G4", "B4", "E5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"G4", "B4", "E5"})
         );
         ChordPitches chord83 = new ChordPitches(
                 "G",
                 "Gm6",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"G4", "B♭4", "D5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"G4", "B♭4", "D5"})
         );
         ChordPitches chord84 = new ChordPitches(
                 "G",
                 "G11",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"F4", "A4", "C5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"F4", "A4", "C5"})
         );
         ChordPitches chord85 = new ChordPitches(
                 "G",
                 "G13",
-                Lists.listOf(new String[]{"G3", "D4"}),
-                Lists.listOf(new String[]{"A4", "C5", "E5"})
+                CollectionsKt.listOf(new String[]{"G3", "D4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C5", "E5"})
         );
 
         // A调 组
         ChordPitches chord86 = new ChordPitches(
                 "A",
                 "A",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"A4", "C♯5", "E5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C♯5", "E5"})
         );
         ChordPitches chord87 = new ChordPitches(
                 "A",
                 "Am",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"A4", "C5", "E5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C5", "E5"})
         );
         ChordPitches chord88 = new ChordPitches(
                 "A",
                 "A7",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"C♯5", "E5", "G5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"C♯5", "E5", "G5"})
         );
         ChordPitches chord89 = new ChordPitches(
                 "A",
                 "Am7",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"C5", "E5", "G5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"C5", "E5", "G5"})
         );
         ChordPitches chord90 = new ChordPitches(
                 "A",
                 "Amaj7",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"C♯5", "E5", "G♯5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"C♯5", "E5", "G♯5"})
         );
         ChordPitches chord91 = new ChordPitches(
                 "A",
                 "Aadd9",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"A4", "B4", "C♯5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"A4", "B4", "C♯5"})
         );
         ChordPitches chord92 = new ChordPitches(
                 "A",
                 "Am9",
-                Lists.listOf(new String[]{"A3", "C4"}),
-                Lists.listOf(new String[]{"B4", "E5", "G5"})
+                CollectionsKt.listOf(new String[]{"A3", "C4"}),
+                CollectionsKt.listOf(new String[]{"B4", "E5", "G5"})
         );
         ChordPitches chord93 = new ChordPitches(
                 "A",
                 "Aaug",
-                Lists.listOf(new String[]{"A3", "F4"}),
-                Lists.listOf(new String[]{"A4", "C♯5", "F5"})
+                CollectionsKt.listOf(new String[]{"A3", "F4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C♯5", "F5"})
         );
         ChordPitches chord94 = new ChordPitches(
                 "A",
                 "Adim",
-                Lists.listOf(new String[]{"A3", "D♯4"}),
-                Lists.listOf(new String[]{"A4", "C5", "D♯5"})
+                CollectionsKt.listOf(new String[]{"A3", "D♯4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C5", "D♯5"})
         );
         ChordPitches chord95 = new ChordPitches(
                 "A",
                 "Adim7",
-                Lists.listOf(new String[]{"A3", "D♯4"}),
-                Lists.listOf(new String[]{"C5", "D♯5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"A3", "D♯4"}),
+                CollectionsKt.listOf(new String[]{"C5", "D♯5", "F♯5"})
         );
         ChordPitches chord96 = new ChordPitches(
                 "A",
                 "A9",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"B4", "E5", "G5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"B4", "E5", "G5"})
         );
         ChordPitches chord97 = new ChordPitches(
                 "A",
                 "Asus2",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"A4", "B4", "E5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"A4", "B4", "E5"})
         );
         ChordPitches chord98 = new ChordPitches(
                 "A",
                 "Asus4",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"A4", "D5", "E5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"A4", "D5", "E5"})
         );
         ChordPitches chord99 = new ChordPitches(
                 "A",
                 "A6",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"A4", "C♯5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C♯5", "F♯5"})
         );
         ChordPitches chord100 = new ChordPitches(
                 "A",
                 "Am6",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"A4", "C5", "E5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C5", "E5"})
         );
         ChordPitches chord101 = new ChordPitches(
                 "A",
                 "A11",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"G4", "C♯5", "D5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"G4", "C♯5", "D5"})
         );
         ChordPitches chord102 = new ChordPitches(
                 "A",
                 "A13",
-                Lists.listOf(new String[]{"A3", "E4"}),
-                Lists.listOf(new String[]{"B4", "D5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"A3", "E4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D5", "F♯5"})
         );
 
         // B调 组
         ChordPitches chord103 = new ChordPitches(
                 "B",
                 "B",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"B4", "D♯5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D♯5", "F♯5"})
         );
         ChordPitches chord104 = new ChordPitches(
                 "B",
                 "Bm",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"B4", "D5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D5", "F♯5"})
         );
         ChordPitches chord105 = new ChordPitches(
                 "B",
                 "B7",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"D♯5", "F♯5", "A5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"D♯5", "F♯5", "A5"})
         );
         ChordPitches chord106 = new ChordPitches(
                 "B",
                 "Bm7",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"D5", "F♯5", "A5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"D5", "F♯5", "A5"})
         );
         ChordPitches chord107 = new ChordPitches(
                 "B",
                 "Bmaj7",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"D♯5", "F♯5", "A♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"D♯5", "F♯5", "A♯5"})
         );
         ChordPitches chord108 = new ChordPitches(
                 "B",
                 "Badd9",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"B4", "C♯5", "D♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"B4", "C♯5", "D♯5"})
         );
         ChordPitches chord109 = new ChordPitches(
                 "B",
                 "Bm9",
-                Lists.listOf(new String[]{"B3", "D4"}),
-                Lists.listOf(new String[]{"C♯5", "F♯5", "A5"})
+                CollectionsKt.listOf(new String[]{"B3", "D4"}),
+                CollectionsKt.listOf(new String[]{"C♯5", "F♯5", "A5"})
         );
         ChordPitches chord110 = new ChordPitches(
                 "B",
                 "Baug",
-                Lists.listOf(new String[]{"B3", "G4"}),
-                Lists.listOf(new String[]{"B4", "D♯5", "G5"})
+                CollectionsKt.listOf(new String[]{"B3", "G4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D♯5", "G5"})
         );
         ChordPitches chord111 = new ChordPitches(
                 "B",
                 "Bdim",
-                Lists.listOf(new String[]{"B3", "F4"}),
-                Lists.listOf(new String[]{"B4", "D5", "F5"})
+                CollectionsKt.listOf(new String[]{"B3", "F4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D5", "F5"})
         );
         ChordPitches chord112 = new ChordPitches(
                 "B",
                 "Bdim7",
-                Lists.listOf(new String[]{"B3", "F4"}),
-                Lists.listOf(new String[]{"D5", "F5", "G♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F4"}),
+                CollectionsKt.listOf(new String[]{"D5", "F5", "G♯5"})
         );
         ChordPitches chord113 = new ChordPitches(
                 "B",
                 "B9",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"C♯5", "F♯5", "A5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"C♯5", "F♯5", "A5"})
         );
         ChordPitches chord114 = new ChordPitches(
                 "B",
                 "Bsus2",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"B4", "C♯5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"B4", "C♯5", "F♯5"})
         );
         ChordPitches chord115 = new ChordPitches(
                 "B",
                 "Bsus4",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"B4", "E5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"B4", "E5", "F♯5"})
         );
         ChordPitches chord116 = new ChordPitches(
                 "B",
                 "B6",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"B4", "D♯5", "G♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D♯5", "G♯5"})
         );
         ChordPitches chord117 = new ChordPitches(
                 "B",
                 "Bm6",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"B4", "D5", "F♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"B4", "D5", "F♯5"})
         );
         ChordPitches chord118 = new ChordPitches(
                 "B",
                 "B11",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"A4", "C5", "E5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"A4", "C5", "E5"})
         );
         ChordPitches chord119 = new ChordPitches(
                 "B",
                 "B13",
-                Lists.listOf(new String[]{"B3", "F♯4"}),
-                Lists.listOf(new String[]{"C♯5", "E5", "G♯5"})
+                CollectionsKt.listOf(new String[]{"B3", "F♯4"}),
+                CollectionsKt.listOf(new String[]{"C♯5", "E5", "G♯5"})
         );
         // 汇总成列表
         chords[0] = chord1;
@@ -902,6 +902,6 @@ public final class ChordCatalog4 {
         // Wraps the filled array as the return value. Position in the list matches array index, so
         // a caller reading element k gets chord(k+1). Every slot is assigned above, so no element
         // is null.
-        return Lists.listOf(chords);
+        return CollectionsKt.listOf(chords);
     }
 }

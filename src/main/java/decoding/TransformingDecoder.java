@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import parsing.ParsingLoadable;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * Parses with the delegate, then applies the configured transformations to the result.

@@ -2,7 +2,7 @@ package device;
 
 import com.garlavio.doriff.R;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceModel {
     public static final int $stable = 8;
@@ -20,14 +20,14 @@ public final class DeviceModel {
      * back to the Max icon.
      */
     public final int getIconResId(String name) {
-        if (t_2.b(name, "Donner Beat")) {
+        if (Intrinsics.areEqual(name, "Donner Beat")) {
             return R.drawable.ic_donner_beat;
         }
         return R.drawable.ic_donner_beat_max;
     }
 
     public final String getDisplayName(String name) {
-        return t_2.b(name, "Donner Beat") ? "Donner Beat" : "Donner Beat Max";
+        return Intrinsics.areEqual(name, "Donner Beat") ? "Donner Beat" : "Donner Beat Max";
     }
 
     public final String[] getColors() {

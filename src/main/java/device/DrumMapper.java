@@ -16,11 +16,10 @@ import jx.c_2;
 
 import app.config.SmartDeviceState;
 
-import qw.f0_2;
-import qw.n_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps between device MIDI codes and drum pad indexes, using the lists in the current device mode
@@ -64,7 +63,7 @@ public final class DrumMapper {
      * does.
      */
     public final Integer findGameDrumIndex(int midiCode) {
-        for (n_2 pair : (List<n_2>) gameMidiMappings) {
+        for (Pair pair : (List<Pair>) gameMidiMappings) {
             if (midiCode == ((Number) pair.c()).intValue()) {
                 return (Integer) pair.d();
             }
@@ -86,10 +85,10 @@ public final class DrumMapper {
                 while (it.hasNext()) {
                     linkedHashSet.add(Integer.valueOf(((OriginalMidiCodeInfo) it.next()).getDrumIndex()));
                 }
-                return z_2.K0(linkedHashSet);
+                return CollectionsKt.toList(linkedHashSet);
             }
         }
-        return r_2.m();
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -123,7 +122,7 @@ public final class DrumMapper {
                 }
             }
         }
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         return new PlayMidiInfo(time, arrayList);
     }
 
@@ -155,7 +154,7 @@ public final class DrumMapper {
                 }
             }
         }
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         return new PlayMidiInfo(time, arrayList);
     }
 
@@ -170,7 +169,7 @@ public final class DrumMapper {
     }
 
     public final Integer findProcDrumIndex(int midiCode) {
-        for (n_2 pair : (List<n_2>) procMidiMappings) {
+        for (Pair pair : (List<Pair>) procMidiMappings) {
             if (midiCode == ((Number) pair.c()).intValue()) {
                 return (Integer) pair.d();
             }
@@ -188,10 +187,10 @@ public final class DrumMapper {
                 while (it.hasNext()) {
                     linkedHashSet.add(Integer.valueOf(((OriginalMidiCodeInfo) it.next()).getDrumIndex()));
                 }
-                return z_2.K0(linkedHashSet);
+                return CollectionsKt.toList(linkedHashSet);
             }
         }
-        return r_2.m();
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -204,7 +203,7 @@ public final class DrumMapper {
         if (modeInfo != null && (gameOriginalCodeList = modeInfo.getGameOriginalCodeList()) != null) {
             List arrayList = new ArrayList();
             for (OriginalMidiCodeInfo originalMidiCodeInfo : gameOriginalCodeList) {
-                arrayList.add(new n_2(Integer.valueOf(originalMidiCodeInfo.getOriginalCode()), Integer.valueOf(originalMidiCodeInfo.getDrumIndex())));
+                arrayList.add(new Pair(Integer.valueOf(originalMidiCodeInfo.getOriginalCode()), Integer.valueOf(originalMidiCodeInfo.getDrumIndex())));
             }
             return arrayList;
         }
@@ -217,7 +216,7 @@ public final class DrumMapper {
         if (modeInfo != null && (procOriginalCodeList = modeInfo.getProcOriginalCodeList()) != null) {
             List arrayList = new ArrayList();
             for (OriginalMidiCodeInfo originalMidiCodeInfo : procOriginalCodeList) {
-                arrayList.add(new n_2(Integer.valueOf(originalMidiCodeInfo.getOriginalCode()), Integer.valueOf(originalMidiCodeInfo.getDrumIndex())));
+                arrayList.add(new Pair(Integer.valueOf(originalMidiCodeInfo.getOriginalCode()), Integer.valueOf(originalMidiCodeInfo.getDrumIndex())));
             }
             return arrayList;
         }

@@ -28,36 +28,36 @@ import com.garlavio.g1.preset.viewmodels.G1PresetImagesViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import ex.BindSeekbarTriFunction;
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
-import fx.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.binding.SavePresetDialogBinding;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.timbre.ImageUrlAdapter;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import rl.LiveDataObserver;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom dialog for naming a preset and picking its cover; the chosen name, cover URL and
@@ -87,9 +87,9 @@ public final class CoverPickerFragment extends HiltFragmentBase {
     }
 
     public CoverPickerFragment(String title, String name, boolean preselected, boolean showSongType, boolean showRadio, String selectedUrl, BindSeekbarTriFunction callback, int maxNameLength) {
-        Intrinsics.g(title, "title");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.title = title;
         this.initialName = name;
         this.preselected = preselected;
@@ -104,17 +104,17 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         // NONE is enough here because the lazy is only read on the main thread through the
         // ViewModel lazy.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1PresetImagesViewModel.class), new StoreSupplier(ownerLazy), new ExtrasSupplier(null, ownerLazy), new FactorySupplier(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PresetImagesViewModel.class), new StoreSupplier(ownerLazy), new ExtrasSupplier(null, ownerLazy), new FactorySupplier(this, ownerLazy));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         SavePresetDialogBinding inflate = SavePresetDialogBinding.inflate(getLayoutInflater(), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -139,7 +139,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // radioChecked starts true when the song type choice is shown and nothing was preselected,
         // so the second radio is the default.
@@ -149,19 +149,19 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         SavePresetDialogBinding savePresetDialogBinding = this.binding;
         SavePresetDialogBinding savePresetDialogBinding2 = null;
         if (savePresetDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
         savePresetDialogBinding.titleText.setText(this.title);
         SavePresetDialogBinding savePresetDialogBinding3 = this.binding;
         if (savePresetDialogBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding3 = null;
         }
         savePresetDialogBinding3.songTypeLayout.setVisibility(this.showSongType ? 0 : 8);
         SavePresetDialogBinding savePresetDialogBinding4 = this.binding;
         if (savePresetDialogBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding4 = null;
         }
         savePresetDialogBinding4.radioLayout.setVisibility(this.showRadio ? 0 : 8);
@@ -172,25 +172,25 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         }
         SavePresetDialogBinding savePresetDialogBinding5 = this.binding;
         if (savePresetDialogBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding5 = null;
         }
         TextView textView = savePresetDialogBinding5.coverLabel;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Context context = getContext();
         String format = String.format("%s%s", Arrays.copyOf(new Object[]{context != null ? context.getString(R.string.cover) : null, ":"}, 2));
-        Intrinsics.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         SavePresetDialogBinding savePresetDialogBinding6 = this.binding;
         if (savePresetDialogBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding6 = null;
         }
         // The filter caps typed and appended text at maxNameLength characters.
         savePresetDialogBinding6.nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxNameLength)});
         SavePresetDialogBinding savePresetDialogBinding7 = this.binding;
         if (savePresetDialogBinding7 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding7 = null;
         }
         // Registered before initialName is appended, so that append also refreshes the confirm
@@ -206,7 +206,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                if (charSequence == null || StringsKt.T0((CharSequence) charSequence).length() == 0) {
+                if (charSequence == null || StringsKt.trim((CharSequence) charSequence).length() == 0) {
                     CoverPickerFragment.this.updateConfirmButton();
                 } else {
                     CoverPickerFragment.this.updateConfirmButton();
@@ -215,19 +215,19 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         });
         SavePresetDialogBinding savePresetDialogBinding8 = this.binding;
         if (savePresetDialogBinding8 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding8 = null;
         }
         savePresetDialogBinding8.confirmButton.setOnClickListener(view1 -> onConfirmClick(this, view1));
         SavePresetDialogBinding savePresetDialogBinding9 = this.binding;
         if (savePresetDialogBinding9 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding9 = null;
         }
         savePresetDialogBinding9.cancelButton.setOnClickListener(view1 -> onCancelClick(this, view1));
         SavePresetDialogBinding savePresetDialogBinding10 = this.binding;
         if (savePresetDialogBinding10 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding10 = null;
         }
         // Appended after the length filter is installed, so an initial name longer than
@@ -236,7 +236,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         EditText editText = savePresetDialogBinding10.nameEdit;
         SavePresetDialogBinding savePresetDialogBinding11 = this.binding;
         if (savePresetDialogBinding11 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding11 = null;
         }
         // The cursor goes to the end of the shorter of the field text and initialName, so it stays
@@ -245,7 +245,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         editText.setSelection((savePresetDialogBinding11.nameEdit.getText().toString().length() < this.initialName.length() ? savePresetDialogBinding11.nameEdit.getText().toString() : this.initialName).length());
         SavePresetDialogBinding savePresetDialogBinding12 = this.binding;
         if (savePresetDialogBinding12 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding12 = null;
         }
         // Delayed 200 ms so focus and the soft keyboard are requested after the dialog window is
@@ -256,23 +256,23 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         if (!this.preselected && this.showSongType) {
             SavePresetDialogBinding savePresetDialogBinding13 = this.binding;
             if (savePresetDialogBinding13 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 savePresetDialogBinding13 = null;
             }
             LinearLayout linearLayout = savePresetDialogBinding13.songTypeLayout;
-            Intrinsics.f(linearLayout, "songTypeLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "songTypeLayout");
             ViewUtils.makeVisible(linearLayout);
             // Must run after radioChecked is set above so the icons match the starting state.
             updateRadioIcons();
             SavePresetDialogBinding savePresetDialogBinding14 = this.binding;
             if (savePresetDialogBinding14 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 savePresetDialogBinding14 = null;
             }
             savePresetDialogBinding14.firstRadio.setOnClickListener(view1 -> onFirstRadioClick(this, view1));
             SavePresetDialogBinding savePresetDialogBinding15 = this.binding;
             if (savePresetDialogBinding15 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 savePresetDialogBinding2 = savePresetDialogBinding15;
             }
@@ -280,7 +280,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         } else {
             SavePresetDialogBinding savePresetDialogBinding16 = this.binding;
             if (savePresetDialogBinding16 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 savePresetDialogBinding2 = savePresetDialogBinding16;
             }
@@ -288,26 +288,26 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         }
         SavePresetDialogBinding savePresetDialogBinding17 = this.binding;
         if (savePresetDialogBinding17 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding17 = null;
         }
         // Orientation 0 is horizontal, so covers scroll sideways.
         savePresetDialogBinding17.coverList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         SavePresetDialogBinding savePresetDialogBinding18 = this.binding;
         if (savePresetDialogBinding18 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding18 = null;
         }
         savePresetDialogBinding18.coverList.j(new CoverSpacingDecoration());
         SavePresetDialogBinding savePresetDialogBinding19 = this.binding;
         if (savePresetDialogBinding19 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             savePresetDialogBinding2 = savePresetDialogBinding19;
         }
         RecyclerView recyclerView = savePresetDialogBinding2.coverList;
         Context requireContext = requireContext();
-        Intrinsics.f(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The adapter starts with selectedUrl as its checked item, which may be null until covers
         // load.
         recyclerView.setAdapter(new ImageUrlAdapter(requireContext, this.selectedUrl, new CoverPickedCallback()));
@@ -315,7 +315,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         // do not touch a stale binding.
         getViewModel().getCoverUrlsResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
             public void onCoverUrlsChanged(G1PresetCoverUrlsResult rst) {
-                Intrinsics.g(rst, "value");
+                Intrinsics.checkNotNullParameter(rst, "value");
                 // On failure the covers stay unchanged and a toast is shown, but only when the
                 // host activity is a DonnerActivity.
                 if (rst.isSucceed()) {
@@ -346,11 +346,11 @@ public final class CoverPickerFragment extends HiltFragmentBase {
     public void hideKeyboard() {
         SavePresetDialogBinding savePresetDialogBinding = this.binding;
         if (savePresetDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
         EditText editText = savePresetDialogBinding.nameEdit;
-        Intrinsics.f(editText, "nameEdit");
+        Intrinsics.checkNotNullExpressionValue(editText, "nameEdit");
         ViewUtils.hideSoftInput(editText);
         super.hideKeyboard();
     }
@@ -370,13 +370,13 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         SavePresetDialogBinding savePresetDialogBinding = this.binding;
         SavePresetDialogBinding savePresetDialogBinding2 = null;
         if (savePresetDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
         savePresetDialogBinding.firstRadio.setImageResource(this.radioChecked ? R.drawable.ic_radio_un_check : R.drawable.ic_radio_checked);
         SavePresetDialogBinding savePresetDialogBinding3 = this.binding;
         if (savePresetDialogBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             savePresetDialogBinding2 = savePresetDialogBinding3;
         }
@@ -390,7 +390,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         if (!(list == null || list.isEmpty())) {
             SavePresetDialogBinding savePresetDialogBinding = this.binding;
             if (savePresetDialogBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 savePresetDialogBinding = null;
             }
             RecyclerView.Adapter adapter = savePresetDialogBinding.coverList.getAdapter();
@@ -406,7 +406,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
                 imageUrlAdapter.setUrls(list);
                 SavePresetDialogBinding savePresetDialogBinding2 = this.binding;
                 if (savePresetDialogBinding2 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     savePresetDialogBinding2 = null;
                 }
                 // The scroll is posted 50 ms after setUrls so the list has laid out the new items
@@ -425,19 +425,19 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         SavePresetDialogBinding savePresetDialogBinding = this.binding;
         SavePresetDialogBinding savePresetDialogBinding2 = null;
         if (savePresetDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
-        boolean enabled = StringsKt.T0((CharSequence) savePresetDialogBinding.nameEdit.getText().toString()).toString().length() > 0 && !TextUtils.isEmpty(this.selectedUrl);
+        boolean enabled = StringsKt.trim((CharSequence) savePresetDialogBinding.nameEdit.getText().toString()).toString().length() > 0 && !TextUtils.isEmpty(this.selectedUrl);
         SavePresetDialogBinding savePresetDialogBinding3 = this.binding;
         if (savePresetDialogBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding3 = null;
         }
         savePresetDialogBinding3.confirmButton.setAlpha(enabled ? 1.0f : 0.5f);
         SavePresetDialogBinding savePresetDialogBinding4 = this.binding;
         if (savePresetDialogBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             savePresetDialogBinding2 = savePresetDialogBinding4;
         }
@@ -448,10 +448,10 @@ public final class CoverPickerFragment extends HiltFragmentBase {
      * Every exit path reports the click to SensorsDataAutoTrackHelper before returning.
      */
     public static final void onConfirmClick(CoverPickerFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SavePresetDialogBinding savePresetDialogBinding = fragment.binding;
         if (savePresetDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
         String name = savePresetDialogBinding.nameEdit.getText().toString();
@@ -474,35 +474,35 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        fragment.callback.apply(StringsKt.T0(name).toString(), fragment.selectedUrl, fragment.radioChecked);
+        fragment.callback.apply(StringsKt.trim(name).toString(), fragment.selectedUrl, fragment.radioChecked);
         // Runs after callback so the keyboard is hidden once the result has been handed over.
         fragment.hideKeyboard();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onCancelClick(CoverPickerFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideKeyboard();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void focusNameEdit(CoverPickerFragment fragment) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SavePresetDialogBinding savePresetDialogBinding = fragment.binding;
         SavePresetDialogBinding savePresetDialogBinding2 = null;
         if (savePresetDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
         savePresetDialogBinding.nameEdit.requestFocus();
         SavePresetDialogBinding savePresetDialogBinding3 = fragment.binding;
         if (savePresetDialogBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             savePresetDialogBinding2 = savePresetDialogBinding3;
         }
         EditText editText = savePresetDialogBinding2.nameEdit;
-        Intrinsics.f(editText, "nameEdit");
+        Intrinsics.checkNotNullExpressionValue(editText, "nameEdit");
         ViewUtils.showSoftInput(editText);
     }
 
@@ -510,7 +510,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
      * Sets radioChecked to false; a tap when it is already false only records the click.
      */
     public static final void onFirstRadioClick(CoverPickerFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!fragment.radioChecked) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -524,7 +524,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
      * Sets radioChecked to true; a tap when it is already true only records the click.
      */
     public static final void onSecondRadioClick(CoverPickerFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.radioChecked) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -538,14 +538,14 @@ public final class CoverPickerFragment extends HiltFragmentBase {
      * Scrolls the list to the position of the adapter's checked URL within list.
      */
     public static final void scrollToCheckedCover(CoverPickerFragment fragment, List list, ImageUrlAdapter adapter) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(adapter, "$it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$it");
         SavePresetDialogBinding savePresetDialogBinding = fragment.binding;
         if (savePresetDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
-        savePresetDialogBinding.coverList.w1(CollectionsKt.i0(list, adapter.getCheckUrl()));
+        savePresetDialogBinding.coverList.w1(CollectionsKt.indexOf(list, adapter.getCheckUrl()));
     }
 
     /**
@@ -560,11 +560,11 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         @Override
         public Unit invoke(String str) {
             String it = str;
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             CoverPickerFragment.this.setSelectedUrl(it);
             SavePresetDialogBinding savePresetDialogBinding = CoverPickerFragment.this.binding;
             if (savePresetDialogBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 savePresetDialogBinding = null;
             }
             RecyclerView.Adapter adapter = savePresetDialogBinding.coverList.getAdapter();

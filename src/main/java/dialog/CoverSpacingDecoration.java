@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.DimensionUtilsKt;
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts an 8dp gap to the right of every cover, including the last one.
@@ -14,10 +14,10 @@ import fx.Intrinsics;
 public final class CoverSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.g(outRect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(parent, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         outRect.right = DimensionUtilsKt.dpToPx(8);
     }

@@ -2,8 +2,8 @@ package dialog;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, used as the ViewModel store owner.

@@ -20,14 +20,14 @@ import hw.ViewModelFactories;
 import iw.ComponentManager;
 
 import kw.Conditions;
-import kw.GeneratedComponentHolder;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds a Hilt component and injects into itself once. Its generated component
  * is cast to CoverPickListener, and this fragment is cast to CoverPickerFragment.
  */
-public abstract class HiltFragmentBase extends m_2 implements GeneratedComponentHolder {
+public abstract class HiltFragmentBase extends m_2 implements GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
 

@@ -2,8 +2,8 @@ package dialog;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplied object to ViewModelStoreOwner; a supplier returning anything else fails with

@@ -29,16 +29,16 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.NoteIndexHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import g5.DrawableTintUtils;
 

@@ -1,10 +1,10 @@
 package effector;
 
-import lw.b_2;
-import mw.a_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class EffectorViewModelResolver implements a_2 {
+public abstract class EffectorViewModelResolver implements Factory {
     public static String resolveViewModelName() {
-        return (String) b_2.c(EffectorViewModelName.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(EffectorViewModelName.getViewModelName());
     }
 }

@@ -21,7 +21,7 @@ import app.ext.DimensionUtilsKt;
 import app.ext.ScaleUtils;
 import app.ext.ViewUtils;
 
-import lx.h_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * One-off guide overlay added on top of the lordazo list root: a transparent mask, a dim
@@ -170,7 +170,7 @@ public final class GuideOverlay {
         // matches one cell of the two-column GridSpacingDecoration layout. For example, a 360dp
         // screen gives (360-16-16-13)/2 = 157.5dp, passed through h_2.e together with a 170dp
         // value. Height is fixed at 42dp.
-        ConstraintLayout.LayoutParams nameParams = new ConstraintLayout.LayoutParams(h_2.e((ContextUtilsKt.getScreenWidth() - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(13)) / 2, DimensionUtilsKt.dpToPx(170)), DimensionUtilsKt.dpToPx(42));
+        ConstraintLayout.LayoutParams nameParams = new ConstraintLayout.LayoutParams(RangesKt.coerceAtLeast((ContextUtilsKt.getScreenWidth() - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(13)) / 2, DimensionUtilsKt.dpToPx(170)), DimensionUtilsKt.dpToPx(42));
         nameParams.j = this.binding.title.getRoot().getId();
         nameParams.t = 0;
         // The top margin adds two 13dp spacings and a scaled 16, so the label sits over the first

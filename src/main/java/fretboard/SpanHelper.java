@@ -10,14 +10,14 @@ import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SpanHelper {
     /**
      * Exactly one range starts selected, (2, 2), and getSelectedRange depends on at least one
      * staying selected.
      */
-    public final List<Range> ranges = r_2.r(new Range[]{
+    public final List<Range> ranges = CollectionsKt.mutableListOf(new Range[]{
             new Range(1, 1, false),
             new Range(2, 2, true),
             new Range(3, 3, false),

@@ -1,14 +1,14 @@
 package garromex;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the chord style main class name after passing it through b_2.c.
  */
-public abstract class FKPickChordStyleMainViewModelLookup implements a_2 {
+public abstract class FKPickChordStyleMainViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) b_2.c(FKPickChordStyleMainViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(FKPickChordStyleMainViewModelName.getClassName());
     }
 }

@@ -1,14 +1,14 @@
 package garromex;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the preset edit class name after passing it through b_2.c.
  */
-public abstract class FKPresetEditViewModelLookup implements a_2 {
+public abstract class FKPresetEditViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) b_2.c(FKPresetEditViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(FKPresetEditViewModelName.getClassName());
     }
 }

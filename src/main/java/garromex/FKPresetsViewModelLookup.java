@@ -1,14 +1,14 @@
 package garromex;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the presets class name after passing it through b_2.c.
  */
-public abstract class FKPresetsViewModelLookup implements a_2 {
+public abstract class FKPresetsViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) b_2.c(FKPresetsViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(FKPresetsViewModelName.getClassName());
     }
 }

@@ -2,9 +2,9 @@ package home;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the given fragment as the view model store owner.

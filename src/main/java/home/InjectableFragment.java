@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.FragmentGetContextFix;
-import hw.DefaultViewModelFactories;
-import iw.FragmentComponentManager;
-import kw.Preconditions;
-import kw.UnsafeCasts;
-import kw.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * 可注入的Fragment
  */
-public abstract class InjectableFragment extends BasePageFragment implements c_2 {
+public abstract class InjectableFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     /**
      * Built lazily by componentManager(); volatile so the unlocked first null check sees a fully
      * published manager.
@@ -120,7 +120,7 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
         ContextWrapper wrapper = contextWrapper;
         // Fails if a wrapper already exists for a different activity, meaning the fragment was
         // reattached elsewhere.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

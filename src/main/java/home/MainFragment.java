@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager2.widget.ViewPager2;
 
-import at.Gson;
+import com.google.gson.Gson;
 import app.binding.FragmentDeviceMainBinding;
 import app.config.AppPreferences;
 import app.guitar.control.DeviceConnectFragment;
@@ -26,7 +26,7 @@ import app.guitar.control.HomeFragment;
 import device.transfer.DeviceController;
 import app.dialog7.TwoButtonDialog;
 import app.ext.FragmentUtilsKt;
-import gt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import device.link.DeviceEventForwarder;
 import device.link.DeviceRegistry;
 import device.link.DeviceSession;
@@ -48,14 +48,14 @@ import com.garlavio.main.views.BottomBar.MenuItem;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import ex.Function0;
-import ex.Function1;
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
-import qw.Lazy;
-import qw.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
      * The view model is scoped to the activity's store, factory and extras, so its index and
      * device-mode LiveData are shared with other fragments of the same activity.
      */
-    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.b(MainViewModel.class),
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new CreationExtrasProvider(null, this),
             new ViewModelFactoryProvider(this));
@@ -102,14 +102,14 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentDeviceMainBinding inflate = FragmentDeviceMainBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         // Cannot be true right after the assignment; Intrinsics.y throws before the null
         // dereference would run.
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -122,12 +122,12 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentDeviceMainBinding bindingForMenus2 = binding;
         FragmentDeviceMainBinding bindingForMenus = null;
         if (bindingForMenus2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForMenus2 = null;
         }
         // Tab order fixes the indices that the click handlers and the restored tab_index rely on:
@@ -137,21 +137,21 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
                 new MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClick(), 24, null));
         FragmentDeviceMainBinding bindingForBar = binding;
         if (bindingForBar == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForBar = null;
         }
         BottomBar bottomBar = bindingForBar.bottomBar;
         FragmentDeviceMainBinding bindingForPages = binding;
         if (bindingForPages == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForPages = null;
         }
         ViewPager2 pages = bindingForPages.pages;
-        Intrinsics.f(pages, "pages");
+        Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar.setViewPager(pages);
         FragmentDeviceMainBinding bindingForInput = binding;
         if (bindingForInput == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForInput = null;
         }
         // Swiping is disabled, so pages change only through the bottom bar or the index LiveData.
@@ -186,11 +186,11 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         getViewModel().getIndexLiveData().observe(getViewLifecycleOwner(), (Observer<Integer>) it -> {
             FragmentDeviceMainBinding bindingForTabs = binding;
             if (bindingForTabs == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 bindingForTabs = null;
             }
             BottomBar bottomBar2 = bindingForTabs.bottomBar;
-            Intrinsics.d(it);
+            Intrinsics.checkNotNull(it);
             bottomBar2.setSelected(it.intValue());
         });
         // Falls back to tab 0 on a fresh start; otherwise restores the value written in
@@ -200,7 +200,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         getViewModel().getIndexLiveData().setValue(tabIndex);
         FragmentDeviceMainBinding bindingForMenus3 = binding;
         if (bindingForMenus3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             bindingForMenus = bindingForMenus3;
         }
@@ -262,7 +262,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         }
 
         public final void invoke(MenuItem it) {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             getViewModel().getIndexLiveData().setValue(0);
             Activity activity = getActivity();
             DonnerActivity donnerActivity = activity instanceof DonnerActivity ? (DonnerActivity) activity : null;
@@ -289,7 +289,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
          * only happens when the host is a DonnerActivity.
          */
         public final void invoke(MenuItem it) {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             getViewModel().getIndexLiveData().setValue(1);
             Activity activity = getActivity();
             boolean isDonnerActivity = activity instanceof DonnerActivity;
@@ -322,8 +322,8 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
     private static final class ServerInfoListener extends DeviceEventForwarder {
         @Override
         public void onQuarolioDeviceInfoDataReceived(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
-            Intrinsics.g(server, "server");
-            Intrinsics.g(info, "info");
+            Intrinsics.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(info, "info");
             super.onQuarolioDeviceInfoDataReceived(server, info);
         }
     }
@@ -332,7 +332,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
     public void onQuarolioDeviceConnectStateResult(@Nullable QuarolioDevice device, boolean connected) {
         if (connected) {
             DeviceController server2 = null;
-            if (Intrinsics.b(device != null ? device.getType() : null, "PLUGONE")) {
+            if (Intrinsics.areEqual(device != null ? device.getType() : null, "PLUGONE")) {
                 if ((MainFragment) FragmentUtilsKt.aliveFragmentOrNull(this) != null) {
                     Dialog twoButtonDialog = loadingDialog;
                     if (twoButtonDialog != null) {
@@ -363,7 +363,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        Intrinsics.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         Integer value = (Integer) getViewModel().getIndexLiveData().getValue();
         // A null index is stored as 0, matching the default used on restore.
@@ -382,7 +382,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         @Override
         public ViewModelStore invoke() {
             ViewModelStore activity = fragment.requireActivity().getViewModelStore();
-            Intrinsics.f(activity, "requireActivity().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity().viewModelStore");
             return activity;
         }
     }
@@ -410,7 +410,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
             // Used when no producer is given or it returns null; the constructor call passes null,
             // so this is always the path taken.
             CreationExtras invoke = fragment.requireActivity().getDefaultViewModelCreationExtras();
-            Intrinsics.f(invoke, "requireActivity().defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(invoke, "requireActivity().defaultViewModelCreationExtras");
             return invoke;
         }
     }
@@ -427,7 +427,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         @Override
         public ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory activity = fragment.requireActivity().getDefaultViewModelProviderFactory();
-            Intrinsics.f(activity, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity().defaultViewModelProviderFactory");
             return activity;
         }
     }

@@ -44,19 +44,19 @@ import device.link.DeviceRegistry;
 import device.link.DeviceSession;
 import device.transfer.DeviceController;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ib.LoadingDialogs;
 
 import java.util.List;
 import java.util.Objects;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import qz.Logger;
 
@@ -144,7 +144,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
         // resolved once.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(DrumViewModel.class),
+                Reflection.getOrCreateKotlinClass(DrumViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));

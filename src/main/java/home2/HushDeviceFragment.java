@@ -41,7 +41,7 @@ import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.loading.LoadingDialogs;
 import app.log.Logger;
-import app.observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
@@ -317,7 +317,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
                 deviceNameLiveData.observe(getViewLifecycleOwner(), new StringObserver());
             }
         }
-        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onInfoChanged(DeviceInfoResult deviceInfoResult) {
                 String imageUrl;
                 // Failed or empty results keep the current image.

@@ -1,11 +1,11 @@
 package home2;
 
-import app.observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that consumes device-name updates and ignores them.
  */
-public final class StringObserver extends LiveDataObserver {
+public final class StringObserver extends Observer {
     public void onDataChanged(String str) {
     }
 

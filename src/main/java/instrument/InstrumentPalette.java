@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.garlavio.doriff.R;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps instrument indices 0 to 7 to colors, icons, key names and localized labels; the same index
@@ -21,7 +21,7 @@ public final class InstrumentPalette {
      * Must stay in step with COUNT and with the cases below; adding an instrument means extending
      * every switch here.
      */
-    public static final List INDICES = r_2.p(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
+    public static final List INDICES = CollectionsKt.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
     public static final int COUNT = 8;
 
     /**
@@ -29,7 +29,7 @@ public final class InstrumentPalette {
      * the fallback color.
      */
     public final int resolveColor(Context context, int index) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getColor(getColorRes(index));
     }
 
@@ -115,7 +115,7 @@ public final class InstrumentPalette {
      * becomes index 0. Matching is case-sensitive.
      */
     public final int getIndexByKey(String name) {
-        t_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         switch (name) {
             case "AMBIENT_PIANO":
                 return 5;
@@ -145,7 +145,7 @@ public final class InstrumentPalette {
      * Goes through the key name, so an unknown index gets the steel guitar label.
      */
     public final String getLabel(Context context, int index) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getLocalizedLabel(context, getKeyName(index));
     }
 
@@ -154,47 +154,47 @@ public final class InstrumentPalette {
      * raw key.
      */
     public final String getLocalizedLabel(Context context, String name) {
-        t_2.g(context, "context");
-        t_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
         switch (name) {
             case "AMBIENT_PIANO": {
                 String string = context.getString(R.string.ambient_piano);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             case "ACOUSTIC_PIANO": {
                 String string = context.getString(R.string.acoustic_piano);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             case "JAZZ_GUITAR": {
                 String string = context.getString(R.string.jazz_guitar);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             case "RHODES_PIANO": {
                 String string = context.getString(R.string.rhodes_piano);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             case "DISTORTION_GUITAR": {
                 String string = context.getString(R.string.distortion_guitar);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             case "STEEL_GUITAR": {
                 String string = context.getString(R.string.steel_guitar);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             case "NYLON_GUITAR": {
                 String string = context.getString(R.string.nylon_guitar);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             case "CLEAN_GUITAR": {
                 String string = context.getString(R.string.clean_guitar);
-                t_2.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             }
             default:

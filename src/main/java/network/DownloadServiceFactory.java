@@ -2,7 +2,7 @@ package network;
 
 import com.garlavio.smartguitar.net.DownloadNetService;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -17,11 +17,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import nz.Retrofit;
+import retrofit2.Retrofit;
 
-import oy.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import oz.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit client for downloads, with TLS checked against the platform's default trust
@@ -39,7 +39,7 @@ public final class DownloadServiceFactory {
         builder.sslSocketFactory(downloadTrustConfig.createSocketFactory(), downloadTrustConfig.createX509TrustManager());
         OkHttpClient client = builder.build();
         // Uses the same base URL as the other services, and this client has no interceptors.
-        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).a(a_2.f()).build().create(DownloadNetService.class);
+        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).a(GsonConverterFactory.create()).build().create(DownloadNetService.class);
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (DownloadNetService) service;
     }

@@ -2,11 +2,11 @@ package network;
 
 import com.garlavio.smartguitar.net.DownloadNetService;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
-public abstract class DownloadServiceHolder implements a_2 {
+public abstract class DownloadServiceHolder implements Factory {
     public static DownloadNetService provideDownloadService(DownloadServiceFactory factory) {
         // The result is wrapped by lw.b_2.c before callers get it.
-        return (DownloadNetService) lw.b_2.c(factory.createDownloadService());
+        return (DownloadNetService) dagger.internal.Preconditions.checkNotNullFromProvides(factory.createDownloadService());
     }
 }

@@ -1,16 +1,16 @@
 package network;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
 
 import org.json.JSONObject;
 
-import oy.MediaType;
-import oy.Protocol;
-import oy.Request;
-import oy.Response;
-import oy.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public abstract class ErrorResponseBuilder {
     /**

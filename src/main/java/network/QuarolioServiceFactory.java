@@ -4,7 +4,7 @@ import com.garlavio.smartguitar.net.QuarolioNetService;
 
 import ck.HeaderInterceptor;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -19,11 +19,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import nz.Retrofit;
+import retrofit2.Retrofit;
 
-import oy.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import oz.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.appkey.AppKeyInterceptor;
 import app.appkey.MusicKeys;
@@ -44,7 +44,7 @@ public final class QuarolioServiceFactory {
         builder.a(new HeaderInterceptor());
         builder.a(new MusicKeys());
         OkHttpClient client = builder.build();
-        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).a(a_2.f()).build().create(QuarolioNetService.class);
+        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).a(GsonConverterFactory.create()).build().create(QuarolioNetService.class);
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (QuarolioNetService) service;
     }

@@ -1,12 +1,12 @@
 package piano;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
-public abstract class PianoViewModelResolver implements a_2 {
+public abstract class PianoViewModelResolver implements Factory {
     public static String resolve() {
         // The result of b_2.c is cast to String; any other type throws ClassCastException here.
-        return (String) b_2.c(PianoViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(PianoViewModelName.className());
     }
 }

@@ -1,7 +1,7 @@
 package recording;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings for one recording session; equals and hashCode cover all six fields.
@@ -38,7 +38,7 @@ public final class RecordingSessionConfig {
     }
 
     public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs, int sampleRate, int channelMask, int encoding) {
-        t_2.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.owner = owner;
         this.usbOnly = usbOnly;
         this.maxDurationMs = maxDurationMs;
@@ -48,7 +48,7 @@ public final class RecordingSessionConfig {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs, int sampleRate, int channelMask, int encoding, int mask, k_2 marker) {
+    public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs, int sampleRate, int channelMask, int encoding, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "example" : owner,
                 (mask & 2) != 0 ? false : usbOnly,
                 (mask & 4) != 0 ? Integer.MAX_VALUE : maxDurationMs,
@@ -70,7 +70,7 @@ public final class RecordingSessionConfig {
         } else {
             RecordingSessionConfig config = (RecordingSessionConfig) other;
             // t_2.b is used for the owner comparison; every other field is compared with ==.
-            if (!t_2.b(this.owner, config.owner)) {
+            if (!Intrinsics.areEqual(this.owner, config.owner)) {
                 return false;
             } else if (this.usbOnly != config.usbOnly) {
                 return false;

@@ -17,14 +17,14 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.ChordTheory;
 
-import ex.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.k_2;
-import fx.r0_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
     public final int displayMode;
 
     public List<ChordLyricChar> items;
-    public final p_2 onItemClick;
+    public final Function2 onItemClick;
 
     public final boolean isLightTheme;
     public int selectedIndex;
@@ -60,14 +60,14 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
 
         public ChordViewHolder(LayoutChordCharEditItemBinding layoutChordCharEditItemBinding) {
             super(layoutChordCharEditItemBinding.getRoot());
-            t_2.g(layoutChordCharEditItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(layoutChordCharEditItemBinding, "binding");
             this.binding = layoutChordCharEditItemBinding;
              layoutChordCharEditItemBinding.getRoot().setOnClickListener(view -> onItemClicked(this, ChordCharAdapter.this, view));
         }
 
         public static final void onItemClicked(ChordViewHolder chordViewHolder, ChordCharAdapter chordCharAdapter, View view) {
-            t_2.g(chordViewHolder, "this$0");
-            t_2.g(chordCharAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(chordViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(chordCharAdapter, "this$1");
             int position = chordViewHolder.m();
             if (position >= 0 && position < chordCharAdapter.getItems().size()) {
                 chordCharAdapter.getOnItemClick().invoke(chordCharAdapter.getItems().get(position), Integer.valueOf(position));
@@ -102,12 +102,12 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
                 if(position == selectedIndex){
                     binding.charText.setYYBackgroundNormalColor(activity.getColor(R.color.transparent));
                     YYButton yyButton = binding.charText;
-                    t_2.f(yyButton, "charText");
+                    Intrinsics.checkNotNullExpressionValue(yyButton, "charText");
                     YYButton.applyBackground$default(yyButton, activity.getColor(R.color.transparent), null, 2, null);
                 } else {
                     binding.charText.setYYBackgroundNormalColor(activity.getColor(R.color.button4));
                     YYButton yyButton = binding.charText;
-                    t_2.f(yyButton, "charText");
+                    Intrinsics.checkNotNullExpressionValue(yyButton, "charText");
                     YYButton.applyBackground$default(yyButton, activity.getColor(R.color.button4), null, 2, null);
                 }
             } else {
@@ -115,7 +115,7 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
                 binding.charText.setYYBackgroundNormalColor(ChordTheory.INSTANCE.chordColor(item.getChord(),
                         chordCharAdapter.getSheetKey()));
                 YYButton yyButton = binding.charText;
-                t_2.f(yyButton, "charText");
+                Intrinsics.checkNotNullExpressionValue(yyButton, "charText");
                 YYButton.applyBackground$default(yyButton, ChordTheory.INSTANCE.chordColor(item.getChord(),
                         chordCharAdapter.getSheetKey()), null, 2, null);
             }
@@ -127,13 +127,13 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
                 if (item.isEnableBeatCount()) {
                     binding.beatCount.setVisibility(0);
                     TextView beatCountText = binding.beatCount;
-                    r0_2 noOpValue = r0_2.a;
+                    StringCompanionObject noOpValue = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.ENGLISH;
                     String pattern = "[%d]";
                     Integer beat = Integer.valueOf(item.getBeat());
                     Object[] formatArgs = Arrays.copyOf(new Object[]{beat}, 1);
                     String format = String.format(locale, pattern, formatArgs);
-                    t_2.f(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     beatCountText.setText(format);
 
                     ChordLyricChar.SheetChord beatChord = item.getChord();
@@ -165,24 +165,24 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
                 int pickMarker = item.getPickMarker();
                 if (pickMarker == 0) {
                     AppCompatImageView pickBIcon = binding.pickBIcon;
-                    t_2.f(pickBIcon, "pickBIcon");
+                    Intrinsics.checkNotNullExpressionValue(pickBIcon, "pickBIcon");
                     ViewUtils.hide(pickBIcon);
                     AppCompatImageView pickAIcon = binding.pickAIcon;
-                    t_2.f(pickAIcon, "pickAIcon");
+                    Intrinsics.checkNotNullExpressionValue(pickAIcon, "pickAIcon");
                     ViewUtils.show(pickAIcon);
                 } else if (pickMarker != 1) {
                     AppCompatImageView pickBIcon = binding.pickBIcon;
-                    t_2.f(pickBIcon, "pickBIcon");
+                    Intrinsics.checkNotNullExpressionValue(pickBIcon, "pickBIcon");
                     ViewUtils.hide(pickBIcon);
                     AppCompatImageView pickAIcon = binding.pickAIcon;
-                    t_2.f(pickAIcon, "pickAIcon");
+                    Intrinsics.checkNotNullExpressionValue(pickAIcon, "pickAIcon");
                     ViewUtils.hide(pickAIcon);
                 } else {
                     AppCompatImageView pickBIcon = binding.pickBIcon;
-                    t_2.f(pickBIcon, "pickBIcon");
+                    Intrinsics.checkNotNullExpressionValue(pickBIcon, "pickBIcon");
                     ViewUtils.show(pickBIcon);
                     AppCompatImageView pickAIcon = binding.pickAIcon;
-                    t_2.f(pickAIcon, "pickAIcon");
+                    Intrinsics.checkNotNullExpressionValue(pickAIcon, "pickAIcon");
                     ViewUtils.hide(pickAIcon);
                 }
             }
@@ -192,9 +192,9 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
 
 
 
-    public ChordCharAdapter(Activity activity, int displayMode, p_2 whenOnItemClicked, boolean isLightTheme) {
-        t_2.g(activity, "activity");
-        t_2.g(whenOnItemClicked, "whenOnItemClicked");
+    public ChordCharAdapter(Activity activity, int displayMode, Function2 whenOnItemClicked, boolean isLightTheme) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(whenOnItemClicked, "whenOnItemClicked");
         this.activity = activity;
         this.displayMode = displayMode;
         this.onItemClick = whenOnItemClicked;
@@ -205,13 +205,13 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
     }
 
     // Default-arguments constructor: bit 8 of the mask leaves isLightTheme false.
-    public ChordCharAdapter(Activity activity, int displayMode, p_2 whenOnItemClicked, boolean isLightTheme, int defaultsMask, k_2 marker) {
+    public ChordCharAdapter(Activity activity, int displayMode, Function2 whenOnItemClicked, boolean isLightTheme, int defaultsMask, DefaultConstructorMarker marker) {
         this(activity, displayMode, whenOnItemClicked, (defaultsMask & 8) != 0 ? false : isLightTheme);
     }
 
 
     public final void setSheet(List<ChordLyricChar> list, int selectedIndex, String sheetKey, String sheetType) {
-        t_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         this.items = list;
         this.selectedIndex = selectedIndex;
@@ -263,7 +263,7 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
         return this.selectedIndex;
     }
 
-    public final p_2 getOnItemClick() {
+    public final Function2 getOnItemClick() {
         return this.onItemClick;
     }
 
@@ -283,13 +283,13 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
     }
 
     public void bindChord(ChordViewHolder chordViewHolder, int position) {
-        t_2.g(chordViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(chordViewHolder, "holder");
         chordViewHolder.bind(position);
     }
 
     public void bindChordWithPayloads(ChordViewHolder chordViewHolder, int position, List<Object> list) {
-        t_2.g(chordViewHolder, "holder");
-        t_2.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(chordViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         super.onBindViewHolder(chordViewHolder, position, list);
         if (list.isEmpty()) {
             this.onBindViewHolder(chordViewHolder, position);
@@ -299,9 +299,9 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
 
     @Override
     public ChordViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        t_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutChordCharEditItemBinding inflate = LayoutChordCharEditItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ChordViewHolder(inflate);
     }
 }

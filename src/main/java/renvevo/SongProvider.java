@@ -22,8 +22,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.ChordTheory;
 
-import ex.p_2;
-import ex.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
@@ -39,9 +39,9 @@ import app.binding.ChordLyricLineItemBinding;
 
 import app.chord2.LyricChordDataUtils;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
-import qw.n_2;
+import kotlin.Pair;
 
 /**
  * Adapter that shows chord lyric lines, one child view per lyric character.
@@ -51,8 +51,8 @@ public final class SongProvider extends RecyclerView.Adapter {
     public boolean selectionMode;
     public int mode;
 
-    public final p_2 onItemClicked;
-    public final r_2 onCharClicked;
+    public final Function2 onItemClicked;
+    public final Function4 onCharClicked;
     public final int minCharWidth;
     public final int smallPadding;
     public final int verticalMargin;
@@ -66,7 +66,7 @@ public final class SongProvider extends RecyclerView.Adapter {
 
     public List lines;
 
-    public SongProvider(Activity activity, int mode, List list, String key, String scale, p_2 whenOnItemClicked, r_2 whenOnCharClicked) {
+    public SongProvider(Activity activity, int mode, List list, String key, String scale, Function2 whenOnItemClicked, Function4 whenOnCharClicked) {
         this.activity = activity;
         this.mode = mode;
         this.lines = list;
@@ -113,19 +113,19 @@ public final class SongProvider extends RecyclerView.Adapter {
         return this.key;
     }
 
-    public final n_2 getRangeSelection() {
-        return new n_2(this.rangeStart, this.rangeEnd);
+    public final Pair getRangeSelection() {
+        return new Pair(this.rangeStart, this.rangeEnd);
     }
 
-    public final r_2 getOnCharClicked() {
+    public final Function4 getOnCharClicked() {
         return this.onCharClicked;
     }
 
-    public final p_2 getOnItemClicked() {
+    public final Function2 getOnItemClicked() {
         return this.onItemClicked;
     }
 
-    public final void setRangeSelection(n_2 pair) {
+    public final void setRangeSelection(Pair pair) {
         // Refreshes the union of the old and new ranges so rows leaving the selection lose their
         // highlight. Example: old 3..5, new 4..8 gives min 3, max 8, count 8 - 3 + 1 = 6.
         int min = ((Number) pair.c()).intValue() <= this.rangeStart ? ((Number) pair.c()).intValue() : this.rangeStart;
@@ -439,7 +439,7 @@ public final class SongProvider extends RecyclerView.Adapter {
             bind.charTextView.setText((CharSequence)(character != null ? character.toString() : null));
             this.applyCharColor(n, chordLyricLine, bind);
             final Character char1 = clc.getChar();
-            CharSequence c = (char1 != null) ? w_2.T0(char1.toString()).toString() : null;
+            CharSequence c = (char1 != null) ? StringsKt.trim(char1.toString()).toString() : null;
             // A null or blank char gets a filled background and a minimum width so it still takes
             // space in the row; the first char gets no left padding.
             if (TextUtils.isEmpty(c)) {

@@ -2,7 +2,7 @@ package storage;
 
 import com.tencent.mmkv.MMKV;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key/value store backed by one MMKV instance per mode, named "web_" plus the mode, opened in

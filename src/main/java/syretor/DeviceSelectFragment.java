@@ -40,7 +40,7 @@ import app.drum.DedUsbMatcher;
 import app.drum.DrumServerListener;
 import app.ext.ContextUtilsKt;
 import app.ext.ViewUtils;
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
 import midi.MidiEventItem;
 import app.device2.DeviceServerRegistry;
@@ -120,7 +120,7 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
             if (deviceNameLiveData != null) {
                 // Bound to the view lifecycle so the observer is dropped when the view is
                 // destroyed.
-                deviceNameLiveData.observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+                deviceNameLiveData.observe(this.getViewLifecycleOwner(), new Observer() {
                     public void onDeviceName(String data) {
                         // A null name becomes an empty string. updateDeviceName ignores the text
                         // and only makes the name view visible.
@@ -135,7 +135,7 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
             }
         }
 
-        getViewModel().getDeviceInfoLiveData().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getDeviceInfoLiveData().observe(this.getViewLifecycleOwner(), new Observer() {
             public void onDeviceInfo(DeviceInfoResult data) {
                 // 观察设备信息
                 if (data != null && data.isSucceed()) {

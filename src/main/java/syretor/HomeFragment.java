@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import i.j_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.Iterator;
 import java.util.List;
@@ -83,7 +83,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
     public HomeFragment() {
         // Registration happens in the constructor because activity-result launchers must be
         // registered before the fragment reaches STARTED.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new j_2(), new ActivityResultCallback() {
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
             @Override // androidx.activity.result.ActivityResultCallback
             public final void onActivityResult(Object obj) {
                 onLaunchResult(HomeFragment.this, (ActivityResult) obj);

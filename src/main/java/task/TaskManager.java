@@ -2,7 +2,7 @@ package task;
 
 import android.util.Log;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import lx.h_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Process-wide task runner backed by a fixed-size pool with a bounded queue of eight waiting
@@ -26,7 +26,7 @@ public final class TaskManager {
     static {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         // One thread fewer than the processor count, but never fewer than two
-        int corePoolSize = h_2.e(cpuCount - 1, 2);
+        int corePoolSize = RangesKt.coerceAtLeast(cpuCount - 1, 2);
         LinkedBlockingQueue workQueue = new LinkedBlockingQueue(8);
         RejectedExecutionHandler handler = (r, executor) -> {
             onRejected(r, executor);
@@ -35,8 +35,8 @@ public final class TaskManager {
     }
 
     public final void submit(String str, Runnable runnable, TaskRejectListener taskRejectListener) {
-        t_2.g(str, "tag");
-        t_2.g(runnable, "task");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Intrinsics.checkNotNullParameter(runnable, "task");
         // The listener is stored under its tag and never removed here, so a tag reused later
         // replaces its earlier listener.
         pendingCallbacks.put(str, taskRejectListener);

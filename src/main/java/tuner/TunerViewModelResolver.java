@@ -1,12 +1,12 @@
 package tuner;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
-public abstract class TunerViewModelResolver implements a_2 {
+public abstract class TunerViewModelResolver implements Factory {
     public static String resolveViewModelName() {
         // The name is passed through lw.b_2.c before it is returned.
-        return (String) b_2.c(TunerViewModelNames.viewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(TunerViewModelNames.viewModelClassName());
     }
 }

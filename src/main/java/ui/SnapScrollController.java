@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ex.Function2;
-import ex.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import qz.Logger;
 
@@ -62,7 +62,7 @@ public final class SnapScrollController {
     }
 
     // Default-argument entry: mask bit 0 selects ROUND, bit 3 selects a speed of 20
-    public SnapScrollController(SnapType snapType, q stopListener, Function2 scrollStateListener, int defaultSpeed, int mask, DefaultConstructorMarker marker) {
+    public SnapScrollController(SnapType snapType, Function3 stopListener, Function2 scrollStateListener, int defaultSpeed, int mask, DefaultConstructorMarker marker) {
         // Mask 9 (bits 0 and 3) gives ROUND with a speed of 20.
         this((mask & 1) != 0 ? SnapType.ROUND : snapType, stopListener, scrollStateListener, (mask & 8) != 0 ? 20 : defaultSpeed);
     }

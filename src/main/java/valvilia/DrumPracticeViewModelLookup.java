@@ -1,14 +1,14 @@
 package valvilia;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the drum practice class name after passing it through b_2.c.
  */
-public abstract class DrumPracticeViewModelLookup implements a_2 {
+public abstract class DrumPracticeViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) b_2.c(DrumPracticeViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(DrumPracticeViewModelName.getClassName());
     }
 }

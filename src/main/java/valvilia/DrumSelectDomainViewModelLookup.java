@@ -1,14 +1,14 @@
 package valvilia;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the select domain class name after passing it through b_2.c.
  */
-public abstract class DrumSelectDomainViewModelLookup implements a_2 {
+public abstract class DrumSelectDomainViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) b_2.c(DrumSelectDomainViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(DrumSelectDomainViewModelName.getClassName());
     }
 }

@@ -1,14 +1,14 @@
 package valvilia;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the drum view model class name after passing it through b_2.c.
  */
-public abstract class DrumViewModelLookup implements a_2 {
+public abstract class DrumViewModelLookup implements Factory {
     public static String resolveClassName() {
-        return (String) b_2.c(DrumViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(DrumViewModelName.getClassName());
     }
 }

@@ -3,7 +3,7 @@ package animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import e9.d_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animation segment from startValue at startFrame to endValue at endFrame. Progress bounds and
@@ -11,7 +11,7 @@ import e9.d_2;
  */
 public class Keyframe {
 
-   public final d_2 composition;
+   public final LottieComposition composition;
    public final Object startValue;
    public Object endValue;
    public final Interpolator interpolator;
@@ -28,7 +28,7 @@ public class Keyframe {
    public PointF startPoint;
    public PointF endPoint;
 
-   public Keyframe(d_2 composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
       // These constants and Float.MIN_VALUE mark "not yet computed". A real value equal to a
       // marker is just recomputed on each call.
       this.cachedStartValue = -3.9876458E6F;
@@ -49,7 +49,7 @@ public class Keyframe {
       this.endFrame = endFrame;
    }
 
-   public Keyframe(d_2 composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
       this.cachedStartValue = -3.9876458E6F;
       this.cachedEndValue = -3.9876458E6F;
       this.cachedStartInt = 784923401;
@@ -68,7 +68,7 @@ public class Keyframe {
       this.endFrame = endFrame;
    }
 
-   public Keyframe(d_2 composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+   public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
       this.cachedStartValue = -3.9876458E6F;
       this.cachedEndValue = -3.9876458E6F;
       this.cachedStartInt = 784923401;

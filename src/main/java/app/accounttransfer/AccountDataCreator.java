@@ -18,40 +18,40 @@ import java.util.Set;
 public final class AccountDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = gp.a_2.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
         Set<Integer> set = new HashSet();
         int version = 0;
         ArrayList<zzu> accountInfoWrapperList = null;
         zzs accountPayload = null;
         int verificationMethods = 0;
         while (parcel.dataPosition() < end) {
-            int header = gp.a_2.y(parcel);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
             // If an id appears twice, the later value replaces the earlier one. Other ids go to
             // gp.a_2.E and their values are not kept.
-            switch (gp.a_2.u(header)) {
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
                 case 1:
-                    version = gp.a_2.A(parcel, header);
+                    version = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
                     set.add(1);
                     break;
                 case 2:
-                    accountInfoWrapperList = gp.a_2.s(parcel, header, zzu.CREATOR);
+                    accountInfoWrapperList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.s(parcel, header, zzu.CREATOR);
                     set.add(2);
                     break;
                 case 3:
-                    verificationMethods = gp.a_2.A(parcel, header);
+                    verificationMethods = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
                     set.add(3);
                     break;
                 case 4:
-                    accountPayload = (zzs) gp.a_2.n(parcel, header, zzs.CREATOR);
+                    accountPayload = (zzs) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, zzs.CREATOR);
                     set.add(4);
                     break;
                 default:
-                    gp.a_2.E(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
             }
         }
         // Reading must end exactly at end; any other position throws instead of returning a partly
         // read object.
-        if (parcel.dataPosition() != end) throw new gp.a_2.a_3(
+        if (parcel.dataPosition() != end) throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.a_3(
                 "Overread allowed size end=" + end, parcel
         );
         else

@@ -12,7 +12,7 @@ import java.util.Set;
 public final class AccountInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = gp.a_2.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
         Set<Integer> set = new HashSet();
         int supportedAccountTypes = 0;
         zzw accountTypeSpecificInfo = null;
@@ -23,32 +23,32 @@ public final class AccountInfoCreator implements Parcelable.Creator {
         encloseLoop:
         while (true) {
             while (parcel.dataPosition() < end) {
-                int header = gp.a_2.y(parcel);
+                int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
                 // Each id read is recorded in set, so absent fields are told apart from null or 0.
                 // A repeated id overwrites the earlier value.
-                switch (gp.a_2.u(header)) {
+                switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
                     case 1:
-                        supportedAccountTypes = gp.a_2.A(parcel, header);
+                        supportedAccountTypes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
                         set.add(1);
                         break;
                     case 2:
-                        accountTypeSpecificInfo = (zzw) gp.a_2.n(parcel, header, zzw.CREATOR);
+                        accountTypeSpecificInfo = (zzw) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, zzw.CREATOR);
                         set.add(2);
                         break;
                     case 3:
-                        userName = gp.a_2.o(parcel, header);
+                        userName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
                         set.add(3);
                         break;
                     case 4:
-                        displayName = gp.a_2.o(parcel, header);
+                        displayName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
                         set.add(4);
                         break;
                     case 5:
-                        password = gp.a_2.o(parcel, header);
+                        password = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
                         set.add(5);
                         break;
                     default:
-                        gp.a_2.E(parcel, header);
+                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
                         break;
                 }
             }
@@ -57,7 +57,7 @@ public final class AccountInfoCreator implements Parcelable.Creator {
         // Reading must end exactly at end; any other position throws, so no partly read zzu is
         // returned.
         if (parcel.dataPosition() != end) {
-            throw new gp.a_2.a_3("Overread allowed size end=" + end, parcel);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.a_3("Overread allowed size end=" + end, parcel);
         } else {
             return new zzu(
                     set, supportedAccountTypes, accountTypeSpecificInfo,

@@ -14,40 +14,40 @@ import java.util.ArrayList;
 public final class AccountPayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = gp.a_2.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
         int pageAction = 0;
         ArrayList<String> wifiCredentialList = null, webCredentialList = null,
                 authenticatorDataList = null, oauthCredentialList = null,
                 recoveryCodeList = null;
         while (parcel.dataPosition() < end) {
-            int header = gp.a_2.y(parcel);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
             // Fields may come in any order, and for a repeated id the last value wins. Unknown ids
             // go to gp.a_2.E.
-            switch (gp.a_2.u(header)) {
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
                 case 1:
-                    pageAction = gp.a_2.A(parcel, header);
+                    pageAction = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
                     break;
                 case 2:
-                    wifiCredentialList = gp.a_2.q(parcel, header);
+                    wifiCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
                     break;
                 case 3:
-                    webCredentialList = gp.a_2.q(parcel, header);
+                    webCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
                     break;
                 case 4:
-                    authenticatorDataList = gp.a_2.q(parcel, header);
+                    authenticatorDataList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
                     break;
                 case 5:
-                    oauthCredentialList = gp.a_2.q(parcel, header);
+                    oauthCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
                     break;
                 case 6:
-                    recoveryCodeList = gp.a_2.q(parcel, header);
+                    recoveryCodeList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
                     break;
                 default:
-                    gp.a_2.E(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
             }
         }
         // The end position is checked by gp.a_2.t here, not inline.
-        gp.a_2.t(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.t(parcel, end);
         return new zzs(
                 pageAction, wifiCredentialList, webCredentialList,
                 authenticatorDataList, oauthCredentialList, recoveryCodeList

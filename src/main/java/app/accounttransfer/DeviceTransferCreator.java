@@ -16,7 +16,7 @@ import java.util.Set;
 public final class DeviceTransferCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = gp.a_2.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
         Set<Integer> set = new HashSet();
         int status = 0;
         String accountName = null;
@@ -27,42 +27,42 @@ public final class DeviceTransferCreator implements Parcelable.Creator {
         // keeps field id order.
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int header = gp.a_2.y(parcel);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
             // Fields may come in any order, and a repeated id keeps its last value. Unknown ids go
             // to gp.a_2.E.
-            switch (gp.a_2.u(header)) {
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
                 case 1:
-                    status = gp.a_2.A(parcel, header);
+                    status = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
                     set.add(1);
                     break;
                 case 2:
-                    accountName = gp.a_2.o(parcel, header);
+                    accountName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
                     set.add(2);
                     break;
                 case 3:
-                    version = gp.a_2.A(parcel, header);
+                    version = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
                     set.add(3);
                     break;
                 case 4:
-                    transferBytes = gp.a_2.g(parcel, header);
+                    transferBytes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.g(parcel, header);
                     set.add(4);
                     break;
                 case 5:
-                    intent = (PendingIntent) gp.a_2.n(parcel, header, PendingIntent.CREATOR);
+                    intent = (PendingIntent) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, PendingIntent.CREATOR);
                     set.add(5);
                     break;
                 case 6:
-                    deviceMetaData = (DeviceMetaData) gp.a_2.n(parcel, header, DeviceMetaData.CREATOR);
+                    deviceMetaData = (DeviceMetaData) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, DeviceMetaData.CREATOR);
                     set.add(6);
                     break;
                 default:
-                    gp.a_2.E(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
                     break;
             }
         }
         // Reading must end exactly at end; any other position throws instead of returning a zzw.
         if (parcel.dataPosition() != end) {
-            throw new gp.a_2.a_3("Overread allowed size end=" + end, parcel);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.a_3("Overread allowed size end=" + end, parcel);
         } else {
             return new zzw(set, status, accountName, version, transferBytes, intent, deviceMetaData);
         }

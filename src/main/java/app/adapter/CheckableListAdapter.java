@@ -20,9 +20,9 @@ import app.binding.SupportFilesItemBinding;
 import app.config.FileUtils2;
 import app.config.UriDecoder;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ui.ViewStyler;
 
@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
-import y5.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Adapter for TranscodeFile rows in which a tap toggles each row's selected flag; items is held by
@@ -175,7 +175,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
                 arrayList.add(file);
             }
         }
-        return z_2.M0(arrayList);
+        return CollectionsKt.toMutableList(arrayList);
     }
 
     public final Function0 getOnSelectionChanged() {

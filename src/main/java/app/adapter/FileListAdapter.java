@@ -14,10 +14,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.binding.SampleItemBinding;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,7 +27,7 @@ import log.Logger;
 import project.model.ProjectFileWrapper;
 import project.model.SimpleFile;
 
-import rw.CollectionsKt__MutableCollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 import ui.ViewStyler;
 
@@ -55,11 +55,11 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     public FileListAdapter(Context context, boolean sortAscending, List items, Function1 whenOnItemClicked, Function1 whenOnMoreClicked, Function1 whenOnCheckClicked, boolean checkMode) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(items, "list");
-        Intrinsics.g(whenOnItemClicked, "whenOnItemClicked");
-        Intrinsics.g(whenOnMoreClicked, "whenOnMoreClicked");
-        Intrinsics.g(whenOnCheckClicked, "whenOnCheckClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "list");
+        Intrinsics.checkNotNullParameter(whenOnItemClicked, "whenOnItemClicked");
+        Intrinsics.checkNotNullParameter(whenOnMoreClicked, "whenOnMoreClicked");
+        Intrinsics.checkNotNullParameter(whenOnCheckClicked, "whenOnCheckClicked");
         this.context = context;
         this.sortAscending = sortAscending;
         this.items = items;
@@ -71,9 +71,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SampleItemBinding binding = SampleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return this.new FileViewHolder(binding);
     }
 
@@ -98,7 +98,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     public final void refreshItem(ProjectFileWrapper wrapper) {
-        Intrinsics.g(wrapper, "wrapper");
+        Intrinsics.checkNotNullParameter(wrapper, "wrapper");
         int index = this.items.indexOf(wrapper);
         if (index >= 0) {
             // Rebinds the first row equal to the wrapper. If the wrapper is not in the list,
@@ -121,12 +121,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         if (this.sortAscending) {
             List iterable = this.items;
             if (iterable.size() > 1) {
-                CollectionsKt__MutableCollectionsJVMKt.sortWith(iterable, new FileNameAscComparator());
+                CollectionsKt.sortWith(iterable, new FileNameAscComparator());
             }
         } else {
             List iterable2 = this.items;
             if (iterable2.size() > 1) {
-                CollectionsKt__MutableCollectionsJVMKt.sortWith(iterable2, new FileNameDescComparator());
+                CollectionsKt.sortWith(iterable2, new FileNameDescComparator());
             }
         }
         Logger.Companion.log("list size:" + this.items.size());
@@ -134,7 +134,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     public final void notifyCheckChanged(ProjectFileWrapper ltFile) {
-        Intrinsics.g(ltFile, "ltFile");
+        Intrinsics.checkNotNullParameter(ltFile, "ltFile");
         int index = this.items.indexOf(ltFile);
         if (index >= 0) {
             // The payload lets onBindViewHolder refresh only the check icon instead of rebinding
@@ -151,12 +151,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         if (asc) {
             List iterable = this.items;
             if (iterable.size() > 1) {
-                CollectionsKt__MutableCollectionsJVMKt.sortWith(iterable, new FileNameAscSortComparator());
+                CollectionsKt.sortWith(iterable, new FileNameAscSortComparator());
             }
         } else {
             List iterable2 = this.items;
             if (iterable2.size() > 1) {
-                CollectionsKt__MutableCollectionsJVMKt.sortWith(iterable2, new FileNameDescSortComparator());
+                CollectionsKt.sortWith(iterable2, new FileNameDescSortComparator());
             }
         }
         notifyDataSetChanged();
@@ -169,7 +169,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FileViewHolder fileViewHolder = holder instanceof FileViewHolder ? (FileViewHolder) holder : null;
         if (fileViewHolder != null) {
             fileViewHolder.bind(position);
@@ -178,8 +178,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full bind. Payloads other than "check_changed" are
         // ignored, so the row stays unchanged for them.
         if (payloads.isEmpty()) {
@@ -202,7 +202,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
         public FileViewHolder(SampleItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // The listeners are set once per holder and look up the current adapter position when
             // clicked, which keeps them correct after the list moves.
@@ -212,8 +212,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
 
         public static final void _init_$lambda$0(FileViewHolder this$0, FileListAdapter this$1, View view) {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             int position = this$0.m();
             // A holder that is no longer bound reports a position outside the list, and such
             // clicks are dropped. The analytics call still runs.
@@ -226,8 +226,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
 
         public static final void _init_$lambda$1(FileViewHolder this$0, FileListAdapter this$1, View view) {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             int position = this$0.m();
             if (position >= 0 && position < this$1.getItemCount()) {
                 Function1 onCheckClicked = this$1.getOnCheckClicked();
@@ -238,8 +238,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
 
         public static final void _init_$lambda$2(FileViewHolder this$0, FileListAdapter this$1, View view) {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             int position = this$0.m();
             if (position >= 0 && position < this$1.getItemCount()) {
                 Function1 onMoreClicked = this$1.getOnMoreClicked();
@@ -272,7 +272,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 sampleItemBinding.index.setText(String.valueOf(position + 1));
             }
             YYLinearLayout root = sampleItemBinding.getRoot();
-            Intrinsics.d(root);
+            Intrinsics.checkNotNull(root);
             // The stroke and corners are cleared on every bind so that styling from a recycled
             // view does not carry over.
             ViewStyler.setStrokeWidth(root, 0);
@@ -281,17 +281,17 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             // with indexOf, so duplicate items share the colour of their first occurrence.
             if (fileListAdapter.getItems().indexOf(wrapper) % 2 == 0) {
                 YYLinearLayout root2 = sampleItemBinding.getRoot();
-                Intrinsics.f(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root2, ColorUtils.withAlpha(fileListAdapter.getContext().getColor(R.color.bg_card), 76));
                 return;
             }
             YYLinearLayout root3 = sampleItemBinding.getRoot();
-            Intrinsics.f(root3, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
             ViewStyler.setBackgroundColor(root3, fileListAdapter.getContext().getColor(R.color.bg_common));
         }
 
         public final void updateCheckIcon(ProjectFileWrapper data) {
-            Intrinsics.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // Outside check mode the icon is left as it is.
             if (FileListAdapter.getCheckMode(FileListAdapter.this)) {
                 this.binding.checkView.setImageResource(data.isChecked() ? R.drawable.ic_radio_button_checked3 : R.drawable.ic_radio_button_uncheck3);

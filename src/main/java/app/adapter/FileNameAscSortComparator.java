@@ -4,7 +4,7 @@ import project.model.ProjectFileWrapper;
 
 import java.util.Comparator;
 
-import tw.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts file wrappers by project file name in ascending order; compareValues places null names
@@ -13,6 +13,6 @@ import tw.ComparisonsKt__ComparisonsKt;
 public final class FileNameAscSortComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt__ComparisonsKt.compareValues(((ProjectFileWrapper) a).getProjectInfo().getFileName(), ((ProjectFileWrapper) b).getProjectInfo().getFileName());
+        return ComparisonsKt.compareValues(((ProjectFileWrapper) a).getProjectInfo().getFileName(), ((ProjectFileWrapper) b).getProjectInfo().getFileName());
     }
 }

@@ -4,7 +4,7 @@ import project.model.ProjectFileWrapper;
 
 import java.util.Comparator;
 
-import tw.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts by project file name in descending order by swapping the arguments, so null names come
@@ -13,6 +13,6 @@ import tw.ComparisonsKt__ComparisonsKt;
 public final class FileNameDescSortComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt__ComparisonsKt.compareValues(((ProjectFileWrapper) b).getProjectInfo().getFileName(), ((ProjectFileWrapper) a).getProjectInfo().getFileName());
+        return ComparisonsKt.compareValues(((ProjectFileWrapper) b).getProjectInfo().getFileName(), ((ProjectFileWrapper) a).getProjectInfo().getFileName());
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import project.model.AudioFile;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ForwardKeyComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return b_2.compareValues(((AudioFile) first).getName(), ((AudioFile) second).getName());
+        return ComparisonsKt.compareValues(((AudioFile) first).getName(), ((AudioFile) second).getName());
     }
 }

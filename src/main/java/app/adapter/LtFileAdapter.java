@@ -15,9 +15,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.config.ColorUtils;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ui.ViewStyler;
 
@@ -26,8 +26,7 @@ import java.util.List;
 
 import app.binding.SampleItemBinding;
 
-import rw.v_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for a list of AudioFile rows whose order, selection flags and row styling all follow the
@@ -207,12 +206,12 @@ public final class LtFileAdapter extends RecyclerView.Adapter {
         if (ascending) {
             List<AudioFile> list = this.items;
             if (list.size() > 1) {
-                v_2.sortWith(list, new ForwardKeyComparator());
+                CollectionsKt.sortWith(list, new ForwardKeyComparator());
             }
         } else {
             List<AudioFile> list2 = this.items;
             if (list2.size() > 1) {
-                v_2.sortWith(list2, new ReverseKeyComparator());
+                CollectionsKt.sortWith(list2, new ReverseKeyComparator());
             }
         }
         notifyDataSetChanged();
@@ -230,12 +229,12 @@ public final class LtFileAdapter extends RecyclerView.Adapter {
         if (this.ascending) {
             List<AudioFile> list2 = this.items;
             if (list2.size() > 1) {
-                v_2.sortWith(list2, new ForwardComparator());
+                CollectionsKt.sortWith(list2, new ForwardComparator());
             }
         } else {
             List<AudioFile> list3 = this.items;
             if (list3.size() > 1) {
-                v_2.sortWith(list3, new ReverseComparator());
+                CollectionsKt.sortWith(list3, new ReverseComparator());
             }
         }
         notifyDataSetChanged();
@@ -287,7 +286,7 @@ public final class LtFileAdapter extends RecyclerView.Adapter {
      * Notifies a change at the item's index; the item is not taken out of items here.
      */
     public final void removeItem(AudioFile ltFile) {
-        int index = z_2.i0(this.items, ltFile);
+        int index = CollectionsKt.indexOf(this.items, ltFile);
         if (index >= 0) {
             notifyItemChanged(index);
         }

@@ -12,7 +12,7 @@ import com.garlavio.ui.views.YYLinearLayout;
 
 import app.binding.SupportFilesItemBinding;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class NumberedAdapter extends RecyclerView.Adapter {
     public boolean hideIndex;
 
     public NumberedAdapter(Context context, List items) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(items, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "list");
         this.context = context;
         this.items = items;
     }
@@ -46,9 +46,9 @@ public final class NumberedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SupportFilesItemBinding binding = SupportFilesItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return this.new NumberedViewHolder(binding);
     }
 
@@ -67,7 +67,7 @@ public final class NumberedAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of any other type are skipped without binding, so they keep whatever they last
         // showed.
         NumberedViewHolder numberedViewHolder = holder instanceof NumberedViewHolder ? (NumberedViewHolder) holder : null;
@@ -81,7 +81,7 @@ public final class NumberedAdapter extends RecyclerView.Adapter {
 
         public NumberedViewHolder(SupportFilesItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -109,10 +109,10 @@ public final class NumberedAdapter extends RecyclerView.Adapter {
             // every other row is reset to square because recycled views may still carry the
             // rounding.
             if (position == numberedAdapter2.getItems().size() - 1) {
-                Intrinsics.d(root);
+                Intrinsics.checkNotNull(root);
                 ViewStyler.setCornerRadii(root, 0.0f, 0.0f, numberedAdapter2.getContext().getResources().getDimension(R.dimen.radius), numberedAdapter2.getContext().getResources().getDimension(R.dimen.radius));
             } else {
-                Intrinsics.d(root);
+                Intrinsics.checkNotNull(root);
                 ViewStyler.setCornerRadius(root, 0.0f);
             }
             // The stripe colour comes from indexOf, which finds the first equal element, so
@@ -120,12 +120,12 @@ public final class NumberedAdapter extends RecyclerView.Adapter {
             // position.
             if (numberedAdapter2.getItems().indexOf(uriInfo) % 2 == 0) {
                 YYLinearLayout root2 = binding.getRoot();
-                Intrinsics.f(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root2, numberedAdapter2.getContext().getColor(R.color.bg_common));
                 return;
             }
             YYLinearLayout root3 = binding.getRoot();
-            Intrinsics.f(root3, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
             ViewStyler.setBackgroundColor(root3, numberedAdapter2.getContext().getColor(R.color.md_theme_surfaceBright));
         }
     }

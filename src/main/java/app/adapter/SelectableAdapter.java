@@ -13,19 +13,18 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.binding.LayoutLtFileItemBinding;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import qw.Pair;
+import kotlin.Pair;
 
-import rw.CollectionsKt__CollectionsKt;
-import rw.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ui.ViewStyler;
 
@@ -44,14 +43,14 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
     public final Set selected;
 
     public SelectableAdapter(Context context, List items, Function0 onSelectionChanged) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(items, "list");
-        Intrinsics.g(onSelectionChanged, "onSelectionChanged");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "list");
+        Intrinsics.checkNotNullParameter(onSelectionChanged, "onSelectionChanged");
         this.context = context;
         this.items = items;
         this.onSelectionChanged = onSelectionChanged;
         // Every item starts out selected.
-        this.selected = CollectionsKt___CollectionsKt.N0((Iterable) items);
+        this.selected = CollectionsKt.toMutableSet((Iterable) items);
     }
 
     public static final Context getContext(SelectableAdapter adapter) {
@@ -71,15 +70,15 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(SelectableViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
     @Override
     public SelectableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutLtFileItemBinding binding = LayoutLtFileItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return this.new SelectableViewHolder(binding);
     }
 
@@ -116,18 +115,18 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
 
         public SelectableViewHolder(LayoutLtFileItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public static final void onRootClick$lambda$0(SelectableViewHolder this$0, int $position, View view) {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.toggleSelection($position);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 
         public static final void onCheckClick$lambda$1(SelectableViewHolder this$0, int $position, View view) {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.toggleSelection($position);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -160,21 +159,21 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
             YYLinearLayout root = this.binding.getRoot();
             // A single-item list takes the same top-corner rounding as the first row of a longer
             // list, so its bottom corners stay square.
-            if (position == 0 && CollectionsKt__CollectionsKt.getLastIndex(SelectableAdapter.getItems(SelectableAdapter.this)) == 0) {
-                Intrinsics.f(root, "getRoot(...)");
+            if (position == 0 && CollectionsKt.getLastIndex(SelectableAdapter.getItems(SelectableAdapter.this)) == 0) {
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setCornerRadii(root, SelectableAdapter.getContext(SelectableAdapter.this).getResources().getDimension(R.dimen.radius), SelectableAdapter.getContext(SelectableAdapter.this).getResources().getDimension(R.dimen.radius), 0.0f, 0.0f);
             } else if (position == 0) {
-                Intrinsics.f(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setCornerRadii(root, SelectableAdapter.getContext(SelectableAdapter.this).getResources().getDimension(R.dimen.radius), SelectableAdapter.getContext(SelectableAdapter.this).getResources().getDimension(R.dimen.radius), 0.0f, 0.0f);
-            } else if (position == CollectionsKt__CollectionsKt.getLastIndex(SelectableAdapter.getItems(SelectableAdapter.this))) {
-                Intrinsics.f(root, "getRoot(...)");
+            } else if (position == CollectionsKt.getLastIndex(SelectableAdapter.getItems(SelectableAdapter.this))) {
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setCornerRadii(root, 0.0f, 0.0f, SelectableAdapter.getContext(SelectableAdapter.this).getResources().getDimension(R.dimen.radius), SelectableAdapter.getContext(SelectableAdapter.this).getResources().getDimension(R.dimen.radius));
             } else {
-                Intrinsics.f(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setCornerRadius(root, 0.0f);
             }
             YYLinearLayout root2 = this.binding.getRoot();
-            Intrinsics.f(root2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             // Unlike the other adapters, the stripe here is based on the position, so duplicate
             // items still alternate.
             ViewStyler.setBackgroundColor(root2, SelectableAdapter.getContext(SelectableAdapter.this).getColor(position % 2 == 0 ? R.color.bg_common : R.color.md_theme_surfaceBright));

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProjectsSelectItemBinding;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
     public ProjectFileWrapper selected;
 
     public SingleSelectAdapter(Context context, List items, Function0 whenOnSelectCLicked) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(items, "list");
-        Intrinsics.g(whenOnSelectCLicked, "whenOnSelectCLicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "list");
+        Intrinsics.checkNotNullParameter(whenOnSelectCLicked, "whenOnSelectCLicked");
         this.context = context;
         this.items = items;
         this.onSelectCallback = whenOnSelectCLicked;
@@ -52,9 +52,9 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ProjectsSelectItemBinding binding = ProjectsSelectItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return this.new SingleSelectViewHolder(binding);
     }
 
@@ -85,7 +85,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SingleSelectViewHolder singleSelectViewHolder = holder instanceof SingleSelectViewHolder ? (SingleSelectViewHolder) holder : null;
         if (singleSelectViewHolder != null) {
             singleSelectViewHolder.bind(position);
@@ -94,8 +94,8 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Non-empty payloads are ignored, so a row notified with a payload is not rebound.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
@@ -107,14 +107,14 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
 
         public SingleSelectViewHolder(ProjectsSelectItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding.getRoot().setOnClickListener(view -> _init_$lambda$0(this, SingleSelectAdapter.this, view));
         }
 
         public static final void _init_$lambda$0(SingleSelectViewHolder this$0, SingleSelectAdapter this$1, View view) {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             int position = this$0.m();
             if (position >= 0 && position < this$1.getItems().size()) {
                 ProjectFileWrapper oldSelected = this$1.getSelected();
@@ -155,28 +155,28 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
             // Only the last row rounds its bottom corners. Every other row is reset to square
             // because views are recycled.
             if (position == singleSelectAdapter.getItems().size() - 1) {
-                Intrinsics.d(root);
+                Intrinsics.checkNotNull(root);
                 ViewStyler.setCornerRadii(root, 0.0f, 0.0f, singleSelectAdapter.getContext().getResources().getDimension(R.dimen.radius), singleSelectAdapter.getContext().getResources().getDimension(R.dimen.radius));
             } else {
-                Intrinsics.d(root);
+                Intrinsics.checkNotNull(root);
                 ViewStyler.setCornerRadius(root, 0.0f);
             }
             // Selection is compared with equals, so an equal wrapper at a different position also
             // appears checked.
-            projectsSelectItemBinding.checkView.setVisibility(Intrinsics.b(singleSelectAdapter.getSelected(), fileWrapper) ? 0 : 8);
+            projectsSelectItemBinding.checkView.setVisibility(Intrinsics.areEqual(singleSelectAdapter.getSelected(), fileWrapper) ? 0 : 8);
             // The selected highlight takes priority over the alternating stripe. The stripe uses
             // indexOf, so duplicates share the colour of their first occurrence.
-            if (Intrinsics.b(singleSelectAdapter.getSelected(), fileWrapper)) {
+            if (Intrinsics.areEqual(singleSelectAdapter.getSelected(), fileWrapper)) {
                 YYLinearLayout root1 = projectsSelectItemBinding.getRoot();
-                Intrinsics.f(root1, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root1, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root1, singleSelectAdapter.getContext().getColor(R.color.theme1_new_50));
             } else if (singleSelectAdapter.getItems().indexOf(fileWrapper) % 2 == 0) {
                 YYLinearLayout root2 = projectsSelectItemBinding.getRoot();
-                Intrinsics.f(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root2, singleSelectAdapter.getContext().getColor(R.color.bg_common));
             } else {
                 YYLinearLayout root3 = projectsSelectItemBinding.getRoot();
-                Intrinsics.f(root3, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root3, singleSelectAdapter.getContext().getColor(R.color.md_theme_surfaceBright));
             }
         }

@@ -21,16 +21,16 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import qw.n_2;
+import kotlin.Pair;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row list for recorded audio. Exactly one item, matched by id when set and by equals when drawn,
@@ -40,8 +40,8 @@ import rw.r_2;
 public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List<AudioItem> items;
-    public final l_2 onItemClicked;
-    public final l_2 onMoreClicked;
+    public final Function1 onItemClicked;
+    public final Function1 onMoreClicked;
     /**
      * Null means nothing is playing. Change it through setPlayingItem so that the old and new rows
      * are redrawn.
@@ -53,7 +53,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AuditionViewHolder(RecordListItemBinding binding) {
             super(binding.getRoot());
-            t_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             // Listeners are attached once per holder, not per bind. The position is resolved when
             // the click happens, so recycled holders report the item they show at that moment.
@@ -103,18 +103,18 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Compared with equals against the stored item. setPlayingItem decides which rows to
             // refresh by id, so both must agree for the highlight to move.
-            boolean areEqual = t_2.b(item, AuditionAdapter.getPlayingItem(AuditionAdapter.this));
+            boolean areEqual = Intrinsics.areEqual(item, AuditionAdapter.getPlayingItem(AuditionAdapter.this));
             final RecordListItemBinding recordListItemBinding = this.binding;
             if (areEqual) {
                 View auditionStateView = recordListItemBinding.auditionState;
-                t_2.f(auditionStateView, "auditionState");
+                Intrinsics.checkNotNullExpressionValue(auditionStateView, "auditionState");
                 if (auditionStateView.getVisibility() != 0) {
                     LottieAnimationView auditionState = recordListItemBinding.auditionState;
-                    t_2.f(auditionState, "auditionState");
+                    Intrinsics.checkNotNullExpressionValue(auditionState, "auditionState");
                     ViewUtils.show(auditionState);
                 }
                 YYConstraintLayout root = recordListItemBinding.getRoot();
-                t_2.d(root);
+                Intrinsics.checkNotNull(root);
                 ViewStyler.setCornerRadius(root, DimensionUtilsKt.dpToPx(8));
                 ViewStyler.setBackgroundColor(root, AuditionAdapter.this.getContext().getColor(R.color.theme1_new_50));
                 ViewStyler.setBorderWidth(root, DimensionUtilsKt.dpToPx(2));
@@ -130,12 +130,12 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 TextView index = recordListItemBinding.index;
-                t_2.f(index, "index");
+                Intrinsics.checkNotNullExpressionValue(index, "index");
                 ViewUtils.hide(index);
                 return;
             }
             YYConstraintLayout root = recordListItemBinding.getRoot();
-            t_2.d(root);
+            Intrinsics.checkNotNull(root);
             // Clears the playing corner and border, otherwise a recycled highlighted holder would
             // keep them.
             ViewStyler.setCornerRadius(root, 0.0f);
@@ -144,32 +144,32 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Alternate row background for items that are not playing
             if (items.indexOf(item) % 2 == 0) {
                 YYConstraintLayout itemRoot = recordListItemBinding.getRoot();
-                t_2.f(itemRoot, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(itemRoot, "getRoot(...)");
 
                 ViewStyler.setBackgroundColor(itemRoot,
                         ColorUtils.withAlpha(AuditionAdapter.this.getContext().getColor(R.color.bg_card), 76));
             } else {
                 YYConstraintLayout itemRoot = recordListItemBinding.getRoot();
-                t_2.f(itemRoot, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(itemRoot, "getRoot(...)");
 
                 ViewStyler.setBackgroundColor(itemRoot, AuditionAdapter.this.getContext().getColor(R.color.transparent));
             }
 
             recordListItemBinding.title.setTextColor(AuditionAdapter.this.getContext().getColor(R.color.text_2));
             TextView index = recordListItemBinding.index;
-            t_2.f(index, "index");
+            Intrinsics.checkNotNullExpressionValue(index, "index");
             ViewUtils.show(index);
             LottieAnimationView auditionState = recordListItemBinding.auditionState;
-            t_2.f(auditionState, "auditionState");
+            Intrinsics.checkNotNullExpressionValue(auditionState, "auditionState");
             ViewUtils.gone(auditionState);
         }
     }
 
-    public AuditionAdapter(Context context, List<AudioItem> list, l_2 whenOnItemClicked, l_2 whenOnMoreClicked) {
-        t_2.g(context, "context");
-        t_2.g(list, "list");
-        t_2.g(whenOnItemClicked, "whenOnItemClicked");
-        t_2.g(whenOnMoreClicked, "whenOnMoreClicked");
+    public AuditionAdapter(Context context, List<AudioItem> list, Function1 whenOnItemClicked, Function1 whenOnMoreClicked) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(whenOnItemClicked, "whenOnItemClicked");
+        Intrinsics.checkNotNullParameter(whenOnMoreClicked, "whenOnMoreClicked");
         this.context = context;
         this.items = list;
         this.onItemClicked = whenOnItemClicked;
@@ -185,8 +185,8 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        t_2.g(holder, "holder");
-        t_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // An empty payload list means a full bind. A payload of "play_state_change" redraws only
         // the highlight. Any other payload is ignored, so that row is not redrawn at all.
         if (payloads.isEmpty()) {
@@ -204,9 +204,9 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecordListItemBinding inflate = RecordListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new AuditionViewHolder(inflate);
     }
 
@@ -218,11 +218,11 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return this.items;
     }
 
-    public final l_2 getOnItemClicked() {
+    public final Function1 getOnItemClicked() {
         return this.onItemClicked;
     }
 
-    public final l_2 getOnMoreClicked() {
+    public final Function1 getOnMoreClicked() {
         return this.onMoreClicked;
     }
 
@@ -232,10 +232,10 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * longer match it.
      */
     public final void updateItem(AudioItem audioItem) {
-        t_2.g(audioItem, "data");
+        Intrinsics.checkNotNullParameter(audioItem, "data");
         Iterator<AudioItem> it = this.items.iterator();
         int index = 0;
-        n_2 pair;
+        Pair pair;
         while (true) {
             if (!it.hasNext()) {
                 pair = null;
@@ -245,10 +245,10 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int next = index + 1;
             // The index only grows from 0, so this branch is never reached here.
             if (index < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             if (item.getId() == audioItem.getId()) {
-                pair = new n_2(index, item);
+                pair = new Pair(index, item);
                 break;
             }
             index = next;
@@ -265,7 +265,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * indices shifted by the removal.
      */
     public final void removeItem(long audioId) {
-        n_2 pair;
+        Pair pair;
         Iterator<AudioItem> it = this.items.iterator();
         int index = 0;
         while (true) {
@@ -276,10 +276,10 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AudioItem item = it.next();
             int next = index + 1;
             if (index < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             if (item.getId() == audioId) {
-                pair = new n_2(index, item);
+                pair = new Pair(index, item);
                 break;
             }
             index = next;
@@ -312,13 +312,13 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void setPlayingItem(AudioItem audioItem) {
         AudioItem oldAudioItem = this.playingItem;
         this.playingItem = audioItem;
-        n_2 newPair = null;
+        Pair newPair = null;
 
-        if (!t_2.b(oldAudioItem != null ? Long.valueOf(oldAudioItem.getId()) : null, audioItem != null ? Long.valueOf(audioItem.getId()) : null)) {
+        if (!Intrinsics.areEqual(oldAudioItem != null ? Long.valueOf(oldAudioItem.getId()) : null, audioItem != null ? Long.valueOf(audioItem.getId()) : null)) {
             Iterator<AudioItem> it = this.items.iterator();
             int newIndex = 0;
             int oldIndex = 0;
-            n_2 oldPair;
+            Pair oldPair;
             while (true) {
                 if (!it.hasNext()) {
                     oldPair = null;
@@ -327,10 +327,10 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 AudioItem item = it.next();
                 int next = oldIndex + 1;
                 if (oldIndex < 0) {
-                    r_2.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 if (oldAudioItem != null && item.getId() == oldAudioItem.getId()) {
-                    oldPair = new n_2(oldIndex, item);
+                    oldPair = new Pair(oldIndex, item);
                     break;
                 }
                 oldIndex = next;
@@ -343,10 +343,10 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             for (AudioItem item : this.items) {
                 int next = newIndex + 1;
                 if (newIndex < 0) {
-                    r_2.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 if (audioItem != null && item.getId() == audioItem.getId()) {
-                    newPair = new n_2(newIndex, item);
+                    newPair = new Pair(newIndex, item);
                     break;
                 }
                 newIndex = next;
@@ -362,7 +362,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Null or an unknown id does nothing.
      */
     public final void notifyPlayStateChanged(AudioItem audioItem) {
-        n_2 pair;
+        Pair pair;
         Iterator<AudioItem> it = this.items.iterator();
         int index = 0;
         while (true) {
@@ -373,10 +373,10 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AudioItem item = it.next();
             int next = index + 1;
             if (index < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             if (audioItem != null && item.getId() == audioItem.getId()) {
-                pair = new n_2(index, item);
+                pair = new Pair(index, item);
                 break;
             }
             index = next;
@@ -393,7 +393,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        t_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AuditionViewHolder auditionViewHolder = null;
         if (holder instanceof AuditionViewHolder) {
             auditionViewHolder = (AuditionViewHolder) holder;

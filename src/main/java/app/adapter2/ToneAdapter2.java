@@ -18,16 +18,16 @@ import com.garlavio.flowkey.configs.FKTone;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import qw.n_2;
+import kotlin.Pair;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Row list of tones, keyed by getIndex() when searching and by equals when drawing. It has one
@@ -41,16 +41,16 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public FKTone currentTone;
     public final List<FKTone> items;
-    public final l_2 onAddOrRemoveClicked;
-    public final l_2 onItemClicked;
-    public final l_2 onLikeClicked;
+    public final Function1 onAddOrRemoveClicked;
+    public final Function1 onItemClicked;
+    public final Function1 onLikeClicked;
 
     public final class ToneViewHolder extends RecyclerView.ViewHolder {
         public final SoundListItemBinding binding;
 
         public ToneViewHolder(SoundListItemBinding soundListItemBinding) {
             super(soundListItemBinding.getRoot());
-            t_2.g(soundListItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(soundListItemBinding, "binding");
             this.binding = soundListItemBinding;
             soundListItemBinding.getRoot().setOnClickListener(view -> handleItemClick(this, ToneAdapter2.this, view));
             soundListItemBinding.likeIcon.setOnClickListener(view -> handleLikeClick(this, ToneAdapter2.this, view));
@@ -109,15 +109,15 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public final void updateSelectedState(FKTone tone) {
-            t_2.g(tone, "data");
+            Intrinsics.checkNotNullParameter(tone, "data");
 
             SoundListItemBinding soundListItemBinding = this.binding;
             // Selection is decided by equals against currentTone. setCurrentToneById stores the
             // list's own instance, so equals matches for the row it highlights.
-            if (t_2.b(tone, ToneAdapter2.currentToneOf(ToneAdapter2.this))) {
+            if (Intrinsics.areEqual(tone, ToneAdapter2.currentToneOf(ToneAdapter2.this))) {
                 YYConstraintLayout root = soundListItemBinding.getRoot();
 
-                t_2.d(root);
+                Intrinsics.checkNotNull(root);
 
                 ViewStyler.setCornerRadius(root, DimensionUtilsKt.dpToPx(8));
                 ViewStyler.setBackgroundColor(root, ToneAdapter2.this.getContext().getColor(R.color.theme1_new_50));
@@ -129,7 +129,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
             YYConstraintLayout root = soundListItemBinding.getRoot();
-            t_2.d(root);
+            Intrinsics.checkNotNull(root);
             // Clears the selection border and radius left by a recycled highlighted holder.
             ViewStyler.setBorderWidth(root, 0);
             ViewStyler.setCornerRadius(root, 0.0f);
@@ -138,7 +138,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (ToneAdapter2.this.getItems().indexOf(tone) % 2 == 0) {
 
                 YYConstraintLayout itemRoot = soundListItemBinding.getRoot();
-                t_2.f(itemRoot, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(itemRoot, "getRoot(...)");
 
                 ViewStyler.setBackgroundColor(itemRoot, ColorUtils.withAlpha(
                         ToneAdapter2.this.getContext().getColor
@@ -147,7 +147,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 YYConstraintLayout itemRoot = soundListItemBinding.getRoot();
 
-                t_2.f(itemRoot, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(itemRoot, "getRoot(...)");
 
                 ViewStyler.setBackgroundColor(itemRoot, ToneAdapter2.this.getContext().getColor(R.color.transparent));
             }
@@ -157,14 +157,14 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public ToneAdapter2(Context context, List<FKTone> list, l_2 whenOnItemClicked,
-            l_2 whenOnLikeClicked,
-            l_2 whenOnAddOrRemoveClicked) {
-        t_2.g(context, "context");
-        t_2.g(list, "list");
-        t_2.g(whenOnItemClicked, "whenOnItemClicked");
-        t_2.g(whenOnLikeClicked, "whenOnLikeClicked");
-        t_2.g(whenOnAddOrRemoveClicked, "whenOnAddOrRemoveClicked");
+    public ToneAdapter2(Context context, List<FKTone> list, Function1 whenOnItemClicked,
+            Function1 whenOnLikeClicked,
+            Function1 whenOnAddOrRemoveClicked) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(whenOnItemClicked, "whenOnItemClicked");
+        Intrinsics.checkNotNullParameter(whenOnLikeClicked, "whenOnLikeClicked");
+        Intrinsics.checkNotNullParameter(whenOnAddOrRemoveClicked, "whenOnAddOrRemoveClicked");
         this.context = context;
         this.items = list;
         this.onItemClicked = whenOnItemClicked;
@@ -178,8 +178,8 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        t_2.g(holder, "holder");
-        t_2.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Several payloads can arrive merged in one bind. Each recognised one updates only its own
         // part of the row. Unknown payloads redraw nothing.
         if (payloads.isEmpty()) {
@@ -217,9 +217,9 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SoundListItemBinding inflate = SoundListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ToneViewHolder(inflate);
     }
 
@@ -228,7 +228,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Nothing happens if no tone matches.
      */
     public final void setCommonUse(FKTone tone, boolean z) {
-        t_2.g(tone, "data");
+        Intrinsics.checkNotNullParameter(tone, "data");
         Iterator<FKTone> it = this.items.iterator();
         int i = 0;
         while (true) {
@@ -272,15 +272,15 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         return this.items;
     }
 
-    public final l_2 getOnAddOrRemoveClicked() {
+    public final Function1 getOnAddOrRemoveClicked() {
         return this.onAddOrRemoveClicked;
     }
 
-    public final l_2 getOnItemClicked() {
+    public final Function1 getOnItemClicked() {
         return this.onItemClicked;
     }
 
-    public final l_2 getOnLikeClicked() {
+    public final Function1 getOnLikeClicked() {
         return this.onLikeClicked;
     }
 
@@ -327,7 +327,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         Iterator<FKTone> it = this.items.iterator();
         int index = 0;
-        n_2 pair;
+        Pair pair;
         while (true) {
             if (!it.hasNext()) {
                 pair = null;
@@ -336,10 +336,10 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             FKTone item = it.next();
             int next = index + 1;
             if (index < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             if (item.getIndex() == i) {
-                pair = new n_2(index, item);
+                pair = new Pair(index, item);
                 break;
             }
             index = next;
@@ -364,7 +364,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * by getIndex() is notified but not highlighted.
      */
     public final void setCurrentTone(FKTone tone) {
-        if (!t_2.b(this.currentTone, tone)) {
+        if (!Intrinsics.areEqual(this.currentTone, tone)) {
             FKTone previousTone = this.currentTone;
             int oldPosition = -1;
             if (previousTone != null) {
@@ -404,7 +404,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * then redraws only the icon.
      */
     public final void setLiked(FKTone tone) {
-        t_2.g(tone, "data");
+        Intrinsics.checkNotNullParameter(tone, "data");
         Iterator<FKTone> it = this.items.iterator();
         int i = 0;
         while (true) {
@@ -436,7 +436,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        t_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ToneViewHolder toneViewHolder = null;
         if (holder instanceof ToneViewHolder) {
             toneViewHolder = (ToneViewHolder) holder;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ItemModel;
 

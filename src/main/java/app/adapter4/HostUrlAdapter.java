@@ -15,7 +15,7 @@ import app.core.HostConfig;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Objects;

@@ -16,18 +16,18 @@ import app.binding.ContestItemBinding;
 import app.config.ImageLoader;
 import app.ext.ViewUtils;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import qw.Pair;
+import kotlin.Pair;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Contest list with a reward badge, and either a closed label or a joined count for each contest.
@@ -39,9 +39,9 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
     public DecimalFormat priceFormat;
 
     public ContestAdapter(Context context, List<SongContest> list, Function1 whenItemClicked) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(whenItemClicked, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(whenItemClicked, "whenItemClicked");
         this.context = context;
         this.list = list;
         this.onItemClick = whenItemClicked;
@@ -52,7 +52,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
 
     @Override
     public void onBindViewHolder(ContestViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SongContest songContest = this.list.get(position);
         ImageLoader.INSTANCE.with(this.context).t(songContest.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(holder.getBinding().banner);
         holder.a.setOnClickListener(view -> handleClick(holder, this, view));
@@ -63,36 +63,36 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
         // does the reverse, so a recycled view is always reset.
         if (songContest.getHasExpired()) {
             TextView userCountView = holder.getBinding().userCount;
-            Intrinsics.f(userCountView, "userCount");
+            Intrinsics.checkNotNullExpressionValue(userCountView, "userCount");
             ViewUtils.gone(userCountView);
             TextView closedView = holder.getBinding().closed;
-            Intrinsics.f(closedView, "closed");
+            Intrinsics.checkNotNullExpressionValue(closedView, "closed");
             ViewUtils.show(closedView);
         } else {
             TextView closedView = holder.getBinding().closed;
-            Intrinsics.f(closedView, "closed");
+            Intrinsics.checkNotNullExpressionValue(closedView, "closed");
             ViewUtils.gone(closedView);
             TextView userCountView = holder.getBinding().userCount;
-            Intrinsics.f(userCountView, "userCount");
+            Intrinsics.checkNotNullExpressionValue(userCountView, "userCount");
             ViewUtils.show(userCountView);
             TextView countText = holder.getBinding().userCount;
             Object[] args = new Object[1];
             String template = this.context.getString(R.string.people_joined_count);
-            Intrinsics.f(template, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             // The formatted count fills the people_joined_count template. The result then gets a
             // trailing space from "%s ".
             String joinedText = String.format(template, Arrays.copyOf(new Object[]{this.priceFormat.format(Integer.valueOf(songContest.getInvolveUserCount()))}, 1));
-            Intrinsics.f(joinedText, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(joinedText, "format(...)");
             args[0] = joinedText;
             String text = String.format("%s ", Arrays.copyOf(args, 1));
-            Intrinsics.f(text, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(...)");
             countText.setText(text);
         }
     }
 
     public static final void handleClick(ContestViewHolder holder, ContestAdapter adapter, View view) {
-        Intrinsics.g(holder, "$holder");
-        Intrinsics.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int adapterPosition = holder.m();
         // Clicks at a position outside the list are dropped, but the click is still tracked.
         if (adapterPosition >= 0 && adapterPosition < adapter.getItemCount()) {
@@ -159,9 +159,9 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
-                if (Intrinsics.b(((SongContest) next).getContestId(), String.valueOf(contestId))) {
+                if (Intrinsics.areEqual(((SongContest) next).getContestId(), String.valueOf(contestId))) {
                     found = new Pair(Integer.valueOf(index), next);
                     break;
                 }
@@ -179,10 +179,10 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
 
     @Override
     public ContestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's context rather than the parent's.
         ContestItemBinding inflate = ContestItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ContestViewHolder(inflate);
     }
 
@@ -195,7 +195,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
 
         public ContestViewHolder(ContestItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

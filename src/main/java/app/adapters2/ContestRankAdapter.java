@@ -12,7 +12,7 @@ import com.garlavio.doriff.R;
 import app.binding.ContestRankingItemBinding;
 import app.config.ImageLoader;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public final class ContestRankAdapter extends RecyclerView.Adapter<ContestRankAd
     public final List<ContestResult.UserScore> dataList;
 
     public ContestRankAdapter(List<ContestResult.UserScore> dataList) {
-        Intrinsics.g(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.dataList = dataList;
     }
 
     @Override
     public void onBindViewHolder(RankViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ContestResult.UserScore userScore = this.dataList.get(position);
         // Ranks start at 2, so position 0 shows "2" and position 3 shows "5".
         holder.getBinding().rank.setText(String.valueOf(position + 2));
@@ -37,7 +37,7 @@ public final class ContestRankAdapter extends RecyclerView.Adapter<ContestRankAd
         holder.getBinding().score.setText(userScore.getValidScore());
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = holder.a;
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         imageLoader.with(view).t(userScore.getUserAvatarUrl()).W(R.drawable.ic_profile_avatar).h(R.drawable.ic_profile_avatar).w0(holder.getBinding().avatar);
         // Rows alternate: even positions get no background, odd ones get bg_card.
         if (position % 2 == 0) {
@@ -54,9 +54,9 @@ public final class ContestRankAdapter extends RecyclerView.Adapter<ContestRankAd
 
     @Override
     public RankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ContestRankingItemBinding inflate = ContestRankingItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new RankViewHolder(inflate);
     }
 
@@ -69,7 +69,7 @@ public final class ContestRankAdapter extends RecyclerView.Adapter<ContestRankAd
 
         public RankViewHolder(ContestRankingItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -15,9 +15,9 @@ import app.binding.ContestExtraItemBinding;
 import app.config.ImageLoader;
 import app.ext.ViewUtils;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,31 +31,31 @@ public final class ContestResultAdapter extends RecyclerView.Adapter<ContestResu
     public int selected;
 
     public ContestResultAdapter(List<ContestResult.ContestExtra> dataList, Function1 whenItemClicked) {
-        Intrinsics.g(dataList, "dataList");
-        Intrinsics.g(whenItemClicked, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(whenItemClicked, "whenItemClicked");
         this.dataList = dataList;
         this.onItemClick = whenItemClicked;
     }
 
     @Override
     public void onBindViewHolder(ResultViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ContestResult.ContestExtra contestExtra = this.dataList.get(position);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageFilterView imageFilterView = holder.getBinding().image;
-        Intrinsics.f(imageFilterView, "image");
+        Intrinsics.checkNotNullExpressionValue(imageFilterView, "image");
         imageLoader.with(imageFilterView).t(contestExtra.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(holder.getBinding().image);
         // The video icon shows only for a type of exactly "VIDEO"; 0 is View.VISIBLE and 8 is
         // View.GONE.
-        holder.getBinding().videoIcon.setVisibility(Intrinsics.b(contestExtra.getType(), "VIDEO") ? 0 : 8);
+        holder.getBinding().videoIcon.setVisibility(Intrinsics.areEqual(contestExtra.getType(), "VIDEO") ? 0 : 8);
         // The listener reads the holder's position at click time rather than the bound position.
         holder.getBinding().image.setOnClickListener(view -> handleClick(this, holder, view));
         holder.getBinding().selectedFrame.setVisibility(this.selected == position ? 0 : 8);
     }
 
     public static final void handleClick(ContestResultAdapter adapter, ResultViewHolder holder, View view) {
-        Intrinsics.g(adapter, "this$0");
-        Intrinsics.g(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The callback runs before the selection moves, with the item at the clicked position.
         adapter.onItemClick.invoke(adapter.dataList.get(holder.m()));
         adapter.updateSelection(holder.m());
@@ -82,9 +82,9 @@ public final class ContestResultAdapter extends RecyclerView.Adapter<ContestResu
 
     @Override
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ContestExtraItemBinding inflate = ContestExtraItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ResultViewHolder(inflate);
     }
 
@@ -97,26 +97,26 @@ public final class ContestResultAdapter extends RecyclerView.Adapter<ContestResu
 
         public ResultViewHolder(ContestExtraItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
 
     @Override
     public void onBindViewHolder(ResultViewHolder holder, int position, List<Object> payloads) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // The base call does a full bind, which already sets the frame from selected. The payload
         // checks below then apply on top of it.
         super.onBindViewHolder(holder, position, payloads);
         if (payloads.contains("show_selected_frame")) {
             View view = holder.getBinding().selectedFrame;
-            Intrinsics.f(view, "selectedFrame");
+            Intrinsics.checkNotNullExpressionValue(view, "selectedFrame");
             ViewUtils.show(view);
         }
         if (payloads.contains("hide_selected_frame")) {
             View view2 = holder.getBinding().selectedFrame;
-            Intrinsics.f(view2, "selectedFrame");
+            Intrinsics.checkNotNullExpressionValue(view2, "selectedFrame");
             ViewUtils.gone(view2);
         }
     }

@@ -17,9 +17,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.binding.SongGenresItemBinding;
 import app.config.ImageLoader;
-import ex.Function1;
-import fx.Intrinsics;
-import ox.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,9 +37,9 @@ public final class GenresAdapter extends RecyclerView.Adapter {
     public final Function1 onItemClick;
 
     public GenresAdapter(Context context, List list, Function1 function1) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(function1, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(function1, "whenItemClicked");
         this.context = context;
         this.items = list;
         this.onItemClick = function1;
@@ -47,9 +47,9 @@ public final class GenresAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public GenresViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SongGenresItemBinding songGenresItemBindingInflate = SongGenresItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.f(songGenresItemBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(songGenresItemBindingInflate, "inflate(...)");
         return new GenresViewHolder(songGenresItemBindingInflate);
     }
 
@@ -58,33 +58,33 @@ public final class GenresAdapter extends RecyclerView.Adapter {
      * would keep values from the item it showed before.
      */
     public void bind(GenresViewHolder genresViewHolder, int position) {
-        Intrinsics.g(genresViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(genresViewHolder, "holder");
         GenresListResult.Genres genres = (GenresListResult.Genres) this.items.get(position);
         SongGenresItemBinding binding = genresViewHolder.getBinding();
         binding.type.setText(genres.getGenresName());
         TextView textView = binding.count;
         String string = this.context.getString(R.string.songs_count);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // songs_count is used as a format string with the song count as its single argument.
         String str = String.format(string, Arrays.copyOf(new Object[]{genres.getSongCount()}, 1));
-        Intrinsics.f(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         textView.setText(str);
         // Color.parseColor throws on a malformed value. Catching it keeps the row bound. The name
         // then keeps its earlier colour, which on a recycled row is the previous item's.
         try {
             TextView textView2 = binding.type;
             // A null or empty colour falls back to white, #FFFFFF.
-            String styleNameColor = TextUtils.isEmpty(genres.getStyleNameColor()) ? "#FFFFFF" : !StringsKt.J(genres.getStyleNameColor(), "#", false, 2, null) ? "#" + StringsKt.T0(genres.getStyleNameColor()).toString() : StringsKt.T0(genres.getStyleNameColor()).toString();
+            String styleNameColor = TextUtils.isEmpty(genres.getStyleNameColor()) ? "#FFFFFF" : !StringsKt.contains(genres.getStyleNameColor(), "#", false) ? "#" + StringsKt.trim(genres.getStyleNameColor()).toString() : StringsKt.trim(genres.getStyleNameColor()).toString();
             textView2.setTextColor(Color.parseColor(styleNameColor));
         } catch (Exception e) {
             qz.a_2.a.n(e);
         }
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         YYConstraintLayout root = binding.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ((com.bumptech.glide.RequestBuilder) imageLoader.withView(root).t(genres.getImageUrl()).W(R.drawable.ic_gray_placeholder)).into(binding.bg);
         YYConstraintLayout upImageRoot = binding.getRoot();
-        Intrinsics.f(upImageRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(upImageRoot, "getRoot(...)");
         ((com.bumptech.glide.RequestBuilder) imageLoader.withView(upImageRoot).t(genres.getUpImageUrl()).W(R.drawable.ic_gray_placeholder)).into(binding.foregroundImage);
         // Set on every bind so a recycled row does not keep the previous item's listener.
         genresViewHolder.itemView.setOnClickListener(view -> handleItemClick(genresViewHolder, this, view));
@@ -104,8 +104,8 @@ public final class GenresAdapter extends RecyclerView.Adapter {
     }
 
     public static final void handleItemClick(GenresViewHolder genresViewHolder, GenresAdapter genresAdapter, View view) {
-        Intrinsics.g(genresViewHolder, "$holder");
-        Intrinsics.g(genresAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(genresViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(genresAdapter, "this$0");
         // The holder's value is read at click time rather than the bind-time position.
         // Out-of-range values skip the callback, but the click is still tracked below.
         if (genresViewHolder.m() >= 0 && genresViewHolder.m() < genresAdapter.getItemCount()) {

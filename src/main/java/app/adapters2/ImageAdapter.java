@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SongStaffItemBinding;
 import app.config.ImageLoader;
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,16 +30,16 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     public void bind(ImageViewHolder imageViewHolder, int position) {
-        Intrinsics.g(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         // Each item is cast to String, so items must hold only strings or binding fails.
         ImageLoader.INSTANCE.withContext(this.context).t((String) this.items.get(position)).into(imageViewHolder.getBinding().image);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SongStaffItemBinding songStaffItemBindingInflate = SongStaffItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.f(songStaffItemBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(songStaffItemBindingInflate, "inflate(...)");
         return new ImageViewHolder(songStaffItemBindingInflate);
     }
 
@@ -57,8 +57,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     public ImageAdapter(Context context, List list) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }

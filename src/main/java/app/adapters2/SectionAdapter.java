@@ -11,8 +11,8 @@ import com.garlavio.data.SongSection;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.binding.SongSectionItemBinding;
-import ex.Function1;
-import fx.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     public final Function1 onItemClick;
 
     public SectionAdapter(Context context, List list, Function1 function1) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(function1, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(function1, "whenItemClicked");
         this.context = context;
         this.items = list;
         this.onItemClick = function1;
@@ -39,14 +39,14 @@ public final class SectionAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public SectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SongSectionItemBinding songSectionItemBindingInflate = SongSectionItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.f(songSectionItemBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(songSectionItemBindingInflate, "inflate(...)");
         return new SectionViewHolder(songSectionItemBindingInflate);
     }
 
     public void bind(SectionViewHolder sectionViewHolder, int position) {
-        Intrinsics.g(sectionViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(sectionViewHolder, "holder");
         // The binding's root is itself the text view and also the holder's itemView. Name and
         // click listener go straight on it, and both are reset on every bind.
         sectionViewHolder.getBinding().getRoot().setText(((SongSection) this.items.get(position)).getSectionName());
@@ -67,8 +67,8 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     }
 
     public static final void handleItemClick(SectionViewHolder sectionViewHolder, SectionAdapter sectionAdapter, View view) {
-        Intrinsics.g(sectionViewHolder, "$holder");
-        Intrinsics.g(sectionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(sectionViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(sectionAdapter, "this$0");
         // Only in-range values reach the callback, checked directly against items. The click is
         // tracked either way.
         if (sectionViewHolder.m() >= 0 && sectionViewHolder.m() < sectionAdapter.items.size()) {

@@ -20,8 +20,8 @@ import app.common.StyleColors;
 import app.config.ImageLoader;
 import app.config.SmartDeviceState;
 import app.ext.DimensionUtilsKt;
-import ex.Function1;
-import fx.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -39,9 +39,9 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     public final int starSize;
 
     public SongListAdapter(Context context, List list, Function1 function1) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(function1, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(function1, "whenItemClicked");
         this.context = context;
         this.songs = list;
         this.onItemClick = function1;
@@ -52,15 +52,15 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public SongViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SongsItemBinding songsItemBindingInflate = SongsItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.f(songsItemBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(songsItemBindingInflate, "inflate(...)");
         return new SongViewHolder(songsItemBindingInflate);
     }
 
     public void bind(SongViewHolder songViewHolder, int position) {
         String string;
-        Intrinsics.g(songViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(songViewHolder, "holder");
         Song song = (Song) this.songs.get(position);
         SongsItemBinding binding = songViewHolder.getBinding();
         View view = binding.lockIcon;
@@ -70,16 +70,16 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         String strToUpperCase = null;
         if (lockStatus != null) {
             String upperCase = lockStatus.toUpperCase(Locale.ROOT);
-            Intrinsics.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             strToUpperCase = upperCase;
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility(Intrinsics.b(strToUpperCase, "LOCK") ? 0 : 8);
+        view.setVisibility(Intrinsics.areEqual(strToUpperCase, "LOCK") ? 0 : 8);
         binding.songsName.setText(song.getName());
         SmartDeviceState smartDeviceState = SmartDeviceState.INSTANCE;
         // The drum device types show the song's genre in genre colours. Every other device shows a
         // Challenge or Practice label instead.
-        if (Intrinsics.b(smartDeviceState.getDeviceType(), "SMART_DRUM") || Intrinsics.b(smartDeviceState.getDeviceType(), "WIRE_DRUM") || Intrinsics.b(smartDeviceState.getDeviceType(), "WIRE_DRUM_2") || Intrinsics.b(smartDeviceState.getDeviceType(), "SMART_DRUM_2") || Intrinsics.b(smartDeviceState.getDeviceType(), "SMART_DRUM_3")) {
+        if (Intrinsics.areEqual(smartDeviceState.getDeviceType(), "SMART_DRUM") || Intrinsics.areEqual(smartDeviceState.getDeviceType(), "WIRE_DRUM") || Intrinsics.areEqual(smartDeviceState.getDeviceType(), "WIRE_DRUM_2") || Intrinsics.areEqual(smartDeviceState.getDeviceType(), "SMART_DRUM_2") || Intrinsics.areEqual(smartDeviceState.getDeviceType(), "SMART_DRUM_3")) {
             binding.practiceType.setText(song.getGenresName());
             TextView textView = binding.practiceType;
             StyleColors styleColors = StyleColors.INSTANCE;
@@ -107,12 +107,12 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             }
             // Same mapping as getSongTypeName: All_CHALLENGE and CHALLENGE both mean challenge.
             // Anything else, including null, means practice.
-            if (Intrinsics.b(type, "All_CHALLENGE") || Intrinsics.b(type, "CHALLENGE")) {
+            if (Intrinsics.areEqual(type, "All_CHALLENGE") || Intrinsics.areEqual(type, "CHALLENGE")) {
                 string = this.context.getString(R.string.challenge);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             } else {
                 string = this.context.getString(R.string.practice);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             }
             textView2.setText(string);
         }
@@ -153,8 +153,8 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     }
 
     public static final void handleItemClick(SongViewHolder songViewHolder, SongListAdapter songListAdapter, View view) {
-        Intrinsics.g(songViewHolder, "$holder");
-        Intrinsics.g(songListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(songViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(songListAdapter, "this$0");
         // The click-time value is range-checked against getItemCount. Out of range skips the
         // callback but still tracks the click.
         if (songViewHolder.m() >= 0 && songViewHolder.m() < songListAdapter.getItemCount()) {
@@ -164,8 +164,8 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     }
 
     public final String getSongTypeName(String str) {
-        String string = this.context.getString((Intrinsics.b(str, "All_CHALLENGE") || Intrinsics.b(str, "CHALLENGE")) ? R.string.challenge : R.string.practice);
-        Intrinsics.f(string, "getString(...)");
+        String string = this.context.getString((Intrinsics.areEqual(str, "All_CHALLENGE") || Intrinsics.areEqual(str, "CHALLENGE")) ? R.string.challenge : R.string.practice);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

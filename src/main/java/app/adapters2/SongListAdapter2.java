@@ -21,9 +21,9 @@ import app.config.DeviceUtils;
 import app.config.ImageLoader;
 import app.ext.DimensionUtilsKt;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,9 +41,9 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
     public final int starSpacing;
 
     public SongListAdapter2(Context context, int parentWidth, List<Song> list, Function1 whenItemClicked) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(whenItemClicked, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(whenItemClicked, "whenItemClicked");
         this.context = context;
         this.parentWidth = parentWidth;
         this.list = list;
@@ -57,7 +57,7 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
 
     @Override
     public void onBindViewHolder(SongViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Widths are only forced on tablet layout; the cover is then made square at the card
         // width.
         if (DeviceUtils.isTabletLayout()) {
@@ -115,8 +115,8 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
     }
 
     public static final void handleClick(SongViewHolder holder, SongListAdapter2 adapter, View view) {
-        Intrinsics.g(holder, "$holder");
-        Intrinsics.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         int adapterPosition = holder.m();
         // Clicks at a position outside the list are dropped, but the click is still tracked.
         if (adapterPosition >= 0 && adapterPosition < adapter.getItemCount()) {
@@ -132,9 +132,9 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
 
     @Override
     public SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutDrumSongsItemBinding inflate = LayoutDrumSongsItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SongViewHolder(inflate);
     }
 
@@ -144,7 +144,7 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
      */
     public final void updateSongStars(Song song) {
         int foundIndex;
-        Intrinsics.g(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
         Iterator<Song> iterator = this.list.iterator();
         int index = 0;
         while (true) {
@@ -173,7 +173,7 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
 
         public SongViewHolder(LayoutDrumSongsItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -1,10 +1,10 @@
 package app.audio;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 
 /**
  * Maps one path to an ffmpeg "-i" argument for joinToString in buildMixCommand.
@@ -19,7 +19,7 @@ public final class InputArgFormatter extends Lambda implements Function1 {
     public final CharSequence formatInputArg(String path) {
 
         // Quotes are escaped so paths with spaces or quotes stay a single argument.
-        return "-i \"" + StringPrefixKt.replace(path, "\"", "\\\"", false, 4, null) + "\"";
+        return "-i \"" + StringsKt.replace(path, "\"", "\\\"", false) + "\"";
     }
 
     @Override

@@ -37,20 +37,17 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ox.v_2;
-import ox.w_2;
+import kotlin.text.StringsKt;
 
 import project.model.AudioFile;
 import project.model.ProjectFileWrapper;
 import project.model.ProjectInfo;
 import project.model.ProjectsConfig;
 
-import qw.n_2;
+import kotlin.Pair;
 
-import rw.o_2;
-import rw.q;
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads and writes the fixed-size binary project config and the per-project rec.wav files under
@@ -207,11 +204,11 @@ public final class ProjectFileManager {
         DonnerApplication application = DonnerApplication.Companion.getApplication();
         Uri treeUri = getTreeUri();
         if (treeUri == null) {
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
         DocumentFile fromTreeUri = DocumentFile.fromTreeUri(application, treeUri);
         if (fromTreeUri == null) {
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
 
         ArrayList arrayList2 = new ArrayList();
@@ -246,15 +243,15 @@ public final class ProjectFileManager {
      */
     public final List getProjectItems(ProjectsConfig projectsConfig) {
         if (projectsConfig == null) {
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
         List list = projectsConfig.getList();
         if (list == null) {
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
         List projectDirs = getProjectDirs();
         if (projectDirs.isEmpty()) {
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
 
         ArrayList arrayList = new ArrayList();
@@ -266,7 +263,7 @@ public final class ProjectFileManager {
             // example "myrec.wav") counts as the project recording.
             for (Object next : listChildFiles(documentFile)) {
                 String name = ((DocumentFile) next).getName();
-                if (name != null && v_2.r(name, "rec.wav", true)) {
+                if (name != null && StringsKt.equals(name, "rec.wav", true)) {
                     documentFile3 = (DocumentFile) next;
                     break;
                 }
@@ -286,11 +283,11 @@ public final class ProjectFileManager {
                 );
             }
 
-            arrayList.add(new n_2(documentFile, documentFile3));
+            arrayList.add(new Pair(documentFile, documentFile3));
         }
 
         for (Object obj : arrayList) {
-            n_2 pair = (n_2) obj;
+            Pair pair = (Pair) obj;
             qz.a_2.a.a("projectFilesWithRoot:" + pair.c() + "---" + pair.d());
         }
 
@@ -301,10 +298,10 @@ public final class ProjectFileManager {
             // Guards the running index against int overflow. It cannot trigger for lists shorter
             // than Integer.MAX_VALUE.
             if (i2 < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             ProjectInfo projectInfo = (ProjectInfo) obj;
-            n_2 pair2 = (n_2) z_2.g0(arrayList, i2);
+            Pair pair2 = (Pair) CollectionsKt.getOrNull(arrayList, i2);
             // Audio id equals the record index i2. When no directory exists at that index, the
             // record is skipped.
             ProjectFileWrapper wrapAudioFile = pair2 == null ? null : new ProjectFileWrapper(projectInfo, (DocumentFile) pair2.c(), new AudioFile(i2, (DocumentFile) pair2.d(), pair2.d() == null ? null : ((DocumentFile) pair2.d()).getName(), 0L, false, 24, null), false, 8, null);
@@ -348,7 +345,7 @@ public final class ProjectFileManager {
                 Intrinsics.checkNotNull(name);
                 String lowerCase = name.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                if (lowerCase != null && v_2.s(lowerCase, "sample", false, 2, null)) {
+                if (lowerCase != null && StringsKt.endsWith(lowerCase, "sample", false)) {
                     break;
                 }
             }
@@ -371,14 +368,14 @@ public final class ProjectFileManager {
                 // extension, accepted by the import repository, a WAV header, a decodable audio
                 // URI, and at most 600000 ms (10 minutes) long. The later checks open the file, so
                 // the cheap name test goes first.
-                if (!v_2.s(lowerCase2, ".wav", false, 2, null) || !ImportRepository.INSTANCE.isValidFile(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) || !WavConverter.INSTANCE.isWavFile(documentFile2) || !AudioUtils.INSTANCE.validateAudioUri(DonnerApplication.Companion.getApplication(), documentFile2.getUri()).isValid() || AudioUtils.INSTANCE.getAudioDuration(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) > 600000L) {
+                if (!StringsKt.endsWith(lowerCase2, ".wav", false) || !ImportRepository.INSTANCE.isValidFile(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) || !WavConverter.INSTANCE.isWavFile(documentFile2) || !AudioUtils.INSTANCE.validateAudioUri(DonnerApplication.Companion.getApplication(), documentFile2.getUri()).isValid() || AudioUtils.INSTANCE.getAudioDuration(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) > 600000L) {
                     zIsWavFile = false;
                 } else {
                     // Re-checks the last four characters ignoring case. The earlier test is
                     // already on the lower-cased name, so this always agrees with it.
                     String strSubstring = name2.substring(name2.length() - 4);
                     Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
-                    zIsWavFile = v_2.t(strSubstring, ".wav", true);
+                    zIsWavFile = StringsKt.endsWith(strSubstring, ".wav", true);
                 }
             }
             if (zIsWavFile) {
@@ -386,7 +383,7 @@ public final class ProjectFileManager {
             }
         }
         // Returns a copy of the collected list in the library's list form.
-        return z_2.K0(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     public final Uri getTreeUri() {
@@ -401,10 +398,10 @@ public final class ProjectFileManager {
         try {
             DocumentFile[] documentFileArrListFiles = documentFile.listFiles();
             Intrinsics.checkNotNullExpressionValue(documentFileArrListFiles, "listFiles(...)");
-            return o_2.z0(documentFileArrListFiles);
+            return ArraysKt.toList(documentFileArrListFiles);
         } catch (Exception e) {
             qz.a_2.a.o(e, "listFiles error");
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -414,13 +411,13 @@ public final class ProjectFileManager {
      */
     public final String readCString(byte[] bArr) {
         Charset charset;
-        int iIndexOf = o_2.c0(bArr, (byte) 0);
+        int iIndexOf = ArraysKt.indexOf(bArr, (byte) 0);
         if (iIndexOf < 0) {
             iIndexOf = bArr.length;
         }
-        byte[] bArrCopyOfRange = rw.n_2.q(bArr, 0, iIndexOf);
-        charset = ox.c_2.b;
-        return w_2.T0(new String(bArrCopyOfRange, charset)).toString();
+        byte[] bArrCopyOfRange = kotlin.collections.ArraysKt.copyOfRange(bArr, 0, iIndexOf);
+        charset = kotlin.text.Charsets.UTF_8;
+        return StringsKt.trim(new String(bArrCopyOfRange, charset)).toString();
     }
 
     /**
@@ -433,7 +430,7 @@ public final class ProjectFileManager {
             return null;
         }
         ProjectsConfig projectsConfig = new ProjectsConfig(null, 0, 3, null);
-        projectsConfig.setList(parseProjectItems(rw.n_2.q(bArr, 0, 1560)));
+        projectsConfig.setList(parseProjectItems(kotlin.collections.ArraysKt.copyOfRange(bArr, 0, 1560)));
         // The byte is sign-extended, so stored values 128 to 255 read back as negative ids.
         projectsConfig.setCurrentId(bArr[1560]);
         return projectsConfig;
@@ -456,12 +453,12 @@ public final class ProjectFileManager {
         // Field offsets within a record: 0–63 name, 64–67 bpm, 68 meter numerator, 69 meter
         // denominator, 70–71 freq (unsigned), 72 intro flag, 73 tuner-mute flag, 74 lightness, 75
         // sound, 76 metronome volume, 77 main volume.
-        String strReadCString = readCString(rw.n_2.q(bArr, i, i + 64));
+        String strReadCString = readCString(kotlin.collections.ArraysKt.copyOfRange(bArr, i, i + 64));
         ByteUtils byteUtils = ByteUtils.INSTANCE;
-        int bpm = ByteUtils.bytesToIntDefault(byteUtils, rw.n_2.q(bArr, i + 64, i + 68), false, 2, null);
+        int bpm = ByteUtils.bytesToIntDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 64, i + 68), false, 2, null);
         int iUnsignedInt = bArr[i + 68] & 255;
         int iUnsignedInt2 = bArr[i + 69] & 255;
-        int iUnsignedInt3 = ByteUtils.bytesToShortDefault(byteUtils, rw.n_2.q(bArr, i + 70, i + 72), false, 2, null) & 65535;
+        int iUnsignedInt3 = ByteUtils.bytesToShortDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 70, i + 72), false, 2, null) & 65535;
         boolean z = (bArr[i + 72] & 255) != 0;
         boolean z2 = (bArr[i + 73] & 255) != 0;
         int iUnsignedInt4 = bArr[i + 74] & 255;
@@ -498,13 +495,13 @@ public final class ProjectFileManager {
         byte[] bArr = new byte[1565];
         List list = projectsConfig.getList();
         if (list == null) {
-            list = r_2.m();
+            list = CollectionsKt.emptyList();
         }
         int i = 0;
-        for (Object obj : z_2.D0(list, 20)) {
+        for (Object obj : CollectionsKt.take(list, 20)) {
             int i2 = i + 1;
             if (i < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             writeProjectItem(bArr, i * 78, (ProjectInfo) obj);
             i = i2;
@@ -516,12 +513,12 @@ public final class ProjectFileManager {
         // The sum covers all 1565 bytes, including bytes 1561 to 1564, which are still zero at
         // this point. It covers the records and id, but not the checksum itself.
         for (int i4 = 0; i4 < 1565; i4++) {
-            i3 += qw.v_2.c(bArr[i4]) & 255;
+            i3 += kotlin.UByte.c(bArr[i4]) & 255;
         }
-        byte[] byteArray = z_2.F0((Collection) ByteUtils.intToBytesDefault(ByteUtils.INSTANCE, i3, false, 2, null));
+        byte[] byteArray = CollectionsKt.toByteArray((Collection) ByteUtils.intToBytesDefault(ByteUtils.INSTANCE, i3, false, 2, null));
         // Overwrites bytes 1561 to 1564 with the 4-byte checksum. This assumes intToBytes yields
         // exactly 4 bytes.
-        rw.n_2.l(byteArray, bArr, 1561, 0, 0, 12, null);
+        kotlin.collections.ArraysKt.l(byteArray, bArr, 1561, 0, 0, 12, null);
         return bArr;
     }
 
@@ -650,7 +647,7 @@ public final class ProjectFileManager {
             String absolutePath = file4.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             // Conversion uses the raw copied input. A null result means the conversion failed.
-            String strConvertToProjectWav = wavConverter.convertToProjectWav(q.e(file3.getAbsolutePath()), absolutePath, 0);
+            String strConvertToProjectWav = wavConverter.convertToProjectWav(CollectionsKt.listOf(file3.getAbsolutePath()), absolutePath, 0);
             if (strConvertToProjectWav == null) {
                 qz.a_2.a.m("writeFile2Sample conversion failed: %s", uri);
                 return null;
@@ -672,7 +669,7 @@ public final class ProjectFileManager {
             if (documentFile2 == null) {
                 // When no "sample" directory exists, it is created beside the first root item, as
                 // a child of that item's parent. An empty root list aborts the import.
-                DocumentFile documentFile3 = (DocumentFile) z_2.f0(list);
+                DocumentFile documentFile3 = (DocumentFile) CollectionsKt.firstOrNull(list);
                 if (documentFile3 == null) {
                     return null;
                 }
@@ -691,7 +688,7 @@ public final class ProjectFileManager {
                 for (DocumentFile documentFile4 : sampleFiles) {
                     // Duplicate detection ignores case, so "Kick.wav" blocks "kick.wav". An
                     // existing file is never overwritten.
-                    if (v_2.t(documentFile4.getName(), name, true)) {
+                    if (StringsKt.endsWith(documentFile4.getName(), name, true)) {
                         qz.a_2.a.m("writeFile2Sample file already exists: %s", name);
                         return null;
                     }
@@ -713,12 +710,12 @@ public final class ProjectFileManager {
      * (bpm beyond int, freq beyond 16 bits, bytes beyond 255) are truncated.
      */
     public final void writeProjectItem(byte[] bArr, int i, ProjectInfo projectInfo) {
-        rw.n_2.l(WavFileNames.INSTANCE.toFixedNameBytes(projectInfo.getName()), bArr, i, 0, 0, 12, null);
+        kotlin.collections.ArraysKt.l(WavFileNames.INSTANCE.toFixedNameBytes(projectInfo.getName()), bArr, i, 0, 0, 12, null);
         ByteUtils byteUtils = ByteUtils.INSTANCE;
-        rw.n_2.l(z_2.F0((Collection) ByteUtils.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null)), bArr, i + 64, 0, 0, 12, null);
+        kotlin.collections.ArraysKt.l(CollectionsKt.toByteArray((Collection) ByteUtils.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null)), bArr, i + 64, 0, 0, 12, null);
         bArr[i + 68] = (byte) projectInfo.getMeterNumerator();
         bArr[i + 69] = (byte) projectInfo.getMeterDenominator();
-        rw.n_2.l(z_2.F0((Collection) ByteUtils.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null)), bArr, i + 70, 0, 0, 12, null);
+        kotlin.collections.ArraysKt.l(CollectionsKt.toByteArray((Collection) ByteUtils.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null)), bArr, i + 70, 0, 0, 12, null);
         bArr[i + 72] = projectInfo.isIntro() ? (byte) 1 : (byte) 0;
         bArr[i + 73] = projectInfo.isTunerMute() ? (byte) 1 : (byte) 0;
         bArr[i + 74] = (byte) projectInfo.getLightness();

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import log.Logger;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 import ui.ViewStyler;
 
@@ -50,7 +50,7 @@ public final class SamplesManageView {
     public final LinearLayout layout;
 
     // 定义按钮项
-    public final List itemIds = r_2.r(new Integer[]{Integer.valueOf(R.string.select_all), Integer.valueOf(R.string.merge_into_prj), Integer.valueOf(R.string.delete), Integer.valueOf(R.string.cancel)});
+    public final List itemIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.select_all), Integer.valueOf(R.string.merge_into_prj), Integer.valueOf(R.string.delete), Integer.valueOf(R.string.cancel)});
 
     public SamplesManageView(Activity activity, FrameLayout containerView, Function1 whenOnItemClicked) {
         Intrinsics.checkNotNullParameter(activity, "activity");

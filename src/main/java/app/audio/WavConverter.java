@@ -24,19 +24,17 @@ import java.util.List;
 import io.ByteStreams;
 import io.Closeables;
 
-import text.Charsets;
-import text.StringPrefixKt;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
 import collections.BleCallbackHelper;
 import collections.ByteArrays;
 import collections.ByteCollections;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
-import documentfile.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Builds WAV files with a custom "loop" chunk and a reserved block ahead of the PCM data, using
@@ -97,7 +95,7 @@ public final class WavConverter {
 
         // Double quotes in the output path are backslash-escaped so the path stays one quoted
         // argument.
-        return "-y " + amixInput + " -filter_complex \"" + amixFilter + "\" -ar " + 44100 + " -ac " + 2 + " -acodec pcm_s16le \"" + StringPrefixKt.replace(outputPath, "\"", "\\\"", false, 4, null) + "\"";
+        return "-y " + amixInput + " -filter_complex \"" + amixFilter + "\" -ar " + 44100 + " -ac " + 2 + " -acodec pcm_s16le \"" + StringsKt.replace(outputPath, "\"", "\\\"", false) + "\"";
     }
 
     /**
@@ -169,7 +167,7 @@ public final class WavConverter {
      */
     public final String convertToProjectWav(List paths, String descPath, int loopStart) {
         try {
-            var trimmedPaths = new ArrayList<String>(CollectionsKt2.collectionSizeOrDefault(paths, 10));
+            var trimmedPaths = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(paths, 10));
             for (String path : (Iterable<String>) paths) {
                 trimmedPaths.add(StringsKt.trim(path).toString());
             }

@@ -2,10 +2,9 @@ package app.audio;
 
 import java.util.Arrays;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.PcmEncoder;
-import text.StringPrefixKt;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import ranges.MathUtils;
 
@@ -77,7 +76,7 @@ public final class WavFileNames {
     public final String toWavFileName(String name) {
 
         // The ".wav" check ignores case, so "A.WAV" becomes "A.wav".
-        String baseName = StringPrefixKt.endsWith(name, ".wav", true) ? PcmEncoder.dropLast(name, 4) : name;
+        String baseName = StringsKt.endsWith(name, ".wav", true) ? PcmEncoder.dropLast(name, 4) : name;
         return withExtension(truncateName(baseName, "wav"), "wav");
     }
 

@@ -27,7 +27,6 @@ import app.config.DateFormatter;
 import app.config.FileUtils2;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
-import app.livedata.LiveDataObserver;
 import app.permission.PermissionRequests;
 import app.progress.ProgressDialogHelper;
 import app.ui.dialog2.NameInputDialog;
@@ -324,7 +323,7 @@ public final class AudioRecordFragment extends BasePageFragment {
         Intrinsics.f(micLayout, "micLayout");
         ViewUtils.hide(micLayout);
         // Feeds the volume levels to the waveform view.
-        getViewModel().getPosition().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getPosition().observe(getViewLifecycleOwner(), new Observer() {
             public final void onVolumesChanged(List<Integer> volumes) {
                 Intrinsics.g(volumes, "value");
                 AudioRecordFragment.this.getBinding().soundWaveView.setData(volumes);
@@ -359,7 +358,7 @@ public final class AudioRecordFragment extends BasePageFragment {
                 onRecordSaved((Uri) obj);
             }
         });
-        getViewModel().getRecordingState().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getRecordingState().observe(getViewLifecycleOwner(), new Observer() {
             public final void onRecordingStateChanged(int state) {
                 AudioRecordFragment.this.updateControls();
                 // State -1 marks a recorder error; the controls are refreshed before it is shown.
@@ -373,7 +372,7 @@ public final class AudioRecordFragment extends BasePageFragment {
                 onRecordingStateChanged(((Number) obj).intValue());
             }
         });
-        getViewModel().getElapsedTime().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getElapsedTime().observe(getViewLifecycleOwner(), new Observer() {
             public final void onElapsedChanged(long elapsed) {
                 AudioRecordFragment.this.updateDuration(elapsed);
             }
@@ -383,7 +382,7 @@ public final class AudioRecordFragment extends BasePageFragment {
                 onElapsedChanged(((Number) obj).longValue());
             }
         });
-        getViewModel().getErrorMessage().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getErrorMessage().observe(getViewLifecycleOwner(), new Observer() {
             public final void onErrorChanged(String str) {
                 if (str != null) {
                     AudioRecordFragment.this.showMessage(str);

@@ -12,19 +12,18 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import bx.b_2;
-import bx.c_2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import audio.AudioUtils;
 
 import app.config.FileUtils2;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ox.v_2;
-import ox.w_2;
+import kotlin.text.StringsKt;
 
-import rw.q;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +40,7 @@ public final class AudioRepository {
                                                    List<String> extern, int mask, Object ignored) {
         // Bit 4 of mask selects the single ".wav" extension instead of the passed list; the other
         // arguments are ignored.
-        return instance.listAudio(ctx, filter, (mask & 4) != 0 ? q.e(".wav") : extern);
+        return instance.listAudio(ctx, filter, (mask & 4) != 0 ? CollectionsKt.listOf(".wav") : extern);
     }
 
     public static final AudioRepository INSTANCE = new AudioRepository();
@@ -78,7 +77,7 @@ public final class AudioRepository {
         // A non-null filter for which w_2.X holds disables filtering and returns every audio row.
         // A null filter takes the other branches and is concatenated into the pattern as the text
         // "null".
-        if (dateFilter != null && w_2.X(dateFilter)) {
+        if (dateFilter != null && StringsKt.isBlank(dateFilter)) {
             selection = null;
             args = null;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -185,7 +184,7 @@ public final class AudioRepository {
                         if (displayName != null) {
                             String lower = displayName.toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
-                            b = v_2.s(lower, s, false, 2, null);
+                            b = StringsKt.endsWith(lower, s, false);
                         } else {
                             b = false;
                         }
@@ -219,7 +218,7 @@ public final class AudioRepository {
             return out;
         } finally {
             try {
-                c_2.a(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             } catch (Throwable ignored) {
             }
         }
@@ -290,18 +289,18 @@ public final class AudioRepository {
                             try {
                                 Intrinsics.checkNotNull(inputStream);
                                 Intrinsics.checkNotNull(outStream);
-                                b_2.b(inputStream, outStream, 0, 2, null);
+                                ByteStreamsKt.b(inputStream, outStream, 0, 2, null);
                             } catch (Throwable t) {
-                                c_2.a(outStream, t);
+                                CloseableKt.closeFinally(outStream, t);
                                 throw t;
                             }
-                            c_2.a(outStream, null);
+                            CloseableKt.closeFinally(outStream, null);
                         }
                     } catch (Throwable t) {
-                        c_2.a(inputStream, t);
+                        CloseableKt.closeFinally(inputStream, t);
                         throw t;
                     }
-                    c_2.a(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                 }
 
                 vals.clear();
@@ -354,17 +353,17 @@ public final class AudioRepository {
                         final FileInputStream inputStream = new FileInputStream(srcFile);
                         try {
                             Intrinsics.checkNotNull(outStream);
-                            b_2.b(inputStream, outStream, 0, 2, null);
+                            ByteStreamsKt.b(inputStream, outStream, 0, 2, null);
                         } catch (Throwable t) {
-                            c_2.a(inputStream, t);
+                            CloseableKt.closeFinally(inputStream, t);
                             throw t;
                         }
-                        c_2.a(inputStream, null);
+                        CloseableKt.closeFinally(inputStream, null);
                     } catch (Throwable t) {
-                        c_2.a(outStream, t);
+                        CloseableKt.closeFinally(outStream, t);
                         throw t;
                     }
-                    c_2.a(outStream, null);
+                    CloseableKt.closeFinally(outStream, null);
                 }
 
                 vals.clear();

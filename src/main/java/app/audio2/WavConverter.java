@@ -2,7 +2,7 @@ package app.audio2;
 
 import audio.PcmWavWriter;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -18,9 +18,9 @@ import java.util.UUID;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import qw.v_2;
+import kotlin.UByte;
 
-import rw.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Collects one multi-packet transfer into a fresh cache file, stripping packet framing, and hands
@@ -57,7 +57,7 @@ public final class DataFileWriter {
     public final boolean isLastPacket() {
         // Byte 13 of the header holds the expected batch count, masked to 0..255; completion needs
         // an exact match, so extra batches past it never trigger the callback again.
-        return packetCount == (v_2.c(header[13]) & 255);
+        return packetCount == (UByte.c(header[13]) & 255);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class DataFileWriter {
         int fromIndex = hasHeader ? 14 : 13;
         List array = new ArrayList();
         for (Object packet : packets) {
-            array.add(CollectionsKt.toByteArray(o_2.A0((byte[]) packet).subList(fromIndex, ((byte[]) packet).length - 2)));
+            array.add(CollectionsKt.toByteArray(ArraysKt.toMutableList((byte[]) packet).subList(fromIndex, ((byte[]) packet).length - 2)));
         }
         return array;
     }

@@ -2,9 +2,9 @@ package app.bigdata;
 
 import java.util.Comparator;
 
-import qw.v_2;
+import kotlin.UByte;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * 包序排序
@@ -15,8 +15,8 @@ public final class PacketSeqComparator implements Comparator {
      */
     @Override
     public final int compare(Object t1, Object t2) {
-        int firstSeq = v_2.c(((byte[])t1)[12]) & 255;
-        int secondSeq = v_2.c(((byte[])t2)[12]) & 255;
-        return b_2.d(firstSeq, secondSeq);
+        int firstSeq = UByte.c(((byte[])t1)[12]) & 255;
+        int secondSeq = UByte.c(((byte[])t2)[12]) & 255;
+        return ComparisonsKt.compareValues(firstSeq, secondSeq);
     }
 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.doriff.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_account_binding. The three included layouts (email, password, title)

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the account-delete confirm layout; every field is set once by bind() and is
  * never null afterwards.
  */
-public final class ActivityAccountDeleteConfirmBinding implements a_2 {
+public final class ActivityAccountDeleteConfirmBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ActivityAccountDeleteConfirmBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      YYButton confirmButton = (YYButton) b_2.a(rootView, id);
+      YYButton confirmButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      TextView tips = (TextView) b_2.a(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ActivityAccountDeleteConfirmBinding implements a_2 {
       id = R.id.title;
       // Looked up as a plain View because TitleBinding.bind() does its own checks on the included
       // layout's children.
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.garlavio.views.RecordingWaveView;
 /**
  * Holds the views of the audio record activity layout.
  */
-public final class ActivityAudioRecordBinding implements k7.a_2 {
+public final class ActivityAudioRecordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -130,68 +130,68 @@ public final class ActivityAudioRecordBinding implements k7.a_2 {
     // A null from any lookup breaks out here with id naming that view.
     missingId: {
       id = R.ViewIds.inspiration;
-      TextView inspiration = (TextView) k7.b_2.a(rootView, id);
+      TextView inspiration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inspiration == null) {
         break missingId;
       }
 
       id = R.ViewIds.phone;
-      TextView phone = (TextView) k7.b_2.a(rootView, id);
+      TextView phone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.ViewIds.play_layout;
-      YYLinearLayout playLayout = (YYLinearLayout) k7.b_2.a(rootView, id);
+      YYLinearLayout playLayout = (YYLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.play_text;
-      TextView playText = (TextView) k7.b_2.a(rootView, id);
+      TextView playText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playText == null) {
         break missingId;
       }
 
       id = R.ViewIds.play_view;
-      YYRoundedImageView playView = (YYRoundedImageView) k7.b_2.a(rootView, id);
+      YYRoundedImageView playView = (YYRoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
       }
 
       id = R.ViewIds.record_view;
-      AppCompatImageView recordView = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView recordView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordView == null) {
         break missingId;
       }
 
       id = R.ViewIds.recorded_time;
-      TextView recordedTime = (TextView) k7.b_2.a(rootView, id);
+      TextView recordedTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordedTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.recording_layout;
-      ConstraintLayout recordingLayout = (ConstraintLayout) k7.b_2.a(rootView, id);
+      ConstraintLayout recordingLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordingLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.save;
-      YYLinearLayout save = (YYLinearLayout) k7.b_2.a(rootView, id);
+      YYLinearLayout save = (YYLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.ViewIds.sound_wave_view;
-      RecordingWaveView soundWaveView = (RecordingWaveView) k7.b_2.a(rootView, id);
+      RecordingWaveView soundWaveView = (RecordingWaveView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundWaveView == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
       // The title is bound as a nested TitleBinding, which checks the views inside it.
-      View titleView = k7.b_2.a(rootView, id);
+      View titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -200,25 +200,25 @@ public final class ActivityAudioRecordBinding implements k7.a_2 {
 
       // The v0 id fills the dividerView field, and v1 fills dotView, by their argument positions.
       id = R.ViewIds.v0;
-      View v0 = k7.b_2.a(rootView, id);
+      View v0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
       id = R.ViewIds.v1;
-      CircleDotView v1 = (CircleDotView) k7.b_2.a(rootView, id);
+      CircleDotView v1 = (CircleDotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.v2;
-      TextView v2 = (TextView) k7.b_2.a(rootView, id);
+      TextView v2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.v3;
-      YYFrameLayout v3 = (YYFrameLayout) k7.b_2.a(rootView, id);
+      YYFrameLayout v3 = (YYFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;
       }

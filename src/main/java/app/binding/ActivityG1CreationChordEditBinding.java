@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_g1_creation_chord_edit. chordEditLayout is a nested binding built
  * from an included view, not a plain view.
  */
-public final class ActivityG1CreationChordEditBinding implements a_2 {
+public final class ActivityG1CreationChordEditBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView back;
@@ -97,26 +97,26 @@ public final class ActivityG1CreationChordEditBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.change_chord_beat;
-      AppCompatImageView changeChordBeat = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView changeChordBeat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (changeChordBeat == null) {
         break missingId;
       }
 
       id = R.id.chord_copy_layout;
-      LinearLayout chordCopyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout chordCopyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chordCopyLayout == null) {
         break missingId;
       }
 
       id = R.id.chord_edit_layout;
       // Found as a plain View, then bound below through its own binding class.
-      View chordEditLayout = b_2.a(rootView, id);
+      View chordEditLayout = ViewBindings.findChildViewById(rootView, id);
       if (chordEditLayout == null) {
         break missingId;
       }
@@ -126,43 +126,43 @@ public final class ActivityG1CreationChordEditBinding implements a_2 {
       SolvaRaBinding binding_chordEditLayout = SolvaRaBinding.bind(chordEditLayout);
 
       id = R.id.copy_cancel_button;
-      YYButton copyCancelButton = (YYButton) b_2.a(rootView, id);
+      YYButton copyCancelButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (copyCancelButton == null) {
         break missingId;
       }
 
       id = R.id.copy_confirm_button;
-      YYButton copyConfirmButton = (YYButton) b_2.a(rootView, id);
+      YYButton copyConfirmButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (copyConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.help_info;
-      ImageView helpInfo = (ImageView) b_2.a(rootView, id);
+      ImageView helpInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpInfo == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      TextView menu = (TextView) b_2.a(rootView, id);
+      TextView menu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.selected_line_count;
-      TextView selectedLineCount = (TextView) b_2.a(rootView, id);
+      TextView selectedLineCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedLineCount == null) {
         break missingId;
       }
 
       id = R.id.song_title;
-      TextView songTitle = (TextView) b_2.a(rootView, id);
+      TextView songTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songTitle == null) {
         break missingId;
       }
@@ -170,13 +170,13 @@ public final class ActivityG1CreationChordEditBinding implements a_2 {
       // The field is titleLayout, but it is looked up by R.id.title. Renaming either one must keep
       // them paired.
       id = R.id.title;
-      ConstraintLayout titleLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

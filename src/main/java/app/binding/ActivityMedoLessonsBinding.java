@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.doriff.R;
 import com.google.android.material.tabs.TabLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_medo_lessons. title is a nested TitleBinding, not a raw view.
  */
-public final class ActivityMedoLessonsBinding implements a_2 {
+public final class ActivityMedoLessonsBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ViewPager2 pages;
@@ -62,26 +62,26 @@ public final class ActivityMedoLessonsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pages;
-      ViewPager2 pages = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pages = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pages == null) {
         break missingId;
       }
 
       id = R.id.tab_indicator;
-      View tabIndicator = b_2.a(rootView, id);
+      View tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.title;
       // Fetched as a plain View, because its children are resolved by TitleBinding.
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

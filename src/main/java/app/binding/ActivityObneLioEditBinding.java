@@ -14,14 +14,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.garlavio.base.view.Title;
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_drum_light_edit. All nineteen child fields are checked as non-null
  * in bind, and none of them is optional.
  */
-public final class ActivityObneLioEditBinding implements a_2 {
+public final class ActivityObneLioEditBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final ImageView back;
@@ -120,116 +120,116 @@ public final class ActivityObneLioEditBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.color_list;
-      LinearLayout colorList = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout colorList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (colorList == null) {
         break missingId;
       }
 
       id = R.id.colors_layout;
-      HorizontalScrollView colorsLayout = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView colorsLayout = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (colorsLayout == null) {
         break missingId;
       }
 
       id = R.id.colors_parent_layout;
-      FrameLayout colorsParentLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout colorsParentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (colorsParentLayout == null) {
         break missingId;
       }
 
       id = R.id.crash1;
-      ImageFilterView crash1 = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView crash1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (crash1 == null) {
         break missingId;
       }
 
       id = R.id.crash2;
-      ImageFilterView crash2 = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView crash2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (crash2 == null) {
         break missingId;
       }
 
       id = R.id.hihat;
-      ImageFilterView hihat = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView hihat = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (hihat == null) {
         break missingId;
       }
 
       id = R.id.kick;
-      ImageFilterView kick = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView kick = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (kick == null) {
         break missingId;
       }
 
       id = R.id.line_below_title;
       // Kept as a plain View because only the base type is needed.
-      View lineBelowTitle = b_2.a(rootView, id);
+      View lineBelowTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineBelowTitle == null) {
         break missingId;
       }
 
       id = R.id.menu_icon;
-      ImageView menuIcon = (ImageView) b_2.a(rootView, id);
+      ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.ride;
-      ImageFilterView ride = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView ride = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ride == null) {
         break missingId;
       }
 
       id = R.id.snare;
-      ImageFilterView snare = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView snare = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (snare == null) {
         break missingId;
       }
 
       id = R.id.tips_layout;
-      TextView tipsLayout = (TextView) b_2.a(rootView, id);
+      TextView tipsLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      Title titleLayout = (Title) b_2.a(rootView, id);
+      Title titleLayout = (Title) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tom1;
-      ImageFilterView tom1 = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView tom1 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (tom1 == null) {
         break missingId;
       }
 
       id = R.id.tom2;
-      ImageFilterView tom2 = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView tom2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (tom2 == null) {
         break missingId;
       }
 
       id = R.id.tom3;
-      ImageFilterView tom3 = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView tom3 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (tom3 == null) {
         break missingId;
       }
 
       id = R.id.tom4;
-      ImageFilterView tom4 = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView tom4 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (tom4 == null) {
         break missingId;
       }

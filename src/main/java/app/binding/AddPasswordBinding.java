@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYEditLayout;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the add-password layout; every field is required and set once.
  */
-public final class AddPasswordBinding implements LayoutBinding {
+public final class AddPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class AddPasswordBinding implements LayoutBinding {
     // The first failed lookup stops the rest and leaves id set for the error message.
     missingId: {
       id = R.id.base;
-      Space base = BindingViews.findChild(rootView, id);
+      Space base = ViewBindings.findChildViewById(rootView, id);
       if (base == null) {
         break missingId;
       }
 
       id = R.id.confirm_password;
-      YYEditLayout confirmPassword = BindingViews.findChild(rootView, id);
+      YYEditLayout confirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (confirmPassword == null) {
         break missingId;
       }
 
       id = R.id.new_password;
-      YYEditLayout newPassword = BindingViews.findChild(rootView, id);
+      YYEditLayout newPassword = ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class AddPasswordBinding implements LayoutBinding {
       id = R.id.title;
       // The title layout is looked up by R.id.title, not title_layout; renaming either side breaks
       // this lookup.
-      View titleLayout = BindingViews.findChild(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
@@ -113,14 +113,14 @@ public final class AddPasswordBinding implements LayoutBinding {
       TitleBinding binding_titleLayout = TitleBinding.bind(titleLayout);
 
       id = R.id.update_password;
-      TextView updatePassword = BindingViews.findChild(rootView, id);
+      TextView updatePassword = ViewBindings.findChildViewById(rootView, id);
       if (updatePassword == null) {
         break missingId;
       }
 
       id = R.id.v2;
       // The field formLayout is filled from id v2, so the field name and the layout id differ.
-      LinearLayout formLayout = BindingViews.findChild(rootView, id);
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an age state item, rooted in a YYFrameLayout with one text view.
  */
-public final class AgeStateItemBinding implements a_2 {
+public final class AgeStateItemBinding implements ViewBinding {
   @NonNull
   public final YYFrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AgeStateItemBinding implements a_2 {
   public static AgeStateItemBinding bind(@NonNull View rootView) {
     // With one lookup, a missing view is reported at once, with no labelled block.
     int id = R.ViewId.text;
-    TextView text = (TextView) b_2.a(rootView, id);
+    TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the AI chat screen: a content frame and an included title bar.
  */
-public final class AiChatBinding implements a_2 {
+public final class AiChatBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,13 +47,13 @@ public final class AiChatBinding implements a_2 {
     missingId: {
       // The content field is found under the id mycontent.
       id = R.ViewId.mycontent;
-      FrameLayout content = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.ViewId.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.garlavio.ui.views.YYFrameLayout;
 /**
  * Holds the views of one atmosphere item layout.
  */
-public final class AtmosphereItemBinding implements k7.a_2 {
+public final class AtmosphereItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final YYFrameLayout rootView;
 
@@ -57,13 +57,13 @@ public final class AtmosphereItemBinding implements k7.a_2 {
     // Each lookup breaks out on null, so id names the missing view in the error.
     missingId: {
       id = R.ViewIds.image_view;
-      AppCompatImageView imageView = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.ViewIds.name_view;
-      TextView nameView = (TextView) k7.b_2.a(rootView, id);
+      TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose only required view is the root itself, so there are no child lookups.
  */
-public final class BottomListDialogBinding implements a_2 {
+public final class BottomListDialogBinding implements ViewBinding {
   @NonNull
   public final YYLinearLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYConstraintLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bottom list-selection dialog: a bar with a close icon and a title, and a LinearLayout
  * container for the entries. The root is a YYConstraintLayout.
  */
-public final class BottomListSelectDialogBinding implements a_2 {
+public final class BottomListSelectDialogBinding implements ViewBinding {
   @NonNull
   public final YYConstraintLayout rootView;
 
@@ -74,25 +74,25 @@ public final class BottomListSelectDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bar;
-      ConstraintLayout bar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.garlavio.views.PickerView;
  * Holds the BPM dialog views. There is no single-argument inflate, so callers always pass a parent
  * argument.
  */
-public final class BpmSelectDialogBinding implements k7.a_2 {
+public final class BpmSelectDialogBinding implements androidx.viewbinding.ViewBinding {
   public final YYConstraintLayout rootView;
 
   public final AppCompatImageView closeIcon;
@@ -58,25 +58,25 @@ public final class BpmSelectDialogBinding implements k7.a_2 {
     // The first null lookup exits with its ID kept in id for the error message.
     missingId: {
       id = R.ViewIds.close;
-      AppCompatImageView closeIcon = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.picker_view;
-      PickerView picker = (PickerView) k7.b_2.a(rootView, id);
+      PickerView picker = (PickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
       id = R.ViewIds.tab;
-      YYButton tab = (YYButton) k7.b_2.a(rootView, id);
+      YYButton tab = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.ViewIds.type_icon;
-      AppCompatImageView typeIcon = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView typeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYEditLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the change-password screen views; title is a nested binding for an included layout rather

@@ -11,8 +11,8 @@ import com.garlavio.base.view.CircleDotView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, the root is stored in a field called root, not rootView. getRoot()

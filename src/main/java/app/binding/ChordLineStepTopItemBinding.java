@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is kept as a plain View, so any root type works and no cast is made.
  */
-public final class ChordLineStepTopItemBinding implements a_2 {
+public final class ChordLineStepTopItemBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -11,8 +11,8 @@ import com.garlavio.base.view.CircleDotView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_chord_lyric_line_item. It mixes custom views (YYButton, CircleDotView) with

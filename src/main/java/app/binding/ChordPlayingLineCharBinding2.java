@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view is itself the only bound view. rootView and textView always refer to the same
  * TextView.
  */
-public final class ChordPlayingLineCharBinding2 implements a_2 {
+public final class ChordPlayingLineCharBinding2 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so root and text are the same view.
  */
-public final class ChordPlayingLineCharBinding3 implements a_2 {
+public final class ChordPlayingLineCharBinding3 implements ViewBinding {
   public final TextView root;
 
   public final TextView text;

@@ -13,15 +13,15 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_cloud_effector_item, each fetched once by id so callers never search
  * the tree again. Every field is non-null after bind, since bind throws instead of building a
  * partial binding.
  */
-public final class CloudEffectorItemBinding implements a_2 {
+public final class CloudEffectorItemBinding implements ViewBinding {
   public final YYConstraintLayout rootView;
 
   public final TextView downloadTimes;
@@ -82,43 +82,43 @@ public final class CloudEffectorItemBinding implements a_2 {
     // missing view for the error message.
     missingId: {
       id = R.id.download_times;
-      TextView downloadTimes = (TextView) b_2.a(rootView, id);
+      TextView downloadTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadTimes == null) {
         break missingId;
       }
 
       id = R.id.download_view;
-      AppCompatImageView downloadView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView downloadView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.upload_time;
-      TextView uploadTime = (TextView) b_2.a(rootView, id);
+      TextView uploadTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadTime == null) {
         break missingId;
       }
 
       id = R.id.user_group;
-      Group userGroup = (Group) b_2.a(rootView, id);
+      Group userGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (userGroup == null) {
         break missingId;
       }
 
       id = R.id.user_image_view;
-      YYRoundedImageView userImage = (YYRoundedImageView) b_2.a(rootView, id);
+      YYRoundedImageView userImage = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) b_2.a(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class CloudEffectorItemBinding implements a_2 {
       // The v0 id is the one bound to dotView; renaming the field does not change which id is
       // looked up.
       id = R.id.v0;
-      CircleDotView dotView = (CircleDotView) b_2.a(rootView, id);
+      CircleDotView dotView = (CircleDotView) ViewBindings.findChildViewById(rootView, id);
       if (dotView == null) {
         break missingId;
       }

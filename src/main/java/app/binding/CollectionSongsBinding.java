@@ -18,13 +18,13 @@ import com.garlavio.ui.views.YYBlurMaskGradientView;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYFrameLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds all fifteen children of the collection songs screen, each one required.
  */
-public final class CollectionSongsBinding implements a_2 {
+public final class CollectionSongsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -129,50 +129,50 @@ public final class CollectionSongsBinding implements a_2 {
     // so only one missing ID is ever reported.
     missingId: {
       id = R.id.back_view;
-      AppCompatImageView backView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.banner_image;
-      AppCompatImageView bannerImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.hot_rank_text;
-      TextView hotRankText = (TextView) b_2.a(rootView, id);
+      TextView hotRankText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotRankText == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.list_gradient_bg_view;
       // listGradientBgView is kept as plain View, so any view type with this ID is accepted.
-      View listGradientBgView = b_2.a(rootView, id);
+      View listGradientBgView = ViewBindings.findChildViewById(rootView, id);
       if (listGradientBgView == null) {
         break missingId;
       }
 
       id = R.id.list_mask;
-      YYBlurMaskGradientView listMask = (YYBlurMaskGradientView) b_2.a(rootView, id);
+      YYBlurMaskGradientView listMask = (YYBlurMaskGradientView) ViewBindings.findChildViewById(rootView, id);
       if (listMask == null) {
         break missingId;
       }
 
       id = R.id.playlist;
-      YYButton playlist = (YYButton) b_2.a(rootView, id);
+      YYButton playlist = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (playlist == null) {
         break missingId;
       }
 
       id = R.id.song_count;
-      TextView songCount = (TextView) b_2.a(rootView, id);
+      TextView songCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songCount == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class CollectionSongsBinding implements a_2 {
       id = R.id.song_info_group;
       // songInfoGroup is a ConstraintLayout Group. It is required here even though it only ties
       // together the visibility of other children.
-      Group songInfoGroup = (Group) b_2.a(rootView, id);
+      Group songInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (songInfoGroup == null) {
         break missingId;
       }
@@ -188,25 +188,25 @@ public final class CollectionSongsBinding implements a_2 {
       id = R.id.song_info_mask;
       // listMask and songInfoMask share the type YYBlurMaskGradientView but are found by different
       // IDs.
-      YYBlurMaskGradientView songInfoMask = (YYBlurMaskGradientView) b_2.a(rootView, id);
+      YYBlurMaskGradientView songInfoMask = (YYBlurMaskGradientView) ViewBindings.findChildViewById(rootView, id);
       if (songInfoMask == null) {
         break missingId;
       }
 
       id = R.id.song_info_mask_layout;
-      YYFrameLayout songInfoMaskLayout = (YYFrameLayout) b_2.a(rootView, id);
+      YYFrameLayout songInfoMaskLayout = (YYFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (songInfoMaskLayout == null) {
         break missingId;
       }
 
       id = R.id.tags_layout;
-      LinearLayout tagsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -214,13 +214,13 @@ public final class CollectionSongsBinding implements a_2 {
       // v0 and v1 are found by the IDs v0 and v1 and take different types: an image view and a
       // LinearLayout.
       id = R.id.v0;
-      AppCompatImageView v0 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView v0 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
       id = R.id.v1;
-      LinearLayout v1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout v1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }

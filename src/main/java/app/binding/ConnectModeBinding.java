@@ -10,13 +10,13 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view only; there is no inflate, so the caller supplies the root.
  */
-public final class ConnectModeBinding implements a_2 {
+public final class ConnectModeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,31 +60,31 @@ public final class ConnectModeBinding implements a_2 {
     // reported.
     missingId: {
       id = R.ViewId.connect;
-      YYButton connect = (YYButton) b_2.a(rootView, id);
+      YYButton connect = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (connect == null) {
         break missingId;
       }
 
       id = R.ViewId.mode_down;
-      AppCompatImageView modeDown = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView modeDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeDown == null) {
         break missingId;
       }
 
       id = R.ViewId.mode_icon;
-      AppCompatImageView modeIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView modeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
       id = R.ViewId.mode_layout;
-      YYLinearLayout modeLayout = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout modeLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.search;
-      AppCompatImageView search = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView search = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

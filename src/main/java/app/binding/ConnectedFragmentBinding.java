@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.garlavio.doriff.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_connected. Every field is non-null once built through bind(),

@@ -16,13 +16,13 @@ import com.garlavio.base.view.RoundedImageView;
 import com.garlavio.doriff.R;
 import com.garlavio.study.views.LessonProgressBar;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the course video item; all thirteen fields are required and never null.
  */
-public final class CourseVideoItemBinding implements LayoutBinding {
+public final class CourseVideoItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -114,38 +114,38 @@ public final class CourseVideoItemBinding implements LayoutBinding {
     // missing id is reported per call.
     missingId: {
       id = R.id.big_image;
-      RoundedImageView bigImage = BindingViews.findChild(rootView, id);
+      RoundedImageView bigImage = ViewBindings.findChildViewById(rootView, id);
       if (bigImage == null) {
         break missingId;
       }
 
       id = R.id.lesson_progress;
-      TextView lessonProgress = BindingViews.findChild(rootView, id);
+      TextView lessonProgress = ViewBindings.findChildViewById(rootView, id);
       if (lessonProgress == null) {
         break missingId;
       }
 
       id = R.id.lesson_progress_bar;
-      LessonProgressBar lessonProgressBar = BindingViews.findChild(rootView, id);
+      LessonProgressBar lessonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (lessonProgressBar == null) {
         break missingId;
       }
 
       id = R.id.lesson_title;
-      TextView lessonTitle = BindingViews.findChild(rootView, id);
+      TextView lessonTitle = ViewBindings.findChildViewById(rootView, id);
       if (lessonTitle == null) {
         break missingId;
       }
 
       id = R.id.play;
-      AppCompatImageView play = BindingViews.findChild(rootView, id);
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.playing_bg;
       // Typed as a plain View, so any view type with this id satisfies the lookup.
-      View playingBg = BindingViews.findChild(rootView, id);
+      View playingBg = ViewBindings.findChildViewById(rootView, id);
       if (playingBg == null) {
         break missingId;
       }
@@ -153,37 +153,37 @@ public final class CourseVideoItemBinding implements LayoutBinding {
       id = R.id.playing_group;
       // Group views hold no children of their own here; they are looked up like any other view by
       // id.
-      Group playingGroup = BindingViews.findChild(rootView, id);
+      Group playingGroup = ViewBindings.findChildViewById(rootView, id);
       if (playingGroup == null) {
         break missingId;
       }
 
       id = R.id.playing_text;
-      TextView playingText = BindingViews.findChild(rootView, id);
+      TextView playingText = ViewBindings.findChildViewById(rootView, id);
       if (playingText == null) {
         break missingId;
       }
 
       id = R.id.playing_view;
-      LottieAnimationView playingView = BindingViews.findChild(rootView, id);
+      LottieAnimationView playingView = ViewBindings.findChildViewById(rootView, id);
       if (playingView == null) {
         break missingId;
       }
 
       id = R.id.progress_group;
-      Group progressGroup = BindingViews.findChild(rootView, id);
+      Group progressGroup = ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
       id = R.id.unlock_tips;
-      TextView unlockTips = BindingViews.findChild(rootView, id);
+      TextView unlockTips = ViewBindings.findChildViewById(rootView, id);
       if (unlockTips == null) {
         break missingId;
       }
 
       id = R.id.video_time;
-      TextView videoTime = BindingViews.findChild(rootView, id);
+      TextView videoTime = ViewBindings.findChildViewById(rootView, id);
       if (videoTime == null) {
         break missingId;
       }

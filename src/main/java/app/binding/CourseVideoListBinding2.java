@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the course video list dialog, whose only required child is the list.
  */
-public final class CourseVideoListBinding2 implements a_2 {
+public final class CourseVideoListBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class CourseVideoListBinding2 implements a_2 {
     // With a single view to find, no labelled block is needed; the missing id is reported
     // directly.
     int id = R.ViewId.list;
-    RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (list == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the creation edit dialog. Every field is required, so bind fails on the first

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the effect layout, one icon, layout and text each for compressor and reverb.
  */
-public final class Ded260EffectBinding implements LayoutBinding {
+public final class Ded260EffectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -85,44 +85,44 @@ public final class Ded260EffectBinding implements LayoutBinding {
     // Lookups run in fixed order; the first null stops the rest with id still naming that view.
     missingId: {
       id = R.id.compressor_icon;
-      AppCompatImageView compressorIcon = BindingViews.findChild(rootView, id);
+      AppCompatImageView compressorIcon = ViewBindings.findChildViewById(rootView, id);
       if (compressorIcon == null) {
         break missingId;
       }
 
       id = R.id.compressor_layout;
-      YYFrameLayout compressorLayout = BindingViews.findChild(rootView, id);
+      YYFrameLayout compressorLayout = ViewBindings.findChildViewById(rootView, id);
       if (compressorLayout == null) {
         break missingId;
       }
 
       id = R.id.compressor_text;
-      TextView compressorText = BindingViews.findChild(rootView, id);
+      TextView compressorText = ViewBindings.findChildViewById(rootView, id);
       if (compressorText == null) {
         break missingId;
       }
 
       id = R.id.container;
       // Here the container id must resolve to a FrameLayout.
-      FrameLayout container = BindingViews.findChild(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.reverb_icon;
-      AppCompatImageView reverbIcon = BindingViews.findChild(rootView, id);
+      AppCompatImageView reverbIcon = ViewBindings.findChildViewById(rootView, id);
       if (reverbIcon == null) {
         break missingId;
       }
 
       id = R.id.reverb_layout;
-      YYFrameLayout reverbLayout = BindingViews.findChild(rootView, id);
+      YYFrameLayout reverbLayout = ViewBindings.findChildViewById(rootView, id);
       if (reverbLayout == null) {
         break missingId;
       }
 
       id = R.id.reverb_text;
-      TextView reverbText = BindingViews.findChild(rootView, id);
+      TextView reverbText = ViewBindings.findChildViewById(rootView, id);
       if (reverbText == null) {
         break missingId;
       }

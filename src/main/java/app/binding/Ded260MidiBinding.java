@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the DED260 MIDI fragment, which nests two included layouts with their own bindings.
  */
-public final class Ded260MidiBinding implements a_2 {
+public final class Ded260MidiBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class Ded260MidiBinding implements a_2 {
     // Each view is found in field order; a missing one breaks out and is reported by id.
     missingId: {
       id = R.ViewId.drum_pad_layout;
-      View cyneLixLayout = b_2.a(rootView, id);
+      View cyneLixLayout = ViewBindings.findChildViewById(rootView, id);
       if (cyneLixLayout == null) {
         break missingId;
       }
@@ -66,13 +66,13 @@ public final class Ded260MidiBinding implements a_2 {
       CyneLixLayoutBinding binding_cyneLixLayout = CyneLixLayoutBinding.bind(cyneLixLayout);
 
       id = R.ViewId.list_layout;
-      LinearLayout listLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.midi_switch_layout;
-      View midiSwitchLayout = b_2.a(rootView, id);
+      View midiSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (midiSwitchLayout == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class Ded260MidiBinding implements a_2 {
       MidiSwitchBinding binding_midiSwitchLayout = MidiSwitchBinding.bind(midiSwitchLayout);
 
       id = R.ViewId.reset;
-      YYButton reset = (YYButton) b_2.a(rootView, id);
+      YYButton reset = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.doriff.R;
 import com.garlavio.main.views.RoundBottomBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bottom bar, container and pager of the device main layout. All three are required.

@@ -17,8 +17,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the device scan layout, looked up once by bind. Fields marked Nullable may be

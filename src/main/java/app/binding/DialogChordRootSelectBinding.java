@@ -10,14 +10,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.views.PickerView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for dialog_chord_root_select. It has only the three-argument inflate, so callers
  * must state a parent and attach choice.
  */
-public final class DialogChordRootSelectBinding implements a_2 {
+public final class DialogChordRootSelectBinding implements ViewBinding {
   public final YYConstraintLayout rootView;
 
   public final AppCompatImageView closeButton;
@@ -58,19 +58,19 @@ public final class DialogChordRootSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.picker_view;
-      PickerView pickerView = (PickerView) b_2.a(rootView, id);
+      PickerView pickerView = (PickerView) ViewBindings.findChildViewById(rootView, id);
       if (pickerView == null) {
         break missingId;
       }
 
       id = R.id.type_icon;
-      AppCompatImageView typeIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView typeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.garlavio.base.view.datepicker.PickerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for dialog_hhmm_select. All four children are required, and only the three-argument
  * inflate exists.
  */
-public final class DialogHhmmSelectBinding implements a_2 {
+public final class DialogHhmmSelectBinding implements ViewBinding {
   public final YYLinearLayout rootView;
 
   public final AppCompatImageView closeButton;
@@ -63,25 +63,25 @@ public final class DialogHhmmSelectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.hh;
-      PickerView hhPicker = (PickerView) b_2.a(rootView, id);
+      PickerView hhPicker = (PickerView) ViewBindings.findChildViewById(rootView, id);
       if (hhPicker == null) {
         break missingId;
       }
 
       id = R.id.mm;
-      PickerView mmPicker = (PickerView) b_2.a(rootView, id);
+      PickerView mmPicker = (PickerView) ViewBindings.findChildViewById(rootView, id);
       if (mmPicker == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) b_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The title field is a nested TitleBinding, not a raw View, so its own children are bound along
  * with this layout.
  */
-public final class DrumBasicPracticeListBinding implements a_2 {
+public final class DrumBasicPracticeListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class DrumBasicPracticeListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       // A missing title include is reported here under this layout's title ID.
       if (title == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.garlavio.ui.views.YYButton;
 /**
  * Holds the views of the drum disconnect fragment layout, including the nested title bar binding.
  */
-public final class DrumDisconnectBinding implements k7.a_2 {
+public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -90,44 +90,44 @@ public final class DrumDisconnectBinding implements k7.a_2 {
     // reported.
     missingId: {
       id = R.ViewIds.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.connect;
-      YYButton connectButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton connectButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.dot_layout;
-      LinearLayout dotLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout dotLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.name;
-      TextView nameView = (TextView) k7.b_2.a(rootView, id);
+      TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.ViewIds.otg;
-      YYButton otgButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton otgButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otgButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.skip;
-      YYButton skipButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton skipButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
       // The title view is found as a plain View and then bound as a whole sub-layout.
-      View titleView = k7.b_2.a(rootView, id);
+      View titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class DrumDisconnectBinding implements k7.a_2 {
       DeviceItemBinding titleBar = DeviceItemBinding.bind(titleView);
 
       id = R.ViewIds.tool;
-      YYButton toolButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton toolButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_pager;
-      ViewPager2 viewPager = (ViewPager2) k7.b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

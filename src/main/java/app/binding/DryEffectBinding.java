@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view only; this class offers no inflate method.
  */
-public final class DryEffectBinding implements a_2 {
+public final class DryEffectBinding implements ViewBinding {
   @NonNull
   public final YYLinearLayout rootView;
 
@@ -43,13 +43,13 @@ public final class DryEffectBinding implements a_2 {
     // dry is checked before effect, so when both are missing the error names dry.
     missingId: {
       id = R.id.dry;
-      TextView dry = (TextView) b_2.a(rootView, id);
+      TextView dry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dry == null) {
         break missingId;
       }
 
       id = R.id.effect;
-      TextView effect = (TextView) b_2.a(rootView, id);
+      TextView effect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (effect == null) {
         break missingId;
       }

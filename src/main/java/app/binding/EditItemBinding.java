@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.garlavio.base.view.EditItem;
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of an EditItem root; offers only bind(), so the caller supplies a view
  * already inflated.
  */
-public final class EditItemBinding implements a_2 {
+public final class EditItemBinding implements ViewBinding {
   @NonNull
   public final EditItem rootView;
 
@@ -52,20 +52,20 @@ public final class EditItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.error;
-      TextView error = (TextView) b_2.a(rootView, id);
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
       id = R.id.text;
       // Must be an EditText; another TextView subclass with this ID throws ClassCastException.
-      EditText text = (EditText) b_2.a(rootView, id);
+      EditText text = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

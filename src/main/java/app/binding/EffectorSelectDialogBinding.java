@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the effector select dialog's single list view under a YYLinearLayout root.

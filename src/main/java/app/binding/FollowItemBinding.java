@@ -12,8 +12,8 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_follow_item. followLayoutContext is not a child: it is the root itself, so it

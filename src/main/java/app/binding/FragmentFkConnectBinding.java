@@ -14,14 +14,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_fk_connect; all nine children are required and none of the fields is
  * ever null.
  */
-public final class FragmentFkConnectBinding implements a_2 {
+public final class FragmentFkConnectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -95,55 +95,55 @@ public final class FragmentFkConnectBinding implements a_2 {
       id = R.id.device_mode;
       // Each lookup casts straight to the declared type; a child of a different class throws
       // ClassCastException rather than reaching the missing-view branch.
-      YYLinearLayout deviceMode = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout deviceMode = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceMode == null) {
         break missingId;
       }
 
       id = R.id.mode_down;
-      AppCompatImageView modeDown = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView modeDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeDown == null) {
         break missingId;
       }
 
       id = R.id.mode_icon;
-      AppCompatImageView modeIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView modeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
       id = R.id.power_icon;
-      AppCompatImageView powerIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView powerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (powerIcon == null) {
         break missingId;
       }
 
       id = R.id.switch_icon;
-      AppCompatImageView switchIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView switchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchIcon == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      LinearLayout tabs = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.test_command;
-      YYButton testCommand = (YYButton) b_2.a(rootView, id);
+      YYButton testCommand = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (testCommand == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.volume_icon;
-      AppCompatImageView volumeIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView volumeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeIcon == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_lt_connect; all four children must exist or bind() throws.
  */
-public final class FragmentLtConnectBinding implements a_2 {
+public final class FragmentLtConnectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,25 +69,25 @@ public final class FragmentLtConnectBinding implements a_2 {
     // Order of the lookups decides which missing ID is reported when several are absent.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      AppCompatImageView settings = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView settings = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.storage;
-      YYButton storage = (YYButton) b_2.a(rootView, id);
+      YYButton storage = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (storage == null) {
         break missingId;
       }
 
       id = R.id.switch_icon;
-      AppCompatImageView switchIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView switchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchIcon == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_lt_samples looked up by id; bind fails as a whole if any required id

@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_musician_disconnect, including a nested DeviceItemBinding for the
  * included title layout.
  */
-public final class FragmentMusicianDisconnectBinding implements a_2 {
+public final class FragmentMusicianDisconnectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class FragmentMusicianDisconnectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.connect;
-      YYButton connect = (YYButton) b_2.a(rootView, id);
+      YYButton connect = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (connect == null) {
         break missingId;
       }
 
       id = R.id.dot_layout;
-      LinearLayout dotLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dotLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.otg;
-      YYButton otg = (YYButton) b_2.a(rootView, id);
+      YYButton otg = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (otg == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      YYButton skip = (YYButton) b_2.a(rootView, id);
+      YYButton skip = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FragmentMusicianDisconnectBinding implements a_2 {
       id = R.id.title;
       // Kept as a plain View and handed to DeviceItemBinding.bind(), which checks the included
       // layout's own children.
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class FragmentMusicianDisconnectBinding implements a_2 {
       DeviceItemBinding binding_title = DeviceItemBinding.bind(title);
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

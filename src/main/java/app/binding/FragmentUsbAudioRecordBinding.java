@@ -17,14 +17,14 @@ import com.garlavio.ui.views.YYFrameLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.views.RecordingWaveView2;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen required views of fragment_usb_audio_record; none of the fields is ever null
  * once bind() returns.
  */
-public final class FragmentUsbAudioRecordBinding implements a_2 {
+public final class FragmentUsbAudioRecordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -137,37 +137,37 @@ public final class FragmentUsbAudioRecordBinding implements a_2 {
     // missing in this order.
     missingId: {
       id = R.id.files_text;
-      TextView filesText = (TextView) b_2.a(rootView, id);
+      TextView filesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filesText == null) {
         break missingId;
       }
 
       id = R.id.mic_icon;
-      AppCompatImageView micIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView micIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = R.id.mic_layout;
-      ConstraintLayout micLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout micLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (micLayout == null) {
         break missingId;
       }
 
       id = R.id.mic_setting_icon;
-      AppCompatImageView micSettingIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView micSettingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (micSettingIcon == null) {
         break missingId;
       }
 
       id = R.id.mic_tips_text;
-      TextView micTipsText = (TextView) b_2.a(rootView, id);
+      TextView micTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (micTipsText == null) {
         break missingId;
       }
 
       id = R.id.mic_title;
-      TextView micTitle = (TextView) b_2.a(rootView, id);
+      TextView micTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (micTitle == null) {
         break missingId;
       }
@@ -175,68 +175,68 @@ public final class FragmentUsbAudioRecordBinding implements a_2 {
       id = R.id.pause_group;
       // A ConstraintLayout Group is looked up like any other child and must be present in the
       // layout.
-      Group pauseGroup = (Group) b_2.a(rootView, id);
+      Group pauseGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pauseGroup == null) {
         break missingId;
       }
 
       id = R.id.record_list_view;
-      YYRoundedImageView recordListView = (YYRoundedImageView) b_2.a(rootView, id);
+      YYRoundedImageView recordListView = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordListView == null) {
         break missingId;
       }
 
       id = R.id.record_pause_text;
-      TextView recordPauseText = (TextView) b_2.a(rootView, id);
+      TextView recordPauseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordPauseText == null) {
         break missingId;
       }
 
       id = R.id.record_pause_view;
-      AppCompatImageView recordPauseView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView recordPauseView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordPauseView == null) {
         break missingId;
       }
 
       id = R.id.record_view;
-      AppCompatImageView recordView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView recordView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordView == null) {
         break missingId;
       }
 
       id = R.id.recorded_time;
-      TextView recordedTime = (TextView) b_2.a(rootView, id);
+      TextView recordedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recordedTime == null) {
         break missingId;
       }
 
       id = R.id.recording_layout;
-      ConstraintLayout recordingLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout recordingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordingLayout == null) {
         break missingId;
       }
 
       id = R.id.sound_wave_view;
-      RecordingWaveView2 soundWaveView = (RecordingWaveView2) b_2.a(rootView, id);
+      RecordingWaveView2 soundWaveView = (RecordingWaveView2) ViewBindings.findChildViewById(rootView, id);
       if (soundWaveView == null) {
         break missingId;
       }
 
       id = R.id.v0;
       // No cast here, so any view class with this ID is accepted.
-      View v0 = b_2.a(rootView, id);
+      View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
       id = R.id.v1;
-      CircleDotView v1 = (CircleDotView) b_2.a(rootView, id);
+      CircleDotView v1 = (CircleDotView) ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      YYFrameLayout v3 = (YYFrameLayout) b_2.a(rootView, id);
+      YYFrameLayout v3 = (YYFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;
       }

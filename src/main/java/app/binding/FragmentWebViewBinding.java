@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.garlavio.doriff.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_web_view, including two included layouts bound as nested bindings.

@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fret sample dialog: three text labels, a YYLinearLayout tab strip and a ViewPager2.
  * The root is a FrameLayout.
  */
-public final class FretSampleDialogBinding implements a_2 {
+public final class FretSampleDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -77,19 +77,19 @@ public final class FretSampleDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chords;
-      TextView chords = (TextView) b_2.a(rootView, id);
+      TextView chords = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chords == null) {
         break missingId;
       }
 
       id = R.id.intonation;
-      TextView intonation = (TextView) b_2.a(rootView, id);
+      TextView intonation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intonation == null) {
         break missingId;
       }
 
       id = R.id.note;
-      TextView note = (TextView) b_2.a(rootView, id);
+      TextView note = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class FretSampleDialogBinding implements a_2 {
       id = R.id.tabs_layout;
       // The view found under tabs_layout must be a YYLinearLayout. A plain LinearLayout with this
       // id throws ClassCastException rather than being reported as missing.
-      YYLinearLayout tabsLayout = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout tabsLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

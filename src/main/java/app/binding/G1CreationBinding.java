@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the creation screen: an included icon-text button, an included title bar and a FrameLayout
  * that hosts the pages.
  */
-public final class G1CreationBinding implements a_2 {
+public final class G1CreationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class G1CreationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.create;
-      View create = b_2.a(rootView, id);
+      View create = ViewBindings.findChildViewById(rootView, id);
       if (create == null) {
         break missingId;
       }
@@ -82,14 +82,14 @@ public final class G1CreationBinding implements a_2 {
       IconTextBinding binding_create = IconTextBinding.bind(create);
 
       id = R.id.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
       id = R.id.view_pager;
-      FrameLayout viewPager = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout viewPager = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

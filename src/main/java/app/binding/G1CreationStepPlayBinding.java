@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of activity_g1_creation_step_play. Every field except testFailedText
  * and testSucText is non-null once bind returns.
  */
-public final class G1CreationStepPlayBinding implements a_2 {
+public final class G1CreationStepPlayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout actionLayout;
@@ -160,25 +160,25 @@ public final class G1CreationStepPlayBinding implements a_2 {
     // error names that view.
     missingId: {
       id = R.id.action_layout;
-      ConstraintLayout actionLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.bass_state_layout;
-      LinearLayout bassStateLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bassStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bassStateLayout == null) {
         break missingId;
       }
 
       id = R.id.bass_switch;
-      SwitchCompat bassSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat bassSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (bassSwitch == null) {
         break missingId;
       }
 
       id = R.id.change_orientation_layout;
-      View changeOrientationView = b_2.a(rootView, id);
+      View changeOrientationView = ViewBindings.findChildViewById(rootView, id);
       if (changeOrientationView == null) {
         break missingId;
       }
@@ -186,138 +186,138 @@ public final class G1CreationStepPlayBinding implements a_2 {
       ToggleRowBinding changeOrientationRow = ToggleRowBinding.bind(changeOrientationView);
 
       id = R.id.chord_key_type_layout;
-      View chordKeyTypeView = b_2.a(rootView, id);
+      View chordKeyTypeView = ViewBindings.findChildViewById(rootView, id);
       if (chordKeyTypeView == null) {
         break missingId;
       }
       ItemSelectorBinding chordKeyTypeSelector = ItemSelectorBinding.bind(chordKeyTypeView);
 
       id = R.id.collect;
-      AppCompatImageView collectButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView collectButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectButton == null) {
         break missingId;
       }
 
       id = R.id.count_down_layout;
-      LinearLayout countDownLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout countDownLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countDownLayout == null) {
         break missingId;
       }
 
       id = R.id.cover_0;
-      View cover0 = b_2.a(rootView, id);
+      View cover0 = ViewBindings.findChildViewById(rootView, id);
       if (cover0 == null) {
         break missingId;
       }
 
       id = R.id.cover_1;
-      View cover1 = b_2.a(rootView, id);
+      View cover1 = ViewBindings.findChildViewById(rootView, id);
       if (cover1 == null) {
         break missingId;
       }
 
       id = R.id.cover_2;
-      View cover2 = b_2.a(rootView, id);
+      View cover2 = ViewBindings.findChildViewById(rootView, id);
       if (cover2 == null) {
         break missingId;
       }
 
       id = R.id.lyrics_list;
-      RecyclerView lyricsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView lyricsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lyricsList == null) {
         break missingId;
       }
 
       id = R.id.metronome_state_layout;
-      LinearLayout metronomeStateLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout metronomeStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (metronomeStateLayout == null) {
         break missingId;
       }
 
       id = R.id.metronome_switch;
-      SwitchCompat metronomeSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat metronomeSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (metronomeSwitch == null) {
         break missingId;
       }
 
       id = R.id.more;
-      AppCompatImageView moreButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView moreButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.natation_style_layout;
-      View natationStyleView = b_2.a(rootView, id);
+      View natationStyleView = ViewBindings.findChildViewById(rootView, id);
       if (natationStyleView == null) {
         break missingId;
       }
       ItemSelectorBinding natationStyleSelector = ItemSelectorBinding.bind(natationStyleView);
 
       id = R.id.play;
-      AppCompatImageView playButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.prepare_select_view;
-      View prepareSelectView = b_2.a(rootView, id);
+      View prepareSelectView = ViewBindings.findChildViewById(rootView, id);
       if (prepareSelectView == null) {
         break missingId;
       }
 
       id = R.id.preset_layout;
-      View presetView = b_2.a(rootView, id);
+      View presetView = ViewBindings.findChildViewById(rootView, id);
       if (presetView == null) {
         break missingId;
       }
       ToggleRowBinding presetRow = ToggleRowBinding.bind(presetView);
 
       id = R.id.restart_layout;
-      View restartView = b_2.a(rootView, id);
+      View restartView = ViewBindings.findChildViewById(rootView, id);
       if (restartView == null) {
         break missingId;
       }
       ToggleRowBinding restartRow = ToggleRowBinding.bind(restartView);
 
       id = R.id.setting_layout;
-      LinearLayout settingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout settingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
       id = R.id.song_info_layout;
-      View songInfoView = b_2.a(rootView, id);
+      View songInfoView = ViewBindings.findChildViewById(rootView, id);
       if (songInfoView == null) {
         break missingId;
       }
       SongInfoBinding songInfo = SongInfoBinding.bind(songInfoView);
 
       // Not required; may be null.
-      AppCompatTextView testFailedText = (AppCompatTextView) b_2.a(rootView, R.id.test_failed);
-      AppCompatTextView testSucText = (AppCompatTextView) b_2.a(rootView, R.id.test_suc);
+      AppCompatTextView testFailedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.test_failed);
+      AppCompatTextView testSucText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.test_suc);
 
       id = R.id.title;
-      View titleView = b_2.a(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
 
       id = R.id.track_layout;
-      View trackView = b_2.a(rootView, id);
+      View trackView = ViewBindings.findChildViewById(rootView, id);
       if (trackView == null) {
         break missingId;
       }
       ToggleRowBinding trackRow = ToggleRowBinding.bind(trackView);
 
       id = R.id.track_setting_layout;
-      LinearLayout trackSettingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout trackSettingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (trackSettingLayout == null) {
         break missingId;
       }
 
       id = R.id.v0;
-      View v0View = b_2.a(rootView, id);
+      View v0View = ViewBindings.findChildViewById(rootView, id);
       if (v0View == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a bare RecyclerView with no child views to look up.
  */
-public final class G1CustomChordMappingBinding implements a_2 {
+public final class G1CustomChordMappingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

@@ -10,8 +10,8 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one chord mapping row: an index label, three name buttons and the layout containing them.

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of the library songs fragment layout, including a nested empty-state binding.
  */
-public final class G1LibrarySongsBinding implements k7.a_2 {
+public final class G1LibrarySongsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class G1LibrarySongsBinding implements k7.a_2 {
     // Lookups stop at the first missing view and leave id set to it.
     missingId: {
       id = R.ViewIds.empty_layout;
-      View emptyLayout = k7.b_2.a(rootView, id);
+      View emptyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -97,44 +97,44 @@ public final class G1LibrarySongsBinding implements k7.a_2 {
       ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
       id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) k7.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewIds.refresh_view;
-      YYRefreshLayout refreshView = (YYRefreshLayout) k7.b_2.a(rootView, id);
+      YYRefreshLayout refreshView = (YYRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.ViewIds.song_play_type_tab;
-      TabLayout songPlayTypeTab = (TabLayout) k7.b_2.a(rootView, id);
+      TabLayout songPlayTypeTab = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songPlayTypeTab == null) {
         break missingId;
       }
 
       id = R.ViewIds.song_sort_by_tab;
-      TabLayout songSortByTab = (TabLayout) k7.b_2.a(rootView, id);
+      TabLayout songSortByTab = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songSortByTab == null) {
         break missingId;
       }
 
       id = R.ViewIds.song_style_tab;
-      TabLayout songStyleTab = (TabLayout) k7.b_2.a(rootView, id);
+      TabLayout songStyleTab = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songStyleTab == null) {
         break missingId;
       }
 
       id = R.ViewIds.sort_type_layout;
-      LinearLayout sortTypeLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout sortTypeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeLayout == null) {
         break missingId;
       }
 
       // The v0 id fills the extraLayout field.
       id = R.ViewIds.v0;
-      LinearLayout extraLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout extraLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }

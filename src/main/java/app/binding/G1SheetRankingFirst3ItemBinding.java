@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYRoundedImageView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the avatar, name and score views for the first three ranking places; suffixes 1 to 3 match

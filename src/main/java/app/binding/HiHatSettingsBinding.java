@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the hi-hat settings screen layout, including three step tip sections that

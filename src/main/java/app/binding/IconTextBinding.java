@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a YYLinearLayout. It offers bind only, with no inflate, so callers must

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a root LinearLayout holding info_icon and info_text. bind either returns both views
  * non-null or throws.
  */
-public final class InfoItemBinding implements a_2 {
+public final class InfoItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView infoIcon;
@@ -40,13 +40,13 @@ public final class InfoItemBinding implements a_2 {
     // missing.
     missingId: {
       id = R.id.info_icon;
-      ImageView infoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYAvatarView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the course instructor item layout, resolved once so callers need no repeated

@@ -10,14 +10,14 @@ import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_instrument_type_item2. After bind, all four child views are non-null and the
  * root is a YYConstraintLayout.
  */
-public final class InstrumentTypeItemBinding implements a_2 {
+public final class InstrumentTypeItemBinding implements ViewBinding {
   public final YYConstraintLayout rootView;
 
   public final YYRoundedImageView bgView;
@@ -61,19 +61,19 @@ public final class InstrumentTypeItemBinding implements a_2 {
     // four views.
     missingId: {
       id = R.id.bg_view;
-      YYRoundedImageView bgView = (YYRoundedImageView) b_2.a(rootView, id);
+      YYRoundedImageView bgView = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.check_view;
-      YYFrameLayout checkView = (YYFrameLayout) b_2.a(rootView, id);
+      YYFrameLayout checkView = (YYFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = (TextView) b_2.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class InstrumentTypeItemBinding implements a_2 {
       // The name id is shared by other item layouts; lookup is scoped to rootView, so only this
       // item's view is found.
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.garlavio.doriff.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a memory-set row: a check image and a name under a LinearLayout root.

@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the drum kit list screen: a tab strip, an included title bar and a ViewPager2.
  */
-public final class JaltaRexListBinding implements a_2 {
+public final class JaltaRexListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class JaltaRexListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tabs_layout;
-      LinearLayout tabsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class JaltaRexListBinding implements a_2 {
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

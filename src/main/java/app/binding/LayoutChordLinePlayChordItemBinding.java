@@ -14,14 +14,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight required views of layout_chord_line_play_chord_item; all fields are set once and
  * never null.
  */
-public final class LayoutChordLinePlayChordItemBinding implements a_2 {
+public final class LayoutChordLinePlayChordItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -92,49 +92,49 @@ public final class LayoutChordLinePlayChordItemBinding implements a_2 {
       id = R.id.bg_view;
       // Casts assume the layout declares these exact view classes; a mismatch throws
       // ClassCastException instead.
-      YYFrameLayout bgView = (YYFrameLayout) b_2.a(rootView, id);
+      YYFrameLayout bgView = (YYFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.chord_layout;
-      YYLinearLayout chordLayout = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout chordLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chordLayout == null) {
         break missingId;
       }
 
       id = R.id.drum_on_icon;
-      AppCompatImageView drumOnIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView drumOnIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (drumOnIcon == null) {
         break missingId;
       }
 
       id = R.id.drum_on_layout;
-      ConstraintLayout drumOnLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout drumOnLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drumOnLayout == null) {
         break missingId;
       }
 
       id = R.id.drum_on_text;
-      TextView drumOnText = (TextView) b_2.a(rootView, id);
+      TextView drumOnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drumOnText == null) {
         break missingId;
       }
 
       id = R.id.pick_type_icon;
-      AppCompatImageView pickTypeIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView pickTypeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pickTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.pick_type_layout;
-      ConstraintLayout pickTypeLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout pickTypeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.pick_type_text;
-      TextView pickTypeText = (TextView) b_2.a(rootView, id);
+      TextView pickTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickTypeText == null) {
         break missingId;
       }

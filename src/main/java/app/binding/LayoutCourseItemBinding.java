@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.garlavio.doriff.R;
 import com.garlavio.study.views.LessonProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_course_item; all seven children are required and found by id.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_g1_sheet_ranking_list_item; four required children under a

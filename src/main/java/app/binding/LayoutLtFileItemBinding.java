@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_lt_file_item under a YYLinearLayout root.

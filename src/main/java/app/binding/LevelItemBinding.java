@@ -14,14 +14,14 @@ import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.garlavio.views.SmallMiniKeyboardView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_level_item. Every field except vBarrier is checked as non-null when
  * built through bind.
  */
-public final class LevelItemBinding implements a_2 {
+public final class LevelItemBinding implements ViewBinding {
   public final YYConstraintLayout root;
 
   public final YYFrameLayout checkIcon;
@@ -81,43 +81,43 @@ public final class LevelItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.check_icon;
-      YYFrameLayout checkIcon = (YYFrameLayout) b_2.a(rootView, id);
+      YYFrameLayout checkIcon = (YYFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.hand_layout;
-      LinearLayout handLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout handLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (handLayout == null) {
         break missingId;
       }
 
       id = R.id.keyboard_view;
-      SmallMiniKeyboardView keyboardView = (SmallMiniKeyboardView) b_2.a(rootView, id);
+      SmallMiniKeyboardView keyboardView = (SmallMiniKeyboardView) ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
       id = R.id.left_hand_icon;
-      AppCompatImageView leftHandIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView leftHandIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftHandIcon == null) {
         break missingId;
       }
 
       id = R.id.level_text;
-      TextView levelText = (TextView) b_2.a(rootView, id);
+      TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       id = R.id.right_hand_icon;
-      AppCompatImageView rightHandIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightHandIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightHandIcon == null) {
         break missingId;
       }
 
       // The barrier is not required; it may be null.
-      Barrier vBarrier = (Barrier) b_2.a(rootView, R.id.v_b);
+      Barrier vBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.v_b);
 
       // The root must be a YYConstraintLayout, or this throws ClassCastException.
       return new LevelItemBinding((YYConstraintLayout) rootView, checkIcon, handLayout,

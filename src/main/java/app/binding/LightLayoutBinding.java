@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view only; this class has no inflate method, so the caller supplies the root.
  */
-public final class LightLayoutBinding implements a_2 {
+public final class LightLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,14 +45,14 @@ public final class LightLayoutBinding implements a_2 {
     // Lookups stop at the first missing view, which is named in the error.
     missingId: {
       id = R.ViewId.color_type_view;
-      TextView colorTypeView = (TextView) b_2.a(rootView, id);
+      TextView colorTypeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorTypeView == null) {
         break missingId;
       }
 
       id = R.ViewId.list;
       // The view with id list is a LinearLayout here, not a RecyclerView.
-      LinearLayout list = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout list = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

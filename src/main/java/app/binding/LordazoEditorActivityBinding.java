@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYLinearLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the lordazo editor screen: editing tools, two lists, a display type picker and an

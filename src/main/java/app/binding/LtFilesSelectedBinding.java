@@ -15,13 +15,13 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the selected-files layout with its three lists; every field is required.
  */
-public final class LtFilesSelectedBinding implements LayoutBinding {
+public final class LtFilesSelectedBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -118,86 +118,86 @@ public final class LtFilesSelectedBinding implements LayoutBinding {
       id = R.id.container;
       // The same container id may be typed differently in other layouts; here it must be a
       // YYLinearLayout.
-      YYLinearLayout container = BindingViews.findChild(rootView, id);
+      YYLinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.content_scroll;
-      NestedScrollView contentScroll = BindingViews.findChild(rootView, id);
+      NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = R.id.direct_list;
-      RecyclerView directList = BindingViews.findChild(rootView, id);
+      RecyclerView directList = ViewBindings.findChildViewById(rootView, id);
       if (directList == null) {
         break missingId;
       }
 
       id = R.id.direct_list_layout;
-      YYFrameLayout directListLayout = BindingViews.findChild(rootView, id);
+      YYFrameLayout directListLayout = ViewBindings.findChildViewById(rootView, id);
       if (directListLayout == null) {
         break missingId;
       }
 
       id = R.id.direct_section_title;
-      TextView directSectionTitle = BindingViews.findChild(rootView, id);
+      TextView directSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (directSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.illegal_list;
-      RecyclerView illegalList = BindingViews.findChild(rootView, id);
+      RecyclerView illegalList = ViewBindings.findChildViewById(rootView, id);
       if (illegalList == null) {
         break missingId;
       }
 
       id = R.id.illegal_list_layout;
-      YYFrameLayout illegalListLayout = BindingViews.findChild(rootView, id);
+      YYFrameLayout illegalListLayout = ViewBindings.findChildViewById(rootView, id);
       if (illegalListLayout == null) {
         break missingId;
       }
 
       id = R.id.illegal_section_title;
-      TextView illegalSectionTitle = BindingViews.findChild(rootView, id);
+      TextView illegalSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (illegalSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.rename_list;
-      RecyclerView renameList = BindingViews.findChild(rootView, id);
+      RecyclerView renameList = ViewBindings.findChildViewById(rootView, id);
       if (renameList == null) {
         break missingId;
       }
 
       id = R.id.rename_list_layout;
-      YYFrameLayout renameListLayout = BindingViews.findChild(rootView, id);
+      YYFrameLayout renameListLayout = ViewBindings.findChildViewById(rootView, id);
       if (renameListLayout == null) {
         break missingId;
       }
 
       id = R.id.rename_section_title;
-      TextView renameSectionTitle = BindingViews.findChild(rootView, id);
+      TextView renameSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (renameSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = BindingViews.findChild(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.v0;
       // Typed as plain View, so the view with this id may be of any type.
-      View v0 = BindingViews.findChild(rootView, id);
+      View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
       id = R.id.vl0;
-      View vl0 = BindingViews.findChild(rootView, id);
+      View vl0 = ViewBindings.findChildViewById(rootView, id);
       if (vl0 == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the project import dialog: text, list, two buttons and a footer, all required.
  */
-public final class LtProjectImportBinding implements a_2 {
+public final class LtProjectImportBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -73,44 +73,44 @@ public final class LtProjectImportBinding implements a_2 {
     // error.
     missingId: {
       id = R.ViewId.desc;
-      TextView desc = (TextView) b_2.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.ViewId.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewId.negative_button;
-      YYButton negativeButton = (YYButton) b_2.a(rootView, id);
+      YYButton negativeButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.ViewId.position_button;
-      YYButton positionButton = (YYButton) b_2.a(rootView, id);
+      YYButton positionButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (positionButton == null) {
         break missingId;
       }
 
       id = R.ViewId.tips;
-      TextView tips = (TextView) b_2.a(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.ViewId.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The footer is looked up under the id v0, not under a name matching the field.
       id = R.ViewId.v0;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

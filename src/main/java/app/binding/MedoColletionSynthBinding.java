@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the synth collection fragment: an included empty state, a list and an included
  * pull-down layout.
  */
-public final class MedoColletionSynthBinding implements a_2 {
+public final class MedoColletionSynthBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -55,20 +55,20 @@ public final class MedoColletionSynthBinding implements a_2 {
     missingId: {
       // The empty state view is found under the id empty, not empty_state.
       id = R.ViewId.empty;
-      View empty = b_2.a(rootView, id);
+      View empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
       EmptyStateBinding binding_empty = EmptyStateBinding.bind(empty);
 
       id = R.ViewId.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewId.pull_down;
-      View pullDown = b_2.a(rootView, id);
+      View pullDown = ViewBindings.findChildViewById(rootView, id);
       if (pullDown == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.garlavio.doriff.R;
  * Holds the views of the feed list fragment layout, with nested empty-state and pull-down header
  * bindings.
  */
-public final class MedoFeedListBinding implements k7.a_2 {
+public final class MedoFeedListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class MedoFeedListBinding implements k7.a_2 {
     // A null lookup breaks out with id still set to the missing view.
     missingId: {
       id = R.ViewIds.empty_layout;
-      View emptyLayout = k7.b_2.a(rootView, id);
+      View emptyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -69,14 +69,14 @@ public final class MedoFeedListBinding implements k7.a_2 {
       ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
       id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) k7.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewIds.pull_down;
       // pull_down is found as a plain View before PullDownHeaderBinding binds its inner views.
-      View pullDownView = k7.b_2.a(rootView, id);
+      View pullDownView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pullDownView == null) {
         break missingId;
       }

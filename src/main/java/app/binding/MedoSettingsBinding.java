@@ -20,7 +20,7 @@ import com.garlavio.ui.views.YYConstraintLayout;
  * constructor, which does no null checks. Use bind or inflate to get the guarantee that no field
  * is null.
  */
-public final class MedoSettingsBinding implements k7.a_2 {
+public final class MedoSettingsBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout autoPowerOffLayout;
@@ -157,121 +157,121 @@ public final class MedoSettingsBinding implements k7.a_2 {
     // order decides which ID is named when several are missing.
     missingId: {
       id = R.ViewIds.auto_power_off_layout;
-      LinearLayout autoPowerOffLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout autoPowerOffLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoPowerOffLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.auto_power_off_switch;
-      SwitchCompat autoPowerOffSwitch = (SwitchCompat) k7.b_2.a(rootView, id);
+      SwitchCompat autoPowerOffSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoPowerOffSwitch == null) {
         break missingId;
       }
 
       id = R.ViewIds.ble_upgrade_layout;
-      ConstraintLayout bleUpgradeLayout = (ConstraintLayout) k7.b_2.a(rootView, id);
+      ConstraintLayout bleUpgradeLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.ble_upgrade_view;
-      YYButton bleUpgradeView = (YYButton) k7.b_2.a(rootView, id);
+      YYButton bleUpgradeView = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeView == null) {
         break missingId;
       }
 
       id = R.ViewIds.ble_version_text;
-      TextView bleVersionText = (TextView) k7.b_2.a(rootView, id);
+      TextView bleVersionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleVersionText == null) {
         break missingId;
       }
 
       id = R.ViewIds.ble_version_view;
-      TextView bleVersionView = (TextView) k7.b_2.a(rootView, id);
+      TextView bleVersionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleVersionView == null) {
         break missingId;
       }
 
       id = R.ViewIds.device_name;
-      TextView deviceName = (TextView) k7.b_2.a(rootView, id);
+      TextView deviceName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.ViewIds.device_s_n;
-      TextView deviceSn = (TextView) k7.b_2.a(rootView, id);
+      TextView deviceSn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceSn == null) {
         break missingId;
       }
 
       id = R.ViewIds.device_type;
-      TextView deviceType = (TextView) k7.b_2.a(rootView, id);
+      TextView deviceType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceType == null) {
         break missingId;
       }
 
       id = R.ViewIds.device_version_view;
-      TextView deviceVersionView = (TextView) k7.b_2.a(rootView, id);
+      TextView deviceVersionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceVersionView == null) {
         break missingId;
       }
 
       id = R.ViewIds.disconnected_button;
-      YYButton disconnectedButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton disconnectedButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disconnectedButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.gyroscope_tabs;
-      LinearLayout gyroscopeTabs = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout gyroscopeTabs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gyroscopeTabs == null) {
         break missingId;
       }
 
       id = R.ViewIds.hoptic_feedback_layout;
-      LinearLayout hopticFeedbackLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout hopticFeedbackLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hopticFeedbackLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.hoptic_feedback_switch;
-      SwitchCompat hopticFeedbackSwitch = (SwitchCompat) k7.b_2.a(rootView, id);
+      SwitchCompat hopticFeedbackSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hopticFeedbackSwitch == null) {
         break missingId;
       }
 
       id = R.ViewIds.midi_mode_tabs;
-      LinearLayout midiModeTabs = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout midiModeTabs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (midiModeTabs == null) {
         break missingId;
       }
 
       id = R.ViewIds.otg_connecting;
-      TextView otgConnecting = (TextView) k7.b_2.a(rootView, id);
+      TextView otgConnecting = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otgConnecting == null) {
         break missingId;
       }
 
       id = R.ViewIds.otg_connecting_group;
-      Group otgConnectingGroup = (Group) k7.b_2.a(rootView, id);
+      Group otgConnectingGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otgConnectingGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.pitch_bend_scale_tabs;
-      LinearLayout pitchBendScaleTabs = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout pitchBendScaleTabs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pitchBendScaleTabs == null) {
         break missingId;
       }
 
       id = R.ViewIds.sounds_with_usb_layout;
-      LinearLayout soundsWithUsbLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout soundsWithUsbLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundsWithUsbLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.sounds_with_usb_switch;
-      SwitchCompat soundsWithUsbSwitch = (SwitchCompat) k7.b_2.a(rootView, id);
+      SwitchCompat soundsWithUsbSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundsWithUsbSwitch == null) {
         break missingId;
       }
@@ -279,45 +279,45 @@ public final class MedoSettingsBinding implements k7.a_2 {
       // The title is an included layout, so it is fetched as a plain View and wrapped in its own
       // binding. That nested bind may throw for its own missing children.
       id = R.ViewIds.title_layout;
-      View titleLayout = k7.b_2.a(rootView, id);
+      View titleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
       TitleBinding binding_titleLayout = TitleBinding.bind(titleLayout);
 
       id = R.ViewIds.update_view;
-      YYButton updateView = (YYButton) k7.b_2.a(rootView, id);
+      YYButton updateView = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updateView == null) {
         break missingId;
       }
 
       id = R.ViewIds.v1;
-      YYConstraintLayout versionLayout = (YYConstraintLayout) k7.b_2.a(rootView, id);
+      YYConstraintLayout versionLayout = (YYConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.v11;
-      TextView versionText = (TextView) k7.b_2.a(rootView, id);
+      TextView versionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
 
       id = R.ViewIds.v2;
-      AppCompatImageView versionIcon = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView versionIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_l;
       // Plain View results need no cast, so any view type with these IDs is accepted.
-      View leftView = k7.b_2.a(rootView, id);
+      View leftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_r;
-      View rightView = k7.b_2.a(rootView, id);
+      View rightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }

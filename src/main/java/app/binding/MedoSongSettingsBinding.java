@@ -13,13 +13,13 @@ import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for activity_medo_song_settings. All fields are required and non-null after bind.
  */
-public final class MedoSongSettingsBinding implements a_2 {
+public final class MedoSongSettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**
@@ -100,67 +100,67 @@ public final class MedoSongSettingsBinding implements a_2 {
     // Each null lookup breaks here. id keeps the last attempted id for the error message.
     missingId: {
       id = R.id.add_1;
-      YYFrameLayout add1Button = (YYFrameLayout) b_2.a(rootView, id);
+      YYFrameLayout add1Button = (YYFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (add1Button == null) {
         break missingId;
       }
 
       id = R.id.add_10;
-      YYButton add10Button = (YYButton) b_2.a(rootView, id);
+      YYButton add10Button = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (add10Button == null) {
         break missingId;
       }
 
       id = R.id.bpm;
-      TextView bpmText = (TextView) b_2.a(rootView, id);
+      TextView bpmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bpmText == null) {
         break missingId;
       }
 
       id = R.id.bpm_change_area;
-      YYLinearLayout bpmChangeArea = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout bpmChangeArea = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bpmChangeArea == null) {
         break missingId;
       }
 
       id = R.id.key_numbers;
-      LinearLayout keyNumbers = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout keyNumbers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyNumbers == null) {
         break missingId;
       }
 
       id = R.id.key_numbers2;
-      LinearLayout keyNumbers2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout keyNumbers2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyNumbers2 == null) {
         break missingId;
       }
 
       id = R.id.minus_1;
-      YYFrameLayout minus1Button = (YYFrameLayout) b_2.a(rootView, id);
+      YYFrameLayout minus1Button = (YYFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (minus1Button == null) {
         break missingId;
       }
 
       id = R.id.minus_10;
-      YYButton minus10Button = (YYButton) b_2.a(rootView, id);
+      YYButton minus10Button = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (minus10Button == null) {
         break missingId;
       }
 
       id = R.id.modes_layout;
-      YYLinearLayout modesLayout = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout modesLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (modesLayout == null) {
         break missingId;
       }
 
       id = R.id.tempo_switch;
-      SwitchCompat tempoSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat tempoSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (tempoSwitch == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View titleView = b_2.a(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

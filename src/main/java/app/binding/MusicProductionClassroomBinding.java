@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.garlavio.doriff.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required children of fragment_music_production_classroom: a FrameLayout container

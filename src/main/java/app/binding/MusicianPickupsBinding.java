@@ -15,8 +15,8 @@ import com.garlavio.doriff.R;
 import com.garlavio.doriff.R.ViewIds;
 import com.garlavio.ui.views.YYConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference for each view with an id in activity_musician_pickups. Every field is

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the notification item layout, each found once by ID so callers need no
  * lookups of their own.
  */
-public final class NotificationItemBinding implements a_2 {
+public final class NotificationItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class NotificationItemBinding implements a_2 {
     // missing view for the error message below.
     missingId: {
       id = R.id.action;
-      TextView action = (TextView) b_2.a(rootView, id);
+      TextView action = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      YYRoundedImageView avatar = (YYRoundedImageView) b_2.a(rootView, id);
+      YYRoundedImageView avatar = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class NotificationItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.content;
-      TextView content = (TextView) b_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

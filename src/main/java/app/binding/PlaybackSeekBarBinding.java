@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.garlavio.doriff.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the playback seek bar layout; it offers only bind, so the caller supplies an

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popupwindow_simple: a YYFrameLayout root holding one RecyclerView, list.
  */
-public final class PopupSimpleBinding implements a_2 {
+public final class PopupSimpleBinding implements ViewBinding {
   public final YYFrameLayout rootView;
 
   public final RecyclerView list;
@@ -53,7 +53,7 @@ public final class PopupSimpleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

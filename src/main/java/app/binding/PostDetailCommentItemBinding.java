@@ -17,14 +17,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYAvatarView;
 import com.garlavio.views.LineArcView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one post-detail comment row. Every field is non-null once built, because
  * bind() throws rather than leave a view unset.
  */
-public final class PostDetailCommentItemBinding implements a_2 {
+public final class PostDetailCommentItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -150,13 +150,13 @@ public final class PostDetailCommentItemBinding implements a_2 {
     // completes normally.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.content_info_layout;
-      View contentInfo = b_2.a(rootView, id);
+      View contentInfo = ViewBindings.findChildViewById(rootView, id);
       if (contentInfo == null) {
         break missingId;
       }
@@ -165,103 +165,103 @@ public final class PostDetailCommentItemBinding implements a_2 {
       CommentItemBinding binding_contentInfo = CommentItemBinding.bind(contentInfo);
 
       id = R.id.image_layout;
-      FrameLayout imageLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout imageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      LineArcView line1 = (LineArcView) b_2.a(rootView, id);
+      LineArcView line1 = (LineArcView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      LineArcView line2 = (LineArcView) b_2.a(rootView, id);
+      LineArcView line2 = (LineArcView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line_top;
-      View lineTop = b_2.a(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = R.id.removed_comment;
-      TextView removedComment = (TextView) b_2.a(rootView, id);
+      TextView removedComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removedComment == null) {
         break missingId;
       }
 
       id = R.id.removed_reply;
-      TextView removedReply = (TextView) b_2.a(rootView, id);
+      TextView removedReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removedReply == null) {
         break missingId;
       }
 
       id = R.id.reply_content;
-      TextView replyContent = (TextView) b_2.a(rootView, id);
+      TextView replyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyContent == null) {
         break missingId;
       }
 
       id = R.id.reply_group;
-      Group replyGroup = (Group) b_2.a(rootView, id);
+      Group replyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (replyGroup == null) {
         break missingId;
       }
 
       id = R.id.reply_icon;
-      YYAvatarView replyIcon = (YYAvatarView) b_2.a(rootView, id);
+      YYAvatarView replyIcon = (YYAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (replyIcon == null) {
         break missingId;
       }
 
       id = R.id.reply_name;
-      TextView replyName = (TextView) b_2.a(rootView, id);
+      TextView replyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyName == null) {
         break missingId;
       }
 
       id = R.id.user_icon;
-      YYAvatarView userIcon = (YYAvatarView) b_2.a(rootView, id);
+      YYAvatarView userIcon = (YYAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
       id = R.id.user_reply_layout;
-      LinearLayout userReplyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout userReplyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userReplyLayout == null) {
         break missingId;
       }
 
       id = R.id.v_b_r;
-      Barrier vBR = (Barrier) b_2.a(rootView, id);
+      Barrier vBR = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (vBR == null) {
         break missingId;
       }
 
       id = R.id.v_p_1;
-      View vPPl = b_2.a(rootView, id);
+      View vPPl = ViewBindings.findChildViewById(rootView, id);
       if (vPPl == null) {
         break missingId;
       }
 
       id = R.id.v_p_2;
-      View vPPl2 = b_2.a(rootView, id);
+      View vPPl2 = ViewBindings.findChildViewById(rootView, id);
       if (vPPl2 == null) {
         break missingId;
       }
 
       id = R.id.view_more;
-      TextView viewMore = (TextView) b_2.a(rootView, id);
+      TextView viewMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewMore == null) {
         break missingId;
       }
 
       id = R.id.view_more_group;
-      Group viewMoreGroup = (Group) b_2.a(rootView, id);
+      Group viewMoreGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (viewMoreGroup == null) {
         break missingId;
       }

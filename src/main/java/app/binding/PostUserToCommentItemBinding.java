@@ -11,14 +11,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_post_user_to_comment_item. All four child fields are checked as
  * non-null in bind.
  */
-public final class PostUserToCommentItemBinding implements a_2 {
+public final class PostUserToCommentItemBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView comment;
@@ -61,25 +61,25 @@ public final class PostUserToCommentItemBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.comment;
-      TextView comment = (TextView) b_2.a(rootView, id);
+      TextView comment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.comment_count;
-      TextView commentCount = (TextView) b_2.a(rootView, id);
+      TextView commentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
       }
 
       id = R.id.comment_layout;
-      YYLinearLayout commentLayout = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout commentLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.user_image;
-      YYRoundedImageView userImage = (YYRoundedImageView) b_2.a(rootView, id);
+      YYRoundedImageView userImage = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the synth gesture item fragment, whose only required child is listLayout.
  */
-public final class PresetSynthGestureItemBinding2 implements a_2 {
+public final class PresetSynthGestureItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class PresetSynthGestureItemBinding2 implements a_2 {
     // Uses the labelled block even for one lookup; a missing view breaks out and is named.
     missingId: {
       id = R.ViewId.list_layout;
-      LinearLayout listLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.garlavio.doriff.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_profile. It exposes the root and the single fragment host inside it.

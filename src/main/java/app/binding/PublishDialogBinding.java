@@ -13,7 +13,7 @@ import com.garlavio.ui.views.YYButton;
 /**
  * Holds the publish dialog views. All fields are set once and never null after bind returns.
  */
-public final class PublishDialogBinding implements k7.a_2 {
+public final class PublishDialogBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   public final EditText inputDetail;
@@ -58,31 +58,31 @@ public final class PublishDialogBinding implements k7.a_2 {
     // id tracks the current lookup, so the exception names the first missing ID in this order.
     missingId: {
       id = R.ViewIds.input_detail;
-      EditText inputDetail = (EditText) k7.b_2.a(rootView, id);
+      EditText inputDetail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.negative_button;
-      YYButton negativeButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton negativeButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.position_button;
-      YYButton positionButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton positionButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positionButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.text;
-      TextView contentText = (TextView) k7.b_2.a(rootView, id);
+      TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.ViewIds.text_count;
-      TextView textCount = (TextView) k7.b_2.a(rootView, id);
+      TextView textCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.garlavio.views.YYRefreshLayout;
 /**
  * Holds the views of the refreshable list fragment layout.
  */
-public final class RefreshListBinding implements k7.a_2 {
+public final class RefreshListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class RefreshListBinding implements k7.a_2 {
     // Lookups run in order and break out at the first missing view, leaving id set to it.
     missingId: {
       id = R.ViewIds.empty_layout;
-      View emptyLayout = k7.b_2.a(rootView, id);
+      View emptyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class RefreshListBinding implements k7.a_2 {
       ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
       id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) k7.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewIds.refresh_view;
-      YYRefreshLayout refreshView = (YYRefreshLayout) k7.b_2.a(rootView, id);
+      YYRefreshLayout refreshView = (YYRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }

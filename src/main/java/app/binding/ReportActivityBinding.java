@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the report screen, with the title held as a nested TitleBinding.
  */
-public final class ReportActivityBinding implements a_2 {
+public final class ReportActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ReportActivityBinding implements a_2 {
     // not found is the one reported.
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      YYButton submit = (YYButton) b_2.a(rootView, id);
+      YYButton submit = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.submit_layout;
-      RelativeLayout submitLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout submitLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ReportActivityBinding implements a_2 {
       TitleBinding binding_title = TitleBinding.bind(title);
 
       id = R.id.v1;
-      TextView v1 = (TextView) b_2.a(rootView, id);
+      TextView v1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYEditLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the final reset-password screen: two password fields, update and cancel buttons, an
  * included title bar and layout helpers.
  */
-public final class ResetPasswordFinalBinding implements a_2 {
+public final class ResetPasswordFinalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -97,31 +97,31 @@ public final class ResetPasswordFinalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.base;
-      Space base = (Space) b_2.a(rootView, id);
+      Space base = (Space) ViewBindings.findChildViewById(rootView, id);
       if (base == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      YYButton cancel = (YYButton) b_2.a(rootView, id);
+      YYButton cancel = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm_password;
-      YYEditLayout confirmPassword = (YYEditLayout) b_2.a(rootView, id);
+      YYEditLayout confirmPassword = (YYEditLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPassword == null) {
         break missingId;
       }
 
       id = R.id.new_password;
-      YYEditLayout newPassword = (YYEditLayout) b_2.a(rootView, id);
+      YYEditLayout newPassword = (YYEditLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class ResetPasswordFinalBinding implements a_2 {
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
       id = R.id.update_password;
-      YYButton updatePassword = (YYButton) b_2.a(rootView, id);
+      YYButton updatePassword = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (updatePassword == null) {
         break missingId;
       }
 
       id = R.id.v2;
-      LinearLayout v2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout v2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }

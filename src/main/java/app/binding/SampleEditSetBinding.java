@@ -18,7 +18,7 @@ import com.garlavio.ui.views.YYConstraintLayout;
  * Holds the views of the sample edit layout. Two of its fields are nested bindings rather than
  * views.
  */
-public final class SampleEditSetBinding implements k7.a_2 {
+public final class SampleEditSetBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bgCover;
@@ -106,37 +106,37 @@ public final class SampleEditSetBinding implements k7.a_2 {
     // in this order.
     missingId: {
       id = R.ViewIds.bg_cover;
-      View bgCover = k7.b_2.a(rootView, id);
+      View bgCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgCover == null) {
         break missingId;
       }
 
       id = R.ViewIds.cancel;
-      YYButton cancelButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton cancelButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.cover;
-      AppCompatImageView coverImage = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView coverImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.cover_layout;
-      YYConstraintLayout coverLayout = (YYConstraintLayout) k7.b_2.a(rootView, id);
+      YYConstraintLayout coverLayout = (YYConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.effect_group;
-      Group effectGroup = (Group) k7.b_2.a(rootView, id);
+      Group effectGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (effectGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.effect_tips_view;
-      TextView effectTipsView = (TextView) k7.b_2.a(rootView, id);
+      TextView effectTipsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (effectTipsView == null) {
         break missingId;
       }
@@ -144,27 +144,27 @@ public final class SampleEditSetBinding implements k7.a_2 {
       // sample_title and title are includes. Each is bound through its own binding class, which
       // applies its own required-view checks.
       id = R.ViewIds.sample_title;
-      View sampleTitle = k7.b_2.a(rootView, id);
+      View sampleTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sampleTitle == null) {
         break missingId;
       }
       EditItemBinding binding_sampleTitle = EditItemBinding.bind(sampleTitle);
 
       id = R.ViewIds.save;
-      YYButton saveButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton saveButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      View title = k7.b_2.a(rootView, id);
+      View title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TitleBinding binding_title = TitleBinding.bind(title);
 
       id = R.ViewIds.upload_image;
-      TextView uploadImage = (TextView) k7.b_2.a(rootView, id);
+      TextView uploadImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (uploadImage == null) {
         break missingId;
       }
@@ -172,31 +172,31 @@ public final class SampleEditSetBinding implements k7.a_2 {
       // The IDs v0, v1, v3, v4 and v5 are resolved within this layout only. v1 maps to a different
       // view type here than in the settings binding.
       id = R.ViewIds.v0;
-      ConstraintLayout contentLayout = (ConstraintLayout) k7.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.v1;
-      AppCompatImageView contentIcon = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView contentIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.v3;
-      TextView contentText = (TextView) k7.b_2.a(rootView, id);
+      TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.ViewIds.v4;
-      CircleDotView dotFirst = (CircleDotView) k7.b_2.a(rootView, id);
+      CircleDotView dotFirst = (CircleDotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotFirst == null) {
         break missingId;
       }
 
       id = R.ViewIds.v5;
-      CircleDotView dotSecond = (CircleDotView) k7.b_2.a(rootView, id);
+      CircleDotView dotSecond = (CircleDotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotSecond == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.garlavio.ui.views.YYButton;
 /**
  * Holds the save preset dialog views. positionButton is read from position_button.
  */
-public final class SavePresetDialogBinding implements k7.a_2 {
+public final class SavePresetDialogBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView coverText;
@@ -87,61 +87,61 @@ public final class SavePresetDialogBinding implements k7.a_2 {
     // exception.
     missingId: {
       id = R.ViewIds.cover_text;
-      TextView coverText = (TextView) k7.b_2.a(rootView, id);
+      TextView coverText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverText == null) {
         break missingId;
       }
 
       id = R.ViewIds.general_preset_layout;
-      LinearLayout generalPresetLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout generalPresetLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generalPresetLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.general_presets_check_image;
-      AppCompatImageView generalPresetCheck = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView generalPresetCheck = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generalPresetCheck == null) {
         break missingId;
       }
 
       id = R.ViewIds.image_list;
-      RecyclerView imageList = (RecyclerView) k7.b_2.a(rootView, id);
+      RecyclerView imageList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
       id = R.ViewIds.name_edit;
-      EditText nameEdit = (EditText) k7.b_2.a(rootView, id);
+      EditText nameEdit = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.negative_button;
-      YYButton negativeButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton negativeButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.position_button;
-      YYButton positionButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton positionButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positionButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.song_preset_check_image;
-      AppCompatImageView songPresetCheck = (AppCompatImageView) k7.b_2.a(rootView, id);
+      AppCompatImageView songPresetCheck = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songPresetCheck == null) {
         break missingId;
       }
 
       id = R.ViewIds.song_preset_layout;
-      LinearLayout songPresetLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout songPresetLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songPresetLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.song_type_layout;
-      LinearLayout songTypeLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout songTypeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songTypeLayout == null) {
         break missingId;
       }
@@ -149,7 +149,7 @@ public final class SavePresetDialogBinding implements k7.a_2 {
       // The text ID is looked up only under this root, so it resolves to this layout's view even
       // though other layouts reuse the ID.
       id = R.ViewIds.text;
-      TextView contentText = (TextView) k7.b_2.a(rootView, id);
+      TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_score_item: eight required child views under a ConstraintLayout root. Any
  * missing one makes bind throw rather than return nulls.
  */
-public final class ScoreItemBinding implements a_2 {
+public final class ScoreItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout body;
@@ -77,43 +77,43 @@ public final class ScoreItemBinding implements a_2 {
     missingId: {
       // The body field is bound from the body2 id, not an id named body.
       id = R.id.body2;
-      ConstraintLayout body = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout body = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.challenge_tag;
-      YYButton challengeTag = (YYButton) b_2.a(rootView, id);
+      YYButton challengeTag = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (challengeTag == null) {
         break missingId;
       }
 
       id = R.id.index;
-      TextView index = (TextView) b_2.a(rootView, id);
+      TextView index = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
       id = R.id.lines_count;
-      TextView linesCount = (TextView) b_2.a(rootView, id);
+      TextView linesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linesCount == null) {
         break missingId;
       }
 
       id = R.id.lock_icon;
-      AppCompatImageView lockIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView lockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockIcon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.practice_tag;
-      YYButton practiceTag = (YYButton) b_2.a(rootView, id);
+      YYButton practiceTag = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (practiceTag == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class ScoreItemBinding implements a_2 {
       // The v0 id maps to an ImageFilterView here, while other layouts use v0 for different view
       // types. The cast depends on this layout's own definition.
       id = R.id.v0;
-      ImageFilterView filterView = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView filterView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for activity_scores. All four child fields are required.
  */
-public final class ScoresBinding implements a_2 {
+public final class ScoresBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView list;
@@ -67,25 +67,25 @@ public final class ScoresBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      LoadingLayout loadingLayout = (LoadingLayout) b_2.a(rootView, id);
+      LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.net_work_error;
-      NetWorkErrorLayout netWorkErrorLayout = (NetWorkErrorLayout) b_2.a(rootView, id);
+      NetWorkErrorLayout netWorkErrorLayout = (NetWorkErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (netWorkErrorLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      View titleView = b_2.a(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a labelled seek bar with a progress text and a switch. This binding has bind() only and no
  * inflate(), so callers inflate the layout themselves.
  */
-public final class SeekBarSwitchBinding implements a_2 {
+public final class SeekBarSwitchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,25 +58,25 @@ public final class SeekBarSwitchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progress;
-      TextView progress = (TextView) b_2.a(rootView, id);
+      TextView progress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_name;
-      TextView seekBarName = (TextView) b_2.a(rootView, id);
+      TextView seekBarName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekBarName == null) {
         break missingId;
       }
 
       id = R.id.switch_view;
-      SwitchCompat switchView = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYVerticalSeekBar;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the left-marked seekbar item, with all eleven children required.
  */
-public final class SeekbarLeftMarkItemBinding implements a_2 {
+public final class SeekbarLeftMarkItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -108,43 +108,43 @@ public final class SeekbarLeftMarkItemBinding implements a_2 {
     // seekbar are missing, the error names only name.
     missingId: {
       id = R.id.center_value_text;
-      TextView centerValueText = (TextView) b_2.a(rootView, id);
+      TextView centerValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (centerValueText == null) {
         break missingId;
       }
 
       id = R.id.line_group;
-      Group lineGroup = (Group) b_2.a(rootView, id);
+      Group lineGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (lineGroup == null) {
         break missingId;
       }
 
       id = R.id.max_value_text;
-      TextView maxValueText = (TextView) b_2.a(rootView, id);
+      TextView maxValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValueText == null) {
         break missingId;
       }
 
       id = R.id.min_value_text;
-      TextView minValueText = (TextView) b_2.a(rootView, id);
+      TextView minValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minValueText == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.seek_value_text;
-      YYButton seekValueText = (YYButton) b_2.a(rootView, id);
+      YYButton seekValueText = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (seekValueText == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      YYVerticalSeekBar seekbar = (YYVerticalSeekBar) b_2.a(rootView, id);
+      YYVerticalSeekBar seekbar = (YYVerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
@@ -152,26 +152,26 @@ public final class SeekbarLeftMarkItemBinding implements a_2 {
       id = R.id.v_l_0;
       // The three v_l views are kept as plain View, so any view type with these IDs satisfies the
       // binding.
-      View vL0 = b_2.a(rootView, id);
+      View vL0 = ViewBindings.findChildViewById(rootView, id);
       if (vL0 == null) {
         break missingId;
       }
 
       id = R.id.v_l_1;
-      View vL1 = b_2.a(rootView, id);
+      View vL1 = ViewBindings.findChildViewById(rootView, id);
       if (vL1 == null) {
         break missingId;
       }
 
       id = R.id.v_l_2;
-      View vL2 = b_2.a(rootView, id);
+      View vL2 = ViewBindings.findChildViewById(rootView, id);
       if (vL2 == null) {
         break missingId;
       }
 
       id = R.id.value_group;
       // Both Group fields must be found as well, even though a Group draws nothing itself.
-      Group valueGroup = (Group) b_2.a(rootView, id);
+      Group valueGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (valueGroup == null) {
         break missingId;
       }

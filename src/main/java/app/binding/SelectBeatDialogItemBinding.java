@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_select_beat_dialog_item: a RelativeLayout root with one required text
  * view.
  */
-public final class SelectBeatDialogItemBinding implements a_2 {
+public final class SelectBeatDialogItemBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final TextView text;
@@ -45,7 +45,7 @@ public final class SelectBeatDialogItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_ded260_settings, with 28 child views plus a nested TitleBinding. Every one
  * is required; the first absent id, in bind's lookup order, is named in the thrown exception.
  */
-public final class SettingsActivityBinding implements a_2 {
+public final class SettingsActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final YYLinearLayout autoPowerOffLayout;
@@ -163,55 +163,55 @@ public final class SettingsActivityBinding implements a_2 {
     // missing id is the first absent one in this sequence.
     missingId: {
       id = R.id.auto_power_off_layout;
-      YYLinearLayout autoPowerOffLayout = (YYLinearLayout) b_2.a(rootView, id);
+      YYLinearLayout autoPowerOffLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoPowerOffLayout == null) {
         break missingId;
       }
 
       id = R.id.auto_power_off_time;
-      TextView autoPowerOffTime = (TextView) b_2.a(rootView, id);
+      TextView autoPowerOffTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoPowerOffTime == null) {
         break missingId;
       }
 
       id = R.id.ble_disable_upgrade_tips;
-      TextView bleDisableUpgradeTips = (TextView) b_2.a(rootView, id);
+      TextView bleDisableUpgradeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bleDisableUpgradeTips == null) {
         break missingId;
       }
 
       id = R.id.ble_latest_version;
-      TextView bleLatestVersion = (TextView) b_2.a(rootView, id);
+      TextView bleLatestVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bleLatestVersion == null) {
         break missingId;
       }
 
       id = R.id.ble_upgrade_layout;
-      ConstraintLayout bleUpgradeLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bleUpgradeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeLayout == null) {
         break missingId;
       }
 
       id = R.id.ble_upgrade_view;
-      YYButton bleUpgradeView = (YYButton) b_2.a(rootView, id);
+      YYButton bleUpgradeView = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeView == null) {
         break missingId;
       }
 
       id = R.id.ble_version_text;
-      TextView bleVersionText = (TextView) b_2.a(rootView, id);
+      TextView bleVersionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bleVersionText == null) {
         break missingId;
       }
 
       id = R.id.ble_version_view;
-      TextView bleVersionView = (TextView) b_2.a(rootView, id);
+      TextView bleVersionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bleVersionView == null) {
         break missingId;
       }
 
       id = R.id.device_name;
-      TextView deviceName = (TextView) b_2.a(rootView, id);
+      TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
@@ -219,43 +219,43 @@ public final class SettingsActivityBinding implements a_2 {
       // The deviceSN field reads the device_s_n id; keep the underscore between s and n if the
       // layout id is renamed.
       id = R.id.device_s_n;
-      TextView deviceSN = (TextView) b_2.a(rootView, id);
+      TextView deviceSN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceSN == null) {
         break missingId;
       }
 
       id = R.id.device_type;
-      TextView deviceType = (TextView) b_2.a(rootView, id);
+      TextView deviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceType == null) {
         break missingId;
       }
 
       id = R.id.disconnected_button;
-      YYButton disconnectedButton = (YYButton) b_2.a(rootView, id);
+      YYButton disconnectedButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (disconnectedButton == null) {
         break missingId;
       }
 
       id = R.id.mcu_disable_upgrade_tips;
-      TextView mcuDisableUpgradeTips = (TextView) b_2.a(rootView, id);
+      TextView mcuDisableUpgradeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mcuDisableUpgradeTips == null) {
         break missingId;
       }
 
       id = R.id.mcu_latest_version;
-      TextView mcuLatestVersion = (TextView) b_2.a(rootView, id);
+      TextView mcuLatestVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mcuLatestVersion == null) {
         break missingId;
       }
 
       id = R.id.mcu_upgrade_view;
-      YYButton mcuUpgradeView = (YYButton) b_2.a(rootView, id);
+      YYButton mcuUpgradeView = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (mcuUpgradeView == null) {
         break missingId;
       }
 
       id = R.id.mcu_version_view;
-      TextView mcuVersionView = (TextView) b_2.a(rootView, id);
+      TextView mcuVersionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mcuVersionView == null) {
         break missingId;
       }
@@ -263,31 +263,31 @@ public final class SettingsActivityBinding implements a_2 {
       // Both the muc-prefixed and the mcu-prefixed ids are looked up as spelled; renaming either
       // in the layout breaks its lookup.
       id = R.id.muc_upgrade_layout;
-      ConstraintLayout mucUpgradeLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mucUpgradeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mucUpgradeLayout == null) {
         break missingId;
       }
 
       id = R.id.muc_version_text;
-      TextView mucVersionText = (TextView) b_2.a(rootView, id);
+      TextView mucVersionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mucVersionText == null) {
         break missingId;
       }
 
       id = R.id.otg_connecting;
-      TextView otgConnecting = (TextView) b_2.a(rootView, id);
+      TextView otgConnecting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otgConnecting == null) {
         break missingId;
       }
 
       id = R.id.otg_connecting_group;
-      Group otgConnectingGroup = (Group) b_2.a(rootView, id);
+      Group otgConnectingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (otgConnectingGroup == null) {
         break missingId;
       }
 
       id = R.id.program_upgrade_tips;
-      TextView programUpgradeTips = (TextView) b_2.a(rootView, id);
+      TextView programUpgradeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (programUpgradeTips == null) {
         break missingId;
       }
@@ -295,7 +295,7 @@ public final class SettingsActivityBinding implements a_2 {
       // title_layout is an included layout. It is fetched as a plain View so TitleBinding can bind
       // its children in turn.
       id = R.id.title_layout;
-      View titleLayoutView = b_2.a(rootView, id);
+      View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (titleLayoutView == null) {
         break missingId;
       }
@@ -304,13 +304,13 @@ public final class SettingsActivityBinding implements a_2 {
       TitleBinding titleLayout = TitleBinding.bind(titleLayoutView);
 
       id = R.id.tone_current_version;
-      TextView toneCurrentVersion = (TextView) b_2.a(rootView, id);
+      TextView toneCurrentVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toneCurrentVersion == null) {
         break missingId;
       }
 
       id = R.id.tone_latest_version;
-      TextView toneLatestVersion = (TextView) b_2.a(rootView, id);
+      TextView toneLatestVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toneLatestVersion == null) {
         break missingId;
       }
@@ -318,26 +318,26 @@ public final class SettingsActivityBinding implements a_2 {
       // The v11 id feeds extraVersion and v2 feeds icon. These short ids must stay in step with
       // the layout.
       id = R.id.v11;
-      TextView extraVersion = (TextView) b_2.a(rootView, id);
+      TextView extraVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraVersion == null) {
         break missingId;
       }
 
       id = R.id.v2;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // The v_l and v_r ids feed leftDivider and rightDivider, in that order.
       id = R.id.v_l;
-      View leftDivider = b_2.a(rootView, id);
+      View leftDivider = ViewBindings.findChildViewById(rootView, id);
       if (leftDivider == null) {
         break missingId;
       }
 
       id = R.id.v_r;
-      View rightDivider = b_2.a(rootView, id);
+      View rightDivider = ViewBindings.findChildViewById(rootView, id);
       if (rightDivider == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.views.PickerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference for each view with an id in activity_g1_settings. bind either returns

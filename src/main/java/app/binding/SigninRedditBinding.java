@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.garlavio.doriff.R;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the sign-in layout; every field is set once in the constructor and never
  * null.
  */
-public final class SigninRedditBinding implements LayoutBinding {
+public final class SigninRedditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class SigninRedditBinding implements LayoutBinding {
     // Each lookup that fails breaks out with id still set to the view it was looking for.
     missingId: {
       id = R.id.container;
-      FrameLayout container = BindingViews.findChild(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      View titleLayout = BindingViews.findChild(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

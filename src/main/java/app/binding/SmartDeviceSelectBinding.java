@@ -14,14 +14,14 @@ import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the smart device select screen, looked up once by id so callers need no
  * repeated searches. Every field is required: bind throws rather than leave one null.
  */
-public final class SmartDeviceSelectBinding implements a_2 {
+public final class SmartDeviceSelectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,25 +61,25 @@ public final class SmartDeviceSelectBinding implements a_2 {
     // one id even if several are absent.
     missingId: {
       id = R.ViewId.back;
-      AppCompatImageView back = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.ViewId.list_view;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.ViewId.loading_layout;
-      LoadingLayout loadingLayout = (LoadingLayout) b_2.a(rootView, id);
+      LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.net_work_error;
-      NetWorkErrorLayout netWorkErrorLayout = (NetWorkErrorLayout) b_2.a(rootView, id);
+      NetWorkErrorLayout netWorkErrorLayout = (NetWorkErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (netWorkErrorLayout == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_smart_guitar_disconnect. The field named title is a

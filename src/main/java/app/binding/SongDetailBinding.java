@@ -12,8 +12,8 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the song detail layout; it has no inflate method, so callers pass a view already inflated

@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.doriff.R;
 import com.garlavio.study.views.LessonProgressBar;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the preset-updating layout; all five children plus the root are required.
  */
-public final class SongPresetUpdatingBinding implements LayoutBinding {
+public final class SongPresetUpdatingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -75,31 +75,31 @@ public final class SongPresetUpdatingBinding implements LayoutBinding {
     // Lookups stop at the first missing view, leaving id set to it for the error below.
     missingId: {
       id = R.id.anim;
-      LottieAnimationView anim = BindingViews.findChild(rootView, id);
+      LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
       if (anim == null) {
         break missingId;
       }
 
       id = R.id.lesson_progress_bar;
-      LessonProgressBar lessonProgressBar = BindingViews.findChild(rootView, id);
+      LessonProgressBar lessonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (lessonProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = BindingViews.findChild(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      TextView tips = BindingViews.findChild(rootView, id);
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = BindingViews.findChild(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -21,8 +21,8 @@ import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.views.MiniKeyboardView;
 import com.garlavio.views.recycler.SnapRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the song preview layout; all twenty-two children are required and looked up

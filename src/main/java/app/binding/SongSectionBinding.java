@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the song section dialog, rooted in a YYLinearLayout with a list, a part count and a
  * title.
  */
-public final class SongSectionBinding implements a_2 {
+public final class SongSectionBinding implements ViewBinding {
   @NonNull
   public final YYLinearLayout rootView;
 
@@ -53,19 +53,19 @@ public final class SongSectionBinding implements a_2 {
     // Lookups stop at the first missing view, which is then named in the exception.
     missingId: {
       id = R.ViewId.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewId.part_count;
-      TextView partCount = (TextView) b_2.a(rootView, id);
+      TextView partCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partCount == null) {
         break missingId;
       }
 
       id = R.ViewId.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

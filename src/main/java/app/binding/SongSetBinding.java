@@ -16,8 +16,8 @@ import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.doriff.R;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the song set screen, including loading and network error layouts that the

@@ -11,14 +11,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_song_track_item. cover, songName, type and icon are all required, and bind
  * throws rather than return a binding with a null view.
  */
-public final class SongTrackItemBinding implements a_2 {
+public final class SongTrackItemBinding implements ViewBinding {
   public final YYConstraintLayout rootView;
 
   public final YYRoundedImageView cover;
@@ -64,19 +64,19 @@ public final class SongTrackItemBinding implements a_2 {
     // id for the message.
     missingId: {
       id = R.id.cover;
-      YYRoundedImageView cover = (YYRoundedImageView) b_2.a(rootView, id);
+      YYRoundedImageView cover = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.song_name;
-      TextView songName = (TextView) b_2.a(rootView, id);
+      TextView songName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (songName == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = (TextView) b_2.a(rootView, id);
+      TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class SongTrackItemBinding implements a_2 {
       // The icon field comes from the v0 id, so a rename in the layout must keep v0 or this lookup
       // breaks.
       id = R.id.v0;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three rows share the type SettingItemBinding2 and are told apart only by their IDs.
  */
-public final class StudyScheduleBinding implements a_2 {
+public final class StudyScheduleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,7 +94,7 @@ public final class StudyScheduleBinding implements a_2 {
     // those rows surfaces before a missing save or switch is noticed.
     missingId: {
       id = R.id.learn_day_count_layout;
-      View learnDayCountLayout = b_2.a(rootView, id);
+      View learnDayCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (learnDayCountLayout == null) {
         break missingId;
       }
@@ -103,33 +103,33 @@ public final class StudyScheduleBinding implements a_2 {
       SettingItemBinding2 binding_learnDayCountLayout = SettingItemBinding2.bind(learnDayCountLayout);
 
       id = R.id.learn_min;
-      View learnMin = b_2.a(rootView, id);
+      View learnMin = ViewBindings.findChildViewById(rootView, id);
       if (learnMin == null) {
         break missingId;
       }
       SettingItemBinding2 binding_learnMin = SettingItemBinding2.bind(learnMin);
 
       id = R.id.reminder_time_layout;
-      View reminderTimeLayout = b_2.a(rootView, id);
+      View reminderTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (reminderTimeLayout == null) {
         break missingId;
       }
       SettingItemBinding2 binding_reminderTimeLayout = SettingItemBinding2.bind(reminderTimeLayout);
 
       id = R.id.save;
-      YYButton save = (YYButton) b_2.a(rootView, id);
+      YYButton save = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.setting_switch;
-      SwitchCompat settingSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat settingSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (settingSwitch == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      View titleBar = b_2.a(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class StudyScheduleBinding implements a_2 {
       TitleBinding binding_titleBar = TitleBinding.bind(titleBar);
 
       id = R.id.v0;
-      LinearLayout v0 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout v0 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
       id = R.id.week_day_layout;
-      LinearLayout weekDayLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout weekDayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weekDayLayout == null) {
         break missingId;
       }

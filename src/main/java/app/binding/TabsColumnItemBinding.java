@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_tabs_column_item. settingChecked is kept as a plain View because no
  * narrower type is needed.
  */
-public final class TabsColumnItemBinding implements a_2 {
+public final class TabsColumnItemBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final View settingChecked;
@@ -55,13 +55,13 @@ public final class TabsColumnItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.setting_checked;
-      View settingChecked = b_2.a(rootView, id);
+      View settingChecked = ViewBindings.findChildViewById(rootView, id);
       if (settingChecked == null) {
         break missingId;
       }
 
       id = R.id.text;
-      YYButton text = (YYButton) b_2.a(rootView, id);
+      YYButton text = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

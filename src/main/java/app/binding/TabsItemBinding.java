@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with an icon, a nested tabs_layout and a text view. All three
  * are required; a missing one throws, naming its id.
  */
-public final class TabsItemBinding implements a_2 {
+public final class TabsItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView icon;
@@ -44,19 +44,19 @@ public final class TabsItemBinding implements a_2 {
     // reported even when several are absent.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tabs_layout;
-      LinearLayout tabsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing title-with-images layout. The field names differ from the IDs: image is
  * image_view, imageSecond is image_view2 and imageThird is image_view3.
  */
-public final class TitleImageBinding implements a_2 {
+public final class TitleImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,32 +60,32 @@ public final class TitleImageBinding implements a_2 {
     // that was absent.
     missingId: {
       id = R.id.image_view;
-      YYRoundedImageView image = (YYRoundedImageView) b_2.a(rootView, id);
+      YYRoundedImageView image = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_view2;
-      AppCompatImageView imageSecond = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = R.id.image_view3;
-      AppCompatImageView imageThird = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = R.id.line_below_title;
       // lineBelowTitle is kept as plain View, so any view type with this ID is accepted.
-      View lineBelowTitle = b_2.a(rootView, id);
+      View lineBelowTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineBelowTitle == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

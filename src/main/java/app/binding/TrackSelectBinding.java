@@ -12,7 +12,7 @@ import com.garlavio.doriff.R;
 /**
  * Holds the track select views. rootView and container are always the same object.
  */
-public final class TrackSelectBinding implements k7.a_2 {
+public final class TrackSelectBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -59,13 +59,13 @@ public final class TrackSelectBinding implements k7.a_2 {
     int id;
     missingId: {
       id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) k7.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      View title = k7.b_2.a(rootView, id);
+      View title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.RelativeLayout;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only the try_again button under a RelativeLayout root. There is no inflate here, so
  * callers bind to a view they already have.
  */
-public final class TryAgainBinding implements a_2 {
+public final class TryAgainBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final YYButton tryAgain;
@@ -35,7 +35,7 @@ public final class TryAgainBinding implements a_2 {
     // larger bindings.
     missingId: {
       id = R.id.try_again;
-      YYButton tryAgain = (YYButton) b_2.a(rootView, id);
+      YYButton tryAgain = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (tryAgain == null) {
         break missingId;
       }

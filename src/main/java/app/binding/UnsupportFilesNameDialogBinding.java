@@ -19,7 +19,7 @@ import com.garlavio.ui.views.YYFrameLayout;
  * Holds the views of the unsupported-files-name dialog layout, looked up once so callers need no
  * further id searches.
  */
-public final class UnsupportFilesNameDialogBinding implements k7.a_2 {
+public final class UnsupportFilesNameDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -94,56 +94,56 @@ public final class UnsupportFilesNameDialogBinding implements k7.a_2 {
     // view's id for the error below.
     missingId: {
       id = R.ViewIds.action_layout;
-      LinearLayout actionLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout actionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.desc;
-      TextView desc = (TextView) k7.b_2.a(rootView, id);
+      TextView desc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) k7.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewIds.list_layout;
-      YYFrameLayout listLayout = (YYFrameLayout) k7.b_2.a(rootView, id);
+      YYFrameLayout listLayout = (YYFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.negative_button;
-      YYButton negativeButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton negativeButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.position_button;
-      YYButton positionButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton positionButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positionButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      TextView title = (TextView) k7.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // v0 is looked up as a plain View, so any view type with this id is accepted.
       id = R.ViewIds.v0;
-      View v0 = k7.b_2.a(rootView, id);
+      View v0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
       id = R.ViewIds.v1;
-      LinearLayout v1 = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout v1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }

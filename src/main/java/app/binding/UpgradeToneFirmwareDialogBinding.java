@@ -16,7 +16,7 @@ import com.garlavio.ui.views.YYButton;
 /**
  * Holds the views of the tone firmware upgrade dialog layout.
  */
-public final class UpgradeToneFirmwareDialogBinding implements k7.a_2 {
+public final class UpgradeToneFirmwareDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -67,26 +67,26 @@ public final class UpgradeToneFirmwareDialogBinding implements k7.a_2 {
     // A null lookup jumps past the constructor with id still naming the missing view.
     missingId: {
       id = R.ViewIds.copy;
-      YYButton copyButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton copyButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.firmware_upgrade_tips;
-      TextView firmwareUpgradeTips = (TextView) k7.b_2.a(rootView, id);
+      TextView firmwareUpgradeTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpgradeTips == null) {
         break missingId;
       }
 
       // The button field comes from the link_text id, so the field name and the layout id differ.
       id = R.ViewIds.link_text;
-      YYButton linkButton = (YYButton) k7.b_2.a(rootView, id);
+      YYButton linkButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linkButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.updated_layout;
-      LinearLayout updatedLayout = (LinearLayout) k7.b_2.a(rootView, id);
+      LinearLayout updatedLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updatedLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.doriff.R;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for activity_usb_connect_guide. backLandImage may be null; every other field is
  * non-null after bind.
  */
-public final class UsbConnectGuideBinding implements a_2 {
+public final class UsbConnectGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backLandImage;
@@ -78,10 +78,10 @@ public final class UsbConnectGuideBinding implements a_2 {
     // A null back_land lookup neither sets id nor breaks, so its absence is never reported.
     missingId: {
       // Not required; may be null.
-      ImageView backLandImage = (ImageView) b_2.a(rootView, R.id.back_land);
+      ImageView backLandImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_land);
 
       id = R.id.connect_failed_view;
-      View connectFailedView = b_2.a(rootView, id);
+      View connectFailedView = ViewBindings.findChildViewById(rootView, id);
       if (connectFailedView == null) {
         break missingId;
       }
@@ -89,32 +89,32 @@ public final class UsbConnectGuideBinding implements a_2 {
       ConnectFailedBinding connectFailedView1 = ConnectFailedBinding.bind(connectFailedView);
 
       id = R.id.connected_anim_view;
-      LottieAnimationView connectedAnimView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView connectedAnimView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (connectedAnimView == null) {
         break missingId;
       }
 
       id = R.id.connected_view;
-      ConstraintLayout connectedLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout connectedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (connectedLayout == null) {
         break missingId;
       }
 
       id = R.id.dot_layout;
-      LinearLayout dotLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout dotLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View titleView = b_2.a(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
       TitleBarBinding2 titleBar = TitleBarBinding2.bind(titleView);
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

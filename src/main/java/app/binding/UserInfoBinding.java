@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.base.view.CircleDotView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYRoundedImageView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated user info view; there is no inflate method, so callers supply the

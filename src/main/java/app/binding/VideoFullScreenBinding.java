@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.dmplayer.DMPlayerStandardView;
 import com.garlavio.doriff.R;
 
-import bindingcore.BindingViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the player view of the full-screen video layout; the root must be a ConstraintLayout.
  */
-public final class VideoFullScreenBinding implements LayoutBinding {
+public final class VideoFullScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class VideoFullScreenBinding implements LayoutBinding {
     // Breaking out leaves id naming the view that was not found, used for the error message.
     missingId: {
       id = R.id.player_view;
-      DMPlayerStandardView playerView = BindingViews.findChild(rootView, id);
+      DMPlayerStandardView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.doriff.R;
 import com.garlavio.views.RoundedProgressBar;
 
-import k7.a_2;
-import k7.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the web view screen's views, including the loading overlay and a nested title binding.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,49 +86,49 @@ public final class WebViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewId.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.ViewId.loading_anim;
-      LottieAnimationView loadingAnim = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnim == null) {
         break missingId;
       }
 
       id = R.ViewId.loading_back;
-      ImageFilterView loadingBack = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView loadingBack = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (loadingBack == null) {
         break missingId;
       }
 
       id = R.ViewId.loading_bg;
-      ImageFilterView loadingBg = (ImageFilterView) b_2.a(rootView, id);
+      ImageFilterView loadingBg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (loadingBg == null) {
         break missingId;
       }
 
       id = R.ViewId.loading_group;
-      Group loadingGroup = (Group) b_2.a(rootView, id);
+      Group loadingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }
 
       id = R.ViewId.loading_progress_bar;
-      RoundedProgressBar loadingProgressBar = (RoundedProgressBar) b_2.a(rootView, id);
+      RoundedProgressBar loadingProgressBar = (RoundedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.ViewId.loading_text;
-      TextView loadingText = (TextView) b_2.a(rootView, id);
+      TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.ViewId.title;
-      View title = b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import connection.DataTransport;
 import com.garlavio.DonnerApplication;
 import com.garlavio.device.data.QuarolioDevice;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.UUID;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garlavio.DonnerApplication;
 import com.garlavio.doriff.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceLabelMapper {
 

@@ -5,21 +5,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import qw.i_2;
+import kotlin.Lazy;
 
 /**
  * Creation extras for the drum kit view model: the producer's extras first, then the owner
  * defaults, then Empty.
  */
-public final class ChildExtrasProvider extends u_2 implements a_2 {
-    public final a_2 extrasProducer;
-    public final i_2 lazyOwner;
+public final class ChildExtrasProvider extends Lambda implements Function0 {
+    public final Function0 extrasProducer;
+    public final Lazy lazyOwner;
 
-    public ChildExtrasProvider(a_2 extrasProducer, i_2 lazy) {
+    public ChildExtrasProvider(Function0 extrasProducer, Lazy lazy) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.lazyOwner = lazy;
@@ -27,7 +27,7 @@ public final class ChildExtrasProvider extends u_2 implements a_2 {
 
     @Override
     public final CreationExtras invoke() {
-        a_2 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         CreationExtras creationExtras;
         // With a null producer, as passed by JaltaRexEffectFragment, this path is always skipped.
         if (producer != null && (creationExtras = (CreationExtras) producer.invoke()) != null) {

@@ -2,17 +2,17 @@ package app.callback;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts what the wrapped provider returns to a ViewModelStoreOwner for the drum kit view model.
  */
-public final class ChildOwnerProvider extends u_2 implements a_2 {
-    public final a_2 provider;
+public final class ChildOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
-    public ChildOwnerProvider(a_2 provider) {
+    public ChildOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

@@ -2,15 +2,15 @@ package app.callback;
 
 import androidx.fragment.app.Fragment;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, and is used as the owner source for the drum kit view
  * model.
  */
-public final class ChildParentFragmentProvider extends u_2 implements a_2 {
+public final class ChildParentFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ChildParentFragmentProvider(Fragment fragment) {

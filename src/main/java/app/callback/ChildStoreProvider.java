@@ -3,20 +3,20 @@ package app.callback;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import qw.i_2;
+import kotlin.Lazy;
 
 /**
  * Supplies the owner's ViewModelStore, so the drum kit view model is shared through that owner's
  * store.
  */
-public final class ChildStoreProvider extends u_2 implements a_2 {
-    public final i_2 lazyOwner;
+public final class ChildStoreProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public ChildStoreProvider(i_2 lazy) {
+    public ChildStoreProvider(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }

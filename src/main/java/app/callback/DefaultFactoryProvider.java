@@ -6,21 +6,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import qw.i_2;
+import kotlin.Lazy;
 
 /**
  * Gives the ViewModel factory for the lazily resolved owner. It uses the owner's default factory
  * when the owner has one, and otherwise the fragment's.
  */
-public final class DefaultFactoryProvider extends u_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final i_2 lazyOwner;
+    public final Lazy lazyOwner;
 
-    public DefaultFactoryProvider(Fragment fragment, i_2 lazy) {
+    public DefaultFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazy;

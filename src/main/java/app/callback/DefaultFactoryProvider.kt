@@ -1,7 +1,6 @@
 package app.callback
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class DefaultFactoryProvider(
      * factory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = s0_2.a(ownerLazy)
+        val owner = (ownerLazy.value as androidx.lifecycle.ViewModelStoreOwner)
         return (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory

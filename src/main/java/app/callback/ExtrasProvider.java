@@ -5,21 +5,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import qw.i_2;
+import kotlin.Lazy;
 
 /**
  * Gives the creation extras: first those of the producer, then the owner's defaults, and Empty
  * when the owner has no default factory.
  */
-public final class ExtrasProvider extends u_2 implements a_2 {
-    public final a_2 extrasProducer;
-    public final i_2 lazyOwner;
+public final class ExtrasProvider extends Lambda implements Function0 {
+    public final Function0 extrasProducer;
+    public final Lazy lazyOwner;
 
-    public ExtrasProvider(a_2 extrasProducer, i_2 lazy) {
+    public ExtrasProvider(Function0 extrasProducer, Lazy lazy) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.lazyOwner = lazy;
@@ -27,7 +27,7 @@ public final class ExtrasProvider extends u_2 implements a_2 {
 
     @Override
     public final CreationExtras invoke() {
-        a_2 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         CreationExtras creationExtras;
         // A null producer, or one that returns null, falls through to the owner defaults.
         if (producer != null && (creationExtras = (CreationExtras) producer.invoke()) != null) {

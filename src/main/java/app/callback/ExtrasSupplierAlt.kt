@@ -1,6 +1,5 @@
 package app.callback
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +17,7 @@ class ExtrasSupplierAlt(
         val custom = extrasProvider?.invoke() as CreationExtras?
         if (custom != null) return custom
 
-        val owner = s0_2.a(ownerLazy)
+        val owner = (ownerLazy.value as androidx.lifecycle.ViewModelStoreOwner)
         // Owners without default extras get CreationExtras.Empty rather than null.
         return (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras

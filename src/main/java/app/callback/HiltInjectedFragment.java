@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.GeneratedComponentManagerHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt Fragment wrapper for {@link JaltaRexEffectFragment}. */
 public abstract class HiltInjectedFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
@@ -135,7 +135,7 @@ public abstract class HiltInjectedFragment extends BasePageFragment implements G
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Prevent reuse of the old activity by a Fragment that incorrectly stays retained
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

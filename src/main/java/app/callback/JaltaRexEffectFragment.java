@@ -31,11 +31,11 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.n0_2;
+import kotlin.jvm.internal.Reflection;
 
-import qw.i_2;
-import qw.j_2;
-import qw.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows the reverb and compressor effect pages of the current drum kit as child fragments, with
@@ -45,8 +45,8 @@ public final class JaltaRexEffectFragment extends HiltInjectedFragment {
 
     public Ded260EffectBinding binding;
 
-    public final i_2 effectViewModel;
-    public final i_2 jaltaRexViewModel;
+    public final Lazy effectViewModel;
+    public final Lazy jaltaRexViewModel;
 
     /**
      * The tab that is shown first. Clicking a tab does not change this value, so onViewCreated and
@@ -70,16 +70,16 @@ public final class JaltaRexEffectFragment extends HiltInjectedFragment {
 
     public JaltaRexEffectFragment() {
         ParentFragmentProvider effectFragmentProvider = new ParentFragmentProvider(this);
-        k_2 mode = k_2.NONE;
-        i_2 effectOwner = j_2.b(mode, new OwnerProvider(effectFragmentProvider));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy effectOwner = LazyKt.lazy(mode, new OwnerProvider(effectFragmentProvider));
         // The effect view model is scoped to the store of the owner that ParentFragmentProvider
         // returns, which is this fragment.
-        effectViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, n0_2.b(EffectViewModel.class), new StoreProvider(effectOwner), new ExtrasProvider(null, effectOwner), new FactoryProvider(this, effectOwner));
+        effectViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EffectViewModel.class), new StoreProvider(effectOwner), new ExtrasProvider(null, effectOwner), new FactoryProvider(this, effectOwner));
         ChildParentFragmentProvider jaltaRexFragmentProvider = new ChildParentFragmentProvider(this);
-        i_2 jaltaRexOwner = j_2.b(mode, new ChildOwnerProvider(jaltaRexFragmentProvider));
+        Lazy jaltaRexOwner = LazyKt.lazy(mode, new ChildOwnerProvider(jaltaRexFragmentProvider));
         // The drum kit view model takes its owner from ChildParentFragmentProvider, which also
         // returns this fragment.
-        jaltaRexViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, n0_2.b(JaltaRexSettingsViewModel.class), new ChildStoreProvider(jaltaRexOwner), new ChildExtrasProvider(null, jaltaRexOwner), new DefaultFactoryProvider(this, jaltaRexOwner));
+        jaltaRexViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(JaltaRexSettingsViewModel.class), new ChildStoreProvider(jaltaRexOwner), new ChildExtrasProvider(null, jaltaRexOwner), new DefaultFactoryProvider(this, jaltaRexOwner));
         effectListener = new DeviceEventAdapter() {
             @Override
             public void onEffect(DeviceMessageSender server, DED260Effect effect) {

@@ -2,18 +2,18 @@ package app.callback;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts what the wrapped provider returns to a ViewModelStoreOwner. A non-owner value fails with a
  * ClassCastException.
  */
-public final class OwnerProvider extends u_2 implements a_2 {
-    public final a_2 provider;
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
-    public OwnerProvider(a_2 provider) {
+    public OwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

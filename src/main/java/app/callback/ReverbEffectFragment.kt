@@ -3,7 +3,6 @@ package app.callback
 import android.os.Message
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -66,7 +65,7 @@ class ReverbEffectFragment {
         override fun invoke(): ViewModelProvider.Factory {
             // The owner is resolved lazily on each call, so the store owner is not created before
             // the first ViewModel request.
-            val storeOwner = s0_2.a(owner)
+            val storeOwner = (owner.value as androidx.lifecycle.ViewModelStoreOwner)
             val factory = storeOwner as? HasDefaultViewModelProviderFactory
             // Owners that provide no default factory fall back to the fragment's own factory.
             return factory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
@@ -93,7 +92,7 @@ class ReverbEffectFragment {
         private val owner: Lazy<ViewModelStoreOwner>
     ) : () -> ViewModelStore {
         override fun invoke(): ViewModelStore {
-            return s0_2.a(owner).viewModelStore
+            return (owner.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
         }
     }
 
@@ -104,7 +103,7 @@ class ReverbEffectFragment {
         override fun invoke(): CreationExtras {
             // Prefer the explicit producer, then the owner's defaults
             extrasProducer?.invoke()?.let { return it }
-            val storeOwner = s0_2.a(owner)
+            val storeOwner = (owner.value as androidx.lifecycle.ViewModelStoreOwner)
             val factory = storeOwner as? HasDefaultViewModelProviderFactory
             // Owners without a default factory contribute no extras, so creation gets
             // CreationExtras.Empty.
@@ -117,7 +116,7 @@ class ReverbEffectFragment {
         private val owner: Lazy<ViewModelStoreOwner>
     ) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
-            val storeOwner = s0_2.a(owner)
+            val storeOwner = (owner.value as androidx.lifecycle.ViewModelStoreOwner)
             val factory = storeOwner as? HasDefaultViewModelProviderFactory
             return factory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         }
@@ -143,7 +142,7 @@ class ReverbEffectFragment {
         private val owner: Lazy<ViewModelStoreOwner>
     ) : () -> ViewModelStore {
         override fun invoke(): ViewModelStore {
-            return s0_2.a(owner).viewModelStore
+            return (owner.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
         }
     }
 
@@ -154,7 +153,7 @@ class ReverbEffectFragment {
         override fun invoke(): CreationExtras {
             // Prefer the explicit producer, then the owner's defaults
             extrasProducer?.invoke()?.let { return it }
-            val storeOwner = s0_2.a(owner)
+            val storeOwner = (owner.value as androidx.lifecycle.ViewModelStoreOwner)
             val factory = storeOwner as? HasDefaultViewModelProviderFactory
             return if (factory != null) factory.defaultViewModelCreationExtras else CreationExtras.Empty
         }

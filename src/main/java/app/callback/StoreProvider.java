@@ -3,20 +3,20 @@ package app.callback;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import qw.i_2;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModelStore of the lazily resolved owner, so the view model lives as long as
  * that owner.
  */
-public final class StoreProvider extends u_2 implements a_2 {
-    public final i_2 lazyOwner;
+public final class StoreProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
-    public StoreProvider(i_2 lazy) {
+    public StoreProvider(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }

@@ -1,6 +1,5 @@
 package app.callback
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -9,5 +8,5 @@ class StoreSupplier(private val ownerLazy: Lazy<ViewModelStoreOwner>) : Function
     /**
      * Reads the store from the resolved owner each time it is invoked.
      */
-    override fun invoke(): ViewModelStore = (s0_2.a(ownerLazy)).viewModelStore
+    override fun invoke(): ViewModelStore = ((ownerLazy.value as androidx.lifecycle.ViewModelStoreOwner)).viewModelStore
 }

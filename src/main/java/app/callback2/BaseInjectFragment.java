@@ -12,15 +12,15 @@ import app.base.Hilt_HiltPageFragment;
 
 import com.garlavio.g1.preset.pages.G1DrumOrBassStyleDialog;
 
-import ew.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.GeneratedComponentManagerHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for fragments whose dependencies are injected through a lazily created fragment component.
@@ -83,7 +83,7 @@ public abstract class BaseInjectFragment extends Hilt_HiltPageFragment implement
       // The wrapper is read before ensureContextInitialized. A non-null value means an earlier
       // attach, so the activity must match that attach.
       ContextWrapper wrapper = contextWrapper;
-      Preconditions.c(
+      Preconditions.checkState(
          wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -22,15 +22,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import chord.theory.InstrumentHelper;
 
-import ex.Function0;
-import ex.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ib.LoadingDialogs;
 
@@ -44,11 +44,11 @@ import app.device2.DeviceServerRegistry;
 
 import app.timbre.TimbreAdapter;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Pair;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 
@@ -84,7 +84,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
     public BodyListFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1PIRBodyListViewModel.class), new StoreSupplier(lazy), new CreationExtrasSupplier(null, lazy), new FactorySupplier(this, lazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PIRBodyListViewModel.class), new StoreSupplier(lazy), new CreationExtrasSupplier(null, lazy), new FactorySupplier(this, lazy));
     }
 
     public final PresetDevice getPreset() {
@@ -152,32 +152,32 @@ public final class BodyListFragment extends HiltBasePageFragment {
         IrBodyListBinding irBodyListBinding = this.binding;
         IrBodyListBinding irBodyListBinding2 = null;
         if (irBodyListBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             irBodyListBinding = null;
         }
         irBodyListBinding.bodyList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         IrBodyListBinding irBodyListBinding3 = this.binding;
         if (irBodyListBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             irBodyListBinding3 = null;
         }
         RecyclerView recyclerView = irBodyListBinding3.bodyList;
-        Intrinsics.f(recyclerView, "bodyList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "bodyList");
         ViewUtils.setupRecyclerView(recyclerView);
         IrBodyListBinding irBodyListBinding4 = this.binding;
         if (irBodyListBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             irBodyListBinding4 = null;
         }
         // Spacing assumes exactly two columns, matching the span count set above.
         irBodyListBinding4.bodyList.j(new GridSpacingDecoration());
         IrBodyListBinding irBodyListBinding5 = this.binding;
         if (irBodyListBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             irBodyListBinding5 = null;
         }
         RecyclerView recyclerView2 = irBodyListBinding5.bodyList;
-        Intrinsics.f(recyclerView2, "bodyList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "bodyList");
 
         // Loads the next page when the list reaches its end
         final class LoadMoreAction extends Lambda implements Function0 {
@@ -198,7 +198,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
         ViewUtils.setOnLoadMore(recyclerView2, new LoadMoreAction());
         IrBodyListBinding irBodyListBinding6 = this.binding;
         if (irBodyListBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             irBodyListBinding2 = irBodyListBinding6;
         }
@@ -209,7 +209,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
             }
 
             public final void onItemClick(int position, G1TimbreRes res) {
-                Intrinsics.g(res, "res");
+                Intrinsics.checkNotNullParameter(res, "res");
                 BodyListFragment.this.onBodyShapeClick(position);
             }
 
@@ -228,12 +228,12 @@ public final class BodyListFragment extends HiltBasePageFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         IrBodyListBinding inflate = IrBodyListBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -251,7 +251,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // pick_position selects slot A (0) or B (any other value); it defaults to 0 when there are
@@ -324,7 +324,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
         // the loading dialog closes; on failure only a toast is shown.
         getViewModel().getSelectionLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
             public void onChanged(Pair pair) {
-                Intrinsics.g(pair, "value");
+                Intrinsics.checkNotNullParameter(pair, "value");
                 LoadingDialogs.hideLoading(BodyListFragment.this);
                 if ((Boolean) pair.c()) {
                     // Only items not yet checked are reselected, which avoids repeated selection
@@ -384,7 +384,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
         // current file. Later pages are appended.
         getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
             public void onChanged(G1TimbreResListResult g1TimbreResListResult) {
-                Intrinsics.g(g1TimbreResListResult, "value");
+                Intrinsics.checkNotNullParameter(g1TimbreResListResult, "value");
                 Page page = g1TimbreResListResult.getPage();
                 Integer currentPage;
                 int pageNumber;

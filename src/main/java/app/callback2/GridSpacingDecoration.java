@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.DimensionUtilsKt;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid gaps for two columns: even positions get 16dp outer-left and 6dp inner-right, odd positions
@@ -16,10 +16,10 @@ import fx.Intrinsics;
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.g(rect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(recyclerView, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         int position = recyclerView.k0(view);
         rect.top = 0;

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.FragmentGetContextFix;
-import hw.DefaultViewModelFactories;
-import iw.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.GeneratedComponentManagerHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseFragment2 extends BasePageFragment implements GeneratedComponentManagerHolder {
 
@@ -30,8 +30,8 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements Gene
         if (contextWrapper == null) {
             // Wraps the host context once; later calls keep the first wrapper, so a re-attach
             // reuses it.
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            usesHiltContext = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements Gene
             // Set before injecting so the second onAttach overload, or a re-attach, does not
             // inject twice.
             injected = true;
-            ((ActivityInjector) this.generatedComponent()).injectActivity((PickChordGenreFragment) UnsafeCasts.a(this));
+            ((ActivityInjector) this.generatedComponent()).injectActivity((PickChordGenreFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements Gene
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context rather than the raw host context.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -102,8 +102,8 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements Gene
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one; this check fails on that case.
-        Preconditions.c(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         this.inject();

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.FragmentGetContextFix;
-import hw.DefaultViewModelFactories;
-import iw.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.GeneratedComponentManagerHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseFragmentB extends BasePageFragment implements GeneratedComponentManagerHolder {
 
@@ -29,8 +29,8 @@ public abstract class HiltBaseFragmentB extends BasePageFragment implements Gene
     private void initContext() {
         if (contextWrapper == null) {
             // The wrapper is created once; the flag is read from the same host context.
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            usesHiltContext = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragmentB extends BasePageFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -75,7 +75,7 @@ public abstract class HiltBaseFragmentB extends BasePageFragment implements Gene
             // Marked before the call so both onAttach overloads together inject once.
             injected = true;
             ((PickChordInstrumentsFragmentInjector) this.generatedComponent())
-                    .injectPickChordInstrumentsFragment((PickChordInstrumentsFragment) UnsafeCasts.a(this));
+                    .injectPickChordInstrumentsFragment((PickChordInstrumentsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragmentB extends BasePageFragment implements Gene
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the wrapped context.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,8 +98,8 @@ public abstract class HiltBaseFragmentB extends BasePageFragment implements Gene
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Rejects a re-attach to a different activity, which would leave the wrapper stale.
-        Preconditions.c(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         this.inject();

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.FragmentGetContextFix;
-import hw.DefaultViewModelFactories;
-import iw.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.GeneratedComponentManagerHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseFragmentD extends BasePageFragment implements GeneratedComponentManagerHolder {
 
@@ -29,8 +29,8 @@ public abstract class HiltBaseFragmentD extends BasePageFragment implements Gene
     private void initContext() {
         if (contextWrapper == null) {
             // Created once; the flag is read from the same context as the wrapper.
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            usesHiltContext = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,14 +67,14 @@ public abstract class HiltBaseFragmentD extends BasePageFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         if (!injected) {
             // Marked before injecting, so both onAttach overloads inject only once.
             injected = true;
-            ((ComponentInjector) this.generatedComponent()).injectComponent((PickChordStyleFragment) UnsafeCasts.a(this));
+            ((ComponentInjector) this.generatedComponent()).injectComponent((PickChordStyleFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltBaseFragmentD extends BasePageFragment implements Gene
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone makes inflated views see the wrapped context.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -97,8 +97,8 @@ public abstract class HiltBaseFragmentD extends BasePageFragment implements Gene
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails when attached again to a different activity than the wrapper holds.
-        Preconditions.c(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         this.inject();

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.g1.preset.pages.G1PickChordStyleDialog;
 
-import ew.FragmentGetContextFix;
-import hw.DefaultViewModelFactories;
-import iw.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kb.BaseDialogFragment;
 
-import kw.GeneratedComponentManagerHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Dialog fragment base with the same attach, context and one-time injection steps as the page
@@ -36,8 +36,8 @@ public abstract class HiltBaseScreen extends BaseDialogFragment implements Gener
         if (this.contextWrapper == null) {
             // Only the first attach creates the wrapper; the usesHiltContext flag is captured at
             // the same moment.
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.usesHiltContext = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltBaseScreen extends BaseDialogFragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -84,7 +84,7 @@ public abstract class HiltBaseScreen extends BaseDialogFragment implements Gener
             // Flag is set first so repeated attach callbacks inject only once.
             injected = true;
             ((PresetPageCallback) this.generatedComponent())
-                    .onPresetPage((G1PickChordStyleDialog) UnsafeCasts.a(this));
+                    .onPresetPage((G1PickChordStyleDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltBaseScreen extends BaseDialogFragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned inflater carries the wrapped context into inflated views.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -108,8 +108,8 @@ public abstract class HiltBaseScreen extends BaseDialogFragment implements Gener
         ContextWrapper wrapper = contextWrapper;
         // Fails if a second attach brings a different activity than the one the existing wrapper
         // holds.
-        Preconditions.c(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         this.inject();

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import iw.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.Preconditions;
-import kw.UnsafeCasts;
-import kw.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import kb.BottomSheetFragment;
 
 /**
  * SheetFragment extended by Hilt.
  */
-public abstract class HiltBaseSheetFragment extends BottomSheetFragment implements c_2 {
+public abstract class HiltBaseSheetFragment extends BottomSheetFragment implements GeneratedComponentManagerHolder {
     // The ContextWrapper returned from getContext()
     public ContextWrapper componentContext;
 
@@ -44,7 +44,7 @@ public abstract class HiltBaseSheetFragment extends BottomSheetFragment implemen
         // onAttach(Activity) checks the activity matches.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ew.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltBaseSheetFragment extends BottomSheetFragment implemen
         super.onAttach(activity);
         // Fails if an existing wrapper belongs to a different activity, which happens when a
         // retained fragment is reattached elsewhere.
-        Preconditions.c(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -125,7 +125,7 @@ public abstract class HiltBaseSheetFragment extends BottomSheetFragment implemen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited default factory via hw.a_2.b so ViewModels can be built from this
         // fragment's component.
-        return hw.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

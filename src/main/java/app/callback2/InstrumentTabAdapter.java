@@ -12,7 +12,7 @@ import com.garlavio.data.InstrumentGenres;
 import com.garlavio.views.tabviews.DonnerSimplePagerTitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class InstrumentTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, final int index) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DonnerSimplePagerTitleView titleView = new DonnerSimplePagerTitleView(context);
         titleView.setText(instrumentGenres.get(index).getInstrumentType());
         ViewUtilsKt.applyFontTo(titleView);
@@ -58,7 +58,7 @@ public final class InstrumentTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // EXACTLY mode uses the fixed 40 dp line width set below, not the title width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -75,11 +75,11 @@ public final class InstrumentTabAdapter extends CommonNavigatorAdapter {
     }
 
     public static final void onTabClicked(PickChordInstrumentsFragment this$0, int index, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         G1PickChordPickTypeBinding binding = PickChordInstrumentsFragment.access$getBinding(this$0);
         // A missing binding is reported through Intrinsics.y before the pager is touched.
         if (binding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.viewPager.setCurrentItem(index);

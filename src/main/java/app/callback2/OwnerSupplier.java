@@ -2,9 +2,9 @@ package app.callback2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers to the given producer and casts its result; the cast fails if the producer does not

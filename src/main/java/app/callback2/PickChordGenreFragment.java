@@ -41,18 +41,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Ref;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.List;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
@@ -76,14 +76,14 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          }
       };
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      final Lazy genreOwner = LazyKt.b(mode, new Function0() {
+      final Lazy genreOwner = LazyKt.lazy(mode, new Function0() {
          @Override
          public final ViewModelStoreOwner invoke() {
             return (ViewModelStoreOwner) genreFragmentProducer.invoke();
          }
       });
       genreStyleViewModel =
-         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1PickChordGenreStyleViewModel.class), new Function0() {
+         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PickChordGenreStyleViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
                return FragmentViewModelLazyKt.a(genreOwner).getViewModelStore();
@@ -148,14 +148,14 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
             return PickChordGenreFragment.this;
          }
       };
-      final Lazy styleOwner = LazyKt.b(mode, new Function0() {
+      final Lazy styleOwner = LazyKt.lazy(mode, new Function0() {
          @Override
          public final ViewModelStoreOwner invoke() {
             return (ViewModelStoreOwner) styleFragmentProducer.invoke();
          }
       });
       styleViewModel =
-         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1PickChordStyleViewModel.class), new Function0() {
+         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PickChordStyleViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
                return FragmentViewModelLazyKt.a(styleOwner).getViewModelStore();
@@ -217,13 +217,13 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       ChordGenreStyleBinding inflated = ChordGenreStyleBinding.inflate(inflater, container, false);
-      Intrinsics.f(inflated, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
       this.binding = inflated;
       ChordGenreStyleBinding current = this.binding;
       if (current == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -232,7 +232,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Every argument is optional. A missing bundle gives position 0, no genres and fromCreating
       // false.
@@ -282,7 +282,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
       if (styleCollection != null && !styleCollection.isEmpty()) {
          ChordGenreStyleBinding current = this.binding;
          if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -312,7 +312,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          firstCreate.a = true;
          current = this.binding;
          if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -359,14 +359,14 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          });
          current = this.binding;
          if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
          TabLayout tabs = current.tabLayout;
          current = this.binding;
          if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -376,7 +376,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          (new TabLayoutMediator(tabs, pager, strategy)).a();
          current = this.binding;
          if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -390,14 +390,14 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
    private final void setupClickListeners() {
       ChordGenreStyleBinding current = this.binding;
       if (current == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       current.likeIcon.setOnClickListener((view) -> PickChordGenreFragment.onFavorClick(this, view));
       current = this.binding;
       if (current == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -449,13 +449,13 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
    }
 
    public static final void onFavorClick(PickChordGenreFragment this$0, View it) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.setFavorChecked(!this$0.getGenreStyleViewModel().getGenreSelected());
       SensorsDataAutoTrackHelper.trackViewOnClick(it);
    }
 
    public static final void onHistoryClick(PickChordGenreFragment this$0, View it) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.setHistoryChecked(!this$0.getGenreStyleViewModel().getStyleSelected());
       SensorsDataAutoTrackHelper.trackViewOnClick(it);
    }
@@ -466,7 +466,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
       // Only child fragments that currently exist are updated. Pages created later read is_favor
       // from their arguments instead.
       List fragments = this.getChildFragmentManager().getFragments();
-      Intrinsics.f(fragments, "getFragments(...)");
+      Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
 
       for(Fragment fragment : (List<Fragment>) fragments){
          if(fragment instanceof PickChordStyleFragment){
@@ -483,7 +483,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
    private final void setHistoryChecked(boolean isSelected) {
       this.getGenreStyleViewModel().setStyleSelected(isSelected);
       List fragments = this.getChildFragmentManager().getFragments();
-      Intrinsics.f(fragments, "getFragments(...)");
+      Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
 
       for(Fragment fragment : (List<Fragment>) fragments){
          if(fragment instanceof PickChordStyleFragment){
@@ -498,7 +498,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
    public final void updateHistoryIcon(boolean isSelected) {
       ChordGenreStyleBinding current = this.binding;
       if (current == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -508,22 +508,22 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
       if (isSelected) {
          current = this.binding;
          if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
          AppCompatImageView likeIcon = current.likeIcon;
-         Intrinsics.f(likeIcon, "likeIcon");
+         Intrinsics.checkNotNullExpressionValue(likeIcon, "likeIcon");
          ViewUtils.hide((View)likeIcon);
       } else {
          current = this.binding;
          if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
          AppCompatImageView likeIcon = current.likeIcon;
-         Intrinsics.f(likeIcon, "likeIcon");
+         Intrinsics.checkNotNullExpressionValue(likeIcon, "likeIcon");
          ViewUtils.show((View)likeIcon);
       }
 
@@ -533,7 +533,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
       ChordGenreStyleBinding current = this.binding;
       if (current == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -545,7 +545,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
       Logger.Companion logger = Logger.Companion;
       ChordGenreStyleBinding current = this.binding;
       if (current == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -573,8 +573,8 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
    }
 
    public static final void configureTab(PickChordGenreFragment this$0, List styles, TabLayout.Tab tab, int position) {
-      Intrinsics.g(this$0, "this$0");
-      Intrinsics.g(tab, "tab");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(tab, "tab");
       this$0.setTabCustomView(tab, position, styles);
       // Every newly configured tab is styled as unselected except position 0.
       this$0.updateTabCustomView(tab,position == 0);

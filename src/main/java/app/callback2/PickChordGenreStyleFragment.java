@@ -28,17 +28,17 @@ import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import fx.i0_2;
 
 import app.binding.PickChordGenreBinding;
 
 import n7.BasePageAdapter;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import qz.Logger;
 
@@ -59,10 +59,10 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
     public PickChordGenreStyleFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One shared owner lazy feeds the store, extras and factory providers
-        Lazy ownerLazy = LazyKt.b(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The ViewModel is scoped to this fragment itself and created on first getViewModel call;
         // the extras producer is null, so the owner's default extras are used.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1PickChordGenreStyleViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PickChordGenreStyleViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
                 new FactoryProvider(this, ownerLazy));
     }
@@ -84,7 +84,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         PickChordGenreBinding pickChordGenreBinding = null;
         PickChordGenreBinding pickChordGenreBinding2 = this.binding;
         if (pickChordGenreBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding2 = null;
         }
         pickChordGenreBinding2.tabLayout.h(new TabLayout.d_2() {
@@ -110,7 +110,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         firstCreate.a = true;
         PickChordGenreBinding pickChordGenreBinding3 = this.binding;
         if (pickChordGenreBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding3 = null;
         }
         pickChordGenreBinding3.viewPager.setAdapter(new BasePageAdapter(this) {
@@ -141,13 +141,13 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         });
         PickChordGenreBinding pickChordGenreBinding4 = this.binding;
         if (pickChordGenreBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding4 = null;
         }
         TabLayout tabLayout = pickChordGenreBinding4.tabLayout;
         PickChordGenreBinding pickChordGenreBinding5 = this.binding;
         if (pickChordGenreBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding5 = null;
         }
         ViewPager2 viewPager2 = pickChordGenreBinding5.viewPager;
@@ -158,7 +158,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         new TabLayoutMediator(tabLayout, viewPager2, strategy).a();
         PickChordGenreBinding pickChordGenreBinding6 = this.binding;
         if (pickChordGenreBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             pickChordGenreBinding = pickChordGenreBinding6;
         }
@@ -187,13 +187,13 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         PickChordGenreBinding pickChordGenreBinding = this.binding;
         PickChordGenreBinding pickChordGenreBinding2 = null;
         if (pickChordGenreBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding = null;
         }
         pickChordGenreBinding.likeIcon.setOnClickListener(view -> bindClickListeners$lambda2(this, view));
         PickChordGenreBinding pickChordGenreBinding3 = this.binding;
         if (pickChordGenreBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             pickChordGenreBinding2 = pickChordGenreBinding3;
         }
@@ -201,20 +201,20 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
     }
 
     public static final void bindClickListeners$lambda2(PickChordGenreStyleFragment pickChordGenreStyleFragment, View view) {
-        Intrinsics.g(pickChordGenreStyleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pickChordGenreStyleFragment, "this$0");
         pickChordGenreStyleFragment.setLikeChecked(!pickChordGenreStyleFragment.getViewModel().getGenreSelected());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void bindClickListeners$lambda3(PickChordGenreStyleFragment pickChordGenreStyleFragment, View view) {
-        Intrinsics.g(pickChordGenreStyleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pickChordGenreStyleFragment, "this$0");
         pickChordGenreStyleFragment.setHistoryChecked(!pickChordGenreStyleFragment.getViewModel().getStyleSelected());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void configureTab$lambda6(PickChordGenreStyleFragment pickChordGenreStyleFragment, List list, TabLayout.Tab tab, int i) {
-        Intrinsics.g(pickChordGenreStyleFragment, "this$0");
-        Intrinsics.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(pickChordGenreStyleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         pickChordGenreStyleFragment.createTabCustomView(tab, i, list);
         // Only index 0 is styled selected at creation; later changes come from the selection
         // listener.
@@ -268,7 +268,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         // Only already created style pages are updated; pages made later read the flag from their
         // arguments.
         List<Fragment> fragments = getChildFragmentManager().getFragments();
-        Intrinsics.f(fragments, "getFragments(...)");
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (Fragment fragment : fragments) {
             if (fragment instanceof PickChordStyleFragment2) {
                 ((PickChordStyleFragment2) fragment).setRecentOnly(checked);
@@ -287,7 +287,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         Logger.LogWriter logWriter = Logger.writer;
         PickChordGenreBinding pickChordGenreBinding = this.binding;
         if (pickChordGenreBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding = null;
         }
         logWriter.log("updateTabCustomView", pickChordGenreBinding.tabLayout.indexOfChild(tab != null ? tab.view : null));
@@ -316,37 +316,37 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         PickChordGenreBinding pickChordGenreBinding = this.binding;
         PickChordGenreBinding pickChordGenreBinding2 = null;
         if (pickChordGenreBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding = null;
         }
         pickChordGenreBinding.historyIcon.setImageResource(checked ? R.drawable.ic_filter_history_select : R.drawable.ic_filter_history_normal);
         if (checked) {
             PickChordGenreBinding pickChordGenreBinding3 = this.binding;
             if (pickChordGenreBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 pickChordGenreBinding2 = pickChordGenreBinding3;
             }
             AppCompatImageView appCompatImageView = pickChordGenreBinding2.likeIcon;
-            Intrinsics.f(appCompatImageView, "likeIcon");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "likeIcon");
             ViewUtils.show(appCompatImageView);
             return;
         }
         PickChordGenreBinding pickChordGenreBinding4 = this.binding;
         if (pickChordGenreBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             pickChordGenreBinding2 = pickChordGenreBinding4;
         }
         AppCompatImageView appCompatImageView2 = pickChordGenreBinding2.likeIcon;
-        Intrinsics.f(appCompatImageView2, "likeIcon");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "likeIcon");
         ViewUtils.hide(appCompatImageView2);
     }
 
     public final void updateLikeIcon(boolean checked) {
         PickChordGenreBinding pickChordGenreBinding = this.binding;
         if (pickChordGenreBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding = null;
         }
         pickChordGenreBinding.likeIcon.setImageResource(checked ? R.drawable.ic_like_filter_select : R.drawable.ic_like_filter_normal);
@@ -357,7 +357,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
         getViewModel().setGenreSelected(checked);
         updateLikeIcon(checked);
         List<Fragment> fragments = getChildFragmentManager().getFragments();
-        Intrinsics.f(fragments, "getFragments(...)");
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (Fragment fragment : fragments) {
             if (fragment instanceof PickChordStyleFragment2) {
                 ((PickChordStyleFragment2) fragment).setFavorOnly(checked);
@@ -367,12 +367,12 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         PickChordGenreBinding inflate = PickChordGenreBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -380,7 +380,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // Missing arguments give position 0, no instrument type, no genres and fromCreating false.

@@ -16,8 +16,8 @@ import com.garlavio.data.InstrumentGenreListResult;
 import com.garlavio.data.InstrumentGenres;
 import com.garlavio.g1.preset.viewmodels.G1PickChordStyleInstrumentsViewModel;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import iy.ViewPagerHelper;
 
@@ -27,9 +27,9 @@ import n7.BasePageAdapter;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import rl.LiveDataObserver;
 
@@ -45,10 +45,10 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
     public PickChordInstrumentsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE mode: the owner is only resolved on the main thread, so no locking is needed.
-        Lazy ownerLazy = LazyKt.b(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // Scoped to this fragment's own store, with the default creation extras and factory of the
         // owner.
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(G1PickChordStyleInstrumentsViewModel.class),
+        viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(G1PickChordStyleInstrumentsViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
     }
@@ -118,15 +118,15 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = G1PickChordPickTypeBinding.inflate(inflater, container, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // Defaults to 0 when no arguments or key are given.
@@ -135,7 +135,7 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
         // is used.
         getViewModel().getInstrumentGenreListResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
             public void onResult(InstrumentGenreListResult value) {
-                Intrinsics.g(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (value.isSucceed()) {
                     InstrumentGenreListResult.Data data = value.getData();
                     // A success with no data goes to setupViews as null and shows nothing.

@@ -2,9 +2,9 @@ package app.callback2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared lazy wrapper: the owner is resolved once and reused by the store, extras and factory

@@ -2,9 +2,9 @@ package app.callback2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner through the wrapped provider and casts it to a store owner.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import at.e_2;
+import com.google.gson.Gson;
 
 import com.garlavio.data.ChordLyricChar;
 import com.garlavio.data.ChordLyricLine;
@@ -22,12 +22,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ox.c_2;
-import ox.w_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import qw.n_2;
+import kotlin.Pair;
 
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 import app.config.InputValidator;
 
@@ -39,8 +39,8 @@ public final class LyricChordDataUtils {
         try {
             // Base64 flag 2 is NO_WRAP, which matches encodeContent.
             byte[] decoded = Base64.decode(content, 2);
-            e_2 json = new e_2();
-            G1LineContentData data = (G1LineContentData) json.i(new String(decoded, c_2.b), G1LineContentData.class);
+            Gson json = new Gson();
+            G1LineContentData data = (G1LineContentData) json.i(new String(decoded, Charsets.UTF_8), G1LineContentData.class);
             if (data != null) {
                 List<ChordLyricLine> list = data.getList();
                 if (list != null) {
@@ -184,7 +184,7 @@ public final class LyricChordDataUtils {
 
     public final List<ChordLyricLine> textToLines(String text, int beat) {
         ArrayList lines = new ArrayList();
-        Iterator iterator = w_2.v0(text, new String[]{"\n"}, false, 0, 6, null).iterator();
+        Iterator iterator = StringsKt.split(text, new String[]{"\n"}, false, 0).iterator();
         while (iterator.hasNext()) {
             String lineText = (String) iterator.next();
             // An empty line becomes two space chars, so every line has at least one char for the
@@ -220,7 +220,7 @@ public final class LyricChordDataUtils {
         return lines;
     }
 
-    public final n_2 findNextChord(List<ChordLyricLine> lines, int lineIndex, int charIndex) {
+    public final Pair findNextChord(List<ChordLyricLine> lines, int lineIndex, int charIndex) {
         // The search starts after charIndex. Unlike the tick walk, beat-marked chars without a
         // note do not count as chords. It returns null when there is no later chord or when lines
         // is null.
@@ -236,7 +236,7 @@ public final class LyricChordDataUtils {
                     ChordLyricChar chordLyricChar = line.getList().get(index);
                     ChordLyricChar.SheetChord chord = line.getList().get(index).getChord();
                     if (!TextUtils.isEmpty(chord != null ? chord.getNote() : null)) {
-                        return new n_2(index, chordLyricChar);
+                        return new Pair(index, chordLyricChar);
                     }
                 }
             }
@@ -247,7 +247,7 @@ public final class LyricChordDataUtils {
     public final String encodeContent(G1LineContentData data, int version) throws JSONException {
         JSONObject root = new JSONObject();
         JSONArray lines = new JSONArray();
-        e_2 json = new e_2();
+        Gson json = new Gson();
         if (data != null) {
             List<ChordLyricLine> list = data.getList();
             if (list != null) {
@@ -291,7 +291,7 @@ public final class LyricChordDataUtils {
         root.put("title", data != null ? data.getTitle() : null);
         root.put("artist", data != null ? data.getArtist() : null);
         String content = root.put("list", lines).toString();
-        byte[] bytes = content.getBytes(c_2.b);
+        byte[] bytes = content.getBytes(Charsets.UTF_8);
         return Base64.encodeToString(bytes, 2);
     }
 
@@ -310,7 +310,7 @@ public final class LyricChordDataUtils {
         }
         // The denominator is the text after "/". A signature with no "/" falls back to 4, and
         // non-numeric text makes parseInt throw.
-        String denominatorText = (String) z_2.g0(w_2.v0(timeSignature == null ? "4/4" : timeSignature, new String[]{"/"}, false, 0, 6, null), 1);
+        String denominatorText = (String) CollectionsKt.getOrNull(StringsKt.split(timeSignature == null ? "4/4" : timeSignature, new String[]{"/"}, false, 0), 1);
         int denominator = denominatorText == null ? 4 : Integer.parseInt(denominatorText);
         ArrayList items = new ArrayList();
         if (song != null) {
@@ -378,7 +378,7 @@ public final class LyricChordDataUtils {
                 } else {
                     timeSignature = song.getTimeSignature();
                 }
-                String denominatorText = (String) z_2.g0(w_2.v0(timeSignature, new String[]{"/"}, false, 0, 6, null), 1);
+                String denominatorText = (String) CollectionsKt.getOrNull(StringsKt.split(timeSignature, new String[]{"/"}, false, 0), 1);
                 int denominator = denominatorText != null ? Integer.parseInt(denominatorText) : 4;
                 G1LineContentData contentData = song.getFreeContentData();
                 layoutTicks(contentData != null ? contentData.getList() : null, song.getTargetBpm(), denominator);

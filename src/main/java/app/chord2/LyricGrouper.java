@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.garlavio.data.ChordLyricChar;
 import com.garlavio.data.ChordLyricLine;
@@ -52,7 +52,7 @@ public final class LyricGrouper {
           chords.add(lyrics);
         }
 
-        chords.add(ListFactory.listOf(new ChordLyricChar[]{line.getList().get(j)}));
+        chords.add(CollectionsKt.listOf(new ChordLyricChar[]{line.getList().get(j)}));
         // A fresh list is needed because the old one is now held by chords.
         lyrics = new ArrayList<>();
       } else {
@@ -64,7 +64,7 @@ public final class LyricGrouper {
             chords.add(lyrics);
           }
 
-          chords.add(ListFactory.listOf(new ChordLyricChar[]{line.getList().get(j)}));
+          chords.add(CollectionsKt.listOf(new ChordLyricChar[]{line.getList().get(j)}));
           lyrics = new ArrayList<>();
         } else {
           // add to cache lyrics
@@ -99,7 +99,7 @@ public final class LyricGrouper {
 
         List<G1MusicXmlNote> noteList2 = line.getNoteList();
         Intrinsics.checkNotNull(noteList2);
-        chords.add(ListFactory.listOf(new G1MusicXmlNote[]{noteList2.get(j)}));
+        chords.add(CollectionsKt.listOf(new G1MusicXmlNote[]{noteList2.get(j)}));
         lyrics = new ArrayList<>();
       } else {
         noteList1 = line.getNoteList();
@@ -115,7 +115,7 @@ public final class LyricGrouper {
 
           List<G1MusicXmlNote> noteList2 = line.getNoteList();
           Intrinsics.checkNotNull(noteList2);
-          chords.add(ListFactory.listOf(new G1MusicXmlNote[]{noteList2.get(j)}));
+          chords.add(CollectionsKt.listOf(new G1MusicXmlNote[]{noteList2.get(j)}));
           lyrics = new ArrayList<>();
         } else {
           // add to cache lyrics

@@ -199,7 +199,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the osc modes count from 0. filter_mode and wg_mode name two choices, and any
                 // index above 0 gets the second one. Any other name repeats the name on every
                 // button.
-                if (ox.v_2.s(item.getName(), "VCA", false, 2, null)) {
+                if (kotlin.text.StringsKt.endsWith(item.getName(), "VCA", false)) {
                     label = String.format("VCA %s", String.valueOf(index + 1));
                 } else if (Intrinsics.areEqual(item.getName(), "lfo range")) {
                     label = String.valueOf(index);
@@ -312,8 +312,8 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TextView nameText = binding.nameText;
             String name;
             // 名称含 "_" 时只显示其后的部分
-            if (ox.w_2.V(item.getName(), "_", 0, false, 6, null) > 0) {
-                name = item.getName().substring(ox.w_2.V(item.getName(), "_", 0, false, 6, null) + 1);
+            if (kotlin.text.StringsKt.indexOf(item.getName(), "_", 0, false) > 0) {
+                name = item.getName().substring(kotlin.text.StringsKt.indexOf(item.getName(), "_", 0, false) + 1);
             } else {
                 name = item.getName();
             }

@@ -2,7 +2,7 @@ package app.config;
 
 import android.app.Application;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContextHolder {
     public static final AppContextHolder INSTANCE = new AppContextHolder();
@@ -16,7 +16,7 @@ public final class AppContextHolder {
         if (current != null) {
             return current;
         }
-        t_2.y("application");
+        Intrinsics.throwUninitializedPropertyAccessException("application");
         return null;
     }
 
@@ -24,7 +24,7 @@ public final class AppContextHolder {
      * Also initialises NavBarHelper with the same application.
      */
     public final void setApplication(Application application) {
-        t_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AppContextHolder.application = application;
         NavBarHelper.INSTANCE.init(application);
     }

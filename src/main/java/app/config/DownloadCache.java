@@ -1,18 +1,18 @@
 package app.config;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.security.MessageDigest;
 
 import ox.a_2;
-import ox.c_2;
-import ox.w_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import rw.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Utility for locating and resolving downloaded files in the local cache.
@@ -21,7 +21,7 @@ public final class DownloadCache {
     public static final DownloadCache INSTANCE = new DownloadCache();
 
     public final boolean hasCachedFile(String url, File cacheDir) {
-        t_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return findCachedFile(url, cacheDir) != null;
     }
 
@@ -30,7 +30,7 @@ public final class DownloadCache {
      * file exists.
      */
     public final File findCachedFile(String url, File cacheDir) {
-        t_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         File normalized = getDownloadFile(url, cacheDir);
         if (normalized.exists()) {
             return normalized;
@@ -48,11 +48,11 @@ public final class DownloadCache {
      * which may not exist.
      */
     public final File normalizeCachedFile(String url, File cacheDir) {
-        t_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         File cached = findCachedFile(url, cacheDir);
         if (cached != null) {
             File target = getDownloadFile(url, cacheDir);
-            if (!t_2.b(cached, target) && !target.exists() && cached.renameTo(target)) {
+            if (!Intrinsics.areEqual(cached, target) && !target.exists() && cached.renameTo(target)) {
                 cached = target;
             }
             return cached;
@@ -61,30 +61,30 @@ public final class DownloadCache {
     }
 
     public final File getDownloadFile(String url, File cacheDir) {
-        t_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The name is "download_" followed by 64 lowercase hex digits.
         return new File(cacheDir, "download_" + sha256Hex(url));
     }
 
     public final File getHashedFile(String url, File cacheDir) {
-        t_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new File(cacheDir, UrlCodec.INSTANCE.encode2(url));
     }
 
     public final File getTempFile(File finalFile) {
-        t_2.g(finalFile, "finalFile");
+        Intrinsics.checkNotNullParameter(finalFile, "finalFile");
         return new File(finalFile.getParentFile(), finalFile.getName() + ".temp");
     }
 
     public final String sha256Hex(String url) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = url.getBytes(c_2.b);
-            t_2.f(bytes, "getBytes(...)");
+            byte[] bytes = url.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = messageDigest.digest(bytes);
-            t_2.f(digest, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             // Joins the digest bytes with no separator, two hex digits per byte.
-            return o_2.n0(digest, "", null, null, 0, null, HexFormatter.INSTANCE, 30, null);
+            return ArraysKt.n0(digest, "", null, null, 0, null, HexFormatter.INSTANCE, 30, null);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -96,7 +96,7 @@ public final class DownloadCache {
         throw (T) thrown;
     }
 
-    public static final class HexFormatter extends u_2 implements l_2 {
+    public static final class HexFormatter extends Lambda implements Function1 {
         public static final HexFormatter INSTANCE = new HexFormatter();
 
         public HexFormatter() {
@@ -105,9 +105,9 @@ public final class DownloadCache {
 
         public final CharSequence toHexPair(byte item) {
             String hex = Integer.toString(item & 0xff, a_2.a(16));
-            t_2.f(hex, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
             // Pads to two digits, so the byte 0x0A becomes "0a".
-            return w_2.g0(hex, 2, '0');
+            return StringsKt.padStart(hex, 2, '0');
         }
 
         @Override

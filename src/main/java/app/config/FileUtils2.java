@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,8 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import ox.l_2;
-import ox.w_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import qz.a_2;
 
@@ -29,13 +29,13 @@ public final class FileUtils2 {
      * Matches control characters and the characters backslash, slash, colon, star, question mark,
      * quote, angle brackets and pipe.
      */
-    public static final l_2 illegalCharPattern = new l_2("[\\x00-\\x1F\\\\/:*?\"<>|]");
+    public static final Regex illegalCharPattern = new Regex("[\\x00-\\x1F\\\\/:*?\"<>|]");
 
     static {
         $stable = 8;
     }
 
-    public final l_2 getIllegalCharPattern() {
+    public final Regex getIllegalCharPattern() {
         return illegalCharPattern;
     }
 
@@ -43,8 +43,8 @@ public final class FileUtils2 {
      * Rejects blank names, names with any illegal character, and the names "." and "..".
      */
     public final boolean isValidFileName(String name) {
-        t_2.g(name, "name");
-        return (w_2.X(name) || illegalCharPattern.a(name) || t_2.b(name, ".") || t_2.b(name, "..")) ? false : true;
+        Intrinsics.checkNotNullParameter(name, "name");
+        return (StringsKt.isBlank(name) || illegalCharPattern.a(name) || Intrinsics.areEqual(name, ".") || Intrinsics.areEqual(name, "..")) ? false : true;
     }
 
     /**
@@ -52,8 +52,8 @@ public final class FileUtils2 {
      * name, and the canonical check stops names from escaping the cache directory.
      */
     public final String copyUriToCache(Context context, Uri contentUri) {
-        t_2.g(context, "context");
-        t_2.g(contentUri, "contentURI");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(contentUri, "contentURI");
         String path = "";
         try {
             ContentResolver contentResolver = context.getContentResolver();
@@ -118,9 +118,9 @@ public final class FileUtils2 {
      * external files, then internal cache, and uses a "cache" subfolder inside it.
      */
     public final File getCacheDirectory(Context context) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File externalCacheDir = null;
-        if (t_2.b("mounted", Environment.getExternalStorageState())) {
+        if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
             externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir == null) {
                 externalCacheDir = context.getExternalFilesDir(null);
@@ -140,7 +140,7 @@ public final class FileUtils2 {
     }
 
     public final File getPresetDirectory(Context context) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(getCacheDirectory(context), "preset");
         if (!file.exists()) {
             file.mkdirs();
@@ -150,7 +150,7 @@ public final class FileUtils2 {
 
     public final byte[] readFileBytes(File file) {
         try {
-            t_2.g(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             FileInputStream inputStream = null;
             try {
                 try {
@@ -180,14 +180,14 @@ public final class FileUtils2 {
     }
 
     public final byte[] readPathBytes(String path) {
-        t_2.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return readFileBytes(new File(path));
     }
 
     public final boolean writeBytesToFile(String path, byte[] bytes) {
         try {
-            t_2.g(path, "path");
-            t_2.g(bytes, "bytes");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(bytes, "bytes");
             FileOutputStream outputStream = null;
             try {
                 // Deletes an existing file first, then writes the whole array.
@@ -220,10 +220,10 @@ public final class FileUtils2 {
         if (str != null) {
             // Uses the first dot, so "a.tar.gz" gives "tar.gz". A trailing dot or no dot gives
             // null.
-            int dotIndex = w_2.b0(str, ".", 0, false, 6, null);
+            int dotIndex = StringsKt.b0(str, ".", 0, false, 6, null);
             if (dotIndex != -1 && dotIndex != str.length() - 1) {
                 String extension = str.substring(dotIndex + 1);
-                t_2.f(extension, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
                 return extension;
             }
         }
@@ -234,17 +234,17 @@ public final class FileUtils2 {
         if (str != null) {
             // Uses the first slash, so "a/b/c" gives "b/c". If that part holds a colon, it returns
             // the text after the first colon in the whole string.
-            int slashIndex = w_2.b0(str, "/", 0, false, 6, null);
+            int slashIndex = StringsKt.b0(str, "/", 0, false, 6, null);
             if (slashIndex != -1 && slashIndex != str.length() - 1) {
                 String afterSlash = str.substring(slashIndex + 1);
-                t_2.f(afterSlash, "substring(...)");
-                if (w_2.J(afterSlash, ":", false, 2, null)) {
-                    String afterColon = str.substring(w_2.b0(str, ":", 0, false, 6, null) + 1);
-                    t_2.f(afterColon, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(afterSlash, "substring(...)");
+                if (StringsKt.contains(afterSlash, ":", false)) {
+                    String afterColon = str.substring(StringsKt.b0(str, ":", 0, false, 6, null) + 1);
+                    Intrinsics.checkNotNullExpressionValue(afterColon, "substring(...)");
                     return afterColon;
                 }
                 String name = str.substring(slashIndex + 1);
-                t_2.f(name, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                 return name;
             }
             return str;
@@ -257,23 +257,23 @@ public final class FileUtils2 {
      */
     public final String getFileNameWithoutExtension(String str) {
         if (str != null) {
-            int slashIndex = w_2.b0(str, "/", 0, false, 6, null);
-            int dotIndex = w_2.b0(str, ".", 0, false, 6, null);
+            int slashIndex = StringsKt.b0(str, "/", 0, false, 6, null);
+            int dotIndex = StringsKt.b0(str, ".", 0, false, 6, null);
             if (slashIndex == -1 || slashIndex == str.length() - 1) {
                 if (dotIndex < 0) {
                     return str;
                 }
                 String withoutExtension = str.substring(0, dotIndex);
-                t_2.f(withoutExtension, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(withoutExtension, "substring(...)");
                 return withoutExtension;
             }
             if (dotIndex < 0 || dotIndex < slashIndex) {
                 String name = str.substring(slashIndex + 1);
-                t_2.f(name, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                 return name;
             }
             String baseName = str.substring(slashIndex + 1, dotIndex);
-            t_2.f(baseName, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
             return baseName;
         }
         return null;

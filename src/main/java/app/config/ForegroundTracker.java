@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.garlavio.DonnerApplication;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ib.LoadingDialogs;
 import jb.DialogUtil;
 import java.lang.ref.Reference;

@@ -4,7 +4,7 @@ import com.garlavio.data.OriginalMidiCodeInfo;
 
 import java.util.Comparator;
 
-import tw.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts in ascending order of drum index, the same order as GameOriginalComparator.

@@ -2,9 +2,9 @@ package app.config;
 
 import android.util.Patterns;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ox.l_2;
+import kotlin.text.Regex;
 
 public final class InputValidator {
     public static final InputValidator INSTANCE = new InputValidator();
@@ -13,12 +13,12 @@ public final class InputValidator {
      * Both checks use the Android Patterns regexes and need the whole string to match.
      */
     public final boolean isPhone(String phone) {
-        t_2.g(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         return Patterns.PHONE.matcher(phone).matches();
     }
 
     public final boolean isEmail(String email) {
-        t_2.g(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
@@ -26,6 +26,6 @@ public final class InputValidator {
      * True for any character outside the range 0x00 to 0xFF.
      */
     public final boolean isWideChar(char ch) {
-        return new l_2("[^\\x00-\\xff]").d(String.valueOf(ch));
+        return new Regex("[^\\x00-\\xff]").d(String.valueOf(ch));
     }
 }

@@ -2,7 +2,7 @@ package app.config;
 
 import com.garlavio.data.Instrument;
 
-import gt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**

@@ -4,13 +4,12 @@ import android.text.TextUtils;
 
 import com.garlavio.data.InstrumentOption;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 public final class InstrumentRegistry {
     public static final InstrumentRegistry INSTANCE = new InstrumentRegistry();
@@ -29,7 +28,7 @@ public final class InstrumentRegistry {
      * stored as an empty list. A repeated code keeps the last list.
      */
     public final void loadOptions(List<InstrumentOption> options) {
-        t_2.g(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         optionsByCode.clear();
         for (InstrumentOption instrumentOption : options) {
             String code = instrumentOption.getCode();
@@ -37,7 +36,7 @@ public final class InstrumentRegistry {
                 HashMap<String, List<String>> hashMap = optionsByCode;
                 List<String> skuList = instrumentOption.getSkuList();
                 if (skuList == null) {
-                    skuList = r_2.m();
+                    skuList = CollectionsKt.emptyList();
                 }
                 hashMap.put(code, skuList);
             }
@@ -52,7 +51,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("FREE_GUITAR");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isSmartGuitar(String sku) {
@@ -60,7 +59,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("SMART_GUITAR");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isEPiano(String sku) {
@@ -68,7 +67,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("E_PIANO");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isSynthesizer(String sku) {
@@ -76,7 +75,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("SYNTHESIZER");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isSmartDrum(String sku) {
@@ -84,7 +83,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("SMART_DRUM");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isSmartDrum2(String sku) {
@@ -92,7 +91,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("SMART_DRUM_2");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isFlowKey(String sku) {
@@ -100,7 +99,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("FLOWKEY");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isHush(String sku) {
@@ -108,7 +107,7 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("HUSH");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 
     public final boolean isPlugOne(String sku) {
@@ -116,6 +115,6 @@ public final class InstrumentRegistry {
             return false;
         }
         List<String> list = optionsByCode.get("PLUGONE");
-        return list != null && z_2.Y((Iterable) list, sku);
+        return list != null && CollectionsKt.contains((Iterable) list, sku);
     }
 }

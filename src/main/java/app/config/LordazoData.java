@@ -9,7 +9,7 @@ import com.garlavio.data.SampleColor;
 import com.garlavio.data.SampleIntonationColor;
 import com.garlavio.doriff.R;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import lookup.PairLookup;
 import lookup.PairLookups;

@@ -8,7 +8,7 @@ import app.ext.ViewUtils;
 
 import com.garlavio.ui.views.YYButton;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageView {
     public final ActionItemBinding binding;
@@ -18,17 +18,17 @@ public final class MessageView {
      * must run for a part to show.
      */
     public MessageView(ActionItemBinding binding) {
-        t_2.g(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         binding.getRoot().setBackgroundColor(0);
         TextView title = binding.title;
-        t_2.f(title, "title");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
         ViewUtils.hide(title);
         TextView content = binding.content;
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullExpressionValue(content, "content");
         ViewUtils.hide(content);
         YYButton action = binding.action;
-        t_2.f(action, "action");
+        Intrinsics.checkNotNullExpressionValue(action, "action");
         ViewUtils.hide(action);
     }
 
@@ -41,7 +41,7 @@ public final class MessageView {
      */
     public final void setContent(String text) {
         TextView content = this.binding.content;
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullExpressionValue(content, "content");
         ViewUtils.show(content);
         this.binding.content.setText(text);
     }
@@ -55,7 +55,7 @@ public final class MessageView {
      */
     public final void setTitle(String text) {
         TextView title = this.binding.title;
-        t_2.f(title, "title");
+        Intrinsics.checkNotNullExpressionValue(title, "title");
         ViewUtils.show(title);
         this.binding.title.setText(text);
     }
@@ -63,11 +63,11 @@ public final class MessageView {
     public final void setVisible(boolean visible) {
         if (visible) {
             View root = this.binding.getRoot();
-            t_2.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.show(root);
         } else {
             View root = this.binding.getRoot();
-            t_2.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             ViewUtils.hide(root);
         }
     }

@@ -5,9 +5,9 @@ import com.garlavio.data.LooperMidiMsg;
 import com.garlavio.data.MedoSong;
 import com.garlavio.medo.data.SongInfo;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hx.c_2;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,10 +21,9 @@ import ov.d_2;
 import ov.f_2;
 import ov.g_2;
 
-import qw.n_2;
+import kotlin.Pair;
 
-import rw.s_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Helpers for MIDI tick and time conversions and for editing track events.
@@ -50,7 +49,7 @@ public final class MidiTickUtils {
      * 1.04 ms, so 960 ticks give 1000 ms. A bpm of zero divides a float by zero.
      */
     public final int ticksToMillis(long ticks, int bpm, int ticksPerQuarter) {
-        return c_2.d(60000.0f / bpm / ticksPerQuarter * ticks);
+        return MathKt.roundToInt(60000.0f / bpm / ticksPerQuarter * ticks);
     }
 
     public static /* synthetic */ int millisToTicks$default(MidiTickUtils utils, long millis, int bpm, int ticksPerQuarter, int mask, Object unused) {
@@ -64,7 +63,7 @@ public final class MidiTickUtils {
      * Inverse of ticksToMillis: at 120 bpm and 480 per quarter, 1000 ms gives 960 ticks.
      */
     public final int millisToTicks(long millis, int bpm, int ticksPerQuarter) {
-        return c_2.d(((float) millis) / (60000.0f / bpm / ticksPerQuarter));
+        return MathKt.roundToInt(((float) millis) / (60000.0f / bpm / ticksPerQuarter));
     }
 
     public final float tenthsToFloat(long tenths) {
@@ -75,7 +74,7 @@ public final class MidiTickUtils {
      * Multiplies by 10, since tenthsToFloat(1) is 0.1; for example 7 becomes 70.
      */
     public final int scaleTenths(int tenths) {
-        return c_2.d(tenths * (1.0f / tenthsToFloat(1L)));
+        return MathKt.roundToInt(tenths * (1.0f / tenthsToFloat(1L)));
     }
 
     /**
@@ -104,11 +103,11 @@ public final class MidiTickUtils {
             HashMap midiTrackMap = songInfo != null ? songInfo.getMidiTrackMap() : null;
             if (midiTrackMap != null) {
                 Collection<b_2> tracks = midiTrackMap.values();
-                t_2.d(tracks);
+                Intrinsics.checkNotNull(tracks);
                 for (b_2 track : tracks) {
                     if (track.b().size() > 0) {
                         ArrayList events = track.b();
-                        t_2.f(events, "getEvents(...)");
+                        Intrinsics.checkNotNullExpressionValue(events, "getEvents(...)");
                         int size = events.size();
                         // Scans each track from its end and stops at the first event past the
                         // running maximum; a positive tick also gets track.a() added.
@@ -136,7 +135,7 @@ public final class MidiTickUtils {
         }
         if (track.b().size() > 0) {
             ArrayList events = track.b();
-            t_2.f(events, "getEvents(...)");
+            Intrinsics.checkNotNullExpressionValue(events, "getEvents(...)");
             int size = events.size();
             for (int index = size - 1; index > -1; index--) {
                 d_2 event = (d_2) track.b().get(index);
@@ -154,10 +153,10 @@ public final class MidiTickUtils {
      * to 71. The first event counts even when it is not a note-on. An empty message gives 0 for
      * both bounds.
      */
-    public final n_2 noteRange(LooperMidiMsg msg) {
+    public final Pair noteRange(LooperMidiMsg msg) {
         Integer highestValue;
         int lowestValue;
-        t_2.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Integer lowest = null;
         Integer highest = null;
         for (LooperMidiEvent event : msg.getEvents()) {
@@ -178,7 +177,7 @@ public final class MidiTickUtils {
         } else {
             lowestValue = lowest.intValue();
         }
-        return new n_2(Integer.valueOf(lowestValue), highestValue);
+        return new Pair(Integer.valueOf(lowestValue), highestValue);
     }
 
     /**
@@ -187,8 +186,8 @@ public final class MidiTickUtils {
      */
     public final List<d_2> toTrackEvents(LooperMidiMsg msg) {
         d_2 trackEvent;
-        t_2.g(msg, "msg");
-        ArrayList trackEvents = new ArrayList(s_2.w(msg.getEvents(), 10));
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        ArrayList trackEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(msg.getEvents(), 10));
         for (LooperMidiEvent event : msg.getEvents()) {
             if (event.isNoteOn()) {
                 trackEvent = new g_2(event.getEventDeltaTick() + msg.getStartMidiTick(), msg.getTrackType(), event.getNote(), event.getVelocity());
@@ -197,12 +196,12 @@ public final class MidiTickUtils {
             }
             trackEvents.add(trackEvent);
         }
-        return z_2.M0(trackEvents);
+        return CollectionsKt.toMutableList(trackEvents);
     }
 
     public final void replaceMsgEvents(b_2 track, LooperMidiMsg msg) {
-        t_2.g(track, "track");
-        t_2.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(track, "track");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // The end bound is the message end tick plus its start tick.
         int endMidiTick = msg.getEndMidiTick() + msg.getStartMidiTick();
         // Iterates over a copy so that track.e can remove from the live list. The early break

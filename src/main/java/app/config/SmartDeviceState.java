@@ -8,11 +8,11 @@ import com.garlavio.device.data.QuarolioDevice;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import at.JsonHelper;
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import org.jetbrains.annotations.Nullable;
 import qz.Logger;
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SmartDeviceState {
     public static final SmartDeviceState INSTANCE = new SmartDeviceState();

@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class UrlCodec {
 

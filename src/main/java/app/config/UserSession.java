@@ -6,7 +6,7 @@ import com.garlavio.DonnerApplication;
 import com.garlavio.data.User;
 
 import at.JsonHelper;
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import gj.PushTokenStore;
 import java.util.Locale;
 import org.jetbrains.annotations.Nullable;

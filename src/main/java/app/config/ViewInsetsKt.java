@@ -2,12 +2,12 @@ package app.config;
 
 import android.view.View;
 
-import ex.Function0;
-import ex.Function2;
-import o5.ViewCompat;
-import o5.WindowInsetsCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import org.jetbrains.annotations.NotNull;
-import qw.Unit;
+import kotlin.Unit;
 
 public abstract class ViewInsetsKt {
     public static final void applyInsetsWhenAttached(@NotNull final View view, @NotNull final Function2<? super View, ? super WindowInsetsCompat, Unit> function2) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext {
     public static final AppContext instance = new AppContext();
@@ -21,7 +21,7 @@ public final class AppContext {
     public static final Application getContext(){
         Application app = context;
         if (app == null) {
-            Intrinsics.y("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             app = null;
         }
         return (Application) app;
@@ -34,7 +34,7 @@ public final class AppContext {
     public static final String getBaseUrl() {
         String url = baseUrl;
         if (url == null) {
-            Intrinsics.y("baseUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("baseUrl");
             return null;
         }
         return url;
@@ -43,28 +43,28 @@ public final class AppContext {
     public static final SessionListener getNetListener() {
         SessionListener listener = netListener;
         if (listener == null) {
-            Intrinsics.y("netListener");
+            Intrinsics.throwUninitializedPropertyAccessException("netListener");
             return null;
         }
         return (SessionListener) listener;
     }
 
     public static final void setBaseUrl(String url) {
-        Intrinsics.g(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         baseUrl = url;
     }
 
     public static final void setContext(Application app) {
-        Intrinsics.g(app, "<set-?>");
+        Intrinsics.checkNotNullParameter(app, "<set-?>");
         context = app;
     }
 
     public static final void init(Application context, String baseUrl, String deviceId,
                                   ConfigMarker extraConfig, SessionListener listener) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(baseUrl, "baseUrl");
-        Intrinsics.g(deviceId, "deviceId");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         setContext(context);
         setBaseUrl(baseUrl);
         AppContext.deviceId = deviceId;
@@ -77,7 +77,7 @@ public final class AppContext {
     }
 
     public static final void setNetListener(SessionListener listner) {
-        Intrinsics.g(listner, "<set-?>");
+        Intrinsics.checkNotNullParameter(listner, "<set-?>");
         netListener = listner;
     }
 

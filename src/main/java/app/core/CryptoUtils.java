@@ -3,11 +3,11 @@ package app.core;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ox.Charsets;
+import kotlin.text.Charsets;
 
 import java.net.URLEncoder;
 import java.security.InvalidKeyException;
@@ -35,18 +35,18 @@ public final class CryptoUtils {
 
     public final String decryptAES(String key, String iv, String data,
                                    Function0 extraWhenException) {
-        Intrinsics.g(key, "key");
-        Intrinsics.g(iv, "iv");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(iv, "iv");
         Logger.warn("decryptAES: key length is " + key.length());
 
         try {
             byte[] encrypted1 = Base64.decode(data, Base64.NO_WRAP);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(Charsets.b), "AES");
-            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(Charsets.b));
+            SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(Charsets.UTF_8), "AES");
+            IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes(Charsets.UTF_8));
             cipher.init(2, skeySpec, ivSpec);
             byte[] original = cipher.doFinal(encrypted1);
-            String originalString = new String(original, Charsets.b);
+            String originalString = new String(original, Charsets.UTF_8);
             return originalString.trim();
         } catch (Exception ex) {
             Logger.error("decryptAES exception", (Throwable)ex);
@@ -60,14 +60,14 @@ public final class CryptoUtils {
 
     public final String encryptAES(String key, String iv,
                                    String data) {
-        Intrinsics.g(key, "key");
-        Intrinsics.g(iv, "iv");
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(iv, "iv");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             int blockSize = cipher.getBlockSize();
-            byte[] dataBytes = data.getBytes(Charsets.b);
+            byte[] dataBytes = data.getBytes(Charsets.UTF_8);
             int plaintextLength = dataBytes.length;
             if (plaintextLength % blockSize != 0) {
                 plaintextLength += blockSize - plaintextLength % blockSize;
@@ -75,8 +75,8 @@ public final class CryptoUtils {
 
             byte[] plaintext = new byte[plaintextLength];
             System.arraycopy(dataBytes, 0, plaintext, 0, dataBytes.length);
-            SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(Charsets.b), "AES");
-            IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(Charsets.b));
+            SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(Charsets.UTF_8), "AES");
+            IvParameterSpec ivspec = new IvParameterSpec(iv.getBytes(Charsets.UTF_8));
             cipher.init(1, keyspec, ivspec);
             byte[] crypted = cipher.doFinal(plaintext);
             String encryptedString = Base64.encodeToString(crypted, Base64.NO_WRAP);
@@ -88,7 +88,7 @@ public final class CryptoUtils {
     }
 
     public final String encryptRSA(String password) {
-        Intrinsics.g(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         String publicKeyDR = AuthConfig.instance.getPublicKey();
         if (TextUtils.isEmpty(publicKeyDR)) {
             return "";
@@ -101,7 +101,7 @@ public final class CryptoUtils {
                 java.security.PublicKey pbk = kf.generatePublic(keySpecX509);
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 cipher.init(1, pbk);
-                byte[] pwdByte = password.getBytes(Charsets.b);
+                byte[] pwdByte = password.getBytes(Charsets.UTF_8);
                 byte[] encryptedB = cipher.doFinal(pwdByte);
                 String encryptedPwd = Base64.encodeToString(encryptedB, Base64.NO_WRAP);
                 return URLEncoder.encode(encryptedPwd, "UTF-8");
@@ -113,12 +113,12 @@ public final class CryptoUtils {
     }
 
     public final String hmacSha256(String secret, String message) throws InvalidKeyException, NoSuchAlgorithmException {
-        Intrinsics.g(secret, "secret");
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(secret, "secret");
+        Intrinsics.checkNotNullParameter(message, "message");
         Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
-        SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(Charsets.b), "HmacSHA256");
+        SecretKeySpec secret_key = new SecretKeySpec(secret.getBytes(Charsets.UTF_8), "HmacSHA256");
         sha256_HMAC.init(secret_key);
-        byte[] doFinalByte = sha256_HMAC.doFinal(message.getBytes(Charsets.b));
+        byte[] doFinalByte = sha256_HMAC.doFinal(message.getBytes(Charsets.UTF_8));
         return Base64.encodeToString(doFinalByte, Base64.NO_WRAP);
     }
 }

@@ -2,11 +2,11 @@ package app.core;
 
 import android.text.TextUtils;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
 import app.config.AppPreferences;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.common.SessionStore;
 
@@ -31,9 +31,9 @@ public final class HostConfig {
             // 使用选服功能，代表曾经使用过选服看，使用上他存进去的值
             String apiContentResult = savedHostUrl;
             proHostUrl = apiContentResult;
-            r_2.r(new String[]{"https://api.vendor.example", "https://api-cn.vendor.example", "https://api-global.vendor.example"});
+            CollectionsKt.mutableListOf(new String[]{"https://api.vendor.example", "https://api-cn.vendor.example", "https://api-global.vendor.example"});
 
-            if (w_2.J(proHostUrl, "api.legacy.example", false, 2, (Object)null)) {
+            if (StringsKt.contains(proHostUrl, "api.legacy.example", false)) {
                 // 旧的主机地址改回默认地址
                 setProHostUrl("https://api.vendor.example");
             }

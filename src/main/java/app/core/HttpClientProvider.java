@@ -1,9 +1,9 @@
 package app.core;
 
-import oy.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-public abstract class HttpClientProvider implements mw.a_2 {
+public abstract class HttpClientProvider implements dagger.internal.Factory {
     public static OkHttpClient provideHttpClient(NetModule netModule) {
-        return (OkHttpClient) lw.b_2.c(netModule.createHttpClient());
+        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(netModule.createHttpClient());
     }
 }

@@ -2,14 +2,14 @@ package app.core;
 
 import com.tencent.mmkv.MMKV;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MmkvProvider {
     public static final MmkvProvider instance = new MmkvProvider();
 
     public final MMKV getStorage() {
         MMKV mmkv = MMKV.defaultMMKV(2, (String)null);
-        Intrinsics.f(mmkv, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)");
+        Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)");
         return mmkv;
     }
 }

@@ -10,9 +10,9 @@ import app.appkey.ErrorInterceptor;
 import app.appkey.HeaderInterceptor;
 import app.appkey.LoggingInterceptor;
 
-import nz.Retrofit;
+import retrofit2.Retrofit;
 
-import oy.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class NetModule {
     public final NetService createNetService() {
@@ -27,7 +27,7 @@ public final class NetModule {
         client.J(60L, unit);
         client.L(60L, unit);
         OkHttpClient build = client.b();
-        NetService netService = (NetService) (new Retrofit.Builder()).b(AppContext.getBaseUrl()).f(build).a(oz.a_2.f()).d().b(NetService.class);
+        NetService netService = (NetService) (new Retrofit.Builder()).b(AppContext.getBaseUrl()).f(build).a(retrofit2.converter.gson.GsonConverterFactory.create()).d().b(NetService.class);
         return netService;
     }
 

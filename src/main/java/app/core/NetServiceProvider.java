@@ -2,8 +2,8 @@ package app.core;
 
 import com.garlavio.net.NetService;
 
-public abstract class NetServiceProvider implements mw.a_2 {
+public abstract class NetServiceProvider implements dagger.internal.Factory {
     public static NetService provideNetService(NetModule netModule) {
-        return (NetService) lw.b_2.c(netModule.createNetService());
+        return (NetService) dagger.internal.Preconditions.checkNotNullFromProvides(netModule.createNetService());
     }
 }

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.io.UnsupportedEncodingException;
@@ -27,20 +27,20 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import k5.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oy.MediaType;
-import oy.Protocol;
-import oy.Request;
-import oy.RequestBody;
-import oy.Response;
-import oy.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import bz.Buffer;
-import qw.Pair;
+import kotlin.Pair;
 
 public abstract class RequestUtils {
     public static final Response buildErrorResponse(Throwable e, Request request, String requestId, String where) {
@@ -54,7 +54,7 @@ public abstract class RequestUtils {
             Response.Builder builder = (new Response.Builder()).g(200).r(request).m("Error from Me").p(Protocol.HTTP_1_0);
             ResponseBody.Companion companion = ResponseBody.b;
             String json = j.toString();
-            Intrinsics.f(json, "j.toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "j.toString()");
             MediaType mediaType = MediaType.e.b("application/json;charset=UTF-8");
             Response response = builder.b(companion.b(json, mediaType)).c();
             return response;
@@ -75,7 +75,7 @@ public abstract class RequestUtils {
     public static final String decryptString(String text, String appSecret) {
         Object param;
         String result;
-        Intrinsics.g(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         if (null != appSecret) {
             Logger.debug("String.decrypt: " + text);
 
@@ -128,19 +128,19 @@ public abstract class RequestUtils {
     }
 
     public static final String decryptResponseBody(Response response) {
-        Intrinsics.g(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         return decryptString(response.V(Long.MAX_VALUE).x(), (String)null, 1, null);
     }
 
     public static final String encryptToString(JSONObject obj) throws UnsupportedEncodingException, JSONException {
-        Intrinsics.g(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         String appSecret = AuthConfig.instance.getAppSecret();
         if (null != appSecret) {
             CryptoUtils crypto = CryptoUtils.instance;
             String iv = appSecret.substring(0, 16);
-            Intrinsics.f(iv, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(iv, "this as java.lang.String…ing(startIndex, endIndex)");
             String json = obj.toString();
-            Intrinsics.f(json, "toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "toString()");
             String encrypted = crypto.encryptAES(appSecret, iv, json);
             Logger.debug("encryptToString: after encrypt " + encrypted);
             encrypted = URLEncoder.encode(encrypted, "UTF-8");
@@ -149,19 +149,19 @@ public abstract class RequestUtils {
             JSONObject j = new JSONObject();
             j.put("content", content);
             String result = j.toString();
-            Intrinsics.f(result, "j.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "j.toString()");
             return result;
         } else {
             String result = obj.toString();
-            Intrinsics.f(result, "toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "toString()");
             return result;
         }
     }
 
     public static final void fixBody(JSONObject body, String shortUrl) throws PackageManager.NameNotFoundException,
             UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
-        Intrinsics.g(body, "<this>");
-        Intrinsics.g(shortUrl, "shortUrl");
+        Intrinsics.checkNotNullParameter(body, "<this>");
+        Intrinsics.checkNotNullParameter(shortUrl, "shortUrl");
         Logger.debug("fixBody: before fixBody, current body is " + body);
         Logger.debug("fixBody: now add common bodies");
         body.put("requestId", UUID.randomUUID().toString());
@@ -183,14 +183,14 @@ public abstract class RequestUtils {
             body.put("accessToken", accessToken);
         }
 
-        String sorted = ox.v_2.A(sortedParams(body), "\\", "", false, 4, (Object)null);
+        String sorted = kotlin.text.StringsKt.replace(sortedParams(body), "\\", "", false);
         Logger.debug("fixBody: after sort, string is " + sorted);
         String appSecret = AuthConfig.instance.getAppSecret();
         if (appSecret != null) {
             Logger.debug("fixBody: now calculate sign");
             Logger.debug("fixBody: short url is " + shortUrl);
             String signSource = "uri=" + shortUrl + "&" + sorted + "&appSecret=" + appSecret;
-            Intrinsics.f(signSource, "StringBuilder().append(\"…end(appSecret).toString()");
+            Intrinsics.checkNotNullExpressionValue(signSource, "StringBuilder().append(\"…end(appSecret).toString()");
             Logger.debug("fixBody: final string is uri=" + shortUrl + "&" + sorted + "&appSecret=***");
             String sign = CryptoUtils.instance.hmacSha256(appSecret, signSource);
             Logger.debug("fixBody: encrypt final string is " + sign);
@@ -199,7 +199,7 @@ public abstract class RequestUtils {
             } else {
                 Logger.debug("fixBody: base64 encrypt final string is " + sign);
                 sign = URLEncoder.encode(sign, "UTF-8");
-                Intrinsics.f(sign, "encode(sign, \"UTF-8\")");
+                Intrinsics.checkNotNullExpressionValue(sign, "encode(sign, \"UTF-8\")");
                 Logger.debug("fixBody: urlencoder base64 encrypt final string is " + sign);
                 body.put("sign", sign);
             }
@@ -208,7 +208,7 @@ public abstract class RequestUtils {
 
     public static final Request fixOldRequest(Request oldReq, String appSecret) {
         try {
-            Intrinsics.g(oldReq, "oldReq");
+            Intrinsics.checkNotNullParameter(oldReq, "oldReq");
             Request req = addCommonHeaders(oldReq);
             JSONObject j = new JSONObject();
             RequestBody body = req.a();
@@ -219,7 +219,7 @@ public abstract class RequestUtils {
                 Charset charset = null != contentType ? contentType.c(StandardCharsets.UTF_8) : null;
                 if (null == charset) {
                     charset = StandardCharsets.UTF_8;
-                    Intrinsics.f(charset, "UTF_8");
+                    Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                 }
 
                 if (RequestUtils.isPlainText(buf)) {
@@ -240,7 +240,7 @@ public abstract class RequestUtils {
             }
 
             String file = req.j().t().getFile();
-            Intrinsics.f(file, "req.url.toUrl().file");
+            Intrinsics.checkNotNullExpressionValue(file, "req.url.toUrl().file");
             fixBody(j, file);
             Logger.info("fixOldRequest: new body before encrypt -> " + j);
             String encrypted = encryptToString(j);
@@ -252,7 +252,7 @@ public abstract class RequestUtils {
     }
 
     public static final Request addCommonHeaders(Request request) {
-        Intrinsics.g(request, "<this>");
+        Intrinsics.checkNotNullParameter(request, "<this>");
         Request.Builder req = request.h();
         req.b("Content-Type", "application/json;charset=UTF-8");
         String appKey = AuthConfig.instance.getAppKey();
@@ -265,12 +265,12 @@ public abstract class RequestUtils {
 
     public static final String prettyJson(String json) {
         String result;
-        Intrinsics.g(json, "<this>");
+        Intrinsics.checkNotNullParameter(json, "<this>");
 
         try {
             JSONObject j = new JSONObject(json);
             result = j.toString(4);
-            Intrinsics.f(result, "j.toString(4)");
+            Intrinsics.checkNotNullExpressionValue(result, "j.toString(4)");
         } catch (Throwable e) {
             result = json;
         }
@@ -279,11 +279,11 @@ public abstract class RequestUtils {
     }
 
     public static final boolean isPlainText(Buffer buffer) {
-        Intrinsics.g(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
 
         try {
             Buffer prefix = new Buffer();
-            buffer.u(prefix, 0L, lx.h_2.k(buffer.size(), 64L));
+            buffer.u(prefix, 0L, kotlin.ranges.RangesKt.coerceAtMost(buffer.size(), 64L));
 
             for(int i = 0; i < 16; ++i) {
                 if (prefix.C0()) {
@@ -306,10 +306,10 @@ public abstract class RequestUtils {
         List params = new ArrayList();
         RequestUtils.flattenJson(params, obj);
         if (params.size() > 1) {
-            rw.v_2.A(params, new Comparator() {
+            kotlin.collections.CollectionsKt.sortWith(params, new Comparator() {
                 @Override
                 public final int compare(Object a, Object b) {
-                    return tw.b_2.d((String)((Pair) a).c(), (String)((Pair) b).c());
+                    return kotlin.comparisons.ComparisonsKt.compareValues((String)((Pair) a).c(), (String)((Pair) b).c());
                 }
             });
         }
@@ -330,13 +330,13 @@ public abstract class RequestUtils {
         }
 
         String paramsSb = builder.toString();
-        Intrinsics.f(paramsSb, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(paramsSb, "builder.toString()");
         return paramsSb;
     }
 
     public static final void flattenJson(List params, JSONObject child) throws JSONException {
         Iterator it = child.keys();
-        Intrinsics.f(it, "child.keys()");
+        Intrinsics.checkNotNullExpressionValue(it, "child.keys()");
 
         while(it.hasNext()) {
             String key = (String)it.next();

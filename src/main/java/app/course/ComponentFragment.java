@@ -18,14 +18,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import kw.c_2;
-import kw.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Creates the Hilt component manager lazily, wraps the fragment's context, and injects once on
  * attach.
  */
-public abstract class ComponentFragment extends BasePageFragment implements c_2 {
+public abstract class ComponentFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
    /**
     * Volatile so the unlocked first check in componentManager never sees a partly built manager.
     */
@@ -106,7 +106,7 @@ public abstract class ComponentFragment extends BasePageFragment implements c_2 
       super.onAttach(activity);
       // The condition holds on the first attach, or when re-attaching to the same activity that
       // the existing wrapper belongs to.
-      d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeContext();
       inject();
    }

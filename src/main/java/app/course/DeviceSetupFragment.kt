@@ -24,7 +24,7 @@ import app.ext.gone
 import app.ext.hide
 import app.ext.setCornerRadius
 import app.ext.show
-import app.livedata.LiveDataObserver
+import androidx.lifecycle.Observer
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import canAccessTrack.StartActivityContract
@@ -70,7 +70,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
         // RESULT_OK closes the host; a cancelled scan stays on this screen.
         registerForActivityResult(StartActivityContract()) { onScanResult(it) }
 
-        viewModel.deviceList().observe(viewLifecycleOwner, object : LiveDataObserver<DeviceListResult>() {
+        viewModel.deviceList().observe(viewLifecycleOwner, object : Observer<DeviceListResult>() {
             override fun handleResult(it: DeviceListResult?) {
                 if (it != null && it.isSucceed) {
                     bindDeviceList(it.data?.list)

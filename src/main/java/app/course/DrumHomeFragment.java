@@ -55,7 +55,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import log.Logger;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Home page for a connected drum device. It listens to both DeviceManager and DrumListenerHub,
@@ -400,7 +400,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
             if (deviceNameLiveData != null) {
                 // Observed with the view lifecycle, so it stops when the view is destroyed. The
                 // name callback does nothing.
-                deviceNameLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver() {
+                deviceNameLiveData.observe(getViewLifecycleOwner(), new Observer() {
                     public void onNameChanged(String str) {
                     }
 
@@ -411,7 +411,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
                 });
             }
         }
-        getViewModel().getDeviceInfoResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getDeviceInfoResult().observe(getViewLifecycleOwner(), new Observer() {
             public void onResultChanged(DeviceInfoResult deviceInfoResult) {
                 String imageUrl;
                 DrumHomeFragment drumHomeFragment = DrumHomeFragment.this;
@@ -424,7 +424,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // Glide is bound to the activity, not the fragment, so the request
                         // lifetime follows the activity.
-                        com.bumptech.glide.k_2 request = imageLoader.with(requireActivity).t(imageUrl);
+                        com.bumptech.glide.RequestBuilder request = imageLoader.with(requireActivity).t(imageUrl);
                         DrumConnectedBinding fragmentBinding = DrumHomeFragment.getBinding(drumHomeFragment);
                         if (fragmentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,17 +13,17 @@ import com.garlavio.base.page.BasePageFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for DrumCoursesFragment that wraps its context and injects it once through the generated
  * component on first attach.
  */
-public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 {
+public abstract class HiltBaseFragment2 extends BasePageFragment implements GeneratedComponentManagerHolder {
 
-    public volatile f_2 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -48,8 +48,8 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
         if (contextWrapper == null) {
             // Built once; later calls reuse the same wrapper so every caller sees one context for
             // the fragment's lifetime.
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextAvailable = ew.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one; this check fails instead of reusing it.
         Preconditions.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -93,12 +93,12 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper makes views inflated by this fragment see the
         // wrapped context.
-        ContextWrapper wrapper = f_2.c(baseLayoutInflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(baseLayoutInflater, this);
         return baseLayoutInflater.cloneInContext(wrapper);
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
     }
 
     // Double-checked locking so the manager is created only once
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets the unlocked first read skip the lock once the manager exists.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
@@ -123,6 +123,6 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models requested through it can be built by the
         // injected component.
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,17 +13,17 @@ import com.garlavio.base.page.BasePageFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for ItemFragment: wraps its context and injects once through the generated component on
  * first attach.
  */
-public abstract class HiltBaseFragmentC extends BasePageFragment implements c_2 {
+public abstract class HiltBaseFragmentC extends BasePageFragment implements GeneratedComponentManagerHolder {
 
-    public volatile f_2 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class HiltBaseFragmentC extends BasePageFragment implements c_2 
     private void ensureContext() {
         if (contextWrapper == null) {
             // Built once; later calls reuse this wrapper for the fragment's lifetime.
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextAvailable = ew.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragmentC extends BasePageFragment implements c_2 
         ContextWrapper wrapper = contextWrapper;
         // Fails on re-attach to a different activity instead of reusing a stale wrapper.
         Preconditions.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -87,12 +87,12 @@ public abstract class HiltBaseFragmentC extends BasePageFragment implements c_2 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context.
-        ContextWrapper wrapper = f_2.c(baseLayoutInflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(baseLayoutInflater, this);
         return baseLayoutInflater.cloneInContext(wrapper);
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragmentC extends BasePageFragment implements c_2 
     }
 
     // Double-checked locking so the manager is created only once
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets the unlocked read skip the lock after creation.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
@@ -116,6 +116,6 @@ public abstract class HiltBaseFragmentC extends BasePageFragment implements c_2 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created.
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -54,7 +54,7 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import i.j_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.io.File;
 import java.util.List;
@@ -318,11 +318,11 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
      * Both launchers are created as fields so they register before the fragment is started, as
      * registerForActivityResult requires.
      */
-    public final ActivityResultLauncher closeLauncher = registerForActivityResult(new j_2(), (ActivityResult result) -> {
+    public final ActivityResultLauncher closeLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResult result) -> {
         awaitingResult = false;
     });
 
-    public final ActivityResultLauncher welcomeLauncher = registerForActivityResult(new j_2(), (ActivityResult result) -> {
+    public final ActivityResultLauncher welcomeLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResult result) -> {
         // Shown for 2000 ms whatever the result code, then user info is reloaded.
         ToastUtils.show(MainFragment.this, R.string.welcome_to_join_us, 2000);
         getViewModel().refreshUserInfo();

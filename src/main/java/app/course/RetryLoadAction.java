@@ -3,10 +3,10 @@ package app.course;
 import com.garlavio.data.PracticeType;
 import com.garlavio.study.viewmodels.DrumCoursesViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.garlavio.doriff.R;
 import com.garlavio.metronome.pages.MetronomeActivity;
@@ -18,15 +18,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.binding.FragmentDrumClassroomBinding;
 import app.ext.DimensionUtilsKt;
 
-import fx.n0_2;
-import fx.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import pager.ViewPagerHelper;
 import adapter.BasePageAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class SongsFragment extends InjectableFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
         // FragmentProvider(this) makes the fragment itself the owner, so the view model is scoped
         // to this fragment.
-        viewModel = s0_2.b(this, n0_2.b(SongsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SongsViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     public static final FragmentDrumClassroomBinding getBinding(SongsFragment fragment) {
@@ -73,13 +73,13 @@ public final class SongsFragment extends InjectableFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentDrumClassroomBinding inflate = FragmentDrumClassroomBinding.inflate(inflater, container, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
 
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         return binding.getRoot();
@@ -87,7 +87,7 @@ public final class SongsFragment extends InjectableFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding.title.titleText.setText(getString(R.string.classroom));
         ImageView imageView = new ImageView(requireContext());
@@ -101,7 +101,7 @@ public final class SongsFragment extends InjectableFragment {
     }
 
     private static final void openMetronome(SongsFragment fragment, View view) {
-        t_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.getActivity(), MetronomeActivity.class);
         fragment.startActivity(intent);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -110,7 +110,7 @@ public final class SongsFragment extends InjectableFragment {
     private final void initTab() {
         // The list order is the tab order. The pager adapter and the tab navigator both index this
         // same list, so their counts and positions always match.
-        List tabTitles = r_2.r(new Integer[]{Integer.valueOf(R.string.courses), Integer.valueOf(R.string.practice), Integer.valueOf(R.string.guides_course)});
+        List tabTitles = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.courses), Integer.valueOf(R.string.practice), Integer.valueOf(R.string.guides_course)});
         binding.viewPager.setAdapter(new BasePageAdapter(this) {
             @Override
             public int i() {

@@ -2,9 +2,9 @@ package app.course;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided object to a store owner; it fails if the provider returns anything else.

@@ -37,7 +37,7 @@ import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import contract.StartActivityContract
-import observer.LiveDataObserver
+import androidx.lifecycle.Observer
 import adapter.DeviceCardAdapter
 
 class SyreTorFragment : HiltBaseFragment(), DeviceListener {
@@ -107,7 +107,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
             this::onActivityResult
         )
         viewModel.deviceListLiveData()
-            .observe(viewLifecycleOwner, object : LiveDataObserver<DeviceListResult>() {
+            .observe(viewLifecycleOwner, object : Observer<DeviceListResult>() {
                 override fun onResult(result: DeviceListResult?) {
                     if (result != null && result.isSucceed) {
                         showDevices(result.data?.list)

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class TabNavigatorAdapter extends a_2 {
 
     @Override
     public d_2 c(Context context, final int position) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final DonnerSimplePagerTitleView simplePagerTitleView;
         simplePagerTitleView = new DonnerSimplePagerTitleView(context);
         // Reads resources and the context through the fragment. requireContext throws if the
@@ -59,14 +59,14 @@ public final class TabNavigatorAdapter extends a_2 {
      * A tab's position is also its pager index, so a click selects the matching page.
      */
     private static final void selectTab(int position, TabNavigatorAdapter adapter, View view) {
-        t_2.g(adapter.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter.fragment, "this$0");
         SongsFragment.getBinding(adapter.fragment).viewPager.setCurrentItem(position);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
     public c_2 b(Context context) {
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Mode 2 uses the fixed 40 dp line width set below, not the width of the title.
         indicator.setMode(2);

@@ -1,14 +1,14 @@
 package app.course;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = s0_2.a(ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factory = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory)owner;
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
         // Also the path when the owner does not implement HasDefaultViewModelProviderFactory.
         ViewModelProvider.Factory fragmentFactory = fragment.getDefaultViewModelProviderFactory();
-        t_2.f(fragmentFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(fragmentFactory, "defaultViewModelProviderFactory");
         return fragmentFactory;
     }
 

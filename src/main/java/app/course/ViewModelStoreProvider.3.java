@@ -1,6 +1,6 @@
 package app.course;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
@@ -24,6 +24,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public final ViewModelStore invoke() {
-        return s0_2.a(this.$ownerLazy2).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy2.getValue()).getViewModelStore();
     }
 }

@@ -1,12 +1,12 @@
 package app.course2;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
-public abstract class ViewModelClassResolver implements a_2 {
+public abstract class ViewModelClassResolver implements Factory {
    public static String resolveViewModelClass() {
       // The result of b_2.c is cast to String; any other type throws ClassCastException.
-      return (String)b_2.c(SmartCourseViewModelName.viewModelClassName());
+      return (String)Preconditions.checkNotNullFromProvides(SmartCourseViewModelName.viewModelClassName());
    }
 }

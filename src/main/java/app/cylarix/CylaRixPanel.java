@@ -23,7 +23,7 @@ import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 import app.preset.SliderPanel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,7 +32,7 @@ import compat.DrawableResources;
 
 import runtime.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Standard panel for track settings (seekbars & note layouts).

@@ -18,7 +18,7 @@ import app.binding.NoteSettingsBinding;
 import app.binding.SeekBarItemBinding2;
 import app.binding.CylaRixBinding;
 
-import ex.q;
+import kotlin.jvm.functions.Function3;
 
 import app.ext.ContextUtilsKt;
 import app.ext.ViewUtils;
@@ -26,7 +26,7 @@ import app.ext.ViewUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.preset.ButtonTabSelector;
 import app.preset.SliderPanel;
@@ -103,7 +103,7 @@ public final class TrackEditorPanel {
             }
         };
         // Tab 0 is selected first, matching the visibility set in setupStandardPanel.
-        buttonTabSelector.bind(r_2.r(buttons), 0, onGrooveButtonClick);
+        buttonTabSelector.bind(CollectionsKt.mutableListOf(buttons), 0, onGrooveButtonClick);
         // Both panels must be built here, before any track is set, because refreshControls treats
         // a null panel as an uninitialized-property error.
         setupStandardPanel();
@@ -152,7 +152,7 @@ public final class TrackEditorPanel {
         Intrinsics.checkNotNullExpressionValue(seekbars, "seekbars");
         SliderPanel.Companion companion = SliderPanel.Companion;
         List<SliderPanel.SliderItem> items = companion.sampleItems();
-        q bindSeekbarTriFunction = new q() {
+        q bindSeekbarTriFunction = new Function3() {
             @Override
             public Object h(Object binding, Object data, Object multiSlide) {
                 Intrinsics.checkNotNullParameter(binding, "binding");
@@ -180,7 +180,7 @@ public final class TrackEditorPanel {
         Intrinsics.checkNotNullExpressionValue(seekBars, "seekBars");
         SliderPanel.Companion companion = SliderPanel.Companion;
         List<SliderPanel.SliderItem> items = companion.standardItems();
-        q bindSeekbarTriFunction = new q() {
+        q bindSeekbarTriFunction = new Function3() {
             @Override
             public Object h(Object binding, Object data, Object multiSlide) {
                 Intrinsics.checkNotNullParameter(binding, "binding");
@@ -383,7 +383,7 @@ public final class TrackEditorPanel {
             ContextUtilsKt.applySelectedFont(button);
             // The normalDrawable argument is a quantization code, not a drawable id: 1 gives the
             // record icon, 2 the grid icon, anything else the groove icon.
-            Drawable drawable = a_2.b(this.context, normalDrawable != 1 ? normalDrawable != 2 ? R.drawable.ic_obra_selected : R.drawable.ic_grid_selected : R.drawable.ic_record_selected);
+            Drawable drawable = AppCompatResources.getDrawable(this.context, normalDrawable != 1 ? normalDrawable != 2 ? R.drawable.ic_obra_selected : R.drawable.ic_grid_selected : R.drawable.ic_record_selected);
             if (drawable != null) {
                 // Bounds must be set before setCompoundDrawables, which does not measure the
                 // drawable itself.
@@ -392,7 +392,7 @@ public final class TrackEditorPanel {
             Unit unit = Unit.INSTANCE;
             button.setCompoundDrawables((Drawable) null, drawable, (Drawable) null, (Drawable) null);
         } else {
-            Drawable drawable = a_2.b(this.context, normalDrawable != 1 ? normalDrawable != 2 ? R.drawable.ic_obra_normal : R.drawable.ic_grid_normal : R.drawable.ic_record_normal);
+            Drawable drawable = AppCompatResources.getDrawable(this.context, normalDrawable != 1 ? normalDrawable != 2 ? R.drawable.ic_obra_normal : R.drawable.ic_grid_normal : R.drawable.ic_record_normal);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             }

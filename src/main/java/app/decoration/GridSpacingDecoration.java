@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.DimensionUtilsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits a fixed gap of one dp between columns so every cell gets the same total width.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import py.BitOps;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ColorHexFormatter {
     public static final ColorHexFormatter INSTANCE = new ColorHexFormatter();

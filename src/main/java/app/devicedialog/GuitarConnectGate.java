@@ -7,9 +7,9 @@ import app.dialog7.TwoButtonDialog;
 
 import com.garlavio.doriff.R;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -2,9 +2,9 @@ package app.devicedialog;
 
 import app.dialog7.TwoButtonDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the "not now" button, with the same opt-out rule as the connect button.

@@ -6,7 +6,7 @@ import com.garlavio.smartguitar.bluetooth.BleCentralConnection;
 import com.quarolio.nativelib.BleCentralConfigT;
 import com.quarolio.nativelib.RanUtils;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.transfer.DeviceManager;
 

@@ -2,9 +2,9 @@ package app.devicedialog;
 
 import app.dialog7.TwoButtonDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the connect button; a checked box turns off future prompts for this device type.

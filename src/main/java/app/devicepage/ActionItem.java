@@ -1,8 +1,8 @@
 package app.devicepage;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Menu entry made of a title and a click action; both must be non-null.
@@ -12,8 +12,8 @@ public final class ActionItem {
   public final String title;
 
   public ActionItem(String str, Function0 function0) {
-    Intrinsics.g(str, "title");
-    Intrinsics.g(function0, "onClick");
+    Intrinsics.checkNotNullParameter(str, "title");
+    Intrinsics.checkNotNullParameter(function0, "onClick");
     this.title = str;
     this.onClick = function0;
   }
@@ -37,7 +37,7 @@ public final class ActionItem {
     ActionItem actionItem = (ActionItem) obj;
     // Two items are equal only if the title matches and the action compares equal, so distinct
     // lambdas with one title differ.
-    return Intrinsics.b(this.title, actionItem.title) && Intrinsics.b(this.onClick, actionItem.onClick);
+    return Intrinsics.areEqual(this.title, actionItem.title) && Intrinsics.areEqual(this.onClick, actionItem.onClick);
   }
 
   @Override

@@ -2,12 +2,12 @@ package app.devicepage;
 
 import android.content.DialogInterface;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import app.device3.ConnectedDevice;
 import app.settings.ChordSoundSettings;

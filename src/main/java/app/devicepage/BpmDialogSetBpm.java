@@ -2,15 +2,15 @@ package app.devicepage;
 
 import android.content.DialogInterface;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Pair;
-import qw.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import rw.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 import app.device3.ConnectedDevice;
 import app.device2.DeviceServerRegistry;
@@ -39,7 +39,7 @@ public final class BpmDialogSetBpm extends Lambda implements Function2<DialogInt
         if (device != null) {
             // parseInt throws NumberFormatException on non-numeric text before anything is sent.
             device.sendParameters(
-                    CollectionsKt__CollectionsJVMKt.listOf(new Pair(1, Integer.valueOf(Integer.parseInt(bpm)))));
+                    CollectionsKt.listOf(new Pair(1, Integer.valueOf(Integer.parseInt(bpm)))));
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.devicepage;
 
-import c2.Composer;
-import c2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import ex.Function3;
+import kotlin.jvm.functions.Function3;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import z1.TextKt;
+import androidx.compose.material3.TextKt;
 
 /**
  * Button content lambda that renders the captured item's title with the default text style.

@@ -1,38 +1,38 @@
 package app.devicepage;
 
-import c2.ComposablesKt;
-import c2.Composer;
-import c2.ComposerKt;
-import c2.CompositionLocalMap;
-import c2.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
-import ex.Function0;
-import ex.Function2;
-import ex.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.Arrangement;
-import h1.ColumnKt;
-import h1.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import j1.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import l4.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import m3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import o3.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import q2.Alignment;
-import q2.ComposedModifierKt;
-import q2.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import z1.MaterialTheme;
-import z1.TextKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
 
 /**
  * Column body for a lazy list item showing a fixed heading, then each of the two captured texts

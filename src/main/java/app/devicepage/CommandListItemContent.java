@@ -2,24 +2,24 @@ package app.devicepage;
 
 import androidx.compose.foundation.layout.SizeKt;
 
-import c2.Composer;
-import c2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import ex.Function4;
+import kotlin.jvm.functions.Function4;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import j1.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.List;
 
-import k2.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import z1.ButtonKt;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Item renderer for a lazy list that shows one full-width button per ActionItem, chosen by

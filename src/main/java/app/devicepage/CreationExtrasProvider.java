@@ -1,15 +1,15 @@
 package app.devicepage;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Order: extras from the producer if it gives non-null; else the owner's defaults; else empty
@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
       }
     }
     // Reached when there is no producer or it returned null.
-    ViewModelStoreOwner owner = s0_2.a(ownerLazy);
+    ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
     if (hasDefaultViewModelProviderFactory != null) {
       return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

@@ -1,6 +1,5 @@
 package app.devicepage
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,7 +15,7 @@ class CreationExtrasProvider(
         // has no default factory.
         if (extras != null) return extras
 
-        val owner = s0_2.a(ownerLazy)
+        val owner = (ownerLazy.value as androidx.lifecycle.ViewModelStoreOwner)
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {

@@ -29,15 +29,15 @@ import app.transport.DeviceServer;
 
 import app.midi.DeviceTypes;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.FragmentUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,14 @@ import app.binding.TabItemWithImageBinding;
 
 import app.device2.DeviceServerRegistry;
 
-import n7.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.settings.BasicSoundSettings;
 import app.settings.ChordSoundSettings;

@@ -1,8 +1,8 @@
 package app.devicepage;
 
-import ex.Function3;
+import kotlin.jvm.functions.Function3;
 
-import k2.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds one shared composable lambda, so it is built once and not on every recomposition.
@@ -12,7 +12,7 @@ public final class FKTestCommandSingletons {
   /**
    * The key 932958698 must stay equal to the one passed to o_2.P in Lambda1.
    */
-  public static Function3 lambda1 = d_2.b(932958698, false, Lambda1.INSTANCE);
+  public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(932958698, false, Lambda1.INSTANCE);
 
   public final Function3 getLambda1() {
     return lambda1;

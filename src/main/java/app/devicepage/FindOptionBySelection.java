@@ -1,15 +1,15 @@
 package app.devicepage;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
 
-import qw.Pair;
-import qw.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Finds the first option whose label equals the selection and passes that option's integer code to

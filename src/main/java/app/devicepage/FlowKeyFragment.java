@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garlavio.flowkey.pages.InjectableDialogFragment;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.transfer.DeviceListener;
 
@@ -21,7 +21,7 @@ public final class FlowKeyFragment extends InjectableDialogFragment implements D
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // A null view fails here, before the superclass sees it.
-    Intrinsics.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
   }
 }

@@ -13,18 +13,18 @@ import com.garlavio.flowkey.pages.ChordModeFragment;
 
 import ew.ContextUtils;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import iw.ComponentManager;
 
-import kw.GeneratedComponentHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class: wraps the context and injects the ChordModeFragment once on the first attach.
  */
-public abstract class InjectedActivity extends BasePageFragment implements GeneratedComponentHolder {
+public abstract class InjectedActivity extends BasePageFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
   public volatile ComponentManager generatedComponentManager;
   public final Object componentManagerLock = new Object();
@@ -77,14 +77,14 @@ public abstract class InjectedActivity extends BasePageFragment implements Gener
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the base factory so Hilt view models can be resolved.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
     // The flag makes repeated attaches inject only once.
     if (!this.injected) {
       this.injected = true;
-      ((ContentInjector) generatedComponent()).injectContent((ChordModeFragment) UnsafeCasts.a(this));
+      ((ContentInjector) generatedComponent()).injectContent((ChordModeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class InjectedActivity extends BasePageFragment implements Gener
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to another activity fails, because the wrapper keeps the first one.
-    Preconditions.c(contextWrapper == null || ComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || ComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -1,8 +1,8 @@
 package app.devicepage;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

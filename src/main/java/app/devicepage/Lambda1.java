@@ -1,19 +1,19 @@
 package app.devicepage;
 
-import androidx.compose.foundation.layout.e_2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import c2.o_2;
+import androidx.compose.runtime.ComposerKt;
 
-import ex.Function3;
+import kotlin.jvm.functions.Function3;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import j1.c_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import l4.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless three-argument lambda that renders a 12 dp spacer item.
@@ -28,24 +28,24 @@ public final class Lambda1 extends Lambda implements Function3 {
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
     // The third argument is the changed mask, boxed as a Number.
-    renderItem((c_2) obj, (c2.l_2) obj2, ((Number) obj3).intValue());
+    renderItem((LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
     return Unit.INSTANCE;
   }
 
-  public final void renderItem(c_2 scope, c2.l_2 composer, int changed) {
-    Intrinsics.g(scope, "$this$item");
+  public final void renderItem(LazyItemScope scope, androidx.compose.runtime.Composer composer, int changed) {
+    Intrinsics.checkNotNullParameter(scope, "$this$item");
     // When the masked bits equal 16 and the composer can skip, nothing is redrawn.
     if ((changed & 81) == 16 && composer.i()) {
       composer.J();
       return;
     }
-    if (o_2.H()) {
-      o_2.P(932958698, changed, -1, "com.garlavio.flowkey.pages.ComposableSingletons$FKTestCommandActivityKt.lambda-1.<anonymous> (FKTestCommandActivity.kt:792)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(932958698, changed, -1, "com.garlavio.flowkey.pages.ComposableSingletons$FKTestCommandActivityKt.lambda-1.<anonymous> (FKTestCommandActivity.kt:792)");
     }
     // The 6 passes the change flags for the modifier argument.
-    h1.q0_2.a(e_2.h(q2.l_2.a_5, h_2.g(12)), composer, 6);
-    if (o_2.H()) {
-      o_2.O();
+    androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.h(androidx.compose.ui.Modifier.Companion, Dp.g(12)), composer, 6);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
   }
 }

@@ -23,7 +23,7 @@ import com.garlavio.main.views.BottomBar;
 import com.garlavio.main.views.BottomBar.MenuItem;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import event.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class MainTabFragment extends HiltBasePageFragmentC {
         this.getChildFragmentManager().o().q(R.id.container, this.homeFragment).i();
 
         // 监听连接状态变化
-        LiveEventBus.get("has_connected_fk").observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("has_connected_fk").observe(this.getViewLifecycleOwner(), new Observer() {
             public void onHasConnected(boolean isConnected) {
                 refreshState();
             }

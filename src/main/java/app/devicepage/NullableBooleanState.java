@@ -1,11 +1,11 @@
 package app.devicepage;
 
-import c2.MutableState;
-import c2.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initial-value factory that creates a Boolean state starting at false, using the default equality

@@ -1,13 +1,13 @@
 package app.devicepage;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the position of the chosen string in $options; a string not found in the list is

@@ -2,9 +2,9 @@ package app.devicepage;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner lazily from the producer; the cast fails if the producer returns something

@@ -2,9 +2,9 @@ package app.devicepage;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment passed in, used as the view model store owner.

@@ -2,9 +2,9 @@ package app.devicepage;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the fragment itself as the view-model store owner.

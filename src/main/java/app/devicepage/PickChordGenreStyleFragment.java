@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.data.InstrumentGenres;
@@ -22,14 +22,14 @@ import com.garlavio.ui.views.YYButton;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ext.BundleUtils;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import fx.i0_2;
 
 import java.util.Collection;
@@ -38,9 +38,9 @@ import java.util.List;
 
 import app.binding.PickChordGenreBinding;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import chords.InstrumentThemeColors;
 
@@ -59,10 +59,10 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
   public PickChordGenreStyleFragment() {
     final Fragment fragment = this;
     Function0 parentFragment = new ParentFragmentProvider(fragment);
-    Lazy owner = LazyKt.b(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(parentFragment));
+    Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(parentFragment));
     // The view model is resolved lazily against this fragment's own store; it is not created until
     // getViewModel is first called.
-    this.viewModel = s0_2.b(fragment, Reflection.b(FKPickChordGenreStyleViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FKPickChordGenreStyleViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), new ViewModelFactoryProvider(this, owner));
   }
 
   public static final String access$getInstrumentType$p(PickChordGenreStyleFragment pickChordGenreStyleFragment) {
@@ -92,7 +92,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
     Collection collection = (Collection) genres;
     if (collection != null && !collection.isEmpty()) {
       if (this.binding == null) {
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
       // Selection drives the tab colours; reselection needs no action.
       binding.tabLayout.h(new TabLayout.d_2() {
@@ -115,11 +115,11 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
       i0_2 firstCreate = new i0_2();
       firstCreate.a = true;
       if (this.binding == null) {
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
       // Pages are created on demand from the genre list, so the list must not change while the
       // adapter holds it.
-      binding.viewPager.setAdapter(new n7.a_2(this) {
+      binding.viewPager.setAdapter(new androidx.viewpager2.adapter.FragmentStateAdapter(this) {
         @Override
         public Fragment N(int position) {
           Bundle args = new Bundle();
@@ -154,7 +154,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
       // call.
       new com.google.android.material.tabs.b_2(tabLayout, viewPager, strategy).a();
       if (this.binding == null) {
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
       // Starts on the first genre, which matches the tab marked as selected at build time.
       binding.viewPager.setCurrentItem(0);
@@ -162,7 +162,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
   }
 
   public static final void setupViewPager$lambda$2(PickChordGenreStyleFragment this$0, List genres2, TabLayout.Tab tab, int position) {
-    Intrinsics.g(tab, "tab");
+    Intrinsics.checkNotNullParameter(tab, "tab");
     this$0.buildTabView(tab, position, genres2);
     // Only position 0 starts highlighted.
     this$0.updateTabCustomView(tab, position == 0);
@@ -170,11 +170,11 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
 
   private final void setupClickListeners() {
     if (this.binding == null) {
-      Intrinsics.y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     binding.likeIcon.setOnClickListener(view -> setupClickListeners$lambda$0(this, view));
     if (this.binding == null) {
-      Intrinsics.y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     binding.historyIcon.setOnClickListener(view -> setupClickListeners$lambda$1(this, view));
   }
@@ -240,7 +240,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
   private final void updateTabCustomView(TabLayout.Tab tab, boolean isSelected) {
     int i = 0;
     if (this.binding == null) {
-      Intrinsics.y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     qz.a_2.a.a("updateTabCustomView", binding.tabLayout.indexOfChild(tab == null ? null : tab.view));
     final ViewGroup viewGroup = (ViewGroup) (tab == null ? null : tab.getCustomView());
@@ -290,7 +290,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
     getViewModel().setFavor(willFavor);
     updateLikeIcon(willFavor);
     List fragments = getChildFragmentManager().getFragments();
-    Intrinsics.f(fragments, "getFragments(...)");
+    Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
     Iterator iterator = fragments.iterator();
     while (iterator.hasNext()) {
       Object next = iterator.next();
@@ -304,7 +304,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
 
   public final void updateLikeIcon(boolean selected) {
     if (this.binding == null) {
-      Intrinsics.y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     binding.likeIcon.setImageResource(selected ? R.drawable.ic_like_filter_select : R.drawable.ic_like_filter_normal);
   }
@@ -315,7 +315,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
   private final void setHistoryChecked(boolean checked) {
     getViewModel().setCheckHistory(checked);
     List fragments = getChildFragmentManager().getFragments();
-    Intrinsics.f(fragments, "getFragments(...)");
+    Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
     Iterator iterator = fragments.iterator();
     while (iterator.hasNext()) {
       Object next = iterator.next();
@@ -329,44 +329,44 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
 
   public final void updateHistoryIcon(boolean checked) {
     if (this.binding == null) {
-      Intrinsics.y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     // The like icon is hidden while the history filter is on and shown again when it is off.
     if (checked) {
       binding.historyIcon.setImageResource(R.drawable.ic_filter_history_select);
       if (this.binding == null) {
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
       AppCompatImageView likeIcon = binding.likeIcon;
-      Intrinsics.f(likeIcon, "likeIcon");
+      Intrinsics.checkNotNullExpressionValue(likeIcon, "likeIcon");
       ViewUtils.hide(likeIcon);
     } else {
       binding.historyIcon.setImageResource(R.drawable.ic_filter_history_normal);
       if (this.binding == null) {
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
       AppCompatImageView likeIcon = binding.likeIcon;
-      Intrinsics.f(likeIcon, "likeIcon");
+      Intrinsics.checkNotNullExpressionValue(likeIcon, "likeIcon");
       ViewUtils.show(likeIcon);
     }
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.g(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     PickChordGenreBinding inflated = PickChordGenreBinding.inflate(inflater, container, false);
-    Intrinsics.f(inflated, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
     // The binding exists only from here on; earlier calls to the binding helpers fail.
     this.binding = inflated;
     if (inflated == null) {
-      Intrinsics.y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     return binding.getRoot();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     Bundle arguments = getArguments();
     // Missing arguments fall back to position 0, a null instrument type, no genres and not

@@ -1,13 +1,13 @@
 package app.devicepage;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ox.StringsKt__StringNumberConversionsKt;
+import kotlin.text.StringsKt;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class SelectionToIntValue extends Lambda implements Function1 {
     public final Function1 $callback;
@@ -23,7 +23,7 @@ public final class SelectionToIntValue extends Lambda implements Function1 {
      */
     public final void onIntValueSelected(String selected) {
         Intrinsics.checkNotNullParameter(selected, "selected");
-        Integer value = StringsKt__StringNumberConversionsKt.toIntOrNull(selected);
+        Integer value = StringsKt.toIntOrNull(selected);
         if (value != null) {
             this.$callback.invoke(Integer.valueOf(value.intValue()));
         }

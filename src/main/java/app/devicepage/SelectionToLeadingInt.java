@@ -1,14 +1,13 @@
 package app.devicepage;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ox.StringsKt__StringNumberConversionsKt;
-import ox.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class SelectionToLeadingInt extends Lambda implements Function1 {
     public final Function1 $callback;
@@ -24,8 +23,8 @@ public final class SelectionToLeadingInt extends Lambda implements Function1 {
     public final void onLeadingIntSelected(String selected) {
         Intrinsics.checkNotNullParameter(selected, "selected");
         // With no space, the whole string is parsed; non-numeric or overflowing text gives null.
-        Integer value = StringsKt__StringNumberConversionsKt.toIntOrNull(
-                StringsKt__StringsKt.substringBefore$default(selected, " ", null, 2, null));
+        Integer value = StringsKt.toIntOrNull(
+                StringsKt.substringBefore$default(selected, " ", null, 2, null));
         // Unparseable input is ignored and the callback is not invoked.
         if (value != null) {
             this.$callback.invoke(Integer.valueOf(value.intValue()));

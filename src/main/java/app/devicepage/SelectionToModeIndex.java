@@ -1,11 +1,11 @@
 package app.devicepage;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class SelectionToModeIndex extends Lambda implements Function1 {
     public final Function1 $callback;

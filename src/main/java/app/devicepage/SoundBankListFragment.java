@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -57,8 +57,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tone list page: shows the filtered tones, marks the tone the connected device is playing, and
@@ -94,10 +93,10 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
         // and is recreated with it.
         Function0<ViewModelStoreOwner> ownerProducer = () -> SoundBankListFragment.this;
         Lazy<ViewModelStoreOwner> ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
-        listViewModel = s0_2.b(
+        listViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SoundBankListViewModel.class),
-                () -> s0_2.a(ownerLazy).getViewModelStore(),
+                () -> ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
                 () -> {
                     CreationExtras extras;
                     Function0<CreationExtras> block = null;
@@ -109,7 +108,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
                             return extras;
                         }
                     }
-                    ViewModelStoreOwner vmOwner = s0_2.a(ownerLazy);
+                    ViewModelStoreOwner vmOwner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                     HasDefaultViewModelProviderFactory hasDefaultOwner = vmOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) vmOwner : null;
                     extras = hasDefaultOwner != null ? hasDefaultOwner.getDefaultViewModelCreationExtras() : null;
                     if (extras == null) {
@@ -119,7 +118,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
                 },
                 () -> {
                     ViewModelProvider.Factory viewModelProviderFactory;
-                    ViewModelStoreOwner owner = s0_2.a(ownerLazy);
+                    ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                     HasDefaultViewModelProviderFactory hasDefaultOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     if (hasDefaultOwner != null && (viewModelProviderFactory = hasDefaultOwner.getDefaultViewModelProviderFactory()) != null) {
                         return viewModelProviderFactory;
@@ -130,7 +129,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
                 });
         // Scoped to the activity store, so the selected filter labels are shared with other
         // fragments of the same activity; reading it before attach throws through requireActivity.
-        soundBankViewModel = s0_2.b(
+        soundBankViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SoundBankViewModel.class),
                 () -> {
@@ -445,7 +444,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
         List<Pair> pairs = new ArrayList<>();
         Collection list2 = (Collection) list;
         if (list2 != null && !list2.isEmpty()) {
-            title1 = ((FKTone) z_2.d0(list)).getInstrumentNameRes();
+            title1 = ((FKTone) CollectionsKt.first(list)).getInstrumentNameRes();
             int currentIndex = 0;
             int start = 0;
             int count = list.size();
@@ -477,7 +476,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
                 return;
             }
             // Inclusive end index of the last section, i.e. size minus one.
-            int size = r_2.o(list);
+            int size = CollectionsKt.getLastIndex(list);
             pairs.add(new Pair(title, new Pair(start, size)));
         }
         // An empty or null list sets an empty section list.

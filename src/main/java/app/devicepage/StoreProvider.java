@@ -3,11 +3,11 @@ package app.devicepage;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Gives the view model store of the lazily resolved owner; resolving it here also starts that

@@ -3,16 +3,16 @@ package app.devicepage;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.foundation.layout.e_2;
-import androidx.compose.ui.platform.h_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import c2.j2_2;
-import c2.k3_2;
-import c2.m1_2;
-import c2.n1_2;
-import c2.o_2;
-import c2.v2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import chord.theory.ChordTheory;
 
@@ -23,12 +23,12 @@ import com.garlavio.flowkey.pages.FKTestCommandActivity;
 
 import dialog.NumberPickerDialog;
 
-import ex.p_2;
-import ex.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import h1.e0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import j1.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,37 +37,35 @@ import java.util.List;
 
 import picker.ListPickerDialog;
 
-import qw.f0_2;
-import qw.n_2;
+import kotlin.Unit;
+import kotlin.Pair;
 import qw.u_2;
 
 import rw.h0_2;
-import rw.r_2;
-import rw.s_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compose screen that lists one tappable row per device test command; most rows forward straight
  * to a caller-supplied callback, others first ask for a value or step a local counter.
  */
 public abstract class TestCommandScreenKt {
-    public static final void TestCommandScreen(String deviceName, String connectionStatus, ex.a_2 onGetRunMode,
-            ex.a_2 onResetDevice, ex.a_2 onSetRunMode, ex.a_2 onQuerySku, ex.a_2 onQueryDeviceName,
-            ex.a_2 onQueryFirmwareVersion, ex.a_2 onListStyleFiles, ex.a_2 onListMidiFiles,
-            ex.a_2 onListMelodyFiles, ex.a_2 onListDrumFiles, ex.a_2 onCheckTestMid, ex.a_2 onCheckDrum04,
-            ex.a_2 onCheckDrum111, ex.a_2 onDeleteDrumFile, ex.a_2 onDeleteMidiFile, ex.a_2 onSendFile,
-            ex.a_2 onQueryCapacity, ex.a_2 onQueryKeyLights, p_2 onSetKeyLights, ex.a_2 onGetMetronomeParams,
-            ex.l_2 onSetMetronomeSwitch, ex.l_2 onSetMetronomeBpm, p_2 onSetMetronomeTimeSignature,
-            ex.a_2 onQueryDeviceInfo, ex.a_2 onQueryRunStatus, ex.a_2 onQueryFactoryInfo,
-            ex.a_2 onBurnFactorySettings, ex.l_2 onSetWorkMode, ex.a_2 onGetSoundParams, ex.l_2 onSetMainVolume,
-            ex.l_2 onSetKey, ex.l_2 onSetBasicSoundBank, ex.l_2 onSetMicrophoneEffectsOn,
-            ex.l_2 onSetMicrophoneEffects, ex.l_2 onSetVelocitySensitivity, ex.a_2 onGetChordParams,
-            ex.l_2 onSetChordBpm, ex.l_2 onSetOriginalKey, ex.l_2 onSetTargetKey, ex.l_2 onSetDrumBassControl,
-            ex.l_2 onSetStyleSection, p_2 onSetTimeSignature, ex.l_2 onSetPlayDifficulty, ex.a_2 onQueryStylePack,
-            ex.a_2 onSetStylePack, q showSelection, c2.l_2 parentComposer, int changed, int changed1,
+    public static final void TestCommandScreen(String deviceName, String connectionStatus, kotlin.jvm.functions.Function0 onGetRunMode,
+            kotlin.jvm.functions.Function0 onResetDevice, kotlin.jvm.functions.Function0 onSetRunMode, kotlin.jvm.functions.Function0 onQuerySku, kotlin.jvm.functions.Function0 onQueryDeviceName,
+            kotlin.jvm.functions.Function0 onQueryFirmwareVersion, kotlin.jvm.functions.Function0 onListStyleFiles, kotlin.jvm.functions.Function0 onListMidiFiles,
+            kotlin.jvm.functions.Function0 onListMelodyFiles, kotlin.jvm.functions.Function0 onListDrumFiles, kotlin.jvm.functions.Function0 onCheckTestMid, kotlin.jvm.functions.Function0 onCheckDrum04,
+            kotlin.jvm.functions.Function0 onCheckDrum111, kotlin.jvm.functions.Function0 onDeleteDrumFile, kotlin.jvm.functions.Function0 onDeleteMidiFile, kotlin.jvm.functions.Function0 onSendFile,
+            kotlin.jvm.functions.Function0 onQueryCapacity, kotlin.jvm.functions.Function0 onQueryKeyLights, Function2 onSetKeyLights, kotlin.jvm.functions.Function0 onGetMetronomeParams,
+            kotlin.jvm.functions.Function1 onSetMetronomeSwitch, kotlin.jvm.functions.Function1 onSetMetronomeBpm, Function2 onSetMetronomeTimeSignature,
+            kotlin.jvm.functions.Function0 onQueryDeviceInfo, kotlin.jvm.functions.Function0 onQueryRunStatus, kotlin.jvm.functions.Function0 onQueryFactoryInfo,
+            kotlin.jvm.functions.Function0 onBurnFactorySettings, kotlin.jvm.functions.Function1 onSetWorkMode, kotlin.jvm.functions.Function0 onGetSoundParams, kotlin.jvm.functions.Function1 onSetMainVolume,
+            kotlin.jvm.functions.Function1 onSetKey, kotlin.jvm.functions.Function1 onSetBasicSoundBank, kotlin.jvm.functions.Function1 onSetMicrophoneEffectsOn,
+            kotlin.jvm.functions.Function1 onSetMicrophoneEffects, kotlin.jvm.functions.Function1 onSetVelocitySensitivity, kotlin.jvm.functions.Function0 onGetChordParams,
+            kotlin.jvm.functions.Function1 onSetChordBpm, kotlin.jvm.functions.Function1 onSetOriginalKey, kotlin.jvm.functions.Function1 onSetTargetKey, kotlin.jvm.functions.Function1 onSetDrumBassControl,
+            kotlin.jvm.functions.Function1 onSetStyleSection, Function2 onSetTimeSignature, kotlin.jvm.functions.Function1 onSetPlayDifficulty, kotlin.jvm.functions.Function0 onQueryStylePack,
+            kotlin.jvm.functions.Function0 onSetStylePack, Function3 showSelection, androidx.compose.runtime.Composer parentComposer, int changed, int changed1,
             int changed2, int changed3, int changed4) {
         int dirty = changed;
-        c2.l_2 composer = parentComposer.h(-2082185354);
+        androidx.compose.runtime.Composer composer = parentComposer.h(-2082185354);
         if ((changed & 14) == 0) {
             dirty = changed | (composer.S(deviceName) ? 4 : 2);
         }
@@ -221,27 +219,27 @@ public abstract class TestCommandScreenKt {
         } else {
             // Trace markers are emitted only when composition tracing is on; the matching end call
             // comes after the list is emitted.
-            if (o_2.H()) {
-                o_2.P(-2082185354, dirty, dirty1, "com.garlavio.flowkey.pages.FKTestCommandScreen (FKTestCommandActivity.kt:510)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2082185354, dirty, dirty1, "com.garlavio.flowkey.pages.FKTestCommandScreen (FKTestCommandActivity.kt:510)");
             }
             // The four counters are kept in saveable state, so they survive recreation of the
             // host. They are read here once so the action list can be keyed on their current
             // values.
-            final m1_2 beatsPerMeasureState = (m1_2) m2.b_2.c(new Object[0], null, null, ZeroIntStateAlt.INSTANCE, composer, 3080, 6);
-            final m1_2 beatUnitState = (m1_2) m2.b_2.c(new Object[0], null, null, ZeroIntState.INSTANCE, composer, 3080, 6);
-            final n1_2 metronomeState = (n1_2) m2.b_2.c(new Object[0], null, null, NullableBooleanState.INSTANCE, composer, 3080, 6);
+            final MutableIntState beatsPerMeasureState = (MutableIntState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, ZeroIntStateAlt.INSTANCE, composer, 3080, 6);
+            final MutableIntState beatUnitState = (MutableIntState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, ZeroIntState.INSTANCE, composer, 3080, 6);
+            final MutableState metronomeState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, NullableBooleanState.INSTANCE, composer, 3080, 6);
             // Main volume starts at the value given by FiftyIntState and is stepped by the volume
             // action.
-            final m1_2 mainVolumeState = (m1_2) m2.b_2.c(new Object[0], null, null, FiftyIntState.INSTANCE, composer, 3080, 6);
-            final Context context = (Context) composer.l(h_2.g());
+            final MutableIntState mainVolumeState = (MutableIntState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, FiftyIntState.INSTANCE, composer, 3080, 6);
+            final Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.T(1987819308);
             Object noteNamesCache = composer.A();
-            c2.l_2.a_2 companion = c2.l_2.a;
+            androidx.compose.runtime.Composer.Companion companion = androidx.compose.runtime.Composer.Companion;
             // The note names are computed only on first composition and then reused from the slot
             // table. The key pickers below depend on this list keeping the same order between
             // compositions.
             if (noteNamesCache == companion.a()) {
-                noteNamesCache = z_2.K0(ChordTheory.INSTANCE.getNoteNames());
+                noteNamesCache = CollectionsKt.toList(ChordTheory.INSTANCE.getNoteNames());
                 composer.r(noteNamesCache);
             }
             final List noteNames = (List) noteNamesCache;
@@ -252,7 +250,7 @@ public abstract class TestCommandScreenKt {
                 // Each tone entry pairs its index with an "index - type" label. The sound bank
                 // picker shows the labels and maps the picked label back to the index.
                 Iterable<FKTone> tones = FKToneCatalog.Companion.getInstance().getTones();
-                ArrayList toneEntries = new ArrayList(s_2.w(tones, 10));
+                ArrayList toneEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(tones, 10));
                 for (FKTone tone : tones) {
                     toneEntries.add(u_2.a(Integer.valueOf(tone.getIndex()), tone.getIndex() + " - " + tone.getType()));
                 }
@@ -266,7 +264,7 @@ public abstract class TestCommandScreenKt {
             composer.T(1987819539);
             Object metronomeTimeSignaturesCache = composer.A();
             if (metronomeTimeSignaturesCache == companion.a()) {
-                metronomeTimeSignaturesCache = r_2.p("3/4", "4/4", "6/8");
+                metronomeTimeSignaturesCache = CollectionsKt.listOf("3/4", "4/4", "6/8");
                 composer.r(metronomeTimeSignaturesCache);
             }
             final List metronomeTimeSignatures = (List) metronomeTimeSignaturesCache;
@@ -274,7 +272,7 @@ public abstract class TestCommandScreenKt {
             composer.T(1987819619);
             Object timeSignaturesCache = composer.A();
             if (timeSignaturesCache == companion.a()) {
-                timeSignaturesCache = r_2.p("3/4", "4/4", "6/8");
+                timeSignaturesCache = CollectionsKt.listOf("3/4", "4/4", "6/8");
                 composer.r(timeSignaturesCache);
             }
             final List timeSignatures = (List) timeSignaturesCache;
@@ -297,7 +295,7 @@ public abstract class TestCommandScreenKt {
             if (invalid || actionsCache == companion.a()) {
                 // The actions are held in a snapshot-state list, so readers of the list recompose
                 // when it is replaced.
-                final n2.s_2 newActions = k3_2.f();
+                final androidx.compose.runtime.snapshots.SnapshotStateList newActions = SnapshotStateKt.mutableStateListOf();
                 newActions.add(new ActionItem("0x02 — 获取当前运⾏模式", onGetRunMode));
                 newActions.add(new ActionItem("0x77 — 重置设备", onResetDevice));
                 newActions.add(new ActionItem("0x03 — 设置当前运⾏模式", onSetRunMode));
@@ -319,7 +317,7 @@ public abstract class TestCommandScreenKt {
                 // Sends the current two counters and then increments both. The next tap therefore
                 // sends values one higher; for example (0,0) is sent, then (1,1). No upper bound
                 // is applied.
-                final class SetKeyLightsAction extends fx.u_2 implements ex.a_2 {
+                final class SetKeyLightsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetKeyLightsAction() {
                         super(0);
                     }
@@ -327,7 +325,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -341,7 +339,7 @@ public abstract class TestCommandScreenKt {
                 }
                 newActions.add(new ActionItem("0x32 设置键盘灯光设置", new SetKeyLightsAction()));
                 newActions.add(new ActionItem("0x33 获取节拍器参数", onGetMetronomeParams));
-                final class ToggleMetronomeAction extends fx.u_2 implements ex.a_2 {
+                final class ToggleMetronomeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     ToggleMetronomeAction() {
                         super(0);
                     }
@@ -349,7 +347,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     /**
@@ -362,7 +360,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x35 设置节拍器开关", new ToggleMetronomeAction()));
-                final class MetronomeBpmAction extends fx.u_2 implements ex.a_2 {
+                final class MetronomeBpmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     MetronomeBpmAction() {
                         super(0);
                     }
@@ -370,7 +368,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -380,7 +378,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x35 设置节拍器 BPM", new MetronomeBpmAction()));
-                final class MetronomeTimeSignatureAction extends fx.u_2 implements ex.a_2 {
+                final class MetronomeTimeSignatureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     MetronomeTimeSignatureAction() {
                         super(0);
                     }
@@ -388,7 +386,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -400,7 +398,7 @@ public abstract class TestCommandScreenKt {
                 newActions.add(new ActionItem("0x44 查询运行状态", onQueryRunStatus));
                 newActions.add(new ActionItem("0x49 查询出厂烧录信息", onQueryFactoryInfo));
                 newActions.add(new ActionItem(" 0x4A 烧录出厂设置", onBurnFactorySettings));
-                final class SetWorkModeAction extends fx.u_2 implements ex.a_2 {
+                final class SetWorkModeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetWorkModeAction() {
                         super(0);
                     }
@@ -408,18 +406,18 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
                         // The picked text "0", "1" or "2" is turned into an int by
                         // SelectionToIntValue before it is forwarded.
-                        showSelection.h("选择工作模式", r_2.p("0", "1", "2"), new SelectionToIntValue(onSetWorkMode));
+                        showSelection.h("选择工作模式", CollectionsKt.listOf("0", "1", "2"), new SelectionToIntValue(onSetWorkMode));
                     }
                 }
                 newActions.add(new ActionItem(" 0x50 设置工作模式", new SetWorkModeAction()));
                 newActions.add(new ActionItem("0x51 获取通⽤及普通模式发声参数", onGetSoundParams));
-                final class SetMainVolumeAction extends fx.u_2 implements ex.a_2 {
+                final class SetMainVolumeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetMainVolumeAction() {
                         super(0);
                     }
@@ -427,7 +425,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     /**
@@ -444,7 +442,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x53 设置主音量", new SetMainVolumeAction()));
-                final class SetKeyAction extends fx.u_2 implements ex.a_2 {
+                final class SetKeyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetKeyAction() {
                         super(0);
                     }
@@ -452,7 +450,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -460,7 +458,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x53 设置Key", new SetKeyAction()));
-                final class SetBasicSoundBankAction extends fx.u_2 implements ex.a_2 {
+                final class SetBasicSoundBankAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetBasicSoundBankAction() {
                         super(0);
                     }
@@ -468,7 +466,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     /**
@@ -478,16 +476,16 @@ public abstract class TestCommandScreenKt {
                     public final void perform() {
                         q selector = showSelection;
                         List tones = toneOptions;
-                        ArrayList toneNames = new ArrayList(s_2.w(tones, 10));
+                        ArrayList toneNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(tones, 10));
                         Iterator iterator = tones.iterator();
                         while (iterator.hasNext()) {
-                            toneNames.add((String) ((n_2) iterator.next()).d());
+                            toneNames.add((String) ((Pair) iterator.next()).d());
                         }
                         selector.h("选择BasicSoundBank", toneNames, new FindOptionBySelection(toneOptions, onSetBasicSoundBank));
                     }
                 }
                 newActions.add(new ActionItem("0x53 设置BasicSoundBank", new SetBasicSoundBankAction()));
-                final class SetMicrophoneEffectsOnAction extends fx.u_2 implements ex.a_2 {
+                final class SetMicrophoneEffectsOnAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetMicrophoneEffectsOnAction() {
                         super(0);
                     }
@@ -495,15 +493,15 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
-                        showSelection.h("选择MicrophoneEffectsOn", r_2.p("关闭", "开启"), new SwitchSelectionToBoolean(onSetMicrophoneEffectsOn));
+                        showSelection.h("选择MicrophoneEffectsOn", CollectionsKt.listOf("关闭", "开启"), new SwitchSelectionToBoolean(onSetMicrophoneEffectsOn));
                     }
                 }
                 newActions.add(new ActionItem("0x53 设置MicrophoneEffectsOn", new SetMicrophoneEffectsOnAction()));
-                final class SetMicrophoneEffectsAction extends fx.u_2 implements ex.a_2 {
+                final class SetMicrophoneEffectsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetMicrophoneEffectsAction() {
                         super(0);
                     }
@@ -511,16 +509,16 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
-                        List options = r_2.p("0 - 温暖柔和", "1 - K歌模式", "2 - 清脆悦耳");
+                        List options = CollectionsKt.listOf("0 - 温暖柔和", "1 - K歌模式", "2 - 清脆悦耳");
                         showSelection.h("选择MicrophoneEffects", options, new SelectionToModeIndex(onSetMicrophoneEffects));
                     }
                 }
                 newActions.add(new ActionItem("0x53 设置MicrophoneEffects", new SetMicrophoneEffectsAction()));
-                final class SetVelocitySensitivityAction extends fx.u_2 implements ex.a_2 {
+                final class SetVelocitySensitivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetVelocitySensitivityAction() {
                         super(0);
                     }
@@ -528,17 +526,17 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
-                        List options = r_2.p("0 - 关闭", "1 - 轻", "2 - 中", "3 - 重");
+                        List options = CollectionsKt.listOf("0 - 关闭", "1 - 轻", "2 - 中", "3 - 重");
                         showSelection.h("选择VelocitySensitivity", options, new SelectionToModeCode(onSetVelocitySensitivity));
                     }
                 }
                 newActions.add(new ActionItem("0x53 设置VelocitySensitivity", new SetVelocitySensitivityAction()));
                 newActions.add(new ActionItem("0x54 获取和弦模式（ChordPlayer）、弹唱模式发声参数", onGetChordParams));
-                final class SetChordBpmAction extends fx.u_2 implements ex.a_2 {
+                final class SetChordBpmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetChordBpmAction() {
                         super(0);
                     }
@@ -546,7 +544,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     /**
@@ -557,7 +555,7 @@ public abstract class TestCommandScreenKt {
                     public final void perform() {
                         q selector = showSelection;
                         Iterable bpmRange = new lx.f_2(20, 280);
-                        ArrayList bpmOptions = new ArrayList(s_2.w(bpmRange, 10));
+                        ArrayList bpmOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(bpmRange, 10));
                         Iterator iterator = bpmRange.iterator();
                         while (iterator.hasNext()) {
                             bpmOptions.add(((h0_2) iterator).nextInt() + " BPM");
@@ -567,7 +565,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x56 设置和弦/弹唱 BPM", new SetChordBpmAction()));
-                final class SetOriginalKeyAction extends fx.u_2 implements ex.a_2 {
+                final class SetOriginalKeyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetOriginalKeyAction() {
                         super(0);
                     }
@@ -575,7 +573,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -583,7 +581,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x56 设置OriginalKey", new SetOriginalKeyAction()));
-                final class SetTargetKeyAction extends fx.u_2 implements ex.a_2 {
+                final class SetTargetKeyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetTargetKeyAction() {
                         super(0);
                     }
@@ -591,7 +589,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -599,7 +597,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x56 设置 Target Key", new SetTargetKeyAction()));
-                final class SetDrumBassControlAction extends fx.u_2 implements ex.a_2 {
+                final class SetDrumBassControlAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetDrumBassControlAction() {
                         super(0);
                     }
@@ -607,18 +605,18 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
                         // The option text begins with the numeric code. OptionIndexSelectionH gets
                         // the same list so it can resolve the picked entry.
-                        List options = r_2.p("0 - 无操作", "1 - 进鼓（播放进鼓后 looper）", "2 - 退鼓（播放退鼓后关闭鼓）", "3 - 进鼓（直接播放 looper）", "4 - 直接停止", "5 - 播放加花", "6 - 取消播放加花");
+                        List options = CollectionsKt.listOf("0 - 无操作", "1 - 进鼓（播放进鼓后 looper）", "2 - 退鼓（播放退鼓后关闭鼓）", "3 - 进鼓（直接播放 looper）", "4 - 直接停止", "5 - 播放加花", "6 - 取消播放加花");
                         showSelection.h("选择DrumBassControl", options, new OptionIndexSelectionH(options, onSetDrumBassControl));
                     }
                 }
                 newActions.add(new ActionItem("0x56 设置DrumBassControl", new SetDrumBassControlAction()));
-                final class SetStyleSectionAction extends fx.u_2 implements ex.a_2 {
+                final class SetStyleSectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetStyleSectionAction() {
                         super(0);
                     }
@@ -626,16 +624,16 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
-                        List options = r_2.p("0 - A 节奏", "1 - B 节奏");
+                        List options = CollectionsKt.listOf("0 - A 节奏", "1 - B 节奏");
                         showSelection.h("选择StyleSection", options, new OptionIndexSelectionI(options, onSetStyleSection));
                     }
                 }
                 newActions.add(new ActionItem("0x56 设置StyleSection", new SetStyleSectionAction()));
-                final class SetTimeSignatureAction extends fx.u_2 implements ex.a_2 {
+                final class SetTimeSignatureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetTimeSignatureAction() {
                         super(0);
                     }
@@ -643,7 +641,7 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
@@ -651,7 +649,7 @@ public abstract class TestCommandScreenKt {
                     }
                 }
                 newActions.add(new ActionItem("0x56 设置拍号(BeatsPerMeasure/BeatUnit)", new SetTimeSignatureAction()));
-                final class SetPlayDifficultyAction extends fx.u_2 implements ex.a_2 {
+                final class SetPlayDifficultyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                     SetPlayDifficultyAction() {
                         super(0);
                     }
@@ -659,11 +657,11 @@ public abstract class TestCommandScreenKt {
                     @Override
                     public Object invoke() {
                         perform();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void perform() {
-                        List options = r_2.p("0 - 入门", "1 - 简单", "2 - 中等", "3 - 困难", "4 - 专家");
+                        List options = CollectionsKt.listOf("0 - 入门", "1 - 简单", "2 - 中等", "3 - 困难", "4 - 专家");
                         showSelection.h("选择PlayDifficulty", options, new OptionIndexSelectionK(options, onSetPlayDifficulty));
                     }
                 }
@@ -673,13 +671,13 @@ public abstract class TestCommandScreenKt {
                 composer.r(newActions);
                 actionsCache = newActions;
             }
-            final n2.s_2 actions = (n2.s_2) actionsCache;
+            final androidx.compose.runtime.snapshots.SnapshotStateList actions = (androidx.compose.runtime.snapshots.SnapshotStateList) actionsCache;
             composer.M();
-            q2.l_2 fillModifier = e_2.e(q2.l_2.a_5, 0.0f, 1, null);
+            androidx.compose.ui.Modifier fillModifier = SizeKt.e(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
             float horizontalPadding = 16;
-            q2.l_2 paddedModifier = d_2.j(fillModifier, l4.h_2.g(horizontalPadding), 0.0f, 2, null);
-            h1.b_2.f_2 verticalArrangement = h1.b_2.a.k(l4.h_2.g(10));
-            e0_2 contentPadding = d_2.c(0.0f, l4.h_2.g(horizontalPadding), 1, null);
+            androidx.compose.ui.Modifier paddedModifier = PaddingKt.j(fillModifier, androidx.compose.ui.unit.Dp.g(horizontalPadding), 0.0f, 2, null);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.k(androidx.compose.ui.unit.Dp.g(10));
+            PaddingValues contentPadding = PaddingKt.c(0.0f, androidx.compose.ui.unit.Dp.g(horizontalPadding), 1, null);
             composer.T(1987830295);
             // The lazy column content captures the two strings and the action list, so it is
             // rebuilt whenever any of them changes. The counters are already reflected through the
@@ -687,48 +685,48 @@ public abstract class TestCommandScreenKt {
             boolean contentInvalid = (deviceNameBits == 4) | (connectionStatusBits == 32) | composer.S(actions);
             Object contentCache = composer.A();
             if (contentInvalid || contentCache == companion.a()) {
-                final class LazyColumnContent extends fx.u_2 implements ex.l_2 {
+                final class LazyColumnContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                     LazyColumnContent() {
                         super(1);
                     }
 
-                    public final void content(x_2 $this$LazyColumn) {
+                    public final void content(LazyListScope $this$LazyColumn) {
                         // A header item shows the device name and status first. Next comes one row
                         // per action, and a fixed footer item ends the list.
-                        x_2.g($this$LazyColumn, null, null, k2.d_2.b(1694786625, true, new CommandLabelsContent(deviceName, connectionStatus)), 3, null);
+                        LazyListScope.g($this$LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1694786625, true, new CommandLabelsContent(deviceName, connectionStatus)), 3, null);
                         List items = actions;
                         NullContentType contentType = NullContentType.INSTANCE;
                         $this$LazyColumn.b(items.size(), null, new ItemAccessor(contentType, items),
-                                k2.d_2.b(-632812321, true, new CommandListItemContent(items)));
-                        x_2.g($this$LazyColumn, null, null, ComposableSingletons$FKTestCommandKtKt.INSTANCE.getLambda1(), 3, null);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new CommandListItemContent(items)));
+                        LazyListScope.g($this$LazyColumn, null, null, ComposableSingletons$FKTestCommandKtKt.INSTANCE.getLambda1(), 3, null);
                     }
 
                     @Override
                     public Object invoke(Object scope) {
-                        content((x_2) scope);
-                        return f0_2.a;
+                        content((LazyListScope) scope);
+                        return Unit.INSTANCE;
                     }
                 }
                 contentCache = new LazyColumnContent();
                 composer.r(contentCache);
             }
-            ex.l_2 lazyContent = (ex.l_2) contentCache;
+            kotlin.jvm.functions.Function1 lazyContent = (kotlin.jvm.functions.Function1) contentCache;
             composer.M();
             j1.b_2.a(paddedModifier, null, contentPadding, false, verticalArrangement, null, null, false, null, lazyContent, composer, 24966, 490);
-            if (o_2.H()) {
-                o_2.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A restart scope exists only when this call read observable state. The scope re-invokes
         // the screen with the original change flags, with bit 1 forcing it to run.
-        v2_2 scope = composer.k();
+        ScopeUpdateScope scope = composer.k();
         if (scope != null) {
-            final class RestartGroup extends fx.u_2 implements p_2 {
+            final class RestartGroup extends kotlin.jvm.internal.Lambda implements Function2 {
                 RestartGroup() {
                     super(2);
                 }
 
-                public final void restart(c2.l_2 restartComposer, int force) {
+                public final void restart(androidx.compose.runtime.Composer restartComposer, int force) {
                     TestCommandScreenKt.invokeTestCommandScreen(deviceName, connectionStatus, onGetRunMode, onResetDevice, onSetRunMode, onQuerySku,
                             onQueryDeviceName, onQueryFirmwareVersion, onListStyleFiles, onListMidiFiles, onListMelodyFiles,
                             onListDrumFiles, onCheckTestMid, onCheckDrum04, onCheckDrum111, onDeleteDrumFile, onDeleteMidiFile,
@@ -738,33 +736,33 @@ public abstract class TestCommandScreenKt {
                             onSetMainVolume, onSetKey, onSetBasicSoundBank, onSetMicrophoneEffectsOn, onSetMicrophoneEffects,
                             onSetVelocitySensitivity, onGetChordParams, onSetChordBpm, onSetOriginalKey, onSetTargetKey,
                             onSetDrumBassControl, onSetStyleSection, onSetTimeSignature, onSetPlayDifficulty, onQueryStylePack,
-                            onSetStylePack, showSelection, restartComposer, j2_2.a(changed | 1), j2_2.a(changed1),
-                            j2_2.a(changed2), j2_2.a(changed3), j2_2.a(changed4));
+                            onSetStylePack, showSelection, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1),
+                            RecomposeScopeImplKt.updateChangedFlags(changed2), RecomposeScopeImplKt.updateChangedFlags(changed3), RecomposeScopeImplKt.updateChangedFlags(changed4));
                 }
 
                 @Override
                 public Object invoke(Object restartComposer, Object force) {
-                    restart((c2.l_2) restartComposer, ((Number) force).intValue());
-                    return f0_2.a;
+                    restart((androidx.compose.runtime.Composer) restartComposer, ((Number) force).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new RestartGroup());
         }
     }
 
-    public static final int getBeatsPerMeasure(m1_2 state) {
+    public static final int getBeatsPerMeasure(MutableIntState state) {
         return state.c();
     }
 
-    public static final void setBeatsPerMeasure(m1_2 state, int value) {
+    public static final void setBeatsPerMeasure(MutableIntState state, int value) {
         state.f(value);
     }
 
-    public static final int getBeatUnit(m1_2 state) {
+    public static final int getBeatUnit(MutableIntState state) {
         return state.c();
     }
 
-    public static final void setBeatUnit(m1_2 state, int value) {
+    public static final void setBeatUnit(MutableIntState state, int value) {
         state.f(value);
     }
 
@@ -772,36 +770,36 @@ public abstract class TestCommandScreenKt {
      * The cast assumes the state holds a non-null Boolean. A null value in NullableBooleanState
      * would throw here.
      */
-    public static final boolean getMetronomeEnabled(n1_2 state) {
+    public static final boolean getMetronomeEnabled(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final void setMetronomeEnabled(n1_2 state, boolean enabled) {
+    public static final void setMetronomeEnabled(MutableState state, boolean enabled) {
         state.setValue(enabled);
     }
 
-    public static final int getMainVolume(m1_2 state) {
+    public static final int getMainVolume(MutableIntState state) {
         return state.c();
     }
 
-    public static final void setMainVolume(m1_2 state, int value) {
+    public static final void setMainVolume(MutableIntState state, int value) {
         state.f(value);
     }
 
-    public static final void invokeTestCommandScreen(String deviceName, String connectionStatus, ex.a_2 onGetRunMode,
-            ex.a_2 onResetDevice, ex.a_2 onSetRunMode, ex.a_2 onQuerySku, ex.a_2 onQueryDeviceName,
-            ex.a_2 onQueryFirmwareVersion, ex.a_2 onListStyleFiles, ex.a_2 onListMidiFiles,
-            ex.a_2 onListMelodyFiles, ex.a_2 onListDrumFiles, ex.a_2 onCheckTestMid, ex.a_2 onCheckDrum04,
-            ex.a_2 onCheckDrum111, ex.a_2 onDeleteDrumFile, ex.a_2 onDeleteMidiFile, ex.a_2 onSendFile,
-            ex.a_2 onQueryCapacity, ex.a_2 onQueryKeyLights, p_2 onSetKeyLights, ex.a_2 onGetMetronomeParams,
-            ex.l_2 onSetMetronomeSwitch, ex.l_2 onSetMetronomeBpm, p_2 onSetMetronomeTimeSignature,
-            ex.a_2 onQueryDeviceInfo, ex.a_2 onQueryRunStatus, ex.a_2 onQueryFactoryInfo,
-            ex.a_2 onBurnFactorySettings, ex.l_2 onSetWorkMode, ex.a_2 onGetSoundParams, ex.l_2 onSetMainVolume,
-            ex.l_2 onSetKey, ex.l_2 onSetBasicSoundBank, ex.l_2 onSetMicrophoneEffectsOn,
-            ex.l_2 onSetMicrophoneEffects, ex.l_2 onSetVelocitySensitivity, ex.a_2 onGetChordParams,
-            ex.l_2 onSetChordBpm, ex.l_2 onSetOriginalKey, ex.l_2 onSetTargetKey, ex.l_2 onSetDrumBassControl,
-            ex.l_2 onSetStyleSection, p_2 onSetTimeSignature, ex.l_2 onSetPlayDifficulty, ex.a_2 onQueryStylePack,
-            ex.a_2 onSetStylePack, q showSelection, c2.l_2 composer, int changed, int changed1, int changed2,
+    public static final void invokeTestCommandScreen(String deviceName, String connectionStatus, kotlin.jvm.functions.Function0 onGetRunMode,
+            kotlin.jvm.functions.Function0 onResetDevice, kotlin.jvm.functions.Function0 onSetRunMode, kotlin.jvm.functions.Function0 onQuerySku, kotlin.jvm.functions.Function0 onQueryDeviceName,
+            kotlin.jvm.functions.Function0 onQueryFirmwareVersion, kotlin.jvm.functions.Function0 onListStyleFiles, kotlin.jvm.functions.Function0 onListMidiFiles,
+            kotlin.jvm.functions.Function0 onListMelodyFiles, kotlin.jvm.functions.Function0 onListDrumFiles, kotlin.jvm.functions.Function0 onCheckTestMid, kotlin.jvm.functions.Function0 onCheckDrum04,
+            kotlin.jvm.functions.Function0 onCheckDrum111, kotlin.jvm.functions.Function0 onDeleteDrumFile, kotlin.jvm.functions.Function0 onDeleteMidiFile, kotlin.jvm.functions.Function0 onSendFile,
+            kotlin.jvm.functions.Function0 onQueryCapacity, kotlin.jvm.functions.Function0 onQueryKeyLights, Function2 onSetKeyLights, kotlin.jvm.functions.Function0 onGetMetronomeParams,
+            kotlin.jvm.functions.Function1 onSetMetronomeSwitch, kotlin.jvm.functions.Function1 onSetMetronomeBpm, Function2 onSetMetronomeTimeSignature,
+            kotlin.jvm.functions.Function0 onQueryDeviceInfo, kotlin.jvm.functions.Function0 onQueryRunStatus, kotlin.jvm.functions.Function0 onQueryFactoryInfo,
+            kotlin.jvm.functions.Function0 onBurnFactorySettings, kotlin.jvm.functions.Function1 onSetWorkMode, kotlin.jvm.functions.Function0 onGetSoundParams, kotlin.jvm.functions.Function1 onSetMainVolume,
+            kotlin.jvm.functions.Function1 onSetKey, kotlin.jvm.functions.Function1 onSetBasicSoundBank, kotlin.jvm.functions.Function1 onSetMicrophoneEffectsOn,
+            kotlin.jvm.functions.Function1 onSetMicrophoneEffects, kotlin.jvm.functions.Function1 onSetVelocitySensitivity, kotlin.jvm.functions.Function0 onGetChordParams,
+            kotlin.jvm.functions.Function1 onSetChordBpm, kotlin.jvm.functions.Function1 onSetOriginalKey, kotlin.jvm.functions.Function1 onSetTargetKey, kotlin.jvm.functions.Function1 onSetDrumBassControl,
+            kotlin.jvm.functions.Function1 onSetStyleSection, Function2 onSetTimeSignature, kotlin.jvm.functions.Function1 onSetPlayDifficulty, kotlin.jvm.functions.Function0 onQueryStylePack,
+            kotlin.jvm.functions.Function0 onSetStylePack, Function3 showSelection, androidx.compose.runtime.Composer composer, int changed, int changed1, int changed2,
             int changed3, int changed4) {
         TestCommandScreen(deviceName, connectionStatus, onGetRunMode, onResetDevice, onSetRunMode, onQuerySku,
                 onQueryDeviceName, onQueryFirmwareVersion, onListStyleFiles, onListMidiFiles, onListMelodyFiles,
@@ -818,12 +816,12 @@ public abstract class TestCommandScreenKt {
     /**
      * Plain forwarder so that callers outside this file can reach showSelectionDialog.
      */
-    public static final void access$showSelectionDialog(FKTestCommandActivity activity, String title, List options, ex.l_2 onSelected) {
+    public static final void access$showSelectionDialog(FKTestCommandActivity activity, String title, List options, kotlin.jvm.functions.Function1 onSelected) {
         showSelectionDialog(activity, title, options, onSelected);
     }
 
-    public static final void showSelectionDialog(FKTestCommandActivity activity, String title, List options, ex.l_2 onSelected) {
-        final class SelectionCallback extends fx.u_2 implements p_2 {
+    public static final void showSelectionDialog(FKTestCommandActivity activity, String title, List options, kotlin.jvm.functions.Function1 onSelected) {
+        final class SelectionCallback extends kotlin.jvm.internal.Lambda implements Function2 {
             SelectionCallback() {
                 super(2);
             }
@@ -840,10 +838,10 @@ public abstract class TestCommandScreenKt {
             @Override
             public Object invoke(Object selected, Object dialog) {
                 select((String) selected, (DialogInterface) dialog);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The options are copied to a new list before they are handed to the picker dialog.
-        new ListPickerDialog(activity, title, null, z_2.M0((Collection) options), new SelectionCallback()).show();
+        new ListPickerDialog(activity, title, null, CollectionsKt.toMutableList((Collection) options), new SelectionCallback()).show();
     }
 }

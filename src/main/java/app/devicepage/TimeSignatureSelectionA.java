@@ -1,14 +1,14 @@
 package app.devicepage;
 
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Pair;
-import qw.TuplesKt;
-import qw.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class TimeSignatureSelectionA extends Lambda implements Function1 {
     public final Function2 $callback;

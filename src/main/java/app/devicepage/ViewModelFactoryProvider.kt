@@ -1,7 +1,6 @@
 package app.devicepage
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -12,7 +11,7 @@ class ViewModelFactoryProvider(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = s0_2.a(ownerLazy)
+        val owner = (ownerLazy.value as androidx.lifecycle.ViewModelStoreOwner)
         // Prefers the owner's default factory, falling back to the fragment's when the owner has
         // none or returns null.
         return if (owner is HasDefaultViewModelProviderFactory) {

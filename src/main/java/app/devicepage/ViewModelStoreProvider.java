@@ -1,13 +1,13 @@
 package app.devicepage;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the store of the lazily resolved owner; forcing it here fixes which owner is used.
@@ -22,6 +22,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
   @Override // ex.Function0
   public final ViewModelStore invoke() {
-    return s0_2.a(owner).getViewModelStore();
+    return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
   }
 }

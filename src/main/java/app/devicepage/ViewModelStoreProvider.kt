@@ -1,6 +1,5 @@
 package app.devicepage
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Function0
@@ -8,6 +7,6 @@ import kotlin.Function0
 class ViewModelStoreProvider(private val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Runs on each invoke, reading the owner's store at call time.
-        return s0_2.a(ownerLazy).viewModelStore
+        return (ownerLazy.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
     }
 }

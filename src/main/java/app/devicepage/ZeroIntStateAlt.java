@@ -1,11 +1,11 @@
 package app.devicepage;
 
-import c2.MutableIntState;
-import c2.SnapshotIntStateKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initial-value factory that creates a separate int state starting at 0.

@@ -16,8 +16,8 @@ import com.garlavio.doriff.R;
 
 import device.DeviceModel;
 
-import fx.r0_2;
-import fx.t_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -33,12 +33,12 @@ public final class DeviceInfoFragment extends HiltPageFragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is set here and read by onViewCreated, so inflation must happen before any
         // view setup.
-        t_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MidiUsbGuideItemLandscapeBinding inflate = MidiUsbGuideItemLandscapeBinding.inflate(inflater, container, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -49,7 +49,7 @@ public final class DeviceInfoFragment extends HiltPageFragmentBase {
         int resId;
         int usbImage;
         int itemImage;
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // A missing argument bundle gives 0, which falls through to the Type-C phone plug below.
@@ -66,11 +66,11 @@ public final class DeviceInfoFragment extends HiltPageFragmentBase {
         }
         MidiUsbGuideItemLandscapeBinding midiUsbGuideItemLandscapeBinding = this.binding;
         if (midiUsbGuideItemLandscapeBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             midiUsbGuideItemLandscapeBinding = null;
         }
         TextView textView = midiUsbGuideItemLandscapeBinding.deviceUsbName;
-        r0_2 stringCompanion = r0_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String displayName = DeviceLabelMapper.INSTANCE.getDisplayName(deviceType);
         // Only WIRE_DRUM, WIRE_DRUM_2 and HUSH show the type_b label; every other type, and a null
         // type, shows type_c.
@@ -109,11 +109,11 @@ public final class DeviceInfoFragment extends HiltPageFragmentBase {
         // The label reads as "name (connector)", for example a display name followed by the type_b
         // string in parentheses.
         String format = String.format("%s (%s)", Arrays.copyOf(new Object[]{displayName, getString(resId)}, 2));
-        t_2.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         MidiUsbGuideItemLandscapeBinding midiUsbGuideItemLandscapeBinding2 = this.binding;
         if (midiUsbGuideItemLandscapeBinding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             midiUsbGuideItemLandscapeBinding2 = null;
         }
         TextView textView2 = midiUsbGuideItemLandscapeBinding2.phoneUsbName;
@@ -127,11 +127,11 @@ public final class DeviceInfoFragment extends HiltPageFragmentBase {
             usbImage = R.string.micro_usb;
         }
         String format2 = String.format("%s (%s)", Arrays.copyOf(new Object[]{string, getString(usbImage)}, 2));
-        t_2.f(format2, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
         textView2.setText(format2);
         MidiUsbGuideItemLandscapeBinding midiUsbGuideItemLandscapeBinding3 = this.binding;
         if (midiUsbGuideItemLandscapeBinding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             midiUsbGuideItemLandscapeBinding3 = null;
         }
         AppCompatImageView appCompatImageView = midiUsbGuideItemLandscapeBinding3.phoneUsbImage;
@@ -140,7 +140,7 @@ public final class DeviceInfoFragment extends HiltPageFragmentBase {
         appCompatImageView.setImageResource(i2 != 1 ? i2 != 2 ? R.drawable.ic_type_c : R.drawable.ic_lightning : R.drawable.ic_micro_usb);
         MidiUsbGuideItemLandscapeBinding midiUsbGuideItemLandscapeBinding4 = this.binding;
         if (midiUsbGuideItemLandscapeBinding4 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             midiUsbGuideItemLandscapeBinding4 = null;
         }
         AppCompatImageView appCompatImageView2 = midiUsbGuideItemLandscapeBinding4.deviceUsbImage;
@@ -192,7 +192,7 @@ public final class DeviceInfoFragment extends HiltPageFragmentBase {
         appCompatImageView2.setImageResource(usbImage);
         MidiUsbGuideItemLandscapeBinding midiUsbGuideItemLandscapeBinding5 = this.binding;
         if (midiUsbGuideItemLandscapeBinding5 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             midiUsbGuideItemLandscapeBinding5 = null;
         }
         AppCompatImageView appCompatImageView3 = midiUsbGuideItemLandscapeBinding5.image;

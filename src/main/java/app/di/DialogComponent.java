@@ -6,6 +6,6 @@ package app.di;
  */
 public abstract class DialogComponent implements app.fcm.FcmServiceInjector,
         com.garlavio.medo.studio.dialogs.AddTagsDialogInjector, recording.RecordServiceListener, dw.d_2,
-        kw.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
     // 不需要任何方法，只是让Component实现接口
 }

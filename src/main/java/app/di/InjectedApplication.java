@@ -6,7 +6,7 @@ import com.garlavio.DonnerApplication;
  * Base application that creates the component lazily and injects itself exactly once before the
  * rest of startup runs.
  */
-public abstract class InjectedApplication extends l6.b_2 implements kw.c_2 {
+public abstract class InjectedApplication extends l6.b_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Guards against a second injection if injectIfNeeded is called again.
@@ -14,12 +14,12 @@ public abstract class InjectedApplication extends l6.b_2 implements kw.c_2 {
     public boolean injected = false;
 
     // Builds the application-wide component the first time it is requested
-    public final iw.d_2 componentManager =
-            new iw.d_2(new iw.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
                     return AppComponent.builder()
-                            .module(new jw.a_2(InjectedApplication.this))
+                            .module(new dagger.hilt.android.internal.modules.ApplicationContextModule(InjectedApplication.this))
                             .build();
                 }
             });
@@ -27,7 +27,7 @@ public abstract class InjectedApplication extends l6.b_2 implements kw.c_2 {
     /**
      * Always returns the same manager, so every caller shares one component instance.
      */
-    public final iw.d_2 a() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager a() {
         return componentManager;
     }
 
@@ -35,7 +35,7 @@ public abstract class InjectedApplication extends l6.b_2 implements kw.c_2 {
         if (!injected) {
             // Set before injecting, so a re-entrant call during injection does not inject twice.
             injected = true;
-            ((AppInjector) generatedComponent()).injectApplication((DonnerApplication) kw.e_2.a(this));
+            ((AppInjector) generatedComponent()).injectApplication((DonnerApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

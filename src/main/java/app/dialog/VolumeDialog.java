@@ -34,19 +34,19 @@ import app.chord.AutoDrumSetting;
 import app.chord.NotationStyleController;
 import app.chord.PlayLayoutSettings;
 
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import f5.Insets;
+import androidx.core.graphics.Insets;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import g5.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.List;
 
@@ -54,16 +54,16 @@ import app.binding.DialogSongPlay4SettingsBinding;
 import app.binding.PickerRowBinding;
 import app.binding.TabsItemBinding;
 
-import k.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.device2.DeviceServerRegistry;
 
-import o5.ViewCompat;
-import o5.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.device.preset.G1Device;
 

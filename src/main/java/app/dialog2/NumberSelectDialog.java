@@ -13,13 +13,13 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ContextUtilsKt;
 
 import app.ext.DimensionUtilsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.BeatSelectDialogBinding;
 
@@ -34,14 +34,14 @@ public final class NumberSelectDialog extends Dialog {
     public final Function1 onSelected;
 
     public NumberSelectDialog(Activity activity, int selected, int count, Function1 callback) {
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         super(activity, R.style.DonnerDialog);
         this.activity = activity;
         this.count = count;
         this.onSelected = callback;
         BeatSelectDialogBinding inflate = BeatSelectDialogBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         setCancelable(true);
@@ -89,7 +89,7 @@ public final class NumberSelectDialog extends Dialog {
      * preselected one, so tapping the current number just dismisses.
      */
     public static void onButtonClicked(NumberSelectDialog dialog, int selected, int index, View view) {
-        Intrinsics.g(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.cancel();
         int number = index + 1;
         if (selected != number) {

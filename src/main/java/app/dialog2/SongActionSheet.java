@@ -15,15 +15,15 @@ import com.garlavio.ui.views.YYConstraintLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.q;
+import kotlin.jvm.functions.Function3;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ViewUtils;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.DialogUtils;
 
@@ -49,13 +49,13 @@ public final class SongActionSheet extends BottomSheetDialog {
     public final G1Song song;
     public final TabSelector tabSelector = new TabSelector();
 
-    public SongActionSheet(Context context, G1Song song, Function2 whenOnEditClicked, Function2 whenOnEditPresetClicked, Function2 whenOnDeleteClicked, q whenOnPublicChanged) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(song, "song");
-        Intrinsics.g(whenOnEditClicked, "whenOnEditClicked");
-        Intrinsics.g(whenOnEditPresetClicked, "whenOnEditPresetClicked");
-        Intrinsics.g(whenOnDeleteClicked, "whenOnDeleteClicked");
-        Intrinsics.g(whenOnPublicChanged, "whenOnPublicChanged");
+    public SongActionSheet(Context context, G1Song song, Function2 whenOnEditClicked, Function2 whenOnEditPresetClicked, Function2 whenOnDeleteClicked, Function3 whenOnPublicChanged) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(song, "song");
+        Intrinsics.checkNotNullParameter(whenOnEditClicked, "whenOnEditClicked");
+        Intrinsics.checkNotNullParameter(whenOnEditPresetClicked, "whenOnEditPresetClicked");
+        Intrinsics.checkNotNullParameter(whenOnDeleteClicked, "whenOnDeleteClicked");
+        Intrinsics.checkNotNullParameter(whenOnPublicChanged, "whenOnPublicChanged");
         super(context, R.style.BottomSheetDialog);
         this.song = song;
         this.onEditClicked = whenOnEditClicked;
@@ -63,7 +63,7 @@ public final class SongActionSheet extends BottomSheetDialog {
         this.onDeleteClicked = whenOnDeleteClicked;
         this.onPublicChanged = whenOnPublicChanged;
         CreationEditBinding inflate = CreationEditBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         Window window = getWindow();
         if (window != null) {
@@ -105,7 +105,7 @@ public final class SongActionSheet extends BottomSheetDialog {
             window2.setFlags(512, 512);
         }
         YYConstraintLayout root = this.binding.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         DialogUtils.setupBottomSheet(this, root, 0, 2, null);
         setContentView(this.binding.getRoot());
         this.binding.title.setText(song.getSheetTitle());
@@ -123,7 +123,7 @@ public final class SongActionSheet extends BottomSheetDialog {
         // is its tab index.
         List arrayList = new ArrayList();
         ViewGroup viewGroup = creationEditBinding.publicTabs;
-        Intrinsics.f(viewGroup, "publicTabs");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "publicTabs");
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = viewGroup.getChildAt(i);
@@ -156,10 +156,10 @@ public final class SongActionSheet extends BottomSheetDialog {
         // only not shown.
         if (this.song.isDraft()) {
             LinearLayout linearLayout = this.binding.publicTabs;
-            Intrinsics.f(linearLayout, "publicTabs");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "publicTabs");
             ViewUtils.gone(linearLayout);
             LinearLayout linearLayout2 = this.binding.setPresetLayout;
-            Intrinsics.f(linearLayout2, "setPresetLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "setPresetLayout");
             ViewUtils.gone(linearLayout2);
         }
     }
@@ -169,37 +169,37 @@ public final class SongActionSheet extends BottomSheetDialog {
      * action.
      */
     public static final void onEditClick(SongActionSheet songActionSheet, View view) {
-        Intrinsics.g(songActionSheet, "this$0");
+        Intrinsics.checkNotNullParameter(songActionSheet, "this$0");
         songActionSheet.onEditClicked.invoke(songActionSheet, songActionSheet.song);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onEditProxyClick(SongActionSheet songActionSheet, View view) {
-        Intrinsics.g(songActionSheet, "this$0");
+        Intrinsics.checkNotNullParameter(songActionSheet, "this$0");
         songActionSheet.binding.editIcon.performClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onEditPresetClick(SongActionSheet songActionSheet, View view) {
-        Intrinsics.g(songActionSheet, "this$0");
+        Intrinsics.checkNotNullParameter(songActionSheet, "this$0");
         songActionSheet.onEditPresetClicked.invoke(songActionSheet, songActionSheet.song);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onEditPresetProxyClick(SongActionSheet songActionSheet, View view) {
-        Intrinsics.g(songActionSheet, "this$0");
+        Intrinsics.checkNotNullParameter(songActionSheet, "this$0");
         songActionSheet.binding.editPresetIcon.performClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onDeleteClick(SongActionSheet songActionSheet, View view) {
-        Intrinsics.g(songActionSheet, "this$0");
+        Intrinsics.checkNotNullParameter(songActionSheet, "this$0");
         songActionSheet.onDeleteClicked.invoke(songActionSheet, songActionSheet.song);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onDeleteProxyClick(SongActionSheet songActionSheet, View view) {
-        Intrinsics.g(songActionSheet, "this$0");
+        Intrinsics.checkNotNullParameter(songActionSheet, "this$0");
         songActionSheet.binding.deleteIcon.performClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

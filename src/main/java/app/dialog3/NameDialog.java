@@ -26,14 +26,14 @@ import com.garlavio.data.Effector;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 final public class NameDialog extends Dialog {
 

@@ -15,16 +15,16 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import databinding.BottomSelectionDialogBinding;
 
-import ex.Function2;
-import ex.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import track.DialogColors;
 import track.DialogStyles;
@@ -41,15 +41,15 @@ public final class BottomSelectionDialog extends Dialog {
 
     public BottomSelectionDialog(final Context context, final List items, final int mode, final q onCheckedChange, final int themeId) {
         super(context, themeId);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(items, "list");
-        Intrinsics.g(onCheckedChange, "whenCheckedChange");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "list");
+        Intrinsics.checkNotNullParameter(onCheckedChange, "whenCheckedChange");
         this.items = items;
         this.mode = mode;
         this.onCheckedChange = onCheckedChange;
         final LayoutInflater inflater = LayoutInflater.from(context);
         final BottomSelectionDialogBinding inflated = BottomSelectionDialogBinding.inflate(inflater, null, false);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         final Window window = this.getWindow();
         // requestFeature must come before setContentView below, or the window rejects it.
@@ -105,7 +105,7 @@ public final class BottomSelectionDialog extends Dialog {
              * can update the other items too.
              */
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
-                Intrinsics.g(trackInformation, "trackInformation");
+                Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
                 BottomSelectionDialog.access$getOnCheckedChange(BottomSelectionDialog.this).h(checked, trackInformation, BottomSelectionDialog.access$getItems(BottomSelectionDialog.this));
                 BottomSelectionDialog.this.cancel();
             }
@@ -126,7 +126,7 @@ public final class BottomSelectionDialog extends Dialog {
              * Unchecking is not reported here, but the dialog still closes either way.
              */
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
-                Intrinsics.g(trackInformation, "trackInformation");
+                Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
                 if (checked) {
                     BottomSelectionDialog.access$getOnCheckedChange(BottomSelectionDialog.this).h(checked, trackInformation, BottomSelectionDialog.access$getItems(BottomSelectionDialog.this));
                 }
@@ -153,7 +153,7 @@ public final class BottomSelectionDialog extends Dialog {
      * Cancels first, then records the click for analytics.
      */
     public static final void dismissOnClick(BottomSelectionDialog dialog, View view) {
-        Intrinsics.g(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.cancel();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -19,16 +19,16 @@ import databinding.SelectionDialogBinding;
 
 import dimen.DimenKt;
 
-import ex.Function2;
-import ex.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import track.DialogStyles;
 import track.SelectableItem;
@@ -45,15 +45,15 @@ public final class SelectionDialog extends Dialog {
 
     public SelectionDialog(final Context context, final List list, final int mode, final q onCheckedChange, final int themeId) {
         super(context, themeId);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(onCheckedChange, "whenCheckedChange");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onCheckedChange, "whenCheckedChange");
         this.items = list;
         this.mode = mode;
         this.onCheckedChange = onCheckedChange;
         final LayoutInflater inflater = LayoutInflater.from(context);
         final SelectionDialogBinding inflated = SelectionDialogBinding.inflate(inflater, null, false);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         final Window window = this.getWindow();
         // requestFeature must come before setContentView below, or the window rejects it.
@@ -122,7 +122,7 @@ public final class SelectionDialog extends Dialog {
              * can update the other items too.
              */
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
-                Intrinsics.g(trackInformation, "trackInformation");
+                Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
                 SelectionDialog.access$getOnCheckedChange(SelectionDialog.this).h(checked, trackInformation, SelectionDialog.access$getItems(SelectionDialog.this));
                 SelectionDialog.this.cancel();
             }
@@ -143,7 +143,7 @@ public final class SelectionDialog extends Dialog {
              * Unchecking is not reported here, but the dialog still closes either way.
              */
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
-                Intrinsics.g(trackInformation, "trackInformation");
+                Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
                 if (checked) {
                     SelectionDialog.access$getOnCheckedChange(SelectionDialog.this).h(checked, trackInformation, SelectionDialog.access$getItems(SelectionDialog.this));
                 }

@@ -16,10 +16,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.binding.BpmAndSignatureBinding;
 import app.ext.ViewUtils;
 
-import ex.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.DialogUtils;
 
@@ -28,8 +28,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BpmSignatureDialog extends Dialog {
     public boolean fourFourActive;
@@ -42,40 +41,40 @@ public final class BpmSignatureDialog extends Dialog {
     public final List signatures;
     public final List tapTimes;
     public final boolean tabVisible;
-    public final p_2 whenBpmChanged;
-    public final p_2 whenSignatureChanged;
+    public final Function2 whenBpmChanged;
+    public final Function2 whenSignatureChanged;
 
     /**
      * Resets the signature picker to 4/4 and reports it; the reset button state is left for
      * updateValues to refresh.
      */
     public static final void onResetClick(BpmSignatureDialog bpmSignatureDialog, View view) {
-        t_2.g(bpmSignatureDialog, "this$0");
+        Intrinsics.checkNotNullParameter(bpmSignatureDialog, "this$0");
         bpmSignatureDialog.binding.signaturePickerView.setIndex(bpmSignatureDialog.signatures.indexOf("4/4"));
         bpmSignatureDialog.whenSignatureChanged.invoke(bpmSignatureDialog, "4/4");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onTapClick(BpmSignatureDialog bpmSignatureDialog, View view) {
-        t_2.g(bpmSignatureDialog, "this$0");
+        Intrinsics.checkNotNullParameter(bpmSignatureDialog, "this$0");
         // Only the last four taps are kept, so the tempo comes from at most three intervals.
         if (bpmSignatureDialog.tapTimes.size() == 4) {
             bpmSignatureDialog.tapTimes.remove(0);
         }
         // A pause longer than 2.5 seconds since the last tap starts a new measurement.
-        if (!bpmSignatureDialog.tapTimes.isEmpty() && System.currentTimeMillis() - ((Number) z_2.p0(bpmSignatureDialog.tapTimes)).longValue() > 2500) {
+        if (!bpmSignatureDialog.tapTimes.isEmpty() && System.currentTimeMillis() - ((Number) CollectionsKt.last(bpmSignatureDialog.tapTimes)).longValue() > 2500) {
             bpmSignatureDialog.tapTimes.clear();
         }
         bpmSignatureDialog.tapTimes.add(Long.valueOf(System.currentTimeMillis()));
         if (bpmSignatureDialog.tapTimes.size() >= 2) {
             // Tap tempo: taps per second over the recorded span, scaled to beats per minute
-            int bpm = (int) ((bpmSignatureDialog.tapTimes.size() - 1) * 1000.0f / (((Number) z_2.p0(bpmSignatureDialog.tapTimes)).longValue() - ((Number) z_2.d0(bpmSignatureDialog.tapTimes)).longValue()) * 60);
+            int bpm = (int) ((bpmSignatureDialog.tapTimes.size() - 1) * 1000.0f / (((Number) CollectionsKt.last(bpmSignatureDialog.tapTimes)).longValue() - ((Number) CollectionsKt.first(bpmSignatureDialog.tapTimes)).longValue()) * 60);
             if (bpm < bpmSignatureDialog.minBpm) {
                 bpm = bpmSignatureDialog.minBpm;
             } else if (bpm > bpmSignatureDialog.maxBpm) {
                 bpm = bpmSignatureDialog.maxBpm;
             }
-            Logger.INSTANCE.log("BPM:" + bpm + "----" + (((Number) z_2.p0(bpmSignatureDialog.tapTimes)).longValue() - ((Number) z_2.d0(bpmSignatureDialog.tapTimes)).longValue()));
+            Logger.INSTANCE.log("BPM:" + bpm + "----" + (((Number) CollectionsKt.last(bpmSignatureDialog.tapTimes)).longValue() - ((Number) CollectionsKt.first(bpmSignatureDialog.tapTimes)).longValue()));
             bpmSignatureDialog.whenBpmChanged.invoke(bpmSignatureDialog, String.valueOf(bpm));
             // Clamping keeps the value inside bpmValues, so indexOf finds it.
             bpmSignatureDialog.binding.bpmListView.setIndex(bpmSignatureDialog.bpmValues.indexOf(String.valueOf(bpm)));
@@ -91,11 +90,11 @@ public final class BpmSignatureDialog extends Dialog {
         return this.signatures;
     }
 
-    public final p_2 getWhenBpmChanged() {
+    public final Function2 getWhenBpmChanged() {
         return this.whenBpmChanged;
     }
 
-    public final p_2 getWhenSignatureChanged() {
+    public final Function2 getWhenSignatureChanged() {
         return this.whenSignatureChanged;
     }
 
@@ -108,7 +107,7 @@ public final class BpmSignatureDialog extends Dialog {
         });
         this.binding.signaturePickerView.setList(this.signatures);
         this.binding.signaturePickerView.setIndex(this.signatures.indexOf(this.signatureText));
-        updateResetState(t_2.b(this.signatureText, "4/4"));
+        updateResetState(Intrinsics.areEqual(this.signatureText, "4/4"));
     }
 
     /**
@@ -124,28 +123,28 @@ public final class BpmSignatureDialog extends Dialog {
      * Values that are not in the lists give index -1; how the pickers treat that is left to them.
      */
     public final void updateValues(String bpm, String signature) {
-        t_2.g(bpm, "bpm");
-        t_2.g(signature, "signature");
+        Intrinsics.checkNotNullParameter(bpm, "bpm");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         this.bpmText = bpm;
         this.signatureText = signature;
         this.binding.bpmListView.setIndex(this.bpmValues.indexOf(bpm));
         this.binding.signaturePickerView.setIndex(this.signatures.indexOf(this.signatureText));
-        updateResetState(t_2.b(this.signatureText, "4/4"));
+        updateResetState(Intrinsics.areEqual(this.signatureText, "4/4"));
     }
 
     // Default-argument constructor: mask bits select the defaults for tabVisible, minBpm and maxBpm
-    public BpmSignatureDialog(Context context, String bpmString, String signatureString, boolean tabVisible, p_2 whenBPMChanged, p_2 whenSignatureChanged, int minBpm, int maxBpm, int mask, k_2 marker) {
+    public BpmSignatureDialog(Context context, String bpmString, String signatureString, boolean tabVisible, Function2 whenBPMChanged, Function2 whenSignatureChanged, int minBpm, int maxBpm, int mask, DefaultConstructorMarker marker) {
         // Example: when mask has 64 and 128 set, the range becomes 30 to 240.
         this(context, bpmString, signatureString, (mask & 8) != 0 ? true : tabVisible, whenBPMChanged, whenSignatureChanged, (mask & 64) != 0 ? 30 : minBpm, (mask & 128) != 0 ? 240 : maxBpm);
     }
 
-    public BpmSignatureDialog(Context context, String bpmString, String signatureString, boolean tabVisible, p_2 whenBPMChanged, p_2 whenSignatureChanged, int minBpm, int maxBpm) {
+    public BpmSignatureDialog(Context context, String bpmString, String signatureString, boolean tabVisible, Function2 whenBPMChanged, Function2 whenSignatureChanged, int minBpm, int maxBpm) {
         super(context, R.style.BottomSheetDialog);
-        t_2.g(context, "context");
-        t_2.g(bpmString, "bpmString");
-        t_2.g(signatureString, "signatureString");
-        t_2.g(whenBPMChanged, "whenBPMChanged");
-        t_2.g(whenSignatureChanged, "whenSignatureChanged");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bpmString, "bpmString");
+        Intrinsics.checkNotNullParameter(signatureString, "signatureString");
+        Intrinsics.checkNotNullParameter(whenBPMChanged, "whenBPMChanged");
+        Intrinsics.checkNotNullParameter(whenSignatureChanged, "whenSignatureChanged");
         this.bpmText = bpmString;
         this.signatureText = signatureString;
         this.tabVisible = tabVisible;
@@ -154,10 +153,10 @@ public final class BpmSignatureDialog extends Dialog {
         this.minBpm = minBpm;
         this.maxBpm = maxBpm;
         BpmAndSignatureBinding inflate = BpmAndSignatureBinding.inflate(LayoutInflater.from(context), null, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         this.tapTimes = new ArrayList();
-        this.signatures = r_2.r(new String[]{"3/4", "4/4", "6/8"});
+        this.signatures = CollectionsKt.mutableListOf(new String[]{"3/4", "4/4", "6/8"});
         this.bpmValues = new ArrayList();
         Window window = getWindow();
         if (window != null) {
@@ -197,21 +196,21 @@ public final class BpmSignatureDialog extends Dialog {
         }
         setContentView(this.binding.getRoot());
         YYConstraintLayout root = this.binding.getRoot();
-        t_2.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         DialogUtils.setupRoot(this, root, 0, 2, null);
         if (this.tabVisible) {
             YYButton yYButton = this.binding.tab;
-            t_2.f(yYButton, "tab");
+            Intrinsics.checkNotNullExpressionValue(yYButton, "tab");
             ViewUtils.show(yYButton);
             YYButton yYButton2 = this.binding.reset;
-            t_2.f(yYButton2, "reset");
+            Intrinsics.checkNotNullExpressionValue(yYButton2, "reset");
             ViewUtils.show(yYButton2);
         } else {
             YYButton yYButton3 = this.binding.tab;
-            t_2.f(yYButton3, "tab");
+            Intrinsics.checkNotNullExpressionValue(yYButton3, "tab");
             ViewUtils.hide(yYButton3);
             YYButton yYButton4 = this.binding.reset;
-            t_2.f(yYButton4, "reset");
+            Intrinsics.checkNotNullExpressionValue(yYButton4, "reset");
             ViewUtils.hide(yYButton4);
         }
         this.binding.reset.setOnClickListener(view -> onResetClick(this, view));

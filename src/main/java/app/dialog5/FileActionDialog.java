@@ -10,9 +10,9 @@ import android.view.WindowManager;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.DialogUtils;
 
@@ -31,18 +31,18 @@ public final class FileActionDialog extends Dialog {
 
     public FileActionDialog(Context context, String fileName, Function1 whenOnRenameClicked, Function1 whenOnShareClicked, Function1 whenOnDeleteClicked) {
         super(context, R.style.BottomSheetDialog);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(fileName, "fileName");
-        Intrinsics.g(whenOnRenameClicked, "whenOnRenameClicked");
-        Intrinsics.g(whenOnShareClicked, "whenOnShareClicked");
-        Intrinsics.g(whenOnDeleteClicked, "whenOnDeleteClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(whenOnRenameClicked, "whenOnRenameClicked");
+        Intrinsics.checkNotNullParameter(whenOnShareClicked, "whenOnShareClicked");
+        Intrinsics.checkNotNullParameter(whenOnDeleteClicked, "whenOnDeleteClicked");
 
         this.fileName = fileName;
         this.onRenameClicked = whenOnRenameClicked;
         this.onShareClicked = whenOnShareClicked;
         this.onDeleteClicked = whenOnDeleteClicked;
         FileEditDialogBinding fileEditDialogBinding = FileEditDialogBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(fileEditDialogBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(fileEditDialogBinding, "inflate(...)");
         this.binding = fileEditDialogBinding;
 
         Window window = getWindow();

@@ -16,12 +16,12 @@ import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import style.ViewStyler;
 
@@ -31,14 +31,14 @@ import java.util.List;
 import app.binding.DialogLevelSelectBinding;
 import app.binding.LevelItemBinding;
 
-import view.ViewCompat;
-import view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.config.DeviceUtils;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import chords.ChordLevelHelper;
 
@@ -60,19 +60,19 @@ public final class LevelPickerDialog extends Dialog {
     public LevelPickerDialog(Context context, int currentLevel, Function2 onLevelClicked, boolean isRightPanel) {
         // The theme is fixed at construction and must match the layout branch chosen below.
         super(context, isRightPanel ? R.style.RightInDialog : R.style.BottomSheetDialog);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(onLevelClicked, "whenOnLevelClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onLevelClicked, "whenOnLevelClicked");
         this.currentLevel = currentLevel;
         this.onLevelClicked = onLevelClicked;
         this.isRightPanel = isRightPanel;
 
         DialogLevelSelectBinding inflate = DialogLevelSelectBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
 
         // Each pair is (level, label string id). The level value is also the click index and the
         // selection key, so this order must stay 0..4.
-        this.levels = CollectionsKt.r(new Pair[]{new Pair(0, Integer.valueOf(R.string.level_difficulty2_1)), new Pair(1, Integer.valueOf(R.string.level_difficulty2_2)), new Pair(2, Integer.valueOf(R.string.level_difficulty2_3)), new Pair(3, Integer.valueOf(R.string.level_difficulty2_4)), new Pair(4, Integer.valueOf(R.string.level_difficulty2_5))});
+        this.levels = CollectionsKt.mutableListOf(new Pair[]{new Pair(0, Integer.valueOf(R.string.level_difficulty2_1)), new Pair(1, Integer.valueOf(R.string.level_difficulty2_2)), new Pair(2, Integer.valueOf(R.string.level_difficulty2_3)), new Pair(3, Integer.valueOf(R.string.level_difficulty2_4)), new Pair(4, Integer.valueOf(R.string.level_difficulty2_5))});
 
         this.itemBindings = new ArrayList();
 
@@ -192,7 +192,7 @@ public final class LevelPickerDialog extends Dialog {
             int i2 = i + 1;
             Pair pair = (Pair) obj;
             final LevelItemBinding inflate = LevelItemBinding.inflate(LayoutInflater.from(getContext()));
-            Intrinsics.f(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             this.itemBindings.add(inflate);
             // The pair is stored as a tag so updateSelection can match rows by level without a
             // parallel index.
@@ -202,42 +202,42 @@ public final class LevelPickerDialog extends Dialog {
             // The hand icons depend on the level: 0 shows only the left hand, 1 only the right,
             // and 2–4 show both with different images. Any other value keeps the layout defaults.
             if (intValue == 0) {
-                Intrinsics.f(inflate.rightHandIcon, "rightHandIcon");
+                Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                 ViewUtils.gone(inflate.rightHandIcon);
-                Intrinsics.f(inflate.leftHandIcon, "leftHandIcon");
+                Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
                 ViewUtils.visible(inflate.leftHandIcon);
                 inflate.leftHandIcon.setImageResource(R.drawable.ic_hand_left_1);
             } else if (intValue != 1) {
                 if (intValue != 2) {
                     if (intValue != 3) {
                         if (intValue == 4) {
-                            Intrinsics.f(inflate.rightHandIcon, "rightHandIcon");
+                            Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                             ViewUtils.visible(inflate.rightHandIcon);
-                            Intrinsics.f(inflate.leftHandIcon, "leftHandIcon");
+                            Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
                             ViewUtils.visible(inflate.leftHandIcon);
                             inflate.leftHandIcon.setImageResource(R.drawable.ic_hand_left_2);
                             inflate.rightHandIcon.setImageResource(R.drawable.ic_hand_right_3);
                         }
                     } else {
-                        Intrinsics.f(inflate.rightHandIcon, "rightHandIcon");
+                        Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                         ViewUtils.visible(inflate.rightHandIcon);
-                        Intrinsics.f(inflate.leftHandIcon, "leftHandIcon");
+                        Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
                         ViewUtils.visible(inflate.leftHandIcon);
                         inflate.leftHandIcon.setImageResource(R.drawable.ic_hand_left_2);
                         inflate.rightHandIcon.setImageResource(R.drawable.ic_hand_right_2);
                     }
                 } else {
-                    Intrinsics.f(inflate.rightHandIcon, "rightHandIcon");
+                    Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                     ViewUtils.visible(inflate.rightHandIcon);
-                    Intrinsics.f(inflate.leftHandIcon, "leftHandIcon");
+                    Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
                     ViewUtils.visible(inflate.leftHandIcon);
                     inflate.leftHandIcon.setImageResource(R.drawable.ic_hand_left_1);
                     inflate.rightHandIcon.setImageResource(R.drawable.ic_hand_right_2);
                 }
             } else {
-                Intrinsics.f(inflate.rightHandIcon, "rightHandIcon");
+                Intrinsics.checkNotNullExpressionValue(inflate.rightHandIcon, "rightHandIcon");
                 ViewUtils.visible(inflate.rightHandIcon);
-                Intrinsics.f(inflate.leftHandIcon, "leftHandIcon");
+                Intrinsics.checkNotNullExpressionValue(inflate.leftHandIcon, "leftHandIcon");
                 ViewUtils.gone(inflate.leftHandIcon);
                 inflate.rightHandIcon.setImageResource(R.drawable.ic_hand_right_2);
             }
@@ -280,19 +280,19 @@ public final class LevelPickerDialog extends Dialog {
             Pair pair = obj instanceof Pair ? (Pair) obj : null;
             if (pair != null && i == ((Number) pair.c()).intValue()) {
                 YYConstraintLayout root = levelItemBinding.getRoot();
-                Intrinsics.f(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root, getContext().getColor(R.color.button2));
                 YYFrameLayout yYFrameLayout = levelItemBinding.checkIcon;
-                Intrinsics.f(yYFrameLayout, "checkIcon");
+                Intrinsics.checkNotNullExpressionValue(yYFrameLayout, "checkIcon");
                 ViewUtils.visible(yYFrameLayout);
                 levelItemBinding.getRoot().setAlpha(1.0f);
             } else {
                 levelItemBinding.getRoot().setAlpha(0.7f);
                 YYFrameLayout yYFrameLayout2 = levelItemBinding.checkIcon;
-                Intrinsics.f(yYFrameLayout2, "checkIcon");
+                Intrinsics.checkNotNullExpressionValue(yYFrameLayout2, "checkIcon");
                 ViewUtils.invisible(yYFrameLayout2);
                 YYConstraintLayout root2 = levelItemBinding.getRoot();
-                Intrinsics.f(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root2, 0);
             }
         }

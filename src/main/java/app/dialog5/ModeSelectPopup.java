@@ -29,16 +29,16 @@ import chord.theory.ChordTheory;
 
 import chords.FKToneCatalog;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import o5.k1_2;
+import androidx.core.view.ViewGroupKt;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Popup for switching between free mode (0) and chord mode (any other value) and for showing each
@@ -48,36 +48,36 @@ public final class ModeSelectPopup extends PopupWindow {
     public final Context context;
     public final List freeLabelIds;
     public int mode;
-    public final l_2 onModeSelected;
+    public final Function1 onModeSelected;
     public final ConnectedDevice settings;
     public final List chordLabelIds;
     public final FkModePopupBinding binding;
 
     public static final void onFreeClick(ModeSelectPopup modeSelectPopup, View view) {
-        t_2.g(modeSelectPopup, "this$0");
+        Intrinsics.checkNotNullParameter(modeSelectPopup, "this$0");
         // Reports the choice only; the displayed mode changes when the caller calls setMode.
         modeSelectPopup.onModeSelected.invoke(0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onChordClick(ModeSelectPopup modeSelectPopup, View view) {
-        t_2.g(modeSelectPopup, "this$0");
+        Intrinsics.checkNotNullParameter(modeSelectPopup, "this$0");
         modeSelectPopup.onModeSelected.invoke(1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public ModeSelectPopup(Context context, l_2 callback) {
+    public ModeSelectPopup(Context context, Function1 callback) {
         super(context);
-        t_2.g(context, "context");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         this.onModeSelected = callback;
         FkModePopupBinding inflate = FkModePopupBinding.inflate(LayoutInflater.from(context));
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         this.settings = DeviceServerRegistry.INSTANCE.getSettingDevice();
-        this.freeLabelIds = r_2.r(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.fk_tone)});
-        this.chordLabelIds = r_2.r(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.bpm)});
+        this.freeLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.fk_tone)});
+        this.chordLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.bpm)});
         setContentView(this.binding.getRoot());
         this.binding.freeIcon.setOnClickListener(view -> onFreeClick(this, view));
         this.binding.chordIcon.setOnClickListener(view -> onChordClick(this, view));
@@ -89,14 +89,14 @@ public final class ModeSelectPopup extends PopupWindow {
             // Assumes the layout already holds at least as many row views as there are labels;
             // each row is tagged with its label id so the refresh methods can find it.
             TextPairBinding bind = TextPairBinding.bind(this.binding.freeModeInfoLayout.getChildAt(i));
-            t_2.f(bind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             bind.getRoot().setTag(this.freeLabelIds.get(i));
             bind.leftText.setText(context.getString(((Number) this.freeLabelIds.get(i)).intValue()));
         }
         int size2 = this.chordLabelIds.size();
         for (int i2 = 0; i2 < size2; i2++) {
             TextPairBinding bind2 = TextPairBinding.bind(this.binding.chordModeInfoLayout.getChildAt(i2));
-            t_2.f(bind2, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind2, "bind(...)");
             bind2.getRoot().setTag(this.chordLabelIds.get(i2));
             bind2.leftText.setText(context.getString(((Number) this.chordLabelIds.get(i2)).intValue()));
         }
@@ -137,16 +137,16 @@ public final class ModeSelectPopup extends PopupWindow {
             return;
         }
         LinearLayout linearLayout = this.binding.freeModeInfoLayout;
-        t_2.f(linearLayout, "freeModeInfoLayout");
-        Iterator it = k1_2.b(linearLayout).iterator();
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "freeModeInfoLayout");
+        Iterator it = ViewGroupKt.getChildren(linearLayout).iterator();
         while (it.hasNext()) {
             TextPairBinding bind = TextPairBinding.bind((View) it.next());
-            t_2.f(bind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             Object tag = bind.getRoot().getTag();
-            if (t_2.b(tag, Integer.valueOf((int) R.string.key))) {
+            if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.key))) {
                 // The key is used as an index into the note names, so a value out of range throws.
                 bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(basicSettings.getKey()));
-            } else if (t_2.b(tag, Integer.valueOf((int) R.string.fk_tone))) {
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.fk_tone))) {
                 Object obj;
                 String str;
                 TextView textView = bind.rightText;
@@ -175,7 +175,7 @@ public final class ModeSelectPopup extends PopupWindow {
     }
 
     public final void onFreeSettingsChanged(BasicSoundSettings basicSoundSettings) {
-        t_2.g(basicSoundSettings, "settings");
+        Intrinsics.checkNotNullParameter(basicSoundSettings, "settings");
         refreshFreeInfo();
     }
 
@@ -186,17 +186,17 @@ public final class ModeSelectPopup extends PopupWindow {
             return;
         }
         LinearLayout linearLayout = this.binding.chordModeInfoLayout;
-        t_2.f(linearLayout, "chordModeInfoLayout");
-        Iterator it = k1_2.b(linearLayout).iterator();
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "chordModeInfoLayout");
+        Iterator it = ViewGroupKt.getChildren(linearLayout).iterator();
         while (it.hasNext()) {
             TextPairBinding bind = TextPairBinding.bind((View) it.next());
-            t_2.f(bind, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             Object tag = bind.getRoot().getTag();
-            if (t_2.b(tag, Integer.valueOf((int) R.string.key))) {
+            if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.key))) {
                 bind.rightText.setText((CharSequence) ChordTheory.INSTANCE.getNoteNames().get(chordSettings.getKey()));
-            } else if (t_2.b(tag, Integer.valueOf((int) R.string.bpm))) {
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.bpm))) {
                 bind.rightText.setText(String.valueOf(chordSettings.getBpm()));
-            } else if (t_2.b(tag, Integer.valueOf((int) R.string.preset))) {
+            } else if (Intrinsics.areEqual(tag, Integer.valueOf((int) R.string.preset))) {
                 // No preset label is tagged by the constructor, so this branch only runs if the
                 // layout tags a row itself.
                 bind.rightText.setText(this.settings.getPresetName(this.context));
@@ -205,7 +205,7 @@ public final class ModeSelectPopup extends PopupWindow {
     }
 
     public final void onChordSettingsChanged(ChordSoundSettings chordSoundSettings) {
-        t_2.g(chordSoundSettings, "settings");
+        Intrinsics.checkNotNullParameter(chordSoundSettings, "settings");
         refreshChordInfo();
     }
 
@@ -213,18 +213,18 @@ public final class ModeSelectPopup extends PopupWindow {
         ConstraintLayout.b_2 constraintParams;
         if (this.mode == 0) {
             LinearLayout linearLayout = this.binding.chordModeInfoLayout;
-            t_2.f(linearLayout, "chordModeInfoLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "chordModeInfoLayout");
             ViewUtils.hide(linearLayout);
             LinearLayout linearLayout2 = this.binding.freeModeInfoLayout;
-            t_2.f(linearLayout2, "freeModeInfoLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "freeModeInfoLayout");
             ViewUtils.show(linearLayout2);
             this.binding.modeText.setText(this.context.getString(R.string.mode_free));
         } else {
             LinearLayout linearLayout3 = this.binding.chordModeInfoLayout;
-            t_2.f(linearLayout3, "chordModeInfoLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "chordModeInfoLayout");
             ViewUtils.show(linearLayout3);
             LinearLayout linearLayout4 = this.binding.freeModeInfoLayout;
-            t_2.f(linearLayout4, "freeModeInfoLayout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "freeModeInfoLayout");
             ViewUtils.hide(linearLayout4);
             this.binding.modeText.setText(this.context.getString(R.string.mode_chord));
         }

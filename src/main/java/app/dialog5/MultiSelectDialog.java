@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import app.adapter2.SelectButtonAdapter;
 import app.binding.StyleFilterBinding;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet for picking several strings. selectedItems is the caller's list, changed in place,
@@ -38,16 +38,16 @@ public final class MultiSelectDialog extends Dialog {
 
     public MultiSelectDialog(Context context, List list, List selectedList, Function2 whenOnConfirmClicked) {
         super(context, R.style.BottomSheetDialog);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(selectedList, "selectedList");
-        Intrinsics.g(whenOnConfirmClicked, "whenOnConfirmClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(selectedList, "selectedList");
+        Intrinsics.checkNotNullParameter(whenOnConfirmClicked, "whenOnConfirmClicked");
 
         this.allItems = list;
         this.selectedItems = selectedList;
         this.onConfirmClicked = whenOnConfirmClicked;
         StyleFilterBinding inflate = StyleFilterBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
 
         Window window = getWindow();
@@ -150,7 +150,7 @@ public final class MultiSelectDialog extends Dialog {
 
         RecyclerView listView = binding.list;
         Context context2 = getContext();
-        Intrinsics.f(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         List<String> allItems = this.allItems;
         List selectedItems = this.selectedItems;
 
@@ -164,7 +164,7 @@ public final class MultiSelectDialog extends Dialog {
              * equal string, so a duplicate would remain selected.
              */
             public final void onItemToggled(String it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if(selectedItems.contains(it)) {
                     selectedItems.remove(it);
                 } else {

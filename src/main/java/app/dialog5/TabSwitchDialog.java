@@ -15,11 +15,11 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import utils.DialogUtils;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.binding.MicEffectDialogBinding;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet with a switch and a row of tabs. Both callbacks receive this dialog, plus the new
@@ -44,16 +44,16 @@ public final class TabSwitchDialog extends Dialog {
 
     public TabSwitchDialog(Context context, boolean checked, int selectedIndex, Function2 whenOnSwitchClicked, Function2 whenOnItemClicked) {
         super(context, R.style.BottomSheetDialog);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(whenOnSwitchClicked, "whenOnSwitchClicked");
-        Intrinsics.g(whenOnItemClicked, "whenOnItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whenOnSwitchClicked, "whenOnSwitchClicked");
+        Intrinsics.checkNotNullParameter(whenOnItemClicked, "whenOnItemClicked");
 
         this.checked = checked;
         this.selectedIndex = selectedIndex;
         this.onSwitchChanged = whenOnSwitchClicked;
         this.onItemSelected = whenOnItemClicked;
         MicEffectDialogBinding inflate = MicEffectDialogBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         this.tabSelector = new TabSelector();
 
@@ -107,7 +107,7 @@ public final class TabSwitchDialog extends Dialog {
     public final void setupTabs() {
         List buttons = new ArrayList();
         ViewGroup tabLayout = binding.tabLayout;
-        Intrinsics.f(tabLayout, "tabLayout");
+        Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
         int childCount = tabLayout.getChildCount();
 
         for (int i = 0 ; i < childCount ; i++) {

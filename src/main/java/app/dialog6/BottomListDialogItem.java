@@ -2,8 +2,8 @@ package app.dialog6;
 
 import com.garlavio.doriff.R;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equality and hashing cover all four fields.
@@ -17,7 +17,7 @@ public final class BottomListDialogItem {
     public BottomListDialogItem(int iconRes, String title, int tintRes, Integer iconTintRes) {
         // Rejects a null title up front, so equals, hashCode and toString can use it without a
         // null check.
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.iconRes = iconRes;
         this.title = title;
         this.tintRes = tintRes;
@@ -60,13 +60,13 @@ public final class BottomListDialogItem {
         if (this.iconRes != item.iconRes) {
             return false;
         }
-        if (!Intrinsics.b(this.title, item.title)) {
+        if (!Intrinsics.areEqual(this.title, item.title)) {
             return false;
         }
         if (this.tintRes != item.tintRes) {
             return false;
         }
-        if (!Intrinsics.b(this.iconTintRes, item.iconTintRes)) {
+        if (!Intrinsics.areEqual(this.iconTintRes, item.iconTintRes)) {
             return false;
         }
         return true;

@@ -1,23 +1,23 @@
 package app.dialog6;
 
-import c2.Composer;
-import c2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import com.garlavio.doriff.R;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import k2.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import u3.ColorResources_androidKt;
-import u3.PainterResources_androidKt;
-import u3.StringResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import z1.IconKt;
+import androidx.compose.material3.IconKt;
 
 /**
  * Holds the two composable lambdas as static fields so each is created only once and shared by
@@ -27,10 +27,10 @@ public final class DialogComposableSingletons {
     public static final DialogComposableSingletons INSTANCE = new DialogComposableSingletons();
 
     /** lambda-1 */
-    public static Function2 closeTextLambda = ComposableLambdaKt.b(440194686, false, CloseTextLambda.INSTANCE);
+    public static Function2 closeTextLambda = ComposableLambdaKt.composableLambdaInstance(440194686, false, CloseTextLambda.INSTANCE);
 
     /** lambda-2 */
-    public static Function2 closeIconLambda = ComposableLambdaKt.b(2010107336, false, CloseIconLambda.INSTANCE);
+    public static Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(2010107336, false, CloseIconLambda.INSTANCE);
 
     public final Function2 getCloseIconLambda() {
         return closeIconLambda;
@@ -46,7 +46,7 @@ public final class DialogComposableSingletons {
         @Override // ex.Function2
         public Object invoke(Object obj, Object obj2) {
             invoke((Composer) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer, int changed) {
@@ -58,14 +58,14 @@ public final class DialogComposableSingletons {
             }
             // Trace start and end calls are only made while tracing is enabled, and they must stay
             // paired.
-            if (ComposerKt.H()) {
-                ComposerKt.P(440194686, changed, -1, "com.garlavio.compose.dialogs.ComposableSingletons$DialogKt.lambda-1.<anonymous> (dialog.kt:145)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(440194686, changed, -1, "com.garlavio.compose.dialogs.ComposableSingletons$DialogKt.lambda-1.<anonymous> (dialog.kt:145)");
             }
             // Draws a vector close icon tinted text_2, with the close string as its content
             // description.
-            IconKt.b(x1.a_2.a(w1.a_2.a.a()), StringResources_androidKt.a(R.string.close, composer, 6), null, ColorResources_androidKt.a(R.color.text_2, composer, 6), composer, 0, 4);
-            if (ComposerKt.H()) {
-                ComposerKt.O();
+            IconKt.b(x1.a_2.a(w1.a_2.a.a()), StringResources_androidKt.stringResource(R.string.close, composer, 6), null, ColorResources_androidKt.colorResource(R.color.text_2, composer, 6), composer, 0, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
@@ -80,7 +80,7 @@ public final class DialogComposableSingletons {
         @Override // ex.Function2
         public Object invoke(Object obj, Object obj2) {
             invoke((Composer) obj, ((Number) obj2).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Composer composer, int changed) {
@@ -89,14 +89,14 @@ public final class DialogComposableSingletons {
                 composer.J();
                 return;
             }
-            if (ComposerKt.H()) {
-                ComposerKt.P(2010107336, changed, -1, "com.garlavio.compose.dialogs.ComposableSingletons$DialogKt.lambda-2.<anonymous> (dialog.kt:242)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2010107336, changed, -1, "com.garlavio.compose.dialogs.ComposableSingletons$DialogKt.lambda-2.<anonymous> (dialog.kt:242)");
             }
             // Unlike the other lambda this loads a drawable painter, but it uses the same close
             // label and text_2 tint.
-            IconKt.a(PainterResources_androidKt.c(R.drawable.ic_dialog_close, composer, 6), StringResources_androidKt.a(R.string.close, composer, 6), null, ColorResources_androidKt.a(R.color.text_2, composer, 6), composer, 8, 4);
-            if (ComposerKt.H()) {
-                ComposerKt.O();
+            IconKt.a(PainterResources_androidKt.painterResource(R.drawable.ic_dialog_close, composer, 6), StringResources_androidKt.stringResource(R.string.close, composer, 6), null, ColorResources_androidKt.colorResource(R.color.text_2, composer, 6), composer, 8, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

@@ -2,38 +2,38 @@ package app.dialog6;
 
 import android.content.res.Configuration;
 
-import c2.Composer;
-import c2.ComposerKt;
-import c2.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import c2.g2_2;
-import c2.j2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import c2.x_2;
 
 import com.garlavio.doriff.R;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function2;
-import ex.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.e0_2;
-import h1.j_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import java.util.List;
 
-import k2.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import l4.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import o1.f_2;
-import o1.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import u3.e_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import x2.t3_2;
 import x2.x3_2;
@@ -74,7 +74,7 @@ public abstract class DialogsKt {
                 super(3);
             }
 
-            public final void content(j_2 ModalBottomSheet, Composer composer, int i) {
+            public final void content(ColumnScope ModalBottomSheet, Composer composer, int i) {
                 Intrinsics.checkNotNullParameter(ModalBottomSheet, "$this$ModalBottomSheet");
                 // Mask 81 checks the scope and changed slots; a value of 16 means nothing changed,
                 // so the whole body can be skipped.
@@ -98,24 +98,24 @@ public abstract class DialogsKt {
 
             @Override
             public Object invoke(Object o2, Object o3, Object o4) {
-                content((j_2) o2, (Composer) o3, ((Number) o4).intValue());
+                content((ColumnScope) o2, (Composer) o3, ((Number) o4).intValue());
                 return Unit.INSTANCE;
             }
         }
 
         // Bottom sheet with rounded top corners
         c0_2.a(onDismissRequest, null, null, 0.0F,
-                g_2.e(e_2.a(R.dimen.radius_card_bottom, composerStartRestartGroup, 6),
-                        e_2.a(R.dimen.radius_card_bottom, composerStartRestartGroup, 6),
+                RoundedCornerShapeKt.e(PrimitiveResources_androidKt.dimensionResource(R.dimen.radius_card_bottom, composerStartRestartGroup, 6),
+                        PrimitiveResources_androidKt.dimensionResource(R.dimen.radius_card_bottom, composerStartRestartGroup, 6),
                         0.0F, 0.0F, 12, null),
-                u3.a_2.a(R.color.bg_dialog, composerStartRestartGroup, 6),
+                androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.bg_dialog, composerStartRestartGroup, 6),
                 0L,
                 0.0F,
                 0L,
                 null,
                 null,
                 null,
-                d_2.d(1277628364, true, new SheetContent(), composerStartRestartGroup, 54),
+                ComposableLambdaKt.d(1277628364, true, new SheetContent(), composerStartRestartGroup, 54),
                 composerStartRestartGroup,
                 changed >> 6 & 0xe | 0x30000000,
                 384,
@@ -137,7 +137,7 @@ public abstract class DialogsKt {
                     // The lowest bit is forced on so the restarted call is treated as a forced
                     // recomposition with the same arguments.
                     DialogsKt.BottomListDialog(items, onItemClick, onDismissRequest, composer,
-                            j2_2.a(changed | 1));
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
@@ -154,7 +154,7 @@ public abstract class DialogsKt {
     /**
      * Standard action button for dialogs
      */
-    public static final void DialogAction(final String text, final boolean bold, final q2.l_2 modifier, final Function0 onClick,
+    public static final void DialogAction(final String text, final boolean bold, final androidx.compose.ui.Modifier modifier, final Function0 onClick,
                                           Composer composer, final int changed) {
         // Each argument owns a 3-bit slot in changed: text bits 1-3, bold 4-6, modifier 7-9,
         // onClick 10-12. A zero slot means the caller gave no stability info, so the composer is
@@ -201,11 +201,11 @@ public abstract class DialogsKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1289907787, i, -1, "com.garlavio.compose.dialogs.DialogAction.<anonymous> (dialog.kt:322)");
                     }
-                    q2.l_2 buttonModifier = androidx.compose.foundation.layout.e_2.j(modifier,
-                            e_2.a(R.dimen.dialog_button_height, composer, 6), 0.0F, 2, null);
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.j(modifier,
+                            PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_button_height, composer, 6), 0.0F, 2, null);
                     x3_2 shape = t3_2.a();
-                    e0_2 contentPadding = androidx.compose.foundation.layout.d_2.b(e_2.a(R.dimen.spacing_small, composer, 6),
-                            e_2.a(R.dimen.spacing_xsmall, composer, 6));
+                    PaddingValues contentPadding = androidx.compose.foundation.layout.PaddingKt.b(PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_small, composer, 6),
+                            PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xsmall, composer, 6));
                     // This replaceable group must be closed by composer.M() below; the remembered
                     // click wrapper is keyed only on onClick.
                     composer.T(-1053799326);
@@ -229,7 +229,7 @@ public abstract class DialogsKt {
                             null,
                             contentPadding,
                             null,
-                            d_2.d(-1697551656, true, new TextButtonContent(bold, text), composer, 54),
+                            ComposableLambdaKt.d(-1697551656, true, new TextButtonContent(bold, text), composer, 54),
                             composer,
                             805309440,
                             372);
@@ -247,8 +247,8 @@ public abstract class DialogsKt {
 
             // The button is wrapped so a zero minimum interactive size is provided, letting the
             // button keep the height set by the resource.
-            x_2.a(w_2.a().d(h_2.d(h_2.g(0))),
-                    d_2.d(-1289907787, true, new ActionContent(), composerStartRestartGroup, 54),
+            x_2.a(w_2.a().d(Dp.d(Dp.g(0))),
+                    ComposableLambdaKt.d(-1289907787, true, new ActionContent(), composerStartRestartGroup, 54),
                     composerStartRestartGroup, g2_2.i | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -263,7 +263,7 @@ public abstract class DialogsKt {
                 }
 
                 public final void content(Composer composer, int i) {
-                    DialogsKt.access$DialogAction(text, bold, modifier, onClick, composer, j2_2.a(changed | 1));
+                    DialogsKt.access$DialogAction(text, bold, modifier, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
@@ -431,13 +431,13 @@ public abstract class DialogsKt {
             // like null.
             final boolean hasConfirm = !(currentConfirmText == null || currentConfirmText.length() == 0);
             final boolean hasCancel = !(resolvedCancelText == null || resolvedCancelText.length() == 0);
-            final long dividerColor = u3.a_2.a(R.color.divider_line_in_card, composerStartRestartGroup, 6);
-            final float dividerWidth = e_2.a(R.dimen.divider_width, composerStartRestartGroup, 6);
-            final float dialogPadding = e_2.a(R.dimen.spacing_large, composerStartRestartGroup, 6);
+            final long dividerColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.divider_line_in_card, composerStartRestartGroup, 6);
+            final float dividerWidth = PrimitiveResources_androidKt.dimensionResource(R.dimen.divider_width, composerStartRestartGroup, 6);
+            final float dialogPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, composerStartRestartGroup, 6);
             // Card height is limited to the screen height minus the outer padding, never below zero
-            final float maxHeight = ((h_2) lx.h_2.g(h_2.d(h_2.g(h_2.g(((Configuration) composerStartRestartGroup.consume(
-                    androidx.compose.ui.platform.h_2.f())).screenHeightDp) - h_2.g(2 * dialogPadding))),
-                    h_2.d(h_2.g(0)))).l();
+            final float maxHeight = ((Dp) kotlin.ranges.RangesKt.g(Dp.d(Dp.g(Dp.g(((Configuration) composerStartRestartGroup.consume(
+                    androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp) - Dp.g(2 * dialogPadding))),
+                    Dp.d(Dp.g(0)))).l();
             // The three flags are all false and passed straight to the platform dialog window.
             p4.h_2 properties = new p4.h_2(false, false, false);
             final boolean dialogStacked = resolvedStacked;
@@ -466,15 +466,15 @@ public abstract class DialogsKt {
                     }
                     // Card inside the window: horizontal padding, fixed dialog width, height
                     // capped at maxHeight, rounded by the dialog radius.
-                    f_2 shape = g_2.c(e_2.a(R.dimen.dialog_radius, composer, 6));
-                    i_2.a(androidx.compose.foundation.layout.e_2.j(androidx.compose.foundation.layout.e_2.q(
-                            androidx.compose.foundation.layout.d_2.j(q2.l_2.a_5, dialogPadding, 0.0F, 2, null),
-                            e_2.a(R.dimen.dialog_width, composer, 6)), 0.0F, maxHeight, 1, null),
+                    RoundedCornerShape shape = RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_radius, composer, 6));
+                    i_2.a(androidx.compose.foundation.layout.SizeKt.j(androidx.compose.foundation.layout.SizeKt.q(
+                            androidx.compose.foundation.layout.PaddingKt.j(androidx.compose.ui.Modifier.Companion, dialogPadding, 0.0F, 2, null),
+                            PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_width, composer, 6)), 0.0F, maxHeight, 1, null),
                             shape,
-                            z1.g_2.a.b(u3.a_2.a(R.color.bg_dialog, composer, 6), 0L, 0L, 0L, composer, z1.g_2.b << 12, 14),
+                            z1.g_2.a.b(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.bg_dialog, composer, 6), 0L, 0L, 0L, composer, z1.g_2.b << 12, 14),
                             null,
                             null,
-                            d_2.d(-1456233604, true, new DonnerDialogContent(dialogStacked, dialogPadding, hasConfirm,
+                            ComposableLambdaKt.d(-1456233604, true, new DonnerDialogContent(dialogStacked, dialogPadding, hasConfirm,
                                     hasCancel, dividerWidth, dividerColor, dialogShowDivider, dialogConfirmText,
                                     dialogConfirmBold, dialogOnConfirm, dialogCancelText, dialogCancelBold,
                                     dialogOnCancel, onDismissRequest, dialogTitle, dialogMessage), composer, 54),
@@ -493,7 +493,7 @@ public abstract class DialogsKt {
                 }
             }
 
-            p4.a_2.a(onDismissRequest, properties, d_2.d(878513326, true, new DialogCard(), composerStartRestartGroup, 54),
+            p4.a_2.a(onDismissRequest, properties, ComposableLambdaKt.d(878513326, true, new DialogCard(), composerStartRestartGroup, 54),
                     composerStartRestartGroup, dirty1 & 0xe | 0x1b0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -531,7 +531,7 @@ public abstract class DialogsKt {
                     // defaults is passed unchanged, so default bits still apply on restart.
                     DialogsKt.DonnerDialog(restartTitle, restartMessage, restartConfirmText, restartConfirmBold,
                             restartOnConfirm, restartCancelText, restartCancelBold, restartOnCancel, restartStacked,
-                            restartShowDivider, onDismissRequest, composer, j2_2.a(changed | 1), j2_2.a(changed1),
+                            restartShowDivider, onDismissRequest, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1),
                             defaults);
                 }
 
@@ -549,7 +549,7 @@ public abstract class DialogsKt {
     /**
      * Non-private entry point so the nested restart lambda can call DialogAction.
      */
-    public static final void access$DialogAction(String text, boolean bold, q2.l_2 modifier, Function0 onClick,
+    public static final void access$DialogAction(String text, boolean bold, androidx.compose.ui.Modifier modifier, Function0 onClick,
                                                  Composer composer, int changed) {
         DialogAction(text, bold, modifier, onClick, composer, changed);
     }

@@ -7,56 +7,56 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import com.garlavio.doriff.R;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import foundation.ScrollKt;
+import androidx.compose.foundation.ScrollKt;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.ColumnKt;
-import layout.ColumnScope;
-import layout.ColumnScopeInstance;
-import layout.IntrinsicSize;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.DividerKt;
-import material.IconButtonKt;
-import material.TextKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import res.ColorResources_androidKt;
-import res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Card body of the dialog as a composable lambda taking (ColumnScope, Composer, changed flags);
@@ -110,8 +110,8 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
         if ((changed & 0x51) == 16 && composer.i()) {
             composer.J();
         } else {
-            if (ComposerKt.H()) {
-                ComposerKt.P(-1456233604, changed, -1, "com.garlavio.compose.dialogs.DonnerDialog.<anonymous>.<anonymous> (dialog.kt:238)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1456233604, changed, -1, "com.garlavio.compose.dialogs.DonnerDialog.<anonymous>.<anonymous> (dialog.kt:238)");
             }
             // The outer column scrolls vertically so long messages stay reachable inside a bounded
             // dialog.
@@ -135,16 +135,16 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.d();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.a(top, alignment.i(), composer, 0);
-            int keyHash = ComposablesKt.a(composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, alignment.i(), composer, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.p();
-            Modifier columnModifier = ComposedModifierKt.e(composer, scrollModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0<ComposeUiNode> factory = node.a();
             // Emitting a layout node needs an applier; without one this call fails rather than
             // building a detached tree.
             if (composer.j() == null) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
             composer.G();
             // While inserting, a new node is created from the factory; otherwise the existing node
@@ -174,12 +174,12 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
                 composer.T(1379622261);
                 Modifier boxModifier = SizeKt.g(Modifier.Companion, 0.0f, 1, null);
                 MeasurePolicy boxPolicy = BoxKt.g(alignment.m(), false);
-                int boxKeyHash = ComposablesKt.a(composer, 0);
+                int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap boxLocalMap = composer.p();
-                Modifier boxMaterialized = ComposedModifierKt.e(composer, boxModifier);
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 Function0<ComposeUiNode> boxFactory = node.a();
                 if (composer.j() == null) {
-                    ComposablesKt.c();
+                    ComposablesKt.invalidApplier();
                 }
                 composer.G();
                 if (composer.f()) {
@@ -203,17 +203,17 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
                 composer.M();
             } else {
                 composer.T(1379622791);
-                SpacerKt.a(SizeKt.h(Modifier.Companion, PrimitiveResources_androidKt.a(R.dimen.spacing_xlarge, composer, 6)), composer, 0);
+                SpacerKt.Spacer(SizeKt.h(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xlarge, composer, 6)), composer, 0);
                 composer.M();
             }
             Modifier textColumnModifier = PaddingKt.j(SizeKt.g(Modifier.Companion, 0.0f, 1, null), horizontalPadding, 0.0f, 2, null);
-            MeasurePolicy textColumnPolicy = ColumnKt.a(arrangement.d(), alignment.i(), composer, 0);
-            int textKeyHash = ComposablesKt.a(composer, 0);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.d(), alignment.i(), composer, 0);
+            int textKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap textLocalMap = composer.p();
-            Modifier textMaterialized = ComposedModifierKt.e(composer, textColumnModifier);
+            Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, textColumnModifier);
             Function0<ComposeUiNode> textFactory = node.a();
             if (composer.j() == null) {
-                ComposablesKt.c();
+                ComposablesKt.invalidApplier();
             }
             composer.G();
             if (composer.f()) {
@@ -234,7 +234,7 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
             // Null or empty titles emit nothing, not even an empty text line.
             if (title != null && title.length() != 0) {
                 Modifier titleModifier = SizeKt.g(Modifier.Companion, 0.0f, 1, null);
-                long titleColor = ColorResources_androidKt.a(R.color.text_2, composer, 6);
+                long titleColor = ColorResources_androidKt.colorResource(R.color.text_2, composer, 6);
                 int center = TextAlign.Companion.a();
                 TextStyle titleStyle = AppTheme.getTypography().m();
                 TextKt.b(title, titleModifier, titleColor, 0L, null, FontWeight.Companion.e(), null, 0L, null, TextAlign.h(center), 0L, 0, false, 0, 0, null, titleStyle, composer, 196656, 0, 64984);
@@ -246,16 +246,16 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
                 // The small gap goes between title and message only when both are present, so a
                 // message alone starts without extra space.
                 if (title != null && title.length() != 0) {
-                    SpacerKt.a(SizeKt.h(Modifier.Companion, PrimitiveResources_androidKt.a(R.dimen.spacing_small, composer, 6)), composer, 0);
+                    SpacerKt.Spacer(SizeKt.h(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_small, composer, 6)), composer, 0);
                 }
                 composer.M();
-                TextKt.b(message, SizeKt.g(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.a(R.color.text_3, composer, 6), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, AppTheme.getTypography().a(), composer, 48, 0, 65016);
+                TextKt.b(message, SizeKt.g(Modifier.Companion, 0.0f, 1, null), ColorResources_androidKt.colorResource(R.color.text_3, composer, 6), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, AppTheme.getTypography().a(), composer, 48, 0, 65016);
             }
             composer.M();
             composer.t();
             // This spacer is always drawn, even with no actions, to separate the text from
             // whatever follows.
-            SpacerKt.a(SizeKt.h(Modifier.Companion, PrimitiveResources_androidKt.a(R.dimen.dialog_spacing, composer, 6)), composer, 0);
+            SpacerKt.Spacer(SizeKt.h(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_spacing, composer, 6)), composer, 0);
             composer.T(1379624161);
             // A single divider above the actions appears only if at least one action exists.
             if (hasPrimary || hasSecondary) {
@@ -294,13 +294,13 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
                 // Minimum intrinsic height lets the vertical divider below fill exactly the height
                 // of the taller entry.
                 Modifier rowModifier = IntrinsicKt.a(SizeKt.g(Modifier.Companion, 0.0f, 1, null), IntrinsicSize.Min);
-                MeasurePolicy rowPolicy = RowKt.b(arrangement.c(), alignment.j(), composer, 0);
-                int rowKeyHash = ComposablesKt.a(composer, 0);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.c(), alignment.j(), composer, 0);
+                int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.p();
-                Modifier rowMaterialized = ComposedModifierKt.e(composer, rowModifier);
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 Function0<ComposeUiNode> rowFactory = node.a();
                 if (composer.j() == null) {
-                    ComposablesKt.c();
+                    ComposablesKt.invalidApplier();
                 }
                 composer.G();
                 if (composer.f()) {
@@ -343,8 +343,8 @@ public final class DonnerDialogContent extends Lambda implements Function3 {
                 composer.M();
             }
             composer.t();
-            if (ComposerKt.H()) {
-                ComposerKt.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

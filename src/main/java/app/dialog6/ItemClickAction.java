@@ -1,11 +1,11 @@
 package app.dialog6;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /* Calls the item click callback with the clicked item */
 public final class ItemClickAction extends Lambda implements Function0 {

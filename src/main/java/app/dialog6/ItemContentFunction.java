@@ -1,45 +1,45 @@
 package app.dialog6;
 
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.foundation.layout.e_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import b1.b0_2;
+import androidx.compose.foundation.ImageKt;
 
-import c2.Composer;
-import c2.ComposerKt;
-import c2.h_2;
-import c2.y_2;
-import c2.z3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
 import com.garlavio.doriff.R;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function2;
-import ex.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.l0_2;
-import h1.o0_2;
-import h1.q0_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import java.util.List;
 
-import m3.c0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import o3.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import q2.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import app.theme.DonnerTypography;
 
-import x2.s1_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
-import z1.s0_2;
+import androidx.compose.material3.TextKt;
 
 /**
  * Renders one row of the bottom list: optional icon, optional tint, then the title, with the whole
@@ -57,11 +57,11 @@ public final class ItemContentFunction extends Lambda implements Function4 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((j1.c_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(j1.c_2 itemScope, int index, Composer composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope itemScope, int index, Composer composer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
             dirty = changed | (composer.changed(itemScope) ? 4 : 2);
@@ -79,9 +79,9 @@ public final class ItemContentFunction extends Lambda implements Function4 {
             }
             BottomListDialogItem item = (BottomListDialogItem) this.$items.get(index);
             composer.T(-867058371);
-            q2.l_2.a_2 companion = q2.l_2.a_5;
-            s1_2 tint = null;
-            q2.l_2 fillWidth = e_2.g(companion, 0.0F, 1, null);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            ColorFilter tint = null;
+            androidx.compose.ui.Modifier fillWidth = SizeKt.g(companion, 0.0F, 1, null);
             composer.T(-867058251);
             // Both callback and item key the remembered click wrapper, so changing either yields a
             // new action.
@@ -93,20 +93,20 @@ public final class ItemContentFunction extends Lambda implements Function4 {
             }
             Function0 clickAction = (Function0) remembered;
             composer.M();
-            q2.l_2 rowModifier = d_2.i(e_2.j(androidx.compose.foundation.b_2.f(fillWidth, false, null, null, clickAction, 7, null),
-                    u3.e_2.a(R.dimen.settings_height, composer, 6), 0.0F, 2, null),
-                    u3.e_2.a(R.dimen.spacing_xlarge, composer, 6),
-                    u3.e_2.a(R.dimen.spacing_medium, composer, 6));
-            q2.e_2.c_2 verticalAlignment = q2.e_2.a.h();
-            c0_2 measurePolicy = l0_2.b(h1.b_2.a.c(), verticalAlignment, composer, 48);
-            int compositeKeyHash = h_2.a(composer, 0);
-            y_2 localMap = composer.getCurrentCompositionLocalMap();
-            q2.l_2 materialized = k_2.e(composer, rowModifier);
-            g_2.a_2 nodeCompanion = g_2.d0;
+            androidx.compose.ui.Modifier rowModifier = PaddingKt.i(SizeKt.j(androidx.compose.foundation.ClickableKt.f(fillWidth, false, null, null, clickAction, 7, null),
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.settings_height, composer, 6), 0.0F, 2, null),
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xlarge, composer, 6),
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, composer, 6));
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.h();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), verticalAlignment, composer, 48);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.a();
             // Nodes can only be emitted under an applier; h_2.c() is called when none is present.
             if (composer.getApplier() == null) {
-                h_2.c();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -114,9 +114,9 @@ public final class ItemContentFunction extends Lambda implements Function4 {
             } else {
                 composer.useNode();
             }
-            Composer updater = z3_2.a(composer);
-            z3_2.b(updater, measurePolicy, nodeCompanion.c());
-            z3_2.b(updater, localMap, nodeCompanion.e());
+            Composer updater = Updater.a(composer);
+            Updater.b(updater, measurePolicy, nodeCompanion.c());
+            Updater.b(updater, localMap, nodeCompanion.e());
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The key hash is written only on insert or when it differs, avoiding a node update
             // every recomposition.
@@ -124,26 +124,26 @@ public final class ItemContentFunction extends Lambda implements Function4 {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            z3_2.b(updater, materialized, nodeCompanion.d());
-            o0_2 rowScope = o0_2.a;
+            Updater.b(updater, materialized, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             composer.T(755483171);
             // An icon resource of 0 means no icon: the icon and its spacer are both left out.
             if (item.getIconRes() != 0) {
-                b3.c_2 painter = u3.d_2.c(item.getIconRes(), composer, 0);
-                q2.l_2 iconModifier = e_2.m(companion, u3.e_2.a(R.dimen.icon_size, composer, 6));
+                androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(item.getIconRes(), composer, 0);
+                androidx.compose.ui.Modifier iconModifier = SizeKt.m(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.icon_size, composer, 6));
                 Number tintRes = item.getIconTintRes();
                 composer.T(755483503);
                 // With no tint resource the icon keeps its own colors.
                 if (tintRes != null) {
                     int tintColorRes = tintRes.intValue();
-                    tint = s1_2.a_2.b(s1_2.b, u3.a_2.a(tintColorRes, composer, 0), 0, 2, null);
+                    tint = ColorFilter.a_2.b(ColorFilter.Companion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(tintColorRes, composer, 0), 0, 2, null);
                 }
                 composer.M();
-                b0_2.a(painter, null, iconModifier, null, null, 0.0F, tint, composer, 56, 56);
-                q0_2.a(e_2.q(companion, u3.e_2.a(R.dimen.spacing_medium, composer, 6)), composer, 0);
+                ImageKt.Image(painter, null, iconModifier, null, null, 0.0F, tint, composer, 56, 56);
+                SpacerKt.Spacer(SizeKt.q(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, composer, 6)), composer, 0);
             }
             composer.M();
-            s0_2.b(item.getTitle(), null, u3.a_2.a(item.getTintRes(), composer, 0), 0L, null, null, null, 0L, null, null,
+            TextKt.b(item.getTitle(), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(item.getTintRes(), composer, 0), 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, DonnerTypography.getTypography().getTextStyle(), composer, 0, 0, 65530);
             composer.endNode();
             composer.M();

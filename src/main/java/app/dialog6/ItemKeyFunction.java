@@ -1,8 +1,8 @@
 package app.dialog6;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

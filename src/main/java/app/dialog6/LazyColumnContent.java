@@ -1,15 +1,15 @@
 package app.dialog6;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import k2.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Fills the lazy column with one entry per item, using null keys and ItemContentFunction for each
@@ -26,7 +26,7 @@ public final class LazyColumnContent extends Lambda implements Function1 {
         $onItemClick = onItemClick;
     }
 
-    public final void invoke(j1.x_2 LazyColumn) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyListScope LazyColumn) {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         List list = this.$items;
         Function1 itemClick = this.$onItemClick;
@@ -34,12 +34,12 @@ public final class LazyColumnContent extends Lambda implements Function1 {
         // Item count is read once here; changing the list requires a new LazyColumnContent to
         // update the count.
         LazyColumn.b(list.size(), null, new ItemKeyFunction(nullKeyFunction, list),
-                d_2.b(-632812321, true, new ItemContentFunction(list, itemClick)));
+                ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentFunction(list, itemClick)));
     }
 
     @Override
     public Object invoke(Object obj) {
-        invoke((j1.x_2) obj);
+        invoke((androidx.compose.foundation.lazy.LazyListScope) obj);
         return Unit.INSTANCE;
     }
 }

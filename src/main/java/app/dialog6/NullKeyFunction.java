@@ -1,8 +1,8 @@
 package app.dialog6;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key provider that returns null for every item, so the list falls back to position-based keys.

@@ -1,10 +1,10 @@
 package app.dialog6;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /* Calls the click callback when one is set */
 public final class NullableClickAction extends Lambda implements Function0 {

@@ -1,28 +1,28 @@
 package app.dialog6;
 
-import c2.Composer;
-import c2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import com.garlavio.doriff.R;
 
-import d4.a0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ex.Function3;
+import kotlin.jvm.functions.Function3;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.n0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import k4.i_2;
+import androidx.compose.ui.text.style.TextAlign;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import app.theme.DonnerTypography;
 
-import z1.s0_2;
+import androidx.compose.material3.TextKt;
 
-import z3.q0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Text of a dialog button: fixed color, shared text style, centered, bold weight only when
@@ -40,11 +40,11 @@ public final class TextButtonContent extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((n0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(n0_2 buttonScope, Composer composer, int i) {
+    public final void invoke(RowScope buttonScope, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TextButton");
         if ((i & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -53,15 +53,15 @@ public final class TextButtonContent extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1697551656, i, -1, "com.garlavio.compose.dialogs.DialogAction.<anonymous>.<anonymous> (dialog.kt:332)");
         }
-        long textColor = u3.a_2.a(R.color.text_6, composer, 6);
-        q0_2 style = DonnerTypography.getTypography().getTextStyle();
-        int align = i_2.b.a();
+        long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_6, composer, 6);
+        TextStyle style = DonnerTypography.getTypography().getTextStyle();
+        int align = TextAlign.Companion.a();
         // The bold flag picks between two font weights; no other style field depends on it.
-        a0_2 weight = this.$bold ? a0_2.b.e() : a0_2.b.d();
-        s0_2.b(this.$text, null,
+        FontWeight weight = this.$bold ? FontWeight.Companion.e() : FontWeight.Companion.d();
+        TextKt.b(this.$text, null,
                 textColor,
                 0L, null, weight, null, 0L, null,
-                i_2.h(align),
+                TextAlign.h(align),
                 0L, 0, false, 0, 0, null,
                 style,
                 composer, 0, 0, 64986);

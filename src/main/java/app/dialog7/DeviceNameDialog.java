@@ -21,14 +21,14 @@ import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 
-import ox.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Non-cancellable dialog for editing a device name; only the confirm and cancel buttons close it.

@@ -13,9 +13,9 @@ import app.ext.DimensionUtilsKt;
 import com.garlavio.doriff.R;
 import com.garlavio.smartguitar.data.FirmwareVersionResult;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -54,9 +54,9 @@ public final class FirmwareUpdateDialog extends Dialog {
 
     public FirmwareUpdateDialog(Activity activity, FirmwareVersionResult result, int themeResId) {
         super(activity, themeResId);
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FirmwareUpdateSuccessBinding inflated = FirmwareUpdateSuccessBinding.inflate(LayoutInflater.from(activity), null, false);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         setContentView(inflated.getRoot());
         // With a null result or null data the layout's default tips text is left unchanged.
@@ -66,11 +66,11 @@ public final class FirmwareUpdateDialog extends Dialog {
                 TextView tipsView = this.binding.tips;
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String string = getContext().getString(R.string.firmware_updated_tips);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The version is the single format argument to firmware_updated_tips; a null
                 // version is formatted as "null".
                 String text = String.format(string, Arrays.copyOf(new Object[]{data.getVersion()}, 1));
-                Intrinsics.f(text, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "format(...)");
                 tipsView.setText(text);
             }
         }

@@ -23,18 +23,18 @@ import adapter.FretAdapter;
 
 import app.binding.ModeMemoryBinding;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
@@ -89,7 +89,7 @@ public final class FretSelectDialog extends BottomSheetDialog {
             return Unit.INSTANCE;
         };
         FretAdapter fretAdapter = new FretAdapter(getContext(), this.mode,
-                CollectionsKt.M0(namedFrets), onFretClicked);
+                CollectionsKt.toMutableList(namedFrets), onFretClicked);
         this.adapter = fretAdapter;
 
         // The title feature must be requested before setContentView, which is why the window is

@@ -25,17 +25,17 @@ import com.garlavio.smartguitar.bluetooth.BleCentralConnection;
 import com.quarolio.nativelib.BleCentralConfigT;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import qw.Triple;
-import qw.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom sheet grid of light modes; the item whose mode id equals lightMode is highlighted, and a
@@ -54,13 +54,13 @@ public final class LightModeDialog extends Dialog {
     }
 
     public static final void onCloseClick(LightModeDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.cancel();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onTipsClick(LightModeDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reads the visibility without using it, so a tap on the tips area changes nothing beyond
         // the click tracking.
         this$0.binding.areaTips.getVisibility();
@@ -100,15 +100,15 @@ public final class LightModeDialog extends Dialog {
 
     public LightModeDialog(Activity activity, int lightMode, Function1 whenClicked, int themeResId) {
         super(activity, themeResId);
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(whenClicked, "whenClicked");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(whenClicked, "whenClicked");
         Triple[] modes = new Triple[5];
         this.lightMode = lightMode;
         this.whenClicked = whenClicked;
         LayoutInflater inflater = LayoutInflater.from(activity);
         WindowManager.LayoutParams params = null;
         ModeAtmosphereDialogBinding inflated = ModeAtmosphereDialogBinding.inflate(inflater, null, false);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         binding = inflated;
         // Each entry is (icon, label, mode id); the id, not the list position, is matched against
         // lightMode and sent on click.
@@ -117,7 +117,7 @@ public final class LightModeDialog extends Dialog {
         modes[2] = new Triple(R.drawable.ic_atmosphere_mentor, getContext().getString(R.string.mentor), 2);
         modes[3] = new Triple(R.drawable.ic_atmosphere_flicker, getContext().getString(R.string.flicker), 3);
         modes[4] = new Triple(R.drawable.ic_play_pixel, getContext().getString(R.string.pixel_mode), 4);
-        items = CollectionsKt.r(modes);
+        items = CollectionsKt.mutableListOf(modes);
         Window window = getWindow();
         if (window != null) {
             // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView below or
@@ -159,7 +159,7 @@ public final class LightModeDialog extends Dialog {
         binding.list.setNestedScrollingEnabled(false);
         binding.list.setAdapter(new RecyclerView.Adapter() {
             public void bindItem(ItemViewHolder holder, int position) {
-                Intrinsics.g(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 Triple item = (Triple) LightModeDialog.this.getItems().get(position);
                 holder.getBinding().imageView.setImageResource(((Number) item.d()).intValue());
                 holder.getBinding().nameView.setText((CharSequence) item.e());
@@ -170,10 +170,10 @@ public final class LightModeDialog extends Dialog {
 
             @Override
             public ItemViewHolder B(ViewGroup parent, int viewType) {
-                Intrinsics.g(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 LightModeDialog lightModeDialog = LightModeDialog.this;
                 AtmosphereItemBinding itemBinding = AtmosphereItemBinding.inflate(LayoutInflater.from(lightModeDialog.getContext()), parent, false);
-                Intrinsics.f(itemBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
                 return lightModeDialog.new ItemViewHolder(itemBinding);
             }
 
@@ -197,15 +197,15 @@ public final class LightModeDialog extends Dialog {
 
         public ItemViewHolder(AtmosphereItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             ItemViewHolder holder = this;
             itemView.setOnClickListener(view -> onItemClick$lambda$0(holder, LightModeDialog.this, view));
         }
 
         public static final void onItemClick$lambda$0(ItemViewHolder this$0, LightModeDialog this$1, View view) {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             // A negative adapter position means the holder is not bound to an item, for example
             // mid-removal, so the tap is ignored.
             int position = this$0.m();

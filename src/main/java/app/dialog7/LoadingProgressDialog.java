@@ -15,10 +15,10 @@ import app.binding.FirmwareUpdateDialogBinding;
 
 import app.ext.DimensionUtilsKt;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancellable progress dialog; the only way out is the cancel button, whose callback receives

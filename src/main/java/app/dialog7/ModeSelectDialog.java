@@ -20,12 +20,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.binding.DialogDeviceModeBinding;
 import app.binding.ImageNameItemBinding;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom dialog with four mode buttons; taps only report the mode, and highlighting changes only

@@ -3,9 +3,9 @@ package app.dialog7;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ox.Regex;
+import kotlin.text.Regex;
 
 /**
  * Keeps only ASCII letters, digits, punctuation and spaces in edited text.

@@ -14,7 +14,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable confirm dialog with up to two buttons and a checkbox; each button reports the
@@ -27,9 +27,9 @@ public final class TwoButtonDialog extends Dialog {
 
     public TwoButtonDialog(Context context) {
         super(context, R.style.DonnerDialog);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DialogConnectPromptsCheckBinding inflated = DialogConnectPromptsCheckBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         binding = inflated;
         setContentView(binding.getRoot());
         // Back press and outside taps are blocked, so the dialog closes only if a button listener
@@ -43,7 +43,7 @@ public final class TwoButtonDialog extends Dialog {
     }
 
     public static final void onSecondButtonClick(TwoButtonDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SecondButtonListener listener = this$0.secondListener;
         if (listener != null) {
             // The checkbox's selected flag is the value passed as checked.
@@ -54,7 +54,7 @@ public final class TwoButtonDialog extends Dialog {
     }
 
     public static final void onFirstButtonClick(TwoButtonDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FirstButtonListener listener = this$0.firstListener;
         if (listener != null) {
             listener.onButtonClick(this$0, this$0.binding.checkButton.isSelected());
@@ -64,7 +64,7 @@ public final class TwoButtonDialog extends Dialog {
 
     // Toggles the check state and swaps the radio icon to match.
     public static final void onCheckButtonClick(TwoButtonDialog this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Reads the clicked view's state; that view is checkButton itself, so this inverts the
         // current state.
         boolean selected = view.isSelected();
@@ -109,13 +109,13 @@ public final class TwoButtonDialog extends Dialog {
     public final void setFirstListener(FirstButtonListener listener) {
         // Setting a listener is what makes the button visible; a button with no listener set stays
         // as the layout defines it.
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         binding.negativeButton.setVisibility(0);
         this.firstListener = listener;
     }
 
     public final void setSecondListener(SecondButtonListener listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         binding.positionButton.setVisibility(0);
         this.secondListener = listener;
     }

@@ -1,6 +1,6 @@
 package app.drum;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.garlavio.doriff.R;
 

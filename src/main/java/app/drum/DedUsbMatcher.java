@@ -2,7 +2,7 @@ package app.drum;
 
 import android.hardware.usb.UsbDevice;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies the drum model from USB vendor and product IDs.

@@ -2,7 +2,7 @@ package app.drum;
 
 import app.transport.DeviceMessageSender;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -25,8 +25,8 @@ public final class DrumMessageHandler extends PacketSender {
     public DrumMessageHandler(DeviceMessageSender deviceMessageSender, DeviceEventSource deviceEventSource) {
         super(deviceMessageSender, deviceEventSource);
         // Both collaborators are required; null fails here before any state is stored.
-        Intrinsics.g(deviceMessageSender, "drumServer");
-        Intrinsics.g(deviceEventSource, "callback");
+        Intrinsics.checkNotNullParameter(deviceMessageSender, "drumServer");
+        Intrinsics.checkNotNullParameter(deviceEventSource, "callback");
         this.drumServer = deviceMessageSender;
         this.callback = deviceEventSource;
     }
@@ -53,7 +53,7 @@ public final class DrumMessageHandler extends PacketSender {
 
     @Override
     public void writeBytes(byte[] bytes, boolean flag, CommonSendPacket commonSendPacket) {
-        Intrinsics.g(bytes, "value");
+        Intrinsics.checkNotNullParameter(bytes, "value");
         Logger.LogWriter logWriter = Logger.WRITER;
         logWriter.debug("");
         // Only valid, non-extended MIDI messages reach the callback; extended ones are logged as a

@@ -2,7 +2,7 @@ package app.drum;
 
 import app.transport.DeviceMessageSender;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,8 +38,8 @@ public final class DrumServerHub {
     }
 
     public final void notifyListeners(DeviceMessageSender deviceMessageSender, List list) {
-        Intrinsics.g(deviceMessageSender, "server");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Iteration is not inside a lock on the list, so a concurrent add or remove during
         // notification can throw ConcurrentModificationException.
         for (DrumServerListener drumServerListener : (List<DrumServerListener>) this.listeners) {

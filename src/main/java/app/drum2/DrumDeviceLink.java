@@ -10,12 +10,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ox.c_2;
-import ox.v_2;
-import ox.w_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import rw.o_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public interface DrumDeviceLink {
     byte[] getCommandBytes();
@@ -108,7 +107,7 @@ public interface DrumDeviceLink {
                 payload.addAll((Collection) cipherUtils.toByteList(value, 4));
                 // The payload is the index byte followed by four bytes from toByteList, five bytes
                 // in all; index is cut to its low eight bits by the cast.
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 63, z_2.F0(payload), 0L, 0, CommandHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 63, CollectionsKt.toByteArray(payload), 0L, 0, CommandHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
@@ -152,24 +151,24 @@ public interface DrumDeviceLink {
             // Both suffix checks look at the name as it was passed in
             String original = name;
             // A name ending in "-AUD" loses that suffix and everything after its first occurrence.
-            if (v_2.s(original, "-AUD", false, 2, null)) {
-                name = original.substring(0, w_2.b0(original, "-AUD", 0, false, 6, null));
+            if (StringsKt.endsWith(original, "-AUD", false)) {
+                name = original.substring(0, StringsKt.b0(original, "-AUD", 0, false, 6, null));
             }
             // Checked against the original name, so when both suffixes match this result replaces
             // the one above, keeping the text before the first "-BLE".
-            if (v_2.s(original, "-BLE", false, 2, null)) {
-                name = original.substring(0, w_2.b0(original, "-BLE", 0, false, 6, null));
+            if (StringsKt.endsWith(original, "-BLE", false)) {
+                name = original.substring(0, StringsKt.b0(original, "-BLE", 0, false, 6, null));
             }
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
                 CipherUtils cipherUtils = CipherUtils.INSTANCE;
                 // Each character becomes its encoded bytes, so a multi-byte character makes the
                 // payload longer than the name's length.
-                byte[] bytes = name.getBytes(c_2.b);
-                List nameBytes = o_2.A0(bytes);
+                byte[] bytes = name.getBytes(Charsets.UTF_8);
+                List nameBytes = ArraysKt.toMutableList(bytes);
                 // zero-terminated
                 nameBytes.add(Byte.valueOf((byte) 0));
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 59, z_2.F0((Collection) nameBytes), 0L, 59, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 59, CollectionsKt.toByteArray((Collection) nameBytes), 0L, 59, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -206,7 +205,7 @@ public interface DrumDeviceLink {
                     payload.add(Byte.valueOf(obneLioColor.getIdx()));
                     payload.add(Byte.valueOf(obneLioColor.getColorType()));
                 }
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 75, z_2.F0(payload), 0L, 75, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 75, CollectionsKt.toByteArray(payload), 0L, 75, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -220,7 +219,7 @@ public interface DrumDeviceLink {
                     payload.add(Byte.valueOf(obneLioColor.getIdx()));
                     payload.add(Byte.valueOf(obneLioColor.getColorType()));
                 }
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 56, z_2.F0(payload), 0L, 56, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 56, CollectionsKt.toByteArray(payload), 0L, 56, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 

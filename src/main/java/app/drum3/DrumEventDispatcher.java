@@ -9,8 +9,8 @@ import com.garlavio.drum.data.DrumDeviceSettings;
 import com.garlavio.drum.data.DrumFactoryVersionInfo;
 import com.garlavio.drum.data.DrumRunningState;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,10 +89,10 @@ public final class DrumEventDispatcher {
      * each listener in turn. An exception thrown by one listener stops delivery to the rest.
      */
     public final void dispatchVersion(DeviceMessageSender drumServer, String version) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(version, "version");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(version, "version");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -101,10 +101,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchDeviceInfo(DeviceMessageSender drumServer, QuarolioDeviceInfo info) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(info, "info");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(info, "info");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -116,9 +116,9 @@ public final class DrumEventDispatcher {
      * The byte argument is a primitive, so only the sender is null-checked.
      */
     public final void dispatchDeviceMode(DeviceMessageSender server, byte mode) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -127,10 +127,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchRunningState(DeviceMessageSender drumServer, DrumRunningState state) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(state, "state");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -139,10 +139,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchDeviceSettings(DeviceMessageSender drumServer, DrumDeviceSettings setting) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(setting, "setting");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -151,10 +151,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchDrumColors(DeviceMessageSender drumServer, List list) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(list, "list");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -166,9 +166,9 @@ public final class DrumEventDispatcher {
      * Delivered as onEnterLightColorPage with the raw status byte.
      */
     public final void dispatchStatus(DeviceMessageSender drumServer, byte status) {
-        Intrinsics.g(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -177,10 +177,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchFactoryVersionInfo(DeviceMessageSender drumServer, DrumFactoryVersionInfo info) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(info, "info");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(info, "info");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -189,10 +189,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchFileSentComplete(DeviceMessageSender drumServer, int correctSize, String filePath) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -201,10 +201,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchFileSentFailed(DeviceMessageSender server, int correctSize, String filePath, int errorCode) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -213,10 +213,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchFileSentSize(DeviceMessageSender drumServer, int correctSize, String filePath, long sentSize, long totalSize) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -228,9 +228,9 @@ public final class DrumEventDispatcher {
      * Delivered as onSpeakerVolume, passing playState unchanged.
      */
     public final void dispatchPlayState(DeviceMessageSender drumServer, byte playState) {
-        Intrinsics.g(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -242,9 +242,9 @@ public final class DrumEventDispatcher {
      * Delivered as onLightEnable, passing the state byte unchanged.
      */
     public final void dispatchMidiState(DeviceMessageSender drumServer, byte state) {
-        Intrinsics.g(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -257,10 +257,10 @@ public final class DrumEventDispatcher {
      * that mutates it changes what later listeners see.
      */
     public final void dispatchPlayList(DeviceMessageSender drumServer, List list) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(list, "list");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -269,10 +269,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchPlayMidiInfo(DeviceMessageSender drumServer, PlayMidiInfo playMidiInfo) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(playMidiInfo, "playMidiInfo");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(playMidiInfo, "playMidiInfo");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -281,9 +281,9 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchAckResult(DeviceMessageSender drumServer, int correctSize, byte data) {
-        Intrinsics.g(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -295,9 +295,9 @@ public final class DrumEventDispatcher {
      * Delivered as onSysMode with the command result byte.
      */
     public final void dispatchCommandResult(DeviceMessageSender drumServer, byte commandResult) {
-        Intrinsics.g(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -309,9 +309,9 @@ public final class DrumEventDispatcher {
      * Delivered as onLightEffects with the error code byte.
      */
     public final void dispatchErrorCode(DeviceMessageSender drumServer, byte errorCode) {
-        Intrinsics.g(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -320,10 +320,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchBigDataReceiveCompleted(DeviceMessageSender drumServer, int correctSize, File file) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(file, "file");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -332,10 +332,10 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchBigDataReceivedSize(DeviceMessageSender drumServer, int correctSize, File file, long receivedSize, long totalSize) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(file, "file");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -344,11 +344,11 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchReceiveFailed(DeviceMessageSender drumServer, int correctSize, File file, String msg) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(file, "file");
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -361,10 +361,10 @@ public final class DrumEventDispatcher {
      * on.
      */
     public final void dispatchBigDataReceiveStart(DeviceMessageSender drumServer, int correctSize, File file) {
-        Intrinsics.g(drumServer, "drumServer");
-        Intrinsics.g(file, "file");
+        Intrinsics.checkNotNullParameter(drumServer, "drumServer");
+        Intrinsics.checkNotNullParameter(file, "file");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;
@@ -373,9 +373,9 @@ public final class DrumEventDispatcher {
     }
 
     public final void dispatchBigDataReceiveFailed(DeviceMessageSender server) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         List listeners = this.listeners;
-        Intrinsics.f(listeners, "listeners");
+        Intrinsics.checkNotNullExpressionValue(listeners, "listeners");
         List $this$forEach$iv = listeners;
         for (Object element$iv : $this$forEach$iv) {
             DrumServerListener it = (DrumServerListener) element$iv;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.config.NavBarHelper;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * @description 与[Context]有关的拓展方法
@@ -144,7 +144,7 @@ public abstract class ContextUtilsKt {
         for (Object obj : list) {
             int next = index + 1;
             if (index < 0) {
-                r_2.v();
+                CollectionsKt.throwIndexOverflow();
             }
             if (((Number) obj).byteValue() == 0) {
                 return list.subList(0, index);

@@ -22,19 +22,19 @@ public abstract class DimensionUtilsKt {
     public static final int dpToPxWithContext(Number number, Context context) {
         Resources resources = context.getResources();
         if (number instanceof Integer) {
-            return hx.c_2.d(number.floatValue() * resources.getDisplayMetrics().density);
+            return kotlin.math.MathKt.roundToInt(number.floatValue() * resources.getDisplayMetrics().density);
         }
         if (number instanceof Double) {
-            return hx.c_2.c(number.doubleValue() * resources.getDisplayMetrics().density);
+            return kotlin.math.MathKt.roundToInt(number.doubleValue() * resources.getDisplayMetrics().density);
         }
         if (number instanceof Float) {
-            return hx.c_2.d(number.floatValue() * resources.getDisplayMetrics().density);
+            return kotlin.math.MathKt.roundToInt(number.floatValue() * resources.getDisplayMetrics().density);
         }
         if (number instanceof Long) {
-            return hx.c_2.d(number.floatValue() * resources.getDisplayMetrics().density);
+            return kotlin.math.MathKt.roundToInt(number.floatValue() * resources.getDisplayMetrics().density);
         }
         if (number instanceof Short) {
-            return hx.c_2.d(number.floatValue() * resources.getDisplayMetrics().density);
+            return kotlin.math.MathKt.roundToInt(number.floatValue() * resources.getDisplayMetrics().density);
         }
         throw new RuntimeException("type not supported");
     }
@@ -52,10 +52,10 @@ public abstract class DimensionUtilsKt {
             return number.intValue() * 3;
         }
         if (number instanceof Double) {
-            return hx.c_2.c(number.doubleValue() * 3);
+            return kotlin.math.MathKt.roundToInt(number.doubleValue() * 3);
         }
         if (number instanceof Float) {
-            return hx.c_2.d(number.floatValue() * 3);
+            return kotlin.math.MathKt.roundToInt(number.floatValue() * 3);
         }
         if (number instanceof Long) {
             return (int) (number.longValue() * 3);

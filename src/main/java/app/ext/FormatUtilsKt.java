@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
 import rw.y_2;
 
@@ -13,7 +13,7 @@ public abstract class FormatUtilsKt {
     public static final List<String> filterBlank(List<String> list) {
         ArrayList arrayList = new ArrayList();
         for (String str : list) {
-            if (!w_2.T0(str).toString().equals("")) {
+            if (!StringsKt.trim(str).toString().equals("")) {
                 arrayList.add(str);
             }
         }

@@ -1,12 +1,12 @@
 package app.g1vm;
 
-import app.registry.ClassRegistry;
+import dagger.internal.Preconditions;
 
 import app.provider.ClassNameProvider;
 
 public abstract class G1LyricEditViewModelResolver implements ClassNameProvider {
     public static String resolveClassName() {
         // Resolves through the registry; the cast fails if the stored value is not a String.
-        return (String)ClassRegistry.lookup(G1LyricEditViewModelName.getClassName());
+        return (String)Preconditions.checkNotNullFromProvides(G1LyricEditViewModelName.getClassName());
     }
 }

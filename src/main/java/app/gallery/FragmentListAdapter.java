@@ -3,19 +3,19 @@ package app.gallery;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Serves a fixed list of fragments, one per position, in list order.
  */
-public final class FragmentListAdapter extends n7.a_2 {
+public final class FragmentListAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final List<Fragment> fragments;
     public FragmentListAdapter(AppCompatActivity activity, List<Fragment> fragments) {
         super(activity);
-        t_2.g(activity, "activity");
-        t_2.g(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
         this.fragments = fragments;
     }
     @Override

@@ -10,8 +10,8 @@ import app.binding.VideoTabChordsItemBinding;
 
 import app.config.ImageLoader;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +29,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      */
     public ImageListAdapter(Fragment fragment, List<String> data) {
         super();
-        t_2.g(fragment, "fragment");
-        t_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.fragment = fragment;
         this.items = data;
     }
-    public ImageListAdapter(Fragment fragment, List data, int mask, k_2 marker) {
+    public ImageListAdapter(Fragment fragment, List data, int mask, DefaultConstructorMarker marker) {
         // A set 2 bit in the mask means the list was left out, so an empty one is used.
         this(fragment, (mask & 2) != 0 ? new ArrayList() : data);
     }
@@ -42,16 +42,16 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      * The item is looked up by the value of holder.m(), not by the position parameter.
      */
     public void bindItem(ViewHolder holder, int position) {
-        t_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageLoader.instance.withFragment(fragment).t(items.get(holder.m())).w0(holder.getBinding().image);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         VideoTabChordsItemBinding binding = VideoTabChordsItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        t_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ViewHolder(binding);
     }
 
@@ -60,7 +60,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      * too. Every row is then redrawn, since no finer change is reported.
      */
     public final void replaceItems(List<String> list) {
-        t_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         items.clear();
         items.addAll(list);
         notifyDataSetChanged();
@@ -69,7 +69,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         public final VideoTabChordsItemBinding binding;
         public ViewHolder(VideoTabChordsItemBinding binding) {
             super(binding.getRoot());
-            t_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
         public final VideoTabChordsItemBinding getBinding() {

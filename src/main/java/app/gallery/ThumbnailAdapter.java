@@ -13,9 +13,9 @@ import app.config.ImageLoader;
 
 import app.ext.ContextUtilsKt;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<String> items;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ThumbnailAdapter(Context context, List<String> data, l_2 callback) {
+    public ThumbnailAdapter(Context context, List<String> data, Function1 callback) {
         super();
-        t_2.g(context, "context");
-        t_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.items = data;
         this.callback = callback;
@@ -50,7 +50,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
      * The item is looked up by the value of holder.m(), not by the position parameter.
      */
     public void bindItem(ViewHolder holder, int position) {
-        t_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageLoader.instance.withContext(context).t(items.get(holder.m())).l0(new g_2() {
             // Height follows the image's proportions. For example, a 400x300 image on a 1080-wide
             // screen gives 1080 * 300 / 400 = 810. Integer division drops any fraction.
@@ -83,10 +83,10 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         VideoTabItemBinding binding = VideoTabItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        t_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new ViewHolder(binding);
     }
 
@@ -94,7 +94,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         public final VideoTabItemBinding binding;
         public ViewHolder(VideoTabItemBinding binding) {
             super(binding.getRoot());
-            t_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
         public final VideoTabItemBinding getBinding() {

@@ -11,30 +11,30 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import aa.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import x9.h_2;
-import x9.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import z9.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Buffers the whole stream into memory and hands it to the ByteBuffer decoder; the stream itself
  * is not closed here.
  */
-public class StreamGifDecoder implements j_2<InputStream, w9.a_2> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, com.bumptech.glide.gifdecoder.GifDecoder> {
     public final List<ImageHeaderParser> parsers;
-    public final j_2<ByteBuffer, w9.a_2> byteBufferDecoder;
-    public final b_2 arrayPool;
+    public final ResourceDecoder<ByteBuffer, com.bumptech.glide.gifdecoder.GifDecoder> byteBufferDecoder;
+    public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, j_2<ByteBuffer, w9.a_2> byteBufferDecoder, b_2 arrayPool) {
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, com.bumptech.glide.gifdecoder.GifDecoder> byteBufferDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public v_2<w9.a_2> b(InputStream source, int width, int height, h_2 options) throws IOException {
+    public Resource<com.bumptech.glide.gifdecoder.GifDecoder> b(InputStream source, int width, int height, Options options) throws IOException {
         return decodeStream(source, width, height, options);
     }
 
@@ -61,11 +61,11 @@ public class StreamGifDecoder implements j_2<InputStream, w9.a_2> {
     }
 
     @Override
-    public boolean a(InputStream source, h_2 options) throws IOException {
+    public boolean a(InputStream source, Options options) throws IOException {
         return isGifStream(source, options);
     }
 
-    public v_2<w9.a_2> decodeStream(InputStream source, int width, int height, h_2 options) throws IOException {
+    public Resource<com.bumptech.glide.gifdecoder.GifDecoder> decodeStream(InputStream source, int width, int height, Options options) throws IOException {
         byte[] data = readStream(source);
         // A failed read yields no resource instead of throwing.
         if (data == null) return null;
@@ -73,7 +73,7 @@ public class StreamGifDecoder implements j_2<InputStream, w9.a_2> {
         return byteBufferDecoder.b(byteBuffer, width, height, options);
     }
 
-    public boolean isGifStream(InputStream source, h_2 options) throws IOException {
+    public boolean isGifStream(InputStream source, Options options) throws IOException {
         // Checked before the header sniff so that disabled animation costs no stream read.
         if (((Boolean) options.c(GifOptions.DISABLE_ANIMATION)).booleanValue()) {
             return false;

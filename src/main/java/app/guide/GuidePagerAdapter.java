@@ -2,7 +2,7 @@ package app.guide;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import guide.ui.GuideQuestionFragment;
 
@@ -18,8 +18,8 @@ public final class GuidePagerAdapter extends BasePageAdapter {
     public final List<GuideQuestionFragment> fragments;
 
     public GuidePagerAdapter(AppCompatActivity activity, List<GuideQuestionFragment> fragments) {
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
         super(activity);
         this.fragments = fragments;
     }

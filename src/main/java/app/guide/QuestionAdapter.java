@@ -15,7 +15,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.guide.viewmodels.GuideViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -24,9 +24,9 @@ import java.util.Set;
 
 import app.binding.QuestionOptionItemBinding;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the answer options of one guide question, tracks which rows are selected and saves the
@@ -46,7 +46,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         public final QuestionOptionItemBinding binding;
 
         public OptionViewHolder(QuestionOptionItemBinding binding) {
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -57,9 +57,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     public QuestionAdapter(Context context, Question question, GuideViewModel viewModel) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(question, "question");
-        Intrinsics.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         super();
         this.context = context;
         this.question = question;
@@ -68,9 +68,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         QuestionOptionItemBinding inflate = QuestionOptionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new OptionViewHolder(inflate);
     }
 
@@ -91,7 +91,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(OptionViewHolder holder, int i) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A row is bound only when the question id and that option's answer id are both non-empty.
         // Otherwise the holder is left as it was.
         if (!TextUtils.isEmpty(this.question.getQuestionId())) {
@@ -128,8 +128,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     public static final void onOptionClicked(OptionViewHolder optionViewHolder, QuestionAdapter questionAdapter, View view) {
-        Intrinsics.g(optionViewHolder, "$holder");
-        Intrinsics.g(questionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(optionViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(questionAdapter, "this$0");
         int adapterPosition = optionViewHolder.m();
         // A null isMultiple counts as single choice. In multi-choice a tap toggles only its own
         // row.
@@ -143,7 +143,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         } else {
             // The old selection is read before clearing so its row can be redrawn along with the
             // new one.
-            Integer num = (Integer) z_2.e0((Iterable) questionAdapter.selectedPositions);
+            Integer num = (Integer) CollectionsKt.firstOrNull((Iterable) questionAdapter.selectedPositions);
             questionAdapter.selectedPositions.clear();
             questionAdapter.selectedPositions.add(Integer.valueOf(adapterPosition));
             if (num != null) {
@@ -161,7 +161,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         // With nothing selected the buffer is empty and an empty string is saved. For ids "7" and
         // "9" the buffer is "7|9|" (length 4), and the range 3 to 4 covers the trailing separator.
         if (stringBuffer.length() > 0) {
-            str = w_2.n0(stringBuffer, stringBuffer.length() - 1, stringBuffer.length()).toString();
+            str = StringsKt.removeRange(stringBuffer, stringBuffer.length() - 1, stringBuffer.length()).toString();
         }
         GuideViewModel guideViewModel = questionAdapter.viewModel;
         Integer sortOrder = questionAdapter.question.getSortOrder();

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import exif.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.FilesKt;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ImageCompressor {
 

@@ -9,11 +9,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Explicit extras win when given and non-null; otherwise the owner's default extras, or empty
  * extras when the owner has no default factory.
  */
-public final class CreationExtrasProvider extends ktinternal.Lambda implements ktfunctions.Function0 {
-    public final ktfunctions.Function0 extrasProducer;
-    public final ktcore.Lazy ownerLazy;
+public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 extrasProducer;
+    public final kotlin.Lazy ownerLazy;
 
-    public CreationExtrasProvider(ktfunctions.Function0 extrasProducer, ktcore.Lazy ownerLazy) {
+    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, kotlin.Lazy ownerLazy) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.ownerLazy = ownerLazy;
@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends ktinternal.Lambda implements k
 
     @Override
     public final CreationExtras invoke() {
-        ktfunctions.Function0 producer = this.extrasProducer;
+        kotlin.jvm.functions.Function0 producer = this.extrasProducer;
         // The constructor in this dialog passes null, so the owner fallback always applies there.
         if (producer != null) {
             CreationExtras extras = (CreationExtras) producer.invoke();

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base fragment that wraps its context for Hilt and injects {@link UnsupportedFileDialog} on attach.
  */
-public abstract class HiltBaseDialogFragment extends BaseDevicePage implements kw.c_2 {
+public abstract class HiltBaseDialogFragment extends BaseDevicePage implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Wrapper created once by initContext() and then reused; it is never reset on detach.
    */

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.hilt.BaseDevicePage;
-import hiltflags.ContextUtils;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hiltmanagers.ComponentManager;
 
 /**
  * Hilt base over BaseDevicePage that injects into the component through ImportDialogListener.
  */
-public abstract class HiltDialogFragment extends BaseDevicePage implements hiltinternal.GeneratedComponentHolder {
+public abstract class HiltDialogFragment extends BaseDevicePage implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
   public boolean contextInjected;
   public volatile ComponentManager componentManagerCache;
@@ -29,7 +29,7 @@ public abstract class HiltDialogFragment extends BaseDevicePage implements hilti
     // Created once; later calls keep the first wrapper even if the host context changes.
     if (componentContext == null) {
       componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HiltDialogFragment extends BaseDevicePage implements hilti
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

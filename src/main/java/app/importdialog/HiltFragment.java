@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BaseFragment;
-import hiltflags.ContextUtils;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hiltmanagers.ComponentManager;
 
 /**
  * Fragment base that wires this fragment into a generated component and injects it once, on the
  * first attach.
  */
-public abstract class HiltFragment extends BaseFragment implements hiltinternal.GeneratedComponentHolder {
+public abstract class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile ComponentManager componentManagerCache;
@@ -31,7 +31,7 @@ public abstract class HiltFragment extends BaseFragment implements hiltinternal.
             // The wrapper is built once; later attaches reuse it, which is why onAttach(Activity)
             // checks the activity still matches.
             componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltFragment extends BaseFragment implements hiltinternal.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

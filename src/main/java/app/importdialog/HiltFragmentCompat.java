@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.hilt.BaseDeviceFragment;
-import hiltflags.ContextUtils;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hiltmanagers.ComponentManager;
 
 /**
@@ -20,7 +20,7 @@ import hiltmanagers.ComponentManager;
  * as public final.
  */
 public abstract class HiltFragmentCompat extends BaseDeviceFragment
-    implements hiltinternal.GeneratedComponentHolder {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public ContextWrapper componentContext;
   public boolean contextInjected;
@@ -31,7 +31,7 @@ public abstract class HiltFragmentCompat extends BaseDeviceFragment
   public final void initContext() {
     if (componentContext == null) {
       componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class HiltFragmentCompat extends BaseDeviceFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Inject the Fragment when the Fragment is attached. */

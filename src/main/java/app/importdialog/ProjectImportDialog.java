@@ -46,7 +46,7 @@ import java.util.List;
 
 import project.model.ProjectFileWrapper;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Bottom dialog that lets the user pick one target project for importList; the title and result
@@ -308,7 +308,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
       // The import list must reach the view model before loadProjects runs at the end of this
       // method.
       this.getViewModel().setImportList(this.importList);
-      this.getViewModel().getProjects().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+      this.getViewModel().getProjects().observe(this.getViewLifecycleOwner(), new Observer() {
          public void onChanged(List projects) {
             // LiveData can deliver after the fragment is detached, so the result is shown only
             // while it is still alive.
@@ -324,7 +324,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
          }
       });
       LiveEventBus.<Boolean>get("lt_configs_init").observe(this.getViewLifecycleOwner(), it -> onConfigsInit$lambda$5(this, it));
-      this.getViewModel().getImportResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+      this.getViewModel().getImportResult().observe(this.getViewLifecycleOwner(), new Observer() {
          public void onChanged(Pair value) {
             LoadingDialogs.dismissLoading(ProjectImportDialog.this);
             // A null second element means the import failed; the first element is the target

@@ -33,8 +33,8 @@ import device.protocol2.AbstractDeviceListener;
 import java.util.List;
 
 import ktcollections.ByteCollections;
-import ktcore.Pair;
-import ktcore.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Bottom dialog listing projects to import into; the chosen one is passed with importList to the
@@ -44,20 +44,20 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
 
     public final int importMode;
 
-    public final ktcore.Lazy viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
     public DialogLtProjectImportWithStepBinding binding;
-    public final ktfunctions.Function0 onDismissCallback;
-    public final ktfunctions.Function0 onCancelCallback;
-    public final ktfunctions.Function1 onImportResultCallback;
+    public final kotlin.jvm.functions.Function0 onDismissCallback;
+    public final kotlin.jvm.functions.Function0 onCancelCallback;
+    public final kotlin.jvm.functions.Function1 onImportResultCallback;
     public List importList;
     public final ImportDialogDefaults importDefaults;
 
-    public ProjectImportDialogFragment(int importMode, List importList, ktfunctions.Function0 whenOnDismiss, ktfunctions.Function0 whenCancelCLicked, ktfunctions.Function1 whenOnImportResult) {
+    public ProjectImportDialogFragment(int importMode, List importList, kotlin.jvm.functions.Function0 whenOnDismiss, kotlin.jvm.functions.Function0 whenCancelCLicked, kotlin.jvm.functions.Function1 whenOnImportResult) {
         super();
-        ktinternal.Intrinsics.checkNotNullParameter(importList, "importList");
-        ktinternal.Intrinsics.checkNotNullParameter(whenOnDismiss, "whenOnDismiss");
-        ktinternal.Intrinsics.checkNotNullParameter(whenCancelCLicked, "whenCancelCLicked");
-        ktinternal.Intrinsics.checkNotNullParameter(whenOnImportResult, "whenOnImportResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(importList, "importList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whenOnDismiss, "whenOnDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whenCancelCLicked, "whenCancelCLicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whenOnImportResult, "whenOnImportResult");
 
         this.importMode = importMode;
         this.importList = importList;
@@ -67,8 +67,8 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         final Fragment fragment = this;
         // Mode NONE is used because the owner lazy is only read from the main thread during view
         // model lookup; the fragment itself is the store owner.
-        ktcore.Lazy ownerLazy = ktcore.LazyKt.lazy(ktcore.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(fragment)));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, ktinternal.Reflection.getOrCreateKotlinClass(LTProjectsImportViewModel.class),
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(fragment)));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LTProjectsImportViewModel.class),
             new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(fragment, ownerLazy));
         this.importDefaults = new ImportDialogDefaults();
     }
@@ -84,7 +84,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         DialogLtProjectImportWithStepBinding current = this.binding;
         // binding is set in onCreateView, so calling this before the view exists throws.
         if (current == null) {
-            ktinternal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = current;
@@ -100,13 +100,13 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
     }
 
     public static final void onCloseClick(ProjectImportDialogFragment fragment, View view) {
-        ktinternal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.H();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onCancelClick(ProjectImportDialogFragment fragment, View view) {
-        ktinternal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.H();
         // The dialog is dismissed first, then the caller's cancel callback runs.
         fragment.onCancelCallback.invoke();
@@ -114,11 +114,11 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
     }
 
     public static final void onImportClick(ProjectImportDialogFragment fragment, View view) {
-        ktinternal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         DialogLtProjectImportWithStepBinding binding;
         DialogLtProjectImportWithStepBinding current = fragment.binding;
         if (current == null) {
-            ktinternal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = current;
@@ -141,8 +141,8 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
     }
 
     public static final void onConfigsInit(ProjectImportDialogFragment fragment, Boolean b) {
-        ktinternal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ktinternal.Intrinsics.checkNotNull(b);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(b);
         // Data is reloaded only when the event carries true; a null value fails the null check
         // above.
         if (b.booleanValue()) {
@@ -156,7 +156,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
     }
 
 
-    public final ktfunctions.Function1 getOnImportResult() {
+    public final kotlin.jvm.functions.Function1 getOnImportResult() {
         return this.onImportResultCallback;
     }
 
@@ -167,13 +167,13 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         // A null or empty result leaves the previous list and adapter untouched.
         if (!(list == null || list.isEmpty())) {
             Context requireContext = requireContext();
-            ktinternal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // The adapter gets its own mutable copy and calls back into updateImportButton when
             // the selection changes.
             SingleSelectAdapter listAdapter = new SingleSelectAdapter(requireContext, ByteCollections.toMutableList(list), new UpdateImportButtonCallback());
             DialogLtProjectImportWithStepBinding binding = this.binding;
             if (binding == null) {
-                ktinternal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             RecyclerView listView = binding.list;
@@ -187,7 +187,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         DialogLtProjectImportWithStepBinding binding;
         DialogLtProjectImportWithStepBinding current = this.binding;
         if (current == null) {
-            ktinternal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = current;
@@ -218,13 +218,13 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogLtProjectImportWithStepBinding binding;
-        ktinternal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         DialogLtProjectImportWithStepBinding inflate = DialogLtProjectImportWithStepBinding.inflate(getLayoutInflater(), container, false);
-        ktinternal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            ktinternal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = inflate;
@@ -234,7 +234,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ktinternal.Intrinsics.checkNotNullParameter(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         super.onDismiss(dialog);
         // Runs on every dismissal, including after cancel and after an import result.
@@ -294,16 +294,16 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ktinternal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
         DialogLtProjectImportWithStepBinding binding = this.binding;
         if (binding == null) {
-            ktinternal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         View childAt = binding.getRoot().getChildAt(0);
-        ktinternal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
         int navBarHeight = NavBarHelper.INSTANCE.getNavigationBarHeight();
         // Bottom padding equal to the navigation bar height keeps the buttons above it.
         childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), navBarHeight);
@@ -336,7 +336,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         @Override
         public void onChanged(Object value) {
             Pair pair = (Pair) value;
-            ktinternal.Intrinsics.checkNotNullParameter(pair, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "value");
 
             LoadingDialogs.hideLoading(ProjectImportDialogFragment.this);
             // A null second element of the pair means the import failed.
@@ -353,7 +353,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         }
     }
 
-    public final class UpdateImportButtonCallback extends ktinternal.Lambda implements ktfunctions.Function0 {
+    public final class UpdateImportButtonCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public UpdateImportButtonCallback() {
             super(0);
         }

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import livedata.UnsupportedFilesLiveData;
 
 import util.ScreenUtils;
@@ -263,7 +263,7 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
         UnsupportedFilesLiveData results = getViewModel().getResults();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        results.observe(viewLifecycleOwner, new LiveDataObserver<List<String>>() {
+        results.observe(viewLifecycleOwner, new Observer<List<String>>() {
             @Override
             public void onValueChanged(List<String> value) {
                 UnsupportFilesNameDialogBinding unsupportFilesNameDialogBinding3;

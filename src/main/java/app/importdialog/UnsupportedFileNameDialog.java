@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen dialog that lists the given uris and hands the view model results to onConfirm when
@@ -173,7 +173,7 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
         Intrinsics.f(requireContext, "requireContext(...)");
         // The adapter is given a list built from uris, so the dialog's list is not used by the
         // adapter directly.
-        recyclerView.setAdapter(new NumberedAdapter(requireContext, z_2.M0((Collection) this.uris)));
+        recyclerView.setAdapter(new NumberedAdapter(requireContext, CollectionsKt.toMutableList((Collection) this.uris)));
         AudioIllegalDialogBinding audioIllegalDialogBinding5 = this.binding;
         if (audioIllegalDialogBinding5 == null) {
             Intrinsics.y("binding");

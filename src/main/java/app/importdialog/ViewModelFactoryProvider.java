@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Uses the owner's default factory when available, else the fragment's own, which under Hilt is
  * the Hilt fragment factory.
  */
-public final class ViewModelFactoryProvider extends ktinternal.Lambda implements ktfunctions.Function0 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
-    public final ktcore.Lazy ownerLazy;
+    public final kotlin.Lazy ownerLazy;
 
-    public ViewModelFactoryProvider(Fragment fragment, ktcore.Lazy ownerLazy) {
+    public ViewModelFactoryProvider(Fragment fragment, kotlin.Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -32,7 +32,7 @@ public final class ViewModelFactoryProvider extends ktinternal.Lambda implements
             }
         }
         ViewModelProvider.Factory fragmentFactory = this.fragment.getDefaultViewModelProviderFactory();
-        ktinternal.Intrinsics.checkNotNullExpressionValue(fragmentFactory, "defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentFactory, "defaultViewModelProviderFactory");
         return fragmentFactory;
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Casts the provided value to ViewModelStoreOwner; a provider returning anything else throws on
  * cast.
  */
-public final class ViewModelStoreOwnerProvider extends ktinternal.Lambda implements ktfunctions.Function0 {
-    public final ktfunctions.Function0 provider;
+public final class ViewModelStoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 provider;
 
-    public ViewModelStoreOwnerProvider(ktfunctions.Function0 provider) {
+    public ViewModelStoreOwnerProvider(kotlin.jvm.functions.Function0 provider) {
         super(0);
         this.provider = provider;
     }

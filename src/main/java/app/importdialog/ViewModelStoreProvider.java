@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Reads the store from the lazily resolved owner each time it is invoked.
  */
-public final class ViewModelStoreProvider extends ktinternal.Lambda implements ktfunctions.Function0 {
-    public final ktcore.Lazy ownerLazy;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy ownerLazy;
 
-    public ViewModelStoreProvider(ktcore.Lazy ownerLazy) {
+    public ViewModelStoreProvider(kotlin.Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

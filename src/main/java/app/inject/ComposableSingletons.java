@@ -1,6 +1,6 @@
 package app.inject;
 
-import k2.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -13,8 +13,8 @@ public final class ComposableSingletons {
     /**
      * Key -1544811533 must stay equal to the key in LoadingAnimationLambda's trace call.
      */
-    public static Function3 lambda1 = d_2.b(-1544811533, false, LoadingAnimationLambda.INSTANCE);
-    public static Function3 lambda2 = d_2.b(-346121832, false, SpacerLambda.INSTANCE);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1544811533, false, LoadingAnimationLambda.INSTANCE);
+    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(-346121832, false, SpacerLambda.INSTANCE);
 
     public final Function3 getLambda1$app_release() {
         return lambda1;

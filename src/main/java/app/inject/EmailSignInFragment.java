@@ -33,18 +33,18 @@ import app.core.CryptoUtils;
 
 import dialogs.LoadingDialogs;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import privacy.policy.PrivacyPolicyStore;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Email and password sign-in form; the sign-in button is enabled only while both the email and
@@ -57,7 +57,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
      */
     public final Lazy profileViewModel = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            Reflection.b(ProfileViewModel.class),
+            Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
             new ActivityViewModelStoreSupplier(this),
             new ActivityCreationExtrasSupplier(null, this),
             new ActivityViewModelFactorySupplier(this)
@@ -73,13 +73,13 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentSignInBinding inflate = FragmentSignInBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         FragmentSignInBinding fragmentSignInBinding = binding;
         if (fragmentSignInBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSignInBinding = null;
         }
         return fragmentSignInBinding.getRoot();
@@ -87,7 +87,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Validators are attached before the first updateSignInButton call, and that call disables
         // the button while both flags are still false.
@@ -97,7 +97,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
 
         FragmentSignInBinding fragmentSignInBinding = binding;
         if (fragmentSignInBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSignInBinding = null;
         }
         fragmentSignInBinding.forgetPassword.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
 
         FragmentSignInBinding currentBinding = binding;
         if (currentBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         currentBinding.signin.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
         FragmentSignInBinding fragmentSignInBinding = binding;
 
         if (fragmentSignInBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSignInBinding = null;
         }
         fragmentSignInBinding.inputEmail.setOnTextChanged(new Function1() {
@@ -154,7 +154,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 if (it == null || it.length() == 0) {
                     FragmentSignInBinding current = EmailSignInFragment.this.binding;
                     if (current == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         fragmentSignInBinding = current;
                     }
@@ -163,7 +163,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 } else if (it.length() > 50) {
                     FragmentSignInBinding current = binding;
                     if (current == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         fragmentSignInBinding = current;
                     }
@@ -172,7 +172,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 } else if (!InputValidator.INSTANCE.isEmail(it.toString())) {
                     FragmentSignInBinding current = binding;
                     if (current == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         fragmentSignInBinding = current;
                     }
@@ -181,7 +181,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 } else {
                     FragmentSignInBinding current = binding;
                     if (current == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         current = null;
                     }
                     // Passing null clears the error shown for an earlier invalid entry.
@@ -193,13 +193,13 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 }
 
                 updateSignInButton();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
 
         FragmentSignInBinding passwordBinding = binding;
         if (passwordBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             passwordBinding = null;
         }
         passwordBinding.inputPassword.setOnTextChanged(new Function1() {
@@ -212,7 +212,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 if (it == null || it.length() < 8) {
                     FragmentSignInBinding current = EmailSignInFragment.this.binding;
                     if (current == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         fragmentSignInBinding = current;
                     }
@@ -221,7 +221,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 } else if (it.length() > 30) {
                     FragmentSignInBinding current = binding;
                     if (current == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         fragmentSignInBinding = current;
                     }
@@ -230,7 +230,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 } else {
                     FragmentSignInBinding current = binding;
                     if (current == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         current = null;
                     }
                     current.inputPassword.setError(null);
@@ -241,7 +241,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                 }
 
                 updateSignInButton();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -258,7 +258,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
             FragmentSignInBinding fragmentSignInBinding = binding;
             FragmentSignInBinding passwordSource = null;
             if (fragmentSignInBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentSignInBinding = null;
             }
             obj.put("userName", fragmentSignInBinding.inputEmail.getText());
@@ -266,7 +266,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
             CryptoUtils cryptoUtils = CryptoUtils.INSTANCE;
             FragmentSignInBinding current = binding;
             if (current == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 passwordSource = current;
             }
@@ -285,11 +285,11 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
         boolean enabled = emailValid && passwordValid;
         FragmentSignInBinding fragmentSignInBinding = binding;
         if (fragmentSignInBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSignInBinding = null;
         }
         YYButton signin = fragmentSignInBinding.signin;
-        Intrinsics.f(signin, "signin");
+        Intrinsics.checkNotNullExpressionValue(signin, "signin");
         ViewUtils.setViewEnabled(signin, enabled);
     }
 

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.GeneratedComponentManagerHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EmailSignInFragment: wraps the host context, builds one component manager and injects

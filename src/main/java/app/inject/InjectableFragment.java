@@ -15,13 +15,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kw.c_2;
-import kw.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its dependency component lazily and injects itself once on attach.
  */
-public abstract class InjectableFragment extends BasePageFragment implements c_2 {
+public abstract class InjectableFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentManager;
@@ -104,7 +104,7 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
         ContextWrapper wrapper = this.contextWrapper;
         // Fails when the fragment is attached again to a different activity, which happens if the
         // instance is retained.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -32,16 +32,16 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Phone and password sign-in page; sign-in is enabled only while both inputs pass validation.

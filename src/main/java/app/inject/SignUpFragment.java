@@ -28,7 +28,7 @@ import app.core.CryptoUtils;
 
 import app.binding.SignUpBinding;
 
-import fx.n0_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ import loading.LoadingDialogs;
 
 import org.json.JSONObject;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
 import privacy.policy.PrivacyPolicyStore;
 
@@ -59,7 +59,7 @@ public final class SignUpFragment extends HiltBaseFragment {
      * activity and sibling fragments.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            n0_2.b(ProfileViewModel.class), new RequireActivityViewModelStore(this),
+            Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new RequireActivityViewModelStore(this),
             new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     @Override
@@ -93,7 +93,7 @@ public final class SignUpFragment extends HiltBaseFragment {
         binding.username.setTextChangedCallback((Function1<CharSequence, Unit>) text -> {
             // Whitespace-only nicknames count as empty; the 40-character limit below applies to
             // the raw, untrimmed text.
-            if (text == null || w_2.T0(text).length() == 0) {
+            if (text == null || StringsKt.trim(text).length() == 0) {
                 binding.username.setError(R.string.nickname_empty);
                 nicknameValid = false;
             } else if (text.length() > 40) {

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garlavio.base.page.BasePageFragment;
 import com.garlavio.songs.pages.SongsHistoryFragment;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SongsHistoryFragment that wires Hilt injection into the fragment lifecycle; the
  * generated component must implement SongFragmentInjector.
  */
-public abstract class HiltSongsFragment extends BasePageFragment implements c_2 {
+public abstract class HiltSongsFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile f_2 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,8 +34,8 @@ public abstract class HiltSongsFragment extends BasePageFragment implements c_2 
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            isHiltContext = ew.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class HiltSongsFragment extends BasePageFragment implements c_2 
      * Double-checked locking: the volatile field lets the unsynchronized first read see a fully
      * built manager.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
@@ -54,8 +54,8 @@ public abstract class HiltSongsFragment extends BasePageFragment implements c_2 
         return cachedComponentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltSongsFragment extends BasePageFragment implements c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class HiltSongsFragment extends BasePageFragment implements c_2 
             injected = true;
 
             ((SongFragmentInjector) generatedComponent()).injectSongFragment(
-                    (SongsHistoryFragment) e_2.a(this)
+                    (SongsHistoryFragment) UnsafeCasts.unsafeCast(this)
             );
         }
     }
@@ -106,7 +106,7 @@ public abstract class HiltSongsFragment extends BasePageFragment implements c_2 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the Hilt-wrapped context so inflated views can be injected
         // too.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -114,8 +114,8 @@ public abstract class HiltSongsFragment extends BasePageFragment implements c_2 
         super.onAttach(activity);
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one; this check fails in that case.
-        d_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         ensureContext();

@@ -69,7 +69,7 @@ import loading.LoadingDialogs;
 
 import logging.Logger;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import preset.PresetCallback;
 
@@ -651,7 +651,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
         // listener.
         this.device = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         bindClickListeners();
-        getViewModel().getPresetLoadResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getPresetLoadResult().observe(getViewLifecycleOwner(), new Observer() {
             public void handleResult(Pair value) {
                 PresetDevice presetDevice;
                 LoadingDialogs.hideLoading(ConnectedPresetFragment.this);

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that gives a page fragment its own component-backed context and injects it once on attach.
  */
-public abstract class HiltBaseFragmentE extends BasePageFragment implements c_2 {
+public abstract class HiltBaseFragmentE extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
-    public volatile f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,12 +34,12 @@ public abstract class HiltBaseFragmentE extends BasePageFragment implements c_2 
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasParentContext = ew.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: the volatile field lets the unlocked read skip the lock once
         // set, and the second check stops two threads building two managers.
         if (generatedComponentManager == null) {
@@ -52,8 +52,8 @@ public abstract class HiltBaseFragmentE extends BasePageFragment implements c_2 
         return generatedComponentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltBaseFragmentE extends BasePageFragment implements c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects this fragment's members once through the generated component.
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragmentE extends BasePageFragment implements c_2 
             // The cast assumes the generated component implements FragmentInjector; otherwise a
             // ClassCastException is thrown here.
             FragmentInjector hiltEntryPoint = (FragmentInjector) generatedComponent();
-            FeaturedFragment injectedFragment = (FeaturedFragment) e_2.a(this);
+            FeaturedFragment injectedFragment = (FeaturedFragment) UnsafeCasts.unsafeCast(this);
             hiltEntryPoint.injectFragment(injectedFragment);
         }
     }
@@ -105,7 +105,7 @@ public abstract class HiltBaseFragmentE extends BasePageFragment implements c_2 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context rather than the host's plain one.
-        return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -113,8 +113,8 @@ public abstract class HiltBaseFragmentE extends BasePageFragment implements c_2 
         super.onAttach(activity);
         // A second attach must come from the same activity; a retained fragment reattached
         // elsewhere would keep a wrapper over the old one.
-        d_2.c(contextWrapper == null
-                        || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         ensureContextWrapper();

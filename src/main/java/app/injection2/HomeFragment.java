@@ -27,10 +27,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.binding.G1LibraryBinding;
 
-import f5.Insets;
+import androidx.core.graphics.Insets;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import device.g1.RunningState;
 
@@ -40,24 +40,24 @@ import java.util.List;
 
 import app.midi.DeviceTypes;
 
-import n7.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import o5.ViewCompat;
-import o5.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.device.preset.G1SessionBroadcaster;
 import preset.G1SessionListener;
 import app.device.preset.PresetDevice;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.device2.DeviceServerRegistry;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import scan.ScanDeviceTypes;
 
@@ -81,7 +81,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
      * MainViewModel is shared with the activity and its other fragments rather than scoped to this
      * fragment.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MainViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     public G1LibraryBinding binding;
@@ -93,22 +93,22 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
     public final G1SessionListener deviceListener = new G1SessionListener() {
         @Override
         public void onSwitch(PresetDevice server, int bpm, boolean auto, byte utc) {
-            Intrinsics.g(server, "server");
+            Intrinsics.checkNotNullParameter(server, "server");
             super.onSwitch(server, bpm, auto, utc);
             handleBpmChanged(HomeFragment.this, bpm);
         }
 
         @Override
         public void onDeviceStateChanged(DeviceMessageSender server, RunningState state) {
-            Intrinsics.g(server, "server");
-            Intrinsics.g(state, "state");
+            Intrinsics.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.onDeviceStateChanged(server, state);
             handleStateChanged(HomeFragment.this, state);
         }
 
         @Override
         public void onFlagChanged(PresetDevice server, byte temperament, boolean autoTuning, byte index) {
-            Intrinsics.g(server, "server");
+            Intrinsics.checkNotNullParameter(server, "server");
             super.onFlagChanged(server, temperament, autoTuning, index);
             showKeyType(temperament);
         }
@@ -130,7 +130,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
     }
 
     public static final void refreshUi(HomeFragment this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateConnectionUi();
     }
 
@@ -148,7 +148,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
      * With no context attached the click is only tracked and no activity is started.
      */
     public static final void onSearchClick(HomeFragment this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         if (context == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -163,7 +163,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
      * the supported device types under the same entrance name.
      */
     public static final void onConnectClick(HomeFragment this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         Bundle bundle = new Bundle();
         bundle.putString("entrance_name", "home_connect");
@@ -171,7 +171,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         AnalyticsTracker.track$default(tracker, "BluetoothConnect", bundle, false, 4, null);
         DeviceScanActivity.Companion companion = DeviceScanActivity.Companion;
         Context context = this$0.requireContext();
-        Intrinsics.f(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         companion.with(context).deviceTypes(ScanDeviceTypes.INSTANCE.getSupportedTypes()).entrance("home_connect").start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -179,10 +179,10 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
     // The BPM and key buttons forward to the settings layout's click handler.
     public static final void onBpmClick(HomeFragment this$0, View view) {
         // A missing binding is reported through Intrinsics.y before it is dereferenced.
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         G1LibraryBinding g1LibraryBinding = this$0.binding;
         if (g1LibraryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding = null;
         }
         g1LibraryBinding.settingLayout.performClick();
@@ -194,10 +194,10 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
      * G1SettingsActivity.
      */
     public static final void onSettingClick(HomeFragment this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         G1LibraryBinding g1LibraryBinding = this$0.binding;
         if (g1LibraryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding = null;
         }
         g1LibraryBinding.settingLayout.performClick();
@@ -205,7 +205,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
     }
 
     public static final void onSettingsClick(HomeFragment this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         if (context == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -217,14 +217,14 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         G1LibraryBinding inflate = G1LibraryBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         if (inflate == null) {
-            Intrinsics.y(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             inflate = null;
         }
@@ -233,12 +233,12 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         G1LibraryBinding g1LibraryBinding = binding;
         G1LibraryBinding g1LibraryBinding2 = null;
         if (g1LibraryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding = null;
         }
         g1LibraryBinding.title.titleText.setText(getString(R.string.songs));
@@ -247,17 +247,17 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         if (ContextUtilsKt.getNavBarHeight() > 0) {
             G1LibraryBinding g1LibraryBinding3 = binding;
             if (g1LibraryBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 g1LibraryBinding3 = null;
             }
             View root = g1LibraryBinding3.getRoot();
-            Intrinsics.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             root.setPadding(root.getPaddingLeft(), ContextUtilsKt.getNavBarHeight(), root.getPaddingRight(),
                     root.getPaddingBottom());
         } else {
             G1LibraryBinding g1LibraryBinding4 = binding;
             if (g1LibraryBinding4 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 g1LibraryBinding4 = null;
             }
             ViewCompat.setOnApplyWindowInsetsListener(g1LibraryBinding4.getRoot(),
@@ -265,31 +265,31 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         }
         G1LibraryBinding g1LibraryBinding5 = binding;
         if (g1LibraryBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding5 = null;
         }
         g1LibraryBinding5.searchIcon.setOnClickListener(v -> onSearchClick(HomeFragment.this, v));
         G1LibraryBinding g1LibraryBinding6 = binding;
         if (g1LibraryBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding6 = null;
         }
         g1LibraryBinding6.connectButton.setOnClickListener(v -> onConnectClick(HomeFragment.this, v));
         G1LibraryBinding g1LibraryBinding7 = binding;
         if (g1LibraryBinding7 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding7 = null;
         }
         g1LibraryBinding7.songBpmButton.setOnClickListener(v -> onBpmClick(HomeFragment.this, v));
         G1LibraryBinding g1LibraryBinding8 = binding;
         if (g1LibraryBinding8 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding8 = null;
         }
         g1LibraryBinding8.keyTypeButton.setOnClickListener(v -> onSettingClick(HomeFragment.this, v));
         G1LibraryBinding g1LibraryBinding9 = binding;
         if (g1LibraryBinding9 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             g1LibraryBinding2 = g1LibraryBinding9;
         }
@@ -328,71 +328,71 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         if (g1Server == null) {
             G1LibraryBinding g1LibraryBinding2 = binding;
             if (g1LibraryBinding2 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 g1LibraryBinding2 = null;
             }
             YYButton yYButton = g1LibraryBinding2.keyTypeButton;
-            Intrinsics.f(yYButton, "keyType");
+            Intrinsics.checkNotNullExpressionValue(yYButton, "keyType");
             ViewUtils.hide(yYButton);
             G1LibraryBinding g1LibraryBinding3 = binding;
             if (g1LibraryBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 g1LibraryBinding3 = null;
             }
             YYButton yYButton2 = g1LibraryBinding3.songBpmButton;
-            Intrinsics.f(yYButton2, "songBpm");
+            Intrinsics.checkNotNullExpressionValue(yYButton2, "songBpm");
             ViewUtils.hide(yYButton2);
             G1LibraryBinding g1LibraryBinding4 = binding;
             if (g1LibraryBinding4 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 g1LibraryBinding4 = null;
             }
             YYFrameLayout yYFrameLayout = g1LibraryBinding4.settingLayout;
-            Intrinsics.f(yYFrameLayout, "settingLayout");
+            Intrinsics.checkNotNullExpressionValue(yYFrameLayout, "settingLayout");
             ViewUtils.hide(yYFrameLayout);
             G1LibraryBinding g1LibraryBinding5 = binding;
             if (g1LibraryBinding5 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 g1LibraryBinding = g1LibraryBinding5;
             }
             YYButton yYButton3 = g1LibraryBinding.connectButton;
-            Intrinsics.f(yYButton3, "connect");
+            Intrinsics.checkNotNullExpressionValue(yYButton3, "connect");
             ViewUtils.show(yYButton3);
             return;
         }
         G1LibraryBinding g1LibraryBinding6 = binding;
         if (g1LibraryBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding6 = null;
         }
         YYButton yYButton4 = g1LibraryBinding6.keyTypeButton;
-        Intrinsics.f(yYButton4, "keyType");
+        Intrinsics.checkNotNullExpressionValue(yYButton4, "keyType");
         ViewUtils.show(yYButton4);
         G1LibraryBinding g1LibraryBinding7 = binding;
         if (g1LibraryBinding7 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding7 = null;
         }
         YYButton yYButton5 = g1LibraryBinding7.songBpmButton;
-        Intrinsics.f(yYButton5, "songBpm");
+        Intrinsics.checkNotNullExpressionValue(yYButton5, "songBpm");
         ViewUtils.show(yYButton5);
         G1LibraryBinding g1LibraryBinding8 = binding;
         if (g1LibraryBinding8 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding8 = null;
         }
         YYFrameLayout yYFrameLayout2 = g1LibraryBinding8.settingLayout;
-        Intrinsics.f(yYFrameLayout2, "settingLayout");
+        Intrinsics.checkNotNullExpressionValue(yYFrameLayout2, "settingLayout");
         ViewUtils.show(yYFrameLayout2);
         G1LibraryBinding g1LibraryBinding9 = binding;
         if (g1LibraryBinding9 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             g1LibraryBinding = g1LibraryBinding9;
         }
         YYButton yYButton6 = g1LibraryBinding.connectButton;
-        Intrinsics.f(yYButton6, "connect");
+        Intrinsics.checkNotNullExpressionValue(yYButton6, "connect");
         ViewUtils.hide(yYButton6);
         // The registry is queried a second time, and the state is shown only if a server is still
         // connected and reports an audio state.
@@ -408,7 +408,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
     private final void showBpm(int bpm) {
         G1LibraryBinding g1LibraryBinding = binding;
         if (g1LibraryBinding == null) {
-            Intrinsics.y(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             g1LibraryBinding = null;
         }
@@ -419,12 +419,12 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
     private final void initTab() {
         // The tab list holds string resource ids. The same list drives the pager, the navigator
         // titles and the page counts, so their order must match.
-        final List r = CollectionsKt.r(new Integer[]{Integer.valueOf(R.string.featured_recommend),
+        final List r = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.featured_recommend),
                 Integer.valueOf(R.string.song_library)});
         G1LibraryBinding g1LibraryBinding = binding;
         G1LibraryBinding g1LibraryBinding2 = null;
         if (g1LibraryBinding == null) {
-            Intrinsics.y(
+            Intrinsics.throwUninitializedPropertyAccessException(
                     "binding");
             g1LibraryBinding = null;
         }
@@ -450,19 +450,19 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         commonNavigator.setAdapter(new TabAdapter(r, this));
         G1LibraryBinding g1LibraryBinding3 = binding;
         if (g1LibraryBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding3 = null;
         }
         g1LibraryBinding3.tabs.setNavigator(commonNavigator);
         G1LibraryBinding g1LibraryBinding4 = binding;
         if (g1LibraryBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding4 = null;
         }
         MagicIndicator magicIndicator = g1LibraryBinding4.tabs;
         G1LibraryBinding g1LibraryBinding5 = binding;
         if (g1LibraryBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding5 = null;
         }
         // Binding the indicator to the pager keeps the tab highlight in step with swipes, while
@@ -470,7 +470,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         ViewPagerHelper.bind(magicIndicator, g1LibraryBinding5.viewPager);
         G1LibraryBinding g1LibraryBinding6 = binding;
         if (g1LibraryBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             g1LibraryBinding2 = g1LibraryBinding6;
         }
@@ -484,13 +484,13 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         final String rootNameByIndex = chordTheory.getRootNameByIndex(temperament);
         G1LibraryBinding g1LibraryBinding = binding;
         if (g1LibraryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding = null;
         }
         g1LibraryBinding.keyTypeButton.setText(rootNameByIndex);
         G1LibraryBinding g1LibraryBinding2 = binding;
         if (g1LibraryBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding2 = null;
         }
         g1LibraryBinding2.keyTypeButton.setTextColor(chordTheory.chordColorByName(rootNameByIndex, null));

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.FragmentDeviceMainBinding;
@@ -46,7 +46,7 @@ public class MainFragment extends MainFragmentBase {
      * The view model is scoped to the activity store, so the tab index is shared with other
      * fragments of that activity and survives this fragment.
      */
-    public final Lazy mainViewModel = s0_2.b(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
+    public final Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
     public final HomeFragment homeFragment = new HomeFragment();
 
     public static final class CompanionHolder {

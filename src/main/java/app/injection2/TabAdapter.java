@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.binding.G1LibraryBinding;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class TabAdapter extends CommonNavigatorAdapter {
     @Override
     // ly.CommonNavigatorAdapter
     public IPagerTitleView c(Context context, final int index) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DonnerSimplePagerTitleView donnerSimplePagerTitleView = new DonnerSimplePagerTitleView(context);
         // Each title entry must be a string resource id, since it is resolved through the
         // fragment's resources.
@@ -69,11 +69,11 @@ public final class TabAdapter extends CommonNavigatorAdapter {
      * Selects the pager page matching the tapped tab index, then records the click for analytics.
      */
     public static final void onTabClick(HomeFragment homeFragment, final int index, View view) {
-        Intrinsics.g(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
         G1LibraryBinding g1LibraryBinding = HomeFragment.getBinding(homeFragment);
         if (g1LibraryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1LibraryBinding = null;
         }
         g1LibraryBinding.viewPager.setCurrentItem(index);
@@ -83,7 +83,7 @@ public final class TabAdapter extends CommonNavigatorAdapter {
     @Override
     // ly.CommonNavigatorAdapter
     public IPagerIndicator b(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // Mode 2 is passed to setMode with a fixed 40 dp line width, 2 dp height and 1 dp corner
         // radius.

@@ -3,10 +3,10 @@ package app.injection2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, which makes the view model activity-scoped.
@@ -25,7 +25,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final ViewModelStore invoke() {
     // This throws if the fragment is not attached when first invoked.
     ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-    Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
     return viewModelStore;
   }
 }

@@ -1,8 +1,8 @@
 package app.lordazo;
 
-public abstract class LordazoEditorViewModelClass implements mw.a_2 {
+public abstract class LordazoEditorViewModelClass implements dagger.internal.Factory {
     public static String resolveEditorViewModel() {
         // The result is cast to String from the editor view model name.
-        return (String) lw.b_2.c(LordazoEditorViewModelName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(LordazoEditorViewModelName.getClassName());
     }
 }

@@ -1,8 +1,8 @@
 package app.lordazo;
 
-public abstract class LordazoListViewModelClass implements mw.a_2 {
+public abstract class LordazoListViewModelClass implements dagger.internal.Factory {
     public static String resolveListViewModel() {
         // The result is cast to String from the list view model name.
-        return (String) lw.b_2.c(LordazoListViewModelName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(LordazoListViewModelName.getClassName());
     }
 }

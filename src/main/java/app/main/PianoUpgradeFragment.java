@@ -33,7 +33,7 @@ import app.ext.ViewUtils;
 import app.guitar.control.InjectableFragment;
 import app.loading.LoadingDialogs;
 import app.midi.MidiDeviceConnection;
-import app.observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.protocol.PlayMidiInfo;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -170,7 +170,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
         deviceManager.addListener(this);
         DrumEventDispatcher.Companion.peekInstance().addListener(this);
-        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void handleDeviceInfo(final DeviceInfoResult deviceInfoResult) {
                 // Only a successful result that has data and a non-null image URL changes the
                 // device image; anything else keeps the current image.

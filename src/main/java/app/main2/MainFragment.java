@@ -40,13 +40,13 @@ import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
 
-import fx.DefaultConstructorMarker;
-import fx.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Host page holding a three-tab bottom bar over a non-swipeable ViewPager2, plus a fixed
@@ -67,7 +67,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
      * Supplies the activity's ViewModelStore, so MainViewModel is shared with the host activity
      * and its other fragments.
      */
-    public static final class ViewModelStoreProducer extends fx.Lambda implements ex.Function0<ViewModelStore> {
+    public static final class ViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ViewModelStore> {
 
         public final Fragment $this_activityViewModels;
 
@@ -79,7 +79,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStor = this.$this_activityViewModels.requireActivity().getViewModelStore();
-            fx.Intrinsics.checkNotNullExpressionValue(viewModelStor, "requireActivity().viewModelStore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStor, "requireActivity().viewModelStore");
             return viewModelStor;
         }
 
@@ -89,13 +89,13 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
      * Uses the given extras producer when it is non-null and yields non-null extras; otherwise
      * falls back to the activity's default creation extras.
      */
-    public static final class CreationExtrasProducer extends fx.Lambda implements ex.Function0<CreationExtras> {
+    public static final class CreationExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<CreationExtras> {
 
-        public final ex.Function0<CreationExtras> $extrasProducer;
+        public final kotlin.jvm.functions.Function0<CreationExtras> $extrasProducer;
 
         public final Fragment $this_activityViewModels;
 
-        public CreationExtrasProducer(ex.Function0<CreationExtras> extrasProducer, Fragment fragment) {
+        public CreationExtrasProducer(kotlin.jvm.functions.Function0<CreationExtras> extrasProducer, Fragment fragment) {
             super(0);
             this.$extrasProducer = extrasProducer;
             this.$this_activityViewModels = fragment;
@@ -104,10 +104,10 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         @Override
         public final CreationExtras invoke() {
             CreationExtras creationExtras;
-            ex.Function0<CreationExtras> function0 = this.$extrasProducer;
+            kotlin.jvm.functions.Function0<CreationExtras> function0 = this.$extrasProducer;
             if (function0 == null || (creationExtras = function0.invoke()) == null) {
                 creationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
-                fx.Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
             }
             return creationExtras;
         }
@@ -117,7 +117,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Uses the activity's default factory, matching the activity-scoped store above.
      */
-    public static final class FactoryProducer extends fx.Lambda implements ex.Function0<ViewModelProvider.Factory> {
+    public static final class FactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
 
         public final Fragment $this_activityViewModels;
 
@@ -129,7 +129,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
-            fx.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
 
@@ -138,7 +138,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Keeps the bottom bar selection in step with the view model's tab index.
      */
-    public static final class TabIndexChanged extends fx.Lambda implements ex.Function1<Integer, qw.Unit> {
+    public static final class TabIndexChanged extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, Unit> {
 
         final MainFragment this$0;
 
@@ -148,7 +148,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         }
 
         @Override
-        public qw.Unit invoke(Integer num) {
+        public Unit invoke(Integer num) {
             onIndexChanged(num);
             return Unit.INSTANCE;
         }
@@ -157,24 +157,24 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
             FragmentMainBinding binding = MainFragment.getBinding(this.this$0);
             // The binding is set in onCreateView; reaching this branch before then throws.
             if (binding == null) {
-                fx.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             BottomBar bottomBar = binding.bottomBar;
             // The index LiveData must never hold null here, or checkNotNull throws.
-            fx.Intrinsics.checkNotNull(num);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(num);
             bottomBar.setSelected(num.intValue());
         }
 
     }
 
-    public static final class GuidedHandler extends fx.Lambda implements ex.Function1<GuidedResult, qw.Unit> {
+    public static final class GuidedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<GuidedResult, Unit> {
 
         /**
          * Runs after the course info fetch completes; it always hides the loading dialog opened by
          * checkGuided.
          */
-        public static final class LearnGoalHandler extends fx.Lambda implements ex.Function1<LearnGoalInfoResult, qw.Unit> {
+        public static final class LearnGoalHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LearnGoalInfoResult, Unit> {
 
             final MainFragment this$0;
 
@@ -184,13 +184,13 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
             }
 
             @Override
-            public qw.Unit invoke(LearnGoalInfoResult learnGoalInfoResult) {
+            public Unit invoke(LearnGoalInfoResult learnGoalInfoResult) {
                 onLearnGoalInfo(learnGoalInfoResult);
                 return Unit.INSTANCE;
             }
 
             public void onLearnGoalInfo(LearnGoalInfoResult learnGoalInfoResult) {
-                fx.Intrinsics.checkNotNullParameter(learnGoalInfoResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(learnGoalInfoResult, "it");
                 LoadingDialogs.dismiss(this.this$0);
                 DeviceManager deviceManager = DeviceManager.INSTANCE;
                 // Looks up the sender for whatever device key is current; both the sender and its
@@ -202,7 +202,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
 
                     if (data != null) {
                         // The ready state is compared but the result is not used
-                        fx.Intrinsics.areEqual(data.getValue(), Boolean.TRUE);
+                        kotlin.jvm.internal.Intrinsics.areEqual(data.getValue(), Boolean.TRUE);
                     }
                 }
             }
@@ -217,7 +217,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         }
 
         @Override
-        public qw.Unit invoke(GuidedResult guidedResult) {
+        public Unit invoke(GuidedResult guidedResult) {
             onGuidedResult(guidedResult);
             return Unit.INSTANCE;
         }
@@ -226,7 +226,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
          * Chains a second request: guided courses first, then course info.
          */
         public void onGuidedResult(GuidedResult guidedResult) {
-            fx.Intrinsics.checkNotNullParameter(guidedResult, "guideResult");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(guidedResult, "guideResult");
             this.this$0.getViewModel().fetchCourseInfo(new LearnGoalHandler(this.this$0));
         }
 
@@ -266,7 +266,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     }
 
     public static final void onGoToMainProfile(MainFragment mainFragment, Object e) {
-        fx.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Index 2 is the profile tab in the menu order built in onViewCreated.
         mainFragment.getViewModel().getIndexLiveData().setValue(2);
     }
@@ -293,12 +293,12 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fx.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentMainBinding binding = FragmentMainBinding.inflate(inflater, container, false);
-        fx.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         if (binding == null) {
-            fx.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         return binding.getRoot();
@@ -321,7 +321,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        fx.Intrinsics.checkNotNullParameter(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         Integer n = (Integer) this.getViewModel().getIndexLiveData().getValue();
         int n2 = n != null ? n : 0;
@@ -330,7 +330,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        fx.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         UserSession instance = UserSession.INSTANCE;
@@ -348,7 +348,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
             FragmentMainBinding mainFragment = this.binding;
 
             if (mainFragment == null) {
-                fx.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainFragment = null;
             }
             BottomBar bottomBar2 = mainFragment.bottomBar;
@@ -365,7 +365,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
             bottomBar2.setMenus(array10);
             BottomBar bottomBar3 = this.binding.bottomBar;
                 ViewPager2 pages = this.binding.pages;
-                fx.Intrinsics.checkNotNullExpressionValue(pages, "pages");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pages, "pages");
                 bottomBar3.setViewPager(pages);
                 // Swiping is off, so pages change only through the bottom bar.
                 this.binding.pages.setUserInputEnabled(false);
@@ -405,7 +405,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Selects tab 0 and asks a DonnerActivity host for a dark status bar.
      */
-    public final class ToolsTabClick extends fx.Lambda implements ex.Function1<BottomBar.MenuItem, qw.Unit> {
+    public final class ToolsTabClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
 
         final MainFragment this$0;
 
@@ -415,13 +415,13 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         }
 
         @Override
-        public qw.Unit invoke(BottomBar.MenuItem menuItem) {
+        public Unit invoke(BottomBar.MenuItem menuItem) {
             onClick(menuItem);
             return Unit.INSTANCE;
         }
 
         public void onClick(BottomBar.MenuItem it) {
-            fx.Intrinsics.checkNotNullParameter(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             this.this$0.getViewModel().getIndexLiveData().setValue(0);
             FragmentActivity lifecycleActivity = this.this$0.getActivity();
             DonnerActivity donnerActivity = lifecycleActivity instanceof DonnerActivity ? (DonnerActivity) lifecycleActivity : null;
@@ -436,7 +436,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
      * Selects tab 2 and makes the status bar transparent (color 0) when hosted by a
      * DonnerActivity.
      */
-    public final class ProfileTabClick extends fx.Lambda implements ex.Function1<BottomBar.MenuItem, qw.Unit> {
+    public final class ProfileTabClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
 
         final MainFragment this$0;
 
@@ -446,13 +446,13 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         }
 
         @Override
-        public qw.Unit invoke(BottomBar.MenuItem menuItem) {
+        public Unit invoke(BottomBar.MenuItem menuItem) {
             onClick(menuItem);
             return Unit.INSTANCE;
         }
 
         public void onClick(BottomBar.MenuItem it) {
-            fx.Intrinsics.checkNotNullParameter(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             this.this$0.getViewModel().getIndexLiveData().setValue(2);
             FragmentActivity lifecycleActivity2 = this.this$0.getActivity();
             Window window = null;
@@ -476,7 +476,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Selects tab 1 and asks a DonnerActivity host for a dark status bar.
      */
-    public final class LibraryTabClick extends fx.Lambda implements ex.Function1<BottomBar.MenuItem, qw.Unit> {
+    public final class LibraryTabClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
 
         final MainFragment this$0;
 
@@ -486,13 +486,13 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
         }
 
         @Override
-        public qw.Unit invoke(BottomBar.MenuItem menuItem) {
+        public Unit invoke(BottomBar.MenuItem menuItem) {
             onClick(menuItem);
             return Unit.INSTANCE;
         }
 
         public void onClick(BottomBar.MenuItem it) {
-            fx.Intrinsics.checkNotNullParameter(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             this.this$0.getViewModel().getIndexLiveData().setValue(1);
             FragmentActivity lifecycleActivity = this.this$0.getActivity();
             DonnerActivity donnerActivity = lifecycleActivity instanceof DonnerActivity ? (DonnerActivity) lifecycleActivity : null;

@@ -3,16 +3,16 @@ package app.main3;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, so view models in the activity store are made as the
  * activity would make them.
  */
-public final class ActivityFactoryProvider extends u_2 implements a_2 {
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityFactoryProvider(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class ActivityFactoryProvider extends u_2 implements a_2 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        t_2.f(factory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

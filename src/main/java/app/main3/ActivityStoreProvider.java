@@ -3,16 +3,16 @@ package app.main3;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model is shared with the activity and
  * outlives this fragment. It needs an attached activity.
  */
-public final class ActivityStoreProvider extends u_2 implements a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityStoreProvider(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class ActivityStoreProvider extends u_2 implements a_2 {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        t_2.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,14 +2,14 @@ package app.main3;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the classroom tab page; INSTANCE is the shared, stateless factory.
  */
-public final class ClassroomFactory extends u_2 implements a_2 {
+public final class ClassroomFactory extends Lambda implements Function0 {
     public static final ClassroomFactory INSTANCE = new ClassroomFactory();
 
     public ClassroomFactory() {

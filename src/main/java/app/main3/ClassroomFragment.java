@@ -18,9 +18,9 @@ import com.garlavio.medo.pages.CourseRecommendFragment;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.f0_2;
+import kotlin.Unit;
 
 /**
  * Classroom tab page: sets the title, adds a metronome button and hosts a CourseRecommendFragment
@@ -32,7 +32,7 @@ public final class ClassroomFragment extends HiltFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MusicProductionClassroomBinding binding = MusicProductionClassroomBinding.inflate(inflater, container, false);
-        t_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // Kept for onViewCreated. A new binding is made each time the view is recreated.
         this.binding = binding;
         return this.binding.getRoot();
@@ -40,17 +40,17 @@ public final class ClassroomFragment extends HiltFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MusicProductionClassroomBinding it = binding;
         if (it == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
         it.title.titleText.setText(getString(R.string.classroom));
         MusicProductionClassroomBinding it2 = binding;
         if (it2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it2 = null;
         }
         // The action container comes from the new binding, so a recreated view gets one icon, not
@@ -74,7 +74,7 @@ public final class ClassroomFragment extends HiltFragment {
         // Arguments must be set before the fragment is added by the transaction.
         args.putBoolean("is_need_padding_top", true);
         fragment.setArguments(args);
-        f0_2 unit = f0_2.a;
+        Unit unit = Unit.INSTANCE;
         transaction.q(R.id.container, fragment).i();
     }
 }

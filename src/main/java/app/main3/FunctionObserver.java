@@ -2,20 +2,20 @@ package app.main3;
 
 import androidx.lifecycle.Observer;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.n_2;
-import fx.t_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer that passes each value to function. Equality and hash use the function
  * delegate, so two wrappers of one function count as the same observer.
  */
-public final class FunctionObserver implements Observer, n_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
-        t_2.g(function, "function");
+    public FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -25,14 +25,14 @@ public final class FunctionObserver implements Observer, n_2 {
     }
 
     @Override
-    public final qw.d_2 getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof Observer && other instanceof n_2) {
-            return t_2.b(getFunctionDelegate(), ((n_2) other).getFunctionDelegate());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

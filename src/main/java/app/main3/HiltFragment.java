@@ -6,9 +6,9 @@ import com.garlavio.base.page.BasePageFragment;
  * Hilt base of {@link ClassroomFragment}: holds the component manager, wraps the context and
  * injects the fragment once it is attached.
  */
-public abstract class HiltFragment extends BasePageFragment implements kw.c_2 {
+public abstract class HiltFragment extends BasePageFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Created lazily under componentLock
-  public volatile iw.f_2 componentManagerCache;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
   /**
    * Holds the Hilt component manager, built at most once by componentManager().
    */
@@ -24,11 +24,11 @@ public abstract class HiltFragment extends BasePageFragment implements kw.c_2 {
   /**
    * Called once, under componentLock, by componentManager().
    */
-  public iw.f_2 createComponentManager() {
-    return new iw.f_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
-  public final iw.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes a finished manager visible to other
     // threads, and the second check stops two threads from both creating one.
     if (componentManagerCache == null) {
@@ -47,8 +47,8 @@ public abstract class HiltFragment extends BasePageFragment implements kw.c_2 {
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = iw.f_2.b(super.getContext(), this);
-      contextInitialized = ew.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class HiltFragment extends BasePageFragment implements kw.c_2 {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the context from iw.f_2.c rather than the inflater's
     // own.
-    return inflater.cloneInContext(iw.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -86,8 +86,8 @@ public abstract class HiltFragment extends BasePageFragment implements kw.c_2 {
     // The wrapper is read before initContext, so this compares any earlier attach with the new
     // activity. On the first attach the wrapper is null and the check passes.
     android.content.ContextWrapper wrapper = contextWrapper;
-    kw.d_2.c(
-            wrapper == null || iw.f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -100,12 +100,12 @@ public abstract class HiltFragment extends BasePageFragment implements kw.c_2 {
       injected = true;
       // Let the generated component inject this fragment.
       ((ClassroomFragmentInjector) generatedComponent())
-          .injectInto((ClassroomFragment) kw.e_2.a(this));
+          .injectInto((ClassroomFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

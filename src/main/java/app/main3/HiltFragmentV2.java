@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base of {@link MainFragment}: holds the component manager, wraps the context and
  * injects the fragment once it is attached.
  */
-public abstract class HiltFragmentV2 extends BasePageFragment implements c_2 {
+public abstract class HiltFragmentV2 extends BasePageFragment implements GeneratedComponentManagerHolder {
   // Created lazily under componentLock
-  public volatile iw.f_2 componentManagerCache;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
   /**
    * Holds the Hilt component manager, built at most once by componentManager().
    */
@@ -34,11 +34,11 @@ public abstract class HiltFragmentV2 extends BasePageFragment implements c_2 {
   /**
    * Called once, under componentLock, by componentManager().
    */
-  public iw.f_2 createComponentManager() {
-    return new iw.f_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
-  public final iw.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: volatile publishes the finished manager to other threads, and the
     // inner check prevents a second creation.
     if (componentManagerCache == null) {
@@ -57,8 +57,8 @@ public abstract class HiltFragmentV2 extends BasePageFragment implements c_2 {
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = iw.f_2.b(super.getContext(), this);
-      contextInitialized = ew.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltFragmentV2 extends BasePageFragment implements c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the context from iw.f_2.c, not the inflater's original one.
-    return inflater.cloneInContext(iw.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -94,8 +94,8 @@ public abstract class HiltFragmentV2 extends BasePageFragment implements c_2 {
     // Read before initContext so the earlier wrapper is compared with the new activity. A null
     // wrapper means the first attach.
     ContextWrapper wrapper = contextWrapper;
-    kw.d_2.c(
-            wrapper == null || iw.f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();
@@ -108,12 +108,12 @@ public abstract class HiltFragmentV2 extends BasePageFragment implements c_2 {
       injected = true;
       // Let the generated component inject this fragment.
       ((MainFragmentInjector) generatedComponent())
-          .injectInto((MainFragment) kw.e_2.a(this));
+          .injectInto((MainFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,17 +18,17 @@ import com.garlavio.doriff.R;
 import com.garlavio.main.viewmodels.MainViewModel;
 import com.garlavio.main.views.BottomBar;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.k_2;
-import fx.n0_2;
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import qw.f0_2;
-import qw.i_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Hosts the bottom bar and the pager with two tabs: classroom at index 0 and profile at index 1.
@@ -43,7 +43,7 @@ public class MainFragment extends HiltFragmentV2 {
      * Resolved lazily from the activity's store, so the tab index is shared with the activity and
      * survives this fragment's view.
      */
-    public final i_2 viewModel = s0_2.b(this, n0_2.b(MainViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
 
     public MainFragment() {
     }
@@ -63,16 +63,16 @@ public class MainFragment extends HiltFragmentV2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentDeviceMainBinding binding = FragmentDeviceMainBinding.inflate(inflater, container, false);
-        t_2.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         return this.binding.getRoot();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        t_2.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // The index is null before any value is set, so 0, the classroom tab, is saved then.
         Integer index = (Integer) getViewModel().getIndexLiveData().getValue();
@@ -86,12 +86,12 @@ public class MainFragment extends HiltFragmentV2 {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentDeviceMainBinding binding = this.binding;
         FragmentDeviceMainBinding binding2 = null;
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -104,23 +104,23 @@ public class MainFragment extends HiltFragmentV2 {
                         null, new ProfileTabAction(), 24, null));
         binding = this.binding;
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         BottomBar bottomBar = binding.bottomBar;
         binding2 = this.binding;
         if (binding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
 
         ViewPager2 pages = binding2.pages;
-        t_2.f(pages, "pages");
+        Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar.setViewPager(pages);
         binding2 = this.binding;
         if (binding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
 
@@ -128,7 +128,7 @@ public class MainFragment extends HiltFragmentV2 {
         binding2.pages.setUserInputEnabled(false);
         LiveData indexLiveData = getViewModel().getIndexLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        l_2 tabObserver = new TabIndexObserver();
+        Function1 tabObserver = new TabIndexObserver();
         // Bound to the view lifecycle, so the observer goes away with the view and a recreated
         // view does not add a second one.
         indexLiveData.observe(viewLifecycleOwner, new FunctionObserver(tabObserver));
@@ -143,7 +143,7 @@ public class MainFragment extends HiltFragmentV2 {
         getViewModel().getIndexLiveData().setValue(tabIndex);
         binding2 = this.binding;
         if (binding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
 
@@ -157,7 +157,7 @@ public class MainFragment extends HiltFragmentV2 {
     }
 
     public static final class Companion {
-        public Companion(k_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -165,7 +165,7 @@ public class MainFragment extends HiltFragmentV2 {
         }
     }
 
-    private final class TabIndexObserver extends u_2 implements l_2 {
+    private final class TabIndexObserver extends Lambda implements Function1 {
         TabIndexObserver() {
             super(1);
         }
@@ -173,31 +173,31 @@ public class MainFragment extends HiltFragmentV2 {
         public final void onTabIndex(Integer it) {
             FragmentDeviceMainBinding binding = MainFragment.this.binding;
             if (binding == null) {
-                t_2.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             // Keeps the bottom bar's selection in step with the index.
             BottomBar bottomBar = binding.bottomBar;
-            t_2.d(it);
+            Intrinsics.checkNotNull(it);
             bottomBar.setSelected(it);
         }
 
         @Override
         public Object invoke(Object p) {
             this.onTabIndex((Integer) p);
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
 
-    private final class ProfileTabAction extends u_2 implements l_2 {
+    private final class ProfileTabAction extends Lambda implements Function1 {
         ProfileTabAction() {
             super(1);
         }
 
         public final void onMenuSelected(BottomBar.MenuItem it) {
-            t_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Index 1 is the profile tab, second in the menu order.
             MainFragment.this.getViewModel().getIndexLiveData().setValue(1);
             Object activity = MainFragment.this.getActivity();
@@ -229,19 +229,19 @@ public class MainFragment extends HiltFragmentV2 {
         @Override
         public Object invoke(Object p) {
             this.onMenuSelected((BottomBar.MenuItem) p);
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
     }
 
 
 
-    private final class ClassroomTabAction extends u_2 implements l_2 {
+    private final class ClassroomTabAction extends Lambda implements Function1 {
         ClassroomTabAction() {
             super(1);
         }
 
         public final void onMenuSelected(BottomBar.MenuItem it) {
-            t_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Index 0 is the classroom tab, first in the menu order.
             MainFragment.this.getViewModel().getIndexLiveData().setValue(0);
             Object activity = MainFragment.this.getActivity();
@@ -260,7 +260,7 @@ public class MainFragment extends HiltFragmentV2 {
         @Override
         public Object invoke(Object p) {
             this.onMenuSelected((BottomBar.MenuItem) p);
-            return f0_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

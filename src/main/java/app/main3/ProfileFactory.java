@@ -4,14 +4,14 @@ import com.garlavio.base.page.BasePageFragment;
 
 import app.inject.AuthPage;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the profile tab page, which is an AuthPage.
  */
-public final class ProfileFactory extends u_2 implements a_2 {
+public final class ProfileFactory extends Lambda implements Function0 {
     public static final ProfileFactory INSTANCE = new ProfileFactory();
 
     public ProfileFactory() {

@@ -2,7 +2,7 @@ package app.midi;
 
 import com.garlavio.device.data.QuarolioDevice;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static checks that match a QuarolioDevice by the exact string from getType(). A null device fails

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
-import rw.o_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless helpers that find USB-attached MIDI devices and match them by USB vendor and product
@@ -31,12 +31,12 @@ public final class MidiDeviceMatcher {
       // MidiManager.TRANSPORT_MIDI_BYTE_STREAM.
       if (Build.VERSION.SDK_INT >= 33) {
          Set<MidiDeviceInfo> devicesForTransport = midiManager.getDevicesForTransport(1);
-         return z_2.K0((Iterable)devicesForTransport);
+         return CollectionsKt.toList((Iterable)devicesForTransport);
       }
 
       MidiDeviceInfo[] devices = midiManager.getDevices();
       if (devices != null) {
-         return o_2.z0(devices);
+         return ArraysKt.toList(devices);
       }
 
       // Null means there is no device array, which callers see differently from an empty list.
@@ -107,7 +107,7 @@ public final class MidiDeviceMatcher {
          UsbDevice device = (UsbDevice)ParcelableUtilsKt.getParcelableCompat(properties, "usb_device", UsbDevice.class);
          if (device != null && device.getVendorId() == 10473 && device.getProductId() == 13) {
             String manufacturerName = device.getManufacturerName();
-            if (manufacturerName != null && w_2.H(manufacturerName, "DONNER Beat", true)) {
+            if (manufacturerName != null && StringsKt.equals(manufacturerName, "DONNER Beat", true)) {
                return true;
             }
          }
@@ -126,7 +126,7 @@ public final class MidiDeviceMatcher {
          UsbDevice device = (UsbDevice)ParcelableUtilsKt.getParcelableCompat(properties, "usb_device", UsbDevice.class);
          if (device != null && device.getVendorId() == 10473 && device.getProductId() == 13) {
             String manufacturerName = device.getManufacturerName();
-            if (manufacturerName != null && w_2.H(manufacturerName, "DONNER Beat", true)) {
+            if (manufacturerName != null && StringsKt.equals(manufacturerName, "DONNER Beat", true)) {
                return false;
             }
 
@@ -146,7 +146,7 @@ public final class MidiDeviceMatcher {
          UsbDevice device = (UsbDevice)ParcelableUtilsKt.getParcelableCompat(properties, "usb_device", UsbDevice.class);
          if (device != null && device.getVendorId() == 10473 && device.getProductId() == 13) {
             String manufacturerName = device.getManufacturerName();
-            if (manufacturerName != null && w_2.H(manufacturerName, "DONNER Beat", true)) {
+            if (manufacturerName != null && StringsKt.equals(manufacturerName, "DONNER Beat", true)) {
                return false;
             }
 

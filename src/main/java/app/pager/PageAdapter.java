@@ -6,7 +6,7 @@ import app.page.BasePageAdapter;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

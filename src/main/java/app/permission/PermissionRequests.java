@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.garlavio.base.page.BasePageFragment;
 import com.garlavio.base.page.DonnerActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import storage.StoragePermissionChecker;
 

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import um.b0_2;
-import um.c3_2;
-import um.h2_2;
-import um.y2_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Wraps a player and forwards its callbacks to the registered listeners.
@@ -18,7 +18,7 @@ import um.y2_2;
 public final class PlaybackController {
     private final Context context;
 
-    private b0_2 player;
+    private ExoPlayer player;
 
     public interface PlaybackListener {
         public void onPlaybackState(int state);
@@ -32,13 +32,13 @@ public final class PlaybackController {
 
     private final List<PlaybackListener> listeners;
 
-    private final c3_2.d_2 playerListener;
+    private final Player.d_2 playerListener;
 
     public PlaybackController(Context context) {
         this.context = context;
         this.listeners = new ArrayList();
 
-        this.playerListener = new c3_2.d_2() {
+        this.playerListener = new Player.d_2() {
             @Override
             public void h(int state) {
                 // Every listener hears the raw state first; state 4 then also fires onCompletion,
@@ -62,7 +62,7 @@ public final class PlaybackController {
              * @param error The error.
              */
             @Override
-            public void C(y2_2 error) {
+            public void C(PlaybackException error) {
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
                     ((PlaybackListener) it.next()).onError(error);
@@ -73,19 +73,19 @@ public final class PlaybackController {
              * Reports the new position after a position jump.
              */
             @Override
-            public void l0(c3_2.e_2 oldPosition, c3_2.e_2 newPosition, int reason) {
+            public void l0(Player.e_2 oldPosition, Player.e_2 newPosition, int reason) {
                 // The new position comes from the event itself; duration is read from the current
                 // player and falls back to 0 when the player has been released.
                 long newPositionMs = newPosition.h;
-                c3_2 currentPlayer = player;
+                Player currentPlayer = player;
                 notifyPosition(newPositionMs, currentPlayer != null ? currentPlayer.D() : 0L);
             }
 
             @Override
-            public void e0(c3_2 player, c3_2.c_2 events) {
+            public void e0(Player player, Player.c_2 events) {
                 // Runs the interface's default handling before the checks below, so anything that
                 // default does still happens.
-                c3_2.d_2.super.e0(player, events);
+                Player.d_2.super.e0(player, events);
 
                 // Events 4, 5 and 7 each trigger one position report, and 7 also sends the extra
                 // state 10 before it. A batch holding several of these still reports once here.
@@ -130,7 +130,7 @@ public final class PlaybackController {
         if (player == null) {
             // Built from the application context so the player does not hold on to an activity
             // context.
-            b0_2 newPlayer = (new b0_2.b_2(context.getApplicationContext()))
+            ExoPlayer newPlayer = (new ExoPlayer.b_2(context.getApplicationContext()))
                     .g();
             newPlayer.n(playerListener);
             player = newPlayer;
@@ -138,31 +138,31 @@ public final class PlaybackController {
     }
 
     public final long getPosition() {
-        c3_2 player = this.player;
+        Player player = this.player;
         long currentPosition = player != null ? player.X() : 0;
         return currentPosition;
     }
 
     public final long getDuration() {
-        c3_2 player = this.player;
+        Player player = this.player;
         long duration = player != null ? player.getDuration() : 0;
         return duration;
     }
 
     public final boolean isPlaying() {
-        c3_2 player = this.player;
+        Player player = this.player;
         boolean playing = player != null ? player.Q() : false;
         return playing;
     }
 
     public final boolean isReleased() {
-        c3_2 player = this.player;
+        Player player = this.player;
         boolean released = player == null;
         return released;
     }
 
     public final void pause() {
-        c3_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             player.b();
         }
@@ -174,16 +174,16 @@ public final class PlaybackController {
      */
     public final void load(Uri uri) {
         initPlayer();
-        c3_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
-            h2_2 mediaItem = h2_2.e(uri);
+            MediaItem mediaItem = MediaItem.fromUri(uri);
             player.R(mediaItem);
         }
-        c3_2 player2 = this.player;
+        Player player2 = this.player;
         if (player2 != null) {
             player2.a();
         }
-        c3_2 player3 = this.player;
+        Player player3 = this.player;
         if (player3 != null) {
             player3.p(true);
         }
@@ -196,7 +196,7 @@ public final class PlaybackController {
      */
     public final void release() {
         if(isPlaying()){
-            c3_2 player = this.player;
+            Player player = this.player;
             if (player != null) {
                 player.stop();
             }
@@ -206,13 +206,13 @@ public final class PlaybackController {
             l.onPlaybackState(1);
         }
 
-        c3_2 player2 = this.player;
+        Player player2 = this.player;
         if (player2 != null) {
             // The listener is removed before release so no callbacks reach the listener list after
             // it has been emptied.
             player2.L(playerListener);
         }
-        c3_2 player3 = this.player;
+        Player player3 = this.player;
         if (player3 != null) {
             player3.release();
         }
@@ -221,14 +221,14 @@ public final class PlaybackController {
     }
 
     public final void play() {
-        c3_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             player.f();
         }
     }
 
     public final void seekTo(long ms) {
-        c3_2 player = this.player;
+        Player player = this.player;
         if (player != null) {
             player.J(ms);
         }

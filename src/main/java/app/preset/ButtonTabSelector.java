@@ -8,13 +8,13 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps a group of buttons styled so that at most one appears selected.
@@ -32,7 +32,7 @@ public final class ButtonTabSelector {
             for (Object obj : list) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 YYButton button = (YYButton) obj;
                 if (i == index) {
@@ -60,15 +60,15 @@ public final class ButtonTabSelector {
      * for initIndex.
      */
     public final void bind(List<YYButton> yyButtonList, int initIndex, Function1 whenTabSelected) {
-        Intrinsics.g(yyButtonList, "yyButtonList");
-        Intrinsics.g(whenTabSelected, "whenTabSelected");
+        Intrinsics.checkNotNullParameter(yyButtonList, "yyButtonList");
+        Intrinsics.checkNotNullParameter(whenTabSelected, "whenTabSelected");
         buttons = yyButtonList;
         selectTab(initIndex);
         int index = 0;
         for (Object button : yyButtonList) {
             int innerIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             // A per-iteration copy, so each listener keeps its own index rather than the final
             // loop value.
@@ -88,8 +88,8 @@ public final class ButtonTabSelector {
      * analytics.
      */
     public static final void onButtonClick(ButtonTabSelector this$0, int index, Function1 whenTabSelected, View view) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(whenTabSelected, "$whenTabSelected");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(whenTabSelected, "$whenTabSelected");
         this$0.selectTab(index);
         whenTabSelected.invoke(Integer.valueOf(index));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -20,7 +20,7 @@ import ble.transfer.CipherUtils;
 import device.events.BaseDeviceListener;
 import device.protocol.CipherPacketParser;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +31,10 @@ import medo.MedoDeviceSettings;
 import medo.MedoRunningState;
 import medo.TrackColor;
 
-import ox.Charsets;
+import kotlin.text.Charsets;
 
-import rw.ArraysKt___ArraysKt;
-import rw.CollectionsKt___CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless singleton that turns device replies into listener calls. Every parser returns without
@@ -48,7 +48,7 @@ public final class DeviceMessageParser {
      * Forwards the whole payload unchecked, so an empty list still notifies.
      */
     public final void parseDataBytes(List<Byte> data, BaseDeviceListener listener) {
-        listener.notifyMidi(CollectionsKt___CollectionsKt.F0(data));
+        listener.notifyMidi(CollectionsKt.toByteArray(data));
     }
 
     public final void parseSettingPair(List<Byte> data, BaseDeviceListener listener) {
@@ -67,7 +67,7 @@ public final class DeviceMessageParser {
             return;
         }
         ByteConverter converter = ByteConverter.INSTANCE;
-        listener.notifyLooperPlayState(new LooperState(data.get(0).byteValue(), ByteConverter.bytesToInt(converter, CollectionsKt___CollectionsKt.F0(data.subList(1, 5)), false, 2, null), ByteConverter.bytesToInt(converter, CollectionsKt___CollectionsKt.F0(data.subList(5, 9)), false, 2, null)));
+        listener.notifyLooperPlayState(new LooperState(data.get(0).byteValue(), ByteConverter.bytesToInt(converter, CollectionsKt.toByteArray(data.subList(1, 5)), false, 2, null), ByteConverter.bytesToInt(converter, CollectionsKt.toByteArray(data.subList(5, 9)), false, 2, null)));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class DeviceMessageParser {
             return;
         }
         ByteConverter converter = ByteConverter.INSTANCE;
-        listener.notifyMedoEvent(new MedoMsgEVT(ByteConverter.bytesToInt(converter, CollectionsKt___CollectionsKt.F0(data.subList(0, 4)), false, 2, null), ByteConverter.bytesToInt(converter, CollectionsKt___CollectionsKt.F0(data.subList(4, 8)), false, 2, null)));
+        listener.notifyMedoEvent(new MedoMsgEVT(ByteConverter.bytesToInt(converter, CollectionsKt.toByteArray(data.subList(0, 4)), false, 2, null), ByteConverter.bytesToInt(converter, CollectionsKt.toByteArray(data.subList(4, 8)), false, 2, null)));
     }
 
     /**
@@ -94,7 +94,7 @@ public final class DeviceMessageParser {
         byte time = data.get(3).byteValue();
         byte state = data.get(4).byteValue();
         byte timeSignature = data.get(5).byteValue();
-        int length = ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt___CollectionsKt.F0(data.subList(6, 10)), false, 2, null);
+        int length = ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt.toByteArray(data.subList(6, 10)), false, 2, null);
         // time is read at offset 3 but passed last to the constructor, so the read order is not
         // the argument order.
         MedoRunningState medoRunningState = new MedoRunningState(patchId, bpm, tempo, state, timeSignature, length, time);
@@ -123,7 +123,7 @@ public final class DeviceMessageParser {
         Logger.INSTANCE.info("parserFirmwareSku");
         // Trailing zero padding is trimmed before decoding, so a padded field does not end in NUL
         // characters.
-        listener.notifyFirmwareVersion(new String(BleAdvParser.INSTANCE.trimTrailingZeros(CollectionsKt___CollectionsKt.F0(data)), Charsets.b));
+        listener.notifyFirmwareVersion(new String(BleAdvParser.INSTANCE.trimTrailingZeros(CollectionsKt.toByteArray(data)), Charsets.UTF_8));
     }
 
     public final void dispatchTrackParam(List<Byte> data, BaseDeviceListener listener, boolean isPrivate) {
@@ -138,7 +138,7 @@ public final class DeviceMessageParser {
         if (!hasBytes(data, 2)) {
             return;
         }
-        listener.notifyFileSentComplete(data.get(0).byteValue(), new String(CollectionsKt___CollectionsKt.F0(data.subList(1, data.size() - 1)), Charsets.b));
+        listener.notifyFileSentComplete(data.get(0).byteValue(), new String(CollectionsKt.toByteArray(data.subList(1, data.size() - 1)), Charsets.UTF_8));
     }
 
     /**
@@ -149,8 +149,8 @@ public final class DeviceMessageParser {
             return;
         }
         ByteConverter converter = ByteConverter.INSTANCE;
-        int patchIndex = ByteConverter.bytesToInt(converter, CollectionsKt___CollectionsKt.F0(data.subList(0, 4)), false, 2, null);
-        int patchType = ByteConverter.bytesToInt(converter, CollectionsKt___CollectionsKt.F0(data.subList(4, 8)), false, 2, null);
+        int patchIndex = ByteConverter.bytesToInt(converter, CollectionsKt.toByteArray(data.subList(0, 4)), false, 2, null);
+        int patchType = ByteConverter.bytesToInt(converter, CollectionsKt.toByteArray(data.subList(4, 8)), false, 2, null);
         byte result = data.get(8).byteValue();
         List subList = data.subList(9, data.size());
         // the remaining bytes are 32-byte UUID entries
@@ -164,7 +164,7 @@ public final class DeviceMessageParser {
             int uuidCount = subList.size() / 32;
             ArrayList<String> arrayList = new ArrayList<>();
             for (int i = 0; i < uuidCount; i++) {
-                arrayList.add(new String(CollectionsKt___CollectionsKt.F0(subList.subList(i * 32, (i + 1) * 32)), Charsets.b));
+                arrayList.add(new String(CollectionsKt.toByteArray(subList.subList(i * 32, (i + 1) * 32)), Charsets.UTF_8));
             }
             listener.notifyTrackAllPresetUuids(patchIndex, patchType, result, arrayList);
         }
@@ -193,14 +193,14 @@ public final class DeviceMessageParser {
             Logger.INSTANCE.error("parserDeviceInfo error");
             return;
         }
-        deviceInfo.setName(new String(CollectionsKt___CollectionsKt.F0(data.subList(0, nameEnd)), Charsets.b));
+        deviceInfo.setName(new String(CollectionsKt.toByteArray(data.subList(0, nameEnd)), Charsets.UTF_8));
         // The fields that follow use fixed offsets and do not depend on the name length.
-        deviceInfo.setAppVersion(new String(CollectionsKt___CollectionsKt.F0(data.subList(32, 38)), Charsets.b));
-        deviceInfo.setBootVersion(new String(CollectionsKt___CollectionsKt.F0(data.subList(39, 45)), Charsets.b));
-        deviceInfo.setHWVersion(new String(CollectionsKt___CollectionsKt.F0(data.subList(46, 52)), Charsets.b));
-        deviceInfo.setMode(new String(CollectionsKt___CollectionsKt.F0(data.subList(53, 54)), Charsets.b));
-        deviceInfo.setSku(new String(CollectionsKt___CollectionsKt.F0(data.subList(54, 60)), Charsets.b));
-        deviceInfo.setSerialNumber(new String(CollectionsKt___CollectionsKt.F0(data.subList(61, data.size() - 1)), Charsets.b));
+        deviceInfo.setAppVersion(new String(CollectionsKt.toByteArray(data.subList(32, 38)), Charsets.UTF_8));
+        deviceInfo.setBootVersion(new String(CollectionsKt.toByteArray(data.subList(39, 45)), Charsets.UTF_8));
+        deviceInfo.setHWVersion(new String(CollectionsKt.toByteArray(data.subList(46, 52)), Charsets.UTF_8));
+        deviceInfo.setMode(new String(CollectionsKt.toByteArray(data.subList(53, 54)), Charsets.UTF_8));
+        deviceInfo.setSku(new String(CollectionsKt.toByteArray(data.subList(54, 60)), Charsets.UTF_8));
+        deviceInfo.setSerialNumber(new String(CollectionsKt.toByteArray(data.subList(61, data.size() - 1)), Charsets.UTF_8));
         listener.notifyDeviceInfo(deviceInfo);
     }
 
@@ -214,7 +214,7 @@ public final class DeviceMessageParser {
 
     public final void parseModeName(List<Byte> data, BaseDeviceListener listener) {
         Logger.INSTANCE.info("parserModeName");
-        listener.notifyModeName(new String(BleAdvParser.INSTANCE.trimTrailingZeros(CollectionsKt___CollectionsKt.F0(data)), Charsets.b));
+        listener.notifyModeName(new String(BleAdvParser.INSTANCE.trimTrailingZeros(CollectionsKt.toByteArray(data)), Charsets.UTF_8));
     }
 
     public final void parseBytePair(List<Byte> data, BaseDeviceListener listener) {
@@ -234,7 +234,7 @@ public final class DeviceMessageParser {
     public final void parseFileSendLength(List<Byte> data, BaseDeviceListener listener) {
         Logger.INSTANCE.info("parserFileSendLength");
         // The whole payload is read as the size, with no length check here.
-        listener.notifyFileSendLength(INSTANCE.parseFileSize(CollectionsKt___CollectionsKt.F0(data)));
+        listener.notifyFileSendLength(INSTANCE.parseFileSize(CollectionsKt.toByteArray(data)));
     }
 
     public final void parseSongParam(List<Byte> data, BaseDeviceListener listener, boolean isPrivate) {
@@ -257,7 +257,7 @@ public final class DeviceMessageParser {
             return;
         }
         for (int i = 0; i < nameCount; i++) {
-            nameList.add(new String(CollectionsKt___CollectionsKt.F0(data.subList((i * 32) + 1, (i + 1) * 32)), Charsets.b));
+            nameList.add(new String(CollectionsKt.toByteArray(data.subList((i * 32) + 1, (i + 1) * 32)), Charsets.UTF_8));
         }
         listener.notifyTrackNowPresetUuids(b, nameList);
     }
@@ -278,10 +278,10 @@ public final class DeviceMessageParser {
             for (int i = 0; i < 5; i++) {
                 // Tracks are numbered 1..5 from the loop counter. The mask keeps only the low 24
                 // bits of each 4-byte value.
-                trackList.add(new TrackColor((byte) (i + 1), (int) (ByteConverter.bytesToLong(ByteConverter.INSTANCE, CollectionsKt___CollectionsKt.F0(data.subList((i * 4) + 1, ((i + 1) * 4) + 1)), false, 2, null) & 16777215)));
+                trackList.add(new TrackColor((byte) (i + 1), (int) (ByteConverter.bytesToLong(ByteConverter.INSTANCE, CollectionsKt.toByteArray(data.subList((i * 4) + 1, ((i + 1) * 4) + 1)), false, 2, null) & 16777215)));
             }
         } else {
-            trackList.add(new TrackColor(first, (int) (ByteConverter.bytesToLong(ByteConverter.INSTANCE, CollectionsKt___CollectionsKt.F0(data.subList(first, first + 4)), false, 2, null) & 16777215)));
+            trackList.add(new TrackColor(first, (int) (ByteConverter.bytesToLong(ByteConverter.INSTANCE, CollectionsKt.toByteArray(data.subList(first, first + 4)), false, 2, null) & 16777215)));
         }
         listener.notifyTrackColors(trackList, isPrivate);
     }
@@ -293,11 +293,11 @@ public final class DeviceMessageParser {
         // Layout: channel byte, 3-byte modLen at 1..4, event count at 4, events, and a 2-byte ppq
         // taken from the last two bytes.
         byte chnNum = data.get(0).byteValue();
-        int modLen = ByteConverter.INSTANCE.readInt(CollectionsKt___CollectionsKt.F0(data.subList(1, 4)), true);
+        int modLen = ByteConverter.INSTANCE.readInt(CollectionsKt.toByteArray(data.subList(1, 4)), true);
         byte eventNum = data.get(4).byteValue();
         // ppq is read from the tail before the event count is validated, so it relies only on the
         // 7-byte minimum.
-        int ppq = ByteConverter.INSTANCE.readInt(CollectionsKt___CollectionsKt.F0(data.subList(data.size() - 2, data.size())), true);
+        int ppq = ByteConverter.INSTANCE.readInt(CollectionsKt.toByteArray(data.subList(data.size() - 2, data.size())), true);
         LooperMidiMsg looperMidiMsg = new LooperMidiMsg(chnNum, modLen, ppq, eventNum, new ArrayList());
 
         int count = looperMidiMsg.getEventNum();
@@ -310,7 +310,7 @@ public final class DeviceMessageParser {
         for (int i = 0; i < count; i++) {
             List<LooperMidiEvent> events = looperMidiMsg.getEvents();
             int start = 5 + (i * 5);
-            LooperMidiEvent looperMidiEvent = new LooperMidiEvent(ByteConverter.INSTANCE.readInt(CollectionsKt___CollectionsKt.F0(data.subList(start, start + 2)), true), ByteConverter.bytesToInt(ByteConverter.INSTANCE, new byte[]{data.get(start + 2).byteValue()}, false, 2, null), data.get(start + 3).byteValue(), data.get(start + 4).byteValue());
+            LooperMidiEvent looperMidiEvent = new LooperMidiEvent(ByteConverter.INSTANCE.readInt(CollectionsKt.toByteArray(data.subList(start, start + 2)), true), ByteConverter.bytesToInt(ByteConverter.INSTANCE, new byte[]{data.get(start + 2).byteValue()}, false, 2, null), data.get(start + 3).byteValue(), data.get(start + 4).byteValue());
             events.add(looperMidiEvent);
         }
         listener.notifyLooperDispMsg(looperMidiMsg);
@@ -338,13 +338,13 @@ public final class DeviceMessageParser {
                 if (result != 0) {
                     endIndex = endIndex2;
                 } else if (startIndex != 0) {
-                    bleInfo.setBleName(new String(CollectionsKt___CollectionsKt.F0(data.subList(startIndex, i)), Charsets.b));
+                    bleInfo.setBleName(new String(CollectionsKt.toByteArray(data.subList(startIndex, i)), Charsets.UTF_8));
                     startIndex = i + 1;
                     endIndex = endIndex2;
                     break;
                 } else {
                     endIndex = endIndex2;
-                    bleInfo.setName(new String(CollectionsKt___CollectionsKt.F0(data.subList(startIndex, i)), Charsets.b));
+                    bleInfo.setName(new String(CollectionsKt.toByteArray(data.subList(startIndex, i)), Charsets.UTF_8));
                     startIndex = i + 1;
                 }
             } else {
@@ -358,13 +358,13 @@ public final class DeviceMessageParser {
         if (!hasBytes(data, startIndex + macLength + 1)) {
             return;
         }
-        bleInfo.setMac(new String(CollectionsKt___CollectionsKt.F0(data.subList(startIndex, startIndex + macLength)), Charsets.b));
-        bleInfo.setVersion(new String(CollectionsKt___CollectionsKt.F0(data.subList(startIndex + macLength, data.size() - 1)), Charsets.b));
+        bleInfo.setMac(new String(CollectionsKt.toByteArray(data.subList(startIndex, startIndex + macLength)), Charsets.UTF_8));
+        bleInfo.setVersion(new String(CollectionsKt.toByteArray(data.subList(startIndex + macLength, data.size() - 1)), Charsets.UTF_8));
         listener.notifyBtInfo(bleInfo, isPrivate);
     }
 
     public final int parseFileSize(byte[] value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Logger.INSTANCE.info("parserFileSendSize");
         return ByteConverter.bytesToInt(ByteConverter.INSTANCE, value, false, 2, null);
     }
@@ -374,7 +374,7 @@ public final class DeviceMessageParser {
      * 14 bytes are checked before it is read.
      */
     public final TrackParam parseTrackParam(List<Byte> content) {
-        Intrinsics.g(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         if (content.size() < 14) {
             return null;
         }
@@ -397,14 +397,14 @@ public final class DeviceMessageParser {
         trackParam.setFineTune(content.get(10).byteValue());
         trackParam.setParamVersion(content.get(11).byteValue());
         if (trackParam.getParamVersion() == 2) {
-            trackParam.setPlayStartOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt___CollectionsKt.F0(content.subList(12, 16)), false, 2, null));
-            trackParam.setPlayEndOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt___CollectionsKt.F0(content.subList(16, 20)), false, 2, null));
+            trackParam.setPlayStartOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt.toByteArray(content.subList(12, 16)), false, 2, null));
+            trackParam.setPlayEndOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt.toByteArray(content.subList(16, 20)), false, 2, null));
             trackParam.setNoteOrder(content.get(20).byteValue());
             trackParam.setNoteRate(content.get(21).byteValue());
-            trackParam.setExtras(CollectionsKt___CollectionsKt.F0(content.subList(22, 52)));
+            trackParam.setExtras(CollectionsKt.toByteArray(content.subList(22, 52)));
         } else {
-            trackParam.setPlayStartOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt___CollectionsKt.F0(content.subList(12, 16)), false, 2, null));
-            trackParam.setPlayEndOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt___CollectionsKt.F0(content.subList(16, 20)), false, 2, null));
+            trackParam.setPlayStartOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt.toByteArray(content.subList(12, 16)), false, 2, null));
+            trackParam.setPlayEndOfs(ByteConverter.bytesToInt(ByteConverter.INSTANCE, CollectionsKt.toByteArray(content.subList(16, 20)), false, 2, null));
         }
         return trackParam;
     }
@@ -421,20 +421,20 @@ public final class DeviceMessageParser {
     }
 
     public final boolean isValidPacket(byte[] values) {
-        Intrinsics.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return false;
     }
 
     public final boolean isValidResponse(CommonSendPacket packet, byte[] receiveValue) {
-        Intrinsics.g(receiveValue, "receiveValue");
+        Intrinsics.checkNotNullParameter(receiveValue, "receiveValue");
         // A null packet never matches. Plain replies match on the status word; encrypted replies
         // are matched by CipherUtils instead.
         return packet != null && ((short) packet.getReceiveCommand() == PacketParser.INSTANCE.parseStatus(receiveValue) && !CipherUtils.INSTANCE.isEncrypted(receiveValue) || CipherUtils.INSTANCE.isEncrypted(receiveValue) && CipherUtils.INSTANCE.verifyResponse(packet, receiveValue));
     }
 
     public final void parse(byte[] value, BaseDeviceListener callback) {
-        Intrinsics.g(value, "value");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Order matters here: MIDI status data that is not SysEx goes first, then encrypted
         // frames, then plain framed packets.
@@ -458,7 +458,7 @@ public final class DeviceMessageParser {
             logger.error("parser error, data length is too short");
         } else {
             // payload sits between the 6-byte header and the 2-byte trailer
-            List arrayList = ArraysKt___ArraysKt.A0(value).subList(6, value.length - 2);
+            List arrayList = ArraysKt.toMutableList(value).subList(6, value.length - 2);
             short status = PacketParser.INSTANCE.parseStatus(value);
             // Where two codes share a parser, the higher code sets that parser's boolean flag.
             switch (status) {

@@ -8,19 +8,19 @@ import com.garlavio.doriff.R;
 
 import app.bottomsheet.ActionDialog;
 
-import ex.Function1;
-import ex.Function2;
-import ex.Function3;
-import ex.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class MenuDialogs {
     public static final MenuDialogs INSTANCE = new MenuDialogs();

@@ -42,17 +42,16 @@ import mv.MidiTrack;
 
 import ov.MidiEvent;
 
-import ox.Charsets;
-import ox.w_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.config.Md5Hasher;
 import app.config.ByteConverter;
 import app.config.MidiTickUtils;
 import app.config.FileUtils2;
 
-import rw.o_2;
-import rw.s_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PresetSongParser {
    public static final PresetSongParser INSTANCE = new PresetSongParser();
@@ -78,7 +77,7 @@ public final class PresetSongParser {
          }
 
          for(int i = 0; i < read; ++i) {
-            sum += (long)(qw.v_2.c(buffer[i]) & 255);
+            sum += (long)(kotlin.UByte.c(buffer[i]) & 255);
          }
       }
    }
@@ -160,17 +159,17 @@ public final class PresetSongParser {
                return null;
             }
 
-            List bytes = o_2.A0(buffer);
+            List bytes = ArraysKt.toMutableList(buffer);
             int offset = 0;
-            info.setMd5(new String(z_2.F0((Collection) bytes.subList(offset, offset + 32)), Charsets.b));
+            info.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
             offset += 32;
-            info.setHeaderLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+            info.setHeaderLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
             offset += 4;
             info.setType(((Number) bytes.get(offset)).byteValue());
             ++offset;
             info.setFileCount(((Number) bytes.get(offset)).byteValue());
             ++offset;
-            info.setName(new String(z_2.F0((Collection) bytes.subList(offset, offset + 32)), Charsets.b));
+            info.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
             offset += 32;
 
             // the file name is terminated by a zero byte
@@ -183,7 +182,7 @@ public final class PresetSongParser {
                }
             }
 
-            info.setFileName(new String(z_2.F0((Collection) bytes.subList(offset, zeroIndex)), Charsets.b));
+            info.setFileName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, zeroIndex)), Charsets.UTF_8));
             offset = zeroIndex + 1;
             TrackParam trackParam = DeviceMessageParser.INSTANCE.parseTrackParam(bytes.subList(offset, bytes.size()));
             if (trackParam != null && trackParam.getParamVersion() == 2) {
@@ -193,7 +192,7 @@ public final class PresetSongParser {
             }
 
             info.setTrackParam(trackParam);
-            info.setDataLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+            info.setDataLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
             offset += 4;
             List fileItems = new ArrayList<>();
             int fileCount = info.getFileCount();
@@ -204,15 +203,15 @@ public final class PresetSongParser {
                ++offset;
                item.setSubType(((Number) bytes.get(offset)).byteValue());
                ++offset;
-               item.setHeaderLength(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(offset, offset + 2)), false, 2, null));
+               item.setHeaderLength(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 2)), false, 2, null));
                offset += 2;
-               item.setOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+               item.setOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
                offset += 4;
-               item.setSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+               item.setSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
                offset += 4;
-               item.setName(new String(z_2.F0((Collection) bytes.subList(offset, offset + 32)), Charsets.b));
+               item.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
                offset += 32;
-               item.setMd5(new String(z_2.F0((Collection) bytes.subList(offset, offset + 32)), Charsets.b));
+               item.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
                offset += 32;
                int size = bytes.size();
                for(int i = offset + 1; i < size; ++i) {
@@ -222,7 +221,7 @@ public final class PresetSongParser {
                   }
                }
 
-               item.setFileName(new String(z_2.F0((Collection) bytes.subList(offset, zeroIndex)), Charsets.b));
+               item.setFileName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, zeroIndex)), Charsets.UTF_8));
                offset = zeroIndex + 1;
                String fileName = item.getFileName();
                item.setLocalPath(resolveCachePath(FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext()), fileName == null ? "" : fileName));
@@ -394,12 +393,12 @@ public final class PresetSongParser {
                return null;
             }
 
-            List bytes = o_2.A0(buffer);
-            info.setMd5(new String(z_2.F0((Collection) bytes.subList(0, 32)), Charsets.b));
-            info.setHeaderLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(32, 36)), false, 2, null));
+            List bytes = ArraysKt.toMutableList(buffer);
+            info.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(0, 32)), Charsets.UTF_8));
+            info.setHeaderLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(32, 36)), false, 2, null));
             info.setType(((Number) bytes.get(36)).byteValue());
             info.setFileCount(((Number) bytes.get(37)).byteValue());
-            info.setName(new String(z_2.F0((Collection) bytes.subList(38, 70)), Charsets.b));
+            info.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(38, 70)), Charsets.UTF_8));
             int byteCount = bytes.size();
             int nameEnd = 71;
 
@@ -416,7 +415,7 @@ public final class PresetSongParser {
                ++nameEnd;
             }
 
-            info.setFileName(new String(z_2.F0((Collection) bytes.subList(70, nameEnd)), Charsets.b));
+            info.setFileName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(70, nameEnd)), Charsets.UTF_8));
             int offset = nameEnd + 1;
             List trackParams = new ArrayList<>();
 
@@ -437,16 +436,16 @@ public final class PresetSongParser {
             songParam.setKeyMode(((Number) bytes.get(offset)).byteValue());
             songParam.setTone(((Number) bytes.get(offset + 1)).byteValue());
             songParam.setTempoSwitch(((Number) bytes.get(offset + 2)).byteValue());
-            songParam.setBpm(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(offset + 3, offset + 5)), false, 2, null));
+            songParam.setBpm(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset + 3, offset + 5)), false, 2, null));
             songParam.setVersion(((Number) bytes.get(offset + 5)).byteValue());
             if (songParam.getVersion() == 2) {
-               songParam.setExtras(z_2.F0((Collection) bytes.subList(offset + 6, offset + 38)));
+               songParam.setExtras(CollectionsKt.toByteArray((Collection) bytes.subList(offset + 6, offset + 38)));
             }
 
             info.setSongParam(songParam);
             int lengthOffset = offset + (songParam.getVersion() == 2 ? 38 : 6);
             dataOffset = lengthOffset + 4;
-            info.setDataLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(lengthOffset, dataOffset)), false, 2, null));
+            info.setDataLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(lengthOffset, dataOffset)), false, 2, null));
             fileItems = new ArrayList<>();
             int fileCount = info.getFileCount();
 
@@ -454,11 +453,11 @@ public final class PresetSongParser {
                MedoFileItem item = new MedoFileItem((byte) 0, (byte) 0, (short) 0, 0, 0, null, null, null, null, 0L, 0, 2047, null);
                item.setType(((Number) bytes.get(dataOffset)).byteValue());
                item.setSubType(((Number) bytes.get(dataOffset + 1)).byteValue());
-               item.setHeaderLength(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(dataOffset + 2, dataOffset + 4)), false, 2, null));
-               item.setOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(dataOffset + 4, dataOffset + 8)), false, 2, null));
-               item.setSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, z_2.F0((Collection) bytes.subList(dataOffset + 8, dataOffset + 12)), false, 2, null));
-               item.setName(new String(z_2.F0((Collection) bytes.subList(dataOffset + 12, dataOffset + 44)), Charsets.b));
-               item.setMd5(new String(z_2.F0((Collection) bytes.subList(dataOffset + 44, dataOffset + 76)), Charsets.b));
+               item.setHeaderLength(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 2, dataOffset + 4)), false, 2, null));
+               item.setOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 4, dataOffset + 8)), false, 2, null));
+               item.setSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 8, dataOffset + 12)), false, 2, null));
+               item.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 12, dataOffset + 44)), Charsets.UTF_8));
+               item.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 44, dataOffset + 76)), Charsets.UTF_8));
                int nameStart = dataOffset + 76;
                dataOffset += 77;
                int size = bytes.size();
@@ -469,7 +468,7 @@ public final class PresetSongParser {
                   }
                }
 
-               item.setFileName(new String(z_2.F0((Collection) bytes.subList(nameStart, nameEnd)), Charsets.b));
+               item.setFileName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(nameStart, nameEnd)), Charsets.UTF_8));
                dataOffset = nameEnd + 1;
                File cacheDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                String fileName = item.getFileName();
@@ -637,23 +636,23 @@ public final class PresetSongParser {
                      MedoFileItem item = (MedoFileItem) items.get(extra + 5);
                      String leadName = item.getFileName();
                      int trackType;
-                     if (leadName != null && w_2.J(leadName, "LeadTrack.mid", false, 2, null)) {
+                     if (leadName != null && StringsKt.contains(leadName, "LeadTrack.mid", false)) {
                         trackType = 1;
                      } else {
                         String chordName = item.getFileName();
-                        if (chordName != null && w_2.J(chordName, "ChordTrack.mid", false, 2, null)) {
+                        if (chordName != null && StringsKt.contains(chordName, "ChordTrack.mid", false)) {
                            trackType = 2;
                         } else {
                            String bassName = item.getFileName();
-                           if (bassName != null && w_2.J(bassName, "BassTrack.mid", false, 2, null)) {
+                           if (bassName != null && StringsKt.contains(bassName, "BassTrack.mid", false)) {
                               trackType = 3;
                            } else {
                               String drumName = item.getFileName();
-                              if (drumName != null && w_2.J(drumName, "DrumTrack.mid", false, 2, null)) {
+                              if (drumName != null && StringsKt.contains(drumName, "DrumTrack.mid", false)) {
                                  trackType = 4;
                               } else {
                                  String sampleName = item.getFileName();
-                                 if (sampleName != null && w_2.J(sampleName, "SampleTrack.mid", false, 2, null)) {
+                                 if (sampleName != null && StringsKt.contains(sampleName, "SampleTrack.mid", false)) {
                                     trackType = 5;
                                  } else {
                                     trackType = 0;
@@ -729,20 +728,20 @@ public final class PresetSongParser {
       }
 
       if (TextUtils.isEmpty(md5)) {
-         header.addAll((Collection) o_2.y0(new byte[32]));
+         header.addAll((Collection) ArraysKt.toList(new byte[32]));
       } else {
-         byte[] md5Bytes = md5.getBytes(Charsets.b);
-         header.addAll((Collection) o_2.y0(md5Bytes));
+         byte[] md5Bytes = md5.getBytes(Charsets.UTF_8);
+         header.addAll((Collection) ArraysKt.toList(md5Bytes));
       }
 
       if (TextUtils.isEmpty(bigData.getFileName())) {
-         int slashIndex = w_2.b0(bigData.getFilePath(), "/", 0, false, 6, null);
+         int slashIndex = StringsKt.b0(bigData.getFilePath(), "/", 0, false, 6, null);
          String fileName = bigData.getFilePath().substring(slashIndex + 1, bigData.getFilePath().length());
-         byte[] nameBytes = fileName.getBytes(Charsets.b);
-         header.addAll((Collection) o_2.y0(nameBytes));
+         byte[] nameBytes = fileName.getBytes(Charsets.UTF_8);
+         header.addAll((Collection) ArraysKt.toList(nameBytes));
       } else {
-         byte[] nameBytes = bigData.getFileName().getBytes(Charsets.b);
-         header.addAll((Collection) o_2.y0(nameBytes));
+         byte[] nameBytes = bigData.getFileName().getBytes(Charsets.UTF_8);
+         header.addAll((Collection) ArraysKt.toList(nameBytes));
       }
 
       header.add(Byte.valueOf((byte) 0));
@@ -764,7 +763,7 @@ public final class PresetSongParser {
          ArrayList files;
          if (items != null) {
             Iterable iterable = (Iterable) items;
-            files = new ArrayList<>(s_2.w(iterable, 10));
+            files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (MedoFileItem item : (Iterable<MedoFileItem>) iterable) {
                String localPath = item.getLocalPath();
                Objects.requireNonNull(localPath);
@@ -780,13 +779,13 @@ public final class PresetSongParser {
             header.add(Byte.valueOf((byte) files.size()));
             String name = info.getName();
             Objects.requireNonNull(name);
-            Charset charset = Charsets.b;
+            Charset charset = Charsets.UTF_8;
             byte[] nameBytes = name.getBytes(charset);
-            header.addAll((Collection) o_2.y0(nameBytes));
+            header.addAll((Collection) ArraysKt.toList(nameBytes));
             String fileName = info.getFileName();
             Objects.requireNonNull(fileName);
             byte[] fileNameBytes = fileName.getBytes(charset);
-            header.addAll((Collection) o_2.y0(fileNameBytes));
+            header.addAll((Collection) ArraysKt.toList(fileNameBytes));
             header.add(terminator);
             if (info.getTrackParam() == null) {
                header.addAll((Collection) (new TrackParam((byte) 5, (byte) 0, (byte) 0, (byte) 0, (byte) 0, 0, 0, 0, 0, (byte) 0, (byte) 0, (byte) 0, 0, 0, (byte) 0, (byte) 0, null, 131070, null)).presetFileByte());
@@ -817,7 +816,7 @@ public final class PresetSongParser {
                String itemName = item.getName();
                Objects.requireNonNull(itemName);
                byte[] itemNameBytes = itemName.getBytes(charset);
-               itemHeader.addAll((Collection) o_2.y0(itemNameBytes));
+               itemHeader.addAll((Collection) ArraysKt.toList(itemNameBytes));
                String md5 = item.getMd5();
                if (md5 == null) {
                   md5 = Md5Hasher.getMD5$default(Md5Hasher.INSTANCE, new File(item.getLocalPath()), 0L, 2, null);
@@ -825,13 +824,13 @@ public final class PresetSongParser {
 
                Objects.requireNonNull(md5);
                byte[] md5Bytes = md5.toUpperCase(Locale.ROOT).getBytes(charset);
-               itemHeader.addAll((Collection) o_2.y0(md5Bytes));
+               itemHeader.addAll((Collection) ArraysKt.toList(md5Bytes));
                String itemFileName = item.getFileName();
                Objects.requireNonNull(itemFileName);
                String baseName = FileUtils2.instance.getFileName(itemFileName);
                Objects.requireNonNull(baseName);
                byte[] baseNameBytes = baseName.getBytes(charset);
-               itemHeader.addAll((Collection) o_2.y0(baseNameBytes));
+               itemHeader.addAll((Collection) ArraysKt.toList(baseNameBytes));
                itemHeader.add(terminator);
                // item header length goes after the two leading bytes
                itemHeader.addAll(2, (Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) (itemHeader.size() + 2), false, 2, null));
@@ -853,7 +852,7 @@ public final class PresetSongParser {
                File outputFile;
                FileOutputStream outputStream;
                try {
-                  byte[] headerBytes = z_2.F0(header);
+                  byte[] headerBytes = CollectionsKt.toByteArray(header);
                   tempStream.write(headerBytes);
                   MessageDigest digest;
                   try {
@@ -888,7 +887,7 @@ public final class PresetSongParser {
 
                   tempStream.close();
                   String padded = String.format("%32s", Arrays.copyOf(new Object[]{new BigInteger(1, digest.digest()).toString(16)}, 1));
-                  md5Hex = ox.v_2.z(padded, ' ', '0', false, 4, null).toUpperCase(Locale.ROOT);
+                  md5Hex = kotlin.text.StringsKt.z(padded, ' ', '0', false, 4, null).toUpperCase(Locale.ROOT);
                   if (TextUtils.isEmpty(info.getFilePath())) {
                      File targetDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                      String presetName = info.getFileName();
@@ -908,7 +907,7 @@ public final class PresetSongParser {
                String absolutePath;
                try {
                   // the output file is the md5 followed by the temp file content
-                  byte[] md5Bytes = md5Hex.getBytes(Charsets.b);
+                  byte[] md5Bytes = md5Hex.getBytes(Charsets.UTF_8);
                   outputStream.write(md5Bytes);
                   FileInputStream tempInput = new FileInputStream(tempFile);
                   InputStream bufferedInput = new BufferedInputStream(tempInput);
@@ -963,7 +962,7 @@ public final class PresetSongParser {
          ArrayList files;
          if (items != null) {
             Iterable iterable = (Iterable) items;
-            files = new ArrayList<>(s_2.w(iterable, 10));
+            files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (MedoFileItem item : (Iterable<MedoFileItem>) iterable) {
                String localPath = item.getLocalPath();
                Objects.requireNonNull(localPath);
@@ -979,13 +978,13 @@ public final class PresetSongParser {
             header.add(Byte.valueOf((byte) files.size()));
             String name = info.getName();
             Objects.requireNonNull(name);
-            Charset charset = Charsets.b;
+            Charset charset = Charsets.UTF_8;
             byte[] nameBytes = name.getBytes(charset);
-            header.addAll((Collection) o_2.y0(nameBytes));
+            header.addAll((Collection) ArraysKt.toList(nameBytes));
             String fileName = info.getFileName();
             Objects.requireNonNull(fileName);
             byte[] fileNameBytes = fileName.getBytes(charset);
-            header.addAll((Collection) o_2.y0(fileNameBytes));
+            header.addAll((Collection) ArraysKt.toList(fileNameBytes));
             header.add(terminator);
             ArrayList presets = new ArrayList<>();
 
@@ -1030,7 +1029,7 @@ public final class PresetSongParser {
                header.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, songParam.getBpm(), false, 2, null));
                header.add(Byte.valueOf(songParam.getVersion()));
                if (songParam.getVersion() == 2) {
-                  header.addAll((Collection) o_2.y0(songParam.getExtras()));
+                  header.addAll((Collection) ArraysKt.toList(songParam.getExtras()));
                }
             }
 
@@ -1060,7 +1059,7 @@ public final class PresetSongParser {
                String itemName = item.getName();
                Objects.requireNonNull(itemName);
                byte[] itemNameBytes = itemName.getBytes(charset);
-               itemHeader.addAll((Collection) o_2.y0(itemNameBytes));
+               itemHeader.addAll((Collection) ArraysKt.toList(itemNameBytes));
                List md5Bytes;
                if (TextUtils.isEmpty(item.getMd5())) {
                   String fileMd5 = Md5Hasher.getMD5$default(Md5Hasher.INSTANCE, new File(item.getLocalPath()), 0L, 2, null);
@@ -1073,12 +1072,12 @@ public final class PresetSongParser {
 
                   Objects.requireNonNull(upperMd5);
                   byte[] upperMd5Bytes = upperMd5.getBytes(charset);
-                  md5Bytes = o_2.y0(upperMd5Bytes);
+                  md5Bytes = ArraysKt.toList(upperMd5Bytes);
                } else {
                   String md5 = item.getMd5();
                   Objects.requireNonNull(md5);
                   byte[] itemMd5Bytes = md5.getBytes(charset);
-                  md5Bytes = o_2.y0(itemMd5Bytes);
+                  md5Bytes = ArraysKt.toList(itemMd5Bytes);
                }
 
                itemHeader.addAll((Collection) md5Bytes);
@@ -1087,7 +1086,7 @@ public final class PresetSongParser {
                String baseName = FileUtils2.instance.getFileName(itemFileName);
                Objects.requireNonNull(baseName);
                byte[] baseNameBytes = baseName.getBytes(charset);
-               itemHeader.addAll((Collection) o_2.y0(baseNameBytes));
+               itemHeader.addAll((Collection) ArraysKt.toList(baseNameBytes));
                itemHeader.add(terminator);
                // item header length goes after the two leading bytes
                itemHeader.addAll(2, (Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) (itemHeader.size() + 2), false, 2, null));
@@ -1109,7 +1108,7 @@ public final class PresetSongParser {
                File outputFile;
                FileOutputStream outputStream;
                try {
-                  byte[] headerBytes = z_2.F0(header);
+                  byte[] headerBytes = CollectionsKt.toByteArray(header);
                   tempStream.write(headerBytes);
                   MessageDigest digest;
                   try {
@@ -1144,7 +1143,7 @@ public final class PresetSongParser {
 
                   tempStream.close();
                   String padded = String.format("%32s", Arrays.copyOf(new Object[]{new BigInteger(1, digest.digest()).toString(16)}, 1));
-                  md5Hex = ox.v_2.z(padded, ' ', '0', false, 4, null).toUpperCase(Locale.ROOT);
+                  md5Hex = kotlin.text.StringsKt.z(padded, ' ', '0', false, 4, null).toUpperCase(Locale.ROOT);
                   if (TextUtils.isEmpty(info.getFilePath())) {
                      File targetDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                      String songName = info.getFileName();
@@ -1164,7 +1163,7 @@ public final class PresetSongParser {
                String absolutePath;
                try {
                   // the output file is the md5 followed by the temp file content
-                  byte[] md5Bytes = md5Hex.getBytes(Charsets.b);
+                  byte[] md5Bytes = md5Hex.getBytes(Charsets.UTF_8);
                   outputStream.write(md5Bytes);
                   FileInputStream tempInput = new FileInputStream(tempFile);
                   InputStream bufferedInput = new BufferedInputStream(tempInput);

@@ -8,11 +8,11 @@ import com.garlavio.doriff.R;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function2;
-import ex.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +21,17 @@ import app.binding.SeekBarItemBinding2;
 
 import app.ext.DimensionUtilsKt;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SliderPanel {
     public static final SliderPresets presets = new SliderPresets(null);
     public final LinearLayout container;
     public final List<SliderItem> list;
-    public final Function3<SeekBarItemBinding2, SliderItem, Boolean, qw.Unit> onProgressCallback;
-    public final Function2<SeekBarItemBinding2, SliderItem, qw.Unit> onStopTrackingTouchCallback;
+    public final Function3<SeekBarItemBinding2, SliderItem, Boolean, kotlin.Unit> onProgressCallback;
+    public final Function2<SeekBarItemBinding2, SliderItem, kotlin.Unit> onStopTrackingTouchCallback;
     public final List<SeekBarItemBinding2> views;
 
-    public SliderPanel(LinearLayout container, final List<SliderItem> list, Function3<SeekBarItemBinding2, SliderItem, Boolean, qw.Unit> onProgressCallback, Function2<SeekBarItemBinding2, SliderItem, qw.Unit> onStopTrackingTouchCallback) {
+    public SliderPanel(LinearLayout container, final List<SliderItem> list, Function3<SeekBarItemBinding2, SliderItem, Boolean, kotlin.Unit> onProgressCallback, Function2<SeekBarItemBinding2, SliderItem, kotlin.Unit> onStopTrackingTouchCallback) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(onProgressCallback, "onProgressCallback");
@@ -92,11 +92,11 @@ public final class SliderPanel {
         return this.list;
     }
 
-    public final Function3<SeekBarItemBinding2, SliderItem, Boolean, qw.Unit> getOnProgressCallback() {
+    public final Function3<SeekBarItemBinding2, SliderItem, Boolean, kotlin.Unit> getOnProgressCallback() {
         return this.onProgressCallback;
     }
 
-    public final Function2<SeekBarItemBinding2, SliderItem, qw.Unit> getOnStopTrackingTouchCallback() {
+    public final Function2<SeekBarItemBinding2, SliderItem, kotlin.Unit> getOnStopTrackingTouchCallback() {
         return this.onStopTrackingTouchCallback;
     }
 

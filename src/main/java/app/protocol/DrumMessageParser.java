@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rw.o_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 数据解析类
@@ -123,34 +123,34 @@ public final class DrumMessageParser {
         quarolioDeviceInfo.setId(value[9]);
         // Offsets below are relative to this list. data index 0 is value index 10, and the final
         // byte is excluded.
-        List data = o_2.A0(value).subList(10, value.length - 1);
+        List data = ArraysKt.toMutableList(value).subList(10, value.length - 1);
         // 名称以 0 结尾
         final int splitIndex = data.indexOf((byte) 0);
 
         // The name runs up to the first zero byte. The fixed fields after it are read at absolute
         // offsets, not relative to the name's end.
-        quarolioDeviceInfo.setName(new String(z_2.F0(data.subList(0, splitIndex)), ox.c_2.b));
+        quarolioDeviceInfo.setName(new String(CollectionsKt.toByteArray(data.subList(0, splitIndex)), kotlin.text.Charsets.UTF_8));
 
         // The version fields are 6 bytes each with a one-byte gap, e.g. 32..37, then 39..44.
-        final String appVersion = new String(z_2.F0(data.subList(32, 38)), ox.c_2.b);
+        final String appVersion = new String(CollectionsKt.toByteArray(data.subList(32, 38)), kotlin.text.Charsets.UTF_8);
         quarolioDeviceInfo.setAppVersion(appVersion);
 
-        final String bootVersion = new String(z_2.F0(data.subList(39, 45)), ox.c_2.b);
+        final String bootVersion = new String(CollectionsKt.toByteArray(data.subList(39, 45)), kotlin.text.Charsets.UTF_8);
         quarolioDeviceInfo.setBootVersion(bootVersion);
 
-        final String hwVersion = new String(z_2.F0(data.subList(46, 52)), ox.c_2.b);
+        final String hwVersion = new String(CollectionsKt.toByteArray(data.subList(46, 52)), kotlin.text.Charsets.UTF_8);
         quarolioDeviceInfo.setHWVersion(hwVersion);
 
-        final String mode = new String(z_2.F0(data.subList(53, 54)), ox.c_2.b);
+        final String mode = new String(CollectionsKt.toByteArray(data.subList(53, 54)), kotlin.text.Charsets.UTF_8);
         quarolioDeviceInfo.setMode(mode);
 
-        final String sku = new String(z_2.F0(data.subList(54, 60)), ox.c_2.b);
+        final String sku = new String(CollectionsKt.toByteArray(data.subList(54, 60)), kotlin.text.Charsets.UTF_8);
         quarolioDeviceInfo.setSku(sku);
 
         // A packet too short for the serial range only logs the error. The rest of the info is
         // still delivered with no serial set.
         try {
-            final String serialNumber = new String(z_2.F0(data.subList(61, 72)), ox.c_2.b);
+            final String serialNumber = new String(CollectionsKt.toByteArray(data.subList(61, 72)), kotlin.text.Charsets.UTF_8);
             quarolioDeviceInfo.setSerialNumber(serialNumber);
         } catch (Throwable error) {
             qz.a_2.a.n(error);
@@ -161,7 +161,7 @@ public final class DrumMessageParser {
 
     // 灯光颜色列表，每 2 个字节一组
     public final void parseLightColors(byte[] value, DrumDeviceAdapter callback) {
-        List presetValue = o_2.A0(value).subList(9, value.length - 1);
+        List presetValue = ArraysKt.toMutableList(value).subList(9, value.length - 1);
 
         // Integer division drops a trailing odd byte. For example, 7 payload bytes give 3 colors.
         int presetsLength = presetValue.size() / 2;
@@ -178,12 +178,12 @@ public final class DrumMessageParser {
     public final void parseFirmwareName(byte[] value, DrumDeviceAdapter callback) {
         // This ends at length - 2, so it drops two trailing bytes, unlike the lists that drop only
         // one.
-        final String firmwareName = new String(z_2.F0(o_2.A0(value).subList(9, value.length - 2)), ox.c_2.b);
+        final String firmwareName = new String(CollectionsKt.toByteArray(ArraysKt.toMutableList(value).subList(9, value.length - 2)), kotlin.text.Charsets.UTF_8);
         callback.setFirmwareName(firmwareName);
     }
 
     public final void parseSerial(byte[] value, DrumDeviceAdapter callback) {
-        final String serial = new String(z_2.F0(o_2.A0(value).subList(9, value.length - 2)), ox.c_2.b);
+        final String serial = new String(CollectionsKt.toByteArray(ArraysKt.toMutableList(value).subList(9, value.length - 2)), kotlin.text.Charsets.UTF_8);
         callback.setSerial(serial);
     }
 
@@ -194,11 +194,11 @@ public final class DrumMessageParser {
 
     // 出厂版本信息
     public final void parseFactoryVersion(byte[] value, DrumDeviceAdapter callback) {
-        final List data = o_2.A0(value);
+        final List data = ArraysKt.toMutableList(value);
 
-        final String deviceName = new String(z_2.F0(data.subList(9, 20)), ox.c_2.b);
+        final String deviceName = new String(CollectionsKt.toByteArray(data.subList(9, 20)), kotlin.text.Charsets.UTF_8);
 
-        final String deviceVersion = new String(z_2.F0(data.subList(21, 27)), ox.c_2.b);
+        final String deviceVersion = new String(CollectionsKt.toByteArray(data.subList(21, 27)), kotlin.text.Charsets.UTF_8);
 
         final byte infoByte = ((Number) data.get(28)).byteValue();
 
@@ -217,7 +217,7 @@ public final class DrumMessageParser {
     }
 
     public final void parseRawPayload(byte[] value, DrumDeviceAdapter callback) {
-        List kitList = o_2.A0(value).subList(9, value.length - 1);
+        List kitList = ArraysKt.toMutableList(value).subList(9, value.length - 1);
         callback.setKitList(kitList);
     }
 
@@ -225,7 +225,7 @@ public final class DrumMessageParser {
     public final void parseTripleList(byte[] value, DrumDeviceAdapter callback) {
         // The four payload bytes at 9..12 form the timestamp, and notes start at 13.
         final long timeStamp = CipherUtils.INSTANCE.bytesToLong(new byte[]{value[9], value[10], value[11], value[12]});
-        List data = o_2.A0(value).subList(13, value.length - 1);
+        List data = ArraysKt.toMutableList(value).subList(13, value.length - 1);
         // Leftover bytes that do not fill a triple are ignored. For example, 8 bytes give 2 notes.
         final int length = data.size() / 3;
 
@@ -255,7 +255,7 @@ public final class DrumMessageParser {
     }
 
     public final void parseDeviceSettings(byte[] value, DrumDeviceAdapter callback) {
-        List data = o_2.A0(value).subList(9, value.length - 1);
+        List data = ArraysKt.toMutableList(value).subList(9, value.length - 1);
         // 127 is the default for the field not read from the payload.
         DrumDeviceSettings drumDeviceSettings = new DrumDeviceSettings((byte) 0, (byte) 0, (byte) 0,
                 null, (byte) 0, null, null, 127, null);
@@ -263,13 +263,13 @@ public final class DrumMessageParser {
         drumDeviceSettings.setSpeakerVolume(((Number) data.get(0)).byteValue());
         drumDeviceSettings.setLightEnable(((Number) data.get(1)).byteValue());
         drumDeviceSettings.setLightEffects(((Number) data.get(2)).byteValue());
-        drumDeviceSettings.setDrumColor(z_2.F0(data.subList(3, 14)));
+        drumDeviceSettings.setDrumColor(CollectionsKt.toByteArray(data.subList(3, 14)));
         drumDeviceSettings.setMidiChannel(((Number) data.get(14)).byteValue());
-        drumDeviceSettings.setMidiCode(z_2.F0(data.subList(15, 43)));
+        drumDeviceSettings.setMidiCode(CollectionsKt.toByteArray(data.subList(15, 43)));
         // The broadcast name is everything from offset 43 up to the first zero byte, or to the end
         // of the list.
         drumDeviceSettings
-                .setBtBroadcastName(new String(z_2.F0(ContextUtilsKt.subListUntilZero(data.subList(43, data.size()))), ox.c_2.b));
+                .setBtBroadcastName(new String(CollectionsKt.toByteArray(ContextUtilsKt.subListUntilZero(data.subList(43, data.size()))), kotlin.text.Charsets.UTF_8));
 
         callback.setSettings(drumDeviceSettings);
     }

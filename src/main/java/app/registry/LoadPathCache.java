@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import la.g_2;
 
-import ta.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
-import x0.a_2;
+import androidx.collection.ArrayMap;
 
 import z9.i_2;
 import z9.t_2;
@@ -25,8 +25,8 @@ public class LoadPathCache {
               Collections.emptyList(), new g_2(), null)
   ), null);
 
-  public final a_2 cache = new a_2();
-  public final AtomicReference<j_2> keyRef = new AtomicReference<>();
+  public final ArrayMap cache = new ArrayMap();
+  public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 
   /**
    * Returns the path cached for the given classes, or null if none was put yet.
@@ -39,7 +39,7 @@ public class LoadPathCache {
     t_2 result;
     // Reuses the key left in keyRef by an earlier get and puts it back after the lookup; a
     // concurrent caller finding keyRef empty builds its own.
-    j_2 key = takeKey(dataClass, resourceClass, transcodeClass);
+    MultiClassKey key = takeKey(dataClass, resourceClass, transcodeClass);
     synchronized (cache) {
       result = (t_2) cache.get(key);
     }
@@ -50,11 +50,11 @@ public class LoadPathCache {
   }
 
   @NonNull
-  public final j_2 takeKey(@NonNull Class<?> dataClass, @NonNull Class<?> resourceClass,
+  public final MultiClassKey takeKey(@NonNull Class<?> dataClass, @NonNull Class<?> resourceClass,
                            @NonNull Class<?> transcodeClass) {
-    j_2 key = keyRef.getAndSet(null);
+    MultiClassKey key = keyRef.getAndSet(null);
     if (key == null) {
-      key = new j_2();
+      key = new MultiClassKey();
     }
     key.a(dataClass, resourceClass, transcodeClass);
     return key;
@@ -72,7 +72,7 @@ public class LoadPathCache {
     synchronized (cache) {
       // Stores a fresh key, since the shared one is handed out again by every get. Null becomes
       // emptyLoadPath, which get returns as non-null and isEmpty recognises.
-      cache.put(new j_2(dataClass, resourceClass, transcodeClass), path == null ? emptyLoadPath : path);
+      cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), path == null ? emptyLoadPath : path);
     }
   }
 }

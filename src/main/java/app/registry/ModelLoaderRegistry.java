@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import x9.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Keeps factories in named buckets, each registered for a pair of classes;
@@ -18,7 +18,7 @@ public class ModelLoaderRegistry {
   public final Map<String, List<ModelLoaderEntry>> entriesByKey = new HashMap<>();
 
   public synchronized void add(
-      String bucket, j_2 factory, Class<?> dataClass, Class<?> resourceClass) {
+      String bucket, ResourceDecoder factory, Class<?> dataClass, Class<?> resourceClass) {
     // getEntries appends a new bucket to the search order, so it is searched last.
     getEntries(bucket).add(new ModelLoaderEntry(dataClass, resourceClass, factory));
   }
@@ -26,9 +26,9 @@ public class ModelLoaderRegistry {
   /**
    * Collects every match, ordered by bucket and then by registration; empty when nothing matches.
    */
-  public synchronized List<j_2> getMatching(
+  public synchronized List<ResourceDecoder> getMatching(
       Class<?> modelClass, Class<?> dataClass) {
-    List<j_2> matchingFactories = new ArrayList<>();
+    List<ResourceDecoder> matchingFactories = new ArrayList<>();
     for (String key : keys) {
       List<ModelLoaderEntry> entries = entriesByKey.get(key);
       if (entries == null) {
@@ -95,12 +95,12 @@ public class ModelLoaderRegistry {
   public static class ModelLoaderEntry {
     public final Class<?> modelClass;
     public final Class<?> resourceClass;
-    public final j_2 loader;
+    public final ResourceDecoder loader;
 
     public ModelLoaderEntry(
         @NonNull Class<?> modelClass,
         @NonNull Class<?> resourceClass,
-        @NonNull j_2 factory) {
+        @NonNull ResourceDecoder factory) {
       this.modelClass = modelClass;
       this.resourceClass = resourceClass;
       this.loader = factory;

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ta.j_2;
+import com.bumptech.glide.util.MultiClassKey;
 
-import x0.a_2;
+import androidx.collection.ArrayMap;
 
 public class TripleListCache {
-  public final AtomicReference<j_2> previousKey = new AtomicReference<>();
-  public final a_2 cache = new a_2();
+  public final AtomicReference<MultiClassKey> previousKey = new AtomicReference<>();
+  public final ArrayMap cache = new ArrayMap();
 
   public List<Class<?>> get(
       @NonNull Class<?> firstClass,
@@ -19,9 +19,9 @@ public class TripleListCache {
       @NonNull Class<?> thirdClass) {
     // Takes the key left by the previous get, or builds one if none is waiting; the key goes back
     // to previousKey after the lookup.
-    j_2 key = previousKey.getAndSet(null);
+    MultiClassKey key = previousKey.getAndSet(null);
     if (key == null) {
-      key = new j_2(firstClass, secondClass, thirdClass);
+      key = new MultiClassKey(firstClass, secondClass, thirdClass);
     } else {
       key.a(firstClass, secondClass, thirdClass);
     }
@@ -44,7 +44,7 @@ public class TripleListCache {
     // Guard against concurrent access to the map by synchronizing.
     synchronized (cache) {
       // Stores a new key because the shared one is reused by later gets.
-      cache.put(new j_2(firstClass, secondClass, thirdClass), result);
+      cache.put(new MultiClassKey(firstClass, secondClass, thirdClass), result);
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.richtext;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives text pieces and span requests from the caller's builder lambda.
  */
 public interface SpanSink {
-    void addSpan(String specificText, boolean ignoreCase, Integer color, Integer style, l_2 function1);
+    void addSpan(String specificText, boolean ignoreCase, Integer color, Integer style, Function1 function1);
 
     void appendText(String text);
 }

@@ -6,16 +6,16 @@ import android.text.style.StyleSpan;
 
 import c.PendingSpanGuard;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
 /**
  * Builds styled text. A span is placed on the first match in the most recently appended piece, and
@@ -28,7 +28,7 @@ public final class SpanTextBuilder implements SpanSink {
 
     @Override
     public void appendText(String text) {
-        t_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Only the latest piece is remembered, so a span added after two appends searches the
         // second piece first.
         this.lastText = text;
@@ -36,9 +36,9 @@ public final class SpanTextBuilder implements SpanSink {
     }
 
     @Override
-    public void addSpan(String specificText, boolean ignoreCase, Integer color, Integer style, l_2 function1) {
+    public void addSpan(String specificText, boolean ignoreCase, Integer color, Integer style, Function1 function1) {
         int myRangeStart;
-        t_2.g(specificText, "specificText");
+        Intrinsics.checkNotNullParameter(specificText, "specificText");
         flushPendingSpans();
         if (!ignoreCase) {
             String str = this.lastText;
@@ -46,7 +46,7 @@ public final class SpanTextBuilder implements SpanSink {
                 // The match offset is within lastText, not within the builder. When earlier text
                 // exists, the span lands at the wrong position unless the piece is also found in
                 // the full text.
-                myRangeStart = w_2.V(str, specificText, 0, false, 6, null);
+                myRangeStart = StringsKt.indexOf(str, specificText, 0, false);
             } else {
                 myRangeStart = -1;
             }
@@ -56,11 +56,11 @@ public final class SpanTextBuilder implements SpanSink {
                 // Locale.ROOT keeps case folding independent of the device language.
                 Locale ROOT = Locale.ROOT;
                 String lowerCase = str2.toLowerCase(ROOT);
-                t_2.f(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 if (lowerCase != null) {
                     String lowerCaseText = specificText.toLowerCase(ROOT);
-                    t_2.f(lowerCaseText, "toLowerCase(...)");
-                    myRangeStart = w_2.V(lowerCase, lowerCaseText, 0, false, 6, null);
+                    Intrinsics.checkNotNullExpressionValue(lowerCaseText, "toLowerCase(...)");
+                    myRangeStart = StringsKt.indexOf(lowerCase, lowerCaseText, 0, false);
                 } else {
                     myRangeStart = -1;
                 }
@@ -73,17 +73,17 @@ public final class SpanTextBuilder implements SpanSink {
         if (myRangeStart == -1) {
             if (!ignoreCase) {
                 String builderText = this.builder.toString();
-                t_2.f(builderText, "toString(...)");
-                myRangeStart = w_2.V(builderText, specificText, 0, false, 6, null);
+                Intrinsics.checkNotNullExpressionValue(builderText, "toString(...)");
+                myRangeStart = StringsKt.indexOf(builderText, specificText, 0, false);
             } else {
                 String builderText = this.builder.toString();
-                t_2.f(builderText, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(builderText, "toString(...)");
                 Locale ROOT2 = Locale.ROOT;
                 String lowerCase2 = builderText.toLowerCase(ROOT2);
-                t_2.f(lowerCase2, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 String lowerCaseText2 = specificText.toLowerCase(ROOT2);
-                t_2.f(lowerCaseText2, "toLowerCase(...)");
-                myRangeStart = w_2.V(lowerCase2, lowerCaseText2, 0, false, 6, null);
+                Intrinsics.checkNotNullExpressionValue(lowerCaseText2, "toLowerCase(...)");
+                myRangeStart = StringsKt.indexOf(lowerCase2, lowerCaseText2, 0, false);
             }
         }
         // A text that is never found is skipped without any error.

@@ -2,7 +2,7 @@ package app.shape;
 
 import android.graphics.drawable.GradientDrawable;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable description of a drawable; nullable colors mean unset, and stateConfig describes the
@@ -57,7 +57,7 @@ public class ShapeConfig {
 
     public final void setOrientation(GradientDrawable.Orientation orientation) {
         // Rejects null, since createDrawable passes the orientation straight to GradientDrawable.
-        t_2.g(orientation, "<set-?>");
+        Intrinsics.checkNotNullParameter(orientation, "<set-?>");
         this.orientation = orientation;
     }
 

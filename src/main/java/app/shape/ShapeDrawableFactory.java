@@ -8,7 +8,7 @@ import android.graphics.drawable.StateListDrawable;
 
 import colors.ColorUtils;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds drawables from a ShapeConfig; stateless, used through the single instance.
@@ -17,7 +17,7 @@ public final class ShapeDrawableFactory {
     public static final ShapeDrawableFactory instance = new ShapeDrawableFactory();
 
     public final Drawable createDrawable(ShapeConfig drawable) {
-        t_2.g(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         GradientDrawable normalDrawable = new GradientDrawable();
         Number startColor = drawable.getStartColor();
         if (startColor != null) {
@@ -36,7 +36,7 @@ public final class ShapeDrawableFactory {
             int width = drawable.getStrokeWidth();
             Integer stroke = drawable.getStrokeColor();
             // Cannot fail here, because hasStroke already required a non-null color.
-            t_2.d(stroke);
+            Intrinsics.checkNotNull(stroke);
             // A dash gap of 0 falls back to the dash width, so dashWidth 6 and gap 0 give 6-on,
             // 6-off dashes.
             normalDrawable.setStroke(width, (int)stroke, drawable.getStrokeDashWidth(), drawable.getStrokeDashGap() == 0 ? drawable.getStrokeDashWidth() : drawable.getStrokeDashGap());
@@ -94,7 +94,7 @@ public final class ShapeDrawableFactory {
                     if (colorStateConfig.hasStroke()) {
                         int width = colorStateConfig.getStrokeWidth();
                         Integer stroke = colorStateConfig.getStrokeColor();
-                        t_2.d(stroke);
+                        Intrinsics.checkNotNull(stroke);
                         pressedDrawable.setStroke(width, (int)stroke, colorStateConfig.getStrokeDashWidth(), colorStateConfig.getStrokeDashGap() == 0 ? colorStateConfig.getStrokeDashWidth() : colorStateConfig.getStrokeDashGap());
                     }
 

@@ -9,7 +9,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import x9.f_2;
+import com.bumptech.glide.load.Key;
 
 /** A utility class for generating a cache signature that combines application versionCode. */
 public abstract class AppVersionSignature {
@@ -46,21 +46,21 @@ public abstract class AppVersionSignature {
       return version;
    }
 
-   public static f_2 getSignature(Context context) {
+   public static Key getSignature(Context context) {
       String packageName = context.getPackageName();
-      f_2 result = (f_2)signatureCache.get(packageName);
+      Key result = (Key)signatureCache.get(packageName);
       if (result == null) {
-         f_2 inserted = createSignature(context);
+         Key inserted = createSignature(context);
          // putIfAbsent settles concurrent first calls. Every caller gets the first stored
          // signature, and the losing one is discarded.
-         f_2 existing = (f_2)signatureCache.putIfAbsent(packageName, inserted);
+         Key existing = (Key)signatureCache.putIfAbsent(packageName, inserted);
          result = existing != null ? existing : inserted;
       }
 
       return result;
    }
 
-   public static f_2 createSignature(Context context) {
+   public static Key createSignature(Context context) {
       String versionCodeString = getVersionString(getPackageInfo(context));
       return new ObjectKey(versionCodeString);
    }

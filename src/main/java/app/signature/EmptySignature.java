@@ -2,12 +2,12 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import x9.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Signature that adds nothing to the digest; use the shared INSTANCE.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
 
    public static final EmptySignature INSTANCE;
 

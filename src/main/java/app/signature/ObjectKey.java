@@ -4,9 +4,9 @@ import java.security.MessageDigest;
 
 import ta.k_2;
 
-import x9.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
 
    public final Object object;
 
@@ -18,7 +18,7 @@ public final class ObjectKey implements f_2 {
    public void a(MessageDigest messageDigest) {
       // Only toString() feeds the digest. The wrapped object's string form must therefore be
       // stable and must tell distinct keys apart.
-      byte[] objectBytes = this.object.toString().getBytes(f_2.a);
+      byte[] objectBytes = this.object.toString().getBytes(Key.a);
       messageDigest.update(objectBytes);
    }
 

@@ -7,23 +7,23 @@ import java.security.MessageDigest;
 
 import ta.l_2;
 
-import x9.f_2;
+import com.bumptech.glide.load.Key;
 
 /** Returns signature that takes into account Android uiMode option and application version.
  * 
  */
-public final class UiModeSignature implements f_2 {
+public final class UiModeSignature implements Key {
 
    public final int uiMode;
-   public final f_2 wrapped;
+   public final Key wrapped;
 
-   public UiModeSignature(int uiMode, f_2 wrapped) {
+   public UiModeSignature(int uiMode, Key wrapped) {
       this.uiMode = uiMode;
       this.wrapped = wrapped;
    }
 
-   public static f_2 create(Context context) {
-      f_2 signature = AppVersionSignature.getSignature(context);
+   public static Key create(Context context) {
+      Key signature = AppVersionSignature.getSignature(context);
       // Keeps only the bits under mask 48 (0x30), so other uiMode bits don't change the signature.
       // Example: 0x21 becomes 0x20.
       int uiMode = context.getResources().getConfiguration().uiMode & 48;

@@ -2,7 +2,7 @@ package app.storage;
 
 import factory.Factory;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class StorageViewModelResolver implements Factory {
 

@@ -2,7 +2,7 @@ package app.teldadex;
 
 import dagger.internal.Preconditions;
 
-public abstract class G1SongListViewModelProvider implements mw.a_2 {
+public abstract class G1SongListViewModelProvider implements dagger.internal.Factory {
     public static String getViewModelClass() {
         // Throws if the name is null, so callers always get a value.
         return (String) Preconditions.checkNotNullFromProvides(G1SongListViewModelName.getClassName());

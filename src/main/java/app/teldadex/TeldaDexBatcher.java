@@ -110,7 +110,7 @@ public abstract class TeldaDexBatcher {
             return;
         }
 
-        batches.add(new TeldaDexEventBatch(batchStartUs.element, rw.z_2.K0((Iterable) currentEvents)));
+        batches.add(new TeldaDexEventBatch(batchStartUs.element, kotlin.collections.CollectionsKt.toList((Iterable) currentEvents)));
 
         currentEvents.clear();
         // Back to the starting count of 1, which must match the initial value in batch.
@@ -123,7 +123,7 @@ public abstract class TeldaDexBatcher {
 
         // Each wrapper is paired with its input index before filtering, so the index later breaks
         // ties.
-        Sequence batchableWrappers = SequencesKt.filter(SequencesKt.filter(nx.p_2.A(rw.z_2.W((Iterable) eventWrappers)),
+        Sequence batchableWrappers = SequencesKt.filter(SequencesKt.filter(nx.p_2.A(kotlin.collections.CollectionsKt.asSequence((Iterable) eventWrappers)),
                 FilterExcludedEvents.INSTANCE), FilterBatchableEvents.INSTANCE);
 
         // first sort by time (ascending)

@@ -1,17 +1,17 @@
 package app.theme;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import com.garlavio.doriff.R;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import material3.Shapes;
+import androidx.compose.material3.Shapes;
 
 public abstract class DonnerShapes {
     /**
@@ -23,14 +23,14 @@ public abstract class DonnerShapes {
     // Corner shapes taken from the app's dimension resources.
     public static final Shapes donnerShapes(Composer $composer, int $changed) {
         $composer.T(1919971721);
-        if (ComposerKt.H()) {
-            ComposerKt.P(1919971721, $changed, -1, "com.garlavio.compose.theme.donnerShapes (Shapes.kt:35)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1919971721, $changed, -1, "com.garlavio.compose.theme.donnerShapes (Shapes.kt:35)");
         }
         // Five slots run smallest to largest. The fourth reads spacing_medium rather than a radius
         // resource, so changing that spacing also changes these corners.
-        Shapes shapes = new Shapes(RoundedCornerShapeKt.c(PrimitiveResources_androidKt.a(R.dimen.radius_min, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.a(R.dimen.radius_small, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.a(R.dimen.radius_card, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.a(R.dimen.spacing_medium, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.a(R.dimen.radius_card_bottom, $composer, 6)));
-        if (ComposerKt.H()) {
-            ComposerKt.O();
+        Shapes shapes = new Shapes(RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.radius_min, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.radius_small, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.radius_card, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, $composer, 6)), RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.radius_card_bottom, $composer, 6)));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         $composer.M();
         return shapes;

@@ -2,29 +2,29 @@ package app.theme;
 
 import com.garlavio.doriff.R;
 
-import font.FontFamily;
-import font.FontFamilyKt;
-import font.FontStyle;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import font.ResourceFontKt;
 
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import material3.Typography;
+import androidx.compose.material3.Typography;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class DonnerTypography {
     /**
      * The semibold file is registered under two different weights, so requests for either weight
      * render with the same face.
      */
-    public static final FontFamily MisansFontFamily = FontFamilyKt.a(ResourceFontKt.b(R.font.misans_regular, FontWeight.b.d(), 0, 0, 12, null), ResourceFontKt.b(R.font.misans_semibold, FontWeight.b.e(), 0, 0, 12, null), ResourceFontKt.b(R.font.misans_semibold, FontWeight.b.a(), 0, 0, 12, null));
+    public static final FontFamily MisansFontFamily = FontFamilyKt.a(ResourceFontKt.b(R.font.misans_regular, FontWeight.Companion.d(), 0, 0, 12, null), ResourceFontKt.b(R.font.misans_semibold, FontWeight.Companion.e(), 0, 0, 12, null), ResourceFontKt.b(R.font.misans_semibold, FontWeight.Companion.a(), 0, 0, 12, null));
     /**
      * Italic entries set the style argument themselves and so pass mask 8. Upright entries leave
      * it to the default with mask 12.
      */
-    public static final FontFamily DonnerFontFamily = FontFamilyKt.a(ResourceFontKt.b(R.font.garlavio, FontWeight.b.d(), 0, 0, 12, null), ResourceFontKt.b(R.font.garlavio_light, FontWeight.b.b(), 0, 0, 12, null), ResourceFontKt.b(R.font.garlavio_italic, FontWeight.b.d(), FontStyle.b.a(), 0, 8, null), ResourceFontKt.b(R.font.garlavio_lightitalic, FontWeight.b.b(), FontStyle.b.a(), 0, 8, null), ResourceFontKt.b(R.font.garlavio_xbold, FontWeight.b.a(), 0, 0, 12, null), ResourceFontKt.b(R.font.garlavio_xbolditalic, FontWeight.b.a(), FontStyle.b.a(), 0, 8, null));
+    public static final FontFamily DonnerFontFamily = FontFamilyKt.a(ResourceFontKt.b(R.font.garlavio, FontWeight.Companion.d(), 0, 0, 12, null), ResourceFontKt.b(R.font.garlavio_light, FontWeight.Companion.b(), 0, 0, 12, null), ResourceFontKt.b(R.font.garlavio_italic, FontWeight.Companion.d(), FontStyle.Companion.a(), 0, 8, null), ResourceFontKt.b(R.font.garlavio_lightitalic, FontWeight.Companion.b(), FontStyle.Companion.a(), 0, 8, null), ResourceFontKt.b(R.font.garlavio_xbold, FontWeight.Companion.a(), 0, 0, 12, null), ResourceFontKt.b(R.font.garlavio_xbolditalic, FontWeight.Companion.a(), FontStyle.Companion.a(), 0, 8, null));
     /**
      * Mask 32767 sets all 15 bits, so every style in this base set keeps its default value.
      */

@@ -1,8 +1,8 @@
 package app.tool;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a tool by name resource, icon resource and click handler; equality covers all three.

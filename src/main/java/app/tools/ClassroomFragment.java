@@ -23,7 +23,7 @@ import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import iy.ViewPagerHelper;
 
@@ -70,7 +70,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
         } else {
             tabTitles.add(num);
             MagicIndicator tabs = binding.tabsIndicator;
-            Intrinsics.f(tabs, "tabs");
+            Intrinsics.checkNotNullExpressionValue(tabs, "tabs");
             ViewUtils.hide(tabs);
         }
         binding.viewPager.setAdapter(new BasePageAdapter(this) {
@@ -113,7 +113,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
 
             @Override
             public IPagerIndicator b(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 2 sets the underline to the fixed 40dp width given below, not to the width
                 // of the title text.
@@ -129,7 +129,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
 
             @Override
             public IPagerTitleView c(Context context, final int i) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 DonnerSimplePagerTitleView simplePagerTitleView = new DonnerSimplePagerTitleView(context);
                 simplePagerTitleView.setText(ClassroomFragment.this.getResources().getString(((Number) tabTitles.get(i)).intValue()));
                 ContextUtilsKt.applyFontTo(simplePagerTitleView);
@@ -150,7 +150,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
             // Tapping a title moves the pager to that page. ViewPagerHelper then keeps the strip
             // in step with swipes.
             public final void selectTab(ClassroomFragment this$0, int i, View view) {
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.binding.viewPager.setCurrentItem(i);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -172,7 +172,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
      * Only logs each page selection and then defers to the default callback.
      */
     public static final void registerPageCallback(ClassroomFragment this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void c(int i) {
@@ -184,13 +184,13 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         CommonGuitarClassroomBinding inflate = CommonGuitarClassroomBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // Inflate never gives null here, so this branch never runs.
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -198,18 +198,18 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         CommonGuitarClassroomBinding commonGuitarClassroomBinding = this.binding;
         CommonGuitarClassroomBinding commonGuitarClassroomBinding2 = null;
         if (commonGuitarClassroomBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             commonGuitarClassroomBinding = null;
         }
         commonGuitarClassroomBinding.titleBar.titleText.setText(getString(R.string.classroom));
         CommonGuitarClassroomBinding commonGuitarClassroomBinding3 = this.binding;
         if (commonGuitarClassroomBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             commonGuitarClassroomBinding2 = commonGuitarClassroomBinding3;
         }
@@ -241,7 +241,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
     }
 
     public static final void openMetronome(ClassroomFragment this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.getActivity(), MetronomeActivity.class);
         this$0.startActivity(intent);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -252,7 +252,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
      * tuner is not opened.
      */
     public static final void openTuner(ClassroomFragment this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CommonTunerActivity.Companion companion = CommonTunerActivity.companion;
         Context context = this$0.getContext();
         if (context == null) {

@@ -2,9 +2,9 @@ package app.tools;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom-bar page supplier. Each call returns a new ClassroomFragment.

@@ -3,10 +3,10 @@ package app.tools;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the producer's extras when it exists and returns non-null. Otherwise it falls back to the
@@ -34,7 +34,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         // requireActivity throws when the fragment is not attached. This means the ViewModel must
         // not be resolved before onAttach.
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.f(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

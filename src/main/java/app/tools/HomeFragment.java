@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import at.Gson;
+import com.google.gson.Gson;
 
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.data.Banners;
@@ -26,11 +26,11 @@ import com.tencent.mmkv.MMKV;
 
 import app.guitar.control.HomeContentFragment;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,8 +39,8 @@ import app.binding.FragmentDeviceMainBinding;
 
 import app.config.AppPreferences;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import qz.Logger;
 
@@ -72,7 +72,7 @@ public class HomeFragment extends HiltFragmentBaseB {
     }
 
     public HomeFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MainViewModel.class), new ActivityViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
         this.contentFragment = new HomeContentFragment();
     }
 
@@ -82,12 +82,12 @@ public class HomeFragment extends HiltFragmentBaseB {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentDeviceMainBinding inflate = FragmentDeviceMainBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -95,7 +95,7 @@ public class HomeFragment extends HiltFragmentBaseB {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Before any index is set the LiveData is null, so 0 (classroom) is saved instead.
         Integer num = (Integer) getViewModel().getIndexLiveData().getValue();
@@ -104,11 +104,11 @@ public class HomeFragment extends HiltFragmentBaseB {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentDeviceMainBinding fragmentDeviceMainBinding = this.binding;
         if (fragmentDeviceMainBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding = null;
         }
         // Each menu writes its own index (0, 1, 2) to the LiveData. This order must match the
@@ -117,7 +117,7 @@ public class HomeFragment extends HiltFragmentBaseB {
             @Override
             public final Unit invoke(BottomBar.MenuItem it2) {
                 DonnerActivity activity;
-                Intrinsics.g(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 HomeFragment.this.getViewModel().getIndexLiveData().setValue(0);
                 FragmentActivity activity2 = HomeFragment.this.getActivity();
                 if (activity2 instanceof DonnerActivity) {
@@ -135,7 +135,7 @@ public class HomeFragment extends HiltFragmentBaseB {
             @Override
             public final Unit invoke(BottomBar.MenuItem it2) {
                 DonnerActivity activity;
-                Intrinsics.g(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 HomeFragment.this.getViewModel().getIndexLiveData().setValue(1);
                 FragmentActivity activity2 = HomeFragment.this.getActivity();
                 if (activity2 instanceof DonnerActivity) {
@@ -154,7 +154,7 @@ public class HomeFragment extends HiltFragmentBaseB {
             public final Unit invoke(BottomBar.MenuItem it2) {
                 DonnerActivity activity;
                 Window window;
-                Intrinsics.g(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 HomeFragment.this.getViewModel().getIndexLiveData().setValue(2);
                 FragmentActivity activity2 = HomeFragment.this.getActivity();
                 if (activity2 instanceof DonnerActivity) {
@@ -178,21 +178,21 @@ public class HomeFragment extends HiltFragmentBaseB {
         }, 24, null));
         FragmentDeviceMainBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding2 = null;
         }
         BottomBar bottomBar = fragmentDeviceMainBinding2.bottomBar;
         FragmentDeviceMainBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding3 = null;
         }
         ViewPager2 pages = fragmentDeviceMainBinding3.pages;
-        Intrinsics.f(pages, "pages");
+        Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar.setViewPager(pages);
         FragmentDeviceMainBinding fragmentDeviceMainBinding4 = this.binding;
         if (fragmentDeviceMainBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding4 = null;
         }
         // Swiping is turned off, so pages change only through the bottom bar or the index
@@ -218,13 +218,13 @@ public class HomeFragment extends HiltFragmentBaseB {
             public final void onIndexChanged(Integer selectedIndex) {
                 FragmentDeviceMainBinding fragmentDeviceMainBinding5 = HomeFragment.this.binding;
                 if (fragmentDeviceMainBinding5 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentDeviceMainBinding5 = null;
                 }
                 BottomBar bottomBar2 = fragmentDeviceMainBinding5.bottomBar;
                 // A null index would fail at this check. Indices are always set to non-null values
                 // here.
-                Intrinsics.d(selectedIndex);
+                Intrinsics.checkNotNull(selectedIndex);
                 bottomBar2.setSelected(selectedIndex.intValue());
             }
         });
@@ -239,7 +239,7 @@ public class HomeFragment extends HiltFragmentBaseB {
         getViewModel().getIndexLiveData().setValue(Integer.valueOf(i));
         FragmentDeviceMainBinding fragmentDeviceMainBinding5 = this.binding;
         if (fragmentDeviceMainBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding5 = null;
         }
         List<View> menus = fragmentDeviceMainBinding5.bottomBar.getMenus();
@@ -259,7 +259,7 @@ public class HomeFragment extends HiltFragmentBaseB {
      */
     public static final void selectBeginnerInstrument(HomeFragment this$0, Banners.Banner banner) {
         Instrument instrument;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MMKV mmkv = AppPreferences.SharedPrefsHolder.get();
         String string = mmkv.getString("instruments", null);
         if (string == null) {

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen listing three instrument tools (tuner, metronome, chords) in a two-column grid. The
@@ -84,7 +84,7 @@ public class ToolsFragment extends ToolsFragmentBase {
 
         // The order of this list sets the grid order, and handleTool picks a destination by name
         // resource rather than by position.
-        List tools = r_2.r(new Tool[]{
+        List tools = CollectionsKt.mutableListOf(new Tool[]{
                 new Tool(R.string.tuner, R.drawable.ic_tools_tunning, null),
                 new Tool(R.string.metronome, R.drawable.ic_tools_metronome, null),
                 new Tool(R.string.chords, R.drawable.ic_tools_chords, null)

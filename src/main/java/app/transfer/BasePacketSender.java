@@ -2,8 +2,8 @@ package app.transfer;
 
 import chunk.ChunkedDataSource;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.transfer;
 
 import com.garlavio.device.data.QuarolioDevice;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 设备监听器

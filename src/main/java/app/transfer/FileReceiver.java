@@ -2,11 +2,11 @@ package app.transfer;
 
 import com.garlavio.DonnerApplication;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import app.config.ByteConverter;
 import util.FileUtils;

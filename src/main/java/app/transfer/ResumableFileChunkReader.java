@@ -2,10 +2,10 @@ package app.transfer;
 
 import android.util.Log;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;

@@ -21,8 +21,8 @@ import app.transfer.DeviceManager;
 
 import com.garlavio.device.data.QuarolioDevice;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import qz.Logger;
-import rw.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public abstract class BleGattClient extends G1CommandSender {
 

@@ -12,20 +12,20 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ViewUtils;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import app.binding.BottomListDialogBinding;
 import app.binding.DialogBottomListItemBinding;
 
-import o5.d1_2;
-import o5.h2_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import o5.s1_2;
 
 import app.config.DeviceUtils;
@@ -41,7 +41,7 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
 
     public final List<ActionItem> items;
 
-    public final p_2 onItemClick;
+    public final Function2 onItemClick;
 
     /**
      * These four hold the root's padding as inflated, so inset padding is added to them each time
@@ -63,7 +63,7 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
         public final int textColor;
 
         public ActionItem(int iconRes, String label, int textColor) {
-            t_2.g(label, "name");
+            Intrinsics.checkNotNullParameter(label, "name");
             this.iconRes = iconRes;
             this.label = label;
             this.textColor = textColor;
@@ -84,19 +84,19 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
         /**
          * Bit 4 of mask means no color was given, and R.color.text_1 is used.
          */
-        public ActionItem(int iconRes, String label, int textColor, int mask, k_2 marker) { this(iconRes, label, (mask & 4) != 0 ? R.color.text_1 : textColor); }
+        public ActionItem(int iconRes, String label, int textColor, int mask, DefaultConstructorMarker marker) { this(iconRes, label, (mask & 4) != 0 ? R.color.text_1 : textColor); }
     }
 
     /**
      * Bit 8 of mask means no theme was given, and R.style.BottomSheetDialog is used.
      */
-    public ActionSheet(Context context, List<ActionItem> list, p_2 callback, int themeResId, int mask, k_2 marker) { this(context, list, callback, (mask & 8) != 0 ? R.style.BottomSheetDialog : themeResId); }
+    public ActionSheet(Context context, List<ActionItem> list, Function2 callback, int themeResId, int mask, DefaultConstructorMarker marker) { this(context, list, callback, (mask & 8) != 0 ? R.style.BottomSheetDialog : themeResId); }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         Context context = getContext();
-        t_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Draw edge to edge and pad the content by the system bar insets.
         if (DeviceUtils.supportsEdgeToEdge(context)) {
             Window window = getWindow();
@@ -115,18 +115,18 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
 
                     // Forces the sheet into the expanded state, value 3.
                     k().Y0(3);
-                    d1_2.z0(container, (view, windowInsets) -> applyWindowInsets(this, view, windowInsets));
+                    ViewCompat.setOnApplyWindowInsetsListener(container, (view, windowInsets) -> applyWindowInsets(this, view, windowInsets));
                     // Asks for insets right away so the padding is applied without waiting for the
                     // next layout pass.
-                    d1_2.i0(container);
+                    ViewCompat.requestApplyInsets(container);
                 }
             }
         }
     }
 
     public static void onItemClicked(ActionSheet this$0, ActionItem item, View view) {
-        t_2.g(this$0, "this$0");
-        t_2.g(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         this$0.onItemClick.invoke(item, this$0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -136,23 +136,23 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
      * value. For example, a base bottom of 16 with a 48 bar gives 64. The insets are returned
      * unconsumed.
      */
-    public static final h2_2 applyWindowInsets(ActionSheet this$0, View view, h2_2 windowInsets) {
-        t_2.g(this$0, "this$0");
-        f5.b_2 insets = windowInsets.f(h2_2.n_2.i() | h2_2.n_2.c());
+    public static final WindowInsetsCompat applyWindowInsets(ActionSheet this$0, View view, WindowInsetsCompat windowInsets) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        androidx.core.graphics.Insets insets = windowInsets.f(WindowInsetsCompat.n_2.i() | WindowInsetsCompat.n_2.c());
         this$0.binding.getRoot().setPadding(this$0.paddingLeft + insets.a, this$0.paddingTop, this$0.paddingRight + insets.c, insets.d + this$0.paddingBottom);
         return windowInsets;
     }
 
-    public ActionSheet(Context context, List<ActionItem> list, p_2 callback, int themeResId) {
+    public ActionSheet(Context context, List<ActionItem> list, Function2 callback, int themeResId) {
         super(context, themeResId);
 
-        t_2.g(context, "context");
-        t_2.g(list, "list");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.items = list;
         this.onItemClick = callback;
         BottomListDialogBinding dialogBinding = BottomListDialogBinding.inflate(LayoutInflater.from(context), null, false);
-        t_2.f(dialogBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(...)");
         this.binding = dialogBinding;
 
         this.paddingLeft = dialogBinding.getRoot().getPaddingLeft();
@@ -210,14 +210,14 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
         setContentView((View)dialogBinding.getRoot());
         if (!DeviceUtils.supportsEdgeToEdge(context)) {
             YYLinearLayout root = dialogBinding.getRoot();
-            t_2.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Devices without edge-to-edge support pad for the navigation bar through the helper
             // instead of the inset listener.
             DialogUtils.fitNavigationBar(this, root, 0, 2, null);
         }
         for (final ActionItem item : list) {
             DialogBottomListItemBinding itemBinding = DialogBottomListItemBinding.inflate(LayoutInflater.from(context), null, false);
-            t_2.f(itemBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
             itemBinding.getRoot().setOnClickListener(v -> onItemClicked(this, item, v));
             itemBinding.image.setImageResource(item.getIconRes());
             itemBinding.name.setText(item.getLabel());
@@ -225,7 +225,7 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
             // label.
             if (item.getTextColor() != 0) {
                 AppCompatImageView image = itemBinding.image;
-                t_2.f(image, "image");
+                Intrinsics.checkNotNullExpressionValue(image, "image");
                 ViewUtils.setTint(image, item.getTextColor());
             }
 

@@ -14,15 +14,15 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import i.h_2;
-import i.j_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.Map;
 
 import app.config.DeviceUtils;
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for picking a document; each call builds a fresh, detached PickerFragment bound to
@@ -45,7 +45,7 @@ public final class FilePicker {
      */
     public final PickerFragment fromActivity(AppCompatActivity activity) {
 
-        t_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         PickerFragment fragment = new PickerFragment();
         fragment.setActivity(activity);
         fragment.setContext((Context)activity);
@@ -57,7 +57,7 @@ public final class FilePicker {
      * The context is captured now, so it is null when the parent fragment is not yet attached.
      */
     public final PickerFragment fromFragment(Fragment fragment) {
-        t_2.g(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         PickerFragment pickerFragment = new PickerFragment();
         pickerFragment.setFragment(fragment);
         pickerFragment.setContext(fragment.getContext());
@@ -70,9 +70,9 @@ public final class FilePicker {
 
         public AppCompatActivity activity;
 
-        public final b_2 documentLauncher;
+        public final ActivityResultLauncher documentLauncher;
 
-        public final b_2 permissionLauncher;
+        public final ActivityResultLauncher permissionLauncher;
 
         public Fragment fragment;
 
@@ -88,14 +88,14 @@ public final class FilePicker {
          */
         public static final void handleActivityResult(PickerFragment this$0, ActivityResult it) {
 
-            t_2.g(this$0, "this$0");
-            t_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(it, "it");
             if (-1 == it.b()) {
                 Intent intent = it.a();
                 Uri uri = intent != null ? intent.getData() : null;
                 if (this$0.callback != null) {
                     FileSelectListener fileSelectListener = this$0.callback;
-                    t_2.d(fileSelectListener);
+                    Intrinsics.checkNotNull(fileSelectListener);
                     fileSelectListener.onFileSelected(uri);
                 }
             }
@@ -107,8 +107,8 @@ public final class FilePicker {
          */
         public static final void handlePermissionResult(PickerFragment this$0, Map permissions) {
 
-            t_2.g(this$0, "this$0");
-            t_2.g(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             if (DeviceUtils.areAllGranted(permissions)) {
                 this$0.attachAndLaunch();
             }
@@ -154,12 +154,12 @@ public final class FilePicker {
          */
         public PickerFragment() {
 
-            b_2 launcher = super.registerForActivityResult(new j_2(), result -> handleActivityResult(this, (ActivityResult) result));
-            t_2.f(launcher, "registerForActivityResult(...)");
+            ActivityResultLauncher launcher = super.registerForActivityResult(new StartActivityForResult(), result -> handleActivityResult(this, (ActivityResult) result));
+            Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
             this.documentLauncher = launcher;
 
-            b_2 launcher2 = super.registerForActivityResult(new h_2(), result -> handlePermissionResult(this, (Map) result));
-            t_2.f(launcher2, "registerForActivityResult(...)");
+            ActivityResultLauncher launcher2 = super.registerForActivityResult(new h_2(), result -> handlePermissionResult(this, (Map) result));
+            Intrinsics.checkNotNullExpressionValue(launcher2, "registerForActivityResult(...)");
             this.permissionLauncher = launcher2;
         }
 
@@ -190,7 +190,7 @@ public final class FilePicker {
             if (!isAdded()) {
                 if (this.activity != null) {
                     AppCompatActivity appCompatActivity = this.activity;
-                    t_2.d(appCompatActivity);
+                    Intrinsics.checkNotNull(appCompatActivity);
                     // Added with container id 0, so the fragment has no view and only hosts the
                     // launchers.
                     appCompatActivity.getSupportFragmentManager().o().b(0,
@@ -203,12 +203,12 @@ public final class FilePicker {
                 }
                 else {
                     Fragment fragment = this.fragment;
-                    t_2.d(fragment);
+                    Intrinsics.checkNotNull(fragment);
                     fragment.getChildFragmentManager().o().b(0, this)
                                         .i();
 
                     Fragment _fragment = this.fragment;
-                    t_2.d(_fragment);
+                    Intrinsics.checkNotNull(_fragment);
                     _fragment.getChildFragmentManager().e0();
                 }
             }
@@ -226,7 +226,7 @@ public final class FilePicker {
         }
 
         public final PickerFragment setMimeType(String type) {
-            t_2.g(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.mimeType = type;
             return this;
         }
@@ -246,7 +246,7 @@ public final class FilePicker {
         }
 
         public final PickerFragment setMimeTypes(String[] types) {
-            t_2.g(types, "types");
+            Intrinsics.checkNotNullParameter(types, "types");
             this.mimeTypes = types;
             return this;
         }

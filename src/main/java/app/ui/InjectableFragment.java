@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garlavio.base.page.BaseWebViewFragment;
 import com.garlavio.base.page.BasePageFragment;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment that gets its context from a wrapper and injects itself once, on first attach.
  */
-public abstract class InjectableFragment extends BasePageFragment implements c_2 {
+public abstract class InjectableFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
 
 
   // -----------------------------------------------------------------------------------------//
@@ -43,8 +43,8 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
   private void ensureContext()
   {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextCreated = ew.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
     super.onAttach(activity);
     // Rejects a second attach to a different activity, because the cached wrapper still points at
     // the first one.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }
@@ -84,7 +84,7 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context, so lookups from views reach this component.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 
@@ -94,7 +94,7 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
 
 
   /** The generated component managed by this class. */
-  public volatile f_2 componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
 
 
   /** Lock used for generating {@link #componentManagerCache}. */
@@ -102,7 +102,7 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
 
 
   /** Returns the component managed by this class. */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the field is volatile so other threads see the fully built manager.
     if (componentManagerCache == null) {
       synchronized (lock) {
@@ -116,8 +116,8 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
 
 
   /** Creates the component managed by this class. */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
 
@@ -136,14 +136,14 @@ public abstract class InjectableFragment extends BasePageFragment implements c_2
     if (!injected) {
       injected = true;
       WebViewFragmentInjector injector = (WebViewFragmentInjector) generatedComponent();
-      injector.injectWebViewFragment((BaseWebViewFragment) e_2.a(this));
+      injector.injectWebViewFragment((BaseWebViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 

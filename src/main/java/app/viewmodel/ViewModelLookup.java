@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-public abstract class ViewModelLookup implements mw.a_2 {
+public abstract class ViewModelLookup implements dagger.internal.Factory {
     public static String provide() {
         // Casts the lookup result to String; any other non-null type throws ClassCastException.
-        String viewModelClass = (String) lw.b_2.c(ViewModelClassNames.getClassName());
+        String viewModelClass = (String) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelClassNames.getClassName());
 
         return viewModelClass;
     }

@@ -19,10 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
-import rw.r_2;
-import rw.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ChordTheory {
     public static final ChordTheory INSTANCE = new ChordTheory();
@@ -31,20 +30,20 @@ public final class ChordTheory {
      * Twelve pitch classes, sharps only; flat names are mapped onto these by normalizeRoot before
      * lookup.
      */
-    public static final List noteNames = r_2.p(new String[]{"C", "C♯", "D", "D♯", "E", "F", "F♯", "G", "G♯", "A", "A♯", "B"});
+    public static final List noteNames = CollectionsKt.listOf(new String[]{"C", "C♯", "D", "D♯", "E", "F", "F♯", "G", "G♯", "A", "A♯", "B"});
     /**
      * Seven colours, one per scale degree, indexed by the 0-6 values that chordRootOffsets
      * returns.
      */
     public static final List keyColorResIds =
-            r_2.p(new Integer[]{Integer.valueOf(R.color.key_c), Integer.valueOf(R.color.key_d), Integer.valueOf(R.color.key_e), Integer.valueOf(R.color.key_f), Integer.valueOf(R.color.key_g), Integer.valueOf(R.color.key_a), Integer.valueOf(R.color.key_b)});
+            CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.color.key_c), Integer.valueOf(R.color.key_d), Integer.valueOf(R.color.key_e), Integer.valueOf(R.color.key_f), Integer.valueOf(R.color.key_g), Integer.valueOf(R.color.key_a), Integer.valueOf(R.color.key_b)});
     /**
      * Resolved once at class load, so the application has to exist before ChordTheory is first
      * touched.
      */
     public static final List keyColors = colorsFromResources(keyColorResIds);
-    public static final List levelDrawables = r_2.p(new Integer[]{Integer.valueOf(R.drawable.ic_key_level_1), Integer.valueOf(R.drawable.ic_key_level_2), Integer.valueOf(R.drawable.ic_key_level_3), Integer.valueOf(R.drawable.ic_key_level_4), Integer.valueOf(R.drawable.ic_key_level_5), Integer.valueOf(R.drawable.ic_key_level_6), Integer.valueOf(R.drawable.ic_key_level_7)});
-    public static final List diatonicNotes = r_2.p(new String[]{"C", "D", "E", "F", "G", "A", "B"});
+    public static final List levelDrawables = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_key_level_1), Integer.valueOf(R.drawable.ic_key_level_2), Integer.valueOf(R.drawable.ic_key_level_3), Integer.valueOf(R.drawable.ic_key_level_4), Integer.valueOf(R.drawable.ic_key_level_5), Integer.valueOf(R.drawable.ic_key_level_6), Integer.valueOf(R.drawable.ic_key_level_7)});
+    public static final List diatonicNotes = CollectionsKt.listOf(new String[]{"C", "D", "E", "F", "G", "A", "B"});
     public static final HashMap chordRootOffsets;
 
     static {
@@ -92,7 +91,7 @@ public final class ChordTheory {
 
     // C 大调的顺阶和弦
     public final List commonChordNames() {
-        return r_2.r(new String[]{"C",
+        return CollectionsKt.mutableListOf(new String[]{"C",
                 "Dm",
                 "Em",
                 "F",
@@ -201,7 +200,7 @@ public final class ChordTheory {
     }
 
     public final List allChordNames() {
-        return r_2.r(new String[]{"Cm",
+        return CollectionsKt.mutableListOf(new String[]{"Cm",
                 "C",
                 "C7",
                 "D",
@@ -235,13 +234,13 @@ public final class ChordTheory {
     }
 
     public final List getChordTypes() {
-        return r_2.r(new String[]{"M", "m", "maj7", "m7", "add9", "m9", "aug", "dim", "dim7", "7", "9", "sus2", "sus4", "6"});
+        return CollectionsKt.mutableListOf(new String[]{"M", "m", "maj7", "m7", "add9", "m9", "aug", "dim", "dim7", "7", "9", "sus2", "sus4", "6"});
     }
 
 
     private static List colorsFromResources(List<Integer> colorResIds) {
         // The 10 is only the initial capacity used when the size is unknown.
-        ArrayList colors = new ArrayList(s_2.w(colorResIds, 10));
+        ArrayList colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(colorResIds, 10));
         for (Integer resId : colorResIds) {
             colors.add(ContextCompat.getColor(DonnerApplication.Companion.getApplication(), resId.intValue()));
         }
@@ -279,8 +278,8 @@ public final class ChordTheory {
             Intrinsics.checkNotNull(chordName);
             // Only a sharp or flat right after the letter is supported; the suffix is taken from
             // index 2 whenever either sign appears anywhere.
-            boolean hasSharp = w_2.J(chordName, "♯", false, 2, null);
-            boolean hasFlat = w_2.J(chordName, "♭", false, 2, null);
+            boolean hasSharp = StringsKt.contains(chordName, "♯", false);
+            boolean hasFlat = StringsKt.contains(chordName, "♭", false);
             byte rootIndex;
             if (!hasSharp && !hasFlat) {
                 rootIndex = (byte)this.getNoteNames().indexOf(String.valueOf(chordName.charAt(0)));

@@ -1,44 +1,44 @@
 package compose.settings;
 
-import b1.b0_2;
+import androidx.compose.foundation.ImageKt;
 
-import c2.j2_2;
-import c2.l_2;
-import c2.o_2;
-import c2.v2_2;
-import c2.y_2;
-import c2.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
 import com.garlavio.doriff.R;
 
-import d4.a0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.l0_2;
-import h1.o0_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import m3.c0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import q2.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import theme.AppTypography;
 
-import w3.v_2;
-import w3.x_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import x2.r1_2;
+import androidx.compose.ui.graphics.Color;
 
-import z1.s0_2;
+import androidx.compose.material3.TextKt;
 
-import z3.q0_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Three composable button functions: a text label, an icon-plus-text content box and a
@@ -50,9 +50,9 @@ public abstract class ButtonKt {
      * Renders one line of button text. Defaults bit 1 marks text, 2 color, 4 style and 8
      * fontWeight as not supplied; each unsupplied value is filled in on first composition only.
      */
-    public static final void bottonText(String text, long color, q0_2 style, a0_2 fontWeight, l_2 composer, int changed, int defaults) {
+    public static final void bottonText(String text, long color, TextStyle style, FontWeight fontWeight, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        l_2 group = composer.h(2015565247);
+        Composer group = composer.h(2015565247);
         // A defaulted text is marked as unchanged-static (6), so it is never compared.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -70,7 +70,7 @@ public abstract class ButtonKt {
             }
             dirty |= colorBits;
         }
-        q0_2 textStyle = style;
+        TextStyle textStyle = style;
         if ((changed & 0x380) == 0) {
             int styleBits;
             if ((defaults & 4) == 0 && group.S(style)) {
@@ -81,7 +81,7 @@ public abstract class ButtonKt {
             dirty |= styleBits;
         }
         int fontWeightDefault = defaults & 8;
-        a0_2 weight = fontWeight;
+        FontWeight weight = fontWeight;
         if (fontWeightDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
@@ -107,7 +107,7 @@ public abstract class ButtonKt {
                 if ((defaults & 2) != 0) {
                     // The default color comes from the text_1 resource; its dirty bits are cleared
                     // because a resource lookup is not a caller-supplied stable value.
-                    color = u3.a_2.a(R.color.text_1, group, 6);
+                    color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_1, group, 6);
                     dirty &= ~0x70;
                 }
                 if ((defaults & 4) != 0) {
@@ -117,42 +117,42 @@ public abstract class ButtonKt {
                 if (fontWeightDefault != 0) {
                     // Whenever fontWeight is defaulted its dirty bits are never set to "static",
                     // so there is nothing to clear here.
-                    weight = a0_2.b.d();
+                    weight = FontWeight.Companion.d();
                 }
             }
             group.u();
-            if (o_2.H()) {
-                o_2.P(2015565247, dirty, -1, "com.garlavio.compose.view.BottonText (button.kt:224)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2015565247, dirty, -1, "com.garlavio.compose.view.BottonText (button.kt:224)");
             }
             // Repacks the dirty bits into the text call's layout: text stays in bits 0–3, color
             // moves from 0x70 to 0x380, and weight moves from 0x1c00 to 0x70000. Style lands in
             // the second mask at 0x380000. For example, color bits 32 become 256.
-            s0_2.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, group,
+            TextKt.b(text, null, color, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, group,
                     dirty & 0xe | dirty << 3 & 0x380 | dirty << 6 & 0x70000, dirty << 12 & 0x380000, 65498);
-            if (o_2.H()) {
-                o_2.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart scope re-invokes this function with the resolved values. It passes changed|1
         // to force re-evaluation and keeps the same defaults mask.
-        v2_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
             long finalColor = color;
-            q0_2 finalStyle = textStyle;
-            a0_2 finalWeight = weight;
+            TextStyle finalStyle = textStyle;
+            FontWeight finalWeight = weight;
             final class BottonTextBlock extends Lambda implements Function2 {
                 BottonTextBlock() {
                     super(2);
                 }
 
-                public final void call(l_2 restartComposer, int force) {
-                    callBottonText(text, finalColor, finalStyle, finalWeight, restartComposer, j2_2.a(changed | 1), defaults);
+                public final void call(Composer restartComposer, int force) {
+                    callBottonText(text, finalColor, finalStyle, finalWeight, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    call((l_2) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    call((Composer) o, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new BottonTextBlock());
@@ -163,11 +163,11 @@ public abstract class ButtonKt {
      * Lays out at most one icon and the text inside a clickable box. The box is drawn at half
      * alpha when disabled, and label, if not null, becomes the semantics content description.
      */
-    public static final void buttonContent(String text, q2.l_2 modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon, float spacing, long color, q0_2 style, a0_2 fontWeight, String label, q2.l_2 contentModifier, Function0 onClick, l_2 composer, int changed, int changed1) {
+    public static final void buttonContent(String text, androidx.compose.ui.Modifier modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon, float spacing, long color, TextStyle style, FontWeight fontWeight, String label, androidx.compose.ui.Modifier contentModifier, Function0 onClick, Composer composer, int changed, int changed1) {
         int dirty = changed;
         int dirty1 = changed1;
         Integer slotChanged = 6;
-        l_2 group = composer.h(-1609275480);
+        Composer group = composer.h(-1609275480);
         if ((changed & 0xe) == 0) {
             dirty = changed | (group.S(text) ? 4 : 2);
         }
@@ -215,8 +215,8 @@ public abstract class ButtonKt {
         if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 0x16db) == 1170 && group.i()) {
             group.J();
         } else {
-            if (o_2.H()) {
-                o_2.P(-1609275480, dirty, dirty1, "com.garlavio.compose.view.ButtonContent (button.kt:162)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1609275480, dirty, dirty1, "com.garlavio.compose.view.ButtonContent (button.kt:162)");
             }
             // Only one icon is shown: top, then bottom, then start, then end.
             int iconRes = bottomIcon;
@@ -241,93 +241,93 @@ public abstract class ButtonKt {
                     super(2);
                 }
 
-                public final void render(l_2 slotComposer, int slotFlags) {
+                public final void render(Composer slotComposer, int slotFlags) {
                     // 0xb masks the changed and force bits; the value 2 means no change, so the
                     // slot can skip.
                     if ((slotFlags & 0xb) == 2 && slotComposer.i()) {
                         slotComposer.J();
                         return;
                     }
-                    if (o_2.H()) {
-                        o_2.P(568977708, slotFlags, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(568977708, slotFlags, -1,
                                 "com.garlavio.compose.view.ButtonContent.<anonymous> (button.kt:173)");
                     }
                     // Passing defaults 0 means every style value is the caller's, with none
                     // re-resolved from the theme.
                     callBottonText(text, color, style, fontWeight, slotComposer, 0, 0);
-                    if (o_2.H()) {
-                        o_2.O();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    render((l_2) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    render((Composer) o, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            Function2 textSlot = k2.d_2.d(568977708, true, new TextSlot(), group, 54);
+            Function2 textSlot = androidx.compose.runtime.internal.ComposableLambdaKt.d(568977708, true, new TextSlot(), group, 54);
             int slotIcon = iconRes;
             final class IconSlot extends Lambda implements Function2 {
                 IconSlot() {
                     super(2);
                 }
 
-                public final void render(l_2 slotComposer, int slotFlags) {
+                public final void render(Composer slotComposer, int slotFlags) {
                     if ((slotFlags & 0xb) == 2 && slotComposer.i()) {
                         slotComposer.J();
                         return;
                     }
-                    if (o_2.H()) {
-                        o_2.P(1179310309, slotFlags, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1179310309, slotFlags, -1,
                                 "com.garlavio.compose.view.ButtonContent.<anonymous> (button.kt:175)");
                     }
                     int resId = slotIcon;
                     // The icon slot draws nothing when the chosen id is not positive, though the
                     // surrounding branch only calls it when iconRes is non-zero.
                     if (resId > 0) {
-                        b0_2.a(u3.d_2.c(resId, slotComposer, 0), null, null, null, null, 0.0F, null, slotComposer, 56, 124);
+                        ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(resId, slotComposer, 0), null, null, null, null, 0.0F, null, slotComposer, 56, 124);
                     }
-                    if (o_2.H()) {
-                        o_2.O();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    render((l_2) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    render((Composer) o, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            Function2 iconSlot = k2.d_2.d(1179310309, true, new IconSlot(), group, 54);
-            q2.l_2.a_2 companion = q2.l_2.a_5;
+            Function2 iconSlot = androidx.compose.runtime.internal.ComposableLambdaKt.d(1179310309, true, new IconSlot(), group, 54);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // Alpha is applied before the caller's modifier, so the fade covers the whole button,
             // including its border and background.
-            q2.l_2 alphaModifier = u2.a_2.a(companion, enabled ? 1.0F : 0.5F).f(modifier);
+            androidx.compose.ui.Modifier alphaModifier = u2.a_2.a(companion, enabled ? 1.0F : 0.5F).f(modifier);
             group.T(-1332419660);
             // The semantics lambda is rebuilt only when label changed (bits 0x70 equal 32) or
             // nothing is cached yet. Otherwise the remembered instance keeps the modifier equal
             // between compositions.
             boolean labelChanged = (dirty1 & 0x70) == 32;
             Object cached = group.A();
-            if (labelChanged || cached == l_2.a.a()) {
+            if (labelChanged || cached == Composer.Companion.a()) {
                 final class LabelSemantics extends Lambda implements Function1 {
                     LabelSemantics() {
                         super(1);
                     }
 
-                    public final void apply(x_2 receiver) {
-                        Intrinsics.g(receiver, "$this$semantics");
+                    public final void apply(SemanticsPropertyReceiver receiver) {
+                        Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                         String description = label;
                         if (description != null) {
-                            v_2.R(receiver, description);
+                            SemanticsPropertiesKt.R(receiver, description);
                         }
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        apply((x_2) o);
-                        return Unit.a;
+                        apply((SemanticsPropertyReceiver) o);
+                        return Unit.INSTANCE;
                     }
                 }
                 cached = new LabelSemantics();
@@ -338,19 +338,19 @@ public abstract class ButtonKt {
             // The clickable modifier receives enabled, so a disabled button ignores clicks, and it
             // takes the button role. Semantics are applied before it so the description stays on
             // the same node.
-            q2.l_2 clickableModifier = androidx.compose.foundation.b_2.f(w3.o_2.c(alphaModifier, false, semantics, 1, null), enabled, null,
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.f(w3.o_2.c(alphaModifier, false, semantics, 1, null), enabled, null,
                     w3.f_2.j(w3.f_2.b.a()), onClick, 2, null);
-            q2.e_2.a_2 alignment = q2.e_2.a;
-            c0_2 boxPolicy = h1.e_2.g(alignment.d(), false);
-            int compositeKey = c2.h_2.a(group, 0);
-            y_2 localMap = group.p();
-            q2.l_2 boxModifier = k_2.e(group, clickableModifier);
-            o3.g_2.a_2 node = o3.g_2.d0;
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.g(alignment.d(), false);
+            int compositeKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
+            CompositionLocalMap localMap = group.p();
+            androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(group, clickableModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 constructor = node.a();
             // The layout node can only be emitted under an applier; without one the call just
             // before raises an error.
             if (group.j() == null) {
-                c2.h_2.c();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.G();
             if (group.f()) {
@@ -358,28 +358,28 @@ public abstract class ButtonKt {
             } else {
                 group.q();
             }
-            l_2 updater = z3_2.a(group);
-            z3_2.b(updater, boxPolicy, node.c());
-            z3_2.b(updater, localMap, node.e());
+            Composer updater = Updater.a(group);
+            Updater.b(updater, boxPolicy, node.c());
+            Updater.b(updater, localMap, node.e());
             Function2 setKey = node.b();
             // The composite key is written only when the node is new or the stored key differs,
             // which avoids redundant updates on recomposition.
-            if (updater.f() || !Intrinsics.b(updater.A(), compositeKey)) {
+            if (updater.f() || !Intrinsics.areEqual(updater.A(), compositeKey)) {
                 updater.r(compositeKey);
                 updater.H(compositeKey, setKey);
             }
-            z3_2.b(updater, boxModifier, node.d());
+            Updater.b(updater, boxModifier, node.d());
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             // With no icon the text sits alone in a centered box, so spacing is not used.
             if (iconRes == 0) {
                 group.T(445952703);
-                c0_2 innerPolicy = h1.e_2.g(alignment.d(), false);
-                int innerKey = c2.h_2.a(group, 0);
-                y_2 innerMap = group.p();
-                q2.l_2 innerModifier = k_2.e(group, contentModifier);
+                MeasurePolicy innerPolicy = androidx.compose.foundation.layout.BoxKt.g(alignment.d(), false);
+                int innerKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
+                CompositionLocalMap innerMap = group.p();
+                androidx.compose.ui.Modifier innerModifier = ComposedModifierKt.materializeModifier(group, contentModifier);
                 Function0 innerConstructor = node.a();
                 if (group.j() == null) {
-                    c2.h_2.c();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 group.G();
                 if (group.f()) {
@@ -387,28 +387,28 @@ public abstract class ButtonKt {
                 } else {
                     group.q();
                 }
-                l_2 innerUpdater = z3_2.a(group);
-                z3_2.b(innerUpdater, innerPolicy, node.c());
-                z3_2.b(innerUpdater, innerMap, node.e());
+                Composer innerUpdater = Updater.a(group);
+                Updater.b(innerUpdater, innerPolicy, node.c());
+                Updater.b(innerUpdater, innerMap, node.e());
                 Function2 innerSetKey = node.b();
-                if (innerUpdater.f() || !Intrinsics.b(innerUpdater.A(), innerKey)) {
+                if (innerUpdater.f() || !Intrinsics.areEqual(innerUpdater.A(), innerKey)) {
                     innerUpdater.r(innerKey);
                     innerUpdater.H(innerKey, innerSetKey);
                 }
-                z3_2.b(innerUpdater, innerModifier, node.d());
+                Updater.b(innerUpdater, innerModifier, node.d());
                 textSlot.invoke(group, slotChanged);
                 group.t();
                 group.M();
             } else if (vertical) {
                 group.T(445952816);
-                q2.e_2.b_2 horizontal = alignment.f();
-                c0_2 innerPolicy = h1.h_2.a(h1.b_2.a.d(), horizontal, group, 48);
-                int innerKey = c2.h_2.a(group, 0);
-                y_2 innerMap = group.p();
-                q2.l_2 innerModifier = k_2.e(group, contentModifier);
+                androidx.compose.ui.Alignment.b_2 horizontal = alignment.f();
+                MeasurePolicy innerPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.d(), horizontal, group, 48);
+                int innerKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
+                CompositionLocalMap innerMap = group.p();
+                androidx.compose.ui.Modifier innerModifier = ComposedModifierKt.materializeModifier(group, contentModifier);
                 Function0 innerConstructor = node.a();
                 if (group.j() == null) {
-                    c2.h_2.c();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 group.G();
                 if (group.f()) {
@@ -416,15 +416,15 @@ public abstract class ButtonKt {
                 } else {
                     group.q();
                 }
-                l_2 innerUpdater = z3_2.a(group);
-                z3_2.b(innerUpdater, innerPolicy, node.c());
-                z3_2.b(innerUpdater, innerMap, node.e());
+                Composer innerUpdater = Updater.a(group);
+                Updater.b(innerUpdater, innerPolicy, node.c());
+                Updater.b(innerUpdater, innerMap, node.e());
                 Function2 innerSetKey = node.b();
-                if (innerUpdater.f() || !Intrinsics.b(innerUpdater.A(), innerKey)) {
+                if (innerUpdater.f() || !Intrinsics.areEqual(innerUpdater.A(), innerKey)) {
                     innerUpdater.r(innerKey);
                     innerUpdater.H(innerKey, innerSetKey);
                 }
-                z3_2.b(innerUpdater, innerModifier, node.d());
+                Updater.b(innerUpdater, innerModifier, node.d());
                 h1.k_2 columnScope = h1.k_2.a;
                 // Each slot call is wrapped in its own group key so that switching iconFirst swaps
                 // slots rather than reusing the wrong state.
@@ -438,7 +438,7 @@ public abstract class ButtonKt {
                 group.M();
                 // Vertical layouts use a height spacer and horizontal ones a width spacer, both of
                 // size spacing.
-                h1.q0_2.a(androidx.compose.foundation.layout.e_2.h(companion, spacing), group, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.h(companion, spacing), group, 0);
                 if (iconFirst) {
                     group.T(-1405921117);
                     textSlot.invoke(group, slotChanged);
@@ -451,14 +451,14 @@ public abstract class ButtonKt {
                 group.M();
             } else {
                 group.T(445953090);
-                q2.e_2.c_2 verticalAlignment = alignment.h();
-                c0_2 innerPolicy = l0_2.b(h1.b_2.a.c(), verticalAlignment, group, 48);
-                int innerKey = c2.h_2.a(group, 0);
-                y_2 innerMap = group.p();
-                q2.l_2 innerModifier = k_2.e(group, contentModifier);
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.h();
+                MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), verticalAlignment, group, 48);
+                int innerKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
+                CompositionLocalMap innerMap = group.p();
+                androidx.compose.ui.Modifier innerModifier = ComposedModifierKt.materializeModifier(group, contentModifier);
                 Function0 innerConstructor = node.a();
                 if (group.j() == null) {
-                    c2.h_2.c();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 group.G();
                 if (group.f()) {
@@ -466,16 +466,16 @@ public abstract class ButtonKt {
                 } else {
                     group.q();
                 }
-                l_2 innerUpdater = z3_2.a(group);
-                z3_2.b(innerUpdater, innerPolicy, node.c());
-                z3_2.b(innerUpdater, innerMap, node.e());
+                Composer innerUpdater = Updater.a(group);
+                Updater.b(innerUpdater, innerPolicy, node.c());
+                Updater.b(innerUpdater, innerMap, node.e());
                 Function2 innerSetKey = node.b();
-                if (innerUpdater.f() || !Intrinsics.b(innerUpdater.A(), innerKey)) {
+                if (innerUpdater.f() || !Intrinsics.areEqual(innerUpdater.A(), innerKey)) {
                     innerUpdater.r(innerKey);
                     innerUpdater.H(innerKey, innerSetKey);
                 }
-                z3_2.b(innerUpdater, innerModifier, node.d());
-                o0_2 rowScope = o0_2.a;
+                Updater.b(innerUpdater, innerModifier, node.d());
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 if (iconFirst) {
                     group.T(-1405920953);
                     iconSlot.invoke(group, slotChanged);
@@ -484,7 +484,7 @@ public abstract class ButtonKt {
                     textSlot.invoke(group, slotChanged);
                 }
                 group.M();
-                h1.q0_2.a(androidx.compose.foundation.layout.e_2.q(companion, spacing), group, 0);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.q(companion, spacing), group, 0);
                 if (iconFirst) {
                     group.T(-1405920851);
                     textSlot.invoke(group, slotChanged);
@@ -497,28 +497,28 @@ public abstract class ButtonKt {
                 group.M();
             }
             group.t();
-            if (o_2.H()) {
-                o_2.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        v2_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
             final class ButtonContentBlock extends Lambda implements Function2 {
                 ButtonContentBlock() {
                     super(2);
                 }
 
-                public final void call(l_2 restartComposer, int force) {
+                public final void call(Composer restartComposer, int force) {
                     // The second mask is passed without the force bit; only the first mask gets
                     // changed|1.
                     callButtonContent(text, modifier, enabled, topIcon, startIcon, endIcon, bottomIcon, spacing, color, style, fontWeight,
-                            label, contentModifier, onClick, restartComposer, j2_2.a(changed | 1), j2_2.a(changed1));
+                            label, contentModifier, onClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1));
                 }
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    call((l_2) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    call((Composer) o, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ButtonContentBlock());
@@ -529,13 +529,13 @@ public abstract class ButtonKt {
      * Public button entry point. text, variant and onClick must not be null. Defaults bits from
      * 0x1 to 0x2000 map to the parameters in order, from text through onClick.
      */
-    public static final void jcButton(String text, ButtonVariant variant, q2.l_2 modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon, float spacing, long color, q0_2 style, a0_2 fontWeight, String label, Function0 onClick, l_2 composer, int changed, int changed1, int defaults) {
+    public static final void jcButton(String text, ButtonVariant variant, androidx.compose.ui.Modifier modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon, float spacing, long color, TextStyle style, FontWeight fontWeight, String label, Function0 onClick, Composer composer, int changed, int changed1, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
-        Intrinsics.g(text, "text");
-        Intrinsics.g(variant, "variant");
-        Intrinsics.g(onClick, "onClick");
-        l_2 group = composer.h(903796337);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(variant, "variant");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Composer group = composer.h(903796337);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -547,7 +547,7 @@ public abstract class ButtonKt {
             dirty |= group.S(variant) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        q2.l_2 buttonModifier = modifier;
+        androidx.compose.ui.Modifier buttonModifier = modifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
@@ -612,8 +612,8 @@ public abstract class ButtonKt {
             dirty1 |= !group.C(onClick) ? 1024 : 2048;
         }
         String buttonLabel;
-        q0_2 textStyle;
-        a0_2 weight;
+        TextStyle textStyle;
+        FontWeight weight;
         if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 0x16db) == 1170 && group.i()) {
             group.J();
             buttonLabel = label;
@@ -641,7 +641,7 @@ public abstract class ButtonKt {
                 if (modifierDefault != 0) {
                     // Defaults are filled in here: no modifier, enabled true, and every icon 0,
                     // meaning no icon.
-                    buttonModifier = q2.l_2.a_5;
+                    buttonModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (enabledDefault != 0) {
                     enabled = true;
@@ -659,7 +659,7 @@ public abstract class ButtonKt {
                     bottomIcon = 0;
                 }
                 if ((defaults & 0x100) != 0) {
-                    spacing = u3.e_2.a(R.dimen.spacing_small, group, 6);
+                    spacing = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_small, group, 6);
                     dirty &= 0xf1ffffff;
                 }
                 if ((defaults & 0x200) != 0) {
@@ -677,7 +677,7 @@ public abstract class ButtonKt {
                             colorRes = R.color.text_1;
                             break;
                     }
-                    color = u3.a_2.a(colorRes, group, 0);
+                    color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(colorRes, group, 0);
                     dirty &= 0x8fffffff;
                 }
                 if ((defaults & 0x400) != 0) {
@@ -691,7 +691,7 @@ public abstract class ButtonKt {
                     textStyle = style;
                 }
                 if (fontWeightDefault != 0) {
-                    weight = a0_2.b.a();
+                    weight = FontWeight.Companion.a();
                 } else {
                     weight = fontWeight;
                 }
@@ -699,10 +699,10 @@ public abstract class ButtonKt {
                 buttonLabel = labelDefault != 0 ? null : label;
             }
             group.u();
-            if (o_2.H()) {
-                o_2.P(903796337, dirty, dirty1, "com.garlavio.compose.view.JCButton (button.kt:101)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(903796337, dirty, dirty1, "com.garlavio.compose.view.JCButton (button.kt:101)");
             }
-            o1.f_2 shape = o1.g_2.c(u3.e_2.a(R.dimen.radius, group, 6));
+            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.radius, group, 6));
             ButtonVariant outlinedVariant = ButtonVariant.Outlined;
             final boolean outlined = variant == outlinedVariant || variant == ButtonVariant.OutlinedDeep;
             int ordinal = variant.ordinal();
@@ -713,38 +713,38 @@ public abstract class ButtonKt {
             switch (ordinal) {
                 case 0:
                     group.T(-1830428415);
-                    backgroundColor = u3.a_2.a(R.color.button2, group, 6);
+                    backgroundColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.button2, group, 6);
                     group.M();
                     break;
                 case 1:
                     group.T(-1830428350);
-                    backgroundColor = u3.a_2.a(R.color.button1, group, 6);
+                    backgroundColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.button1, group, 6);
                     group.M();
                     break;
                 case 2:
                     group.T(-1830428285);
-                    backgroundColor = u3.a_2.a(R.color.button3, group, 6);
+                    backgroundColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.button3, group, 6);
                     group.M();
                     break;
                 default:
                     group.T(-1830428232);
                     group.M();
-                    backgroundColor = r1_2.b.d();
+                    backgroundColor = Color.Companion.d();
                     break;
             }
             // Height is set before clipping and background so the shape applies to the full button
             // height.
-            q2.l_2 backgroundModifier = androidx.compose.foundation.a_2.a(u2.f_2.a(androidx.compose.foundation.layout.e_2.j(buttonModifier,
-                    u3.e_2.a(R.dimen.button_height, group, 6), 0.0F, 2, null), shape), backgroundColor, shape);
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(u2.f_2.a(androidx.compose.foundation.layout.SizeKt.j(buttonModifier,
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.button_height, group, 6), 0.0F, 2, null), shape), backgroundColor, shape);
             group.T(-1830428054);
             // Outlined uses outline_width in the primary color; OutlinedDeep uses divider_width in
             // button2. The other variants get no border.
-            q2.l_2 borderedModifier = outlined
-                    ? b1.h_2.e(backgroundModifier, u3.e_2.a(variant == outlinedVariant ? R.dimen.outline_width : R.dimen.divider_width, group, 0),
-                    u3.a_2.a(variant == outlinedVariant ? R.color.md_theme_primary : R.color.button2, group, 0), shape) : backgroundModifier;
+            androidx.compose.ui.Modifier borderedModifier = outlined
+                    ? b1.h_2.e(backgroundModifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(variant == outlinedVariant ? R.dimen.outline_width : R.dimen.divider_width, group, 0),
+                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(variant == outlinedVariant ? R.color.md_theme_primary : R.color.button2, group, 0), shape) : backgroundModifier;
             group.M();
-            q2.l_2 paddingModifier = androidx.compose.foundation.layout.d_2.i(q2.l_2.a_5, u3.e_2.a(R.dimen.spacing_large, group, 6),
-                    u3.e_2.a(R.dimen.spacing_small, group, 6));
+            androidx.compose.ui.Modifier paddingModifier = androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, group, 6),
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_small, group, 6));
             // Shifting by 3 drops the variant slot so the later fields line up with
             // buttonContent's layout. Text stays unshifted, the variant and modifier bits fall
             // away, and style moves from dirty1 bits 0–3 up to 0x70000000. dirty1>>3 then aligns
@@ -754,15 +754,15 @@ public abstract class ButtonKt {
                     paddingModifier, onClick, group,
                     dirty & 0xe | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000 | 0x70000 & shifted | 0x380000 & shifted
                     | 0x1c00000 & shifted | shifted & 0xe000000 | dirty1 << 27 & 0x70000000, dirty1 >> 3 & 0x7e | dirty1 & 0x1c00);
-            if (o_2.H()) {
-                o_2.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        v2_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
             // Resolved values are captured so a restart reuses them; the original defaults mask is
             // still passed along, but resolution is skipped on that path.
-            q2.l_2 finalModifier = buttonModifier;
+            androidx.compose.ui.Modifier finalModifier = buttonModifier;
             boolean finalEnabled = enabled;
             int finalTopIcon = topIcon;
             int finalStartIcon = startIcon;
@@ -770,35 +770,35 @@ public abstract class ButtonKt {
             int finalBottomIcon = bottomIcon;
             float finalSpacing = spacing;
             long finalColor = color;
-            q0_2 finalStyle = textStyle;
-            a0_2 finalWeight = weight;
+            TextStyle finalStyle = textStyle;
+            FontWeight finalWeight = weight;
             String finalLabel = buttonLabel;
             final class JCButtonBlock extends Lambda implements Function2 {
                 JCButtonBlock() {
                     super(2);
                 }
 
-                public final void call(l_2 restartComposer, int force) {
+                public final void call(Composer restartComposer, int force) {
                     jcButton(text, variant, finalModifier, finalEnabled, finalTopIcon, finalStartIcon, finalEndIcon, finalBottomIcon, finalSpacing,
-                            finalColor, finalStyle, finalWeight, finalLabel, onClick, restartComposer, j2_2.a(changed | 1), j2_2.a(changed1), defaults);
+                            finalColor, finalStyle, finalWeight, finalLabel, onClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object o, Object o2) {
-                    call((l_2) o, ((Number) o2).intValue());
-                    return Unit.a;
+                    call((Composer) o, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new JCButtonBlock());
         }
     }
 
-    public static final void callBottonText(String text, long color, q0_2 style, a0_2 fontWeight, l_2 composer, int changed, int defaults) {
+    public static final void callBottonText(String text, long color, TextStyle style, FontWeight fontWeight, Composer composer, int changed, int defaults) {
         bottonText(text, color, style, fontWeight, composer, changed, defaults);
     }
 
-    public static final void callButtonContent(String text, q2.l_2 modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon,
-            float spacing, long color, q0_2 style, a0_2 fontWeight, String label, q2.l_2 contentModifier, Function0 onClick, l_2 composer,
+    public static final void callButtonContent(String text, androidx.compose.ui.Modifier modifier, boolean enabled, int topIcon, int startIcon, int endIcon, int bottomIcon,
+            float spacing, long color, TextStyle style, FontWeight fontWeight, String label, androidx.compose.ui.Modifier contentModifier, Function0 onClick, Composer composer,
             int changed, int changed1) {
         buttonContent(text, modifier, enabled, topIcon, startIcon, endIcon, bottomIcon, spacing, color, style, fontWeight, label, contentModifier,
                 onClick, composer, changed, changed1);

@@ -1,45 +1,45 @@
 package compose.settings;
 
-import c2.o_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.garlavio.doriff.R;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import q2.l_2;
+import androidx.compose.ui.Modifier;
 
-import qw.f0_2;
+import kotlin.Unit;
 
 import w2.k_2;
 
 import x2.j3_2;
 import x2.n3_2;
-import x2.r1_2;
+import androidx.compose.ui.graphics.Color;
 
 public abstract class ModifierKt {
     /**
      * Card styling on top of shapeStyle: radius and background come from resources, border
      * defaults to an unspecified colour with zero width, so without arguments no border is drawn.
      */
-    public static final l_2 cardStyle(l_2 $this$cardStyle, float radius, long backgroundColor, long borderColor, float borderWidth, float dashLength, float dashGap, c2.l_2 composer, int changed, int defaults) {
-        t_2.g($this$cardStyle, "$this$cardStyle");
+    public static final Modifier cardStyle(Modifier $this$cardStyle, float radius, long backgroundColor, long borderColor, float borderWidth, float dashLength, float dashGap, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter($this$cardStyle, "$this$cardStyle");
         composer.T(978571345);
-        float cardRadius = (defaults & 1) != 0 ? u3.e_2.a(R.dimen.radius_card, composer, 6) : radius;
-        long cardColor = (defaults & 2) != 0 ? u3.a_2.a(R.color.bg_card, composer, 6) : backgroundColor;
-        long cardBorderColor = (defaults & 4) != 0 ? r1_2.b.d() : borderColor;
-        float cardBorderWidth = (defaults & 8) != 0 ? l4.h_2.g(0) : borderWidth;
-        float cardDashLength = (defaults & 16) != 0 ? l4.h_2.g(0) : dashLength;
-        float cardDashGap = (defaults & 32) != 0 ? l4.h_2.g(0) : dashGap;
-        if (o_2.H()) {
-            o_2.P(978571345, changed, -1, "com.garlavio.compose.view.cardStyle (modifier.kt:137)");
+        float cardRadius = (defaults & 1) != 0 ? androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.radius_card, composer, 6) : radius;
+        long cardColor = (defaults & 2) != 0 ? androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.bg_card, composer, 6) : backgroundColor;
+        long cardBorderColor = (defaults & 4) != 0 ? Color.Companion.d() : borderColor;
+        float cardBorderWidth = (defaults & 8) != 0 ? androidx.compose.ui.unit.Dp.g(0) : borderWidth;
+        float cardDashLength = (defaults & 16) != 0 ? androidx.compose.ui.unit.Dp.g(0) : dashLength;
+        float cardDashGap = (defaults & 32) != 0 ? androidx.compose.ui.unit.Dp.g(0) : dashGap;
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(978571345, changed, -1, "com.garlavio.compose.view.cardStyle (modifier.kt:137)");
         }
         // The changed bits are shifted and masked so each argument's stability flags land in the
         // slot shapeStyle expects; changing parameter order here requires redoing these masks.
         int shiftedChanged = changed << 15;
-        l_2 shapeStyle = shapeStyle($this$cardStyle, cardRadius, false, 0.0f, 0.0f, 0.0f, 0.0f, cardColor, cardBorderColor, cardBorderWidth, cardDashLength, cardDashGap, composer, (changed & 0x7e) | (0x1c00000 & shiftedChanged) | (0xe000000 & shiftedChanged) | (shiftedChanged & 0x70000000), (changed >> 15) & 0x7e, 62);
-        if (o_2.H()) {
-            o_2.O();
+        Modifier shapeStyle = shapeStyle($this$cardStyle, cardRadius, false, 0.0f, 0.0f, 0.0f, 0.0f, cardColor, cardBorderColor, cardBorderWidth, cardDashLength, cardDashGap, composer, (changed & 0x7e) | (0x1c00000 & shiftedChanged) | (0xe000000 & shiftedChanged) | (shiftedChanged & 0x70000000), (changed >> 15) & 0x7e, 62);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.M();
         return shapeStyle;
@@ -49,54 +49,54 @@ public abstract class ModifierKt {
      * Applies background and optional border; circle takes precedence over radius, and any
      * positive radius takes precedence over the four corner radii.
      */
-    public static final l_2 shapeStyle(l_2 $this$shapeStyle, float radius, boolean circle, float topStartRadius, float bottomEndRadius, float topEndRadius, float bottomStartRadius, long backgroundColor, long borderColor, float borderWidth, float dashLength, float dashGap, c2.l_2 composer, int changed, int changed1, int defaults) {
-        t_2.g($this$shapeStyle, "$this$shapeStyle");
+    public static final Modifier shapeStyle(Modifier $this$shapeStyle, float radius, boolean circle, float topStartRadius, float bottomEndRadius, float topEndRadius, float bottomStartRadius, long backgroundColor, long borderColor, float borderWidth, float dashLength, float dashGap, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        Intrinsics.checkNotNullParameter($this$shapeStyle, "$this$shapeStyle");
         composer.T(1865745996);
         if ((defaults & 1) != 0) {
-            radius = l4.h_2.g(0);
+            radius = androidx.compose.ui.unit.Dp.g(0);
         }
         if ((defaults & 2) != 0) {
             circle = false;
         }
-        float topStart = (defaults & 4) != 0 ? l4.h_2.g(0) : topStartRadius;
-        float bottomEnd = (defaults & 8) != 0 ? l4.h_2.g(0) : bottomEndRadius;
-        float topEnd = (defaults & 16) != 0 ? l4.h_2.g(0) : topEndRadius;
-        float bottomStart = (defaults & 32) != 0 ? l4.h_2.g(0) : bottomStartRadius;
-        long background = (defaults & 64) != 0 ? r1_2.b.d() : backgroundColor;
+        float topStart = (defaults & 4) != 0 ? androidx.compose.ui.unit.Dp.g(0) : topStartRadius;
+        float bottomEnd = (defaults & 8) != 0 ? androidx.compose.ui.unit.Dp.g(0) : bottomEndRadius;
+        float topEnd = (defaults & 16) != 0 ? androidx.compose.ui.unit.Dp.g(0) : topEndRadius;
+        float bottomStart = (defaults & 32) != 0 ? androidx.compose.ui.unit.Dp.g(0) : bottomStartRadius;
+        long background = (defaults & 64) != 0 ? Color.Companion.d() : backgroundColor;
         if ((defaults & 128) != 0) {
-            borderColor = r1_2.b.d();
+            borderColor = Color.Companion.d();
         }
         if ((defaults & 256) != 0) {
-            borderWidth = l4.h_2.g(0);
+            borderWidth = androidx.compose.ui.unit.Dp.g(0);
         }
         if ((defaults & 512) != 0) {
-            dashLength = l4.h_2.g(0);
+            dashLength = androidx.compose.ui.unit.Dp.g(0);
         }
         if ((defaults & 1024) != 0) {
-            dashGap = l4.h_2.g(0);
+            dashGap = androidx.compose.ui.unit.Dp.g(0);
         }
-        if (o_2.H()) {
-            o_2.P(1865745996, changed, changed1, "com.garlavio.compose.view.shapeStyle (modifier.kt:47)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1865745996, changed, changed1, "com.garlavio.compose.view.shapeStyle (modifier.kt:47)");
         }
-        o1.f_2 shape;
+        androidx.compose.foundation.shape.RoundedCornerShape shape;
         boolean noChange;
         if (circle) {
-            shape = o1.g_2.f();
+            shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.f();
             noChange = false;
         } else {
             noChange = false;
             // A single radius wins over the per-corner radii
-            if (l4.h_2.f(radius, l4.h_2.g(0)) > 0) {
-                shape = o1.g_2.c(radius);
+            if (androidx.compose.ui.unit.Dp.f(radius, androidx.compose.ui.unit.Dp.g(0)) > 0) {
+                shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(radius);
             } else {
-                shape = o1.g_2.d(topStart, topEnd, bottomEnd, bottomStart);
+                shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.d(topStart, topEnd, bottomEnd, bottomStart);
             }
         }
-        l_2 styled = androidx.compose.foundation.a_2.a($this$shapeStyle, background, shape);
+        Modifier styled = androidx.compose.foundation.a_2.a($this$shapeStyle, background, shape);
         float zero = 0;
         // Dashed border only when width, dash length and gap are all positive; a positive width
         // with either dash value at zero falls back to a solid border.
-        if (l4.h_2.f(borderWidth, l4.h_2.g(zero)) > 0 && l4.h_2.f(dashLength, l4.h_2.g(zero)) > 0 && l4.h_2.f(dashGap, l4.h_2.g(zero)) > 0) {
+        if (androidx.compose.ui.unit.Dp.f(borderWidth, androidx.compose.ui.unit.Dp.g(zero)) > 0 && androidx.compose.ui.unit.Dp.f(dashLength, androidx.compose.ui.unit.Dp.g(zero)) > 0 && androidx.compose.ui.unit.Dp.f(dashGap, androidx.compose.ui.unit.Dp.g(zero)) > 0) {
             composer.T(861657950);
             // Each term is true when the corresponding argument's change bits are unknown and the
             // composer reports a new value, or when the bits already say it changed.
@@ -109,23 +109,23 @@ public abstract class ModifierKt {
             Object cached = composer.A();
             // Rebuilds the draw lambda when any captured value changed or nothing is cached yet,
             // so the dashed outline never uses stale width, dash, shape or colour.
-            if (invalid || cached == c2.l_2.a.a()) {
+            if (invalid || cached == androidx.compose.runtime.Composer.Companion.a()) {
                 float strokeWidthValue = borderWidth;
                 float dashOn = dashLength;
                 float dashOff = dashGap;
-                o1.f_2 outlineShape = shape;
+                androidx.compose.foundation.shape.RoundedCornerShape outlineShape = shape;
                 // Draws the content, then a dashed outline inset by half the stroke width
-                final class DashedBorder extends u_2 implements ex.l_2 {
+                final class DashedBorder extends Lambda implements kotlin.jvm.functions.Function1 {
                     public DashedBorder() {
                         super(1);
                     }
 
                     public final void drawDashedBorder(z2.c_2 $this$drawWithContent) {
-                        t_2.g($this$drawWithContent, "$this$drawWithContent");
+                        Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
                         $this$drawWithContent.F1();
                         // Stroke width is capped at the smaller side of the drawing area, so an
                         // oversized border cannot exceed the content.
-                        float strokeWidth = lx.h_2.i($this$drawWithContent.o1(strokeWidthValue), k_2.h($this$drawWithContent.c()));
+                        float strokeWidth = kotlin.ranges.RangesKt.coerceAtMost($this$drawWithContent.o1(strokeWidthValue), k_2.h($this$drawWithContent.c()));
                         if (strokeWidth > 0.0F) {
                             z2.k_2 stroke = new z2.k_2(strokeWidth, 0.0F, 0, 0,
                                     n3_2.a.a(new float[]{$this$drawWithContent.o1(dashOn), $this$drawWithContent.o1(dashOff)},
@@ -153,20 +153,20 @@ public abstract class ModifierKt {
                     @Override
                     public Object invoke(Object obj) {
                         drawDashedBorder((z2.c_2) obj);
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 cached = new DashedBorder();
                 composer.r(cached);
             }
-            ex.l_2 drawBlock = (ex.l_2) cached;
+            kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) cached;
             composer.M();
             styled = androidx.compose.ui.draw.a_2.d(styled, drawBlock);
-        } else if (l4.h_2.f(borderWidth, l4.h_2.g(zero)) > 0) {
+        } else if (androidx.compose.ui.unit.Dp.f(borderWidth, androidx.compose.ui.unit.Dp.g(zero)) > 0) {
             styled = b1.h_2.e(styled, borderWidth, borderColor, shape);
         }
-        if (o_2.H()) {
-            o_2.O();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.M();
         return styled;

@@ -1,48 +1,48 @@
 package compose.settings;
 
-import b1.b0_2;
+import androidx.compose.foundation.ImageKt;
 
-import c2.j2_2;
-import c2.o_2;
-import c2.v2_2;
-import c2.y_2;
-import c2.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
 import com.garlavio.doriff.R;
 
-import ex.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.l0_2;
-import h1.n0_2;
-import h1.o0_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import m3.c0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import q2.k_2;
-import q2.l_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import qw.f0_2;
+import kotlin.Unit;
 
-import w3.v_2;
-import w3.x_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import z1.s0_2;
+import androidx.compose.material3.TextKt;
 
-import z3.q0_2;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class NormalListItemKt {
     /**
      * A clickable list row with an optional leading icon, a title filling the remaining width, and
      * a trailing icon shown only when selected; icon ids of 0 or less mean no icon.
      */
-    public static final void NormalListItem(l_2 modifier, String title, int icon, int selectedIcon, boolean enabled, boolean selected, ex.a_2 onClick, c2.l_2 parentComposer, int changed, int defaults) {
+    public static final void NormalListItem(Modifier modifier, String title, int icon, int selectedIcon, boolean enabled, boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer parentComposer, int changed, int defaults) {
         int dirty = changed;
-        t_2.g(modifier, "modifier");
-        t_2.g(title, "title");
-        c2.l_2 composer = parentComposer.h(933766845);
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(title, "title");
+        androidx.compose.runtime.Composer composer = parentComposer.h(933766845);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
@@ -78,7 +78,7 @@ public abstract class NormalListItemKt {
             dirty |= composer.a(selected) ? 131072 : 65536;
         }
         int onClickDefault = defaults & 64;
-        ex.a_2 clickAction;
+        kotlin.jvm.functions.Function0 clickAction;
         if (onClickDefault != 0) {
             dirty |= 1572864;
             clickAction = onClick;
@@ -107,59 +107,59 @@ public abstract class NormalListItemKt {
             if (onClickDefault != 0) {
                 clickAction = null;
             }
-            if (o_2.H()) {
-                o_2.P(933766845, dirty, -1, "com.garlavio.compose.view.NormalListItem (NormalListItem.kt:47)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(933766845, dirty, -1, "com.garlavio.compose.view.NormalListItem (NormalListItem.kt:47)");
             }
-            l_2 clickModifier;
+            Modifier clickModifier;
             // A null click action leaves the row not clickable, so enabled then only affects the
             // text colour.
             if (clickAction != null) {
-                clickModifier = androidx.compose.foundation.b_2.f(l_2.a_5, enabled, null, null, clickAction, 6, null);
+                clickModifier = androidx.compose.foundation.ClickableKt.f(Modifier.Companion, enabled, null, null, clickAction, 6, null);
             } else {
-                clickModifier = l_2.a_5;
+                clickModifier = Modifier.Companion;
             }
             composer.T(-79920931);
             // The semantics lambda is rebuilt only when selected is known to have changed, or on
             // first composition.
             int selectedChanged = (dirty & 458752) == 131072 ? 1 : 0;
             Object cached = composer.A();
-            if (selectedChanged != 0 || cached == c2.l_2.a.a()) {
+            if (selectedChanged != 0 || cached == androidx.compose.runtime.Composer.Companion.a()) {
                 boolean isSelected = selected;
-                final class SelectedSemantics extends u_2 implements ex.l_2 {
+                final class SelectedSemantics extends Lambda implements kotlin.jvm.functions.Function1 {
                     public SelectedSemantics() {
                         super(1);
                     }
 
-                    public final void applySemantics(x_2 $this$semantics) {
-                        t_2.g($this$semantics, "$this$semantics");
+                    public final void applySemantics(SemanticsPropertyReceiver $this$semantics) {
+                        Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
                         // Exposes selected state to accessibility services.
-                        v_2.Z($this$semantics, isSelected);
+                        SemanticsPropertiesKt.Z($this$semantics, isSelected);
                     }
 
                     @Override
                     public Object invoke(Object obj) {
-                        applySemantics((x_2) obj);
-                        return f0_2.a;
+                        applySemantics((SemanticsPropertyReceiver) obj);
+                        return Unit.INSTANCE;
                     }
                 }
                 cached = new SelectedSemantics();
                 composer.r(cached);
             }
-            ex.l_2 semantics = (ex.l_2) cached;
+            kotlin.jvm.functions.Function1 semantics = (kotlin.jvm.functions.Function1) cached;
             composer.M();
             // Semantics merge descendants so the row is announced as one item; large horizontal
             // and medium vertical spacing are applied after the click modifier, so padding is part
             // of the clickable area.
-            l_2 rowModifier = androidx.compose.foundation.layout.d_2.i(w3.o_2.b(modifier, true, semantics).f(clickModifier), u3.e_2.a(R.dimen.spacing_large, composer, 6), u3.e_2.a(R.dimen.spacing_medium, composer, 6));
-            q2.e_2.c_2 verticalAlignment = q2.e_2.a.h();
-            c0_2 rowPolicy = l0_2.b(h1.b_2.a.c(), verticalAlignment, composer, 48);
-            int compositeKey = c2.h_2.a(composer, 0);
-            y_2 locals = composer.p();
-            l_2 materialized = k_2.e(composer, rowModifier);
-            o3.g_2.a_2 node = o3.g_2.d0;
-            ex.a_2 factory = node.a();
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.i(w3.o_2.b(modifier, true, semantics).f(clickModifier), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, composer, 6), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, composer, 6));
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.h();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), verticalAlignment, composer, 48);
+            int compositeKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap locals = composer.p();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory = node.a();
             if (composer.j() == null) {
-                c2.h_2.c();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.G();
             if (composer.f()) {
@@ -167,39 +167,39 @@ public abstract class NormalListItemKt {
             } else {
                 composer.q();
             }
-            c2.l_2 updater = z3_2.a(composer);
-            z3_2.b(updater, rowPolicy, node.c());
-            z3_2.b(updater, locals, node.e());
-            p_2 setKey = node.b();
-            if (updater.f() || !t_2.b(updater.A(), compositeKey)) {
+            androidx.compose.runtime.Composer updater = Updater.a(composer);
+            Updater.b(updater, rowPolicy, node.c());
+            Updater.b(updater, locals, node.e());
+            Function2 setKey = node.b();
+            if (updater.f() || !Intrinsics.areEqual(updater.A(), compositeKey)) {
                 updater.r(compositeKey);
                 updater.H(compositeKey, setKey);
             }
-            z3_2.b(updater, materialized, node.d());
-            o0_2 rowScope = o0_2.a;
+            Updater.b(updater, materialized, node.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             composer.T(-1914192209);
             if (icon > 0) {
                 // Leading icon gets medium spacing at its end, separating it from the title.
-                b0_2.a(u3.d_2.c(icon, composer, (dirty >> 6) & 14), null, androidx.compose.foundation.layout.d_2.l(l_2.a_5, 0.0f, 0.0f, u3.e_2.a(R.dimen.spacing_medium, composer, 6), 0.0f, 11, null), null, null, 0.0f, null, composer, 56, 120);
+                ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(icon, composer, (dirty >> 6) & 14), null, androidx.compose.foundation.layout.PaddingKt.l(Modifier.Companion, 0.0f, 0.0f, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, composer, 6), 0.0f, 11, null), null, null, 0.0f, null, composer, 56, 120);
             }
             composer.M();
             // Disabled wins over selected when choosing the title colour.
-            long textColor = u3.a_2.a(!enabled ? R.color.text_4 : selected ? R.color.text_9 : R.color.text_1, composer, 0);
-            q0_2 textStyle = z1.x_2.a.c(composer, z1.x_2.b).a();
+            long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(!enabled ? R.color.text_4 : selected ? R.color.text_9 : R.color.text_1, composer, 0);
+            TextStyle textStyle = androidx.compose.material3.MaterialTheme.a.c(composer, androidx.compose.material3.MaterialTheme.b).a();
             // Weight 1 makes the title take all free width, pushing the selected icon to the end.
-            s0_2.b(title, n0_2.b(rowScope, l_2.a_5, 1.0f, false, 2, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, (dirty >> 3) & 14, 0, 65528);
+            TextKt.b(title, RowScope.b(rowScope, Modifier.Companion, 1.0f, false, 2, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, (dirty >> 3) & 14, 0, 65528);
             composer.T(-79920090);
             // The second icon is only shown while the item is selected
             if (selectedIcon > 0 && selected) {
-                b0_2.a(u3.d_2.c(selectedIcon, composer, (dirty >> 9) & 14), null, null, null, null, 0.0f, null, composer, 56, 124);
+                ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(selectedIcon, composer, (dirty >> 9) & 14), null, null, null, null, 0.0f, null, composer, 56, 124);
             }
             composer.M();
             composer.t();
-            if (o_2.H()) {
-                o_2.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        v2_2 scope = composer.k();
+        ScopeUpdateScope scope = composer.k();
         // Captures the resolved values, not the raw arguments, so a restart redraws with the same
         // defaults.
         if (scope != null) {
@@ -207,20 +207,20 @@ public abstract class NormalListItemKt {
             int capturedSelectedIcon = selectedIcon;
             boolean capturedEnabled = enabled;
             boolean capturedSelected = selected;
-            ex.a_2 capturedOnClick = clickAction;
-            final class Recompose extends u_2 implements p_2 {
+            kotlin.jvm.functions.Function0 capturedOnClick = clickAction;
+            final class Recompose extends Lambda implements Function2 {
                 public Recompose() {
                     super(2);
                 }
 
-                public final void render(c2.l_2 nextComposer, int force) {
-                    NormalListItemKt.NormalListItem(modifier, title, capturedIcon, capturedSelectedIcon, capturedEnabled, capturedSelected, capturedOnClick, nextComposer, j2_2.a(changed | 1), defaults);
+                public final void render(androidx.compose.runtime.Composer nextComposer, int force) {
+                    NormalListItemKt.NormalListItem(modifier, title, capturedIcon, capturedSelectedIcon, capturedEnabled, capturedSelected, capturedOnClick, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    render((c2.l_2) obj, ((Number) obj2).intValue());
-                    return f0_2.a;
+                    render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new Recompose());

@@ -41,22 +41,22 @@ import drum.pad.config.EditorType;
 import drum.pad.config.PadLayout;
 import drum.pad.config.PadParams;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import qz.Logger;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pad editor screen: shows the selected pad's parameters as +/- rows and writes each change to the

@@ -2,9 +2,9 @@ package cynelix.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result to a store owner. A non-owner result fails at the cast.

@@ -11,7 +11,7 @@ import app.midi.MidiDeviceConnection;
 
 import ble.transfer.DeviceEventSource;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -26,55 +26,55 @@ public class QuarolioMidiDevice extends MidiDeviceConnection {
 
     public QuarolioMidiDevice(Context context) {
         super(context);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The handler needs this connection passed in so it can send replies, and this event
         // source so it can report what it parses.
         this.listener = new DrumMessageHandler(this, new DeviceEventSource() {
             public static final void notifyMidiEvents(QuarolioMidiDevice quarolioMidiDevice, List list) {
-                t_2.g(quarolioMidiDevice, "this$0");
-                t_2.g(list, "$list");
+                Intrinsics.checkNotNullParameter(quarolioMidiDevice, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 DrumServerHub.Companion.getInstance().notifyListeners(quarolioMidiDevice, list);
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onStringReceived(String string) {
-                t_2.g(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onDeviceInfo(QuarolioDeviceInfo info) {
-                t_2.g(info, "info");
+                Intrinsics.checkNotNullParameter(info, "info");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onSku(String sku) {
-                t_2.g(sku, "sku");
+                Intrinsics.checkNotNullParameter(sku, "sku");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onFileTransferFailed(int index, File file, String msg) {
-                t_2.g(file, "file");
-                t_2.g(msg, "msg");
+                Intrinsics.checkNotNullParameter(file, "file");
+                Intrinsics.checkNotNullParameter(msg, "msg");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onVersion(byte code, String version) {
-                t_2.g(version, "version");
+                Intrinsics.checkNotNullParameter(version, "version");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onFileResult(int index, String filePath, int result) {
-                t_2.g(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onFileStart(int index, String filePath) {
-                t_2.g(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onFileProgress(int index, String filePath, long current, long total) {
-                t_2.g(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
             }
 
             @Override // ble.transfer.DeviceEventSource
@@ -91,23 +91,23 @@ public class QuarolioMidiDevice extends MidiDeviceConnection {
 
             @Override // ble.transfer.DeviceEventSource
             public int onFileTransferStart(int index, File file) {
-                t_2.g(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
                 return 0;
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onFileTransferComplete(int index, File file) {
-                t_2.g(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onFileTransferProgress(int index, File file, long current, long total) {
-                t_2.g(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
             }
 
             @Override // ble.transfer.DeviceEventSource
             public void onMidiStandardEvents(List list) {
-                t_2.g(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 qz.a_2.a.a("onMidiStandardEvents:" + list);
                 // The callback may arrive off the main thread, so the device and list are captured
                 // and delivery is posted to the main handler.
@@ -122,7 +122,7 @@ public class QuarolioMidiDevice extends MidiDeviceConnection {
 
     @Override // app.midi.MidiDeviceConnection
     public boolean writePacket(byte[] messageBytes) {
-        t_2.g(messageBytes, "messageBytes");
+        Intrinsics.checkNotNullParameter(messageBytes, "messageBytes");
         // The handler is told the outcome after every write: 0 on success, -1 on failure. It also
         // learns whether the write buffer has drained, which lets it pace queued messages.
         boolean writePacket = super.writePacket(messageBytes);
@@ -136,7 +136,7 @@ public class QuarolioMidiDevice extends MidiDeviceConnection {
 
     @Override // app.midi.MidiDeviceConnection
     public void onBytesReceived(byte[] bytes) {
-        t_2.g(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Raw bytes go to the handler's parser. Parsed MIDI events come back through
         // onMidiStandardEvents.
         this.listener.parse(bytes);

@@ -15,12 +15,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ox.Charsets;
-import ox.w_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import rw.o_2;
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * @description 固件包协议 编码器
@@ -42,7 +41,7 @@ public final class FirmwareCodec {
                     return 268435455 & sum;
                 }
                 for (int index = 0; index < read; index++) {
-                    sum += qw.v_2.c(buffer[index]) & 255;
+                    sum += kotlin.UByte.c(buffer[index]) & 255;
                 }
             }
         }
@@ -64,7 +63,7 @@ public final class FirmwareCodec {
             qz.a_2.a.a("readLen:" + read + "----buffer:" + buffer);
             fileInputStream.close();
             bufferedInputStream.close();
-            List<Byte> bytes = o_2.A0(buffer);
+            List<Byte> bytes = ArraysKt.toMutableList(buffer);
             int indexOf = bytes.indexOf((byte) -9);
             int atStart = fileChunkReader.getWroteLength() == 0 ? 1 : 0;
             fileChunkReader.setWroteLength(fileChunkReader.getWroteLength() + indexOf + 1);
@@ -72,20 +71,20 @@ public final class FirmwareCodec {
             fileChunkReader.setCommand(bytes.get(offset).byteValue());
             int lengthStart = offset;
             offset = lengthStart + 1;
-            long fileLength = CipherUtils.INSTANCE.listToLong(z_2.F0(bytes.subList(offset, lengthStart + 5)));
+            long fileLength = CipherUtils.INSTANCE.listToLong(CollectionsKt.toByteArray(bytes.subList(offset, lengthStart + 5)));
             qz.a_2.a.a("file length:" + fileLength);
             int checksumStart = offset;
             offset = checksumStart + 4;
-            long checksum = CipherUtils.INSTANCE.listToLong(z_2.F0(bytes.subList(offset, checksumStart + 8)));
+            long checksum = CipherUtils.INSTANCE.listToLong(CollectionsKt.toByteArray(bytes.subList(offset, checksumStart + 8)));
             int skuStart = offset;
             offset = skuStart + 4;
-            String sku = new String(z_2.F0(bytes.subList(offset, skuStart + 10)), Charsets.UTF_8);
+            String sku = new String(CollectionsKt.toByteArray(bytes.subList(offset, skuStart + 10)), Charsets.UTF_8);
             offset += 7;
             List<Byte> rest = bytes.subList(offset, bytes.size());
             int nameEnd = rest.indexOf((byte) 0);
-            String name = new String(z_2.F0(rest.subList(0, nameEnd)), Charsets.UTF_8);
+            String name = new String(CollectionsKt.toByteArray(rest.subList(0, nameEnd)), Charsets.UTF_8);
             offset += nameEnd + 1;
-            byte[] version = z_2.F0(bytes.subList(offset, offset + 3));
+            byte[] version = CollectionsKt.toByteArray(bytes.subList(offset, offset + 3));
             offset += 3;
             byte sensitive = bytes.get(offset).byteValue();
             int keyStart = offset;
@@ -99,7 +98,7 @@ public final class FirmwareCodec {
             firmwareHeaderData.setSku(sku);
             firmwareHeaderData.setVersion(version);
             firmwareHeaderData.setSensitive(sensitive);
-            firmwareHeaderData.setAesKey(z_2.F0(CipherUtils.INSTANCE.decryptKey(encryptedKey)));
+            firmwareHeaderData.setAesKey(CollectionsKt.toByteArray(CipherUtils.INSTANCE.decryptKey(encryptedKey)));
         } catch (Throwable e) {
             qz.a_2.a.n(e);
             throw e;
@@ -125,13 +124,13 @@ public final class FirmwareCodec {
         arrayList.addAll(ByteConverter.intToByteList$default(byteConverter, (int) fileChunkReader.getTotalLength(), false, 2, null));
         arrayList.addAll(ByteConverter.intToByteList$default(byteConverter, fileChecksum(fileChunkReader.getFilePath()), false, 2, null));
         if (TextUtils.isEmpty(fileChunkReader.getFileName())) {
-            int slashIndex = w_2.b0(fileChunkReader.getFilePath(), "/", 0, false, 6, null);
+            int slashIndex = StringsKt.b0(fileChunkReader.getFilePath(), "/", 0, false, 6, null);
             String substring = fileChunkReader.getFilePath().substring(slashIndex + 1, fileChunkReader.getFilePath().length());
             byte[] bytes = substring.getBytes(Charsets.UTF_8);
-            arrayList.addAll(o_2.y0(bytes));
+            arrayList.addAll(ArraysKt.toList(bytes));
         } else {
             byte[] bytes2 = fileChunkReader.getFileName().getBytes(Charsets.UTF_8);
-            arrayList.addAll(o_2.y0(bytes2));
+            arrayList.addAll(ArraysKt.toList(bytes2));
         }
         arrayList.add((byte) 0);
         return arrayList;
@@ -139,7 +138,7 @@ public final class FirmwareCodec {
 
     public final List<Byte> toBytes(FirmwareHeaderData firmwareHeaderData) {
         if (firmwareHeaderData == null) {
-            return r_2.m();
+            return CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(Byte.valueOf(firmwareHeaderData.getChipId()));
@@ -147,14 +146,14 @@ public final class FirmwareCodec {
         arrayList.addAll(ByteConverter.longToByteList$default(byteConverter, firmwareHeaderData.getFileLength(), false, 2, null));
         arrayList.addAll(ByteConverter.longToByteList$default(byteConverter, firmwareHeaderData.getChecksum(), false, 2, null));
         byte[] bytes = firmwareHeaderData.getSku().getBytes(Charsets.UTF_8);
-        arrayList.addAll(o_2.y0(bytes));
+        arrayList.addAll(ArraysKt.toList(bytes));
         arrayList.add((byte) 0);
         byte[] bytes2 = firmwareHeaderData.getName().getBytes(Charsets.UTF_8);
-        arrayList.addAll(o_2.y0(bytes2));
+        arrayList.addAll(ArraysKt.toList(bytes2));
         arrayList.add((byte) 0);
-        arrayList.addAll(o_2.y0(firmwareHeaderData.getVersion()));
+        arrayList.addAll(ArraysKt.toList(firmwareHeaderData.getVersion()));
         arrayList.add(Byte.valueOf(firmwareHeaderData.getSensitive()));
-        arrayList.addAll(o_2.y0(firmwareHeaderData.getAesKey()));
+        arrayList.addAll(ArraysKt.toList(firmwareHeaderData.getAesKey()));
         return arrayList;
     }
 }

@@ -10,10 +10,10 @@ import ble.transfer.DeviceEventSource;
 import java.util.Arrays;
 import java.util.List;
 
-import ox.Charsets;
+import kotlin.text.Charsets;
 
-import rw.o_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * @description 设备包协议解析器
@@ -70,19 +70,19 @@ public final class PacketParser {
         }
         QuarolioDeviceInfo quarolioDeviceInfo = new QuarolioDeviceInfo((byte) 0, null, null, null, null, null, null, null, 0, 511, null);
         quarolioDeviceInfo.setId(value[9]);
-        List subList = o_2.A0(value).subList(10, value.length - 1);
+        List subList = ArraysKt.toMutableList(value).subList(10, value.length - 1);
         int nameEnd = subList.indexOf((byte) 0);
         if (nameEnd < 0) {
             return;
         }
-        quarolioDeviceInfo.setName(new String(z_2.F0(subList.subList(0, nameEnd)), Charsets.UTF_8));
-        quarolioDeviceInfo.setAppVersion(new String(z_2.F0(subList.subList(32, 38)), Charsets.UTF_8));
-        quarolioDeviceInfo.setBootVersion(new String(z_2.F0(subList.subList(39, 45)), Charsets.UTF_8));
-        quarolioDeviceInfo.setHWVersion(new String(z_2.F0(subList.subList(46, 52)), Charsets.UTF_8));
-        quarolioDeviceInfo.setMode(new String(z_2.F0(subList.subList(53, 54)), Charsets.UTF_8));
-        quarolioDeviceInfo.setSku(new String(z_2.F0(subList.subList(54, 60)), Charsets.UTF_8));
+        quarolioDeviceInfo.setName(new String(CollectionsKt.toByteArray(subList.subList(0, nameEnd)), Charsets.UTF_8));
+        quarolioDeviceInfo.setAppVersion(new String(CollectionsKt.toByteArray(subList.subList(32, 38)), Charsets.UTF_8));
+        quarolioDeviceInfo.setBootVersion(new String(CollectionsKt.toByteArray(subList.subList(39, 45)), Charsets.UTF_8));
+        quarolioDeviceInfo.setHWVersion(new String(CollectionsKt.toByteArray(subList.subList(46, 52)), Charsets.UTF_8));
+        quarolioDeviceInfo.setMode(new String(CollectionsKt.toByteArray(subList.subList(53, 54)), Charsets.UTF_8));
+        quarolioDeviceInfo.setSku(new String(CollectionsKt.toByteArray(subList.subList(54, 60)), Charsets.UTF_8));
         try {
-            quarolioDeviceInfo.setSerialNumber(new String(z_2.F0(subList.subList(61, 72)), Charsets.UTF_8));
+            quarolioDeviceInfo.setSerialNumber(new String(CollectionsKt.toByteArray(subList.subList(61, 72)), Charsets.UTF_8));
         } catch (Throwable e) {
             qz.a_2.a.n(e);
         }
@@ -93,7 +93,7 @@ public final class PacketParser {
         if (value == null || value.length < 11) {
             return;
         }
-        callback.onText(new String(z_2.F0(o_2.A0(value).subList(9, value.length - 2)), Charsets.UTF_8));
+        callback.onText(new String(CollectionsKt.toByteArray(ArraysKt.toMutableList(value).subList(9, value.length - 2)), Charsets.UTF_8));
     }
 
     public final void parseStatusPacket(byte[] value, DeviceEventSource callback) {
@@ -107,6 +107,6 @@ public final class PacketParser {
         if (value == null || value.length < 11) {
             return;
         }
-        callback.onError(new String(z_2.F0(o_2.A0(value).subList(9, value.length - 2)), Charsets.UTF_8));
+        callback.onError(new String(CollectionsKt.toByteArray(ArraysKt.toMutableList(value).subList(9, value.length - 2)), Charsets.UTF_8));
     }
 }

@@ -7,7 +7,7 @@ import app.transport.DeviceMessageSender;
 
 import device.transfer.DeviceEventListener;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -23,8 +23,8 @@ public abstract class AbstractDeviceListener implements DeviceEventListener {
      * nothing unless a subclass overrides it.
      */
     public void onServerState(DeviceMessageSender deviceMessageSender, ByteWrapper state) {
-        Intrinsics.g(deviceMessageSender, "server");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     public AbstractDeviceListener() {

@@ -4,7 +4,7 @@ import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
 import device.transfer.DeviceController;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -82,16 +82,16 @@ public interface DeviceControl extends DeviceController {
          * Null checks happen here, before anything reaches the shared helper.
          */
         public static void sendFile(DeviceControl controller, int op, String filePath, String fileName, boolean isBinary) {
-            Intrinsics.g(filePath, "filePath");
-            Intrinsics.g(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             DeviceControllerDefaults.sendFile(controller, op, filePath, fileName, isBinary);
         }
         public static void sendMidiEvent(DeviceControl controller, MidiEvent midiEvent, boolean highPriority) {
-            Intrinsics.g(midiEvent, "midiEvent");
+            Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
             DeviceControllerDefaults.sendMidiEventToDevice(controller, midiEvent, highPriority);
         }
         public static void setDeviceInfo(DeviceControl controller, QuarolioDeviceInfoV2 info) {
-            Intrinsics.g(info, "info");
+            Intrinsics.checkNotNullParameter(info, "info");
             DeviceControllerDefaults.setDeviceInfo(controller, info);
         }
         public static void setSpeed(DeviceControl controller, int speed) {

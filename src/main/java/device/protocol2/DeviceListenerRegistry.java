@@ -4,8 +4,8 @@ import app.transport.DeviceMessageSender;
 
 import device.transfer.TransferEventDispatcher;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public final class DeviceListenerRegistry extends TransferEventDispatcher {
         // Iteration is not covered by this lock, so notifyListeners can fail if another thread
         // adds or removes a listener while it runs.
         List list = Collections.synchronizedList(new ArrayList());
-        Intrinsics.f(list, "synchronizedList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "synchronizedList(...)");
         this.listeners = list;
     }
 
@@ -50,8 +50,8 @@ public final class DeviceListenerRegistry extends TransferEventDispatcher {
      * here.
      */
     public final void notifyListeners(DeviceMessageSender deviceMessageSender, ByteWrapper byteWrapper) {
-        Intrinsics.g(deviceMessageSender, "server");
-        Intrinsics.g(byteWrapper, "state");
+        Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
+        Intrinsics.checkNotNullParameter(byteWrapper, "state");
         Iterator iterator = this.getListeners().iterator();
 
         while(iterator.hasNext()) {

@@ -8,16 +8,16 @@ import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
 import device.transfer.MidiTransferHandler;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ov.MidiEvent;
 
-import qw.Lazy;
-import qw.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class DeviceSession extends MidiDeviceConnection implements DeviceControl
     
     @Override
     public boolean writePacket(byte[] messageBytes) {
-        Intrinsics.g(messageBytes, "messageBytes");
+        Intrinsics.checkNotNullParameter(messageBytes, "messageBytes");
         boolean res = super.writePacket(messageBytes);
         // Reports every write to the session. A failed write is passed as status -1, and the last
         // flag is true only when nothing is left queued to send.
@@ -57,7 +57,7 @@ public class DeviceSession extends MidiDeviceConnection implements DeviceControl
 
     @Override
     public void setDeviceName(String name) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         super.setDeviceName(name);
     }
 
@@ -150,7 +150,7 @@ public class DeviceSession extends MidiDeviceConnection implements DeviceControl
      */
     @Override
     public void transmit(byte[] bytes) {
-        Intrinsics.g(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         getSession().handleReceivedData(bytes);
     }
 
@@ -189,7 +189,7 @@ public class DeviceSession extends MidiDeviceConnection implements DeviceControl
 
     public DeviceSession(Context context, QuarolioDeviceInfoV2 deviceInfo, String deviceModel, byte mode) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.deviceInfo = deviceInfo;
         this.deviceModel = deviceModel;
         this.mode = mode;
@@ -202,7 +202,7 @@ public class DeviceSession extends MidiDeviceConnection implements DeviceControl
                 return new ListenerDispatcher(DeviceSession.this);
             }
         }
-        this.callbackHolder = LazyKt.a(new CallbackFactory());
+        this.callbackHolder = LazyKt.lazy(new CallbackFactory());
         class SessionFactory extends Lambda implements Function0 {
             SessionFactory() { super(0); }
             @Override
@@ -212,7 +212,7 @@ public class DeviceSession extends MidiDeviceConnection implements DeviceControl
                 return new G1CommandSender(DeviceSession.this, callbackOf(DeviceSession.this));
             }
         }
-        this.sessionHolder = LazyKt.a(new SessionFactory());
+        this.sessionHolder = LazyKt.lazy(new SessionFactory());
     }
 
     public static final ListenerDispatcher callbackOf(DeviceSession self) {

@@ -7,14 +7,14 @@ import app.transport.DeviceMessageSender;
 
 import device.transfer.DeviceController;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
 
 import project.model.ByteWrapper;
 
-import qw.NotImplementedError;
+import kotlin.NotImplementedError;
 
 /**
  * Turns parser events into registry notifications. Most events are posted to the server's main
@@ -24,21 +24,21 @@ public final class ListenerDispatcher extends BaseCallback {
     public final DeviceMessageSender server;
 
     public void dispatchState(ByteWrapper byteWrapper) {
-        Intrinsics.g(byteWrapper, "state");
+        Intrinsics.checkNotNullParameter(byteWrapper, "state");
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(byteWrapper, "$state");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(byteWrapper, "$state");
             // The registry is looked up when the posted task runs, not when it is posted.
             DeviceListenerRegistry.companion.getInstanceSync().notifyListeners(ListenerDispatcher.this.server, byteWrapper);
         });
     }
     @Override
     public int onBigDataReceiveCompleted(int fileType, File file) {
-        Intrinsics.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         qz.a_2.a.a("onBigDataReceiveCompleted fileType:"+fileType+"---file:"+file.getAbsolutePath());
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(file, "$file");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(file, "$file");
             DeviceListenerRegistry.companion.getInstanceSync().notifyBigDataReceiveCompleted(ListenerDispatcher.this.server, fileType, file);
         });
         // Always returns 0 straight away; listeners are notified later.
@@ -46,12 +46,12 @@ public final class ListenerDispatcher extends BaseCallback {
     }
     @Override
     public void onReceiveFailed(int fileType, File file, String msg) {
-        Intrinsics.g(file, "file");
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(file, "$file");
-            Intrinsics.g(msg, "$msg");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(file, "$file");
+            Intrinsics.checkNotNullParameter(msg, "$msg");
             DeviceListenerRegistry.companion.getInstanceSync().notifyReceiveFailed(ListenerDispatcher.this.server, fileType, file, msg);
         });
     }
@@ -65,17 +65,17 @@ public final class ListenerDispatcher extends BaseCallback {
      */
     @Override
     public void onShortString(final String sku) {
-        Intrinsics.g(sku, "sku");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         // 保存到 server 对象并通知
         server.setSerialNumber(sku);
         DeviceListenerRegistry.companion.getInstanceSync().notifySkuResult(server, sku);
     }
     @Override
     public void onBurnInfo(QuarolioBurnInfo info) {
-        Intrinsics.g(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(info, "$info");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(info, "$info");
             DeviceListenerRegistry.companion.getInstanceSync().notifyBurnInfo(ListenerDispatcher.this.server, info);
         });
     }
@@ -83,32 +83,32 @@ public final class ListenerDispatcher extends BaseCallback {
     public void onAckResult(int fromCommand, byte result) {
         qz.a_2.a.a("onAckResult fromCommand:"+fromCommand+"---result:"+(int) result);
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
             DeviceListenerRegistry.companion.getInstanceSync().notifyAckResult(ListenerDispatcher.this.server, fromCommand, result);
         });
     }
     @Override
     public void onAckResultList(int fromCommand, byte statusByte, List payloads) {
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
             DeviceListenerRegistry.companion.getInstanceSync().notifyAckResultList(ListenerDispatcher.this.server, fromCommand, statusByte, payloads);
         });
     }
     @Override
     public void onFileListEvent(int fileType, List paths) {
-        Intrinsics.g(paths, "paths");
+        Intrinsics.checkNotNullParameter(paths, "paths");
         // Any call to this method throws, so the codec must never route this event to this
         // dispatcher.
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
     @Override
     public void onFileSentEvent(int fileType, String path, boolean success) {
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
     @Override
     public void onDeviceInfo(final QuarolioDeviceInfoV2 info) {
-        Intrinsics.g(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         qz.a_2.a.a("onDeviceInfo: " + info);
         DeviceMessageSender deviceMessageSender = this.server;
         // The server keeps the info only when it is also a DeviceController. Listeners are
@@ -122,8 +122,8 @@ public final class ListenerDispatcher extends BaseCallback {
             controller.setDeviceInfo(info);
         }
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(info, "$info");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(info, "$info");
             DeviceListenerRegistry.companion.getInstanceSync().notifyDeviceInfo(ListenerDispatcher.this.server, info);
         });
     }
@@ -133,29 +133,29 @@ public final class ListenerDispatcher extends BaseCallback {
     }
     @Override
     public void onFileSentSize(int fileType, final String filePath, long sent, long total) {
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(filePath, "$filePath");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(filePath, "$filePath");
             DeviceListenerRegistry.companion.getInstanceSync().notifyFileSentSize(ListenerDispatcher.this.server, fileType, filePath, sent, total);
         });
     }
     @Override
     public void onFileSentComplete(int fileType, String filePath) {
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         qz.a_2.a.a("onFileSentComplete fileType:"+fileType+"---file:"+filePath);
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(filePath, "$filePath");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(filePath, "$filePath");
             DeviceListenerRegistry.companion.getInstanceSync().notifyFileSentComplete(ListenerDispatcher.this.server, fileType, filePath);
         });
     }
     @Override
     public void onFileSentFailed(int fileType, final String filePath, int errorCode) {
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(filePath, "$filePath");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(filePath, "$filePath");
             DeviceListenerRegistry.companion.getInstanceSync().notifyFileSentFailed(ListenerDispatcher.this.server, fileType, filePath, errorCode);
         });
     }
@@ -164,31 +164,31 @@ public final class ListenerDispatcher extends BaseCallback {
      */
     @Override
     public void onStringResult(String string) {
-        Intrinsics.g(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
     }
     @Override
     public void onVersion(byte channel, final String version) {
-        Intrinsics.g(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         // Runs on the calling thread, without posting to the main handler.
         DeviceListenerRegistry.companion.getInstanceSync().notifyVersion(this.server, channel, version);
     }
     @Override
     public void onFileReceived(int fileType, String path, boolean flag) {
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
     @Override
     public void onFileData(List list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.server.getMainHandler().post(() -> {
-            Intrinsics.g(ListenerDispatcher.this, "this$0");
-            Intrinsics.g(list, "$list");
+            Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
+            Intrinsics.checkNotNullParameter(list, "$list");
             DeviceListenerRegistry.companion.getInstanceSync().notifyListResult(ListenerDispatcher.this.server, list);
         });
     }
     public ListenerDispatcher(DeviceMessageSender server) {
         super();
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         this.server = server;
     }
 }

@@ -9,21 +9,19 @@ import app.transfer.CommonSendPacket;
 import device.transfer.DeviceParseCallback;
 import device.transfer.DevicePacketCodec;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import ox.Charsets;
+import kotlin.text.Charsets;
 
 import project.model.ByteWrapper;
 
-import rw.n_2;
-import rw.o_2;
-import rw.w_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Codec for this protocol. It handles short MIDI messages and command 69 itself, then passes
@@ -33,8 +31,8 @@ public final class PacketParser extends DevicePacketCodec {
     @Override
     public void parse(byte[] value, DeviceParseCallback callback, CommonSendPacket sendInfo,
             boolean isRequest) {
-        Intrinsics.g(value, "value");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         MidiParser parser = MidiParser.INSTANCE;
         // Channel-status messages that are not SysEx become file data and skip every further
         // stage.
@@ -60,34 +58,34 @@ public final class PacketParser extends DevicePacketCodec {
     @Override
     public void handleSendResult(byte[] value, CommonSendPacket result,
             DeviceParseCallback callback) {
-        Intrinsics.g(value, "value");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         super.handleSendResult(value, result, callback);
     }
 
     @Override
     public void parseDeviceInfo(byte[] value, DeviceParseCallback callback) {
-        Intrinsics.g(value, "value");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // 16383 sets the low 14 bits of the default mask, so all 14 leading fields take their
         // defaults.
         QuarolioDeviceInfoV2 deviceInfoV2 = new QuarolioDeviceInfoV2(null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 16383, null);
         // Name field covers bytes 9 to 40 inclusive (32 bytes). Zero bytes are removed, not just
         // the trailing ones, and the result is decoded with the charset from Charsets.b.
-        List<Byte> nameBytes = o_2.A0(n_2.q(value, 9, 41));
-        w_2.H(nameBytes, NameTerminatorFilter.INSTANCE);
-        deviceInfoV2.setName(new String(z_2.F0(nameBytes), Charsets.b));
+        List<Byte> nameBytes = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 9, 41));
+        CollectionsKt.removeAll(nameBytes, NameTerminatorFilter.INSTANCE);
+        deviceInfoV2.setName(new String(CollectionsKt.toByteArray(nameBytes), Charsets.UTF_8));
         deviceInfoV2.setHWVersion(readString(41, value));
         deviceInfoV2.setSku(readString(48, value));
         // Serial number covers bytes 55 to 74 (20 bytes), with zeros removed in the same way.
-        List<Byte> serialBytes = o_2.A0(n_2.q(value, 55, 75));
-        w_2.H(serialBytes, SerialTerminatorFilter.INSTANCE);
-        deviceInfoV2.setSerialNumber(new String(z_2.F0(serialBytes), Charsets.b));
+        List<Byte> serialBytes = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 55, 75));
+        CollectionsKt.removeAll(serialBytes, SerialTerminatorFilter.INSTANCE);
+        deviceInfoV2.setSerialNumber(new String(CollectionsKt.toByteArray(serialBytes), Charsets.UTF_8));
         // Mode is the single byte at offset 75. If that byte is zero, the mode string is empty.
-        List<Byte> modeBytes = o_2.A0(n_2.q(value, 75, 76));
-        w_2.H(modeBytes, ModeTerminatorFilter.INSTANCE);
-        deviceInfoV2.setMode(new String(z_2.F0(modeBytes), Charsets.b));
+        List<Byte> modeBytes = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 75, 76));
+        CollectionsKt.removeAll(modeBytes, ModeTerminatorFilter.INSTANCE);
+        deviceInfoV2.setMode(new String(CollectionsKt.toByteArray(modeBytes), Charsets.UTF_8));
         deviceInfoV2.setDreamAppVersion(readString(76, value));
         callback.onDeviceInfo(deviceInfoV2);
     }

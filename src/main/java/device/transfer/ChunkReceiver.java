@@ -1,6 +1,6 @@
 package device.transfer;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -8,13 +8,12 @@ import java.util.List;
 
 import app.config.ByteConverter;
 
-import qw.Unit;
-import qw.v_2;
+import kotlin.Unit;
+import kotlin.UByte;
 
 import qz.a_2;
 
-import rw.n_2;
-import rw.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Rebuilds a list of zero-terminated strings sent across several chunks and reports it once, when
@@ -32,7 +31,7 @@ public final class ChunkReceiver {
 
     public final boolean parseChunk(byte[] data) {
         int dataTotalLen;
-        Intrinsics.g(data, "bytes");
+        Intrinsics.checkNotNullParameter(data, "bytes");
         fileType = data[9];
         ByteConverter byteConverter = ByteConverter.INSTANCE;
         int dataOffset = ByteConverter.bytesToInt$default(byteConverter, new byte[]{data[10], data[11], data[12], data[13]}, false, 2, null);
@@ -59,10 +58,10 @@ public final class ChunkReceiver {
         if (22 >= data.length) {
             return false;
         }
-        List subList = o_2.A0(data).subList(22, data.length - 1);
+        List subList = ArraysKt.toMutableList(data).subList(22, data.length - 1);
         int checkSum = 0;
         for (Number number : (List<Number>) subList) {
-            checkSum += v_2.c(number.byteValue()) & 255;
+            checkSum += UByte.c(number.byteValue()) & 255;
         }
         if (receiveChecksum != checkSum) {
             a_2.a.a("receiveData 校验不通过，等待重发数据 receiveChecksum:" + receiveChecksum + "------checkSum:" + checkSum);
@@ -72,9 +71,9 @@ public final class ChunkReceiver {
         // Payload length is data length minus 22 header bytes and 1 trailing byte; for example a
         // 100-byte chunk adds 77.
         receivedLength += data.length - 23;
-        byte[] payload = n_2.q(data, 22, data.length - 1);
+        byte[] payload = ArraysKt.copyOfRange(data, 22, data.length - 1);
         if (!(this.remainder.length == 0)) {
-            payload = n_2.y(this.remainder, payload);
+            payload = ArraysKt.plus(this.remainder, payload);
             this.remainder = new byte[0];
         }
         // split the payload into zero-terminated strings, keeping an unfinished tail for the next chunk
@@ -84,8 +83,8 @@ public final class ChunkReceiver {
         while (index < length) {
             int next = index + 1;
             if (payload[index] == 0) {
-                byte[] itemBytes = n_2.q(payload, start, index);
-                Charset charset = ox.Charsets.b;
+                byte[] itemBytes = ArraysKt.copyOfRange(payload, start, index);
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 items.add(new String(itemBytes, charset));
                 start = index + 1;
             }
@@ -94,7 +93,7 @@ public final class ChunkReceiver {
         // A string cut off at the chunk boundary is kept and joined to the next payload. A tail of
         // exactly one byte is dropped.
         if (start < payload.length - 1) {
-            this.remainder = n_2.q(payload, start, payload.length);
+            this.remainder = ArraysKt.copyOfRange(payload, start, payload.length);
         }
         if (!items.isEmpty()) {
             parsedItems.addAll(items);
@@ -108,7 +107,7 @@ public final class ChunkReceiver {
         // The callback receives a copy, so the next transfer clearing parsedItems does not change
         // it.
         result.addAll(parsedItems);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         receiveCallback.onChunkComplete(type, result);
         this.remainder = new byte[0];
         finished = true;
@@ -124,7 +123,7 @@ public final class ChunkReceiver {
     }
 
     public ChunkReceiver(ReceiveCallback callback) {
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 }

@@ -9,11 +9,9 @@ import app.transfer.CommonSendPacket;
 import ble.transfer.CipherUtils;
 import chunk.ChunkedDataSource;
 import logging.Logger;
-import ox.c_2;
-import rw.n_2;
-import rw.o_2;
-import rw.w_2;
-import rw.z_2;
+import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +55,12 @@ public abstract class DevicePacketCodec {
         if (content.length < offset + 6) {
             return "";
         }
-        List<Byte> block = o_2.A0(n_2.q(content, offset, offset + 6));
+        List<Byte> block = ArraysKt.toMutableList(ArraysKt.copyOfRange(content, offset, offset + 6));
         // Zero bytes are dropped from anywhere in the block, not only trailing padding, so
         // embedded zeros vanish too.
-        w_2.H(block, (Byte b) -> b == 0);
-        byte[] bytes = z_2.F0(block);
-        return new String(bytes, c_2.b);
+        CollectionsKt.removeAll(block, (Byte b) -> b == 0);
+        byte[] bytes = CollectionsKt.toByteArray(block);
+        return new String(bytes, Charsets.UTF_8);
     }
 
     /**
@@ -120,7 +118,7 @@ public abstract class DevicePacketCodec {
         // going by the mask 510.
         List<Byte> data = assemblePayload((short) 1, content, modelIds);
         return new CommonSendPacket(
-                new ChunkedDataSource(z_2.F0(data), 0, false, 0, 14, null),
+                new ChunkedDataSource(CollectionsKt.toByteArray(data), 0, false, 0, 14, null),
                 null, null, false, 0, 0, null, null, 0, 510, null
         );
     }
@@ -146,7 +144,7 @@ public abstract class DevicePacketCodec {
      * 从字节列表构建包
      */
     public final CommonSendPacket buildPacketFromList(short command, List<Byte> content, long retryTimeout, int retryCount, byte[] modelIds) {
-        byte[] bytes = z_2.F0(content);
+        byte[] bytes = CollectionsKt.toByteArray(content);
         return buildPacket(command, bytes, retryTimeout, retryCount, modelIds);
     }
 
@@ -175,7 +173,7 @@ public abstract class DevicePacketCodec {
         // Mask 462 differs from 510, so retryTimeout and retryCount passed here are kept instead
         // of defaulted.
         return new CommonSendPacket(
-                new ChunkedDataSource(z_2.F0(data), 0, false, 0, 14, null),
+                new ChunkedDataSource(CollectionsKt.toByteArray(data), 0, false, 0, 14, null),
                 null, null, false, retryTimeout, retryCount, null, null, 0, 462, null
         );
     }
@@ -193,7 +191,7 @@ public abstract class DevicePacketCodec {
         payload.add((byte) 0);
         payload.add((byte) 96);
         payload.add((byte) 80);
-        payload.addAll(o_2.y0(modelIds));
+        payload.addAll(ArraysKt.toList(modelIds));
         payload.add((byte) 0);
 
         // Commands up to 127 fit in one byte. Larger ones take two bytes, so the header length
@@ -274,7 +272,7 @@ public abstract class DevicePacketCodec {
         }
         CipherUtils cipher = CipherUtils.INSTANCE;
         byte[] receivedData = cipher.encrypt(value);
-        List<Byte> sourceBytes = o_2.y0(sendPacket.getValues().getBytes());
+        List<Byte> sourceBytes = ArraysKt.toList(sendPacket.getValues().getBytes());
 
         List<Byte> mergedBytes = new ArrayList<>();
         // Assumes the sent frame has at least 9 bytes. Keeps the header and unwraps only the
@@ -303,16 +301,16 @@ public abstract class DevicePacketCodec {
 
         // Fixed layout: name at 9–40, hardware version at 41, SKU at 48, serial at 55–74. The
         // bounded copies assume the frame is at least 75 bytes long.
-        List<Byte> nameBlock = o_2.A0(n_2.q(value, 9, 41));
-        w_2.H(nameBlock, (Byte b) -> b == 0);
-        burnInfo.setProductName(new String(z_2.F0(nameBlock), c_2.b));
+        List<Byte> nameBlock = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 9, 41));
+        CollectionsKt.removeAll(nameBlock, (Byte b) -> b == 0);
+        burnInfo.setProductName(new String(CollectionsKt.toByteArray(nameBlock), Charsets.UTF_8));
 
         burnInfo.setHWVersion(readString(41, value));
         burnInfo.setSKUCode(readString(48, value));
 
-        List<Byte> serialBlock = o_2.A0(n_2.q(value, 55, 75));
-        w_2.H(serialBlock, (Byte b) -> b == 0);
-        burnInfo.setSerialNumber(new String(z_2.F0(serialBlock), c_2.b));
+        List<Byte> serialBlock = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 55, 75));
+        CollectionsKt.removeAll(serialBlock, (Byte b) -> b == 0);
+        burnInfo.setSerialNumber(new String(CollectionsKt.toByteArray(serialBlock), Charsets.UTF_8));
 
         callback.onBurnInfo(burnInfo);
     }
@@ -323,21 +321,21 @@ public abstract class DevicePacketCodec {
     public void parseDeviceInfo(byte[] value, DeviceParseCallback callback) {
         QuarolioDeviceInfoV2 deviceInfo = new QuarolioDeviceInfoV2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
 
-        List<Byte> nameBlock = o_2.A0(n_2.q(value, 9, 41));
-        w_2.H(nameBlock, (Byte b) -> b == 0);
-        deviceInfo.setName(new String(z_2.F0(nameBlock), c_2.b));
+        List<Byte> nameBlock = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 9, 41));
+        CollectionsKt.removeAll(nameBlock, (Byte b) -> b == 0);
+        deviceInfo.setName(new String(CollectionsKt.toByteArray(nameBlock), Charsets.UTF_8));
 
         deviceInfo.setHWVersion(readString(41, value));
         deviceInfo.setSku(readString(48, value));
 
-        List<Byte> serialBlock = o_2.A0(n_2.q(value, 55, 75));
-        w_2.H(serialBlock, (Byte b) -> b == 0);
-        deviceInfo.setSerialNumber(new String(z_2.F0(serialBlock), c_2.b));
+        List<Byte> serialBlock = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 55, 75));
+        CollectionsKt.removeAll(serialBlock, (Byte b) -> b == 0);
+        deviceInfo.setSerialNumber(new String(CollectionsKt.toByteArray(serialBlock), Charsets.UTF_8));
 
         // The mode is the single byte at 75. If that byte is zero, the mode becomes "".
-        List<Byte> modeBlock = o_2.A0(n_2.q(value, 75, 76));
-        w_2.H(modeBlock, (Byte b) -> b == 0);
-        deviceInfo.setMode(new String(z_2.F0(modeBlock), c_2.b));
+        List<Byte> modeBlock = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 75, 76));
+        CollectionsKt.removeAll(modeBlock, (Byte b) -> b == 0);
+        deviceInfo.setMode(new String(CollectionsKt.toByteArray(modeBlock), Charsets.UTF_8));
 
         deviceInfo.setDreamAppVersion(readString(76, value));
         int offset = 83;
@@ -394,10 +392,10 @@ public abstract class DevicePacketCodec {
      * 解析字符串结果
      */
     public final void parseStringResult(byte[] value, DeviceParseCallback callback) {
-        List<Byte> list = o_2.A0(value);
+        List<Byte> list = ArraysKt.toMutableList(value);
         // Drops the 9-byte header and the last two bytes, then decodes what remains.
         List<Byte> content = list.subList(9, value.length - 2);
-        callback.onStringResult(new String(z_2.F0(content), c_2.b));
+        callback.onStringResult(new String(CollectionsKt.toByteArray(content), Charsets.UTF_8));
     }
 
     /**
@@ -411,8 +409,8 @@ public abstract class DevicePacketCodec {
         }
         byte fileType = value[9];
         ByteConverter converter = ByteConverter.INSTANCE;
-        int totalSpace = ByteConverter.bytesToInt(converter, n_2.q(value, 10, 14), false, 2, null);
-        int freeSpace = ByteConverter.bytesToInt(converter, n_2.q(value, 14, 18), false, 2, null);
+        int totalSpace = ByteConverter.bytesToInt(converter, ArraysKt.copyOfRange(value, 10, 14), false, 2, null);
+        int freeSpace = ByteConverter.bytesToInt(converter, ArraysKt.copyOfRange(value, 14, 18), false, 2, null);
         callback.onFileStorageInfo(fileType, totalSpace, freeSpace);
     }
 
@@ -428,8 +426,8 @@ public abstract class DevicePacketCodec {
 
         for (int i = startIndex; i < value.length; i++) {
             if (value[i] == 0) {
-                byte[] strBytes = n_2.q(value, startIndex, i);
-                strings.add(new String(strBytes, c_2.b));
+                byte[] strBytes = ArraysKt.copyOfRange(value, startIndex, i);
+                strings.add(new String(strBytes, Charsets.UTF_8));
                 startIndex = i + 1;
             }
         }
@@ -462,8 +460,8 @@ public abstract class DevicePacketCodec {
      */
     public final void parseShortString(byte[] value, DeviceParseCallback callback) {
         // Takes a fixed 6 bytes at 9–14. Any zero padding stays in the string.
-        byte[] subBytes = n_2.q(value, 9, 15);
-        callback.onShortString(new String(subBytes, c_2.b));
+        byte[] subBytes = ArraysKt.copyOfRange(value, 9, 15);
+        callback.onShortString(new String(subBytes, Charsets.UTF_8));
     }
 
     public static final class Companion {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ble.transfer.BaseReceiveTask;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,16 +15,14 @@ import java.util.List;
 
 import app.config.ByteConverter;
 
-import qw.v_2;
+import kotlin.UByte;
 
 import qz.a_2;
 
-import rw.n_2;
-import rw.o_2;
-import rw.w_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import ox.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Receives one file over the transport: init reads the header, then each receiveData call checks
@@ -33,8 +31,8 @@ import ox.Charsets;
 public final class FileReceiveTask extends BaseReceiveTask {
     public FileReceiveTask(byte[] headers, FileListener callback) {
         super(headers, callback);
-        Intrinsics.g(headers, "headers");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
@@ -46,13 +44,13 @@ public final class FileReceiveTask extends BaseReceiveTask {
         ByteConverter byteConverter = ByteConverter.INSTANCE;
         // File size sits in header bytes 10 to 13 and the checksum in bytes 14 to 17; both are
         // read as 4-byte ints.
-        setFileSize(ByteConverter.bytesToInt$default(byteConverter, n_2.q(getHeaders(), 10, 14), false, 2, null));
-        setChecksum(ByteConverter.bytesToInt$default(byteConverter, n_2.q(getHeaders(), 14, 18), false, 2, null));
+        setFileSize(ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(getHeaders(), 10, 14), false, 2, null));
+        setChecksum(ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(getHeaders(), 14, 18), false, 2, null));
         // the name field is padded with zero bytes, which are dropped
-        List nameBytes = o_2.A0(n_2.q(getHeaders(), 18, getHeaders().length - 1));
-        w_2.H(nameBytes, ZeroByteMatcher.INSTANCE);
-        byte[] fileNameBytes = z_2.F0((Collection) nameBytes);
-        Charset charset = Charsets.b;
+        List nameBytes = ArraysKt.toMutableList(ArraysKt.copyOfRange(getHeaders(), 18, getHeaders().length - 1));
+        CollectionsKt.removeAll(nameBytes, ZeroByteMatcher.INSTANCE);
+        byte[] fileNameBytes = CollectionsKt.toByteArray((Collection) nameBytes);
+        Charset charset = Charsets.UTF_8;
         setFileName(new String(fileNameBytes, charset));
         // An empty or all-zero name falls back to a generated one, such as file_3_ plus the
         // current millis.
@@ -88,9 +86,9 @@ public final class FileReceiveTask extends BaseReceiveTask {
 
     @Override
     public boolean receiveData(byte[] bytes) {
-        Intrinsics.g(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         ByteConverter byteConverter = ByteConverter.INSTANCE;
-        int startIndex = ByteConverter.bytesToInt$default(byteConverter, n_2.q(bytes, 9, 13), false, 2, null);
+        int startIndex = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, 9, 13), false, 2, null);
         // Packets must arrive in order; a start offset that differs from the bytes already written
         // rejects the packet.
         if (startIndex != getWroteLength()) {
@@ -98,16 +96,16 @@ public final class FileReceiveTask extends BaseReceiveTask {
             return false;
         }
         a_2.a.a("receiveData start index:" + startIndex);
-        int receiveChecksum = ByteConverter.bytesToInt$default(byteConverter, n_2.q(bytes, 13, 17), false, 2, null);
+        int receiveChecksum = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, 13, 17), false, 2, null);
         // Payload starts at byte 17 and leaves out the final byte of the packet.
-        byte[] payload = n_2.q(bytes, 17, bytes.length - 1);
+        byte[] payload = ArraysKt.copyOfRange(bytes, 17, bytes.length - 1);
         int length = payload.length;
         int i = 0;
         int sum = 0;
         while (i < length) {
             byte b = payload[i];
             i++;
-            int value = v_2.c(b) & 255;
+            int value = UByte.c(b) & 255;
             sum += value;
             setByteSum(getByteSum() + value);
         }

@@ -5,8 +5,8 @@ import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
 import app.transport.DeviceMessageSender;
 
-import fx.Intrinsics;
-import fx.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,54 +53,54 @@ public abstract class TransferEventDispatcher {
      * dispatched.
      */
     public void notifyAckResult(DeviceMessageSender server, int operate, byte status) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         for (DeviceEventListener listener : (List<DeviceEventListener>) getListeners()) {
             listener.onAckResult(server, operate, status);
         }
     }
 
     public final void notifyAckResultList(DeviceMessageSender server, int operate, byte status, List<? extends Object> list) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onListReceived(server, operate, status, list);
         }
     }
 
     public final void notifyBigDataReceiveCompleted(DeviceMessageSender server, int type, File file) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(file, "file");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(file, "file");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onBigDataReceiveCompleted(server, type, file);
         }
     }
 
     public final void notifyBurnInfo(DeviceMessageSender server, QuarolioBurnInfo info) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(info, "info");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(info, "info");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onBurnInfoReceived(server, info);
         }
     }
 
     public final void notifyPathResult(DeviceMessageSender server, String path, boolean result) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(path, "path");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onPathResult(server, path, result);
         }
     }
 
     public final void notifyPathQuery(DeviceMessageSender server, String path, boolean result) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(path, "path");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onFileResult(server, path, result);
         }
     }
 
     public final void notifyDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(info, "info");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(info, "info");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onDeviceInfoReceived(server, info);
         }
@@ -111,7 +111,7 @@ public abstract class TransferEventDispatcher {
      * already see the updated sender.
      */
     public final void notifyDeviceMode(DeviceMessageSender server, byte deviceMode) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         // Must stay ahead of the loop; moving it after would let listeners send with the previous
         // size.
         server.setMtuSize(deviceMode);
@@ -121,24 +121,24 @@ public abstract class TransferEventDispatcher {
     }
 
     public final void notifyFileSentComplete(DeviceMessageSender server, int type, String filePath) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onFileSentComplete(server, type, filePath);
         }
     }
 
     public final void notifyFileSentFailed(DeviceMessageSender server, int type, String filePath, int reason) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onFileSentFailed(server, type, filePath, reason);
         }
     }
 
     public final void notifyFileSentSize(DeviceMessageSender server, int type, String filePath, long sentSize, long totalSize) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onFileSentSize(server, type, filePath, sentSize, totalSize);
         }
@@ -148,48 +148,48 @@ public abstract class TransferEventDispatcher {
      * Forwards to onProgress; the name does not match the listener method it calls.
      */
     public final void notifyOperationResult(DeviceMessageSender server, int type, int progress, int total) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onProgress(server, type, progress, total);
         }
     }
 
     public final void notifyPathsResult(DeviceMessageSender server, int type, List<String> paths) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(paths, "paths");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(paths, "paths");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onPathsReceived(server, type, paths);
         }
     }
 
     public final void notifyVersion(DeviceMessageSender server, byte type, String version) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(version, "version");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(version, "version");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onVersionReceived(server, type, version);
         }
     }
 
     public final void notifyListResult(DeviceMessageSender server, List<String> list) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(list, "list");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onFileListReceived(server, list);
         }
     }
 
     public final void notifyReceiveFailed(DeviceMessageSender server, int type, File file, String msg) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(file, "file");
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onReceiveFailed(server, type, file, msg);
         }
     }
 
     public final void notifySkuResult(DeviceMessageSender server, String sku) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(sku, "sku");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(sku, "sku");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onSkuReceived(server, sku);
         }

@@ -1,8 +1,8 @@
 package device.transfer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /* Matches the zero bytes that pad a name field. */
 public final class ZeroByteMatcher extends Lambda implements Function1 {

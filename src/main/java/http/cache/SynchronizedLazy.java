@@ -1,8 +1,8 @@
 package http.cache;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes the value on the first getValue and reuses it afterwards. Because UNINITIALIZED marks
@@ -10,10 +10,10 @@ import fx.t_2;
  */
 public final class SynchronizedLazy {
 
-   public l_2 initializer;
+   public Function1 initializer;
    public Object value;
 
-   public SynchronizedLazy(l_2 initializer) {
+   public SynchronizedLazy(Function1 initializer) {
       this.initializer = initializer;
       this.value = UninitializedValue.UNINITIALIZED;
    }
@@ -29,8 +29,8 @@ public final class SynchronizedLazy {
       synchronized (this) {
          result = this.value;
          if (result == uninitialized) {
-            l_2 init = this.initializer;
-            t_2.d(init);
+            Function1 init = this.initializer;
+            Intrinsics.checkNotNull(init);
             result = init.invoke(thisRef);
             this.value = result;
             // Dropped after use so the initializer and whatever it captures can be released.

@@ -13,16 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ew.a_2;
-import iw.f_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for JaltaRexListFragment: wraps the context, builds the component once, and injects on
  * the first attach.
  */
-public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 {
+public abstract class BaseHiltFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public ContextWrapper contextWrapper;
   public boolean contextReady;
@@ -32,18 +32,18 @@ public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextReady = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public volatile f_2 componentManagerInstance;
+  public volatile FragmentComponentManager componentManagerInstance;
   public final Object componentLock = new Object();
 
   /**
    * Double-checked locking; volatile makes sure other threads see a fully built manager.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -54,8 +54,8 @@ public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 
     return componentManagerInstance;
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean injected = false;
@@ -86,7 +86,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((JaltaRexListInjector) generatedComponent()).injectInto((JaltaRexListFragment) e_2.a(this));
+      ((JaltaRexListInjector) generatedComponent()).injectInto((JaltaRexListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,8 +102,8 @@ public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 
     super.onAttach(activity);
 
     // A fragment attached again must wrap a context of the same activity.
-    d_2.c(contextWrapper == null ||
-            f_2.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null ||
+            FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 
@@ -116,7 +116,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements kw.c_2 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto the wrapped context, so views it inflates see the Hilt context.
     return inflater.cloneInContext(
-        f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -21,9 +21,9 @@ import com.garlavio.ded260.data.DED260JaltaRexInfo;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import jaltarex.adapter.JaltaRexAdapter;
-import ex.l_2;
-import ex.p_2;
-import qw.f0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ import java.util.Objects;
  */
 public final class JaltaRexListFragment extends BaseHiltFragment {
   public JaltaRexOrderingBinding binding;
-  public final l_2 onOnSwitched;
+  public final Function1 onOnSwitched;
 
-  public JaltaRexListFragment(l_2 onOnSwitched) {
+  public JaltaRexListFragment(Function1 onOnSwitched) {
     super();
     this.onOnSwitched = onOnSwitched;
   }
 
-  public final l_2 getOnOnSwitched() {
+  public final Function1 getOnOnSwitched() {
     return onOnSwitched;
   }
 
@@ -120,7 +120,7 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
     }
     // The adapter calls this with boxed positions; the adapter is looked up again at call time, so
     // a replaced adapter of another type is ignored.
-    p_2 onMoved = (from, to) -> {
+    Function2 onMoved = (from, to) -> {
       RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
       if (adapter instanceof JaltaRexAdapter) {
         JaltaRexAdapter jaltaRexAdapter = (JaltaRexAdapter) adapter;
@@ -128,7 +128,7 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
         // The listener gets the adapter's whole list after the move, not just the two positions.
         getOnOnSwitched().invoke(jaltaRexAdapter.getItems());
       }
-      return f0_2.a;
+      return Unit.INSTANCE;
     };
     recyclerView.setAdapter(new JaltaRexAdapter(context, list, onMoved));
   }

@@ -19,8 +19,8 @@ import app.ext.DimensionUtilsKt;
 import com.garlavio.ded260.data.DED260JaltaRexInfo;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import ex.l_2;
-import o5.k1_2;
+import kotlin.jvm.functions.Function1;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -34,8 +34,8 @@ public final class JaltaRexSettingsDialog extends Dialog {
   public final DED260JaltaRexInfo jaltaRex;
   public JaltaRexMoreSettingsBinding binding;
 
-  public JaltaRexSettingsDialog(Context context, int mode, DED260JaltaRexInfo jaltaRex, l_2 whenOnMixer, l_2 whenOnEq,
-      l_2 whenOnTone, l_2 whenOnReset, l_2 whenOnSort, l_2 whenOnSave, l_2 whenOnEdit, l_2 whenOnFavorite) {
+  public JaltaRexSettingsDialog(Context context, int mode, DED260JaltaRexInfo jaltaRex, Function1 whenOnMixer, Function1 whenOnEq,
+      Function1 whenOnTone, Function1 whenOnReset, Function1 whenOnSort, Function1 whenOnSave, Function1 whenOnEdit, Function1 whenOnFavorite) {
     super(context, R.style.RightInDialog);
     this.mode = mode;
     this.jaltaRex = jaltaRex;
@@ -148,42 +148,42 @@ public final class JaltaRexSettingsDialog extends Dialog {
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onMixerClicked(l_2 whenOnMixer, View view) {
+  private void onMixerClicked(Function1 whenOnMixer, View view) {
     whenOnMixer.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onEqClicked(l_2 whenOnEq, View view) {
+  private void onEqClicked(Function1 whenOnEq, View view) {
     whenOnEq.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onToneClicked(l_2 whenOnTone, View view) {
+  private void onToneClicked(Function1 whenOnTone, View view) {
     whenOnTone.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onResetClicked(l_2 whenOnReset, View view) {
+  private void onResetClicked(Function1 whenOnReset, View view) {
     whenOnReset.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onSortClicked(l_2 whenOnSort, View view) {
+  private void onSortClicked(Function1 whenOnSort, View view) {
     whenOnSort.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onSaveClicked(l_2 whenOnSave, View view) {
+  private void onSaveClicked(Function1 whenOnSave, View view) {
     whenOnSave.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onEditClicked(l_2 whenOnEdit, View view) {
+  private void onEditClicked(Function1 whenOnEdit, View view) {
     whenOnEdit.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
-  private void onFavoriteClicked(l_2 whenOnFavorite, View view) {
+  private void onFavoriteClicked(Function1 whenOnFavorite, View view) {
     whenOnFavorite.invoke(this);
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
@@ -195,7 +195,7 @@ public final class JaltaRexSettingsDialog extends Dialog {
   public final void setFavorite(boolean isFavorite) {
     if (!isShowing()) return;
     LinearLayout settingsLayout = binding.settingsLayout;
-    for (Iterator iterator = k1_2.b(settingsLayout).iterator(); iterator.hasNext();) {
+    for (Iterator iterator = ViewGroupKt.getChildren(settingsLayout).iterator(); iterator.hasNext();) {
       View child = (View) iterator.next();
       if (child instanceof ImageView && Objects.equals(child.getTag(), "favorite")) {
         ((ImageView) child).setImageResource(isFavorite ? R.drawable.ic_favorite_sel : R.drawable.ic_favorite_nor);

@@ -28,10 +28,10 @@ import com.garlavio.smartguitar.data.LightColor;
 import com.garlavio.views.CircleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.l_2;
-import ex.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,12 +42,11 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import qw.f0_2;
-import qw.n_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import rw.o_2;
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Picks a chord root through the type popup and lets the user recolor its root, third and fifth.
@@ -63,14 +62,14 @@ public final class ChordColorFragment extends BasePageFragment {
      */
     public String chordType = "C";
     // Note degree (0 = root, 3 = third, 5 = fifth) to its (hex color, app show color) pair
-    public final HashMap<Integer, n_2> noteColors = new HashMap<>();
+    public final HashMap<Integer, Pair> noteColors = new HashMap<>();
 
     {
         // Keys 0, 3 and 5 must stay present. applyNoteColors, the circle updates and the click
         // handlers all look them up and fail on a missing entry.
-        noteColors.put(0, new n_2(16768000, 14148352));
-        noteColors.put(3, new n_2(16716800, 15336503));
-        noteColors.put(5, new n_2(16737280, 16755968));
+        noteColors.put(0, new Pair(16768000, 14148352));
+        noteColors.put(3, new Pair(16716800, 15336503));
+        noteColors.put(5, new Pair(16737280, 16755968));
     }
 
     public ChordColorFragment() {
@@ -78,7 +77,7 @@ public final class ChordColorFragment extends BasePageFragment {
     }
 
     public final void setListener(ColorListener colorListener) {
-        t_2.g(colorListener, "listener");
+        Intrinsics.checkNotNullParameter(colorListener, "listener");
         this.listener = colorListener;
     }
 
@@ -97,25 +96,25 @@ public final class ChordColorFragment extends BasePageFragment {
         // Order is fixed: index 0 is the root, 1 the third, 2 the fifth.
         SampleColor[] sampleColorArr = new SampleColor[3];
         String root = findChordNote.getRoot();
-        n_2 pair = this.noteColors.get(0);
-        t_2.d(pair);
+        Pair pair = this.noteColors.get(0);
+        Intrinsics.checkNotNull(pair);
         Integer first = (Integer) pair.c();
-        n_2 pair2 = this.noteColors.get(0);
-        t_2.d(pair2);
+        Pair pair2 = this.noteColors.get(0);
+        Intrinsics.checkNotNull(pair2);
         sampleColorArr[0] = new SampleColor(root, first, (Integer) pair2.d());
         String n3 = findChordNote.getN3();
-        n_2 pair3 = this.noteColors.get(3);
-        t_2.d(pair3);
+        Pair pair3 = this.noteColors.get(3);
+        Intrinsics.checkNotNull(pair3);
         Integer first2 = (Integer) pair3.c();
-        n_2 pair4 = this.noteColors.get(3);
-        t_2.d(pair4);
+        Pair pair4 = this.noteColors.get(3);
+        Intrinsics.checkNotNull(pair4);
         sampleColorArr[1] = new SampleColor(n3, first2, (Integer) pair4.d());
         String n5 = findChordNote.getN5();
-        n_2 pair5 = this.noteColors.get(5);
-        t_2.d(pair5);
+        Pair pair5 = this.noteColors.get(5);
+        Intrinsics.checkNotNull(pair5);
         Integer first3 = (Integer) pair5.c();
-        n_2 pair6 = this.noteColors.get(5);
-        t_2.d(pair6);
+        Pair pair6 = this.noteColors.get(5);
+        Intrinsics.checkNotNull(pair6);
         sampleColorArr[2] = new SampleColor(n5, first3, (Integer) pair6.d());
         colorListener.onColorsSelected(sampleColorArr);
     }
@@ -130,14 +129,14 @@ public final class ChordColorFragment extends BasePageFragment {
         for (Map.Entry entry : (Set<Map.Entry>) chordMap.entrySet()) {
             chordNames.add((String) entry.getKey());
         }
-        for (String name : (List<String>) z_2.M0(chordNames)) {
-            if (t_2.b(name, this.chordType)) {
+        for (String name : (List<String>) CollectionsKt.toMutableList(chordNames)) {
+            if (Intrinsics.areEqual(name, this.chordType)) {
                 LordazoChord lordazoChord = (LordazoChord) LordazoData.instance.getChordMap().get(name);
                 // root_note_1 to root_note_6 map to 0 to 5, and every other id maps to 6. Each
                 // chord's notes array therefore needs at least seven entries; for example,
                 // root_note_7 reads index 6.
                 int index = type == R.string.root_note_1 ? 0 : type == R.string.root_note_2 ? 1 : type == R.string.root_note_3 ? 2 : type == R.string.root_note_4 ? 3 : type == R.string.root_note_5 ? 4 : type == R.string.root_note_6 ? 5 : 6;
-                t_2.d(lordazoChord);
+                Intrinsics.checkNotNull(lordazoChord);
                 return lordazoChord.getNotes()[index];
             }
         }
@@ -146,14 +145,14 @@ public final class ChordColorFragment extends BasePageFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        t_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         SampleChordsBinding sampleChordsBindingInflate = SampleChordsBinding.inflate(layoutInflater, viewGroup, false);
-        t_2.f(sampleChordsBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(sampleChordsBindingInflate, "inflate(...)");
         // Assigned here so the later methods can read the binding; they expect to run only after
         // this.
         this.binding = sampleChordsBindingInflate;
         if (sampleChordsBindingInflate == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBindingInflate = null;
         }
         return sampleChordsBindingInflate.getRoot();
@@ -163,20 +162,20 @@ public final class ChordColorFragment extends BasePageFragment {
         SampleChordsBinding sampleChordsBinding = this.binding;
         SampleChordsBinding sampleChordsBinding2 = null;
         if (sampleChordsBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding = null;
         }
         // Labels match the degree keys 0, 3 and 5 used for the circles below.
         sampleChordsBinding.rootR.noteLabel.setText("R");
         SampleChordsBinding sampleChordsBinding3 = this.binding;
         if (sampleChordsBinding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding3 = null;
         }
         sampleChordsBinding3.root3.noteLabel.setText("3");
         SampleChordsBinding sampleChordsBinding4 = this.binding;
         if (sampleChordsBinding4 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding4 = null;
         }
         sampleChordsBinding4.root5.noteLabel.setText("5");
@@ -184,7 +183,7 @@ public final class ChordColorFragment extends BasePageFragment {
         refreshAllCircles();
         SampleChordsBinding sampleChordsBinding5 = this.binding;
         if (sampleChordsBinding5 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding5 = null;
         }
         // Each circle opens the picker for its own degree key, which must match a key in
@@ -195,7 +194,7 @@ public final class ChordColorFragment extends BasePageFragment {
         });
         SampleChordsBinding sampleChordsBinding6 = this.binding;
         if (sampleChordsBinding6 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding6 = null;
         }
         sampleChordsBinding6.root3.getRoot().setOnClickListener(clicked -> {
@@ -204,7 +203,7 @@ public final class ChordColorFragment extends BasePageFragment {
         });
         SampleChordsBinding sampleChordsBinding7 = this.binding;
         if (sampleChordsBinding7 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sampleChordsBinding2 = sampleChordsBinding7;
         }
@@ -222,38 +221,38 @@ public final class ChordColorFragment extends BasePageFragment {
         if (type != 3 && type != 5) {
             SampleChordsBinding sampleChordsBinding = this.binding;
             if (sampleChordsBinding == null) {
-                t_2.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sampleChordsBinding = null;
             }
             CircleView circleView = sampleChordsBinding.rootR.noteCircle;
             ColorHexFormatter colorHexFormatter = ColorHexFormatter.instance;
-            n_2 pair = this.noteColors.get(Integer.valueOf(type));
-            t_2.d(pair);
+            Pair pair = this.noteColors.get(Integer.valueOf(type));
+            Intrinsics.checkNotNull(pair);
             circleView.setColor(colorHexFormatter.parseColorValue(((Number) pair.d()).intValue()));
             return;
         }
         if (type == 3) {
             SampleChordsBinding sampleChordsBinding2 = this.binding;
             if (sampleChordsBinding2 == null) {
-                t_2.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sampleChordsBinding2 = null;
             }
             CircleView circleView2 = sampleChordsBinding2.root3.noteCircle;
             ColorHexFormatter colorHexFormatter2 = ColorHexFormatter.instance;
-            n_2 pair2 = this.noteColors.get(Integer.valueOf(type));
-            t_2.d(pair2);
+            Pair pair2 = this.noteColors.get(Integer.valueOf(type));
+            Intrinsics.checkNotNull(pair2);
             circleView2.setColor(colorHexFormatter2.parseColorValue(((Number) pair2.d()).intValue()));
             return;
         }
         SampleChordsBinding sampleChordsBinding3 = this.binding;
         if (sampleChordsBinding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding3 = null;
         }
         CircleView circleView3 = sampleChordsBinding3.root5.noteCircle;
         ColorHexFormatter colorHexFormatter3 = ColorHexFormatter.instance;
-        n_2 pair3 = this.noteColors.get(Integer.valueOf(type));
-        t_2.d(pair3);
+        Pair pair3 = this.noteColors.get(Integer.valueOf(type));
+        Intrinsics.checkNotNull(pair3);
         circleView3.setColor(colorHexFormatter3.parseColorValue(((Number) pair3.d()).intValue()));
     }
 
@@ -276,21 +275,21 @@ public final class ChordColorFragment extends BasePageFragment {
         if (activity == null) {
             return;
         }
-        n_2 pair = this.noteColors.get(Integer.valueOf(type));
-        new ColorPickerDialog(activity, pair, new p_2() {
+        Pair pair = this.noteColors.get(Integer.valueOf(type));
+        new ColorPickerDialog(activity, pair, new Function2() {
             @Override
             public Object invoke(Object dialog, Object color) {
                 onColorPicked((DialogInterface) dialog, (LightColor) color);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onColorPicked(DialogInterface dialogInterface, LightColor lightColor) {
-                t_2.g(dialogInterface, "dialog");
-                t_2.g(lightColor, "hexColor");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(lightColor, "hexColor");
                 // The dialog is closed before the map changes. The new pair replaces the old one,
                 // and only the matching circle is repainted.
                 dialogInterface.cancel();
-                ChordColorFragment.this.noteColors.put(Integer.valueOf(type), new n_2(lightColor.getHexColor(), lightColor.getAppShowColor()));
+                ChordColorFragment.this.noteColors.put(Integer.valueOf(type), new Pair(lightColor.getHexColor(), lightColor.getAppShowColor()));
                 ChordColorFragment.this.updateCircleColor(type);
             }
         }).show();
@@ -304,17 +303,17 @@ public final class ChordColorFragment extends BasePageFragment {
         if (context == null) {
             return;
         }
-        SelectionPopup selectionPopup = new SelectionPopup(context, this.chordType, o_2.C0(LordazoData.instance.getNoteNames()), new SelectionPopup.OnItemSelectedListener() {
+        SelectionPopup selectionPopup = new SelectionPopup(context, this.chordType, ArraysKt.toMutableList(LordazoData.instance.getNoteNames()), new SelectionPopup.OnItemSelectedListener() {
             @Override
             public void onItemSelected(String type) {
                 SampleChordsBinding sampleChordsBinding;
-                t_2.g(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 // Only the stored type and the button label change. Nothing is sent to the
                 // listener until a row is tapped.
                 ChordColorFragment.this.chordType = type;
                 sampleChordsBinding = ChordColorFragment.this.binding;
                 if (sampleChordsBinding == null) {
-                    t_2.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     sampleChordsBinding = null;
                 }
                 sampleChordsBinding.typeButton.setText(type);
@@ -323,14 +322,14 @@ public final class ChordColorFragment extends BasePageFragment {
         SampleChordsBinding sampleChordsBinding = this.binding;
         SampleChordsBinding sampleChordsBinding2 = null;
         if (sampleChordsBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding = null;
         }
         // The dropdown takes the button's width so it lines up under it.
         selectionPopup.setWidth(sampleChordsBinding.typeButton.getWidth());
         SampleChordsBinding sampleChordsBinding3 = this.binding;
         if (sampleChordsBinding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sampleChordsBinding2 = sampleChordsBinding3;
         }
@@ -352,12 +351,12 @@ public final class ChordColorFragment extends BasePageFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SampleChordsBinding sampleChordsBinding = this.binding;
         SampleChordsBinding sampleChordsBinding2 = null;
         if (sampleChordsBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding = null;
         }
         sampleChordsBinding.typeButton.setOnClickListener(clicked -> {
@@ -369,10 +368,10 @@ public final class ChordColorFragment extends BasePageFragment {
         setupViews();
         // Row order matches the index mapping in findChordNote: the first row reads notes[0], the
         // seventh reads notes[6].
-        List noteResIds = r_2.r(new Integer[]{Integer.valueOf(R.string.root_note_1), Integer.valueOf(R.string.root_note_2), Integer.valueOf(R.string.root_note_3), Integer.valueOf(R.string.root_note_4), Integer.valueOf(R.string.root_note_5), Integer.valueOf(R.string.root_note_6), Integer.valueOf(R.string.root_note_7)});
+        List noteResIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.root_note_1), Integer.valueOf(R.string.root_note_2), Integer.valueOf(R.string.root_note_3), Integer.valueOf(R.string.root_note_4), Integer.valueOf(R.string.root_note_5), Integer.valueOf(R.string.root_note_6), Integer.valueOf(R.string.root_note_7)});
         SampleChordsBinding sampleChordsBinding3 = this.binding;
         if (sampleChordsBinding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding3 = null;
         }
         RecyclerView recyclerView = sampleChordsBinding3.list;
@@ -383,31 +382,31 @@ public final class ChordColorFragment extends BasePageFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         SampleChordsBinding sampleChordsBinding4 = this.binding;
         if (sampleChordsBinding4 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding4 = null;
         }
         sampleChordsBinding4.list.j(new ItemSpacingDecoration());
         SampleChordsBinding sampleChordsBinding5 = this.binding;
         if (sampleChordsBinding5 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding5 = null;
         }
         // The first callback sends notes with their degree colors; the second sends names only.
-        sampleChordsBinding5.list.setAdapter(new TextResAdapter(noteResIds, new l_2() {
+        sampleChordsBinding5.list.setAdapter(new TextResAdapter(noteResIds, new Function1() {
             @Override
             public Object invoke(Object num) {
                 onNoteSelected(((Number) num).intValue());
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onNoteSelected(int i9) {
                 ChordColorFragment.this.applyNoteColors(i9);
             }
-        }, new l_2() {
+        }, new Function1() {
             @Override
             public Object invoke(Object num) {
                 onNoteSelected(((Number) num).intValue());
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onNoteSelected(int i9) {
@@ -416,7 +415,7 @@ public final class ChordColorFragment extends BasePageFragment {
         }));
         SampleChordsBinding sampleChordsBinding6 = this.binding;
         if (sampleChordsBinding6 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sampleChordsBinding2 = sampleChordsBinding6;
         }

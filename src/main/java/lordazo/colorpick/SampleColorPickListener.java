@@ -9,17 +9,17 @@ import app.binding.SampleNotesBinding;
 import com.garlavio.data.SampleColor;
 import com.garlavio.smartguitar.data.LightColor;
 
-import ex.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.f0_2;
+import kotlin.Unit;
 
 /**
  * Writes a picked color back into one sample and refreshes that sample in the fragment's list.
  */
-public final class SampleColorPickListener extends u_2 implements p_2 {
+public final class SampleColorPickListener extends Lambda implements Function2 {
     public final SampleColor note;
     public final SampleListFragment fragment;
 
@@ -30,8 +30,8 @@ public final class SampleColorPickListener extends u_2 implements p_2 {
     }
 
     public final void onColorPicked(DialogInterface dialogInterface, LightColor lightColor) {
-        t_2.g(dialogInterface, "dialog");
-        t_2.g(lightColor, "lightColor");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(lightColor, "lightColor");
         // The dialog is closed before the sample changes.
         dialogInterface.cancel();
         // Mutates the sample object in place, so every holder of this object sees the new colors.
@@ -40,7 +40,7 @@ public final class SampleColorPickListener extends u_2 implements p_2 {
         SampleNotesBinding sampleNotesBinding = this.fragment.binding;
         SampleColorAdapter sampleColorAdapter = null;
         if (sampleNotesBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleNotesBinding = null;
         }
         RecyclerView.Adapter adapter = sampleNotesBinding.list.getAdapter();
@@ -56,6 +56,6 @@ public final class SampleColorPickListener extends u_2 implements p_2 {
     @Override
     public Object invoke(Object dialog, Object lightColor) {
         onColorPicked((DialogInterface) dialog, (LightColor) lightColor);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 }

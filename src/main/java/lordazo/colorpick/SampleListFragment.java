@@ -19,14 +19,14 @@ import com.garlavio.data.SampleColor;
 import fretboard.ColorListener;
 import fretboard.ListSpacingDecoration;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.f0_2;
-import qw.n_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rw.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Lists the configured sample colors. Rows can be sent with their color, sent as a name only, or
@@ -41,18 +41,18 @@ public final class SampleListFragment extends BasePageFragment {
     }
 
     public final void setListener(ColorListener colorListener) {
-        t_2.g(colorListener, "listener");
+        Intrinsics.checkNotNullParameter(colorListener, "listener");
         this.listener = colorListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        t_2.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         SampleNotesBinding sampleNotesBindingInflate = SampleNotesBinding.inflate(layoutInflater, viewGroup, false);
-        t_2.f(sampleNotesBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(sampleNotesBindingInflate, "inflate(...)");
         this.binding = sampleNotesBindingInflate;
         if (sampleNotesBindingInflate == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleNotesBindingInflate = null;
         }
         return sampleNotesBindingInflate.getRoot();
@@ -60,11 +60,11 @@ public final class SampleListFragment extends BasePageFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SampleNotesBinding sampleNotesBinding = this.binding;
         if (sampleNotesBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleNotesBinding = null;
         }
         RecyclerView recyclerView = sampleNotesBinding.list;
@@ -76,25 +76,25 @@ public final class SampleListFragment extends BasePageFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         SampleNotesBinding sampleNotesBinding2 = this.binding;
         if (sampleNotesBinding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleNotesBinding2 = null;
         }
         sampleNotesBinding2.list.j(new ListSpacingDecoration());
         SampleNotesBinding sampleNotesBinding3 = this.binding;
         if (sampleNotesBinding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleNotesBinding3 = null;
         }
         // Three row callbacks, in order: select with color, edit color, select by name only.
-        sampleNotesBinding3.list.setAdapter(new SampleColorAdapter(o_2.C0(LordazoData.instance.getSampleColors()), new l_2() {
+        sampleNotesBinding3.list.setAdapter(new SampleColorAdapter(ArraysKt.toMutableList(LordazoData.instance.getSampleColors()), new Function1() {
             @Override
             public Object invoke(Object sampleColor) {
                 onSampleSelected((SampleColor) sampleColor);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onSampleSelected(SampleColor sampleColor) {
-                t_2.g(sampleColor, "it");
+                Intrinsics.checkNotNullParameter(sampleColor, "it");
                 ColorListener colorListener = SampleListFragment.this.listener;
                 if (colorListener == null) {
                     return;
@@ -102,34 +102,34 @@ public final class SampleListFragment extends BasePageFragment {
                 // Passes the row's own object, including any colors edited earlier.
                 colorListener.onColorSelected(sampleColor);
             }
-        }, new l_2() {
+        }, new Function1() {
             @Override
             public Object invoke(Object sampleColor) {
                 onEditColor((SampleColor) sampleColor);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void onEditColor(SampleColor sampleColor) {
-                t_2.g(sampleColor, "note");
+                Intrinsics.checkNotNullParameter(sampleColor, "note");
                 FragmentActivity activity = SampleListFragment.this.getActivity();
                 if (activity == null) {
                     return;
                 }
                 // The picker starts from the sample's current colors. The pick listener writes the
                 // result back into this same object.
-                new ColorPickerDialog(activity, new n_2(sampleColor.getHexColor(), sampleColor.getAppShowColor()), new SampleColorPickListener(
+                new ColorPickerDialog(activity, new Pair(sampleColor.getHexColor(), sampleColor.getAppShowColor()), new SampleColorPickListener(
                         sampleColor, SampleListFragment.this)).show();
             }
-        }, new l_2() {
+        }, new Function1() {
             @Override
             public Object invoke(Object sampleColor) {
                 onSampleSelectedWithoutColor((SampleColor) sampleColor);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
 
             // Sends only the note name, without any color
             public final void onSampleSelectedWithoutColor(SampleColor sampleColor) {
-                t_2.g(sampleColor, "it");
+                Intrinsics.checkNotNullParameter(sampleColor, "it");
                 ColorListener colorListener = SampleListFragment.this.listener;
                 if (colorListener == null) {
                     return;

@@ -1,16 +1,16 @@
 package musician.model;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of the cloud effector detail view model.
  */
-public abstract class CloudEffectorDetailModelProvider implements a_2 {
+public abstract class CloudEffectorDetailModelProvider implements Factory {
     public static String provideClassName() {
         // The name is passed through b_2.c and cast back to String; the cast fails if that call
         // returns another type.
-        return (String) b_2.c(CloudEffectorDetailModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(CloudEffectorDetailModelName.className());
     }
 }

@@ -1,15 +1,15 @@
 package musician.model;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of the musician view model.
  */
-public abstract class MusicianModelProvider implements a_2 {
+public abstract class MusicianModelProvider implements Factory {
     public static String provideClassName() {
         // Passes the name through b_2.c and casts the result back to a String.
-        return (String) b_2.c(MusicianModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(MusicianModelName.className());
     }
 }

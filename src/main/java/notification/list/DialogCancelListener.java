@@ -1,13 +1,13 @@
 package notification.list;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui2.ConfirmDialog;
 
 public final class DialogCancelListener implements ConfirmDialog.DialogActionListener {
     @Override
     public void onConfirmClick(ConfirmDialog dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }
 }

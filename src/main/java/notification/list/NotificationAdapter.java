@@ -17,12 +17,12 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.garlavio.data.NotificationMsg;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.BannerNavigator;
 
@@ -39,7 +39,7 @@ import app.config.DateFormatter;
 import app.config.ImageLoader;
 import app.config.UserSession;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Each row binds one NotificationMsg from a list the adapter owns; the list only grows, through
@@ -75,7 +75,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     public void bindItem(NotificationViewHolder notificationViewHolder, int position) {
         NotificationMsg notificationMsg = notifications.get(position);
 
-        k_2 x = (k_2) ImageLoader.INSTANCE.with(activity).t(notificationMsg.getSourceImageUrl()).W(R.drawable.ic_profile_avatar);
+        RequestBuilder x = (RequestBuilder) ImageLoader.INSTANCE.with(activity).t(notificationMsg.getSourceImageUrl()).W(R.drawable.ic_profile_avatar);
         x.w0(notificationViewHolder.getBinding().avatar);
         
         notificationViewHolder.getBinding().avatar.setOnClickListener(new View.OnClickListener() {
@@ -90,8 +90,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         // type other than exactly "NONE". This test is case-sensitive, but showRedirectTipDialog
         // upper-cases first. So "none" shows the button, and a tap opens the tip dialog when a tip
         // is set.
-        boolean showAction = Intrinsics.b(notificationMsg.getType(), "SYSTEM") && !TextUtils.isEmpty(notificationMsg.getRedirectTarget())
-                && !Intrinsics.b("NONE", notificationMsg.getRedirectType());
+        boolean showAction = Intrinsics.areEqual(notificationMsg.getType(), "SYSTEM") && !TextUtils.isEmpty(notificationMsg.getRedirectTarget())
+                && !Intrinsics.areEqual("NONE", notificationMsg.getRedirectType());
         if (showAction) {
             // Falls back to the learn_more string when no tip is set.
             notificationViewHolder.getBinding().action.setText(TextUtils.isEmpty(notificationMsg.getRedirectTip()) ?
@@ -189,7 +189,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
             // The start comes from StringsKt.V on the built text, not from tracked lengths; each
             // span end adds the piece's length to it.
-            int start = StringsKt.V(spannableStringBuilder, notificationMsg.getContentAction(), 0, false, 6, null);
+            int start = StringsKt.indexOf(spannableStringBuilder, notificationMsg.getContentAction(), 0, false);
             spannableStringBuilder.setSpan(styleSpan4, start, notificationMsg.getContentAction().length() + start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableStringBuilder.setSpan(foregroundColorSpan4, start, notificationMsg.getContentAction().length() + start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
@@ -208,7 +208,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
                     activity.getResources().getColor(R.color.theme2, null));
 
-            int start = StringsKt.V(spannableStringBuilder, notificationMsg.getContentTarget(), 0, false, 6, null);
+            int start = StringsKt.indexOf(spannableStringBuilder, notificationMsg.getContentTarget(), 0, false);
 
             spannableStringBuilder.setSpan(styleSpan, start, notificationMsg.getContentTarget().length() + start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableStringBuilder.setSpan(foregroundColorSpan, start, notificationMsg.getContentTarget().length() + start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -225,14 +225,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                     activity.getResources().getColor(R.color.theme5, null));
 
 
-            int start = StringsKt.V(spannableStringBuilder, concat, 0, false, 6, null);
+            int start = StringsKt.indexOf(spannableStringBuilder, concat, 0, false);
             spannableStringBuilder.setSpan(styleSpan22, start, concat.length() + start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableStringBuilder.setSpan(foregroundColorSpan22, start, concat.length() + start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         if (!TextUtils.isEmpty(notificationMsg.getContentSource())) {
             StyleSpan styleSpan8 = new StyleSpan(0);
             String quoted = "\"" + notificationMsg.getContentSource() + "\".";
-            int start = StringsKt.V(spannableStringBuilder, quoted, 0, false, 6, null);
+            int start = StringsKt.indexOf(spannableStringBuilder, quoted, 0, false);
             ForegroundColorSpan foregroundColorSpan8 = new ForegroundColorSpan(
                     activity.getResources().getColor(R.color.theme5, null));
 
@@ -264,10 +264,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         NotificationItemBinding notificationItemBindingInflate = NotificationItemBinding.inflate(LayoutInflater.from(activity), parent, false);
-        Intrinsics.f(notificationItemBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(notificationItemBindingInflate, "inflate(...)");
         return new NotificationViewHolder(notificationItemBindingInflate);
     }
 
@@ -290,13 +290,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         if (redirectType != null) {
             Locale locale = Locale.ROOT;
             upperCase = redirectType.toUpperCase(locale);
-            Intrinsics.f(upperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         } else {
             upperCase = null;
         }
 
         boolean isContainsDialog = false;
-        if (Intrinsics.b(upperCase, "NONE") && !TextUtils.isEmpty(notificationMsg.getRedirectTip())) {
+        if (Intrinsics.areEqual(upperCase, "NONE") && !TextUtils.isEmpty(notificationMsg.getRedirectTip())) {
             ConfirmDialog confirmDialog = new ConfirmDialog(activity, false, 2, null);
             isContainsDialog = true;
             confirmDialog.setSecondaryButtonText(R.string.confirm, true);
@@ -329,7 +329,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         @Override
         public void onClick(View view) {
-            Intrinsics.g(view, "widget");
+            Intrinsics.checkNotNullParameter(view, "widget");
             if (!this.isSource) {
 
                 if (!NotificationAdapter.this.showRedirectTipDialog(notification)) {
@@ -345,7 +345,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         @Override
         public void updateDrawState(TextPaint textPaint) {
-            Intrinsics.g(textPaint, "ds");
+            Intrinsics.checkNotNullParameter(textPaint, "ds");
             // Not calling super keeps ClickableSpan from underlining the text; only the colour is
             // set.
             textPaint.setColor(activity.getColor(R.color.theme2));
@@ -358,7 +358,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         public NotificationViewHolder(NotificationItemBinding notificationItemBinding) {
             super(notificationItemBinding.getRoot());
-            Intrinsics.g(notificationItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(notificationItemBinding, "binding");
             this.binding = notificationItemBinding;
         }
 
@@ -372,13 +372,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
      * Avatar taps route to the source for every type except SYSTEM, where a tap does nothing.
      */
     private void onAvatarClick(NotificationViewHolder holder, NotificationAdapter notificationAdapter, View view) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(notificationAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(notificationAdapter, "adapter");
         // The index is read at tap time through holder.m(), and an index outside the list is
         // ignored.
         int pos = holder.m();
         if (pos >= 0 && pos < notificationAdapter.notifications.size()) {
-            if (!Intrinsics.b(notificationAdapter.notifications.get(pos).getType(), "SYSTEM")) {
+            if (!Intrinsics.areEqual(notificationAdapter.notifications.get(pos).getType(), "SYSTEM")) {
                 notificationAdapter.routeToDefault(notificationAdapter.notifications.get(pos).getSourceType(), notificationAdapter.notifications.get(pos).getSourceId(), notificationAdapter.notifications.get(pos), notificationAdapter.notifications.get(pos).getNotificationId());
             }
         }
@@ -386,8 +386,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     }
 
     private void onRedirectClick(NotificationViewHolder holder, NotificationAdapter adapter, View view) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         int pos = holder.m();
         if (pos >= 0 && pos < adapter.notifications.size()) {
             if (!adapter.showRedirectTipDialog(adapter.notifications.get(pos))) {
@@ -400,8 +400,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
      * Same routing as the redirect button.
      */
     private void onTargetClick(NotificationViewHolder holder, NotificationAdapter adapter, View view) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         int pos = holder.m();
         if (pos >= 0 && pos < adapter.notifications.size()) {
             if (!adapter.showRedirectTipDialog(adapter.notifications.get(pos))) {

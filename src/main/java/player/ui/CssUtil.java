@@ -2,7 +2,7 @@ package player.ui;
 
 import android.graphics.Color;
 
-import mo.s0_2;
+import com.google.android.exoplayer2.util.Util;
 
 public abstract class CssUtil {
 
@@ -10,7 +10,7 @@ public abstract class CssUtil {
    * Alpha becomes a 0 to 1 fraction with three decimals; for example, alpha 128 gives 0.502.
    */
   public static String toRgbaColor(int color) {
-      return s0_2.A(
+      return Util.A(
           "rgba(%d,%d,%d,%.3f)",
           Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0);
     }

@@ -18,10 +18,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o5.h2_2;
+import androidx.core.view.WindowInsetsCompat;
 import o5.j3_2;
 
-import um.b4_2;
+import com.google.android.exoplayer2.Tracks;
 
 import un.d1_2;
 
@@ -174,7 +174,7 @@ public final class FullscreenHelper {
             // while they are hidden.
             WindowCompat.setDecorFitsSystemWindows(window, false);
             j3_2 controller = new j3_2(window, window.getDecorView());
-            controller.a(h2_2.n_2.i());
+            controller.a(WindowInsetsCompat.n_2.i());
             // 2: bars appear transiently on swipe
             controller.e(2);
         } else {
@@ -210,7 +210,7 @@ public final class FullscreenHelper {
             // content stays laid out under them.
             WindowCompat.setDecorFitsSystemWindows(window, false);
             j3_2 controller = new j3_2(window, window.getDecorView());
-            controller.f(h2_2.n_2.i());
+            controller.f(WindowInsetsCompat.n_2.i());
             // 1: bars are shown by swipe
             controller.e(1);
         } else {
@@ -275,18 +275,18 @@ public final class FullscreenHelper {
      * Builds a list of selectable items for the supported tracks of the given
      * track type (audio, text, video).
      */
-    public lr.s_2 buildTrackList(Context context, b4_2 tracksInfo, int trackType) {
+    public lr.s_2 buildTrackList(Context context, Tracks tracksInfo, int trackType) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(tracksInfo, "tracksInfo");
         TrackNameProvider trackNameProvider = new TrackNameProvider(context.getResources());
         lr.s_2.a_2 builder = new lr.s_2.a_2();
 
-        List<b4_2.a_2> infos = tracksInfo.c();
+        List<Tracks.a_2> infos = tracksInfo.c();
         Intrinsics.checkNotNullExpressionValue(infos, "getGroups(...)");
 
         int size = infos.size();
         for (int i = 0; i < size; ++i) {
-            b4_2.a_2 gi = infos.get(i);
+            Tracks.a_2 gi = infos.get(i);
 
             // Groups of any other track type are skipped.
             if (gi.e() != trackType) continue;

@@ -1,6 +1,6 @@
 package player.ui;
 
-import um.c3_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Receives fullscreen, lock, visibility, track, loading, progress and playback state changes from
@@ -16,7 +16,7 @@ public interface PlayerEventListener {
 
     void onVisibilityChanged(boolean isShown);
 
-    void onTracksChanged(DED260Repository trackGroups, c3_2 trackSelections, boolean isInitial);
+    void onTracksChanged(DED260Repository trackGroups, Player trackSelections, boolean isInitial);
 
     void onControllerHidden();
 
@@ -24,7 +24,7 @@ public interface PlayerEventListener {
 
     void onPlayerStateChanged(int state);
 
-    void onTrackSelectionChanged(DED260Repository trackGroups, c3_2 trackSelections, boolean clicked);
+    void onTrackSelectionChanged(DED260Repository trackGroups, Player trackSelections, boolean clicked);
 
     void onPlaybackEnded();
 

@@ -18,7 +18,7 @@ public final class PlayerProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final um.b0_2 invoke() {
-        return new um.b0_2.b_2(playerView.getContext()).i(new um.w_2(playerView.getContext()).j(true)).g();
+    public final com.google.android.exoplayer2.ExoPlayer invoke() {
+        return new com.google.android.exoplayer2.ExoPlayer.b_2(playerView.getContext()).i(new um.w_2(playerView.getContext()).j(true)).g();
     }
 }

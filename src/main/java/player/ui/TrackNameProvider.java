@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import mo.s0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import um.z1_2;
 
@@ -60,8 +60,8 @@ public class TrackNameProvider {
             return "";
         }
         Locale languageLocale =
-                s0_2.a >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-        Locale displayLocale = s0_2.O();
+                Util.a >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+        Locale displayLocale = Util.O();
         String languageName = languageLocale.getDisplayName(displayLocale);
         if (TextUtils.isEmpty(languageName)) {
             return "";

@@ -1,10 +1,10 @@
 package project.model;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
-import y5.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 public class AudioFile extends SimpleFile {
     public int currentId;

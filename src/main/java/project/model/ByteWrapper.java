@@ -1,6 +1,6 @@
 package project.model;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one byte that can be changed in place.

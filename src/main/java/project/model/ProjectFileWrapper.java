@@ -1,9 +1,9 @@
 package project.model;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Project info and root folder are required; the audio file may be null.

@@ -1,7 +1,7 @@
 package project.model;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Project settings; only the name can change after construction and it must not be null.

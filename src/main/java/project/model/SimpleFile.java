@@ -1,6 +1,6 @@
 package project.model;
 
-import y5.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Base for file entries; both file and name may be null and can be changed.

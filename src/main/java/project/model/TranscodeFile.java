@@ -2,9 +2,9 @@ package project.model;
 
 import android.net.Uri;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class TranscodeFile extends SimpleFile {
     public String tranName;

@@ -2,7 +2,7 @@ package project.model;
 
 import android.net.Uri;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The uri is required and fixed; label and path may be null and can be reassigned.

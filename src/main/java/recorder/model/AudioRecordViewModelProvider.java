@@ -1,15 +1,15 @@
 package recorder.model;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of the audio record view model.
  */
-public abstract class AudioRecordViewModelProvider implements a_2 {
+public abstract class AudioRecordViewModelProvider implements Factory {
     public static String provideClassName() {
         // Passes the name through b_2.c and casts the result back to String.
-        return (String) b_2.c(AudioRecordViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(AudioRecordViewModelName.className());
     }
 }

@@ -26,14 +26,14 @@ import adapter.ItemSelectionAdapter;
 
 import decoration.GridItemDecoration;
 
-import qw.n_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 public final class SelectionDialog extends BottomSheetDialog {
 
     public interface OnSelectListener {
 
-        void onSelect(DialogInterface dialog, n_2 item);
+        void onSelect(DialogInterface dialog, Pair item);
     }
 
     /**
@@ -98,8 +98,8 @@ public final class SelectionDialog extends BottomSheetDialog {
         // The items are laid out in two columns.
         this.binding.data.setLayoutManager(new GridLayoutManager(context, 2));
         this.binding.data.addItemDecoration(new GridItemDecoration());
-        this.adapter = new ItemSelectionAdapter(context, type, new Function1<n_2, Unit>() {
-            public void itemSelect(n_2 it) {
+        this.adapter = new ItemSelectionAdapter(context, type, new Function1<Pair, Unit>() {
+            public void itemSelect(Pair it) {
                 Intrinsics.checkNotNullParameter((Object) it, "it");
                 // Unlike the age dialog, the listener runs before cancel, so it still gets this
                 // dialog while it is open.
@@ -108,7 +108,7 @@ public final class SelectionDialog extends BottomSheetDialog {
             }
 
             @Override
-            public Unit invoke(n_2 pair) {
+            public Unit invoke(Pair pair) {
                 itemSelect(pair);
                 return Unit.INSTANCE;
             }

@@ -12,7 +12,7 @@ import ko.d0_2
 import lr.s_2
 import lr.u_2
 import mo.a_2
-import um.c3_2
+import com.google.android.exoplayer2.Player
 
 class TrackSelectionDialog() {
 
@@ -25,7 +25,7 @@ class TrackSelectionDialog() {
     fun showVideoTrackDialog(
         context: Context,
         dmPlayer: DED260Repository,
-        player: c3_2,
+        player: Player,
         selectionType: Boolean
     ) {
         // A null track list and a list with fewer than two entries both end here without showing
@@ -82,7 +82,7 @@ class TrackSelectionDialog() {
     fun showAudioTrackDialog(
         context: Context,
         dmPlayer: DED260Repository,
-        player: c3_2,
+        player: Player,
         selectionType: Boolean
     ) {
         val tracks = getAudioTracks(context, dmPlayer)
@@ -158,7 +158,7 @@ class TrackSelectionDialog() {
         }
     }
 
-    private fun selectTrackGroups(context: Context, currentItem: SelectableItem, selectItems: MutableList<SelectableItem>, player: c3_2, dmPlayer: DED260Repository) {
+    private fun selectTrackGroups(context: Context, currentItem: SelectableItem, selectItems: MutableList<SelectableItem>, player: Player, dmPlayer: DED260Repository) {
         val tracksInfo = dmPlayer.getTracksInfo() ?: return
         // Choosing the automatic entry applies every index from the video track items to each real
         // entry's group, and removes that entry's key from the set held in z.
@@ -192,7 +192,7 @@ class TrackSelectionDialog() {
         }
     }
 
-    private fun selectTrack(item: SelectableItem?, player: c3_2) {
+    private fun selectTrack(item: SelectableItem?, player: Player) {
         // Both a null item and the index -1 entry take this branch, so choosing automatic audio
         // and having one automatic track end the same way.
         if (item == null || item.index == -1) {

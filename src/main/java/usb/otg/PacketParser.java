@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import com.garlavio.protocol.MusicianCallback;
 import protocol.PacketCodec;
 
-import rw.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * packet 解码器
@@ -30,7 +30,7 @@ public final class PacketParser  {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // The payload is bytes 20 through length-3, so a 20-byte header and 2 trailing bytes are
         // skipped. Input shorter than 22 bytes makes subList throw.
-        List payload_bytes = o_2.A0(value).subList(20, value.length - 2);
+        List payload_bytes = ArraysKt.toMutableList(value).subList(20, value.length - 2);
         int event_id = PacketCodec.instance.getShortAt16(value);
         // Only event id 16384 is handled, and it reads 6 payload bytes, so such a packet needs at
         // least 28 bytes. Other ids are ignored.

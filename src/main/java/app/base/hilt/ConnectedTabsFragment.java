@@ -17,22 +17,22 @@ import com.garlavio.lanrino.viewmodels.LTConnectedViewModel;
 
 import device.protocol2.AbstractDeviceListener;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import n7.BasePageAdapter;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ui.TabHelper;
 
@@ -52,7 +52,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
       // The view model is scoped to this fragment's own store, so it lives as long as this
       // fragment and is not shared with the host activity.
-      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(LTConnectedViewModel.class),
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LTConnectedViewModel.class),
             new StoreSupplier(owner), new CreationExtrasSupplier(null, owner), new FactorySupplier(this, owner));
       this.tabsState = new TabsState();
    }
@@ -73,17 +73,17 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
    public final void setupTabs() {
       // The title list also fixes the page count, so adding a page means adding a title here and a
       // case in createFragment.
-      final List titles = CollectionsKt.r(new String[]{this.requireContext().getString(R.string.sample_pool),
+      final List titles = CollectionsKt.mutableListOf(new String[]{this.requireContext().getString(R.string.sample_pool),
             this.requireContext().getString(R.string.projects)});
       FileContainerBinding binding = this.binding;
       TabHelper currentHelper = null;
       if (binding == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
       LinearLayout tabs = binding.tabs;
-      Intrinsics.f(tabs, "tabs");
+      Intrinsics.checkNotNullExpressionValue(tabs, "tabs");
 
       // Switches the pager to the clicked tab
       final class TabClickHandler extends Lambda implements Function1 {
@@ -94,7 +94,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
          public final void selectPage(int position) {
             FileContainerBinding binding = ConnectedTabsFragment.this.binding;
             if (binding == null) {
-               Intrinsics.y("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                binding = null;
             }
 
@@ -144,7 +144,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
             if (position != 0) {
                // Notify the sample pool page that it is no longer shown
                List fragments = ConnectedTabsFragment.this.getChildFragmentManager().getFragments();
-               Intrinsics.f(fragments, "getFragments(...)");
+               Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                SamplePoolFragment samplePool = null;
                for (Object fragment : fragments) {
                   if (fragment instanceof SamplePoolFragment) {
@@ -163,7 +163,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
       // The helper was set a few lines above, so the null branch is not expected in practice.
       TabHelper storedHelper = this.tabHelper;
       if (storedHelper == null) {
-         Intrinsics.y("tabHelper");
+         Intrinsics.throwUninitializedPropertyAccessException("tabHelper");
       } else {
          currentHelper = storedHelper;
       }
@@ -174,12 +174,12 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       FileContainerBinding binding = FileContainerBinding.inflate(inflater, container, false);
-      Intrinsics.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
       if (binding == null) {
-         Intrinsics.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
@@ -188,7 +188,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Tabs are built here rather than in onCreateView so the view is attached before the child
       // adapter is set.

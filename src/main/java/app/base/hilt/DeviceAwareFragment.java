@@ -15,7 +15,7 @@ import device.protocol2.AbstractDeviceListener;
 import device.protocol2.DeviceControl;
 import device.protocol2.DeviceListenerRegistry;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the looper server while the view exists. Listeners are added in onViewCreated and removed
@@ -54,7 +54,7 @@ public abstract class DeviceAwareFragment extends BasePageFragment implements De
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DeviceManager.INSTANCE.registerListener(this);
         DeviceListenerRegistry.Companion.getInstance().addListener(getDeviceListener());

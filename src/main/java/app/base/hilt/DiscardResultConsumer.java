@@ -19,11 +19,11 @@ public final class DiscardResultConsumer extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object it) {
-      this.invoke((qw.n_2)it);
+      this.invoke((kotlin.Pair)it);
       return Unit.INSTANCE;
    }
 
-   public final void invoke(qw.n_2 it) {
+   public final void invoke(kotlin.Pair it) {
       // The only effect: a null argument throws here.
       Intrinsics.checkNotNullParameter(it, "it");
    }

@@ -6,12 +6,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 public final class FactorySupplier extends Lambda implements Function0 {
    public final Fragment fragment;
@@ -47,7 +47,7 @@ public final class FactorySupplier extends Lambda implements Function0 {
 
       factory = this.fragment.getDefaultViewModelProviderFactory();
       // The fragment's factory is required to be non-null; a null here throws.
-      Intrinsics.f(factory, "defaultViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -2,9 +2,9 @@ package app.base.hilt;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment each time, giving the lazy view model lookup a fixed owner.

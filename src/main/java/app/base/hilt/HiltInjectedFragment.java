@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * A Fragment class for Hilt integration.
  * Responsible for injecting dependencies and providing base Fragment functionality.
  */
-public abstract class HiltInjectedFragment extends DeviceAwareFragment implements kw.c_2 {
+public abstract class HiltInjectedFragment extends DeviceAwareFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public final Object componentLock = new Object();
 
@@ -19,7 +19,7 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
    * It is volatile so that the unlocked first check in componentManager() sees a fully published
    * instance.
    */
-  public volatile iw.f_2 componentManagerCache;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
   public ContextWrapper baseContext;
 
@@ -36,8 +36,8 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
     // A second attach must resolve to the same Activity as the first wrapped context. If a
     // retained fragment were reattached to a new Activity, it would keep a context and injections
     // tied to the old one.
-    kw.d_2.c(
-        baseContext == null || iw.f_2.d(baseContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -69,15 +69,15 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over the wrapped context so that inflated views get it instead of the
     // raw host context.
-    return inflater.cloneInContext(iw.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void ensureContext() {
     if (baseContext == null) {
       // Runs only once. Later attaches reuse the first wrapped context, which is why onAttach
       // checks that the Activity still matches.
-      baseContext = iw.f_2.b(super.getContext(), this);
-      disableGetContext = ew.a_2.a(super.getContext());
+      baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
       // The flag is set before injecting, so that a repeat onAttach never injects twice.
       injected = true;
       HiltInjectedFragment_GeneratedInjector generatedInjector = (HiltInjectedFragment_GeneratedInjector) generatedComponent();
-      generatedInjector.onStorageAuth((InjectedDeviceFragment) kw.e_2.a(this));
+      generatedInjector.onStorageAuth((InjectedDeviceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
     return componentManager().generatedComponent();
   }
 
-  public final iw.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while the cache is empty, and the second
     // check stops two threads from each creating a manager.
     if (this.componentManagerCache == null) {
@@ -109,8 +109,8 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
     return this.componentManagerCache;
   }
 
-  public iw.f_2 createComponentManager() {
-    return new iw.f_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
@@ -124,6 +124,6 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory from the superclass rather than replacing it.
-    return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -41,7 +41,7 @@ import app.ext.ViewUtils;
 import app.importdialog.ProjectImportDialog;
 import app.importdialog.UnsupportedFileDialog;
 import app.loading.LoadingDialogs;
-import app.observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.ui.dialog2.NameInputDialog;
 import app.widget.ListItemDecoration;
 import device.protocol2.AbstractDeviceListener;
@@ -671,7 +671,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
       initViews();
       // All observers are bound to the view lifecycle, so they stop when the view is destroyed and
       // are re-added when it is recreated.
-      getViewModel().getSamples().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+      getViewModel().getSamples().observe(getViewLifecycleOwner(), new Observer() {
          public void onValue(@NonNull List list) {
             LoadingDialogs.dismiss(LoopTunerSamplesFragment.this);
             showSamples(list);
@@ -687,7 +687,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
       LiveEventBus.get("lt_configs_init").observe(getViewLifecycleOwner(),
             value -> onConfigsInit(loopTunerSamplesFragment, (Boolean) value));
 
-      getViewModel().getImportResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+      getViewModel().getImportResult().observe(getViewLifecycleOwner(), new Observer() {
          public void onValue(@NonNull Pair value) {
             LoadingDialogs.dismiss(LoopTunerSamplesFragment.this);
             // The first element of the pair is a list of pairs whose second element is the
@@ -756,7 +756,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
             onValue((Pair) obj);
          }
       });
-      getViewModel().getConvertResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+      getViewModel().getConvertResult().observe(getViewLifecycleOwner(), new Observer() {
          public void onValue(@NonNull List value) {
             LoadingDialogs.dismiss(LoopTunerSamplesFragment.this);
             // After a conversion the list is always refreshed, and the user sees the succeeded and
@@ -797,7 +797,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
             onValue((List) obj);
          }
       });
-      getViewModel().getCopyResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+      getViewModel().getCopyResult().observe(getViewLifecycleOwner(), new Observer() {
          public void onValue(@NonNull List value) {
             LoadingDialogs.dismiss(LoopTunerSamplesFragment.this);
             // After a copy the list is always refreshed, and the user sees the succeeded and

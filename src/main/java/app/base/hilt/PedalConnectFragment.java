@@ -20,13 +20,13 @@ import app.audio.SamplesManageView;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 import dialog.ConfirmDialog;
-import ex.Function0;
-import ex.Function1;
-import fx.Intrinsics;
-import fx.Lambda;
-import qw.Lazy;
-import qw.LazyKt;
-import qw.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Looper connect page that hides the connect button and shows a USB-cable tip with a help icon. It
@@ -54,13 +54,13 @@ public class PedalConnectFragment extends LTHiltFragment {
         @Override
         public Object invoke(final Object o) {
             this.handleCancel(((Number) o).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
     static final class PedalDialogListener implements ConfirmDialog.DialogActionListener {
         @Override
         public void onAction(final ConfirmDialog confirmDialog) {
-            Intrinsics.g((Object)confirmDialog, "dialog");
+            Intrinsics.checkNotNullParameter((Object)confirmDialog, "dialog");
             confirmDialog.cancel();
         }
     }
@@ -81,11 +81,11 @@ public class PedalConnectFragment extends LTHiltFragment {
         @Override
         public final SamplesManageView invoke() {
             final FragmentActivity requireActivity = PedalConnectFragment.this.requireActivity();
-            Intrinsics.f((Object)requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)requireActivity, "requireActivity(...)");
             // 16908290 is android.R.id.content, the activity's root content frame, so the helper
             // view overlays the whole screen.
             final View view = PedalConnectFragment.this.requireActivity().findViewById(16908290);
-            Intrinsics.f((Object)view, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)view, "findViewById(...)");
             return new SamplesManageView(requireActivity, (FrameLayout)view, new PedalConnectFragment.CancelActionHandler(PedalConnectFragment.this));
         }
     }
@@ -93,12 +93,12 @@ public class PedalConnectFragment extends LTHiltFragment {
      * Created on first use. requireActivity() is called then, so the helper must not be touched
      * before the fragment is attached.
      */
-    public final Lazy pedalHelper$delegate = LazyKt.a(new PedalConnectFragment.PedalHelperProvider());
+    public final Lazy pedalHelper$delegate = LazyKt.lazy(new PedalConnectFragment.PedalHelperProvider());
     
     public static final void onHelpClick(final PedalConnectFragment pedalConnectFragment, final View view) {
 
         final Context requireContext = pedalConnectFragment.requireContext();
-        Intrinsics.f((Object)requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)requireContext, "requireContext(...)");
         final ConfirmDialog confirmDialog = new ConfirmDialog(requireContext, false, 2, null);
         confirmDialog.setTitleRes(R.string.pedal_not_detected);
         confirmDialog.setMessage(R.string.pedal_detection_message);
@@ -117,19 +117,19 @@ public class PedalConnectFragment extends LTHiltFragment {
     
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        Intrinsics.g((Object)view, "view");
+        Intrinsics.checkNotNullParameter((Object)view, "view");
         super.onViewCreated(view, bundle);
         // Clears the tips layout first so that recreating the view does not stack duplicate tip
         // and help views.
         this.getBinding().tipsLayout.removeAllViews();
         final LinearLayout tipsLayout = this.getBinding().tipsLayout;
-        Intrinsics.f((Object)tipsLayout, "tipsLayout");
+        Intrinsics.checkNotNullExpressionValue((Object)tipsLayout, "tipsLayout");
         ViewUtils.show(tipsLayout);
         final YYButton connect = this.getBinding().connect;
-        Intrinsics.f((Object)connect, "connect");
+        Intrinsics.checkNotNullExpressionValue((Object)connect, "connect");
         ViewUtils.hide(connect);
         final View root = this.getBinding().getRoot();
-        Intrinsics.f((Object)root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)root, "getRoot(...)");
         // The bottom padding matches the rounded bottom bar height so content is not hidden behind
         // it.
         final int n = (int)this.requireContext().getResources().getDimension(R.dimen.round_bottom_bar_height);

@@ -42,7 +42,7 @@ import project.model.UriInfo;
 import confirm.ConfirmDialog;
 import decoration.ItemSpacingDecoration;
 import dialogs.DialogHost;
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
 import storage.StoredDocument;
 
@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import qw.n_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -354,7 +354,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         }
 
         sortView.setCompoundDrawablesWithIntrinsicBounds(
-                k.a_2.b(context, sortAscending ? R.drawable.ic_sort_a_z : R.drawable.ic_sort_z_a),
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(context, sortAscending ? R.drawable.ic_sort_a_z : R.drawable.ic_sort_z_a),
                 null, null, null
         );
     }
@@ -396,7 +396,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         super.onViewCreated(view, savedInstanceState);
         // Every loading-state emission hides the loading dialog that onViewCreated or the picker
         // showed, then redraws the list.
-        this.getViewModel().getLoadingState().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getViewModel().getLoadingState().observe(this.getViewLifecycleOwner(), new Observer() {
             public void onDataChanged(List projects) {
                 LoadingDialogs.hide(ProjectsFragment.this);
                 ProjectsFragment.updateProjects(ProjectsFragment.this, projects);
@@ -577,7 +577,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
          * Runs after a plain import and closes the samples dialog if it is still showing.
          * HideSampleDialogAction and SampleResultCallback do the same for the stepped import.
          */
-        public final void run(n_2 it) {
+        public final void run(Pair it) {
             Intrinsics.checkNotNullParameter(it, "it");
             List fragments = this.owner.getChildFragmentManager().getFragments();
             Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
@@ -595,7 +595,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         }
 
         public Object invoke(Object p1) {
-            this.run((n_2) p1);
+            this.run((Pair) p1);
             return Unit.INSTANCE;
         }
     }
@@ -657,7 +657,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             this.owner = owner;
         }
 
-        public final void run(n_2 it) {
+        public final void run(Pair it) {
             Intrinsics.checkNotNullParameter(it, "it");
             List fragments = this.owner.getChildFragmentManager().getFragments();
             Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
@@ -676,7 +676,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         }
 
         public Object invoke(Object p1) {
-            this.run((n_2) p1);
+            this.run((Pair) p1);
             return Unit.INSTANCE;
         }
     }

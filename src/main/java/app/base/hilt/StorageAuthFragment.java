@@ -33,14 +33,14 @@ import app.storage.FileTreeUriStore;
 import app.storage.SafFileUtils;
 import app.transport.DeviceMessageSender;
 import imports.ImportRepository;
-import ex.Function0;
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import loading.LoadingDialogs;
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import y5.DocumentFile;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Decides what fills the container: the folder picker when no readable tree URI is stored,
@@ -116,8 +116,8 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
     public StorageAuthFragment() {
         // view model scoped to this fragment
         Function0<Fragment> ownerProducer = () -> this;
-        Lazy<ViewModelStoreOwner> owner = LazyKt.b(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(LTConnectedViewModel.class),
+        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LTConnectedViewModel.class),
                 () -> FragmentViewModelLazyKt.a(owner).getViewModelStore(),
                 () -> {
                     ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
@@ -137,7 +137,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
                         }
                     }
                     ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-                    Intrinsics.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                     return defaultViewModelProviderFactory;
                 });
     }
@@ -164,8 +164,8 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
     public final AbstractDeviceListener deviceListener = new AbstractDeviceListener() {
         @Override
         public void onDeviceInfoReceived(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
-            Intrinsics.g(server, "server");
-            Intrinsics.g(info, "info");
+            Intrinsics.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(info, "info");
             super.onDeviceInfoReceived(server, info);
             StorageAuthFragment.refreshPage(StorageAuthFragment.this);
         }
@@ -181,7 +181,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
      * what d() reports on that file.
      */
     public final boolean isDocumentAccessible(Context context, Uri uri) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (uri == null) {
             return false;
         }
@@ -225,7 +225,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
             }
         } else {
             Context requireContext = requireContext();
-            Intrinsics.f(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             if (!isDocumentAccessible(requireContext, treeUri)) {
                 qz.a_2.a.a("disable read");
                 // Each unreadable check adds one. On the 4th consecutive failure the URI is
@@ -249,7 +249,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
                 if (treeUri2 != null) {
                     SafFileUtils instance = SafFileUtils.INSTANCE;
                     Context requireContext2 = requireContext();
-                    Intrinsics.f(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     // Flag value 3 combines read (1) and write (2) permission, so the grant on the
                     // tree survives across restarts.
                     instance.persistUriPermission(requireContext2, treeUri2, 3);
@@ -262,7 +262,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
 
     @Override
     public void handleMsg(Message msg) {
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMsg(msg);
         if (msg.what == MESSAGE_UPDATE_PAGE) {
             updatePage();
@@ -271,13 +271,13 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         FragmentLtConnectBinding inflate = FragmentLtConnectBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // inflate() has just been assigned, so this branch does not run in practice.
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -303,14 +303,14 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Observation is tied to this fragment's lifecycle, so events stop reaching it once it is
         // destroyed.
         LiveEventBus.<Uri>get("lt_file_tree_uri_changed").observe(this, uri -> onTreeUriChanged(this, uri));
         FragmentLtConnectBinding fragmentLtConnectBinding = this.binding;
         if (fragmentLtConnectBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentLtConnectBinding = null;
         }
         fragmentLtConnectBinding.settings.setOnClickListener(new View.OnClickListener() {

@@ -2,9 +2,9 @@ package app.base.hilt;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the supplied object to a store owner; a supplier returning a non-owner fails with

@@ -3,11 +3,11 @@ package app.base.hilt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Resolves the owner lazily so the store is read only when the view model is first requested, not

@@ -1,12 +1,12 @@
 package app.compose.test;
 
-import c2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callback forwarding each boolean to the captured state holder via updateErrorShown.

@@ -1,13 +1,13 @@
 package app.compose.test;
 
-import b1.x0_2;
+import androidx.compose.foundation.ScrollKt;
 
-import c2.j2_2;
-import c2.n1_2;
-import c2.o_2;
-import c2.v2_2;
-import c2.y_2;
-import c2.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
 import com.garlavio.doriff.R;
 
@@ -21,57 +21,57 @@ import compose.settings.NormalListItemKt;
 import app.dialog6.BottomListDialogItem;
 import app.dialog6.DialogsKt;
 
-import ex.l_2;
-import ex.p_2;
-import ex.q;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import h1.a1_2;
 import h1.b1_2;
 import h1.c1_2;
-import h1.h_2;
-import h1.j_2;
-import h1.l0_2;
-import h1.n0_2;
-import h1.o0_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import h1.w0_2;
 import h1.y0_2;
 import h1.z0_2;
 
 import java.util.List;
 
-import m3.c0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import o3.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import q2.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
-import qw.f0_2;
+import kotlin.Unit;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
-import u3.e_2;
-import u3.i_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import w3.v_2;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
-import z1.s0_2;
-import z1.x_2;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.MaterialTheme;
 
-import z3.q0_2;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class ComponentGalleryKt {
     /**
      * The access* methods forward to the getters, setters and composables so that the local
      * classes inside ComponentGallery and GalleryToggle can call them.
      */
-    public static final void accessSetInputText(n1_2 state, String value) {
+    public static final void accessSetInputText(MutableState state, String value) {
         setInputText(state, value);
     }
 
-    public static final void accessGalleryToggle(String label, boolean checked, l_2 onCheckedChange, c2.l_2 composer, int changed) {
+    public static final void accessGalleryToggle(String label, boolean checked, Function1 onCheckedChange, androidx.compose.runtime.Composer composer, int changed) {
         GalleryToggle(label, checked, onCheckedChange, composer, changed);
     }
 
@@ -80,42 +80,42 @@ public abstract class ComponentGalleryKt {
      * dialog and bottom list). All seven flags and the input text are stored through m2.b_2.c, and
      * the toggles and buttons write back into those same objects.
      */
-    public static final void ComponentGallery(c2.l_2 composer, int changed) {
-        c2.l_2 group = composer.h(742554818);
+    public static final void ComponentGallery(androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer group = composer.h(742554818);
         // With changed == 0 and skipping allowed, the whole screen is skipped. The restart block
         // below is still registered.
         if (changed == 0 && group.i()) {
             group.J();
         } else {
-            if (o_2.H()) {
-                o_2.P(742554818, changed, -1, "com.example.compose.ComponentGallery (ComposeTestActivity.kt:66)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(742554818, changed, -1, "com.example.compose.ComponentGallery (ComposeTestActivity.kt:66)");
             }
             // Each state object comes from its own initializer object. The empty key array means
             // none is rebuilt because of a key change.
-            n1_2 enabledState = (n1_2) m2.b_2.c(new Object[0], null, null, EnabledStateInit.INSTANCE, group, 3080, 6);
-            n1_2 inputErrorState = (n1_2) m2.b_2.c(new Object[0], null, null, InputErrorStateInit.INSTANCE, group, 3080, 6);
-            n1_2 verticalButtonsState = (n1_2) m2.b_2.c(new Object[0], null, null, VerticalButtonsStateInit.INSTANCE, group, 3080, 6);
-            n1_2 singleActionState = (n1_2) m2.b_2.c(new Object[0], null, null, SingleActionStateInit.INSTANCE, group, 3080, 6);
-            n1_2 inputTextState = (n1_2) m2.b_2.c(new Object[0], null, null, InputTextStateInit.INSTANCE, group, 3080, 6);
-            n1_2 dialogVisibleState = (n1_2) m2.b_2.c(new Object[0], null, null, DialogVisibleStateInit.INSTANCE, group, 3080, 6);
-            n1_2 sheetVisibleState = (n1_2) m2.b_2.c(new Object[0], null, null, SheetVisibleStateInit.INSTANCE, group, 3080, 6);
-            float spacing = e_2.a(R.dimen.spacing_large, group, 6);
-            q2.l_2.a_2 modifierCompanion = q2.l_2.a_5;
+            MutableState enabledState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, EnabledStateInit.INSTANCE, group, 3080, 6);
+            MutableState inputErrorState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, InputErrorStateInit.INSTANCE, group, 3080, 6);
+            MutableState verticalButtonsState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, VerticalButtonsStateInit.INSTANCE, group, 3080, 6);
+            MutableState singleActionState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, SingleActionStateInit.INSTANCE, group, 3080, 6);
+            MutableState inputTextState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, InputTextStateInit.INSTANCE, group, 3080, 6);
+            MutableState dialogVisibleState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, DialogVisibleStateInit.INSTANCE, group, 3080, 6);
+            MutableState sheetVisibleState = (MutableState) androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(new Object[0], null, null, SheetVisibleStateInit.INSTANCE, group, 3080, 6);
+            float spacing = PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, group, 6);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The root column fills the whole screen and paints the common background colour
             // behind the toolbar and the list.
-            q2.l_2 rootModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.e_2.e(modifierCompanion, 0.0F, 1, null),
-                    u3.a_2.a(R.color.bg_common, group, 6), null, 2, null);
-            h1.b_2 arrangement = h1.b_2.a;
-            h1.b_2.m_2 topArrangement = arrangement.d();
-            q2.e_2.a_2 alignment = q2.e_2.a;
-            c0_2 rootMeasurePolicy = h_2.a(topArrangement, alignment.i(), group, 0);
-            int rootHash = c2.h_2.a(group, 0);
-            y_2 rootLocals = group.p();
-            q2.l_2 rootMaterialized = k_2.e(group, rootModifier);
-            g_2.a_2 nodeFactory = g_2.d0;
-            ex.a_2 rootConstructor = nodeFactory.a();
+            androidx.compose.ui.Modifier rootModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.e(modifierCompanion, 0.0F, 1, null),
+                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.bg_common, group, 6), null, 2, null);
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.m_2 topArrangement = arrangement.d();
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            MeasurePolicy rootMeasurePolicy = ColumnKt.columnMeasurePolicy(topArrangement, alignment.i(), group, 0);
+            int rootHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
+            CompositionLocalMap rootLocals = group.p();
+            androidx.compose.ui.Modifier rootMaterialized = ComposedModifierKt.materializeModifier(group, rootModifier);
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 rootConstructor = nodeFactory.a();
             if (group.j() == null) {
-                c2.h_2.c();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.G();
             if (group.f()) {
@@ -123,30 +123,30 @@ public abstract class ComponentGalleryKt {
             } else {
                 group.q();
             }
-            c2.l_2 rootUpdater = z3_2.a(group);
-            z3_2.b(rootUpdater, rootMeasurePolicy, nodeFactory.c());
-            z3_2.b(rootUpdater, rootLocals, nodeFactory.e());
-            p_2 rootSetHash = nodeFactory.b();
-            if (rootUpdater.f() || !t_2.b(rootUpdater.A(), rootHash)) {
+            androidx.compose.runtime.Composer rootUpdater = Updater.a(group);
+            Updater.b(rootUpdater, rootMeasurePolicy, nodeFactory.c());
+            Updater.b(rootUpdater, rootLocals, nodeFactory.e());
+            Function2 rootSetHash = nodeFactory.b();
+            if (rootUpdater.f() || !Intrinsics.areEqual(rootUpdater.A(), rootHash)) {
                 rootUpdater.r(rootHash);
                 rootUpdater.H(rootHash, rootSetHash);
             }
-            z3_2.b(rootUpdater, rootMaterialized, nodeFactory.d());
+            Updater.b(rootUpdater, rootMaterialized, nodeFactory.d());
             h1.k_2 columnScope = h1.k_2.a;
-            String title = i_2.a(R.string.compose_components_title, group, 6);
+            String title = StringResources_androidKt.stringResource(R.string.compose_components_title, group, 6);
             JCToolbarKt.JCToolbar(title, 0, null, 0, false, null, null, null, group, 0, 254);
             // Scrollable list below the toolbar, padded for the system bars
-            q2.l_2 listModifier = androidx.compose.foundation.layout.d_2.h(x0_2.e(a1_2.a(z0_2.a(j_2.b(columnScope, modifierCompanion, 1.0F, false, 2,
-                    null), y0_2.c(c1_2.d(w0_2.a, group, 8), b1_2.a.e()))), x0_2.a(0, group, 0, 1), false, null, false, 14,
+            androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.PaddingKt.h(ScrollKt.e(a1_2.a(z0_2.a(ColumnScope.b(columnScope, modifierCompanion, 1.0F, false, 2,
+                    null), y0_2.c(c1_2.d(w0_2.a, group, 8), b1_2.a.e()))), ScrollKt.a(0, group, 0, 1), false, null, false, 14,
                     null), spacing);
             // Children of the list are separated by the same spacing value used for the padding.
-            c0_2 listMeasurePolicy = h_2.a(arrangement.k(spacing), alignment.i(), group, 0);
-            int listHash = c2.h_2.a(group, 0);
-            y_2 listLocals = group.p();
-            q2.l_2 listMaterialized = k_2.e(group, listModifier);
-            ex.a_2 listConstructor = nodeFactory.a();
+            MeasurePolicy listMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.k(spacing), alignment.i(), group, 0);
+            int listHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
+            CompositionLocalMap listLocals = group.p();
+            androidx.compose.ui.Modifier listMaterialized = ComposedModifierKt.materializeModifier(group, listModifier);
+            kotlin.jvm.functions.Function0 listConstructor = nodeFactory.a();
             if (group.j() == null) {
-                c2.h_2.c();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.G();
             if (group.f()) {
@@ -154,16 +154,16 @@ public abstract class ComponentGalleryKt {
             } else {
                 group.q();
             }
-            c2.l_2 listUpdater = z3_2.a(group);
-            z3_2.b(listUpdater, listMeasurePolicy, nodeFactory.c());
-            z3_2.b(listUpdater, listLocals, nodeFactory.e());
-            p_2 listSetHash = nodeFactory.b();
-            if (listUpdater.f() || !t_2.b(listUpdater.A(), listHash)) {
+            androidx.compose.runtime.Composer listUpdater = Updater.a(group);
+            Updater.b(listUpdater, listMeasurePolicy, nodeFactory.c());
+            Updater.b(listUpdater, listLocals, nodeFactory.e());
+            Function2 listSetHash = nodeFactory.b();
+            if (listUpdater.f() || !Intrinsics.areEqual(listUpdater.A(), listHash)) {
                 listUpdater.r(listHash);
                 listUpdater.H(listHash, listSetHash);
             }
-            z3_2.b(listUpdater, listMaterialized, nodeFactory.d());
-            String enabledLabel = i_2.a(R.string.compose_enabled_label, group, 6);
+            Updater.b(listUpdater, listMaterialized, nodeFactory.d());
+            String enabledLabel = StringResources_androidKt.stringResource(R.string.compose_enabled_label, group, 6);
             boolean enabled = getEnabled(enabledState);
             // The marker T/M pair brackets a cached callback. It is rebuilt only when S() reports
             // that the captured state object changed, or when nothing has been stored yet.
@@ -171,8 +171,8 @@ public abstract class ComponentGalleryKt {
             group.T(-554127671);
             boolean enabledChanged = group.S(enabledState);
             Object enabledCallback = group.A();
-            if (enabledChanged || enabledCallback == c2.l_2.a.a()) {
-                final class EnabledChange extends u_2 implements l_2 {
+            if (enabledChanged || enabledCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                final class EnabledChange extends Lambda implements Function1 {
                     public EnabledChange() {
                         super(1);
                     }
@@ -184,30 +184,30 @@ public abstract class ComponentGalleryKt {
                     @Override
                     public Object invoke(Object value) {
                         onCheckedChange((Boolean) value);
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 enabledCallback = new EnabledChange();
                 group.r(enabledCallback);
             }
-            l_2 onEnabledChange = (l_2) enabledCallback;
+            Function1 onEnabledChange = (Function1) enabledCallback;
             group.M();
             GalleryToggle(enabledLabel, enabled, onEnabledChange, group, 0);
-            String buttonsLabel = i_2.a(R.string.compose_buttons_label, group, 6);
-            long textColor = u3.a_2.a(R.color.text_1, group, 6);
-            q0_2 labelStyle = x_2.a.c(group, x_2.b).l();
-            s0_2.b(buttonsLabel, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, group, 0, 0, 65530);
-            String confirmText = i_2.a(R.string.confirm, group, 6);
+            String buttonsLabel = StringResources_androidKt.stringResource(R.string.compose_buttons_label, group, 6);
+            long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_1, group, 6);
+            TextStyle labelStyle = MaterialTheme.a.c(group, MaterialTheme.b).l();
+            TextKt.b(buttonsLabel, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, group, 0, 0, 65530);
+            String confirmText = StringResources_androidKt.stringResource(R.string.confirm, group, 6);
             ButtonVariant deepVariant = ButtonVariant.Deep;
-            q2.l_2 confirmModifier = androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null);
+            androidx.compose.ui.Modifier confirmModifier = androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null);
             // All three top buttons follow the Enabled toggle.
             boolean confirmEnabled = getEnabled(enabledState);
             group.T(-554127373);
             // Confirm opens the same message dialog as the dialog button further down.
             boolean confirmChanged = group.S(dialogVisibleState);
             Object confirmCallback = group.A();
-            if (confirmChanged || confirmCallback == c2.l_2.a.a()) {
-                final class ConfirmDialogOpen extends u_2 implements ex.a_2 {
+            if (confirmChanged || confirmCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                final class ConfirmDialogOpen extends Lambda implements kotlin.jvm.functions.Function0 {
                     public ConfirmDialogOpen() {
                         super(0);
                     }
@@ -219,54 +219,54 @@ public abstract class ComponentGalleryKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 confirmCallback = new ConfirmDialogOpen();
                 group.r(confirmCallback);
             }
-            ex.a_2 onConfirmClick = (ex.a_2) confirmCallback;
+            kotlin.jvm.functions.Function0 onConfirmClick = (kotlin.jvm.functions.Function0) confirmCallback;
             group.M();
             JCButtonKt.jcButton(confirmText, deepVariant, confirmModifier, confirmEnabled, 0, 0, 0, 0, 0.0F, 0L, null, null, null, onConfirmClick, group, 432, 0, 8176);
             // The Cancel and Outlined buttons use fixed action objects, so no cached lambda is
             // needed for them.
-            JCButtonKt.jcButton(i_2.a(R.string.cancel, group, 6), ButtonVariant.Normal,
-                    androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null), getEnabled(enabledState), 0, 0, 0, 0, 0.0F, 0L, null,
+            JCButtonKt.jcButton(StringResources_androidKt.stringResource(R.string.cancel, group, 6), ButtonVariant.Normal,
+                    androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null), getEnabled(enabledState), 0, 0, 0, 0, 0.0F, 0L, null,
                     null, null, CancelClickAction.INSTANCE, group, 432, 3072, 8176);
-            JCButtonKt.jcButton(i_2.a(R.string.confirm, group, 6), ButtonVariant.Outlined,
-                    androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null), getEnabled(enabledState), 0, 0, 0, 0, 0.0F, 0L, null,
+            JCButtonKt.jcButton(StringResources_androidKt.stringResource(R.string.confirm, group, 6), ButtonVariant.Outlined,
+                    androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null), getEnabled(enabledState), 0, 0, 0, 0, 0.0F, 0L, null,
                     null, null, OutlinedClickAction.INSTANCE, group, 432, 3072, 8176);
             // Card content: label, button, text field and a toggle for the field's error state
-            final class CardContent extends u_2 implements q {
+            final class CardContent extends Lambda implements Function3 {
                 public CardContent() {
                     super(3);
                 }
 
-                public final void content(h1.g_2 $this$JCCard, c2.l_2 cardComposer, int cardChanged) {
-                    t_2.g($this$JCCard, "$this$JCCard");
+                public final void content(h1.g_2 $this$JCCard, androidx.compose.runtime.Composer cardComposer, int cardChanged) {
+                    Intrinsics.checkNotNullParameter($this$JCCard, "$this$JCCard");
                     // The content is skipped only when the flags report it unchanged (value 16
                     // under mask 0x51) and skipping is allowed.
                     if ((cardChanged & 0x51) == 16 && cardComposer.i()) {
                         cardComposer.J();
                         return;
                     }
-                    if (o_2.H()) {
-                        o_2.P(-1126264922, cardChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1126264922, cardChanged, -1,
                                 "com.example.compose.ComponentGallery.<anonymous>.<anonymous>.<anonymous> (ComposeTestActivity.kt:91)");
                     }
-                    q2.l_2.a_2 cardCompanion = q2.l_2.a_5;
+                    androidx.compose.ui.Modifier.Companion cardCompanion = androidx.compose.ui.Modifier.Companion;
                     // The card's inner padding and gaps reuse the spacing value captured from the
                     // outer screen.
-                    q2.l_2 cardModifier = androidx.compose.foundation.layout.d_2.h(cardCompanion, spacing);
-                    h1.b_2.f_2 cardArrangement = h1.b_2.a.k(spacing);
-                    c0_2 cardMeasurePolicy = h_2.a(cardArrangement, q2.e_2.a.i(), cardComposer, 0);
-                    int cardHash = c2.h_2.a(cardComposer, 0);
-                    y_2 cardLocals = cardComposer.p();
-                    q2.l_2 cardMaterialized = k_2.e(cardComposer, cardModifier);
-                    g_2.a_2 cardNodeFactory = g_2.d0;
-                    ex.a_2 cardConstructor = cardNodeFactory.a();
+                    androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.PaddingKt.h(cardCompanion, spacing);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical cardArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.k(spacing);
+                    MeasurePolicy cardMeasurePolicy = ColumnKt.columnMeasurePolicy(cardArrangement, androidx.compose.ui.Alignment.Companion.i(), cardComposer, 0);
+                    int cardHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(cardComposer, 0);
+                    CompositionLocalMap cardLocals = cardComposer.p();
+                    androidx.compose.ui.Modifier cardMaterialized = ComposedModifierKt.materializeModifier(cardComposer, cardModifier);
+                    ComposeUiNode.Companion cardNodeFactory = ComposeUiNode.Companion;
+                    kotlin.jvm.functions.Function0 cardConstructor = cardNodeFactory.a();
                     if (cardComposer.j() == null) {
-                        c2.h_2.c();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     cardComposer.G();
                     if (cardComposer.f()) {
@@ -274,87 +274,87 @@ public abstract class ComponentGalleryKt {
                     } else {
                         cardComposer.q();
                     }
-                    c2.l_2 cardUpdater = z3_2.a(cardComposer);
-                    z3_2.b(cardUpdater, cardMeasurePolicy, cardNodeFactory.c());
-                    z3_2.b(cardUpdater, cardLocals, cardNodeFactory.e());
-                    p_2 cardSetHash = cardNodeFactory.b();
-                    if (cardUpdater.f() || !t_2.b(cardUpdater.A(), cardHash)) {
+                    androidx.compose.runtime.Composer cardUpdater = Updater.a(cardComposer);
+                    Updater.b(cardUpdater, cardMeasurePolicy, cardNodeFactory.c());
+                    Updater.b(cardUpdater, cardLocals, cardNodeFactory.e());
+                    Function2 cardSetHash = cardNodeFactory.b();
+                    if (cardUpdater.f() || !Intrinsics.areEqual(cardUpdater.A(), cardHash)) {
                         cardUpdater.r(cardHash);
                         cardUpdater.H(cardHash, cardSetHash);
                     }
-                    z3_2.b(cardUpdater, cardMaterialized, cardNodeFactory.d());
+                    Updater.b(cardUpdater, cardMaterialized, cardNodeFactory.d());
                     h1.k_2 cardColumnScope = h1.k_2.a;
-                    s0_2.b(i_2.a(R.string.compose_input_label, cardComposer, 6), null, u3.a_2.a(R.color.text_1, cardComposer, 6), 0L,
+                    TextKt.b(StringResources_androidKt.stringResource(R.string.compose_input_label, cardComposer, 6), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_1, cardComposer, 6), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, cardComposer, 0, 0, 131066);
-                    JCButtonKt.jcButton(i_2.a(R.string.confirm, cardComposer, 6), ButtonVariant.OnCard,
-                            androidx.compose.foundation.layout.e_2.g(cardCompanion, 0.0F, 1, null), ComponentGalleryKt.accessGetEnabled(enabledState), 0, 0, 0, 0,
+                    JCButtonKt.jcButton(StringResources_androidKt.stringResource(R.string.confirm, cardComposer, 6), ButtonVariant.OnCard,
+                            androidx.compose.foundation.layout.SizeKt.g(cardCompanion, 0.0F, 1, null), ComponentGalleryKt.accessGetEnabled(enabledState), 0, 0, 0, 0,
                             0.0F, 0L, null, null, null, CardConfirmClickAction.INSTANCE, cardComposer, 432, 3072, 8176);
                     String inputText = ComponentGalleryKt.accessGetInputText(inputTextState);
                     cardComposer.T(501978340);
                     boolean inputChanged = cardComposer.S(inputTextState);
                     Object inputCallback = cardComposer.A();
-                    if (inputChanged || inputCallback == c2.l_2.a.a()) {
+                    if (inputChanged || inputCallback == androidx.compose.runtime.Composer.Companion.a()) {
                         // Text edits go straight into inputTextState through the updater. The
                         // updater is rebuilt only if that state object changes.
                         inputCallback = new StringStateUpdater(inputTextState);
                         cardComposer.r(inputCallback);
                     }
-                    l_2 onInputChange = (l_2) inputCallback;
+                    Function1 onInputChange = (Function1) inputCallback;
                     cardComposer.M();
                     boolean inputEnabled = ComponentGalleryKt.accessGetEnabled(enabledState);
-                    String hint = i_2.a(R.string.compose_input_hint, cardComposer, 6);
+                    String hint = StringResources_androidKt.stringResource(R.string.compose_input_hint, cardComposer, 6);
                     cardComposer.T(501978514);
                     // An error string is passed only while the error flag is on. null leaves the
                     // field with no error shown.
-                    String error = ComponentGalleryKt.accessGetInputError(inputErrorState) ? i_2.a(R.string.compose_input_error, cardComposer, 6) : null;
+                    String error = ComponentGalleryKt.accessGetInputError(inputErrorState) ? StringResources_androidKt.stringResource(R.string.compose_input_error, cardComposer, 6) : null;
                     cardComposer.M();
                     JCTextFieldKt.JCTextField(inputText, onInputChange, null, inputEnabled, false, hint, error, null, null, null, false, false, 0, cardComposer, 0, 0, 8084);
-                    String errorLabel = i_2.a(R.string.compose_error_label, cardComposer, 6);
+                    String errorLabel = StringResources_androidKt.stringResource(R.string.compose_error_label, cardComposer, 6);
                     boolean inputError = ComponentGalleryKt.accessGetInputError(inputErrorState);
                     cardComposer.T(501978698);
                     boolean errorChanged = cardComposer.S(inputErrorState);
                     Object errorCallback = cardComposer.A();
-                    if (errorChanged || errorCallback == c2.l_2.a.a()) {
+                    if (errorChanged || errorCallback == androidx.compose.runtime.Composer.Companion.a()) {
                         // The error toggle writes into inputErrorState, which drives the error
                         // string above on the next pass.
                         errorCallback = new BooleanStateUpdater(inputErrorState);
                         cardComposer.r(errorCallback);
                     }
-                    l_2 onErrorChange = (l_2) errorCallback;
+                    Function1 onErrorChange = (Function1) errorCallback;
                     cardComposer.M();
                     ComponentGalleryKt.accessGalleryToggle(errorLabel, inputError, onErrorChange, cardComposer, 0);
                     // Closes the column node opened inside the card. Every G()/m() or q() must be
                     // balanced by one t().
                     cardComposer.t();
-                    if (o_2.H()) {
-                        o_2.O();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object h(Object scope, Object composerArg, Object changedArg) {
-                    content((h1.g_2) scope, (c2.l_2) composerArg, ((Number) changedArg).intValue());
-                    return f0_2.a;
+                    content((h1.g_2) scope, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             // The card spans the full width. The content lambda is created with the same key as
             // its group.
-            JCCardKt.JCCard(androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null), false, null,
-                    k2.d_2.d(-1126264922, true, new CardContent(), group, 54), group, 3078, 6);
-            NormalListItemKt.NormalListItem(androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null),
-                    i_2.a(R.string.compose_static_label, group, 6), R.drawable.ic_checked, 0, false, false, null, group,
+            JCCardKt.JCCard(androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null), false, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.d(-1126264922, true, new CardContent(), group, 54), group, 3078, 6);
+            NormalListItemKt.NormalListItem(androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null),
+                    StringResources_androidKt.stringResource(R.string.compose_static_label, group, 6), R.drawable.ic_checked, 0, false, false, null, group,
                     390, 120);
             // The selectable item follows the Enabled toggle and uses a fixed click action.
-            NormalListItemKt.NormalListItem(androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null),
-                    i_2.a(R.string.compose_selection_label, group, 6), 0, R.drawable.ic_checked, getEnabled(enabledState), true, SelectionItemClickAction.INSTANCE, group,
+            NormalListItemKt.NormalListItem(androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null),
+                    StringResources_androidKt.stringResource(R.string.compose_selection_label, group, 6), 0, R.drawable.ic_checked, getEnabled(enabledState), true, SelectionItemClickAction.INSTANCE, group,
                     1772550, 4);
-            String verticalLabel = i_2.a(R.string.compose_vertical_label, group, 6);
+            String verticalLabel = StringResources_androidKt.stringResource(R.string.compose_vertical_label, group, 6);
             boolean verticalButtons = getVerticalButtons(verticalButtonsState);
             group.T(-554125743);
             boolean verticalChanged = group.S(verticalButtonsState);
             Object verticalCallback = group.A();
-            if (verticalChanged || verticalCallback == c2.l_2.a.a()) {
-                final class VerticalButtonsChange extends u_2 implements l_2 {
+            if (verticalChanged || verticalCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                final class VerticalButtonsChange extends Lambda implements Function1 {
                     public VerticalButtonsChange() {
                         super(1);
                     }
@@ -366,22 +366,22 @@ public abstract class ComponentGalleryKt {
                     @Override
                     public Object invoke(Object value) {
                         onCheckedChange((Boolean) value);
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 verticalCallback = new VerticalButtonsChange();
                 group.r(verticalCallback);
             }
-            l_2 onVerticalChange = (l_2) verticalCallback;
+            Function1 onVerticalChange = (Function1) verticalCallback;
             group.M();
             GalleryToggle(verticalLabel, verticalButtons, onVerticalChange, group, 0);
-            String singleActionLabel = i_2.a(R.string.compose_single_action_label, group, 6);
+            String singleActionLabel = StringResources_androidKt.stringResource(R.string.compose_single_action_label, group, 6);
             boolean singleAction = getSingleAction(singleActionState);
             group.T(-554125631);
             boolean singleActionChanged = group.S(singleActionState);
             Object singleActionCallback = group.A();
-            if (singleActionChanged || singleActionCallback == c2.l_2.a.a()) {
-                final class SingleActionChange extends u_2 implements l_2 {
+            if (singleActionChanged || singleActionCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                final class SingleActionChange extends Lambda implements Function1 {
                     public SingleActionChange() {
                         super(1);
                     }
@@ -393,22 +393,22 @@ public abstract class ComponentGalleryKt {
                     @Override
                     public Object invoke(Object value) {
                         onCheckedChange((Boolean) value);
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 singleActionCallback = new SingleActionChange();
                 group.r(singleActionCallback);
             }
-            l_2 onSingleActionChange = (l_2) singleActionCallback;
+            Function1 onSingleActionChange = (Function1) singleActionCallback;
             group.M();
             GalleryToggle(singleActionLabel, singleAction, onSingleActionChange, group, 0);
-            String dialogLabel = i_2.a(R.string.compose_dialog_label, group, 6);
-            q2.l_2 dialogButtonModifier = androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null);
+            String dialogLabel = StringResources_androidKt.stringResource(R.string.compose_dialog_label, group, 6);
+            androidx.compose.ui.Modifier dialogButtonModifier = androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null);
             group.T(-554125483);
             boolean dialogChanged = group.S(dialogVisibleState);
             Object dialogCallback = group.A();
-            if (dialogChanged || dialogCallback == c2.l_2.a.a()) {
-                final class DialogOpen extends u_2 implements ex.a_2 {
+            if (dialogChanged || dialogCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                final class DialogOpen extends Lambda implements kotlin.jvm.functions.Function0 {
                     public DialogOpen() {
                         super(0);
                     }
@@ -420,25 +420,25 @@ public abstract class ComponentGalleryKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 dialogCallback = new DialogOpen();
                 group.r(dialogCallback);
             }
-            ex.a_2 onDialogClick = (ex.a_2) dialogCallback;
+            kotlin.jvm.functions.Function0 onDialogClick = (kotlin.jvm.functions.Function0) dialogCallback;
             group.M();
             // The dialog and sheet buttons are passed false for enabled, independent of the
             // Enabled toggle.
             JCButtonKt.jcButton(dialogLabel, deepVariant, dialogButtonModifier, false, 0, 0, 0, 0, 0.0F, 0L, null, null, null, onDialogClick, group, 432, 0, 8184);
-            String sheetLabel = i_2.a(R.string.compose_sheet_label, group, 6);
+            String sheetLabel = StringResources_androidKt.stringResource(R.string.compose_sheet_label, group, 6);
             ButtonVariant outlinedDeepVariant = ButtonVariant.OutlinedDeep;
-            q2.l_2 sheetButtonModifier = androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null);
+            androidx.compose.ui.Modifier sheetButtonModifier = androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null);
             group.T(-554125328);
             boolean sheetChanged = group.S(sheetVisibleState);
             Object sheetCallback = group.A();
-            if (sheetChanged || sheetCallback == c2.l_2.a.a()) {
-                final class SheetOpen extends u_2 implements ex.a_2 {
+            if (sheetChanged || sheetCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                final class SheetOpen extends Lambda implements kotlin.jvm.functions.Function0 {
                     public SheetOpen() {
                         super(0);
                     }
@@ -450,13 +450,13 @@ public abstract class ComponentGalleryKt {
                     @Override
                     public Object invoke() {
                         onClick();
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 sheetCallback = new SheetOpen();
                 group.r(sheetCallback);
             }
-            ex.a_2 onSheetClick = (ex.a_2) sheetCallback;
+            kotlin.jvm.functions.Function0 onSheetClick = (kotlin.jvm.functions.Function0) sheetCallback;
             group.M();
             JCButtonKt.jcButton(sheetLabel, outlinedDeepVariant, sheetButtonModifier, false, 0, 0, 0, 0, 0.0F, 0L, null, null, null, onSheetClick, group, 432, 0, 8184);
             // The two t() calls close the list column first and then the root column. The dialog
@@ -467,14 +467,14 @@ public abstract class ComponentGalleryKt {
             // The message dialog is composed only while dialogVisibleState is true. Every button
             // and the dismiss action set it back to false.
             if (getDialogVisible(dialogVisibleState)) {
-                String dialogTitle = i_2.a(R.string.compose_dialog_label, group, 6);
-                String dialogMessage = i_2.a(R.string.compose_long_message, group, 6);
-                String dialogConfirm = i_2.a(R.string.confirm, group, 6);
+                String dialogTitle = StringResources_androidKt.stringResource(R.string.compose_dialog_label, group, 6);
+                String dialogMessage = StringResources_androidKt.stringResource(R.string.compose_long_message, group, 6);
+                String dialogConfirm = StringResources_androidKt.stringResource(R.string.confirm, group, 6);
                 group.T(507195792);
                 boolean dialogConfirmChanged = group.S(dialogVisibleState);
                 Object dialogConfirmCallback = group.A();
-                if (dialogConfirmChanged || dialogConfirmCallback == c2.l_2.a.a()) {
-                    final class DialogConfirm extends u_2 implements ex.a_2 {
+                if (dialogConfirmChanged || dialogConfirmCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                    final class DialogConfirm extends Lambda implements kotlin.jvm.functions.Function0 {
                         public DialogConfirm() {
                             super(0);
                         }
@@ -486,23 +486,23 @@ public abstract class ComponentGalleryKt {
                         @Override
                         public Object invoke() {
                             onClick();
-                            return f0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     dialogConfirmCallback = new DialogConfirm();
                     group.r(dialogConfirmCallback);
                 }
-                ex.a_2 onDialogConfirm = (ex.a_2) dialogConfirmCallback;
+                kotlin.jvm.functions.Function0 onDialogConfirm = (kotlin.jvm.functions.Function0) dialogConfirmCallback;
                 group.M();
                 group.T(507195849);
                 // In single-action mode the dialog has no cancel button
-                String dialogCancel = getSingleAction(singleActionState) ? null : i_2.a(R.string.cancel, group, 6);
+                String dialogCancel = getSingleAction(singleActionState) ? null : StringResources_androidKt.stringResource(R.string.cancel, group, 6);
                 group.M();
                 group.T(507195940);
                 boolean dialogCancelChanged = group.S(dialogVisibleState);
                 Object dialogCancelCallback = group.A();
-                if (dialogCancelChanged || dialogCancelCallback == c2.l_2.a.a()) {
-                    final class DialogCancel extends u_2 implements ex.a_2 {
+                if (dialogCancelChanged || dialogCancelCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                    final class DialogCancel extends Lambda implements kotlin.jvm.functions.Function0 {
                         public DialogCancel() {
                             super(0);
                         }
@@ -514,21 +514,21 @@ public abstract class ComponentGalleryKt {
                         @Override
                         public Object invoke() {
                             onClick();
-                            return f0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     dialogCancelCallback = new DialogCancel();
                     group.r(dialogCancelCallback);
                 }
-                ex.a_2 onDialogCancel = (ex.a_2) dialogCancelCallback;
+                kotlin.jvm.functions.Function0 onDialogCancel = (kotlin.jvm.functions.Function0) dialogCancelCallback;
                 group.M();
                 // The vertical-buttons toggle picks the dialog's button layout.
                 boolean dialogVertical = getVerticalButtons(verticalButtonsState);
                 group.T(507196069);
                 boolean dialogDismissChanged = group.S(dialogVisibleState);
                 Object dialogDismissCallback = group.A();
-                if (dialogDismissChanged || dialogDismissCallback == c2.l_2.a.a()) {
-                    final class DialogDismiss extends u_2 implements ex.a_2 {
+                if (dialogDismissChanged || dialogDismissCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                    final class DialogDismiss extends Lambda implements kotlin.jvm.functions.Function0 {
                         public DialogDismiss() {
                             super(0);
                         }
@@ -540,13 +540,13 @@ public abstract class ComponentGalleryKt {
                         @Override
                         public Object invoke() {
                             onClick();
-                            return f0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     dialogDismissCallback = new DialogDismiss();
                     group.r(dialogDismissCallback);
                 }
-                ex.a_2 onDialogDismiss = (ex.a_2) dialogDismissCallback;
+                kotlin.jvm.functions.Function0 onDialogDismiss = (kotlin.jvm.functions.Function0) dialogDismissCallback;
                 group.M();
                 DialogsKt.MessageDialog(dialogTitle, dialogMessage, dialogConfirm, true, onDialogConfirm, dialogCancel, false, onDialogCancel, true, dialogVertical, onDialogDismiss, group, 100666368, 0, 64);
             }
@@ -556,15 +556,15 @@ public abstract class ComponentGalleryKt {
             if (getSheetVisible(sheetVisibleState)) {
                 // Both items carry the same label.
                 BottomListDialogItem[] items = new BottomListDialogItem[2];
-                String itemLabel = i_2.a(R.string.compose_selection_label, group, 6);
+                String itemLabel = StringResources_androidKt.stringResource(R.string.compose_selection_label, group, 6);
                 items[0] = new BottomListDialogItem(0, itemLabel, 0, null, 13);
                 items[1] = new BottomListDialogItem(0, itemLabel, 0, null, 13);
-                List list = r_2.p(items);
+                List list = CollectionsKt.listOf(items);
                 group.T(507196353);
                 boolean itemClickChanged = group.S(sheetVisibleState);
                 Object itemClickCallback = group.A();
-                if (itemClickChanged || itemClickCallback == c2.l_2.a.a()) {
-                    final class SheetItemClick extends u_2 implements l_2 {
+                if (itemClickChanged || itemClickCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                    final class SheetItemClick extends Lambda implements Function1 {
                         public SheetItemClick() {
                             super(1);
                         }
@@ -572,26 +572,26 @@ public abstract class ComponentGalleryKt {
                         public final void onItemClick(BottomListDialogItem it) {
                             // it is checked for null, but which item was picked is not used. Any
                             // pick only closes the sheet.
-                            t_2.g(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             ComponentGalleryKt.accessSetSheetVisible(sheetVisibleState, false);
                         }
 
                         @Override
                         public Object invoke(Object value) {
                             onItemClick((BottomListDialogItem) value);
-                            return f0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     itemClickCallback = new SheetItemClick();
                     group.r(itemClickCallback);
                 }
-                l_2 onItemClick = (l_2) itemClickCallback;
+                Function1 onItemClick = (Function1) itemClickCallback;
                 group.M();
                 group.T(507196407);
                 boolean sheetDismissChanged = group.S(sheetVisibleState);
                 Object sheetDismissCallback = group.A();
-                if (sheetDismissChanged || sheetDismissCallback == c2.l_2.a.a()) {
-                    final class SheetDismiss extends u_2 implements ex.a_2 {
+                if (sheetDismissChanged || sheetDismissCallback == androidx.compose.runtime.Composer.Companion.a()) {
+                    final class SheetDismiss extends Lambda implements kotlin.jvm.functions.Function0 {
                         public SheetDismiss() {
                             super(0);
                         }
@@ -603,37 +603,37 @@ public abstract class ComponentGalleryKt {
                         @Override
                         public Object invoke() {
                             onClick();
-                            return f0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     sheetDismissCallback = new SheetDismiss();
                     group.r(sheetDismissCallback);
                 }
-                ex.a_2 onSheetDismiss = (ex.a_2) sheetDismissCallback;
+                kotlin.jvm.functions.Function0 onSheetDismiss = (kotlin.jvm.functions.Function0) sheetDismissCallback;
                 group.M();
                 DialogsKt.BottomListDialog(list, onItemClick, onSheetDismiss, group, 0);
             }
-            if (o_2.H()) {
-                o_2.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart block is registered only when group.k() returns a scope. It reruns the
         // screen with changed OR 1 through j2_2.a.
-        v2_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
-            final class GalleryRestart extends u_2 implements p_2 {
+            final class GalleryRestart extends Lambda implements Function2 {
                 public GalleryRestart() {
                     super(2);
                 }
 
-                public final void restart(c2.l_2 restartComposer, int restartChanged) {
-                    ComponentGalleryKt.accessComponentGallery(restartComposer, j2_2.a(changed | 1));
+                public final void restart(androidx.compose.runtime.Composer restartComposer, int restartChanged) {
+                    ComponentGalleryKt.accessComponentGallery(restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    restart((c2.l_2) composerArg, ((Number) changedArg).intValue());
-                    return f0_2.a;
+                    restart((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new GalleryRestart());
@@ -643,62 +643,62 @@ public abstract class ComponentGalleryKt {
     /**
      * Each flag state holds a Boolean. The cast fails if the stored value is not a Boolean.
      */
-    public static final boolean getEnabled(n1_2 state) {
+    public static final boolean getEnabled(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final void setEnabled(n1_2 state, boolean value) {
+    public static final void setEnabled(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
     }
 
-    public static final boolean getDialogVisible(n1_2 state) {
+    public static final boolean getDialogVisible(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final void setDialogVisible(n1_2 state, boolean value) {
+    public static final void setDialogVisible(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
     }
 
-    public static final boolean getSheetVisible(n1_2 state) {
+    public static final boolean getSheetVisible(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final void setSheetVisible(n1_2 state, boolean value) {
+    public static final void setSheetVisible(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
     }
 
-    public static final boolean getInputError(n1_2 state) {
+    public static final boolean getInputError(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final void setInputError(n1_2 state, boolean value) {
+    public static final void setInputError(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
     }
 
-    public static final boolean getVerticalButtons(n1_2 state) {
+    public static final boolean getVerticalButtons(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final void setVerticalButtons(n1_2 state, boolean value) {
+    public static final void setVerticalButtons(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
     }
 
-    public static final boolean getSingleAction(n1_2 state) {
+    public static final boolean getSingleAction(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final void setSingleAction(n1_2 state, boolean value) {
+    public static final void setSingleAction(MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
     }
 
     /**
      * The input state holds a String. The cast returns null unchanged if null is stored.
      */
-    public static final String getInputText(n1_2 state) {
+    public static final String getInputText(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final void setInputText(n1_2 state, String value) {
+    public static final void setInputText(MutableState state, String value) {
         state.setValue(value);
     }
 
@@ -707,11 +707,11 @@ public abstract class ComponentGalleryKt {
      * function is also called through accessGalleryToggle from the card content and from its own
      * restart block, so its signature must stay in step with both.
      */
-    public static final void GalleryToggle(String label, boolean checked, l_2 onCheckedChange, c2.l_2 composer, int changed) {
+    public static final void GalleryToggle(String label, boolean checked, Function1 onCheckedChange, androidx.compose.runtime.Composer composer, int changed) {
         // dirty starts as the caller's flags and gains a result for each parameter whose flag slot
         // the caller left at 0, meaning unknown.
         int dirty = changed;
-        c2.l_2 group = composer.h(-932853379);
+        androidx.compose.runtime.Composer group = composer.h(-932853379);
         // Slot for label (mask 0xe): 4 means the value differs from the stored one, 2 means it
         // matches.
         if ((changed & 0xe) == 0) {
@@ -730,24 +730,24 @@ public abstract class ComponentGalleryKt {
         if ((dirty & 0x2db) == 146 && group.i()) {
             group.J();
         } else {
-            if (o_2.H()) {
-                o_2.P(-932853379, dirty, -1, "com.example.compose.GalleryToggle (ComposeTestActivity.kt:137)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-932853379, dirty, -1, "com.example.compose.GalleryToggle (ComposeTestActivity.kt:137)");
             }
-            q2.l_2.a_2 modifierCompanion = q2.l_2.a_5;
-            q2.l_2 rowModifier = androidx.compose.foundation.layout.e_2.g(modifierCompanion, 0.0F, 1, null);
-            q2.e_2.c_2 verticalAlignment = q2.e_2.a.h();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.g(modifierCompanion, 0.0F, 1, null);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.h();
             // The row arrangement and the vertical alignment decide how the label and the switch
             // line up. The 48 passes flags for these two arguments.
-            c0_2 rowMeasurePolicy = l0_2.b(h1.b_2.a.c(), verticalAlignment, group, 48);
-            int rowHash = c2.h_2.a(group, 0);
-            y_2 rowLocals = group.p();
-            q2.l_2 rowMaterialized = k_2.e(group, rowModifier);
-            g_2.a_2 nodeFactory = g_2.d0;
-            ex.a_2 rowConstructor = nodeFactory.a();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), verticalAlignment, group, 48);
+            int rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
+            CompositionLocalMap rowLocals = group.p();
+            androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.materializeModifier(group, rowModifier);
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.a();
             // A node can only be emitted into a group whose j() result is non-null. c2.h_2.c() is
             // called when it is null.
             if (group.j() == null) {
-                c2.h_2.c();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.G();
             // On first composition the row node is created with rowConstructor. On later passes
@@ -757,67 +757,67 @@ public abstract class ComponentGalleryKt {
             } else {
                 group.q();
             }
-            c2.l_2 rowUpdater = z3_2.a(group);
-            z3_2.b(rowUpdater, rowMeasurePolicy, nodeFactory.c());
-            z3_2.b(rowUpdater, rowLocals, nodeFactory.e());
-            p_2 rowSetHash = nodeFactory.b();
+            androidx.compose.runtime.Composer rowUpdater = Updater.a(group);
+            Updater.b(rowUpdater, rowMeasurePolicy, nodeFactory.c());
+            Updater.b(rowUpdater, rowLocals, nodeFactory.e());
+            Function2 rowSetHash = nodeFactory.b();
             // The hash is written again only on first insertion or when the stored value differs.
             // This avoids redundant updates on every recomposition.
-            if (rowUpdater.f() || !t_2.b(rowUpdater.A(), rowHash)) {
+            if (rowUpdater.f() || !Intrinsics.areEqual(rowUpdater.A(), rowHash)) {
                 rowUpdater.r(rowHash);
                 rowUpdater.H(rowHash, rowSetHash);
             }
-            z3_2.b(rowUpdater, rowMaterialized, nodeFactory.d());
+            Updater.b(rowUpdater, rowMaterialized, nodeFactory.d());
             // Weight 1.0 lets the label fill the remaining width, so the switch stays pinned to
             // the end of the row.
-            q2.l_2 labelModifier = n0_2.b(o0_2.a, modifierCompanion, 1.0F, false, 2, null);
-            long labelColor = u3.a_2.a(R.color.text_2, group, 6);
+            androidx.compose.ui.Modifier labelModifier = RowScope.b(RowScopeInstance.INSTANCE, modifierCompanion, 1.0F, false, 2, null);
+            long labelColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_2, group, 6);
             // Only the label's own slot is forwarded to the text call, so that call can skip when
             // the label is unchanged.
             int labelChanged = dirty & 0xe;
-            s0_2.b(label, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group, labelChanged, 0, 131064);
+            TextKt.b(label, labelModifier, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group, labelChanged, 0, 131064);
             group.T(-47962071);
             // A value of 4 in the label slot means the label changed. The semantics callback
             // captures label, so it must be rebuilt then; otherwise the cached callback is reused.
             int labelDirty = labelChanged == 4 ? 1 : 0;
             Object semanticsCallback = group.A();
-            if (labelDirty != 0 || semanticsCallback == c2.l_2.a.a()) {
+            if (labelDirty != 0 || semanticsCallback == androidx.compose.runtime.Composer.Companion.a()) {
                 // Gives the switch the label as its accessibility description
-                final class ToggleSemantics extends u_2 implements l_2 {
+                final class ToggleSemantics extends Lambda implements Function1 {
                     public ToggleSemantics() {
                         super(1);
                     }
 
-                    public final void applySemantics(w3.x_2 $this$semantics) {
-                        t_2.g($this$semantics, "$this$semantics");
-                        v_2.R($this$semantics, label);
+                    public final void applySemantics(androidx.compose.ui.semantics.SemanticsPropertyReceiver $this$semantics) {
+                        Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                        SemanticsPropertiesKt.R($this$semantics, label);
                     }
 
                     @Override
                     public Object invoke(Object value) {
-                        applySemantics((w3.x_2) value);
-                        return f0_2.a;
+                        applySemantics((androidx.compose.ui.semantics.SemanticsPropertyReceiver) value);
+                        return Unit.INSTANCE;
                     }
                 }
                 semanticsCallback = new ToggleSemantics();
                 group.r(semanticsCallback);
             }
-            l_2 semantics = (l_2) semanticsCallback;
+            Function1 semantics = (Function1) semanticsCallback;
             group.M();
             // Shifting right by 3 moves the checked slot (0x70 becomes 0xe) and the callback slot
             // (0x380 becomes 0x70) into the switch's first two parameter positions. The mask 0x7e
             // keeps just those two slots.
             JCSwitchKt.JCSwitch(checked, onCheckedChange, w3.o_2.c(modifierCompanion, false, semantics, 1, null), false, group, dirty >> 3 & 0x7e, 8);
             group.t();
-            if (o_2.H()) {
-                o_2.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart block is registered only when group.k() returns a scope. When it returns
         // null, no rerun is scheduled.
-        v2_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
-            final class ToggleRestart extends u_2 implements p_2 {
+            final class ToggleRestart extends Lambda implements Function2 {
                 public ToggleRestart() {
                     super(2);
                 }
@@ -826,57 +826,57 @@ public abstract class ComponentGalleryKt {
                  * OR-ing 1 into changed before passing it through j2_2.a marks the rerun as a
                  * forced recomposition. The captured arguments are replayed unchanged.
                  */
-                public final void restart(c2.l_2 restartComposer, int restartChanged) {
-                    ComponentGalleryKt.accessGalleryToggle(label, checked, onCheckedChange, restartComposer, j2_2.a(changed | 1));
+                public final void restart(androidx.compose.runtime.Composer restartComposer, int restartChanged) {
+                    ComponentGalleryKt.accessGalleryToggle(label, checked, onCheckedChange, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    restart((c2.l_2) composerArg, ((Number) changedArg).intValue());
-                    return f0_2.a;
+                    restart((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ToggleRestart());
         }
     }
 
-    public static final void accessComponentGallery(c2.l_2 composer, int changed) {
+    public static final void accessComponentGallery(androidx.compose.runtime.Composer composer, int changed) {
         ComponentGallery(composer, changed);
     }
 
-    public static final boolean accessGetEnabled(n1_2 state) {
+    public static final boolean accessGetEnabled(MutableState state) {
         return getEnabled(state);
     }
 
-    public static final void accessSetEnabled(n1_2 state, boolean value) {
+    public static final void accessSetEnabled(MutableState state, boolean value) {
         setEnabled(state, value);
     }
 
-    public static final void accessSetDialogVisible(n1_2 state, boolean value) {
+    public static final void accessSetDialogVisible(MutableState state, boolean value) {
         setDialogVisible(state, value);
     }
 
-    public static final void accessSetSheetVisible(n1_2 state, boolean value) {
+    public static final void accessSetSheetVisible(MutableState state, boolean value) {
         setSheetVisible(state, value);
     }
 
-    public static final boolean accessGetInputError(n1_2 state) {
+    public static final boolean accessGetInputError(MutableState state) {
         return getInputError(state);
     }
 
-    public static final void accessSetInputError(n1_2 state, boolean value) {
+    public static final void accessSetInputError(MutableState state, boolean value) {
         setInputError(state, value);
     }
 
-    public static final void accessSetVerticalButtons(n1_2 state, boolean value) {
+    public static final void accessSetVerticalButtons(MutableState state, boolean value) {
         setVerticalButtons(state, value);
     }
 
-    public static final void accessSetSingleAction(n1_2 state, boolean value) {
+    public static final void accessSetSingleAction(MutableState state, boolean value) {
         setSingleAction(state, value);
     }
 
-    public static final String accessGetInputText(n1_2 state) {
+    public static final String accessGetInputText(MutableState state) {
         return getInputText(state);
     }
 }

@@ -1,10 +1,10 @@
 package app.compose.test;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless no-argument callback; invoking it does nothing and yields the shared unit value.

@@ -1,11 +1,11 @@
 package app.compose.test;
 
-import c2.MutableState;
-import c2.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producing a new observable boolean state starting false; each call returns a separate

@@ -1,13 +1,13 @@
 package app.compose.test;
 
-import c2.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callback that writes each received string into the captured state holder.

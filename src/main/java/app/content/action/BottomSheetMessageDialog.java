@@ -13,8 +13,8 @@ import app.ext.ContextUtilsKt;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width dialog pinned to the bottom of the screen with a title, a message and a close button.
@@ -29,18 +29,18 @@ public final class BottomSheetMessageDialog extends Dialog {
     }
 
     public static final void onCloseClicked$lambda$1(BottomSheetMessageDialog bottomSheetMessageDialog, View view) {
-        Intrinsics.g(bottomSheetMessageDialog, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetMessageDialog, "this$0");
         bottomSheetMessageDialog.cancel();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public BottomSheetMessageDialog(Context context, String str, String str2, int i) {
         super(context, i);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(str, "title");
-        Intrinsics.g(str2, "msg");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "msg");
         DialogTextInfoBinding inflate = DialogTextInfoBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         Window window = getWindow();
         if (window != null) {

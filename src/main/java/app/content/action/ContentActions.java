@@ -7,7 +7,7 @@ import app.sheet.ActionSheet;
 
 import com.garlavio.doriff.R;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,13 +4,13 @@ import app.sheet.ActionSheet;
 
 import com.garlavio.doriff.R;
 
-import ex.Function0;
-import ex.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Maps a tapped action-sheet item to one of three callbacks; the item's icon resource is the key,
@@ -29,8 +29,8 @@ public final class MenuItemSelectedHandler extends Lambda implements Function2 {
     }
 
     public final void handleMenuItem(ActionSheet.ActionItem item, ActionSheet dialog) {
-        Intrinsics.g(item, "item");
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The sheet is cancelled before any callback runs, whichever item was tapped.
         dialog.cancel();
 
@@ -53,6 +53,6 @@ public final class MenuItemSelectedHandler extends Lambda implements Function2 {
         handleMenuItem((ActionSheet.ActionItem) item, (ActionSheet) dialog);
         // Returns Unit so the lambda can be used where a two-argument function returning a value
         // is expected.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.DimensionUtilsKt;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every item gets 16dp on the sides and bottom; only the first item also gets the top gap, so gaps

@@ -20,8 +20,8 @@ import app.ext.DimensionUtilsKt;
 import com.garlavio.doriff.R;
 import com.garlavio.songs.pages.ContestActivity;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows two first-run hint bubbles one after another and removes each after about two seconds.

@@ -10,7 +10,7 @@ import app.ext.DimensionUtilsKt;
 
 import com.garlavio.songs.pages.ContestsActivity;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items of mixed adapters get different top gaps, and the last overall position gets bottom

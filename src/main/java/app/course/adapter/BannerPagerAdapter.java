@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BannerItemBinding;
 import app.config.ImageLoader;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.garlavio.data.Banners;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
 
         public BannerViewHolder(BannerItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
 
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -53,8 +53,8 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
         }
 
         public static final void handleBannerClick(BannerViewHolder bannerViewHolder, BannerPagerAdapter bannerPagerAdapter, View view) {
-            Intrinsics.g(bannerViewHolder, "this$0");
-            Intrinsics.g(bannerPagerAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(bannerPagerAdapter, "this$1");
             // The modulo maps the virtual position in the looping list back to a real banner, e.g.
             // position 2503 with 5 banners is banner 3.
             int m = bannerViewHolder.m() % bannerPagerAdapter.getBanners().size();
@@ -75,9 +75,9 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
     }
 
     public BannerPagerAdapter(Activity activity, List list, Function2 function2) {
-        Intrinsics.g(activity, "context");
-        Intrinsics.g(list, "banners");
-        Intrinsics.g(function2, "whenOnItemClicked");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(list, "banners");
+        Intrinsics.checkNotNullParameter(function2, "whenOnItemClicked");
         this.activity = activity;
         this.banners = list;
         this.onBannerClick = function2;
@@ -100,9 +100,9 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
 
     @Override
     public BannerViewHolder B(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         BannerItemBinding inflate = BannerItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BannerViewHolder(inflate);
     }
 
@@ -121,11 +121,11 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
     }
 
     public void bindBanner(BannerViewHolder bannerViewHolder, int i) {
-        Intrinsics.g(bannerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         AppCompatImageView appCompatImageView = bannerViewHolder.getBinding().image;
-        Intrinsics.f(appCompatImageView, "image");
-        ((k_2) imageLoader.with(appCompatImageView).t(((Banners.Banner) this.banners.get(i % this.banners.size())).getBannerImageUrl()).W(R.drawable.bg_course_video_placeholder2)).w0(bannerViewHolder.getBinding().image);
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "image");
+        ((RequestBuilder) imageLoader.with(appCompatImageView).t(((Banners.Banner) this.banners.get(i % this.banners.size())).getBannerImageUrl()).W(R.drawable.bg_course_video_placeholder2)).w0(bannerViewHolder.getBinding().image);
     }
 
     /**

@@ -14,16 +14,16 @@ import app.config.UserSession;
 import app.ext.FormatUtilsKt;
 import app.log.Logger;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.garlavio.base.view.RoundedImageView;
 import com.garlavio.data.CourseVideo;
 import com.garlavio.doriff.R;
 import com.garlavio.user.pages.SignInRouterActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
 
         public CourseVideoViewHolder(CourseDetailItemBinding courseDetailItemBinding) {
             super(courseDetailItemBinding.getRoot());
-            Intrinsics.g(courseDetailItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(courseDetailItemBinding, "binding");
             this.binding = courseDetailItemBinding;
         }
 
@@ -56,9 +56,9 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
     }
 
     public CourseVideoAdapter(Context context, Function1 function1, Function1 function12) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(function1, "whenItemClicked");
-        Intrinsics.g(function12, "whenUnlockTipsClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(function1, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(function12, "whenUnlockTipsClicked");
         this.context = context;
         this.onItemClick = function1;
         this.onUnlockTipsClick = function12;
@@ -66,7 +66,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
     }
 
     public static final void handleUnlockTipsClick$lambda$5(CourseVideoAdapter courseVideoAdapter, View view) {
-        Intrinsics.g(courseVideoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(courseVideoAdapter, "this$0");
         Object tag = view.getTag();
         // The video comes from the view tag set at bind time, so the click always refers to the
         // row's current data.
@@ -78,7 +78,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
     }
 
     public static final void handleVideoClick$lambda$8(CourseVideoAdapter courseVideoAdapter, View view) {
-        Intrinsics.g(courseVideoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(courseVideoAdapter, "this$0");
         // Users who are not signed in are sent to sign-in and the item callback is not invoked.
         if (!UserSession.INSTANCE.isLoggedIn()) {
             SignInRouterActivity.Companion.with(courseVideoAdapter.context).start();
@@ -95,9 +95,9 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
 
     @Override
     public CourseVideoViewHolder B(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CourseDetailItemBinding inflate = CourseDetailItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CourseVideoViewHolder(inflate);
     }
 
@@ -117,8 +117,8 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
     }
 
     public void bindVideoPayloads(CourseVideoViewHolder courseVideoViewHolder, int i, List list) {
-        Intrinsics.g(courseVideoViewHolder, "holder");
-        Intrinsics.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(courseVideoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full rebind, which the base class passes on to the plain
         // bind method.
         if (list.isEmpty()) {
@@ -132,7 +132,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
             // The video is read by the holder's current position, not by the bound position
             // argument.
             CourseVideo courseVideo = (CourseVideo) this.videos.get(courseVideoViewHolder.m());
-            if (Intrinsics.b(obj, "progress")) {
+            if (Intrinsics.areEqual(obj, "progress")) {
                 // Values above 100 are clamped to 100, both in the label and in the progress bar.
                 courseVideoViewHolder.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
                 courseVideoViewHolder.getBinding().lessonProgressBar.setProgress(courseVideo.getVideoProcessPercentage() <= 100 ? courseVideo.getVideoProcessPercentage() : 100);
@@ -141,7 +141,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
     }
 
     public void bindVideo(CourseVideoViewHolder courseVideoViewHolder, int i) {
-        Intrinsics.g(courseVideoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(courseVideoViewHolder, "holder");
         CourseVideoViewHolder courseVideoViewHolder2 = courseVideoViewHolder;
         int i2 = i;
         CourseVideo courseVideo = (CourseVideo) this.videos.get(i2);
@@ -160,8 +160,8 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
         textView.setText(valueOf + ":" + valueOf2);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         RoundedImageView roundedImageView = courseVideoViewHolder2.getBinding().bigImage;
-        Intrinsics.f(roundedImageView, "bigImage");
-        ((k_2) imageLoader.with(roundedImageView).t(courseVideo.getVideoImageUrl()).W(R.drawable.bg_course_video_placeholder2)).w0(courseVideoViewHolder2.getBinding().bigImage);
+        Intrinsics.checkNotNullExpressionValue(roundedImageView, "bigImage");
+        ((RequestBuilder) imageLoader.with(roundedImageView).t(courseVideo.getVideoImageUrl()).W(R.drawable.bg_course_video_placeholder2)).w0(courseVideoViewHolder2.getBinding().bigImage);
         courseVideoViewHolder2.getBinding().play.setImageResource(courseVideo.getVideoVisible() ? R.drawable.ic_play2 : R.drawable.ic_lock);
         // The unlock tip shows only on the first locked video: the row's video is not visible and
         // either it is the first row or the previous one is visible. Adding NO_POSITION (-1) to
@@ -201,7 +201,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
                 CourseVideo item = (CourseVideo) obj;
                 // Only the first video with a matching id is updated, and only its progress part
                 // is redrawn via the "progress" payload; no match means no refresh.
-                if (Intrinsics.b(video.getVideoId(), item.getVideoId())) {
+                if (Intrinsics.areEqual(video.getVideoId(), item.getVideoId())) {
                     item.setVideoProcessPercentage(video.getVideoProcessPercentage());
                     q(this.videos.indexOf(item), "progress");
                     return;

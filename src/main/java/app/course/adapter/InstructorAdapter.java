@@ -12,16 +12,16 @@ import app.ext.ScaleUtils;
 import app.ext.ViewUtils;
 import app.log.Logger;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.garlavio.data.Instructor;
 import com.garlavio.doriff.R;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Instructor列表适配器，用于显示Mentor信息
@@ -35,7 +35,7 @@ public final class InstructorAdapter extends RecyclerView.h_2 {
 
         public InstructorViewHolder(InstructorItemBinding instructorItemBinding) {
             super(instructorItemBinding.getRoot());
-            Intrinsics.g(instructorItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(instructorItemBinding, "binding");
             this.binding = instructorItemBinding;
         }
 
@@ -45,17 +45,17 @@ public final class InstructorAdapter extends RecyclerView.h_2 {
     }
 
     public InstructorAdapter(Context context, List list) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.instructors = list;
     }
 
     @Override
     public InstructorViewHolder B(ViewGroup viewGroup, int i) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         InstructorItemBinding inflate = InstructorItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new InstructorViewHolder(inflate);
     }
 
@@ -70,11 +70,11 @@ public final class InstructorAdapter extends RecyclerView.h_2 {
     }
 
     public void bindInstructor(InstructorViewHolder instructorViewHolder, int i) {
-        Intrinsics.g(instructorViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(instructorViewHolder, "holder");
         Instructor instructor = (Instructor) this.instructors.get(i);
         String mentorName = instructor.getMentorName();
         if (mentorName != null) {
-            List list = StringsKt.v0(mentorName, new String[]{" "}, false, 0, 6, null);
+            List list = StringsKt.split(mentorName, new String[]{" "}, false, 0);
             // Single-word names get no width limit, so they are never wrapped.
             if (list.size() == 1) {
                 instructorViewHolder.getBinding().name.setMaxWidth(Integer.MAX_VALUE);
@@ -100,6 +100,6 @@ public final class InstructorAdapter extends RecyclerView.h_2 {
             }
         }
         instructorViewHolder.getBinding().name.setText(instructor.getMentorName());
-        ((k_2) ImageLoader.INSTANCE.with(this.context).t(instructor.getMentorImageUrl()).W(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().avatar);
+        ((RequestBuilder) ImageLoader.INSTANCE.with(this.context).t(instructor.getMentorImageUrl()).W(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().avatar);
     }
 }

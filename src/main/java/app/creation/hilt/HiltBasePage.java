@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garlavio.base.page.BasePageFragment;
 import com.garlavio.g1.creation.pages.CreationListFragment;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt fragment base whose inject call casts this to CreationListFragment, so a subclass of any
  * other type fails at attach.
  */
-public abstract class HiltBasePage extends BasePageFragment implements c_2 {
+public abstract class HiltBasePage extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile f_2 component;
+    public volatile FragmentComponentManager component;
     public boolean contextReady;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -31,13 +31,13 @@ public abstract class HiltBasePage extends BasePageFragment implements c_2 {
     private void initContext() {
         // The wrapper is built once and kept for the fragment's lifetime.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.contextReady = ew.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class HiltBasePage extends BasePageFragment implements c_2 {
         return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field plus the lock ensure a single component
         // manager is created even under concurrent calls.
         if (this.component == null) {
@@ -71,14 +71,14 @@ public abstract class HiltBasePage extends BasePageFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         // The flag makes injection happen only once, although both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            ((CreationFragmentInjector) generatedComponent()).injectCreationListFragment((CreationListFragment) e_2.a(this));
+            ((CreationFragmentInjector) generatedComponent()).injectCreationListFragment((CreationListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltBasePage extends BasePageFragment implements c_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views created from it receive the Hilt-wrapped context.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class HiltBasePage extends BasePageFragment implements c_2 {
         ContextWrapper wrapper = this.contextWrapper;
         // A fragment re-attached to a different activity fails here rather than keeping a stale
         // wrapper.
-        d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt fragment base that also reports lifecycle and visibility events to Sensors analytics. Its
  * inject call casts this to SortTypeFragment.
  */
-public abstract class HiltTrackedFragment extends Fragment implements c_2 {
+public abstract class HiltTrackedFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile f_2 component;
+    public volatile FragmentComponentManager component;
     public boolean contextReady;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -34,13 +34,13 @@ public abstract class HiltTrackedFragment extends Fragment implements c_2 {
         // Built on first attach and reused afterwards, so the wrapper always points at the first
         // attached context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.contextReady = ew.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class HiltTrackedFragment extends Fragment implements c_2 {
         return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read outside the lock keeps repeat calls lock-free; the second check
         // prevents creating two managers.
         if (this.component == null) {
@@ -73,14 +73,14 @@ public abstract class HiltTrackedFragment extends Fragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         // Guards against double injection, because both onAttach overloads reach this point.
         if (!this.injected) {
             this.injected = true;
-            ((SortTypeFragmentInjector) generatedComponent()).injectSortTypeFragment((SortTypeFragment) e_2.a(this));
+            ((SortTypeFragmentInjector) generatedComponent()).injectSortTypeFragment((SortTypeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltTrackedFragment extends Fragment implements c_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the Hilt context, not the raw activity.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -139,7 +139,7 @@ public abstract class HiltTrackedFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Retained fragments attached to a new activity are rejected here.
-        d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

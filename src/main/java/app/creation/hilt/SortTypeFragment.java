@@ -19,16 +19,16 @@ import com.garlavio.g1.creation.pages.CreationListFragment;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import n7.a_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import o5.k1_2;
+import androidx.core.view.ViewGroupKt;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-tab screen that lists creations sorted by TIME or STATUS. A row of buttons drives a pager
@@ -39,7 +39,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
     /**
      * The order here sets each button's tag and each pager position; index 0 is TIME.
      */
-    public final List<String> sortTypes = r_2.r(new String[]{"TIME", "STATUS"});
+    public final List<String> sortTypes = CollectionsKt.mutableListOf(new String[]{"TIME", "STATUS"});
 
     /**
      * Static accessor so the anonymous adapter can read the list.
@@ -49,7 +49,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
     }
 
     public static final void onSortButtonClick(SortTypeFragment owner, int index, View view) {
-        t_2.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.selectSortType(index);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -60,19 +60,19 @@ public final class SortTypeFragment extends HiltTrackedFragment {
     public final void selectSortType(int index) {
         G1CreationPlayTypeBinding g1CreationPlayTypeBinding = this.binding;
         if (g1CreationPlayTypeBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1CreationPlayTypeBinding = null;
         }
         LinearLayout linearLayout = g1CreationPlayTypeBinding.sortTypeLayout;
-        t_2.f(linearLayout, "sortTypeLayout");
-        Iterator it = k1_2.b(linearLayout).iterator();
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "sortTypeLayout");
+        Iterator it = ViewGroupKt.getChildren(linearLayout).iterator();
         while (it.hasNext()) {
             View next = (View) it.next();
             if (next instanceof YYButton) {
                 YYButton button = (YYButton) next;
                 // Tag and index are compared as boxed Integers, so the button tag must be set with
                 // Integer.valueOf.
-                if (t_2.b(button.getTag(), Integer.valueOf(index))) {
+                if (Intrinsics.areEqual(button.getTag(), Integer.valueOf(index))) {
                     Context context = getContext();
                     if (context == null) {
                         // A detached fragment returns early, leaving the buttons partly restyled
@@ -93,7 +93,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
         }
         G1CreationPlayTypeBinding g1CreationPlayTypeBinding2 = this.binding;
         if (g1CreationPlayTypeBinding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1CreationPlayTypeBinding2 = null;
         }
         // The page changes only after the buttons are restyled; a bad index restyles nothing and
@@ -115,7 +115,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
             YYButton button = new YYButton(context);
             button.setTag(Integer.valueOf(i));
             // Any unknown sort key falls back to the "time" label.
-            button.setText(getString(t_2.b(str, "TIME") ? R.string.time : t_2.b(str, "STATUS") ? R.string.type : R.string.time));
+            button.setText(getString(Intrinsics.areEqual(str, "TIME") ? R.string.time : Intrinsics.areEqual(str, "STATUS") ? R.string.type : R.string.time));
             button.setTextSize(16.0f);
             button.setPadding(DimensionUtilsKt.dpToPx(12), 0, DimensionUtilsKt.dpToPx(12), 0);
             button.setYYRadius(DimensionUtilsKt.dpToPx(14));
@@ -127,7 +127,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
             button.setGravity(17);
             G1CreationPlayTypeBinding g1CreationPlayTypeBinding = this.binding;
             if (g1CreationPlayTypeBinding == null) {
-                t_2.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 g1CreationPlayTypeBinding = null;
             }
             LinearLayout linearLayout = g1CreationPlayTypeBinding.sortTypeLayout;
@@ -148,17 +148,17 @@ public final class SortTypeFragment extends HiltTrackedFragment {
         }
         G1CreationPlayTypeBinding g1CreationPlayTypeBinding2 = this.binding;
         if (g1CreationPlayTypeBinding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1CreationPlayTypeBinding2 = null;
         }
         // Swiping is turned off, so only the buttons can change the page.
         g1CreationPlayTypeBinding2.viewPager.setUserInputEnabled(false);
         G1CreationPlayTypeBinding g1CreationPlayTypeBinding3 = this.binding;
         if (g1CreationPlayTypeBinding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             g1CreationPlayTypeBinding3 = null;
         }
-        g1CreationPlayTypeBinding3.viewPager.setAdapter(new a_2(this) {
+        g1CreationPlayTypeBinding3.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment N(int position) {
                 Fragment creationListFragment = new CreationListFragment();
@@ -187,12 +187,12 @@ public final class SortTypeFragment extends HiltTrackedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         G1CreationPlayTypeBinding inflate = G1CreationPlayTypeBinding.inflate(inflater, container, false);
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         // The binding must be set before onViewCreated builds the buttons.
@@ -201,7 +201,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        t_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupViews();
     }

@@ -15,7 +15,7 @@ import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
 import device.transfer.DeviceEventListener;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -32,37 +32,37 @@ public abstract class DeviceEventAdapter implements DeviceEventListener {
    */
   public void onJaltaRexGroup(DeviceMessageSender server,
       DED260JaltaRexGroupDetail group) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
   }
 
   public void onCyneLixVolumes(DeviceMessageSender server, int direction,
       List volumes) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
     // The name in this check still refers to cyneLixVolList, matching the hub's notify call.
-    Intrinsics.g(volumes, "cyneLixVolList");
+    Intrinsics.checkNotNullParameter(volumes, "cyneLixVolList");
   }
 
   /**
    * updates may be null, since the hub passes padIds unchecked.
    */
   public void onCollected(DeviceMessageSender server, List updates) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
   }
 
   /**
    * The hub passes a preset index here, whatever this parameter is named.
    */
   public void onPresetIndex(DeviceMessageSender server, int packetLen) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
   }
 
   public void onIndexPair(DeviceMessageSender server, int index, int currentBankNum) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
   }
 
   public void onJaltaRexEq(DeviceMessageSender server, DED260JaltaRexEQ jaltaRexEQ) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(jaltaRexEQ, "jaltaRexEQ");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(jaltaRexEQ, "jaltaRexEQ");
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class DeviceEventAdapter implements DeviceEventListener {
    * @param settings the settings
    */
   public void onAllSettings(DeviceMessageSender server, DED260AllSettings settings) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
   }
 
   /**
@@ -110,8 +110,8 @@ public abstract class DeviceEventAdapter implements DeviceEventListener {
    */
   public void onCollectList(DeviceMessageSender server, int index,
       List collectList) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(collectList, "collectList");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(collectList, "collectList");
   }
 
   /**
@@ -301,19 +301,19 @@ public abstract class DeviceEventAdapter implements DeviceEventListener {
   }
 
   public void onJaltaRexInfo(DeviceMessageSender server, DED260JaltaRexInfo info) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(info, "info");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(info, "info");
   }
 
   public void onSelectedTones(DeviceMessageSender server, int bufSize,
       List data) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(data, "selectedTonesIndex");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(data, "selectedTonesIndex");
   }
 
   public void onDeviceList(DeviceMessageSender server, List list) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(list, "list");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(list, "list");
   }
 
   /**
@@ -323,22 +323,22 @@ public abstract class DeviceEventAdapter implements DeviceEventListener {
    * @param effect the effect
    */
   public void onEffect(DeviceMessageSender server, DED260Effect effect) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(effect, "effect");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(effect, "effect");
   }
 
   public void onFilteredTones(DeviceMessageSender server, DED260FilteredTones info) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(info, "info");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(info, "info");
   }
 
   public void onSimpleInfo(DeviceMessageSender server, DED260SimpleInfo info) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(info, "info");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(info, "info");
   }
 
   public void onMidiSettings(DeviceMessageSender server, DED260MIDISettings settings) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(settings, "settings");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(settings, "settings");
   }
 }

@@ -13,8 +13,8 @@ import com.garlavio.ded260.data.DED260SimpleInfo;
 
 import device.transfer.TransferEventDispatcher;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    */
   public final void notifyJaltaRexGroup(DeviceMessageSender server,
       DED260JaltaRexGroupDetail detail) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
     // The detail may be null; it is passed on unchecked.
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onJaltaRexGroup(server, detail);
@@ -60,8 +60,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    */
   public final void notifyCyneLixVolumes(DeviceMessageSender server, int midiCode,
       List cyneLixVolList) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(cyneLixVolList, "cyneLixVolList");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(cyneLixVolList, "cyneLixVolList");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onCyneLixVolumes(server, midiCode, cyneLixVolList);
     }
@@ -74,7 +74,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param padIds the pad ids
    */
   public final void notifyCollected(DeviceMessageSender server, List padIds) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
     // padIds may be null here; only the server is checked.
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onCollected(server, padIds);
@@ -89,7 +89,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    */
   public final void notifyPresetIndex(DeviceMessageSender server, int jaltaRexName) {
     // The value is passed on as an int index, whatever its parameter name says.
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onPresetIndex(server, jaltaRexName);
     }
@@ -110,7 +110,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
   @Override
   public void notifyAckResult(DeviceMessageSender server,
       int fileType, byte code) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onAckResult(server, fileType, code);
     }
@@ -123,7 +123,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param all the all
    */
   public final void notifyAllSettings(DeviceMessageSender server, DED260AllSettings all) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onAllSettings(server, all);
     }
@@ -138,8 +138,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    */
   public final void notifyCollectList(DeviceMessageSender server, int index,
       List collectList) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(collectList, "collectList");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(collectList, "collectList");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onCollectList(server, index, collectList);
     }
@@ -153,7 +153,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param currentBankNum the current bank num
    */
   public final void notifyIndexPair(DeviceMessageSender server, int index, int currentBankNum) {
-    Intrinsics.g(server, "server");
+    Intrinsics.checkNotNullParameter(server, "server");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onIndexPair(server, index, currentBankNum);
     }
@@ -166,8 +166,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param jaltaRexEQ the drum kit eq
    */
   public final void notifyJaltaRexEq(DeviceMessageSender server, DED260JaltaRexEQ jaltaRexEQ) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(jaltaRexEQ, "jaltaRexEQ");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(jaltaRexEQ, "jaltaRexEQ");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onJaltaRexEq(server, jaltaRexEQ);
     }
@@ -180,8 +180,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param info   the info
    */
   public final void notifyJaltaRexInfo(DeviceMessageSender server, DED260JaltaRexInfo info) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(info, "info");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(info, "info");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onJaltaRexInfo(server, info);
     }
@@ -196,8 +196,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    */
   public final void notifySelectedTones(DeviceMessageSender server, int type,
       List selectedTonesIndex) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(selectedTonesIndex, "selectedTonesIndex");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(selectedTonesIndex, "selectedTonesIndex");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onSelectedTones(server, type, selectedTonesIndex);
     }
@@ -210,8 +210,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param list   the list
    */
   public final void notifyDeviceList(DeviceMessageSender server, List list) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(list, "list");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(list, "list");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onDeviceList(server, list);
     }
@@ -224,8 +224,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param effect the effect
    */
   public final void notifyEffect(DeviceMessageSender server, DED260Effect effect) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(effect, "effect");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(effect, "effect");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onEffect(server, effect);
     }
@@ -239,8 +239,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    */
   public final void notifyFilteredTones(DeviceMessageSender server,
       DED260FilteredTones info) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(info, "info");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(info, "info");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onFilteredTones(server, info);
     }
@@ -253,8 +253,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    * @param info   the info
    */
   public final void notifySimpleInfo(DeviceMessageSender server, DED260SimpleInfo info) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(info, "info");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(info, "info");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onSimpleInfo(server, info);
     }
@@ -268,8 +268,8 @@ public final class DeviceEventHub extends TransferEventDispatcher {
    */
   public final void notifyMidiSettings(DeviceMessageSender server,
       DED260MIDISettings settings) {
-    Intrinsics.g(server, "server");
-    Intrinsics.g(settings, "settings");
+    Intrinsics.checkNotNullParameter(server, "server");
+    Intrinsics.checkNotNullParameter(settings, "settings");
     for (DeviceEventAdapter deviceEventAdapter : (List<DeviceEventAdapter>) getListeners()) {
       deviceEventAdapter.onMidiSettings(server, settings);
     }
@@ -289,7 +289,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
 
   public DeviceEventHub() {
     List synchronizedList = Collections.synchronizedList(new ArrayList<>());
-    Intrinsics.f(synchronizedList, "synchronizedList(...)");
+    Intrinsics.checkNotNullExpressionValue(synchronizedList, "synchronizedList(...)");
     this.listeners = synchronizedList;
   }
 
@@ -316,7 +316,7 @@ public final class DeviceEventHub extends TransferEventDispatcher {
       DeviceEventHub orCreateInstance;
       orCreateInstance = getOrCreateInstance();
       // Never null once getOrCreateInstance has run; the check only states that.
-      Intrinsics.d(orCreateInstance);
+      Intrinsics.checkNotNull(orCreateInstance);
       return orCreateInstance;
     }
   }

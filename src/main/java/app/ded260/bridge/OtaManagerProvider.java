@@ -2,9 +2,9 @@ package app.ded260.bridge;
 
 import app.ble.BleOtaManager;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory passed to the lazy holder; every call builds a new BleOtaManager, and the lazy holder

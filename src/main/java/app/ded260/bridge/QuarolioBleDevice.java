@@ -23,8 +23,8 @@ import device.transfer.MidiTransferHandler;
 import drum.pad.config.EditorType;
 import drum.pad.config.PadType;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +38,12 @@ import ota.OtaUpdater;
 
 import otacallback.OtaCallback;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import rw.CollectionsKt;
-import rw.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * BLE drum-kit device that implements DrumController mostly by delegating to its default methods,
@@ -388,7 +388,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   @Override
   public void setSimpleInfo(DED260SimpleInfo ded260SimpleInfo) {
     // A null info fails here before the field is touched, so simpleInfo keeps its previous value.
-    Intrinsics.g(ded260SimpleInfo, "info");
+    Intrinsics.checkNotNullParameter(ded260SimpleInfo, "info");
     this.simpleInfo = ded260SimpleInfo;
   }
 
@@ -399,7 +399,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void sendBytes(byte[] data) {
-    Intrinsics.g(data, "bytes");
+    Intrinsics.checkNotNullParameter(data, "bytes");
     // Outgoing bytes go through the packet sender rather than straight to GATT, which keeps writes
     // in its order.
     this.packetSender.handleReceivedData(data);
@@ -484,8 +484,8 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void onCharacteristicChanged(BluetoothGattCharacteristic characteristic, byte[] value) {
-    Intrinsics.g(characteristic, "characteristic");
-    Intrinsics.g(value, "value");
+    Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+    Intrinsics.checkNotNullParameter(value, "value");
     // Notifications on the OTA characteristic are consumed here; all others go to the base class
     // for normal parsing.
     if (getOtaManager().isOtaCharacteristic(characteristic)) {
@@ -507,7 +507,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   public synchronized List getPadVolumes() {
     Iterable entries = (Iterable) MapsKt.x(jaltaRexInfoMap);
     // Capacity hint: the entry count when known, otherwise 10.
-    ArrayList arrayList = new ArrayList<>(CollectionsKt.w(entries, 10));
+    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
     for (Pair pair : (Iterable<Pair>) entries) {
       arrayList.add((DED260JaltaRexInfo) pair.d());
     }
@@ -533,15 +533,15 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   public final void prepareOta(String path, OtaUpdater.OtaProgressListener2 listener) {
-    Intrinsics.g(path, "path");
-    Intrinsics.g(listener, "listener");
+    Intrinsics.checkNotNullParameter(path, "path");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     Logger.Companion.log("prepareOTA:" + path);
     BleOtaManager otaManager = getOtaManager();
     QuarolioDevice device = getDevice();
     // Fails fast when no device or GATT is connected, since OTA needs both.
-    Intrinsics.d(device);
+    Intrinsics.checkNotNull(device);
     BluetoothGatt gatt = getGatt();
-    Intrinsics.d(gatt);
+    Intrinsics.checkNotNull(gatt);
     otaManager.prepareOta(device, gatt, getConnectionId(), path, listener);
   }
 
@@ -555,7 +555,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
     this.deviceModel = str;
     this.jaltaRexInfoMap = new ConcurrentHashMap<>();
     // The OTA manager is only created on first use.
-    this.otaManagerLazy = LazyKt.a(OtaManagerProvider.INSTANCE);
+    this.otaManagerLazy = LazyKt.lazy(OtaManagerProvider.INSTANCE);
     this.gattSession = new Ded260ServerCallback(this);
     // The server callback must exist before the packet sender, which is given it at construction.
     this.packetSender = new Ded260PacketSender(this, this.gattSession);

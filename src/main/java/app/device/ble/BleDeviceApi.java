@@ -4,7 +4,7 @@ import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
 import device.transfer.DeviceController;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -84,18 +84,18 @@ public interface BleDeviceApi extends DeviceController {
          * A null file path or file name is rejected before anything is sent.
          */
         public static void sendFile(final BleDeviceApi bleDeviceApi, final int n, final String s, final String s2, final boolean b) {
-            t_2.g(s, "filePath");
-            t_2.g(s2, "fileName");
+            Intrinsics.checkNotNullParameter(s, "filePath");
+            Intrinsics.checkNotNullParameter(s2, "fileName");
             DeviceControllerDefaults.sendFile(bleDeviceApi, n, s, s2, b);
         }
 
         public static void sendMidiEvent(final BleDeviceApi bleDeviceApi, final ov.d_2 midiEvent, final boolean b) {
-            t_2.g(midiEvent, "midiEvent");
+            Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
             DeviceControllerDefaults.sendMidiEventToDevice(bleDeviceApi, midiEvent, b);
         }
 
         public static void onDeviceInfo(final BleDeviceApi bleDeviceApi, final QuarolioDeviceInfoV2 quarolioDeviceInfoV2) {
-            t_2.g(quarolioDeviceInfoV2, "info");
+            Intrinsics.checkNotNullParameter(quarolioDeviceInfoV2, "info");
             DeviceControllerDefaults.setDeviceInfo(bleDeviceApi, quarolioDeviceInfoV2);
         }
 
@@ -104,7 +104,7 @@ public interface BleDeviceApi extends DeviceController {
         }
 
         public static void onVersionResult(final BleDeviceApi bleDeviceApi, final byte b, final String s) {
-            t_2.g(s, "version");
+            Intrinsics.checkNotNullParameter(s, "version");
             DeviceControllerDefaults.onVersionReceived(bleDeviceApi, b, s);
         }
     }

@@ -12,11 +12,11 @@ import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
 import device.transfer.MidiTransferHandler;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.i_2;
-import qw.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
      * touch an OTA characteristic never create one.
      */
     private BleOtaManager getOtaHelper() { return ((BleOtaManager) (otaHelperLazy.getValue())); }
-    public final i_2 otaHelperLazy;
+    public final Lazy otaHelperLazy;
 
     public final BleCallback bleCallback;
     public final BleTransferHandler packetSender;
@@ -42,7 +42,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
      * Bit 1 of the mask means the device info argument was omitted and becomes null; bit 2 means
      * the same for the version string.
      */
-    public BleDeviceConnection(QuarolioDeviceInfoV2 quarolioDeviceInfo, String str, int i, k_2 defaultConstructorMarker) {
+    public BleDeviceConnection(QuarolioDeviceInfoV2 quarolioDeviceInfo, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : quarolioDeviceInfo, (i & 2) != 0 ? null : str);
     }
 
@@ -77,7 +77,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
     }
 
     public static final void notifyDisconnected(BleDeviceConnection device) {
-        t_2.g(device, "this$0");
+        Intrinsics.checkNotNullParameter(device, "this$0");
         // The device is reported before it is cleared, so the listener still receives the device
         // that just disconnected.
         DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(device.getDevice(), false);
@@ -87,14 +87,14 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
     public BleDeviceConnection(QuarolioDeviceInfoV2 quarolioDeviceInfo, String str) {
         this.deviceInfo = quarolioDeviceInfo;
         this.version = str;
-        this.otaHelperLazy = j_2.a(OtaHelperFactory.INSTANCE);
+        this.otaHelperLazy = LazyKt.lazy(OtaHelperFactory.INSTANCE);
         this.bleCallback = new BleCallback(this);
         this.packetSender = new BleTransferHandler(this, this.bleCallback);
     }
 
     @Override
     public void onVersionReceived(byte b, String str) {
-        t_2.g(str, "version");
+        Intrinsics.checkNotNullParameter(str, "version");
         // Only a version whose type byte is zero is stored; any other type is dropped.
         if (b == 0) setFirmwareVersion(str);
     }
@@ -179,8 +179,8 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
 
     @Override
     public void onCharacteristicChanged(BluetoothGattCharacteristic characteristic, byte[] value) {
-        t_2.g(characteristic, "characteristic");
-        t_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(value, "value");
         // OTA notifications go only to the OTA helper and never reach the base class; all other
         // notifications go to the base class.
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
@@ -211,7 +211,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
 
     @Override
     public void transmit(byte[] bArr) {
-        t_2.g(bArr, "bytes");
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
         packetSender.handleReceivedData(bArr);
     }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.midi.MidiDeviceConnection;
 
 import device.transfer.MidiTransferHandler;
 
-import qw.i_2;
-import qw.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
      * Both helpers are built on first use, not in the constructor. The sender's factory pulls in
      * the callback, so the first sender access creates both.
      */
-    public final i_2 senderLazy;
+    public final Lazy senderLazy;
     public final BleTransferHandler getLazyPacketSender() { return (BleTransferHandler) senderLazy.getValue(); }
 
-    public final i_2 bleCallbackLazy;
+    public final Lazy bleCallbackLazy;
     public final BleCallback getLazyCallback() { return (BleCallback) bleCallbackLazy.getValue(); }
 
     public QuarolioDeviceInfoV2 deviceInfo;
@@ -39,17 +39,17 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
      * In the defaults mask, bit 2 nulls the device info and bit 4 nulls the version. Bit 1 belongs
      * to the context, which must still be supplied.
      */
-    public BleDeviceLink(Context context, QuarolioDeviceInfoV2 quarolioDeviceInfo, String str, int i, k_2 defaultConstructorMarker) {
+    public BleDeviceLink(Context context, QuarolioDeviceInfoV2 quarolioDeviceInfo, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : quarolioDeviceInfo, (i & 4) != 0 ? null : str);
     }
 
     public BleDeviceLink(Context context, QuarolioDeviceInfoV2 deviceInfo4, String version) {
         super(context);
-        t_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.deviceInfo = deviceInfo4;
         this.version = version;
-        this.bleCallbackLazy = j_2.a(() -> new BleCallback(this));
-        this.senderLazy = j_2.a(() -> new BleTransferHandler(this, getCallbackOf(this)));
+        this.bleCallbackLazy = LazyKt.lazy(() -> new BleCallback(this));
+        this.senderLazy = LazyKt.lazy(() -> new BleTransferHandler(this, getCallbackOf(this)));
     }
 
     public static final BleCallback getCallbackOf(final BleDeviceLink bleDeviceLink) {
@@ -62,7 +62,7 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
      */
     @Override
     public boolean writePacket(byte[] bArr) {
-        t_2.g(bArr, "messageBytes");
+        Intrinsics.checkNotNullParameter(bArr, "messageBytes");
         boolean writePacket = super.writePacket(bArr);
         getLazyPacketSender().onCharacteristicWritten(bArr, writePacket ? 0 : -1, getSendQueue().isEmpty());
         return writePacket;
@@ -146,7 +146,7 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
 
     @Override
     public void transmit(byte[] bArr) {
-        t_2.g(bArr, "bytes");
+        Intrinsics.checkNotNullParameter(bArr, "bytes");
         getLazyPacketSender().handleReceivedData(bArr);
     }
 

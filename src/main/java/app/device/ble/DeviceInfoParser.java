@@ -8,14 +8,12 @@ import app.transfer.CommonSendPacket;
 import device.transfer.DeviceParseCallback;
 import device.transfer.DevicePacketCodec;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ox.c_2;
+import kotlin.text.Charsets;
 
-import rw.n_2;
-import rw.o_2;
-import rw.w_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -23,33 +21,33 @@ public final class DeviceInfoParser extends DevicePacketCodec {
 
     @Override
     public void parseDeviceInfo(byte[] value, DeviceParseCallback callback) {
-        t_2.g(value, "value");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // 16383 sets all 14 low bits of the defaults mask, so every field starts at its default.
         QuarolioDeviceInfoV2 quarolioDeviceInfoV2 = new QuarolioDeviceInfoV2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
         // The name comes from bytes 9 to 40 (end index exclusive, so up to 32 bytes) with zero
         // padding removed. If value is shorter than the ranges read here, these reads can fail.
-        List<Byte> byteList = o_2.A0(n_2.q(value, 9, 41));
-        w_2.H(byteList, NameByteFilter.INSTANCE);
-        quarolioDeviceInfoV2.setName(new String(z_2.F0(byteList), c_2.b));
+        List<Byte> byteList = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 9, 41));
+        CollectionsKt.removeAll(byteList, NameByteFilter.INSTANCE);
+        quarolioDeviceInfoV2.setName(new String(CollectionsKt.toByteArray(byteList), Charsets.UTF_8));
         quarolioDeviceInfoV2.setHWVersion(readString(41, value));
         quarolioDeviceInfoV2.setSku(readString(48, value));
         // The serial number occupies bytes 55 to 74 (20 bytes); the single mode byte is at offset
         // 75.
-        List<Byte> byteList2 = o_2.A0(n_2.q(value, 55, 75));
-        w_2.H(byteList2, SerialByteFilter.INSTANCE);
-        quarolioDeviceInfoV2.setSerialNumber(new String(z_2.F0(byteList2), c_2.b));
-        List<Byte> byteList3 = o_2.A0(n_2.q(value, 75, 76));
-        w_2.H(byteList3, ModeByteFilter.INSTANCE);
-        quarolioDeviceInfoV2.setMode(new String(z_2.F0(byteList3), c_2.b));
+        List<Byte> byteList2 = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 55, 75));
+        CollectionsKt.removeAll(byteList2, SerialByteFilter.INSTANCE);
+        quarolioDeviceInfoV2.setSerialNumber(new String(CollectionsKt.toByteArray(byteList2), Charsets.UTF_8));
+        List<Byte> byteList3 = ArraysKt.toMutableList(ArraysKt.copyOfRange(value, 75, 76));
+        CollectionsKt.removeAll(byteList3, ModeByteFilter.INSTANCE);
+        quarolioDeviceInfoV2.setMode(new String(CollectionsKt.toByteArray(byteList3), Charsets.UTF_8));
         quarolioDeviceInfoV2.setDreamAppVersion(readString(76, value));
         callback.onDeviceInfo(quarolioDeviceInfoV2);
     }
 
     @Override
     public void parse(byte[] value, DeviceParseCallback callback, CommonSendPacket sendPacket, boolean z) {
-        t_2.g(value, "value");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         MidiParser midiParser = MidiParser.INSTANCE;
         // Channel-status MIDI that is not the start of a SysEx message is decoded directly.
         // Everything else goes to the base codec.
@@ -71,8 +69,8 @@ public final class DeviceInfoParser extends DevicePacketCodec {
 
     @Override
     public void handleSendResult(byte[] value, CommonSendPacket sendPacket, DeviceParseCallback callback) {
-        t_2.g(value, "value");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         super.handleSendResult(value, sendPacket, callback);
     }
 }

@@ -1,7 +1,7 @@
 package app.device.ble;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import device.transfer.TransferEventDispatcher;
 
@@ -24,7 +24,7 @@ public final class MessageQueueHolder extends TransferEventDispatcher {
         // The listener list is synchronized per call. Iterating it still needs an explicit lock on
         // the list.
         List synchronizedList = Collections.synchronizedList(new ArrayList<>());
-        t_2.f(synchronizedList, "synchronizedList(...)");
+        Intrinsics.checkNotNullExpressionValue(synchronizedList, "synchronizedList(...)");
         messages = synchronizedList;
     }
 
@@ -48,7 +48,7 @@ public final class MessageQueueHolder extends TransferEventDispatcher {
     public static final class Companion {
         public Companion() { }
 
-        public /* synthetic */ Companion(k_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -58,7 +58,7 @@ public final class MessageQueueHolder extends TransferEventDispatcher {
          */
         public final synchronized MessageQueueHolder get() {
             MessageQueueHolder ensureInstance = ensureInstance();
-            t_2.d(ensureInstance);
+            Intrinsics.checkNotNull(ensureInstance);
             return ensureInstance;
         }
 

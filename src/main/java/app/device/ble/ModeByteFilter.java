@@ -1,13 +1,13 @@
 package app.device.ble;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same zero-byte test; a mode byte of zero becomes an empty string.
  */
-public final class ModeByteFilter extends u_2 implements l_2 {
+public final class ModeByteFilter extends Lambda implements Function1 {
     public static final ModeByteFilter INSTANCE = new ModeByteFilter();
 
     public ModeByteFilter() {

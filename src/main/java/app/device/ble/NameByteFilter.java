@@ -1,13 +1,13 @@
 package app.device.ble;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that is true for zero bytes; it removes padding from the name field.
  */
-public final class NameByteFilter extends u_2 implements l_2 {
+public final class NameByteFilter extends Lambda implements Function1 {
     public static final NameByteFilter INSTANCE = new NameByteFilter();
 
     public NameByteFilter() {

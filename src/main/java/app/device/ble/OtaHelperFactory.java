@@ -2,14 +2,14 @@ package app.device.ble;
 
 import app.ble.BleOtaManager;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory given to the lazy holder; every call returns a fresh BleOtaManager.
  */
-public final class OtaHelperFactory extends u_2 implements a_2 {
+public final class OtaHelperFactory extends Lambda implements Function0 {
     public static final OtaHelperFactory INSTANCE = new OtaHelperFactory();
 
     public OtaHelperFactory() {

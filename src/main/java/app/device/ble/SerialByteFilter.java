@@ -1,13 +1,13 @@
 package app.device.ble;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same zero-byte test, used to remove padding from the serial number field.
  */
-public final class SerialByteFilter extends u_2 implements l_2 {
+public final class SerialByteFilter extends Lambda implements Function1 {
     public static final SerialByteFilter INSTANCE = new SerialByteFilter();
 
     public SerialByteFilter() {

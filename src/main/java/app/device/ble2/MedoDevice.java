@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import rw.o_2;
+import kotlin.collections.ArraysKt;
 
 public interface MedoDevice {
   Header HEADER = Header.instance;
@@ -303,15 +303,15 @@ public interface MedoDevice {
             // strings, four flag bytes, then a 16-byte ASCII field.
             fileInfo.addAll(ByteConverter.longToByteList$default(ByteConverter.INSTANCE, file.length(), false, 2, null));
             fileInfo.addAll(ByteConverter.longToByteList$default(ByteConverter.INSTANCE, PresetSongParser.INSTANCE.fileChecksum(reader.getFilePath()), false, 2, null));
-            fileInfo.addAll(o_2.y0("EC6601".getBytes(Charsets.UTF_8)));
+            fileInfo.addAll(ArraysKt.toList("EC6601".getBytes(Charsets.UTF_8)));
             fileInfo.add((byte) 0);
-            fileInfo.addAll(o_2.y0("Medo".getBytes(Charsets.UTF_8)));
+            fileInfo.addAll(ArraysKt.toList("Medo".getBytes(Charsets.UTF_8)));
             fileInfo.add((byte) 0);
             fileInfo.add((byte) command);
             fileInfo.add((byte) command);
             fileInfo.add((byte) 0x01);
             fileInfo.add((byte) 0x01);
-            fileInfo.addAll(o_2.y0("1234567890123456".getBytes(Charsets.UTF_8)));
+            fileInfo.addAll(ArraysKt.toList("1234567890123456".getBytes(Charsets.UTF_8)));
             if (reader.isAckRequired()) {
               // Ack-driven readers remember the header's first byte, which is always 0 here, as
               // their command.
@@ -388,7 +388,7 @@ public interface MedoDevice {
       if (sender != null) {
         List<Byte> data = new ArrayList<>();
         byte[] bytes = name.getBytes(Charsets.UTF_8);
-        data.addAll(o_2.y0(bytes));
+        data.addAll(ArraysKt.toList(bytes));
         // The name is sent as UTF-8 followed by a NUL terminator.
         data.add((byte) 0);
         CommonSendPacket packet = BasePacketSender.packSend$default(sender, (short) 340, CollectionsKt.toByteArray(data), 500L, 0, true, 8, null);
@@ -469,9 +469,9 @@ public interface MedoDevice {
         // Only track 3 sends its uuid bytes. Every other track sends 32 zero bytes in their place.
         if (trackIndex == 3) {
           byte[] bytes = uuid.getBytes(Charsets.UTF_8);
-          data.addAll(o_2.y0(bytes));
+          data.addAll(ArraysKt.toList(bytes));
         } else {
-          data.addAll(o_2.A0(new byte[32]));
+          data.addAll(ArraysKt.toMutableList(new byte[32]));
         }
         CommonSendPacket packet = BasePacketSender.packSend$default(sender, cmd, CollectionsKt.toByteArray(data), 0x01F4, 0, true, 8, null);
         BasePacketSender.addSendMsg$default(sender, packet, false, 2, null);
@@ -544,7 +544,7 @@ public interface MedoDevice {
         // bytes.
         data.addAll(ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, tempo, false, 2, null));
         data.add(((byte) 2));
-        data.addAll(o_2.y0(new byte[32]));
+        data.addAll(ArraysKt.toList(new byte[32]));
         CommonSendPacket packet = BasePacketSender.packSend$default(sender, (short) 0x012B, CollectionsKt.toByteArray(data), 0x01F4, 0, true, 8, null);
         BasePacketSender.addSendMsg$default(sender, packet, false, 2, null);
       }
@@ -778,7 +778,7 @@ public interface MedoDevice {
       List<Byte> dataList = new ArrayList<>();
       dataList.add((byte) trackIndexUuid);
       byte[] byteArray = uuid.getBytes(Charsets.UTF_8);
-      dataList.addAll(o_2.y0(byteArray));
+      dataList.addAll(ArraysKt.toList(byteArray));
       BasePacketSender sender = device.getConnection();
       if (sender != null) {
         CommonSendPacket packet = BasePacketSender.packSend$default(sender, (short) 0x0125, CollectionsKt.toByteArray(dataList), 0x01F4, 0, true, 8, null);

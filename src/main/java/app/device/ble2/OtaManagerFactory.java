@@ -1,8 +1,8 @@
 package app.device.ble2;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ble.BleOtaManager;
 

@@ -18,7 +18,7 @@ import com.garlavio.data.SongParam;
 import com.garlavio.data.TrackParam;
 import com.garlavio.device.data.QuarolioDevice;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ import app.ble.BleOtaManager;
 
 import qh.GattUuids;
 
-import qw.Lazy;
-import qw.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import qz.Logger;
 

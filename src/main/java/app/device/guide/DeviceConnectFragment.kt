@@ -26,7 +26,7 @@ import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.garlavio.smartguitar.viewmodel.DeviceViewModel
 import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import observer.LiveDataObserver
+import androidx.lifecycle.Observer
 import adapter.DeviceCardAdapter
 
 abstract class DeviceConnectFragment : ActivityHiltFragment() {
@@ -254,7 +254,7 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
         }
         binding.title.titleText.text = pageTitle
 
-        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : LiveDataObserver() {
+        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : Observer() {
             override fun onChanged(t: DeviceListResult?) {
                 // Failed or missing results are ignored, keeping whatever dots were shown before.
                 if (t == null || !t.isSucceed()) {

@@ -13,7 +13,7 @@ import device.g1.RunningState;
 
 import device.transfer.DeviceEventListener;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -26,34 +26,34 @@ public abstract class G1ParseListenerAdapter implements DeviceEventListener {
      * Defaults only check non-null arguments and do nothing else.
      */
     public void onSwitch(PresetDevice server, int idx, boolean isOpen, byte channel) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
     }
 
     public void onPlayedInfo(DeviceMessageSender server, PlayedInfo info) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(info, "info");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(info, "info");
     }
 
     public void onEqChanged(DeviceMessageSender server, G1EQ eq) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(eq, "eq");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(eq, "eq");
     }
 
     public void onPresetChanged(DeviceMessageSender server, G1PresetInfo preset) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(preset, "preset");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(preset, "preset");
     }
 
     public void onLevelChanged(PresetDevice server, int idx, int channelIdx, int level) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
     }
 
     public void onTimeChanged(PresetDevice server, int idx, int channelIdx, long time) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
     }
 
     public void onValueChanged(PresetDevice server, int id, long value) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
     }
 
     @Override
@@ -142,29 +142,29 @@ public abstract class G1ParseListenerAdapter implements DeviceEventListener {
     }
 
     public void onStyleName(PresetDevice server, int idx, String styleName) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(styleName, "styleName");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(styleName, "styleName");
     }
 
     /**
      * Only null checks; override to handle the list.
      */
     public void onListReceived(DeviceMessageSender server, int idx, List list) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     public void onSystemSettingsChanged(PresetDevice server, G1SystemSettings settings) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(settings, "settings");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(settings, "settings");
     }
 
     public void onDeviceStateChanged(DeviceMessageSender server, RunningState state) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     public void onFlagChanged(PresetDevice server, byte idx, boolean valid, byte flag) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
     }
 }

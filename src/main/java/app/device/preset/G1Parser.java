@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garlavio.g1.data.G1EQ;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,15 +29,13 @@ import device.g1.PlayedInfo;
 
 import device.g1.RunningState;
 
-import ox.Charsets;
+import kotlin.text.Charsets;
 
-import rw.n_2;
+import kotlin.collections.ArraysKt;
 
-import rw.o_2;
 
-import rw.w_2;
+import kotlin.collections.CollectionsKt;
 
-import rw.z_2;
 
 /**
  * Decodes device packets whose payload starts at byte 9; each parse method reads fixed offsets and
@@ -62,10 +60,10 @@ public final class G1Parser extends DevicePacketCodec {
             int position = offset + 20;
             int bandIndex = 0;
             // The 20-byte name field has its zero bytes removed
-            List nameBytes = o_2.A0(n_2.q(data, offset, position));
-            w_2.H(nameBytes, ZeroByteMatcher.INSTANCE);
-            byte[] byteArray = z_2.F0((Collection) nameBytes);
-            g1EQ.setEqName(new String(byteArray, Charsets.b));
+            List nameBytes = ArraysKt.toMutableList(ArraysKt.copyOfRange(data, offset, position));
+            CollectionsKt.removeAll(nameBytes, ZeroByteMatcher.INSTANCE);
+            byte[] byteArray = CollectionsKt.toByteArray((Collection) nameBytes);
+            g1EQ.setEqName(new String(byteArray, Charsets.UTF_8));
             ArrayList bands = new ArrayList();
             while (bandIndex < 5) {
                 G1EQ.Data band = new G1EQ.Data((short) 0, (byte) 0, (short) 0, 7, null);
@@ -138,13 +136,13 @@ public final class G1Parser extends DevicePacketCodec {
         if (15 > data.length) {
             return;
         }
-        parseCallback.onSlotValue(idx, slotIdx, ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, n_2.q(data, 11, 15), false, 2, null));
+        parseCallback.onSlotValue(idx, slotIdx, ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, ArraysKt.copyOfRange(data, 11, 15), false, 2, null));
     }
 
     public final void parseName(byte[] data, G1ParseCallback parseCallback) {
         int idx = data[9];
         // The name ends at the first zero byte; without one nothing is reported
-        byte[] rest = n_2.q(data, 10, data.length);
+        byte[] rest = ArraysKt.copyOfRange(data, 10, data.length);
         int end = -1;
         for (int i = 0; i < rest.length; i++) {
             if (rest[i] == 0) {
@@ -155,8 +153,8 @@ public final class G1Parser extends DevicePacketCodec {
         // A zero at the first position also counts as no name, so an empty name is never reported.
         if (end > 0) {
             // Rest starts at byte 10, so the index found in rest is shifted by 10 to address data.
-            byte[] nameBytes = n_2.q(data, 10, end + 10);
-            parseCallback.onNameChanged(idx, new String(nameBytes, Charsets.b));
+            byte[] nameBytes = ArraysKt.copyOfRange(data, 10, end + 10);
+            parseCallback.onNameChanged(idx, new String(nameBytes, Charsets.UTF_8));
         }
     }
 
@@ -176,7 +174,7 @@ public final class G1Parser extends DevicePacketCodec {
         // Tick and pluck result read up to byte 19, yet they are only set when the packet exceeds
         // 20 bytes; a 20-byte packet keeps their defaults.
         if (data.length > 20) {
-            playedInfo.setMidiTick(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, n_2.q(data, 15, 19), false, 2, null));
+            playedInfo.setMidiTick(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, ArraysKt.copyOfRange(data, 15, 19), false, 2, null));
             playedInfo.setPluckResult(data[19]);
         }
         parseCallback.onPlayed(playedInfo);
@@ -186,7 +184,7 @@ public final class G1Parser extends DevicePacketCodec {
      * Duration is the four bytes 9 to 12; a packet under 13 bytes is not guarded.
      */
     public final void parseDuration(byte[] data, G1ParseCallback parseCallback) {
-        parseCallback.onDuration(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, n_2.q(data, 9, 13), false, 2, null));
+        parseCallback.onDuration(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, ArraysKt.copyOfRange(data, 9, 13), false, 2, null));
     }
 
     /**
@@ -214,8 +212,8 @@ public final class G1Parser extends DevicePacketCodec {
 
     @Override
     public void parse(byte[] value, DeviceParseCallback callback, CommonSendPacket packet, boolean fromServer) {
-        Intrinsics.g(value, "value");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // MIDI channel messages that are not SysEx bypass command parsing and go out as file data.
         if (MidiParser.INSTANCE.isChannelStatus(value) && !MidiParser.INSTANCE.isSysExStart(value)) {
             callback.onFileData(MidiParser.INSTANCE.parseBytes(value, fromServer));
@@ -258,7 +256,7 @@ public final class G1Parser extends DevicePacketCodec {
             }
             if (command == 93) {
                 // Jack state: channel at byte 9, value in the four bytes 10 to 13.
-                g1ParseCallback.onJackState(value[9], ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, n_2.q(value, 10, 14), false, 2, null));
+                g1ParseCallback.onJackState(value[9], ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, ArraysKt.copyOfRange(value, 10, 14), false, 2, null));
                 return;
             }
             qz.a_2.a.a("parser 其它类型数据，不解析");
@@ -268,8 +266,8 @@ public final class G1Parser extends DevicePacketCodec {
 
     @Override
     public void handleSendResult(byte[] value, CommonSendPacket sendPacket, DeviceParseCallback callback) {
-        Intrinsics.g(value, "value");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (sendPacket != null) {
             ChunkedDataSource source = sendPacket.getValues();
             if (source != null) {
@@ -279,7 +277,7 @@ public final class G1Parser extends DevicePacketCodec {
                     // For commands 18 and 22, the result is matched to the sent packet to recover
                     // its type byte and name.
                     if (command == 18 || command == 22) {
-                        List list = o_2.y0(values);
+                        List list = ArraysKt.toList(values);
                         // Drops the second-to-last byte of the sent packet
                         List payload = new ArrayList();
                         payload.addAll((Collection) list.subList(0, 9));
@@ -288,7 +286,7 @@ public final class G1Parser extends DevicePacketCodec {
                         // Type byte at index 10 and name from 11 up to the last two bytes, both
                         // taken after the removal above.
                         byte byteValue = ((Number) payload.get(10)).byteValue();
-                        String str = new String(z_2.F0((Collection) payload.subList(11, payload.size() - 2)), Charsets.b);
+                        String str = new String(CollectionsKt.toByteArray((Collection) payload.subList(11, payload.size() - 2)), Charsets.UTF_8);
                         boolean success = true;
                         if (command == 22) {
                             // A nonzero byte 11 in the reply marks failure.

@@ -24,15 +24,15 @@ import chord.theory.InstrumentHelper;
 import app.chord.BackingSetting;
 import app.chord.CountInSetting;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import device.g1.RunningState;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PresetSettingsBuilder {
 

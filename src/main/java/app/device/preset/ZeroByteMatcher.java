@@ -1,8 +1,8 @@
 package app.device.preset;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that is true for a zero byte; used to strip padding from EQ names.

@@ -1,7 +1,7 @@
 package app.download.model;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import midi.ChunkedDataSource;
 
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class Packet {
     public byte[] data;
     public ChunkedDataSource sink;
     public Packet(List<ChunkedDataSource> values, byte[] data, ChunkedDataSource sink, boolean enabled, long timeoutMillis, int retryCount, PacketOwner owner) {
-        Intrinsics.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         this.values = values;
         this.data = data;
         this.sink = sink;
@@ -77,11 +77,11 @@ public final class Packet {
      * matches are skipped, and no match does nothing.
      */
     public final void deliver(byte[] value, int count) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Iterator<ChunkedDataSource> iterator = this.values.iterator();
         while (iterator.hasNext()) {
             ChunkedDataSource next = iterator.next();
-            if (Intrinsics.b(next.getValue(), value)) {
+            if (Intrinsics.areEqual(next.getValue(), value)) {
                 next.recordSent(value, count);
                 return;
             }

@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for EffectorCloudFragment: wraps the context, injects once on attach, and supplies
  * Hilt view-model factories.
  */
-public abstract class CloudFragmentBase extends BasePageFragment implements c_2 {
+public abstract class CloudFragmentBase extends BasePageFragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 

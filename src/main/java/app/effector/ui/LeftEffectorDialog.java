@@ -26,7 +26,7 @@ import app.config.AppSettingsHelper;
 
 import app.binding.EffectorSelectDialogBinding;
 
-import e.r_2;
+import androidx.activity.ComponentDialog;
 import e.v_2;
 
 import app.ext.DimensionUtilsKt;
@@ -91,7 +91,7 @@ public final class LeftEffectorDialog extends DialogFragment {
         int theme = getTheme();
         // The dialog is built on the fragment's own theme so the window attributes below apply to
         // that dialog.
-        Dialog dialog = new r_2(requireContext, theme);
+        Dialog dialog = new ComponentDialog(requireContext, theme);
         Window window = dialog.getWindow();
         // The shared settings helper prepares and applies the status bar before the window is
         // styled.

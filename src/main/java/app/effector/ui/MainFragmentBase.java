@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for EffectorMainFragment: same lifecycle as CloudFragmentBase, but it injects through
  * MainFragmentInjector.
  */
-public abstract class MainFragmentBase extends BasePageFragment implements c_2 {
+public abstract class MainFragmentBase extends BasePageFragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.binding.DryEffectBinding;
 import app.binding.EffectorSettingsDialogBinding;
 
-import e.r_2;
+import androidx.activity.ComponentDialog;
 
 import app.ext.DimensionUtilsKt;
 
@@ -45,7 +45,7 @@ public final class RightEffectorDialog extends DialogFragment {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         int theme = getTheme();
-        Dialog dialog = new r_2(requireContext, theme);
+        Dialog dialog = new ComponentDialog(requireContext, theme);
         Window window = dialog.getWindow();
         if (window != null) {
             // FEATURE_NO_TITLE (1) has to be requested before the decor view is touched below;

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.config.AppPreferences;
 import app.config.UserSession;
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide holder of the auto style switch, persisted in MMKV under a key that carries the

@@ -7,7 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import chords.FKToneCatalog;
 import app.config.AppPreferences;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide list of commonly used tones, persisted as their catalog indices and announced on
@@ -97,7 +97,7 @@ public final class CommonToneStore {
 
         // Stored as comma separated tone indices; duplicates are dropped, order is kept
         if (str != null) {
-            List parts = StringsKt.split(str, new String[]{","}, false, 0, 6, null);
+            List parts = StringsKt.split(str, new String[]{","}, false, 0);
             if (parts != null) {
                 for (String s : (List<String>) parts) {
                     if (!TextUtils.isEmpty(s)) {

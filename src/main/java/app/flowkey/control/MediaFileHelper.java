@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.List;
 
 import app.audio2.AudioRepository;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 /**

@@ -12,15 +12,15 @@ import com.garlavio.ui.views.YYLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.AnalyticsTracker;
-import base.Unit;
+import kotlin.Unit;
 import app.config.SmartDeviceState;
 import app.device3.ConnectedDevice;
 import app.device2.DeviceServerRegistry;
 import app.dialog5.ModeSelectPopup;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.BasicSoundSettings;
 import app.settings.ChordSoundSettings;
 import app.settings.RunningState;

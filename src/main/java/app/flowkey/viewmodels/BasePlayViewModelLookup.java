@@ -3,9 +3,9 @@ package app.flowkey.viewmodels;
 /**
  * Resolves the base play view model through lw.b_2 using that name.
  */
-public abstract class BasePlayViewModelLookup implements mw.a_2 {
+public abstract class BasePlayViewModelLookup implements dagger.internal.Factory {
 
     public static String resolveBasePlayViewModel() {
-        return lw.b_2.c(BasePlayViewModelName.getBasePlayViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BasePlayViewModelName.getBasePlayViewModelName());
     }
 }

@@ -3,9 +3,9 @@ package app.flowkey.viewmodels;
 /**
  * Resolves the song preview view model through lw.b_2 using that name.
  */
-public abstract class SongPlayPreviewViewModelLookup implements mw.a_2 {
+public abstract class SongPlayPreviewViewModelLookup implements dagger.internal.Factory {
 
     public static String resolveSongPlayPreviewViewModel() {
-        return lw.b_2.c(SongPlayPreviewViewModelName.getSongPlayPreviewViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SongPlayPreviewViewModelName.getSongPlayPreviewViewModelName());
     }
 }

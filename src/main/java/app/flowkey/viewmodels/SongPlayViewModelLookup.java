@@ -3,9 +3,9 @@ package app.flowkey.viewmodels;
 /**
  * Resolves the song play view model through lw.b_2 using that name.
  */
-public abstract class SongPlayViewModelLookup implements mw.a_2 {
+public abstract class SongPlayViewModelLookup implements dagger.internal.Factory {
 
     public static String resolveSongPlayViewModel() {
-        return lw.b_2.c(SongPlayViewModelName.getSongPlayViewModelName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SongPlayViewModelName.getSongPlayViewModelName());
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import hiltcontext.ContextUtils;
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import hiltmanagers.ComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt 注入基类
-public abstract class BaseHiltFragment extends BasePageFragment implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     /**
      * Created lazily by componentManager() with double-checked locking; volatile so a thread that
      * skips the lock sees a fully built manager.
@@ -38,7 +38,7 @@ public abstract class BaseHiltFragment extends BasePageFragment implements Gener
             contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
             // Read once together with the wrapper; when true, getContext() keeps returning the
             // wrapper even after super.getContext() turns null.
-            contextAttached = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,9 +2,9 @@ package app.fragments.hilt;
 
 import androidx.fragment.app.Fragment;
 
-import jvmfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model owner for the lazy chain.

@@ -19,11 +19,11 @@ import com.garlavio.musician.pages.MusicianPickupsActivity;
 import com.garlavio.musician.viewmodles.MusicianModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinbase.Lazy;
-import kotlinbase.LazyKt;
-import kotlinbase.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import logging.Logger;
 

@@ -3,11 +3,11 @@ package app.fragments.hilt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import jvmfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
 public final class StoreProvider extends Lambda implements Function0 {
     public final Lazy viewModelLazy;

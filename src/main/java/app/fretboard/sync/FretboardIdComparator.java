@@ -4,7 +4,7 @@ import com.garlavio.smartguitar.data.FretboardAux;
 
 import java.util.Comparator;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders FretboardAux entries by their id. Passing any other type fails with a ClassCastException.
@@ -12,6 +12,6 @@ import tw.b_2;
 public final class FretboardIdComparator implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-      return b_2.d(((FretboardAux) a).getId(), ((FretboardAux) b).getId());
+      return ComparisonsKt.compareValues(((FretboardAux) a).getId(), ((FretboardAux) b).getId());
    }
 }

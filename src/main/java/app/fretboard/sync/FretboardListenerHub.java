@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FretboardListenerHub {
    public static final HashMap auxById = new HashMap();
@@ -52,7 +52,7 @@ public final class FretboardListenerHub {
                // The values are read again for each listener, so every listener sees the cache as
                // it stands after this packet's update.
                Collection values = FretboardListenerHub.getAuxById().values();
-               listener.onDeviceListReceived(device, z_2.M0(values));
+               listener.onDeviceListReceived(device, CollectionsKt.toMutableList(values));
             }
          }
       }
@@ -135,7 +135,7 @@ public final class FretboardListenerHub {
          synchronized (FretboardListenerHub.getListeners()) {
             for (BleCentralCallback listener : (List<BleCentralCallback>) FretboardListenerHub.getListeners()) {
                Collection values = FretboardListenerHub.getAuxById().values();
-               listener.onDeviceListReceived(device, z_2.M0(values));
+               listener.onDeviceListReceived(device, CollectionsKt.toMutableList(values));
             }
          }
       }
@@ -165,7 +165,7 @@ public final class FretboardListenerHub {
    // Cached aux entries ordered by id.
    public final List getSortedAux() {
       Collection values = auxById.values();
-      return z_2.M0((Collection) z_2.C0((Iterable) z_2.M0(values), new FretboardIdComparator()));
+      return CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith((Iterable) CollectionsKt.toMutableList(values), new FretboardIdComparator()));
    }
 
    public static final List getListeners() {

@@ -1,6 +1,6 @@
 package app.guide.viewmodels;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -12,6 +12,6 @@ public abstract class PagerGuideViewModelResolver implements ClassNameProvider {
      * Looks the name up in ClassRegistry on every call; nothing is cached here.
      */
     public static String getClassName() {
-        return ClassRegistry.lookup(PagerGuideViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(PagerGuideViewModelName.getClassName());
     }
 }

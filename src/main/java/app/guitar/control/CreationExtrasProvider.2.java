@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = androidx.fragment.app.s0_2.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

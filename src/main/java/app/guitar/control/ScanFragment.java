@@ -13,14 +13,14 @@ import com.garlavio.smartguitar.scan.ScanState;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Headless fragment: its view is an empty View, and it hosts the scan view model and forwards scan
  * state to the listener.
  */
 public final class ScanFragment extends HiltPageBase {
-    public LiveDataObserver scanObserver;
+    public Observer scanObserver;
     public ScanListener listener;
     /**
      * Scoped to the host activity's store, so the activity and its other fragments share this
@@ -66,7 +66,7 @@ public final class ScanFragment extends HiltPageBase {
         super.onViewCreated(view, savedInstanceState);
         // The observer is bound to the view lifecycle, so state stops arriving once the view is
         // destroyed.
-        scanObserver = new LiveDataObserver() {
+        scanObserver = new Observer() {
             public void dispatchState(ScanState state) {
                 ScanListener listener = ScanFragment.this.listener;
                 if (listener != null) {

@@ -42,7 +42,7 @@ import app.dialog7.FretSelectDialog;
 import app.dialog7.LightModeDialog;
 import app.dialog7.ModeSelectDialog;
 import app.config.ImageLoader;
-import lifecycleext.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
 import logging.Logger;
 import app.core.NetworkStatus;
@@ -187,7 +187,7 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
 
         // Observing with the view lifecycle owner ends the observation when the view is destroyed,
         // so the image load never targets a dead binding.
-        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onDeviceInfo(DeviceInfoResult result) {
                 // A failed result, missing data or missing image URL leaves the current device
                 // image unchanged.

@@ -1,6 +1,6 @@
 package app.lanrino.viewmodels;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -13,6 +13,6 @@ public abstract class LTFilesSelectedViewModelResolver implements ClassNameProvi
      * once.
      */
     public static String getClassName() {
-        return ClassRegistry.lookup(LTFilesSelectedViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LTFilesSelectedViewModelName.getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package app.lanrino.viewmodels;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -12,6 +12,6 @@ public abstract class LTMainViewModelResolver implements ClassNameProvider {
      * Looks the name up in ClassRegistry on every call; nothing is cached here.
      */
     public static String getClassName() {
-        return ClassRegistry.lookup(LTMainViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LTMainViewModelName.getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package app.lanrino.viewmodels;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -13,6 +13,6 @@ public abstract class LTProjectsViewModelResolver implements ClassNameProvider {
      * once.
      */
     public static String getClassName() {
-        return ClassRegistry.lookup(LTProjectsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LTProjectsViewModelName.getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package app.lanrino.viewmodels;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -13,6 +13,6 @@ public abstract class LTUnSupportFileNameViewModelResolver implements ClassNameP
      * once.
      */
     public static String getClassName() {
-        return ClassRegistry.lookup(LTUnSupportFileNameViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LTUnSupportFileNameViewModelName.getClassName());
     }
 }

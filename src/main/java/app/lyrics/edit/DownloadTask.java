@@ -1,6 +1,6 @@
 package app.lyrics.edit;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Describes one download. Only path can change after construction, through setPath.
@@ -39,7 +39,7 @@ public final class DownloadTask {
     }
 
     // default value for `path` argument
-    public DownloadTask(int id, String deviceFileName, String url, String path, int mask, k_2 marker) {
+    public DownloadTask(int id, String deviceFileName, String url, String path, int mask, DefaultConstructorMarker marker) {
         // Bit 8 of mask turns the path argument into an empty string. Without that bit, the given
         // path is kept unchanged, even when it is null.
         this(id, deviceFileName, url, (mask & 8) != 0 ? "" : path);

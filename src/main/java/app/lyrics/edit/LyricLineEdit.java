@@ -2,7 +2,7 @@ package app.lyrics.edit;
 
 import com.garlavio.data.ChordLyricLine;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public final class LyricLineEdit {
 
     // default values for the arguments after newLine, selected by the bits of mask
     public LyricLineEdit(int index, ChordLyricLine oldLine, ChordLyricLine newLine, int startOffset, int endOffset,
-                         int flags, List oldWords, List newWords, List marks, int mask, k_2 marker) {
+                         int flags, List oldWords, List newWords, List marks, int mask, DefaultConstructorMarker marker) {
         // Each set mask bit swaps the passed argument for its default. Bit 8 and bit 0x10 reset
         // the offsets to 0, bit 0x20 sets flags to 1, and bits 0x40, 0x80 and 0x100 set the word
         // lists and marks to null. For example, mask 0x1C0 keeps the given offsets and flags but
@@ -98,7 +98,7 @@ public final class LyricLineEdit {
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

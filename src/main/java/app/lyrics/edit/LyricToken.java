@@ -1,6 +1,6 @@
 package app.lyrics.edit;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable token holding an offset, a numeric type code and a type name; fields are final and set
@@ -35,7 +35,7 @@ public final class LyricToken {
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.huawei.hms.push.HmsMessaging;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import push.PushTokenStore;
 
@@ -25,7 +25,7 @@ public final class HmsPushHelper {
     }
 
     public final void disablePush(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Push is only turned off once a token has been fetched; before that, this call does
         // nothing.
         if (tokenReady) {
@@ -34,7 +34,7 @@ public final class HmsPushHelper {
     }
 
     public final void initIfHuawei(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (isHuaweiDevice()) {
             initPush(context);
         }
@@ -44,7 +44,7 @@ public final class HmsPushHelper {
      * Unlike initIfHuawei, this starts push setup without checking the device brand.
      */
     public final void init(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initPush(context);
     }
 
@@ -52,10 +52,10 @@ public final class HmsPushHelper {
         // Lowercasing with Locale.ROOT keeps the comparison independent of the device language.
         // Only a brand of exactly "huawei" in any case matches.
         String brand = Build.BRAND;
-        Intrinsics.f(brand, "BRAND");
+        Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
         String lowerCase = brand.toLowerCase(Locale.ROOT);
-        Intrinsics.f(lowerCase, "toLowerCase(...)");
-        return Intrinsics.b(lowerCase, "huawei");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        return Intrinsics.areEqual(lowerCase, "huawei");
     }
 
     public final boolean isTokenReady() {

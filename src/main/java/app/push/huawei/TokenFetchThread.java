@@ -8,7 +8,7 @@ import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import appconfig.AppConfigReader;
 
@@ -37,7 +37,7 @@ public final class TokenFetchThread extends Thread {
             hmsPushHelper.setTokenReady(true);
             if (!TextUtils.isEmpty(token)) {
                 Context context = this.context;
-                Intrinsics.d(token);
+                Intrinsics.checkNotNull(token);
                 hmsPushHelper.sendTokenToServer(context, token);
             }
             // Push is turned on whether or not a token was sent.

@@ -30,7 +30,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Downloads the URLs passed in the "urls" argument, showing a loading dialog unless "empty_view"
@@ -127,7 +127,7 @@ public final class LoadResourcesFragment extends BaseHiltFragment {
         mBinding.getRoot().setOnClickListener(v -> trackViewClick(v));
 
         getViewModel().getLoadStatus().observe(getViewLifecycleOwner(),
-                new LiveDataObserver() {
+                new Observer() {
 
                     public void onStatus(DownloadManager.DownloadStatus o) {
                         if (o instanceof DownloadManager.StartStatus) {

@@ -15,9 +15,9 @@ import app.labels.AgeRangeLabelFormatter;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
         public final AgeStateItemBinding binding;
 
         public StringViewHolder(AgeStateItemBinding ageStateItemBinding) {
-            Intrinsics.g(ageStateItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(ageStateItemBinding, "binding");
             super(ageStateItemBinding.getRoot());
             this.binding = ageStateItemBinding;
         }
@@ -52,8 +52,8 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
 
     // Only forwards the click while the holder still points at an existing item
     public static void handleItemClick(StringViewHolder stringViewHolder, AgeSelectionAdapter ageSelectionAdapter, View view) {
-        Intrinsics.g(stringViewHolder, "$holder");
-        Intrinsics.g(ageSelectionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(stringViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(ageSelectionAdapter, "this$0");
         int m = stringViewHolder.m();
         if (m >= 0 && m < ageSelectionAdapter.items.size()) {
             ageSelectionAdapter.onItemClick.invoke(ageSelectionAdapter.items.get(m));
@@ -62,8 +62,8 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
     }
 
     public AgeSelectionAdapter(Context context, String selectedName, Function1 whenItemClicked) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(whenItemClicked, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whenItemClicked, "whenItemClicked");
         this.context = context;
         this.selectedName = selectedName;
         this.onItemClick = whenItemClicked;
@@ -72,30 +72,30 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public StringViewHolder B(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         AgeStateItemBinding inflate = AgeStateItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new StringViewHolder(inflate);
     }
 
     public void bindItem(StringViewHolder stringViewHolder, int position) {
-        Intrinsics.g(stringViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(stringViewHolder, "holder");
         String str = this.items.get(position);
         // The display text is formatted per context, while the unformatted string stays the key
         // for matching and clicks.
         stringViewHolder.getBinding().text.setText(AgeRangeLabelFormatter.INSTANCE.format(this.context, str));
         // Both branches set text color, font and background, because a recycled holder keeps
         // whatever the previous row left on it.
-        if (Intrinsics.b(this.selectedName, str)) {
+        if (Intrinsics.areEqual(this.selectedName, str)) {
             stringViewHolder.getBinding().text.setTextColor(this.context.getColor(R.color.text_1));
             TextView textView = stringViewHolder.getBinding().text;
-            Intrinsics.f(textView, "text");
+            Intrinsics.checkNotNullExpressionValue(textView, "text");
             ContextUtilsKt.applyFontTo(textView);
             stringViewHolder.getBinding().getRoot().setBackgroundColor(this.context.getColor(R.color.theme12));
         } else {
             stringViewHolder.getBinding().text.setTextColor(this.context.getColor(R.color.text_2));
             TextView textView2 = stringViewHolder.getBinding().text;
-            Intrinsics.f(textView2, "text");
+            Intrinsics.checkNotNullExpressionValue(textView2, "text");
             ContextUtilsKt.refreshFontOf(textView2);
             stringViewHolder.getBinding().getRoot().setBackgroundColor(this.context.getColor(R.color.button7));
         }

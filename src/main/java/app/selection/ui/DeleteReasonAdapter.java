@@ -12,9 +12,9 @@ import app.binding.DeleteReasonItemBinding;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
         public final DeleteReasonItemBinding binding;
 
         public static void handleClick(RadioViewHolder radioViewHolder, DeleteReasonAdapter deleteReasonAdapter, View view) {
-            Intrinsics.g(radioViewHolder, "this$0");
-            Intrinsics.g(deleteReasonAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(radioViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(deleteReasonAdapter, "this$1");
             int m = radioViewHolder.m();
             if (m >= 0 && m < deleteReasonAdapter.getList().size()) {
                 DeleteReasonAdapter.getCallback(deleteReasonAdapter).invoke(deleteReasonAdapter.getList().get(m));
@@ -42,7 +42,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
         }
 
         public RadioViewHolder(DeleteReasonItemBinding deleteReasonItemBinding) {
-            Intrinsics.g(deleteReasonItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(deleteReasonItemBinding, "binding");
             super(deleteReasonItemBinding.getRoot());
             this.binding = deleteReasonItemBinding;
             deleteReasonItemBinding.getRoot().setOnClickListener(view -> handleClick(this, DeleteReasonAdapter.this, view));
@@ -59,8 +59,8 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
 
     // Only forwards the click while the holder still points at an existing item
     public static void handleItemClick(RadioViewHolder radioViewHolder, DeleteReasonAdapter deleteReasonAdapter, View view) {
-        Intrinsics.g(radioViewHolder, "$holder");
-        Intrinsics.g(deleteReasonAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(radioViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(deleteReasonAdapter, "this$0");
         int m = radioViewHolder.m();
         if (m >= 0 && m < deleteReasonAdapter.list.size()) {
             deleteReasonAdapter.callback.invoke(deleteReasonAdapter.list.get(m));
@@ -69,9 +69,9 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
     }
 
     public DeleteReasonAdapter(Context context, List<String> list, String selectedValue, Function1 callback) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         // Keeps the caller's list reference as given, so later changes to that list show up in the
         // size and in binding.
@@ -82,22 +82,22 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
 
     @Override
     public RadioViewHolder B(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         DeleteReasonItemBinding inflate = DeleteReasonItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new RadioViewHolder(inflate);
     }
 
     public void bindItem(RadioViewHolder radioViewHolder, int position) {
-        Intrinsics.g(radioViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(radioViewHolder, "holder");
         radioViewHolder.getBinding().name.setText(this.list.get(position));
         radioViewHolder.a.setOnClickListener(view -> handleItemClick(radioViewHolder, this, view));
         updateCheckState(radioViewHolder, position);
     }
 
     public void bindPayloads(RadioViewHolder radioViewHolder, int position, List<Object> list) {
-        Intrinsics.g(radioViewHolder, "holder");
-        Intrinsics.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(radioViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full rebind was requested, so it goes to the base
         // implementation.
         if (list.isEmpty()) {
@@ -107,7 +107,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
         // Only "checked_change" is acted on, and it touches just the radio icon; the name stays as
         // last bound. Several queued entries simply repeat the same update.
         for (Object obj : list) {
-            if (Intrinsics.b(obj, "checked_change")) {
+            if (Intrinsics.areEqual(obj, "checked_change")) {
                 updateCheckState(radioViewHolder, position);
             }
         }
@@ -128,16 +128,16 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
 
     // Refreshes only the previously selected row and the newly selected one
     public final void selectValue(String value) {
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         int previousIndex = -1;
         int newIndex = -1;
         // indexOf returns the first match, so with duplicate strings only the first copy is
         // refreshed. A value missing from the list leaves its index at -1.
         for (String item : this.list) {
-            if (Intrinsics.b(this.selectedValue, item)) {
+            if (Intrinsics.areEqual(this.selectedValue, item)) {
                 previousIndex = this.list.indexOf(item);
             }
-            if (Intrinsics.b(value, item)) {
+            if (Intrinsics.areEqual(value, item)) {
                 newIndex = this.list.indexOf(item);
             }
         }
@@ -151,7 +151,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateCheckState(RadioViewHolder radioViewHolder, int position) {
-        radioViewHolder.getBinding().checkView.setImageResource(Intrinsics.b(this.selectedValue, this.list.get(position)) ? R.drawable.ic_radio_button_checked : R.drawable.ic_radio_button_uncheck);
+        radioViewHolder.getBinding().checkView.setImageResource(Intrinsics.areEqual(this.selectedValue, this.list.get(position)) ? R.drawable.ic_radio_button_checked : R.drawable.ic_radio_button_uncheck);
     }
 
     @Override

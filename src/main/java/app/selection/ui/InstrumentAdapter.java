@@ -14,9 +14,9 @@ import com.garlavio.data.InstrumentOption;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
 
         // Only forwards the click while the holder still points at an existing item
         public static void handleClick(InstrumentViewHolder instrumentViewHolder, InstrumentAdapter instrumentAdapter, View view) {
-            Intrinsics.g(instrumentViewHolder, "this$0");
-            Intrinsics.g(instrumentAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(instrumentViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(instrumentAdapter, "this$1");
             int m = instrumentViewHolder.m();
             if (m >= 0 && m < instrumentAdapter.getList().size()) {
                 instrumentAdapter.getOnItemClick().invoke(instrumentAdapter.getList().get(m));
@@ -44,7 +44,7 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
         }
 
         public InstrumentViewHolder(InstrumentTypeItemBinding instrumentTypeItemBinding) {
-            Intrinsics.g(instrumentTypeItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(instrumentTypeItemBinding, "binding");
             super(instrumentTypeItemBinding.getRoot());
             this.binding = instrumentTypeItemBinding;
             // Set once per holder. The handler resolves the item at click time, so recycling needs
@@ -53,7 +53,7 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(InstrumentOption instrumentOption) {
-            Intrinsics.g(instrumentOption, "option");
+            Intrinsics.checkNotNullParameter(instrumentOption, "option");
             ImageLoader.INSTANCE.with(InstrumentAdapter.this.getContext()).t(instrumentOption.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(this.binding.bgView);
             this.binding.name.setText(instrumentOption.getTitle());
             // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked item drops the check mark from
@@ -63,9 +63,9 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
     }
 
     public InstrumentAdapter(Context context, List<InstrumentOption> list, Function1 whenOnItemClicked) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(whenOnItemClicked, "whenOnItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(whenOnItemClicked, "whenOnItemClicked");
         this.context = context;
         this.list = list;
         this.onItemClick = whenOnItemClicked;
@@ -73,11 +73,11 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder B(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Uses the adapter's context rather than the parent's, so the item takes that context's
         // theme.
         InstrumentTypeItemBinding inflate = InstrumentTypeItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new InstrumentViewHolder(inflate);
     }
 
@@ -100,7 +100,7 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void z(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         InstrumentViewHolder instrumentViewHolder;
         // A holder of any other type is skipped, and its row is left as it was.
         if (holder instanceof InstrumentViewHolder) {

@@ -20,13 +20,13 @@ import com.garlavio.ui.views.YYFrameLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import qw.n_2;
+import kotlin.Pair;
 
 /**
  * Gender picker built from GenderLabelFormatter. The row whose c() key equals gender is drawn as
@@ -35,7 +35,7 @@ import qw.n_2;
 public final class ItemSelectionAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final String gender;
-    public final List<n_2> items;
+    public final List<Pair> items;
     public final Function1 onItemClick;
     public int selectedIndex;
 
@@ -43,7 +43,7 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
         public final GenderItemBinding binding;
 
         public GenderViewHolder(GenderItemBinding genderItemBinding) {
-            Intrinsics.g(genderItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(genderItemBinding, "binding");
             super(genderItemBinding.getRoot());
             this.binding = genderItemBinding;
         }
@@ -55,8 +55,8 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
 
     // Only forwards the click while the holder still points at an existing item
     public static void handleItemClick(GenderViewHolder genderViewHolder, ItemSelectionAdapter itemSelectionAdapter, View view) {
-        Intrinsics.g(genderViewHolder, "$holder");
-        Intrinsics.g(itemSelectionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(genderViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(itemSelectionAdapter, "this$0");
         int m = genderViewHolder.m();
         if (m >= 0 && m < itemSelectionAdapter.items.size()) {
             itemSelectionAdapter.onItemClick.invoke(itemSelectionAdapter.items.get(m));
@@ -65,8 +65,8 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
     }
 
     public ItemSelectionAdapter(Context context, String gender, Function1 whenItemClicked) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(whenItemClicked, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whenItemClicked, "whenItemClicked");
         this.context = context;
         this.gender = gender;
         this.onItemClick = whenItemClicked;
@@ -76,7 +76,7 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
         int size = this.items.size();
         // There is no break, so if several items share the key, the last one wins.
         for (int index = 0; index < size; index++) {
-            if (Intrinsics.b(this.gender, this.items.get(index).c())) {
+            if (Intrinsics.areEqual(this.gender, this.items.get(index).c())) {
                 this.selectedIndex = index;
             }
         }
@@ -84,15 +84,15 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public GenderViewHolder B(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         GenderItemBinding inflate = GenderItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new GenderViewHolder(inflate);
     }
 
     public void bindItem(GenderViewHolder genderViewHolder, int position) {
-        Intrinsics.g(genderViewHolder, "holder");
-        n_2 item = this.items.get(position);
+        Intrinsics.checkNotNullParameter(genderViewHolder, "holder");
+        Pair item = this.items.get(position);
         genderViewHolder.getBinding().name.setText((CharSequence) item.d());
         // Computed once and reused for font, text color, icon tint and background, so all four
         // always agree.
@@ -101,12 +101,12 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
         // styling.
         if (isSelected) {
             TextView textView = genderViewHolder.getBinding().name;
-            Intrinsics.d(textView);
+            Intrinsics.checkNotNull(textView);
             ContextUtilsKt.applyFontTo(textView);
             textView.setTextColor(textView.getContext().getColor(R.color.text_1));
         } else {
             TextView textView2 = genderViewHolder.getBinding().name;
-            Intrinsics.d(textView2);
+            Intrinsics.checkNotNull(textView2);
             ContextUtilsKt.refreshFontOf(textView2);
             textView2.setTextColor(textView2.getContext().getColor(R.color.text_2));
         }
@@ -131,10 +131,10 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
         }
         imageView.setImageResource(iconRes);
         YYRoundedImageView roundedImageView = genderViewHolder.getBinding().image;
-        Intrinsics.f(roundedImageView, "image");
+        Intrinsics.checkNotNullExpressionValue(roundedImageView, "image");
         ViewUtils.setImageTintRes(roundedImageView, isSelected ? R.color.text_1 : R.color.text_2);
         YYFrameLayout imageLayout = genderViewHolder.getBinding().imageLayout;
-        Intrinsics.f(imageLayout, "imageLayout");
+        Intrinsics.checkNotNullExpressionValue(imageLayout, "imageLayout");
         ViewStyler.applyBackgroundColor(imageLayout, this.context.getColor(isSelected ? R.color.button2 : R.color.button7));
         // Replaced on every bind. The item is looked up at click time, not captured here.
         genderViewHolder.getBinding().getRoot().setOnClickListener(view -> handleItemClick(genderViewHolder, this, view));

@@ -1,12 +1,12 @@
 package app.songs.viewmodelnames;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 
 import providers.ClassNameProvider;
 
 public abstract class SongViewModelClass implements ClassNameProvider{
    public static String getClassName(){
       // The literal above is never null, so this check always passes.
-      return (String) ClassRegistry.checkNotNull(SongViewModelNames.getClassName());
+      return (String) Preconditions.checkNotNull(SongViewModelNames.getClassName());
    }
 }

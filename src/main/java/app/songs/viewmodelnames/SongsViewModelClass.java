@@ -1,12 +1,12 @@
 package app.songs.viewmodelnames;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 
 import providers.ClassNameProvider;
 
 public abstract class SongsViewModelClass implements ClassNameProvider{
    public static String getClassName(){
       // The literal above is never null, so this check always passes.
-      return (String) ClassRegistry.checkNotNull(SongsViewModelNames.getClassName());
+      return (String) Preconditions.checkNotNull(SongsViewModelNames.getClassName());
    }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import player.ui.LayoutIds;
 import player.ui.ViewIds;
@@ -63,19 +63,19 @@ public final class BadgeChoiceItemBinding implements ViewBinding {
          // Views are checked radio, title, subtitle; the exception names only the first one
          // missing, by resource name.
          id = ViewIds.radio;
-         RadioButton radio = ViewBindings.a(rootView, id);
+         RadioButton radio = ViewBindings.findChildViewById(rootView, id);
          if (radio == null) {
             break missingId;
          }
 
          id = ViewIds.title;
-         TextView title = ViewBindings.a(rootView, id);
+         TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }
 
          id = ViewIds.subtitle;
-         TextView subtitle = ViewBindings.a(rootView, id);
+         TextView subtitle = ViewBindings.findChildViewById(rootView, id);
          if (subtitle == null) {
             break missingId;
          }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import player.ui.LayoutIds;
 import player.ui.ViewIds;
@@ -62,19 +62,19 @@ public final class ChoiceItemBinding implements ViewBinding {
          // Checked in order radio, title, subtitle; only the first missing view is reported, by
          // resource name.
          id = ViewIds.radio;
-         RadioButton radio = ViewBindings.a(rootView, id);
+         RadioButton radio = ViewBindings.findChildViewById(rootView, id);
          if (radio == null) {
             break missingId;
          }
 
          id = ViewIds.title;
-         TextView title = ViewBindings.a(rootView, id);
+         TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }
 
          id = ViewIds.subtitle;
-         TextView subtitle = ViewBindings.a(rootView, id);
+         TextView subtitle = ViewBindings.findChildViewById(rootView, id);
          if (subtitle == null) {
             break missingId;
          }

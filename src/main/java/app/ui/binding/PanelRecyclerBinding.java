@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import player.ui.LayoutIds;
 import player.ui.ViewIds;
@@ -56,13 +56,13 @@ public final class PanelRecyclerBinding implements ViewBinding {
       // Leaves the block with the id of the first required view that is missing.
       missingId: {
          id = ViewIds.header;
-         ConstraintLayout header = ViewBindings.a(rootView, id);
+         ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
          if (header == null) {
             break missingId;
          }
 
          id = ViewIds.list;
-         RecyclerView list = ViewBindings.a(rootView, id);
+         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
          if (list == null) {
             break missingId;
          }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.garlavio.dmplayer.DMPlayerView;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import player.ui.LayoutIds;
 import player.ui.ViewIds;
@@ -161,134 +161,134 @@ public final class PlayerControlsBinding implements ViewBinding {
          // Views are looked up in constructor order; the first one missing stops the scan and is
          // reported by resource name, so later missing views stay unreported until it is present.
          id = ViewIds.cover;
-         AppCompatImageView cover = ViewBindings.a(rootView, id);
+         AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
          if (cover == null) {
             break missingId;
          }
 
          id = ViewIds.topDivider;
-         View topDivider = ViewBindings.a(rootView, id);
+         View topDivider = ViewBindings.findChildViewById(rootView, id);
          if (topDivider == null) {
             break missingId;
          }
 
          id = ViewIds.bottomDivider;
-         View bottomDivider = ViewBindings.a(rootView, id);
+         View bottomDivider = ViewBindings.findChildViewById(rootView, id);
          if (bottomDivider == null) {
             break missingId;
          }
 
          id = ViewIds.gradient;
-         View gradient = ViewBindings.a(rootView, id);
+         View gradient = ViewBindings.findChildViewById(rootView, id);
          if (gradient == null) {
             break missingId;
          }
 
          id = ViewIds.thumbnail;
-         ImageView thumbnail = ViewBindings.a(rootView, id);
+         ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
          if (thumbnail == null) {
             break missingId;
          }
 
          id = ViewIds.playButton;
-         AppCompatImageView playButton = ViewBindings.a(rootView, id);
+         AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
          if (playButton == null) {
             break missingId;
          }
 
          id = ViewIds.pauseButton;
-         AppCompatImageView pauseButton = ViewBindings.a(rootView, id);
+         AppCompatImageView pauseButton = ViewBindings.findChildViewById(rootView, id);
          if (pauseButton == null) {
             break missingId;
          }
 
          id = ViewIds.loading;
-         ProgressBar loading = ViewBindings.a(rootView, id);
+         ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
          if (loading == null) {
             break missingId;
          }
 
          id = ViewIds.fullscreenButton;
-         AppCompatImageView fullscreenButton = ViewBindings.a(rootView, id);
+         AppCompatImageView fullscreenButton = ViewBindings.findChildViewById(rootView, id);
          if (fullscreenButton == null) {
             break missingId;
          }
 
          id = ViewIds.coverImage;
-         ImageView coverImage = ViewBindings.a(rootView, id);
+         ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
          if (coverImage == null) {
             break missingId;
          }
 
          id = ViewIds.titleText;
-         TextView titleText = ViewBindings.a(rootView, id);
+         TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
          id = ViewIds.touchOverlay;
-         View touchOverlay = ViewBindings.a(rootView, id);
+         View touchOverlay = ViewBindings.findChildViewById(rootView, id);
          if (touchOverlay == null) {
             break missingId;
          }
 
          id = ViewIds.currentTime;
-         TextView currentTime = ViewBindings.a(rootView, id);
+         TextView currentTime = ViewBindings.findChildViewById(rootView, id);
          if (currentTime == null) {
             break missingId;
          }
 
          id = ViewIds.durationTime;
-         TextView durationTime = ViewBindings.a(rootView, id);
+         TextView durationTime = ViewBindings.findChildViewById(rootView, id);
          if (durationTime == null) {
             break missingId;
          }
 
          id = ViewIds.progress;
-         SeekBar progress = ViewBindings.a(rootView, id);
+         SeekBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
          id = ViewIds.speedText;
-         TextView speedText = ViewBindings.a(rootView, id);
+         TextView speedText = ViewBindings.findChildViewById(rootView, id);
          if (speedText == null) {
             break missingId;
          }
 
          id = ViewIds.moreButton;
-         AppCompatImageView moreButton = ViewBindings.a(rootView, id);
+         AppCompatImageView moreButton = ViewBindings.findChildViewById(rootView, id);
          if (moreButton == null) {
             break missingId;
          }
 
          id = ViewIds.controlBar;
-         LinearLayout controlBar = ViewBindings.a(rootView, id);
+         LinearLayout controlBar = ViewBindings.findChildViewById(rootView, id);
          if (controlBar == null) {
             break missingId;
          }
 
          id = ViewIds.scrim;
-         View scrim = ViewBindings.a(rootView, id);
+         View scrim = ViewBindings.findChildViewById(rootView, id);
          if (scrim == null) {
             break missingId;
          }
 
          // The Barrier is looked up like any view and must carry this id in the layout too.
          id = ViewIds.barrier;
-         Barrier barrier = ViewBindings.a(rootView, id);
+         Barrier barrier = ViewBindings.findChildViewById(rootView, id);
          if (barrier == null) {
             break missingId;
          }
 
          id = ViewIds.lockText;
-         TextView lockText = ViewBindings.a(rootView, id);
+         TextView lockText = ViewBindings.findChildViewById(rootView, id);
          if (lockText == null) {
             break missingId;
          }
 
          id = ViewIds.player;
-         DMPlayerView player = ViewBindings.a(rootView, id);
+         DMPlayerView player = ViewBindings.findChildViewById(rootView, id);
          if (player == null) {
             break missingId;
          }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.garlavio.dmplayer.DMPlayerRenderView;
 import com.garlavio.dmplayer.SubtitleView;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import player.ui.LayoutIds;
 import player.ui.ViewIds;
@@ -60,13 +60,13 @@ public final class PlayerViewBinding implements ViewBinding {
          // The render view is checked first, then subtitles; the first missing one is named in the
          // exception.
          id = ViewIds.renderView;
-         DMPlayerRenderView renderView = ViewBindings.a(rootView, id);
+         DMPlayerRenderView renderView = ViewBindings.findChildViewById(rootView, id);
          if (renderView == null) {
             break missingId;
          }
 
          id = ViewIds.subtitles;
-         SubtitleView subtitles = ViewBindings.a(rootView, id);
+         SubtitleView subtitles = ViewBindings.findChildViewById(rootView, id);
          if (subtitles == null) {
             break missingId;
          }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k7.ViewBinding;
-import k7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import player.ui.LayoutIds;
 import player.ui.ViewIds;
@@ -48,7 +48,7 @@ public final class RecyclerBinding implements ViewBinding {
    @NonNull
    public static RecyclerBinding bind(@NonNull View rootView) {
       int id = ViewIds.list;
-      RecyclerView list = ViewBindings.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         // The message names the missing view by resource name, not numeric id.
         String missingId = rootView.getResources().getResourceName(id);

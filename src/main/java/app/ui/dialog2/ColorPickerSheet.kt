@@ -21,9 +21,9 @@ import colorpicker.ChordsColorFragment
 import colorpicker.RantionBluetoothDevice
 import com.garlavio.data.SampleColor
 import com.garlavio.doriff.R
-import e.r_2
+import androidx.activity.ComponentDialog
 import fretboard.ColorListener
-import n7.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import o5.k1_2
 
 class ColorPickerSheet : DialogFragment() {
@@ -35,7 +35,7 @@ class ColorPickerSheet : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // r_2 is built with this fragment's theme, so the style settings below act on that
         // dialog's window.
-        val dialog = r_2(requireContext(), theme)
+        val dialog = ComponentDialog(requireContext(), theme)
         val w: Window? = dialog.window
         // The no-title feature has to be requested before any content is added, so it comes first.
         w?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -123,7 +123,7 @@ class ColorPickerSheet : DialogFragment() {
         }
         // Swiping is turned off, so the tab buttons are the only way to change pages.
         binding.viewPager.setUserInputEnabled(false)
-        binding.viewPager.setAdapter(object : a_2(this@ColorPickerSheet) {
+        binding.viewPager.setAdapter(object : FragmentStateAdapter(this@ColorPickerSheet) {
             override fun i(): Int {
                 return 3
             }

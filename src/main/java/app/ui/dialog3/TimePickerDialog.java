@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ox.w_2;
+import kotlin.text.StringsKt;
 
 import utils.DialogUtils;
 
@@ -124,7 +124,7 @@ public final class TimePickerDialog extends BottomSheetDialog implements PickerV
       this.binding.mm.setDataList(this.minuteItems);
       // The time must contain ':' with at least two numeric parts. Otherwise get(1) or parseInt
       // throws. The stored text keeps its input form, so "9:05" leaves hour as "9" and not "09".
-      List parts = w_2.v0(time, new String[]{":"}, false, 0, 6, null);
+      List parts = StringsKt.split(time, new String[]{":"}, false, 0);
       this.hour = (String) parts.get(0);
       this.minute = (String) parts.get(1);
       this.binding.hh.setSelected(Integer.parseInt(this.hour));

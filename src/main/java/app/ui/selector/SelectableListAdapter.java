@@ -11,9 +11,9 @@ import app.model.SelectableItem;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
 
             public SelectableViewHolder(LayoutLanguageItemBinding layoutLanguageItemBinding) {
                 super(layoutLanguageItemBinding.getRoot());
-                Intrinsics.g(layoutLanguageItemBinding, "binding");
+                Intrinsics.checkNotNullParameter(layoutLanguageItemBinding, "binding");
                 this.binding = layoutLanguageItemBinding;
                 layoutLanguageItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -41,8 +41,8 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
             }
 
             public static final void handleItemClick(SelectableViewHolder selectableViewHolder, SelectableListAdapter selectableListAdapter, View view) {
-                Intrinsics.g(selectableViewHolder, "this$0");
-                Intrinsics.g(selectableListAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(selectableViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(selectableListAdapter, "this$1");
                 int m = selectableViewHolder.m();
                 // The bounds check skips clicks on a holder with no valid position, such as one
                 // being removed, where the position can be -1.
@@ -65,8 +65,8 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
          * The list is kept as given, not copied, so later changes to it show up on the next bind.
          */
         public SelectableListAdapter(List list, SelectableItem.Option option, Function1 function1) {
-            Intrinsics.g(list, "list");
-            Intrinsics.g(function1, "callback");
+            Intrinsics.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(function1, "callback");
             this.items = list;
             this.selectedItem = option;
             this.onItemClick = function1;
@@ -86,9 +86,9 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
 
         @Override
         public SelectableViewHolder B(ViewGroup viewGroup, int i) {
-            Intrinsics.g(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutLanguageItemBinding inflate = LayoutLanguageItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.f(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new SelectableViewHolder(inflate);
         }
 
@@ -103,7 +103,7 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
         }
 
         public void bindItem(SelectableViewHolder selectableViewHolder, int i) {
-            Intrinsics.g(selectableViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(selectableViewHolder, "holder");
             // Selection is matched by label, not by identity, so two options with the same label
             // would both show as checked.
             selectableViewHolder.getBinding().name.setText(((SelectableItem.Option) this.items.get(i)).getLabel());
@@ -112,6 +112,6 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
             String label = option.getLabel();
             SelectableItem.Option option2 = this.selectedItem;
             // 0 is VISIBLE and 8 is GONE; a null selection leaves every item unchecked.
-            view.setVisibility(Intrinsics.b(label, option2 != null ? option2.getLabel() : null) ? 0 : 8);
+            view.setVisibility(Intrinsics.areEqual(label, option2 != null ? option2.getLabel() : null) ? 0 : 8);
         }
     }

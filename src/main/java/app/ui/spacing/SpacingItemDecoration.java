@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.DimensionUtilsKt;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds 16 dp above only the first list item and 20 dp below every item.
@@ -15,10 +15,10 @@ import fx.Intrinsics;
 public final class SpacingItemDecoration extends RecyclerView.o_2 {
         @Override
         public void g(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0_2 state) {
-            Intrinsics.g(rect, "outRect");
-            Intrinsics.g(view, "view");
-            Intrinsics.g(recyclerView, "parent");
-            Intrinsics.g(state, "state");
+            Intrinsics.checkNotNullParameter(rect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.g(rect, view, recyclerView, state);
             // Adapter position 0 is the only item given top spacing, so later items don't double
             // the gap.

@@ -1,6 +1,6 @@
 package app.viewmodel.names;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -9,6 +9,6 @@ import provider.ClassNameProvider;
 public abstract class Ded260SettingsViewModelClass implements ClassNameProvider {
 	@SuppressWarnings("unused")
 	public static String className() {
-		return (String) ClassRegistry.requireNonNull(Ded260SettingsViewModelName.className());
+		return (String) Preconditions.checkNotNullFromProvides(Ded260SettingsViewModelName.className());
 	}
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.names;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -9,6 +9,6 @@ import provider.ClassNameProvider;
 public abstract class JaltaRexListViewModelClass implements ClassNameProvider {
 	@SuppressWarnings("unused")
 	public static String className() {
-		return (String) ClassRegistry.requireNonNull(JaltaRexListViewModelName.className());
+		return (String) Preconditions.checkNotNullFromProvides(JaltaRexListViewModelName.className());
 	}
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.names;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -10,6 +10,6 @@ public abstract class JaltaRexMixerVolumeSettingsViewModelClass
 		implements ClassNameProvider {
 	@SuppressWarnings("unused")
 	public static String className() {
-		return (String) ClassRegistry.requireNonNull(JaltaRexMixerVolumeSettingsViewModelName.className());
+		return (String) Preconditions.checkNotNullFromProvides(JaltaRexMixerVolumeSettingsViewModelName.className());
 	}
 }

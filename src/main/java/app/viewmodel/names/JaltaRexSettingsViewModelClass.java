@@ -1,6 +1,6 @@
 package app.viewmodel.names;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -10,6 +10,6 @@ public abstract class JaltaRexSettingsViewModelClass
 		implements ClassNameProvider {
 	@SuppressWarnings("unused")
 	public static String className() {
-		return (String) ClassRegistry.requireNonNull(JaltaRexSettingsViewModelName.className());
+		return (String) Preconditions.checkNotNullFromProvides(JaltaRexSettingsViewModelName.className());
 	}
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.names;
 
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 import provider.ClassNameProvider;
 
 /**
@@ -9,6 +9,6 @@ import provider.ClassNameProvider;
 public abstract class JaltaRexViewModelClass implements ClassNameProvider {
 	@SuppressWarnings("unused")
 	public static String className() {
-		return (String) ClassRegistry.requireNonNull(JaltaRexViewModelName.className());
+		return (String) Preconditions.checkNotNullFromProvides(JaltaRexViewModelName.className());
 	}
 }

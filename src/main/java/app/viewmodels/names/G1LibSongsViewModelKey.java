@@ -1,10 +1,10 @@
 package app.viewmodels.names;
 
-public abstract class G1LibSongsViewModelKey implements mw.a_2 {
+public abstract class G1LibSongsViewModelKey implements dagger.internal.Factory {
 
     public static java.lang.String libSongsViewModelKey() {
         // The key comes from the class name string and is cast to String.
-        return (java.lang.String) lw.b_2.c(G1LibSongsViewModelName.libSongsViewModelName());
+        return (java.lang.String) dagger.internal.Preconditions.checkNotNullFromProvides(G1LibSongsViewModelName.libSongsViewModelName());
     }
 
 }

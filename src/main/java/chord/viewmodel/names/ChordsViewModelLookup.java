@@ -1,14 +1,14 @@
 package chord.viewmodel.names;
 
-import lw.b_2;
+import dagger.internal.Preconditions;
 
-import mw.a_2;
+import dagger.internal.Factory;
 
-public abstract class ChordsViewModelLookup implements a_2 {
+public abstract class ChordsViewModelLookup implements Factory {
 
    public static String getName() {
       // Passes the name through b_2.c; a non-String result throws ClassCastException.
-      Object value = b_2.c(ChordsViewModelName.getName());
+      Object value = Preconditions.checkNotNullFromProvides(ChordsViewModelName.getName());
       return (String)value;
    }
 }

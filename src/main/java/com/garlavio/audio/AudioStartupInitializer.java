@@ -5,16 +5,16 @@ import android.content.Context;
 
 import audio.AudioUtils;
 
-import d7.Initializer;
+import androidx.startup.Initializer;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import qw.Unit;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Startup initializer that hands the application context to AudioUtils; it declares no
@@ -23,7 +23,7 @@ import rw.CollectionsKt;
 public final class AudioStartupInitializer implements Initializer {
     public void registerApplication(Context context) {
         Application app;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AudioUtils audioUtils = AudioUtils.INSTANCE;
         Context applicationContext = context.getApplicationContext();
         // Only an Application is kept; any other context type stores a weak reference to null
@@ -46,6 +46,6 @@ public final class AudioStartupInitializer implements Initializer {
     @Override
     public List dependencies() {
         // An empty list: this initializer depends on no other initializer.
-        return CollectionsKt.m();
+        return CollectionsKt.emptyList();
     }
 }

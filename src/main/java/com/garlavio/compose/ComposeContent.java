@@ -1,13 +1,13 @@
 package com.garlavio.compose;
 
-import c2.Composer;
-import c2.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Inner theme content for the test activity; it only forwards to the activity's Body.
@@ -26,14 +26,14 @@ public final class ComposeContent extends Lambda implements Function2 {
             composer.J();
             return;
         }
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1565364037, changed, -1,
                     "com.garlavio.compose.ComposeTestActivity.onCreate.<anonymous>.<anonymous> (ComposeTestActivity.kt:53)");
         }
         // Passes 0 so Body decides for itself whether it may skip.
         activity.Body(composer, 0);
-        if (ComposerKt.H()) {
-            ComposerKt.O();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

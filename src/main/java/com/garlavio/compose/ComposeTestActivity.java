@@ -2,22 +2,22 @@ package com.garlavio.compose;
 
 import android.os.Bundle;
 
-import c2.Composer;
-import c2.ComposerKt;
-import c2.RecomposeScopeImplKt;
-import c2.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import f.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import k2.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kb.EdgeToEdgeKt;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import app.compose.test.ComponentGalleryKt;
 import app.compose.test.InjectableComposeTestActivity;
@@ -46,7 +46,7 @@ public final class ComposeTestActivity extends InjectableComposeTestActivity {
                 }
                 // Trace events are recorded only while composition tracing is on; each start is
                 // matched by the end call below.
-                if (ComposerKt.H()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(611627024, changed, -1,
                             "com.garlavio.compose.ComposeTestActivity.onCreate.<anonymous> (ComposeTestActivity.kt:53)");
                 }
@@ -54,8 +54,8 @@ public final class ComposeTestActivity extends InjectableComposeTestActivity {
                 // and typography.
                 ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1565364037, true,
                         new ComposeContent(ComposeTestActivity.this), composer, 54), composer, 6);
-                if (ComposerKt.H()) {
-                    ComposerKt.O();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -81,13 +81,13 @@ public final class ComposeTestActivity extends InjectableComposeTestActivity {
         if ((changed & 1) == 0 && restartComposer.i()) {
             restartComposer.J();
         } else {
-            if (ComposerKt.H()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(106012926, changed, -1,
                         "com.garlavio.compose.ComposeTestActivity.Body (ComposeTestActivity.kt:57)");
             }
             ComponentGalleryKt.ComponentGallery(restartComposer, 0);
-            if (ComposerKt.H()) {
-                ComposerKt.O();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A null scope means nothing read here can trigger a restart, so no restarter is

@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result envelope for app keys; data stays null unless it is filled in from outside.

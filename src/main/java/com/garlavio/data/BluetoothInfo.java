@@ -3,11 +3,11 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
@@ -50,12 +50,12 @@ public final class BluetoothInfo implements Parcelable {
             if (version != null) {
                 // Keeps the text before the first "_". With no "_", indexOf gives -1 and substring
                 // throws, so the catch below returns "".
-                prefix = version.substring(0, version != null ? StringsKt.indexOf(version, "_", 0, false, 6, null) : 0);
+                prefix = version.substring(0, version != null ? StringsKt.indexOf(version, "_", 0, false) : 0);
             } else {
                 prefix = null;
             }
             // A null prefix fails here and is caught below.
-            List<String> split = StringsKt.split(prefix, new String[]{"."}, false, 0, 6, null);
+            List<String> split = StringsKt.split(prefix, new String[]{"."}, false, 0);
             StringBuffer stringBuffer = new StringBuffer();
             // The part before the first dot is kept as it is.
             stringBuffer.append(split.get(0));

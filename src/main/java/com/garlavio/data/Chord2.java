@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

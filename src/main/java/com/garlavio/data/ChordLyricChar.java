@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 每个歌词数据
@@ -346,7 +346,7 @@ public final class ChordLyricChar implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(note);
             out.writeString(accidental);
             out.writeString(chordType);
@@ -370,7 +370,7 @@ public final class ChordLyricChar implements Parcelable {
 
         public static final class Creator implements android.os.Parcelable.Creator<SheetChord> {
             public final SheetChord createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SheetChord(parcel.readString(), parcel.readString(), parcel.readString());
             }
 
@@ -412,7 +412,7 @@ public final class ChordLyricChar implements Parcelable {
          */
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.g(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(instrument);
             out.writeString(rhythmFileName);
         }
@@ -438,7 +438,7 @@ public final class ChordLyricChar implements Parcelable {
 
         public static final class Creator implements android.os.Parcelable.Creator<Rhythm> {
             public final Rhythm createFromParcel(Parcel parcel) {
-                Intrinsics.g(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Rhythm(parcel.readInt(), parcel.readString());
             }
 
@@ -491,7 +491,7 @@ public final class ChordLyricChar implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         if (char_ == null) {
             out.writeInt(0);
         } else {
@@ -531,7 +531,7 @@ public final class ChordLyricChar implements Parcelable {
      */
     public static final class Creator implements android.os.Parcelable.Creator<ChordLyricChar> {
         public final ChordLyricChar createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so splitting this call into separate
             // statements must keep that exact read sequence.
             return new ChordLyricChar(parcel.readInt() == 0 ? null : Character.valueOf((char) parcel.readInt()), parcel.readInt() == 0 ? null : SheetChord.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0, parcel.readInt() == 0 ? null : Rhythm.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readInt() != 0, parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readLong(), parcel.readFloat(), parcel.readFloat());

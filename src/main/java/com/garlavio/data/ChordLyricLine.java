@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 每行数据
@@ -38,7 +38,7 @@ public final class ChordLyricLine implements Parcelable {
      * show through.
      */
     public ChordLyricLine(List<ChordLyricChar> list, int editCharIndex, long startTime, long startTicks) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         this.editCharIndex = editCharIndex;
         this.startTime = startTime;
@@ -87,7 +87,7 @@ public final class ChordLyricLine implements Parcelable {
 
     public final void setList(List<ChordLyricChar> list) {
         // A null list is refused here as well as in the constructor, so list is never null.
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.list = list;
     }
 
@@ -135,7 +135,7 @@ public final class ChordLyricLine implements Parcelable {
                     if (text != null) {
                         // Each char is trimmed on its own, so a whitespace char becomes empty and
                         // is skipped while leading.
-                        trimmed = StringsKt.T0(text).toString();
+                        trimmed = StringsKt.trim(text).toString();
                     }
                     // The first char that is not blank ends the skipping. After that, every char
                     // is kept, including later spaces.
@@ -167,7 +167,7 @@ public final class ChordLyricLine implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The count comes first so Creator knows how many chars to read.
         out.writeInt(list.size());
         Iterator<ChordLyricChar> iterator = list.iterator();
@@ -181,7 +181,7 @@ public final class ChordLyricLine implements Parcelable {
 
     public static final class Creator implements android.os.Parcelable.Creator<ChordLyricLine> {
         public final ChordLyricLine createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Reads exactly the written count. A count of 0 gives an empty list.

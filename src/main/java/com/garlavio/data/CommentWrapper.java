@@ -1,7 +1,7 @@
 package com.garlavio.data;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The UI-side holder for a comment, with an optional reply and reply-to-reply. Only comment must

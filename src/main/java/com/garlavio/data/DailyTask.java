@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Daily task record; nullable boxed fields stay null unless set, while primitive counters default

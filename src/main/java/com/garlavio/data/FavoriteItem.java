@@ -2,8 +2,8 @@ package com.garlavio.data;
 
 import android.text.TextUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A favorite target identified by id and type; favoriteId is not part of equality or the hash.

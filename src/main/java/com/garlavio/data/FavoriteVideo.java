@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Seven nullable strings; writeToParcel and Creator handle them in declaration order, and any

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * id, partId, beats and beatType are fixed. Notes, instrument, timing and the two line flags can

@@ -16,12 +16,12 @@ import com.garlavio.g1.data.G1PresetSimpleInfo;
 
 import chord.theory.InstrumentHelper;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 import qw.MusicKeys;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.garlavio.g1.data.SongVolume;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

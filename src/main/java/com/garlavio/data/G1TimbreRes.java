@@ -8,11 +8,11 @@ import com.garlavio.flowkey.data.FKChordStyle;
 
 import app.chord.PresetCodec;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 import chords.PadDrawableFactory;
 

@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * name and index are fixed at construction. color and appShowColor are nullable and can change

@@ -1,12 +1,11 @@
 package com.garlavio.data;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rw.s_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable data holder for one post; collections, counts and flags are read and replaced as they
@@ -184,7 +183,7 @@ public final class Post {
      * all false.
      */
     public final boolean isImage() {
-        return t_2.b(this.postType, "IMAGE");
+        return Intrinsics.areEqual(this.postType, "IMAGE");
     }
 
     public final boolean isPostLike() {
@@ -196,7 +195,7 @@ public final class Post {
     }
 
     public final boolean isText() {
-        return t_2.b(this.postType, "TEXT");
+        return Intrinsics.areEqual(this.postType, "TEXT");
     }
 
     public final Boolean isTop() {
@@ -204,7 +203,7 @@ public final class Post {
     }
 
     public final boolean isVideo() {
-        return t_2.b(this.postType, "VIDEO");
+        return Intrinsics.areEqual(this.postType, "VIDEO");
     }
 
     public final void setChallengeId(String challengeId) {
@@ -385,12 +384,12 @@ public final class Post {
             List<String> tagList = melodyForTags.getTagList();
             if (tagList != null) {
                 // Each melody tag becomes a song tag with id 0
-                ArrayList songTags = new ArrayList(s_2.w(tagList, 10));
+                ArrayList songTags = new ArrayList(CollectionsKt.collectionSizeOrDefault(tagList, 10));
                 for (String tag : tagList) {
                     songTags.add(new MedoSongTag(0L, tag));
                 }
                 // z_2.M0 turns the built list into the List handed to MedoSong.
-                tags = z_2.M0(songTags);
+                tags = CollectionsKt.toMutableList(songTags);
             }
         }
         // The trailing int constants and null go with the constructor's default-argument form;

@@ -1,7 +1,7 @@
 package com.garlavio.data;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.PracticeChallengeTypes;
 
@@ -109,10 +109,10 @@ public final class PracticeChallenge {
         String type = this.type;
         // The practice type is checked first, so if both type constants were equal, practice
         // values would win.
-        if (t_2.b(type, PracticeChallengeTypes.getPracticeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getPracticeType())) {
             return this.practiceLevel;
         }
-        if (t_2.b(type, PracticeChallengeTypes.getChallengeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getChallengeType())) {
             return this.challengeLevel;
         }
         return null;
@@ -120,10 +120,10 @@ public final class PracticeChallenge {
 
     public final String midiUrl() {
         String type = this.type;
-        if (t_2.b(type, PracticeChallengeTypes.getPracticeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getPracticeType())) {
             return this.practiceMidiUrl;
         }
-        if (t_2.b(type, PracticeChallengeTypes.getChallengeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getChallengeType())) {
             return this.challengeMidiUrl;
         }
         return null;
@@ -131,10 +131,10 @@ public final class PracticeChallenge {
 
     public final String name() {
         String type = this.type;
-        if (t_2.b(type, PracticeChallengeTypes.getPracticeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getPracticeType())) {
             return this.practiceName;
         }
-        if (t_2.b(type, PracticeChallengeTypes.getChallengeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getChallengeType())) {
             return this.challengeName;
         }
         return null;
@@ -142,10 +142,10 @@ public final class PracticeChallenge {
 
     public final String status() {
         String type = this.type;
-        if (t_2.b(type, PracticeChallengeTypes.getPracticeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getPracticeType())) {
             return this.practiceStatus;
         }
-        if (t_2.b(type, PracticeChallengeTypes.getChallengeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getChallengeType())) {
             return this.challengeStatus;
         }
         return null;
@@ -153,10 +153,10 @@ public final class PracticeChallenge {
 
     public final String xmlUrl() {
         String type = this.type;
-        if (t_2.b(type, PracticeChallengeTypes.getPracticeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getPracticeType())) {
             return this.practiceXmlUrl;
         }
-        if (t_2.b(type, PracticeChallengeTypes.getChallengeType())) {
+        if (Intrinsics.areEqual(type, PracticeChallengeTypes.getChallengeType())) {
             return this.challengeXmlUrl;
         }
         return null;
@@ -185,7 +185,7 @@ public final class PracticeChallenge {
     }
 
     // Each set bit in mask replaces the matching argument with null
-    public PracticeChallenge(String type, String practiceName, String practiceLevel, String practiceStatus, String practiceXmlUrl, String practiceMidiUrl, String challengeName, String challengeLevel, String challengeStatus, String challengeXmlUrl, String challengeMidiUrl, String challengeStarCount, String isLock, String chordId, String scoreId, int mask, k_2 marker) {
+    public PracticeChallenge(String type, String practiceName, String practiceLevel, String practiceStatus, String practiceXmlUrl, String practiceMidiUrl, String challengeName, String challengeLevel, String challengeStatus, String challengeXmlUrl, String challengeMidiUrl, String challengeStarCount, String isLock, String chordId, String scoreId, int mask, DefaultConstructorMarker marker) {
         // Bit n covers the (n+1)th parameter, so for example mask 2 nulls only practiceName;
         // marker is never read.
         this((mask & 1) != 0 ? null : type, (mask & 2) != 0 ? null : practiceName, (mask & 4) != 0 ? null : practiceLevel, (mask & 8) != 0 ? null : practiceStatus, (mask & 16) != 0 ? null : practiceXmlUrl, (mask & 32) != 0 ? null : practiceMidiUrl, (mask & 64) != 0 ? null : challengeName, (mask & 128) != 0 ? null : challengeLevel, (mask & 256) != 0 ? null : challengeStatus, (mask & 512) != 0 ? null : challengeXmlUrl, (mask & 1024) != 0 ? null : challengeMidiUrl, (mask & 2048) != 0 ? null : challengeStarCount, (mask & 4096) != 0 ? null : isLock, (mask & 0x2000) != 0 ? null : chordId, (mask & 0x4000) != 0 ? null : scoreId);

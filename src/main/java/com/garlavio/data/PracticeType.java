@@ -3,8 +3,8 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class PracticeType implements Parcelable {
     public static final class Creator implements Parcelable.Creator<PracticeType> {
         @Override // android.os.Parcelable.Creator
         public final PracticeType createFromParcel(Parcel parcel) {
-            t_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();
@@ -80,7 +80,7 @@ public final class PracticeType implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        t_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.typeCode);
         parcel.writeString(this.typeName);
         parcel.writeString(this.coverUrl);
@@ -110,7 +110,7 @@ public final class PracticeType implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with null
-    public PracticeType(String typeCode, String typeName, String coverUrl, ArrayList subList, int mask, k_2 marker) {
+    public PracticeType(String typeCode, String typeName, String coverUrl, ArrayList subList, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 null typeCode, typeName, coverUrl and subList respectively; marker is
         // unused.
         this((mask & 1) != 0 ? null : typeCode, (mask & 2) != 0 ? null : typeName, (mask & 4) != 0 ? null : coverUrl, (mask & 8) != 0 ? null : subList);

@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable record describing a file uploaded by a user.
@@ -86,7 +86,7 @@ public final class PublishedFile {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public PublishedFile(String customUploadId, String name, String fileLabel, String fileType, String fileUrl, long uploadTime, String userId, String userNickName, String userAvatarUrl, String userIdentity, int mask, k_2 marker) {
+    public PublishedFile(String customUploadId, String name, String fileLabel, String fileType, String fileUrl, long uploadTime, String userId, String userNickName, String userAvatarUrl, String userIdentity, int mask, DefaultConstructorMarker marker) {
         // Bit 32 sets uploadTime to 0L; every other bit nulls its String. marker is not used.
         this((mask & 1) != 0 ? null : customUploadId, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : fileLabel, (mask & 8) != 0 ? null : fileType, (mask & 16) != 0 ? null : fileUrl, (mask & 32) != 0 ? 0L : uploadTime, (mask & 64) != 0 ? null : userId, (mask & 128) != 0 ? null : userNickName, (mask & 256) != 0 ? null : userAvatarUrl, (mask & 512) != 0 ? null : userIdentity);
     }

@@ -3,7 +3,7 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable region with three nullable strings. They are always written and read in the order

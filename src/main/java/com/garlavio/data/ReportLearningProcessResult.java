@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReportLearningProcessResult extends BaseResult {
 

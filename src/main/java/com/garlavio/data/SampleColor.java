@@ -1,7 +1,7 @@
 package com.garlavio.data;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colour entry whose name is required; both colour values may be null and stay mutable.

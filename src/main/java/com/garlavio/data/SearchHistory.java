@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search entry whose key is fixed and required; time can be updated, for example when the same key

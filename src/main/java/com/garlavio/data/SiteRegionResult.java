@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Region payload; the no-argument Data constructor yields a null siteRegion.

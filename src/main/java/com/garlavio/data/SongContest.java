@@ -23,7 +23,7 @@ public final class SongContest implements Parcelable {
     public SongContest() {
         // Mask 511 sets all nine low bits, so every field takes its default: null strings, zero
         // counts and times, and false flags.
-        this((String) null, (String) null, (String) null, (String) null, 0, 0, 0, false, false, 511, (fx.DefaultConstructorMarker) null);
+        this((String) null, (String) null, (String) null, (String) null, 0, 0, 0, false, false, 511, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class SongContest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        fx.Intrinsics.g(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order is contestId, type, title, imageUrl, count, startTime, endTime, then the two
         // flags; createFromParcel reads in this same sequence.
         parcel.writeString(this.contestId);
@@ -136,7 +136,7 @@ public final class SongContest implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SongContest> {
         @Override
         public final SongContest createFromParcel(Parcel parcel) {
-            fx.Intrinsics.g(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads follow the write order; the
             // first readLong is startTime and the second is endTime, matching the constructor
             // parameters.
@@ -150,7 +150,7 @@ public final class SongContest implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public SongContest(String contestId, String type, String title, String imageUrl, int involveUserCount, long startTime, long endTime, boolean hasUnReceiveReward, boolean hasExpired, int mask, fx.DefaultConstructorMarker defaultConstructorMarker) {
+    public SongContest(String contestId, String type, String title, String imageUrl, int involveUserCount, long startTime, long endTime, boolean hasUnReceiveReward, boolean hasExpired, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 64 maps to endTime; its condition is written inverted but still yields 0 when the
         // bit is set.
         this((mask & 1) != 0 ? null : contestId, (mask & 2) != 0 ? null : type, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? null : imageUrl, (mask & 16) != 0 ? 0 : involveUserCount, (mask & 32) != 0 ? 0 : startTime, (mask & 64) == 0 ? endTime : 0, (mask & 128) != 0 ? false : hasUnReceiveReward, (mask & 256) != 0 ? false : hasExpired);

@@ -22,7 +22,7 @@ public final class SongParam implements Parcelable {
     public SongParam() {
         // Mask 63 applies all six defaults: keyMode 0, tone 0, tempoSwitch 1, bpm 120, version 2,
         // and a fresh 32-byte zero array for extras.
-        this((byte) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, (byte[]) null, 63, (fx.DefaultConstructorMarker) null);
+        this((byte) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, (byte[]) null, 63, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SongParam implements Parcelable {
 
     public final void setExtras(byte[] extras) {
         // Rejects null, so extras is never null after construction or a set call.
-        fx.Intrinsics.g(extras, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extras, "<set-?>");
         this.extras = extras;
     }
 
@@ -88,13 +88,13 @@ public final class SongParam implements Parcelable {
         short bpm = this.bpm;
         byte version = this.version;
         String extrasText = Arrays.toString(this.extras);
-        fx.Intrinsics.f(extrasText, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extrasText, "toString(...)");
         return "SongParam(keyMode=" + keyMode + ", tone=" + tone + ", tempoSwitch=" + tempoSwitch + ", bpm=" + bpm + ", version=" + version + ", extras=" + extrasText + ")";
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        fx.Intrinsics.g(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeByte(this.keyMode);
         parcel.writeByte(this.tone);
         parcel.writeByte(this.tempoSwitch);
@@ -109,7 +109,7 @@ public final class SongParam implements Parcelable {
     public SongParam(byte keyMode, byte tone, byte tempoSwitch, short bpm, byte version, byte[] extras) {
         // A null extras fails here; the default constructor avoids this by passing bit 32, which
         // substitutes new byte[32].
-        fx.Intrinsics.g(extras, "extras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extras, "extras");
         this.keyMode = keyMode;
         this.tone = tone;
         this.tempoSwitch = tempoSwitch;
@@ -121,7 +121,7 @@ public final class SongParam implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SongParam> {
         @Override
         public final SongParam createFromParcel(Parcel parcel) {
-            fx.Intrinsics.g(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SongParam(parcel.readByte(), parcel.readByte(), parcel.readByte(), (short) parcel.readInt(), parcel.readByte(), parcel.createByteArray());
         }
 
@@ -132,7 +132,7 @@ public final class SongParam implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public SongParam(byte keyMode, byte tone, byte tempoSwitch, short bpm, byte version, byte[] extras, int mask, fx.DefaultConstructorMarker defaultConstructorMarker) {
+    public SongParam(byte keyMode, byte tone, byte tempoSwitch, short bpm, byte version, byte[] extras, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Defaults differ from zero for three fields: tempoSwitch 1, bpm 120 and version 2.
         this((mask & 1) != 0 ? 0 : keyMode, (mask & 2) != 0 ? 0 : tone, (mask & 4) != 0 ? 1 : tempoSwitch, (mask & 8) != 0 ? 120 : bpm, (mask & 16) != 0 ? 2 : version, (mask & 32) != 0 ? new byte[32] : extras);
     }

@@ -14,7 +14,7 @@ public final class SongSection implements Parcelable {
 
     public SongSection() {
         // Mask 3 sets both bits, so both the id and the name default to null.
-        this((String) null, (String) null, 3, (fx.DefaultConstructorMarker) null);
+        this((String) null, (String) null, 3, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SongSection implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        fx.Intrinsics.g(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         // The id is written before the name; createFromParcel reads the two strings in the same
         // order.
         parcel.writeString(this.sectionId);
@@ -47,7 +47,7 @@ public final class SongSection implements Parcelable {
     public static final class Creator implements Parcelable.Creator<SongSection> {
         @Override
         public final SongSection createFromParcel(Parcel parcel) {
-            fx.Intrinsics.g(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The constructor arguments are evaluated left to right, so the first read fills
             // sectionId.
             return new SongSection(parcel.readString(), parcel.readString());
@@ -60,7 +60,7 @@ public final class SongSection implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public SongSection(String sectionId, String sectionName, int mask, fx.DefaultConstructorMarker defaultConstructorMarker) {
+    public SongSection(String sectionId, String sectionName, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : sectionId, (mask & 2) != 0 ? null : sectionName);
     }
 }

@@ -42,7 +42,7 @@ public class SongTrack implements Parcelable {
         // Mask 33554431 is 2^25 minus 1, setting all 25 bits, so every field takes its default.
         // Note that citationCount becomes 0 and lastCitationTime becomes 0L rather than null, and
         // beVisitable becomes true.
-        this(0, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, false, (Integer) null, (Long) null, (String) null, false, (String) null, (String) null, (String) null, false, (PresetInfo) null, 33554431, (fx.DefaultConstructorMarker) null);
+        this(0, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, false, (Integer) null, (Long) null, (String) null, false, (String) null, (String) null, (String) null, false, (PresetInfo) null, 33554431, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SongTrack implements Parcelable {
 
     public final boolean isOfficial() {
         // Comparison is null-tolerant, so a null type simply returns false.
-        return fx.Intrinsics.b("OFFICIAL", this.type);
+        return kotlin.jvm.internal.Intrinsics.areEqual("OFFICIAL", this.type);
     }
 
     public final void setBeSelfOwn(boolean beSelfOwn) {
@@ -284,7 +284,7 @@ public class SongTrack implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        fx.Intrinsics.g(parcel, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.trackId);
         parcel.writeLong(this.trackSid);
         parcel.writeString(this.type);
@@ -371,7 +371,7 @@ public class SongTrack implements Parcelable {
         public final SongTrack createFromParcel(Parcel parcel) {
             Integer citationCount;
             Long lastCitationTime;
-            fx.Intrinsics.g(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             long trackId = parcel.readLong();
             long trackSid = parcel.readLong();
             String type = parcel.readString();
@@ -419,7 +419,7 @@ public class SongTrack implements Parcelable {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public SongTrack(long trackId, long trackSid, String type, String category, String imageUrl, String title, String musicFileDecode, String musicFileUrl, String musicFileUuid, String uid, String userId, String userAvatarUrl, String userNickName, String userIdentityType, boolean hasFollow, boolean beSelfOwn, Integer citationCount, Long lastCitationTime, String publishStatus, boolean beVisitable, String filePath, String wavPath, String imagePath, boolean hasRemoved, PresetInfo presetInfo, int mask, fx.DefaultConstructorMarker defaultConstructorMarker) {
+    public SongTrack(long trackId, long trackSid, String type, String category, String imageUrl, String title, String musicFileDecode, String musicFileUrl, String musicFileUuid, String uid, String userId, String userAvatarUrl, String userNickName, String userIdentityType, boolean hasFollow, boolean beSelfOwn, Integer citationCount, Long lastCitationTime, String publishStatus, boolean beVisitable, String filePath, String wavPath, String imagePath, boolean hasRemoved, PresetInfo presetInfo, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit n corresponds to parameter n, counting trackId as bit 0 and presetInfo as bit
         // 24. Defaults are 0 for numbers, null for strings and presetInfo, false for flags except
         // beVisitable, which defaults to true.

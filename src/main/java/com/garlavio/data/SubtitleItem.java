@@ -3,7 +3,7 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable pair of nullable strings; the parcel order is lang then httpUrl, and the Creator must

@@ -3,7 +3,7 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable player settings; the parcel layout is a presence flag for appId, then four strings,

@@ -3,7 +3,7 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.config.ByteConverter;
 
-import rw.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Mutable track settings passed between screens as a Parcelable and turned into byte lists by

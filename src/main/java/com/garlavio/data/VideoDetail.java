@@ -1,13 +1,13 @@
 package com.garlavio.data;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import qw.Lazy;
-import qw.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lesson video details. getVideoInfo converts them into a CourseVideo once and then keeps that

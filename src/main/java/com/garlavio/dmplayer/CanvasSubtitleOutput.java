@@ -13,7 +13,7 @@ import player.ui.ContestImagesBinding;
 import player.ui.DED260CommandServer;
 import player.ui.SectionsBinding;
 
-import text.Cue;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * Draws cues straight onto the canvas, using one ContestImagesBinding per cue index.

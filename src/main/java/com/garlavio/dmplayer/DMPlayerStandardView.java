@@ -47,10 +47,10 @@ import player.StringRes;
 
 import ui.trackselection.TrackSelectionDialog;
 
-import um.b0_2;
-import um.b4_2;
-import um.c3_2;
-import um.y2_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * 功能综合的播放器示例，增加了全屏和手势
@@ -592,7 +592,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     }
     @Override
-    public void C( y2_2 error) {
+    public void C( PlaybackException error) {
         DMPlayerView.Listener.super.C(error);
         Log.i("DMPlayerStandardView","onPlayerError:"+error.getMessage());
         this.hideBuffering();
@@ -688,7 +688,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     @Override
-    public void c0( b4_2 tracks) {
+    public void c0( Tracks tracks) {
         DMPlayerView.Listener.super.c0(tracks);
         Log.i("DMPlayerStandardView","onTracksChanged");
         this.resetOverlays();
@@ -696,7 +696,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     @Override
-    public void e0( c3_2 player,  c3_2.c_2 events) {
+    public void e0( Player player,  Player.c_2 events) {
         DMPlayerView.Listener.super.e0(player, events);
         // These event codes come from the player library. Any one of them brings back the loading
         // indicator and hides the play button.
@@ -745,8 +745,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
       return binding.playerView.getPlayedTimeInMills();
     }
 
-    public c3_2 getPlayer() {
-        b0_2 player = binding.playerView.getPlayer();
+    public Player getPlayer() {
+        ExoPlayer player = binding.playerView.getPlayer();
         return player;
     }
 
@@ -779,7 +779,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
 
     @Override
-    public void l0( c3_2.e_2 oldPosition,  c3_2.e_2 newPosition, int reason) {
+    public void l0( Player.e_2 oldPosition,  Player.e_2 newPosition, int reason) {
         DMPlayerView.Listener.super.l0(oldPosition, newPosition, reason);
         Log.i("DMPlayerStandardView","onPositionDiscontinuity");
     }
@@ -944,7 +944,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     @Override
-    public  b4_2 getTracksInfo() {
+    public  Tracks getTracksInfo() {
         return binding.playerView.getTracksInfo();
     }
     public DMPlayerStandardView( Context context, AttributeSet attrs) {

@@ -16,8 +16,8 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -28,31 +28,31 @@ import java.util.List;
 import player.ui.DED260Repository;
 import player.ui.PlayerProvider;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import app.ui.binding.PlayerViewBinding;
 
-import strings.StringPrefixKt;
+import kotlin.text.StringsKt;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import collections.ByteCollections;
 
 import collect.ImmutableList;
 
 import logging.Logger;
 
-import media.BasePlayer;
+import com.google.android.exoplayer2.BasePlayer;
 import media.MediaItem;
-import media.PlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import media.Player;
-import media.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import media.TracksInfo;
 
-import text.Cue;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * Hosts the render view and the subtitle view, wraps a lazily created player, and forwards player
@@ -327,7 +327,7 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
         Intrinsics.checkNotNullParameter(url, "url");
         Uri mediaUri;
 
-        if (!StringPrefixKt.startsWith$default(url, "http://", false, 2, null) && !StringPrefixKt.startsWith$default(url, "https://", false, 2, null)) {
+        if (!StringsKt.startsWith$default(url, "http://", false, 2, null) && !StringsKt.startsWith$default(url, "https://", false, 2, null)) {
             int resId = this.getContext().getResources().getIdentifier(url, "raw", this.getContext().getPackageName());
             //URL为本地raw
             if (resId != 0) {
@@ -360,7 +360,7 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
                 }
             }
 
-            Collection configurations = new ArrayList(CollectionsKt2.collectionSizeOrDefault(validSubtitles, 10));
+            Collection configurations = new ArrayList(CollectionsKt.collectionSizeOrDefault(validSubtitles, 10));
 
             for (Object element : validSubtitles) {
                 Pair pair = (Pair) element;

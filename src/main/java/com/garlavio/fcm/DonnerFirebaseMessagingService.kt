@@ -2,7 +2,7 @@ package com.garlavio.fcm
 
 import app.account.ApiRepository
 import android.text.TextUtils
-import at.e_2
+import com.google.gson.Gson
 import com.garlavio.DonnerApplication
 import com.garlavio.data.FcmMessage
 import com.google.firebase.messaging.RemoteMessage
@@ -39,7 +39,7 @@ class DonnerFirebaseMessagingService : Hilt_DonnerFirebaseMessagingService() {
         // ignored.
         val pushJson = msg.c().values.firstOrNull()
         val fcmMessage = if (size > 0 && !TextUtils.isEmpty(pushJson)) {
-            e_2().i(
+            Gson().i(
                 pushJson,
                 FcmMessage::class.java
             )

@@ -1,6 +1,6 @@
 package com.garlavio.fcm;
 
-import C9.n_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +30,7 @@ public final class MessageTransferActivity extends DonnerActivity {
             String stringExtra = getIntent().getStringExtra("data");
             if (!TextUtils.isEmpty(stringExtra)) {
                 if (stringExtra != null) {
-                    FcmMessage fcmMessage = (FcmMessage) new n_2().c(FcmMessage.class, stringExtra);
+                    FcmMessage fcmMessage = (FcmMessage) new Gson().c(FcmMessage.class, stringExtra);
                     // When this call returns true nothing else is started here. Otherwise the app
                     // may be brought up below.
                     if (!g_2.b(g_2.a, this, fcmMessage.getRedirectType(), fcmMessage.getRedirectTarget(), "push_notice", 464)) {
@@ -41,7 +41,7 @@ public final class MessageTransferActivity extends DonnerActivity {
                             for (Activity activity : activities) {
                                 // 128 is PackageManager.GET_META_DATA. Only activities whose task
                                 // affinity equals this package name are counted.
-                                if (activity != null && a9.c_2.b(getPackageManager().getActivityInfo(activity.getComponentName(), 128).taskAffinity, getPackageName()) && ++count < 0) {
+                                if (activity != null && kotlin.jvm.internal.Intrinsics.areEqual(getPackageManager().getActivityInfo(activity.getComponentName(), 128).taskAffinity, getPackageName()) && ++count < 0) {
                                     throw new ArithmeticException("Count overflow has happened.");
                                 }
                             }

@@ -3,12 +3,12 @@ package com.garlavio.home;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityStoreProvider extends u_2 implements a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
 
    public final Fragment fragment;
 
@@ -22,7 +22,7 @@ public final class ActivityStoreProvider extends u_2 implements a_2 {
       // Uses the activity's store so the view model is shared with the activity. Throws if the
       // fragment is not attached.
       ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-      t_2.f(store, "requireActivity().viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
       return store;
    }
 }

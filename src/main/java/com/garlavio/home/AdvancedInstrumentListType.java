@@ -2,7 +2,7 @@ package com.garlavio.home;
 
 import com.garlavio.data.Instrument;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import course.CourseFragment;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the classroom tab page; the menu item calls it when the tab's fragment is built.

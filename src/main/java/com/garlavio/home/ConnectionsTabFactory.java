@@ -4,9 +4,9 @@ import app.guitar.control.DeviceConnectFragment;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the connections tab page; the menu item calls it when the tab's fragment is built.

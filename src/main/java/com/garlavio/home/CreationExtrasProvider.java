@@ -3,18 +3,18 @@ package com.garlavio.home;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends u_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-   public final a_2 extrasProducer;
+   public final Function0 extrasProducer;
 
    public final Fragment fragment;
 
-   public CreationExtrasProvider(a_2 extrasProducer, Fragment fragment) {
+   public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
       super(0);
       this.extrasProducer = extrasProducer;
       this.fragment = fragment;
@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends u_2 implements a_2 {
       }
 
       CreationExtras defaultExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-      t_2.f(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
+      Intrinsics.checkNotNullExpressionValue(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
       return defaultExtras;
    }
 }

@@ -45,13 +45,13 @@ import app.dialog7.LoadingProgressDialog;
 import app.drum2.DrumDeviceLink;
 import app.drum2.DrumServerListener;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.drum.view.DrumListenerHub;
 
@@ -60,7 +60,7 @@ import app.config.ImageLoader;
 import java.io.File;
 import java.util.List;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import loading.LoadingDialogs;
 
@@ -68,10 +68,10 @@ import log.Logger;
 
 import midi.PlayMidiInfo;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -461,7 +461,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
                 deviceNameLiveData.observe(getViewLifecycleOwner(), new StringObserver());
             }
         }
-        getViewModel().getDeviceInfoResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getDeviceInfoResult().observe(getViewLifecycleOwner(), new Observer() {
             public void handleDeviceInfoResult(DeviceInfoResult deviceInfoResult) {
                 if (deviceInfoResult != null && deviceInfoResult.isSucceed()) {
                     SmartDeviceInfo data = deviceInfoResult.getData();
@@ -497,7 +497,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
     /**
      * Receives device-name updates and discards them.
      */
-    public static final class StringObserver extends LiveDataObserver {
+    public static final class StringObserver extends Observer {
         public void handleString(String s) {
         }
 

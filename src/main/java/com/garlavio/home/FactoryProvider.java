@@ -3,12 +3,12 @@ package com.garlavio.home;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FactoryProvider extends u_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
 
    public final Fragment fragment;
 
@@ -21,7 +21,7 @@ public final class FactoryProvider extends u_2 implements a_2 {
    public final ViewModelProvider.Factory invoke() {
       // The activity's default factory creates the view model kept in the activity's store.
       ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-      t_2.f(factory, "requireActivity().defaultViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -2,12 +2,12 @@ package com.garlavio.home;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.KFunction;
+import kotlin.reflect.KFunction;
 
 /**
  * 以包装的函数判断相等：包装同一个函数的两个观察者对象视为相等。
@@ -28,7 +28,7 @@ public final class FunctionObserver implements Observer, FunctionBase {
       // Two observers wrapping the same function are equal, so LiveData treats a second observe
       // call with an equal wrapper as the same observer.
       if (other instanceof Observer && other instanceof FunctionBase) {
-         return Intrinsics.isEqual(getFunctionDelegate(), ((FunctionBase)other).getFunctionDelegate());
+         return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase)other).getFunctionDelegate());
       } else {
          return false;
       }

@@ -37,13 +37,13 @@ import com.garlavio.user.pages.SignInCNActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import json.JsonParser;
+import com.google.gson.JsonParser;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import result.ActivityLauncher;
 
@@ -53,8 +53,8 @@ import java.util.List;
 
 import environment.EnvironmentConfig;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import logging.Logger;
 

@@ -24,14 +24,14 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import drum.pad.config.JaltaRexInfo;
 
-import fx.n0_2;
-import fx.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import o5.k1_2;
+import androidx.core.view.ViewGroupKt;
 
-import qw.i_2;
+import kotlin.Lazy;
 
-import rw.r_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -43,13 +43,13 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
 
    public FragmentDed260JaltaRexBinding binding;
    public List typeList;
-   public final i_2 viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public JaltaRexSettingsFragment() {
       this.typeList = JaltaRexInfo.INSTANCE.getKitIds();
       // Nothing is looked up here. The view model is fetched on the first getViewModel, once the
       // fragment is attached, and is shared through the activity's store.
-      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, n0_2.b(JaltaRexSettingsViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(JaltaRexSettingsViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new FactoryProvider(this));
    }
 
    /**
@@ -71,21 +71,21 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       // empty.
       if (this.getViewModel().isReady()) {
          // Only the first kit type is shown, so the tab bar is hidden
-         this.typeList = r_2.r(new Integer[]{(Integer)this.typeList.get(0)});
+         this.typeList = CollectionsKt.mutableListOf(new Integer[]{(Integer)this.typeList.get(0)});
          FragmentDed260JaltaRexBinding tabsBinding = this.binding;
          if (tabsBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabsBinding = null;
          }
 
          LinearLayout tabsLayout = tabsBinding.tabsLayout;
-         t_2.f(tabsLayout, "tabsLayout");
+         Intrinsics.checkNotNullExpressionValue(tabsLayout, "tabsLayout");
          ViewUtils.gone(tabsLayout);
       }
 
       FragmentDed260JaltaRexBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          currentBinding = null;
       }
 
@@ -96,7 +96,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       while(iterator.hasNext()) {
          int type = ((Number)iterator.next()).intValue();
          Context context = this.requireContext();
-         t_2.f(context, "requireContext(...)");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
          YYButton button = new YYButton(context);
          button.setTextSize(16.0F);
          // 17 is Gravity.CENTER.
@@ -105,7 +105,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
          button.setMinWidth(DimensionUtilsKt.dpToPx(92));
          JaltaRexInfo kitInfo = JaltaRexInfo.INSTANCE;
          Context nameContext = this.requireContext();
-         t_2.f(nameContext, "requireContext(...)");
+         Intrinsics.checkNotNullExpressionValue(nameContext, "requireContext(...)");
          button.setText(kitInfo.getName(nameContext, type));
          // The tag carries the kit type. updateTabSelection finds the selected button by comparing
          // tags with the type.
@@ -117,7 +117,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
          button.setOnClickListener(view -> onTabClicked(this, type, view));
          FragmentDed260JaltaRexBinding itemBinding = this.binding;
          if (itemBinding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemBinding = null;
          }
 
@@ -127,7 +127,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
 
       FragmentDed260JaltaRexBinding pagerBinding = this.binding;
       if (pagerBinding == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          pagerBinding = null;
       }
 
@@ -135,7 +135,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       pagerBinding.viewPager.setUserInputEnabled(false);
       pagerBinding = this.binding;
       if (pagerBinding == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          pagerBinding = null;
       }
 
@@ -149,11 +149,11 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       });
       pagerBinding = this.binding;
       if (pagerBinding == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          pagerBinding = null;
       }
 
-      pagerBinding.viewPager.setAdapter(new n7.a_2(this) {
+      pagerBinding.viewPager.setAdapter(new androidx.viewpager2.adapter.FragmentStateAdapter(this) {
 
          @Override
          public Fragment N(int position) {
@@ -175,7 +175,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       });
       pagerBinding = this.binding;
       if (pagerBinding == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          pagerBinding = null;
       }
 
@@ -184,10 +184,10 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
    }
 
    public static final void onTabClicked(JaltaRexSettingsFragment fragment, int type, View view) {
-      t_2.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       FragmentDed260JaltaRexBinding currentBinding = fragment.binding;
       if (currentBinding == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          currentBinding = null;
       }
 
@@ -211,20 +211,20 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       int currentType = ((Number)this.typeList.get(position)).intValue();
       FragmentDed260JaltaRexBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          currentBinding = null;
       }
 
       LinearLayout tabsLayout = currentBinding.tabsLayout;
-      t_2.f(tabsLayout, "tabsLayout");
-      Iterator iterator = k1_2.b(tabsLayout).iterator();
+      Intrinsics.checkNotNullExpressionValue(tabsLayout, "tabsLayout");
+      Iterator iterator = ViewGroupKt.getChildren(tabsLayout).iterator();
 
       while(iterator.hasNext()) {
          View view = (View)iterator.next();
          if (view instanceof YYButton) {
             YYButton vb = (YYButton)view;
             int color;
-            if (t_2.b(vb.getTag(), currentType)) {
+            if (Intrinsics.areEqual(vb.getTag(), currentType)) {
                vb.setSelected(true);
                Context context = this.getContext();
                color = 0;
@@ -251,24 +251,24 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      t_2.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       FragmentDed260JaltaRexBinding inflated = FragmentDed260JaltaRexBinding.inflate(inflater, container, false);
-      t_2.f(inflated, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
       // Must be set before onViewCreated runs setupTabs, which reads it.
       this.binding = inflated;
       if (inflated == null) {
-         t_2.y("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          inflated = null;
       }
 
       LinearLayout root = inflated.getRoot();
-      t_2.f(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      t_2.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.initialize();
    }

@@ -3,9 +3,9 @@ package com.garlavio.home;
 import com.garlavio.base.page.BasePageFragment;
 import com.garlavio.drum.songs.pages.DrumSongsFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the songs tab page; the menu item calls it when the tab's fragment is built.

@@ -113,11 +113,11 @@ import com.garlavio.data.WeekLearnProgressResult;
 
 import org.json.JSONObject;
 
-import http.Body;
-import http.POST;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every endpoint is declared with an absolute path starting with "/", so under Retrofit-style

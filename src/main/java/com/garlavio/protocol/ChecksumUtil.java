@@ -1,6 +1,6 @@
 package com.garlavio.protocol;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,11 +8,10 @@ import java.util.List;
 
 import app.config.ByteConverter;
 
-import qw.v_2;
+import kotlin.UByte;
 
-import rw.o_2;
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-byte checksums over packets whose first two bytes are a header left out of the sum.
@@ -30,7 +29,7 @@ public final class ChecksumUtil {
 
     // Two's complement of the unsigned byte sum, starting after the two header bytes
     public final List<Byte> checksumList(List<Byte> value, boolean skipChecksum) {
-        t_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value.size() < 2) {
             return new ArrayList<>();
         } else {
@@ -48,7 +47,7 @@ public final class ChecksumUtil {
 
             for (int index = start; index < end; ++index) {
                 // Bytes are added as unsigned 0..255; the sum wraps at 16 bits.
-                sum = (short) (sum + (short) (v_2.c(((Number) value.get(index)).byteValue()) & 255));
+                sum = (short) (sum + (short) (UByte.c(((Number) value.get(index)).byteValue()) & 255));
             }
 
             ByteConverter converter = ByteConverter.INSTANCE;
@@ -59,7 +58,7 @@ public final class ChecksumUtil {
     }
 
     public final List<Byte> checksumBytes(byte[] value, boolean skipChecksum) {
-        t_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value.length < 2) {
             return new ArrayList<>();
         } else {
@@ -74,7 +73,7 @@ public final class ChecksumUtil {
             byte start = 2;
 
             for (int index = start; index < end; ++index) {
-                sum = (short) (sum + (short) (v_2.c(value[index]) & 255));
+                sum = (short) (sum + (short) (UByte.c(value[index]) & 255));
             }
 
             ByteConverter converter = ByteConverter.INSTANCE;
@@ -88,10 +87,10 @@ public final class ChecksumUtil {
      * least two bytes, else subList throws.
      */
     public final boolean verifyChecksum(byte[] value) {
-        t_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         return Arrays.equals(
-                z_2.F0(this.checksumList(o_2.A0(value).subList(0, value.length - 2), false)),
-                z_2.F0(r_2.r(new Byte[]{value[value.length - 2], value[value.length - 1]}))
+                CollectionsKt.toByteArray(this.checksumList(ArraysKt.toMutableList(value).subList(0, value.length - 2), false)),
+                CollectionsKt.toByteArray(CollectionsKt.mutableListOf(new Byte[]{value[value.length - 2], value[value.length - 1]}))
         );
     }
 }

@@ -2,7 +2,7 @@ package com.garlavio.protocol;
 
 import com.garlavio.data.Effector;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class DownloadedTimeComparator implements Comparator {
         // The second argument is compared first, which gives descending order.
         Effector secondEffector = (Effector) second;
         Effector firstEffector = (Effector) first;
-        return b_2.d(secondEffector.getDownloadedTime(), firstEffector.getDownloadedTime());
+        return ComparisonsKt.compareValues(secondEffector.getDownloadedTime(), firstEffector.getDownloadedTime());
     }
 }

@@ -2,18 +2,17 @@ package com.garlavio.protocol;
 
 import android.text.TextUtils;
 
-import at.e_2;
+import com.google.gson.Gson;
 
 import com.garlavio.data.Effector;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ox.v_2;
-import ox.w_2;
+import kotlin.text.StringsKt;
 
 import app.config.AppPreferences;
 
@@ -26,7 +25,7 @@ public final class EffectorCache {
     public static final EffectorCache instance = new EffectorCache();
 
     public final void removeEffector(Effector effector) {
-        t_2.g(effector, "effector");
+        Intrinsics.checkNotNullParameter(effector, "effector");
         AppPreferences preferences = AppPreferences.INSTANCE;
         String stored = preferences.getMmkv().getString("cloud_effector_downloaded_keys", "");
         String keys = stored;
@@ -38,10 +37,10 @@ public final class EffectorCache {
         // Removes the key together with its trailing separator where one exists; otherwise the key
         // is the last entry and is removed alone. Plain substring replacement also matches inside
         // a longer id, so "cloud_1_key" is found in "cloud_11_key".
-        if (w_2.J(keys, key + "|", false, 2, null)) {
-            preferences.getMmkv().putString("cloud_effector_downloaded_keys", v_2.A(keys, key + "|", "", false, 4, null));
+        if (StringsKt.contains(keys, key + "|", false)) {
+            preferences.getMmkv().putString("cloud_effector_downloaded_keys", StringsKt.replace(keys, key + "|", "", false));
         } else {
-            preferences.getMmkv().putString("cloud_effector_downloaded_keys", v_2.A(keys, key, "", false, 4, null));
+            preferences.getMmkv().putString("cloud_effector_downloaded_keys", StringsKt.replace(keys, key, "", false));
         }
 
         // Writing null clears the stored JSON for this effector.
@@ -49,7 +48,7 @@ public final class EffectorCache {
     }
 
     public final void removeEffectors(List<Effector> list) {
-        t_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         AppPreferences preferences = AppPreferences.INSTANCE;
         String stored = preferences.getMmkv().getString("cloud_effector_downloaded_keys", "");
         String keys = stored;
@@ -62,10 +61,10 @@ public final class EffectorCache {
         while (iterator.hasNext()) {
             Effector effector = (Effector) iterator.next();
             String key = "cloud_" + effector.getCloudId() + "_key";
-            if (w_2.J(keys, key + "|", false, 2, null)) {
-                keys = v_2.A(keys, key + "|", "", false, 4, null);
+            if (StringsKt.contains(keys, key + "|", false)) {
+                keys = StringsKt.replace(keys, key + "|", "", false);
             } else {
-                keys = v_2.A(keys, key, "", false, 4, null);
+                keys = StringsKt.replace(keys, key, "", false);
             }
 
             preferences.getMmkv().putString(key, (String) null);
@@ -77,12 +76,12 @@ public final class EffectorCache {
 
     public final List<Effector> loadEffectors() {
         List effectors = new ArrayList();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         String stored = AppPreferences.INSTANCE.getMmkv().getString("cloud_effector_downloaded_keys", "");
         if (stored != null) {
             // The index starts with "|" after the first save, so splitting yields an empty first
             // part; the filter below drops it.
-            List parts = w_2.v0(stored, new String[]{"|"}, false, 0, 6, null);
+            List parts = StringsKt.split(stored, new String[]{"|"}, false, 0);
             if (parts != null) {
                 Iterable iterable = parts;
                 List filtered = new ArrayList();
@@ -92,7 +91,7 @@ public final class EffectorCache {
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     String part = (String) item;
-                    if (!TextUtils.isEmpty(part) && v_2.E(part, "cloud_", false, 2, null)) {
+                    if (!TextUtils.isEmpty(part) && StringsKt.startsWith(part, "cloud_", false)) {
                         filtered.add(item);
                     }
                 }
@@ -107,13 +106,13 @@ public final class EffectorCache {
                         json = "";
                     }
 
-                    t_2.d(json);
+                    Intrinsics.checkNotNull(json);
                     if (!TextUtils.isEmpty(json)) {
                         try {
                             // An entry that fails to parse is skipped, so one bad entry does not
                             // hide the rest.
                             Effector effector = (Effector) gson.i(json, Effector.class);
-                            t_2.d(effector);
+                            Intrinsics.checkNotNull(effector);
                             effectors.add(effector);
                         } catch (Throwable ignored) {
                         }
@@ -123,14 +122,14 @@ public final class EffectorCache {
         }
 
         if (effectors.size() > 1) {
-            rw.v_2.A(effectors, new DownloadedTimeComparator());
+            kotlin.collections.CollectionsKt.sortWith(effectors, new DownloadedTimeComparator());
         }
 
         return effectors;
     }
 
     public final void saveEffector(Effector effector) {
-        t_2.g(effector, "effector");
+        Intrinsics.checkNotNullParameter(effector, "effector");
         AppPreferences preferences = AppPreferences.INSTANCE;
         String stored = preferences.getMmkv().getString("cloud_effector_downloaded_keys", "");
         String keys = stored;
@@ -141,13 +140,13 @@ public final class EffectorCache {
         String key = "cloud_" + effector.getCloudId() + "_key";
         // A substring check, so an id whose key already appears inside another key is never added
         // to the index.
-        if (!w_2.J(keys, key, false, 2, null)) {
+        if (!StringsKt.contains(keys, key, false)) {
             preferences.getMmkv().putString("cloud_effector_downloaded_keys", keys + "|" + key);
         }
 
         // The timestamp is set before serializing so the stored copy carries it and loadEffectors
         // can sort by it.
         effector.setDownloadedTime(System.currentTimeMillis());
-        preferences.getMmkv().putString(key, (new e_2()).r(effector));
+        preferences.getMmkv().putString(key, (new Gson()).r(effector));
     }
 }

@@ -2,8 +2,8 @@ package com.garlavio.protocol;
 
 import app.transport.BleGattClient;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import packet.DeviceServerCallback;
 
@@ -29,7 +29,7 @@ public abstract class MusicianCallback {
     }
 
     public MusicianCallback(BleGattClient musicianServer) {
-        t_2.g(musicianServer, "musicianServer");
+        Intrinsics.checkNotNullParameter(musicianServer, "musicianServer");
         this.serverRef = new WeakReference<>(musicianServer);
     }
 
@@ -37,7 +37,7 @@ public abstract class MusicianCallback {
         public Companion() {
         }
 
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package com.garlavio.protocol;
 
 import chunk.ChunkedDataSource;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import packet.Packet;
 
@@ -11,14 +11,14 @@ import java.util.List;
 
 import logging.Logger;
 
-import ox.c_2;
-import ox.w_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import processing.PacketProcessor;
 
 import py.d_2;
 
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 import app.config.ByteConverter;
 
@@ -34,59 +34,59 @@ public final class PacketParser {
      * Returns the two bytes at offsets 16 and 17, in packet order.
      */
     public final byte[] getRawField16(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return new byte[] { values[16], values[17] };
     }
 
     public final short getShortAt16(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         // Combines bytes 16 and 17 into one short; byte order is whatever the converter's default
         // gives.
         return ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, getRawField16(values), false, 2, null);
     }
 
     public final byte getByteAt18(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return values[18];
     }
 
     public final byte getByteAt19(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return values[19];
     }
 
     public final byte getByteAt10(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return values[10];
     }
 
     public final byte[] getRawField4(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return new byte[] { values[4], values[5] };
     }
 
     public final short getShortAt4(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, getRawField4(values), false, 2, null);
     }
 
     public final byte[] getRawField8(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return new byte[] { values[8], values[9] };
     }
 
     public final short getShortAt8(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, getRawField8(values), false, 2, null);
     }
 
     public final byte getByteAt11(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return values[11];
     }
 
     public final byte getByteAt12(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return values[12];
     }
 
@@ -95,15 +95,15 @@ public final class PacketParser {
      * the value 1.
      */
     public final boolean isSequenceMatch(byte[] values) {
-        t_2.g(values, "values");
-        return Arrays.equals(getRawField4(values), z_2.F0(toByteList((short) 1)));
+        Intrinsics.checkNotNullParameter(values, "values");
+        return Arrays.equals(getRawField4(values), CollectionsKt.toByteArray(toByteList((short) 1)));
     }
 
     /**
      * Always returns false, so sendAck never reaches processAck.
      */
     public final boolean isUnsupported(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return false;
     }
 
@@ -112,8 +112,8 @@ public final class PacketParser {
      * it.
      */
     public final boolean containsOverview(byte[] values) {
-        t_2.g(values, "values");
-        return w_2.J(new String(values, c_2.b), "主机和配件概览", false, 2, null);
+        Intrinsics.checkNotNullParameter(values, "values");
+        return StringsKt.contains(new String(values, Charsets.UTF_8), "主机和配件概览", false);
     }
 
     /**
@@ -122,8 +122,8 @@ public final class PacketParser {
      * never hold.
      */
     public final boolean isResponseSequential(Packet sendPacket, byte[] receiveValue) {
-        t_2.g(sendPacket, "sendPacket");
-        t_2.g(receiveValue, "receiveValue");
+        Intrinsics.checkNotNullParameter(sendPacket, "sendPacket");
+        Intrinsics.checkNotNullParameter(receiveValue, "receiveValue");
         return getShortAt4(((ChunkedDataSource) sendPacket.getChunks().get(0)).getData()) + 1 == getShortAt4(receiveValue);
     }
 
@@ -131,22 +131,22 @@ public final class PacketParser {
      * Tests the top bit of byte 6.
      */
     public final boolean isFlagSet(byte[] values) {
-        t_2.g(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return d_2.d(values[6], 128) > 0;
     }
 
     public final void sendPackets(List<byte[]> list, MusicianCallback callback) {
-        t_2.g(list, "list");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Logger.INSTANCE.log("parser msg");
         // Packets are sorted by the byte at offset 10 before processing, so they may arrive in any
         // order.
-        PacketProcessor.INSTANCE.processMessages(z_2.C0(list, new PositionComparator()), callback);
+        PacketProcessor.INSTANCE.processMessages(CollectionsKt.sortedWith(list, new PositionComparator()), callback);
     }
 
     public final void sendAck(byte[] value, MusicianCallback callback) {
-        t_2.g(value, "value");
-        t_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Logger.INSTANCE.log("parserAck msg");
         if (isUnsupported(value)) {
             PacketProcessor.INSTANCE.processAck(value, callback);

@@ -1,6 +1,6 @@
 package com.garlavio.protocol;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class PositionComparator implements Comparator {
     public final int compare(Object first, Object second) {
         byte[] firstBytes = (byte[]) first;
         PacketParser parser = PacketParser.instance;
-        return b_2.d(parser.getByteAt10(firstBytes), parser.getByteAt10((byte[]) second));
+        return ComparisonsKt.compareValues(parser.getByteAt10(firstBytes), parser.getByteAt10((byte[]) second));
     }
 }

@@ -22,17 +22,17 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.config.DateFormatter;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
-import fx.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import h.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,8 +41,8 @@ import log.Logger;
 
 import app.permission.PermissionRequests;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * 录音页面业务逻辑
@@ -78,7 +78,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
         // The producers hold this activity and are called only when the lazy is first read. That
         // happens after construction, once the activity's store exists.
         AudioRecordFactoryProducer factoryProducer = new AudioRecordFactoryProducer(this);
-        viewModelLazy = new ViewModelLazy<>(Reflection.b(AudioRecordViewModel.class), new AudioRecordStoreProducer(this),
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AudioRecordViewModel.class), new AudioRecordStoreProducer(this),
                 factoryProducer, new AudioRecordExtrasProducer(null, this));
     }
 
@@ -132,7 +132,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
     }
 
     public static final void onPlayerPrepared(AudioRecordActivity activity, MediaPlayer player) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.isPrepared = true;
         Logger.INSTANCE.debug("OnPrepared");
     }
@@ -142,7 +142,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
     }
 
     public static final void onPlayerCompletion(AudioRecordActivity activity, MediaPlayer player) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Logger.INSTANCE.debug("OnCompletion");
         // Stops the progress ticks for message 11 before rewinding, so no stale tick reads the
         // position during the seek.
@@ -164,7 +164,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
      * recording, the screen closes with no result set.
      */
     public static final void onSaveClick(AudioRecordActivity activity, View view) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!TextUtils.isEmpty((CharSequence) activity.getViewModel().getSavedFilePath().getValue())) {
             activity.setResult(-1, new Intent().putExtra("path", (String) activity.getViewModel().getSavedFilePath().getValue()));
         }
@@ -173,7 +173,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
     }
 
     public static final void onPlayClick(AudioRecordActivity activity, View view) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.togglePlayback();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -184,7 +184,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
      * microphone permission first, and recording starts in the callback.
      */
     public static final void onRecordClick(AudioRecordActivity activity, View view) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.getViewModel().isRecording()) {
             Long value = (Long) activity.getViewModel().getDuration().getValue();
             if ((value == null ? 0L : value.longValue()) < 500L) {
@@ -214,13 +214,13 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
         ActivityAudioRecordBinding activityAudioRecordBinding = binding;
         ActivityAudioRecordBinding activityAudioRecordBinding2 = null;
         if (activityAudioRecordBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding = null;
         }
         activityAudioRecordBinding.playIcon.setImageResource(R.drawable.ic_play4);
         ActivityAudioRecordBinding activityAudioRecordBinding3 = binding;
         if (activityAudioRecordBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityAudioRecordBinding2 = activityAudioRecordBinding3;
         }
@@ -256,13 +256,13 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             ActivityAudioRecordBinding activityAudioRecordBinding = binding;
             ActivityAudioRecordBinding activityAudioRecordBinding2 = null;
             if (activityAudioRecordBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityAudioRecordBinding = null;
             }
             activityAudioRecordBinding.playIcon.setImageResource(R.drawable.ic_pause4);
             ActivityAudioRecordBinding activityAudioRecordBinding3 = binding;
             if (activityAudioRecordBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 activityAudioRecordBinding2 = activityAudioRecordBinding3;
             }
@@ -294,7 +294,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
 
     @Override
     public void handleMsg(Message message) {
-        Intrinsics.g(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         super.handleMsg(message);
         // Message 11 is the playback progress tick. It reschedules itself only while the player is
         // playing, so the loop ends on pause or completion.
@@ -315,38 +315,38 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
         // The binding must be set before any observer below runs, because the observers read it
         // through accessGetBinding.
         ActivityAudioRecordBinding inflatedBinding = ActivityAudioRecordBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflatedBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         if (inflatedBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflatedBinding = null;
         }
         setContentView(inflatedBinding.getRoot());
         ActivityAudioRecordBinding activityAudioRecordBinding = this.binding;
         if (activityAudioRecordBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding = null;
         }
         TextView textView = activityAudioRecordBinding.phoneLabel;
-        StringCompanionObject stringCompanion = StringCompanionObject.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("(%s)", Arrays.copyOf(new Object[]{getString(R.string.phone)}, 1));
-        Intrinsics.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
         ActivityAudioRecordBinding activityAudioRecordBinding2 = this.binding;
         if (activityAudioRecordBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding2 = null;
         }
         activityAudioRecordBinding2.titleBar.title.setText(getString(R.string.record_sample));
         ActivityAudioRecordBinding activityAudioRecordBinding3 = this.binding;
         if (activityAudioRecordBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding3 = null;
         }
         activityAudioRecordBinding3.titleBar.back.setImageResource(R.drawable.ic_back_close);
         ActivityAudioRecordBinding activityAudioRecordBinding4 = this.binding;
         if (activityAudioRecordBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding4 = null;
         }
         activityAudioRecordBinding4.save.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
         });
         ActivityAudioRecordBinding activityAudioRecordBinding5 = this.binding;
         if (activityAudioRecordBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding5 = null;
         }
         activityAudioRecordBinding5.playLayout.setOnClickListener(new View.OnClickListener() {
@@ -368,7 +368,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
         });
         ActivityAudioRecordBinding activityAudioRecordBinding6 = this.binding;
         if (activityAudioRecordBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding6 = null;
         }
         activityAudioRecordBinding6.recordButton.setOnClickListener(new View.OnClickListener() {
@@ -395,7 +395,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             @Override
             public Object invoke(Object value) {
                 onSavedPath((String) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         SavedPathCallback savedPathCallback = new SavedPathCallback();
@@ -411,18 +411,18 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             public final void onVolumes(List<Float> list) {
                 ActivityAudioRecordBinding volumesBinding = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (volumesBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     volumesBinding = null;
                 }
                 RecordingWaveView recordingWaveView = volumesBinding.waveView;
-                Intrinsics.d(list);
+                Intrinsics.checkNotNull(list);
                 recordingWaveView.setData(list);
             }
 
             @Override
             public Object invoke(Object value) {
                 onVolumes((List<Float>) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         VolumesCallback volumesCallback = new VolumesCallback();
@@ -436,18 +436,18 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             public final void onDuration(Long l) {
                 ActivityAudioRecordBinding durationBinding = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (durationBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     durationBinding = null;
                 }
                 TextView textView2 = durationBinding.durationText;
-                Intrinsics.d(l);
+                Intrinsics.checkNotNull(l);
                 textView2.setText(DateFormatter.INSTANCE.formatSeconds(l.longValue()));
             }
 
             @Override
             public Object invoke(Object value) {
                 onDuration((Long) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         DurationCallback durationCallback = new DurationCallback();
@@ -467,20 +467,20 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                 ActivityAudioRecordBinding stateBinding = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 ActivityAudioRecordBinding activityAudioRecordBinding8 = null;
                 if (stateBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     stateBinding = null;
                 }
                 stateBinding.recordButton.setImageResource(num == null || num.intValue() != 1 ? R.drawable.ic_record : R.drawable.ic_record_stop);
                 boolean isRecording = num != null && num.intValue() == 1;
                 ActivityAudioRecordBinding stateBinding2 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (stateBinding2 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     stateBinding2 = null;
                 }
                 stateBinding2.save.setEnabled(!isRecording);
                 ActivityAudioRecordBinding stateBinding3 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (stateBinding3 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     stateBinding3 = null;
                 }
                 stateBinding3.recordButton.setImageResource(!isRecording ? R.drawable.ic_re_record : R.drawable.ic_record_stop);
@@ -489,46 +489,46 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                 if (isRecording) {
                     ActivityAudioRecordBinding stateBinding4 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                     if (stateBinding4 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         stateBinding4 = null;
                     }
                     YYLinearLayout yYLinearLayout = stateBinding4.playLayout;
-                    Intrinsics.f(yYLinearLayout, "playLayout");
+                    Intrinsics.checkNotNullExpressionValue(yYLinearLayout, "playLayout");
                     ViewUtils.hide(yYLinearLayout);
                     ActivityAudioRecordBinding stateBinding5 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                     if (stateBinding5 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         activityAudioRecordBinding8 = stateBinding5;
                     }
                     YYLinearLayout yYLinearLayout2 = activityAudioRecordBinding8.save;
-                    Intrinsics.f(yYLinearLayout2, "save");
+                    Intrinsics.checkNotNullExpressionValue(yYLinearLayout2, "save");
                     ViewUtils.hide(yYLinearLayout2);
                     return;
                 }
                 ActivityAudioRecordBinding stateBinding6 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (stateBinding6 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     stateBinding6 = null;
                 }
                 YYLinearLayout yYLinearLayout3 = stateBinding6.playLayout;
-                Intrinsics.f(yYLinearLayout3, "playLayout");
+                Intrinsics.checkNotNullExpressionValue(yYLinearLayout3, "playLayout");
                 ViewUtils.show(yYLinearLayout3);
                 ActivityAudioRecordBinding stateBinding7 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (stateBinding7 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     activityAudioRecordBinding8 = stateBinding7;
                 }
                 YYLinearLayout yYLinearLayout4 = activityAudioRecordBinding8.save;
-                Intrinsics.f(yYLinearLayout4, "save");
+                Intrinsics.checkNotNullExpressionValue(yYLinearLayout4, "save");
                 ViewUtils.show(yYLinearLayout4);
             }
 
             @Override
             public Object invoke(Object value) {
                 onRecordState((Integer) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         RecordStateCallback recordStateCallback = new RecordStateCallback();
@@ -567,7 +567,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
         }
 
         public final AudioRecordIntentBuilder newBuilder(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new AudioRecordIntentBuilder(context);
         }
 
@@ -579,7 +579,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             public final Context context;
 
             public AudioRecordIntentBuilder(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 
@@ -596,7 +596,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
              * The caller's launcher receives the result that onSaveClick sets.
              */
             public final void launch(ActivityResultLauncher activityLauncher) {
-                Intrinsics.g(activityLauncher, "launcher");
+                Intrinsics.checkNotNullParameter(activityLauncher, "launcher");
                 activityLauncher.launch(buildIntent());
             }
         }

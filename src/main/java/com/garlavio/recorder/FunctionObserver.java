@@ -2,12 +2,12 @@ package com.garlavio.recorder;
 
 import androidx.lifecycle.Observer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.FunctionAdapter;
-import fx.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.Function;
+import kotlin.Function;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash come from the wrapped function, so
@@ -17,7 +17,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function1) {
-        Intrinsics.g(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -26,7 +26,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         // Only another Observer that is also a FunctionAdapter can be equal. It is compared by
         // delegate, not by identity.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

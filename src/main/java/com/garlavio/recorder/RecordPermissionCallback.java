@@ -11,14 +11,14 @@ import com.garlavio.doriff.R;
 
 import app.config.AppSettingsHelper;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class RecordPermissionCallback extends Lambda implements Function2 {
     public final AudioRecordActivity activity;
@@ -42,23 +42,23 @@ public final class RecordPermissionCallback extends Lambda implements Function2 
             AudioRecordViewModel.startRecording$default(viewModel, false, 1, null);
             ActivityAudioRecordBinding resultBinding = AudioRecordActivity.accessGetBinding(activity);
             if (resultBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding = null;
             }
             TextView inspiration = resultBinding.inspiration;
-            Intrinsics.f(inspiration, "inspiration");
+            Intrinsics.checkNotNullExpressionValue(inspiration, "inspiration");
             ViewUtils.hide(inspiration);
             ActivityAudioRecordBinding resultBinding2 = AudioRecordActivity.accessGetBinding(activity);
             if (resultBinding2 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding2 = null;
             }
             ConstraintLayout constraintLayout = resultBinding2.recordingLayout;
-            Intrinsics.f(constraintLayout, "recordingLayout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "recordingLayout");
             ViewUtils.show(constraintLayout);
             ActivityAudioRecordBinding resultBinding3 = AudioRecordActivity.accessGetBinding(activity);
             if (resultBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 activityAudioRecordBinding = resultBinding3;
             }
@@ -69,7 +69,7 @@ public final class RecordPermissionCallback extends Lambda implements Function2 
             AppSettingsHelper appSettingsHelper = AppSettingsHelper.INSTANCE;
             Context context = activity;
             String packageName = context.getPackageName();
-            Intrinsics.f(packageName, "getPackageName(...)");
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             appSettingsHelper.openAppSettings(context, packageName);
         }
     }
@@ -78,6 +78,6 @@ public final class RecordPermissionCallback extends Lambda implements Function2 
     public Object invoke(Object granted, Object permanentlyDenied) {
         // Unboxing: a null argument would throw a NullPointerException here.
         onResult((Boolean) granted, (Boolean) permanentlyDenied);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.sncode.ScanCodeListener;
 
@@ -19,7 +19,7 @@ import app.sncode.ScanCodeListener;
  * Base for the scan activity; injection is hooked to context availability so it happens before the
  * activity's onCreate body.
  */
-public abstract class Hilt_ScanCodeActivity extends BarcodeCameraScanActivity implements c_2 {
+public abstract class Hilt_ScanCodeActivity extends BarcodeCameraScanActivity implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;

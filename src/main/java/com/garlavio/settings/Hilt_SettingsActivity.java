@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import settingsdi.SettingsActivityInjector;
 
@@ -19,7 +19,7 @@ import settingsdi.SettingsActivityInjector;
  * Base for the settings activity; injection runs once, when the context becomes available, before
  * onCreate.
  */
-public abstract class Hilt_SettingsActivity extends DonnerActivity implements c_2 {
+public abstract class Hilt_SettingsActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;

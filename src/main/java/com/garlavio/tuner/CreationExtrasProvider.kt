@@ -1,11 +1,11 @@
 package com.garlavio.tuner
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import e.ViewModelStoreOwner2
+import androidx.lifecycle.ViewModelStoreOwner
 
 class CreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val owner: ViewModelStoreOwner2
+    private val owner: ViewModelStoreOwner
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // An explicit producer wins; only a null producer or a null result falls back to the

@@ -1,13 +1,13 @@
 package com.garlavio.tuner
 
 import androidx.lifecycle.ViewModelProvider
-import e.ViewModelStoreOwner2
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Supplies the owner's default factory lazily, each time the provider is invoked.
  */
 class DefaultViewModelFactoryProvider(
-    private val owner: ViewModelStoreOwner2
+    private val owner: ViewModelStoreOwner
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return owner.defaultViewModelProviderFactory

@@ -17,7 +17,7 @@ import tuner.TunerActivityCallback;
  * Hilt base for CommonTunerActivity that builds the component and injects it once the context is
  * available.
  */
-public abstract class Hilt_CommonTunerActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_CommonTunerActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

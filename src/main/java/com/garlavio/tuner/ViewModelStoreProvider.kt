@@ -1,13 +1,13 @@
 package com.garlavio.tuner
 
 import androidx.lifecycle.ViewModelStore
-import e.ViewModelStoreOwner2
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Returns the owner's store on every call rather than caching it.
  */
 class ViewModelStoreProvider(
-    private val owner: ViewModelStoreOwner2
+    private val owner: ViewModelStoreOwner
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return owner.viewModelStore

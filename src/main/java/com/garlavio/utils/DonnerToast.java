@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -37,9 +37,9 @@ import dimen.DimenKt;
 
 import app.ext.DimensionUtilsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -49,20 +49,20 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import view.ViewCompat;
-import view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * App-wide toast queue shown one at a time as a PopupWindow over the resumed activity. The head of
@@ -233,7 +233,7 @@ public final class DonnerToast {
         final ToastData next;
         writeLock.lock();
         try {
-            next = CollectionsKt___CollectionsKt.firstOrNull(queue);
+            next = CollectionsKt.firstOrNull(queue);
         } finally {
             writeLock.unlock();
         }

@@ -5,17 +5,17 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.config.AppContextHolder;
 
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the Application in AppContextHolder at startup. It declares no dependencies.
@@ -50,7 +50,7 @@ public final class UtilsStartupInitializer implements Initializer {
     @NonNull
     @Override
     public List dependencies() {
-        return CollectionsKt__CollectionsKt.emptyList();
+        return CollectionsKt.emptyList();
     }
 
 }

@@ -21,7 +21,7 @@ import app.config.ColorUtils;
 
 import app.ext.DimensionUtilsKt;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import logging.Logger;
 

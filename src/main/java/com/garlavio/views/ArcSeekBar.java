@@ -24,9 +24,9 @@ import com.garlavio.doriff.R;
 
 import app.di.StyleableIds;
 
-import hx.c_2;
+import kotlin.math.MathKt;
 
-import lx.h_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Circular seek bar drawn as a 270° arc starting at 135°; progress runs 0..max along it, and
@@ -81,10 +81,10 @@ public final class ArcSeekBar extends View {
         try {
             // Max is forced to at least 1 so later divisions by getMax() never divide by zero;
             // progress is then clamped into 0..max.
-            maxProgress = h_2.e(a.getInt(0, 100), 1);
-            progress = h_2.n(a.getInt(3, 0), 0, maxProgress);
-            lineWidth = h_2.d(a.getDimension(2, lineWidth), 0f);
-            thumbRadius = h_2.d(a.getDimension(7, thumbRadius), 0f);
+            maxProgress = RangesKt.coerceAtLeast(a.getInt(0, 100), 1);
+            progress = RangesKt.coerceIn(a.getInt(3, 0), 0, maxProgress);
+            lineWidth = RangesKt.coerceAtLeast(a.getDimension(2, lineWidth), 0f);
+            thumbRadius = RangesKt.coerceAtLeast(a.getDimension(7, thumbRadius), 0f);
             trackPaint.setColor(a.getColor(1, context.getColor(R.color.navigation)));
             progressPaint.setColor(a.getColor(4, context.getColor(R.color.theme1_new)));
             thumbPaint.setColor(a.getColor(5, context.getColor(R.color.text_1)));
@@ -199,7 +199,7 @@ public final class ArcSeekBar extends View {
      * events fire only on real changes.
      */
     public final boolean setProgressInternal(int newProgress, boolean fromUser) {
-        int clamped = h_2.n(newProgress, 0, maxProgress);
+        int clamped = RangesKt.coerceIn(newProgress, 0, maxProgress);
         if (progress == clamped) {
             return false;
         }
@@ -216,10 +216,10 @@ public final class ArcSeekBar extends View {
     public final boolean stepProgress(boolean forward) {
         // One step is a twentieth of max but never less than 1; for max 100 the step is 5, for max
         // 10 it is 1.
-        int step = h_2.e(getMax() / 20, 1);
+        int step = RangesKt.coerceAtLeast(getMax() / 20, 1);
         // Summed as long so progress plus or minus the step cannot overflow before clamping.
         long next = (long) getProgress() + (forward ? step : -step);
-        return setProgressInternal((int) h_2.o(next, 0L, getMax()), true);
+        return setProgressInternal((int) RangesKt.coerceIn(next, 0L, getMax()), true);
     }
 
     @Override
@@ -292,14 +292,14 @@ public final class ArcSeekBar extends View {
             canvas.drawCircle(thumb.x, thumb.y, thumbRadius, thumbPaint);
         } else {
             // The drawable is centred on the thumb point, with its size rounded to whole pixels.
-            int left = c_2.d(thumb.x - thumbWidth / 2f);
-            int top = c_2.d(thumb.y - thumbHeight / 2f);
+            int left = MathKt.roundToInt(thumb.x - thumbWidth / 2f);
+            int top = MathKt.roundToInt(thumb.y - thumbHeight / 2f);
             // 计算绘制的位置
             drawable.setBounds(
                     left,
                     top,
-                    left + c_2.d(thumbWidth),
-                    top + c_2.d(thumbHeight));
+                    left + MathKt.roundToInt(thumbWidth),
+                    top + MathKt.roundToInt(thumbHeight));
             // 绘制自定义icon
             drawable.draw(canvas);
         }
@@ -367,8 +367,8 @@ public final class ArcSeekBar extends View {
         stopTracking();
         // Restored values are clamped the same way as in the constructor, as saved data may be out
         // of range.
-        maxProgress = h_2.e(saved.getMax(), 1);
-        progress = h_2.n(saved.getProgress(), 0, maxProgress);
+        maxProgress = RangesKt.coerceAtLeast(saved.getMax(), 1);
+        progress = RangesKt.coerceIn(saved.getProgress(), 0, maxProgress);
         invalidate();
     }
 
@@ -549,7 +549,7 @@ public final class ArcSeekBar extends View {
                 return false;
             }
             // The requested value is clamped to 0..max and rounded before being applied.
-            return setProgressInternal(c_2.d(h_2.m(value, 0f, getMax())), true);
+            return setProgressInternal(MathKt.roundToInt(RangesKt.coerceIn(value, 0f, getMax())), true);
         }
         return super.performAccessibilityAction(action, arguments);
     }
@@ -575,7 +575,7 @@ public final class ArcSeekBar extends View {
     }
 
     public final void setMax(int max) {
-        int newMax = h_2.e(max, 1);
+        int newMax = RangesKt.coerceAtLeast(max, 1);
         if (maxProgress == newMax) {
             return;
         }

@@ -24,17 +24,17 @@ import com.garlavio.ui.views.YYFrameLayout;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import hl.ViewStyler;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lx.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import qw.Pair;
+import kotlin.Pair;
 
 import qz.Logger;
 
@@ -138,10 +138,10 @@ public final class IndexFastScrollView extends ConstraintLayout {
         if (maxY > 0.0f) {
             // Example: scrolledY 100, lastTouchY 300, y 320 gives 120, which is then clamped to
             // the range 0 to maxHeight.
-            float clamp = MathUtils.clamp((this.scrolledY + y) - lastTouchY, 0.0f, maxY);
+            float clamp = RangesKt.coerceIn((this.scrolledY + y) - lastTouchY, 0.0f, maxY);
             this.scrolledY = clamp;
             lastTouchY = y;
-            float progress = MathUtils.clamp(clamp / this.maxHeight, 0.0f, 1.0f);
+            float progress = RangesKt.coerceIn(clamp / this.maxHeight, 0.0f, 1.0f);
             // setThumbProgress recomputes scrolledY and resets lastTouchY from the clamped
             // position. This can overwrite the touch Y assigned just above it.
             setThumbProgress(progress);
@@ -179,7 +179,7 @@ public final class IndexFastScrollView extends ConstraintLayout {
         }
         // The position is truncated. With 11 items, a progress of 0.55 gives (int) 5.5 = 5, and
         // only a progress of 1 reaches the last item.
-        int position = (int) ((itemCount - 1) * MathUtils.clamp(progress, 0.0f, 1.0f));
+        int position = (int) ((itemCount - 1) * RangesKt.coerceIn(progress, 0.0f, 1.0f));
         linearLayoutManager.scrollToPositionWithOffset(position, 0);
         updateTipsForPosition(position);
     }
@@ -189,7 +189,7 @@ public final class IndexFastScrollView extends ConstraintLayout {
      * are both reset to the new thumb Y.
      */
     public final void setThumbProgress(float progress) {
-        float clamp = MathUtils.clamp(progress, 0.0f, 1.0f);
+        float clamp = RangesKt.coerceIn(progress, 0.0f, 1.0f);
         float thumbY = this.maxHeight * clamp;
         this.scrolledY = thumbY;
         this.tipsView.setY(thumbY);
@@ -233,11 +233,11 @@ public final class IndexFastScrollView extends ConstraintLayout {
             return;
         }
         // The height is kept at least 1 so that a zero-height item cannot cause division by zero.
-        int itemHeight = MathUtils.coerceAtLeast(findViewByPosition.getHeight(), 1);
+        int itemHeight = RangesKt.coerceAtLeast(findViewByPosition.getHeight(), 1);
         // getTop is 0 or negative for a partly hidden first item, so this offset is non-negative.
         float scrolledOffset = -findViewByPosition.getTop();
         // Progress is the first visible position plus the fraction of it already scrolled away.
-        setThumbProgress(itemCount == 1 ? 0.0f : MathUtils.clamp((findFirstVisibleItemPosition + (scrolledOffset / itemHeight)) / (itemCount - 1), 0.0f, 1.0f));
+        setThumbProgress(itemCount == 1 ? 0.0f : RangesKt.coerceIn((findFirstVisibleItemPosition + (scrolledOffset / itemHeight)) / (itemCount - 1), 0.0f, 1.0f));
         updateTipsForPosition(findFirstVisibleItemPosition);
     }
 
@@ -326,7 +326,7 @@ public final class IndexFastScrollView extends ConstraintLayout {
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         // The thumb's travel is the view height minus the thumb height, never negative.
-        this.maxHeight = MathUtils.coerceAtLeast(height - this.fastView.getHeight(), 0);
+        this.maxHeight = RangesKt.coerceAtLeast(height - this.fastView.getHeight(), 0);
     }
 
     @Override // android.view.View

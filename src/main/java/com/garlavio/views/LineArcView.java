@@ -12,8 +12,8 @@ import com.garlavio.doriff.R;
 
 import app.ext.DimensionUtilsKt;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws an L-shaped line: down the left edge, along the bottom, with an arc of the given radius at

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.garlavio.doriff.R;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import o5.ContentInfoCompat;
-import o5.ViewCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * EditText that trims surrounding whitespace from each clipboard line when pasting.

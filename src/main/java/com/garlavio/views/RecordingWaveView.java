@@ -10,12 +10,12 @@ import android.view.View;
 
 import app.ext.DimensionUtilsKt;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lx.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import app.di.StyleableIds;
 
@@ -51,7 +51,7 @@ public final class RecordingWaveView extends View {
         float width = ((float) (getWidth() - this.barGap)) - this.barWidth;
         for (int size = this.dataList.size() - 1; -1 < size; size--) {
             // Bars are at least twice the bar width tall, so silence still shows a small mark.
-            float barHeight = MathUtils.coerceAtLeast(this.dataList.get(size).floatValue() / this.showMaxData * getHeight(), this.barWidth * 2.0f);
+            float barHeight = RangesKt.coerceAtLeast(this.dataList.get(size).floatValue() / this.showMaxData * getHeight(), this.barWidth * 2.0f);
             float height = (getHeight() - barHeight) / 2;
             canvas.drawLine(width, height, width, height + barHeight, this.barPaint);
             width -= this.barGap + this.barWidth;

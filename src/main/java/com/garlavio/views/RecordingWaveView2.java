@@ -13,8 +13,8 @@ import app.ext.DimensionUtilsKt;
 
 import com.garlavio.doriff.R;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import app.di.StyleableIds
 import app.ext.dpToPx
 import com.garlavio.doriff.R
-import qw.Pair2
+import kotlin.Pair
 
 /** 小型鋼琴鍵盤：每個鍵為一個 ImageView，鍵數由起始 MIDI 與琶數（每琶 12 鍵）決定。 */
 class SmallMiniKeyboardView @JvmOverloads constructor(
@@ -303,7 +303,7 @@ class SmallMiniKeyboardView @JvmOverloads constructor(
         if (width > 0) rebuildKeys()
     }
 
-    fun setFullPianoTipsKeys(pair: Pair2<List<Int>, List<Int>>) {
+    fun setFullPianoTipsKeys(pair: Pair<List<Int>, List<Int>>) {
         setKeysByPianoIndex(pair.first, pair.second)
     }
 }

@@ -17,8 +17,8 @@ import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 带文字的切换视图
@@ -51,7 +51,7 @@ public final class SwitchWithTextView extends YYLinearLayout {
      * listener returns.
      */
     public static final void onSwitchClick(SwitchWithTextView switchView, View v) {
-        Intrinsics.g(switchView, "this$0");
+        Intrinsics.checkNotNullParameter(switchView, "this$0");
         boolean newState = !switchView.checked;
         switchView.checked = newState;
         switchView.updateTextColor();
@@ -144,7 +144,7 @@ public final class SwitchWithTextView extends YYLinearLayout {
      * 当状态为选中时的文字内容
      */
     public final void setCheckedText(String text) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.checkedText = text;
         updateText();
     }
@@ -170,7 +170,7 @@ public final class SwitchWithTextView extends YYLinearLayout {
      * 设置切换监听
      */
     public final void setOnSwitchListener(OnSwitchListener onSwitchListener) {
-        Intrinsics.g(onSwitchListener, "listener");
+        Intrinsics.checkNotNullParameter(onSwitchListener, "listener");
         this.listener = onSwitchListener;
     }
 
@@ -193,7 +193,7 @@ public final class SwitchWithTextView extends YYLinearLayout {
      * 当状态为非选中时的文字内容
      */
     public final void setUnCheckedText(String text) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.uncheckedText = text;
         updateText();
     }
@@ -213,7 +213,7 @@ public final class SwitchWithTextView extends YYLinearLayout {
      */
     public SwitchWithTextView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.switchWithTextViewAttrs);
             if (obtainStyledAttributes != null) {
@@ -239,7 +239,7 @@ public final class SwitchWithTextView extends YYLinearLayout {
         // earlier finds textView null and does nothing.
         View item = LayoutInflater.from(context).inflate(R.layout.switch_with_text_view, (ViewGroup) this);
         TextButtonBinding binding = TextButtonBinding.bind(item);
-        Intrinsics.f(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         this.textView = binding.text;
     }
 
@@ -251,6 +251,6 @@ public final class SwitchWithTextView extends YYLinearLayout {
     public SwitchWithTextView(Context context, AttributeSet attributeSet) {
         // Mask 4 means only the default style attribute is replaced, by 0.
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -14,8 +14,8 @@ import app.ext.DimensionUtilsKt;
 
 import com.garlavio.doriff.R;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 调音器刻度盘视图
@@ -64,7 +64,7 @@ public final class TunerDialView extends View {
 
     @Override
     public void onDraw(android.graphics.Canvas canvas) {
-        Intrinsics.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         // Spacing for 25 ticks across 24 gaps, reserving 1dp and one minor width so the last tick
@@ -133,7 +133,7 @@ public final class TunerDialView extends View {
 
         Integer dp = 1;
 
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.trackPaint = new Paint();
         this.indicatorPaint = new Paint();
@@ -153,7 +153,7 @@ public final class TunerDialView extends View {
 
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.tunerDialViewAttrs);
-            Intrinsics.f(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // Attribute indices: 0 tick, 2 accent, 3 major width, 4 error, 5 corner radius, 6
             // shadow, 7 minor width. Index 1 is not read.
             this.minorTickWidth = obtainStyledAttributes.getDimension(7, 3.0f);
@@ -185,6 +185,6 @@ public final class TunerDialView extends View {
 
     public TunerDialView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

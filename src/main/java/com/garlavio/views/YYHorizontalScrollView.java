@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 
 import app.di.StyleableIds;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 可以关闭滑动的HorizontalScrollView

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garlavio.doriff.R;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [SwipeRefreshLayout] that uses the app's color resources for the refresh progress.
@@ -15,7 +15,7 @@ import fx.Intrinsics;
 public final class YYRefreshLayout extends SwipeRefreshLayout {
     public YYRefreshLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Four entries of the same color give a progress spinner that does not cycle colors.
         setColorSchemeResources(R.color.button2, R.color.button2, R.color.button2, R.color.button2);
         setProgressBackgroundColorSchemeResource(R.color.bg_dialog);

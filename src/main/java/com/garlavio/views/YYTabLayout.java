@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [TabLayout] that allows the tab selection to be cancelled by a callback.
@@ -40,13 +40,13 @@ public final class YYTabLayout extends TabLayout {
      * Setter for a callback to be invoked when tab selection happens.
      */
     public final void setOnBeforeSelectTabCallback(OnBeforeSelectTabListener onBeforeSelectTabListener) {
-        Intrinsics.g(onBeforeSelectTabListener, "callback");
+        Intrinsics.checkNotNullParameter(onBeforeSelectTabListener, "callback");
         this.beforeSelectCallback = onBeforeSelectTabListener;
     }
 
     public YYTabLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public YYTabLayout(Context context, AttributeSet attributeSet, int i, int i8, DefaultConstructorMarker defaultConstructorMarker) {
@@ -56,6 +56,6 @@ public final class YYTabLayout extends TabLayout {
 
     public YYTabLayout(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -1,13 +1,13 @@
 package device.midi.viewmodel;
 
 import providers.ClassNameProvider;
-import registry.ClassRegistry;
+import dagger.internal.Preconditions;
 
 public abstract class MidiUsbViewModelResolver implements ClassNameProvider {
   /**
    * The lookup result is cast to String; any other stored type throws ClassCastException.
    */
   public static String getViewModelClass() {
-    return (String) ClassRegistry.lookup(MidiUsbViewModelName.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(MidiUsbViewModelName.getClassName());
   }
 }

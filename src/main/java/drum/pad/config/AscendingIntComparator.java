@@ -2,7 +2,7 @@ package drum.pad.config;
 
 import java.util.Comparator;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts in natural ascending int order, so getMinValue takes the smallest value from the head of
@@ -11,6 +11,6 @@ import tw.b_2;
 public final class AscendingIntComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return b_2.d(((Number) obj).intValue(), ((Number) obj2).intValue());
+        return ComparisonsKt.compareValues(((Number) obj).intValue(), ((Number) obj2).intValue());
     }
 }

@@ -2,7 +2,7 @@ package drum.pad.config;
 
 import java.util.Comparator;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares with the arguments swapped, so larger ints sort first. getMaxValue relies on this to
@@ -11,6 +11,6 @@ import tw.b_2;
 public final class DescendingIntComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return b_2.d(((Number) obj2).intValue(), ((Number) obj).intValue());
+        return ComparisonsKt.compareValues(((Number) obj2).intValue(), ((Number) obj).intValue());
     }
 }

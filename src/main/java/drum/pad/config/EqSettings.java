@@ -6,12 +6,12 @@ import com.garlavio.ded260.data.DED260CyneLixEQ;
 
 import java.util.List;
 
-import qw.Pair;
-import qw.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class EqSettings {
 
@@ -23,7 +23,7 @@ public final class EqSettings {
      * is built on each call.
      */
     public final List<Pair<Integer, Triple>> getEqRanges() {
-        return CollectionsKt.p(
+        return CollectionsKt.listOf(
             new Pair(0, new Triple(0, 1, 1)),
             new Pair(1, new Triple(-15, 0, 15)),
             new Pair(2, new Triple(-15, 0, 15)),
@@ -37,7 +37,7 @@ public final class EqSettings {
      * Positions 0 to 5 follow the same order as getEqRanges. Any other position reads as 0.
      */
     public final int getEqValue(int paramPosition, DED260CyneLixEQ eq) {
-        Intrinsics.g(eq, "eq");
+        Intrinsics.checkNotNullParameter(eq, "eq");
         switch (paramPosition) {
             case 0:
                 return eq.getByPass();
@@ -61,8 +61,8 @@ public final class EqSettings {
      * otherwise used.
      */
     public final String formatEqValue(Context context, int paramPosition, Pair pair, int value) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(pair, "pair");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         switch (paramPosition) {
             case 0:
                 return String.valueOf(value);

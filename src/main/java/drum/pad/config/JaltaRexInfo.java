@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.garlavio.doriff.R;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class JaltaRexInfo {
 
     public static final JaltaRexInfo INSTANCE = new JaltaRexInfo();
     public static final int maxKits;
 
-    public static final List<Integer> kitIds = CollectionsKt.p(0, 1, 2);
+    public static final List<Integer> kitIds = CollectionsKt.listOf(0, 1, 2);
 
     static {
         maxKits = 8;
@@ -25,10 +25,10 @@ public final class JaltaRexInfo {
      * Kits 0 and 1 have their own labels. Every other id, including 2, gets the set list label.
      */
     public final String getName(Context context, int kitId) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int i = kitId == 0 ? R.string.default_1 : kitId == 1 ? R.string.user : R.string.set_list;
         String string = context.getString(i);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -4,16 +4,14 @@ import android.content.Context;
 
 import com.garlavio.doriff.R;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import qw.Pair;
-import qw.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import rw.q;
-import rw.CollectionsKt;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static tables that tie pad indices to groups, display names and hit position names.
@@ -39,23 +37,23 @@ public final class PadLayout {
     static {
         // Ten pad indices, 0 through 9. This is the same range that getPadName and getGroupPads
         // switch over.
-        allPads = CollectionsKt.r(0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
+        allPads = CollectionsKt.mutableListOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
         // The same ten indices as allPads in a different order, with each index appearing once.
-        alternatePads = CollectionsKt.r(6, 0, 2, 3, 4, 1, 9, 7, 5, 8);
+        alternatePads = CollectionsKt.mutableListOf(6, 0, 2, 3, 4, 1, 9, 7, 5, 8);
         // The group lists below hold hit positions 0 to 27, and each position sits in exactly one
         // list. These sets match PadTypeMapper.getPadType and isHiHat, so a change here must be
         // made there too.
-        hiHatPads = CollectionsKt.p(0, 1, 3, 5, 11, 13, 15, 22);
-        snarePads = CollectionsKt.p(7, 8, 9, 27);
-        tom1Pads = CollectionsKt.p(12, 24);
-        tom2Pads = CollectionsKt.p(10, 23);
-        tom3Pads = CollectionsKt.p(14, 25);
-        tom4Pads = CollectionsKt.p(16, 26);
+        hiHatPads = CollectionsKt.listOf(0, 1, 3, 5, 11, 13, 15, 22);
+        snarePads = CollectionsKt.listOf(7, 8, 9, 27);
+        tom1Pads = CollectionsKt.listOf(12, 24);
+        tom2Pads = CollectionsKt.listOf(10, 23);
+        tom3Pads = CollectionsKt.listOf(14, 25);
+        tom4Pads = CollectionsKt.listOf(16, 26);
         // A single-element list holding only position 6.
-        kickPads = q.e(6);
-        cymbal1Pads = CollectionsKt.p(2, 17);
-        cymbal2Pads = CollectionsKt.p(4, 20);
-        ridePads = CollectionsKt.p(18, 19, 21);
+        kickPads = CollectionsKt.listOf(6);
+        cymbal1Pads = CollectionsKt.listOf(2, 17);
+        cymbal2Pads = CollectionsKt.listOf(4, 20);
+        ridePads = CollectionsKt.listOf(18, 19, 21);
         // padCount is 8 while allPads holds ten entries, and nothing ties the two together.
         padCount = 8;
     }
@@ -74,8 +72,8 @@ public final class PadLayout {
      * only matters if entries are added out of order.
      */
     public final List<? extends Pair<Integer, Integer>> getSortedPairs() {
-        List<Pair<Integer, Integer>> pairs = CollectionsKt.r(TuplesKt.to(0, 22), TuplesKt.to(1, 23), TuplesKt.to(2, 27), TuplesKt.to(3, 14), TuplesKt.to(4, 31), TuplesKt.to(5, 12), TuplesKt.to(6, 36), TuplesKt.to(7, 37), TuplesKt.to(8, 38), TuplesKt.to(9, 40), TuplesKt.to(10, 41), TuplesKt.to(11, 42), TuplesKt.to(12, 43), TuplesKt.to(13, 44), TuplesKt.to(14, 45), TuplesKt.to(15, 46), TuplesKt.to(16, 48), TuplesKt.to(17, 49), TuplesKt.to(18, 51), TuplesKt.to(19, 53), TuplesKt.to(20, 57), TuplesKt.to(21, 59), TuplesKt.to(22, 64), TuplesKt.to(23, 72), TuplesKt.to(24, 74), TuplesKt.to(25, 77), TuplesKt.to(26, 81), TuplesKt.to(27, 125));
-        return z_2.C0(pairs, new PairOrderComparator());
+        List<Pair<Integer, Integer>> pairs = CollectionsKt.mutableListOf(TuplesKt.to(0, 22), TuplesKt.to(1, 23), TuplesKt.to(2, 27), TuplesKt.to(3, 14), TuplesKt.to(4, 31), TuplesKt.to(5, 12), TuplesKt.to(6, 36), TuplesKt.to(7, 37), TuplesKt.to(8, 38), TuplesKt.to(9, 40), TuplesKt.to(10, 41), TuplesKt.to(11, 42), TuplesKt.to(12, 43), TuplesKt.to(13, 44), TuplesKt.to(14, 45), TuplesKt.to(15, 46), TuplesKt.to(16, 48), TuplesKt.to(17, 49), TuplesKt.to(18, 51), TuplesKt.to(19, 53), TuplesKt.to(20, 57), TuplesKt.to(21, 59), TuplesKt.to(22, 64), TuplesKt.to(23, 72), TuplesKt.to(24, 74), TuplesKt.to(25, 77), TuplesKt.to(26, 81), TuplesKt.to(27, 125));
+        return CollectionsKt.sortedWith(pairs, new PairOrderComparator());
     }
 
     /**
@@ -105,7 +103,7 @@ public final class PadLayout {
             case 9:
                 return ridePads;
             default:
-                return CollectionsKt.m();
+                return CollectionsKt.emptyList();
         }
     }
 
@@ -114,51 +112,51 @@ public final class PadLayout {
      * gets the tom4 label, the same as index 5.
      */
     public final String getPadName(Context context, int padIndex) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (padIndex) {
             case 0:
                 String string = context.getString(R.string.snare);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 1:
                 String string2 = context.getString(R.string.hihat);
-                Intrinsics.f(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             case 2:
                 String string3 = context.getString(R.string.tom1);
-                Intrinsics.f(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
             case 3:
                 String string4 = context.getString(R.string.tom2);
-                Intrinsics.f(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 return string4;
             case 4:
                 String string5 = context.getString(R.string.tom3);
-                Intrinsics.f(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 return string5;
             case 5:
                 String string6 = context.getString(R.string.tom4);
-                Intrinsics.f(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 return string6;
             case 6:
                 String string7 = context.getString(R.string.kick);
-                Intrinsics.f(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 return string7;
             case 7:
                 String string8 = context.getString(R.string.crash1);
-                Intrinsics.f(string8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 return string8;
             case 8:
                 String string9 = context.getString(R.string.crash2);
-                Intrinsics.f(string9, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                 return string9;
             case 9:
                 String string10 = context.getString(R.string.ride);
-                Intrinsics.f(string10, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 return string10;
             default:
                 String string11 = context.getString(R.string.tom4);
-                Intrinsics.f(string11, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 return string11;
         }
     }
@@ -168,123 +166,123 @@ public final class PadLayout {
      * 10, 12, 14 and 16 are all center, and 23 to 26 are all rim.
      */
     public final String getPositionName(Context context, int type) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (type) {
             case 0:
                 String string = context.getString(R.string.close_edge);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 1:
                 String string2 = context.getString(R.string.pedal_splash);
-                Intrinsics.f(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             case 2:
                 String string3 = context.getString(R.string.bow);
-                Intrinsics.f(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
             case 3:
                 String string4 = context.getString(R.string.open_tip);
-                Intrinsics.f(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 return string4;
             case 4:
                 String string5 = context.getString(R.string.bow);
-                Intrinsics.f(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 return string5;
             case 5:
                 String string6 = context.getString(R.string.half_open_tip);
-                Intrinsics.f(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 return string6;
             case 6:
                 String string7 = context.getString(R.string.center);
-                Intrinsics.f(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 return string7;
             case 7:
                 String string8 = context.getString(R.string.side_stick);
-                Intrinsics.f(string8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 return string8;
             case 8:
                 String string9 = context.getString(R.string.center);
-                Intrinsics.f(string9, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                 return string9;
             case 9:
                 String string10 = context.getString(R.string.rim_shot);
-                Intrinsics.f(string10, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 return string10;
             case 10:
                 String string11 = context.getString(R.string.center);
-                Intrinsics.f(string11, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 return string11;
             case 11:
                 String string12 = context.getString(R.string.close_tip);
-                Intrinsics.f(string12, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 return string12;
             case 12:
                 String string13 = context.getString(R.string.center);
-                Intrinsics.f(string13, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                 return string13;
             case 13:
                 String string14 = context.getString(R.string.pedal_close);
-                Intrinsics.f(string14, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                 return string14;
             case 14:
                 String string15 = context.getString(R.string.center);
-                Intrinsics.f(string15, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                 return string15;
             case 15:
                 String string16 = context.getString(R.string.open_edge);
-                Intrinsics.f(string16, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                 return string16;
             case 16:
                 String string17 = context.getString(R.string.center);
-                Intrinsics.f(string17, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
                 return string17;
             case 17:
                 String string18 = context.getString(R.string.crash);
-                Intrinsics.f(string18, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
                 return string18;
             case 18:
                 String string19 = context.getString(R.string.bow);
-                Intrinsics.f(string19, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
                 return string19;
             case 19:
                 String string20 = context.getString(R.string.bell);
-                Intrinsics.f(string20, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
                 return string20;
             case 20:
                 String string21 = context.getString(R.string.crash);
-                Intrinsics.f(string21, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string21, "getString(...)");
                 return string21;
             case 21:
                 String string22 = context.getString(R.string.edge);
-                Intrinsics.f(string22, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
                 return string22;
             case 22:
                 String string23 = context.getString(R.string.half_open_edge);
-                Intrinsics.f(string23, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string23, "getString(...)");
                 return string23;
             case 23:
                 String string24 = context.getString(R.string.rim);
-                Intrinsics.f(string24, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string24, "getString(...)");
                 return string24;
             case 24:
                 String string25 = context.getString(R.string.rim);
-                Intrinsics.f(string25, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string25, "getString(...)");
                 return string25;
             case 25:
                 String string26 = context.getString(R.string.rim);
-                Intrinsics.f(string26, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string26, "getString(...)");
                 return string26;
             case 26:
                 String string27 = context.getString(R.string.rim);
-                Intrinsics.f(string27, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string27, "getString(...)");
                 return string27;
             case 27:
                 String string28 = context.getString(R.string.off_center);
-                Intrinsics.f(string28, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string28, "getString(...)");
                 return string28;
             default:
                 String string29 = context.getString(0);
-                Intrinsics.f(string29, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string29, "getString(...)");
                 return string29;
         }
     }

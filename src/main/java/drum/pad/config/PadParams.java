@@ -5,12 +5,11 @@ import android.content.Context;
 import com.garlavio.ded260.data.DED260CyneLixEditor;
 import com.garlavio.doriff.R;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rw.CollectionsKt;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PadParams {
 
@@ -23,9 +22,9 @@ public final class PadParams {
     public final List<Integer> getParamIndices(int model) {
         return model != 6
                 ? (model == 9
-                        ? CollectionsKt.p(0, 1, 2, 3, 4, 5, 6, 7)
-                        : CollectionsKt.p(0, 1, 2, 3, 4, 5, 6))
-                : CollectionsKt.p(0, 1, 3, 4, 5, 6);
+                        ? CollectionsKt.listOf(0, 1, 2, 3, 4, 5, 6, 7)
+                        : CollectionsKt.listOf(0, 1, 2, 3, 4, 5, 6))
+                : CollectionsKt.listOf(0, 1, 3, 4, 5, 6);
     }
 
     /**
@@ -39,16 +38,16 @@ public final class PadParams {
             case 3:
             case 4:
             case 5:
-                return CollectionsKt.p(18, 10, 2, 17, 9, 1, 12);
+                return CollectionsKt.listOf(18, 10, 2, 17, 9, 1, 12);
             case 1:
             case 7:
             case 8:
             case 9:
-                return CollectionsKt.p(15, 8, 3, 16, 19, 4, 14, 13, 5);
+                return CollectionsKt.listOf(15, 8, 3, 16, 19, 4, 14, 13, 5);
             case 6:
-                return CollectionsKt.p(11, 6);
+                return CollectionsKt.listOf(11, 6);
             default:
-                return CollectionsKt.m();
+                return CollectionsKt.emptyList();
         }
     }
 
@@ -64,7 +63,7 @@ public final class PadParams {
         }
         List<Integer> modelPads = getModelPads(model);
         final AscendingIntComparator ascendingIntComparator = new AscendingIntComparator();
-        return ((Number) z_2.C0(modelPads, ascendingIntComparator).get(0)).intValue();
+        return ((Number) CollectionsKt.sortedWith(modelPads, ascendingIntComparator).get(0)).intValue();
     }
 
     /**
@@ -75,7 +74,7 @@ public final class PadParams {
         if (paramIndex == 0) {
             List<Integer> modelPads = getModelPads(model);
             final DescendingIntComparator descendingIntComparator = new DescendingIntComparator();
-            return ((Number) z_2.C0(modelPads, descendingIntComparator).get(0)).intValue();
+            return ((Number) CollectionsKt.sortedWith(modelPads, descendingIntComparator).get(0)).intValue();
         }
         if (paramIndex == 1 || paramIndex == 2 || paramIndex == 3 || paramIndex == 4) {
             return 32;
@@ -87,7 +86,7 @@ public final class PadParams {
      * Any index other than 0 to 6 keeps the pin mode label it starts with.
      */
     public final String getParamName(Context context, int paramIndex) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int i = R.string.pin_mode;
         switch (paramIndex) {
             case 0:
@@ -113,7 +112,7 @@ public final class PadParams {
                 break;
         }
         String string = context.getString(i);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -123,8 +122,8 @@ public final class PadParams {
      * signal.
      */
     public final String getParamValueText(Context context, DED260CyneLixEditor editor, int paramIndex) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(editor, "editor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(editor, "editor");
         int i = 0;
         switch (paramIndex) {
             case 0:
@@ -150,13 +149,13 @@ public final class PadParams {
                     i = editor.getCurveType() == 4 ? R.string.spline : R.string.linear;
                 }
                 String string = context.getString(i);
-                Intrinsics.d(string);
+                Intrinsics.checkNotNull(string);
                 return string;
             default:
                 String string2 = context.getString(editor.getPinMode() == 1
                         ? R.string.pin_mode_light
                         : R.string.signal);
-                Intrinsics.d(string2);
+                Intrinsics.checkNotNull(string2);
                 return string2;
         }
     }
@@ -165,7 +164,7 @@ public final class PadParams {
      * Indices past 6 return the pin mode, matching getParamName and getParamValueText.
      */
     public final int getParamValue(DED260CyneLixEditor editor, int paramIndex) {
-        Intrinsics.g(editor, "editor");
+        Intrinsics.checkNotNullParameter(editor, "editor");
         switch (paramIndex) {
             case 0:
                 return editor.getModel();
@@ -190,7 +189,7 @@ public final class PadParams {
      * Model ids 1 to 19 have labels. 0 and any other id get the unknown label.
      */
     public final String getModelName(Context context, int model) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int i = R.string.unknown;
         switch (model) {
             case 1:
@@ -252,7 +251,7 @@ public final class PadParams {
                 break;
         }
         String string = context.getString(i);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.garlavio.doriff.R;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rw.q;
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Classifies hit positions 0 to 27 into pad types and labels, using the same sets as the PadLayout
@@ -71,8 +70,8 @@ public final class PadTypeMapper {
      */
     public final List<PadType> getPadTypes(int padIndex) {
         return isHiHat(padIndex)
-                ? q.e(PadType.HI_HAT)
-                : CollectionsKt.p(
+                ? CollectionsKt.listOf(PadType.HI_HAT)
+                : CollectionsKt.listOf(
                 PadType.SNARE, PadType.TOM, PadType.KICK,
                 PadType.CYMBAL, PadType.RIDE);
     }
@@ -81,8 +80,8 @@ public final class PadTypeMapper {
      * RIDE has no case of its own and keeps the ride label it starts with.
      */
     public final String getPadTypeName(Context context, PadType padIndex) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(padIndex, "padIndex");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(padIndex, "padIndex");
         int i = R.string.ride;
         switch (padIndex) {
             case SNARE:
@@ -102,7 +101,7 @@ public final class PadTypeMapper {
                 break;
         }
         String string = context.getString(i);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -111,7 +110,7 @@ public final class PadTypeMapper {
      * cymbals, then ride. Of the hi-hat positions only 0 is included.
      */
     public final List<Integer> getPadOrder() {
-        return CollectionsKt.r(8, 27, 9, 7, 0, 12, 24, 10, 23, 14, 25, 16, 26, 6, 2, 17, 4, 20, 19, 18, 21);
+        return CollectionsKt.mutableListOf(8, 27, 9, 7, 0, 12, 24, 10, 23, 14, 25, 16, 26, 6, 2, 17, 4, 20, 19, 18, 21);
     }
 
     /**
@@ -119,7 +118,7 @@ public final class PadTypeMapper {
      * still catches only unlisted values, such as 21 or an out-of-range index.
      */
     public final String getPadGroupName(Context context, int padIndex) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (padIndex) {
             case 0:
             case 1:
@@ -130,87 +129,87 @@ public final class PadTypeMapper {
             case 15:
             case 22:
                 String string = context.getString(R.string.hi_hat_group);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 2:
                 String string2 = context.getString(R.string.cymbal1_bow);
-                Intrinsics.f(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             default:
                 String string3 = context.getString(R.string.ride_edge);
-                Intrinsics.f(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
             case 4:
                 String string4 = context.getString(R.string.cymbal2_bow);
-                Intrinsics.f(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 return string4;
             case 6:
                 String string5 = context.getString(R.string.kick_center);
-                Intrinsics.f(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 return string5;
             case 7:
                 String string6 = context.getString(R.string.snare_side_stick);
-                Intrinsics.f(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 return string6;
             case 8:
                 String string7 = context.getString(R.string.snare_center);
-                Intrinsics.f(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 return string7;
             case 9:
                 String string8 = context.getString(R.string.snare_rim_shot);
-                Intrinsics.f(string8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 return string8;
             case 10:
                 String string9 = context.getString(R.string.tom2_center);
-                Intrinsics.f(string9, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                 return string9;
             case 12:
                 String string10 = context.getString(R.string.tom1_center);
-                Intrinsics.f(string10, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 return string10;
             case 14:
                 String string11 = context.getString(R.string.tom3_center);
-                Intrinsics.f(string11, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                 return string11;
             case 16:
                 String string12 = context.getString(R.string.tom4_center);
-                Intrinsics.f(string12, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 return string12;
             case 17:
                 String string13 = context.getString(R.string.cymbal1_crash);
-                Intrinsics.f(string13, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                 return string13;
             case 18:
                 String string14 = context.getString(R.string.ride_bow);
-                Intrinsics.f(string14, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                 return string14;
             case 19:
                 String string15 = context.getString(R.string.ride_bell);
-                Intrinsics.f(string15, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                 return string15;
             case 20:
                 String string16 = context.getString(R.string.cymbal2_crash);
-                Intrinsics.f(string16, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                 return string16;
             case 27:
                 String string17 = context.getString(R.string.snare_off_center);
-                Intrinsics.f(string17, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
                 return string17;
             case 23:
                 String string18 = context.getString(R.string.tom2_rim);
-                Intrinsics.f(string18, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
                 return string18;
             case 24:
                 String string19 = context.getString(R.string.tom1_rim);
-                Intrinsics.f(string19, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
                 return string19;
             case 25:
                 String string20 = context.getString(R.string.tom3_rim);
-                Intrinsics.f(string20, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string20, "getString(...)");
                 return string20;
             case 26:
                 String string21 = context.getString(R.string.tom4_rim);
-                Intrinsics.f(string21, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string21, "getString(...)");
                 return string21;
         }
     }
@@ -219,6 +218,6 @@ public final class PadTypeMapper {
      * Builds a new list on each call, with the same members as PadLayout.hiHatPads.
      */
     public final List<Integer> getHiHatIds() {
-        return CollectionsKt.p(0, 1, 3, 5, 11, 13, 15, 22);
+        return CollectionsKt.listOf(0, 1, 3, 5, 11, 13, 15, 22);
     }
 }

@@ -2,9 +2,9 @@ package drum.pad.config;
 
 import java.util.Comparator;
 
-import qw.Pair;
+import kotlin.Pair;
 
-import tw.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders pairs by their first component, read as an Integer. The second component is ignored.
@@ -12,6 +12,6 @@ import tw.b_2;
 public final class PairOrderComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return b_2.d((Integer) ((Pair) obj).c(), (Integer) ((Pair) obj2).c());
+        return ComparisonsKt.compareValues((Integer) ((Pair) obj).c(), (Integer) ((Pair) obj2).c());
     }
 }

@@ -26,19 +26,19 @@ import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
-import base.Lazy;
-import base.LazyKt;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import observers.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * List page of song collection search results. It reacts to the shared keyword and pages further
@@ -149,7 +149,7 @@ public final class G1SearchFragment extends InjectableFragment {
         super.onViewCreated(view, savedInstanceState);
         this.getSongCollectionsViewModel()
                 .getCollections()
-                .observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+                .observe(this.getViewLifecycleOwner(), new Observer() {
 
                     public void onCollectionsResult(G1SongCollectionsResult value) {
                         Intrinsics.checkNotNullParameter(value, "value");
@@ -172,7 +172,7 @@ public final class G1SearchFragment extends InjectableFragment {
                 });
         this.getSearchViewModel()
                 .getKeyword()
-                .observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+                .observe(this.getViewLifecycleOwner(), new Observer() {
 
                     public void onKeywordChanged(String value) {
                         Intrinsics.checkNotNullParameter(value, "value");

@@ -3,9 +3,9 @@ package g1.search.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the producer's extras when it gives non-null. Otherwise it falls back to the activity's

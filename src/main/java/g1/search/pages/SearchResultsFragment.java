@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import paging.AdapterTypeCheck;
 import paging.ListUpdater;
@@ -260,7 +260,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
         setupRecyclerView();
         // Each non-empty keyword starts a fresh search; an empty keyword is ignored and the list
         // keeps its last content.
-        getSearchViewModel().getKeyword().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSearchViewModel().getKeyword().observe(getViewLifecycleOwner(), new Observer() {
             public void onKeywordChanged(String value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 if (!TextUtils.isEmpty(value)) {
@@ -276,7 +276,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
         // Observed with the fragment as owner, not the view lifecycle, so the event can arrive
         // while the view is gone; refreshItem then throws on the missing binding.
         LiveEventBus.get("g1_creation_like").observe(this, pair -> onLikeChanged(this, (Pair<Integer, Boolean>) pair));
-        getSongsViewModel().getResults().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSongsViewModel().getResults().observe(getViewLifecycleOwner(), new Observer() {
             public void onResultsChanged(G1SongsResult value) {
                 G1SearchSongsViewModel songsViewModel;
                 FragmentListBinding fragmentListBinding;

@@ -7,10 +7,10 @@ import com.garlavio.data.G1SongCollection;
 import com.garlavio.g1.songs.pages.G1CollectionSongsActivity;
 
 import analytics.AnalyticsTracker;
-import base.Unit;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a collection: logs analytics, then opens the collection songs page.

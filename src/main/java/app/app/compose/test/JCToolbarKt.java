@@ -2,55 +2,55 @@ package app.compose.test;
 
 import android.app.Activity;
 
-import b1.b0_2;
+import androidx.compose.foundation.ImageKt;
 
 import base.BaseActivity;
 
-import c2.d3_2;
-import c2.h_2;
-import c2.j2_2;
-import c2.l_2;
-import c2.m1_2;
-import c2.o_2;
-import c2.v2_2;
-import c2.y_2;
-import c2.z3_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 
 import com.garlavio.doriff.R;
 
-import e.h0_2;
-import e.k0_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
-import ex.p_2;
+import kotlin.jvm.functions.Function2;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import h1.l0_2;
-import h1.n0_2;
-import h1.o0_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import k4.i_2;
+import androidx.compose.ui.text.style.TextAlign;
 import k4.q;
 
 import l4.r_2;
 
-import m3.c0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import o3.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import p3.j1_2;
 
-import q2.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
-import qw.f0_2;
+import kotlin.Unit;
 
-import u3.e_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import z1.s0_2;
-import z1.x_2;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.MaterialTheme;
 
-import z3.q0_2;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class JCToolbarKt {
    /**
@@ -59,9 +59,9 @@ public abstract class JCToolbarKt {
     * Each Compose parameter gets a 3-bit slot in $changed and dirty, in argument order, and
     * $default has one bit per parameter.
     */
-   public static final void JCToolbar(String title, int backIcon, String text, int moreIcon, boolean isTab, ex.a_2 onBackClick, ex.a_2 onTextClick, ex.a_2 onMoreClick, l_2 $composer, int $changed, int $default) {
+   public static final void JCToolbar(String title, int backIcon, String text, int moreIcon, boolean isTab, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onTextClick, kotlin.jvm.functions.Function0 onMoreClick, Composer $composer, int $changed, int $default) {
       int dirty = $changed;
-      l_2 composer = $composer.h(561285088);
+      Composer composer = $composer.h(561285088);
       // Parameters given by default are marked static in their slot so they never force
       // recomposition. Otherwise, when the caller left the slot unknown, the composer compares the
       // value and records changed (4) or same (2).
@@ -111,7 +111,7 @@ public abstract class JCToolbarKt {
       }
 
       int onBackClickDefault = $default & 0x20;
-      ex.a_2 onBackClickValue;
+      kotlin.jvm.functions.Function0 onBackClickValue;
       if (onBackClickDefault != 0) {
          dirty |= 0x30000;
          onBackClickValue = onBackClick;
@@ -136,8 +136,8 @@ public abstract class JCToolbarKt {
          dirty |= composer.C(onMoreClick) ? 8388608 : 4194304;
       }
 
-      ex.a_2 onTextClickValue;
-      ex.a_2 onMoreClickValue;
+      kotlin.jvm.functions.Function0 onTextClickValue;
+      kotlin.jvm.functions.Function0 onMoreClickValue;
       // Every slot reports "same" and the composer may skip, so the group is reused and the
       // arguments are kept as passed.
       if ((dirty & 0x16db6db) == 4793490 && composer.i()) {
@@ -179,11 +179,11 @@ public abstract class JCToolbarKt {
             onMoreClickValue = onMoreClick;
          }
 
-         if (o_2.H()) {
-            o_2.P(561285088, dirty, -1, "com.garlavio.compose.JCToolbar (JCToolbar.kt:45)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(561285088, dirty, -1, "com.garlavio.compose.JCToolbar (JCToolbar.kt:45)");
          }
 
-         q2.l_2.a_2 modifierCompanion = q2.l_2.a_5;
+         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
          // The wrapper's slots sit one place to the right in JCToolbarWithModifier because
          // modifier takes slot 0. For example title moves from 0xe to 0x70 (shift by 3). The
          // callbacks move two places (shift by 6) because enabled is inserted before them, so
@@ -194,36 +194,36 @@ public abstract class JCToolbarKt {
          JCToolbarWithModifier(modifierCompanion, titleValue, backIcon, textValue, moreIcon, isTab, true, onBackClickValue, onTextClickValue, onMoreClickValue, composer,
                shiftedBy3 & 0x70000 | (shiftedBy3 & 0x70 | 0x180006 | shiftedBy3 & 0x380 | shiftedBy3 & 0x1c00 | shiftedBy3 & 0xe000)
                | shiftedBy6 & 0x1c00000 | 0xe000000 & shiftedBy6 | shiftedBy6 & 0x70000000, 0);
-         if (o_2.H()) {
-            o_2.O();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
       // Registers a restart lambda so this call can recompose alone with the same arguments.
       // $changed | 1 forces the restarted call to re-run rather than skip.
-      v2_2 scope = composer.k();
+      ScopeUpdateScope scope = composer.k();
       if (scope != null) {
          String restartTitle = titleValue;
          int restartBackIcon = backIcon;
          String restartText = textValue;
          int restartMoreIcon = moreIcon;
          boolean restartIsTab = isTab;
-         ex.a_2 restartOnBackClick = onBackClickValue;
-         ex.a_2 restartOnTextClick = onTextClickValue;
-         ex.a_2 restartOnMoreClick = onMoreClickValue;
-         final class RestartGroup extends u_2 implements p_2 {
+         kotlin.jvm.functions.Function0 restartOnBackClick = onBackClickValue;
+         kotlin.jvm.functions.Function0 restartOnTextClick = onTextClickValue;
+         kotlin.jvm.functions.Function0 restartOnMoreClick = onMoreClickValue;
+         final class RestartGroup extends Lambda implements Function2 {
             public RestartGroup() {
                super(2);
             }
 
-            public final void compose(l_2 innerComposer, int changed) {
-               JCToolbarKt.JCToolbar(restartTitle, restartBackIcon, restartText, restartMoreIcon, restartIsTab, restartOnBackClick, restartOnTextClick, restartOnMoreClick, innerComposer, j2_2.a($changed | 1), $default);
+            public final void compose(Composer innerComposer, int changed) {
+               JCToolbarKt.JCToolbar(restartTitle, restartBackIcon, restartText, restartMoreIcon, restartIsTab, restartOnBackClick, restartOnTextClick, restartOnMoreClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-               compose((l_2) o, ((Number) o1).intValue());
-               return f0_2.a;
+               compose((Composer) o, ((Number) o1).intValue());
+               return Unit.INSTANCE;
             }
          }
          scope.a(new RestartGroup());
@@ -236,9 +236,9 @@ public abstract class JCToolbarKt {
     * icon and text or text button on the right. An optional bottom divider is shown when isTab is
     * true. Slot 0 is modifier, so every slot sits one place further than in JCToolbar.
     */
-   public static final void JCToolbarWithModifier(q2.l_2 modifier, String title, int backIcon, String text, int moreIcon, boolean isTab, boolean enabled, ex.a_2 onBackClick, ex.a_2 onTextClick, ex.a_2 onMoreClick, l_2 $composer, int $changed, int $default) {
+   public static final void JCToolbarWithModifier(androidx.compose.ui.Modifier modifier, String title, int backIcon, String text, int moreIcon, boolean isTab, boolean enabled, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onTextClick, kotlin.jvm.functions.Function0 onMoreClick, Composer $composer, int $changed, int $default) {
       int dirty = $changed;
-      l_2 composer = $composer.h(642822385);
+      Composer composer = $composer.h(642822385);
       if (($default & 1) != 0) {
          dirty = $changed | 6;
       } else if (($changed & 0xe) == 0) {
@@ -318,9 +318,9 @@ public abstract class JCToolbarKt {
          dirty |= composer.C(onMoreClick) ? 536870912 : 268435456;
       }
 
-      ex.a_2 onTextClickValue;
-      ex.a_2 onBackClickValue;
-      ex.a_2 onMoreClickValue;
+      kotlin.jvm.functions.Function0 onTextClickValue;
+      kotlin.jvm.functions.Function0 onBackClickValue;
+      kotlin.jvm.functions.Function0 onMoreClickValue;
       // Skip only when all ten slots report "same" and the composer allows skipping.
       if ((dirty & 0x5b6db6db) == 306783378 && composer.i()) {
          composer.J();
@@ -348,23 +348,23 @@ public abstract class JCToolbarKt {
          // still leaves a working back button through the activity or dispatcher fallback.
          isTab = isTabDefault != 0 ? true : isTab;
          boolean enabledValue = enabledDefault != 0 ? true : enabled;
-         ex.a_2 backClick = onBackClickDefault != 0 ? null : onBackClick;
+         kotlin.jvm.functions.Function0 backClick = onBackClickDefault != 0 ? null : onBackClick;
          if (onTextClickDefault != 0) {
             onTextClickValue = null;
          } else {
             onTextClickValue = onTextClick;
          }
 
-         ex.a_2 moreClick = onMoreClickDefault != 0 ? null : onMoreClick;
-         if (o_2.H()) {
-            o_2.P(642822385, dirty, -1, "com.garlavio.compose.JCToolbar (JCToolbar.kt:63)");
+         kotlin.jvm.functions.Function0 moreClick = onMoreClickDefault != 0 ? null : onMoreClick;
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(642822385, dirty, -1, "com.garlavio.compose.JCToolbar (JCToolbar.kt:63)");
          }
 
          // The activity and the back dispatcher come from composition locals. Either may be null
          // outside an activity or dispatcher owner, and both are null-checked before use.
          Activity activity = (Activity) composer.l(((f.b_2) null).a());
-         k0_2 dispatcherOwner = ((f.c_2) null).a_5.a(composer, ((f.c_2) null).c);
-         h0_2 onBackPressedDispatcher;
+         OnBackPressedDispatcherOwner dispatcherOwner = ((f.c_2) null).a_5.a(composer, ((f.c_2) null).c);
+         OnBackPressedDispatcher onBackPressedDispatcher;
          if (dispatcherOwner != null) {
             onBackPressedDispatcher = dispatcherOwner.getOnBackPressedDispatcher();
          } else {
@@ -373,44 +373,44 @@ public abstract class JCToolbarKt {
 
          // Touch target and icon size come from dimension resources, so the button and icon sizes
          // change with the resource values, not here.
-         float touchTarget = e_2.a(R.dimen.touch_target, composer, 6);
-         float iconSize = e_2.a(R.dimen.icon_size, composer, 6);
+         float touchTarget = PrimitiveResources_androidKt.dimensionResource(R.dimen.touch_target, composer, 6);
+         float iconSize = PrimitiveResources_androidKt.dimensionResource(R.dimen.icon_size, composer, 6);
          composer.T(-1806931331);
          // Both widths are remembered state created once with 0, so they survive recomposition.
          // They start at 0 until the first size callback, so the title is unpadded on the first
          // frame.
          Object leadingState = composer.A();
-         l_2.a_2 composerCompanion = l_2.a;
+         Composer.Companion composerCompanion = Composer.Companion;
          if (leadingState == composerCompanion.a()) {
-            leadingState = d3_2.a(0);
+            leadingState = SnapshotIntStateKt.mutableIntStateOf(0);
             composer.r(leadingState);
          }
 
-         m1_2 leadingWidth = (m1_2) leadingState;
+         MutableIntState leadingWidth = (MutableIntState) leadingState;
          composer.M();
          composer.T(-1806931273);
          Object trailingState = composer.A();
          if (trailingState == composerCompanion.a()) {
-            trailingState = d3_2.a(0);
+            trailingState = SnapshotIntStateKt.mutableIntStateOf(0);
             composer.r(trailingState);
          }
 
-         m1_2 trailingWidth = (m1_2) trailingState;
+         MutableIntState trailingWidth = (MutableIntState) trailingState;
          composer.M();
          // Pads the title on both sides by the wider of the leading and trailing content so it stays centred.
          float titlePadding = ((l4.d_2) composer.l(j1_2.e())).d1(Math.max(getLeadingWidth(leadingWidth), getTrailingWidth(trailingWidth)));
          // The container fills the width and has the title_height resource as its height.
-         q2.l_2 containerModifier = androidx.compose.foundation.layout.e_2.h(androidx.compose.foundation.layout.e_2.g(modifier, 0.0F, 1, null), e_2.a(R.dimen.title_height, composer, 6));
-         q2.e_2.a_2 alignment = q2.e_2.a;
-         c0_2 boxPolicy = h1.e_2.g(alignment.m(), false);
-         int boxHash = h_2.a(composer, 0);
-         y_2 boxLocals = composer.p();
-         q2.l_2 boxModifier = k_2.e(composer, containerModifier);
-         g_2.a_2 node = g_2.d0;
-         ex.a_2 boxFactory = node.a();
+         androidx.compose.ui.Modifier containerModifier = androidx.compose.foundation.layout.SizeKt.h(androidx.compose.foundation.layout.SizeKt.g(modifier, 0.0F, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.title_height, composer, 6));
+         androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+         MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.g(alignment.m(), false);
+         int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap boxLocals = composer.p();
+         androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, containerModifier);
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
+         kotlin.jvm.functions.Function0 boxFactory = node.a();
          // Emitting a layout node needs an applier. h_2.c is called when none is present.
          if (composer.j() == null) {
-            h_2.c();
+            ComposablesKt.invalidApplier();
          }
 
          composer.G();
@@ -420,42 +420,42 @@ public abstract class JCToolbarKt {
             composer.q();
          }
 
-         l_2 boxUpdater = z3_2.a(composer);
-         z3_2.b(boxUpdater, boxPolicy, node.c());
-         z3_2.b(boxUpdater, boxLocals, node.e());
-         p_2 setBoxHash = node.b();
+         Composer boxUpdater = Updater.a(composer);
+         Updater.b(boxUpdater, boxPolicy, node.c());
+         Updater.b(boxUpdater, boxLocals, node.e());
+         Function2 setBoxHash = node.b();
          // The compound hash is written only on insert or when it differs, which avoids needless
          // updates.
-         if (boxUpdater.f() || !t_2.b(boxUpdater.A(), boxHash)) {
+         if (boxUpdater.f() || !Intrinsics.areEqual(boxUpdater.A(), boxHash)) {
             boxUpdater.r(boxHash);
             boxUpdater.H(boxHash, setBoxHash);
          }
 
-         z3_2.b(boxUpdater, boxModifier, node.d());
+         Updater.b(boxUpdater, boxModifier, node.d());
          h1.g_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-         q2.l_2.a_2 modifierCompanion = q2.l_2.a_5;
-         q2.l_2 centerModifier = boxScope.a(modifierCompanion, alignment.d());
-         q2.l_2 titleModifier = androidx.compose.foundation.layout.d_2.j(androidx.compose.foundation.layout.e_2.g(centerModifier, 0.0F, 1, null), titlePadding, 0.0F, 2, null);
-         q0_2 titleStyle = x_2.a.c(composer, x_2.b).m();
-         long titleColor = u3.a_2.a(R.color.text_1, composer, 6);
-         int textAlign = i_2.b.a();
+         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+         androidx.compose.ui.Modifier centerModifier = boxScope.a(modifierCompanion, alignment.d());
+         androidx.compose.ui.Modifier titleModifier = androidx.compose.foundation.layout.PaddingKt.j(androidx.compose.foundation.layout.SizeKt.g(centerModifier, 0.0F, 1, null), titlePadding, 0.0F, 2, null);
+         TextStyle titleStyle = MaterialTheme.a.c(composer, MaterialTheme.b).m();
+         long titleColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_1, composer, 6);
+         int textAlign = TextAlign.Companion.a();
          int overflow = q.a.b();
-         i_2 textAlignValue = i_2.h(textAlign);
+         TextAlign textAlignValue = TextAlign.h(textAlign);
          // The title is limited to one line and is centred. Its colour is text_1, and overflow
          // uses the mode from q.a.b.
-         s0_2.b(titleValue, titleModifier, titleColor, 0L, null, null, null, 0L, null, textAlignValue, 0L, overflow, false, 1, 0, null, titleStyle, composer, dirty >> 3 & 0xe,
+         TextKt.b(titleValue, titleModifier, titleColor, 0L, null, null, null, 0L, null, textAlignValue, 0L, overflow, false, 1, 0, null, titleStyle, composer, dirty >> 3 & 0xe,
                3120, 54776);
          composer.T(-775183575);
          // A backIcon of 0 or less hides the back button entirely, and then the leading width
          // stays at its last value.
          if (backIcon > 0) {
-            q2.l_2 backModifier = androidx.compose.foundation.layout.e_2.m(boxScope.a(modifierCompanion, alignment.g()), touchTarget);
+            androidx.compose.ui.Modifier backModifier = androidx.compose.foundation.layout.SizeKt.m(boxScope.a(modifierCompanion, alignment.g()), touchTarget);
             composer.T(-775183436);
             // The size callback is remembered once. It writes into the remembered state, so it
             // never needs recreating.
             Object leadingCallback = composer.A();
             if (leadingCallback == composerCompanion.a()) {
-               final class LeadingSizeCallback extends u_2 implements ex.l_2 {
+               final class LeadingSizeCallback extends Lambda implements kotlin.jvm.functions.Function1 {
                   public LeadingSizeCallback() {
                      super(1);
                   }
@@ -469,22 +469,22 @@ public abstract class JCToolbarKt {
                   @Override
                   public Object invoke(Object o) {
                      onSizeChanged(((r_2) o).i());
-                     return f0_2.a;
+                     return Unit.INSTANCE;
                   }
                }
                leadingCallback = new LeadingSizeCallback();
                composer.r(leadingCallback);
             }
 
-            ex.l_2 onLeadingSizeChanged = (ex.l_2) leadingCallback;
+            kotlin.jvm.functions.Function1 onLeadingSizeChanged = (kotlin.jvm.functions.Function1) leadingCallback;
             composer.M();
-            q2.l_2 backButtonModifier = androidx.compose.ui.layout.c_2.a(backModifier, onLeadingSizeChanged);
+            androidx.compose.ui.Modifier backButtonModifier = androidx.compose.ui.layout.c_2.a(backModifier, onLeadingSizeChanged);
             // The back button is enabled only when the toolbar is enabled and at least one target
             // can handle back.
             boolean backEnabled = enabledValue && (backClick != null || activity != null || onBackPressedDispatcher != null);
-            h0_2 dispatcher = onBackPressedDispatcher;
+            OnBackPressedDispatcher dispatcher = onBackPressedDispatcher;
             // Back goes to the callback first, then the activity, then the dispatcher, and finishes the activity last.
-            final class BackClickHandler extends u_2 implements ex.a_2 {
+            final class BackClickHandler extends Lambda implements kotlin.jvm.functions.Function0 {
                public BackClickHandler() {
                   super(0);
                }
@@ -495,7 +495,7 @@ public abstract class JCToolbarKt {
                 * is the last resort.
                 */
                public final void onClick() {
-                  ex.a_2 action = backClick;
+                  kotlin.jvm.functions.Function0 action = backClick;
                   if (action != null) {
                      action.invoke();
                      return;
@@ -506,7 +506,7 @@ public abstract class JCToolbarKt {
                      ((BaseActivity) activity).onBackPressed();
                      return;
                   }
-                  h0_2 backDispatcher = dispatcher;
+                  OnBackPressedDispatcher backDispatcher = dispatcher;
                   if (backDispatcher != null) {
                      backDispatcher.l();
                      return;
@@ -519,41 +519,41 @@ public abstract class JCToolbarKt {
                @Override
                public Object invoke() {
                   onClick();
-                  return f0_2.a;
+                  return Unit.INSTANCE;
                }
             }
             BackClickHandler backClickHandler = new BackClickHandler();
             int backIconRes = backIcon;
-            final class BackIconContent extends u_2 implements p_2 {
+            final class BackIconContent extends Lambda implements Function2 {
                public BackIconContent() {
                   super(2);
                }
 
-               public final void compose(l_2 innerComposer, int changed) {
+               public final void compose(Composer innerComposer, int changed) {
                   // The content is skipped when its inputs are unchanged and the composer allows
                   // it.
                   if ((changed & 0xb) == 2 && innerComposer.i()) {
                      innerComposer.J();
                      return;
                   }
-                  if (o_2.H()) {
-                     o_2.P(675133679, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous> (JCToolbar.kt:98)");
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventStart(675133679, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous> (JCToolbar.kt:98)");
                   }
-                  b0_2.a(u3.d_2.c(backIconRes, innerComposer, 0), u3.i_2.a(R.string.back, innerComposer, 6), androidx.compose.foundation.layout.e_2.m(q2.l_2.a_5, iconSize), null, null, 0.0F, null, innerComposer, 8, 120);
-                  if (o_2.H()) {
-                     o_2.O();
+                  ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(backIconRes, innerComposer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back, innerComposer, 6), androidx.compose.foundation.layout.SizeKt.m(androidx.compose.ui.Modifier.Companion, iconSize), null, null, 0.0F, null, innerComposer, 8, 120);
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventEnd();
                   }
                }
 
                @Override
                public Object invoke(Object o, Object o1) {
-                  compose((l_2) o, ((Number) o1).intValue());
-                  return f0_2.a;
+                  compose((Composer) o, ((Number) o1).intValue());
+                  return Unit.INSTANCE;
                }
             }
             BackIconContent backIconContent = new BackIconContent();
             onBackClickValue = backClick;
-            z1.u_2.a(backClickHandler, backButtonModifier, backEnabled, null, null, k2.d_2.d(675133679, true, backIconContent, composer, 54), composer, 196608, 24);
+            z1.u_2.a(backClickHandler, backButtonModifier, backEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(675133679, true, backIconContent, composer, 54), composer, 196608, 24);
          } else {
             onBackClickValue = backClick;
          }
@@ -561,11 +561,11 @@ public abstract class JCToolbarKt {
          composer.M();
          // The trailing row is placed at the end and centred vertically. Its measured width feeds
          // trailingWidth even when the row is empty, which gives 0.
-         q2.l_2 trailingModifier = boxScope.a(modifierCompanion, alignment.e());
+         androidx.compose.ui.Modifier trailingModifier = boxScope.a(modifierCompanion, alignment.e());
          composer.T(-775182510);
          Object trailingCallback = composer.A();
          if (trailingCallback == composerCompanion.a()) {
-            final class TrailingSizeCallback extends u_2 implements ex.l_2 {
+            final class TrailingSizeCallback extends Lambda implements kotlin.jvm.functions.Function1 {
                public TrailingSizeCallback() {
                   super(1);
                }
@@ -577,24 +577,24 @@ public abstract class JCToolbarKt {
                @Override
                public Object invoke(Object o) {
                   onSizeChanged(((r_2) o).i());
-                  return f0_2.a;
+                  return Unit.INSTANCE;
                }
             }
             trailingCallback = new TrailingSizeCallback();
             composer.r(trailingCallback);
          }
 
-         ex.l_2 onTrailingSizeChanged = (ex.l_2) trailingCallback;
+         kotlin.jvm.functions.Function1 onTrailingSizeChanged = (kotlin.jvm.functions.Function1) trailingCallback;
          composer.M();
-         q2.l_2 rowModifier = androidx.compose.ui.layout.c_2.a(trailingModifier, onTrailingSizeChanged);
-         q2.e_2.c_2 verticalAlignment = alignment.h();
-         c0_2 rowPolicy = l0_2.b(h1.b_2.a.c(), verticalAlignment, composer, 48);
-         int rowHash = h_2.a(composer, 0);
-         y_2 rowLocals = composer.p();
-         q2.l_2 rowMaterialized = k_2.e(composer, rowModifier);
-         ex.a_2 rowFactory = node.a();
+         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.layout.c_2.a(trailingModifier, onTrailingSizeChanged);
+         androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.h();
+         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), verticalAlignment, composer, 48);
+         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap rowLocals = composer.p();
+         androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+         kotlin.jvm.functions.Function0 rowFactory = node.a();
          if (composer.j() == null) {
-            h_2.c();
+            ComposablesKt.invalidApplier();
          }
 
          composer.G();
@@ -604,22 +604,22 @@ public abstract class JCToolbarKt {
             composer.q();
          }
 
-         l_2 rowUpdater = z3_2.a(composer);
-         z3_2.b(rowUpdater, rowPolicy, node.c());
-         z3_2.b(rowUpdater, rowLocals, node.e());
-         p_2 setRowHash = node.b();
-         if (rowUpdater.f() || !t_2.b(rowUpdater.A(), rowHash)) {
+         Composer rowUpdater = Updater.a(composer);
+         Updater.b(rowUpdater, rowPolicy, node.c());
+         Updater.b(rowUpdater, rowLocals, node.e());
+         Function2 setRowHash = node.b();
+         if (rowUpdater.f() || !Intrinsics.areEqual(rowUpdater.A(), rowHash)) {
             rowUpdater.r(rowHash);
             rowUpdater.H(rowHash, setRowHash);
          }
 
-         z3_2.b(rowUpdater, rowMaterialized, node.d());
-         o0_2 rowScope = o0_2.a;
+         Updater.b(rowUpdater, rowMaterialized, node.d());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          composer.T(722318436);
          // A moreIcon of 0 or less hides the more button. It is enabled only when there is a click
          // callback.
          if (moreIcon > 0) {
-            q2.l_2 moreModifier = androidx.compose.foundation.layout.e_2.m(modifierCompanion, touchTarget);
+            androidx.compose.ui.Modifier moreModifier = androidx.compose.foundation.layout.SizeKt.m(modifierCompanion, touchTarget);
             boolean moreEnabled = enabledValue && moreClick != null;
             composer.T(722318571);
             // The more handler is rebuilt when onMoreClick is reported as changed (slot value 4 in
@@ -627,7 +627,7 @@ public abstract class JCToolbarKt {
             boolean moreClickChanged = (dirty & 0x70000000) == 536870912;
             Object moreHandler = composer.A();
             if (moreClickChanged || moreHandler == composerCompanion.a()) {
-               final class MoreClickHandler extends u_2 implements ex.a_2 {
+               final class MoreClickHandler extends Lambda implements kotlin.jvm.functions.Function0 {
                   public MoreClickHandler() {
                      super(0);
                   }
@@ -637,7 +637,7 @@ public abstract class JCToolbarKt {
                    * case.
                    */
                   public final void onClick() {
-                     ex.a_2 action = moreClick;
+                     kotlin.jvm.functions.Function0 action = moreClick;
                      if (action != null) {
                         action.invoke();
                      }
@@ -646,42 +646,42 @@ public abstract class JCToolbarKt {
                   @Override
                   public Object invoke() {
                      onClick();
-                     return f0_2.a;
+                     return Unit.INSTANCE;
                   }
                }
                moreHandler = new MoreClickHandler();
                composer.r(moreHandler);
             }
 
-            ex.a_2 onMoreIconClick = (ex.a_2) moreHandler;
+            kotlin.jvm.functions.Function0 onMoreIconClick = (kotlin.jvm.functions.Function0) moreHandler;
             composer.M();
             int moreIconRes = moreIcon;
-            final class MoreIconContent extends u_2 implements p_2 {
+            final class MoreIconContent extends Lambda implements Function2 {
                public MoreIconContent() {
                   super(2);
                }
 
-               public final void compose(l_2 innerComposer, int changed) {
+               public final void compose(Composer innerComposer, int changed) {
                   if ((changed & 0xb) == 2 && innerComposer.i()) {
                      innerComposer.J();
                      return;
                   }
-                  if (o_2.H()) {
-                     o_2.P(1778832979, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous>.<anonymous> (JCToolbar.kt:111)");
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventStart(1778832979, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous>.<anonymous> (JCToolbar.kt:111)");
                   }
-                  b0_2.a(u3.d_2.c(moreIconRes, innerComposer, 0), u3.i_2.a(R.string.more, innerComposer, 6), androidx.compose.foundation.layout.e_2.m(q2.l_2.a_5, iconSize), null, null, 0.0F, null, innerComposer, 8, 120);
-                  if (o_2.H()) {
-                     o_2.O();
+                  ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(moreIconRes, innerComposer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.more, innerComposer, 6), androidx.compose.foundation.layout.SizeKt.m(androidx.compose.ui.Modifier.Companion, iconSize), null, null, 0.0F, null, innerComposer, 8, 120);
+                  if (ComposerKt.isTraceInProgress()) {
+                     ComposerKt.traceEventEnd();
                   }
                }
 
                @Override
                public Object invoke(Object o, Object o1) {
-                  compose((l_2) o, ((Number) o1).intValue());
-                  return f0_2.a;
+                  compose((Composer) o, ((Number) o1).intValue());
+                  return Unit.INSTANCE;
                }
             }
-            z1.u_2.a(onMoreIconClick, moreModifier, moreEnabled, null, null, k2.d_2.d(1778832979, true, new MoreIconContent(), composer, 54), composer, 196608, 24);
+            z1.u_2.a(onMoreIconClick, moreModifier, moreEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(1778832979, true, new MoreIconContent(), composer, 54), composer, 196608, 24);
          }
 
          composer.M();
@@ -692,41 +692,41 @@ public abstract class JCToolbarKt {
             if (onTextClickValue != null) {
                composer.T(722318939);
                String buttonText = textValue;
-               final class TextButtonContent extends u_2 implements ex.q {
+               final class TextButtonContent extends Lambda implements kotlin.jvm.functions.Function3 {
                   public TextButtonContent() {
                      super(3);
                   }
 
-                  public final void compose(n0_2 $this$TextButton, l_2 innerComposer, int changed) {
+                  public final void compose(RowScope $this$TextButton, Composer innerComposer, int changed) {
                      // The text button content is skipped when unchanged and skipping is allowed.
                      if ((changed & 0x51) == 16 && innerComposer.i()) {
                         innerComposer.J();
                         return;
                      }
-                     if (o_2.H()) {
-                        o_2.P(1775706245, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous>.<anonymous> (JCToolbar.kt:117)");
+                     if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1775706245, changed, -1, "com.garlavio.compose.JCToolbar.<anonymous>.<anonymous>.<anonymous> (JCToolbar.kt:117)");
                      }
                      // The label turns text_4 when the toolbar is disabled.
-                     s0_2.b(buttonText, null, u3.a_2.a(enabledValue ? R.color.text_1 : R.color.text_4, innerComposer, 0), 0L, null, null,
+                     TextKt.b(buttonText, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(enabledValue ? R.color.text_1 : R.color.text_4, innerComposer, 0), 0L, null, null,
                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, innerComposer, 0, 0, 131066);
-                     if (o_2.H()) {
-                        o_2.O();
+                     if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                      }
                   }
 
                   @Override
                   public Object h(Object o, Object o1, Object o2) {
-                     compose((n0_2) o, (l_2) o1, ((Number) o2).intValue());
-                     return f0_2.a;
+                     compose((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+                     return Unit.INSTANCE;
                   }
                }
                z1.e_2.b(onTextClickValue, null, enabledValue, null, null, null, null, null, null,
-                     k2.d_2.d(1775706245, true, new TextButtonContent(), composer, 54), composer,
+                     androidx.compose.runtime.internal.ComposableLambdaKt.d(1775706245, true, new TextButtonContent(), composer, 54), composer,
                      dirty >> 24 & 0xe | 0x30000000 | dirty >> 12 & 0x380, 506);
                composer.M();
             } else {
                composer.T(722319174);
-               s0_2.b(textValue, androidx.compose.foundation.layout.d_2.j(modifierCompanion, e_2.a(R.dimen.spacing_large, composer, 6), 0.0F, 2, null), u3.a_2.a(R.color.text_3, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 9 & 0xe, 0, 131064);
+               TextKt.b(textValue, androidx.compose.foundation.layout.PaddingKt.j(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, composer, 6), 0.0F, 2, null), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_3, composer, 6), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirty >> 9 & 0xe, 0, 131064);
                composer.M();
             }
          }
@@ -739,13 +739,13 @@ public abstract class JCToolbarKt {
          // The divider is drawn at the bottom centre only for tab toolbars, and it stays inside
          // the box.
          if (isTab) {
-            z1.r_2.a(boxScope.a(modifierCompanion, alignment.a()), e_2.a(R.dimen.divider_width, composer, 6), u3.a_2.a(R.color.divider_line, composer, 6), composer, 0, 0);
+            z1.r_2.a(boxScope.a(modifierCompanion, alignment.a()), PrimitiveResources_androidKt.dimensionResource(R.dimen.divider_width, composer, 6), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.divider_line, composer, 6), composer, 0, 0);
          }
 
          composer.M();
          composer.t();
-         if (o_2.H()) {
-            o_2.O();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
 
          // These values are carried out so the restart lambda reuses the resolved defaults.
@@ -755,7 +755,7 @@ public abstract class JCToolbarKt {
 
       // The restart lambda reuses the same modifier and the resolved values. $changed | 1 forces
       // re-execution.
-      v2_2 scope = composer.k();
+      ScopeUpdateScope scope = composer.k();
       if (scope != null) {
          String restartTitle = titleValue;
          int restartBackIcon = backIcon;
@@ -763,22 +763,22 @@ public abstract class JCToolbarKt {
          int restartMoreIcon = moreIcon;
          boolean restartIsTab = isTab;
          boolean restartEnabled = enabled;
-         ex.a_2 restartOnBackClick = onBackClickValue;
-         ex.a_2 restartOnTextClick = onTextClickValue;
-         ex.a_2 restartOnMoreClick = onMoreClickValue;
-         final class RestartGroup extends u_2 implements p_2 {
+         kotlin.jvm.functions.Function0 restartOnBackClick = onBackClickValue;
+         kotlin.jvm.functions.Function0 restartOnTextClick = onTextClickValue;
+         kotlin.jvm.functions.Function0 restartOnMoreClick = onMoreClickValue;
+         final class RestartGroup extends Lambda implements Function2 {
             public RestartGroup() {
                super(2);
             }
 
-            public final void compose(l_2 innerComposer, int changed) {
-               JCToolbarKt.JCToolbarWithModifier(modifier, restartTitle, restartBackIcon, restartText, restartMoreIcon, restartIsTab, restartEnabled, restartOnBackClick, restartOnTextClick, restartOnMoreClick, innerComposer, j2_2.a($changed | 1), $default);
+            public final void compose(Composer innerComposer, int changed) {
+               JCToolbarKt.JCToolbarWithModifier(modifier, restartTitle, restartBackIcon, restartText, restartMoreIcon, restartIsTab, restartEnabled, restartOnBackClick, restartOnTextClick, restartOnMoreClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-               compose((l_2) o, ((Number) o1).intValue());
-               return f0_2.a;
+               compose((Composer) o, ((Number) o1).intValue());
+               return Unit.INSTANCE;
             }
          }
          scope.a(new RestartGroup());
@@ -789,29 +789,29 @@ public abstract class JCToolbarKt {
    /**
     * Reads the remembered integer state that holds the leading width in pixels.
     */
-   public static final int getLeadingWidth(m1_2 $this$leadingWidth_u24delegate) {
+   public static final int getLeadingWidth(MutableIntState $this$leadingWidth_u24delegate) {
       return $this$leadingWidth_u24delegate.c();
    }
 
-   public static final void setLeadingWidth(m1_2 $this$leadingWidth_u24delegate, int width) {
+   public static final void setLeadingWidth(MutableIntState $this$leadingWidth_u24delegate, int width) {
       $this$leadingWidth_u24delegate.f(width);
    }
 
-   public static final int getTrailingWidth(m1_2 $this$trailingWidth_u24delegate) {
+   public static final int getTrailingWidth(MutableIntState $this$trailingWidth_u24delegate) {
       return $this$trailingWidth_u24delegate.c();
    }
 
-   public static final void setTrailingWidth(m1_2 $this$trailingWidth_u24delegate, int width) {
+   public static final void setTrailingWidth(MutableIntState $this$trailingWidth_u24delegate, int width) {
       $this$trailingWidth_u24delegate.f(width);
    }
 
    // Accessor used by the leading size callback.
-   public static final void setLeadingOffset(m1_2 $this$leadingWidth_u24delegate, int width) {
+   public static final void setLeadingOffset(MutableIntState $this$leadingWidth_u24delegate, int width) {
       setLeadingWidth($this$leadingWidth_u24delegate, width);
    }
 
    // Accessor used by the trailing size callback.
-   public static final void setTrailingOffset(m1_2 $this$trailingWidth_u24delegate, int width) {
+   public static final void setTrailingOffset(MutableIntState $this$trailingWidth_u24delegate, int width) {
       setTrailingWidth($this$trailingWidth_u24delegate, width);
    }
 }

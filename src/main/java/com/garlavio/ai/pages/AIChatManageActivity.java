@@ -10,7 +10,7 @@ import com.garlavio.base.page.WebFragment;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.binding.AiChatManageBinding;
 

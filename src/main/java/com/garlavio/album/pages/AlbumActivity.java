@@ -18,13 +18,13 @@ import com.garlavio.album.viewmodels.AlbumViewModel;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import fx.FunctionAdapter;
-import fx.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Reflection;
 
 import ib.LoadingDialogs;
 
@@ -33,9 +33,9 @@ import java.util.List;
 
 import app.binding.AlbumActivityBinding;
 
-import qw.Function;
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import xa.MediaAdapter;
 

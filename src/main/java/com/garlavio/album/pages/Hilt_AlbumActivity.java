@@ -8,14 +8,14 @@ import ab.AlbumActivity_GeneratedInjector;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.GeneratedComponentManager;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that wires dependency injection into AlbumActivity before its own onCreate code runs.

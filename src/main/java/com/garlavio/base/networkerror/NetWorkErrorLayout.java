@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain FrameLayout container; every constructor funnels into the four-argument super call with
@@ -14,16 +14,16 @@ public final class NetWorkErrorLayout extends FrameLayout {
     public NetWorkErrorLayout(Context context, AttributeSet attributeSet) {
         // Passes 0 for defStyleAttr, and the next constructor passes 0 for defStyleRes.
         this(context, attributeSet, 0);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public NetWorkErrorLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         this(context, attributeSet, defStyleAttr, 0);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public NetWorkErrorLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         super(context, attributeSet, defStyleAttr, defStyleRes);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

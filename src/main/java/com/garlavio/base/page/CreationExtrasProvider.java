@@ -2,11 +2,11 @@ package com.garlavio.base.page;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the extras from the producer when there is one, and otherwise the owner's default

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import di.WebViewActivityComponent;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.GeneratedComponentManager;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for WebViewActivity; the component manager is built lazily and injection runs
@@ -64,14 +64,14 @@ public abstract class Hilt_WebViewActivity extends DonnerActivity implements Gen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through the generated component.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         // Guards against a second injection if the context listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((WebViewActivityComponent) generatedComponent()).injectWebViewActivity((WebViewActivity) UnsafeCasts.a(this));
+            ((WebViewActivityComponent) generatedComponent()).injectWebViewActivity((WebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,12 +2,12 @@ package com.garlavio.base.page;
 
 import androidx.lifecycle.Observer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.FunctionAdapter;
-import fx.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.Function;
+import kotlin.Function;
 
 /**
  * Turns a Function1 into a LiveData Observer; equality follows the wrapped function, so two
@@ -17,7 +17,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public ObserverAdapter(Function1 function1) {
-        Intrinsics.g(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -26,7 +26,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
         // Only another observer that is also a function adapter can be equal; it is compared by
         // its delegate.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

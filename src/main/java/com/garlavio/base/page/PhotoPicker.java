@@ -25,14 +25,14 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.ActivityResultLauncher;
-import h.PickVisualMediaRequestKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
 
-import i.PickVisualMedia;
-import i.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.common.AndroidSdkVersion;
 import app.permission.PermissionDialog;
@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class PhotoPicker {
 

@@ -2,11 +2,11 @@ package com.garlavio.base.page;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default view model factory lazily, so the activity is not touched until the

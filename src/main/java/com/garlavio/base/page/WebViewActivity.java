@@ -35,26 +35,26 @@ import drum.connect.DrumWebBridgePage;
 
 import syretor.DrumPage;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ViewUtils;
 
 import app.fretboard.sync.FretboardListenerHub;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
-import fx.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o5.WindowCompat;
+import androidx.core.view.WindowCompat;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -89,7 +89,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         }
 
         public final Builder builder(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Builder(context);
         }
 
@@ -110,7 +110,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
             public boolean titleBarShowing;
 
             public Builder(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
                 this.titleBarShowing = true;
             }
@@ -177,7 +177,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
             }
 
             public final Builder setTitleText(String text) {
-                Intrinsics.g(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 this.titleText = text;
                 return this;
             }
@@ -212,7 +212,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
 
     public WebViewActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModel = new ViewModelLazy<>(Reflection.b(SmartCourseViewModel.class), new ViewModelStoreProvider(this),
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SmartCourseViewModel.class), new ViewModelStoreProvider(this),
                 factoryProvider, new CreationExtrasProvider(null, this));
     }
 
@@ -226,13 +226,13 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
     }
 
     public static final void onBackClick(WebViewActivity webViewActivity, View view) {
-        Intrinsics.g(webViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         webViewActivity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onOrientationClick(WebViewActivity webViewActivity, View view) {
-        Intrinsics.g(webViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         // Toggles orientation: it requests portrait (1) when the screen is landscape and landscape
         // (0) otherwise.
         webViewActivity.setRequestedOrientation(DeviceUtils.isLandscape(webViewActivity) ? 1 : 0);
@@ -275,7 +275,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         boolean needTellWebLifecycle;
         super.onCreate(savedInstanceState);
         WebViewBinding inflate = WebViewBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         setContentView(binding.getRoot());
         // FLAG_KEEP_SCREEN_ON, so the display stays on while the page is open.
@@ -321,19 +321,19 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         removeFragments();
         FragmentTransaction transaction = getSupportFragmentManager().o();
         WebFragment webFragment = this.fragment;
-        Intrinsics.d(webFragment);
+        Intrinsics.checkNotNull(webFragment);
         // Commits asynchronously, so the fragment is not attached yet when the callback is set
         // below.
         transaction.b(R.id.container, webFragment).j();
         WebFragment webFragment2 = this.fragment;
-        Intrinsics.d(webFragment2);
+        Intrinsics.checkNotNull(webFragment2);
         webFragment2.setCallback(this);
         Intent intent7 = getIntent();
         // Full-screen mode hides the title; the status bar is hidden too unless status_bar_showing
         // is true.
         if (intent7 != null && intent7.getBooleanExtra("full_screen_mode", false)) {
             Title title = binding.title.getRoot();
-            Intrinsics.f(title, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getRoot(...)");
             ViewUtils.gone(title);
             Intent intent8 = getIntent();
             // When the intent is null this check is false, so the status bar is not hidden.
@@ -348,14 +348,14 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
             if (this.titleBarShowing) {
                 binding.title.titleTextView.setText(this.titleText);
                 Title title2 = binding.title.getRoot();
-                Intrinsics.f(title2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(title2, "getRoot(...)");
                 ViewUtils.visible(title2);
                 setStatusBarDefault();
                 binding.loadingRoot.setFitsSystemWindows(true);
                 binding.loadingRoot.setClipToPadding(true);
             } else {
                 Title title3 = binding.title.getRoot();
-                Intrinsics.f(title3, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(title3, "getRoot(...)");
                 ViewUtils.gone(title3);
                 setStatusBarDark();
                 // A transparent status bar and navigation bar let the content draw beneath them,
@@ -372,7 +372,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         Intent intent9 = getIntent();
         if (intent9 != null && intent9.getBooleanExtra("loading_cover_showing", false)) {
             Group group = binding.loadingGroup;
-            Intrinsics.f(group, "loadingGroup");
+            Intrinsics.checkNotNullExpressionValue(group, "loadingGroup");
             ViewUtils.visible(group);
             binding.loadingBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -391,13 +391,13 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
                     // Once 100 has been seen, later updates are ignored, so the cover never comes
                     // back.
                     if (!WebViewActivity.this.loadingFinished) {
-                        Intrinsics.d(progress);
+                        Intrinsics.checkNotNull(progress);
                         WebViewActivity.this.binding.loadingProgressBar.setProgress(progress.intValue());
                         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         String string = WebViewActivity.this.getString(R.string.smart_course_loading_with_progress);
-                        Intrinsics.f(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String format = String.format(string, Arrays.copyOf(new Object[]{progress}, 1));
-                        Intrinsics.f(format, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         WebViewActivity.this.binding.loadingText.setText(format);
                         // 8 is GONE and 0 is VISIBLE. For example, progress 42 shows the cover
                         // with the text formatted as 42, and progress 100 hides it.
@@ -419,12 +419,12 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
             liveData.observe(this, new ObserverAdapter(progressCallback));
         } else {
             Group group2 = binding.loadingGroup;
-            Intrinsics.f(group2, "loadingGroup");
+            Intrinsics.checkNotNullExpressionValue(group2, "loadingGroup");
             ViewUtils.gone(group2);
         }
         if (this.showLandscapeIcon) {
             ImageView imageView = binding.title.menuIcon;
-            Intrinsics.f(imageView, "menuIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "menuIcon");
             ViewUtils.visible(imageView);
             binding.title.menuIcon.setImageResource(R.drawable.ic_orientation_land);
             binding.title.menuIcon.setOnClickListener(new View.OnClickListener() {
@@ -544,7 +544,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         // iterated.
         ArrayList arrayList = new ArrayList<>();
         List fragments = getSupportFragmentManager().x0();
-        Intrinsics.f(fragments, "getFragments(...)");
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (Fragment fragment : (List<Fragment>) fragments) {
             if (fragment instanceof WebFragment) {
                 arrayList.add(fragment);

@@ -3,7 +3,7 @@ package com.garlavio.course.helpers;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import e8.C_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Releases its player when the observed lifecycle is destroyed.
  */
 public final class AudioHelper implements DefaultLifecycleObserver {
-    public C_2 player;
+    public SimpleExoPlayer player;
     public List listeners;
 
     @Override
@@ -19,7 +19,7 @@ public final class AudioHelper implements DefaultLifecycleObserver {
         DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
         listeners.clear();
         if (player != null) {
-            C_2 simpleExoPlayer = player;
+            SimpleExoPlayer simpleExoPlayer = player;
             simpleExoPlayer.stop();
             simpleExoPlayer.release();
         }

@@ -3,7 +3,7 @@ package com.garlavio.course.helpers;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import e8.C_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class AudioHelper3 implements DefaultLifecycleObserver {
     public static final Companion Companion = new Companion();
-    public C_2 player;
+    public SimpleExoPlayer player;
     public List listeners;
 
     public static final class Companion {
@@ -26,7 +26,7 @@ public final class AudioHelper3 implements DefaultLifecycleObserver {
         DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
         listeners.clear();
         if (player != null) {
-            C_2 simpleExoPlayer = player;
+            SimpleExoPlayer simpleExoPlayer = player;
             simpleExoPlayer.stop();
             simpleExoPlayer.release();
         }

@@ -16,10 +16,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garlavio.DonnerApplication;
 import com.garlavio.base.page.DonnerActivity;
 
-import e8.C_2;
-import e8.J0_2;
-import e8.e1_2;
-import e8.u_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
     public final Handler handler;
     public final List<Listener> listeners;
     public boolean looping;
-    public C_2 player;
+    public SimpleExoPlayer player;
     public boolean ready;
     public Integer seekTarget;
     public Uri sourceUri;
@@ -59,15 +59,15 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
         if (this.player == null) {
             // These load-control values apply only to the first build, because later calls reuse
             // the player.
-            u_2 loadControl = new u_2.a_2().b(500, 500, 500, 500).a();
-            C_2.b_2 builder = new C_2.b_2(DonnerApplication.Companion.getInstance()).n(loadControl);
-            C_2 newPlayer = builder.g();
-            newPlayer.S(new e1_2.d_2() {
+            DefaultLoadControl loadControl = new DefaultLoadControl.a_2().b(500, 500, 500, 500).a();
+            SimpleExoPlayer.b_2 builder = new SimpleExoPlayer.b_2(DonnerApplication.Companion.getInstance()).n(loadControl);
+            SimpleExoPlayer newPlayer = builder.g();
+            newPlayer.S(new Player.d_2() {
                 @Override
                 public void Q(int state) {
                     ve.a_2.b_2 stateLogger = ve.a_2.a;
                     stateLogger.a("h5audio state is " + state);
-                    e1_2.d_2.super.Q(state);
+                    Player.d_2.super.Q(state);
                     // State 4 notifies onCompleted every time. State 3 notifies onReady only once,
                     // until reset clears ready.
                     if (state != 3) {
@@ -87,8 +87,8 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             });
             this.player = newPlayer;
         }
-        C_2 simpleExoPlayer = this.player;
-        simpleExoPlayer.p(new J0_2.c_2().g(sourceUri).a());
+        SimpleExoPlayer simpleExoPlayer = this.player;
+        simpleExoPlayer.p(new MediaItem.c_2().g(sourceUri).a());
         simpleExoPlayer.B(playWhenReady);
         return true;
     }
@@ -107,7 +107,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
                 super.handleMessage(msg);
                 // While the player is playing, the position is logged again every 500 ms
                 if (msg.what == 111) {
-                    C_2 simpleExoPlayer = AudioHelper4.this.player;
+                    SimpleExoPlayer simpleExoPlayer = AudioHelper4.this.player;
                     if (simpleExoPlayer != null) {
                         if (simpleExoPlayer.isPlaying()) {
                             Integer num = AudioHelper4.this.seekTarget;
@@ -152,7 +152,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             }
             this.listeners.add(listener);
             setupPlayer(false);
-            C_2 simpleExoPlayer = this.player;
+            SimpleExoPlayer simpleExoPlayer = this.player;
             if (simpleExoPlayer != null) {
                 Integer num = this.seekTarget;
                 // Starts at seekTarget, or at 0 when none is set.
@@ -184,7 +184,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
         this.looping = false;
         this.ready = false;
         this.listeners.clear();
-        C_2 simpleExoPlayer = this.player;
+        SimpleExoPlayer simpleExoPlayer = this.player;
         if (simpleExoPlayer != null) {
             simpleExoPlayer.stop();
         }
@@ -203,7 +203,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             if (this.player == null && !setupPlayer(true)) {
                 return;
             }
-            C_2 simpleExoPlayer = this.player;
+            SimpleExoPlayer simpleExoPlayer = this.player;
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.K(this.looping ? 1 : 0);
             }
@@ -224,7 +224,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
                 // the seek.
                 if (position != targetPosition) {
                     ve.a_2.a.a("seekTo");
-                    C_2 simpleExoPlayer2 = this.player;
+                    SimpleExoPlayer simpleExoPlayer2 = this.player;
                     if (simpleExoPlayer2 != null) {
                         simpleExoPlayer2.w(targetPosition);
                     }
@@ -240,7 +240,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
 
     public final void stop() {
         try {
-            C_2 simpleExoPlayer = this.player;
+            SimpleExoPlayer simpleExoPlayer = this.player;
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.stop();
             }
@@ -251,7 +251,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
 
     public final void pause() {
         try {
-            C_2 simpleExoPlayer = this.player;
+            SimpleExoPlayer simpleExoPlayer = this.player;
             if (simpleExoPlayer != null) {
                 simpleExoPlayer.pause();
             }
@@ -265,7 +265,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
         DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
         this.listeners.clear();
         if (this.player != null) {
-            C_2 simpleExoPlayer = this.player;
+            SimpleExoPlayer simpleExoPlayer = this.player;
             simpleExoPlayer.stop();
             simpleExoPlayer.release();
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import e8.C_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class MetronomeAudioHelper implements DefaultLifecycleObserver {
     public Handler handler;
     public boolean isPlaying;
     public List pendingBeats;
-    public Map<?, C_2> players;
+    public Map<?, SimpleExoPlayer> players;
 
     /**
      * Players are released and the map emptied, so playback afterwards needs new players. Null
@@ -28,7 +28,7 @@ public final class MetronomeAudioHelper implements DefaultLifecycleObserver {
         isPlaying = false;
         beatIndex = 0;
         pendingBeats.clear();
-        for (C_2 simpleExoPlayer : players.values()) {
+        for (SimpleExoPlayer simpleExoPlayer : players.values()) {
             simpleExoPlayer.stop();
             simpleExoPlayer.release();
         }

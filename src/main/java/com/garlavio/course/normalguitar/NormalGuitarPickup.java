@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.quarolio.nativelib.engine.EngineManager;
 
-import function.SingleFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import result.UnitResult;
 
@@ -44,7 +44,7 @@ public final class NormalGuitarPickup implements DefaultLifecycleObserver  {
     @Override
     public final void onStart(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStart(owner);
-        final class StartChordEngineAction extends ArityLambda implements SingleFunction {
+        final class StartChordEngineAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object granted) {
                 // 首先尝试销毁引擎

@@ -8,14 +8,14 @@ import com.garlavio.base.page.DonnerActivity;
 
 import ec.CourseGuidesActivityComponent;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.GeneratedComponentManager;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Connects the activity to its injection component; injection runs once, when the context first

@@ -29,18 +29,18 @@ import app.binding.SmartVideoActivityBinding;
 import md.DMPlayer;
 import md.PlayerListenerAdapter;
 
-import o5.OneShotPreDrawListener;
-import o5.WindowCompat;
-import o5.WindowInsetsCompat;
-import o5.WindowInsetsControllerCompat;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import ui.trackselection.TrackSelectionDialog;
 
-import qw.Pair;
+import kotlin.Pair;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import um.Player;
+import com.google.android.exoplayer2.Player;
 
 public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
     /**
@@ -171,7 +171,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         Pair[] subtitles = new Pair[1];
         // Exactly one subtitle entry, even when subtitleUrl is null.
         subtitles[0] = new Pair(subtitleUrl, null);
-        view.setDataSource(path, CollectionsKt.r(subtitles), true);
+        view.setDataSource(path, CollectionsKt.mutableListOf(subtitles), true);
         getPlayerView().setDontNeedFullScreenButtonTemp(true);
         getPlayerView().getBinding().stateLayout.setVisibility(View.GONE);
         // Controls are disabled at start; the skip overlay sits where they would be.

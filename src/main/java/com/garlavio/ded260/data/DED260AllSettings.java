@@ -1,6 +1,6 @@
 package com.garlavio.ded260.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.garlavio.ded260.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pairs a tone index with its name. The name may be null.

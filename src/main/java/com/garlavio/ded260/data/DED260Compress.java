@@ -3,8 +3,8 @@ package com.garlavio.ded260.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds compressor parameters as plain ints, with no range checks. The parcel layout is eight ints
@@ -25,7 +25,7 @@ public final class DED260Compress implements Parcelable {
   public static final class Creator implements Parcelable.Creator<DED260Compress> {
     @Override
     public final DED260Compress createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The reads must match the order in writeToParcel: onOff, type, threshold, kness, inputGain,
       // attackTime, releaseTime, outputGain.
       return new DED260Compress(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
@@ -151,7 +151,7 @@ public final class DED260Compress implements Parcelable {
   public void writeToParcel(Parcel out, int flags) {
     // If a field is added, it must be written here and read in Creator.createFromParcel at the
     // same position.
-    Intrinsics.g(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(this.onOff);
     out.writeInt(this.type);
     out.writeInt(this.threshold);

@@ -3,8 +3,8 @@ package com.garlavio.ded260.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one pad's EQ values as plain ints. The parcel layout is seven ints in constructor order:
@@ -24,7 +24,7 @@ public final class DED260CyneLixEQ implements Parcelable {
   public static final class Creator implements Parcelable.Creator<DED260CyneLixEQ> {
     @Override
     public final DED260CyneLixEQ createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The read order must match writeToParcel exactly, since all seven fields are untagged ints.
       return new DED260CyneLixEQ(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
     }
@@ -152,7 +152,7 @@ public final class DED260CyneLixEQ implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.g(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // Write order is index, byPass, bass, middle, treble, pitch, pan. Note this differs from the
     // setParam numbering, which starts at byPass.
     out.writeInt(this.index);

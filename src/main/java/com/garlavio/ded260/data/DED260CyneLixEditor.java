@@ -1,6 +1,6 @@
 package com.garlavio.ded260.data;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Plain mutable holder for eight integer pad settings. setValue addresses them by index 0 to 7, in
@@ -138,7 +138,7 @@ public final class DED260CyneLixEditor {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public DED260CyneLixEditor(int model, int padSensitivity, int rimSensitivity, int threshold, int maskTime, int xTalk, int curveType, int pinMode, int mask, k_2 defaultConstructorMarker) {
+    public DED260CyneLixEditor(int model, int padSensitivity, int rimSensitivity, int threshold, int maskTime, int xTalk, int curveType, int pinMode, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit n stands for argument n, from bit 0 for model to bit 7 for pinMode. The last test is
         // written with == 0 and swapped branches, but it has the same meaning. For example, mask 6
         // zeroes padSensitivity and rimSensitivity and keeps the rest.

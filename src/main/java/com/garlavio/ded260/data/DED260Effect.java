@@ -3,8 +3,8 @@ package com.garlavio.ded260.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class DED260Effect implements Parcelable {
         public final DED260Effect createFromParcel(Parcel parcel) {
             // Read order must mirror writeToParcel exactly: two ints, then a presence flag and the
             // list, then a presence flag and the compressor.
-            t_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int jaltaRexIdx = parcel.readInt();
             int currentReverbMode = parcel.readInt();
             ArrayList<DED260Reverb> reverbList = null;
@@ -103,7 +103,7 @@ public final class DED260Effect implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        t_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.jaltaRexIdx);
         parcel.writeInt(this.currentReverbMode);
         List<DED260Reverb> list = this.reverbList;
@@ -136,7 +136,7 @@ public final class DED260Effect implements Parcelable {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public DED260Effect(int jaltaRexIdx, int currentReverbMode, List reverbList, DED260Compress compress, int mask, k_2 defaultConstructorMarker) {
+    public DED260Effect(int jaltaRexIdx, int currentReverbMode, List reverbList, DED260Compress compress, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 0 to 3 match the four arguments. Only jaltaRexIdx has a non-zero default, -1.
         this((mask & 1) != 0 ? -1 : jaltaRexIdx, (mask & 2) != 0 ? 0 : currentReverbMode, (mask & 4) != 0 ? null : reverbList, (mask & 8) != 0 ? null : compress);
     }

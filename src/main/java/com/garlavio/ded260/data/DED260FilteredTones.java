@@ -1,6 +1,6 @@
 package com.garlavio.ded260.data;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class DED260FilteredTones {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public DED260FilteredTones(int filterIndex, int count, List list, int mask, k_2 defaultConstructorMarker) {
+    public DED260FilteredTones(int filterIndex, int count, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 0 to 2 replace filterIndex, count and list with 0, 0 and null.
         this((mask & 1) != 0 ? 0 : filterIndex, (mask & 2) != 0 ? 0 : count, (mask & 4) != 0 ? null : list);
     }

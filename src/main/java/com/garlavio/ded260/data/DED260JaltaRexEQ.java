@@ -3,8 +3,8 @@ package com.garlavio.ded260.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class DED260JaltaRexEQ implements Parcelable {
     @Override
     public final DED260JaltaRexEQ createFromParcel(Parcel parcel) {
       ArrayList padEQList;
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       int index = parcel.readInt();
       // A leading 0 marks a null list.
       if (parcel.readInt() == 0) {
@@ -86,7 +86,7 @@ public final class DED260JaltaRexEQ implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.g(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(this.index);
     List<DED260CyneLixEQ> padEQList = this.padEQList;
     // Writing 0 and returning skips the count, which matches the reader's null branch.

@@ -3,8 +3,8 @@ package com.garlavio.ded260.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups one kit's info, EQ and effect. Each part may be null independently.
@@ -21,7 +21,7 @@ public final class DED260JaltaRexGroupDetail implements Parcelable {
     public final DED260JaltaRexGroupDetail createFromParcel(Parcel parcel) {
       DED260Effect effect;
       DED260JaltaRexEQ eq;
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Each value is preceded by a flag: 0 means null.
       DED260JaltaRexInfo jaltaRex = (DED260JaltaRexInfo) (parcel.readInt() == 0 ? null : DED260JaltaRexInfo.CREATOR.createFromParcel(parcel));
       if (parcel.readInt() == 0) {
@@ -90,7 +90,7 @@ public final class DED260JaltaRexGroupDetail implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.g(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // Each part is written as a presence int (1 or 0), followed by the part's own data only when
     // it is present.
     DED260JaltaRexInfo jaltaRex = this.jaltaRex;

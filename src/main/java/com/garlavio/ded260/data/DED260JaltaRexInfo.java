@@ -3,13 +3,13 @@ package com.garlavio.ded260.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Describes one drum kit. The name, description and both lists are checked as non-null in the
@@ -31,7 +31,7 @@ public final class DED260JaltaRexInfo implements Parcelable {
   public static final class Creator implements Parcelable.Creator<DED260JaltaRexInfo> {
     @Override
     public final DED260JaltaRexInfo createFromParcel(Parcel parcel) {
-      Intrinsics.g(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       int jaltaRexIndex = parcel.readInt();
       String jaltaRexName = parcel.readString();
       String description = parcel.readString();
@@ -76,10 +76,10 @@ public final class DED260JaltaRexInfo implements Parcelable {
   }
 
   public DED260JaltaRexInfo(int jaltaRexIndex, String jaltaRexName, String description, int styleIdx, List<Integer> selectedAudioList, int imageIdx, List<Integer> cyneLixVolList, int currentCyneLix, int currentHitPose) {
-    Intrinsics.g(jaltaRexName, "jaltaRexName");
-    Intrinsics.g(description, "description");
-    Intrinsics.g(selectedAudioList, "selectedAudioList");
-    Intrinsics.g(cyneLixVolList, "cyneLixVolList");
+    Intrinsics.checkNotNullParameter(jaltaRexName, "jaltaRexName");
+    Intrinsics.checkNotNullParameter(description, "description");
+    Intrinsics.checkNotNullParameter(selectedAudioList, "selectedAudioList");
+    Intrinsics.checkNotNullParameter(cyneLixVolList, "cyneLixVolList");
     this.jaltaRexIndex = jaltaRexIndex;
     this.jaltaRexName = jaltaRexName;
     this.description = description;
@@ -95,7 +95,7 @@ public final class DED260JaltaRexInfo implements Parcelable {
   public DED260JaltaRexInfo(int jaltaRexIndex, String jaltaRexName, String description, int styleIdx, List selectedAudioList, int imageIdx, List cyneLixVolList, int currentCyneLix, int currentHitPose, int mask, DefaultConstructorMarker marker) {
     // Defaults: strings become "", and selectedAudioList uses CollectionsKt.m() while
     // cyneLixVolList gets a fresh ArrayList.
-    this((mask & 1) != 0 ? 0 : jaltaRexIndex, (mask & 2) != 0 ? "" : jaltaRexName, (mask & 4) != 0 ? "" : description, (mask & 8) != 0 ? 0 : styleIdx, (mask & 16) != 0 ? CollectionsKt.m() : selectedAudioList, (mask & 32) != 0 ? 0 : imageIdx, (mask & 64) != 0 ? new ArrayList() : cyneLixVolList, (mask & 128) != 0 ? 0 : currentCyneLix, (mask & 256) != 0 ? 0 : currentHitPose);
+    this((mask & 1) != 0 ? 0 : jaltaRexIndex, (mask & 2) != 0 ? "" : jaltaRexName, (mask & 4) != 0 ? "" : description, (mask & 8) != 0 ? 0 : styleIdx, (mask & 16) != 0 ? CollectionsKt.emptyList() : selectedAudioList, (mask & 32) != 0 ? 0 : imageIdx, (mask & 64) != 0 ? new ArrayList() : cyneLixVolList, (mask & 128) != 0 ? 0 : currentCyneLix, (mask & 256) != 0 ? 0 : currentHitPose);
   }
 
   @Override
@@ -155,7 +155,7 @@ public final class DED260JaltaRexInfo implements Parcelable {
   }
 
   public final void setDescription(String description) {
-    Intrinsics.g(description, "<set-?>");
+    Intrinsics.checkNotNullParameter(description, "<set-?>");
     this.description = description;
   }
 
@@ -164,12 +164,12 @@ public final class DED260JaltaRexInfo implements Parcelable {
   }
 
   public final void setJaltaRexName(String jaltaRexName) {
-    Intrinsics.g(jaltaRexName, "<set-?>");
+    Intrinsics.checkNotNullParameter(jaltaRexName, "<set-?>");
     this.jaltaRexName = jaltaRexName;
   }
 
   public final void setCyneLixVolList(List<Integer> cyneLixVolList) {
-    Intrinsics.g(cyneLixVolList, "<set-?>");
+    Intrinsics.checkNotNullParameter(cyneLixVolList, "<set-?>");
     this.cyneLixVolList = cyneLixVolList;
   }
 
@@ -178,7 +178,7 @@ public final class DED260JaltaRexInfo implements Parcelable {
   }
 
   public final void setSelectedAudioList(List<Integer> selectedAudioList) {
-    Intrinsics.g(selectedAudioList, "<set-?>");
+    Intrinsics.checkNotNullParameter(selectedAudioList, "<set-?>");
     this.selectedAudioList = selectedAudioList;
   }
 
@@ -200,7 +200,7 @@ public final class DED260JaltaRexInfo implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    Intrinsics.g(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(this.jaltaRexIndex);
     // Names are written as strings and read back with readString in the same position.
     out.writeString(this.jaltaRexName);

@@ -1,6 +1,6 @@
 package com.garlavio.ded260.data;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class DED260MIDISettings {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public DED260MIDISettings(int drumOnOff, int midiChannel, List midiCodes, int mask, k_2 defaultConstructorMarker) {
+    public DED260MIDISettings(int drumOnOff, int midiChannel, List midiCodes, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 0 to 2 select drumOnOff, midiChannel and midiCodes, with defaults 0, 0 and null.
         this((mask & 1) != 0 ? 0 : drumOnOff, (mask & 2) != 0 ? 0 : midiChannel, (mask & 4) != 0 ? null : midiCodes);
     }

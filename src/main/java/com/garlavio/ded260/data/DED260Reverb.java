@@ -3,8 +3,8 @@ package com.garlavio.ded260.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.k_2;
-import fx.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Eight integer reverb parameters, stored in the Parcel as eight consecutive ints with no header
@@ -25,7 +25,7 @@ public final class DED260Reverb implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DED260Reverb> {
         @Override
         public final DED260Reverb createFromParcel(Parcel parcel) {
-            t_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads fill parameters in constructor
             // order. That order must match the write order in writeToParcel. Reordering either
             // side shifts every value.
@@ -128,7 +128,7 @@ public final class DED260Reverb implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        t_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // This write sequence is the wire layout that the creator reads back. DED260Effect also
         // embeds it inside its own parcel.
         parcel.writeInt(this.onOff);
@@ -153,7 +153,7 @@ public final class DED260Reverb implements Parcelable {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public DED260Reverb(int onOff, int mode, int outputMix, int time, int roomSize, int colorDamping, int diffusion, int preDelay, int mask, k_2 defaultConstructorMarker) {
+    public DED260Reverb(int onOff, int mode, int outputMix, int time, int roomSize, int colorDamping, int diffusion, int preDelay, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit n replaces argument n with 0, from onOff at bit 0 to preDelay at bit 7. The last
         // test uses == 0 with swapped branches, with the same effect.
         this((mask & 1) != 0 ? 0 : onOff, (mask & 2) != 0 ? 0 : mode, (mask & 4) != 0 ? 0 : outputMix, (mask & 8) != 0 ? 0 : time, (mask & 16) != 0 ? 0 : roomSize, (mask & 32) != 0 ? 0 : colorDamping, (mask & 64) != 0 ? 0 : diffusion, (mask & 128) == 0 ? preDelay : 0);

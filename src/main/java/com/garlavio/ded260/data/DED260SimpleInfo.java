@@ -1,6 +1,6 @@
 package com.garlavio.ded260.data;
 
-import fx.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public final class DED260SimpleInfo {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public DED260SimpleInfo(int soundLibVer, int originJaltaRexCount, int userJaltaRexCount, int collectJaltaRexCount, List collectJaltaRexList, int currentCollectionIndex, int currentJaltaRexIndex, int chaseOnOff, int currentCyneLix, int currentHitPose, int mask, k_2 defaultConstructorMarker) {
+    public DED260SimpleInfo(int soundLibVer, int originJaltaRexCount, int userJaltaRexCount, int collectJaltaRexCount, List collectJaltaRexList, int currentCollectionIndex, int currentJaltaRexIndex, int chaseOnOff, int currentCyneLix, int currentHitPose, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 0 to 9 follow argument order, from soundLibVer at bit 0 to currentHitPose at bit 9.
         // For example, mask 16 replaces only collectJaltaRexList, with null.
         this((mask & 1) != 0 ? 0 : soundLibVer, (mask & 2) != 0 ? 0 : originJaltaRexCount, (mask & 4) != 0 ? 0 : userJaltaRexCount, (mask & 8) != 0 ? 0 : collectJaltaRexCount, (mask & 16) != 0 ? null : collectJaltaRexList, (mask & 32) != 0 ? 0 : currentCollectionIndex, (mask & 64) != 0 ? 0 : currentJaltaRexIndex, (mask & 128) != 0 ? 0 : chaseOnOff, (mask & 256) != 0 ? 0 : currentCyneLix, (mask & 512) != 0 ? 0 : currentHitPose);

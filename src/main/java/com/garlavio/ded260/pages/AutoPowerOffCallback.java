@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import device.transfer.DeviceController;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Maps a picked auto power off label back to its numeric code and sends it as one byte.

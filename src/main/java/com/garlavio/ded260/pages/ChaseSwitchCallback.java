@@ -2,11 +2,11 @@ package com.garlavio.ded260.pages;
 
 import app.ded260.bridge.DrumController;
 
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Toggles Chase on each press; the flag is shared with the activity so state persists across

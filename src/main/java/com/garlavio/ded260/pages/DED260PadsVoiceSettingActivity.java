@@ -21,17 +21,17 @@ import app.transport.DeviceMessageSender;
 
 import app.midi.DeviceTypes;
 
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import ib.LoadingDialogs;
 
@@ -56,12 +56,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qw.Pair;
-import qw.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.jaltarex.ChasePadController;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ded260.bridge.DeviceEventAdapter;
 import app.ded260.bridge.DeviceEventHub;

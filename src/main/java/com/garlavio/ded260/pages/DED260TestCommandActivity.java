@@ -24,10 +24,10 @@ import device.transfer.DeviceController;
 import drum.pad.config.EditorType;
 import drum.pad.config.PadType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BooleanRef;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,14 +36,13 @@ import java.util.List;
 
 import picker.ListPickerDialog;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.ByteCollections;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Debug screen that stacks one button per device command; each button sends through the DED260
@@ -394,7 +393,7 @@ public final class DED260TestCommandActivity extends Hilt_DED260TestCommandActiv
   private static Unit showAutoPowerOffDialog(DED260TestCommandActivity activity) {
     final List timeOptions = timeOptionsOf(activity);
     // Capacity hint only; the collection grows past it if needed.
-    final Collection labels = new ArrayList(CollectionsKt2.collectionSizeOrDefault(timeOptions, 10));
+    final Collection labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(timeOptions, 10));
 
     final Iterator iterator = timeOptions.iterator();
     while (iterator.hasNext()) {

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import home.DeviceEvent;
 import com.garlavio.home.DeviceEventListener;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Fragment base that wraps its context for Hilt and runs member injection once when it is first
@@ -53,7 +53,7 @@ public abstract class InjectableDkFragment extends InjectableFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DeviceEventListener) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).onDeviceEvent((DeviceEvent) UnsafeCasts.unsafeCast(this));
+      ((DeviceEventListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onDeviceEvent((DeviceEvent) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import com.garlavio.home.SmartDrum3Injector;
 import com.garlavio.home.SmartDrum3Page;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Connect-page base that wraps its context for Hilt and injects the page once when it is first
@@ -53,7 +53,7 @@ public abstract class InjectableKdFragment extends DeviceConnectFragment2 {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SmartDrum3Injector) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSmartDrum3((SmartDrum3Page) UnsafeCasts.unsafeCast(this));
+      ((SmartDrum3Injector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSmartDrum3((SmartDrum3Page) UnsafeCasts.unsafeCast(this));
     }
   }
 

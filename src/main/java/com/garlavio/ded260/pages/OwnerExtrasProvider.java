@@ -1,6 +1,6 @@
 package com.garlavio.ded260.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -31,7 +31,7 @@ public final class OwnerExtrasProvider extends Lambda implements Function0<Creat
             }
         }
 
-        ViewModelStoreOwner resolved = s0_2.a(this.lazy);
+        ViewModelStoreOwner resolved = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
         // Owners without a default factory have no default extras, hence the type check.
         HasDefaultViewModelProviderFactory owner = (HasDefaultViewModelProviderFactory) (resolved instanceof HasDefaultViewModelProviderFactory ? resolved : null);
         if (owner != null) {

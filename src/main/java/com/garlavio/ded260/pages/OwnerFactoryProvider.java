@@ -1,7 +1,7 @@
 package com.garlavio.ded260.pages;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -25,7 +25,7 @@ public final class OwnerFactoryProvider extends Lambda implements Function0<View
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner resolved = s0_2.a(this.lazy);
+        ViewModelStoreOwner resolved = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory owner = (HasDefaultViewModelProviderFactory) (resolved instanceof HasDefaultViewModelProviderFactory ? resolved : null);
         // Owners that lack a default factory, or return null for it, use the fragment's factory
         // instead.

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import syretor.DrumPageFragment;
 import syretor.TabSelectionListener;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Tab-page base that wraps its context for Hilt and injects once when it is first attached.
@@ -51,7 +51,7 @@ public abstract class DrumInjectableDkFragment extends InjectableFragment {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TabSelectionListener) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).onSelected((DrumPageFragment) UnsafeCasts.unsafeCast(this));
+            ((TabSelectionListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onSelected((DrumPageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

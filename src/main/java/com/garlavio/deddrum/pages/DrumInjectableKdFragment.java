@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import syretor.DrumDeviceFragment;
 import syretor.FragmentAttachListener;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Connect-fragment base that wraps its context for Hilt and injects once when it is first
@@ -52,7 +52,7 @@ public abstract class DrumInjectableKdFragment extends DeviceConnectFragment {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentAttachListener) ((c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).onFragmentAttached((DrumDeviceFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentAttachListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onFragmentAttached((DrumDeviceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

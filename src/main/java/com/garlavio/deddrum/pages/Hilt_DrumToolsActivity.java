@@ -13,13 +13,13 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import syretor.DrumToolsListener;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for the tools activity that builds its component lazily and injects once a context is
  * available.
  */
-public abstract class Hilt_DrumToolsActivity extends DonnerActivity implements c_2 {
+public abstract class Hilt_DrumToolsActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

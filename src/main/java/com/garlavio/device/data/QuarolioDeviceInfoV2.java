@@ -1,6 +1,6 @@
 package com.garlavio.device.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds version and identity strings for one device; every field may be null, and no setter checks

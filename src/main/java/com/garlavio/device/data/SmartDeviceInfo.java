@@ -3,7 +3,7 @@ package com.garlavio.device.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Device display data that can cross a Parcel; writeToParcel and createFromParcel must keep the

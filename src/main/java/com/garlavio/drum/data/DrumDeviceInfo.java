@@ -1,6 +1,6 @@
 package com.garlavio.drum.data;
 
-import Aa.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder for a drum device's identity and version strings. Every string field may be null,
@@ -29,7 +29,7 @@ public final class DrumDeviceInfo {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public DrumDeviceInfo(byte id, String name, String appVersion, String bootVersion, String hWVersion, String mode, String sku, String serialNumber, int mask, f_2 marker) {
+    public DrumDeviceInfo(byte id, String name, String appVersion, String bootVersion, String hWVersion, String mode, String sku, String serialNumber, int mask, DefaultConstructorMarker marker) {
         // Bit values map to arguments in order: 1 id, 2 name, 4 appVersion, 8 bootVersion, 16
         // hWVersion, 32 mode, 64 sku, 128 serialNumber. The default is 0 for id and null for every
         // string. The marker is never read.

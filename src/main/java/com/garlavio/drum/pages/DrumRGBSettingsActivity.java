@@ -41,12 +41,12 @@ import com.garlavio.drum.data.DrumRunningState;
 import com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,14 +55,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import ox.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import rw.ArraysKt___ArraysKt;
-import rw.CollectionsKt__IterablesKt;
-import rw.CollectionsKt___CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import lights.LightAdapter;
 
@@ -170,7 +169,7 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
                if (data != null) {
                   List<ObneLio> list = data.getList();
                   if (list != null) {
-                     List items = CollectionsKt___CollectionsKt.toMutableList((Collection) list);
+                     List items = CollectionsKt.toMutableList((Collection) list);
                      // A ObneLioAdd entry is always appended last, so the adapter holds one more
                      // item than the server list; a list of 3 lights becomes 4 items.
                      items.add(new ObneLioAdd());
@@ -274,10 +273,10 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
             if (lightColors != null) {
                // lightColors is a comma separated list of integers such as "12,40,7"; a part that
                // is not a plain integer throws NumberFormatException out of this callback.
-               List parts = StringsKt__StringsKt.split$default(lightColors, new String[]{","}, false, 0, 6, null);
+               List parts = StringsKt.split$default(lightColors, new String[]{","}, false, 0, 6, null);
                if (parts != null) {
                   Iterable partItems = (Iterable) parts;
-                  ArrayList colorValues = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(partItems, 10));
+                  ArrayList colorValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(partItems, 10));
                   for (String part : (Iterable<String>) partItems) {
                      colorValues.add(Integer.parseInt(part));
                   }
@@ -533,7 +532,7 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
          // The colors are joined with "," and no prefix or suffix, the same form as a preset's
          // lightColors, so the adapter can compare them as strings; bytes above 127 come out
          // negative, e.g. -56.
-         String colors = ArraysKt___ArraysKt.joinToString$default(drumColor, (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) null, 62, (Object) null);
+         String colors = ArraysKt.joinToString$default(drumColor, (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) null, 62, (Object) null);
          if (colors == null) {
             return;
          }

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import rw.o_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Lists the available light effects in a two-column grid and sends the chosen index to the
@@ -57,7 +57,7 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
     public final Lazy effects$delegate = LazyKt.lazy(new Function0<List<LightEffect>>() {
         @Override
         public final List<LightEffect> invoke() {
-            return o_2.C0(LightEffectProvider.INSTANCE.getLightEffects(ObneLioEffectSettingsActivity.this));
+            return ArraysKt.toMutableList(LightEffectProvider.INSTANCE.getLightEffects(ObneLioEffectSettingsActivity.this));
         }
     });
 

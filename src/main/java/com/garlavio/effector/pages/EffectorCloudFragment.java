@@ -25,20 +25,20 @@ import com.garlavio.musician.pages.CloudEffectorsFragment;
 import com.garlavio.musician.pages.EffectorDownloadsFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.effector.ui.CloudFragmentBase;
 

@@ -14,7 +14,7 @@ import app.midi.DeviceTypes;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the current FlowKey connection and registers this page for device and broadcaster events.

@@ -49,19 +49,19 @@ import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import chords.PadDrawableFactory;
 
 import java.util.List;
 
-import lang.Lazy;
-import lang.LazyKt;
-import lang.LazyThreadSafetyMode;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import navigator.CommonNavigatorAdapter;
 import navigator.IPagerIndicator;
@@ -71,20 +71,20 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import pager.ViewPager2Helper;
 
 import app.device2.DeviceServerRegistry;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.timbre.InstrumentAdapter;
 
-import view.ViewCompat;
-import view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class ChordStylePickDialog extends HiltKbFragmentB {
     public DismissListener dismissListener;
@@ -98,12 +98,12 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProducer));
         // This view model is scoped to this fragment, so it is new for each dialog instance.
-        pickViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(FKPickChordStyleMainViewModel.class),
+        pickViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FKPickChordStyleMainViewModel.class),
                 new OwnerStoreProducer(ownerLazy), new OwnerExtrasProducer(null, ownerLazy),
                 new OwnerFactoryProducer(this, ownerLazy));
         // This one is scoped to the hosting activity and is shared with other fragments there.
         presetEditViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(FKPresetEditViewModel.class), new ActivityStoreProducer(this),
+                Reflection.getOrCreateKotlinClass(FKPresetEditViewModel.class), new ActivityStoreProducer(this),
                 new ActivityExtrasProducer(null, this), new ActivityFactoryProducer(this));
         final class AdapterInitializer extends Lambda implements Function0 {
             public AdapterInitializer() {
@@ -394,7 +394,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
         // The style index must be set before the loads below, since both observers and the pager
         // pages read it; it defaults to 0 without arguments.
         model.setStyleIndex(arguments != null ? arguments.getInt("pick_position", 0) : 0);
-        getPickViewModel().getChordGenresLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getPickViewModel().getChordGenresLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void handle(InstrumentGenreListResult value) {
                 boolean succeed = value.isSucceed();
                 // Without a device, settings or style, the instrument id stays 0 and the tabs are
@@ -430,7 +430,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
                 handle((InstrumentGenreListResult) value);
             }
         });
-        getPickViewModel().getTimbreListLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getPickViewModel().getTimbreListLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void handle(G1TimbreResListResult value) {
                 boolean succeed = value.isSucceed();
                 List list = null;

@@ -1,15 +1,15 @@
 package com.garlavio.flowkey.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Picks the CreationExtras used to build a ViewModel, in order of preference.
@@ -34,7 +34,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0<Crea
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = s0_2.a(this.ownerDelegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerDelegate.getValue());
         // Only owners that implement HasDefaultViewModelProviderFactory can supply default extras.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {

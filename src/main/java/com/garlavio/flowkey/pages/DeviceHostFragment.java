@@ -19,7 +19,7 @@ import app.midi.DeviceTypes;
 import app.midi.MidiDeviceConnection;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one child page for the FlowKey device and swaps it whenever the resolved connection object

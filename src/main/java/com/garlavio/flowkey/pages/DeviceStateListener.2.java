@@ -3,7 +3,7 @@ package com.garlavio.flowkey.pages;
 import app.device3.DeviceEventAdapter;
 import app.settings.RunningState;
 import app.transport.DeviceMessageSender;
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that BaseDevicePage adds to the broadcaster on view creation and removes in onDestroy.

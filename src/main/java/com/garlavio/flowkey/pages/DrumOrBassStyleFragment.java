@@ -49,7 +49,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import loading.LoadingDialogs;
 
@@ -242,7 +242,7 @@ public final class DrumOrBassStyleFragment extends HiltKbFragment implements Dev
         currentServer = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
 
         getViewModel().getApplyResultLiveData().observe(getViewLifecycleOwner(),
-                new LiveDataObserver() {
+                new Observer() {
 
             @Override
             public void onChanged(Object value) {
@@ -273,7 +273,7 @@ public final class DrumOrBassStyleFragment extends HiltKbFragment implements Dev
         });
 
         getViewModel().getGenreListLiveData().observe(getViewLifecycleOwner(),
-                new LiveDataObserver() {
+                new Observer() {
                     public void onGenresLoaded(InstrumentGenreListResult value) {
                         // The click handlers are set again on every genre result. Setting a
                         // listener again replaces the old one, so it is harmless.

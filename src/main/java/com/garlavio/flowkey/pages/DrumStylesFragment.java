@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import app.devicepage.HiltFlowKeyFragment;
 import app.ext.FormatUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.timbre.ToneListAdapter;
 
 import com.garlavio.data.G1TimbreRes;
@@ -94,7 +94,7 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
         // as long as this fragment's store.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(new FragmentProvider(this)));
         Function0 extrasProvider = new CreationExtrasProvider(null, ownerLazy);
-        this.viewModelLazy = s0_2.b(this, Reflection.getOrCreateKotlinClass(FKDrumStylesViewModel.class), new ViewModelStoreProvider(ownerLazy), extrasProvider, new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FKDrumStylesViewModel.class), new ViewModelStoreProvider(ownerLazy), extrasProvider, new ViewModelFactoryProvider(this, ownerLazy));
         // Built lazily because the adapter needs requireContext(), which throws before the
         // fragment is attached.
         this.adapterLazy = LazyKt.lazy(new TimbreAdapterProvider());
@@ -213,7 +213,7 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
             refreshListBinding6.list.setAdapter(getTimbreAdapter());
             // Tied to the view lifecycle, so results that arrive after the view is destroyed are
             // not delivered.
-            getViewModel().getStyleListLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+            getViewModel().getStyleListLiveData().observe(getViewLifecycleOwner(), new Observer() {
                 public void handleResult(G1TimbreResListResult g1TimbreResListResult) {
                     Intrinsics.checkNotNullParameter(g1TimbreResListResult, "value");
                     if (g1TimbreResListResult.isSucceed()) {

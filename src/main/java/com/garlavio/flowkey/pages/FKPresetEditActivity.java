@@ -58,7 +58,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
 import log.Logger;
 import app.settings.BasicSoundSettings;
@@ -314,7 +314,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         styleLiveData.observe(this, new ObserverAdapter(onStyleChanged));
         // This result ends a loading phase, so the loading dialog is dismissed before the UI is
         // rebuilt.
-        getViewModel().getResultLiveData().observe(this, new LiveDataObserver() {
+        getViewModel().getResultLiveData().observe(this, new Observer() {
             @Override
             public void handleValue(Object value) {
                 LoadingDialogs.dismiss(FKPresetEditActivity.this);

@@ -1,13 +1,13 @@
 package com.garlavio.flowkey.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
-import fx.Lambda;
-import qw.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Supplies the CreationExtras for a lazily created view model, preferring the caller's producer
@@ -33,7 +33,7 @@ public final class FragmentCreationExtras extends Lambda implements Function0 {
             return creationExtras;
         }
         // Fall back to the owner's default extras, or empty extras if it provides none
-        ViewModelStoreOwner owner = s0_2.a(this.$viewModel$delegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$viewModel$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

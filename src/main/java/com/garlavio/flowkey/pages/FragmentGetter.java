@@ -2,9 +2,9 @@ package com.garlavio.flowkey.pages;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a fixed fragment, as the owner producer for a lazily resolved ViewModel.

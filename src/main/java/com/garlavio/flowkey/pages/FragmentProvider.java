@@ -2,9 +2,9 @@ package com.garlavio.flowkey.pages;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was built with, always the same instance, each time it is invoked.

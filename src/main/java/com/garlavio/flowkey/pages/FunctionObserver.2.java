@@ -2,12 +2,12 @@ package com.garlavio.flowkey.pages;
 
 import androidx.lifecycle.Observer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.FunctionAdapter;
-import fx.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.Function;
+import kotlin.Function;
 
 /**
  * Adapts a one-argument function to a LiveData Observer, so a lambda can be registered as an
@@ -35,7 +35,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             // Two observers are equal when they wrap the same function, so removing with a fresh
             // wrapper of that function still finds the registered one.
-            return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

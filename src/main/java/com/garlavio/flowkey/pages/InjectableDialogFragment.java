@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ew.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import iw.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.device.guide.BaseDialogFragment2;
 
-import kw.GeneratedComponentManager;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.devicepage.DeviceConnectFailFragment;
 import app.devicepage.DeviceConnectFailFragment_GeneratedInjector;
@@ -34,8 +34,8 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment2 {
      */
     private void initContextWrapper() {
         if (this.componentContext3 == null) {
-            this.componentContext3 = FragmentComponentManager.b(super.getContext(), this);
-            this.disableGetContext = FragmentGetContextFix.a(super.getContext());
+            this.componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,14 +64,14 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment2 {
             return;
         }
         this.injected12 = true;
-        ((DeviceConnectFailFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).generatedComponent()).injectDeviceConnectFailFragment((DeviceConnectFailFragment) UnsafeCasts.a(this));
+        ((DeviceConnectFailFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDeviceConnectFailFragment((DeviceConnectFailFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // Inflating through the component context lets views inside the dialog be injected.
-        return result.cloneInContext(FragmentComponentManager.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment2 {
         super.onAttach(activity);
         // Reattaching to a different activity breaks this check, because the cached wrapper still
         // points at the old one.
-        Preconditions.c(this.componentContext3 == null || FragmentComponentManager.d(this.componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext3 == null || FragmentComponentManager.findActivity(this.componentContext3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The Context overload also injects; the injected12 flag stops a second injection.
         inject();

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ew.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import iw.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.device.guide.MainPreviewFragment;
 
-import kw.GeneratedComponentManager;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.devicepage.WirelessFragment;
 import app.devicepage.WirelessFragment_GeneratedInjector;
@@ -34,8 +34,8 @@ public abstract class InjectableFragment extends MainPreviewFragment {
      */
     private void initContextWrapper() {
         if (this.componentContext2 == null) {
-            this.componentContext2 = FragmentComponentManager.b(super.getContext(), this);
-            this.disableGetContext = FragmentGetContextFix.a(super.getContext());
+            this.componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class InjectableFragment extends MainPreviewFragment {
             return;
         }
         this.injected11 = true;
-        ((WirelessFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).generatedComponent()).injectWirelessFragment((WirelessFragment) UnsafeCasts.a(this));
+        ((WirelessFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWirelessFragment((WirelessFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends MainPreviewFragment {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto the component context, so inflated views can get injected
         // dependencies.
-        return result.cloneInContext(FragmentComponentManager.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class InjectableFragment extends MainPreviewFragment {
         super.onAttach(activity);
         // A second attach must come from the same activity; a retained fragment reattached to a
         // new activity fails this check.
-        Preconditions.c(this.componentContext2 == null || FragmentComponentManager.d(this.componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext2 == null || FragmentComponentManager.findActivity(this.componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads inject, and the injected flag keeps this to a single injection.
         inject();

@@ -2,9 +2,9 @@ package com.garlavio.flowkey.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the owner lookup to the wrapped producer; the result is cast to ViewModelStoreOwner, so a

@@ -2,9 +2,9 @@ package com.garlavio.flowkey.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the ViewModelStoreOwner lazily by calling ownerProducer on every invoke.

@@ -6,18 +6,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.FragmentUsbAudioRecordBinding;
 
 import app.config.AppSettingsHelper;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the record-audio permission result: starts recording when granted, otherwise optionally
@@ -48,17 +48,17 @@ public final class PermissionResultCallback extends Lambda implements Function2<
             // The binding can be null if the fragment's view was never created, in which case this
             // throws.
             if (binding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout recordingLayout = binding.recordingLayout;
-            Intrinsics.f(recordingLayout, "recordingLayout");
+            Intrinsics.checkNotNullExpressionValue(recordingLayout, "recordingLayout");
             // The recording controls are shown and the record icon switched to stop right away,
             // not on the view model's state update.
             ViewUtils.show(recordingLayout);
             FragmentUsbAudioRecordBinding currentBinding = RecordingFragment.getBindingOf(this.fragment);
             if (currentBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             currentBinding.recordView.setImageResource(R.drawable.ic_record_stop);

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import loading.LoadingDialogs;
 
-import observers.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import picker.ListPickerDialog;
 
@@ -318,7 +318,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         favorViewModel.setFavorFilter(isFavor);
         Bundle creatingArguments = this.getArguments();
         this.isCreating = creatingArguments != null && creatingArguments.getBoolean("is_from_creating");
-        this.getChordStyleViewModel().getTimbreListResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getChordStyleViewModel().getTimbreListResult().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((G1TimbreResListResult)object));
@@ -408,7 +408,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 }
             }
         });
-        this.getEditChordStyleViewModel().getSelectResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getEditChordStyleViewModel().getSelectResult().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((Pair)object));
@@ -443,7 +443,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 }
             }
         });
-        this.getChordStyleViewModel().getAddFavorResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getChordStyleViewModel().getAddFavorResult().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((Pair)object));
@@ -458,7 +458,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 }
             }
         });
-        this.getChordStyleViewModel().getRemoveFavorResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getChordStyleViewModel().getRemoveFavorResult().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((Pair)object));

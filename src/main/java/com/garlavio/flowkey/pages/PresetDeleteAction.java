@@ -2,11 +2,11 @@ package com.garlavio.flowkey.pages;
 
 import com.garlavio.data.G1PresetWrapper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Delete entry of the long-press menu, bound to one preset; the menu index it receives is ignored.

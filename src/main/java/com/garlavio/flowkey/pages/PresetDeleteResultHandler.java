@@ -4,15 +4,15 @@ import com.garlavio.data.BaseResult;
 import com.garlavio.data.G1PresetWrapper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.timbre.G1PresetAdapter;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the server reply to a delete started from the confirm dialog.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.garlavio.data.G1PresetWrapper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ib.LoadingDialogs;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Edit entry of the long-press menu; the menu index it receives is ignored.

@@ -19,21 +19,21 @@ import com.garlavio.doriff.R;
 import com.garlavio.flowkey.viewmodels.PresetListViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ContextUtilsKt;
 import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import h.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.j_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import ib.LoadingDialogs;
 
@@ -47,11 +47,11 @@ import app.timbre.G1PresetAdapter;
 
 import dialog.SheetMenuDialog;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Pair;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.config.MessageView;
 
@@ -116,7 +116,7 @@ public final class PresetListFragment extends HiltPageBase {
         emptyTipsLazy = LazyKt.lazy(new EmptyTipsBinder());
         // Registered in the constructor because activity-result launchers must be registered
         // before the fragment is created.
-        editLauncher = registerForActivityResult(new j_2(), result -> handleEditResult(this, result));
+        editLauncher = registerForActivityResult(new StartActivityForResult(), result -> handleEditResult(this, result));
     }
 
     public static final G1PresetAdapter access$getAdapter(PresetListFragment fragment) {

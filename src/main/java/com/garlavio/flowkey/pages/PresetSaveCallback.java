@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.garlavio.data.G1PresetWrapper;
 
-import ex.Function3;
+import kotlin.jvm.functions.Function3;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class PresetSaveCallback extends Lambda implements Function3 {
     public final FKPresetEditActivity activity;
@@ -24,7 +24,7 @@ public final class PresetSaveCallback extends Lambda implements Function3 {
      * A null preset skips every setter but still requests the save.
      */
     public void savePreset(@NonNull String name, String uri, boolean toSong) {
-        Intrinsics.g(name, "title");
+        Intrinsics.checkNotNullParameter(name, "title");
         G1PresetWrapper preset = this.activity.getPreset();
         if (preset != null) {
             preset.setSave2Song(toSong);
@@ -53,6 +53,6 @@ public final class PresetSaveCallback extends Lambda implements Function3 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         this.savePreset((String) p1, (String) p2, (Boolean) p3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

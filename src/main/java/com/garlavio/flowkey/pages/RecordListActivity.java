@@ -25,15 +25,14 @@ import app.audio2.AudioItem;
 import app.audio2.AudioRepository;
 
 import collections.ByteCollections;
-import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.garlavio.doriff.R;
 import com.garlavio.flowkey.viewmodels.RecordListViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import compat.InsetsUtils;
-import compat.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import compat.WindowInsetsHelper;
 
 import app.binding.ActivityRecordListBinding;
@@ -47,26 +46,26 @@ import app.ext.ToastUtils;
 
 import files.RecordFileOps;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import app.ui.dialog2.NameInputDialog;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.permission.PermissionDialog;
 import app.permission.PermissionRequests;
 
 import app.playback.PlaybackController;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import runtime.NoOpValue;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import text.StringPrefixKt;
+import kotlin.text.StringsKt;
 
 import app.config.MessageView;
 import app.config.PermissionUtils;
@@ -437,7 +436,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
         // From API 33 (Android 13) audio files need READ_MEDIA_AUDIO. Older versions use the
         // legacy storage read and write permissions.
         if (Build.VERSION.SDK_INT >= 33) {
-            return CollectionUtils.listOf("android.permission.READ_MEDIA_AUDIO");
+            return CollectionsKt.listOf("android.permission.READ_MEDIA_AUDIO");
         }
         return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
@@ -688,7 +687,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             // Duplicate names are matched ignoring case against every other item; the record
             // itself is excluded by id. A clash shows a toast and aborts without touching the
             // file.
-            if (item.getId() != record.getId() && StringPrefixKt.equals(item.getFileName(), newName, true)) {
+            if (item.getId() != record.getId() && StringsKt.equals(item.getFileName(), newName, true)) {
                 ToastUtils.showToast$default(this, R.string.file_already_exists, 0, 2, null);
                 return;
             }

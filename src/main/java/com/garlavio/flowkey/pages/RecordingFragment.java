@@ -24,16 +24,16 @@ import com.garlavio.utils.DonnerToast;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ib.LoadingDialogs;
 
@@ -49,14 +49,14 @@ import app.ui.dialog2.NameInputDialog;
 import app.config.DateFormatter;
 import app.config.FileUtils;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import rl.LiveDataObserver;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.settings.BasicSoundSettings;
 import app.settings.RunningState;
@@ -86,10 +86,10 @@ public final class RecordingFragment extends HiltFragmentBase {
     public final DeviceEventAdapter deviceListener = new DeviceEventAdapter() {
         @Override
         public void onBatteryState(DeviceMessageSender server, RunningState state) {
-            Intrinsics.g(server, "server");
-            Intrinsics.g(state, "state");
+            Intrinsics.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.onBatteryState(server, state);
-            if (Intrinsics.b(server, RecordingFragment.this.getDevice())) {
+            if (Intrinsics.areEqual(server, RecordingFragment.this.getDevice())) {
                 RecordingFragment.this.updateMicStatus(state);
             }
         }
@@ -103,7 +103,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerGetter(fragmentGetter));
         // The view model is created lazily on first getViewModel() call and scoped to the owner
         // resolved through ownerLazy, not necessarily this fragment.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(FKAudioRecordViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(null, ownerLazy), new ViewModelFactoryGetter(this, ownerLazy));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FKAudioRecordViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(null, ownerLazy), new ViewModelFactoryGetter(this, ownerLazy));
     }
 
     /**
@@ -120,7 +120,7 @@ public final class RecordingFragment extends HiltFragmentBase {
 
     // Input filter that rejects typed text containing characters not allowed in file names.
     public static final CharSequence filterFileName(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        Intrinsics.d(source);
+        Intrinsics.checkNotNull(source);
         if (FileUtils.INSTANCE.getIllegalCharPattern().containsMatchIn(source.subSequence(start, end).toString())) {
             return "";
         }
@@ -193,7 +193,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         if (fragmentUsbAudioRecordBinding != null) {
             return fragmentUsbAudioRecordBinding;
         }
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -204,9 +204,9 @@ public final class RecordingFragment extends HiltFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentUsbAudioRecordBinding inflate = FragmentUsbAudioRecordBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         return getBinding().getRoot();
     }
@@ -233,7 +233,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         // see no device.
         if (!connected) {
             DeviceMessageSender sender = DeviceManager.INSTANCE.findDevice(device);
-            if (Intrinsics.b(sender instanceof ConnectedDevice ? (ConnectedDevice) sender : null, getDevice())) {
+            if (Intrinsics.areEqual(sender instanceof ConnectedDevice ? (ConnectedDevice) sender : null, getDevice())) {
                 if (getViewModel().isRecording() || getViewModel().isPaused()) {
                     getViewModel().stopRecording();
                 }
@@ -255,7 +255,7 @@ public final class RecordingFragment extends HiltFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The view model is switched to the USB source and given its folder before observers
         // attach and before initialize() runs at the end of this method.
@@ -267,7 +267,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         getBinding().recordedTime.setText(DateFormatter.INSTANCE.formatSeconds(0L));
         getBinding().recordPauseText.setOnClickListener(view1 -> onStopProxyClick$lambda$3(this, view1));
         Group pauseGroup = getBinding().pauseGroup;
-        Intrinsics.f(pauseGroup, "pauseGroup");
+        Intrinsics.checkNotNullExpressionValue(pauseGroup, "pauseGroup");
         ViewUtils.hide(pauseGroup);
         getBinding().filesText.setAlpha(1.0f);
         getBinding().recordListView.setAlpha(1.0f);
@@ -283,12 +283,12 @@ public final class RecordingFragment extends HiltFragmentBase {
                     return;
                 }
                 Context requireContext = RecordingFragment.this.requireContext();
-                Intrinsics.f(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 DonnerToast.ToastBuilder toastBuilder = new DonnerToast.ToastBuilder(requireContext);
                 String string = RecordingFragment.this.getString(R.string.record_file_save_success_tips);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String format = String.format(string, Arrays.copyOf(new Object[]{"STARFOLD_Recording"}, 1));
-                Intrinsics.f(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 toastBuilder.setMessage(format).setIcon(R.drawable.ic_toast_success).setPadding(DimensionUtilsKt.dpToPx(104)).show();
                 RecordingFragment.this.getBinding().recordedTime.setText(DateFormatter.INSTANCE.formatSeconds(0L));
             }
@@ -300,7 +300,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         });
         getViewModel().getWaveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
             public void onWaveData(List value) {
-                Intrinsics.g(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 RecordingFragment.this.getBinding().soundWaveView.setData(value);
             }
 
@@ -345,7 +345,7 @@ public final class RecordingFragment extends HiltFragmentBase {
                 RecordingFragment.this.getBinding().recordView.setImageResource(state == 0 ? R.drawable.ic_record : R.drawable.ic_record_stop);
                 if (state == 0) {
                     Group pauseGroup3 = RecordingFragment.this.getBinding().pauseGroup;
-                    Intrinsics.f(pauseGroup3, "pauseGroup");
+                    Intrinsics.checkNotNullExpressionValue(pauseGroup3, "pauseGroup");
                     ViewUtils.hide(pauseGroup3);
                     RecordingFragment.this.getBinding().filesText.setAlpha(1.0f);
                     RecordingFragment.this.getBinding().recordListView.setAlpha(1.0f);
@@ -355,7 +355,7 @@ public final class RecordingFragment extends HiltFragmentBase {
                     RecordingFragment.this.getBinding().recordPauseView.setImageResource(R.drawable.ic_play);
                 } else {
                     Group pauseGroup4 = RecordingFragment.this.getBinding().pauseGroup;
-                    Intrinsics.f(pauseGroup4, "pauseGroup");
+                    Intrinsics.checkNotNullExpressionValue(pauseGroup4, "pauseGroup");
                     ViewUtils.show(pauseGroup4);
                     RecordingFragment.this.getBinding().filesText.setAlpha(0.5f);
                     RecordingFragment.this.getBinding().recordListView.setAlpha(0.5f);
@@ -379,7 +379,7 @@ public final class RecordingFragment extends HiltFragmentBase {
     }
 
     public static final void onRecordListClick$lambda$0(RecordingFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Opening the record list is blocked while saving, recording or paused, so the list cannot
         // be browsed mid-recording.
         if (fragment.getViewModel().isSaving() || fragment.getViewModel().isRecording() || fragment.getViewModel().isPaused()) {
@@ -388,7 +388,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         }
         RecordListActivity.Companion companion = RecordListActivity.Companion;
         Context context = fragment.requireContext();
-        Intrinsics.f(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         companion.builder(context).setFolderName("STARFOLD_Recording").start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -397,13 +397,13 @@ public final class RecordingFragment extends HiltFragmentBase {
      * The files label forwards its tap to the record list view so both share the same guards.
      */
     public static final void onRecordProxyClick$lambda$1(RecordingFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getBinding().recordListView.performClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onPlayPauseClick$lambda$2(RecordingFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.togglePlayback();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -413,13 +413,13 @@ public final class RecordingFragment extends HiltFragmentBase {
      * togglePlayback.
      */
     public static final void onStopProxyClick$lambda$3(RecordingFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getBinding().recordPauseView.performClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onRecordToggleClick$lambda$4(RecordingFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.getViewModel().isSaving()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -451,7 +451,7 @@ public final class RecordingFragment extends HiltFragmentBase {
     }
 
     public static final void onMicClick$lambda$6(RecordingFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ConnectedDevice device = fragment.getDevice();
         if (device != null) {
             RunningState state = device.getRunningState();
@@ -501,8 +501,8 @@ public final class RecordingFragment extends HiltFragmentBase {
         // The default name is the localized recording label, an underscore and the current short
         // date-time.
         String defaultName = getString(R.string.recording2) + "_" + DateFormatter.INSTANCE.formatShortDateTime(System.currentTimeMillis());
-        List filters = CollectionsKt.r(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterFileName(source, start, end, dest, dstart, dend)});
-        Intrinsics.d(title);
+        List filters = CollectionsKt.mutableListOf(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterFileName(source, start, end, dest, dstart, dend)});
+        Intrinsics.checkNotNull(title);
         // Validates the entered name and saves the recording once storage access is granted.
         final class FileNameCallback extends Lambda implements Function2<NameInputDialog, String, Unit> {
             public FileNameCallback() {
@@ -511,8 +511,8 @@ public final class RecordingFragment extends HiltFragmentBase {
 
             @Override
             public Unit invoke(NameInputDialog dialog, String name) {
-                Intrinsics.g(dialog, "dialog");
-                Intrinsics.g(name, "name");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(name, "name");
                 // Names that fail validation keep the dialog open with an error toast so the user
                 // can correct the name.
                 if (!FileUtils.INSTANCE.isValidFileName(name)) {

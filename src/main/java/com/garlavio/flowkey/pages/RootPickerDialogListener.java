@@ -2,10 +2,10 @@ package com.garlavio.flowkey.pages;
 
 import android.content.DialogInterface;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public final class RootPickerDialogListener extends Lambda implements Function2 
     }
 
     public final void onRootSelected(DialogInterface dialog, String root) {
-        Intrinsics.g(dialog, "dialog");
-        Intrinsics.g(root, "root");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(root, "root");
 
         // A label missing from roots yields -1, which is passed on unchanged; with duplicates, the
         // first match is used.

@@ -2,10 +2,10 @@ package com.garlavio.flowkey.pages;
 
 import android.content.DialogInterface;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public final class RootPickerListener extends Lambda implements Function2 {
 
     public final void onRootSelected(DialogInterface dialog, String root) {
         // Both arguments are checked for null before any work is done.
-        Intrinsics.g(dialog, "dialog");
-        Intrinsics.g(root, "root");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(root, "root");
 
         // If root is not in roots, indexOf gives -1 and that -1 is passed on unchanged; duplicates
         // resolve to the first match.

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.constraintlayout.widget.Group;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import app.binding.FragmentUsbAudioRecordBinding;
 
 import app.config.AppSettingsHelper;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Result callback for the save-recording prompt, called with (saved, openSettings); saved takes
@@ -36,7 +36,7 @@ public final class SaveRecordingCallback extends Lambda implements Function2<Boo
     @Override
     public Unit invoke(Boolean bool, Boolean bool2) {
         invoke(bool.booleanValue(), bool2.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean saved, boolean openSettings) {
@@ -47,7 +47,7 @@ public final class SaveRecordingCallback extends Lambda implements Function2<Boo
             // Each bindingOf lookup is checked again, because Intrinsics.y is called whenever the
             // binding is null.
             if (binding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             FragmentUsbAudioRecordBinding it = binding;
@@ -55,16 +55,16 @@ public final class SaveRecordingCallback extends Lambda implements Function2<Boo
             it.soundWaveView.setData(new ArrayList());
             FragmentUsbAudioRecordBinding binding2 = RecordingFragment.bindingOf(this.fragment);
             if (binding2 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             FragmentUsbAudioRecordBinding it2 = binding2;
             Group pauseGroup = it2.pauseGroup;
-            Intrinsics.f(pauseGroup, "pauseGroup");
+            Intrinsics.checkNotNullExpressionValue(pauseGroup, "pauseGroup");
             ViewUtils.hide(pauseGroup);
             FragmentUsbAudioRecordBinding binding3 = RecordingFragment.bindingOf(this.fragment);
             if (binding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
             FragmentUsbAudioRecordBinding it3 = binding3;
@@ -72,7 +72,7 @@ public final class SaveRecordingCallback extends Lambda implements Function2<Boo
             it3.filesText.setAlpha(1.0f);
             FragmentUsbAudioRecordBinding binding4 = RecordingFragment.bindingOf(this.fragment);
             if (binding4 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
             FragmentUsbAudioRecordBinding it4 = binding4;

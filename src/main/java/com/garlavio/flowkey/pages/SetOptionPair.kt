@@ -1,6 +1,5 @@
 package com.garlavio.flowkey.pages
 
-import rw.r_2
 
 /**
  * Sends both values in one call: option under key 2, value under key 3.
@@ -8,7 +7,7 @@ import rw.r_2
 class SetOptionPair(private val activity: FKTestCommandActivity) : (Int, Int) -> Unit {
     override fun invoke(option: Int, value: Int) {
         activity.connection?.setOptions(
-            r_2.p(
+            listOf(
                 2 to option,
                 3 to value
             )

@@ -1,7 +1,6 @@
 package com.garlavio.flowkey.pages
 
 import app.device3.ConnectedDevice
-import rw.r_2
 
 class SetTimeSignature(private val activity: FKTestCommandActivity) : (Int, Int) -> Unit {
     override fun invoke(beats: Int, unit: Int) {
@@ -10,7 +9,7 @@ class SetTimeSignature(private val activity: FKTestCommandActivity) : (Int, Int)
         activity.connection?.getChordSoundSettings()?.setBeatUnit(unit)
         // Sends both keys in one update so the device gets them together.
         activity.connection?.updateSettings(
-            r_2.p(
+            listOf(
                 ConnectedDevice.SettingKey.BeatsPerMeasure.code to beats,
                 ConnectedDevice.SettingKey.BeatUnit.code to unit
             )

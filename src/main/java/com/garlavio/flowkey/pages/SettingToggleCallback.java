@@ -1,11 +1,11 @@
 package com.garlavio.flowkey.pages;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import app.settings.BasicSoundSettings;
 
@@ -34,7 +34,7 @@ public final class SettingToggleCallback extends Lambda implements Function2<Tab
     }
 
     public final void invoke(TabSwitchDialog dialog, boolean enabled) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         settings.setMicEffectsOn(enabled ? 1 : 0);
         ConnectedDevice device = this.fragment.getDevice();
         if (device != null) {

@@ -1,11 +1,11 @@
 package com.garlavio.flowkey.pages;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import app.settings.BasicSoundSettings;
 
@@ -34,7 +34,7 @@ public final class SettingValueCallback extends Lambda implements Function2<TabS
     }
 
     public final void invoke(TabSwitchDialog dialog, int value) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The local settings are updated even when no device is bound, so the dialog keeps the
         // choice afterwards.
         settings.setMicEffects(value);

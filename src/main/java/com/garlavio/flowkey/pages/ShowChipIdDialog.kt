@@ -1,12 +1,11 @@
 package com.garlavio.flowkey.pages
 
 import dialog.ListPickerDialog
-import rw.r_2
 
 class ShowChipIdDialog(private val activity: FKTestCommandActivity) : () -> Unit {
     override fun invoke() {
         // Strings "1" to "4" are parsed to ints by ChipIdSelectionListener.
-        val options = r_2.r("1", "2", "3", "4")
+        val options = mutableListOf("1", "2", "3", "4")
         // The dialog title is "芯片ID" and the third argument is null.
         ListPickerDialog(
             activity,

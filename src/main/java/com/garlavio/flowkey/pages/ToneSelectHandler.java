@@ -2,10 +2,10 @@ package com.garlavio.flowkey.pages;
 
 import com.garlavio.flowkey.configs.FKTone;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class ToneSelectHandler extends Lambda implements Function1 {
      * reaching the fragment.
      */
     public final void onToneSelected(FKTone it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         BasicModeFragment.setToneValue(this.fragment, it);
     }
 

@@ -1,17 +1,17 @@
 package com.garlavio.flowkey.pages;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Picks the ViewModel factory, preferring the resolved owner's default factory over the
@@ -32,7 +32,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0<Vi
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         // Resolves the lazy owner, which may differ from the fragment, for example a parent or
         // activity.
-        ViewModelStoreOwner owner = s0_2.a(this.ownerDelegate);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerDelegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Falls back when the owner has no default-factory support or returns a null factory.
         if (hasDefaultViewModelProviderFactory != null && (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
@@ -40,7 +40,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0<Vi
         }
         // Fall back to the fragment's own factory
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }
 }

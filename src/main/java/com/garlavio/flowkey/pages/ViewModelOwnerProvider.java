@@ -2,9 +2,9 @@ package com.garlavio.flowkey.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the owner lookup until the view model is first requested.

@@ -1,13 +1,13 @@
 package com.garlavio.flowkey.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the store of a lazily resolved owner; the owner is resolved only on the first call.
@@ -22,6 +22,6 @@ public final class ViewModelStoreGetter extends Lambda implements Function0<View
 
     @Override
     public final ViewModelStore invoke() {
-        return s0_2.a(this.ownerDelegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerDelegate.getValue()).getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import app.account.UserRepository;
 import app.device3.ConnectedDevice;
 import app.obnelio.remote.DeviceRepository;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.garlavio.doriff.R;
 import com.garlavio.smartguitar.viewmodel.DeviceViewModel;
@@ -27,12 +27,12 @@ public final class FKSettingsViewModel extends DeviceViewModel {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         // Each pair is a label string resource and the mode value; off is 0, trigger 1, ripple 2,
         // and list order is display order.
-        this.lightModes = CollectionUtils.listOf(new Pair[]{new Pair(Integer.valueOf(R.string.light_trigger), Integer.valueOf(1)), new Pair(Integer.valueOf(R.string.light_ripple), Integer.valueOf(2)), new Pair(Integer.valueOf(R.string.off), 0)});
+        this.lightModes = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(R.string.light_trigger), Integer.valueOf(1)), new Pair(Integer.valueOf(R.string.light_ripple), Integer.valueOf(2)), new Pair(Integer.valueOf(R.string.off), 0)});
         // Velocity pairs use the same layout: light 1, medium 2, heavy 3, off 0, with off placed
         // last although its value is lowest.
-        this.velocityLevels = CollectionUtils.listOf(new Pair[]{new Pair(Integer.valueOf(R.string.velocity_light), Integer.valueOf(1)), new Pair(Integer.valueOf(R.string.velocity_medium), Integer.valueOf(2)), new Pair(Integer.valueOf(R.string.velocity_heavy), 3), new Pair(Integer.valueOf(R.string.fk_velocity_off), 0)});
+        this.velocityLevels = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(R.string.velocity_light), Integer.valueOf(1)), new Pair(Integer.valueOf(R.string.velocity_medium), Integer.valueOf(2)), new Pair(Integer.valueOf(R.string.velocity_heavy), 3), new Pair(Integer.valueOf(R.string.fk_velocity_off), 0)});
         // The order of this list is the order the themes are offered in.
-        this.colorThemes = CollectionUtils.listOf(new ConnectedDevice.KeyBoardColorEnum[]{ConnectedDevice.KeyBoardColorEnum.ICE_BLUE, ConnectedDevice.KeyBoardColorEnum.GlacierNight, ConnectedDevice.KeyBoardColorEnum.Neon, ConnectedDevice.KeyBoardColorEnum.Rainbow});
+        this.colorThemes = CollectionsKt.listOf(new ConnectedDevice.KeyBoardColorEnum[]{ConnectedDevice.KeyBoardColorEnum.ICE_BLUE, ConnectedDevice.KeyBoardColorEnum.GlacierNight, ConnectedDevice.KeyBoardColorEnum.Neon, ConnectedDevice.KeyBoardColorEnum.Rainbow});
     }
 
     public final List<ConnectedDevice.KeyBoardColorEnum> getColorThemes() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import chords.FKToneCatalog;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.garlavio.base.viewmodel.PagingViewModel;
 import com.garlavio.doriff.R;
@@ -28,7 +28,7 @@ public class SoundBankViewModel extends PagingViewModel {
     public SoundBankViewModel() {
         // Index 0 is "all" and index 1 is "favorites", so a filter position maps to its label in
         // that order.
-        List<Integer> labels = CollectionUtils.listOf(new Integer[] {
+        List<Integer> labels = CollectionsKt.listOf(new Integer[] {
                 Integer.valueOf(R.string.all),
                 Integer.valueOf(R.string.favorites)
         });

@@ -3,7 +3,7 @@ package com.garlavio.g1.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable settings bundle; writeToParcel and createFromParcel must keep the same field order
@@ -203,7 +203,7 @@ public final class G1AutoPlaySettings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeByte(accompanyEn);
         out.writeByte(metronomeStart);
         out.writeByte(leadAutoPlay);
@@ -267,7 +267,7 @@ public final class G1AutoPlaySettings implements Parcelable {
     public static final class AutoPlaySettingsCreator implements Creator<G1AutoPlaySettings> {
         @Override
         public G1AutoPlaySettings createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each argument reads in the same order writeToParcel wrote it; for example, a 0 flag
             // yields null and skips the body.
             return new G1AutoPlaySettings(

@@ -3,7 +3,7 @@ package com.garlavio.g1.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-byte chord value; both fields are fixed at construction.
@@ -48,7 +48,7 @@ public final class G1Chord implements Parcelable {
     public static final class ChordCreator implements Creator<G1Chord> {
         @Override
         public G1Chord createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new G1Chord(parcel.readByte(), parcel.readByte());
         }
 

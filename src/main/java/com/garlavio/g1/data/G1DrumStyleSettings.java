@@ -3,7 +3,7 @@ package com.garlavio.g1.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drum style settings; this class is not final, and subclasses go through writeParcelable in the
@@ -90,7 +90,7 @@ public class G1DrumStyleSettings implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(bpm);
         out.writeInt(meterNumerator);
         out.writeInt(meterDenominator);
@@ -105,7 +105,7 @@ public class G1DrumStyleSettings implements Parcelable {
     public static final class DrumStyleSettingsCreator implements Creator<G1DrumStyleSettings> {
         @Override
         public G1DrumStyleSettings createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new G1DrumStyleSettings(
                     parcel.readInt(),
                     parcel.readInt(),

@@ -3,7 +3,7 @@ package com.garlavio.g1.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * IR body settings for one instrument type; the parcel holds index, enable flag, instrument type

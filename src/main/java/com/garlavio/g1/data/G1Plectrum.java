@@ -3,7 +3,7 @@ package com.garlavio.g1.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pick-style settings; instrumentType is a byte here but an int in G1IRBodySettings, so values

@@ -11,11 +11,11 @@ import app.device.guide.DeviceConnectFragment2;
 import app.injection2.FreeGuitarFragment;
 import app.injection2.FreeGuitarVisitor;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Dialog fragment base that wraps its context for component lookup and injects on attach.
@@ -44,8 +44,8 @@ public abstract class HiltDialogFragmentBase extends DeviceConnectFragment2 {
    */
   private void initContextWrapper() {
     if (componentContext5 == null) {
-      componentContext5 = f_2.b(super.getContext(), this);
-      parentContextAvailable = ew.a_2.a(super.getContext());
+      componentContext5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class HiltDialogFragmentBase extends DeviceConnectFragment2 {
   public void inject() {
     if (!injected20) {
       injected20 = true;
-      ((FreeGuitarVisitor) ((c_2) e_2.a(this)).generatedComponent()).visitFreeGuitar((FreeGuitarFragment) e_2.a(this));
+      ((FreeGuitarVisitor) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).visitFreeGuitar((FreeGuitarFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class HiltDialogFragmentBase extends DeviceConnectFragment2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the fragment's component context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -81,9 +81,9 @@ public abstract class HiltDialogFragmentBase extends DeviceConnectFragment2 {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    d_2.c(
+    Preconditions.checkState(
         componentContext5 == null
-            || f_2.d(componentContext5) == activity,
+            || FragmentComponentManager.findActivity(componentContext5) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

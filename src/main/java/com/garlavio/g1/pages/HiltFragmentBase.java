@@ -11,11 +11,11 @@ import app.device.guide.DeviceConnectFragment;
 import app.injection2.FreeGuitarListener;
 import app.injection2.FreeGuitarPage;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context for component lookup and injects on attach.
@@ -44,8 +44,8 @@ public abstract class HiltFragmentBase extends DeviceConnectFragment {
    */
   private void initContextWrapper() {
     if (componentContext4 == null) {
-      componentContext4 = f_2.b(super.getContext(), this);
-      parentContextAvailable = ew.a_2.a(super.getContext());
+      componentContext4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends DeviceConnectFragment {
   public void inject() {
     if (!injected19) {
       injected19 = true;
-      ((FreeGuitarListener) ((c_2) e_2.a(this)).generatedComponent()).onFreeGuitarAttached((FreeGuitarPage) e_2.a(this));
+      ((FreeGuitarListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onFreeGuitarAttached((FreeGuitarPage) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends DeviceConnectFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the fragment's component context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -81,9 +81,9 @@ public abstract class HiltFragmentBase extends DeviceConnectFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    d_2.c(
+    Preconditions.checkState(
         componentContext4 == null
-            || f_2.d(componentContext4) == activity,
+            || FragmentComponentManager.findActivity(componentContext4) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();

@@ -12,8 +12,8 @@ import app.injection2.G1SettingsVisitor;
  * Base for the settings activity that injects its dependencies once a context is available, before
  * subclasses use injected fields.
  */
-public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements kw.c_2 {
-   public volatile iw.a_2 componentManagerInstance;
+public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManagerInstance;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements 
    }
 
    private void registerInjectListener() {
-      this.addOnContextAvailableListener(new g.b_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
          public void a(Context context) {
             Hilt_G1SettingsActivity.this.inject();
@@ -38,7 +38,7 @@ public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements 
     * Returns one component manager per activity; the volatile field plus the second null check
     * stop two threads from creating separate managers.
     */
-   public final iw.a_2 componentManager() {
+   public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
       // Lazily created once, guarded by double-checked locking
       if (this.componentManagerInstance == null) {
          synchronized (this.componentManagerLock) {
@@ -50,8 +50,8 @@ public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements 
       return this.componentManagerInstance;
    }
 
-   public iw.a_2 createComponentManager() {
-      return new iw.a_2(this);
+   public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
    }
 
    @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return hw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -71,7 +71,7 @@ public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements 
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((G1SettingsVisitor) this.generatedComponent()).visitSettings((G1SettingsActivity) kw.e_2.a(this));
+         ((G1SettingsVisitor) this.generatedComponent()).visitSettings((G1SettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qw.n_2;
+import kotlin.Pair;
 
 import app.ext.DimensionUtilsKt;
 
@@ -251,14 +251,14 @@ public final class GuideActivity extends Hilt_GuideActivity {
              * The first element of the pair is the page index, which is used to look up that
              * page's stored answer.
              */
-            public final void onAnswerChanged(n_2 pair2) {
+            public final void onAnswerChanged(Pair pair2) {
                 int intValue = ((Number) pair2.c()).intValue();
                 GuideActivity.this.updateNextButton((String) GuideActivity.this.getViewModel().getAnswersByIndex().get(intValue));
             }
 
             @Override
             public Object invoke(Object obj) {
-                onAnswerChanged((n_2) obj);
+                onAnswerChanged((Pair) obj);
                 return Unit.INSTANCE;
             }
         }

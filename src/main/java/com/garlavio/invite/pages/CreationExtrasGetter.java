@@ -2,11 +2,11 @@ package com.garlavio.invite.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasGetter extends Lambda implements Function0 {
   public final Function0 extrasProducer;

@@ -3,15 +3,15 @@ package com.garlavio.invite.pages;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import rd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sd.q_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends q_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public final a_2 extrasProducer;
+    public final Function0 extrasProducer;
 
-    public CreationExtrasProvider(a_2 extrasProducer, ComponentActivity activity) {
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = activity;

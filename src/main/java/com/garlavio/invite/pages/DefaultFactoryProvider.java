@@ -3,14 +3,14 @@ package com.garlavio.invite.pages;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import rd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sd.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default factory. It is read only on first model access.
  */
-public final class DefaultFactoryProvider extends q_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {

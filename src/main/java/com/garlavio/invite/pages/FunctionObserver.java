@@ -2,12 +2,12 @@ package com.garlavio.invite.pages;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.FunctionAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer.
@@ -25,7 +25,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     // Two observers are equal when they wrap the same function, so removing an observer works
     // through a new wrapper of that function.
     if (other instanceof Observer && other instanceof FunctionAdapter) {
-      return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+      return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
     } else {
       return false;
     } 
@@ -38,7 +38,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
   }
 
   public FunctionObserver(Function1 function) {
-    Intrinsics.g(function, "function");
+    Intrinsics.checkNotNullParameter(function, "function");
     this.function = function;
   }
 

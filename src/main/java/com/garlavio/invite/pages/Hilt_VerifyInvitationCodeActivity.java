@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import hiltmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import invite.VerifyInvitationCodeActivity_GeneratedInjector;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for VerifyInvitationCodeActivity that injects its dependencies once a context is available

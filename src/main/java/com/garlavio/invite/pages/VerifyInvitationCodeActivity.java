@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import app.binding.VerifyInvitationCodeBinding;
 import app.common.WebUrls;
@@ -29,22 +29,22 @@ import com.garlavio.invite.viewmodels.MyCodesViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Locale;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import invite.InvitationVerifiedDialog;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Screen where the user enters an invitation code; on success it posts an event, shows a dialog
@@ -62,7 +62,7 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
     ComponentActivity viewModelStoreOwner = this;
     // The view model is created lazily on first getViewModel, scoped to this activity's store and
     // built by the Hilt-aware default factory.
-    viewModel$delegate = new ViewModelLazy(Reflection.b(MyCodesViewModel.class), new ViewModelStoreGetter(viewModelStoreOwner), new DefaultFactoryGetter(viewModelStoreOwner), new CreationExtrasGetter(null, viewModelStoreOwner));
+    viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyCodesViewModel.class), new ViewModelStoreGetter(viewModelStoreOwner), new DefaultFactoryGetter(viewModelStoreOwner), new CreationExtrasGetter(null, viewModelStoreOwner));
   }
 
   public final MyCodesViewModel getViewModel() {
@@ -70,7 +70,7 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
   }
 
   public static final void onCloseClick$lambda$1(VerifyInvitationCodeActivity this$0, View view) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     this$0.finish();
     // Click tracking runs after finish; finish only schedules teardown, so the view is still
@@ -79,11 +79,11 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
   }
 
   public static final void onSubmitClick$lambda$2(VerifyInvitationCodeActivity this$0, View view) {
-    Intrinsics.g(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // Surrounding whitespace is trimmed before the empty check, so input of only spaces sends no
     // request.
-    String outerInvitationCode = StringsKt.T0(this$0.binding.inputCode.getText().toString()).toString();
+    String outerInvitationCode = StringsKt.trim(this$0.binding.inputCode.getText().toString()).toString();
     if (TextUtils.isEmpty(outerInvitationCode)) {
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
       return;
@@ -164,7 +164,7 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
       }
 
       public final void finishWithResult(VerifyInvitationCodeActivity this$0, DialogInterface dialog) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.setResult(Activity.RESULT_OK);
         this$0.finish();
@@ -196,11 +196,11 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
         if (s != null) {
           // Locale.US keeps upper-casing independent of the device language.
           String up = s.toString().toUpperCase(Locale.US);
-          Intrinsics.f(up, "toUpperCase(...)");
+          Intrinsics.checkNotNullExpressionValue(up, "toUpperCase(...)");
 
           // Rewriting only when the text differs prevents afterTextChanged from triggering itself
           // forever after setText.
-          if (!Intrinsics.b((Object)s.toString(), (Object)up)) {
+          if (!Intrinsics.areEqual((Object)s.toString(), (Object)up)) {
             VerifyInvitationCodeActivity.this.binding.inputCode.setText((CharSequence)up);
             // setText moves the cursor to the start, so it is put back at the end.
             VerifyInvitationCodeActivity.this.binding.inputCode.setSelection(up.length());
@@ -214,7 +214,7 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
     public Companion() {}
 
     public final IntentBuilder builder(Context context) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new IntentBuilder(context);
     }
 
@@ -230,7 +230,7 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
       public String entranceName;
 
       public IntentBuilder(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
       }
@@ -264,7 +264,7 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
       }
 
       public final void launch(ActivityResultLauncher launcher) {
-        Intrinsics.g(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         // Launched through a result launcher so the caller receives RESULT_OK after a successful
         // verification.
         launcher.launch(buildIntent$app_release());

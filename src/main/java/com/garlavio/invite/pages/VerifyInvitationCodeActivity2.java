@@ -9,7 +9,7 @@ import util.StatusBarUtils;
 import util.ToastUtils;
 import util.ViewUtils;
 
-import Bd.g_2;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.os.Build;
@@ -38,7 +38,7 @@ import link.LinkUtils;
 
 import databinding.VerifyInvitationCodeBinding;
 
-import rd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import sd.D_2;
 
@@ -60,10 +60,10 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
         VerifyInvitationCodeActivity2 verifyInvitationCodeActivity2 = this;
         // Nothing is built here: ViewModelLazy creates the model on the first getViewModel call,
         // from this activity's store and default factory.
-        a_2 function0 = new DefaultFactoryProvider(verifyInvitationCodeActivity2);
-        a_2 function02 = new ViewModelStoreProvider(verifyInvitationCodeActivity2);
+        Function0 function0 = new DefaultFactoryProvider(verifyInvitationCodeActivity2);
+        Function0 function02 = new ViewModelStoreProvider(verifyInvitationCodeActivity2);
         // A null extras producer means the activity's default creation extras are always used.
-        a_2 viewModelCreationExtras = new CreationExtrasProvider(null, verifyInvitationCodeActivity2);
+        Function0 viewModelCreationExtras = new CreationExtrasProvider(null, verifyInvitationCodeActivity2);
         this.viewModel = new ViewModelLazy(D_2.b(MyCodesViewModel.class), function02, function0, viewModelCreationExtras);
     }
 
@@ -195,7 +195,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
     }
 
     public static final void onSubmitClick(VerifyInvitationCodeActivity2 this$0, View it) {
-        String invitationCode = g_2.A0(this$0.binding.codeInput.getText().toString()).toString();
+        String invitationCode = StringsKt.trim(this$0.binding.codeInput.getText().toString()).toString();
         // An empty processed code is never submitted, but the click is still tracked.
         if (TextUtils.isEmpty(invitationCode)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(it);

@@ -2,11 +2,11 @@ package com.garlavio.invite.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily returns the owner's ViewModelStore, so the view model lives as long as that store.

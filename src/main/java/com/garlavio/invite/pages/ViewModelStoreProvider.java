@@ -3,15 +3,15 @@ package com.garlavio.invite.pages;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import rd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sd.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's own store, so the model lives as long as that store, across configuration
  * changes.
  */
-public final class ViewModelStoreProvider extends q_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

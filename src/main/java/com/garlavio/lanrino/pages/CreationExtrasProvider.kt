@@ -1,10 +1,10 @@
 package com.garlavio.lanrino.pages
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import e.j_2
+import androidx.activity.ComponentActivity
 
 class CreationExtrasProvider(
-    private val extrasProducer: (()-> CreationExtras?)?, private val owner: j_2
+    private val extrasProducer: (()-> CreationExtras?)?, private val owner: ComponentActivity
 ) : Function0<CreationExtras> {
     /**
      * A missing producer, or one that returns null, falls back to the owner's default extras.

@@ -1,12 +1,12 @@
 package com.garlavio.lanrino.pages
 
 import androidx.lifecycle.ViewModelStore
-import e.j_2
+import androidx.activity.ComponentActivity
 
 /**
  * Reads the store on each call, so the owner's current store is used.
  */
-class ViewModelStoreProvider(private val owner: j_2) : Function0<ViewModelStore> {
+class ViewModelStoreProvider(private val owner: ComponentActivity) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         return owner.viewModelStore
     }

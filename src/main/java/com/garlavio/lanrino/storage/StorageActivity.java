@@ -44,8 +44,8 @@ import app.storage.DocumentListAdapter;
 import app.storage.FileTreeUriStore;
 import app.storage.SafFileUtils;
 
-import um.b0_2;
-import um.h2_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Screen for browsing a storage tree picked through the system document picker, playing files from
@@ -65,7 +65,7 @@ public final class StorageActivity extends DonnerActivity {
     );
 
     public StorageBinding binding;
-    public b0_2 player;
+    public ExoPlayer player;
     // Directories opened below the picked tree; the last one is shown.
     public final List<DocumentFile> pathStack = new ArrayList<>();
     public Uri usbUri;
@@ -180,7 +180,7 @@ public final class StorageActivity extends DonnerActivity {
             // The player is created in onCreate, so the null checks only matter if a click comes
             // before that.
             if (this.player != null) {
-                this.player.R(h2_2.e(uri));
+                this.player.R(MediaItem.fromUri(uri));
             }
             if (this.player != null) {
                 this.player.a();
@@ -297,7 +297,7 @@ public final class StorageActivity extends DonnerActivity {
         }
         // Built after the list may already be shown, so an item tap before this line would find no
         // player.
-        this.player = (new b0_2.b_2(this)).g();
+        this.player = (new ExoPlayer.b_2(this)).g();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             // Go up one directory; leave the screen when already at the top.
             @Override

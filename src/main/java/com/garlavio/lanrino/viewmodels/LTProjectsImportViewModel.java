@@ -1,6 +1,6 @@
 package com.garlavio.lanrino.viewmodels;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import app.config.FileNameConverter
 import app.config.FileUtils2
 import app.config.UriDecoder
 import rl.UnsupportedFilesLiveData
-import y5.DocumentFile
+import androidx.documentfile.provider.DocumentFile
 
 class LTUnSupportFileNameViewModel : PagingViewModel() {
     val results = UnsupportedFilesLiveData()

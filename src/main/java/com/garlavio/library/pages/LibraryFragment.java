@@ -44,11 +44,11 @@ import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.ui.views.YYImageView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import user.UserManager;
 import router.ProcessRouter;

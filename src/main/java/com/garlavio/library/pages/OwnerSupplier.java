@@ -2,9 +2,9 @@ package com.garlavio.library.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers to the producer and casts its result, so the producer must yield a ViewModelStoreOwner.

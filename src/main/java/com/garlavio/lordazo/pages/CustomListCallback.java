@@ -8,21 +8,20 @@ import com.garlavio.data.Fretboard;
 import com.garlavio.data.FretboardListResult;
 import com.garlavio.doriff.R;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qw.Pair;
-import qw.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import rw.r_2;
-import rw.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Second stage of reloadFretboards: appends custom fretboards after the presets, pushes the
@@ -37,13 +36,13 @@ public final class CustomListCallback extends Lambda implements Function1 {
     }
 
     public final void handle(FretboardListResult customizedResult) {
-        Intrinsics.g(customizedResult, "customizedResult");
+        Intrinsics.checkNotNullParameter(customizedResult, "customizedResult");
         // On failure nothing is appended, the adapter is not refreshed, and selectedId is kept for
         // the next reload.
         if (customizedResult.isSucceed()) {
             List<Fretboard> list = activity.items;
             String string = activity.getString(R.string.custom);
-            Intrinsics.f(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             list.add(new LordazoListTitle(string));
             FretboardListResult.Data data = customizedResult.getData();
             if (data != null) {
@@ -51,7 +50,7 @@ public final class CustomListCallback extends Lambda implements Function1 {
                 if (fretboards != null) {
                     List<Fretboard> target = activity.items;
                     Iterable<Fretboard> iterable = fretboards;
-                    int capacity = s_2.w(iterable, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     Collection collection = new ArrayList<>(capacity);
                     for (Fretboard fretboard : iterable) {
                         Long id = fretboard.getId();
@@ -89,7 +88,7 @@ public final class CustomListCallback extends Lambda implements Function1 {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        r_2.v();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     Long id = ((Fretboard) item).getId();
                     if (id != null && id.longValue() == longValue) {

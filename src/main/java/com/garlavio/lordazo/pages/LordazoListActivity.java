@@ -43,31 +43,31 @@ import com.quarolio.nativelib.BleCentralTunningSelT;
 import com.quarolio.nativelib.RanUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import fretboard.FretboardNamePicker;
 import fretboard.GridSpacingDecoration;
 import fretboard.GuideOverlay;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import h.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import rw.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen that lists preset and custom fretboards in a two-column grid and pushes the chosen one to
@@ -101,7 +101,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
 
     public LordazoListActivity() {
         DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy(Reflection.b(LordazoListViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LordazoListViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
         // Built lazily because binding is only assigned in onCreate. Touching namePickerLazy
         // before then fails the binding check.
         final class NamePickerFactory extends Lambda implements Function0 {
@@ -113,7 +113,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             public final FretboardNamePicker invoke() {
                 LordazoListBinding currentBinding = binding;
                 if (currentBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
                 return new FretboardNamePicker(currentBinding);
@@ -136,7 +136,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 LordazoListBinding currentBinding = binding;
                 Object firstFretboard = null;
                 if (currentBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
                 // The guide points at the first entry that is not a section title
@@ -159,8 +159,8 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
      * the fretboard previously sent.
      */
     public static final void onEditorResult(LordazoListActivity this$0, ActivityResult it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.b() == -1) {
             Intent a10 = it.a();
             if (a10 != null) {
@@ -183,7 +183,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     }
 
     public static final void onAddClick(LordazoListActivity this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LordazoEditorActivity.Companion companion2 = LordazoEditorActivity.companion;
         ActivityResultLauncher<Intent> editorLauncher2 = this$0.editorLauncher;
         // A null fretboard opens the editor in create mode. Results come back through
@@ -198,7 +198,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     }
 
     public static final void onInfoClick(LordazoListActivity this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getGuideOverlay().show();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
@@ -208,7 +208,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
      * auxiliary fretboard query goes out after the link has settled.
      */
     public static final void refreshAfterConnect(LordazoListActivity this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.refreshAuxiliary();
     }
 
@@ -224,14 +224,14 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             }
 
             public final void handle(FretboardListResult presetResult) {
-                Intrinsics.g(presetResult, "presetResult");
+                Intrinsics.checkNotNullParameter(presetResult, "presetResult");
                 LoadingDialogs.hideLoading(LordazoListActivity.this);
                 // On failure the preset title and items are skipped entirely, but the custom load
                 // below still runs.
                 if (presetResult.isSucceed()) {
                     List<Fretboard> list = items;
                     String string = getString(R.string.preset);
-                    Intrinsics.f(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     list.add(new LordazoListTitle(string));
                     FretboardListResult.Data data = presetResult.getData();
                     if (data != null) {
@@ -239,7 +239,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                         if (fretboards != null) {
                             List<Fretboard> target = items;
                             Iterable<Fretboard> iterable = fretboards;
-                            int capacity = s_2.w(iterable, 10);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                             Collection collection = new ArrayList<>(capacity);
                             for (Fretboard fretboard : iterable) {
                                 Long id = fretboard.getId();
@@ -337,7 +337,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     public final FingerboardAdapter getFretboardAdapter() {
         LordazoListBinding lordazoListBinding = this.binding;
         if (lordazoListBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding = null;
         }
         RecyclerView.Adapter adapter = lordazoListBinding.list.getAdapter();
@@ -364,7 +364,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         if (readyLiveData == null) {
             return false;
         }
-        return Intrinsics.b(readyLiveData.getValue(), Boolean.TRUE);
+        return Intrinsics.areEqual(readyLiveData.getValue(), Boolean.TRUE);
     }
 
     /**
@@ -448,7 +448,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         dialog.setActionListener(new ConfirmDialog.OnActionListener() {
             @Override
             public void onAction(ConfirmDialog confirmDialog) {
-                Intrinsics.g(confirmDialog, "dialog");
+                Intrinsics.checkNotNullParameter(confirmDialog, "dialog");
                 confirmDialog.dismiss();
                 LoadingDialogs.showLoading(LordazoListActivity.this);
                 LordazoListViewModel model = getViewModel();
@@ -469,7 +469,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             }
 
             public final void handle(Fretboard it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 LordazoEditorActivity.Companion editorCompanion = LordazoEditorActivity.companion;
                 LordazoListActivity activity = LordazoListActivity.this;
                 editorCompanion.start(activity, it, activity.editorLauncher);
@@ -492,7 +492,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             }
 
             public final void handle(Fretboard it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (isConnected()) {
                     // If no fretboards have been received from the device yet, it only re-queries
                     // the auxiliary slots and does not sync. The user must trigger sync again once
@@ -520,7 +520,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             }
 
             public final void handle(Fretboard it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 showDeleteDialog(it);
             }
 
@@ -548,10 +548,10 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         super.onCreate(savedInstanceState);
         setStatusBarDefault();
         LordazoListBinding inflate = LordazoListBinding.inflate(LayoutInflater.from(this));
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -562,23 +562,23 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         }
         LordazoListBinding lordazoListBinding3 = this.binding;
         if (lordazoListBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding3 = null;
         }
         lordazoListBinding3.title.getRoot().setTitleText(R.string.lordazo_editor);
         LordazoListBinding lordazoListBinding4 = this.binding;
         if (lordazoListBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding4 = null;
         }
         ImageView infoIcon = lordazoListBinding4.title.infoIcon;
         infoIcon.setImageResource(R.drawable.ic_title_information);
-        Intrinsics.d(infoIcon);
+        Intrinsics.checkNotNull(infoIcon);
         ViewUtils.setTintColor(infoIcon, R.color.text_2);
         ViewUtils.applyRipple(infoIcon);
         LordazoListBinding lordazoListBinding5 = this.binding;
         if (lordazoListBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding5 = null;
         }
         RecyclerView recyclerView = lordazoListBinding5.list;
@@ -599,13 +599,13 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         recyclerView.setLayoutManager(gridLayoutManager);
         LordazoListBinding lordazoListBinding6 = this.binding;
         if (lordazoListBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding6 = null;
         }
         lordazoListBinding6.list.addItemDecoration(new GridSpacingDecoration(2));
         LordazoListBinding lordazoListBinding7 = this.binding;
         if (lordazoListBinding7 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding7 = null;
         }
         final class ItemClickHandler extends Lambda implements Function3 {
@@ -614,7 +614,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             }
 
             public final void handle(Fretboard fretboard, int position, int type) {
-                Intrinsics.g(fretboard, "fretboard");
+                Intrinsics.checkNotNullParameter(fretboard, "fretboard");
                 if (isConnected()) {
                     selectFretboard(fretboard, position);
                     return;
@@ -634,7 +634,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             }
 
             public final void handle(Fretboard fretboard, int position, int type) {
-                Intrinsics.g(fretboard, "fretboard");
+                Intrinsics.checkNotNullParameter(fretboard, "fretboard");
                 showActionSheet(fretboard, type == 0);
             }
 
@@ -649,13 +649,13 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         lordazoListBinding7.list.setAdapter(new FingerboardAdapter(new ArrayList(), new ItemClickHandler(), new ItemMenuHandler()));
         LordazoListBinding lordazoListBinding8 = this.binding;
         if (lordazoListBinding8 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding8 = null;
         }
         lordazoListBinding8.add.setOnClickListener(view -> onAddClick(this, view));
         LordazoListBinding lordazoListBinding9 = this.binding;
         if (lordazoListBinding9 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding9 = null;
         }
         lordazoListBinding9.title.infoIcon.setOnClickListener(view -> onInfoClick(this, view));
@@ -685,7 +685,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
 
     @Override
     public void onDeviceListReceived(QuarolioDevice device, List list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         BleCentralListener.DefaultImpls.onDeviceListReceived(this, device, list);
         // Device-supplied names update the name picker, which forces the lazy picker (and the
         // binding) to be created.

@@ -2,11 +2,11 @@ package com.garlavio.main.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the owner's ViewModelStore at call time, so the lookup stays lazy.

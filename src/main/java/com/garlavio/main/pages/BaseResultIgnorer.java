@@ -2,12 +2,12 @@ package com.garlavio.main.pages;
 
 import com.garlavio.data.BaseResult;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class BaseResultIgnorer extends Lambda implements Function1 {
     public static final BaseResultIgnorer INSTANCE = new BaseResultIgnorer();

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.OnContextAvailableListener;
-import hw.DefaultViewModelFactories;
-import iw.ActivityComponentManager;
-import kw.GeneratedComponentManagerHolder;
-import kw.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import app.main2.MainActivity_GeneratedInjector;
 
 /**

@@ -2,13 +2,13 @@ package com.garlavio.main.pages;
 
 import com.garlavio.data.Instrument;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.config.AppPreferences;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class InstrumentSelectionHandler extends Lambda implements Function1 {
     public static final InstrumentSelectionHandler INSTANCE = new InstrumentSelectionHandler();

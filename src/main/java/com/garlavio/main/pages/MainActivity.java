@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.transport.DeviceMessageSender;
 
-import at.Gson;
+import com.google.gson.Gson;
 
 import com.garlavio.data.Banners;
 import com.garlavio.data.DeviceModeSelectedResult;
@@ -53,9 +53,9 @@ import app.midi.DeviceTypes;
 
 import home.PlugOneFragment;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.ActivityUtilsKt;
 import app.ext.ToastUtils;
@@ -64,18 +64,18 @@ import app.base.hilt.LooperFragment;
 
 import fi.ProductionFragment;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.navigation.BannerNavigator;
 
 import gj.PushIntentHandler;
 import gj.PushTokenStore;
 
-import h.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import ib.LoadingDialogs;
 
@@ -92,7 +92,7 @@ import app.binding.ActivityMainBinding;
 
 import app.tools.GuitarBassFragment;
 
-import k6.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.fcm.FcmMessageHandler;
 
@@ -109,22 +109,22 @@ import home2.HushFragment;
 
 import app.injection2.FreeGuitarFragment;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.config.AppPreferences;
 import app.config.PermissionUtils;
 import app.config.SmartDeviceState;
 import app.config.UserSession;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import qz.Logger;
 
 import analytics.AnalyticsTracker;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.garlavio.home.SmartDrum3Fragment;
 
@@ -512,7 +512,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
             // executor. Older versions use a dedicated "midi" HandlerThread instead. In both cases
             // the callbacks arrive off the main thread.
             if (Build.VERSION.SDK_INT >= 33) {
-                CollectionsKt.K0(manager.getDevicesForTransport(1));
+                CollectionsKt.toList(manager.getDevicesForTransport(1));
                 manager.registerDeviceCallback(1, Executors.newSingleThreadExecutor(), this.deviceCallback);
             } else {
                 HandlerThread handlerThread = new HandlerThread("midi");

@@ -19,8 +19,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.garlavio.doriff.R
 import ext.dpToPx
 import ext.tintImage
-import o5.d1_2
-import o5.h2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.pager.PageAdapter
 
 class BottomBar : LinearLayout {
@@ -106,8 +106,8 @@ class BottomBar : LinearLayout {
 
         val activity = findActivity(context)
         if (activity != null) {
-            d1_2.z0(activity.window.decorView) { _, insets ->
-                val barInsets = insets.f(h2_2.n_2.i())
+            ViewCompat.z0(activity.window.decorView) { _, insets ->
+                val barInsets = insets.f(WindowInsetsCompat.n_2.i())
                 qz.a_2.a.a("BottomBar onApplyWindowInsetsListener: ${barInsets.b}---${barInsets.d}")
                 val params = layoutParams
                 // Height is the 51dp content plus the bottom inset, and that inset becomes bottom

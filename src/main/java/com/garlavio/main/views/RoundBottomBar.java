@@ -16,14 +16,14 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import hl.ViewStyler;
 
@@ -37,7 +37,7 @@ import app.pager.PageAdapter;
 
 import app.config.DeviceUtils;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Rounded bottom menu. It holds one equally wide item view per MenuItem inside containerView and

@@ -2,12 +2,12 @@ package com.garlavio.medo.pages;
 
 import com.garlavio.data.Post;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 // Post callback that does nothing with the clicked post.
 public final class CitationListFragment$PostNoOpAction extends Lambda implements Function1 {
@@ -21,12 +21,12 @@ public final class CitationListFragment$PostNoOpAction extends Lambda implements
      * Only checks that the post is not null.
      */
     public final void acceptPost(Post it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object post) {
         acceptPost((Post) post);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

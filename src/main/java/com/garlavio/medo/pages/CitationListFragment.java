@@ -17,7 +17,7 @@ import app.binding.MedoFeedListBinding;
 import app.comment.PostFeedAdapter;
 import app.config.MessageView;
 import app.dialog.ListPickerDialog;
-import app.event.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
@@ -33,22 +33,22 @@ import com.garlavio.medo.viewmodels.MedoFeedListViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qw.Lazy;
-import qw.LazyThreadSafetyMode;
-import qw.Pair;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Paged list of posts whose content depends on the "source" argument; the view model keeps the
@@ -64,7 +64,7 @@ public final class CitationListFragment extends HiltBasePage {
      * Each option pairs a string resource id (first) with the filter key sent to loadFilteredFeed
      * (second); the first entry is the default.
      */
-    public static final List filterOptions = rw.r_2.r(new Pair[]{
+    public static final List filterOptions = kotlin.collections.CollectionsKt.mutableListOf(new Pair[]{
             new Pair(Integer.valueOf(R.string.filter_popular), "POPULAR"),
             new Pair(Integer.valueOf(R.string.filter_latest), "LATEST")
     });
@@ -122,20 +122,20 @@ public final class CitationListFragment extends HiltBasePage {
                     @Override
                     public Object invoke(Object value) {
                         PostListResult it = (PostListResult) value;
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         PostListResult.Data data = it.getData();
                         List posts;
                         // A missing data block or list is treated as an empty page, so a failed
                         // first page still clears the list and shows the empty view before the
                         // toast.
                         if (data == null || (posts = data.getList()) == null) {
-                            posts = rw.r_2.m();
+                            posts = kotlin.collections.CollectionsKt.emptyList();
                         }
                         showPosts(CitationListFragment.this, posts);
                         if (!it.isSucceed()) {
                             ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 });
             } else if (source == 2) {
@@ -145,17 +145,17 @@ public final class CitationListFragment extends HiltBasePage {
                         @Override
                         public Object invoke(Object value) {
                             PostListResult it = (PostListResult) value;
-                            Intrinsics.g(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             PostListResult.Data data = it.getData();
                             List posts;
                             if (data == null || (posts = data.getList()) == null) {
-                                posts = rw.r_2.m();
+                                posts = kotlin.collections.CollectionsKt.emptyList();
                             }
                             showPosts(CitationListFragment.this, posts);
                             if (!it.isSucceed()) {
                                 ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
                             }
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 }
@@ -166,17 +166,17 @@ public final class CitationListFragment extends HiltBasePage {
                         @Override
                         public Object invoke(Object value) {
                             PostListResult it = (PostListResult) value;
-                            Intrinsics.g(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             PostListResult.Data data = it.getData();
                             List posts;
                             if (data == null || (posts = data.getList()) == null) {
-                                posts = rw.r_2.m();
+                                posts = kotlin.collections.CollectionsKt.emptyList();
                             }
                             showPosts(CitationListFragment.this, posts);
                             if (!it.isSucceed()) {
                                 ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
                             }
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 }
@@ -186,17 +186,17 @@ public final class CitationListFragment extends HiltBasePage {
                 @Override
                 public Object invoke(Object value) {
                     PostListResult it = (PostListResult) value;
-                    Intrinsics.g(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     PostListResult.Data data = it.getData();
                     List posts;
                     if (data == null || (posts = data.getList()) == null) {
-                        posts = rw.r_2.m();
+                        posts = kotlin.collections.CollectionsKt.emptyList();
                     }
                     showPosts(CitationListFragment.this, posts);
                     if (!it.isSucceed()) {
                         ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -214,7 +214,7 @@ public final class CitationListFragment extends HiltBasePage {
         this.selectedFilter = filter;
         MedoFeedListBinding currentBinding = binding;
         if (currentBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         // The first element of the pair is a string resource id shown as the pull-down label.
@@ -230,19 +230,19 @@ public final class CitationListFragment extends HiltBasePage {
 
         String currentLabel = getString(((Number) selectedFilter.c()).intValue());
         // Capacity 10 is only a sizing hint for the label list.
-        Collection labels = new ArrayList(rw.s_2.w(filterOptions, 10));
+        Collection labels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filterOptions, 10));
         for (Object option : filterOptions) {
             labels.add(getString(((Number) ((Pair) option).c()).intValue()));
         }
-        List labelList = rw.z_2.M0(labels);
+        List labelList = kotlin.collections.CollectionsKt.toMutableList(labels);
 
         Function2 onTypeSelected = new Function2() {
             @Override
             public Object invoke(Object selected, Object dialog) {
                 String type = (String) selected;
                 DialogInterface dialogInterface = (DialogInterface) dialog;
-                Intrinsics.g(type, "type");
-                Intrinsics.g(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 dialogInterface.cancel();
 
                 Iterator iterator = CitationListFragment.Companion.getFilterOptions().iterator();
@@ -252,7 +252,7 @@ public final class CitationListFragment extends HiltBasePage {
                     // The picker returns a label, so the filter is found again by comparing
                     // localized strings; two options with the same text would always resolve to
                     // the first one.
-                    if (Intrinsics.b(CitationListFragment.this.getString(((Number) option.c()).intValue()), type)) {
+                    if (Intrinsics.areEqual(CitationListFragment.this.getString(((Number) option.c()).intValue()), type)) {
                         filter = option;
                         break;
                     }
@@ -262,7 +262,7 @@ public final class CitationListFragment extends HiltBasePage {
                 if (filter != null) {
                     applyFilter(CitationListFragment.this, filter);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -292,12 +292,12 @@ public final class CitationListFragment extends HiltBasePage {
         CitationListFragment$FragmentProvider fragmentProvider = new CitationListFragment$FragmentProvider(this);
         // NONE mode skips synchronization, which is enough because the owner is only resolved on
         // the main thread.
-        final Lazy ownerLazy = qw.j_2.b(LazyThreadSafetyMode.NONE, new CitationListFragment$OwnerProvider(fragmentProvider));
+        final Lazy ownerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new CitationListFragment$OwnerProvider(fragmentProvider));
 
         // The view model is scoped to this fragment's own store and created lazily on first
         // getViewModel call.
         viewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(MedoFeedListViewModel.class),
+                Reflection.getOrCreateKotlinClass(MedoFeedListViewModel.class),
                 new CitationListFragment$ViewModelStoreProvider(ownerLazy),
                 new CitationListFragment$CreationExtrasProvider(null, ownerLazy),
                 new DefaultViewModelFactoryProvider(this, ownerLazy)
@@ -309,24 +309,24 @@ public final class CitationListFragment extends HiltBasePage {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MedoFeedListBinding viewBinding = MedoFeedListBinding.inflate(this.getLayoutInflater(), container, false);
-        Intrinsics.f(viewBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(...)");
         // The binding is kept for later use in onViewCreated, setFilter and updatePostList.
         this.binding = viewBinding;
         if (viewBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
 
         final ConstraintLayout root = viewBinding.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Bundle arguments = getArguments();
@@ -362,11 +362,11 @@ public final class CitationListFragment extends HiltBasePage {
 
         // Like, comment, block and follow events are bound to the fragment lifecycle, while the
         // others are bound to the view lifecycle and stop when the view is destroyed.
-        LiveEventBus.get("post_like_change").observe(this, new LiveDataObserver() {
+        LiveEventBus.get("post_like_change").observe(this, new Observer() {
             public void handleChange(PostLikeChanged changed) {
                 PostFeedAdapter adapter = getFeedAdapter(CitationListFragment.this);
                 if (adapter != null) {
-                    Intrinsics.d(changed);
+                    Intrinsics.checkNotNull(changed);
                     adapter.onPostLikeChanged(changed);
                 }
             }
@@ -393,9 +393,9 @@ public final class CitationListFragment extends HiltBasePage {
             handlePostBlocked(this, payload);
         });
 
-        LiveEventBus.get("medo_song_delete").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("medo_song_delete").observe(getViewLifecycleOwner(), new Observer() {
             public void handleChange(String value) {
-                Intrinsics.g(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 PostFeedAdapter postFeedAdapter = getFeedAdapter(CitationListFragment.this);
                 if (postFeedAdapter != null) {
                     postFeedAdapter.blockMelody(value);
@@ -408,9 +408,9 @@ public final class CitationListFragment extends HiltBasePage {
             }
         });
 
-        LiveEventBus.get("medo_song_block").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("medo_song_block").observe(getViewLifecycleOwner(), new Observer() {
             public void handleChange(String value) {
-                Intrinsics.g(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 PostFeedAdapter postFeedAdapter = getFeedAdapter(CitationListFragment.this);
                 if (postFeedAdapter != null) {
                     postFeedAdapter.blockSong(value);
@@ -429,7 +429,7 @@ public final class CitationListFragment extends HiltBasePage {
         LiveEventBus.get("song_demo_edit_info").observe(this.getViewLifecycleOwner(), music -> {
             handleSongDemoEditInfo(this, (MedoSong) music);
         });
-        LiveEventBus.get("medo_song_public_state_changed").observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("medo_song_public_state_changed").observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 CitationListFragment.refreshFeed(CitationListFragment.this, false);
@@ -444,7 +444,7 @@ public final class CitationListFragment extends HiltBasePage {
 
         MedoFeedListBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
 
@@ -486,14 +486,14 @@ public final class CitationListFragment extends HiltBasePage {
             @Override
             public Object invoke(Object value) {
                 String clickedUserId = (String) value;
-                Intrinsics.g(clickedUserId, "userId");
+                Intrinsics.checkNotNullParameter(clickedUserId, "userId");
                 UserProfileActivity.Companion companion = UserProfileActivity.companion;
                 Context userContext = CitationListFragment.this.getContext();
                 if (userContext == null) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 companion.createLauncher(userContext).setUserId(clickedUserId).launch();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -503,17 +503,17 @@ public final class CitationListFragment extends HiltBasePage {
             @Override
             public Object invoke(Object value) {
                 Post post = (Post) value;
-                Intrinsics.g(post, "it");
+                Intrinsics.checkNotNullParameter(post, "it");
                 MedoSongPostActivity.Companion songPostCompanion = MedoSongPostActivity.companion;
                 Context postContext = CitationListFragment.this.getContext();
                 if (postContext == null) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 MedoSongPostActivity.Companion.Launcher launcher = songPostCompanion.createLauncher(postContext);
                 String postId = post.getPostId();
-                Intrinsics.d(postId);
+                Intrinsics.checkNotNull(postId);
                 launcher.setPostId(postId).setOpenComment(true).launch();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -521,9 +521,9 @@ public final class CitationListFragment extends HiltBasePage {
             @Override
             public Object invoke(Object value) {
                 Post post = (Post) value;
-                Intrinsics.g(post, "it");
+                Intrinsics.checkNotNullParameter(post, "it");
                 togglePostLike(CitationListFragment.this, post);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -531,18 +531,18 @@ public final class CitationListFragment extends HiltBasePage {
             @Override
             public Object invoke(Object value) {
                 Melody melody = (Melody) value;
-                Intrinsics.g(melody, "it");
+                Intrinsics.checkNotNullParameter(melody, "it");
                 // Opening the melody that this list already shows is skipped, so the same citation
                 // list is not stacked on itself.
-                if (!Intrinsics.b(melody.getMelodyId(), getMelodyId(CitationListFragment.this))) {
+                if (!Intrinsics.areEqual(melody.getMelodyId(), getMelodyId(CitationListFragment.this))) {
                     MedoCitationListActivity.Companion citationCompanion = MedoCitationListActivity.companion;
                     Context melodyContext = CitationListFragment.this.getContext();
                     if (melodyContext != null) {
                         citationCompanion.createBuilder(melodyContext).setMelody(melody).launch();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -550,17 +550,17 @@ public final class CitationListFragment extends HiltBasePage {
             @Override
             public Object invoke(Object value) {
                 Post post = (Post) value;
-                Intrinsics.g(post, "it");
+                Intrinsics.checkNotNullParameter(post, "it");
                 MedoSongPostActivity.Companion songPostCompanion = MedoSongPostActivity.companion;
                 Context postContext = CitationListFragment.this.getContext();
                 if (postContext == null) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 MedoSongPostActivity.Companion.Launcher launcher = songPostCompanion.createLauncher(postContext);
                 String postId = post.getPostId();
-                Intrinsics.d(postId);
+                Intrinsics.checkNotNull(postId);
                 launcher.setPostId(postId).launch();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -569,14 +569,14 @@ public final class CitationListFragment extends HiltBasePage {
         feedList.setAdapter(feedAdapter);
 
         RecyclerView refreshList = currentBinding.list;
-        Intrinsics.f(refreshList, "list");
+        Intrinsics.checkNotNullExpressionValue(refreshList, "list");
 
         Function0 refreshCallback = new Function0() {
             @Override
             public Object invoke() {
                 // Pull-to-refresh is the only caller here that passes refresh true.
                 refreshFeed(CitationListFragment.this, true);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -588,12 +588,12 @@ public final class CitationListFragment extends HiltBasePage {
         currentBinding = this.binding;
 
         if (currentBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
 
         ActionItemBinding emptyLayout = currentBinding.emptyLayout;
-        Intrinsics.f(emptyLayout, "emptyLayout");
+        Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
         // Assigned after the load is started, so a result delivered synchronously would skip the
         // empty-view update.
         final MessageView loggedEmptyView = new MessageView(emptyLayout);
@@ -605,23 +605,23 @@ public final class CitationListFragment extends HiltBasePage {
      * The follow payload is not read; any change reloads the list.
      */
     public static final void handleFollowUpdate(CitationListFragment fragment, Pair follow) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadPosts(false);
     }
 
     public static final void handleFilterClick(CitationListFragment fragment, View it) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showFilterDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 
     public static final void handleSongDemoEditInfo(CitationListFragment fragment, MedoSong music) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadPosts(false);
     }
 
     public static final void handleSongDemoEdit(CitationListFragment fragment, MedoSong music) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadPosts(false);
     }
 
@@ -630,17 +630,17 @@ public final class CitationListFragment extends HiltBasePage {
      * their payload.
      */
     public static final void handlePostBlocked(CitationListFragment fragment, Object payload) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadPosts(false);
     }
 
     public static final void handlePostSuccess(CitationListFragment fragment, Post post) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadPosts(false);
     }
 
     public static final void handlePostDeleted(CitationListFragment fragment, String postId) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.loadPosts(false);
     }
 
@@ -648,7 +648,7 @@ public final class CitationListFragment extends HiltBasePage {
      * A new comment is patched into the existing adapter rather than reloading the list.
      */
     public static final void handleAddComment(CitationListFragment fragment, Pair comment) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PostFeedAdapter adapter = fragment.feedAdapter;
         if (adapter != null) {
             adapter.onCommentAdded(comment);

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.garlavio.data.CourseDetail;
 import com.garlavio.study.pages.CourseHomeActivity;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 

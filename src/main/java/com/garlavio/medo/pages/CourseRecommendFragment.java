@@ -15,13 +15,13 @@ import com.garlavio.data.CourseRecommendResult;
 import com.garlavio.doriff.R;
 import com.garlavio.medo.viewmodels.MedoClassroomViewModel;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ import app.comment.CourseRecommendAdapter;
 import app.config.DeviceUtils;
 import app.config.MessageView;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.device.bridge.ColumnSpacingDecoration;
 

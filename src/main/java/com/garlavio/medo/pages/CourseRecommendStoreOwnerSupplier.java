@@ -2,9 +2,9 @@ package com.garlavio.medo.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts what the supplier returns to a store owner; a fragment always qualifies.

@@ -1,11 +1,11 @@
 package com.garlavio.medo.pages
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import e.j_2
+import androidx.activity.ComponentActivity
 
 class CreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val owner: j_2
+    private val owner: ComponentActivity
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         val extrasProducer = extrasProducer

@@ -1,6 +1,5 @@
 package com.garlavio.medo.pages
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -21,7 +20,7 @@ class DefaultCreationExtrasProvider(
         } else {
             // Resolving the owner here, not at construction, defers it until extras are first
             // requested.
-            val owner = s0_2.a(ownerLazy)
+            val owner = (ownerLazy.value as androidx.lifecycle.ViewModelStoreOwner)
             return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
         }

@@ -1,23 +1,23 @@
 package com.garlavio.medo.pages;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the ViewModel factory for a ViewModel owned by the owner held in the lazy, not
  * by the fragment itself.
  */
-public final class DefaultViewModelFactoryProvider extends fx.u_2 implements a_2 {
+public final class DefaultViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final qw.i_2 lazy;
+    public final kotlin.Lazy lazy;
 
-    public DefaultViewModelFactoryProvider(Fragment fragment, qw.i_2 lazy) {
+    public DefaultViewModelFactoryProvider(Fragment fragment, kotlin.Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
@@ -28,7 +28,7 @@ public final class DefaultViewModelFactoryProvider extends fx.u_2 implements a_2
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         // Resolving the lazy here means the owner is looked up only when a factory is first
         // requested.
-        ViewModelStoreOwner owner = s0_2.a(this.lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

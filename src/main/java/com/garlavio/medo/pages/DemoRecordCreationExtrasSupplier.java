@@ -3,9 +3,9 @@ package com.garlavio.medo.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras: those of the given producer if it returns any, otherwise the activity

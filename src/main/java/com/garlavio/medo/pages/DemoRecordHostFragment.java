@@ -16,12 +16,12 @@ import com.garlavio.medo.studio.pages.DeviceRecordFragment;
 import com.garlavio.medo.studio.pages.SampleFragment;
 import com.garlavio.medo.studio.viewmodels.DemoRecordModel;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.device2.DeviceServerRegistry;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 import qz.Logger;
 

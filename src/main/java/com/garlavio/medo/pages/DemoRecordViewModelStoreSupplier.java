@@ -3,9 +3,9 @@ package com.garlavio.medo.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity view model store, so the view model is shared across the activity.

@@ -84,7 +84,7 @@ class FollowActivity : Hilt_FollowActivity() {
             }
         })
 
-        binding.pager.adapter = object : n7.a_2(this) {
+        binding.pager.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this) {
             override fun i(): Int {
                 return tabTitles.size
             }

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects its dependencies once, when first attached.
  */
-public abstract class HiltBaseDialogFragment extends BasePageFragment implements c_2 {
+public abstract class HiltBaseDialogFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean disableContextFix;
-    public volatile f_2 cachedComponentManager = null;
+    public volatile FragmentComponentManager cachedComponentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,8 +32,8 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableContextFix = ew.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
      * Double-checked locking; the volatile read avoids locking after creation, and the recheck
      * under the lock prevents creating two managers.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
@@ -52,8 +52,8 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
         return this.cachedComponentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PageStateVisitor) generatedComponent()).injectMedoLibraryFragment((MedoLibraryFragment) e_2.a(this));
+            ((PageStateVisitor) generatedComponent()).injectMedoLibraryFragment((MedoLibraryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment see the wrapped context rather than the bare activity.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Attaching again to a different activity trips this check, because the cached wrapper
         // still points at the first one.
-        d_2.c(contextWrapper2 == null || f_2.d(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

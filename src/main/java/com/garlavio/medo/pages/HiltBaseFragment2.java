@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context and injects dependencies once, on first attach.
  */
-public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 {
+public abstract class HiltBaseFragment2 extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean disableContextFix;
-    public volatile f_2 cachedComponentManager = null;
+    public volatile FragmentComponentManager cachedComponentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,8 +31,8 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableContextFix = ew.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
      * Double-checked locking: the volatile field lets later calls skip the lock, and the second
      * null check stops two threads from both creating a manager.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
@@ -51,8 +51,8 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
         return this.cachedComponentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentVisitor) generatedComponent()).visit((LibraryTabFragment) e_2.a(this));
+            ((FragmentVisitor) generatedComponent()).visit((LibraryTabFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so views can reach the same component.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements c_2 
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep the old wrapper, so a
         // different activity fails this check.
-        d_2.c(contextWrapper2 == null || f_2.d(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -12,18 +12,18 @@ import com.garlavio.base.page.BasePageFragment;
 
 import ew.ContextUtils;
 
-import hw.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import iw.ComponentManager;
 
-import kw.GeneratedComponentHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same Hilt setup as HiltPageFragment, except that it injects through FollowListFragmentVisitor.
  */
-public abstract class HiltPageActivityFragment extends BasePageFragment implements GeneratedComponentHolder {
+public abstract class HiltPageActivityFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
     public volatile ComponentManager cachedComponentManager;

@@ -12,19 +12,19 @@ import com.garlavio.base.page.BasePageFragment;
 
 import ew.ContextUtils;
 
-import hw.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import iw.ComponentManager;
 
-import kw.GeneratedComponentHolder;
-import kw.Preconditions;
-import kw.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds and injects its Hilt component on attach. It is bound to the first
  * host activity and not meant to be retained across hosts.
  */
-public abstract class HiltPageFragment extends BasePageFragment implements GeneratedComponentHolder {
+public abstract class HiltPageFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
     public volatile ComponentManager cachedComponentManager;

@@ -13,11 +13,11 @@ import com.garlavio.doriff.R;
 import adapter.FragmentPagesAdapter;
 import analytics.AnalyticsTracker;
 import app.binding.MedoFeedBinding;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.config.SmartDeviceState;
-import core.Unit;
+import kotlin.Unit;
 import pager.ViewPagerHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

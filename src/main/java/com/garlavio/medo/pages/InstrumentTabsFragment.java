@@ -16,11 +16,11 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Category tabs over a pager with one MedoLibraryFragment2 per category. Button tags, pager

@@ -5,12 +5,12 @@ import com.garlavio.data.Post;
 
 import app.comment.PostFeedAdapter;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a successful like to the local post and refreshes its row; failures change nothing.
  */
-public final class LikeResultHandler extends fx.u_2 implements l_2 {
+public final class LikeResultHandler extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final Post post;
     public final int likeCount;
@@ -40,6 +40,6 @@ public final class LikeResultHandler extends fx.u_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         handleResult((BaseResult) o);
-        return qw.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import com.garlavio.medo.viewmodels.MedoModel
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import observer.LiveDataObserver
+import androidx.lifecycle.Observer
 import adapters.DeviceCardAdapter
 
 /**
@@ -85,7 +85,7 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
             ViewUtils.hide(binding.skip)
         }
 
-        viewModel.deviceList().observe(viewLifecycleOwner, object : LiveDataObserver<DeviceListResult?>() {
+        viewModel.deviceList().observe(viewLifecycleOwner, object : Observer<DeviceListResult?>() {
             override fun onResult(kResult: DeviceListResult?) {
                 if (kResult != null && kResult.isSucceed) {
                     populateDevices(kResult.data?.list)

@@ -32,7 +32,7 @@ import app.binding.DeviceDotItemBinding
 import analytics.AnalyticsTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import contract.StartActivityContract
-import livedata.LiveDataObserver
+import androidx.lifecycle.Observer
 import adapter.DeviceCardAdapter
 import androidx.viewpager2.widget.ViewPager2
 
@@ -250,7 +250,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
         registerForActivityResult(StartActivityContract()) {
             onConnectResult(it)
         }
-        viewModel.deviceListResult.observe(viewLifecycleOwner, object : LiveDataObserver<DeviceListResult?> {
+        viewModel.deviceListResult.observe(viewLifecycleOwner, object : Observer<DeviceListResult?> {
             override fun onChanged(result: DeviceListResult?) {
                 if (result != null && result.isSucceed) {
                     bindDevices(result.data?.list)

@@ -69,7 +69,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
 import logging.Logger;
 import medo.MedoDeviceSettings;

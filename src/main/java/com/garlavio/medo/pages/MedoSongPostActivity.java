@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import loading.LoadingDialogs;
 import log.Logger;
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.config.UserSession;
 
 import java.util.ArrayList;
@@ -547,7 +547,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         LiveEventBus.get("update_follow").observe(this, value -> onFollowChanged(activity, (Pair) value));
         LiveEventBus.get("signin").observe(this, value -> onSignIn(activity, (User) value));
         LiveEventBus.get("signout").observe(this, value -> onSignOut(activity, (Integer) value));
-        LiveEventBus.get("medo_song_delete").observe(this, new LiveDataObserver() {
+        LiveEventBus.get("medo_song_delete").observe(this, new Observer() {
             public void onValue(String value) {
                 Intrinsics.g(value, "value");
                 MedoSongPostActivity.this.getCommentListAdapter().removeSong(value);
@@ -558,7 +558,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 onValue((String) value);
             }
         });
-        LiveEventBus.get("medo_song_block").observe(this, new LiveDataObserver() {
+        LiveEventBus.get("medo_song_block").observe(this, new Observer() {
             public void onValue(String value) {
                 Intrinsics.g(value, "value");
                 MedoSongPostActivity.this.getCommentListAdapter().blockSong(value);

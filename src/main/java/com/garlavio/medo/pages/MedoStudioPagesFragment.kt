@@ -34,7 +34,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import listeners.DeviceListener
 import logging.Logger
-import observers.LiveDataObserver
+import androidx.lifecycle.Observer
 import dialogs.ExitConfirmDialog
 
 class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
@@ -254,7 +254,7 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
             }
         }
         LiveEventBus.get<MedoSong>("song_demo_add_2_collection")
-            .observe(viewLifecycleOwner, object : LiveDataObserver<MedoSong> {
+            .observe(viewLifecycleOwner, object : Observer<MedoSong> {
                 override fun onChanged(value: MedoSong) {
                     // Adding a demo to the collection jumps to the collections page, wherever it
                     // sits in list.
@@ -263,7 +263,7 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
                 }
             })
         LiveEventBus.get<MedoSong>("song_demo_edit")
-            .observe(viewLifecycleOwner, object : LiveDataObserver<MedoSong> {
+            .observe(viewLifecycleOwner, object : Observer<MedoSong> {
                 override fun onChanged(value: MedoSong) {
                     songSaved(value)
                 }

@@ -22,13 +22,13 @@ import app.binding.PresetSynthGestureBinding;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import collections.CollectionsKt;
-import core.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
 
 /**
  * Four-tab gesture settings screen. Each tab hosts a PresetSynthSettingsFragment2 keyed by its

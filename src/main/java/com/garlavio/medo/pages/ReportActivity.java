@@ -20,14 +20,14 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ib.LoadingDialogs;
 
@@ -35,8 +35,8 @@ import app.binding.ReportActivityBinding;
 
 import app.comment.ReportAdapter;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 @AndroidEntryPoint
 public final class ReportActivity extends Hilt_ReportActivity {

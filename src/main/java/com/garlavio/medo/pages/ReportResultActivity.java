@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ReportResultBinding;
 

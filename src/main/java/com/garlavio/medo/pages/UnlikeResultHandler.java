@@ -5,13 +5,13 @@ import com.garlavio.data.Post;
 
 import app.comment.PostFeedAdapter;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a successful unlike to the local post and refreshes its row; a failed result leaves the
  * post untouched.
  */
-public final class UnlikeResultHandler extends fx.u_2 implements l_2 {
+public final class UnlikeResultHandler extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final Post post;
     public final int likeCount;
@@ -28,7 +28,7 @@ public final class UnlikeResultHandler extends fx.u_2 implements l_2 {
         if (baseResult.isSucceed()) {
             this.post.setPostLike(false);
             // The count never drops below zero.
-            this.post.setLikeCount(lx.h_2.e(this.likeCount - 1, 0));
+            this.post.setLikeCount(kotlin.ranges.RangesKt.coerceAtLeast(this.likeCount - 1, 0));
             // The adapter may be gone if the fragment's view was torn down; then only the model is
             // updated.
             PostFeedAdapter feedAdapter = CitationListFragment.getFeedAdapter(this.fragment);
@@ -42,6 +42,6 @@ public final class UnlikeResultHandler extends fx.u_2 implements l_2 {
     public Object invoke(Object o) {
         handleResult((BaseResult) o);
         // The callback contract returns a unit value; the result itself is consumed above.
-        return qw.f0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

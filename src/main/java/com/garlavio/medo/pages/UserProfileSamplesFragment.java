@@ -35,25 +35,25 @@ import com.garlavio.doriff.R;
 import com.garlavio.medo.viewmodels.UserProfileSamplesViewModel;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ml.SpacingItemDecoration;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one user's sample tracks in a two-column grid. The user id comes from the "user_id"

@@ -3,9 +3,9 @@ package com.garlavio.medo.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default ViewModel factory. Together with ViewModelStoreProvider,

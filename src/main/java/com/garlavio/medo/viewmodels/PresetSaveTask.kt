@@ -1,6 +1,6 @@
 package com.garlavio.medo.viewmodels
 
-import at.e_2
+import com.google.gson.Gson
 import com.garlavio.DonnerApplication
 import com.garlavio.data.TrackParam
 import com.garlavio.medo.data.MedoFileItem
@@ -26,7 +26,7 @@ class PresetSaveTask(private val model: PresetSynthSettingsViewModel) : suspend 
                 .absolutePath
             val logger = a_2.a
             logger.a("xxxxxxx:" + model.getSynthItems())
-            val data = e_2().r(model.getSynthItems())
+            val data = Gson().r(model.getSynthItems())
             // The item list is stored as text so the last edited synth state can be restored
             // later.
             AppPreferences.getInstance().putString("last_preset_synth_list", data)

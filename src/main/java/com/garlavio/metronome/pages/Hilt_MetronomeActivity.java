@@ -11,9 +11,9 @@ import com.garlavio.base.page.DonnerActivity;
 /**
  * Base activity that wires dependency injection into the metronome page before it is used.
  */
-public abstract class Hilt_MetronomeActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_MetronomeActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile iw.a_2 cachedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_MetronomeActivity extends DonnerActivity implements k
     }
 
     private void addInjectionListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 inject();
@@ -33,8 +33,8 @@ public abstract class Hilt_MetronomeActivity extends DonnerActivity implements k
         });
     }
 
-    public iw.a_2 createComponentManager() {
-        return new iw.a_2(this);
+    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class Hilt_MetronomeActivity extends DonnerActivity implements k
     }
 
     // Creates the component manager only once, using double-checked locking.
-    public final iw.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         // The volatile field lets the unlocked first read see a fully built manager; the second
         // check inside the lock stops two threads from each creating one.
         if (cachedComponentManager == null) {
@@ -58,14 +58,14 @@ public abstract class Hilt_MetronomeActivity extends DonnerActivity implements k
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         // Guards against injecting twice if the listener fires again.
         if (!injected) {
             injected = true;
-            ((MetronomeActivityVisitor) generatedComponent()).visit((MetronomeActivity) kw.e_2.a(this));
+            ((MetronomeActivityVisitor) generatedComponent()).visit((MetronomeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garlavio.musician.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -30,7 +30,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0<Cr
         if (producer != null && (creationExtras = (CreationExtras) producer.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = s0_2.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Owners without a default factory fall back to empty extras.
         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import livedata.LiveDataObserver;
 
 /**
  * Lists downloaded effectors and offers a manage mode in which items can be selected and deleted
@@ -54,7 +53,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
         // The view model is created on first access, so the lambdas above only run once something
         // calls getViewModel().
-        viewModel = s0_2.b(this, Reflection.b(CloudEffectorsModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(CloudEffectorsModel.class),
                 new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(null, ownerLazy),
                 new ViewModelFactorySupplier(this, ownerLazy));
@@ -288,7 +287,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
                     }
                 }));
 
-                getViewModel().getEffectors().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+                getViewModel().getEffectors().observe(getViewLifecycleOwner(), new Observer() {
 
                     public void onEffectorsChanged(List t) {
                         Intrinsics.g(t, "t");

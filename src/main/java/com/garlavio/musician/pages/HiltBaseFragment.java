@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import app.guitar.control.InjectableFragment;
 
-import ew.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.fragments.hilt.MusicianFragment;
 import app.fragments.hilt.ViewInjector;
 
-import iw.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the context for injection and makes sure injection runs only once per instance.
@@ -31,8 +31,8 @@ public abstract class HiltBaseFragment extends InjectableFragment {
         // The wrapper is built on the first call only; later calls keep the original wrapper even
         // if the base context changes.
         if (this.hiltContext == null) {
-            this.hiltContext = f_2.b(super.getContext(), this);
-            this.contextReady = a_2.a(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltBaseFragment extends InjectableFragment {
         // The flag guards against a second injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((ViewInjector) ((c_2) e_2.a(this)).generatedComponent()).injectViewTarget((MusicianFragment) e_2.a(this));
+            ((ViewInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectViewTarget((MusicianFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment extends InjectableFragment {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the wrapped context, so inflated views can reach the
         // injection component.
-        return superInflater.cloneInContext(f_2.c(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -77,10 +77,10 @@ public abstract class HiltBaseFragment extends InjectableFragment {
         ContextWrapper contextWrapper = this.hiltContext;
         // A wrapper made for another activity means the fragment was reattached elsewhere, which
         // the check below rejects.
-        if (contextWrapper != null && f_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             attachedToSameActivity = false;
         }
-        d_2.c(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -1,6 +1,6 @@
 package com.garlavio.musician.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -19,6 +19,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0<Vi
     public final ViewModelStore invoke() {
         // The owner is resolved lazily on each call, so the store belongs to whichever owner the
         // lazy produces.
-        return s0_2.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import notification.NotificationActivity_GeneratedInjector;
 
@@ -21,7 +21,7 @@ import notification.NotificationActivity_GeneratedInjector;
  * Base for NotificationActivity that holds its component manager and injects the activity once a
  * context is available.
  */
-public abstract class Hilt_NotificationActivity extends DonnerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_NotificationActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager cachedComponentManager;
 
   public final Object componentLock = new Object();

@@ -33,19 +33,19 @@ import dialogs.DialogUtil;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.loading.LoadingDialogs;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Notification list screen. It pages data from NotificationViewModel, shows an empty view for an

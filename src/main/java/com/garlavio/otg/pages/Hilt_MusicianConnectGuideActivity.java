@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import connectguide.MusicianConnectGuideActivity_GeneratedInjector;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for MusicianConnectGuideActivity that holds its component manager and injects the activity
  * once a context is available.
  */
-public abstract class Hilt_MusicianConnectGuideActivity extends DonnerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MusicianConnectGuideActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager cachedComponentManager;
 
   public final Object componentLock = new Object();

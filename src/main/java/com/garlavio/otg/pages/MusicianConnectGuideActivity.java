@@ -26,19 +26,19 @@ import app.transfer.DeviceManager;
 
 import app.ext.ToastUtils;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 import java.util.Set;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import usb.otg.OtgSerialConnection;
 import usb.otg.UsbDeviceReceiver;

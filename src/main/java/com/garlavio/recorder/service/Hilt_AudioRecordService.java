@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import recording.RecordServiceListener;
 
@@ -13,7 +13,7 @@ import recording.RecordServiceListener;
  * Base for the recorder service; the component manager is created lazily and injection runs once,
  * before the lifecycle service's own onCreate.
  */
-public abstract class Hilt_AudioRecordService extends LifecycleService implements c_2 {
+public abstract class Hilt_AudioRecordService extends LifecycleService implements GeneratedComponentManagerHolder {
    public volatile ServiceComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;

@@ -5,7 +5,7 @@ import com.quarolio.nativelib.BleCentralConfigT;
 import com.quarolio.nativelib.BleCentralRunningStatusT;
 import com.quarolio.nativelib.BleCentralTunningSelT;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.garlavio.smartguitar.data;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 指板辅助信息

@@ -4,7 +4,7 @@ import color.ColorHexFormatter;
 
 import android.graphics.Color;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * hexColor is fixed at construction. appShowColor and the checked flag can change afterwards.

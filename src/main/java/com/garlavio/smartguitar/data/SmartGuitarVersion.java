@@ -1,6 +1,6 @@
 package com.garlavio.smartguitar.data;
 
-import fx.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Firmware version as major.minor.revision plus the SKU it applies to. skuCode may be null.

@@ -1,12 +1,12 @@
 package com.garlavio.smartguitar.net;
 
-import nz.Call;
+import retrofit2.Call;
 
-import oy.ResponseBody;
+import okhttp3.ResponseBody;
 
-import pz.GET;
-import pz.Streaming;
-import pz.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Streams the body so large firmware files aren't buffered in memory. The url is absolute.

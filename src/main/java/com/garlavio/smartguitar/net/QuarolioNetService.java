@@ -2,10 +2,10 @@ package com.garlavio.smartguitar.net;
 
 import com.garlavio.smartguitar.data.FirmwareVersionResult;
 
-import pz.GET;
-import pz.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import uw.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend calls returning the latest firmware for a SKU.

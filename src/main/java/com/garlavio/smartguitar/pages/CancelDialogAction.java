@@ -2,12 +2,12 @@ package com.garlavio.smartguitar.pages;
 
 import android.content.DialogInterface;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless callback that cancels whatever dialog it is given; the single shared INSTANCE can
@@ -22,13 +22,13 @@ public final class CancelDialogAction extends Lambda implements Function1<Dialog
 
     public final void cancelDialog(DialogInterface it) {
         // Rejects a null dialog before cancel() is reached.
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.cancel();
     }
 
     @Override
     public Unit invoke(DialogInterface dialogInterface) {
         cancelDialog(dialogInterface);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

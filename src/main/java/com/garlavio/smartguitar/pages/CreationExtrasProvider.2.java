@@ -2,11 +2,11 @@ package com.garlavio.smartguitar.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's extras when there is a producer and it yields non-null. Otherwise it

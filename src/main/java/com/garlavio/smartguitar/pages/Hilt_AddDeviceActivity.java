@@ -8,19 +8,19 @@ import guitar.AddDeviceComponent;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for AddDeviceActivity. It injects once, when the context becomes available, before
  * onCreate bodies run.
  */
-public abstract class Hilt_AddDeviceActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_AddDeviceActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -8,19 +8,19 @@ import guitar.SmartGuitarControlComponent;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for SmartGuitarControlActivity. Injection runs once, from the context-available
  * listener registered in the constructor.
  */
-public abstract class Hilt_SmartGuitarControlActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_SmartGuitarControlActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -8,19 +8,19 @@ import app.guitar.control.VolumeActivityVisitor;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for SmartGuitarVolumeActivity. Injection goes through VolumeActivityVisitor, once, at
  * context availability.
  */
-public abstract class Hilt_SmartGuitarVolumeActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_SmartGuitarVolumeActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -3,7 +3,7 @@ package com.garlavio.smartguitar.pages;
 import com.garlavio.smartguitar.data.LightColor;
 import com.quarolio.nativelib.RanUtils;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked colour to the matching lamp slot and pushes the whole colour set to the device.
@@ -21,7 +21,7 @@ public final class LampColorSelectListener implements ColorPickerAdapter.ColorSe
 
     @Override
     public void onColorSelected(LightColor lightColor) {
-        Intrinsics.g(lightColor, "color");
+        Intrinsics.checkNotNullParameter(lightColor, "color");
         int type = this.colorType;
         // Uses the same type mapping as createColorPicker: 0 is correct, 1 is error, and anything
         // else is tip.

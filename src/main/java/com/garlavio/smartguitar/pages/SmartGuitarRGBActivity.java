@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
         if (RanUtils.resetDefault(this.deviceServer.getConnectionId(), 2) == 0) {
             DeviceMessageSender deviceMessageSender2 = this.deviceServer;
             if (deviceMessageSender2 == null) {
-                Intrinsics.y("deviceServer");
+                Intrinsics.throwUninitializedPropertyAccessException("deviceServer");
             } else {
                 deviceMessageSender = deviceMessageSender2;
             }
@@ -107,7 +107,7 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
     }
 
     public static final void onResetClicked(SmartGuitarRGBActivity smartGuitarRGBActivity, View view) {
-        Intrinsics.g(smartGuitarRGBActivity, "this$0");
+        Intrinsics.checkNotNullParameter(smartGuitarRGBActivity, "this$0");
         smartGuitarRGBActivity.reset();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -121,14 +121,14 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
         if (colorType != 0) {
             if (colorType != 1) {
                 string = getString(R.string.cue_light);
-                Intrinsics.d(string);
+                Intrinsics.checkNotNull(string);
             } else {
                 string = getString(R.string.error_light);
-                Intrinsics.d(string);
+                Intrinsics.checkNotNull(string);
             }
         } else {
             string = getString(R.string.correct_light);
-            Intrinsics.d(string);
+            Intrinsics.checkNotNull(string);
         }
         lightLayoutBinding.colorTypeView.setText(string);
         RecyclerView recyclerView = lightLayoutBinding.listView;
@@ -160,13 +160,13 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
         // The section order, correct, error then cue, matches the type numbers 0, 1 and 2 used by
         // the adapters and the listener.
         LightLayoutBinding2 lightLayoutBinding = this.binding.correctLightLayout;
-        Intrinsics.f(lightLayoutBinding, "correctLightLayout");
+        Intrinsics.checkNotNullExpressionValue(lightLayoutBinding, "correctLightLayout");
         setupLightSection(0, lightLayoutBinding);
         LightLayoutBinding2 lightLayoutBinding2 = this.binding.errorLightLayout;
-        Intrinsics.f(lightLayoutBinding2, "errorLightLayout");
+        Intrinsics.checkNotNullExpressionValue(lightLayoutBinding2, "errorLightLayout");
         setupLightSection(1, lightLayoutBinding2);
         LightLayoutBinding2 lightLayoutBinding3 = this.binding.cueLightLayout;
-        Intrinsics.f(lightLayoutBinding3, "cueLightLayout");
+        Intrinsics.checkNotNullExpressionValue(lightLayoutBinding3, "cueLightLayout");
         setupLightSection(2, lightLayoutBinding3);
     }
 
@@ -190,24 +190,24 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
         DeviceMessageSender currentDevice = deviceManager.getServer(deviceManager.getCurrentDevice());
         // Leaves at once when there is no current device, when it reports not ready, or when it is
         // not a BLE central connection.
-        if (currentDevice == null || Intrinsics.b(currentDevice.getReadyLiveData().getValue(), Boolean.FALSE) || !(currentDevice instanceof BleCentralConnection)) {
+        if (currentDevice == null || Intrinsics.areEqual(currentDevice.getReadyLiveData().getValue(), Boolean.FALSE) || !(currentDevice instanceof BleCentralConnection)) {
             finish();
             return;
         }
         this.deviceServer = (BleCentralConnection) currentDevice;
         setStatusBarDefault();
         ActivityDeviceRgbBinding inflate = ActivityDeviceRgbBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         this.binding.titleLayout.titleText.setText(getString(R.string.rgb_lights));
         this.binding.titleLayout.titleIcon.setImageResource(R.drawable.ic_close);
         TextView textView = this.binding.titleLayout.titleAction;
-        Intrinsics.d(textView);
+        Intrinsics.checkNotNull(textView);
         ViewUtils.show(textView);
         textView.setText(getString(R.string.reset));
         textView.setTextColor(getColor(R.color.theme1));

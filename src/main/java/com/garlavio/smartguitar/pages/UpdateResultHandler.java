@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import com.garlavio.doriff.R;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 public final class UpdateResultHandler extends Lambda implements Function1<Boolean, Unit> {
     public final SmartGuitarControlActivity activity;
@@ -38,6 +38,6 @@ public final class UpdateResultHandler extends Lambda implements Function1<Boole
     @Override
     public Unit invoke(Boolean result) {
         onUpdateResult(result.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

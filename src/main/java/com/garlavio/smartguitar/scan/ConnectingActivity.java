@@ -1,6 +1,6 @@
 package com.garlavio.smartguitar.scan;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Intent;
 import android.os.Build;
@@ -37,23 +37,23 @@ import devices.DeviceManager;
 import common.Analytics;
 import common.SmartDeviceStore;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import connection.DeviceListener;
 import connection.UpgradeProtocol;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import tasks.CodeRequestBlock;
 
 import views.ViewUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import protocol.DeviceProtocol;
 import protocol.DeviceSession;

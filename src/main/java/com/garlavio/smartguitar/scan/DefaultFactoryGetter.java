@@ -3,11 +3,11 @@ package com.garlavio.smartguitar.scan;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy; for a Hilt activity it is

@@ -1,14 +1,14 @@
 package com.garlavio.smartguitar.scan;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that returns the activity to its scan view and then clears the scan
  * state, in that order.
  */
-public final class DeviceScanActivity$d extends Lambda implements ex.Function0 {
+public final class DeviceScanActivity$d extends Lambda implements kotlin.jvm.functions.Function0 {
     public final DeviceScanActivity activity;
 
     public DeviceScanActivity$d(DeviceScanActivity deviceScanActivity) {

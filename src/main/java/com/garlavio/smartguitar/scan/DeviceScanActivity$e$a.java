@@ -6,12 +6,12 @@ import android.os.Handler;
 
 import com.garlavio.device.data.QuarolioDevice;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.device2.DeviceServerRegistry;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import app.transfer.DeviceManager;
 
@@ -19,7 +19,7 @@ import app.transfer.DeviceManager;
  * Zero-argument callback run when a device is picked: marks it current, shows connecting, creates
  * its server and binds it.
  */
-public final class DeviceScanActivity$e$a extends Lambda implements ex.Function0 {
+public final class DeviceScanActivity$e$a extends Lambda implements kotlin.jvm.functions.Function0 {
     public final QuarolioDevice $this_handleDeviceClick;
     public final DeviceScanActivity activity;
 

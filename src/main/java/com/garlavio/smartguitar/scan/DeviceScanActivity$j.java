@@ -2,14 +2,14 @@ package com.garlavio.smartguitar.scan;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory when the lazy ViewModel is first read.
  */
-public final class DeviceScanActivity$j extends Lambda implements ex.Function0 {
+public final class DeviceScanActivity$j extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $owner;
 
     public DeviceScanActivity$j(ComponentActivity owner) {

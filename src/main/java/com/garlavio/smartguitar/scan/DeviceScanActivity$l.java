@@ -2,18 +2,18 @@ package com.garlavio.smartguitar.scan;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras for the lazy ViewModel.
  */
-public final class DeviceScanActivity$l extends Lambda implements ex.Function0 {
-    public final ex.Function0 $extrasProducer;
+public final class DeviceScanActivity$l extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $extrasProducer;
     public final ComponentActivity $owner;
 
-    public DeviceScanActivity$l(ex.Function0 function0, ComponentActivity owner) {
+    public DeviceScanActivity$l(kotlin.jvm.functions.Function0 function0, ComponentActivity owner) {
         super(0);
         this.$extrasProducer = function0;
         this.$owner = owner;
@@ -22,7 +22,7 @@ public final class DeviceScanActivity$l extends Lambda implements ex.Function0 {
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        ex.Function0 function0 = this.$extrasProducer;
+        kotlin.jvm.functions.Function0 function0 = this.$extrasProducer;
         // The owner's default extras are used when there is no producer or when it returns null.
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
             creationExtras = this.$owner.getDefaultViewModelCreationExtras();

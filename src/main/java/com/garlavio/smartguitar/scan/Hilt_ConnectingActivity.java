@@ -8,7 +8,7 @@ import com.garlavio.base.page.DonnerActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import factories.ViewModelFactories;
 

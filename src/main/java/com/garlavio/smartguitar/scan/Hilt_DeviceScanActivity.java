@@ -8,18 +8,18 @@ import com.garlavio.base.page.DonnerActivity;
 
 import devicescan.DeviceScanListener;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects the activity once, as soon as it has a context.
  */
-public abstract class Hilt_DeviceScanActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_DeviceScanActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -2,7 +2,7 @@ package com.garlavio.smartguitar.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.UserRepository;
 

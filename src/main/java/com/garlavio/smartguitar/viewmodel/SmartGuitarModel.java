@@ -7,9 +7,9 @@ import com.quarolio.nativelib.RanUtils;
 
 import app.obnelio.remote.DeviceRepository;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.UserRepository;
 

@@ -2,14 +2,14 @@ package com.garlavio.songs.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's ViewModelStore, which sets the scope of the lazy ViewModel.
  */
-public final class ContestsActivity$k extends Lambda implements ex.Function0 {
+public final class ContestsActivity$k extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $owner;
 
     public ContestsActivity$k(ComponentActivity owner) {

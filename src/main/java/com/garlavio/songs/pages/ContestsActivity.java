@@ -14,14 +14,14 @@ import com.garlavio.data.SongContest;
 import com.garlavio.doriff.R;
 import com.garlavio.songs.viewmodels.SongContestViewModel;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import ik.ContestAdapter;
 
@@ -33,8 +33,8 @@ import app.binding.LayoutContestTypeTitleBinding;
 
 import app.contest.decor.SectionSpacingDecoration;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Lists ongoing and past contests in one RecyclerView: ongoing header, ongoing items, history

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.injection.ContestInjector;
 
-import kw.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects the contest activity once, when its context first becomes available.
  */
-public abstract class Hilt_ContestActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_ContestActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import componentmanagers.ActivityComponentManager;
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.injection.ReceiveRewardInjector;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ReceiveRewardActivity; the cast in inject() assumes every instance is a
  * ReceiveRewardActivity.
  */
-public abstract class Hilt_ReceiveRewardActivity extends DonnerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ReceiveRewardActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -64,7 +64,7 @@ public abstract class Hilt_ReceiveRewardActivity extends DonnerActivity implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Delegates to the default factory for view models the injection graph does not provide.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import componentmanagers.ActivityComponentManager;
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.injection.SongsGenresInjector;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SongsGenresActivity; the cast in inject() assumes every instance is a
  * SongsGenresActivity.
  */
-public abstract class Hilt_SongsGenresActivity extends DonnerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_SongsGenresActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -64,7 +64,7 @@ public abstract class Hilt_SongsGenresActivity extends DonnerActivity implements
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can receive injected dependencies, falling back to
     // the default.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -19,8 +19,8 @@ import app.core.NetworkStatus;
 import app.ext.ToastUtils;
 import app.fretboard.sync.FretboardListenerHub;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
         }
 
         public final void openLink(Activity activity, String str) {
-            Intrinsics.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             if (str == null) {
                 return;
             }
@@ -164,7 +164,7 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
          * Differs from openDetail only in requiring a non-null DonnerActivity.
          */
         public final void openHistory(DonnerActivity donnerActivity, int i, String str, String str2, String str3, String str4, boolean z) {
-            Intrinsics.g(donnerActivity, "activity");
+            Intrinsics.checkNotNullParameter(donnerActivity, "activity");
             openDetail(donnerActivity, i, str, str2, str3, str4, z);
         }
     }
@@ -211,7 +211,7 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
     @Override
     public void onCurrentDeviceChanged(QuarolioDevice quarolioDevice) {
         // Only checks for null; a change of device does not reroute.
-        Intrinsics.g(quarolioDevice, "device");
+        Intrinsics.checkNotNullParameter(quarolioDevice, "device");
     }
 
     @Override

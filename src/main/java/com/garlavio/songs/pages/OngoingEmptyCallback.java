@@ -2,12 +2,12 @@ package com.garlavio.songs.pages;
 
 import app.common.CommandDispatcher;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Completion callback for the first history load. It does nothing apart from the null check.

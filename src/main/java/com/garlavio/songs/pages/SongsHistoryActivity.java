@@ -11,19 +11,19 @@ import binding.SongsHistoryBinding;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import indicator.ViewPager2Helper;
 
 import java.util.List;
 
-import n7.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen with two tabs, Songs and Contests; the pager and the tab strip are driven by the same
@@ -55,25 +55,25 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         // The binding is inflated and stored before setContentView; every later access reads this
         // field, so it must be set first.
         SongsHistoryBinding inflate = SongsHistoryBinding.inflate(LayoutInflater.from(this));
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // The field was just assigned a non-null value, so this check never fires; it only guards
         // against a missing binding.
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         SongsHistoryBinding songsHistoryBinding = this.binding;
         SongsHistoryBinding songsHistoryBinding2 = null;
         if (songsHistoryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding = null;
         }
         songsHistoryBinding.titleBar.getRoot().setTitleText(R.string.history);
         SongsHistoryBinding songsHistoryBinding3 = this.binding;
         if (songsHistoryBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             songsHistoryBinding2 = songsHistoryBinding3;
         }
@@ -84,7 +84,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
     }
 
     public static final void onBackClicked$lambda$0(SongsHistoryActivity songsHistoryActivity, View view) {
-        Intrinsics.g(songsHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(songsHistoryActivity, "this$0");
         songsHistoryActivity.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -92,11 +92,11 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
     private final void setupTabs() {
         // Order matters: index 0 is the Songs title and index 1 the Contests title, matching the
         // fragment positions created below.
-        List<Integer> list = CollectionsKt.r(new Integer[]{R.string.song_history_songs, R.string.song_history_contests});
+        List<Integer> list = CollectionsKt.mutableListOf(new Integer[]{R.string.song_history_songs, R.string.song_history_contests});
         SongsHistoryBinding songsHistoryBinding = this.binding;
         SongsHistoryBinding songsHistoryBinding2 = null;
         if (songsHistoryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding = null;
         }
         // first tab shows songs, second tab shows contests
@@ -121,26 +121,26 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         commonNavigator.setAdapter(new SongsHistoryTabAdapter(list, this));
         SongsHistoryBinding songsHistoryBinding3 = this.binding;
         if (songsHistoryBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding3 = null;
         }
         songsHistoryBinding3.tabs.setNavigator(commonNavigator);
         SongsHistoryBinding songsHistoryBinding4 = this.binding;
         if (songsHistoryBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding4 = null;
         }
         MagicIndicator magicIndicator = songsHistoryBinding4.tabs;
         SongsHistoryBinding songsHistoryBinding5 = this.binding;
         if (songsHistoryBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding5 = null;
         }
         // Links the strip to the pager so that swipes move the indicator.
         ViewPager2Helper.bind(magicIndicator, songsHistoryBinding5.viewPager);
         SongsHistoryBinding songsHistoryBinding6 = this.binding;
         if (songsHistoryBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             songsHistoryBinding2 = songsHistoryBinding6;
         }
@@ -153,10 +153,10 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
      * Runs on the view's message queue once the pager is attached.
      */
     public static final void setupTabs$lambda$1(SongsHistoryActivity songsHistoryActivity) {
-        Intrinsics.g(songsHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(songsHistoryActivity, "this$0");
         SongsHistoryBinding songsHistoryBinding = songsHistoryActivity.binding;
         if (songsHistoryBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding = null;
         }
         songsHistoryBinding.viewPager.g(new PageChangeListener());

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.ext.DimensionUtilsKt;
 import ext.FontUtilsKt;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class SongsHistoryTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator b(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // Mode 2 uses the fixed width set below (40 dp) rather than the title width.
         linePagerIndicator.setMode(2);
@@ -59,7 +59,7 @@ public final class SongsHistoryTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView c(Context context, int i) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DonnerSimplePagerTitleView donnerSimplePagerTitleView = new DonnerSimplePagerTitleView(context);
         // Expects i to be a valid index into titles; the navigator asks only for 0 to a() - 1.
         donnerSimplePagerTitleView.setText(this.activity.getResources().getString(this.titles.get(i).intValue()));
@@ -81,10 +81,10 @@ public final class SongsHistoryTabAdapter extends CommonNavigatorAdapter {
      * the binding.
      */
     public static final void c$lambda$2$lambda$1$lambda$0(SongsHistoryActivity songsHistoryActivity, int i, View view) {
-        Intrinsics.g(songsHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(songsHistoryActivity, "this$0");
         SongsHistoryBinding access$getBinding$p = SongsHistoryActivity.access$getBinding$p(songsHistoryActivity);
         if (access$getBinding$p == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             access$getBinding$p = null;
         }
         access$getBinding$p.viewPager.setCurrentItem(i);

@@ -2,11 +2,11 @@ package com.garlavio.splash.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
    public final Function0 extrasProducer;

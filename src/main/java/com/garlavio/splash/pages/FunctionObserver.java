@@ -2,12 +2,12 @@ package com.garlavio.splash.pages;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.FunctionAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Function;
+import kotlin.Function;
 
 // Observer that forwards each value to a function; equality follows the wrapped function.
 public final class FunctionObserver implements Observer, FunctionAdapter {

@@ -20,21 +20,21 @@ import com.garlavio.splash.viewmodels.SplashViewModel;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.SignInCNActivity;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 
 import app.binding.ActivitySplashBinding;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import environment.EnvironmentConfig;
 
@@ -54,10 +54,10 @@ import analytics.AnalyticsTracker;
 
 import app.transfer.DeviceManager;
 
-import stdlib.Lazy;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Splash screen: plays the logo and slogan animations, checks launch state, asks for privacy

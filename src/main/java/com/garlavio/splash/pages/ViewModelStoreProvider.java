@@ -2,11 +2,11 @@ package com.garlavio.splash.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers reading the view model store until first access, when the activity is attached and its

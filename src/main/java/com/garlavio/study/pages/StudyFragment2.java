@@ -4,7 +4,7 @@ import D3.W_2;
 import D3.h_2;
 import D3.m_2;
 
-import R8.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import T4.B2_2;
 import T4.C3_2;
@@ -14,7 +14,7 @@ import X1.l_2;
 import Z4.U0;
 import Z4.X0_2;
 
-import a9.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,8 +28,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.e1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.study.viewmodels.StudyViewModel;
 import com.garlavio.study.views.ClassroomItemView;
@@ -81,8 +81,8 @@ public final class StudyFragment2 extends u_2 {
      */
     public StudyFragment2() {
         U0 ownerProducer = new U0(this, 14);
-        oa.d_2 lazyOwner = c_2.G(new C3_2(ownerProducer, 17));
-        this.viewModel$delegate = u0_2.a(this, Aa.v_2.a(StudyViewModel.class), new X0_2(lazyOwner, 12), new B_2(lazyOwner), new C_2(this, lazyOwner));
+        oa.d_2 lazyOwner = Intrinsics.G(new C3_2(ownerProducer, 17));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Aa.v_2.a(StudyViewModel.class), new X0_2(lazyOwner, 12), new B_2(lazyOwner), new C_2(this, lazyOwner));
     }
 
     public final StudyViewModel getViewModel() {
@@ -91,82 +91,82 @@ public final class StudyFragment2 extends u_2 {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root.
         View inflate = layoutInflater.inflate(2131558710, viewGroup, false);
         // missingId always holds the id currently being looked up. If that lookup fails, the final
         // throw names exactly that view.
         int missingId = 2131362165;
-        View includedView = e_2.F(inflate, 2131362165);
+        View includedView = ViewBindings.findChildViewById(inflate, 2131362165);
         // Breaking out of this block reaches the top-level throw, which resolves missingId against
         // the inflated root. Views nested inside a child are reported through that child's own
         // throw and id variable.
         missing: {
             if (includedView != null) {
                 int includedMissingId = 2131362166;
-                TextView textView = (TextView) e_2.F(includedView, 2131362166);
+                TextView textView = (TextView) ViewBindings.findChildViewById(includedView, 2131362166);
                 if (textView != null) {
                     includedMissingId = 2131363232;
-                    RecyclerView recyclerView = (RecyclerView) e_2.F(includedView, 2131363232);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(includedView, 2131363232);
                     if (recyclerView != null) {
                         h_2 includedBinding = new h_2((ConstraintLayout) includedView, textView, recyclerView, 1);
                         missingId = 2131362347;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) e_2.F(inflate, 2131362347);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362347);
                         if (appCompatImageView != null) {
                             missingId = 2131362382;
-                            View classroomView = e_2.F(inflate, 2131362382);
+                            View classroomView = ViewBindings.findChildViewById(inflate, 2131362382);
                             if (classroomView != null) {
-                                View itemView = e_2.F(classroomView, 2131362519);
+                                View itemView = ViewBindings.findChildViewById(classroomView, 2131362519);
                                 // The classroom item view is required, so it fails right away and
                                 // does not use the shared error path.
                                 if (itemView == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(classroomView.getResources().getResourceName(2131362519)));
                                 }
                                 int itemMissingId = 2131361931;
-                                YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) e_2.F(itemView, 2131361931);
+                                YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(itemView, 2131361931);
                                 if (yYRoundedImageView != null) {
                                     itemMissingId = 2131362364;
-                                    YYButton yYButton = (YYButton) e_2.F(itemView, 2131362364);
+                                    YYButton yYButton = (YYButton) ViewBindings.findChildViewById(itemView, 2131362364);
                                     if (yYButton != null) {
                                         itemMissingId = 2131362518;
-                                        TextView textView2 = (TextView) e_2.F(itemView, 2131362518);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, 2131362518);
                                         if (textView2 != null) {
                                             ClassroomItemView classroomItemView = (ClassroomItemView) itemView;
                                             itemMissingId = 2131362528;
-                                            TextView textView3 = (TextView) e_2.F(itemView, 2131362528);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, 2131362528);
                                             if (textView3 != null) {
                                                 itemMissingId = 2131363395;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) e_2.F(itemView, 2131363395);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, 2131363395);
                                                 if (constraintLayout != null) {
                                                     l_2 classroomBinding = new l_2((ConstraintLayout) classroomView, 18, new e1_2((ViewGroup) classroomItemView, (View) yYRoundedImageView, (View) yYButton, textView2, (View) classroomItemView, (View) textView3, (View) constraintLayout, 19));
                                                     missingId = 2131362720;
-                                                    NetWorkErrorLayout netWorkErrorLayout = (NetWorkErrorLayout) e_2.F(inflate, 2131362720);
+                                                    NetWorkErrorLayout netWorkErrorLayout = (NetWorkErrorLayout) ViewBindings.findChildViewById(inflate, 2131362720);
                                                     if (netWorkErrorLayout != null) {
                                                         missingId = 2131362987;
-                                                        NestedScrollView nestedScrollView = (NestedScrollView) e_2.F(inflate, 2131362987);
+                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, 2131362987);
                                                         if (nestedScrollView != null) {
                                                             missingId = 2131363285;
-                                                            View titleView = e_2.F(inflate, 2131363285);
+                                                            View titleView = ViewBindings.findChildViewById(inflate, 2131363285);
                                                             if (titleView != null) {
                                                                 W_2 titleBinding = W_2.b(titleView);
                                                                 missingId = 2131363310;
-                                                                View spaceView = e_2.F(inflate, 2131363310);
+                                                                View spaceView = ViewBindings.findChildViewById(inflate, 2131363310);
                                                                 if (spaceView != null) {
                                                                     missingId = 2131363465;
-                                                                    View lowerView = e_2.F(inflate, 2131363465);
+                                                                    View lowerView = ViewBindings.findChildViewById(inflate, 2131363465);
                                                                     if (lowerView != null) {
                                                                         int lowerMissingId = 2131362532;
-                                                                        TextView textView4 = (TextView) e_2.F(lowerView, 2131362532);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(lowerView, 2131362532);
                                                                         if (textView4 != null) {
                                                                             lowerMissingId = 2131363466;
-                                                                            RecyclerView recyclerView2 = (RecyclerView) e_2.F(lowerView, 2131363466);
+                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(lowerView, 2131363466);
                                                                             if (recyclerView2 != null) {
                                                                                 // binding is set only after every required view has
                                                                                 // been found. onViewCreated depends on it being
                                                                                 // non-null.
                                                                                 this.binding = new m_2((ConstraintLayout) inflate, includedBinding, appCompatImageView, classroomBinding, netWorkErrorLayout, nestedScrollView, titleBinding, spaceView, new h_2((ConstraintLayout) lowerView, textView4, recyclerView2, 2));
                                                                                 ConstraintLayout root = this.binding.e();
-                                                                                c_2.k(root, "getRoot(...)");
+                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                 return root;
                                                                             }
                                                                         }
@@ -208,12 +208,12 @@ public final class StudyFragment2 extends u_2 {
         viewModel.getClass();
         // Runs on every resume, in the view model's scope, so the work is not tied to this
         // fragment's view.
-        G_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new q_2(viewModel, null), 3);
+        BuildersKt.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new q_2(viewModel, null), 3);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        c_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor has no effect
         // without it. Color 0 makes the status bar transparent.
@@ -221,7 +221,7 @@ public final class StudyFragment2 extends u_2 {
         requireActivity().getWindow().setStatusBarColor(0);
         m_2 binding1 = this.binding;
         if (binding1 == null) {
-            c_2.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams layoutParams = ((W_2) binding1.h).a.getLayoutParams();
@@ -232,20 +232,20 @@ public final class StudyFragment2 extends u_2 {
             marginLayoutParams.topMargin = eb.l_2.i0();
             m_2 binding2 = this.binding;
             if (binding2 == null) {
-                c_2.d0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((W_2) binding2.h).a.setLayoutParams(marginLayoutParams);
         }
         m_2 binding3 = this.binding;
         if (binding3 == null) {
-            c_2.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((W_2) binding3.h).c.setText(getString(2131951856));
         m_2 binding4 = this.binding;
         if (binding4 == null) {
-            c_2.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup actionContainer = ((W_2) binding4.h).b;
@@ -257,9 +257,9 @@ public final class StudyFragment2 extends u_2 {
         marginLayoutParams2.setMarginEnd(W0.c_2.g(16));
         // The "ai" icon is added only when d_2.a is not "CN". When it is present it sits before
         // the "ranking" icon in the container.
-        if (!c_2.b(d_2.a, "CN")) {
+        if (!Intrinsics.areEqual(d_2.a, "CN")) {
             Context requireContext = requireContext();
-            c_2.k(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             YYImageView yYImageView = new YYImageView(requireContext, 0);
             yYImageView.setImageResource(2131231838);
             yYImageView.setTag("ai");
@@ -268,7 +268,7 @@ public final class StudyFragment2 extends u_2 {
             actionContainer.addView(yYImageView, marginLayoutParams2);
         }
         Context requireContext2 = requireContext();
-        c_2.k(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         YYImageView yYImageView2 = new YYImageView(requireContext2, 0);
         yYImageView2.setImageResource(2131231570);
         yYImageView2.setTag("ranking");
@@ -277,31 +277,31 @@ public final class StudyFragment2 extends u_2 {
         actionContainer.addView(yYImageView2, marginLayoutParams2);
         m_2 binding5 = this.binding;
         if (binding5 == null) {
-            c_2.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatImageView) binding5.e).setOnClickListener(new v_2(this, 2));
         m_2 binding6 = this.binding;
         if (binding6 == null) {
-            c_2.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ClassroomItemView) ((e1_2) ((l_2) binding6.f).c).f).setOnClickListener(new v_2(this, 3));
         m_2 binding7 = this.binding;
         if (binding7 == null) {
-            c_2.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = ((h_2) binding7.j).c;
         requireContext();
         recyclerView.setLayoutManager(new GridLayoutManager(7));
-        H_2 requireActivity = requireActivity();
-        c_2.k(requireActivity, "requireActivity(...)");
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         y_2 gridCallback = new y_2(this);
         recyclerView.setAdapter(new t_2(requireActivity, gridCallback));
         m_2 binding8 = this.binding;
         if (binding8 == null) {
-            c_2.d0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         h_2 includedBinding = (h_2) binding8.d;
@@ -317,8 +317,8 @@ public final class StudyFragment2 extends u_2 {
         RecyclerView recyclerView3 = includedBinding.c;
         // The decoration is attached before the adapter, so it applies from the first layout.
         recyclerView3.i(itemDecoration);
-        H_2 requireActivity2 = requireActivity();
-        c_2.k(requireActivity2, "requireActivity(...)");
+        FragmentActivity requireActivity2 = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
         w_2 listCallback = new w_2(this, 1);
         recyclerView3.setAdapter(new n_2(requireActivity2, listCallback));
         // Every observer uses the view lifecycle owner. Each is dropped when the view is
@@ -348,6 +348,6 @@ public final class StudyFragment2 extends u_2 {
         StudyViewModel viewModel = getViewModel();
         viewModel.getClass();
         // This load runs once per view creation, in addition to the load started in onResume.
-        G_2.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new i6.m_2(viewModel, null), 3);
+        BuildersKt.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new i6.m_2(viewModel, null), 3);
     }
 }

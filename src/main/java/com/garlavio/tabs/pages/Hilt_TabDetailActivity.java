@@ -17,7 +17,7 @@ import injection.TabDetailActivityInjector;
  * Hilt base for TabDetailActivity that builds the activity component and injects the activity
  * once.
  */
-public abstract class Hilt_TabDetailActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_TabDetailActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Hilt base for a web view activity that only supplies the component manager and the view model
  * factory.
  */
-public abstract class Hilt_TabDetailActivityBackup extends BaseWebViewActivity implements kw.c_2 {
+public abstract class Hilt_TabDetailActivityBackup extends BaseWebViewActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public Object componentLock;
 

@@ -16,7 +16,7 @@ import injection.TabsActivityInjector;
 /**
  * Hilt base for TabsActivity, built the same way as the TabDetailActivity base.
  */
-public abstract class Hilt_TabsActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_TabsActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -40,8 +40,7 @@ import kotlin.jvm.internal.Reflection;
 
 import loading.LoadingDialogs;
 
-import rw.r_2;
-import rw.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a tab's score images, taken from a passed Tab and refreshed from the server when a tab id
@@ -114,7 +113,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                     List<String> tabsImageUrlList2;
                     List previewUrls;
                     if (tab2 == null || (tabsImageUrlList2 = tab2.getTabsImageUrlList()) == null
-                            || (previewUrls = z_2.M0((Collection) tabsImageUrlList2)) == null) {
+                            || (previewUrls = CollectionsKt.toMutableList((Collection) tabsImageUrlList2)) == null) {
                         // Falls back to an empty list when the tab or its URLs are missing, so the
                         // preview is always given a list.
                         previewUrls = new ArrayList<>();
@@ -130,7 +129,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                 }
             }
             getBinding().recyclerView.setAdapter(new StyleAdapter(this,
-                    r_2.r(Arrays.copyOf(imageUrls = list.toArray(new String[0]), imageUrls.length)),
+                    CollectionsKt.mutableListOf(Arrays.copyOf(imageUrls = list.toArray(new String[0]), imageUrls.length)),
                     new ImageClickHandler()));
         }
     }

@@ -14,7 +14,7 @@ import app.ext.DimensionUtilsKt;
 
 import app.ui.resources.StyleableIds;
 
-import lx.MathUtils;
+import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -121,17 +121,17 @@ public final class YYRoundedImageView extends AppCompatImageView {
         // The circle uses the padded content box, while the round rect uses the full bounds.
         // Example: width 100 with start padding 20 and end padding 0 gives cx = 60, the centre of
         // 20..100.
-        float contentWidth = MathUtils.coerceAtLeast(getWidth() - getPaddingStart() - getPaddingEnd(), 0f);
-        float contentHeight = MathUtils.coerceAtLeast(getHeight() - getPaddingTop() - getPaddingBottom(), 0f);
+        float contentWidth = RangesKt.coerceAtLeast(getWidth() - getPaddingStart() - getPaddingEnd(), 0f);
+        float contentHeight = RangesKt.coerceAtLeast(getHeight() - getPaddingTop() - getPaddingBottom(), 0f);
         float cx = (getWidth() + getPaddingStart() - getPaddingEnd()) / 2f;
         float cy = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2f;
         // Half the smaller side, so the circle fits the content box.
-        float outerRadius = MathUtils.coerceAtMost(contentWidth / 2f, contentHeight / 2f);
+        float outerRadius = RangesKt.coerceAtMost(contentWidth / 2f, contentHeight / 2f);
 
         clipPath.addCircle(cx, cy, outerRadius, Path.Direction.CW);
 
         // Shrunk by half the stroke width so the stroke stays within the clip circle.
-        float radius = MathUtils.coerceAtLeast(outerRadius - strokeWidth / 2f, 0f);
+        float radius = RangesKt.coerceAtLeast(outerRadius - strokeWidth / 2f, 0f);
         if (radius > 0f) {
             strokePath.addCircle(cx, cy, radius, Path.Direction.CW);
         }
@@ -201,7 +201,7 @@ public final class YYRoundedImageView extends AppCompatImageView {
     public final void setStrokeWidth(float width) {
         // Negative widths clamp to 0, which turns the stroke off. An unchanged value returns
         // early.
-        float finalWidth = MathUtils.coerceAtLeast(width, 0f);
+        float finalWidth = RangesKt.coerceAtLeast(width, 0f);
         if (this.strokeWidth == finalWidth) return;
         this.strokeWidth = finalWidth;
         updateStrokePaint();
@@ -212,14 +212,14 @@ public final class YYRoundedImageView extends AppCompatImageView {
     @NotNull
     public final float[] getInsetCornerRadii(float inset) {
         if (this.radius > 0f) {
-            float value = MathUtils.coerceAtLeast(this.radius - inset, 0f);
+            float value = RangesKt.coerceAtLeast(this.radius - inset, 0f);
             return new float[]{value, value, value, value, value, value, value, value};
         }
 
-        float topLeft = MathUtils.coerceAtLeast(this.topLeftRadius - inset, 0f);
-        float topRight = MathUtils.coerceAtLeast(this.topRightRadius - inset, 0f);
-        float bottomRight = MathUtils.coerceAtLeast(this.bottomRightRadius - inset, 0f);
-        float bottomLeft = MathUtils.coerceAtLeast(this.bottomLeftRadius - inset, 0f);
+        float topLeft = RangesKt.coerceAtLeast(this.topLeftRadius - inset, 0f);
+        float topRight = RangesKt.coerceAtLeast(this.topRightRadius - inset, 0f);
+        float bottomRight = RangesKt.coerceAtLeast(this.bottomRightRadius - inset, 0f);
+        float bottomLeft = RangesKt.coerceAtLeast(this.bottomLeftRadius - inset, 0f);
 
         return new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
     }

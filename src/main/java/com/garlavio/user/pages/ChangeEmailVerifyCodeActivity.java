@@ -22,19 +22,19 @@ import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.text.TextInputListener;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Screen where the user enters the six-digit code sent to a new email address; the email and
@@ -48,14 +48,14 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
      * The view model is created on first getValue(), scoped to this activity's ViewModelStore, so
      * it survives configuration changes.
      */
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.b(ChangeEmailViewModel.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this), new CreationExtrasGetter(null, this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ChangeEmailViewModel.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this), new CreationExtrasGetter(null, this));
 
     private final ChangeEmailViewModel obtainViewModel() {
         return (ChangeEmailViewModel) viewModel.getValue();
     }
 
     public static final void onResendClicked(ChangeEmailVerifyCodeActivity activity, View view) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.sendVerificationCode();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -94,19 +94,19 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
         if (remainingSeconds > 0) {
             ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding2 = this.binding;
             if (changeEmailVerifyCodeBinding2 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 changeEmailVerifyCodeBinding2 = null;
             }
             changeEmailVerifyCodeBinding2.resend.setAlpha(0.5f);
             ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding3 = this.binding;
             if (changeEmailVerifyCodeBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 changeEmailVerifyCodeBinding3 = null;
             }
             changeEmailVerifyCodeBinding3.resend.setClickable(false);
             ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding4 = this.binding;
             if (changeEmailVerifyCodeBinding4 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 changeEmailVerifyCodeBinding = changeEmailVerifyCodeBinding4;
             }
@@ -129,19 +129,19 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
         }
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding5 = this.binding;
         if (changeEmailVerifyCodeBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             changeEmailVerifyCodeBinding5 = null;
         }
         changeEmailVerifyCodeBinding5.resend.setAlpha(1.0f);
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding6 = this.binding;
         if (changeEmailVerifyCodeBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             changeEmailVerifyCodeBinding6 = null;
         }
         changeEmailVerifyCodeBinding6.resend.setClickable(true);
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding7 = this.binding;
         if (changeEmailVerifyCodeBinding7 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             changeEmailVerifyCodeBinding = changeEmailVerifyCodeBinding7;
         }
@@ -150,7 +150,7 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
 
     @Override
     public void handleMsg(Message message) {
-        Intrinsics.g(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         super.handleMsg(message);
         // Only the resend countdown tick (what == 100) is handled here; other messages go to the
         // superclass only.
@@ -170,28 +170,28 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
         Intent intent2 = getIntent();
         this.userPassword = intent2 != null ? intent2.getStringExtra("user_password") : null;
         ChangeEmailVerifyCodeBinding inflate = ChangeEmailVerifyCodeBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding = this.binding;
         if (changeEmailVerifyCodeBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             changeEmailVerifyCodeBinding = null;
         }
         changeEmailVerifyCodeBinding.titleBar.getRoot().setTitleText(R.string.confirmation_code);
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding2 = this.binding;
         if (changeEmailVerifyCodeBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             changeEmailVerifyCodeBinding2 = null;
         }
         changeEmailVerifyCodeBinding2.tips.setText(R.string.change_email_tips);
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding3 = this.binding;
         if (changeEmailVerifyCodeBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             changeEmailVerifyCodeBinding3 = null;
         }
         changeEmailVerifyCodeBinding3.inputCode.setOnVerificationCodeChangedListener(new TextInputListener() {
@@ -200,19 +200,19 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
                 try {
                     ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding4 = ChangeEmailVerifyCodeActivity.this.binding;
                     if (changeEmailVerifyCodeBinding4 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         changeEmailVerifyCodeBinding4 = null;
                     }
                     String code = String.valueOf(changeEmailVerifyCodeBinding4.inputCode.getText());
                     // Input is trimmed before the length check; a code that is not exactly six
                     // characters after trimming is ignored and nothing is sent.
-                    if (TextUtils.isEmpty(code) || StringsKt.T0(code).toString().length() != 6) {
+                    if (TextUtils.isEmpty(code) || StringsKt.trim(code).toString().length() != 6) {
                         return;
                     }
                     ChangeEmailVerifyCodeActivity.this.hideKeyboardsInThisPage();
                     JSONObject params = new JSONObject();
                     // The trimmed code is sent, matching what was checked.
-                    params.put("verificationCode", StringsKt.T0(code).toString());
+                    params.put("verificationCode", StringsKt.trim(code).toString());
                     ChangeEmailVerifyCodeActivity.this.obtainViewModel().confirmEmailChange(params);
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
@@ -225,15 +225,15 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
         });
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding4 = this.binding;
         if (changeEmailVerifyCodeBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             changeEmailVerifyCodeBinding4 = null;
         }
         TextView textView = changeEmailVerifyCodeBinding4.resend;
-        Intrinsics.f(textView, "resend");
+        Intrinsics.checkNotNullExpressionValue(textView, "resend");
         ViewUtils.applyStyle(textView);
         ChangeEmailVerifyCodeBinding changeEmailVerifyCodeBinding5 = this.binding;
         if (changeEmailVerifyCodeBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             changeEmailVerifyCodeBinding = changeEmailVerifyCodeBinding5;
         }
@@ -263,7 +263,7 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
         @Override
         public Object invoke(Object obj) {
             onResult((BaseResult) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void onResult(BaseResult baseResult) {
@@ -293,7 +293,7 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
         @Override
         public Object invoke(Object obj) {
             onResult((BaseResult) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void onResult(BaseResult baseResult) {

@@ -2,11 +2,11 @@ package com.garlavio.user.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Uses the given extras producer if any, else the activity's default creation extras.
 public final class CreationExtrasGetter extends Lambda implements Function0 {

@@ -1,17 +1,17 @@
 package com.garlavio.user.pages;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModel factory, preferring the owner's default and falling back to the
@@ -30,7 +30,7 @@ public final class FactorySupplier extends Lambda implements Function0 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner u = s0_2.a(this.$owner$delegate);
+        ViewModelStoreOwner u = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = u instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)u : null;
         // Used only when the owner offers a default factory and that factory is non-null.
         if (hasDefaultViewModelProviderFactory != null && (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
@@ -39,7 +39,7 @@ public final class FactorySupplier extends Lambda implements Function0 {
         // Fallback for owners that are not HasDefaultViewModelProviderFactory; the fragment's
         // factory is checked non-null below.
         factory = this.$this_createViewModelLazy.getDefaultViewModelProviderFactory();
-        Intrinsics.f(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

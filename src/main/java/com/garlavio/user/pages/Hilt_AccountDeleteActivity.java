@@ -17,7 +17,7 @@ import app.inject.AccountDeleteInjector;
  * Base class that injects AccountDeleteActivity's dependencies as soon as a context is available,
  * which happens before onCreate.
  */
-public abstract class Hilt_AccountDeleteActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_AccountDeleteActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     /**

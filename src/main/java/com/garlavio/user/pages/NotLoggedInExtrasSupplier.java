@@ -1,15 +1,15 @@
 package com.garlavio.user.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Extras supplier for the not-logged-in fragment: explicit producer first, then the owner's
@@ -34,7 +34,7 @@ public final class NotLoggedInExtrasSupplier extends Lambda implements Function0
         if (function0 != null && (creationExtras = (CreationExtras)function0.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner u = s0_2.a(this.$owner$delegate);
+        ViewModelStoreOwner u = ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = u instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)u : null;
         if (hasDefaultViewModelProviderFactory != null) {
             creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

@@ -2,9 +2,9 @@ package com.garlavio.user.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same owner adapter as OwnerSupplier, used by the not-logged-in profile fragment's view model

@@ -1,13 +1,13 @@
 package com.garlavio.user.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModelStore for the not-logged-in fragment from the lazily resolved owner.
@@ -22,6 +22,6 @@ public final class NotLoggedInStoreSupplier extends Lambda implements Function0 
 
     @Override
     public final ViewModelStore invoke() {
-        return s0_2.a(this.$owner$delegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

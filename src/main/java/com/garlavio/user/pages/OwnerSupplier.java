@@ -2,9 +2,9 @@ package com.garlavio.user.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a no-argument producer into the owner supplier that the lazy owner delegate evaluates

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.garlavio.data.Setting;
 import com.garlavio.doriff.R;
@@ -18,11 +18,11 @@ import com.garlavio.help.HelpCenterActivity2;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Reflection;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,12 +33,12 @@ import app.inject.HiltProfileNotLoggedInFragment;
 
 import app.config.SmartDeviceState;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Profile page shown without a signed-in account: hides account views and lists settings rows
@@ -55,10 +55,10 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // NONE mode skips synchronization, so the owner lazy must be read only on the main thread.
         // The owner here is this fragment itself.
-        Lazy ownerLazy = LazyKt.b(LazyThreadSafetyMode.NONE, new NotLoggedInOwnerSupplier(fragmentSupplier));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NotLoggedInOwnerSupplier(fragmentSupplier));
         // The view model is created on first getValue, not here, so constructing the fragment does
         // not touch lifecycle state.
-        this.viewModel$delegate = s0_2.b(this, Reflection.b(ProfileViewModel.class), new NotLoggedInStoreSupplier(ownerLazy), new NotLoggedInExtrasSupplier(null, ownerLazy), new NotLoggedInFactorySupplier(this, ownerLazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new NotLoggedInStoreSupplier(ownerLazy), new NotLoggedInExtrasSupplier(null, ownerLazy), new NotLoggedInFactorySupplier(this, ownerLazy));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
             @Override
             public Object invoke() {
                 click();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class HelpCenterClick extends Lambda implements Function0 {
@@ -108,7 +108,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
             @Override
             public Object invoke() {
                 click();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class ShareClick extends Lambda implements Function0 {
@@ -123,11 +123,11 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
             @Override
             public Object invoke() {
                 click();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Each row has text2Id 0, so its secondary text is blank in onViewCreated.
-        List<Setting> settings = CollectionsKt.r(new Setting[]{new Setting("history", R.string.browse_history, 0, R.drawable.ic_chord_enter, R.drawable.ic_profile_history, new HistoryClick()), new Setting("help_center", R.string.help_center, 0, R.drawable.ic_chord_enter, R.drawable.ic_profile_help, new HelpCenterClick()), new Setting("share", R.string.share_donner, 0, R.drawable.ic_chord_enter, R.drawable.ic_profile_share, new ShareClick())});
+        List<Setting> settings = CollectionsKt.mutableListOf(new Setting[]{new Setting("history", R.string.browse_history, 0, R.drawable.ic_chord_enter, R.drawable.ic_profile_history, new HistoryClick()), new Setting("help_center", R.string.help_center, 0, R.drawable.ic_chord_enter, R.drawable.ic_profile_help, new HelpCenterClick()), new Setting("share", R.string.share_donner, 0, R.drawable.ic_chord_enter, R.drawable.ic_profile_share, new ShareClick())});
         if (SmartDeviceState.INSTANCE.isSmartGuitar()) {
             final class ChooseInstrumentClick extends Lambda implements Function0 {
                 public ChooseInstrumentClick() {
@@ -139,14 +139,14 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
                     // requireContext throws if tapped after detach, unlike the history row which
                     // returns early.
                     Context context = ProfileNotLoggedInFragment.this.requireContext();
-                    Intrinsics.f(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     companion.builder(context).source("profile_select").start();
                 }
 
                 @Override
                 public Object invoke() {
                     click();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Index 0 puts the instrument row above all other rows.
@@ -164,7 +164,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
      * tracking.
      */
     public static final void onSettingClick(Setting setting, View view) {
-        Intrinsics.g(setting, "$s");
+        Intrinsics.checkNotNullParameter(setting, "$s");
         setting.getClick().invoke();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -202,13 +202,13 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         ProfileNotLoggedInBinding profileNotLoggedInBinding = ProfileNotLoggedInBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.f(profileNotLoggedInBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(profileNotLoggedInBinding, "inflate(...)");
         this.binding = profileNotLoggedInBinding;
         ConstraintLayout root = binding.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -221,7 +221,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // 8 is View.GONE: account rows are hidden since no user is signed in.
         this.binding.infoLayout.accountInfoView.setVisibility(8);

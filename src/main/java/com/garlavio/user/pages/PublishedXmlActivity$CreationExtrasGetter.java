@@ -3,15 +3,15 @@ package com.garlavio.user.pages;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, such as intent arguments, for creating the view
  * model.
  */
-public final class PublishedXmlActivity$CreationExtrasGetter extends LambdaBase implements NoArgFunction {
+public final class PublishedXmlActivity$CreationExtrasGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public PublishedXmlActivity$CreationExtrasGetter(ComponentActivity componentActivity) {

@@ -3,15 +3,15 @@ package com.garlavio.user.pages;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, which the Hilt base class overrides, to the lazy view
  * model.
  */
-public final class PublishedXmlActivity$DefaultFactoryGetter extends LambdaBase implements NoArgFunction {
+public final class PublishedXmlActivity$DefaultFactoryGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public PublishedXmlActivity$DefaultFactoryGetter(ComponentActivity componentActivity) {

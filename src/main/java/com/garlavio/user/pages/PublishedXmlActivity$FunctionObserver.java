@@ -2,21 +2,21 @@ package com.garlavio.user.pages;
 
 import androidx.lifecycle.Observer;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.FunctionType;
+import kotlin.Function;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Observer that forwards each value to a function; equality and hash are based on that function.
  */
-public final class PublishedXmlActivity$FunctionObserver implements Observer, FunctionHolder {
-    public final SingleArgFunction callback;
+public final class PublishedXmlActivity$FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public PublishedXmlActivity$FunctionObserver(SingleArgFunction callback) {
+    public PublishedXmlActivity$FunctionObserver(Function1 callback) {
         this.callback = callback;
     }
 
@@ -29,14 +29,14 @@ public final class PublishedXmlActivity$FunctionObserver implements Observer, Fu
     public final boolean equals(Object obj) {
         // Equal only to another observer that also exposes a function, so two wrappers around the
         // same callback compare equal.
-        if (!(obj instanceof Observer) || !(obj instanceof FunctionHolder)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return ObjectChecks.areEqual(getFunctionDelegate(), ((FunctionHolder) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final FunctionType<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.callback;
     }
 

@@ -3,15 +3,15 @@ package com.garlavio.user.pages;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so the view model is kept for as long as that store
  * keeps it.
  */
-public final class PublishedXmlActivity$ViewModelStoreGetter extends LambdaBase implements NoArgFunction {
+public final class PublishedXmlActivity$ViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public PublishedXmlActivity$ViewModelStoreGetter(ComponentActivity componentActivity) {

@@ -26,8 +26,8 @@ import com.garlavio.user.viewmodels.PublishedXmlViewModel;
 import contracts.FilePickerContract;
 import contracts.PermissionContract;
 
-import core.LazyValue;
-import core.ValuePair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import coroutines.Launcher;
 
@@ -49,7 +49,7 @@ import listeners.MetronomeBeatListener;
 
 import loading.LoadingDialog;
 
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import tasks.UploadFileBlock;
 
@@ -68,7 +68,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
     public final ActivityResultRegistry$a filePickerLauncher;
     public final ActivityResultRegistry$a permissionLauncher;
 
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
     public ActivityPublishedXmlBinding binding;
 
@@ -76,7 +76,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
      * Resolved lazily on first getValue, using this activity's store, factory and creation extras,
      * so it must not be read before the activity is attached.
      */
-    public final ViewModelLazy viewModel = new androidx.lifecycle.ViewModelLazy(ClassReferences.classOf(PublishedXmlViewModel.class), new PublishedXmlActivity$ViewModelStoreGetter(this), new PublishedXmlActivity$DefaultFactoryGetter(this), new PublishedXmlActivity$CreationExtrasGetter(this));
+    public final ViewModelLazy viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(PublishedXmlViewModel.class), new PublishedXmlActivity$ViewModelStoreGetter(this), new PublishedXmlActivity$DefaultFactoryGetter(this), new PublishedXmlActivity$CreationExtrasGetter(this));
 
     /**
      * Result launchers are registered in the constructor because registration has to happen before
@@ -85,7 +85,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
     public PublishedXmlActivity() {
         filePickerLauncher = (ActivityResultRegistry$a) H(new FilePickerContract(), new ImagePickCallback(this, 13));
         permissionLauncher = (ActivityResultRegistry$a) H(new PermissionContract(), new MetronomeBeatListener(this, 12));
-        adapter = (LazyValue) ViewUtils.lazy(() -> new PublishedFileAdapter(PublishedXmlActivity.this));
+        adapter = (Lazy) ViewUtils.lazy(() -> new PublishedFileAdapter(PublishedXmlActivity.this));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
                             getViewModel().fileState.observe(this, new androidx.lifecycle.Observer() {
                                 @Override
                                 public void onChanged(Object value) {
-                                    onFileState(PublishedXmlActivity.this, (ValuePair) value);
+                                    onFileState(PublishedXmlActivity.this, (Pair) value);
                                 }
                             });
                             getViewModel().uploadResult.observe(this, new androidx.lifecycle.Observer() {
@@ -178,7 +178,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
      * Handles a path and status pair: status 101 starts uploading that path in the view model
      * scope, and -1 only dismisses the loading dialog.
      */
-    public static final void onFileState(PublishedXmlActivity publishedXmlActivity, ValuePair valuePair) {
+    public static final void onFileState(PublishedXmlActivity publishedXmlActivity, Pair valuePair) {
         if (((Number) valuePair.second).intValue() == 101) {
             PublishedXmlViewModel viewModel = publishedXmlActivity.getViewModel();
             String path = (String) valuePair.first;

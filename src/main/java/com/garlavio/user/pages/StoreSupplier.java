@@ -1,13 +1,13 @@
 package com.garlavio.user.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModelStore for the delegate, taken from the lazily resolved owner.
@@ -23,6 +23,6 @@ public final class StoreSupplier extends Lambda implements Function0 {
     @Override
     public final ViewModelStore invoke() {
         // Reading the lazy here resolves the owner on first use, not at construction.
-        return s0_2.a(this.$owner$delegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -2,11 +2,11 @@ package com.garlavio.user.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's store, so the ViewModel lives as long as that store does rather than as a

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlavio.base.viewmodel.PagingViewModel;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.ApiRepository;
 import app.account.CourseApi;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 import cloud.zallario.UploadListener;
 

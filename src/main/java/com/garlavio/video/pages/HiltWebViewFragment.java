@@ -14,9 +14,9 @@ import managers.ComponentManager;
 
 import internal.GeneratedComponentHolder;
 import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import di.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import di.FragmentInjector;
 
 /**

@@ -13,10 +13,10 @@ import ly.a_2
 import ly.c_2
 import ly.d_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import qw.n_2
+import kotlin.Pair
 
 class VideoTabAdapter(
-    private val titles: List<n_2>,
+    private val titles: List<Pair>,
     private val firstWidth: AtomicReference<Float?>,
     private val activity: VideoActivity,
     private val indicator: LinePagerIndicator,

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garlavio.base.page.DonnerActivity;
 
 import app.devices.MidiUsbConnectInjector;
-import hw.DefaultViewModelFactories;
-import iw.ActivityComponentManager;
-import kw.GeneratedComponentHolder;
-import kw.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds the component manager and runs member injection exactly once for MidiUSBConnectActivity.
  */
-public abstract class Hilt_MidiUSBConnectActivity extends DonnerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_MidiUSBConnectActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -28,7 +28,7 @@ public abstract class Hilt_MidiUSBConnectActivity extends DonnerActivity impleme
 
     // Runs injection once the activity's context becomes available.
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override // g.OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_MidiUSBConnectActivity.this.inject();

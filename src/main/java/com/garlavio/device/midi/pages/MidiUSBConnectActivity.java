@@ -28,19 +28,19 @@ import com.garlavio.drum.pages.OTGConnectGuideActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.BundleUtils;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.IntRef;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.ObjectRef;
-import fx.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
 import app.devices.DeviceInfoFragment;
 import app.devices.MidiDeviceInfoFragment;
@@ -54,15 +54,15 @@ import app.binding.UsbConnectGuideBinding;
 
 import app.device2.DeviceConnector;
 
-import n7.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.config.AppSettingsHelper;
 import app.config.SmartDeviceState;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import qz.Logger;
 
@@ -85,7 +85,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
 
     public ConnectGuideDialog guideDialog;
 
-    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.b(MidiUSBViewModel.class),
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MidiUSBViewModel.class),
             new ViewModelStoreProvider(this),
             new DefaultFactoryProvider(this),
             new CreationExtrasProvider(null, this));
@@ -96,7 +96,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UsbConnectGuideBinding inflate = UsbConnectGuideBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         // "type" must be non-empty. Without it the page has nothing to match devices against, so
@@ -160,7 +160,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
     private final void initViews() {
         UsbConnectGuideBinding usbConnectGuideBinding = this.binding;
         if(usbConnectGuideBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             usbConnectGuideBinding = null;
         }
         usbConnectGuideBinding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
@@ -179,7 +179,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 int color;
                 UsbConnectGuideBinding usbConnectGuideBinding2 = binding;
                 if(usbConnectGuideBinding2 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     usbConnectGuideBinding2 = null;
                 }
                 int childCount = usbConnectGuideBinding2.dotLayout.getChildCount();
@@ -187,7 +187,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 while(i < childCount) {
                     UsbConnectGuideBinding usbConnectGuideBinding3 = binding;
                     if(usbConnectGuideBinding3 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         usbConnectGuideBinding3 = null;
                     }
                     View dotView = usbConnectGuideBinding3.dotLayout.getChildAt(i);
@@ -198,7 +198,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                         if(i == position) {
                             UsbConnectGuideBinding usbConnectGuideBinding4 = binding;
                             if(usbConnectGuideBinding4 == null) {
-                                Intrinsics.y("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 usbConnectGuideBinding4 = null;
                             }
                             color = usbConnectGuideBinding4.dotLayout.getContext().getColor(R.color.text_1);
@@ -218,18 +218,18 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         String childType = this.getIntent().getStringExtra("child_type");
         String s = this.type;
         if(s==null) {
-            Intrinsics.y("type");
+            Intrinsics.throwUninitializedPropertyAccessException("type");
             s = null;
         }
         // Five pages assume getModelNames returns at least five entries. Index 0..4 is read from
         // that list in N(), so a shorter list would throw there.
-        if(Intrinsics.b(s, "WIRE_DRUM") && TextUtils.isEmpty(childType)) {
+        if(Intrinsics.areEqual(s, "WIRE_DRUM") && TextUtils.isEmpty(childType)) {
             itemCount.element = 5;
             childTypes.element = DedModelResources.INSTANCE.getModelNames();
         }
         UsbConnectGuideBinding usbConnectGuideBinding5 = this.binding;
         if(usbConnectGuideBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             usbConnectGuideBinding5 = null;
         }
         usbConnectGuideBinding5.viewPager.setAdapter(new FragmentStateAdapter(this) {
@@ -242,13 +242,13 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
             public Fragment N(int index) {
                 Fragment deviceInfoFragment;
                 String localClassName = MidiUSBConnectActivity.this.getLocalClassName();
-                Intrinsics.f(localClassName, "getLocalClassName(...)");
+                Intrinsics.checkNotNullExpressionValue(localClassName, "getLocalClassName(...)");
                 String simpleName = MidiUSBConnectActivityLandscape.class.getSimpleName();
-                Intrinsics.f(simpleName, "getSimpleName(...)");
+                Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
                 // The subclass decides the fragment. A landscape activity's class name contains
                 // "MidiUSBConnectActivityLandscape" and gets DeviceInfoFragment, while any other
                 // name gets MidiDeviceInfoFragment.
-                if(StringsKt.s(localClassName, simpleName, false, 2, null)) {
+                if(StringsKt.endsWith(localClassName, simpleName, false)) {
                     deviceInfoFragment = new DeviceInfoFragment();
                 } else {
                     deviceInfoFragment = new MidiDeviceInfoFragment();
@@ -257,7 +257,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 bundle.putInt("usb_type", 3);
                 String string = typeOf(MidiUSBConnectActivity.this);
                 if(string==null) {
-                    Intrinsics.y("type");
+                    Intrinsics.throwUninitializedPropertyAccessException("type");
                     string = null;
                 }
                 bundle.putString("device_type", string);
@@ -267,10 +267,10 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 BundleUtils.putStringSafe(bundle, "device_child_type", childType);
                 String s = typeOf(MidiUSBConnectActivity.this);
                 if(s==null) {
-                    Intrinsics.y("type");
+                    Intrinsics.throwUninitializedPropertyAccessException("type");
                     s = null;
                 }
-                if(Intrinsics.b(s, "WIRE_DRUM") && itemCount.element!=1) {
+                if(Intrinsics.areEqual(s, "WIRE_DRUM") && itemCount.element!=1) {
                     ArrayList childTypeList = (ArrayList)childTypes.element;
                     BundleUtils.putStringSafe(bundle, "device_child_type", childTypeList!=null ? (String)childTypeList.get(index) : null);
                 }
@@ -283,7 +283,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         if(itemCount.element>1) {
             UsbConnectGuideBinding usbConnectGuideBinding6 = this.binding;
             if(usbConnectGuideBinding6 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 usbConnectGuideBinding6 = null;
             }
             usbConnectGuideBinding6.dotLayout.removeAllViews();
@@ -291,7 +291,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
             for(int i = 0; i < count; i++) {
                 UsbConnectGuideBinding usbConnectGuideBinding7 = this.binding;
                 if(usbConnectGuideBinding7 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     usbConnectGuideBinding7 = null;
                 }
                 CircleDotView dot = new CircleDotView(usbConnectGuideBinding7.dotLayout.getContext());
@@ -305,7 +305,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 if(i==0) {
                     UsbConnectGuideBinding usbConnectGuideBinding8 = this.binding;
                     if(usbConnectGuideBinding8 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         usbConnectGuideBinding8 = null;
                     }
                     color = usbConnectGuideBinding8.dotLayout.getContext().getColor(R.color.text_1);
@@ -316,7 +316,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
 
                 UsbConnectGuideBinding usbConnectGuideBinding9 = this.binding;
                 if(usbConnectGuideBinding9 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     usbConnectGuideBinding9 = null;
                 }
                 usbConnectGuideBinding9.dotLayout.addView(dot);
@@ -356,7 +356,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                     }
 
                     public final void onResult(BaseResult result) {
-                        Intrinsics.g(result, "result");
+                        Intrinsics.checkNotNullParameter(result, "result");
                         if(!result.isSucceed()) {
                             ToastUtils.showToast(MidiUSBConnectActivity.this, result.msgForUi(), 0, 2, null);
                         }
@@ -384,19 +384,19 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
     public final void showGuideDialog() {
         UsbConnectGuideBinding usbConnectGuideBinding = this.binding;
         if(usbConnectGuideBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             usbConnectGuideBinding = null;
         }
         View root = usbConnectGuideBinding.connectFailedView.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtils.gone(root);
         UsbConnectGuideBinding usbConnectGuideBinding2 = this.binding;
         if(usbConnectGuideBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             usbConnectGuideBinding2 = null;
         }
         ConstraintLayout connectedView = usbConnectGuideBinding2.connectedView;
-        Intrinsics.f(connectedView, "connectedView");
+        Intrinsics.checkNotNullExpressionValue(connectedView, "connectedView");
         ViewUtils.gone(connectedView);
 
         Dialog dialog = this.guideDialog;
@@ -421,7 +421,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
     @Override
     public void onQuarolioDeviceConnectStateResult(QuarolioDevice device, boolean isSuccess) {
         // Results for other device types are ignored, including a null device.
-        if(Intrinsics.b(device != null ? device.getType() : null, this.type)) {
+        if(Intrinsics.areEqual(device != null ? device.getType() : null, this.type)) {
             if(isSuccess) {
                 Handler mainHandler = MidiUSBConnectActivity.this.getWeakHandler();
                 if(mainHandler != null) {
@@ -486,27 +486,27 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
     }
 
     public static final void onConnectClick(MidiUSBConnectActivity $this, View it) {
-        Intrinsics.g($this, "this$0");
+        Intrinsics.checkNotNullParameter($this, "this$0");
         $this.connectDevice();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 
 
     public static final void onCloseClick(MidiUSBConnectActivity $this, View it) {
-        Intrinsics.g($this, "this$0");
+        Intrinsics.checkNotNullParameter($this, "this$0");
         $this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 
     public static final void onHelpClick(MidiUSBConnectActivity $this, View it) {
-        Intrinsics.g($this, "this$0");
+        Intrinsics.checkNotNullParameter($this, "this$0");
         OTGConnectGuideActivity.Companion.builder($this).start();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 
 
     public static final void onDismissGuide(MidiUSBConnectActivity $this) {
-        Intrinsics.g($this, "this$0");
+        Intrinsics.checkNotNullParameter($this, "this$0");
         Dialog dialog = $this.guideDialog;
         if(dialog==null) {
         } else if(dialog.isShowing()) {
@@ -519,13 +519,13 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
     }
 
     public static final void onNavigateToMain(MidiUSBConnectActivity $this) {
-        Intrinsics.g($this, "this$0");
+        Intrinsics.checkNotNullParameter($this, "this$0");
         Logger.Companion.logd("to main");
         $this.finish();
     }
 
     public static final void onUsbDeviceConnecting(String type, MidiUSBConnectActivity $this, String it) {
-        if(Intrinsics.b(it, type)) {
+        if(Intrinsics.areEqual(it, type)) {
             $this.showGuideDialog();
         }
     }
@@ -539,7 +539,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         }
 
         public final Builder builder(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new Builder(context);
         }
 
@@ -562,7 +562,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
             public String type;
 
             public Builder(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 

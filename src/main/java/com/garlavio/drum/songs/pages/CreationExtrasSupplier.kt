@@ -1,6 +1,5 @@
 package com.garlavio.drum.songs.pages
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -18,7 +17,7 @@ class CreationExtrasSupplier(
                 return extras
             }
         }
-        val owner = s0_2.a(this.owner)
+        val owner = (this.owner.value as androidx.lifecycle.ViewModelStoreOwner)
         // Owners without a default factory get CreationExtras.Empty rather than null.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty

@@ -1,7 +1,6 @@
 package com.garlavio.drum.songs.pages
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -14,7 +13,7 @@ class ViewModelFactorySupplier(
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner is resolved only here, on first factory request.
-        val owner = s0_2.a(this.owner)
+        val owner = (this.owner.value as androidx.lifecycle.ViewModelStoreOwner)
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

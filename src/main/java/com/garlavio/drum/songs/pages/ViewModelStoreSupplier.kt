@@ -1,6 +1,5 @@
 package com.garlavio.drum.songs.pages
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.ViewModelStore
 
 /**
@@ -8,6 +7,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreSupplier(private val owner: Lazy<*>) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return s0_2.a(owner).viewModelStore
+        return (owner.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
     }
 }

@@ -16,7 +16,7 @@ import app.ext.ToastUtils;
 
 import app.lyrics.edit.LyricLineEdit;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,10 +24,9 @@ import java.util.List;
 
 import app.solvara.ChordEditDialog;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
-import rw.CollectionsKt;
-import rw.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives line and char edits from the chord edit dialog. It changes the song's free-content line
@@ -307,7 +306,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
                         // The new line holds a single space char with the default beat, or 4 when
                         // there is no track.
-                        List<ChordLyricChar> chars = CollectionsKt__CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
+                        List<ChordLyricChar> chars = CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
                                 g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4)});
                         ChordLyricLine chordLyricLineNewInstance = new ChordLyricLine(chars, 0, 0L, 0L, 14, null);
                         // The blank line goes in at the line's own position, so the given line
@@ -326,7 +325,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         parcelables[0] = parcelableCloneParcelable3;
                         // The inserted line is recorded as a clone, so later edits to the live
                         // line do not change the undo record.
-                        List insertedLines = CollectionsKt__CollectionsKt.mutableListOf(parcelables);
+                        List insertedLines = CollectionsKt.mutableListOf(parcelables);
                         fKCreationSongChordEditActivity.recordStep(new LyricLineEdit(iIndexOf, chordLyricLine, chordLyricLine2, 0, 2, 0, insertedLines, null, null, 424, null));
                     }
                 }
@@ -767,7 +766,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         Parcelable parcelableCloneParcelable3 = ParcelableUtilsKt.cloneParcelable(chordLyricLineNewInstance);
                         Intrinsics.checkNotNull(parcelableCloneParcelable3);
                         parcelables[0] = parcelableCloneParcelable3;
-                        List insertedLines = CollectionsKt__CollectionsKt.mutableListOf(parcelables);
+                        List insertedLines = CollectionsKt.mutableListOf(parcelables);
                         fKCreationSongChordEditActivity.recordStep(new LyricLineEdit(iIndexOf, chordLyricLine, chordLyricLine2, 0, 5, 0, insertedLines, null, null, 424, null));
                     }
                 }
@@ -1063,7 +1062,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
                         // The new line holds a single space char with the default beat, or 4 when
                         // there is no track.
-                        List<ChordLyricChar> chars = CollectionsKt__CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
+                        List<ChordLyricChar> chars = CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
                                 g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4)});
                         ChordLyricLine chordLyricLineNewInstance = new ChordLyricLine(chars, 0, 0L, 0L, 14, null);
                         // The blank line goes directly after the given line.
@@ -1079,7 +1078,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         Parcelable parcelableCloneParcelable3 = ParcelableUtilsKt.cloneParcelable(chordLyricLineNewInstance);
                         Intrinsics.checkNotNull(parcelableCloneParcelable3);
                         parcelables[0] = parcelableCloneParcelable3;
-                        List insertedLines = CollectionsKt__CollectionsKt.mutableListOf(parcelables);
+                        List insertedLines = CollectionsKt.mutableListOf(parcelables);
                         fKCreationSongChordEditActivity.recordStep(new LyricLineEdit(iIndexOf, chordLyricLine, chordLyricLine2, 0, 1, 0, insertedLines, null, null, 424, null));
                     }
                 }

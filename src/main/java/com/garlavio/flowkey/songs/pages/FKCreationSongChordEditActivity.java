@@ -56,7 +56,7 @@ import app.binding.CreationChordEditBinding;
 
 import dialog.ConfirmDialog;
 
-import ex.r_2;
+import kotlin.jvm.functions.Function4;
 
 import app.g1vm.G1SongHolder;
 
@@ -263,7 +263,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
             }
 
             // 点击单个字符：选择模式下扩展选中范围，否则选中该字符
-            final class CharClickHandler extends Lambda implements r_2 {
+            final class CharClickHandler extends Lambda implements Function4 {
                 public CharClickHandler() {
                     super(4);
                 }

@@ -2,11 +2,11 @@ package com.garlavio.g1.creation.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the producer's extras when present and non-null; otherwise falls back to the activity's

@@ -29,7 +29,7 @@ import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.g1vm.G1SongHolder;
 import app.creation.hilt.HiltBasePage;
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import ui.LoadingDialogs;
 
 import renvevo.CreationAdapter;
@@ -253,7 +253,7 @@ final public class CreationListFragment extends HiltBasePage {
         }
         adapterBinding.list.setAdapter(this.adapter);
         // Bound to the view lifecycle so that results never touch a destroyed binding.
-        getViewModel().getResultsLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver<G1SongsResult>() {
+        getViewModel().getResultsLiveData().observe(getViewLifecycleOwner(), new Observer<G1SongsResult>() {
             @Override
             public void onResult(G1SongsResult value) {
                 Intrinsics.checkNotNullParameter(value, "value");

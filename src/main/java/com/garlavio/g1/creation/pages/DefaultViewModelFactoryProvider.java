@@ -2,11 +2,11 @@ package com.garlavio.g1.creation.pages;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default view model factory lazily, when the view model is first

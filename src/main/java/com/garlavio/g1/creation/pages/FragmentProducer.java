@@ -2,9 +2,9 @@ package com.garlavio.g1.creation.pages;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was built with as a zero-argument function value.

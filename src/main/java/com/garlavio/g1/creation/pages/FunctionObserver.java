@@ -2,12 +2,12 @@ package com.garlavio.g1.creation.pages;
 
 import androidx.lifecycle.Observer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.FunctionAdapter;
-import fx.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 to a LiveData Observer; equality and hash follow the wrapped function so two
@@ -17,7 +17,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(final Function1 function) {
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -35,7 +35,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object other) {
         // Only another observer that also exposes a function delegate can be equal.
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            return Intrinsics.b(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }

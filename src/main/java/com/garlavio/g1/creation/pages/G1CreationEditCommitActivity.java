@@ -33,21 +33,21 @@ import com.garlavio.ui.views.YYLinearLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
-import fx.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import h.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import ib.LoadingDialogs;
 
@@ -64,19 +64,19 @@ import app.binding.LayoutCardKeyValueItemBinding;
 
 import app.g1vm.G1SongHolder;
 
-import o5.ViewGroupKt;
+import androidx.core.view.ViewGroupKt;
 
 import ui.dialog.ChoiceDialog;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.config.DeviceUtils;
 import app.config.ImageLoader;
 import app.config.PermissionUtils;
 
-import qw.Lazy;
-import qw.Pair;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import preset.PresetCompactBinder;
 
@@ -103,7 +103,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
          * Returns a builder so callers can set the entrance name and song before launching.
          */
         public final IntentBuilder newBuilder(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new IntentBuilder(context);
         }
 
@@ -115,7 +115,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             public final Context context;
 
             public IntentBuilder(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 
@@ -135,7 +135,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
              * set after a successful submit.
              */
             public final void launch(ActivityResultLauncher launcher) {
-                Intrinsics.g(launcher, "launcher");
+                Intrinsics.checkNotNullParameter(launcher, "launcher");
                 launcher.launch(buildIntent());
             }
         }
@@ -147,7 +147,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
         // The view model is resolved lazily from this activity's store, so it survives
         // configuration changes; a null extras producer makes CreationExtrasProvider fall back to
         // the activity defaults.
-        this.viewModel = new ViewModelLazy(Reflection.b(G1SongCreateViewModel.class), new ViewModelStoreProvider(activity), new DefaultViewModelFactoryProvider(activity), new CreationExtrasProvider(extrasProducer, activity));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(G1SongCreateViewModel.class), new ViewModelStoreProvider(activity), new DefaultViewModelFactoryProvider(activity), new CreationExtrasProvider(extrasProducer, activity));
         this.tabSelector = new StyleAdapter();
     }
 
@@ -202,14 +202,14 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
      * The loading dialog stays up until the result observer dismisses it, whatever the outcome.
      */
     public static final void onSubmitClick(G1CreationEditCommitActivity this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LoadingDialogs.show(this$0);
         this$0.getViewModel().submit();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onOptionPickerClick(G1CreationEditCommitActivity this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Focus is cleared so the keyboard does not stay over the cover source dialog.
         this$0.getBinding().songTitle.input.clearFocus();
         ChoiceDialog chooser = new ChoiceDialog(this$0, new IndexPickerCallback(this$0), 0, 4, null);
@@ -310,7 +310,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
      */
     private final void updateSubmitState() {
         Editable text = getBinding().songTitle.input.getText();
-        boolean isDisable = text == null || StringsKt.T0(text).length() == 0;
+        boolean isDisable = text == null || StringsKt.trim(text).length() == 0;
         getBinding().save.setAlpha(isDisable ? 0.5f : 1.0f);
         getBinding().save.setEnabled(!isDisable);
     }
@@ -328,10 +328,10 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
         final G1CreationEditCommitActivity activity = this;
         List tabViews = new ArrayList();
         YYLinearLayout audienceTabs = getBinding().audienceTabs;
-        Intrinsics.f(audienceTabs, "audienceTabs");
+        Intrinsics.checkNotNullExpressionValue(audienceTabs, "audienceTabs");
         // Only YYLinearLayout children of audienceTabs become tabs, so their order sets the tab
         // indices used below.
-        for (Iterator tabIterator = ViewGroupKt.b(audienceTabs).iterator(); tabIterator.hasNext();) {
+        for (Iterator tabIterator = ViewGroupKt.getChildren(audienceTabs).iterator(); tabIterator.hasNext();) {
             View it = (View) tabIterator.next();
             if (it instanceof YYLinearLayout) {
                 tabViews.add(it);
@@ -341,7 +341,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             @Override
             public Object invoke(Object p1) {
                 onTabSelected(((Number) p1).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onTabSelected(int it) {
@@ -364,7 +364,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The error is shown on every edit that leaves the title blank, but the raw
                 // untrimmed text is still written to the song.
-                boolean isDisable = s == null || StringsKt.T0(s).length() == 0;
+                boolean isDisable = s == null || StringsKt.trim(s).length() == 0;
                 if (isDisable) {
                     G1CreationEditCommitActivity.this.getBinding().songTitle.getRoot().setError(R.string.song_title_empty);
                 } else {
@@ -472,7 +472,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             genreOption = genreIterator.next();
             genrePair = (Pair) genreOption;
             genreSong = this.getViewModel().getSong();
-        } while (!Intrinsics.b(genreSong != null ? genreSong.getGenre() : null, genrePair.c()));
+        } while (!Intrinsics.areEqual(genreSong != null ? genreSong.getGenre() : null, genrePair.c()));
         Pair pair = (Pair) genreOption;
         if (pair != null) {
             // The second pair value is a string resource id, not display text.
@@ -486,7 +486,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             if (preset != null) {
                 PresetCompactBinder presetBinder = PresetCompactBinder.instance;
                 CheckablePresetBinding presetLayout = this.getBinding().presetLayout;
-                Intrinsics.f(presetLayout, "presetLayout");
+                Intrinsics.checkNotNullExpressionValue(presetLayout, "presetLayout");
                 presetBinder.bind(presetLayout, preset, true);
             }
         }
@@ -495,7 +495,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
         G1Song statusSong = this.getViewModel().getSong();
         // Only a status of exactly "PRIVATE" selects the private tab 1; any other or null status
         // is treated as public and selects tab 0.
-        if (Intrinsics.b(statusSong != null ? statusSong.getStatus() : null, "PRIVATE")) {
+        if (Intrinsics.areEqual(statusSong != null ? statusSong.getStatus() : null, "PRIVATE")) {
             setPublish(false);
         } else {
             setPublish(true);
@@ -544,12 +544,12 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             return creationEditCommitBinding;
         }
 
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(CreationEditCommitBinding binding) {
-        Intrinsics.g(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -557,15 +557,15 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CreationEditCommitBinding inflatedBinding = CreationEditCommitBinding.inflate(this.getLayoutInflater());
-        Intrinsics.f(inflatedBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.setBinding(inflatedBinding);
         this.setContentView(this.getBinding().getRoot());
         TextView titleText = this.getBinding().title.titleText;
-        StringCompanionObject stringCompanion = StringCompanionObject.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String titleFormat = "5. %s";
         Object[] formatArgs = new Object[]{this.getString(R.string.post_confirmation)};
         String formattedTitle = String.format(titleFormat, Arrays.copyOf(formatArgs, formatArgs.length));
-        Intrinsics.f(formattedTitle, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedTitle, "format(...)");
         titleText.setText(formattedTitle);
         // The song is taken from the shared G1SongHolder, not from the intent extra.
         this.getViewModel().setSong(G1SongHolder.instance.getSong());
@@ -579,7 +579,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             }
 
             public static final void finishWithResult(G1CreationEditCommitActivity this$0) {
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.setResult(-1);
                 this$0.finish();
             }
@@ -606,7 +606,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
                         tracker.formatDate(dateSong != null ? dateSong.getUpdateTime() : System.currentTimeMillis()));
                 G1Song statusSong = G1CreationEditCommitActivity.access$getViewModel(activity).getSong();
                 params.putString("audience_type",
-                        Intrinsics.b(statusSong != null ? statusSong.getStatus() : null, "PRIVATE") ? "private" : "public");
+                        Intrinsics.areEqual(statusSong != null ? statusSong.getStatus() : null, "PRIVATE") ? "private" : "public");
                 AnalyticsTracker.track(tracker, "SongCreationComplete", params, false, 4, null);
                 LoadingDialogs.dismiss(G1CreationEditCommitActivity.this);
                 ToastUtils.showText(G1CreationEditCommitActivity.this, result.msgForUi(), 0, 2, null);
@@ -632,7 +632,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             @Override
             public Object invoke(Object o) {
                 onResult((G1SongResult) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 resultConsumer = new ResultObserver();
@@ -648,8 +648,8 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
      * request came from the camera path.
      */
     public static final void onPermissionsResult(G1CreationEditCommitActivity this$0, Map permissions) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (DeviceUtils.allGranted(permissions)) {
             if (!permissions.containsKey("android.permission.CAMERA")) {
                 this$0.openMediaPicker();

@@ -62,7 +62,7 @@ import app.ext.ParcelableUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import f5.b_2;
+import androidx.core.graphics.Insets;
 
 import chord.theory.InstrumentHelper;
 
@@ -88,8 +88,8 @@ import loading.LoadingDialogs;
 
 import app.chord2.LyricChordDataUtils;
 
-import o5.d1_2;
-import o5.h2_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.g1vm.G1SongHolder;
 
@@ -289,7 +289,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         getBinding().backButton.setOnClickListener(view -> onCreate$lambda$35(activity, view));
         getBinding().guideButton.setOnClickListener(view -> onCreate$lambda$34(activity, view));
         applyWindowInsets(false, true);
-        d1_2.z0(getBinding().getRoot(), (view, insets) -> onCreate$lambda$16(activity, view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), (view, insets) -> onCreate$lambda$16(activity, view, insets));
         LiveEventBus.get("g1_creation_add").observe(this, addedSong -> onCreate$lambda$17(activity, (G1Song) addedSong));
         LiveEventBus.get("g1_creation_edit").observe(this, editedSong -> onCreate$lambda$18(activity, (G1Song) editedSong));
         TextView nextButton = getBinding().nextButton;
@@ -679,9 +679,9 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
     /**
      * Keeps the edit panel 16 dp above the bottom inset so it is not drawn under the system bars.
      */
-    public static final h2_2 onCreate$lambda$16(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, View view, h2_2 insets) {
+    public static final WindowInsetsCompat onCreate$lambda$16(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
-        b_2 insetsF = insets.f(h2_2.n_2.i());
+        Insets insetsF = insets.f(WindowInsetsCompat.n_2.i());
         g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.setPadding(g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingStart(), g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingTop(), g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingEnd(), DimensionUtilsKt.dpToPx(16) + insetsF.d);
         return insets;
     }

@@ -12,9 +12,9 @@ import app.creation.hilt.PickChordStyleInjector;
  * Base for the activity: it holds the component manager and injects the activity once, when a
  * context first becomes available.
  */
-public abstract class Hilt_G1CreationPickChordStyleActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_G1CreationPickChordStyleActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /** Lazily initialized in {@link #componentManager()}. */
-  public volatile iw.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
   /**
    * Lock object that guards creation of the component manager, so the manager is built at most
@@ -35,7 +35,7 @@ public abstract class Hilt_G1CreationPickChordStyleActivity extends DonnerActivi
   private void registerContextListener() {
     // Injection waits until a context exists, because the component cannot be built while the
     // constructor is still running.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         Hilt_G1CreationPickChordStyleActivity.this.inject();
@@ -43,7 +43,7 @@ public abstract class Hilt_G1CreationPickChordStyleActivity extends DonnerActivi
     });
   }
 
-  public final iw.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock once the manager
     // is set.
     if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class Hilt_G1CreationPickChordStyleActivity extends DonnerActivi
     return componentManager;
   }
 
-  public iw.a_2 createComponentManager() {
-    return new iw.a_2(this);
+  public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_G1CreationPickChordStyleActivity extends DonnerActivi
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
     // The returned factory wraps the superclass factory, so view models that are not injected
     // still resolve.
-    return hw.a_2.a(this, superFactory);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, superFactory);
   }
 
   public void inject() {
@@ -78,7 +78,7 @@ public abstract class Hilt_G1CreationPickChordStyleActivity extends DonnerActivi
     // most once.
     if (!injected) {
       injected = true;
-      ((PickChordStyleInjector) this.generatedComponent()).injectG1CreationPickChordStyleActivity((G1CreationPickChordStyleActivity) kw.e_2.a(this));
+      ((PickChordStyleInjector) this.generatedComponent()).injectG1CreationPickChordStyleActivity((G1CreationPickChordStyleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_G1CreationPreviewActivity extends BasicStepPlayActivi
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         Hilt_G1CreationPreviewActivity.this.inject();
@@ -31,7 +31,7 @@ public abstract class Hilt_G1CreationPreviewActivity extends BasicStepPlayActivi
     // manager of its own.
     if (!injected17) {
       injected17 = true;
-      ((G1CreationPreviewInjector) ((kw.c_2) kw.e_2.a(this)).generatedComponent()).injectG1CreationPreviewActivity((G1CreationPreviewActivity) kw.e_2.a(this));
+      ((G1CreationPreviewInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectG1CreationPreviewActivity((G1CreationPreviewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_G1CreationSongStepPlayActivity extends BasicStepPlayA
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         Hilt_G1CreationSongStepPlayActivity.this.inject();
@@ -31,7 +31,7 @@ public abstract class Hilt_G1CreationSongStepPlayActivity extends BasicStepPlayA
     // manager of its own.
     if (!injected18) {
       injected18 = true;
-      ((G1SongStepPlayInjector) ((kw.c_2) kw.e_2.a(this)).generatedComponent()).injectG1CreationSongStepPlayActivity((G1CreationSongStepPlayActivity) kw.e_2.a(this));
+      ((G1SongStepPlayInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectG1CreationSongStepPlayActivity((G1CreationSongStepPlayActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

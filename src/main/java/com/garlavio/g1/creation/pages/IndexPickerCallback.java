@@ -1,10 +1,10 @@
 package com.garlavio.g1.creation.pages;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the index chosen in the cover source dialog; the index is passed on as the permission
@@ -21,7 +21,7 @@ public final class IndexPickerCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object index) {
         this.onIndexSelected(((Number) index).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onIndexSelected(int index) {

@@ -1,17 +1,17 @@
 package com.garlavio.g1.creation.pages;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Chooses the factory from the lazy owner when it has one, else from the fragment.
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
     @Override
     // ex.Function0
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = s0_2.a(this.lazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // An owner without default-factory support skips straight to the fragment's factory.
         if (hasDefaultViewModelProviderFactory != null) {
@@ -40,7 +40,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
         }
         // Fallback path; the result is checked as non-null right after.
         ViewModelProvider.Factory fragmentFactory = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.f(fragmentFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(fragmentFactory, "defaultViewModelProviderFactory");
         return fragmentFactory;
     }
 }

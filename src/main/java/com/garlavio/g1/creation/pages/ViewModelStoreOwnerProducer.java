@@ -2,9 +2,9 @@ package com.garlavio.g1.creation.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps another producer and casts its result, so that producer must return a ViewModelStoreOwner.

@@ -1,13 +1,13 @@
 package com.garlavio.g1.creation.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Resolves the lazy owner on every call and hands back that owner's store.
@@ -23,6 +23,6 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
     @Override
     // ex.Function0
     public final ViewModelStore invoke() {
-        return s0_2.a(this.lazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

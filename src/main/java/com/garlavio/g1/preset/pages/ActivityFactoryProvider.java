@@ -2,18 +2,18 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the owner's default factory so view models are built with the same factory as
  * the activity.
  */
-public final class ActivityFactoryProvider extends u_2 implements ex.a_2 {
-    public final j_2 $owner;
+public final class ActivityFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final ComponentActivity $owner;
 
-    public ActivityFactoryProvider(j_2 viewModelStoreOwner) {
+    public ActivityFactoryProvider(ComponentActivity viewModelStoreOwner) {
         super(0);
         this.$owner = viewModelStoreOwner;
     }

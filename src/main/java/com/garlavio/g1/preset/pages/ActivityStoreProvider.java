@@ -2,17 +2,17 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the owner's store, scoping the view model to that owner's lifetime.
  */
-public final class ActivityStoreProvider extends u_2 implements ex.a_2 {
-    public final j_2 $owner;
+public final class ActivityStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final ComponentActivity $owner;
 
-    public ActivityStoreProvider(j_2 viewModelStoreOwner) {
+    public ActivityStoreProvider(ComponentActivity viewModelStoreOwner) {
         super(0);
         this.$owner = viewModelStoreOwner;
     }

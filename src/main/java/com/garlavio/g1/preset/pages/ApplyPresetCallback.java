@@ -2,11 +2,11 @@ package com.garlavio.g1.preset.pages;
 
 import com.garlavio.data.G1PresetWrapper;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callback that applies the wrapped preset through the activity. The integer it

@@ -2,16 +2,16 @@ package com.garlavio.g1.preset.pages;
 
 import com.garlavio.data.G1PresetWrapper;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
-import qw.f0_2;
+import kotlin.Unit;
 
 /**
  * Callback taking an item position; the position is unboxed but unused.
  */
-public final class ApplyPresetFunction extends u_2 implements l_2 {
+public final class ApplyPresetFunction extends Lambda implements Function1 {
     public final G1AutoPlayPresetSelectActivity $activity;
     public final G1PresetWrapper $wrapper;
 
@@ -24,7 +24,7 @@ public final class ApplyPresetFunction extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         applyPreset(((Number) obj).intValue());
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.garlavio.g1.preset.pages;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui2.ConfirmDialog;
 
@@ -10,7 +10,7 @@ import ui2.ConfirmDialog;
 public final class CancelDialogListener implements ConfirmDialog.ConfirmDialogListener {
     @Override
     public void onCancelClick(ConfirmDialog confirmDialog) {
-        Intrinsics.g(confirmDialog, "dialog");
+        Intrinsics.checkNotNullParameter(confirmDialog, "dialog");
         confirmDialog.cancel();
     }
 }

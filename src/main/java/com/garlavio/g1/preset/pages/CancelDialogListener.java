@@ -1,6 +1,6 @@
 package com.garlavio.g1.preset.pages;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.ConfirmDialog;
 
@@ -10,7 +10,7 @@ import dialogs.ConfirmDialog;
 public final class CancelDialogListener implements ConfirmDialog.ConfirmDialogListener {
     @Override
     public void onClick(ConfirmDialog confirmDialog) {
-        t_2.g(confirmDialog, "dialog");
+        Intrinsics.checkNotNullParameter(confirmDialog, "dialog");
         confirmDialog.cancel();
     }
 }

@@ -1,14 +1,14 @@
 package com.garlavio.g1.preset.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function0;
-import qw.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Produces CreationExtras for a ViewModel lookup, preferring the explicit producer over the
@@ -33,7 +33,7 @@ public final class CreationExtrasProducer extends Lambda implements Function0<Cr
         if (!(function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null)) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = s0_2.a(this.$lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue());
         // Owners without a default factory get CreationExtras.Empty rather than null, so callers
         // always receive a value.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

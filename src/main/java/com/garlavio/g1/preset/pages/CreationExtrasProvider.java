@@ -2,11 +2,11 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Extras from the producer take priority. The activity's default creation extras are used when

@@ -9,12 +9,12 @@ import com.garlavio.data.BaseResult;
 import com.garlavio.data.G1PresetWrapper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the result of deleting the wrapped preset.
@@ -36,7 +36,7 @@ public final class DeletePresetCallback extends Lambda implements Function1 {
     }
 
     public final void onDeleteResult(BaseResult baseResult) {
-        Intrinsics.g(baseResult, "it");
+        Intrinsics.checkNotNullParameter(baseResult, "it");
         G1PresetAdapter g1PresetAdapter = null;
         // On success, the preset is removed from the list, if the list adapter is a
         // G1PresetAdapter, and its id is broadcast on "preset_delete" so other screens can drop

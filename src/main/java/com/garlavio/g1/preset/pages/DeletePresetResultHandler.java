@@ -9,19 +9,19 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.timbre.G1PresetAdapter;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.f0_2;
+import kotlin.Unit;
 
 /**
  * Handles the server result of deleting the captured preset.
  */
-public final class DeletePresetResultHandler extends u_2 implements l_2 {
+public final class DeletePresetResultHandler extends Lambda implements Function1 {
     public final G1AutoPlayPresetSelectActivity $activity;
     public final G1PresetWrapper $wrapper;
 
@@ -34,11 +34,11 @@ public final class DeletePresetResultHandler extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onDeleteResult((BaseResult) obj);
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onDeleteResult(BaseResult baseResult) {
-        t_2.g(baseResult, "it");
+        Intrinsics.checkNotNullParameter(baseResult, "it");
         // On success the row is removed locally and the id is broadcast so other screens drop the
         // preset too.
         if (baseResult.isSucceed()) {

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.midi.DeviceTypes;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import app.device.preset.G1SessionBroadcaster;
 import app.device.preset.PresetDevice;
@@ -315,7 +315,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         this.connectedServer = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         // Results arrive in pages. Page 1, or a missing page number, replaces the list. Any other
         // page is appended.
-        getStyleModel().getResultLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getStyleModel().getResultLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onTimbresLoaded(G1TimbreResListResult value) {
                 Intrinsics.g(value, "value");
                 if (!value.isSucceed()) {
@@ -375,7 +375,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         // observer's equality check skips the first emission and no extra reload fires.
         Boolean value = (Boolean) getDrumBassModel().getApplying().getValue();
         styleModel4.setBeFavor(value == null ? false : value.booleanValue());
-        getDrumBassModel().getApplying().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getDrumBassModel().getApplying().observe(getViewLifecycleOwner(), new Observer() {
             public void onFavorChanged(boolean favor) {
                 if (favor != DrumStyleListFragment.this.getStyleModel().isBeFavor()) {
                     DrumStyleListFragment.this.getStyleModel().setBeFavor(favor);
@@ -392,7 +392,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         G1DrumStylesViewModel styleModel5 = getStyleModel();
         Boolean value2 = (Boolean) getDrumBassModel().getLoadingState().getValue();
         styleModel5.setUseLocalHistory(value2 == null ? false : value2.booleanValue());
-        getDrumBassModel().getLoadingState().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getDrumBassModel().getLoadingState().observe(getViewLifecycleOwner(), new Observer() {
             public void onLocalHistoryChanged(boolean useLocalHistory) {
                 if (useLocalHistory != DrumStyleListFragment.this.getStyleModel().isUseLocalHistory()) {
                     DrumStyleListFragment.this.getStyleModel().setUseLocalHistory(useLocalHistory);
@@ -406,7 +406,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             }
         });
         // Each result is a Pair of item id and BaseResult; the adapter is updated only on success.
-        getDrumBassModel().getDetailResults().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getDrumBassModel().getDetailResults().observe(getViewLifecycleOwner(), new Observer() {
             public void onFavoriteSucceeded(Pair result) {
                 Intrinsics.g(result, "value");
                 if (((BaseResult) result.d()).isSucceed()) {
@@ -419,7 +419,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
                 onFavoriteSucceeded((Pair) o1);
             }
         });
-        getDrumBassModel().getBatchResults().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getDrumBassModel().getBatchResults().observe(getViewLifecycleOwner(), new Observer() {
             public void onUnfavoriteSucceeded(Pair result) {
                 Intrinsics.g(result, "value");
                 if (((BaseResult) result.d()).isSucceed()) {

@@ -2,8 +2,8 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was built with, so it can serve as the owner producer for a lazily

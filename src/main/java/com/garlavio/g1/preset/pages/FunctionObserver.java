@@ -2,24 +2,24 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.lifecycle.Observer;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.n_2;
-import fx.t_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a LiveData Observer.
  */
-public final class FunctionObserver implements Observer, n_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function1) {
-        t_2.g(function1, "function");
+    public FunctionObserver(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
     @Override
-    public final qw.d_2 getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -39,6 +39,6 @@ public final class FunctionObserver implements Observer, n_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof n_2) && t_2.b(getFunctionDelegate(), ((n_2) obj).getFunctionDelegate());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 }

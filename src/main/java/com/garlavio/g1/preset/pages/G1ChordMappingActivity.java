@@ -30,19 +30,19 @@ import com.garlavio.g1.data.G1SoundSettings;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import qw.Lazy;
-import qw.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Chord mapping screen with two pages, basic and custom. Page switches persist the choice to the
@@ -60,11 +60,11 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
      * Built lazily because the binding exists only after onCreate inflates it. The order, basic
      * then custom, fixes the page index each tab stands for.
      */
-    public final Lazy chordButtons$delegate = LazyKt.a(new Function0<List<YYButton>>() {
+    public final Lazy chordButtons$delegate = LazyKt.lazy(new Function0<List<YYButton>>() {
         @Override
         public final List<YYButton> invoke() {
             G1ChordMappingActivity activity = G1ChordMappingActivity.this;
-            return CollectionsKt.r(new YYButton[]{activity.getBinding().basicText, activity.getBinding().customText});
+            return CollectionsKt.mutableListOf(new YYButton[]{activity.getBinding().basicText, activity.getBinding().customText});
         }
     });
 
@@ -91,7 +91,7 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
         }
 
         ChordMappingBinding inflate = ChordMappingBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         // Only the device listener is removed in onDestroy. The chord listener added on the next
@@ -143,7 +143,7 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
     }
 
     public final void setBinding(ChordMappingBinding chordMappingBinding) {
-        Intrinsics.g(chordMappingBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(chordMappingBinding, "<set-?>");
         this.binding = chordMappingBinding;
     }
 
@@ -156,7 +156,7 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
         if (chordMappingBinding != null) {
             return chordMappingBinding;
         }
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -202,7 +202,7 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
             int identifier = resources.getIdentifier("g1_lordazo_" + i, "id", getPackageName());
             YYButton yYButton = (YYButton) findViewById(identifier);
             yYButton.setTextColor(getColor(R.color.text_1));
-            Intrinsics.d(yYButton);
+            Intrinsics.checkNotNull(yYButton);
             // Each group of three shares one key colour. For example, i = 13 gives 13 / 3 = 4, the
             // fifth colour.
             YYButton.setBackgroundColors$default(yYButton, ((Number) ChordTheory.INSTANCE.getKeyColors().get(i / 3)).intValue(), null, 2, null);
@@ -314,17 +314,17 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
 
     @Override // app.callback2.ParamChangeListener
     public void onNameChanged(int i, String str) {
-        Intrinsics.g(str, "chordName");
+        Intrinsics.checkNotNullParameter(str, "chordName");
         // Chord i covers buttons i*3 to i*3+2. For example, chord 2 releases buttons 6, 7 and 8.
         int i2 = i * 3;
         int i3 = 0;
         for (Object obj : this.lordazoButtons) {
             int i4 = i3 + 1;
             if (i3 < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             YYButton yYButton = (YYButton) obj;
-            if (CollectionsKt.p(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
+            if (CollectionsKt.listOf(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
                 yYButton.setPressed(false);
             }
             i3 = i4;
@@ -333,17 +333,17 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
 
     @Override // app.callback2.ParamChangeListener
     public void onTitleChanged(int i, String str) {
-        Intrinsics.g(str, "chordName");
+        Intrinsics.checkNotNullParameter(str, "chordName");
         // Presses the three buttons of chord i, the reverse of onNameChanged.
         int i2 = i * 3;
         int i3 = 0;
         for (Object obj : this.lordazoButtons) {
             int i4 = i3 + 1;
             if (i3 < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             YYButton yYButton = (YYButton) obj;
-            if (CollectionsKt.p(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
+            if (CollectionsKt.listOf(new Integer[]{Integer.valueOf(i2), Integer.valueOf(i2 + 1), Integer.valueOf(i2 + 2)}).contains(Integer.valueOf(i3))) {
                 yYButton.setPressed(true);
             }
             i3 = i4;
@@ -351,19 +351,19 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
     }
 
     public static final void onBasicTabClick(G1ChordMappingActivity g1ChordMappingActivity, View view) {
-        Intrinsics.g(g1ChordMappingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(g1ChordMappingActivity, "this$0");
         selectChordPage$default(g1ChordMappingActivity, 0, false, 2, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onCustomTabClick(G1ChordMappingActivity g1ChordMappingActivity, View view) {
-        Intrinsics.g(g1ChordMappingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(g1ChordMappingActivity, "this$0");
         selectChordPage$default(g1ChordMappingActivity, 1, false, 2, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onEditClick(G1ChordMappingActivity g1ChordMappingActivity, View view) {
-        Intrinsics.g(g1ChordMappingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(g1ChordMappingActivity, "this$0");
         RecyclerView.Adapter adapter = g1ChordMappingActivity.getBinding().viewPager.getAdapter();
         FragmentStateAdapter pageAdapter = adapter instanceof FragmentStateAdapter ? (FragmentStateAdapter) adapter : null;
         if (pageAdapter == null) {

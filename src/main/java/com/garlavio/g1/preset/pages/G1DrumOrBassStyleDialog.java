@@ -37,31 +37,31 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 
-import core.ViewCompat;
-import core.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.binding.DrumOrBassStyleBinding;
 
 import app.callback2.BaseInjectFragment;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.device.preset.G1ParseListenerAdapter;
 import app.device.preset.G1SessionBroadcaster;
 import app.device.preset.PresetDevice;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import loading.LoadingDialogs;
 
-import observers.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import pager.BasePageAdapter;
 
@@ -69,11 +69,11 @@ import app.device2.DeviceServerRegistry;
 
 import server.DeviceServer;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
@@ -106,7 +106,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
                 return (ViewModelStoreOwner) fragmentProducer.invoke();
             }
         });
-        viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1DrumOrBassStyleViewModel.class), new Function0<ViewModelStore>() {
+        viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1DrumOrBassStyleViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
                 return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
@@ -260,7 +260,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
             List<ResStyle> styleList = instrumentGenres.getStyleList();
             if (styleList != null) {
                 // Capacity hint derived from the source list size, defaulting to 10.
-                styles = new ArrayList<>(rw.s_2.w(styleList, 10));
+                styles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(styleList, 10));
                 for (ResStyle resStyle : styleList) {
                     resStyle.setInstrumentType(instrumentGenres.getInstrumentType());
                     // The style whose code matches the saved path starts checked; when nothing
@@ -511,7 +511,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
             }
         setupPickButton();
         this.deviceHelper = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
-        this.getViewModel().getTimbreChangedResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getViewModel().getTimbreChangedResult().observe(this.getViewLifecycleOwner(), new Observer() {
             public void onValue(Pair pair) {
                 LoadingDialogs.dismissLoading(G1DrumOrBassStyleDialog.this);
                 // The first element is the success flag and the second is the chosen timbre.
@@ -538,7 +538,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
                 onValue((Pair) value);
             }
         });
-        this.getViewModel().getGenreListResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getViewModel().getGenreListResult().observe(this.getViewLifecycleOwner(), new Observer() {
             public void onValue(InstrumentGenreListResult instrumentGenreListResult) {
                 // Click listeners are bound again on every genre result; each call replaces the
                 // previous listeners.

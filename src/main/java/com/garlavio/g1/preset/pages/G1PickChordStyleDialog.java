@@ -69,7 +69,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import app.device2.DeviceServerRegistry;
 
@@ -470,7 +470,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         G1PickChordStyleInstrumentsViewModel pickChordStyleViewModel2 = getPickChordStyleViewModel();
         Bundle arguments = getArguments();
         pickChordStyleViewModel2.setPickPosition(arguments != null ? arguments.getInt("pick_position", 0) : 0);
-        getPickChordStyleViewModel().getInstrumentGenresLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver<InstrumentGenreListResult>() {
+        getPickChordStyleViewModel().getInstrumentGenresLiveData().observe(getViewLifecycleOwner(), new Observer<InstrumentGenreListResult>() {
             @Override
             public void onChanged(InstrumentGenreListResult instrumentGenreListResult) {
                 Intrinsics.checkNotNullParameter(instrumentGenreListResult, "value");
@@ -483,7 +483,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
                 }
             }
         });
-        getPickChordStyleViewModel().getTimbreResListLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver<G1TimbreResListResult>() {
+        getPickChordStyleViewModel().getTimbreResListLiveData().observe(getViewLifecycleOwner(), new Observer<G1TimbreResListResult>() {
             @Override
             public void onChanged(G1TimbreResListResult g1TimbreResListResult) {
                 Intrinsics.checkNotNullParameter(g1TimbreResListResult, "value");
@@ -496,7 +496,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
                 }
             }
         });
-        getPickChordStyleViewModel().getTimbreDownloadLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver<Pair<Boolean, G1TimbreRes>>() {
+        getPickChordStyleViewModel().getTimbreDownloadLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, G1TimbreRes>>() {
             @Override
             public void onChanged(Pair<Boolean, G1TimbreRes> pair) {
                 Intrinsics.checkNotNullParameter(pair, "value");

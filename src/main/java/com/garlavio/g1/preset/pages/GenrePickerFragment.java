@@ -30,19 +30,19 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.InstrumentHelper;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import f5.Insets;
+import androidx.core.graphics.Insets;
 
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.BooleanRef;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,21 +52,21 @@ import app.binding.FragmentG1IrBodyBinding;
 
 import app.device2.DeviceServerRegistry;
 
-import n7.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import o5.ViewCompat;
-import o5.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.timbre.PlainStyleAdapter;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import rl.LiveDataObserver;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.callback2.BodyListFragment;
 import app.callback2.HiltBaseSheetFragment;
@@ -99,7 +99,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         // thread.
         final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentSupplier));
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(G1IRBodyViewModel.class),
+                Reflection.getOrCreateKotlinClass(G1IRBodyViewModel.class),
                 new ViewModelStoreSupplier(lazy),
                 new CreationExtrasSupplier(null, lazy),
                 new ViewModelFactorySupplier(this, lazy));
@@ -304,7 +304,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         if (genres != null) {
             List<ResStyle> genreStyles = genres.getStyleList();
             if (genreStyles != null) {
-                styleList = new ArrayList<>(CollectionsKt.w(genreStyles, 10));
+                styleList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genreStyles, 10));
                 for (ResStyle style : genreStyles) {
                     // Each style is stamped with its instrument type, changing the shared objects
                     // from the result as well as the copies in this list.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.DimensionUtilsKt;
 
-import fx.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Two-column spacing: wide outer edges, narrow gap between columns. */
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
@@ -24,10 +24,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        t_2.g(rect, "outRect");
-        t_2.g(view, "view");
-        t_2.g(recyclerView, "parent");
-        t_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // Example: position 4 gets 16dp left and 6dp right; position 5 gets 6dp left and 16dp
         // right, giving a 12dp gap between columns.

@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.callback2.PresetEditActivityInjector;
 
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for the activity that runs member injection once a context exists, then hands out the
  * activity component and view-model factory from one lazily created component manager.
  */
-public abstract class Hilt_G1PresetEditActivity3 extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_G1PresetEditActivity3 extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object lock = new Object();

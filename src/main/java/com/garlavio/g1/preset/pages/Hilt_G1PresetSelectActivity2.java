@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.callback2.PresetSelectActivityInjector;
 
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for the select activity; injects members once the context is available and shares one
  * lazily built component manager.
  */
-public abstract class Hilt_G1PresetSelectActivity2 extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_G1PresetSelectActivity2 extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object lock = new Object();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ext.DimensionsKt;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal list spacing: the first item gets a 16dp leading edge margin, every later item a 6dp
@@ -19,10 +19,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.g(outRect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(parent, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // k0 returns the adapter position of the view. Position 0 is the only one that gets the
         // wider leading margin.

@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import loading.LoadingDialogs;
 
@@ -409,7 +409,7 @@ public final class PresetListFragment extends BaseHiltFragment {
         getViewModel().getPresetListResult()
                 .observe(
                         getViewLifecycleOwner(),
-                        new LiveDataObserver() {
+                        new Observer() {
                             public void onListResult(G1PresetListResult value) {
                                 final RefreshListBinding b = binding;
                                 // Any result ends the pull-to-refresh spinner, whether it
@@ -462,7 +462,7 @@ public final class PresetListFragment extends BaseHiltFragment {
         getViewModel().getApplyPresetResult()
                 .observe(
                         getViewLifecycleOwner(),
-                        new LiveDataObserver() {
+                        new Observer() {
                             public void onApplyResult(Pair value) {
                                 LoadingDialogs.hideLoading(PresetListFragment.this);
                                 final G1PresetWrapper pendingPreset = getPendingPreset();
@@ -496,7 +496,7 @@ public final class PresetListFragment extends BaseHiltFragment {
         LiveEventBus.get("preset_delete")
                 .observe(
                         getViewLifecycleOwner(),
-                        new LiveDataObserver() {
+                        new Observer() {
                             public void onPresetDeleted(int value) {
                                 if (FragmentUtilsKt.takeIfAlive(PresetListFragment.this) != null) {
                                     if (adapter != null) {
@@ -517,7 +517,7 @@ public final class PresetListFragment extends BaseHiltFragment {
         LiveEventBus.get("preset_added")
                 .observe(
                         getViewLifecycleOwner(),
-                        new LiveDataObserver() {
+                        new Observer() {
                             private void showAddedPreset(final PresetListFragment fragment, final G1PresetWrapper preset) {
                                 if (FragmentUtilsKt.takeIfAlive(fragment) != null) {
                                     preset.setChecked(true);

@@ -9,19 +9,19 @@ import com.garlavio.g1.preset.viewmodels.PresetUploadViewModel;
 
 import analytics.AnalyticsTracker;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 import loading.LoadingDialogs;
 
-import qw.f0_2;
+import kotlin.Unit;
 
 /**
  * Click callback for one preset row; the wrapper is captured at bind time, not looked up by
  * position.
  */
-public final class PresetSelectHandler extends u_2 implements l_2 {
+public final class PresetSelectHandler extends Lambda implements Function1 {
     public final G1AutoPlayPresetSelectActivity $activity;
     public final G1PresetWrapper $wrapper;
 
@@ -34,7 +34,7 @@ public final class PresetSelectHandler extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onPresetToggled(((Number) obj).intValue());
-        return f0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,12 +2,12 @@ package com.garlavio.g1.preset.pages;
 
 import com.garlavio.data.G1TimbreRes;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 import app.device.preset.PresetDevice;
 import app.device2.DeviceServerRegistry;
 import ib.LoadingDialogs;
@@ -21,7 +21,7 @@ public final class TimbreSelectHandler extends Lambda implements Function1<G1Tim
     }
 
     public final void onTimbreSelected(G1TimbreRes it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A checked timbre is not reselected; the current style is sent again instead, and no
         // loading dialog is shown.
         if (it.isChecked()) {
@@ -42,6 +42,6 @@ public final class TimbreSelectHandler extends Lambda implements Function1<G1Tim
     public Unit invoke(G1TimbreRes g1TimbreRes) {
         // Always returns Unit, whatever the branch taken.
         onTimbreSelected(g1TimbreRes);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import com.garlavio.data.G1PresetWrapper;
 import com.garlavio.data.G1SongResult;
 import com.garlavio.g1.preset.viewmodels.PresetUploadViewModel;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Flips the checked state of the wrapped preset. The integer argument is ignored.

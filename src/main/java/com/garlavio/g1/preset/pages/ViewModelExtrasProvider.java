@@ -2,18 +2,18 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.j_2;
+import androidx.activity.ComponentActivity;
 
-import fx.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies creation extras for a view model.
  */
-public final class ViewModelExtrasProvider extends u_2 implements ex.a_2 {
-    public final ex.a_2 $extrasProducer;
-    public final j_2 $owner;
+public final class ViewModelExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $extrasProducer;
+    public final ComponentActivity $owner;
 
-    public ViewModelExtrasProvider(ex.a_2 extrasProducer, j_2 viewModelStoreOwner) {
+    public ViewModelExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, ComponentActivity viewModelStoreOwner) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$owner = viewModelStoreOwner;
@@ -25,7 +25,7 @@ public final class ViewModelExtrasProvider extends u_2 implements ex.a_2 {
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        ex.a_2 extrasProducer = this.$extrasProducer;
+        kotlin.jvm.functions.Function0 extrasProducer = this.$extrasProducer;
         return (extrasProducer == null || (creationExtras = (CreationExtras) extrasProducer.invoke()) == null) ? this.$owner.getDefaultViewModelCreationExtras() : creationExtras;
     }
 }

@@ -1,16 +1,16 @@
 package com.garlavio.g1.preset.pages;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function0;
-import qw.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Resolves the ViewModel factory from the lazily held owner, with the fragment as fallback.
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0<
 
     @Override  // ex.Function0
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = s0_2.a(this.$lazyOwner);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Prefer the owner's own default factory; owners not implementing
         // HasDefaultViewModelProviderFactory yield null here.
@@ -39,7 +39,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0<
         }
         // Null check on the chosen factory before returning it, failing with the given name if it
         // is null.
-        Intrinsics.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -2,8 +2,8 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps an owner producer and casts its result, so the producer must yield a ViewModelStoreOwner

@@ -2,9 +2,9 @@ package com.garlavio.g1.preset.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers owner lookup to the wrapped producer, called each time it runs.

@@ -1,12 +1,12 @@
 package com.garlavio.g1.preset.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ex.Function0;
-import qw.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModelStore of the owner held in the lazy, so the store is looked up only when
@@ -22,6 +22,6 @@ public final class ViewModelStoreProducer extends Lambda implements Function0<Vi
 
     @Override  // ex.Function0
     public final ViewModelStore invoke() {
-        return s0_2.a(this.$lazyOwner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue()).getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlavio.data.G1SongResult;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.music.remote.MusicRepository;
 import app.music.remote.PresetRepository;
@@ -21,9 +21,9 @@ public final class G1ConnectedViewModel extends PresetUploadViewModel {
 
     public G1ConnectedViewModel(SongRepository songRepository, PresetRepository presetRepository, MusicRepository musicRepository) {
         super(musicRepository);
-        Intrinsics.g(songRepository, "repository");
-        Intrinsics.g(presetRepository, "presetRepository");
-        Intrinsics.g(musicRepository, "resRepository");
+        Intrinsics.checkNotNullParameter(songRepository, "repository");
+        Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
+        Intrinsics.checkNotNullParameter(musicRepository, "resRepository");
         this.repository = songRepository;
         this.presetRepository = presetRepository;
         this.songResult = new MutableLiveData<>();

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garlavio.data.G1Song;
 import com.garlavio.data.G1SongResult;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.music.remote.MusicRepository;
 import app.music.remote.PresetRepository;
@@ -23,8 +23,8 @@ public final class G1CreationPresetListViewModel extends PresetUploadViewModel {
 
     public G1CreationPresetListViewModel(PresetRepository presetRepository, MusicRepository musicRepository) {
         super(musicRepository);
-        Intrinsics.g(presetRepository, "presetRepository");
-        Intrinsics.g(musicRepository, "resRepository");
+        Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
+        Intrinsics.checkNotNullParameter(musicRepository, "resRepository");
         this.presetRepository = presetRepository;
         this.presets = new MutableLiveData<>();
         this.songResult = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public final class G1CreationPresetListViewModel extends PresetUploadViewModel {
      * any other result.
      */
     public final void publishSong(G1Song g1Song) {
-        Intrinsics.g(g1Song, "song");
+        Intrinsics.checkNotNullParameter(g1Song, "song");
         MutableLiveData<G1SongResult> mutableLiveData = this.songResult;
         G1SongResult g1SongResult = new G1SongResult();
         g1SongResult.setData(g1Song);

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garlavio.base.viewmodel.PagingViewModel;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.music.remote.EarthquakeRepository;
 
@@ -21,7 +21,7 @@ public final class G1EQEditViewModel extends PagingViewModel {
     public final MutableLiveData statusData;
 
     public G1EQEditViewModel(EarthquakeRepository earthquakeRepository) {
-        Intrinsics.g(earthquakeRepository, "repository");
+        Intrinsics.checkNotNullParameter(earthquakeRepository, "repository");
         this.repository = earthquakeRepository;
         this.eqData = new MutableLiveData<>();
         this.statusData = new MutableLiveData<>();

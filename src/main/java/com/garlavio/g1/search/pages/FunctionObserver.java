@@ -2,12 +2,12 @@ package com.garlavio.g1.search.pages;
 
 import androidx.lifecycle.Observer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.FunctionAdapter;
-import fx.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 into a LiveData Observer and bases equality on the wrapped function.
@@ -17,7 +17,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function1) {
-        Intrinsics.g(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -26,7 +26,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         // Only observers that are also function adapters compare equal, and only when their
         // delegates are equal.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -20,18 +20,18 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.binding.SearchBinding;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import g1.search.pages.SearchHistoryFragment;
 import g1.search.pages.SearchTabsFragment;
@@ -54,7 +54,7 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
         ActivityFactorySupplier factorySupplier = new ActivityFactorySupplier(this);
         // The view model comes from the activity's own store and its default factory and extras,
         // so it lives as long as the activity.
-        this.viewModel = new ViewModelLazy<>(Reflection.b(G1SearchViewModel.class),
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(G1SearchViewModel.class),
                 new ActivityStoreSupplier(this), factorySupplier,
                 new ActivityExtrasSupplier(null, this));
     }
@@ -69,29 +69,29 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
         hideKeyboardsInThisPage();
         SearchBinding searchBinding = this.binding;
         if (searchBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
         searchBinding.searchEditText.clearFocus();
     }
 
     public static final void onBackClick(G1SearchActivity activity, View view) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onSearchClick(G1SearchActivity activity, View view) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SearchBinding searchBinding = activity.binding;
         if (searchBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
         Editable text = searchBinding.searchEditText.getText();
         // A query of only whitespace counts as empty after trimming, so the click is tracked but
         // no search runs.
-        if (TextUtils.isEmpty(text != null ? StringsKt.T0(text) : null)) {
+        if (TextUtils.isEmpty(text != null ? StringsKt.trim(text) : null)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -100,10 +100,10 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
     }
 
     public static final void onClearClick(G1SearchActivity activity, View view) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SearchBinding searchBinding = activity.binding;
         if (searchBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
         // Clearing also records an empty keyword, which makes showSearchFragment switch back to
@@ -114,19 +114,19 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
     }
 
     public static final void onSearchFocusChanged(G1SearchActivity activity, View view, boolean hasFocus) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SearchBinding searchBinding = activity.binding;
         if (searchBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
         YYLinearLayout searchLayout = searchBinding.searchLayout;
-        Intrinsics.f(searchLayout, "searchLayout");
+        Intrinsics.checkNotNullExpressionValue(searchLayout, "searchLayout");
         ViewStyler.setStrokeColor(searchLayout, activity.getColor(hasFocus ? R.color.text_1 : R.color.stroke_1));
     }
 
     public static final boolean onEditorAction(G1SearchActivity activity, TextView textView, int actionId, KeyEvent event) {
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
             activity.performSearch();
@@ -140,7 +140,7 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
         SearchBinding searchBinding = this.binding;
         SearchBinding searchBinding2 = null;
         if (searchBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
         AppCompatImageView appCompatImageView = searchBinding.back;
@@ -149,26 +149,26 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
         appCompatImageView.setOnClickListener(view -> onBackClick(activity, view));
         SearchBinding searchBinding3 = this.binding;
         if (searchBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding3 = null;
         }
         searchBinding3.searchActionText.setOnClickListener(view -> onSearchClick(activity, view));
         SearchBinding searchBinding4 = this.binding;
         if (searchBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding4 = null;
         }
         searchBinding4.textClearView.setOnClickListener(view -> onClearClick(activity, view));
         SearchBinding searchBinding5 = this.binding;
         if (searchBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding5 = null;
         }
         searchBinding5.searchEditText.setOnFocusChangeListener(
                 (view, hasFocus) -> onSearchFocusChanged(activity, view, hasFocus));
         SearchBinding searchBinding6 = this.binding;
         if (searchBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding6 = null;
         }
         searchBinding6.searchEditText.addTextChangedListener(new TextWatcher() {
@@ -185,30 +185,30 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
                 SearchBinding searchBinding7;
                 SearchBinding searchBinding8;
                 // Shows the clear button only while there is text
-                if (TextUtils.isEmpty(charSequence != null ? StringsKt.T0(charSequence) : null)) {
+                if (TextUtils.isEmpty(charSequence != null ? StringsKt.trim(charSequence) : null)) {
                     searchBinding8 = G1SearchActivity.this.binding;
                     if (searchBinding8 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         searchBinding8 = null;
                     }
                     AppCompatImageView appCompatImageView2 = searchBinding8.textClearView;
-                    Intrinsics.f(appCompatImageView2, "textClearView");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "textClearView");
                     ViewUtils.hide(appCompatImageView2);
                     return;
                 }
                 searchBinding7 = G1SearchActivity.this.binding;
                 if (searchBinding7 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     searchBinding7 = null;
                 }
                 AppCompatImageView appCompatImageView3 = searchBinding7.textClearView;
-                Intrinsics.f(appCompatImageView3, "textClearView");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "textClearView");
                 ViewUtils.show(appCompatImageView3);
             }
         });
         SearchBinding searchBinding7 = this.binding;
         if (searchBinding7 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             searchBinding2 = searchBinding7;
         }
@@ -231,12 +231,12 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
     public final void performSearch() {
         SearchBinding searchBinding = this.binding;
         if (searchBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
         Editable text = searchBinding.searchEditText.getText();
         hideKeyboardAndClearFocus();
-        if (!TextUtils.isEmpty(text != null ? StringsKt.T0(text) : null)) {
+        if (!TextUtils.isEmpty(text != null ? StringsKt.trim(text) : null)) {
             hideKeyboardAndClearFocus();
         }
         // getText is dereferenced here without a null check, unlike the trimming check above.
@@ -257,7 +257,7 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
         String tag = TextUtils.isEmpty(keyword) ? "search_history" : "search";
         Fragment fragment = getSupportFragmentManager().i0(tag);
         if (fragment == null) {
-            fragment = Intrinsics.b(tag, "search_history") ? new SearchHistoryFragment() : new SearchTabsFragment();
+            fragment = Intrinsics.areEqual(tag, "search_history") ? new SearchHistoryFragment() : new SearchTabsFragment();
         }
         // replace swaps out whichever page is in the container and commits it asynchronously.
         getSupportFragmentManager().o().r(R.id.container, fragment, tag).i();
@@ -267,10 +267,10 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SearchBinding searchBinding = SearchBinding.inflate(getLayoutInflater());
-        Intrinsics.f(searchBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(searchBinding, "inflate(...)");
         this.binding = searchBinding;
         if (searchBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
         setContentView(searchBinding.getRoot());
@@ -287,7 +287,7 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
             public final void handle(String str) {
                 SearchBinding searchBinding3 = G1SearchActivity.getBinding(G1SearchActivity.this);
                 if (searchBinding3 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     searchBinding3 = null;
                 }
                 searchBinding3.searchEditText.setText(str == null ? "" : str);
@@ -298,7 +298,7 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
             @Override
             public Object invoke(Object obj) {
                 handle((String) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 

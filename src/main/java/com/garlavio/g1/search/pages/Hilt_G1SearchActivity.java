@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hw.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kw.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import search.G1SearchActivity_GeneratedInjector;
 
@@ -20,7 +20,7 @@ import search.G1SearchActivity_GeneratedInjector;
  * Base class that injects the search activity's dependencies through a lazily created component
  * manager.
  */
-public abstract class Hilt_G1SearchActivity extends DonnerActivity implements kw.c_2 {
+public abstract class Hilt_G1SearchActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -67,7 +67,7 @@ public abstract class Hilt_G1SearchActivity extends DonnerActivity implements kw
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models created through it can receive injected
         // dependencies.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -75,7 +75,7 @@ public abstract class Hilt_G1SearchActivity extends DonnerActivity implements kw
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((G1SearchActivity_GeneratedInjector) generatedComponent()).injectG1SearchActivity((G1SearchActivity) UnsafeCasts.a(this));
+            ((G1SearchActivity_GeneratedInjector) generatedComponent()).injectG1SearchActivity((G1SearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

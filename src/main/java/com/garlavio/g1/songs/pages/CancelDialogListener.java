@@ -1,6 +1,6 @@
 package com.garlavio.g1.songs.pages;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mb.ConfirmDialog;
 

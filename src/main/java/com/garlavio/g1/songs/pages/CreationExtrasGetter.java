@@ -2,20 +2,20 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ViewModelStoreOwner2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields creation extras from the optional producer, falling back to the owner's defaults.
  */
 public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final Function0 extrasProducer;
-    public final ViewModelStoreOwner2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public CreationExtrasGetter(final Function0 function0, final ViewModelStoreOwner2 owner) {
+    public CreationExtrasGetter(final Function0 function0, final ViewModelStoreOwner owner) {
         super(0);
         this.extrasProducer = function0;
         this.owner = owner;

@@ -2,20 +2,20 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ViewModelStoreOwner2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default ViewModel factory on demand, so the owner is queried only when the
  * ViewModel is first built.
  */
 public final class DefaultFactoryGetter extends Lambda implements Function0 {
-    public final ViewModelStoreOwner2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public DefaultFactoryGetter(final ViewModelStoreOwner2 owner) {
+    public DefaultFactoryGetter(final ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }

@@ -2,12 +2,12 @@ package com.garlavio.g1.songs.pages;
 
 import com.garlavio.data.ChordLyricLine;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Line click handler that does nothing beyond checking its argument for null; a single shared

@@ -2,14 +2,14 @@ package com.garlavio.g1.songs.pages;
 
 import com.garlavio.data.BaseResult;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Reacts to a favourite update result. Success does nothing, and failure shows the result's

@@ -2,12 +2,12 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.Observer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.FunctionBase;
-import fx.Intrinsics;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
 
-import qw.KFunction;
+import kotlin.reflect.KFunction;
 
 /**
  * Adapts a single-argument function to a LiveData Observer, so a lambda can be passed where an

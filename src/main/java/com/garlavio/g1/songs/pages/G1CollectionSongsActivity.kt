@@ -24,8 +24,8 @@ import app.ext.dp
 import app.ext.getNavBarHeight
 import app.ext.getScreenWidth
 import app.binding.CollectionSongsBinding
-import o5.ViewCompat
-import o5.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.config.DeviceUtils
 import qz.Logger
 

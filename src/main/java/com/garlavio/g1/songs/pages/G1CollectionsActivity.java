@@ -32,20 +32,20 @@ import com.garlavio.g1.songs.viewmodels.G1CollectionsViewModel;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import ex.a_2;
-import ex.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fx.n0_2;
-import fx.n_2;
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qw.d_2;
-import qw.f0_2;
-import qw.i_2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Screen listing song collections. A tap on a row logs "SongListClick" and opens
@@ -57,26 +57,26 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
     public static final Companion Companion = new Companion();
 
     public ListActivityBinding binding;
-    public final i_2 viewModelLazy;
-    public final i_2 adapterLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy adapterLazy;
 
     public G1CollectionsActivity() {
-        a_2 factoryProvider = new ViewModelFactoryProvider(this);
+        Function0 factoryProvider = new ViewModelFactoryProvider(this);
         // The view model is created lazily on first getViewModel() call, scoped to this activity's
         // ViewModelStore. So it survives configuration changes and the same instance keeps the
         // loaded pages.
-        this.viewModelLazy = new ViewModelLazy(n0_2.b(G1CollectionsViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(G1CollectionsViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
         // The adapter is built lazily, so the item decoration and the result observer share the
         // one instance that setAdapter installs.
-        this.adapterLazy = qw.j_2.a(new a_2() {
+        this.adapterLazy = kotlin.LazyKt.lazy(new Function0() {
             @Override
             public SongCollectionAdapter invoke() {
                 final G1CollectionsActivity activity = G1CollectionsActivity.this;
                 // The list starts empty. Rows appear only when the first collections result is
                 // delivered through LiveData.
-                return new SongCollectionAdapter(activity, new ArrayList(), new l_2() {
+                return new SongCollectionAdapter(activity, new ArrayList(), new Function1() {
                     public final void handle(G1SongCollection collection) {
-                        t_2.g(collection, "it");
+                        Intrinsics.checkNotNullParameter(collection, "it");
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                         Bundle bundle = new Bundle();
                         // The event bundle carries id, title and total count of the tapped
@@ -84,7 +84,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
                         bundle.putInt("song_list_id", collection.getCollectionId());
                         bundle.putString("song_list_name", collection.getTitle());
                         bundle.putInt("song_count", collection.getListTotal());
-                        f0_2 unit = f0_2.a;
+                        Unit unit = Unit.INSTANCE;
                         AnalyticsTracker.logEvent$default(analyticsTracker, "SongListClick", bundle, false, 4, null);
                         G1CollectionSongsActivity.Companion.builder(activity).withCollectionId(collection.getCollectionId()).start();
                     }
@@ -92,7 +92,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
                     @Override
                     public Object invoke(Object obj) {
                         handle((G1SongCollection) obj);
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }, 0, 8, null);
             }
@@ -103,11 +103,11 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
      * Adapts the function object to a LiveData Observer. equals and hashCode go by the wrapped
      * function, so two wrappers of one function compare equal.
      */
-    static final class FunctionObserver implements Observer, n_2 {
-        private final l_2 function;
+    static final class FunctionObserver implements Observer, FunctionAdapter {
+        private final Function1 function;
 
-        FunctionObserver(l_2 function) {
-            t_2.g(function, "function");
+        FunctionObserver(Function1 function) {
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -115,14 +115,14 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         public final boolean equals(Object obj) {
             // Equality needs both interfaces on the other object. Any other type compares unequal
             // even if it wraps the same function.
-            if ((obj instanceof Observer) && (obj instanceof n_2)) {
-                return t_2.b(getFunctionDelegate(), ((n_2) obj).getFunctionDelegate());
+            if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }
 
         @Override
-        public final d_2 getFunctionDelegate() {
+        public final Function getFunctionDelegate() {
             return this.function;
         }
 
@@ -137,10 +137,10 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         }
     }
 
-    static final class ViewModelFactoryProvider extends u_2 implements a_2 {
-        private final e.j_2 owner;
+    static final class ViewModelFactoryProvider extends Lambda implements Function0 {
+        private final androidx.activity.ComponentActivity owner;
 
-        ViewModelFactoryProvider(e.j_2 owner) {
+        ViewModelFactoryProvider(androidx.activity.ComponentActivity owner) {
             super(0);
             this.owner = owner;
         }
@@ -150,10 +150,10 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         }
     }
 
-    static final class ViewModelStoreProvider extends u_2 implements a_2 {
-        private final e.j_2 owner;
+    static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        private final androidx.activity.ComponentActivity owner;
 
-        ViewModelStoreProvider(e.j_2 owner) {
+        ViewModelStoreProvider(androidx.activity.ComponentActivity owner) {
             super(0);
             this.owner = owner;
         }
@@ -163,11 +163,11 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         }
     }
 
-    static final class CreationExtrasProvider extends u_2 implements a_2 {
-        private final a_2 extrasProducer;
-        private final e.j_2 owner;
+    static final class CreationExtrasProvider extends Lambda implements Function0 {
+        private final Function0 extrasProducer;
+        private final androidx.activity.ComponentActivity owner;
 
-        CreationExtrasProvider(a_2 extrasProducer, e.j_2 owner) {
+        CreationExtrasProvider(Function0 extrasProducer, androidx.activity.ComponentActivity owner) {
             super(0);
             this.extrasProducer = extrasProducer;
             this.owner = owner;
@@ -178,7 +178,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
          * creation extras. A ViewModel is therefore never built without extras.
          */
         public final CreationExtras invoke() {
-            a_2 producer = this.extrasProducer;
+            Function0 producer = this.extrasProducer;
             if (producer == null) {
                 return this.owner.getDefaultViewModelCreationExtras();
             }
@@ -209,41 +209,41 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListActivityBinding inflate = ListActivityBinding.inflate(getLayoutInflater());
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
 
         // The binding was assigned just above, so these null branches are not taken here. The same
         // check repeats before each later use of the field.
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         ListActivityBinding binding = this.binding;
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.titleBar.title.setText(getString(R.string.popular_collections));
         ListActivityBinding binding2 = this.binding;
         if (binding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.list.setLayoutManager(new LinearLayoutManager(this));
         ListActivityBinding binding3 = this.binding;
         if (binding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             private final int spacing = DimensionUtilsKt.dpToPx(16);
 
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                t_2.g(outRect, "outRect");
-                t_2.g(view, "view");
-                t_2.g(parent, "parent");
-                t_2.g(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(outRect, view, parent, state);
                 // The position comes from the adapter and can be RecyclerView.NO_POSITION (-1) for
                 // a view being removed. That only matches the last-item test when the adapter is
@@ -264,13 +264,13 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         });
         ListActivityBinding binding4 = this.binding;
         if (binding4 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.list.setAdapter(getAdapter());
         G1CollectionsViewModel viewModel = getViewModel();
         LiveData collectionsLiveData = viewModel.getCollectionsLiveData();
-        l_2 handleCollectionsResult = new l_2() {
+        Function1 handleCollectionsResult = new Function1() {
             public final void handle(G1SongCollectionsResult result) {
                 if (result.isSucceed()) {
                     Page page = result.getPage();
@@ -309,7 +309,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
             @Override
             public Object invoke(Object obj) {
                 handle((G1SongCollectionsResult) obj);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         };
         // The observer is bound to this activity's lifecycle. It is registered before the first
@@ -320,20 +320,20 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         G1CollectionsViewModel.loadCollections$default(viewModel, false, 1, null);
         ListActivityBinding binding5 = this.binding;
         if (binding5 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         RecyclerView recyclerView = binding5.list;
-        t_2.f(recyclerView, "list");
-        ViewUtils.setOnRefresh(recyclerView, new a_2() {
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
+        ViewUtils.setOnRefresh(recyclerView, new Function0() {
             public final void refresh() {
                 viewModelOf(G1CollectionsActivity.this).loadCollections(true);
             }
 
             @Override
-            public f0_2 invoke() {
+            public Unit invoke() {
                 refresh();
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -343,7 +343,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         }
 
         public final IntentBuilder builder(Context c) {
-            t_2.g(c, "context");
+            Intrinsics.checkNotNullParameter(c, "context");
             return new IntentBuilder(c);
         }
 
@@ -352,7 +352,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
             public String entranceName;
 
             public IntentBuilder(Context context) {
-                t_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 

@@ -34,19 +34,19 @@ import config.songs.SongListConfig;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import ex.a_2;
-import ex.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fx.n0_2;
-import fx.t_2;
-import fx.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qw.d_2;
-import qw.f0_2;
-import qw.i_2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import song.adapter.SongListAdapter;
 
@@ -63,31 +63,31 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
 
     public ListActivityBinding binding;
     public String collectionCode;
-    public final i_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public G1EasyPlaySongsActivity() {
-        a_2 factoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy(n0_2.b(G1EasyPlaySongsViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
+        Function0 factoryProvider = new ViewModelFactoryProvider(this);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(G1EasyPlaySongsViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
     }
 
-    static final class FunctionObserver implements Observer, fx.n_2 {
-        private final l_2 function;
+    static final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
+        private final Function1 function;
 
-        FunctionObserver(l_2 function) {
-            t_2.g(function, "function");
+        FunctionObserver(Function1 function) {
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
         @Override
         public final boolean equals(Object obj) {
-            if ((obj instanceof Observer) && (obj instanceof fx.n_2)) {
-                return t_2.b(getFunctionDelegate(), ((fx.n_2) obj).getFunctionDelegate());
+            if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                return Intrinsics.areEqual(getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }
 
         @Override
-        public final d_2 getFunctionDelegate() {
+        public final Function getFunctionDelegate() {
             return this.function;
         }
 
@@ -102,10 +102,10 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         }
     }
 
-    static final class ViewModelFactoryProvider extends u_2 implements a_2 {
-        private final e.j_2 owner;
+    static final class ViewModelFactoryProvider extends Lambda implements Function0 {
+        private final androidx.activity.ComponentActivity owner;
 
-        ViewModelFactoryProvider(e.j_2 owner) {
+        ViewModelFactoryProvider(androidx.activity.ComponentActivity owner) {
             super(0);
             this.owner = owner;
         }
@@ -115,10 +115,10 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         }
     }
 
-    static final class ViewModelStoreProvider extends u_2 implements a_2 {
-        private final e.j_2 owner;
+    static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        private final androidx.activity.ComponentActivity owner;
 
-        ViewModelStoreProvider(e.j_2 owner) {
+        ViewModelStoreProvider(androidx.activity.ComponentActivity owner) {
             super(0);
             this.owner = owner;
         }
@@ -128,18 +128,18 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         }
     }
 
-    static final class CreationExtrasProvider extends u_2 implements a_2 {
-        private final a_2 extrasProducer;
-        private final e.j_2 owner;
+    static final class CreationExtrasProvider extends Lambda implements Function0 {
+        private final Function0 extrasProducer;
+        private final androidx.activity.ComponentActivity owner;
 
-        CreationExtrasProvider(a_2 extrasProducer, e.j_2 owner) {
+        CreationExtrasProvider(Function0 extrasProducer, androidx.activity.ComponentActivity owner) {
             super(0);
             this.extrasProducer = extrasProducer;
             this.owner = owner;
         }
 
         public final CreationExtras invoke() {
-            a_2 producer = this.extrasProducer;
+            Function0 producer = this.extrasProducer;
             if (producer == null) {
                 return this.owner.getDefaultViewModelCreationExtras();
             }
@@ -170,11 +170,11 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListActivityBinding inflate = ListActivityBinding.inflate(getLayoutInflater());
-        t_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
 
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -188,7 +188,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         }
         ListActivityBinding binding = this.binding;
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         TextView textView = binding.titleBar.title;
@@ -197,14 +197,14 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         String str = collectionCode;
         // Non-null is guaranteed by the isEmpty check above. Later reads of collectionCode rely on
         // the same guarantee.
-        t_2.d(str);
+        Intrinsics.checkNotNull(str);
         textView.setText(songListConfig.getDifficultyLabel(context, str));
         // Like changes posted on the "g1_creation_like" bus update the matching row. The listener
         // is lifecycle-bound and stops with this activity.
         LiveEventBus.get("g1_creation_like").observe(this, new Observer() {
             @Override
             public final void onChanged(Object pair) {
-                G1EasyPlaySongsActivity.onLikeChanged(G1EasyPlaySongsActivity.this, (qw.n_2) pair);
+                G1EasyPlaySongsActivity.onLikeChanged(G1EasyPlaySongsActivity.this, (kotlin.Pair) pair);
             }
         });
         // initViews installs the adapter before the songs observer is registered. Results found no
@@ -212,7 +212,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         initViews();
         G1EasyPlaySongsViewModel viewModel = getViewModel();
         LiveData songsLiveData = viewModel.getSongsLiveData();
-        l_2 handleSongsResult = new l_2() {
+        Function1 handleSongsResult = new Function1() {
             public final void handle(G1SongCollectionDetailResult result) {
                 if (result.isSucceed()) {
                     Page page = result.getPage();
@@ -222,7 +222,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
                     if (isFirst) {
                         ListActivityBinding binding = bindingOf(G1EasyPlaySongsActivity.this);
                         if (binding == null) {
-                            t_2.y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding = null;
                         }
                         RecyclerView.Adapter adapter = binding.list.getAdapter();
@@ -244,7 +244,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
                     } else {
                         ListActivityBinding binding2 = bindingOf(G1EasyPlaySongsActivity.this);
                         if (binding2 == null) {
-                            t_2.y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding2 = null;
                         }
                         RecyclerView.Adapter adapter2 = binding2.list.getAdapter();
@@ -267,12 +267,12 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             @Override
             public Object invoke(Object obj) {
                 handle((G1SongCollectionDetailResult) obj);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         };
         songsLiveData.observe(this, new FunctionObserver(handleSongsResult));
         String str2 = collectionCode;
-        t_2.d(str2);
+        Intrinsics.checkNotNull(str2);
         // The initial load uses the default refresh argument. Pull-to-refresh passes true.
         G1EasyPlaySongsViewModel.loadEasyPlaySongs$default(viewModel, str2, false, 2, null);
     }
@@ -283,7 +283,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         }
 
         public final IntentBuilder builder(Context c) {
-            t_2.g(c, "context");
+            Intrinsics.checkNotNullParameter(c, "context");
             return new IntentBuilder(c);
 
         }
@@ -294,7 +294,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             public String entranceName;
 
             public IntentBuilder(Context context) {
-                t_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 
@@ -322,27 +322,27 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
     private void initViews() {
         ListActivityBinding binding = this.binding;
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         ListActivityBinding binding2 = this.binding;
         if (binding2 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.list.addItemDecoration(new SpacingItemDecoration());
-        binding2.list.setAdapter(new SongListAdapter(this, new ArrayList(), new l_2() {
+        binding2.list.setAdapter(new SongListAdapter(this, new ArrayList(), new Function1() {
             public final void handle(G1Song song) {
-                t_2.g(song, "it");
+                Intrinsics.checkNotNullParameter(song, "it");
                 Context context = G1EasyPlaySongsActivity.this;
                 String code = collectionCode;
                 String analyticName = "";
                 // Only "ENTRY" and "ADVANCED" map to analytics names. Any other code launches the
                 // song with empty strings for both name arguments.
-                if (t_2.b(code, "ENTRY")) {
+                if (Intrinsics.areEqual(code, "ENTRY")) {
                     analyticName = "song_freeplay";
-                } else if (t_2.b(code, "ADVANCED")) {
+                } else if (Intrinsics.areEqual(code, "ADVANCED")) {
                     analyticName = "song_bandmode";
                 }
                 SongLauncher.INSTANCE.launchSong(context, song, analyticName, analyticName);
@@ -351,18 +351,18 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             @Override
             public Object invoke(Object obj) {
                 handle((G1Song) obj);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
-        }, new l_2() {
+        }, new Function1() {
             public final void handle(G1Song song) {
-                t_2.g(song, "it");
+                Intrinsics.checkNotNullParameter(song, "it");
                 G1EasyPlaySongsViewModel viewModel = viewModelOf(G1EasyPlaySongsActivity.this);
                 // The requested state is the inverse of the song's current flag. On failure only a
                 // toast is shown; this code does not roll the flag back.
                 boolean beFavor = song.getBeFavor();
-                l_2 onResult = new l_2() {
+                Function1 onResult = new Function1() {
                     public final void handle(BaseResult result) {
-                        t_2.g(result, "result");
+                        Intrinsics.checkNotNullParameter(result, "result");
                         if (!result.isSucceed()) {
                             ToastUtils.showToast$default(G1EasyPlaySongsActivity.this, result.msgForUi(), 0, 2, null);
                         }
@@ -371,7 +371,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
                     @Override
                     public Object invoke(Object obj) {
                         handle((BaseResult) obj);
-                        return f0_2.a;
+                        return Unit.INSTANCE;
                     }
                 };
                 viewModel.toggleFavorite(song, !beFavor, onResult);
@@ -380,37 +380,37 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             @Override
             public Object invoke(Object obj) {
                 handle((G1Song) obj);
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         }, false, 16, null));
         ListActivityBinding binding3 = this.binding;
         if (binding3 == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         RecyclerView recyclerView = binding3.list;
-        t_2.f(recyclerView, "list");
-        ViewUtils.setOnRefresh(recyclerView, new a_2() {
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
+        ViewUtils.setOnRefresh(recyclerView, new Function0() {
             public final void refresh() {
                 G1EasyPlaySongsViewModel viewModel = viewModelOf(G1EasyPlaySongsActivity.this);
                 String str = collectionCode;
-                t_2.d(str);
+                Intrinsics.checkNotNull(str);
                 viewModel.loadEasyPlaySongs(str, true);
             }
 
             @Override
-            public f0_2 invoke() {
+            public Unit invoke() {
                 refresh();
-                return f0_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
-    public static final void onLikeChanged(G1EasyPlaySongsActivity this$0, qw.n_2 pair) {
-        t_2.g(this$0, "this$0");
+    public static final void onLikeChanged(G1EasyPlaySongsActivity this$0, kotlin.Pair pair) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ListActivityBinding binding = this$0.binding;
         if (binding == null) {
-            t_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         RecyclerView.Adapter listAdapter = binding.list.getAdapter();

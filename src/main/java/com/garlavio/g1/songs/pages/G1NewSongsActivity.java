@@ -20,20 +20,20 @@ import com.garlavio.doriff.R;
 import com.garlavio.g1.songs.viewmodels.G1SongsViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fx.DefaultConstructorMarker;
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qw.Lazy;
-import qw.Pair;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Screen listing new songs. It shares its layout and like-event handling with the favourites

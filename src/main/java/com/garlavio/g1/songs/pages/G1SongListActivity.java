@@ -26,15 +26,15 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import app.chord.SongLauncher;
 
-import ex.Function0;
-import ex.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ import app.binding.RefreshListBinding;
 
 import app.config.MessageView;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.Pair2;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import zl.ListUpdater;
 
@@ -187,7 +187,7 @@ public final class G1SongListActivity extends Hilt_G1SongListActivity {
      * and the second as the new liked flag. The event is ignored when the list adapter is not a
      * SongListAdapter.
      */
-    public static final void onCreate$lambda$4(final G1SongListActivity g1SongListActivity, final Pair2 pair) {
+    public static final void onCreate$lambda$4(final G1SongListActivity g1SongListActivity, final Pair pair) {
         Intrinsics.checkNotNullParameter(g1SongListActivity, "this$0");
         RefreshListBinding binding = g1SongListActivity.binding;
         SongListAdapter songListAdapter = null;
@@ -256,7 +256,7 @@ public final class G1SongListActivity extends Hilt_G1SongListActivity {
         final String tag = "g1_creation_like";
         // Bound to this activity's lifecycle, so like events are delivered only while it is
         // active.
-        LiveEventBus.get(tag).observe(this, data -> onCreate$lambda$4(this, (Pair2) data));
+        LiveEventBus.get(tag).observe(this, data -> onCreate$lambda$4(this, (Pair) data));
         final LiveData resultLiveData = getViewModel().getResultLiveData();
         resultLiveData.observe(this, new ResultObserverAdapter(new ResultHandler()));
         // Loads the first page once the observers are attached, so its result reaches

@@ -2,11 +2,11 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory when the view model is first created. The call is made

@@ -4,12 +4,12 @@ import com.garlavio.data.BaseResult;
 
 import app.ext.ToastUtils;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Toggle callback for the new-songs screen. It toasts the error message on failure and ignores

@@ -2,11 +2,11 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers extras from the producer when it exists and returns non-null. Otherwise it uses the

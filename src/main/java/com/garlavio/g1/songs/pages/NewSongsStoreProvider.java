@@ -2,11 +2,11 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ties the view model to the activity's ViewModelStore, so it survives configuration changes.

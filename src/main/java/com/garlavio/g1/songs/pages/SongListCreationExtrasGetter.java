@@ -2,11 +2,11 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import e.ViewModelStoreOwner2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's extras when it gives some. A null producer or a null result falls back to
@@ -14,9 +14,9 @@ import fx.Lambda;
  */
 public final class SongListCreationExtrasGetter extends Lambda implements Function0 {
     public final Function0 extrasProducer;
-    public final ViewModelStoreOwner2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public SongListCreationExtrasGetter(final Function0 function0, final ViewModelStoreOwner2 owner) {
+    public SongListCreationExtrasGetter(final Function0 function0, final ViewModelStoreOwner owner) {
         super(0);
         this.extrasProducer = function0;
         this.owner = owner;

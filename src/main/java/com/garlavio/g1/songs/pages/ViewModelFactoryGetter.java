@@ -2,20 +2,20 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ViewModelStoreOwner2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source of the activity's default ViewModel factory, used by the ViewModelLazy that builds
  * the list ViewModel.
  */
 public final class ViewModelFactoryGetter extends Lambda implements Function0 {
-    public final ViewModelStoreOwner2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelFactoryGetter(final ViewModelStoreOwner2 owner) {
+    public ViewModelFactoryGetter(final ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }

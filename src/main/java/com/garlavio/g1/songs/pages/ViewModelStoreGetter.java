@@ -2,20 +2,20 @@ package com.garlavio.g1.songs.pages;
 
 import androidx.lifecycle.ViewModelStore;
 
-import e.ViewModelStoreOwner2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's ViewModelStore on demand; reading it lazily keeps construction-time code
  * from touching the store before the owner is ready.
  */
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
-    public final ViewModelStoreOwner2 owner;
+    public final ViewModelStoreOwner owner;
 
-    public ViewModelStoreGetter(final ViewModelStoreOwner2 owner) {
+    public ViewModelStoreGetter(final ViewModelStoreOwner owner) {
         super(0);
         this.owner = owner;
     }

@@ -4,13 +4,13 @@ import android.app.Service;
 
 import iw.g_2;
 
-import kw.c_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Service base that injects its dependencies before the service's own onCreate runs.
  */
-public abstract class Hilt_AddTagsDialog_Service extends Service implements c_2 {
+public abstract class Hilt_AddTagsDialog_Service extends Service implements GeneratedComponentManagerHolder {
     public volatile g_2 componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class Hilt_AddTagsDialog_Service extends Service implements c_2 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((AddTagsDialogInjector) generatedComponent()).injectAddTagsDialogService((AddTagsDialog.Service) e_2.a(this));
+            ((AddTagsDialogInjector) generatedComponent()).injectAddTagsDialogService((AddTagsDialog.Service) UnsafeCasts.unsafeCast(this));
         }
     }
 

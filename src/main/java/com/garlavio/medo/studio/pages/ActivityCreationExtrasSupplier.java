@@ -3,10 +3,10 @@ package com.garlavio.medo.studio.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras source for an activity-scoped view model.
@@ -34,7 +34,7 @@ public final class ActivityCreationExtrasSupplier extends Lambda implements Func
         }
         // Throws when the fragment is detached.
         CreationExtras defaultExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.f(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultExtras;
     }
 }

@@ -3,9 +3,9 @@ package com.garlavio.medo.studio.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, which makes the view model shared across fragments of the

@@ -25,7 +25,7 @@ import ext.getParcelableExtraCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.LiveDataObserver
+import androidx.lifecycle.Observer
 import log.Logger
 import ui.LoadingDialog
 import java.io.FileInputStream
@@ -175,7 +175,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
         viewModel.path = path
         viewModel.uri = uri
 
-        viewModel.croppedResult.observe(this, object : LiveDataObserver<Pair<Boolean, String>> {
+        viewModel.croppedResult.observe(this, object : Observer<Pair<Boolean, String>> {
             override fun onChanged(value: Pair<Boolean, String>) {
                 LoadingDialog.dismiss(this@AudioCropActivity)
                 if (value.first) {
@@ -187,7 +187,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
             }
         })
 
-        viewModel.durationResult.observe(this, object : LiveDataObserver<Long> {
+        viewModel.durationResult.observe(this, object : Observer<Long> {
             override fun onChanged(value: Long) {
                 // The views are configured only after the duration is known, because every
                 // percent-to-ms conversion divides or multiplies by it.
@@ -195,7 +195,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
             }
         })
 
-        viewModel.waveform.observe(this, object : LiveDataObserver<List<Number>> {
+        viewModel.waveform.observe(this, object : Observer<List<Number>> {
             override fun onChanged(value: List<Number>) {
                 LoadingDialog.dismiss(this@AudioCropActivity)
                 // An empty waveform means the source could not be read, so the screen closes.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -29,26 +29,26 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import dialog.LoadingDialogs;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.n0_2;
+import kotlin.jvm.internal.Reflection;
 
-import hx.c_2;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
-import qw.i_2;
-import qw.j_2;
-import qw.k_2;
-import qw.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 import app.cylarix.SampleTrackHelper;
 
@@ -64,8 +64,8 @@ public final class AudioCropFragment extends InjectableFragmentA {
     public static final Companion Companion;
     public static final int DEFAULT_BAR_COUNT;
 
-    public final i_2 audioCropViewModel$delegate;
-    public final i_2 sampleRecordModel$delegate;
+    public final Lazy audioCropViewModel$delegate;
+    public final Lazy sampleRecordModel$delegate;
     public AudioCropBinding binding;
     public MediaPlayer mediaPlayer;
     public long playStartDuration;
@@ -78,14 +78,14 @@ public final class AudioCropFragment extends InjectableFragmentA {
     }
 
     public AudioCropFragment() {
-        a_2 ownerProducer = new a_2() {
+        Function0 ownerProducer = new Function0() {
 
             @Override
             public final Fragment invoke() {
                 return AudioCropFragment.this;
             }
         };
-        i_2 ownerLazy = j_2.b(k_2.NONE, new a_2() {
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
 
             @Override
             public final ViewModelStoreOwner invoke() {
@@ -93,17 +93,17 @@ public final class AudioCropFragment extends InjectableFragmentA {
             }
         });
         // This view model is scoped to this fragment, so it goes away with the fragment.
-        this.audioCropViewModel$delegate = s0_2.b(this, n0_2.b(AudioCropViewModel.class), new a_2() {
+        this.audioCropViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioCropViewModel.class), new Function0() {
 
             @Override
             public final ViewModelStore invoke() {
-                return s0_2.a(ownerLazy).getViewModelStore();
+                return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
-        }, new a_2() {
+        }, new Function0() {
 
             @Override
             public final CreationExtras invoke() {
-                ViewModelStoreOwner owner = s0_2.a(ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factory = null;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factory = (HasDefaultViewModelProviderFactory) owner;
@@ -115,11 +115,11 @@ public final class AudioCropFragment extends InjectableFragmentA {
 
                 return CreationExtras.Empty.INSTANCE;
             }
-        }, new a_2() {
+        }, new Function0() {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner owner = s0_2.a(ownerLazy);
+                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner = null;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -137,19 +137,19 @@ public final class AudioCropFragment extends InjectableFragmentA {
         });
         // This view model lives in the activity's store, so changes to it here are seen by other
         // screens of the same activity.
-        this.sampleRecordModel$delegate = s0_2.b(this, n0_2.b(SampleRecordModel.class), new a_2() {
+        this.sampleRecordModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SampleRecordModel.class), new Function0() {
 
             @Override
             public final ViewModelStore invoke() {
                 return AudioCropFragment.this.requireActivity().getViewModelStore();
             }
-        }, new a_2() {
+        }, new Function0() {
 
             @Override
             public final CreationExtras invoke() {
                 return AudioCropFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
-        }, new a_2() {
+        }, new Function0() {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
@@ -246,12 +246,12 @@ public final class AudioCropFragment extends InjectableFragmentA {
         // 8000 ms clip gives 2000 ms.
         float percent = 100;
         Object duration = this.getAudioCropViewModel().getDurationResult().getValue();
-        long startTime = c_2.f(start / percent * ((Number) duration).floatValue());
+        long startTime = MathKt.roundToLong(start / percent * ((Number) duration).floatValue());
         TextView startText = this.binding.startText;
         DateFormatter formatter = DateFormatter.INSTANCE;
         startText.setText(formatter.formatSeconds(startTime));
         Object currentDuration = this.getAudioCropViewModel().getDurationResult().getValue();
-        long endTime = c_2.f(end / percent * ((Number) currentDuration).floatValue());
+        long endTime = MathKt.roundToLong(end / percent * ((Number) currentDuration).floatValue());
         // The end never goes below 500 ms. This matches the 500 ms minimum interval set on the
         // wave view. For example, 100% of a 300 ms clip becomes 500.
         if (endTime < 500L) {
@@ -442,9 +442,9 @@ public final class AudioCropFragment extends InjectableFragmentA {
         this.getAudioCropViewModel().setPath(audioPath);
         // The record model is marked as recording while this screen is open.
         this.getSampleRecordModel().setRecording(true);
-        this.getAudioCropViewModel().getCroppedResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getAudioCropViewModel().getCroppedResult().observe(this.getViewLifecycleOwner(), new Observer() {
 
-            public void onResult(n_2 value) {
+            public void onResult(Pair value) {
                 LoadingDialogs.dismissLoading(AudioCropFragment.this);
                 // On success, the current sample track's old wav, file and preset references are
                 // cleared, and the new file name goes to the record model.
@@ -468,10 +468,10 @@ public final class AudioCropFragment extends InjectableFragmentA {
 
             @Override
             public void onChanged(Object value) {
-                this.onResult((n_2) value);
+                this.onResult((Pair) value);
             }
         });
-        this.getAudioCropViewModel().getDurationResult().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getAudioCropViewModel().getDurationResult().observe(this.getViewLifecycleOwner(), new Observer() {
 
             public void onDuration(long value) {
                 AudioCropFragment.this.bindListeners();
@@ -483,7 +483,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             }
         });
         String currentPath = audioPath;
-        this.getAudioCropViewModel().getWaveform().observe(this.getViewLifecycleOwner(), new LiveDataObserver() {
+        this.getAudioCropViewModel().getWaveform().observe(this.getViewLifecycleOwner(), new Observer() {
 
             public void onWaveform(List list) {
                 LoadingDialogs.dismissLoading(AudioCropFragment.this);

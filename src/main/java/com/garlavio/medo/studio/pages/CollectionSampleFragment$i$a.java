@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.data.MedoTrackListResult;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.FragmentCollectionsSamplesBinding;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import vh.SampleListAdapter;
 
@@ -29,7 +29,7 @@ public final class CollectionSampleFragment$i$a extends Lambda implements Functi
 
     public final void onTrackListLoaded(MedoTrackListResult it) {
         SampleListAdapter sampleListAdapter;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A failed result leaves the list and the empty state untouched, so stale items stay
         // visible.
         if (it.isSucceed()) {
@@ -37,7 +37,7 @@ public final class CollectionSampleFragment$i$a extends Lambda implements Functi
             // A null binding throws here instead of skipping, so this must only run while the
             // fragment's view exists.
             if (binding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView.Adapter adapter = binding.list.getAdapter();
@@ -61,6 +61,6 @@ public final class CollectionSampleFragment$i$a extends Lambda implements Functi
     @Override
     public Object invoke(Object o) {
         onTrackListLoaded((MedoTrackListResult) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

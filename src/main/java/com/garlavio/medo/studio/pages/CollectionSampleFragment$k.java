@@ -3,10 +3,10 @@ package com.garlavio.medo.studio.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's ViewModelStore, so view models built with it outlive this
@@ -24,7 +24,7 @@ public final class CollectionSampleFragment$k extends Lambda implements Function
     public final ViewModelStore invoke() {
         // Throws if the fragment is not attached to an activity.
         ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
-        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,9 +2,9 @@ package com.garlavio.medo.studio.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result to ViewModelStoreOwner; a producer returning another type fails with

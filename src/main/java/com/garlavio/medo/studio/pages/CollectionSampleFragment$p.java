@@ -1,13 +1,13 @@
 package com.garlavio.medo.studio.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * ViewModelStore of the lazily resolved owner; reading it forces the owner to be produced.
@@ -22,6 +22,6 @@ public final class CollectionSampleFragment$p extends Lambda implements Function
 
     @Override
     public final ViewModelStore invoke() {
-        return s0_2.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -1,15 +1,15 @@
 package com.garlavio.medo.studio.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Creation extras for fragment-scoped view models, tried in order: caller's producer, the owner's
@@ -34,7 +34,7 @@ public final class CollectionSampleFragment$q extends Lambda implements Function
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = s0_2.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // Owners without default-factory support get CreationExtras.Empty rather than an error.
         if (owner instanceof HasDefaultViewModelProviderFactory) {

@@ -28,9 +28,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.midi.DeviceTypes;
 
-import ex.Function0;
-import ex.Function1;
-import ex.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ext.BundleUtilsKt;
 import app.ext.FragmentUtilsKt;
@@ -38,9 +38,9 @@ import app.ext.ParcelableUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import h.ActivityLauncher;
 
@@ -62,17 +62,17 @@ import app.config.MessageView;
 import app.config.ProductTypeHelper;
 import app.config.SharedPrefsHolder;
 
-import qw.Lazy;
-import qw.LazyKt;
-import qw.LazyThreadSafetyMode;
-import qw.Pair;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 
 import rl.LiveDataObserver;
 
-import rw.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.content.action.DisconnectDialogHelper;
 

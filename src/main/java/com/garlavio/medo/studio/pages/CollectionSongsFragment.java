@@ -56,11 +56,11 @@ import analytics.EntranceNameProvider;
 
 import app.content.action.DisconnectDialogHelper;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import loading.LoadingDialogs;
 
@@ -69,15 +69,15 @@ import java.util.List;
 
 import dialog.ConfirmDialog;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import state.MedoRunningState;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import adapter.SongListAdapter;
 
@@ -247,7 +247,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         });
         // Deletion and blocking both remove the song by the string id posted on the bus, then may
         // show the empty state.
-        LiveEventBus.get("medo_song_delete").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("medo_song_delete").observe(getViewLifecycleOwner(), new Observer() {
 
             public void onValueChanged(String value) {
                 FragmentListBinding fragmentListBinding = CollectionSongsFragment.bindingOf(CollectionSongsFragment.this);
@@ -267,7 +267,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
                 onValueChanged((String) value);
             }
         });
-        LiveEventBus.get("medo_song_block").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("medo_song_block").observe(getViewLifecycleOwner(), new Observer() {
 
             public void onValueChanged(String value) {
                 FragmentListBinding fragmentListBinding = CollectionSongsFragment.bindingOf(CollectionSongsFragment.this);
@@ -287,7 +287,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
                 onValueChanged((String) value);
             }
         });
-        getCollectionSongsViewModel().getSendToMedoData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getCollectionSongsViewModel().getSendToMedoData().observe(getViewLifecycleOwner(), new Observer() {
 
             // Any outcome hides the loading dialog first, so an error never leaves it on screen.
             public void onValueChanged(Pair value) {

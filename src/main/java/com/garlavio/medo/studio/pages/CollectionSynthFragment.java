@@ -34,7 +34,7 @@ import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import loading.LoadingDialogs;
 import app.preset.MenuDialogs;
-import observers.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.ui.ListPickerDialog;
 import app.common.AssetUrls;
 
@@ -621,7 +621,7 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
         LiveEventBus.<SongTrack>get("song_track_add").observe(getViewLifecycleOwner(), track -> onTrackAdded(this, track));
         // Each send result dismisses the loading indicator shown in onLoadTrack, whether the send
         // succeeded or failed.
-        getCollectionViewModel().getSendToMedoData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getCollectionViewModel().getSendToMedoData().observe(getViewLifecycleOwner(), new Observer() {
             public void onSendResult(Pair value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 LoadingDialogs.dismissLoading(CollectionSynthFragment.this);

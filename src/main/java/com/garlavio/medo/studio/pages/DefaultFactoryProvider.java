@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import tj.a_2;
 
-import uj.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory on demand. It is read at first view model
  * access, not at construction.
  */
-public final class DefaultFactoryProvider extends k_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements a_2 {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {

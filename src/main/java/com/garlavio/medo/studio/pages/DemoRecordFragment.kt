@@ -43,7 +43,7 @@ import ext.getParcelableExtraCompat
 import ext.getScreenWidth
 import ext.takeIfAlive
 import listener.MedoServerListener
-import livedata.LiveDataObserver
+import androidx.lifecycle.Observer
 import loading.LoadingDialogs
 import logging.Logger
 import app.device.ble2.MedoDevice
@@ -172,7 +172,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         DeviceManager.addListener(this)
         setupViews()
         viewModel.songDetail()
-            .observe(viewLifecycleOwner, object : LiveDataObserver<MedoSong?>() {
+            .observe(viewLifecycleOwner, object : Observer<MedoSong?>() {
                 override fun onChanged(song: MedoSong?) {
                     LoadingDialogs.hide(this@DemoRecordFragment)
                     // A null song after a load attempt is reported as songState -1, but only while
@@ -193,7 +193,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         viewModel.songResult().observe(
             viewLifecycleOwner,
-            object : LiveDataObserver<MedoSongResult?>() {
+            object : Observer<MedoSongResult?>() {
                 override fun onChanged(result: MedoSongResult?) {
                     if (result != null && result.isSucceed() && result.data != null) {
                     } else {
@@ -205,7 +205,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         viewModel.trackParamUpdates().observe(
             viewLifecycleOwner,
-            object : LiveDataObserver<TrackParam>() {
+            object : Observer<TrackParam>() {
                 override fun onChanged(value: TrackParam) {
                     // Track parameter updates are applied only when they belong to the currently
                     // selected track type.
@@ -222,14 +222,14 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         )
 
         LiveEventBus.get<SongTrack>("song_track_add")
-            .observe(viewLifecycleOwner, object : LiveDataObserver<SongTrack>() {
+            .observe(viewLifecycleOwner, object : Observer<SongTrack>() {
                 override fun onChanged(value: SongTrack) {
                     onSongTrackChanged(value, true)
                 }
             })
 
         LiveEventBus.get<SongTrack>("song_track_edit")
-            .observe(viewLifecycleOwner, object : LiveDataObserver<SongTrack>() {
+            .observe(viewLifecycleOwner, object : Observer<SongTrack>() {
                 override fun onChanged(value: SongTrack) {
                     onSongTrackChanged(value, false)
                 }

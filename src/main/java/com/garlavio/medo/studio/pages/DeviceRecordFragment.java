@@ -16,18 +16,18 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.midi.DeviceTypes;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ext.FragmentUtilsKt;
 
-import fx.Intrinsics;
-import fx.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.binding.FragmentSampleRecordUnconnectBinding;
 
 import app.device2.DeviceServerRegistry;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 import app.device.ble2.MedoDevice;
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.garlavio.data.SongTrack;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Menu action that opens the track editor for an existing track.

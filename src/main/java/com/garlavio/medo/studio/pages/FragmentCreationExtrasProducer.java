@@ -3,8 +3,8 @@ package com.garlavio.medo.studio.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ex.Function0;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the caller's extras when the producer exists and returns non-null. Otherwise it falls back

@@ -2,8 +2,8 @@ package com.garlavio.medo.studio.pages;
 
 import androidx.fragment.app.Fragment;
 
-import ex.Function0;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment it was given, which makes the fragment itself the ViewModel owner.

@@ -2,13 +2,13 @@ package com.garlavio.medo.studio.pages;
 
 import androidx.lifecycle.Observer;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import java.util.Objects;
 
-import qw.Function;
+import kotlin.Function;
 
 /**
  * Adapts a Function1 into a LiveData Observer. Equality and hashing follow the wrapped function,

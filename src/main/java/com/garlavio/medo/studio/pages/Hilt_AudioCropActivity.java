@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import kw.c_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects dependencies as soon as a context is available, before subclass
  * onCreate logic.
  */
-public abstract class Hilt_AudioCropActivity extends DonnerActivity implements c_2 {
-    public volatile iw.a_2 componentManager = null;
+public abstract class Hilt_AudioCropActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements c
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 Hilt_AudioCropActivity.this.inject();
@@ -41,7 +41,7 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements c
      * Double-checked locking with a volatile field: one manager per activity, with no locking once
      * it is set.
      */
-    public final iw.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements c
         return this.componentManager;
     }
 
-    public iw.a_2 createComponentManager() {
-        return new iw.a_2(this);
+    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements c
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements c
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((AudioCropListener) generatedComponent()).onAudioCrop((AudioCropActivity) e_2.a(this));
+            ((AudioCropListener) generatedComponent()).onAudioCrop((AudioCropActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

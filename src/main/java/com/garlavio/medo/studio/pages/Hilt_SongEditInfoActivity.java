@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import kw.c_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects dependencies when the context first becomes available.
  */
-public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implements c_2 {
-    public volatile iw.a_2 componentManager = null;
+public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 Hilt_SongEditInfoActivity.this.inject();
@@ -40,7 +40,7 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
      * Double-checked locking so only one manager is ever created, even with concurrent first
      * calls.
      */
-    public final iw.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
         return this.componentManager;
     }
 
-    public iw.a_2 createComponentManager() {
-        return new iw.a_2(this);
+    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((SongEditInfoCallback) generatedComponent()).onEditSongInfo((SongEditInfoActivity) e_2.a(this));
+            ((SongEditInfoCallback) generatedComponent()).onEditSongInfo((SongEditInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import g.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import kw.c_2;
-import kw.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects dependencies once, when its context first becomes available.
  */
-public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements c_2 {
-    public volatile iw.a_2 componentManager = null;
+public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 Hilt_TrackSelectActivity.this.inject();
@@ -38,7 +38,7 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
     /**
      * Double-checked locking ensures a single manager with no locking after creation.
      */
-    public final iw.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
         return this.componentManager;
     }
 
-    public iw.a_2 createComponentManager() {
-        return new iw.a_2(this);
+    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TrackSelectListener) generatedComponent()).onTrackSelected((TrackSelectActivity) e_2.a(this));
+            ((TrackSelectListener) generatedComponent()).onTrackSelected((TrackSelectActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

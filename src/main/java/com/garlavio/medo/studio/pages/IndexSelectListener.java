@@ -1,10 +1,10 @@
 package com.garlavio.medo.studio.pages;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * 选项选择回调

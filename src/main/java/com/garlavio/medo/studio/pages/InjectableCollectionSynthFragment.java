@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import iw.f_2;
-import kw.c_2;
-import kw.d_2;
-import kw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A Fragment base class that inherits {@link BasePageFragment} for Hilt injection.
  */
 public abstract class InjectableCollectionSynthFragment extends BasePageFragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Built once from the base context and reused by getContext, so every caller sees the same
    * wrapper.
    */
   public ContextWrapper contextWrapper;
   public boolean contextReady;
-  public volatile f_2 componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class InjectableCollectionSynthFragment extends BasePageFragment
     return componentManager().generatedComponent();
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the lock
     // keeps two threads from creating two managers.
     if (componentManagerCache == null) {
@@ -48,14 +48,14 @@ public abstract class InjectableCollectionSynthFragment extends BasePageFragment
     return componentManagerCache;
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextReady = ew.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class InjectableCollectionSynthFragment extends BasePageFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hw.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -80,7 +80,7 @@ public abstract class InjectableCollectionSynthFragment extends BasePageFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context derived from this fragment.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -95,8 +95,8 @@ public abstract class InjectableCollectionSynthFragment extends BasePageFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Re-attaching to a different activity than the wrapped one fails this check.
-    d_2.c(
-        contextWrapper == null || f_2.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -109,7 +109,7 @@ public abstract class InjectableCollectionSynthFragment extends BasePageFragment
     if (!injected) {
       injected = true;
       StudioListener injector = (StudioListener) generatedComponent();
-      CollectionSynthFragment fragment = (CollectionSynthFragment) e_2.a(this);
+      CollectionSynthFragment fragment = (CollectionSynthFragment) UnsafeCasts.unsafeCast(this);
       injector.onStudioAttached(fragment);
     }
   }

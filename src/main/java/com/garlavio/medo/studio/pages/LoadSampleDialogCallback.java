@@ -1,6 +1,6 @@
 package com.garlavio.medo.studio.pages;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.SharedPrefsHolder;
 

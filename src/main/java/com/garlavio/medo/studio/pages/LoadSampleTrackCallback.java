@@ -2,12 +2,12 @@ package com.garlavio.medo.studio.pages;
 
 import com.garlavio.data.SongTrack;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Menu action that runs the connection check and the confirm flow of loadSampleIntoMedo.

@@ -2,10 +2,10 @@ package com.garlavio.medo.studio.pages;
 
 import com.garlavio.data.MedoSong;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Menu callback that sends the chosen song through the connection check and confirm dialog, not

@@ -2,8 +2,8 @@ package com.garlavio.medo.studio.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
-import fx.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the wrapped producer on every invoke. The cast fails at runtime if that producer yields

@@ -1,12 +1,12 @@
 package com.garlavio.medo.studio.pages;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
-import fx.Lambda;
-import qw.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Resolves the lazy owner only when the store is asked for, not when this object is built.
@@ -21,6 +21,6 @@ public final class OwnerViewModelStoreProducer extends Lambda implements Functio
 
     @Override
     public final ViewModelStore invoke() {
-        return s0_2.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

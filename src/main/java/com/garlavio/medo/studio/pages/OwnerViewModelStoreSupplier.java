@@ -3,11 +3,11 @@ package com.garlavio.medo.studio.pages;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /**
  * Reads the store from the lazily resolved owner, so the view model's lifetime follows that owner.

@@ -5,10 +5,10 @@ import com.garlavio.doriff.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.ext.ToastUtils;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shares a successful post's data on the "post_success" bus and shows a toast. On failure it shows

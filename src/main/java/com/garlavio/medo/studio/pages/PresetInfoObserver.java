@@ -2,12 +2,12 @@ package com.garlavio.medo.studio.pages;
 
 import com.garlavio.medo.data.PresetInfo;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards preset info changes, cast from the untyped LiveData value; its handler does nothing.
  */
-public final class PresetInfoObserver extends LiveDataObserver {
+public final class PresetInfoObserver extends Observer {
 
     public void onPresetInfoChanged(PresetInfo presetInfo) {}
 

@@ -2,12 +2,12 @@ package com.garlavio.medo.studio.pages;
 
 import com.garlavio.data.MedoSong;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import xh.InputDialog;
 
@@ -32,8 +32,8 @@ public final class PublishConfirmCallback extends Lambda implements Function2 {
      * as the community post text.
      */
     public final void onPublishConfirmed(InputDialog inputDialog, String string) {
-        Intrinsics.g(inputDialog, "dialog");
-        Intrinsics.g(string, "string");
+        Intrinsics.checkNotNullParameter(inputDialog, "dialog");
+        Intrinsics.checkNotNullParameter(string, "string");
         // The dialog is closed before the index check, so for every option the dialog goes away
         // even when nothing is posted.
         inputDialog.cancel();
@@ -48,6 +48,6 @@ public final class PublishConfirmCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object dialog, Object text) {
         this.onPublishConfirmed((InputDialog) dialog, (String) text);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package com.garlavio.medo.studio.pages;
 import com.garlavio.data.MedoSong;
 import com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 
-import core.Unit;
+import kotlin.Unit;
 
 import sheet.ActionDialog;
 

@@ -3,12 +3,12 @@ package com.garlavio.medo.studio.pages;
 import com.garlavio.data.SongTrack;
 import com.garlavio.medo.studio.viewmodels.CollectionSampleViewModel;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * The track given to the menu is ignored; the status always applies to the track captured here.

@@ -4,16 +4,16 @@ import com.garlavio.data.BaseResult;
 import com.garlavio.data.SongTrack;
 import com.garlavio.doriff.R;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.ToastUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Runs only after the server reply; on failure the track keeps its old status.

@@ -6,12 +6,12 @@ import com.garlavio.doriff.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.ext.ToastUtils;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 
-import core.Unit;
+import kotlin.Unit;
 
 import sheet.ActionDialog;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.garlavio.medo.pages.DemoRecordHostFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fx.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SampleRecordLoadErrorBinding;
 
@@ -23,7 +23,7 @@ public final class SampleFragment extends Hilt_SampleFragment {
     // Asks whichever parent fragment hosts this page to load again
     public static final void handleClick$lambda$0(SampleFragment sampleFragment, View view) {
         SampleRecordMainFragment sampleRecordMainFragment;
-        Intrinsics.g(sampleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sampleFragment, "this$0");
         DemoRecordHostFragment demoRecordHostFragment = null;
         Fragment parentFragment = sampleFragment.getParentFragment();
         // Each parent type is checked on its own; under any other parent the click only records
@@ -50,22 +50,22 @@ public final class SampleFragment extends Hilt_SampleFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to the container here; the fragment manager adds the returned root.
         SampleRecordLoadErrorBinding inflate = SampleRecordLoadErrorBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // Always true after a successful inflate; the throw path is unreachable in practice.
         if (inflate != null) {
             return inflate.getRoot();
         }
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         SampleRecordLoadErrorBinding sampleRecordLoadErrorBinding = this.binding;
         // The binding is set in onCreateView, which runs first, so a null here throws.
@@ -73,7 +73,7 @@ public final class SampleFragment extends Hilt_SampleFragment {
             SampleFragment sampleFragment = this;
             sampleRecordLoadErrorBinding.loadError.retryButton.setOnClickListener(clicked -> handleClick$lambda$0(sampleFragment, clicked));
         } else {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ import record.ActionClickListener;
 import record.SampleCaptureFragment;
 import record.SampleStartFragment;
 
-import uj.k_2;
+import kotlin.jvm.internal.Lambda;
 import uj.t_2;
 
 import utils.IntentUtils;
@@ -113,7 +113,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                 ((ImageView) ((TitleBarBinding) currentBinding2.title).backButton).setOnClickListener(new ActionClickListener(backCallback, 0));
                 LiveData<Integer> liveData = getViewModel().currentPage;
                 // Replaces the container's fragment whenever the page changes
-                final class FragmentSwitcher extends k_2 implements tj.l_2 {
+                final class FragmentSwitcher extends Lambda implements kotlin.jvm.functions.Function1 {
                     FragmentSwitcher() {
                         super(1);
                     }

@@ -63,7 +63,7 @@ import loading.LoadingDialogs;
 
 import logging.Logger;
 
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import app.preset.ButtonTabSelector;
 
@@ -513,7 +513,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
             }
         });
         setupTrackHelpers();
-        getSampleRecordedModel().getWaveDataLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSampleRecordedModel().getWaveDataLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onWaveDataChanged(List data) {
                 if (data != null) {
                     SoundWaveView soundWave = binding.soundWaveView;
@@ -535,7 +535,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onWaveDataChanged((List) value);
             }
         });
-        getSampleRecordedModel().getSaveResultLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSampleRecordedModel().getSaveResultLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onSaveResult(BaseResult result) {
                 LoadingDialogs.dismiss(SampleRecordFragment.this);
                 LiveEventBus.get("medo_sample_saving").post(Boolean.FALSE);
@@ -555,7 +555,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onSaveResult((BaseResult) value);
             }
         });
-        getSampleRecordedModel().getTrackLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSampleRecordedModel().getTrackLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onTrackLoaded(SongTrack track) {
                 // The dialog is not dismissed while paused or while a sample uuid is set. Those
                 // cases are closed by the preset or save observers instead.
@@ -576,7 +576,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onTrackLoaded((SongTrack) value);
             }
         });
-        getSampleRecordedModel().getPresetLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSampleRecordedModel().getPresetLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onPresetChanged(PresetInfo info) {
                 // The loading dialog is closed only when nothing is loading and no sample uuid is
                 // set. While a sample uuid is present, the dialog stays up for the save result.
@@ -628,7 +628,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onPresetChanged((PresetInfo) value);
             }
         });
-        getSampleRecordModel().getPresetInfoLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSampleRecordModel().getPresetInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onPresetChanged(PresetInfo info) {
                 if (info != null) {
                     // A preset from the record model is forwarded to the recorded model only when
@@ -646,7 +646,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         });
         // Only tracks in the SAMPLE category are handled. Null tracks and other categories are
         // ignored.
-        LiveEventBus.get("medo_track_loaded_from_net").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("medo_track_loaded_from_net").observe(getViewLifecycleOwner(), new Observer() {
             public void onTrackLoaded(SongTrack track) {
                 if (Intrinsics.areEqual(track != null ? track.getCategory() : null, "SAMPLE")) {
                     onSampleTrackLoaded(SampleRecordFragment.this, track);
@@ -658,7 +658,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onTrackLoaded((SongTrack) value);
             }
         });
-        LiveEventBus.get("medo_demo_switch_track").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("medo_demo_switch_track").observe(getViewLifecycleOwner(), new Observer() {
             public void onTrackLoaded(SongTrack track) {
                 if (Intrinsics.areEqual(track != null ? track.getCategory() : null, "SAMPLE")) {
                     onSampleTrackLoaded(SampleRecordFragment.this, track);

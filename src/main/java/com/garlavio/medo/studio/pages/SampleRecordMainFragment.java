@@ -33,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import connection.DeviceConnectionListener;
 import app.transfer.DeviceManager;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import app.binding.SampleRecordBinding;
 
@@ -43,13 +43,13 @@ import events.DeviceListener;
 
 import app.ext.FragmentUtilsKt;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 import java.util.List;
 
-import livedata.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import logging.Logger;
 
@@ -511,7 +511,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getVm().getRecordState().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getVm().getRecordState().observe(getViewLifecycleOwner(), new Observer() {
             public void onRecordStateChanged(int recordState) {
                 Logger.INSTANCE.log("SampleRecordMainFragment recordState:" + recordState);
                 updatePage();

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.garlavio.doriff.R;
 import com.garlavio.recorder.AudioRecordActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ext.FragmentUtilsKt;
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kb.ActionSheet;
 import app.device2.DeviceServerRegistry;
-import qw.Unit;
+import kotlin.Unit;
 import app.device.ble2.MedoDevice;
 import app.cylarix.SampleTrackHelper;
 

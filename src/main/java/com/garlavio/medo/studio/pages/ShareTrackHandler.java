@@ -9,10 +9,10 @@ import ex.BindSeekbarTriFunction;
 
 import app.ext.ToastUtils;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import xh.ActionDialog;
 import xh.InputDialog;
@@ -31,11 +31,11 @@ public final class ShareTrackHandler extends Lambda implements BindSeekbarTriFun
      * The track argument is checked for null but the captured song is what gets shared.
      */
     public final void onShareTrack(ActionDialog actionDialog, MedoSong medoSong, int actionIndex) {
-        Intrinsics.g(actionDialog, "dialog");
-        Intrinsics.g(medoSong, "track");
+        Intrinsics.checkNotNullParameter(actionDialog, "dialog");
+        Intrinsics.checkNotNullParameter(medoSong, "track");
         // Only a song whose publish status is exactly "PUBLIC" may be shared; any other value,
         // including null, shows a tip instead.
-        boolean isPublic = Intrinsics.b(this.$song.getPublishStatus(), "PUBLIC");
+        boolean isPublic = Intrinsics.areEqual(this.$song.getPublishStatus(), "PUBLIC");
         if (!isPublic) {
             ToastUtils.showToast(this.$fragment, R.string.disable_share_tips, 0, 2, null);
             return;
@@ -59,6 +59,6 @@ public final class ShareTrackHandler extends Lambda implements BindSeekbarTriFun
     @Override
     public Object invoke(Object dialog, Object track, Object actionIndex) {
         this.onShareTrack((ActionDialog) dialog, (MedoSong) track, ((Number) actionIndex).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package com.garlavio.medo.studio.pages;
 
 import com.garlavio.data.MedoSong;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Unit;
+import kotlin.Unit;
 
 /**
  * Item click callback for the song list.
@@ -25,13 +25,13 @@ public final class SongItemClickHandler extends Lambda implements Function1 {
      * fragment is touched.
      */
     public final void onSongClicked(MedoSong medoSong) {
-        Intrinsics.g(medoSong, "it");
+        Intrinsics.checkNotNullParameter(medoSong, "it");
         CollectionSongsFragment.editSongInfoFromList(this.$fragment, medoSong);
     }
 
     @Override
     public Object invoke(Object song) {
         this.onSongClicked((MedoSong) song);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

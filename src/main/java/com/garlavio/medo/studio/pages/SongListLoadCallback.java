@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.data.MedoSongListResult;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fx.Intrinsics;
-import fx.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import app.binding.FragmentListBinding;
 
-import qw.Unit;
+import kotlin.Unit;
 
 import vh.SongListAdapter;
 
@@ -26,7 +26,7 @@ public final class SongListLoadCallback extends Lambda implements Function1 {
     }
 
     public final void onSongListLoaded(MedoSongListResult medoSongListResult) {
-        Intrinsics.g(medoSongListResult, "it");
+        Intrinsics.checkNotNullParameter(medoSongListResult, "it");
         boolean succeeded = medoSongListResult.isSucceed();
         // A failed load leaves the current list untouched and skips the empty-state refresh.
         if (!succeeded) {
@@ -35,7 +35,7 @@ public final class SongListLoadCallback extends Lambda implements Function1 {
         FragmentListBinding binding = CollectionSongsFragment.bindingOf(this.$fragment);
         List list = null;
         if (binding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // Only a SongListAdapter can accept the result; with any other adapter or none, the list
@@ -58,6 +58,6 @@ public final class SongListLoadCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object result) {
         this.onSongListLoaded((MedoSongListResult) result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package com.garlavio.medo.studio.pages;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qw.Lazy;
+import kotlin.Lazy;
 
 /* Supplies the view model store of the lazily resolved owner. */
 public final class StudioViewModelStoreLookup extends Lambda implements Function0 {

@@ -31,22 +31,22 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ext.DimensionUtils;
 import app.ext.IntentUtils;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import fx.Lambda;
-import fx.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import h.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import hl.ViewStyler;
 
-import i.RequestMultiplePermissions;
-import i.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import ib.LoadingDialogs;
 
@@ -60,15 +60,15 @@ import mb.ConfirmDialog;
 
 import ui.dialog.ChoiceDialog;
 
-import ox.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.config.ColorUtils;
 import app.config.ImageLoader;
 import app.config.PermissionExt;
 import app.config.PermissionHelper;
 
-import qw.Lazy;
-import qw.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import qz.Logger;
 

@@ -3,9 +3,9 @@ package com.garlavio.medo.studio.pages;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default ViewModel factory, to match the activity-scoped store.

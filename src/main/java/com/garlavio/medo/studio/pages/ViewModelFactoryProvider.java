@@ -2,11 +2,11 @@ package com.garlavio.medo.studio.pages;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the activity's default ViewModel factory; it is called only when the view model

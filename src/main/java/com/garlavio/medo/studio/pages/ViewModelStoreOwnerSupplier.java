@@ -2,9 +2,9 @@ package com.garlavio.medo.studio.pages;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fx.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers to the owner producer each time, so the owner is resolved only when first needed.

@@ -1,0 +1,88 @@
+package app.common;
+
+import app.core.HostConfig;
+
+/** Addresses of the H5 pages the app opens, all on the H5 host of {@link HostConfig}. */
+public final class WebUrls {
+    public static final WebUrls INSTANCE = new WebUrls();
+
+    private WebUrls() {
+    }
+
+    static String page(String path) {
+        String host = HostConfig.instance.getDoriffHost();
+        if (host.endsWith("/")) {
+            host = host.substring(0, host.length() - 1);
+        }
+        return host + path;
+    }
+
+    public static String getPrivacyPolicyUrl() {
+        return page("/agreement/privacy");
+    }
+
+    public static String getServiceTermsUrl() {
+        return page("/agreement/terms");
+    }
+
+    public static String getRegionInfoUrl() {
+        return page("/region");
+    }
+
+    public static String getRedeemUrl() {
+        return page("/redeem");
+    }
+
+    public static String getCustomerServiceUrl() {
+        return page("/customer-service");
+    }
+
+    public static String getAiChatUrl() {
+        return page("/ai/chat");
+    }
+
+    public static String getAiChatManageUrl() {
+        return page("/ai/chat/manage");
+    }
+
+    /** The tabs (score) page of one video's tabs id. */
+    public static String getTabsUrl(String tabsId) {
+        return page("/tabs?tabsId=" + tabsId);
+    }
+
+    public static final class DrumWebUrls {
+        public static final DrumWebUrls INSTANCE = new DrumWebUrls();
+
+        private DrumWebUrls() {
+        }
+
+        public static String getCalibrationUrl() {
+            return page("/drum/calibration");
+        }
+
+        public static String getNoteRecognitionUrl() {
+            return page("/drum/note-recognition");
+        }
+    }
+
+    public static final class AssetUrls {
+        public static final AssetUrls INSTANCE = new AssetUrls();
+        public static final String medoIntroUrl = page("/medo/intro");
+
+        private AssetUrls() {
+        }
+
+        public static String getMedoIntroUrl() {
+            return page("/medo/intro");
+        }
+    }
+
+    public static final class VivaUpgradeUrls {
+        private VivaUpgradeUrls() {
+        }
+
+        public static String getUpgradeUrl() {
+            return page("/viva/upgrade");
+        }
+    }
+}
