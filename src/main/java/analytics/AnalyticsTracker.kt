@@ -6,9 +6,9 @@ import app.config.SmartDeviceState
 import app.config.TimeUtils
 import app.device.ble2.QuarolioBleController
 import app.device2.DeviceServerRegistry
-import app.ext.putStringSafe
+import app.ext.ContextUtilsKt
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import env.EnvironmentConfig
+import config.EnvironmentConfig
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,6 +18,13 @@ object AnalyticsTracker {
 
     @JvmField
     var sessionId: Long = 0
+
+    /** The same object under the names Java callers use. */
+    @JvmField
+    val instance: AnalyticsTracker = this
+
+    @JvmField
+    val Companion: AnalyticsTracker = this
 
     /**
      * 获取连接方式
@@ -44,7 +51,7 @@ object AnalyticsTracker {
      * @param event
      * @param param
      */
-    fun logEvent(event: String, param: Bundle, gpOnly: Boolean = true) {
+    fun logEvent(event: String, param: Bundle, gpOnly: Boolean) {
         // Events are dropped entirely when consent is required but the policy has not been agreed,
         // before platform info is added or anything is logged.
         if (EnvironmentConfig.isConsentRequired() && !PrivacyPolicyStore.isCnPolicyAgreed()) {
@@ -90,16 +97,73 @@ object AnalyticsTracker {
         Logger.logV("logEvent key:$event----param:${jsonItemBuffer}")
     }
 
-    fun logEventWithFlag(event: String, gpOnly: Boolean = false) {
+    fun logEvent(event: String, param: Bundle) = logEvent(event, param, true)
+
+    fun logEvent(event: String) = logEvent(event, Bundle(), true)
+
+    // The names other callers use for logEvent; gpOnly is true unless given.
+    fun log(event: String, param: Bundle) = logEvent(event, param, true)
+
+    fun logEventWithParams(event: String, param: Bundle) = logEvent(event, param, true)
+
+    fun track(event: String, param: Bundle, gpOnly: Boolean) = logEvent(event, param, gpOnly)
+
+    fun track(event: String, param: Bundle) = logEvent(event, param, true)
+
+    fun trackEvent(event: String, param: Bundle) = logEvent(event, param, true)
+
+    /*
+     * Kotlin's default-argument forms, as compiled callers call them: bit 4 of mask (the third
+     * argument) means "gpOnly not given", bit 2 (the second) the same for logEventWithFlag.
+     */
+    @JvmStatic
+    fun `logEvent$default`(tracker: AnalyticsTracker, event: String, param: Bundle, gpOnly: Boolean, mask: Int, marker: Any?) =
+        tracker.logEvent(event, param, if (mask and 4 != 0) true else gpOnly)
+
+    @JvmStatic
+    fun logEvent(tracker: AnalyticsTracker, event: String, param: Bundle, gpOnly: Boolean, mask: Int, marker: Any?) =
+        `logEvent$default`(tracker, event, param, gpOnly, mask, marker)
+
+    @JvmStatic
+    fun logEventDefault(tracker: AnalyticsTracker, event: String, param: Bundle, gpOnly: Boolean, mask: Int, marker: Any?) =
+        `logEvent$default`(tracker, event, param, gpOnly, mask, marker)
+
+    @JvmStatic
+    fun `logEventDefaults$default`(tracker: AnalyticsTracker, event: String, param: Bundle, gpOnly: Boolean, mask: Int, marker: Any?) =
+        `logEvent$default`(tracker, event, param, gpOnly, mask, marker)
+
+    @JvmStatic
+    fun `track$default`(tracker: AnalyticsTracker, event: String, param: Bundle, gpOnly: Boolean, mask: Int, marker: Any?) =
+        `logEvent$default`(tracker, event, param, gpOnly, mask, marker)
+
+    @JvmStatic
+    fun track(tracker: AnalyticsTracker, event: String, param: Bundle, gpOnly: Boolean, mask: Int, marker: Any?) =
+        `logEvent$default`(tracker, event, param, gpOnly, mask, marker)
+
+    @JvmStatic
+    fun `trackEvent$default`(tracker: AnalyticsTracker, event: String, param: Bundle, gpOnly: Boolean, mask: Int, marker: Any?) =
+        `logEvent$default`(tracker, event, param, gpOnly, mask, marker)
+
+    @JvmStatic
+    fun `logEventWithFlag$default`(tracker: AnalyticsTracker, event: String, gpOnly: Boolean, mask: Int, marker: Any?) =
+        tracker.logEventWithFlag(event, if (mask and 2 != 0) false else gpOnly)
+
+    @JvmStatic
+    fun `logEventByName$default`(tracker: AnalyticsTracker, event: String, gpOnly: Boolean, mask: Int, marker: Any?) =
+        `logEventWithFlag$default`(tracker, event, gpOnly, mask, marker)
+
+    fun logEventWithFlag(event: String) = logEventWithFlag(event, false)
+
+    fun logEventWithFlag(event: String, gpOnly: Boolean) {
         // This sends an event with no parameters beyond the platform info.
         logEvent(event, Bundle(), gpOnly)
     }
 
     fun addPlatformInfo(param: Bundle) {
-        putStringSafe(param, "platform_type", "Android")
+        ContextUtilsKt.putStringSafe(param, "platform_type", "Android")
         SmartDeviceState.getDeviceType()?.let { deviceModel ->
             if (TextUtils.isEmpty(param.getString("product_type"))) {
-                putStringSafe(param, "product_type", deviceModel)
+                ContextUtilsKt.putStringSafe(param, "product_type", deviceModel)
             }
         }
     }
@@ -110,6 +174,10 @@ object AnalyticsTracker {
     fun getProductName(time: Long): String {
         return  TimeUtils.formatDateTime(time) ?: "";
     }
+
+    fun formatDate(time: Long): String = getProductName(time)
+
+    fun getConnectType(): String = getConnectionType()
 
 
     fun setSessionId(sessionId: Long) {
@@ -144,6 +212,10 @@ object AnalyticsTracker {
      * 打点 对某个自定义埋点启动计时器
      * @param event event
      */
+    fun trackTimerStart(event: String) = trackTimerStart2(event)
+
+    fun trackTimerEnd(event: String, param: Bundle) = trackTimerEnd2(event, param)
+
     fun trackTimerStart2(event: String) {
         // The timer is not started without consent, so a matching end call is also dropped.
         if (EnvironmentConfig.isConsentRequired() && !PrivacyPolicyStore.isCnPolicyAgreed()) {

@@ -799,7 +799,7 @@ public final class AudioUtils {
         for (int trackIndex = 0; trackIndex < numTracks; trackIndex++) {
             MediaFormat trackFormat = mediaExtractor.getTrackFormat(trackIndex);
             String mime = trackFormat.getString("mime");
-            if (StringsKt.startsWith$default(mime, "audio/", false, 2, null)) {
+            if (StringsKt.startsWith(mime, "audio/", false)) {
                 return trackIndex;
             }
         }

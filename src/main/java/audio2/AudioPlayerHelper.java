@@ -22,7 +22,7 @@ import java.util.List;
 import app.config.DownloadCache;
 import app.config.FileUtils2;
 
-import qz.Logger;
+import logging.Logger;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -62,12 +62,12 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
                     ExoPlayer currentPlayer = player;
                     // Both branches log and reschedule the same way. The only difference is
                     // whether the position X() still differs from seekPosition.
-                    if (currentPlayer != null && currentPlayer.Q() && (seekPosition != null ? seekPosition : 0) != currentPlayer.X()) {
-                        Logger.instance.log("player time :" +  currentPlayer.X());
+                    if (currentPlayer != null && currentPlayer.isPlaying() && (seekPosition != null ? seekPosition : 0) != currentPlayer.getCurrentPosition()) {
+                        Logger.instance.log("player time :" +  currentPlayer.getCurrentPosition());
                         removeMessages(111);
                         sendEmptyMessageDelayed(111, 500);
-                    }else if (currentPlayer != null && currentPlayer.Q()) {
-                        Logger.instance.log("player time 2:" +  currentPlayer.X());
+                    }else if (currentPlayer != null && currentPlayer.isPlaying()) {
+                        Logger.instance.log("player time 2:" +  currentPlayer.getCurrentPosition());
                         removeMessages(111);
                         sendEmptyMessageDelayed(111, 500);
                     }
@@ -135,11 +135,11 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
                 var player = this.player;
                 if (player != null) {
                     Integer position =seekPosition;
-                    player.J(position != null ? position : 0);
+                    player.seekTo(position != null ? position : 0);
                 }
                 var player2 = this.player;
                 if (player2 != null) {
-                    player2.a();
+                    player2.prepare();
                 }
             }
         } catch (Throwable ignored) {
@@ -151,7 +151,7 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
         try {
             ExoPlayer currentPlayer = player;
             if (currentPlayer != null) {
-                currentPlayer.b();
+                currentPlayer.pause();
             }
         } catch (Throwable throwable) {
             Logger.instance.error(throwable, "pause audio");
@@ -181,28 +181,28 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
             var player2 = this.player;
             if (player2 != null) {
                 // Looping maps to 1 when set and 0 otherwise, and is applied each time start runs.
-                player2.T(looping ? 1 : 0);
+                player2.setRepeatMode(looping ? 1 : 0);
             }
             var player3 = this.player;
             if (player3 != null) {
-                if (!player3.Q()) {
+                if (!player3.isPlaying()) {
                     var player4 = this.player;
                     if (player4 != null){
-                        player4.f();
+                        player4.play();
                     }
                 }
             }
             if (seekPosition != null){
                 int st = seekPosition.intValue();
                 var player = this.player;
-                long ct = player != null ? player.X() : 0;
+                long ct = player != null ? player.getCurrentPosition() : 0;
                 // Seeks only when the current position differs, which avoids a redundant seek on
                 // every start.
                 if (ct != st) {
                     Logger.instance.log("seekTo");
                     var player5 = this.player;
                     if (player5 != null){
-                        player5.J(st);
+                        player5.seekTo(st);
                     }
                 }
             }
@@ -240,18 +240,18 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
             ExoPlayer player = new ExoPlayer.Builder(DonnerApplication.Companion.getInstance())
                     .setLoadControl(loadControl)
                     .g();
-            player.n(new Player.d_2() {
+            player.addListener(new Player.Listener() {
                 @Override
                 public void onEvents(Player player, Player.Events events) {
                     Intrinsics.checkNotNullParameter(player, "player");
                     Intrinsics.checkNotNullParameter(events, "events");
-                    Player.d_2.super.onEvents(player, events);
+                    Player.Listener.super.onEvents(player, events);
                 }
 
                 @Override
-                public void h(int state) {
+                public void onPlaybackStateChanged(int state) {
                     Logger.instance.log("h5audio state is " + state);
-                    Player.d_2.super.h(state);
+                    Player.Listener.super.onPlaybackStateChanged(state);
                     // 3: ready, 4: ended
                     if (state == 3) {
                         // The ready guard makes onReady fire once per source, even when the player
@@ -280,7 +280,7 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
         player4.R(new MediaItem.Builder().g(uri).a());
         var player5 = this.player;
         if (player5 != null){
-            player5.p(autoPlay);
+            player5.setPlayWhenReady(autoPlay);
         }
         return true;
     }

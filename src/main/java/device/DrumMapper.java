@@ -64,8 +64,8 @@ public final class DrumMapper {
      */
     public final Integer findGameDrumIndex(int midiCode) {
         for (Pair pair : (List<Pair>) gameMidiMappings) {
-            if (midiCode == ((Number) pair.c()).intValue()) {
-                return (Integer) pair.d();
+            if (midiCode == ((Number) pair.getFirst()).intValue()) {
+                return (Integer) pair.getSecond();
             }
         }
         return null;
@@ -170,8 +170,8 @@ public final class DrumMapper {
 
     public final Integer findProcDrumIndex(int midiCode) {
         for (Pair pair : (List<Pair>) procMidiMappings) {
-            if (midiCode == ((Number) pair.c()).intValue()) {
-                return (Integer) pair.d();
+            if (midiCode == ((Number) pair.getFirst()).intValue()) {
+                return (Integer) pair.getSecond();
             }
         }
         return null;

@@ -24,9 +24,9 @@ import app.binding.BpmAndChordRootSelectDialogBinding;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
-import app.ui.DialogUtils;
+import util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

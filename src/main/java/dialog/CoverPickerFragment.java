@@ -552,7 +552,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
      * Called by ImageUrlAdapter when a cover is tapped: stores the URL, marks it in the adapter
      * and refreshes the confirm button.
      */
-    public final class CoverPickedCallback extends Lambda implements Function1<String, Unit> {
+    public final class CoverPickedCallback extends Lambda<Unit> implements Function1<String, Unit> {
         public CoverPickedCallback() {
             super(1);
         }

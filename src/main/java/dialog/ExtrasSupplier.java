@@ -13,7 +13,7 @@ import kotlin.Lazy;
 /**
  * Creation extras for the ViewModel, taken from the first source that yields them.
  */
-public final class ExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class ExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Lazy $ownerLazy;
 
@@ -32,7 +32,7 @@ public final class ExtrasSupplier extends Lambda implements Function0<CreationEx
         if (function0 != null && (creationExtrasInvoke = (CreationExtras) function0.invoke()) != null) {
             return creationExtrasInvoke;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

@@ -15,7 +15,7 @@ import kotlin.Lazy;
 /**
  * Supplies the factory that builds the ViewModel.
  */
-public final class FactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
     public final Lazy $ownerLazy;
 
@@ -29,7 +29,7 @@ public final class FactorySupplier extends Lambda implements Function0<ViewModel
     public ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

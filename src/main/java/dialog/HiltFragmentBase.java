@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ew.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hw.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kw.Conditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -33,7 +33,7 @@ public abstract class HiltFragmentBase extends m_2 implements GeneratedComponent
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
 
     public final Object lock = new Object();
 
@@ -51,8 +51,8 @@ public abstract class HiltFragmentBase extends m_2 implements GeneratedComponent
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.create(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isHiltWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,8 +73,8 @@ public abstract class HiltFragmentBase extends m_2 implements GeneratedComponent
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is kept across attaches, so reattaching to a different activity would hand
         // out a stale context; this check fails fast instead.
-        Conditions.checkState(contextWrapper == null
-                        || ComponentManager.getActivityFromContext(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureContext();
@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase extends m_2 implements GeneratedComponent
         // component.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                ComponentManager.createInflater(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -102,15 +102,15 @@ public abstract class HiltFragmentBase extends m_2 implements GeneratedComponent
         return componentManager().generatedComponent();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager( this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager( this);
     }
 
     /**
      * Double-checked lazy creation. The volatile field makes the instance built under lock visible
      * to other threads.
      */
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerCache == null) {
             synchronized (lock) {
                 if (componentManagerCache == null) {
@@ -124,7 +124,7 @@ public abstract class HiltFragmentBase extends m_2 implements GeneratedComponent
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -15,7 +15,7 @@ import app.binding.BpmSelectDialogBinding;
 
 import app.ext.DimensionUtilsKt;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the supplied object to ViewModelStoreOwner; a supplier returning anything else fails with
  * a ClassCastException.
  */
-public final class OwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 $supplier;
 
     public OwnerSupplier(Function0 function0) {

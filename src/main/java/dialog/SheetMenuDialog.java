@@ -12,7 +12,7 @@ import com.garlavio.ui.views.YYLinearLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.ui.DialogUtils;
+import util.DialogUtils;
 
 import app.binding.DialogPresetMoreBinding;
 

@@ -12,7 +12,7 @@ import kotlin.Lazy;
  * Gives the ViewModel store of the owner, read through the lazy only when the ViewModel is first
  * needed.
  */
-public final class StoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class StoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $ownerLazy;
 
     public StoreSupplier(Lazy lazy) {
@@ -22,6 +22,6 @@ public final class StoreSupplier extends Lambda implements Function0<ViewModelSt
 
     @Override
     public ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     }
 }

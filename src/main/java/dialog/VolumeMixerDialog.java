@@ -50,7 +50,7 @@ import k.DrawableResources;
 
 import app.device2.DeviceServerRegistry;
 
-import qz.Logger;
+import logging.Logger;
 
 import app.device.preset.PresetDevice;
 

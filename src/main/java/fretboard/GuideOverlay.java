@@ -125,20 +125,20 @@ public final class GuideOverlay {
         Integer matchConstraint = 0;
         // A 0×0 size with constraints on all sides makes the view fill the constrained area.
         ConstraintLayout.LayoutParams maskParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
-        maskParams.i = 0;
-        maskParams.t = 0;
-        maskParams.v = 0;
-        maskParams.l = 0;
+        maskParams.topToTop = 0;
+        maskParams.startToStart = 0;
+        maskParams.endToEnd = 0;
+        maskParams.bottomToBottom = 0;
         this.binding.getRoot().addView(this.maskView, maskParams);
         this.dimView = new View(this.context);
         View dim = this.dimView;
         dim.setBackgroundColor(Color.parseColor("#B3000000"));
         ConstraintLayout.LayoutParams dimParams = new ConstraintLayout.LayoutParams(matchConstraint.intValue(), matchConstraint.intValue());
-        dimParams.i = 0;
-        dimParams.t = 0;
-        dimParams.v = 0;
+        dimParams.topToTop = 0;
+        dimParams.startToStart = 0;
+        dimParams.endToEnd = 0;
         // The dim layer stops at the add view, so that view stays undimmed under the second hint.
-        dimParams.k = this.binding.add.getId();
+        dimParams.bottomToTop = this.binding.add.getId();
         this.binding.getRoot().addView(this.dimView, dimParams);
         this.nameView = new TextView(this.context);
         TextView nameForFont = this.nameView;
@@ -171,8 +171,8 @@ public final class GuideOverlay {
         // screen gives (360-16-16-13)/2 = 157.5dp, passed through h_2.e together with a 170dp
         // value. Height is fixed at 42dp.
         ConstraintLayout.LayoutParams nameParams = new ConstraintLayout.LayoutParams(RangesKt.coerceAtLeast((ContextUtilsKt.getScreenWidth() - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(16) - DimensionUtilsKt.dpToPx(13)) / 2, DimensionUtilsKt.dpToPx(170)), DimensionUtilsKt.dpToPx(42));
-        nameParams.j = this.binding.title.getRoot().getId();
-        nameParams.t = 0;
+        nameParams.topToBottom = this.binding.title.getRoot().getId();
+        nameParams.startToStart = 0;
         // The top margin adds two 13dp spacings and a scaled 16, so the label sits over the first
         // grid item.
         nameParams.topMargin = DimensionUtilsKt.dpToPx(13) + DimensionUtilsKt.dpToPx(13) + ScaleUtils.scale(16);
@@ -195,10 +195,10 @@ public final class GuideOverlay {
         guideOneForSize.setTextSize(16.0f);
         ConstraintLayout.LayoutParams guideOneParams = new ConstraintLayout.LayoutParams(-1, -2);
         TextView topAnchor = this.nameView;
-        guideOneParams.j = topAnchor.getId();
+        guideOneParams.topToBottom = topAnchor.getId();
         TextView startAnchor = this.nameView;
-        guideOneParams.t = startAnchor.getId();
-        guideOneParams.v = 0;
+        guideOneParams.startToStart = startAnchor.getId();
+        guideOneParams.endToEnd = 0;
         guideOneParams.topMargin = DimensionUtilsKt.dpToPx(7);
         guideOneParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
         guideOneParams.setMarginEnd(DimensionUtilsKt.dpToPx(70));
@@ -226,9 +226,9 @@ public final class GuideOverlay {
         guideTwoForSize.setTextSize(16.0f);
         ConstraintLayout.LayoutParams guideTwoParams = new ConstraintLayout.LayoutParams(-2, -2);
         // The bubble is centred horizontally on the add view and sits 18dp above it.
-        guideTwoParams.k = this.binding.add.getId();
-        guideTwoParams.t = this.binding.add.getId();
-        guideTwoParams.v = this.binding.add.getId();
+        guideTwoParams.bottomToTop = this.binding.add.getId();
+        guideTwoParams.startToStart = this.binding.add.getId();
+        guideTwoParams.endToEnd = this.binding.add.getId();
         guideTwoParams.bottomMargin = DimensionUtilsKt.dpToPx(18);
         TextView guideTwoForWidth = this.guideTwoView;
         guideTwoForWidth.setMaxWidth(DimensionUtilsKt.dpToPx(287));

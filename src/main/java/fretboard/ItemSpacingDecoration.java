@@ -16,7 +16,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int position = recyclerView.k0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         rect.top = spacing;
 
         // Only the last item gets spacing below it

@@ -21,7 +21,7 @@ public final class ListStartSpacingDecoration extends RecyclerView.ItemDecoratio
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        if (recyclerView.k0(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.left = this.startSpacing;
         }
         rect.right = this.startSpacing;

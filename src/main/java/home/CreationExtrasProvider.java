@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * An explicit extras producer wins when it returns non-null; otherwise the owner's default extras
  * are used, or the empty extras when the owner has no default factory.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
     public final Lazy ownerLazy;
 
@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         if (it != null && (creationExtras = (CreationExtras) it.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
         return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 import app.config.AppPreferences;
 import app.guitar.control.DeviceConnectFragment;
 import app.guitar.control.HomeFragment;
@@ -67,13 +67,13 @@ import java.util.List;
 public class MainFragment extends InjectableFragment implements DeviceListener {
     public static final Companion Companion = new Companion(null);
     public static final int STABILITY;
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     public TwoButtonDialog loadingDialog;
     /**
      * The view model is scoped to the activity's store, factory and extras, so its index and
      * device-mode LiveData are shared with other fragments of the same activity.
      */
-    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new CreationExtrasProvider(null, this),
             new ViewModelFactoryProvider(this));
@@ -103,7 +103,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentDeviceMainBinding inflate = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        MainTabsBinding inflate = MainTabsBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         // Cannot be true right after the assignment; Intrinsics.y throws before the null
@@ -124,8 +124,8 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentDeviceMainBinding bindingForMenus2 = binding;
-        FragmentDeviceMainBinding bindingForMenus = null;
+        MainTabsBinding bindingForMenus2 = binding;
+        MainTabsBinding bindingForMenus = null;
         if (bindingForMenus2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForMenus2 = null;
@@ -135,13 +135,13 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         bindingForMenus2.bottomBar.setMenus(
                 new MenuItem(R.drawable.ic_connections2, R.string.connections, DevicePageFactory.INSTANCE, false, null, new ConnectionTabClick(), 24, null),
                 new MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClick(), 24, null));
-        FragmentDeviceMainBinding bindingForBar = binding;
+        MainTabsBinding bindingForBar = binding;
         if (bindingForBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForBar = null;
         }
         BottomBar bottomBar = bindingForBar.bottomBar;
-        FragmentDeviceMainBinding bindingForPages = binding;
+        MainTabsBinding bindingForPages = binding;
         if (bindingForPages == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForPages = null;
@@ -149,7 +149,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         ViewPager2 pages = bindingForPages.pages;
         Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar.setViewPager(pages);
-        FragmentDeviceMainBinding bindingForInput = binding;
+        MainTabsBinding bindingForInput = binding;
         if (bindingForInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingForInput = null;
@@ -162,7 +162,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
             Object obj = null;
             String string = mMKV.getString("instruments", null);
             if (string != null) {
-                List l10 = (List) new Gson().fromJson(string, new InstrumentListType().e());
+                List l10 = (List) new Gson().fromJson(string, new InstrumentListType().getType());
                 if (l10 != null) {
                     for (Object item : l10) {
                         List<String> lessonTypeList = ((Instrument) item).getLessonTypeList();
@@ -184,7 +184,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         // Keeps the bottom bar's selection in step with any writer of the shared index, including
         // other fragments.
         getViewModel().getIndexLiveData().observe(getViewLifecycleOwner(), (Observer<Integer>) it -> {
-            FragmentDeviceMainBinding bindingForTabs = binding;
+            MainTabsBinding bindingForTabs = binding;
             if (bindingForTabs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 bindingForTabs = null;
@@ -198,7 +198,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         int tabIndex = savedInstanceState != null ? savedInstanceState.getInt("tab_index", 0) : 0;
         Logger.INSTANCE.debug("onCreate: tabIndex is " + tabIndex);
         getViewModel().getIndexLiveData().setValue(tabIndex);
-        FragmentDeviceMainBinding bindingForMenus3 = binding;
+        MainTabsBinding bindingForMenus3 = binding;
         if (bindingForMenus3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -211,7 +211,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
             menus.get(tabIndex).performClick();
         }
         // Commit is asynchronous, and it runs again each time the view is recreated.
-        getChildFragmentManager().o().q(R.id.container, homeFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commitAllowingStateLoss();
         DeviceManager.INSTANCE.addListener(this);
         DeviceRegistry.Companion.getInstance().addListener(connectionListener);
     }

@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.List;
 import java.util.Objects;
@@ -58,7 +58,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import qz.Logger;
+import logging.Logger;
 
 import rl.LiveDataObserver;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Casts the producer's result to ViewModelStoreOwner; a result of any other type throws here.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;
 
     public ViewModelStoreOwnerProvider(Function0 function0) {

@@ -14,7 +14,7 @@ import kotlin.Lazy;
  * Gives the view model lazy the store of the shared owner, resolved through ownerLazy on first
  * use.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override // ex.Function0
     public final ViewModelStore invoke() {
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         return viewModelStoreOwner.getViewModelStore();
     }
 }

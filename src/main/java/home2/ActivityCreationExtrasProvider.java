@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * activity's defaults. A null producer, as passed by HomeFragment, always takes the fallback.
  * Throws if the fragment is detached.
  */
-public final class ActivityCreationExtrasProvider extends kotlin.jvm.internal.Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends kotlin.jvm.internal.Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> $extrasProducer;
     public final Fragment $this_activityViewModels;
 

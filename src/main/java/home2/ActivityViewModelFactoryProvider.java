@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the activity's default factory so the view model is created the same way as
  * activity-scoped ones; throws if detached.
  */
-public final class ActivityViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the host activity's store, so the view model is shared at activity scope; throws if the
  * fragment is detached.
  */
-public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

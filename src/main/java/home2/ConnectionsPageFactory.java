@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds a new connections page on every call; used as the tab 0 page source.
  */
-public final class ConnectionsPageFactory extends kotlin.jvm.internal.Lambda implements Function0<BasePageFragment> {
+public final class ConnectionsPageFactory extends kotlin.jvm.internal.Lambda<BasePageFragment> implements Function0<BasePageFragment> {
     public static final ConnectionsPageFactory INSTANCE = new ConnectionsPageFactory();
 
     public ConnectionsPageFactory() {

@@ -29,11 +29,11 @@ import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import config.SharedPrefsHolder;
+import app.config.AppPreferences.SharedPrefsHolder;
 
 import control.ControlHomeFragment;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 
 import app.dialog7.TwoButtonDialog;
 
@@ -83,7 +83,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         }
     }
 
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this),
@@ -95,7 +95,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Attached later by the parent, not here, so attachToParent is false.
-        FragmentDeviceMainBinding it = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        MainTabsBinding it = MainTabsBinding.inflate(inflater, container, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "inflate(...)");
         binding = it;
         // Cannot be true after the non-null check above; kept as a guard so the return never
@@ -149,8 +149,8 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = this.binding;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding2 = null;
+        MainTabsBinding fragmentDeviceMainBinding = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding2 = null;
         if (fragmentDeviceMainBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding = null;
@@ -210,13 +210,13 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
                         24,
                         null)
                 );
-        FragmentDeviceMainBinding fragmentDeviceMainBinding3 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding3 = null;
         }
         BottomBar bottomBar = fragmentDeviceMainBinding3.bottomBar;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding4 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding4 = this.binding;
         if (fragmentDeviceMainBinding4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding4 = null;
@@ -224,7 +224,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         ViewPager2 pages = fragmentDeviceMainBinding4.pages;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar.setViewPager(pages);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding5 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding5 = this.binding;
         if (fragmentDeviceMainBinding5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding5 = null;
@@ -246,7 +246,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         final Function1<Integer, kotlin.Unit> function1 = new Function1<Integer, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(Integer integer) {
-                FragmentDeviceMainBinding fragmentDeviceMainBinding6 = HomeFragment.this.binding;
+                MainTabsBinding fragmentDeviceMainBinding6 = HomeFragment.this.binding;
                 if (fragmentDeviceMainBinding6 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentDeviceMainBinding6 = null;
@@ -269,7 +269,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         }
         Logger.INSTANCE.log("onCreate: tabIndex is " + i);
         getViewModel().getIndexLiveData().setValue(i);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding6 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding6 = this.binding;
         if (fragmentDeviceMainBinding6 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -284,7 +284,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         }
         // Replaces whatever is in the container, so repeated view creation does not stack child
         // fragments.
-        getChildFragmentManager().o().q(R.id.container, guitarFragment).i();
+        getChildFragmentManager().beginTransaction().q(R.id.container, guitarFragment).i();
         // Registered per view creation but unregistered only in onDestroy, so these must be
         // balanced if view creation repeats.
         DeviceManager.INSTANCE.register(this);

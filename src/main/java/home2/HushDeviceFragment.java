@@ -39,8 +39,8 @@ import app.device2.DeviceServerRegistry;
 import app.dialog7.LoadingProgressDialog;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
-import app.loading.LoadingDialogs;
-import app.log.Logger;
+import loading.LoadingDialogs;
+import logging.Logger;
 import androidx.lifecycle.Observer;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -179,7 +179,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
     private final void setupControlButton() {
         String string = getString(R.string.control);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        final class SettingAction extends Lambda implements Function0<Unit> {
+        final class SettingAction extends Lambda<Unit> implements Function0<Unit> {
             public SettingAction() {
                 super(0);
             }

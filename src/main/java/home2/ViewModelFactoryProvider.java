@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // A null factory from the owner falls back to the fragment instead of being returned.
         if (hasDefaultViewModelProviderFactory != null && (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {

@@ -153,6 +153,10 @@ public final class Logger {
         INSTANCE.logError(tr);
     }
 
+    public static void logError(Object msg) {
+        INSTANCE.error(msg);
+    }
+
     public static void logError(Throwable tr, String msg) {
         INSTANCE.logError(tr, msg);
     }
@@ -161,11 +165,18 @@ public final class Logger {
         INSTANCE.logException(tr);
     }
 
+    /** The writer as callers of the Companion type hold it; every writer is a LogWriter. */
+    public static final class LogWriter extends Companion {
+        public LogWriter(String tag) {
+            super(tag);
+        }
+    }
+
     /** Writes messages under one tag; withTag gives a writer for another tag. */
-    public static final class LogWriter {
+    public static class Companion {
         public final String tag;
 
-        public LogWriter(String tag) {
+        Companion(String tag) {
             this.tag = tag;
         }
 
@@ -295,6 +306,10 @@ public final class Logger {
 
         public void logError(Throwable tr) {
             error(tr);
+        }
+
+        public void logError(Object msg) {
+            error(msg);
         }
 
         public void logError(Throwable tr, String msg) {

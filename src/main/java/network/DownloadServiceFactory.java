@@ -39,7 +39,7 @@ public final class DownloadServiceFactory {
         builder.sslSocketFactory(downloadTrustConfig.createSocketFactory(), downloadTrustConfig.createX509TrustManager());
         OkHttpClient client = builder.build();
         // Uses the same base URL as the other services, and this client has no interceptors.
-        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).a(GsonConverterFactory.create()).build().create(DownloadNetService.class);
+        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(DownloadNetService.class);
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (DownloadNetService) service;
     }

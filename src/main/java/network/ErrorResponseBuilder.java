@@ -37,7 +37,7 @@ public abstract class ErrorResponseBuilder {
             ResponseBody.Companion companion = ResponseBody.Companion;
             String body = error.toString();
             Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
-            return builder.body(companion.create(body, MediaType.Companion.b("application/json;charset=UTF-8"))).build();
+            return builder.body(companion.create(body, MediaType.get("application/json;charset=UTF-8"))).build();
         } catch (Throwable thrown) {
             // JSON errors are thrown unchanged and not wrapped.
             throw sneakyThrow(thrown);

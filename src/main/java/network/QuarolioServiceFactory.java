@@ -40,11 +40,11 @@ public final class QuarolioServiceFactory {
         builder.sslSocketFactory(quarolioTrustConfig.createSocketFactory(), quarolioTrustConfig.createX509TrustManager());
         // Interceptors run in the order they are added, so app key, header and key handling are
         // applied in this order on each request.
-        builder.a(new AppKeyInterceptor(null, 1, null));
-        builder.a(new HeaderInterceptor());
-        builder.a(new MusicKeys());
+        builder.addInterceptor(new AppKeyInterceptor(null, 1, null));
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new MusicKeys());
         OkHttpClient client = builder.build();
-        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).a(GsonConverterFactory.create()).build().create(QuarolioNetService.class);
+        Object service = new Retrofit.Builder().baseUrl(ApiConfig.instance.getBaseUrl()).client(client).addConverterFactory(GsonConverterFactory.create()).build().create(QuarolioNetService.class);
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (QuarolioNetService) service;
     }

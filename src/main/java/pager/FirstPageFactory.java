@@ -8,7 +8,7 @@ import pages.FirstPageFragment;
 /**
  * Shared, stateless factory that makes a new FirstPageFragment on every call.
  */
-public final class FirstPageFactory extends Lambda implements Function0<FirstPageFragment> {
+public final class FirstPageFactory extends Lambda<FirstPageFragment> implements Function0<FirstPageFragment> {
     public static final FirstPageFactory instance = new FirstPageFactory();
 
     public FirstPageFactory() {

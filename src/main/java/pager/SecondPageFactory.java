@@ -8,7 +8,7 @@ import pages.SecondPageFragment;
 /**
  * Shared, stateless factory that makes a new SecondPageFragment on every call.
  */
-public final class SecondPageFactory extends Lambda implements Function0<SecondPageFragment> {
+public final class SecondPageFactory extends Lambda<SecondPageFragment> implements Function0<SecondPageFragment> {
     public static final SecondPageFactory instance = new SecondPageFactory();
 
     public SecondPageFactory() {

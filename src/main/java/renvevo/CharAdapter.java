@@ -15,7 +15,7 @@ import app.binding.ChordLyricLineItemBinding;
 import app.chord2.LyricChordDataUtils;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import app.log.Logger;
+import logging.Logger;
 import chord.theory.ChordTheory;
 import com.garlavio.base.view.CircleDotView;
 import com.garlavio.data.ChordLyricChar;

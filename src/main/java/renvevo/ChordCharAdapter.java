@@ -68,7 +68,7 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
         public static final void onItemClicked(ChordViewHolder chordViewHolder, ChordCharAdapter chordCharAdapter, View view) {
             Intrinsics.checkNotNullParameter(chordViewHolder, "this$0");
             Intrinsics.checkNotNullParameter(chordCharAdapter, "this$1");
-            int position = chordViewHolder.m();
+            int position = chordViewHolder.getBindingAdapterPosition();
             if (position >= 0 && position < chordCharAdapter.getItems().size()) {
                 chordCharAdapter.getOnItemClick().invoke(chordCharAdapter.getItems().get(position), Integer.valueOf(position));
             }
@@ -225,11 +225,11 @@ public final class ChordCharAdapter extends RecyclerView.Adapter {
         int previousIndex = this.selectedIndex;
         this.selectedIndex = newIndex;
         if (previousIndex >= 0 && previousIndex < this.items.size()) {
-            p(previousIndex);
+            notifyItemChanged(previousIndex);
         }
         int currentIndex = this.selectedIndex;
         if (currentIndex >= 0 && currentIndex < this.items.size()) {
-            p(this.selectedIndex);
+            notifyItemChanged(this.selectedIndex);
         }
     }
 

@@ -23,7 +23,7 @@ import app.ext.dpToPx
 import app.ext.hide
 import app.ext.refreshFontOf
 import app.ext.show
-import app.log.Logger
+import logging.Logger
 import chord.theory.ChordTheory
 import com.garlavio.base.page.DonnerActivity
 import com.garlavio.data.ChordLyricChar

@@ -146,7 +146,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Overflow guard of the indexed search: a negative index can only come from more
                 // than Integer.MAX_VALUE items.
                 if (i < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 if (((G1Song) item).getSheetId() == status.getSheetId()) {
@@ -156,11 +156,11 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (ss != null) {
-                G1Song song = (G1Song) ss.d();
+                G1Song song = (G1Song) ss.getSecond();
                 // The song in the list is mutated in place, so the adapter and anyone holding the
                 // same list see the new status.
                 song.setStatus(status.getStatus());
-                notifyItemChanged((Integer) ss.c(), "public_state_changed");
+                notifyItemChanged((Integer) ss.getFirst(), "public_state_changed");
             }
 
 
@@ -227,7 +227,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Object item = iterator.next();
             int i = index++;
             if (i < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (((G1Song) item).getSheetId() == sheetId) {
@@ -239,8 +239,8 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (ss != null) {
             // The index is read as a Number and unboxed so List.remove(int) removes by position,
             // not List.remove(Object).
-            this.songs.remove(((Number) ss.c()).intValue());
-            notifyItemRemoved(((Number) ss.c()).intValue());
+            this.songs.remove(((Number) ss.getFirst()).intValue());
+            notifyItemRemoved(((Number) ss.getFirst()).intValue());
             // Rebinds the new last row after removal; if the list became empty this is position
             // -1.
             notifyItemChanged(this.songs.size() - 1);
@@ -270,7 +270,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNullParameter(creationAdapter, "this$1");
             // Position is re-read at click time; the range check drops clicks on rows that are
             // being removed or no longer map to a song.
-            int position = holderr.m();
+            int position = holderr.getBindingAdapterPosition();
             if (position >= 0 && position < creationAdapter.getItemCount()) {
                 Function1 onItemClicked = creationAdapter.getOnItemClicked();
                 if (onItemClicked != null) {
@@ -285,7 +285,7 @@ public final class CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public static final void onMoreClick(CreationViewHolder holderr, CreationAdapter creationAdapter, View view) {
             Intrinsics.checkNotNullParameter(holderr, "this$0");
             Intrinsics.checkNotNullParameter(creationAdapter, "this$1");
-            int position = holderr.m();
+            int position = holderr.getBindingAdapterPosition();
             if (position >= 0 && position < creationAdapter.getItemCount()) {
                 Function1 onMoreClicked = creationAdapter.getOnMoreClicked();
                 // Unlike the item click, the more callback is not null-checked here, so it must be

@@ -14,7 +14,7 @@ import app.binding.ChordLineBinding;
 import app.callback.CharCallback;
 import app.chord2.LyricChordDataUtils;
 import app.ext.ViewUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.lyrics.edit.LyricToken;
 import app.ui.ViewStyler;
 import com.garlavio.data.ChordLyricChar;

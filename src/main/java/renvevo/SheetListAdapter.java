@@ -136,7 +136,7 @@ public final class SheetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Overflow guard of the indexed search: a negative index can only come from more
                 // than Integer.MAX_VALUE items.
                 if (i < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 if (((G1Song) item).getSheetId() == status.getSheetId()) {
@@ -146,11 +146,11 @@ public final class SheetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (ss != null) {
-                G1Song song = (G1Song) ss.d();
+                G1Song song = (G1Song) ss.getSecond();
                 // The song in the list is mutated in place, so every holder of the same list sees
                 // the new status.
                 song.setStatus(status.getStatus());
-                notifyItemChanged((Integer) ss.c(), "public_state_changed");
+                notifyItemChanged((Integer) ss.getFirst(), "public_state_changed");
             }
 
 
@@ -217,7 +217,7 @@ public final class SheetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Object item = iterator.next();
             int i = index++;
             if (i < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (((G1Song) item).getSheetId() == sheetId) {
@@ -228,8 +228,8 @@ public final class SheetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (ss != null) {
             // The index is unboxed so List.remove(int) removes by position, not by object.
-            this.songs.remove(((Number) ss.c()).intValue());
-            notifyItemRemoved(((Number) ss.c()).intValue());
+            this.songs.remove(((Number) ss.getFirst()).intValue());
+            notifyItemRemoved(((Number) ss.getFirst()).intValue());
             // Rebinds the new last row after removal; if the list became empty this is position
             // -1.
             notifyItemChanged(this.songs.size() - 1);
@@ -259,7 +259,7 @@ public final class SheetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNullParameter(creationAdapter, "this$1");
             // Position is re-read at click time; the range check drops clicks on rows that no
             // longer map to a song.
-            int position = holderr.m();
+            int position = holderr.getBindingAdapterPosition();
             if (position >= 0 && position < creationAdapter.getItemCount()) {
                 Function1 onItemClicked = creationAdapter.getOnItemClicked();
                 if (onItemClicked != null) {
@@ -274,7 +274,7 @@ public final class SheetListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public static final void onMoreClick(SheetListViewHolder holderr, SheetListAdapter creationAdapter, View view) {
             Intrinsics.checkNotNullParameter(holderr, "this$0");
             Intrinsics.checkNotNullParameter(creationAdapter, "this$1");
-            int position = holderr.m();
+            int position = holderr.getBindingAdapterPosition();
             if (position >= 0 && position < creationAdapter.getItemCount()) {
                 Function1 onMoreClicked = creationAdapter.getOnMoreClicked();
                 // The more callback was null-checked in the constructor, so it is invoked

@@ -128,11 +128,11 @@ public final class SongProvider extends RecyclerView.Adapter {
     public final void setRangeSelection(Pair pair) {
         // Refreshes the union of the old and new ranges so rows leaving the selection lose their
         // highlight. Example: old 3..5, new 4..8 gives min 3, max 8, count 8 - 3 + 1 = 6.
-        int min = ((Number) pair.c()).intValue() <= this.rangeStart ? ((Number) pair.c()).intValue() : this.rangeStart;
-        int max = ((Number) pair.d()).intValue() > this.rangeEnd ? ((Number) pair.d()).intValue() : this.rangeEnd;
-        this.rangeStart = ((Number) pair.c()).intValue();
-        this.rangeEnd = ((Number) pair.d()).intValue();
-        t(min, max - min + 1);
+        int min = ((Number) pair.getFirst()).intValue() <= this.rangeStart ? ((Number) pair.getFirst()).intValue() : this.rangeStart;
+        int max = ((Number) pair.getSecond()).intValue() > this.rangeEnd ? ((Number) pair.getSecond()).intValue() : this.rangeEnd;
+        this.rangeStart = ((Number) pair.getFirst()).intValue();
+        this.rangeEnd = ((Number) pair.getSecond()).intValue();
+        notifyItemRangeChanged(min, max - min + 1);
     }
 
     public final void setSelectionMode(boolean z11, int i11) {
@@ -141,10 +141,10 @@ public final class SongProvider extends RecyclerView.Adapter {
         // refreshed, so the highlight returns to selectedIndex. In both cases the range collapses
         // to the one index i11.
         if (!z11) {
-            t(this.rangeStart, this.rangeEnd - this.rangeStart + 1);
+            notifyItemRangeChanged(this.rangeStart, this.rangeEnd - this.rangeStart + 1);
             int i12 = this.selectedIndex;
             if (i12 >= 0) {
-                p(i12);
+                notifyItemChanged(i12);
             }
         }
         this.rangeStart = i11;
@@ -167,14 +167,14 @@ public final class SongProvider extends RecyclerView.Adapter {
         else {
             final int selectedIndex3 = this.selectedIndex;
             this.selectedIndex = selectedIndex;
-            qz.a_2.a.a("setSelectedIndex lastSelectedIndex:" + selectedIndex3 + "------selectedIndex:" + selectedIndex);
+            logging.Logger.log("setSelectedIndex lastSelectedIndex:" + selectedIndex3 + "------selectedIndex:" + selectedIndex);
             // Both the previous and the new line are refreshed so the highlight moves; -1 on
             // either side means nothing to refresh.
             if (selectedIndex3 >= 0) {
-                p(selectedIndex3);
+                notifyItemChanged(selectedIndex3);
             }
             if (this.selectedIndex >= 0) {
-                p(this.selectedIndex);
+                notifyItemChanged(this.selectedIndex);
             }
         }
     }
@@ -196,15 +196,15 @@ public final class SongProvider extends RecyclerView.Adapter {
     }
 
     public final void refreshRange(int n, int n2) {
-        t(n, n2);
+        notifyItemRangeChanged(n, n2);
     }
 
     public final void refreshItem(int n) {
-        p(n);
+        notifyItemChanged(n);
     }
 
     public final void notifyRemovedAfter(int n) {
-        r(n + 1);
+        notifyItemInserted(n + 1);
     }
 
     public final void insertRange(int n, int n2) {
@@ -212,7 +212,7 @@ public final class SongProvider extends RecyclerView.Adapter {
         if (n2 < 1) {
             return;
         }
-        v(n, n2);
+        notifyItemRangeInserted(n, n2);
     }
 
     public final void removeRange(int n, int n2) {
@@ -220,20 +220,20 @@ public final class SongProvider extends RecyclerView.Adapter {
         if (n2 < 1) {
             return;
         }
-        w(n, n2);
+        notifyItemRangeRemoved(n, n2);
     }
 
     public final void removeLine(ChordLyricLine chordLyricLine) {
         // The line must be in the list; indexOf returns -1 otherwise, and remove(-1) throws.
         int index = this.lines.indexOf(chordLyricLine);
         this.lines.remove(index);
-        x(index);
+        notifyItemRemoved(index);
     }
 
     public final void onLineDeleted(int n) {
         this.selectedIndex = n + 1;
-        r(n);
-        p(this.selectedIndex);
+        notifyItemInserted(n);
+        notifyItemChanged(this.selectedIndex);
     }
 
     public void bindLine(LineViewHolder lineViewHolder, int n) {
@@ -323,14 +323,14 @@ public final class SongProvider extends RecyclerView.Adapter {
         }
 
         public static void onCharViewClick(LineViewHolder lineViewHolder, SongProvider songProvider, View view) {
-            final int m = lineViewHolder.m();
+            final int m = lineViewHolder.getBindingAdapterPosition();
             // m() is checked against the list bounds before indexing the lines.
             if (m >= 0 && m < songProvider.getLines().size()) {
                 final ChordLyricLine chordLyricLine = (ChordLyricLine) songProvider.getLines().get(m);
                 // The child index equals the list index only because hidden views are always kept
                 // after the visible ones.
                 final int indexOfChild = lineViewHolder.binding.charLayout.indexOfChild(view);
-                songProvider.getOnCharClicked().d(chordLyricLine, chordLyricLine.getList().get(indexOfChild), indexOfChild, songProvider.selectionMode);
+                songProvider.getOnCharClicked().invoke(chordLyricLine, chordLyricLine.getList().get(indexOfChild), indexOfChild, songProvider.selectionMode);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

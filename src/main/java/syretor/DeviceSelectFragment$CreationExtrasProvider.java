@@ -34,7 +34,7 @@ public final class DeviceSelectFragment$CreationExtrasProvider extends Lambda<Cr
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
 
         HasDefaultViewModelProviderFactory hasDefault = ((owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory)owner : null);
         if (hasDefault != null) {

@@ -22,7 +22,7 @@ public final class DeviceSelectFragment$ViewModelStoreProvider extends Lambda<Vi
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         return viewModelStore;
     }
 

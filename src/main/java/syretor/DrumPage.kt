@@ -25,14 +25,14 @@ import com.garlavio.webview.DonnerWebView
 import app.navigation.ComboEffects
 import app.config.SmartDeviceState
 import app.transfer.DeviceManager
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 import app.drum.DrumServerHub
 import drumserver.DrumServerListener
 import app.ext.ViewUtils
 import ext.aliveFragmentOrNull
 import ext.dpToPx
 import ext.ensureActive
-import log.Logger
+import logging.Logger
 import device.DrumMapper
 import midi.MidiEventItem
 import midi.PlayMidiInfo

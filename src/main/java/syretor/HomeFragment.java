@@ -16,14 +16,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 import app.config.AppPreferences;
 import app.config.UserSession;
 import connect.ContainerFragment;
 import course.MainTabs;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
-import env.EnvironmentConfig;
+import config.EnvironmentConfig;
 import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
 
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Home screen hosting the four bottom-bar tabs; it only builds them once a user is signed in,
@@ -61,7 +61,7 @@ import log.Logger;
 public final class HomeFragment extends BasePageFragment implements DeviceListener {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     /**
      * The view model comes from the activity's store, so every fragment of the same activity using
      * this wiring shares one MainViewModel and its tab index.
@@ -120,7 +120,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        FragmentDeviceMainBinding inflate = FragmentDeviceMainBinding.inflate(layoutInflater, viewGroup, false);
+        MainTabsBinding inflate = MainTabsBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // Cannot be true right after the assignment above; the branch only mirrors the lateinit
@@ -176,7 +176,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
      * Observer for the tab index; a null index throws, so the LiveData must never be set to null.
      */
     public static final Unit onTabIndexChanged(HomeFragment homeFragment, Integer num) {
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = homeFragment.binding;
+        MainTabsBinding fragmentDeviceMainBinding = homeFragment.binding;
         if (fragmentDeviceMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding = null;
@@ -354,7 +354,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
             startActivity(new Intent(activity, signInActivityClass));
             return;
         }
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding = this.binding;
         if (fragmentDeviceMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding = null;
@@ -380,13 +380,13 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
             return Unit.INSTANCE;
         }, 24, null);
         bottomBar.setMenus(menuItems);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding2 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding2 = null;
         }
         BottomBar bottomBar2 = fragmentDeviceMainBinding2.bottomBar;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding3 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding3 = null;
@@ -394,7 +394,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
         ViewPager2 pages = fragmentDeviceMainBinding3.pages;
         Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar2.setViewPager(pages);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding4 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding4 = this.binding;
         if (fragmentDeviceMainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding4 = null;
@@ -419,7 +419,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
         }
         Logger.INSTANCE.debug("onCreate: tabIndex is " + tabIndex);
         getViewModel().getIndexLiveData().setValue(tabIndex);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding5 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding5 = this.binding;
         if (fragmentDeviceMainBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding5 = null;
@@ -435,7 +435,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
         LiveEventBus.get("go_to_main_connect").observe(this, obj -> onGoToMainConnect(this, obj));
         // Adds the container fragment into R.id.container with a replace transaction committed
         // asynchronously.
-        getChildFragmentManager().o().q(R.id.container, this.tabsFragment).i();
+        getChildFragmentManager().beginTransaction().q(R.id.container, this.tabsFragment).i();
         // Registered last, after the tabs and observers exist; skipped entirely when the user is
         // not signed in.
         DeviceManager.INSTANCE.addDeviceListener(this);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import qz.Logger;
+import logging.Logger;
 
 /**
  * Snaps a RecyclerView that uses a LinearLayoutManager so an item rests flush at its start, and
@@ -88,7 +88,7 @@ public final class SnapScrollController {
         // The scroller takes its context from recyclerView, so the view must be set first.
         this.smoothScroller = this.createSmoothScroller();
 
-        view.n(new RecyclerView.OnScrollListener() {
+        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -120,13 +120,13 @@ public final class SnapScrollController {
                     LinearLayoutManager positionManager = positionLayout instanceof LinearLayoutManager ? (LinearLayoutManager) positionLayout : null;
                     if (positionManager != null) {
                         // Stays -1 if the manager is not linear, and then no view is found.
-                        firstVisibleItemPosition = positionManager.l2();
+                        firstVisibleItemPosition = positionManager.findFirstVisibleItemPosition();
                     }
 
 
                     RecyclerView.LayoutManager viewLayout = view.getLayoutManager();
                     LinearLayoutManager viewManager = viewLayout instanceof LinearLayoutManager ? (LinearLayoutManager) viewLayout : null;
-                    View firstView = viewManager != null ? viewManager.S(firstVisibleItemPosition) : null;
+                    View firstView = viewManager != null ? viewManager.findViewByPosition(firstVisibleItemPosition) : null;
 
 
                     // After a correcting scroll, try again until the target item is first and sits
@@ -213,15 +213,15 @@ public final class SnapScrollController {
             }
 
             @Override
-            public void m() {
-                super.m();
+            public void onStart() {
+                super.onStart();
                 Logger.INSTANCE.log("onStart");
             }
 
             @Override
-            public void n() {
+            public void onStop() {
                 // Reports the stop and resets the flags once a programmatic scroll ends.
-                super.n();
+                super.onStop();
 
                 Logger.INSTANCE.log("onStop stopPosition:" + SnapScrollController.this.targetPosition + "--- isFromDrag:" + SnapScrollController.this.isFromDrag);
                 q stopListener2 = SnapScrollController.this.getStopListener();
@@ -286,10 +286,10 @@ public final class SnapScrollController {
 
                 float scrollPosition;
                 if (linearManager != null) {
-                    int firstVisibleItemPosition = linearManager.l2();
-                    boolean isHorizontal = linearManager.A();
+                    int firstVisibleItemPosition = linearManager.findFirstVisibleItemPosition();
+                    boolean isHorizontal = linearManager.canScrollHorizontally();
 
-                    View firstView = linearManager.S(firstVisibleItemPosition);
+                    View firstView = linearManager.findViewByPosition(firstVisibleItemPosition);
                     if (firstView != null) {
 
                         if (isHorizontal) {
@@ -353,13 +353,13 @@ public final class SnapScrollController {
         }
 
 
-        smoothScroller2.p(queryPosition);
+        smoothScroller2.setTargetPosition(queryPosition);
         LinearSmoothScroller loggedScroller = this.smoothScroller;
         if (loggedScroller == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smoothScroller");
             loggedScroller = null;
         }
-        Logger.INSTANCE.log("snap----view size:" + viewSize + "---smoothScroller.targetPosition :" + loggedScroller.f());
+        Logger.INSTANCE.log("snap----view size:" + viewSize + "---smoothScroller.targetPosition :" + loggedScroller.getTargetPosition());
 
         LinearSmoothScroller smoothScroller3 = this.smoothScroller;
         if (smoothScroller3 == null) {
@@ -368,7 +368,7 @@ public final class SnapScrollController {
         }
 
         // Read back from the scroller so targetPosition matches what it will actually aim at.
-        this.targetPosition = smoothScroller3.f();
+        this.targetPosition = smoothScroller3.getTargetPosition();
 
 
         RecyclerView attachedView = this.recyclerView;
@@ -399,7 +399,7 @@ public final class SnapScrollController {
                 smoothScroller2 = null;
             }
             // Reusing one scroller means each call replaces the previous target.
-            smoothScroller2.p(position);
+            smoothScroller2.setTargetPosition(position);
 
 
             LinearSmoothScroller smoothScroller3 = this.smoothScroller;
@@ -408,7 +408,7 @@ public final class SnapScrollController {
                 smoothScroller3 = null;
             }
 
-            this.targetPosition = smoothScroller3.f();
+            this.targetPosition = smoothScroller3.getTargetPosition();
 
 
             RecyclerView attachedView = this.recyclerView;

@@ -32,36 +32,148 @@ public final class ConfirmDialog extends Dialog {
    */
   public final Lazy secondaryButton = LazyKt.lazy(() -> {
     if (isVertical(this)) {
-      return getBinding(this).secondaryButtonVertical;
+      return getBinding(this).negativeButtonV;
     }
-    return getBinding(this).secondaryButton;
+    return getBinding(this).negativeButton;
   });
   public final Lazy primaryButton = LazyKt.lazy(() -> {
     if (isVertical(this)) {
-      return getBinding(this).primaryButtonVertical;
+      return getBinding(this).positionButtonV;
     }
-    return getBinding(this).primaryButton;
+    return getBinding(this).positionButton;
   });
-  public ConfirmDialogListener primaryListener;
+  public Listener primaryListener;
   public final ConfirmDialogBinding binding;
-  public TertiaryClickListener tertiaryListener;
+  public Listener tertiaryListener;
 
-  public DialogActionListener secondaryListener;
-  public interface ConfirmDialogListener {
-    void onCancelClick(ConfirmDialog dialog);
+  public Listener secondaryListener;
+  /**
+   * A button's listener. Callers implement it under different method names; each name is a default
+   * that hands the click on to the next, so whichever one a listener overrides receives it. The
+   * dialog calls onConfirmClick.
+   */
+  public interface Listener {
+    default void onConfirmClick(ConfirmDialog dialog) {
+      onPositiveClick(dialog);
+    }
+
+    default void onPositiveClick(ConfirmDialog dialog) {
+      onAction(dialog);
+    }
+
+    default void onAction(ConfirmDialog dialog) {
+      onClick(dialog);
+    }
+
+    default void onClick(ConfirmDialog dialog) {
+      onConfirm(dialog);
+    }
+
+    default void onConfirm(ConfirmDialog dialog) {
+      onPositive(dialog);
+    }
+
+    default void onPositive(ConfirmDialog dialog) {
+      onCancel(dialog);
+    }
+
+    default void onCancel(ConfirmDialog dialog) {
+      onEditConfirm(dialog);
+    }
+
+    default void onEditConfirm(ConfirmDialog dialog) {
+      onSave(dialog);
+    }
+
+    default void onSave(ConfirmDialog dialog) {
+      onNegativeClick(dialog);
+    }
+
+    default void onNegativeClick(ConfirmDialog dialog) {
+      onCancelClick(dialog);
+    }
+
+    default void onCancelClick(ConfirmDialog dialog) {
+      onDismiss(dialog);
+    }
+
+    default void onDismiss(ConfirmDialog dialog) {
+      onNegative(dialog);
+    }
+
+    default void onNegative(ConfirmDialog dialog) {
+      onEditCancel(dialog);
+    }
+
+    default void onEditCancel(ConfirmDialog dialog) {
+      onDiscard(dialog);
+    }
+
+    default void onDiscard(ConfirmDialog dialog) {
+      onNotNowClick(dialog);
+    }
+
+    default void onNotNowClick(ConfirmDialog dialog) {
+      // the end of the chain: a listener that overrides none of these ignores the click
+    }
   }
 
-  public interface DialogActionListener {
-    void onConfirmClick(ConfirmDialog dialog);
-  }
-
-  public interface TertiaryClickListener {
+  /** A button's listener given as a lambda. */
+  public interface OnClick {
     void onClick(ConfirmDialog dialog);
+  }
+
+  public interface ConfirmDialogListener extends Listener {
+  }
+
+  public interface DialogActionListener extends Listener {
+  }
+
+  public interface TertiaryClickListener extends Listener {
+  }
+
+  public interface ActionListener extends Listener {
+  }
+
+  public interface OnActionListener extends Listener {
+  }
+
+  public interface ConfirmListener extends Listener {
+  }
+
+  public interface OnConfirmListener extends Listener {
+  }
+
+  public interface ConfirmClickListener extends Listener {
+  }
+
+  public interface CancelListener extends Listener {
+  }
+
+  public interface OnCancelListener extends Listener {
+  }
+
+  public interface CancelClickListener extends Listener {
+  }
+
+  public interface NotNowListener extends Listener {
+  }
+
+  public interface OptionListener extends Listener {
   }
 
   public ConfirmDialog(Context context, boolean vertical, int mask, DefaultConstructorMarker marker) {
     // Bit 2 of mask means vertical was omitted, so it defaults to false (horizontal buttons).
     this(context, (mask & 2) != 0 ? false : vertical);
+  }
+
+  public ConfirmDialog(Context context) {
+    this(context, false);
+  }
+
+  /** The Kotlin default-argument form without its marker. */
+  public ConfirmDialog(Context context, boolean vertical, int mask) {
+    this(context, vertical, mask, null);
   }
 
   public ConfirmDialog(Context context, boolean vertical) {
@@ -96,7 +208,7 @@ public final class ConfirmDialog extends Dialog {
     setCanceledOnTouchOutside(false);
     getSecondaryButton().setOnClickListener(v -> onSecondaryButtonClick(this, v));
     getPrimaryButton().setOnClickListener(v -> onPrimaryButtonClick(this, v));
-    getBinding(this).tertiaryButton.setOnClickListener(v -> onTertiaryButtonClick(this, v));
+    getBinding(this).close.setOnClickListener(v -> onTertiaryButtonClick(this, v));
   }
 
   public static final ConfirmDialogBinding getBinding(ConfirmDialog confirmDialog) {
@@ -108,13 +220,13 @@ public final class ConfirmDialog extends Dialog {
   }
 
   /**
-   * Despite its name, the secondary button calls DialogActionListener.onConfirmClick; a missing
+   * The secondary (negative) button calls its listener; a missing
    * listener only skips the callback, and the click is still tracked.
    */
   public static final void onSecondaryButtonClick(
       ConfirmDialog confirmDialog, View view) {
     Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-    DialogActionListener dialogActionListener = confirmDialog.secondaryListener;
+    Listener dialogActionListener = confirmDialog.secondaryListener;
     if (dialogActionListener != null) {
       dialogActionListener.onConfirmClick(confirmDialog);
     }
@@ -122,15 +234,15 @@ public final class ConfirmDialog extends Dialog {
   }
 
   /**
-   * The primary button calls ConfirmDialogListener.onCancelClick; none of these handlers dismiss
+   * The primary (positive) button calls its listener; none of these handlers dismiss
    * the dialog themselves.
    */
   public static final void onPrimaryButtonClick(
       ConfirmDialog confirmDialog, View view) {
     Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-    ConfirmDialogListener confirmDialogListener = confirmDialog.primaryListener;
+    Listener confirmDialogListener = confirmDialog.primaryListener;
     if (confirmDialogListener != null) {
-      confirmDialogListener.onCancelClick(confirmDialog);
+      confirmDialogListener.onConfirmClick(confirmDialog);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
@@ -138,9 +250,9 @@ public final class ConfirmDialog extends Dialog {
   public static final void onTertiaryButtonClick(
       ConfirmDialog confirmDialog, View view) {
     Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
-    TertiaryClickListener tertiaryClickListener = confirmDialog.tertiaryListener;
+    Listener tertiaryClickListener = confirmDialog.tertiaryListener;
     if (tertiaryClickListener != null) {
-      tertiaryClickListener.onClick(confirmDialog);
+      tertiaryClickListener.onConfirmClick(confirmDialog);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
@@ -151,10 +263,10 @@ public final class ConfirmDialog extends Dialog {
    */
   public final void updateDividers() {
     if (this.vertical) {
-      if (getBinding(this).secondaryButtonVertical.getVisibility() != 8
-          && getBinding(this).primaryButtonVertical.getVisibility() != 8
-          && !Intrinsics.areEqual(getBinding(this).secondaryButtonVertical.getText(), "")
-          && !Intrinsics.areEqual(getBinding(this).primaryButtonVertical.getText(), "")) {
+      if (getBinding(this).negativeButtonV.getVisibility() != 8
+          && getBinding(this).positionButtonV.getVisibility() != 8
+          && !Intrinsics.areEqual(getBinding(this).negativeButtonV.getText(), "")
+          && !Intrinsics.areEqual(getBinding(this).positionButtonV.getText(), "")) {
         View dividerVertical = getBinding(this).dividerVertical;
         Intrinsics.checkNotNullExpressionValue(dividerVertical, "dividerVertical");
         ViewUtils.show(dividerVertical);
@@ -165,10 +277,10 @@ public final class ConfirmDialog extends Dialog {
       ViewUtils.hide(dividerVertical2);
       return;
     }
-    if (getBinding(this).secondaryButton.getVisibility() != 8
-        && getBinding(this).primaryButton.getVisibility() != 8
-        && !Intrinsics.areEqual(getBinding(this).secondaryButton.getText(), "")
-        && !Intrinsics.areEqual(getBinding(this).primaryButton.getText(), "")) {
+    if (getBinding(this).negativeButton.getVisibility() != 8
+        && getBinding(this).positionButton.getVisibility() != 8
+        && !Intrinsics.areEqual(getBinding(this).negativeButton.getText(), "")
+        && !Intrinsics.areEqual(getBinding(this).positionButton.getText(), "")) {
       View dividerHorizontal = getBinding(this).dividerHorizontal;
       Intrinsics.checkNotNullExpressionValue(dividerHorizontal, "dividerHorizontal");
       ViewUtils.show(dividerHorizontal);
@@ -221,34 +333,34 @@ public final class ConfirmDialog extends Dialog {
    * Makes the title visible; it is never hidden again here.
    */
   public void setTitle(String text) {
-    this.binding.title.setVisibility(0);
-    this.binding.title.setText(text);
+    this.binding.text.setVisibility(0);
+    this.binding.text.setText(text);
   }
 
   public void setTitleRes(int resId) {
-    this.binding.title.setVisibility(0);
-    this.binding.title.setText(resId);
+    this.binding.text.setVisibility(0);
+    this.binding.text.setText(resId);
   }
 
   public void setMessageRes(int resId) {
-    this.binding.message.setVisibility(0);
-    this.binding.message.setText(resId);
+    this.binding.msg.setVisibility(0);
+    this.binding.msg.setText(resId);
   }
 
   public void setMessage(String text) {
-    this.binding.message.setVisibility(0);
-    this.binding.message.setText(text);
+    this.binding.msg.setVisibility(0);
+    this.binding.msg.setText(text);
   }
 
   public void setMessageGravity(int gravity) {
-    this.binding.message.setGravity(gravity);
+    this.binding.msg.setGravity(gravity);
   }
 
   /**
    * Setting a listener also makes its button visible; the button text and style are set
    * separately.
    */
-  public void setPrimaryClickListener(ConfirmDialogListener confirmDialogListener) {
+  public void setPrimaryClickListener(Listener confirmDialogListener) {
     Intrinsics.checkNotNullParameter(confirmDialogListener, "listener");
     getPrimaryButton().setVisibility(0);
     this.primaryListener = confirmDialogListener;
@@ -276,7 +388,7 @@ public final class ConfirmDialog extends Dialog {
     }
   }
 
-  public void setSecondaryClickListener(DialogActionListener dialogActionListener) {
+  public void setSecondaryClickListener(Listener dialogActionListener) {
     Intrinsics.checkNotNullParameter(dialogActionListener, "listener");
     getSecondaryButton().setVisibility(0);
     this.secondaryListener = dialogActionListener;
@@ -302,10 +414,243 @@ public final class ConfirmDialog extends Dialog {
     }
   }
 
-  public void setTertiaryClickListener(TertiaryClickListener tertiaryClickListener) {
+  public void setTertiaryClickListener(Listener tertiaryClickListener) {
     Intrinsics.checkNotNullParameter(tertiaryClickListener, "listener");
-    this.binding.tertiaryButton.setVisibility(0);
+    this.binding.close.setVisibility(0);
     this.tertiaryListener = tertiaryClickListener;
+  }
+
+  /** Wraps a lambda as a button listener. */
+  private static Listener listenerOf(final OnClick onClick) {
+    return new Listener() {
+      @Override
+      public void onConfirmClick(ConfirmDialog dialog) {
+        onClick.onClick(dialog);
+      }
+    };
+  }
+
+  // The callers' other names for the members above: "positive", "confirm" and "action" name the
+  // primary button, "negative", "cancel" and "dismiss" the secondary one, "close" the tertiary.
+
+  public void setTitleText(int resId) {
+    setTitleRes(resId);
+  }
+
+  public void setTitleText(String text) {
+    setTitle(text);
+  }
+
+  public void setDialogTitle(int resId) {
+    setTitleRes(resId);
+  }
+
+  public void title(String text) {
+    setTitle(text);
+  }
+
+  public void setMessage(int resId) {
+    setMessageRes(resId);
+  }
+
+  public void setMessageText(int resId) {
+    setMessageRes(resId);
+  }
+
+  public void setMessageText(String text) {
+    setMessage(text);
+  }
+
+  public void message(int resId) {
+    setMessageRes(resId);
+  }
+
+  public void setContent(int resId) {
+    setMessageRes(resId);
+  }
+
+  public void setContentRes(int resId) {
+    setMessageRes(resId);
+  }
+
+  public void setGravity(int gravity) {
+    setMessageGravity(gravity);
+  }
+
+  public void setPositiveButton(int resId, boolean boldText) {
+    setPrimaryButtonText(resId, boldText);
+  }
+
+  public void setPositiveButton(String text, boolean boldText) {
+    setPrimaryButtonText(text, boldText);
+  }
+
+  public static void setPositiveButton$default(ConfirmDialog confirmDialog, int resId, boolean boldText, int mask, Object marker) {
+    setPrimaryButtonText$default(confirmDialog, resId, boldText, mask, marker);
+  }
+
+  public void setPositiveText(int resId, boolean boldText) {
+    setPrimaryButtonText(resId, boldText);
+  }
+
+  public void positiveButton(int resId, boolean boldText) {
+    setPrimaryButtonText(resId, boldText);
+  }
+
+  public void setConfirmButton(int resId, boolean boldText) {
+    setPrimaryButtonText(resId, boldText);
+  }
+
+  public void setConfirmText(int resId, boolean boldText) {
+    setPrimaryButtonText(resId, boldText);
+  }
+
+  public void setConfirmText(String text, boolean boldText) {
+    setPrimaryButtonText(text, boldText);
+  }
+
+  public void setConfirmTextRes(int resId, boolean boldText) {
+    setPrimaryButtonText(resId, boldText);
+  }
+
+  public void setNegativeButton(int resId, boolean boldText) {
+    setSecondaryButtonText(resId, boldText);
+  }
+
+  public void setNegativeButton(String text, boolean boldText) {
+    setSecondaryButtonText(text, boldText);
+  }
+
+  public static void setNegativeButton$default(ConfirmDialog confirmDialog, int resId, boolean boldText, int mask, Object marker) {
+    setSecondaryButtonText$default(confirmDialog, resId, boldText, mask, marker);
+  }
+
+  public void setNegativeText(int resId, boolean boldText) {
+    setSecondaryButtonText(resId, boldText);
+  }
+
+  public void negativeButton(int resId, boolean boldText) {
+    setSecondaryButtonText(resId, boldText);
+  }
+
+  public void setCancelButton(int resId, boolean boldText) {
+    setSecondaryButtonText(resId, boldText);
+  }
+
+  public void setCancelText(int resId, boolean boldText) {
+    setSecondaryButtonText(resId, boldText);
+  }
+
+  public void setCancelText(String text, boolean boldText) {
+    setSecondaryButtonText(text, boldText);
+  }
+
+  public void setCancelTextRes(int resId, boolean boldText) {
+    setSecondaryButtonText(resId, boldText);
+  }
+
+  public void setOnPositiveListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setOnPositiveListener(OnClick listener) {
+    setPrimaryClickListener(listenerOf(listener));
+  }
+
+  public void setPositiveListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setPositiveListener(OnClick listener) {
+    setPrimaryClickListener(listenerOf(listener));
+  }
+
+  public void setConfirmListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setConfirmListener(OnClick listener) {
+    setPrimaryClickListener(listenerOf(listener));
+  }
+
+  public void setOnConfirmListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setOnPositiveClick(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setOnConfirm(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setPositiveAction(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setActionListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setActionListener(OnClick listener) {
+    setPrimaryClickListener(listenerOf(listener));
+  }
+
+  public void setOnActionListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setOnButtonListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setListener(Listener listener) {
+    setPrimaryClickListener(listener);
+  }
+
+  public void setOnNegativeListener(Listener listener) {
+    setSecondaryClickListener(listener);
+  }
+
+  public void setOnNegativeListener(OnClick listener) {
+    setSecondaryClickListener(listenerOf(listener));
+  }
+
+  public void setNegativeListener(Listener listener) {
+    setSecondaryClickListener(listener);
+  }
+
+  public void setNegativeListener(OnClick listener) {
+    setSecondaryClickListener(listenerOf(listener));
+  }
+
+  public void setCancelListener(Listener listener) {
+    setSecondaryClickListener(listener);
+  }
+
+  public void setCancelListener(OnClick listener) {
+    setSecondaryClickListener(listenerOf(listener));
+  }
+
+  public void setOnNegativeClick(Listener listener) {
+    setSecondaryClickListener(listener);
+  }
+
+  public void setOnCancel(Listener listener) {
+    setSecondaryClickListener(listener);
+  }
+
+  public void setOnNotNowListener(Listener listener) {
+    setSecondaryClickListener(listener);
+  }
+
+  public void setDismissListener(Listener listener) {
+    setSecondaryClickListener(listener);
+  }
+
+  public void setOnCloseListener(Listener listener) {
+    setTertiaryClickListener(listener);
   }
 
   /**

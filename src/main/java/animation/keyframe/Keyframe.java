@@ -130,7 +130,7 @@ public class Keyframe {
             } else {
                // Example: startProgress 0.25, startFrame 20, endFrame 40 and composition.e() 80
                // give 0.25 + 20/80 = 0.5.
-               this.endProgress = this.getStartProgress() + (this.endFrame - this.startFrame) / this.composition.e();
+               this.endProgress = this.getStartProgress() + (this.endFrame - this.startFrame) / this.composition.getDurationFrames();
             }
          }
 
@@ -164,7 +164,7 @@ public class Keyframe {
       } else {
          if (this.startProgress == Float.MIN_VALUE) {
             // Example: startFrame 20, composition.p() 0 and composition.e() 80 give 20/80 = 0.25.
-            this.startProgress = (this.startFrame - this.composition.p()) / this.composition.e();
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
          }
 
          return this.startProgress;

@@ -3,9 +3,9 @@ package app.account
 import android.text.TextUtils
 import com.garlavio.data.QuestionResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 class AnswerQuestionCall(private val service: NetService, private val answerIds: String) {
     suspend fun call(): QuestionResult {
         try {
@@ -17,7 +17,7 @@ class AnswerQuestionCall(private val service: NetService, private val answerIds:
             }
             return service.run { answerAndNextQuestion(params) }
         } catch (e: Throwable) {
-            a_2.a.f(e, "boltbolt...answerAndNextQuestion error")
+            Logger.f(e, "boltbolt...answerAndNextQuestion error")
             return QuestionResult()
         }
     }

@@ -8,6 +8,7 @@ import com.garlavio.data.CheckVersionResult
 import com.garlavio.data.ExceptionBaseResult
 import com.garlavio.data.GetAwsS3UploadUrlResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,10 +2,11 @@ package app.account
 
 import com.garlavio.data.BaseResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.Logger
+import logging.Logger
 
 /**
  * Any failure while verifying or binding is logged and comes back as a default BaseResult instead

@@ -4,11 +4,11 @@ import com.garlavio.data.BaseResult
 import com.garlavio.data.CommentListResult
 import com.garlavio.data.CommentResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 /**
  * Every call switches to Dispatchers.IO and never throws to the caller. Any failure is passed to
  * a_2.a.f and replaced by a default-constructed result, so callers must read an empty result as
@@ -20,7 +20,7 @@ class CommentRepository(private val service: NetService) {
             try {
                 return@withContext service.run { addSongComment(comment) }
             } catch (e: Throwable) {
-                a_2.a.f(e, "boltbolt...addComment error")
+                Logger.f(e, "boltbolt...addComment error")
                 return@withContext CommentResult()
             }
         }
@@ -31,7 +31,7 @@ class CommentRepository(private val service: NetService) {
             try {
                 return@withContext service.run { deleteSongComment(comment) }
             } catch (e: Throwable) {
-                a_2.a.f(e, "boltbolt...deleteComment error")
+                Logger.f(e, "boltbolt...deleteComment error")
                 return@withContext BaseResult()
             }
         }
@@ -42,7 +42,7 @@ class CommentRepository(private val service: NetService) {
             try {
                 return@withContext service.run { getSongCommentList(comment) }
             } catch (e: Throwable) {
-                a_2.a.f(e, "boltbolt...getCommentList error")
+                Logger.f(e, "boltbolt...getCommentList error")
                 return@withContext CommentListResult()
             }
         }
@@ -61,7 +61,7 @@ class CommentRepository(private val service: NetService) {
                     return@withContext service.run { dislikeSongComment(comment) }
                 }
             } catch (e: Throwable) {
-                a_2.a.f(e, "boltbolt...likeComment error")
+                Logger.f(e, "boltbolt...likeComment error")
                 return@withContext BaseResult()
             }
         }

@@ -1,11 +1,12 @@
 package app.account
 
-import app.log.Logger
+import logging.Logger
 
 import com.garlavio.data.BaseResult
 import com.garlavio.data.CommentListResult
 import com.garlavio.data.CommentResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,11 +10,11 @@ import com.garlavio.data.LearnGoalInfoResult
 import com.garlavio.data.LearningProgressResult
 import com.garlavio.data.ReportLearningProcessResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 /**
  * Wraps NetService calls so that none of them throws to the caller. Each call runs on
  * Dispatchers.IO, and any failure is logged and replaced by a default result.
@@ -29,7 +29,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.getLearningProgress(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...getLearningProgress error")
+                Logger.f(it, "boltbolt...getLearningProgress error")
             }.getOrElse { LearningProgressResult() }
         }
     }
@@ -39,7 +39,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.getCourseVideoDetail(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...getCourseVideoDetail error")
+                Logger.f(it, "boltbolt...getCourseVideoDetail error")
             }.getOrElse { CourseVideoDetailResult() }
         }
     }
@@ -49,7 +49,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.getCourseVideos(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...getCourseVideos error")
+                Logger.f(it, "boltbolt...getCourseVideos error")
             }.getOrElse { CourseVideosResult() }
         }
     }
@@ -59,7 +59,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.getInstructorInfo(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...getInstructorInfo error")
+                Logger.f(it, "boltbolt...getInstructorInfo error")
             }.getOrElse { InstructorInfoResult() }
         }
     }
@@ -71,7 +71,7 @@ class CourseApi(val service: NetService) {
             }.onFailure {
                 // The log tag reads getBrowseHistory, not getCourseHistory, so search for that
                 // name when tracing failures of this call.
-                a_2.a.f(it, "boltbolt...getBrowseHistory error")
+                Logger.f(it, "boltbolt...getBrowseHistory error")
             }.getOrElse { CourseVideosResult() }
         }
     }
@@ -81,7 +81,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.markAsComplete(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...markAsComplete error")
+                Logger.f(it, "boltbolt...markAsComplete error")
             }.getOrElse { ExceptionBaseResult() }
         }
     }
@@ -91,7 +91,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.reportLearningProcess(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...reportLearningProcess error")
+                Logger.f(it, "boltbolt...reportLearningProcess error")
             }.getOrElse { ReportLearningProcessResult() }
         }
     }
@@ -101,7 +101,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.finishCourseVideo(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...finishCourseVideo error")
+                Logger.f(it, "boltbolt...finishCourseVideo error")
             }.getOrElse { ExceptionBaseResult() }
         }
     }
@@ -114,7 +114,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.guideQuery(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...guideQuery error")
+                Logger.f(it, "boltbolt...guideQuery error")
             }.getOrElse { GuidedResult() }
         }
     }
@@ -124,7 +124,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.editUserLearn(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...editUserLearn error")
+                Logger.f(it, "boltbolt...editUserLearn error")
             }.getOrElse { BaseResult() }
         }
     }
@@ -134,7 +134,7 @@ class CourseApi(val service: NetService) {
             return@withContext runCatching {
                 service.userLearnInfo(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...userLearnInfo error")
+                Logger.f(it, "boltbolt...userLearnInfo error")
             }.getOrElse { LearnGoalInfoResult() }
         }
     }

@@ -16,6 +16,7 @@ import com.garlavio.data.SongsHistoryResult
 import com.garlavio.data.SongsListResult
 import com.garlavio.data.SongsResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -5,11 +5,11 @@ import com.garlavio.data.EffectorPositionsResult
 import com.garlavio.data.EffectorResult
 import com.garlavio.data.EffectorsResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 /**
  * Wraps the effector calls on NetService: each one runs on the IO dispatcher and never throws,
  * returning an empty result object when the call fails.
@@ -21,7 +21,7 @@ class EffectorApi(private val netService: NetService) {
             try {
                 netService.effectorDownloadReport(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...effectorDownloadReport error")
+                Logger.f(thr, "boltbolt...effectorDownloadReport error")
                 // A default BaseResult stands in for the failure; callers cannot tell it from a
                 // server reply except by its contents.
                 BaseResult()
@@ -36,7 +36,7 @@ class EffectorApi(private val netService: NetService) {
             try {
                 netService.effectorPositionList(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...effectorPositionList error")
+                Logger.f(thr, "boltbolt...effectorPositionList error")
                 EffectorPositionsResult()
             }
         }
@@ -47,7 +47,7 @@ class EffectorApi(private val netService: NetService) {
             try {
                 netService.getCloudEffectors(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...getCloudEffects error")
+                Logger.f(thr, "boltbolt...getCloudEffects error")
                 EffectorsResult()
             }
         }
@@ -58,7 +58,7 @@ class EffectorApi(private val netService: NetService) {
             try {
                 netService.updateToPositionEffector(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...updateToPositionEffector error")
+                Logger.f(thr, "boltbolt...updateToPositionEffector error")
                 EffectorResult()
             }
         }

@@ -4,10 +4,11 @@ import com.garlavio.data.BaseResult
 import com.garlavio.data.FollowerListResult
 import com.garlavio.data.FollowingListResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.Logger
+import logging.Logger
 
 /**
  * Each call runs on Dispatchers.IO and never throws: any failure is logged and replaced by a

@@ -4,11 +4,11 @@ import com.garlavio.data.BaseResult
 import com.garlavio.data.FretboardListResult
 import com.garlavio.data.FretboardResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 /**
  * Same contract as EffectorApi for fretboard calls: IO dispatcher, errors logged through a_2.a.f,
  * and a default-constructed result in place of any exception.
@@ -20,7 +20,7 @@ class FretboardApi(private val netService: NetService) {
             try {
                 netService.deleteCustomizedFretboard(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...deleteCustomizedFretboard error")
+                Logger.f(thr, "boltbolt...deleteCustomizedFretboard error")
                 BaseResult()
             }
         }
@@ -31,7 +31,7 @@ class FretboardApi(private val netService: NetService) {
             try {
                 netService.getCustomizedFretboardList(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...getCustomizedFretboardList error")
+                Logger.f(thr, "boltbolt...getCustomizedFretboardList error")
                 // Both list calls fall back to an empty FretboardListResult, so a failed fetch
                 // looks like a list with no entries.
                 FretboardListResult()
@@ -44,7 +44,7 @@ class FretboardApi(private val netService: NetService) {
             try {
                 netService.getPresetFretboardList(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...getPresetFretboardList error")
+                Logger.f(thr, "boltbolt...getPresetFretboardList error")
                 FretboardListResult()
             }
         }
@@ -57,7 +57,7 @@ class FretboardApi(private val netService: NetService) {
             } catch (thr: Throwable) {
                 // A failed save or update yields a blank FretboardResult; check its fields before
                 // treating the fretboard as stored.
-                a_2.a.f(thr, "boltbolt...saveCustomizedFretboard error")
+                Logger.f(thr, "boltbolt...saveCustomizedFretboard error")
                 FretboardResult()
             }
         }
@@ -68,7 +68,7 @@ class FretboardApi(private val netService: NetService) {
             try {
                 netService.updateCustomizedFretboard(body)
             } catch (thr: Throwable) {
-                a_2.a.f(thr, "boltbolt...updateCustomizedFretboard error")
+                Logger.f(thr, "boltbolt...updateCustomizedFretboard error")
                 FretboardResult()
             }
         }

@@ -3,10 +3,11 @@ package app.account
 import com.garlavio.data.Banners
 import com.garlavio.data.CourseRecommendResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.Logger
+import logging.Logger
 
 /**
  * Failures are logged and turned into empty default results, never thrown to the caller.

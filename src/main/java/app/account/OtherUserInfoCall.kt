@@ -2,9 +2,9 @@ package app.account
 
 import com.garlavio.data.User
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 class OtherUserInfoCall(private val service: NetService, private val userId: String) {
     /**
      * Runs on the caller's dispatcher. userId is sent even when empty, and any failure returns an
@@ -16,7 +16,7 @@ class OtherUserInfoCall(private val service: NetService, private val userId: Str
             params.put("userId", userId)
             return service.run { otherUserInfo(params) }
         } catch (e: Throwable) {
-            a_2.a.f(e, "boltbolt...getOtherUserInfo error")
+            Logger.f(e, "boltbolt...getOtherUserInfo error")
             return User()
         }
     }

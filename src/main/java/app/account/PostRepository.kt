@@ -5,11 +5,11 @@ import com.garlavio.data.BaseResult
 import com.garlavio.data.PostDetailResult
 import com.garlavio.data.PostListResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 /**
  * Every call here switches to Dispatchers.IO and never throws. Any failure is logged and replaced
  * by a default-constructed result object, so callers must check the returned result to see whether
@@ -20,7 +20,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.addPost(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...addPost error")
+			Logger.f(e, "boltbolt...addPost error")
 			// On failure the caller gets an empty PostDetailResult, the same type a successful
 			// call returns.
 			PostDetailResult()
@@ -31,7 +31,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.blockPost(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...blockPost error")
+			Logger.f(e, "boltbolt...blockPost error")
 			BaseResult()
 		}
 	}
@@ -40,7 +40,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.deletePost(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...reportPost error")
+			Logger.f(e, "boltbolt...reportPost error")
 			BaseResult()
 		}
 	}
@@ -55,7 +55,7 @@ class PostRepository(private val service: NetService) {
 			params.put("postId", postId)
 			service.dislikePost(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...likePost error")
+			Logger.f(e, "boltbolt...likePost error")
 			BaseResult()
 		}
 	}
@@ -67,7 +67,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.getCommunityBanners(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...getBanners error")
+			Logger.f(e, "boltbolt...getBanners error")
 			Banners()
 		}
 	}
@@ -80,7 +80,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.getCitationPostList(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...getCitationPostList error")
+			Logger.f(e, "boltbolt...getCitationPostList error")
 			PostListResult()
 		}
 	}
@@ -89,7 +89,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.getFollowingPostList(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...getFollowingPostList error")
+			Logger.f(e, "boltbolt...getFollowingPostList error")
 			PostListResult()
 		}
 	}
@@ -98,7 +98,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.getTrendingPostList(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...getTrendingPostList error")
+			Logger.f(e, "boltbolt...getTrendingPostList error")
 			PostListResult()
 		}
 	}
@@ -107,7 +107,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.postDetail(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...getUserPostDetail error")
+			Logger.f(e, "boltbolt...getUserPostDetail error")
 			PostDetailResult()
 		}
 	}
@@ -116,7 +116,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.getUserPostList(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...getUserPostList error")
+			Logger.f(e, "boltbolt...getUserPostList error")
 			PostListResult()
 		}
 	}
@@ -130,7 +130,7 @@ class PostRepository(private val service: NetService) {
 			params.put("postId", postId)
 			service.likePost(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...likePost error")
+			Logger.f(e, "boltbolt...likePost error")
 			BaseResult()
 		}
 	}
@@ -139,7 +139,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.reportContent(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...reportContent error")
+			Logger.f(e, "boltbolt...reportContent error")
 			BaseResult()
 		}
 	}
@@ -148,7 +148,7 @@ class PostRepository(private val service: NetService) {
 		try {
 			service.reportPost(params)
 		} catch (e: Throwable) {
-			a_2.a.f(e, "boltbolt...reportPost error")
+			Logger.f(e, "boltbolt...reportPost error")
 			BaseResult()
 		}
 	}

@@ -2,11 +2,11 @@ package app.account
 
 import com.garlavio.data.DrumScoreDetailResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 class ScoreApi(val service: NetService) {
 
     /**
@@ -18,7 +18,7 @@ class ScoreApi(val service: NetService) {
             return@withContext runCatching {
                 service.scoreDetail(params)
             }.onFailure {
-                a_2.a.f(it, "boltbolt...scoreDetail error")
+                Logger.f(it, "boltbolt...scoreDetail error")
             }.getOrElse { DrumScoreDetailResult() }
         }
     }

@@ -2,10 +2,11 @@ package app.account
 
 import com.garlavio.data.ScoresResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.Logger
+import logging.Logger
 
 class ScoreRepository(private val service: NetService) {
 

@@ -3,11 +3,11 @@ package app.account
 import com.garlavio.data.TabDetailResult
 import com.garlavio.data.TabsResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 /**
  * Each call runs on Dispatchers.IO and passes params through unchanged. Any Throwable yields an
  * empty TabDetailResult or TabsResult instead of propagating.
@@ -18,7 +18,7 @@ class TabRepository(private val service: NetService) {
             try {
                 return@withContext service.run { getTabDetail(params) }
             } catch (e: Throwable) {
-                a_2.a.f(e, "boltbolt...getTabDetail error")
+                Logger.f(e, "boltbolt...getTabDetail error")
                 return@withContext TabDetailResult()
             }
         }
@@ -29,7 +29,7 @@ class TabRepository(private val service: NetService) {
             try {
                 return@withContext service.run { getTabs(params) }
             } catch (e: Throwable) {
-                a_2.a.f(e, "boltbolt...getTabs error")
+                Logger.f(e, "boltbolt...getTabs error")
                 return@withContext TabsResult()
             }
         }

@@ -5,7 +5,7 @@ import app.common.DeviceInfo
 import app.config.AppPreferences
 import app.config.SmartDeviceState
 import app.config.UserSession
-import app.log.Logger
+import logging.Logger
 import app.session.UserUpdateNotifier
 import com.garlavio.DonnerApplication
 import com.garlavio.data.AppKeys
@@ -21,6 +21,7 @@ import com.garlavio.data.SnCodeResult
 import com.garlavio.data.User
 import com.garlavio.data.VerifyCodeResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -218,15 +219,15 @@ class UserRepository(private val service: NetService) {
                 // depend on isSucceed().
                 return@withContext service.signout().apply {
                     CookieManager.getInstance().flush()
-                    TwitterCore.b().c().a()
+                    TwitterCore.getInstance().sessionManager.clearActiveSession()
                     GoogleSignIn.getClient(
                             DonnerApplication.get()!!,
                             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                                    .b()
-                                    .d(DeviceInfo.getGoogleClientId())
-                                    .a()
+                                    .requestEmail()
+                                    .requestIdToken(DeviceInfo.getGoogleClientId())
+                                    .build()
                     )
-                            .r()
+                            .signOut()
                 }
             } catch (t: Throwable) {
                 // The throwable is caught here rather than through runCatching, so that finally
@@ -304,7 +305,7 @@ class UserRepository(private val service: NetService) {
      * that function, so this method does not add failure handling of its own.
      */
     suspend fun checkAccount(account: String) =
-        withContext(Dispatchers.IO) { checkAccountTask(account, this@UserRepository) }
+        withContext(Dispatchers.IO) { AnswerQuestionCall(service, account).call() }
 
     suspend fun bindGoogle(params: JSONObject): BindGoogleResult {
         return withContext(Dispatchers.IO) {
@@ -371,7 +372,7 @@ class UserRepository(private val service: NetService) {
         return withContext(Dispatchers.IO) {
             kotlin.runCatching {
                 service.deviceModeList(params)
-                    .apply { if (isSucceed()) SmartDeviceState.setDeviceList(this.data?.list ?: emptyList()) }
+                    .apply { if (isSucceed()) SmartDeviceState.setDeviceList(this.data?.list ?: emptyList<Any>()) }
             }
                 .onFailure { Logger.f(it, "boltbolt...deviceModeList  error") }
                 .getOrElse { DeviceModeListResult() }
@@ -415,7 +416,7 @@ class UserRepository(private val service: NetService) {
      * with no wrapping here.
      */
     suspend fun queryAccount(account: String) =
-        withContext(Dispatchers.IO) { queryAccountTask(account, this@UserRepository) }
+        withContext(Dispatchers.IO) { OtherUserInfoCall(service, account).call() }
 
     suspend fun getSiteRegion(): SiteRegionResult {
         return withContext(Dispatchers.IO) {
@@ -444,6 +445,6 @@ class UserRepository(private val service: NetService) {
      */
     private fun updateUser(user: User) {
         cacheUserInfo(user)
-        UserUpdateNotifier.notifyUpdated()
+        UserUpdateNotifier.notifyUpdated(user)
     }
 }

@@ -18,35 +18,35 @@ import java.util.Set;
 public final class AccountDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> set = new HashSet();
         int version = 0;
         ArrayList<zzu> accountInfoWrapperList = null;
         zzs accountPayload = null;
         int verificationMethods = 0;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             // If an id appears twice, the later value replaces the earlier one. Other ids go to
             // gp.a_2.E and their values are not kept.
-            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
+                    version = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     set.add(1);
                     break;
                 case 2:
-                    accountInfoWrapperList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.s(parcel, header, zzu.CREATOR);
+                    accountInfoWrapperList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList(parcel, header, zzu.CREATOR);
                     set.add(2);
                     break;
                 case 3:
-                    verificationMethods = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
+                    verificationMethods = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     set.add(3);
                     break;
                 case 4:
-                    accountPayload = (zzs) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, zzs.CREATOR);
+                    accountPayload = (zzs) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, zzs.CREATOR);
                     set.add(4);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         // Reading must end exactly at end; any other position throws instead of returning a partly

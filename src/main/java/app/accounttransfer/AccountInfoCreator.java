@@ -12,7 +12,7 @@ import java.util.Set;
 public final class AccountInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> set = new HashSet();
         int supportedAccountTypes = 0;
         zzw accountTypeSpecificInfo = null;
@@ -23,32 +23,32 @@ public final class AccountInfoCreator implements Parcelable.Creator {
         encloseLoop:
         while (true) {
             while (parcel.dataPosition() < end) {
-                int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
+                int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
                 // Each id read is recorded in set, so absent fields are told apart from null or 0.
                 // A repeated id overwrites the earlier value.
-                switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
+                switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                     case 1:
-                        supportedAccountTypes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
+                        supportedAccountTypes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                         set.add(1);
                         break;
                     case 2:
-                        accountTypeSpecificInfo = (zzw) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, zzw.CREATOR);
+                        accountTypeSpecificInfo = (zzw) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, zzw.CREATOR);
                         set.add(2);
                         break;
                     case 3:
-                        userName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
+                        userName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                         set.add(3);
                         break;
                     case 4:
-                        displayName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
+                        displayName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                         set.add(4);
                         break;
                     case 5:
-                        password = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
+                        password = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                         set.add(5);
                         break;
                     default:
-                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
+                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                         break;
                 }
             }

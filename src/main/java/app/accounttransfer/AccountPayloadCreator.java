@@ -14,40 +14,40 @@ import java.util.ArrayList;
 public final class AccountPayloadCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         int pageAction = 0;
         ArrayList<String> wifiCredentialList = null, webCredentialList = null,
                 authenticatorDataList = null, oauthCredentialList = null,
                 recoveryCodeList = null;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             // Fields may come in any order, and for a repeated id the last value wins. Unknown ids
             // go to gp.a_2.E.
-            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    pageAction = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
+                    pageAction = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    wifiCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
+                    wifiCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 3:
-                    webCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
+                    webCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 4:
-                    authenticatorDataList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
+                    authenticatorDataList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 5:
-                    oauthCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
+                    oauthCredentialList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 6:
-                    recoveryCodeList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.q(parcel, header);
+                    recoveryCodeList = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList(parcel, header);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         // The end position is checked by gp.a_2.t here, not inline.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.t(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzs(
                 pageAction, wifiCredentialList, webCredentialList,
                 authenticatorDataList, oauthCredentialList, recoveryCodeList

@@ -11,32 +11,32 @@ import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 public final class DeviceMetaDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         int sdkVersion = 0;
         boolean hasMultipleUsers = false, hasExistingAccounts = false;
         long androidId = 0L;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
-            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    sdkVersion = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
+                    sdkVersion = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    hasMultipleUsers = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.v(parcel, header);
+                    hasMultipleUsers = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
                     // Field 3 is the only long and is read with gp.a_2.B; the int fields use A.
-                    androidId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.B(parcel, header);
+                    androidId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    hasExistingAccounts = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.v(parcel, header);
+                    hasExistingAccounts = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         // The end position is checked by gp.a_2.t here, not inline.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.t(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new DeviceMetaData(sdkVersion, hasMultipleUsers, androidId, hasExistingAccounts);
     }
 

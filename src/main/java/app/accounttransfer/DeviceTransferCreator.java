@@ -16,7 +16,7 @@ import java.util.Set;
 public final class DeviceTransferCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.F(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         Set<Integer> set = new HashSet();
         int status = 0;
         String accountName = null;
@@ -27,36 +27,36 @@ public final class DeviceTransferCreator implements Parcelable.Creator {
         // keeps field id order.
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.y(parcel);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             // Fields may come in any order, and a repeated id keeps its last value. Unknown ids go
             // to gp.a_2.E.
-            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.u(header)) {
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    status = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
+                    status = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     set.add(1);
                     break;
                 case 2:
-                    accountName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.o(parcel, header);
+                    accountName = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                     set.add(2);
                     break;
                 case 3:
-                    version = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.A(parcel, header);
+                    version = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     set.add(3);
                     break;
                 case 4:
-                    transferBytes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.g(parcel, header);
+                    transferBytes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createByteArray(parcel, header);
                     set.add(4);
                     break;
                 case 5:
-                    intent = (PendingIntent) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, PendingIntent.CREATOR);
+                    intent = (PendingIntent) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     set.add(5);
                     break;
                 case 6:
-                    deviceMetaData = (DeviceMetaData) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.n(parcel, header, DeviceMetaData.CREATOR);
+                    deviceMetaData = (DeviceMetaData) com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, DeviceMetaData.CREATOR);
                     set.add(6);
                     break;
                 default:
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.E(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -61,7 +61,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
         }
 
         public static final void onCheckClick(CheckableItemHolder holder, CheckableListAdapter adapter, View view) {
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             // Stale or negative positions from rows already gone are skipped, but the click is
             // still tracked.
             if (position >= 0 && position < adapter.getItems().size()) {
@@ -95,7 +95,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             // taken from the decoded URI string.
             if (name == null) {
                 DocumentFile file = data.getFile();
-                name = file != null ? file.i() : null;
+                name = file != null ? file.getName() : null;
                 // Fall back to a file name derived from the document's URI
                 if (name == null) {
                     DocumentFile file2 = data.getFile();

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import project.model.ProjectFileWrapper;
 import project.model.SimpleFile;
@@ -103,7 +103,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         if (index >= 0) {
             // Rebinds the first row equal to the wrapper. If the wrapper is not in the list,
             // nothing happens.
-            p(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -214,7 +214,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         public static final void _init_$lambda$0(FileViewHolder this$0, FileListAdapter this$1, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
-            int position = this$0.m();
+            int position = this$0.getBindingAdapterPosition();
             // A holder that is no longer bound reports a position outside the list, and such
             // clicks are dropped. The analytics call still runs.
             if (position >= 0 && position < this$1.getItemCount()) {
@@ -228,7 +228,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         public static final void _init_$lambda$1(FileViewHolder this$0, FileListAdapter this$1, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
-            int position = this$0.m();
+            int position = this$0.getBindingAdapterPosition();
             if (position >= 0 && position < this$1.getItemCount()) {
                 Function1 onCheckClicked = this$1.getOnCheckClicked();
                 Object obj = this$1.getItems().get(position);
@@ -240,7 +240,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         public static final void _init_$lambda$2(FileViewHolder this$0, FileListAdapter this$1, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
-            int position = this$0.m();
+            int position = this$0.getBindingAdapterPosition();
             if (position >= 0 && position < this$1.getItemCount()) {
                 Function1 onMoreClicked = this$1.getOnMoreClicked();
                 Object obj = this$1.getItems().get(position);

@@ -63,7 +63,7 @@ public final class LtFileAdapter extends RecyclerView.Adapter {
         }
 
         public static final void onRootClick(ItemViewHolder holder, LtFileAdapter adapter, View view) {
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             // A click can arrive after the row has left the adapter, which yields a negative or
             // stale position; such clicks reach no callback but are still tracked.
             if (position >= 0 && position < adapter.getItemCount()) {
@@ -73,7 +73,7 @@ public final class LtFileAdapter extends RecyclerView.Adapter {
         }
 
         public static final void onCheckClick(ItemViewHolder holder, LtFileAdapter adapter, View view) {
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.getOnCheckClick().invoke(adapter.getItems().get(position));
             }
@@ -81,7 +81,7 @@ public final class LtFileAdapter extends RecyclerView.Adapter {
         }
 
         public static final void onMoreClick(ItemViewHolder holder, LtFileAdapter adapter, View view) {
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.getOnMoreClick().invoke(adapter.getItems().get(position));
             }

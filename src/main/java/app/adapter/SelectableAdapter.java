@@ -151,7 +151,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
             this.binding.index.setVisibility(8);
             this.binding.checkView.setVisibility(0);
             this.binding.checkView.setSelected(SelectableAdapter.this.selected.contains(item));
-            this.binding.title.setText((CharSequence) item.d());
+            this.binding.title.setText((CharSequence) item.getSecond());
             // The listeners capture the bind-time position. They stay correct only while items are
             // neither inserted nor removed without a full rebind.
             this.binding.getRoot().setOnClickListener(view -> onRootClick$lambda$0(this, position, view));

@@ -115,7 +115,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
         public static final void _init_$lambda$0(SingleSelectViewHolder this$0, SingleSelectAdapter this$1, View view) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
-            int position = this$0.m();
+            int position = this$0.getBindingAdapterPosition();
             if (position >= 0 && position < this$1.getItems().size()) {
                 ProjectFileWrapper oldSelected = this$1.getSelected();
                 // The old position stays -1 when nothing was selected or when the old selection is
@@ -132,9 +132,9 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
                 // callback.
                 this$1.setSelected((ProjectFileWrapper) this$1.getItems().get(position));
                 if (oldPos >= 0) {
-                    this$1.p(oldPos);
+                    this$1.notifyItemChanged(oldPos);
                 }
-                this$1.p(position);
+                this$1.notifyItemChanged(position);
                 this$1.getOnSelectCallback().invoke();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

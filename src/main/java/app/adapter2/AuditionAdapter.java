@@ -62,7 +62,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public static final void handleItemClick(AuditionViewHolder holder, AuditionAdapter adapter, View view) {
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             // The adapter position can be negative, for example while the row is being removed, or
             // stale after the list shrinks. Those clicks reach no callback but are still tracked.
             if (position >= 0 && position < adapter.getItemCount()) {
@@ -72,7 +72,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public static final void handleMoreClick(AuditionViewHolder holder, AuditionAdapter adapter, View view) {
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.getOnMoreClicked().invoke(adapter.getItems().get(position));
             }
@@ -124,9 +124,9 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // A status of 1 takes the first animation call and any other status takes the
                 // second. Both run while the row is highlighted.
                 if (item.getStatus() == 1) {
-                    recordListItemBinding.auditionState.t();
+                    recordListItemBinding.auditionState.playAnimation();
                 } else {
-                    recordListItemBinding.auditionState.r();
+                    recordListItemBinding.auditionState.pauseAnimation();
                 }
 
                 TextView index = recordListItemBinding.index;
@@ -254,8 +254,8 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             index = next;
         }
         if (pair != null) {
-            this.items.set(((Number) pair.c()).intValue(), audioItem);
-            p(((Number) pair.c()).intValue());
+            this.items.set(((Number) pair.getFirst()).intValue(), audioItem);
+            notifyItemChanged(((Number) pair.getFirst()).intValue());
         }
     }
 
@@ -286,8 +286,8 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         if (pair != null) {
-            this.items.remove(((Number) pair.c()).intValue());
-            x(((Number) pair.c()).intValue());
+            this.items.remove(((Number) pair.getFirst()).intValue());
+            notifyItemRemoved(((Number) pair.getFirst()).intValue());
             notifyDataSetChanged();
         }
     }
@@ -338,7 +338,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (oldPair != null) {
                 // Only the first row with the old id is redrawn. If that item is no longer in the
                 // list, no old row is refreshed.
-                notifyItemChanged(((Number) oldPair.c()).intValue(), "play_state_change");
+                notifyItemChanged(((Number) oldPair.getFirst()).intValue(), "play_state_change");
             }
             for (AudioItem item : this.items) {
                 int next = newIndex + 1;
@@ -352,7 +352,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 newIndex = next;
             }
             if (newPair != null) {
-                notifyItemChanged(((Number) newPair.c()).intValue(), "play_state_change");
+                notifyItemChanged(((Number) newPair.getFirst()).intValue(), "play_state_change");
             }
         }
     }
@@ -382,7 +382,7 @@ public final class AuditionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             index = next;
         }
         if (pair != null) {
-            notifyItemChanged(((Number) pair.c()).intValue(), "play_state_change");
+            notifyItemChanged(((Number) pair.getFirst()).intValue(), "play_state_change");
         }
     }
 

@@ -61,7 +61,7 @@ public final class PracticeAdapter extends RecyclerView.Adapter {
         public static final void handlePracticeClick(PracticeAdapter.PracticeViewHolder viewHolder, PracticeAdapter adapter, View it) {
             // Out-of-range positions, such as during a removal, are skipped, but the analytics
             // call still runs.
-            int position = viewHolder.m();
+            int position = viewHolder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.practices.size()) {
                 adapter.onItemClicked.invoke(adapter.practices.get(position));
             }

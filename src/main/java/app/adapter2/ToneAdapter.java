@@ -157,7 +157,7 @@ public final class ToneAdapter extends RecyclerView.Adapter {
         public static final void handleItemClick(ToneViewHolder viewHolder, ToneAdapter adapter, View it) {
             // The position can be out of range (for example -1) while an item is being removed, so
             // the click is ignored then; the analytics call is still made.
-            int position = viewHolder.m();
+            int position = viewHolder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.getOnItemClicked().invoke(adapter.getTones().get(position));
             }

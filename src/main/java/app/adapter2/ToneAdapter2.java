@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SoundListItemBinding;
 import app.config.ColorUtils;
 import app.ext.DimensionUtilsKt;
-import app.log.Logger;
+import logging.Logger;
 import app.style.ViewStyler;
 
 import com.garlavio.doriff.R;
@@ -58,7 +58,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public static final void handleItemClick(ToneViewHolder toneViewHolder, ToneAdapter2 toneAdapter2, View view) {
-            int position = toneViewHolder.m();
+            int position = toneViewHolder.getBindingAdapterPosition();
             // Stale or negative positions, for example during a removal animation, skip the
             // callback. The click is still tracked.
             if (position >= 0 && position < toneAdapter2.getItemCount()) {
@@ -68,7 +68,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public static final void handleLikeClick(ToneViewHolder toneViewHolder, ToneAdapter2 toneAdapter2, View view) {
-            int position = toneViewHolder.m();
+            int position = toneViewHolder.getBindingAdapterPosition();
             if (position >= 0 && position < toneAdapter2.getItemCount()) {
                 toneAdapter2.getOnLikeClicked().invoke(toneAdapter2.getItems().get(position));
             }
@@ -76,7 +76,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public static final void handleAddOrRemoveClick(ToneViewHolder toneViewHolder, ToneAdapter2 toneAdapter2, View view) {
-            int position = toneViewHolder.m();
+            int position = toneViewHolder.getBindingAdapterPosition();
             if (position >= 0 && position < toneAdapter2.getItemCount()) {
                 toneAdapter2.getOnAddOrRemoveClicked().invoke(toneAdapter2.getItems().get(position));
             }
@@ -346,11 +346,11 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // The element stored is the instance from the list, not a lookup key, so the equals-based
         // highlight matches it.
-        this.currentTone = pair != null ? (FKTone) pair.d() : null;
+        this.currentTone = pair != null ? (FKTone) pair.getSecond() : null;
 
         int newPosition = -1;
         if (pair != null) {
-            newPosition = ((Number) pair.c()).intValue();
+            newPosition = ((Number) pair.getFirst()).intValue();
         }
 
         if (newPosition >= 0 && newPosition < getItemCount()) {

@@ -132,7 +132,7 @@ public final class ToneEditAdapter extends RecyclerView.Adapter {
         public static final void handleDeleteClick(ToneEditViewHolder viewHolder, ToneEditAdapter adapter, View it) {
             // Ignores clicks with no valid position, such as during a removal; the callback gets
             // the tone and removes nothing itself.
-            int position = viewHolder.m();
+            int position = viewHolder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.getOnDeleteClicked().invoke(adapter.getTones().get(position));
             }

@@ -54,8 +54,8 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
     public void onBindViewHolder(ContestViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         SongContest songContest = this.list.get(position);
-        ImageLoader.INSTANCE.with(this.context).t(songContest.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(holder.getBinding().banner);
-        holder.a.setOnClickListener(view -> handleClick(holder, this, view));
+        ImageLoader.INSTANCE.with(this.context).load(songContest.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).w0(holder.getBinding().banner);
+        holder.itemView.setOnClickListener(view -> handleClick(holder, this, view));
         // The badge shows only while the contest has an unreceived reward; 0 is View.VISIBLE and 8
         // is View.GONE.
         holder.getBinding().rewardBadge.setVisibility(songContest.getHasUnReceiveReward() ? 0 : 8);
@@ -93,7 +93,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
     public static final void handleClick(ContestViewHolder holder, ContestAdapter adapter, View view) {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        int adapterPosition = holder.m();
+        int adapterPosition = holder.getBindingAdapterPosition();
         // Clicks at a position outside the list are dropped, but the click is still tracked.
         if (adapterPosition >= 0 && adapterPosition < adapter.getItemCount()) {
             adapter.onItemClick.invoke(adapter.list.get(adapterPosition));
@@ -116,7 +116,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
             if (!hasItems) {
                 size = 0;
             }
-            v(size, items.size());
+            notifyItemRangeInserted(size, items.size());
         }
     }
 
@@ -142,7 +142,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
         if (items != null) {
             this.list.addAll(items);
         }
-        o();
+        notifyDataSetChanged();
     }
 
     /**
@@ -172,8 +172,8 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
         }
         Pair pair = (Pair) found;
         if (pair != null) {
-            ((SongContest) pair.d()).setHasUnReceiveReward(!received);
-            p(((Number) pair.c()).intValue());
+            ((SongContest) pair.getSecond()).setHasUnReceiveReward(!received);
+            notifyItemChanged(((Number) pair.getFirst()).intValue());
         }
     }
 

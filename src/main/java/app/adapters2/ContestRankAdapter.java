@@ -36,14 +36,14 @@ public final class ContestRankAdapter extends RecyclerView.Adapter<ContestRankAd
         holder.getBinding().nickname.setText(userScore.getUserNickName());
         holder.getBinding().score.setText(userScore.getValidScore());
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        View view = holder.a;
+        View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        imageLoader.with(view).t(userScore.getUserAvatarUrl()).W(R.drawable.ic_profile_avatar).h(R.drawable.ic_profile_avatar).w0(holder.getBinding().avatar);
+        imageLoader.with(view).load(userScore.getUserAvatarUrl()).placeholder(R.drawable.ic_profile_avatar).error(R.drawable.ic_profile_avatar).w0(holder.getBinding().avatar);
         // Rows alternate: even positions get no background, odd ones get bg_card.
         if (position % 2 == 0) {
-            holder.a.setBackgroundResource(0);
+            holder.itemView.setBackgroundResource(0);
         } else {
-            holder.a.setBackgroundResource(R.color.bg_card);
+            holder.itemView.setBackgroundResource(R.color.bg_card);
         }
     }
 

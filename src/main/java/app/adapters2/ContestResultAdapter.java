@@ -44,7 +44,7 @@ public final class ContestResultAdapter extends RecyclerView.Adapter<ContestResu
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageFilterView imageFilterView = holder.getBinding().image;
         Intrinsics.checkNotNullExpressionValue(imageFilterView, "image");
-        imageLoader.with(imageFilterView).t(contestExtra.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(holder.getBinding().image);
+        imageLoader.with(imageFilterView).load(contestExtra.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(holder.getBinding().image);
         // The video icon shows only for a type of exactly "VIDEO"; 0 is View.VISIBLE and 8 is
         // View.GONE.
         holder.getBinding().videoIcon.setVisibility(Intrinsics.areEqual(contestExtra.getType(), "VIDEO") ? 0 : 8);
@@ -57,8 +57,8 @@ public final class ContestResultAdapter extends RecyclerView.Adapter<ContestResu
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // The callback runs before the selection moves, with the item at the clicked position.
-        adapter.onItemClick.invoke(adapter.dataList.get(holder.m()));
-        adapter.updateSelection(holder.m());
+        adapter.onItemClick.invoke(adapter.dataList.get(holder.getBindingAdapterPosition()));
+        adapter.updateSelection(holder.getBindingAdapterPosition());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -77,15 +77,15 @@ public final class GenresAdapter extends RecyclerView.Adapter {
             String styleNameColor = TextUtils.isEmpty(genres.getStyleNameColor()) ? "#FFFFFF" : !StringsKt.contains(genres.getStyleNameColor(), "#", false) ? "#" + StringsKt.trim(genres.getStyleNameColor()).toString() : StringsKt.trim(genres.getStyleNameColor()).toString();
             textView2.setTextColor(Color.parseColor(styleNameColor));
         } catch (Exception e) {
-            qz.a_2.a.n(e);
+            logging.Logger.error(e);
         }
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         YYConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ((com.bumptech.glide.RequestBuilder) imageLoader.withView(root).t(genres.getImageUrl()).W(R.drawable.ic_gray_placeholder)).into(binding.bg);
+        ((com.bumptech.glide.RequestBuilder) imageLoader.withView(root).load(genres.getImageUrl()).placeholder(R.drawable.ic_gray_placeholder)).into(binding.bg);
         YYConstraintLayout upImageRoot = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(upImageRoot, "getRoot(...)");
-        ((com.bumptech.glide.RequestBuilder) imageLoader.withView(upImageRoot).t(genres.getUpImageUrl()).W(R.drawable.ic_gray_placeholder)).into(binding.foregroundImage);
+        ((com.bumptech.glide.RequestBuilder) imageLoader.withView(upImageRoot).load(genres.getUpImageUrl()).placeholder(R.drawable.ic_gray_placeholder)).into(binding.foregroundImage);
         // Set on every bind so a recycled row does not keep the previous item's listener.
         genresViewHolder.itemView.setOnClickListener(view -> handleItemClick(genresViewHolder, this, view));
     }
@@ -108,8 +108,8 @@ public final class GenresAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(genresAdapter, "this$0");
         // The holder's value is read at click time rather than the bind-time position.
         // Out-of-range values skip the callback, but the click is still tracked below.
-        if (genresViewHolder.m() >= 0 && genresViewHolder.m() < genresAdapter.getItemCount()) {
-            genresAdapter.onItemClick.invoke(genresAdapter.items.get(genresViewHolder.m()));
+        if (genresViewHolder.getBindingAdapterPosition() >= 0 && genresViewHolder.getBindingAdapterPosition() < genresAdapter.getItemCount()) {
+            genresAdapter.onItemClick.invoke(genresAdapter.items.get(genresViewHolder.getBindingAdapterPosition()));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -32,7 +32,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public void bind(ImageViewHolder imageViewHolder, int position) {
         Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         // Each item is cast to String, so items must hold only strings or binding fails.
-        ImageLoader.INSTANCE.withContext(this.context).t((String) this.items.get(position)).into(imageViewHolder.getBinding().image);
+        ImageLoader.INSTANCE.withContext(this.context).load((String) this.items.get(position)).into(imageViewHolder.getBinding().image);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -72,7 +72,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         if (list != null) {
             this.items.addAll(list);
         }
-        o();
+        notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -71,8 +71,8 @@ public final class SectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(sectionAdapter, "this$0");
         // Only in-range values reach the callback, checked directly against items. The click is
         // tracked either way.
-        if (sectionViewHolder.m() >= 0 && sectionViewHolder.m() < sectionAdapter.items.size()) {
-            sectionAdapter.onItemClick.invoke(sectionAdapter.items.get(sectionViewHolder.m()));
+        if (sectionViewHolder.getBindingAdapterPosition() >= 0 && sectionViewHolder.getBindingAdapterPosition() < sectionAdapter.items.size()) {
+            sectionAdapter.onItemClick.invoke(sectionAdapter.items.get(sectionViewHolder.getBindingAdapterPosition()));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -116,7 +116,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             }
             textView2.setText(string);
         }
-        ((com.bumptech.glide.RequestBuilder) ImageLoader.INSTANCE.withContext(this.context).t(song.getImageUrl()).W(R.drawable.ic_song_place_holder)).into(binding.image);
+        ((com.bumptech.glide.RequestBuilder) ImageLoader.INSTANCE.withContext(this.context).load(song.getImageUrl()).placeholder(R.drawable.ic_song_place_holder)).into(binding.image);
         // Old stars are removed first because holders are recycled. Without this, each bind would
         // add three more.
         binding.startLayout.removeAllViews();
@@ -157,8 +157,8 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(songListAdapter, "this$0");
         // The click-time value is range-checked against getItemCount. Out of range skips the
         // callback but still tracks the click.
-        if (songViewHolder.m() >= 0 && songViewHolder.m() < songListAdapter.getItemCount()) {
-            songListAdapter.onItemClick.invoke(songListAdapter.songs.get(songViewHolder.m()));
+        if (songViewHolder.getBindingAdapterPosition() >= 0 && songViewHolder.getBindingAdapterPosition() < songListAdapter.getItemCount()) {
+            songListAdapter.onItemClick.invoke(songListAdapter.songs.get(songViewHolder.getBindingAdapterPosition()));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -179,7 +179,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         }
         // Appends to the caller's list itself, since songs holds it by reference.
         this.songs.addAll(list);
-        v(this.songs.size() - list.size(), list.size());
+        notifyItemRangeInserted(this.songs.size() - list.size(), list.size());
     }
 
     public final void clearSongs() {
@@ -187,7 +187,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         // would be empty.
         int size = this.songs.size();
         this.songs.clear();
-        w(0, size);
+        notifyItemRangeRemoved(0, size);
     }
 
     /**

@@ -61,9 +61,9 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
         // Widths are only forced on tablet layout; the cover is then made square at the card
         // width.
         if (DeviceUtils.isTabletLayout()) {
-            ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             layoutParams.width = this.cardWidth;
-            holder.a.setLayoutParams(layoutParams);
+            holder.itemView.setLayoutParams(layoutParams);
             ViewGroup.LayoutParams coverParams = holder.getBinding().cover.getLayoutParams();
             coverParams.height = coverParams.width = this.cardWidth;
             holder.getBinding().cover.setLayoutParams(coverParams);
@@ -89,7 +89,7 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
         gradientDrawable.setColor(styleColors.getStyleBackgroundColor(genresCode2));
         gradientDrawable.setCornerRadius((float) DimensionUtilsKt.dpToPx(4));
         genreBackgroundView.setBackground(gradientDrawable);
-        ImageLoader.INSTANCE.with(this.context).t(song.getImageUrl()).W(R.drawable.ic_song_place_holder).w0(binding.cover);
+        ImageLoader.INSTANCE.with(this.context).load(song.getImageUrl()).placeholder(R.drawable.ic_song_place_holder).w0(binding.cover);
         // Stars are rebuilt on every bind; without clearing, a recycled view would keep adding
         // stars.
         binding.stars.removeAllViews();
@@ -111,13 +111,13 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
             starsLayout.addView(imageView);
             index = nextIndex;
         }
-        holder.a.setOnClickListener(view -> handleClick(holder, this, view));
+        holder.itemView.setOnClickListener(view -> handleClick(holder, this, view));
     }
 
     public static final void handleClick(SongViewHolder holder, SongListAdapter2 adapter, View view) {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        int adapterPosition = holder.m();
+        int adapterPosition = holder.getBindingAdapterPosition();
         // Clicks at a position outside the list are dropped, but the click is still tracked.
         if (adapterPosition >= 0 && adapterPosition < adapter.getItemCount()) {
             adapter.onItemClick.invoke(adapter.list.get(adapterPosition));
@@ -160,7 +160,7 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
         }
         if (foundIndex >= 0) {
             this.list.get(foundIndex).setMaxStar(song.getMaxStar());
-            p(foundIndex);
+            notifyItemChanged(foundIndex);
         }
     }
 

@@ -9,14 +9,14 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.core.Logger;
+import logging.Logger;
 import app.core.RequestUtils;
 
 /**
  * Called after a successful app key refresh. It re-sends the original request and, if that returns
  * -9999, also refreshes the access token.
  */
-final class AccessTokenRetryAction extends Lambda implements Function0<Unit> {
+final class AccessTokenRetryAction extends Lambda<Unit> implements Function0<Unit> {
     private final Request request;
 
     private final String appSecret;

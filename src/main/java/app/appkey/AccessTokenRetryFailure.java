@@ -16,7 +16,7 @@ import app.core.RequestUtils;
  * Transport failure of the chained token refresh. It stores an error response built for the
  * re-sent request.
  */
-final class AccessTokenRetryFailure extends Lambda implements Function1<Throwable, Unit> {
+final class AccessTokenRetryFailure extends Lambda<Unit> implements Function1<Throwable, Unit> {
     private final Ref.ObjectRef<Response> result;
 
     private final Request request;

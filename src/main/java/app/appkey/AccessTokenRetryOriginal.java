@@ -9,14 +9,14 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.core.Logger;
+import logging.Logger;
 import app.core.RequestUtils;
 
 /**
  * Final retry of the original request after an app key refresh followed by an access token
  * refresh.
  */
-final class AccessTokenRetryOriginal extends Lambda implements Function0<Unit> {
+final class AccessTokenRetryOriginal extends Lambda<Unit> implements Function0<Unit> {
     private final Request request;
 
     private final String appSecret;

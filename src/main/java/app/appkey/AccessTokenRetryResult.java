@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles non-success codes from the chained token refresh. Only -8888 and -81006 change result.
  */
-final class AccessTokenRetryResult extends Lambda implements Function2<Response, Integer, Unit> {
+final class AccessTokenRetryResult extends Lambda<Unit> implements Function2<Response, Integer, Unit> {
     private final AuthInterceptor interceptor;
 
     private final Ref.ObjectRef<Response> result;

@@ -15,7 +15,7 @@ import app.core.RequestUtils;
 /**
  * Transport failure of the app key refresh. It stores an error response for the re-sent request.
  */
-final class AppKeyRetryFailure extends Lambda implements Function1<Throwable, Unit> {
+final class AppKeyRetryFailure extends Lambda<Unit> implements Function1<Throwable, Unit> {
     private final Ref.ObjectRef<Response> result;
 
     private final Request request;

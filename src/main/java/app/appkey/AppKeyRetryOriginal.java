@@ -9,14 +9,14 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.core.Logger;
+import logging.Logger;
 import app.core.RequestUtils;
 
 /**
  * Runs when an app key refresh succeeds after the access token refresh failed with another code.
  * It re-sends the original request.
  */
-final class AppKeyRetryOriginal extends Lambda implements Function0<Unit> {
+final class AppKeyRetryOriginal extends Lambda<Unit> implements Function0<Unit> {
     private final Request request;
 
     private final String appSecret;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles non-success codes from an app key refresh. Only -8888 and -81006 are acted on.
  */
-final class AppKeyRetryResult extends Lambda implements Function2<Response, Integer, Unit> {
+final class AppKeyRetryResult extends Lambda<Unit> implements Function2<Response, Integer, Unit> {
     private final AuthInterceptor interceptor;
 
     private final Ref.ObjectRef<Response> result;

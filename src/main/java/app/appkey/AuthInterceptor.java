@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import app.core.AppContext;
 import app.core.AuthConfig;
-import app.core.Logger;
+import logging.Logger;
 import app.core.MmkvProvider;
 import app.core.RequestUtils;
 

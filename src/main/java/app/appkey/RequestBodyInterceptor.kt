@@ -1,7 +1,7 @@
 package app.appkey
 
 import android.text.TextUtils
-import app.core.Logger
+import logging.Logger
 import app.core.RequestUtils
 import okhttp3.Interceptor
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -9,14 +9,14 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.core.Logger;
+import logging.Logger;
 import app.core.RequestUtils;
 
 /**
  * Called after a successful access token refresh. It rebuilds the original request with the old
  * secret and sends it once more.
  */
-final class TokenRetryAction extends Lambda implements Function0<Unit> {
+final class TokenRetryAction extends Lambda<Unit> implements Function0<Unit> {
     private final Request request;
 
     private final String appSecret;

@@ -16,7 +16,7 @@ import app.core.RequestUtils;
  * Called when the token refresh request fails in transport. It stores an error response built from
  * the re-sent request.
  */
-final class TokenRetryFailure extends Lambda implements Function1<Throwable, Unit> {
+final class TokenRetryFailure extends Lambda<Unit> implements Function1<Throwable, Unit> {
     private final Ref.ObjectRef<Response> result;
 
     private final Request request;

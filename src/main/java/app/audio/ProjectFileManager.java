@@ -74,13 +74,13 @@ public final class ProjectFileManager {
      * config/project.cfg under the tree URI first.
      */
     public final ProjectsConfig createDefaultConfig(DocumentFile documentFile) {
-        qz.a_2.a.a("createDefaultConfigs");
+        logging.Logger.log("createDefaultConfigs");
         ProjectsConfig pc = ImportRepository.INSTANCE.createConfig();
         if (writeConfigFile(pc, documentFile, getTreeUri())) {
-            qz.a_2.a.a("createDefaultConfigs writeConfigs");
+            logging.Logger.log("createDefaultConfigs writeConfigs");
             return pc;
         }
-        qz.a_2.a.m("Failed to create default project config");
+        logging.Logger.warn("Failed to create default project config");
         return null;
     }
 
@@ -89,7 +89,7 @@ public final class ProjectFileManager {
      * deleted before the new one is written.
      */
     public final File createDefaultProjectFile(int i) {
-        qz.a_2.a.a("createDefaultProjectFile:" + i);
+        logging.Logger.log("createDefaultProjectFile:" + i);
         File cacheDir = FileUtils.INSTANCE.getCacheDirectory(DonnerApplication.Companion.getApplication());
         File mRecFile = new File(cacheDir, "default_project.wav");
         if (mRecFile.exists()) {
@@ -130,7 +130,7 @@ public final class ProjectFileManager {
             }
             obj2 = it.next();
             DocumentFile documentFile = (DocumentFile) obj2;
-            qz.a_2.a.a("getConfigFile dir name :" + documentFile.getName() + "----" + Intrinsics.areEqual(documentFile.getName(), "config"));
+            logging.Logger.log("getConfigFile dir name :" + documentFile.getName() + "----" + Intrinsics.areEqual(documentFile.getName(), "config"));
             if (Intrinsics.areEqual(documentFile.getName(), "config")) {
                 break;
             }
@@ -139,7 +139,7 @@ public final class ProjectFileManager {
         if (documentFile2 == null) {
             return null;
         }
-        qz.a_2.a.a("configDirFile:" + documentFile2.getName());
+        logging.Logger.log("configDirFile:" + documentFile2.getName());
         Iterator it2 = listChildFiles(documentFile2).iterator();
         while (true) {
             if (!it2.hasNext()) {
@@ -148,7 +148,7 @@ public final class ProjectFileManager {
             }
             obj3 = it2.next();
             DocumentFile documentFile3 = (DocumentFile) obj3;
-            qz.a_2.a.a("getConfigFile dir name item:" + documentFile3.getName());
+            logging.Logger.log("getConfigFile dir name item:" + documentFile3.getName());
             if (Intrinsics.areEqual(documentFile3.getName(), "project.cfg")) {
                 break;
             }
@@ -188,7 +188,7 @@ public final class ProjectFileManager {
             }
             return projectsConfig;
         } catch (Exception e) {
-            qz.a_2.a.o(e, "getLTProjectsConfig error");
+            logging.Logger.error(e, "getLTProjectsConfig error");
             return createDefaultConfig(documentFile);
         }
     }
@@ -199,7 +199,7 @@ public final class ProjectFileManager {
      * index.
      */
     public final List getProjectDirs() {
-        qz.a_2.a.a("getProjectFileParentFiles");
+        logging.Logger.log("getProjectFileParentFiles");
         List arrayList = new ArrayList();
         DonnerApplication application = DonnerApplication.Companion.getApplication();
         Uri treeUri = getTreeUri();
@@ -222,10 +222,10 @@ public final class ProjectFileManager {
             String dirName = (String) it.next();
             DocumentFile findFile = fromTreeUri.findFile(dirName);
             if (findFile == null || !findFile.isDirectory()) {
-                qz.a_2.a.a("getProjectFileParentFiles createDirectory");
+                logging.Logger.log("getProjectFileParentFiles createDirectory");
                 DocumentFile createdDir = fromTreeUri.createDirectory(dirName);
                 if (createdDir == null) {
-                    qz.a_2.a.m("createDirectory failed");
+                    logging.Logger.warn("createDirectory failed");
                 } else {
                     findFile = createdDir;
                 }
@@ -288,7 +288,7 @@ public final class ProjectFileManager {
 
         for (Object obj : arrayList) {
             Pair pair = (Pair) obj;
-            qz.a_2.a.a("projectFilesWithRoot:" + pair.c() + "---" + pair.d());
+            logging.Logger.log("projectFilesWithRoot:" + pair.getFirst() + "---" + pair.getSecond());
         }
 
         int i2 = 0;
@@ -304,7 +304,7 @@ public final class ProjectFileManager {
             Pair pair2 = (Pair) CollectionsKt.getOrNull(arrayList, i2);
             // Audio id equals the record index i2. When no directory exists at that index, the
             // record is skipped.
-            ProjectFileWrapper wrapAudioFile = pair2 == null ? null : new ProjectFileWrapper(projectInfo, (DocumentFile) pair2.c(), new AudioFile(i2, (DocumentFile) pair2.d(), pair2.d() == null ? null : ((DocumentFile) pair2.d()).getName(), 0L, false, 24, null), false, 8, null);
+            ProjectFileWrapper wrapAudioFile = pair2 == null ? null : new ProjectFileWrapper(projectInfo, (DocumentFile) pair2.getFirst(), new AudioFile(i2, (DocumentFile) pair2.getSecond(), pair2.getSecond() == null ? null : ((DocumentFile) pair2.getSecond()).getName(), 0L, false, 24, null), false, 8, null);
             if (wrapAudioFile != null) {
                 arrayList2.add(wrapAudioFile);
             }
@@ -400,7 +400,7 @@ public final class ProjectFileManager {
             Intrinsics.checkNotNullExpressionValue(documentFileArrListFiles, "listFiles(...)");
             return ArraysKt.toList(documentFileArrListFiles);
         } catch (Exception e) {
-            qz.a_2.a.o(e, "listFiles error");
+            logging.Logger.error(e, "listFiles error");
             return CollectionsKt.emptyList();
         }
     }
@@ -426,7 +426,7 @@ public final class ProjectFileManager {
      */
     public final ProjectsConfig parseProjectConfig(byte[] bArr) {
         if (bArr.length < 1565) {
-            qz.a_2.a.m("Invalid project config size: " + bArr.length);
+            logging.Logger.warn("Invalid project config size: " + bArr.length);
             return null;
         }
         ProjectsConfig projectsConfig = new ProjectsConfig(null, 0, 3, null);
@@ -513,45 +513,45 @@ public final class ProjectFileManager {
         // The sum covers all 1565 bytes, including bytes 1561 to 1564, which are still zero at
         // this point. It covers the records and id, but not the checksum itself.
         for (int i4 = 0; i4 < 1565; i4++) {
-            i3 += kotlin.UByte.c(bArr[i4]) & 255;
+            i3 += (bArr[i4]) & 255;
         }
         byte[] byteArray = CollectionsKt.toByteArray((Collection) ByteUtils.intToBytesDefault(ByteUtils.INSTANCE, i3, false, 2, null));
         // Overwrites bytes 1561 to 1564 with the 4-byte checksum. This assumes intToBytes yields
         // exactly 4 bytes.
-        kotlin.collections.ArraysKt.l(byteArray, bArr, 1561, 0, 0, 12, null);
+        kotlin.collections.ArraysKt.copyInto(byteArray, bArr, 1561, 0, byteArray.length);
         return bArr;
     }
 
     public final boolean writeConfigFile(ProjectsConfig projectsConfig, DocumentFile documentFile, Uri uri) {
         ParcelFileDescriptor parcelFileDescriptorOpenFileDescriptor;
         byte[] bArrEncodeProjectConfig;
-        qz.a_2.b_2 logger = qz.a_2.a;
+        logging.Logger.LogWriter logger = logging.Logger.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("writeConfigs:");
         sb.append(documentFile != null ? documentFile.getUri() : null);
-        logger.a(sb.toString());
+        logger.log(sb.toString());
         if (projectsConfig == null) {
             return false;
         }
         if (uri == null) {
-            logger.a("writeConfigs treeUri:" + uri);
+            logger.log("writeConfigs treeUri:" + uri);
             return false;
         }
         if (documentFile == null) {
-            logger.a("createFileInDocumentFile treeUri:" + uri);
+            logger.log("createFileInDocumentFile treeUri:" + uri);
             documentFile = SafFileUtils.createDocumentFileDefault(SafFileUtils.INSTANCE, DonnerApplication.Companion.getApplication(), uri, "config/project.cfg", null, 8, null);
         }
-        logger.a("writeConfigs configFile:" + (documentFile != null ? documentFile.getUri() : null));
+        logger.log("writeConfigs configFile:" + (documentFile != null ? documentFile.getUri() : null));
         if (documentFile == null) {
             return false;
         }
         try {
-            logger.a("writeConfigs2");
+            logger.log("writeConfigs2");
             // Mode "rwt" truncates the file, so a shorter earlier file leaves no stale tail
             // behind.
             parcelFileDescriptorOpenFileDescriptor = DonnerApplication.Companion.getApplication().getContentResolver().openFileDescriptor(documentFile.getUri(), "rwt");
         } catch (IOException e) {
-            qz.a_2.a.n(e);
+            logging.Logger.error(e);
             return false;
         }
         try {
@@ -569,7 +569,7 @@ public final class ProjectFileManager {
                     // Syncs to the storage device so the config survives a crash right after this
                     // returns.
                     parcelFileDescriptorOpenFileDescriptor.getFileDescriptor().sync();
-                    logger.a("writeConfigs success");
+                    logger.log("writeConfigs success");
                 } catch (Throwable th3) {
                     th2 = th3;
                     throw th3;
@@ -584,7 +584,7 @@ public final class ProjectFileManager {
                 CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, th);
             }
         } catch (IOException e2) {
-            qz.a_2.a.n(e2);
+            logging.Logger.error(e2);
             return false;
         }
     }
@@ -630,7 +630,7 @@ public final class ProjectFileManager {
                 FileOutputStream fileOutputStream = new FileOutputStream(file3);
                 Throwable th2 = null;
                 try {
-                    ByteStreamsKt.copyTo$default(inputStreamOpenInputStream, fileOutputStream, 0, 2, null);
+                    ByteStreamsKt.copyTo(inputStreamOpenInputStream, fileOutputStream, 8192);
                 } catch (Throwable th3) {
                     th2 = th3;
                     throw th3;
@@ -649,13 +649,13 @@ public final class ProjectFileManager {
             // Conversion uses the raw copied input. A null result means the conversion failed.
             String strConvertToProjectWav = wavConverter.convertToProjectWav(CollectionsKt.listOf(file3.getAbsolutePath()), absolutePath, 0);
             if (strConvertToProjectWav == null) {
-                qz.a_2.a.m("writeFile2Sample conversion failed: %s", uri);
+                logging.Logger.warn("writeFile2Sample conversion failed: %s", uri);
                 return null;
             }
             File file5 = new File(strConvertToProjectWav);
             // Output of 512 bytes or less is treated as unusable, even when the header is valid.
             if (!file5.exists() || file5.length() <= 512L || !wavConverter.isWavPath(strConvertToProjectWav)) {
-                qz.a_2.a.m("writeFile2Sample invalid converted WAV: %s", strConvertToProjectWav);
+                logging.Logger.warn("writeFile2Sample invalid converted WAV: %s", strConvertToProjectWav);
                 return null;
             }
             DocumentFile documentFile2 = null;
@@ -689,14 +689,14 @@ public final class ProjectFileManager {
                     // Duplicate detection ignores case, so "Kick.wav" blocks "kick.wav". An
                     // existing file is never overwritten.
                     if (StringsKt.endsWith(documentFile4.getName(), name, true)) {
-                        qz.a_2.a.m("writeFile2Sample file already exists: %s", name);
+                        logging.Logger.warn("writeFile2Sample file already exists: %s", name);
                         return null;
                     }
                 }
                 return SafFileUtils.INSTANCE.copyFile(context, file5, documentFile2, name);
             }
         } catch (Exception e) {
-            qz.a_2.a.o(e, "writeFile2Sample failed");
+            logging.Logger.error(e, "writeFile2Sample failed");
             return null;
         } finally {
             if (file != null) {
@@ -710,12 +710,15 @@ public final class ProjectFileManager {
      * (bpm beyond int, freq beyond 16 bits, bytes beyond 255) are truncated.
      */
     public final void writeProjectItem(byte[] bArr, int i, ProjectInfo projectInfo) {
-        kotlin.collections.ArraysKt.l(WavFileNames.INSTANCE.toFixedNameBytes(projectInfo.getName()), bArr, i, 0, 0, 12, null);
+        byte[] nameBytes = WavFileNames.INSTANCE.toFixedNameBytes(projectInfo.getName());
+        kotlin.collections.ArraysKt.copyInto(nameBytes, bArr, i, 0, nameBytes.length);
         ByteUtils byteUtils = ByteUtils.INSTANCE;
-        kotlin.collections.ArraysKt.l(CollectionsKt.toByteArray((Collection) ByteUtils.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null)), bArr, i + 64, 0, 0, 12, null);
+        byte[] bpmBytes = CollectionsKt.toByteArray((Collection) ByteUtils.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null));
+        kotlin.collections.ArraysKt.copyInto(bpmBytes, bArr, i + 64, 0, bpmBytes.length);
         bArr[i + 68] = (byte) projectInfo.getMeterNumerator();
         bArr[i + 69] = (byte) projectInfo.getMeterDenominator();
-        kotlin.collections.ArraysKt.l(CollectionsKt.toByteArray((Collection) ByteUtils.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null)), bArr, i + 70, 0, 0, 12, null);
+        byte[] freqBytes = CollectionsKt.toByteArray((Collection) ByteUtils.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null));
+        kotlin.collections.ArraysKt.copyInto(freqBytes, bArr, i + 70, 0, freqBytes.length);
         bArr[i + 72] = projectInfo.isIntro() ? (byte) 1 : (byte) 0;
         bArr[i + 73] = projectInfo.isTunerMute() ? (byte) 1 : (byte) 0;
         bArr[i + 74] = (byte) projectInfo.getLightness();

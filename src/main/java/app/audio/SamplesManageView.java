@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger;
+import logging.Logger;
 
 import kotlin.collections.CollectionsKt;
 
@@ -153,7 +153,7 @@ public final class SamplesManageView {
      */
     public static final WindowInsetsCompat onApplyInsets(SamplesManageView samplesManageView, View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(samplesManageView, "this$0");
-        Insets systemBars = windowInsetsCompat.f(WindowInsetsCompat.Type.i());
+        Insets systemBars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         Logger.INSTANCE.debug("systemBars:" + systemBars.bottom);
         LinearLayout layout = samplesManageView.layout;
         layout.setPadding(0, DimensionUtilsKt.dpToPx(12), 0, systemBars.bottom + DimensionUtilsKt.dpToPx(12));

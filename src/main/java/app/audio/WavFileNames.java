@@ -3,7 +3,6 @@ package app.audio;
 import java.util.Arrays;
 
 import kotlin.text.Charsets;
-import text.PcmEncoder;
 import kotlin.text.StringsKt;
 
 import ranges.MathUtils;
@@ -76,7 +75,7 @@ public final class WavFileNames {
     public final String toWavFileName(String name) {
 
         // The ".wav" check ignores case, so "A.WAV" becomes "A.wav".
-        String baseName = StringsKt.endsWith(name, ".wav", true) ? PcmEncoder.dropLast(name, 4) : name;
+        String baseName = StringsKt.endsWith(name, ".wav", true) ? StringsKt.dropLast(name, 4) : name;
         return withExtension(truncateName(baseName, "wav"), "wav");
     }
 

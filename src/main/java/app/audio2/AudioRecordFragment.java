@@ -80,10 +80,10 @@ public final class AudioRecordFragment extends BasePageFragment {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(AudioRecordViewModel.class), new Function0() {
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioRecordViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
-                return FragmentViewModelLazyKt.a(owner$delegate).getViewModelStore();
+                return ((ViewModelStoreOwner) owner$delegate.getValue()).getViewModelStore();
             }
         }, new Function0() {
             final Function0 $extrasProducer = null;
@@ -97,14 +97,14 @@ public final class AudioRecordFragment extends BasePageFragment {
                         return extras;
                     }
                 }
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(owner$delegate);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) owner$delegate.getValue());
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 return factory != null ? factory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }, new Function0() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(owner$delegate);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) owner$delegate.getValue());
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factory != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory = factory.getDefaultViewModelProviderFactory();
@@ -113,7 +113,7 @@ public final class AudioRecordFragment extends BasePageFragment {
                     }
                 }
                 ViewModelProvider.Factory defaultViewModelProviderFactory2 = AudioRecordFragment.this.getDefaultViewModelProviderFactory();
-                Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             }
         });
@@ -123,7 +123,7 @@ public final class AudioRecordFragment extends BasePageFragment {
     private FragmentUsbAudioRecordBinding getBinding() {
         FragmentUsbAudioRecordBinding current = this.binding;
         if (current == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
         return current;
@@ -148,11 +148,11 @@ public final class AudioRecordFragment extends BasePageFragment {
         boolean hasRecording = isRecording || recordingState == 2;
         if (hasRecording) {
             Group pauseGroup = getBinding().pauseGroup;
-            Intrinsics.f(pauseGroup, "pauseGroup");
+            Intrinsics.checkNotNullExpressionValue(pauseGroup, "pauseGroup");
             ViewUtils.show(pauseGroup);
         } else {
             Group pauseGroup2 = getBinding().pauseGroup;
-            Intrinsics.f(pauseGroup2, "pauseGroup");
+            Intrinsics.checkNotNullExpressionValue(pauseGroup2, "pauseGroup");
             ViewUtils.hide(pauseGroup2);
         }
         getBinding().recordView.setImageResource(hasRecording ? R.drawable.ic_record_stop : R.drawable.ic_record);
@@ -175,12 +175,12 @@ public final class AudioRecordFragment extends BasePageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentUsbAudioRecordBinding inflate = FragmentUsbAudioRecordBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -202,7 +202,7 @@ public final class AudioRecordFragment extends BasePageFragment {
         if (!Intrinsics.areEqual(audioRecordFragment.getViewModel().getRecording().getValue(), Boolean.TRUE) && !audioRecordFragment.getViewModel().isRecordingActive() && !audioRecordFragment.getViewModel().isPaused()) {
             RecordListActivity.Companion companion = RecordListActivity.INSTANCE;
             Context requireContext = audioRecordFragment.requireContext();
-            Intrinsics.f(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             companion.from(requireContext).setFolderName("STARFOLD_Recording").open();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -280,7 +280,7 @@ public final class AudioRecordFragment extends BasePageFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getBinding().recordListView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -309,7 +309,7 @@ public final class AudioRecordFragment extends BasePageFragment {
             }
         });
         Group pauseGroup = getBinding().pauseGroup;
-        Intrinsics.f(pauseGroup, "pauseGroup");
+        Intrinsics.checkNotNullExpressionValue(pauseGroup, "pauseGroup");
         ViewUtils.hide(pauseGroup);
         getBinding().filesText.setAlpha(1.0f);
         getBinding().recordListView.setAlpha(1.0f);
@@ -320,12 +320,12 @@ public final class AudioRecordFragment extends BasePageFragment {
             }
         });
         ConstraintLayout micLayout = getBinding().micLayout;
-        Intrinsics.f(micLayout, "micLayout");
+        Intrinsics.checkNotNullExpressionValue(micLayout, "micLayout");
         ViewUtils.hide(micLayout);
         // Feeds the volume levels to the waveform view.
         getViewModel().getPosition().observe(getViewLifecycleOwner(), new Observer() {
             public final void onVolumesChanged(List<Integer> volumes) {
-                Intrinsics.g(volumes, "value");
+                Intrinsics.checkNotNullParameter(volumes, "value");
                 AudioRecordFragment.this.getBinding().soundWaveView.setData(volumes);
             }
 
@@ -345,10 +345,10 @@ public final class AudioRecordFragment extends BasePageFragment {
                 }
                 AudioRecordFragment audioRecordFragment = AudioRecordFragment.this;
                 String string = audioRecordFragment.getString(R.string.record_file_save_success_tips);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The folder name is filled into the success message.
                 String format = String.format(string, Arrays.copyOf(new Object[]{"STARFOLD_Recording"}, 1));
-                Intrinsics.f(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 ToastUtils.showToast$default(audioRecordFragment, format, 0, 2, (Object) null);
                 AudioRecordFragment.this.getBinding().recordedTime.setText(DateFormatter.INSTANCE.formatSeconds(0L));
             }
@@ -441,7 +441,7 @@ public final class AudioRecordFragment extends BasePageFragment {
         }
         final String string = getString(R.string.save_the_preset);
         String str = getString(R.string.recording2) + "_" + DateFormatter.INSTANCE.formatShortDateTime(System.currentTimeMillis());
-        List<InputFilter> filters = CollectionsKt.r(new InputFilter[]{new InputFilter() {
+        List<InputFilter> filters = CollectionsKt.mutableListOf(new InputFilter[]{new InputFilter() {
             @Override
             public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
                 return AudioRecordFragment.showSaveDialog$lambda$13(charSequence, start, end, dest, dstart, dend);
@@ -451,8 +451,8 @@ public final class AudioRecordFragment extends BasePageFragment {
         final Function2<NameInputDialog, String, Unit> onNameConfirmed = new Function2<NameInputDialog, String, Unit>() {
             @Override
             public Unit invoke(NameInputDialog dialog, final String inputName) {
-                Intrinsics.g(dialog, "dialog");
-                Intrinsics.g(inputName, "name");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(inputName, "name");
                 // An invalid name keeps the dialog open so the user can correct it.
                 if (!FileUtils2.INSTANCE.isValidFileName(inputName)) {
                     ToastUtils.showToast$default(AudioRecordFragment.this, R.string.illegal_file_name_tips, 0, 2, (Object) null);
@@ -466,14 +466,14 @@ public final class AudioRecordFragment extends BasePageFragment {
                         if (granted.booleanValue()) {
                             AudioRecordViewModel viewModel = AudioRecordFragment.this.getViewModel();
                             Context requireContext = AudioRecordFragment.this.requireContext();
-                            Intrinsics.f(requireContext, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             // The recording is saved with a ".wav" suffix added to the chosen
                             // name; the waveform and pause controls are then reset for the next
                             // take.
                             viewModel.saveRecording(requireContext, "", inputName + ".wav");
                             AudioRecordFragment.this.getBinding().soundWaveView.setData(new ArrayList<>());
                             Group pauseGroup = AudioRecordFragment.this.getBinding().pauseGroup;
-                            Intrinsics.f(pauseGroup, "pauseGroup");
+                            Intrinsics.checkNotNullExpressionValue(pauseGroup, "pauseGroup");
                             ViewUtils.hide(pauseGroup);
                             AudioRecordFragment.this.getBinding().filesText.setAlpha(1.0f);
                             AudioRecordFragment.this.getBinding().recordListView.setAlpha(1.0f);

@@ -289,7 +289,7 @@ public final class AudioRepository {
                             try {
                                 Intrinsics.checkNotNull(inputStream);
                                 Intrinsics.checkNotNull(outStream);
-                                ByteStreamsKt.b(inputStream, outStream, 0, 2, null);
+                                ByteStreamsKt.copyTo(inputStream, outStream, 8192);
                             } catch (Throwable t) {
                                 CloseableKt.closeFinally(outStream, t);
                                 throw t;
@@ -353,7 +353,7 @@ public final class AudioRepository {
                         final FileInputStream inputStream = new FileInputStream(srcFile);
                         try {
                             Intrinsics.checkNotNull(outStream);
-                            ByteStreamsKt.b(inputStream, outStream, 0, 2, null);
+                            ByteStreamsKt.copyTo(inputStream, outStream, 8192);
                         } catch (Throwable t) {
                             CloseableKt.closeFinally(inputStream, t);
                             throw t;

@@ -48,21 +48,21 @@ public final class CompressorDisplay {
             case 7:
                 // Both operands are int, so they are summed before "db" is appended: defaultValue
                 // 5 and d() of -10 give "-5db".
-                str = defaultValue + ((Number) triple.d()).intValue() + "db";
+                str = defaultValue + ((Number) triple.getFirst()).intValue() + "db";
                 break;
             case 3:
-                str = defaultValue + ((Number) triple.d()).intValue() + "%";
+                str = defaultValue + ((Number) triple.getFirst()).intValue() + "%";
                 break;
             case 5:
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // The sum is shown in tenths, so 4 gives "0.4ms". String.format uses the default
                 // locale, so the separator may be a comma.
-                String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf((defaultValue + ((Number) triple.d()).intValue()) / 10.0f)}, 1));
+                String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf((defaultValue + ((Number) triple.getFirst()).intValue()) / 10.0f)}, 1));
                 Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
                 str = formatted + "ms";
                 break;
             case 6:
-                str = defaultValue + ((Number) triple.d()).intValue() + "ms";
+                str = defaultValue + ((Number) triple.getFirst()).intValue() + "ms";
                 break;
             default:
                 // Types without a format give an empty string, not an exception.
@@ -108,16 +108,16 @@ public final class CompressorDisplay {
             case 4:
             case 5:
             case 6:
-                valueOf = String.valueOf(defaultValue + ((Number) triple.d()).intValue());
+                valueOf = String.valueOf(defaultValue + ((Number) triple.getFirst()).intValue());
                 break;
             case 3:
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // Tenths again, without a unit: 25 gives "2.5".
-                valueOf = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf((defaultValue + ((Number) triple.d()).intValue()) / 10.0f)}, 1));
+                valueOf = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf((defaultValue + ((Number) triple.getFirst()).intValue()) / 10.0f)}, 1));
                 Intrinsics.checkNotNullExpressionValue(valueOf, "format(...)");
                 break;
             case 7:
-                valueOf = defaultValue + ((Number) triple.d()).intValue() + "ms";
+                valueOf = defaultValue + ((Number) triple.getFirst()).intValue() + "ms";
                 break;
             default:
                 valueOf = "";

@@ -6,7 +6,7 @@ import com.garlavio.DonnerApplication;
 import com.garlavio.protocol.MusicianCallback;
 
 import app.config.FileUtils2;
-import app.logging.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,7 +57,7 @@ public final class DataFileWriter {
     public final boolean isLastPacket() {
         // Byte 13 of the header holds the expected batch count, masked to 0..255; completion needs
         // an exact match, so extra batches past it never trigger the callback again.
-        return packetCount == (UByte.c(header[13]) & 255);
+        return packetCount == ((header[13]) & 255);
     }
 
     /**

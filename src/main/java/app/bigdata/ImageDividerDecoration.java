@@ -28,13 +28,13 @@ public final class ImageDividerDecoration extends DividerItemDecoration {
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         // Without a drawable the base behaviour is kept.
         if (getDrawable() == null) {
-            super.i(canvas, parent, state);
+            super.onDraw(canvas, parent, state);
             return;
         }
         int left;

@@ -30,7 +30,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "recyclerView");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, parent, state);
-        int childAdapterPosition = parent.k0(view);
+        int childAdapterPosition = parent.getChildAdapterPosition(view);
         int space = spacing;
         rect.bottom = space;
         rect.left = space;

@@ -3,8 +3,8 @@ package app.bigdata
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import app.chunk.ChunkedDataSource
-import app.logging.Logger
+import midi.ChunkedDataSource
+import logging.Logger
 import app.packet.Packet
 import com.garlavio.protocol.ChecksumUtil
 import com.garlavio.protocol.MusicianCallback

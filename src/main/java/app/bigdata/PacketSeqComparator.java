@@ -15,8 +15,8 @@ public final class PacketSeqComparator implements Comparator {
      */
     @Override
     public final int compare(Object t1, Object t2) {
-        int firstSeq = UByte.c(((byte[])t1)[12]) & 255;
-        int secondSeq = UByte.c(((byte[])t2)[12]) & 255;
+        int firstSeq = (((byte[])t1)[12]) & 255;
+        int secondSeq = (((byte[])t2)[12]) & 255;
         return ComparisonsKt.compareValues(firstSeq, secondSeq);
     }
 }

@@ -19,40 +19,40 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return dragEnabled;
     }
 
     @Override
-    public int k(RecyclerView recyclerview, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerview, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerview, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Builds the drag and swipe movement flags for every holder from the values 12 and 3.
-        return ItemTouchHelper.Callback.t(12, 3);
+        return ItemTouchHelper.Callback.makeMovementFlags(12, 3);
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");
         // Whether the move is accepted is left to the listener.
-        return this.touchListener.onItemMove(viewHolder.k(), target.k());
+        return this.touchListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.A(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // State 0 means the drag ended, state 2 means a drag began.
         if (actionState == 0) {
             this.touchListener.onIdle();

@@ -44,13 +44,13 @@ public final class ADSRBinding implements ViewBinding {
     // Lookups run in order. The first one that fails breaks out with its id, so only one missing
     // view is reported per call.
     missingId: {
-      id = R.ViewIds.adsr_view;
+      id = R.id.adsr_view;
       ADSRView adsrView = ViewBindings.findChildViewById(rootView, id);
       if (adsrView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbars;
+      id = R.id.seekbars;
       YYLinearLayout seekbars = ViewBindings.findChildViewById(rootView, id);
       if (seekbars == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class AccountDeleteBinding implements ViewBinding {
     // Lookup order cancel, delete_account, email_text, list, title fixes which ID the error names
     // when several are absent.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       YYButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_account;
+      id = R.id.delete_account;
       YYLinearLayout deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_text;
+      id = R.id.email_text;
       EditText emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The title is an included layout, found as a plain View and then bound through
       // TitleBinding.
       View title = ViewBindings.findChildViewById(rootView, id);

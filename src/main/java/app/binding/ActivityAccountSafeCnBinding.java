@@ -36,7 +36,7 @@ public final class ActivityAccountSafeCnBinding implements ViewBinding {
   public final SettingItemBinding phoneLayout;
 
   /**
-   * Field name titleBar does not match its id: it is found under R.ViewIds.title.
+   * Field name titleBar does not match its id: it is found under R.id.title.
    */
   @NonNull
   public final TitleBinding titleBar;
@@ -85,13 +85,13 @@ public final class ActivityAccountSafeCnBinding implements ViewBinding {
   public static ActivityAccountSafeCnBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       LoadingLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       View passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ActivityAccountSafeCnBinding implements ViewBinding {
       // SettingItemBinding before any outer id is checked.
       SettingItemBinding binding_passwordLayout = SettingItemBinding.bind(passwordLayout);
 
-      id = R.ViewIds.phone_layout;
+      id = R.id.phone_layout;
       View phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivityAccountSafeCnBinding implements ViewBinding {
       SettingItemBinding binding_phoneLayout = SettingItemBinding.bind(phoneLayout);
 
       // Looks up title, not title_bar; renaming the id in the layout needs this line changed too.
-      id = R.ViewIds.title;
+      id = R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class ActivityAccountSafeCnBinding implements ViewBinding {
       TitleBinding binding_titleBar = TitleBinding.bind(titleBar);
 
       // The v5 id binds to the v5Text field.
-      id = R.ViewIds.v5;
+      id = R.id.v5;
       TextView v5Text = ViewBindings.findChildViewById(rootView, id);
       if (v5Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wechat_layout;
+      id = R.id.wechat_layout;
       View wechatLayout = ViewBindings.findChildViewById(rootView, id);
       if (wechatLayout == null) {
         break missingId;

@@ -129,67 +129,67 @@ public final class ActivityAudioRecordBinding implements androidx.viewbinding.Vi
     int id;
     // A null from any lookup breaks out here with id naming that view.
     missingId: {
-      id = R.ViewIds.inspiration;
+      id = R.id.inspiration;
       TextView inspiration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inspiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_layout;
+      id = R.id.play_layout;
       YYLinearLayout playLayout = (YYLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_text;
+      id = R.id.play_text;
       TextView playText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_view;
+      id = R.id.play_view;
       YYRoundedImageView playView = (YYRoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_view;
+      id = R.id.record_view;
       AppCompatImageView recordView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recorded_time;
+      id = R.id.recorded_time;
       TextView recordedTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordedTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_layout;
+      id = R.id.recording_layout;
       ConstraintLayout recordingLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       YYLinearLayout save = (YYLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_wave_view;
+      id = R.id.sound_wave_view;
       RecordingWaveView soundWaveView = (RecordingWaveView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundWaveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The title is bound as a nested TitleBinding, which checks the views inside it.
       View titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
@@ -199,25 +199,25 @@ public final class ActivityAudioRecordBinding implements androidx.viewbinding.Vi
       TitleBinding titleBar = TitleBinding.bind(titleView);
 
       // The v0 id fills the dividerView field, and v1 fills dotView, by their argument positions.
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       View v0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       CircleDotView v1 = (CircleDotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       TextView v2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v3;
+      id = R.id.v3;
       YYFrameLayout v3 = (YYFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;

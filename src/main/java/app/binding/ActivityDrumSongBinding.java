@@ -125,13 +125,13 @@ public final class ActivityDrumSongBinding implements ViewBinding {
     // Each required view is checked in field order. The first one that is missing breaks out with
     // id set to it, and the view is named in the exception.
     missingId: {
-      id = R.ViewIds.buttons_layout;
+      id = R.id.buttons_layout;
       LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons_when_resources_ready;
+      id = R.id.buttons_when_resources_ready;
       // The buttons_layout and buttons_when_resources_ready containers are both required,
       // whichever of them is shown at runtime.
       LinearLayout buttonsWhenResourcesReady = ViewBindings.findChildViewById(rootView, id);
@@ -139,67 +139,67 @@ public final class ActivityDrumSongBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.challenge;
+      id = R.id.challenge;
       YYButton challenge = ViewBindings.findChildViewById(rootView, id);
       if (challenge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.challenge_layout;
+      id = R.id.challenge_layout;
       ConstraintLayout challengeLayout = ViewBindings.findChildViewById(rootView, id);
       if (challengeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.combo_value;
+      id = R.id.combo_value;
       TextView comboValue = ViewBindings.findChildViewById(rootView, id);
       if (comboValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.correct_percent;
+      id = R.id.correct_percent;
       TextView correctPercent = ViewBindings.findChildViewById(rootView, id);
       if (correctPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download;
+      id = R.id.download;
       YYButton download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learn_to_play;
+      id = R.id.learn_to_play;
       YYButton learnToPlay = ViewBindings.findChildViewById(rootView, id);
       if (learnToPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.practice;
+      id = R.id.practice;
       YYButton practice = ViewBindings.findChildViewById(rootView, id);
       if (practice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_layout;
+      id = R.id.record_layout;
       LinearLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_value;
+      id = R.id.score_value;
       TextView scoreValue = ViewBindings.findChildViewById(rootView, id);
       if (scoreValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_layout;
+      id = R.id.star_layout;
       LinearLayout starLayout = ViewBindings.findChildViewById(rootView, id);
       if (starLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The title is fetched as a plain View because it is the root of an included layout, which
       // is then wrapped by TitleBarBinding2.
       View title = ViewBindings.findChildViewById(rootView, id);
@@ -210,7 +210,7 @@ public final class ActivityDrumSongBinding implements ViewBinding {
       // TitleBarBinding2 before web_view_container is checked.
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
-      id = R.ViewIds.web_view_container;
+      id = R.id.web_view_container;
       FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R.ViewIds.ipc_record;
+      id = R.id.ipc_record;
       TextView ipcRecord = ViewBindings.findChildViewById(rootView, id);
       if (ipcRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settingsLayout;
+      id = R.id.settingsLayout;
       LinearLayout settingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signout;
+      id = R.id.signout;
       YYButton signout = ViewBindings.findChildViewById(rootView, id);
       if (signout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // The title bar is looked up as a plain View and then bound, so a missing inner view fails
       // inside TitleBinding.bind.
       View titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -86,37 +86,37 @@ public final class ActivityTestBinding implements ViewBinding {
     // A break from any check skips the constructor and falls through to the exception naming the
     // current id.
     missingId: {
-      id = R.ViewIds.arc_seekbar;
+      id = R.id.arc_seekbar;
       ArcSeekBar arcSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (arcSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arc_seekbar_demo;
+      id = R.id.arc_seekbar_demo;
       LinearLayout arcSeekBarDemo = ViewBindings.findChildViewById(rootView, id);
       if (arcSeekBarDemo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arc_seekbar_progress;
+      id = R.id.arc_seekbar_progress;
       TextView arcSeekBarProgress = ViewBindings.findChildViewById(rootView, id);
       if (arcSeekBarProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_view;
+      id = R.id.keyboard_view;
       MiniKeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

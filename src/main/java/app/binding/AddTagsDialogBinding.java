@@ -64,13 +64,13 @@ public final class AddTagsDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.data;
+      id = R.id.data;
       RecyclerView dataList = ViewBindings.findChildViewById(rootView, id);
       if (dataList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       YYButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class AddTagsDialogBinding implements ViewBinding {
 
       // The field text is bound from the text1 id, so renaming either one alone breaks this
       // lookup.
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class AgeStateItemBinding implements ViewBinding {
   @NonNull
   public static AgeStateItemBinding bind(@NonNull View rootView) {
     // With one lookup, a missing view is reported at once, with no labelled block.
-    int id = R.ViewId.text;
+    int id = R.id.text;
     TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (text == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -46,13 +46,13 @@ public final class AiChatBinding implements ViewBinding {
     int id;
     missingId: {
       // The content field is found under the id mycontent.
-      id = R.ViewId.mycontent;
+      id = R.id.mycontent;
       FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

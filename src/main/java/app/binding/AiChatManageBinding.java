@@ -64,13 +64,13 @@ public final class AiChatManageBinding implements ViewBinding{
     int id;
     missingId: {
       // The view with id mycontent is stored in the container field.
-      id = R.ViewIds.mycontent;
+      id = R.id.mycontent;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -50,29 +50,29 @@ public final class AnimActionBinding implements ViewBinding {
   public static AnimActionBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action;
+      id = R.id.action;
       YYButton action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       // The id is amin_view while the field is animView; the two names are not the same.
-      id = R.ViewIds.amin_view;
+      id = R.id.amin_view;
       LottieAnimationView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants.
-      FrameLayout animLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.anim_layout);
+      FrameLayout animLayout = ViewBindings.findChildViewById(rootView, R.id.anim_layout);
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class AtmosphereItemBinding implements androidx.viewbinding.ViewBin
     int id;
     // Each lookup breaks out on null, so id names the missing view in the error.
     missingId: {
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_view;
+      id = R.id.name_view;
       TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

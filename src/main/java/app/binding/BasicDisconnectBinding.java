@@ -102,7 +102,7 @@ public final class BasicDisconnectBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one id is
     // reported.
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -110,43 +110,43 @@ public final class BasicDisconnectBinding implements ViewBinding {
 
       // Several fields differ from their ids: connectButton uses connect, nameText uses name,
       // otgButton otg, skipButton skip, toolButton tool.
-      id = R.ViewIds.connect;
+      id = R.id.connect;
       YYButton connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_layout;
+      id = R.id.dot_layout;
       LinearLayout dotLayout = ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otg;
+      id = R.id.otg;
       YYButton otgButton = ViewBindings.findChildViewById(rootView, id);
       if (otgButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip;
+      id = R.id.skip;
       YYButton skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_layout;
+      id = R.id.tips_layout;
       LinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The title is found as a plain View because it is an included layout bound by its own
       // binding class.
       View title = ViewBindings.findChildViewById(rootView, id);
@@ -157,19 +157,19 @@ public final class BasicDisconnectBinding implements ViewBinding {
       // views.
       DeviceItemBinding binding_title = DeviceItemBinding.bind(title);
 
-      id = R.ViewIds.tool;
+      id = R.id.tool;
       YYButton toolButton = ViewBindings.findChildViewById(rootView, id);
       if (toolButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       LinearLayout v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -77,37 +77,37 @@ public final class BpmAndSignatureBinding implements ViewBinding {
     int id;
     // Views are looked up in field order; the first missing one stops the bind and is reported.
     missingId: {
-      id = R.ViewIds.bpm_list_view;
+      id = R.id.bpm_list_view;
       PickerView bpmListView = ViewBindings.findChildViewById(rootView, id);
       if (bpmListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpm_type_icon;
+      id = R.id.bpm_type_icon;
       AppCompatImageView bpmTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (bpmTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset;
+      id = R.id.reset;
       YYButton reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature_picker_view;
+      id = R.id.signature_picker_view;
       PickerView signaturePickerView = ViewBindings.findChildViewById(rootView, id);
       if (signaturePickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
+      id = R.id.tab;
       YYButton tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;

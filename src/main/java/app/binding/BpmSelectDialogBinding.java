@@ -57,25 +57,25 @@ public final class BpmSelectDialogBinding implements androidx.viewbinding.ViewBi
     int id;
     // The first null lookup exits with its ID kept in id for the error message.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picker_view;
+      id = R.id.picker_view;
       PickerView picker = (PickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (picker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
+      id = R.id.tab;
       YYButton tab = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_icon;
+      id = R.id.type_icon;
       AppCompatImageView typeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class ButtonItemBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so a break reports the missing view.
     missingId: {
-      id = R.ViewIds.button_icon;
+      id = R.id.button_icon;
       AppCompatImageView buttonIcon = ViewBindings.findChildViewById(rootView, id);
       if (buttonIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_name;
+      id = R.id.button_name;
       TextView buttonName = ViewBindings.findChildViewById(rootView, id);
       if (buttonName == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ChangePasswordTypeBinding implements ViewBinding {
     // id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       // Included layouts are found as plain View and then bound by their own binding classes.
       View passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
@@ -75,14 +75,14 @@ public final class ChangePasswordTypeBinding implements ViewBinding {
       // surfaces before later ids are checked.
       SettingItemBinding binding_passwordLayout = SettingItemBinding.bind(passwordLayout);
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TitleBinding binding_title = TitleBinding.bind(title);
 
-      id = R.ViewIds.verify_layout;
+      id = R.id.verify_layout;
       View verifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyLayout == null) {
         break missingId;

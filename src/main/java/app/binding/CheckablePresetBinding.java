@@ -55,7 +55,7 @@ public final class CheckablePresetBinding implements ViewBinding {
     // Every lookup is mandatory. A break leaves id at the first missing view so the exception can
     // name it.
     missingId: {
-      id = R.ViewIds.check_bg_view;
+      id = R.id.check_bg_view;
       // checkBgView and checkIcon share the type YYFrameLayout. They differ only by id, so
       // swapping the ids would bind the wrong views without any error.
       YYFrameLayout checkBgView = ViewBindings.findChildViewById(rootView, id);
@@ -63,19 +63,19 @@ public final class CheckablePresetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.check_icon;
+      id = R.id.check_icon;
       YYFrameLayout checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       YYRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preset_name;
+      id = R.id.preset_name;
       TextView presetName = ViewBindings.findChildViewById(rootView, id);
       if (presetName == null) {
         break missingId;

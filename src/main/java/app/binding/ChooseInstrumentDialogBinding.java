@@ -66,13 +66,13 @@ public final class ChooseInstrumentDialogBinding implements ViewBinding {
     // Every lookup breaks to the same error path; id holds the last ID tried, so the message names
     // the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       YYLinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

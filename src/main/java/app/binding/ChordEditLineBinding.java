@@ -58,37 +58,37 @@ public final class ChordEditLineBinding implements ViewBinding {
     // Each lookup sets id before checking, so a break leaves id naming the view that was not
     // found, which the error message below reports.
     missingId: {
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       YYFrameLayout bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.char_layout;
+      id = R.id.char_layout;
       LinearLayout charLayout = ViewBindings.findChildViewById(rootView, id);
       if (charLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_view;
+      id = R.id.dot_view;
       CircleDotView dotView = ViewBindings.findChildViewById(rootView, id);
       if (dotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_bottom;
+      id = R.id.line_bottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_top;
+      id = R.id.line_top;
       View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ChordLineNoChordBeatItemBinding implements ViewBinding {
     int id;
     // If line is absent, the break skips the return and the error names its resource id.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

@@ -55,9 +55,9 @@ public final class ChordLineStepCommonItemBinding implements ViewBinding {
         missingId: {
             // A missing view records its id and leaves the labelled block, so one shared throw
             // reports which id was absent.
-            TextView defaultText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.default_text);
+            TextView defaultText = (TextView) ViewBindings.findChildViewById(rootView, R.id.default_text);
             if (defaultText == null) {
-                id = R.ViewId.default_text;
+                id = R.id.default_text;
                 break missingId;
             }
             // The cast assumes the layout root is a ConstraintLayout; any other root type fails

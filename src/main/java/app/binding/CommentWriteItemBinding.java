@@ -75,14 +75,14 @@ public final class CommentWriteItemBinding implements ViewBinding {
     // id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.base;
+      id = R.id.base;
       Space baseSpace = ViewBindings.findChildViewById(rootView, id);
       if (baseSpace == null) {
         break missingId;
       }
 
       // The contentInfo field is bound from the include id content_info_layout.
-      id = R.ViewIds.content_info_layout;
+      id = R.id.content_info_layout;
       View contentInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentInfoLayout == null) {
         break missingId;
@@ -91,27 +91,27 @@ public final class CommentWriteItemBinding implements ViewBinding {
       CommentItemBinding binding_contentInfoLayout = CommentItemBinding.bind(contentInfoLayout);
 
       // line is typed as plain View, so any view class under that id is accepted.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       // The replayButton field is bound from the id replay.
-      id = R.ViewIds.replay;
+      id = R.id.replay;
       YYButton replayButton = ViewBindings.findChildViewById(rootView, id);
       if (replayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       YYAvatarView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
       // The field v is bound from the id v_p.
-      id = R.ViewIds.v_p;
+      id = R.id.v_p;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

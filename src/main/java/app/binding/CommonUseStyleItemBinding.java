@@ -41,13 +41,13 @@ public final class CommonUseStyleItemBinding implements ViewBinding {
   public static CommonUseStyleItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.delete_icon;
+      id = R.id.delete_icon;
       AppCompatImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

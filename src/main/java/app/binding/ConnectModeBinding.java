@@ -59,31 +59,31 @@ public final class ConnectModeBinding implements ViewBinding {
     // The five views are found in field order; the first missing one ends the block and is
     // reported.
     missingId: {
-      id = R.ViewId.connect;
+      id = R.id.connect;
       YYButton connect = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (connect == null) {
         break missingId;
       }
 
-      id = R.ViewId.mode_down;
+      id = R.id.mode_down;
       AppCompatImageView modeDown = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.mode_icon;
+      id = R.id.mode_icon;
       AppCompatImageView modeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.mode_layout;
+      id = R.id.mode_layout;
       YYLinearLayout modeLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search;
+      id = R.id.search;
       AppCompatImageView search = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;

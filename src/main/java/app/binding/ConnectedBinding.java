@@ -72,31 +72,31 @@ public final class ConnectedBinding implements ViewBinding {
     int id;
     // Failure anywhere in this block leaves id at the view that was not found.
     missingId: {
-      id = R.ViewIds.action_layout;
+      id = R.id.action_layout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_image_view;
+      id = R.id.device_image_view;
       ImageView deviceImageView = ViewBindings.findChildViewById(rootView, id);
       if (deviceImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name_view;
+      id = R.id.device_name_view;
       TextView deviceNameView = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_command;
+      id = R.id.test_command;
       YYButton testCommand = ViewBindings.findChildViewById(rootView, id);
       if (testCommand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ContestRankingItemBinding implements ViewBinding {
     // Lookups run in field order. The first missing view stops the binding, and id is left
     // pointing at it for the error message.
     missingId: {
-      id = R.ViewIds.contest_ranking_item_avatar;
+      id = R.id.contest_ranking_item_avatar;
       // findChildViewById searches only under rootView, so a view with the same id elsewhere in
       // the hierarchy does not satisfy this lookup.
       ImageFilterView contestRankingItemAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -77,19 +77,19 @@ public final class ContestRankingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.contest_ranking_item_index;
+      id = R.id.contest_ranking_item_index;
       TextView contestRankingItemIndex = ViewBindings.findChildViewById(rootView, id);
       if (contestRankingItemIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contest_ranking_item_name;
+      id = R.id.contest_ranking_item_name;
       TextView contestRankingItemName = ViewBindings.findChildViewById(rootView, id);
       if (contestRankingItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contest_ranking_item_score;
+      id = R.id.contest_ranking_item_score;
       TextView contestRankingItemScore = ViewBindings.findChildViewById(rootView, id);
       if (contestRankingItemScore == null) {
         break missingId;

@@ -63,15 +63,15 @@ public final class CourseGuidesActivityBinding implements ViewBinding {
         missingId: {
             // The container must exist before the title bar is checked, so a layout missing both
             // reports container.
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewId.container);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
-                id = R.ViewId.container;
+                id = R.id.container;
                 break missingId;
             }
             // The title bar is found as a plain view and then bound as an included layout.
-            View titleBar = ViewBindings.findChildViewById(rootView, R.ViewId.title_bar);
+            View titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
             if (titleBar == null) {
-                id = R.ViewId.title_bar;
+                id = R.id.title_bar;
             } else {
                 // TitleBinding.bind runs its own checks on the included layout's children and can
                 // throw for those.

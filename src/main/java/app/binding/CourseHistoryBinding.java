@@ -24,7 +24,7 @@ public final class CourseHistoryBinding implements ViewBinding {
    * Binding for the included empty-state layout, not the raw view.
    */
   @NonNull
-  public final EmptyLayoutBinding emptyView;
+  public final ActionItemBinding emptyView;
 
   @NonNull
   public final RecyclerView list;
@@ -42,7 +42,7 @@ public final class CourseHistoryBinding implements ViewBinding {
   public final TitleBarBinding2 titleBar;
 
   public CourseHistoryBinding(@NonNull ConstraintLayout root,
-      @NonNull EmptyLayoutBinding emptyView, @NonNull RecyclerView list,
+      @NonNull ActionItemBinding emptyView, @NonNull RecyclerView list,
       @NonNull LoadingLayout loadingLayout, @NonNull NetWorkErrorLayout netWorkError,
       @NonNull TitleBarBinding2 titleBar) {
     this.root = root;
@@ -91,7 +91,7 @@ public final class CourseHistoryBinding implements ViewBinding {
       }
       // The nested bind runs before list is checked, so a fault inside the empty layout is
       // reported ahead of a missing list.
-      EmptyLayoutBinding binding_emptyView = EmptyLayoutBinding.bind(emptyView);
+      ActionItemBinding binding_emptyView = ActionItemBinding.bind(emptyView);
 
       id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);

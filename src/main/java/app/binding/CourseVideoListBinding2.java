@@ -39,7 +39,7 @@ public final class CourseVideoListBinding2 implements ViewBinding {
   public static CourseVideoListBinding2 bind(@NonNull View rootView) {
     // With a single view to find, no labelled block is needed; the missing id is reported
     // directly.
-    int id = R.ViewId.list;
+    int id = R.id.list;
     RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (list == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -103,68 +103,68 @@ public final class CreationEditBinding implements ViewBinding{
     // Lookups run in field order, so when several views are missing only the first is reported.
     missingId: {
       // The view with id delete is stored in deleteIcon.
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       AppCompatImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_text;
+      id = R.id.delete_text;
       TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_icon;
+      id = R.id.edit_icon;
       AppCompatImageView editIcon = ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
       // The view with id edit_preset is stored in editPresetIcon.
-      id = R.ViewIds.edit_preset;
+      id = R.id.edit_preset;
       AppCompatImageView editPresetIcon = ViewBindings.findChildViewById(rootView, id);
       if (editPresetIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_preset_text;
+      id = R.id.edit_preset_text;
       TextView editPresetText = ViewBindings.findChildViewById(rootView, id);
       if (editPresetText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text;
+      id = R.id.edit_text;
       TextView editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_tabs;
+      id = R.id.public_tabs;
       LinearLayout publicTabs = ViewBindings.findChildViewById(rootView, id);
       if (publicTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_preset_layout;
+      id = R.id.set_preset_layout;
       LinearLayout setPresetLayout = ViewBindings.findChildViewById(rootView, id);
       if (setPresetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       LinearLayout v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

@@ -136,37 +136,37 @@ public final class CreationEditCommitBinding implements ViewBinding {
     // Any missing view breaks out of this block, so the code after it runs only on failure and
     // reports the id last assigned.
     missingId: {
-      id = R.ViewIds.audience_tabs;
+      id = R.id.audience_tabs;
       YYLinearLayout audienceTabs = ViewBindings.findChildViewById(rootView, id);
       if (audienceTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_cover;
+      id = R.id.bg_cover;
       View bgCover = ViewBindings.findChildViewById(rootView, id);
       if (bgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_layout;
+      id = R.id.cover_layout;
       YYConstraintLayout coverLayout = ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.information_layout;
+      id = R.id.information_layout;
       YYLinearLayout informationLayout = ViewBindings.findChildViewById(rootView, id);
       if (informationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preset_layout;
+      id = R.id.preset_layout;
       View presetLayout = ViewBindings.findChildViewById(rootView, id);
       if (presetLayout == null) {
         break missingId;
@@ -174,58 +174,58 @@ public final class CreationEditCommitBinding implements ViewBinding {
       // Fails inside the nested bind if the included layout itself lacks a required child.
       CheckablePresetBinding binding_presetLayout = CheckablePresetBinding.bind(presetLayout);
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       YYButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_title;
+      id = R.id.song_title;
       View songTitle = ViewBindings.findChildViewById(rootView, id);
       if (songTitle == null) {
         break missingId;
       }
       EditItemBinding binding_songTitle = EditItemBinding.bind(songTitle);
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TitleBinding binding_title = TitleBinding.bind(title);
 
-      id = R.ViewIds.upload_image;
+      id = R.id.upload_image;
       TextView uploadImage = ViewBindings.findChildViewById(rootView, id);
       if (uploadImage == null) {
         break missingId;
       }
 
       // v_3 and v3 are separate ids; the first is bound as an image, the second as text.
-      id = R.ViewIds.v_3;
+      id = R.id.v_3;
       AppCompatImageView v3Image = ViewBindings.findChildViewById(rootView, id);
       if (v3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v3;
+      id = R.id.v3;
       TextView v3Text = ViewBindings.findChildViewById(rootView, id);
       if (v3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v4;
+      id = R.id.v4;
       LinearLayout v4Layout = ViewBindings.findChildViewById(rootView, id);
       if (v4Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v5;
+      id = R.id.v5;
       CircleDotView v5Dot = ViewBindings.findChildViewById(rootView, id);
       if (v5Dot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_s;
+      id = R.id.v_s;
       NestedScrollView vScroll = ViewBindings.findChildViewById(rootView, id);
       if (vScroll == null) {
         break missingId;

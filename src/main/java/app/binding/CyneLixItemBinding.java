@@ -59,7 +59,7 @@ public final class CyneLixItemBinding implements ViewBinding {
     // Each id is stored before its lookup, so the thrown message names the first view not found.
     missingId: {
       // The chaseSwitch field is bound from the include id chase_switch_layout.
-      id = R.ViewIds.chase_switch_layout;
+      id = R.id.chase_switch_layout;
       View chaseSwitch = ViewBindings.findChildViewById(rootView, id);
       if (chaseSwitch == null) {
         break missingId;
@@ -68,25 +68,25 @@ public final class CyneLixItemBinding implements ViewBinding {
       // views.
       SwitchItemBinding binding_chaseSwitch = SwitchItemBinding.bind(chaseSwitch);
 
-      id = R.ViewIds.drum_pad_layout;
+      id = R.id.drum_pad_layout;
       LinearLayout cyneLixLayout = ViewBindings.findChildViewById(rootView, id);
       if (cyneLixLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_pad_name;
+      id = R.id.drum_pad_name;
       TextView cyneLixName = ViewBindings.findChildViewById(rootView, id);
       if (cyneLixName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pad_image;
+      id = R.id.pad_image;
       AppCompatImageView padImage = ViewBindings.findChildViewById(rootView, id);
       if (padImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       // v0 is typed as plain View, so any view class with that id is accepted.
       View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {

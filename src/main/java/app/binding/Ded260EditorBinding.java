@@ -21,13 +21,13 @@ public final class Ded260EditorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CyneLixLayoutBinding cyneLixLayout;
+  public final CyneLixItemBinding cyneLixLayout;
 
   @NonNull
   public final LinearLayout listLayout;
 
   public Ded260EditorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CyneLixLayoutBinding cyneLixLayout, @NonNull LinearLayout listLayout) {
+      @NonNull CyneLixItemBinding cyneLixLayout, @NonNull LinearLayout listLayout) {
     this.rootView = rootView;
     this.cyneLixLayout = cyneLixLayout;
     this.listLayout = listLayout;
@@ -65,9 +65,9 @@ public final class Ded260EditorBinding implements ViewBinding {
       if (cyneLixLayout == null) {
         break missingId;
       }
-      // The pad layout is an include, so it is bound as CyneLixLayoutBinding and a missing id
+      // The pad layout is an include, so it is bound as CyneLixItemBinding and a missing id
       // inside it fails here.
-      CyneLixLayoutBinding binding_cyneLixLayout = CyneLixLayoutBinding.bind(cyneLixLayout);
+      CyneLixItemBinding binding_cyneLixLayout = CyneLixItemBinding.bind(cyneLixLayout);
 
       id = R.id.list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);

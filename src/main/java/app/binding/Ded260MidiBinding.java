@@ -23,7 +23,7 @@ public final class Ded260MidiBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CyneLixLayoutBinding cyneLixLayout;
+  public final CyneLixItemBinding cyneLixLayout;
 
   @NonNull
   public final LinearLayout listLayout;
@@ -35,7 +35,7 @@ public final class Ded260MidiBinding implements ViewBinding {
   public final YYButton reset;
 
   public Ded260MidiBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CyneLixLayoutBinding cyneLixLayout, @NonNull LinearLayout listLayout,
+      @NonNull CyneLixItemBinding cyneLixLayout, @NonNull LinearLayout listLayout,
       @NonNull MidiSwitchBinding midiSwitchLayout, @NonNull YYButton reset) {
     this.rootView = rootView;
     this.cyneLixLayout = cyneLixLayout;
@@ -56,22 +56,22 @@ public final class Ded260MidiBinding implements ViewBinding {
     int id;
     // Each view is found in field order; a missing one breaks out and is reported by id.
     missingId: {
-      id = R.ViewId.drum_pad_layout;
+      id = R.id.drum_pad_layout;
       View cyneLixLayout = ViewBindings.findChildViewById(rootView, id);
       if (cyneLixLayout == null) {
         break missingId;
       }
       // The nested binding is created right after its view is found, so its own missing-child
       // error comes before later lookups in this method.
-      CyneLixLayoutBinding binding_cyneLixLayout = CyneLixLayoutBinding.bind(cyneLixLayout);
+      CyneLixItemBinding binding_cyneLixLayout = CyneLixItemBinding.bind(cyneLixLayout);
 
-      id = R.ViewId.list_layout;
+      id = R.id.list_layout;
       LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.midi_switch_layout;
+      id = R.id.midi_switch_layout;
       View midiSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (midiSwitchLayout == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class Ded260MidiBinding implements ViewBinding {
       // Same as the drum pad: the included layout is bound as soon as it is found.
       MidiSwitchBinding binding_midiSwitchLayout = MidiSwitchBinding.bind(midiSwitchLayout);
 
-      id = R.ViewId.reset;
+      id = R.id.reset;
       YYButton reset = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;

@@ -62,14 +62,14 @@ public final class DemoTrackIconItemBinding implements ViewBinding {
         missingId: {
             // Views are looked up in field order and the first missing one stops the search, so
             // the error names only that id even if later ones are also absent.
-            View view = ViewBindings.findChildViewById(rootView, R.ViewId.setting_checked);
+            View view = ViewBindings.findChildViewById(rootView, R.id.setting_checked);
             if (view == null) {
-                id = R.ViewId.setting_checked;
+                id = R.id.setting_checked;
                 break missingId;
             }
-            AppCompatImageView trackTypeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.track_type_icon);
+            AppCompatImageView trackTypeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.track_type_icon);
             if (trackTypeIcon == null) {
-                id = R.ViewId.track_type_icon;
+                id = R.id.track_type_icon;
             } else {
                 // Reached only when both required children were found; the root cast assumes a
                 // ConstraintLayout root.

@@ -64,19 +64,19 @@ public final class DeviceMainBinding implements ViewBinding{
     // A missing required view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       RoundBottomBar bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pages;
+      id = R.id.pages;
       ViewPager2 pages = ViewBindings.findChildViewById(rootView, id);
       if (pages == null) {
         break missingId;

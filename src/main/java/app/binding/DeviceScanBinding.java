@@ -68,7 +68,7 @@ public final class DeviceScanBinding implements ViewBinding{
   public final RecyclerView deviceList;
 
   @NonNull
-  public final EmptyLayoutBinding emptyLayout;
+  public final ActionItemBinding emptyLayout;
 
   @NonNull
   public final YYButton scanButton;
@@ -97,7 +97,7 @@ public final class DeviceScanBinding implements ViewBinding{
       @NonNull View connectedView, @NonNull LottieAnimationView connectingAnimView,
       @Nullable TextView connectingTextView, @NonNull View connectingView,
       @NonNull FrameLayout container, @NonNull LinearLayout deviceLayout,
-      @NonNull RecyclerView deviceList, @NonNull EmptyLayoutBinding emptyLayout,
+      @NonNull RecyclerView deviceList, @NonNull ActionItemBinding emptyLayout,
       @NonNull YYButton scanButton, @NonNull Group scanLayoutGroup,
       @NonNull LottieAnimationView scanView, @NonNull TextView scanningTextView,
       @NonNull TitleBarBinding2 titleLayout, @Nullable TextView v1) {
@@ -155,13 +155,13 @@ public final class DeviceScanBinding implements ViewBinding{
     // A missing required view breaks out with its id; optional views may be null.
     int id;
     missingId: {
-      id = R.ViewIds.back_land;
+      id = R.id.back_land;
       View backLandView = ViewBindings.findChildViewById(rootView, id);
       if (backLandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect_failed_view;
+      id = R.id.connect_failed_view;
       View connectFailedView = ViewBindings.findChildViewById(rootView, id);
       if (connectFailedView == null) {
         break missingId;
@@ -170,88 +170,88 @@ public final class DeviceScanBinding implements ViewBinding{
       // that class's bind, not here.
       ConnectFailedBinding binding_connectFailedView = ConnectFailedBinding.bind(connectFailedView);
 
-      id = R.ViewIds.connected_anim_view;
+      id = R.id.connected_anim_view;
       LottieAnimationView connectedAnimView = ViewBindings.findChildViewById(rootView, id);
       if (connectedAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connected_text;
+      id = R.id.connected_text;
       // No null check: this view is optional and a null result is passed on as is.
       TextView connectedTextView = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.connected_view;
+      id = R.id.connected_view;
       View connectedView = ViewBindings.findChildViewById(rootView, id);
       if (connectedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connecting_anim_view;
+      id = R.id.connecting_anim_view;
       LottieAnimationView connectingAnimView = ViewBindings.findChildViewById(rootView, id);
       if (connectingAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connecting_text;
+      id = R.id.connecting_text;
       // Optional like the connected text view; null is kept.
       TextView connectingTextView = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.connecting_view;
+      id = R.id.connecting_view;
       View connectingView = ViewBindings.findChildViewById(rootView, id);
       if (connectingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_layout;
+      id = R.id.device_layout;
       LinearLayout deviceLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_list;
+      id = R.id.device_list;
       RecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
       if (deviceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
-      EmptyLayoutBinding binding_emptyLayout = EmptyLayoutBinding.bind(emptyLayout);
+      ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
-      id = R.ViewIds.scan_button;
+      id = R.id.scan_button;
       YYButton scanButton = ViewBindings.findChildViewById(rootView, id);
       if (scanButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_layout_group;
+      id = R.id.scan_layout_group;
       Group scanLayoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (scanLayoutGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_view;
+      id = R.id.scan_view;
       LottieAnimationView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanning_text_view;
+      id = R.id.scanning_text_view;
       TextView scanningTextView = ViewBindings.findChildViewById(rootView, id);
       if (scanningTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -259,7 +259,7 @@ public final class DeviceScanBinding implements ViewBinding{
       // The view with id title is stored in the titleLayout field.
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       // Optional; null is allowed.
       TextView v1 = ViewBindings.findChildViewById(rootView, id);
 

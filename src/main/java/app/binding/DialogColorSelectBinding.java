@@ -50,7 +50,7 @@ public final class DialogColorSelectBinding implements ViewBinding {
     int id;
     missingId: {
       // The grid is the only required child; nothing else in the layout is bound.
-      id = R.ViewIds.container;
+      id = R.id.container;
       GridLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -64,18 +64,18 @@ public final class DialogLevelSelectBinding implements ViewBinding {
   public static DialogLevelSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       // No null check: a missing close view is stored as null instead of ending the bind.
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.level_list_view;
+      id = R.id.level_list_view;
       LinearLayout levelListView = ViewBindings.findChildViewById(rootView, id);
       // Only this lookup can break out, so the error message can only ever name level_list_view.
       if (levelListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // As with close, a missing title is allowed and stays null.
       TextView title = ViewBindings.findChildViewById(rootView, id);
 

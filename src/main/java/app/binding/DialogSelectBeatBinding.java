@@ -48,7 +48,7 @@ public final class DialogSelectBeatBinding implements ViewBinding {
   public static DialogSelectBeatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.list;
+      id = R.id.list;
       // The one required child; without it bind throws and names this id.
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {

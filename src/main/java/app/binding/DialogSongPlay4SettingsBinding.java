@@ -26,11 +26,11 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
   public final YYConstraintLayout rootView;
 
   /**
-   * Holds a nested PickerRowBinding, not a raw view, because the id points at an included layout
+   * Holds a nested SeekBarItemBinding, not a raw view, because the id points at an included layout
    * that is bound in turn.
    */
   @NonNull
-  public final PickerRowBinding aPickLayout;
+  public final SeekBarItemBinding aPickLayout;
 
   @NonNull
   public final LinearLayout autoDrumStateLayout;
@@ -39,22 +39,22 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
   public final SwitchCompat autoDrumSwitch;
 
   @NonNull
-  public final PickerRowBinding bPickLayout;
+  public final SeekBarItemBinding bPickLayout;
 
   @NonNull
   public final SwitchCompat bassSwitch;
 
   @NonNull
-  public final PickerRowBinding bassVolumeLayout;
+  public final SeekBarItemBinding bassVolumeLayout;
 
   /**
-   * Nested ItemSelectorBinding for an included layout; the same applies to natationStyleLayout.
+   * Nested TabsItemBinding for an included layout; the same applies to natationStyleLayout.
    */
   @NonNull
-  public final ItemSelectorBinding chordKeyTypeLayout;
+  public final TabsItemBinding chordKeyTypeLayout;
 
   @NonNull
-  public final PickerRowBinding drumVolumeLayout;
+  public final SeekBarItemBinding drumVolumeLayout;
 
   @NonNull
   public final SwitchCompat landscapeSwitch;
@@ -63,7 +63,7 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
   public final LinearLayout metronomeStateLayout;
 
   @NonNull
-  public final ItemSelectorBinding natationStyleLayout;
+  public final TabsItemBinding natationStyleLayout;
 
   @NonNull
   public final YYLinearLayout presetLayout;
@@ -106,12 +106,12 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
    * a type, so a swap would still compile.
    */
   public DialogSongPlay4SettingsBinding(@NonNull YYConstraintLayout rootView,
-      @NonNull PickerRowBinding aPickLayout, @NonNull LinearLayout autoDrumStateLayout,
-      @NonNull SwitchCompat autoDrumSwitch, @NonNull PickerRowBinding bPickLayout,
-      @NonNull SwitchCompat bassSwitch, @NonNull PickerRowBinding bassVolumeLayout,
-      @NonNull ItemSelectorBinding chordKeyTypeLayout, @NonNull PickerRowBinding drumVolumeLayout,
+      @NonNull SeekBarItemBinding aPickLayout, @NonNull LinearLayout autoDrumStateLayout,
+      @NonNull SwitchCompat autoDrumSwitch, @NonNull SeekBarItemBinding bPickLayout,
+      @NonNull SwitchCompat bassSwitch, @NonNull SeekBarItemBinding bassVolumeLayout,
+      @NonNull TabsItemBinding chordKeyTypeLayout, @NonNull SeekBarItemBinding drumVolumeLayout,
       @NonNull SwitchCompat landscapeSwitch, @NonNull LinearLayout metronomeStateLayout,
-      @NonNull ItemSelectorBinding natationStyleLayout, @NonNull YYLinearLayout presetLayout,
+      @NonNull TabsItemBinding natationStyleLayout, @NonNull YYLinearLayout presetLayout,
       @NonNull LinearLayout trackSettingLayout, @NonNull View v0, @NonNull Barrier v1,
       @NonNull View v2, @NonNull TextView vAp, @NonNull TextView vB, @NonNull TextView vBp,
       @NonNull TextView vD, @NonNull LinearLayout volumeContainer,
@@ -179,7 +179,7 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
       }
       // Binds the included layout right away, so a missing id inside it fails here, before later
       // ids are checked.
-      PickerRowBinding binding_aPickLayout = PickerRowBinding.bind(aPickLayout);
+      SeekBarItemBinding binding_aPickLayout = SeekBarItemBinding.bind(aPickLayout);
 
       id = R.id.auto_drum_state_layout;
       LinearLayout autoDrumStateLayout = ViewBindings.findChildViewById(rootView, id);
@@ -198,7 +198,7 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
       if (bPickLayout == null) {
         break missingId;
       }
-      PickerRowBinding binding_bPickLayout = PickerRowBinding.bind(bPickLayout);
+      SeekBarItemBinding binding_bPickLayout = SeekBarItemBinding.bind(bPickLayout);
 
       id = R.id.bass_switch;
       SwitchCompat bassSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -211,21 +211,21 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
       if (bassVolumeLayout == null) {
         break missingId;
       }
-      PickerRowBinding binding_bassVolumeLayout = PickerRowBinding.bind(bassVolumeLayout);
+      SeekBarItemBinding binding_bassVolumeLayout = SeekBarItemBinding.bind(bassVolumeLayout);
 
       id = R.id.chord_key_type_layout;
       View chordKeyTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (chordKeyTypeLayout == null) {
         break missingId;
       }
-      ItemSelectorBinding binding_chordKeyTypeLayout = ItemSelectorBinding.bind(chordKeyTypeLayout);
+      TabsItemBinding binding_chordKeyTypeLayout = TabsItemBinding.bind(chordKeyTypeLayout);
 
       id = R.id.drum_volume_layout;
       View drumVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (drumVolumeLayout == null) {
         break missingId;
       }
-      PickerRowBinding binding_drumVolumeLayout = PickerRowBinding.bind(drumVolumeLayout);
+      SeekBarItemBinding binding_drumVolumeLayout = SeekBarItemBinding.bind(drumVolumeLayout);
 
       id = R.id.landscape_switch;
       SwitchCompat landscapeSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -244,7 +244,7 @@ public final class DialogSongPlay4SettingsBinding implements ViewBinding {
       if (natationStyleLayout == null) {
         break missingId;
       }
-      ItemSelectorBinding binding_natationStyleLayout = ItemSelectorBinding.bind(natationStyleLayout);
+      TabsItemBinding binding_natationStyleLayout = TabsItemBinding.bind(natationStyleLayout);
 
       id = R.id.preset_layout;
       YYLinearLayout presetLayout = ViewBindings.findChildViewById(rootView, id);

@@ -89,43 +89,43 @@ public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBin
     // Lookups run in a fixed order and stop at the first missing view, so only that one is
     // reported.
     missingId: {
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       LinearLayout bottomLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect;
+      id = R.id.connect;
       YYButton connectButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_layout;
+      id = R.id.dot_layout;
       LinearLayout dotLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otg;
+      id = R.id.otg;
       YYButton otgButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otgButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip;
+      id = R.id.skip;
       YYButton skipButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The title view is found as a plain View and then bound as a whole sub-layout.
       View titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
@@ -135,13 +135,13 @@ public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBin
       // the title layout.
       DeviceItemBinding titleBar = DeviceItemBinding.bind(titleView);
 
-      id = R.ViewIds.tool;
+      id = R.id.tool;
       YYButton toolButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

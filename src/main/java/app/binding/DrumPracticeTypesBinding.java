@@ -52,7 +52,7 @@ public final class DrumPracticeTypesBinding implements ViewBinding {
     int id;
     missingId: {
       // The recyclerList field is bound from the id list.
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;

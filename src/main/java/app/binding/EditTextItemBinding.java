@@ -49,19 +49,19 @@ public final class EditTextItemBinding implements ViewBinding {
     // The three children text, title and v0 are all required. A break carries the failing id to
     // the throw below.
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       EditText text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;

@@ -95,19 +95,19 @@ public final class EffectorMainBinding implements ViewBinding {
     // Eight children are required; the first missing one ends the block, so later ones are not
     // checked and only the first is reported.
     missingId: {
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_layout;
+      id = R.id.back_layout;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_text;
+      id = R.id.back_text;
       TextView backText = ViewBindings.findChildViewById(rootView, id);
       if (backText == null) {
         break missingId;
@@ -115,32 +115,32 @@ public final class EffectorMainBinding implements ViewBinding {
 
       // The fragment host is checked like any other child; a layout without it fails binding
       // rather than yielding a null field.
-      id = R.ViewIds.nav_effector_host;
+      id = R.id.nav_effector_host;
       FragmentContainerView navEffectorHost = ViewBindings.findChildViewById(rootView, id);
       if (navEffectorHost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otg_connect;
+      id = R.id.otg_connect;
       ImageFilterView otgConnect = ViewBindings.findChildViewById(rootView, id);
       if (otgConnect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings;
+      id = R.id.settings;
       ImageFilterView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       // The title layout field is found under the id title, so the field name and id differ.
-      id = R.ViewIds.title;
+      id = R.id.title;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class EffectorSelectDialogBinding implements ViewBinding {
     // The required child is looked up; its id is reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -57,14 +57,14 @@ public final class FakeUrlSettingsItemBinding implements ViewBinding {
         int id;
         missingId: {
             // The checked icon is required; its absence ends binding before the url lookup runs.
-            ImageFilterView checkedIcon = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.ViewId.checked_icon);
+            ImageFilterView checkedIcon = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.checked_icon);
             if (checkedIcon == null) {
-                id = R.ViewId.checked_icon;
+                id = R.id.checked_icon;
                 break missingId;
             }
-            TextView url = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.url);
+            TextView url = (TextView) ViewBindings.findChildViewById(rootView, R.id.url);
             if (url == null) {
-                id = R.ViewId.url;
+                id = R.id.url;
             } else {
                 // Both children are present here, so every non-null field promise holds for the
                 // new binding.

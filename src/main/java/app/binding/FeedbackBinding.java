@@ -118,61 +118,61 @@ public final class FeedbackBinding implements ViewBinding {
     // Any break leaves this block with id still set to the failed lookup. Only a full pass
     // returns.
     missingId: {
-      id = R.ViewIds.email_error;
+      id = R.id.email_error;
       TextView emailError = ViewBindings.findChildViewById(rootView, id);
       if (emailError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_detail;
+      id = R.id.input_detail;
       EditText inputDetail = ViewBindings.findChildViewById(rootView, id);
       if (inputDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_email;
+      id = R.id.input_email;
       EditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inquiry;
+      id = R.id.inquiry;
       TextView inquiry = ViewBindings.findChildViewById(rootView, id);
       if (inquiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inquiry_item_layout;
+      id = R.id.inquiry_item_layout;
       YYLinearLayout inquiryItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (inquiryItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inquiry_layout;
+      id = R.id.inquiry_layout;
       LinearLayout inquiryLayout = ViewBindings.findChildViewById(rootView, id);
       if (inquiryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       AppCompatImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       YYButton send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_count;
+      id = R.id.text_count;
       TextView textCount = ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // Typed as View, because the included title bar is wrapped by its own binding. That binding
       // may throw for a view missing inside the title bar.
       View title = ViewBindings.findChildViewById(rootView, id);
@@ -181,19 +181,19 @@ public final class FeedbackBinding implements ViewBinding {
       }
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_d;
+      id = R.id.v_d;
       TextView vD = ViewBindings.findChildViewById(rootView, id);
       if (vD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_i;
+      id = R.id.v_i;
       TextView vI = ViewBindings.findChildViewById(rootView, id);
       if (vI == null) {
         break missingId;

@@ -78,32 +78,32 @@ public final class FirmwareUpdateDialogBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.lesson_progress_bar;
+      id = R.id.lesson_progress_bar;
       LessonProgressBar lessonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (lessonProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.negative_button;
+      id = R.id.negative_button;
       YYButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state;
+      id = R.id.state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updating_layout;
+      id = R.id.updating_layout;
       LinearLayout updatingLayout = ViewBindings.findChildViewById(rootView, id);
       if (updatingLayout == null) {
         break missingId;
       }
 
       // The versionText field is looked up under the id v2, not under a name matching the field.
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;

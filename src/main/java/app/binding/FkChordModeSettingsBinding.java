@@ -197,19 +197,19 @@ public final class FkChordModeSettingsBinding implements ViewBinding {
     // All twenty-eight lookups share one break target; id always holds the ID last tried, so the
     // error names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.a_instrument;
+      id = R.id.a_instrument;
       TextView aInstrument = ViewBindings.findChildViewById(rootView, id);
       if (aInstrument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a_style;
+      id = R.id.a_style;
       TextView aStyle = ViewBindings.findChildViewById(rootView, id);
       if (aStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a_style_layout;
+      id = R.id.a_style_layout;
       YYLinearLayout aStyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (aStyleLayout == null) {
         break missingId;
@@ -217,67 +217,67 @@ public final class FkChordModeSettingsBinding implements ViewBinding {
 
       // Each lookup also relies on the found view's type; a view with this ID of another class
       // fails at this assignment, not in the null check.
-      id = R.ViewIds.action;
+      id = R.id.action;
       YYButton action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b_instrument;
+      id = R.id.b_instrument;
       TextView bInstrument = ViewBindings.findChildViewById(rootView, id);
       if (bInstrument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b_style;
+      id = R.id.b_style;
       TextView bStyle = ViewBindings.findChildViewById(rootView, id);
       if (bStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b_style_layout;
+      id = R.id.b_style_layout;
       YYLinearLayout bStyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bStyleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpm;
+      id = R.id.bpm;
       TextView bpm = ViewBindings.findChildViewById(rootView, id);
       if (bpm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpm_minus;
+      id = R.id.bpm_minus;
       YYFrameLayout bpmMinus = ViewBindings.findChildViewById(rootView, id);
       if (bpmMinus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpm_plus;
+      id = R.id.bpm_plus;
       YYFrameLayout bpmPlus = ViewBindings.findChildViewById(rootView, id);
       if (bpmPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_end;
+      id = R.id.drum_end;
       YYConstraintLayout drumEnd = ViewBindings.findChildViewById(rootView, id);
       if (drumEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_fill;
+      id = R.id.drum_fill;
       YYConstraintLayout drumFill = ViewBindings.findChildViewById(rootView, id);
       if (drumFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_fill_radial_view;
+      id = R.id.drum_fill_radial_view;
       // The two drum-fill gradient views differ in type: radial here, sweep for the stroke view
       // below.
       YYRadialGradientView drumFillRadialView = ViewBindings.findChildViewById(rootView, id);
@@ -285,86 +285,86 @@ public final class FkChordModeSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.drum_fill_stroke_view;
+      id = R.id.drum_fill_stroke_view;
       YYSweepGradientView drumFillStrokeView = ViewBindings.findChildViewById(rootView, id);
       if (drumFillStrokeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_open_layout;
+      id = R.id.drum_open_layout;
       YYFrameLayout drumOpenLayout = ViewBindings.findChildViewById(rootView, id);
       if (drumOpenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_play_progress;
+      id = R.id.drum_play_progress;
       CircleProgressView drumPlayProgress = ViewBindings.findChildViewById(rootView, id);
       if (drumPlayProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_play_radial_view;
+      id = R.id.drum_play_radial_view;
       YYRadialGradientView drumPlayRadialView = ViewBindings.findChildViewById(rootView, id);
       if (drumPlayRadialView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_style;
+      id = R.id.drum_style;
       TextView drumStyle = ViewBindings.findChildViewById(rootView, id);
       if (drumStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key;
+      id = R.id.key;
       TextView key = ViewBindings.findChildViewById(rootView, id);
       if (key == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_minus;
+      id = R.id.key_minus;
       YYFrameLayout keyMinus = ViewBindings.findChildViewById(rootView, id);
       if (keyMinus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_plus;
+      id = R.id.key_plus;
       YYFrameLayout keyPlus = ViewBindings.findChildViewById(rootView, id);
       if (keyPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_preset_icon;
+      id = R.id.more_preset_icon;
       AppCompatImageView morePresetIcon = ViewBindings.findChildViewById(rootView, id);
       if (morePresetIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preset_content_layout;
+      id = R.id.preset_content_layout;
       LinearLayout presetContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (presetContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preset_name;
+      id = R.id.preset_name;
       TextView presetName = ViewBindings.findChildViewById(rootView, id);
       if (presetName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_mode_layout;
+      id = R.id.switch_mode_layout;
       LinearLayout switchModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchModeLayout == null) {
         break missingId;
       }
 
       // The ID v_b is stored in the field vBText.
-      id = R.ViewIds.v_b;
+      id = R.id.v_b;
       TextView vBText = ViewBindings.findChildViewById(rootView, id);
       if (vBText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_k;
+      id = R.id.v_k;
       TextView vKText = ViewBindings.findChildViewById(rootView, id);
       if (vKText == null) {
         break missingId;

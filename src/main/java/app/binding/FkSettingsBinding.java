@@ -176,97 +176,97 @@ final public class FkSettingsBinding implements ViewBinding {
     // Each required lookup that returns null breaks out of this block with id still set to that
     // view's ID, so the error below can name it; the first missing view ends the search.
     missingId: {
-      id = R.ViewIds.ble_content_layout;
+      id = R.id.ble_content_layout;
       LinearLayout bleContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (bleContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_disable_upgrade_tips;
+      id = R.id.ble_disable_upgrade_tips;
       TextView bleDisableUpgradeTips = ViewBindings.findChildViewById(rootView, id);
       if (bleDisableUpgradeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_latest_version;
+      id = R.id.ble_latest_version;
       TextView bleLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (bleLatestVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_upgrade_view;
+      id = R.id.ble_upgrade_view;
       YYButton bleUpgradeView = ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_version_text;
+      id = R.id.ble_version_text;
       TextView bleVersionText = ViewBindings.findChildViewById(rootView, id);
       if (bleVersionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_version_view;
+      id = R.id.ble_version_view;
       TextView bleVersionView = ViewBindings.findChildViewById(rootView, id);
       if (bleVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disconnected_button;
+      id = R.id.disconnected_button;
       YYButton disconnectedButton = ViewBindings.findChildViewById(rootView, id);
       if (disconnectedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.information_title;
+      id = R.id.information_title;
       TextView informationTitle = ViewBindings.findChildViewById(rootView, id);
       if (informationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tab_layout;
+      id = R.id.key_tab_layout;
       LinearLayout keyTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (keyTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_color_tab_layout;
+      id = R.id.keyboard_color_tab_layout;
       LinearLayout keyboardColorTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (keyboardColorTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcu_current_version;
+      id = R.id.mcu_current_version;
       TextView mcuCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (mcuCurrentVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcu_latest_version;
+      id = R.id.mcu_latest_version;
       TextView mcuLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (mcuLatestVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.muc_disable_upgrade_tips;
+      id = R.id.muc_disable_upgrade_tips;
       TextView mucDisableUpgradeTips = ViewBindings.findChildViewById(rootView, id);
       if (mucDisableUpgradeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otg_connecting;
+      id = R.id.otg_connecting;
       TextView otgConnecting = ViewBindings.findChildViewById(rootView, id);
       if (otgConnecting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otg_connecting_group;
+      id = R.id.otg_connecting_group;
       Group otgConnectingGroup = ViewBindings.findChildViewById(rootView, id);
       if (otgConnectingGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -275,43 +275,43 @@ final public class FkSettingsBinding implements ViewBinding {
       // null; it may itself throw if the include lacks its own views.
       TitleBinding binding_titleLayout = TitleBinding.bind(titleLayout);
 
-      id = R.ViewIds.update_view;
+      id = R.id.update_view;
       YYButton updateView = ViewBindings.findChildViewById(rootView, id);
       if (updateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v11;
+      id = R.id.v11;
       TextView v11 = ViewBindings.findChildViewById(rootView, id);
       if (v11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       YYConstraintLayout v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_l;
+      id = R.id.v_l;
       View vL = ViewBindings.findChildViewById(rootView, id);
       if (vL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_r;
+      id = R.id.v_r;
       View vR = ViewBindings.findChildViewById(rootView, id);
       if (vR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.velocity_tab_layout;
+      id = R.id.velocity_tab_layout;
       LinearLayout velocityTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (velocityTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.velocity_tab_tips_view;
+      id = R.id.velocity_tab_tips_view;
       TextView velocityTabTipsView = ViewBindings.findChildViewById(rootView, id);
       if (velocityTabTipsView == null) {
         break missingId;

@@ -22,7 +22,7 @@ public final class FragmentCollectionsSamplesBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyLayoutBinding emptyLayout;
+  public final ActionItemBinding emptyLayout;
 
   @NonNull
   public final RecyclerView list;
@@ -31,7 +31,7 @@ public final class FragmentCollectionsSamplesBinding implements ViewBinding {
   public final AppCompatImageView moreView;
 
   public FragmentCollectionsSamplesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyLayoutBinding emptyLayout, @NonNull RecyclerView list,
+      @NonNull ActionItemBinding emptyLayout, @NonNull RecyclerView list,
       @NonNull AppCompatImageView moreView) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
@@ -73,8 +73,8 @@ public final class FragmentCollectionsSamplesBinding implements ViewBinding {
         break missingId;
       }
       // The nested bind runs before the later lookups, so a missing child inside the empty layout
-      // throws from EmptyLayoutBinding before list or more_view are checked.
-      EmptyLayoutBinding binding_emptyLayout = EmptyLayoutBinding.bind(emptyLayout);
+      // throws from ActionItemBinding before list or more_view are checked.
+      ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
       id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);

@@ -54,13 +54,13 @@ public final class FragmentDed260JaltaRexBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked before the pager, so if both are missing the error names tabs_layout.
-      id = R.ViewIds.tabs_layout;
+      id = R.id.tabs_layout;
       LinearLayout tabsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class FragmentFkMainSongBinding implements ViewBinding {
   public static FragmentFkMainSongBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.main_menu;
+      id = R.id.main_menu;
       // Fetched as a plain View because only ConnectModeBinding knows its inner structure.
       View mainMenu = ViewBindings.findChildViewById(rootView, id);
       if (mainMenu == null) {
@@ -75,7 +75,7 @@ public final class FragmentFkMainSongBinding implements ViewBinding {
       // not from the message below.
       ConnectModeBinding binding_mainMenu = ConnectModeBinding.bind(mainMenu);
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       MagicIndicator tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
@@ -83,14 +83,14 @@ public final class FragmentFkMainSongBinding implements ViewBinding {
 
       // The id is title and the field is title, bound through TitleMenuBinding rather than
       // TitleBinding.
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TitleMenuBinding binding_title = TitleMenuBinding.bind(title);
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

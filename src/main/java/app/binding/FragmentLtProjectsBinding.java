@@ -79,7 +79,7 @@ public final class FragmentLtProjectsBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so a missing empty_view is reported ahead of any other absent id.
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class FragmentLtProjectsBinding implements ViewBinding {
       // lookups run.
       ActionItemBinding binding_emptyView = ActionItemBinding.bind(emptyView);
 
-      id = R.ViewIds.exports_view;
+      id = R.id.exports_view;
       // exportsView and importView share the YYLinearLayout type but are separate required
       // children.
       YYLinearLayout exportsView = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +96,25 @@ public final class FragmentLtProjectsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.import_view;
+      id = R.id.import_view;
       YYLinearLayout importView = ViewBindings.findChildViewById(rootView, id);
       if (importView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sort;
+      id = R.id.sort;
       YYButton sort = ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       // tabs here is a LinearLayout, unlike the MagicIndicator tabs in other layouts with the same
       // id.
       LinearLayout tabs = ViewBindings.findChildViewById(rootView, id);

@@ -31,7 +31,7 @@ public final class FragmentLtSamplesBinding implements ViewBinding {
    * Wraps the included empty layout in its own binding rather than holding the raw view.
    */
   @NonNull
-  public final EmptyLayoutBinding emptyView;
+  public final ActionItemBinding emptyView;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -61,7 +61,7 @@ public final class FragmentLtSamplesBinding implements ViewBinding {
   public final TextView text;
 
   public FragmentLtSamplesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyLayoutBinding emptyView, @NonNull AppCompatImageView icon,
+      @NonNull ActionItemBinding emptyView, @NonNull AppCompatImageView icon,
       @NonNull YYLinearLayout importView, @NonNull RecyclerView list,
       @NonNull AppCompatImageView manageIcon, @NonNull TextView manageText,
       @NonNull YYLinearLayout manageView, @NonNull YYButton sort, @NonNull LinearLayout tabs,
@@ -105,13 +105,13 @@ public final class FragmentLtSamplesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      // The included view is checked for null before EmptyLayoutBinding.bind runs, so a missing
+      // The included view is checked for null before ActionItemBinding.bind runs, so a missing
       // include reports empty_view rather than one of its children.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
-      EmptyLayoutBinding binding_emptyView = EmptyLayoutBinding.bind(emptyView);
+      ActionItemBinding binding_emptyView = ActionItemBinding.bind(emptyView);
 
       id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);

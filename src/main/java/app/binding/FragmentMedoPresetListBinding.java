@@ -23,7 +23,7 @@ public final class FragmentMedoPresetListBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final EmptyLayoutBinding emptyLayout;
+  public final ActionItemBinding emptyLayout;
 
   @NonNull
   public final RecyclerView list;
@@ -32,7 +32,7 @@ public final class FragmentMedoPresetListBinding implements ViewBinding {
   public final PullDownBinding pullDown;
 
   public FragmentMedoPresetListBinding(@NonNull ConstraintLayout root,
-      @NonNull EmptyLayoutBinding emptyLayout, @NonNull RecyclerView list,
+      @NonNull ActionItemBinding emptyLayout, @NonNull RecyclerView list,
       @NonNull PullDownBinding pullDown) {
     this.root = root;
     this.emptyLayout = emptyLayout;
@@ -69,7 +69,7 @@ public final class FragmentMedoPresetListBinding implements ViewBinding {
       }
       // Binding the include happens before the list lookup, so a fault inside the include throws
       // before later views are checked.
-      EmptyLayoutBinding binding_emptyLayout = EmptyLayoutBinding.bind(emptyLayout);
+      ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
       id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);

@@ -42,9 +42,9 @@ public final class FragmentSampleRecordedBinding implements ViewBinding {
 
   public final TextView startTime;
 
-  public final TrackSampleBinding trackSample;
+  public final ADSRBinding trackSample;
 
-  public final TrackStandardBinding trackStandard;
+  public final NoteSettingsBinding trackStandard;
 
   public final YYFrameLayout v0;
 
@@ -57,7 +57,7 @@ public final class FragmentSampleRecordedBinding implements ViewBinding {
       YYFrameLayout save, NestedScrollView set1Layout,
       NestedScrollView set2Layout, LinearLayout setTabLayout,
       SoundWaveView soundWaveView, TextView startTime,
-      TrackSampleBinding trackSample, TrackStandardBinding trackStandard,
+      ADSRBinding trackSample, NoteSettingsBinding trackStandard,
       YYFrameLayout v0, TextView v1, TextView v2) {
     this.root = root;
     this.endTime = endTime;
@@ -150,7 +150,7 @@ public final class FragmentSampleRecordedBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include root is found by id, then bound as a TrackSampleBinding, which checks its own
+      // The include root is found by id, then bound as a ADSRBinding, which checks its own
       // children.
       id = R.id.track_sample;
       View trackSample = ViewBindings.findChildViewById(rootView, id);
@@ -159,7 +159,7 @@ public final class FragmentSampleRecordedBinding implements ViewBinding {
       }
       // A missing view inside the included layout throws from this nested bind, naming the inner
       // id, not track_sample.
-      TrackSampleBinding binding_trackSample = TrackSampleBinding.bind(trackSample);
+      ADSRBinding binding_trackSample = ADSRBinding.bind(trackSample);
 
       id = R.id.track_standard;
       View trackStandard = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +167,7 @@ public final class FragmentSampleRecordedBinding implements ViewBinding {
         break missingId;
       }
       // Same rule for the standard track include.
-      TrackStandardBinding binding_trackStandard = TrackStandardBinding.bind(trackStandard);
+      NoteSettingsBinding binding_trackStandard = NoteSettingsBinding.bind(trackStandard);
 
       // v0, v1 and v2 are bound by ids with those exact names; the field names carry no other
       // meaning here.

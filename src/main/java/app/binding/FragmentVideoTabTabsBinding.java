@@ -49,7 +49,7 @@ public final class FragmentVideoTabTabsBinding implements ViewBinding {
   public static FragmentVideoTabTabsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.web_view_container;
+      id = R.id.web_view_container;
       // The only required child; when absent bind throws naming web_view_container.
       FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {

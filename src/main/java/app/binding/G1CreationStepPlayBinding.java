@@ -31,7 +31,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final ToggleRowBinding changeOrientationRow;
 
-  public final ItemSelectorBinding chordKeyTypeSelector;
+  public final TabsItemBinding chordKeyTypeSelector;
 
   public final AppCompatImageView collectButton;
 
@@ -51,7 +51,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final AppCompatImageView moreButton;
 
-  public final ItemSelectorBinding natationStyleSelector;
+  public final TabsItemBinding natationStyleSelector;
 
   public final AppCompatImageView playButton;
 
@@ -86,11 +86,11 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
   public G1CreationStepPlayBinding(ConstraintLayout rootView,
       ConstraintLayout actionLayout, LinearLayout bassStateLayout,
       SwitchCompat bassSwitch, ToggleRowBinding changeOrientationRow,
-      ItemSelectorBinding chordKeyTypeSelector, AppCompatImageView collectButton,
+      TabsItemBinding chordKeyTypeSelector, AppCompatImageView collectButton,
       LinearLayout countDownLayout, View cover0, View cover1,
       View cover2, RecyclerView lyricsList,
       LinearLayout metronomeStateLayout, SwitchCompat metronomeSwitch,
-      AppCompatImageView moreButton, ItemSelectorBinding natationStyleSelector,
+      AppCompatImageView moreButton, TabsItemBinding natationStyleSelector,
       AppCompatImageView playButton, View prepareSelectView,
       ToggleRowBinding presetRow, ToggleRowBinding restartRow,
       LinearLayout settingLayout, SongInfoBinding songInfo,
@@ -190,7 +190,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (chordKeyTypeView == null) {
         break missingId;
       }
-      ItemSelectorBinding chordKeyTypeSelector = ItemSelectorBinding.bind(chordKeyTypeView);
+      TabsItemBinding chordKeyTypeSelector = TabsItemBinding.bind(chordKeyTypeView);
 
       id = R.id.collect;
       AppCompatImageView collectButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
@@ -251,7 +251,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (natationStyleView == null) {
         break missingId;
       }
-      ItemSelectorBinding natationStyleSelector = ItemSelectorBinding.bind(natationStyleView);
+      TabsItemBinding natationStyleSelector = TabsItemBinding.bind(natationStyleView);
 
       id = R.id.play;
       AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);

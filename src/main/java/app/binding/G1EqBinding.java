@@ -61,13 +61,13 @@ public final class G1EqBinding implements ViewBinding {
     int id;
     // The list is checked first, so a layout missing both reports only the list.
     missingId: {
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // The title bar is an included layout; it is found as a plain View and handed to its own
       // binding.
       View title = ViewBindings.findChildViewById(rootView, id);

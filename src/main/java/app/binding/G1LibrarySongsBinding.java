@@ -88,7 +88,7 @@ public final class G1LibrarySongsBinding implements androidx.viewbinding.ViewBin
     int id;
     // Lookups stop at the first missing view and leave id set to it.
     missingId: {
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       View emptyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -96,44 +96,44 @@ public final class G1LibrarySongsBinding implements androidx.viewbinding.ViewBin
       // ActionItemBinding.bind may throw for a missing view inside the empty layout.
       ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       YYRefreshLayout refreshView = (YYRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_play_type_tab;
+      id = R.id.song_play_type_tab;
       TabLayout songPlayTypeTab = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songPlayTypeTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_sort_by_tab;
+      id = R.id.song_sort_by_tab;
       TabLayout songSortByTab = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songSortByTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_style_tab;
+      id = R.id.song_style_tab;
       TabLayout songStyleTab = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songStyleTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sort_type_layout;
+      id = R.id.sort_type_layout;
       LinearLayout sortTypeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sortTypeLayout == null) {
         break missingId;
       }
 
       // The v0 id fills the extraLayout field.
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       LinearLayout extraLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;

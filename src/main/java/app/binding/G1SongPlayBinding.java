@@ -251,19 +251,19 @@ public final class G1SongPlayBinding implements ViewBinding {
     // A required view that is missing breaks out with id set to its ID; optional views are looked
     // up with the ID inline so they never overwrite id or cause a break.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chord_list;
+      id = R.id.chord_list;
       SnapRecyclerView chordList = ViewBindings.findChildViewById(rootView, id);
       if (chordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chord_lottie_layout;
+      id = R.id.chord_lottie_layout;
       View chordLottieLayout = ViewBindings.findChildViewById(rootView, id);
       if (chordLottieLayout == null) {
         break missingId;
@@ -272,209 +272,209 @@ public final class G1SongPlayBinding implements ViewBinding {
       // bindings only after their own null checks pass.
       ChordLottieBinding binding_chordLottieLayout = ChordLottieBinding.bind(chordLottieLayout);
 
-      id = R.ViewIds.collect;
+      id = R.id.collect;
       AppCompatImageView collectButton = ViewBindings.findChildViewById(rootView, id);
       if (collectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect;
+      id = R.id.connect;
       YYButton connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_2;
+      id = R.id.cover_2;
       View coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_in_layout;
+      id = R.id.first_in_layout;
       View firstInLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_bg;
+      id = R.id.info_bg;
       View infoBackground = ViewBindings.findChildViewById(rootView, id);
       if (infoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_and_bpm_group;
+      id = R.id.key_and_bpm_group;
       Group keyAndBpmGroup = ViewBindings.findChildViewById(rootView, id);
       if (keyAndBpmGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_type;
+      id = R.id.key_type;
       YYButton keyTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (keyTypeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lead_in_line_anim_view;
+      id = R.id.lead_in_line_anim_view;
       LottieAnimationView leadInLineAnimView = ViewBindings.findChildViewById(rootView, id);
       if (leadInLineAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lead_sing_layout;
+      id = R.id.lead_sing_layout;
       YYLinearLayout leadSingLayout = ViewBindings.findChildViewById(rootView, id);
       if (leadSingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lead_sing_text;
+      id = R.id.lead_sing_text;
       TextView leadSingText = ViewBindings.findChildViewById(rootView, id);
       if (leadSingText == null) {
         break missingId;
       }
 
       // Optional view; may be null.
-      View lineView = ViewBindings.findChildViewById(rootView, R.ViewIds.line);
+      View lineView = ViewBindings.findChildViewById(rootView, R.id.line);
 
-      id = R.ViewIds.lyric_lottie_layout;
+      id = R.id.lyric_lottie_layout;
       View lyricLottieLayout = ViewBindings.findChildViewById(rootView, id);
       if (lyricLottieLayout == null) {
         break missingId;
       }
       SwipeTipBinding binding_lyricLottieLayout = SwipeTipBinding.bind(lyricLottieLayout);
 
-      id = R.ViewIds.lyric_scroll_cover_view;
+      id = R.id.lyric_scroll_cover_view;
       View lyricScrollCoverView = ViewBindings.findChildViewById(rootView, id);
       if (lyricScrollCoverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyrics_list;
+      id = R.id.lyrics_list;
       RecyclerView lyricsList = ViewBindings.findChildViewById(rootView, id);
       if (lyricsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       AppCompatImageView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_settings;
+      id = R.id.more_settings;
       AppCompatImageView moreSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (moreSettingsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pause_play;
+      id = R.id.pause_play;
       AppCompatImageView pausePlayButton = ViewBindings.findChildViewById(rootView, id);
       if (pausePlayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_type;
+      id = R.id.play_type;
       YYButton playTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (playTypeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prepare_select_view;
+      id = R.id.prepare_select_view;
       View prepareSelectView = ViewBindings.findChildViewById(rootView, id);
       if (prepareSelectView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_lab;
+      id = R.id.score_lab;
       TextView scoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (scoreLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_bpm;
+      id = R.id.song_bpm;
       YYButton songBpmButton = ViewBindings.findChildViewById(rootView, id);
       if (songBpmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_info_icon;
+      id = R.id.song_info_icon;
       AppCompatImageView songInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (songInfoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_info_layout;
+      id = R.id.song_info_layout;
       View songInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (songInfoLayout == null) {
         break missingId;
       }
       SongInfoBinding binding_songInfoLayout = SongInfoBinding.bind(songInfoLayout);
 
-      id = R.ViewIds.song_title;
+      id = R.id.song_title;
       TextView songTitle = ViewBindings.findChildViewById(rootView, id);
       if (songTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_action_view;
+      id = R.id.swipe_action_view;
       View swipeActionView = ViewBindings.findChildViewById(rootView, id);
       if (swipeActionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_tip_group;
+      id = R.id.swipe_tip_group;
       Group swipeTipGroup = ViewBindings.findChildViewById(rootView, id);
       if (swipeTipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_failed;
+      id = R.id.test_failed;
       AppCompatTextView testFailedText = ViewBindings.findChildViewById(rootView, id);
       if (testFailedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_suc;
+      id = R.id.test_suc;
       AppCompatTextView testSucText = ViewBindings.findChildViewById(rootView, id);
       if (testSucText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_0;
+      id = R.id.v_0;
       TextView v0Text = ViewBindings.findChildViewById(rootView, id);
       if (v0Text == null) {
         break missingId;
       }
 
       // Optional views; may be null.
-      View v5View = ViewBindings.findChildViewById(rootView, R.ViewIds.v5);
-      Barrier vB = ViewBindings.findChildViewById(rootView, R.ViewIds.v_b);
+      View v5View = ViewBindings.findChildViewById(rootView, R.id.v5);
+      Barrier vB = ViewBindings.findChildViewById(rootView, R.id.v_b);
 
-      id = R.ViewIds.v_g;
+      id = R.id.v_g;
       ImageView vG = ViewBindings.findChildViewById(rootView, id);
       if (vG == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_i;
+      id = R.id.v_i;
       ConstraintLayout vI = ViewBindings.findChildViewById(rootView, id);
       if (vI == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_s;
+      id = R.id.v_s;
       Space vS = ViewBindings.findChildViewById(rootView, id);
       if (vS == null) {
         break missingId;
       }
 
       // Optional view; may be null.
-      LinearLayout vt0 = ViewBindings.findChildViewById(rootView, R.ViewIds.v_t_0);
+      LinearLayout vt0 = ViewBindings.findChildViewById(rootView, R.id.v_t_0);
 
       // The root cast assumes the layout's top view is a ConstraintLayout; argument order must
       // follow the constructor, where many parameters share a type.

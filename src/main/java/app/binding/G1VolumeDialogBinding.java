@@ -101,7 +101,7 @@ public final class G1VolumeDialogBinding implements ViewBinding {
     // The lookup order (a_pick, accompany, b_pick, bass, close, drum, master, v0, v1, v2) decides
     // which ID is reported when several are missing.
     missingId: {
-      id = R.ViewIds.a_pick_layout;
+      id = R.id.a_pick_layout;
       View aPickLayout = ViewBindings.findChildViewById(rootView, id);
       if (aPickLayout == null) {
         break missingId;
@@ -110,21 +110,21 @@ public final class G1VolumeDialogBinding implements ViewBinding {
       // missing ID.
       SeekBarItemBinding2 binding_aPickLayout = SeekBarItemBinding2.bind(aPickLayout);
 
-      id = R.ViewIds.accompany_layout;
+      id = R.id.accompany_layout;
       View accompanyLayout = ViewBindings.findChildViewById(rootView, id);
       if (accompanyLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 binding_accompanyLayout = SeekBarItemBinding2.bind(accompanyLayout);
 
-      id = R.ViewIds.b_pick_layout;
+      id = R.id.b_pick_layout;
       View bPickLayout = ViewBindings.findChildViewById(rootView, id);
       if (bPickLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 binding_bPickLayout = SeekBarItemBinding2.bind(bPickLayout);
 
-      id = R.ViewIds.bass_layout;
+      id = R.id.bass_layout;
       View bassLayout = ViewBindings.findChildViewById(rootView, id);
       if (bassLayout == null) {
         break missingId;
@@ -133,39 +133,39 @@ public final class G1VolumeDialogBinding implements ViewBinding {
       // match that binding's views.
       SeekBarSwitchBinding binding_bassLayout = SeekBarSwitchBinding.bind(bassLayout);
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_layout;
+      id = R.id.drum_layout;
       View drumLayout = ViewBindings.findChildViewById(rootView, id);
       if (drumLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 binding_drumLayout = SeekBarItemBinding2.bind(drumLayout);
 
-      id = R.ViewIds.master_layout;
+      id = R.id.master_layout;
       View masterLayout = ViewBindings.findChildViewById(rootView, id);
       if (masterLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 binding_masterLayout = SeekBarItemBinding2.bind(masterLayout);
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       AppCompatImageView v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;

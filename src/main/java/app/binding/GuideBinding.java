@@ -86,7 +86,7 @@ public final class GuideBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -94,31 +94,31 @@ public final class GuideBinding implements ViewBinding {
 
       // The layout id differs from the field name, so renaming either needs the other kept in
       // step.
-      id = R.ViewIds.continue1;
+      id = R.id.continue1;
       TextView continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_layout;
+      id = R.id.dot_layout;
       LinearLayout dotLayout = ViewBindings.findChildViewById(rootView, id);
       if (dotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pages;
+      id = R.id.pages;
       ViewPager2 pages = ViewBindings.findChildViewById(rootView, id);
       if (pages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip;
+      id = R.id.skip;
       TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

@@ -125,43 +125,43 @@ public final class HiHatSettingsBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id left at the missing view's id for the error below.
     missingId: {
-      id = R.ViewIds.calibrate;
+      id = R.id.calibrate;
       YYButton calibrateButton = ViewBindings.findChildViewById(rootView, id);
       if (calibrateButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon2;
+      id = R.id.close_icon2;
       ImageView closeIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_text;
+      id = R.id.close_text;
       TextView closeText = ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_icon;
+      id = R.id.open_icon;
       ImageView openIcon = ViewBindings.findChildViewById(rootView, id);
       if (openIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.range_icon;
+      id = R.id.range_icon;
       AppCompatImageView rangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (rangeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_1_layout;
+      id = R.id.step_1_layout;
       View step1Layout = ViewBindings.findChildViewById(rootView, id);
       if (step1Layout == null) {
         break missingId;
@@ -170,27 +170,27 @@ public final class HiHatSettingsBinding implements ViewBinding {
       // before steps 2 and 3 are even looked up.
       StepTipsBinding binding_step1Layout = StepTipsBinding.bind(step1Layout);
 
-      id = R.ViewIds.step_2_layout;
+      id = R.id.step_2_layout;
       View step2Layout = ViewBindings.findChildViewById(rootView, id);
       if (step2Layout == null) {
         break missingId;
       }
       StepTipsBinding binding_step2Layout = StepTipsBinding.bind(step2Layout);
 
-      id = R.ViewIds.step_3_layout;
+      id = R.id.step_3_layout;
       View step3Layout = ViewBindings.findChildViewById(rootView, id);
       if (step3Layout == null) {
         break missingId;
       }
       StepTipsBinding binding_step3Layout = StepTipsBinding.bind(step3Layout);
 
-      id = R.ViewIds.step_tips;
+      id = R.id.step_tips;
       TextView stepTips = ViewBindings.findChildViewById(rootView, id);
       if (stepTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -199,19 +199,19 @@ public final class HiHatSettingsBinding implements ViewBinding {
       // method's message.
       TitleBinding binding_titleBar = TitleBinding.bind(titleBar);
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       NestedScrollView v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value_position_icon;
+      id = R.id.value_position_icon;
       ImageView valuePositionIcon = ViewBindings.findChildViewById(rootView, id);
       if (valuePositionIcon == null) {
         break missingId;

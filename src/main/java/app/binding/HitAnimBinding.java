@@ -48,31 +48,31 @@ public final class HitAnimBinding implements ViewBinding {
   public static HitAnimBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.heads;
+      id = R.id.heads;
       LinearLayout heads = ViewBindings.findChildViewById(rootView, id);
       if (heads == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hit_anim_layout;
+      id = R.id.hit_anim_layout;
       LinearLayout hitAnimLayout = ViewBindings.findChildViewById(rootView, id);
       if (hitAnimLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hit_text_layout;
+      id = R.id.hit_text_layout;
       LinearLayout hitTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (hitTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.light_shadow_container;
+      id = R.id.light_shadow_container;
       LinearLayout lightShadowContainer = ViewBindings.findChildViewById(rootView, id);
       if (lightShadowContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_top;
+      id = R.id.text_top;
       View textTop = ViewBindings.findChildViewById(rootView, id);
       if (textTop == null) {
         break missingId;

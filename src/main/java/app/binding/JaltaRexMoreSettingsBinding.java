@@ -79,13 +79,13 @@ public final class JaltaRexMoreSettingsBinding implements ViewBinding {
     int id;
     // Any failed lookup leaves its id set and jumps to the throw after this block.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eq_layout;
+      id = R.id.eq_layout;
       View eqLayout = ViewBindings.findChildViewById(rootView, id);
       if (eqLayout == null) {
         break missingId;
@@ -94,26 +94,26 @@ public final class JaltaRexMoreSettingsBinding implements ViewBinding {
       // RangeItemBinding instance.
       RangeItemBinding binding_eqLayout = RangeItemBinding.bind(eqLayout);
 
-      id = R.ViewIds.mixer_layout;
+      id = R.id.mixer_layout;
       View mixerLayout = ViewBindings.findChildViewById(rootView, id);
       if (mixerLayout == null) {
         break missingId;
       }
       RangeItemBinding binding_mixerLayout = RangeItemBinding.bind(mixerLayout);
 
-      id = R.ViewIds.settings_layout;
+      id = R.id.settings_layout;
       LinearLayout settingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tone_layout;
+      id = R.id.tone_layout;
       View toneLayout = ViewBindings.findChildViewById(rootView, id);
       if (toneLayout == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class LayoutChordLineStepRenveVoItemBinding implements ViewBinding 
     // The lookups run in field order; the first missing id among char_text, correct_view and
     // key_info is reported.
     missingId: {
-      id = R.ViewIds.char_text;
+      id = R.id.char_text;
       YYButton charText = ViewBindings.findChildViewById(rootView, id);
       if (charText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.correct_view;
+      id = R.id.correct_view;
       ImageView correctView = ViewBindings.findChildViewById(rootView, id);
       if (correctView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_info;
+      id = R.id.key_info;
       TextView keyInfo = ViewBindings.findChildViewById(rootView, id);
       if (keyInfo == null) {
         break missingId;

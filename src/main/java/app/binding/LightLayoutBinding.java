@@ -44,13 +44,13 @@ public final class LightLayoutBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, which is named in the error.
     missingId: {
-      id = R.ViewId.color_type_view;
+      id = R.id.color_type_view;
       TextView colorTypeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.list;
+      id = R.id.list;
       // The view with id list is a LinearLayout here, not a RecyclerView.
       LinearLayout list = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {

@@ -80,7 +80,7 @@ public final class LightRgbSetBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order, so the first absent view is the one named in the exception.
     missingId: {
-      id = R.ViewIds.bass_light_layout;
+      id = R.id.bass_light_layout;
       View bassLight = ViewBindings.findChildViewById(rootView, id);
       if (bassLight == null) {
         break missingId;
@@ -89,35 +89,35 @@ public final class LightRgbSetBinding implements ViewBinding {
       // ColorTypeListBinding.bind, not here.
       ColorTypeListBinding binding_bassLight = ColorTypeListBinding.bind(bassLight);
 
-      id = R.ViewIds.chord_light_layout;
+      id = R.id.chord_light_layout;
       View chordLight = ViewBindings.findChildViewById(rootView, id);
       if (chordLight == null) {
         break missingId;
       }
       ColorTypeListBinding binding_chordLight = ColorTypeListBinding.bind(chordLight);
 
-      id = R.ViewIds.drum_light_layout;
+      id = R.id.drum_light_layout;
       View obneLio = ViewBindings.findChildViewById(rootView, id);
       if (obneLio == null) {
         break missingId;
       }
       ColorTypeListBinding binding_obneLio = ColorTypeListBinding.bind(obneLio);
 
-      id = R.ViewIds.lead_light_layout;
+      id = R.id.lead_light_layout;
       View leadLight = ViewBindings.findChildViewById(rootView, id);
       if (leadLight == null) {
         break missingId;
       }
       ColorTypeListBinding binding_leadLight = ColorTypeListBinding.bind(leadLight);
 
-      id = R.ViewIds.sample_light_layout;
+      id = R.id.sample_light_layout;
       View sampleLight = ViewBindings.findChildViewById(rootView, id);
       if (sampleLight == null) {
         break missingId;
       }
       ColorTypeListBinding binding_sampleLight = ColorTypeListBinding.bind(sampleLight);
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -67,26 +67,26 @@ public final class LoadingProgressBinding implements ViewBinding {
     int id;
     // Every check exits through this label, reporting the id last assigned.
     missingId: {
-      id = R.ViewIds.lesson_progress_bar;
+      id = R.id.lesson_progress_bar;
       LessonProgressBar lessonProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (lessonProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_text;
+      id = R.id.progress_text;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       // Here title is a plain TextView, not an included TitleBinding as on other screens.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

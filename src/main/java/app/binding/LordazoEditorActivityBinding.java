@@ -125,75 +125,75 @@ public final class LordazoEditorActivityBinding implements ViewBinding {
         missingId: {
             // Required views are checked in field order; the first missing one stops binding and
             // is the only id reported.
-            YYConstraintLayout bottomLayout = (YYConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewId.bottom_layout);
+            YYConstraintLayout bottomLayout = (YYConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_layout);
             if (bottomLayout == null) {
-                id = R.ViewId.bottom_layout;
+                id = R.id.bottom_layout;
                 break missingId;
             }
-            YYLinearLayout chordLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.chord_layout);
+            YYLinearLayout chordLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, R.id.chord_layout);
             if (chordLayout == null) {
-                id = R.ViewId.chord_layout;
+                id = R.id.chord_layout;
             } else {
-                RecyclerView colorListView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewId.color_list_view);
+                RecyclerView colorListView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.color_list_view);
                 if (colorListView == null) {
-                    id = R.ViewId.color_list_view;
+                    id = R.id.color_list_view;
                 } else {
-                    AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.delete);
+                    AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.delete);
                     if (delete == null) {
-                        id = R.ViewId.delete;
+                        id = R.id.delete;
                     } else {
-                        TextView displayType = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.display_type);
+                        TextView displayType = (TextView) ViewBindings.findChildViewById(rootView, R.id.display_type);
                         if (displayType == null) {
-                            id = R.ViewId.display_type;
+                            id = R.id.display_type;
                         } else {
-                            AppCompatImageView displayTypeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.display_type_icon);
+                            AppCompatImageView displayTypeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.display_type_icon);
                             if (displayTypeIcon == null) {
-                                id = R.ViewId.display_type_icon;
+                                id = R.id.display_type_icon;
                             } else {
-                                YYLinearLayout displayTypeLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.display_type_layout);
+                                YYLinearLayout displayTypeLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, R.id.display_type_layout);
                                 if (displayTypeLayout == null) {
-                                    id = R.ViewId.display_type_layout;
+                                    id = R.id.display_type_layout;
                                 } else {
-                                    YYLinearLayout lineLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.line_layout);
+                                    YYLinearLayout lineLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_layout);
                                     if (lineLayout == null) {
-                                        id = R.ViewId.line_layout;
+                                        id = R.id.line_layout;
                                     } else {
                                         // list and colorListView are separate RecyclerViews; each
                                         // needs its own adapter and layout manager set by the
                                         // caller.
-                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewId.list);
+                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list);
                                         if (list == null) {
-                                            id = R.ViewId.list;
+                                            id = R.id.list;
                                         } else {
-                                            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.name);
+                                            TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                                             if (name == null) {
-                                                id = R.ViewId.name;
+                                                id = R.id.name;
                                             } else {
-                                                AppCompatImageView setting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.setting);
+                                                AppCompatImageView setting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.setting);
                                                 if (setting == null) {
-                                                    id = R.ViewId.setting;
+                                                    id = R.id.setting;
                                                 } else {
-                                                    AppCompatImageView stepBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.step_back);
+                                                    AppCompatImageView stepBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.step_back);
                                                     if (stepBack == null) {
-                                                        id = R.ViewId.step_back;
+                                                        id = R.id.step_back;
                                                     } else {
-                                                        AppCompatImageView stepForward = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.step_forward);
+                                                        AppCompatImageView stepForward = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.step_forward);
                                                         if (stepForward == null) {
-                                                            id = R.ViewId.step_forward;
+                                                            id = R.id.step_forward;
                                                         } else {
                                                             // The title layout is an included layout found as a
                                                             // plain view and wrapped by its own binding.
-                                                            View titleLayout = ViewBindings.findChildViewById(rootView, R.ViewId.title_layout);
+                                                            View titleLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
                                                             if (titleLayout == null) {
-                                                                id = R.ViewId.title_layout;
+                                                                id = R.id.title_layout;
                                                             } else {
                                                                 // Binding the title runs before wipe is looked up,
                                                                 // so a broken title layout throws from TitleBinding
                                                                 // even when wipe is also missing.
                                                                 TitleBinding binding_titleLayout = TitleBinding.bind(titleLayout);
-                                                                AppCompatImageView wipe = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.wipe);
+                                                                AppCompatImageView wipe = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.wipe);
                                                                 if (wipe == null) {
-                                                                    id = R.ViewId.wipe;
+                                                                    id = R.id.wipe;
                                                                 } else {
                                                                     // All sixteen fields are non-null here; the root
                                                                     // cast assumes a ConstraintLayout root.

@@ -55,7 +55,7 @@ public final class LtAuthorizeUriBinding implements ViewBinding {
     int id;
     // Only one view is required, so the error can only ever name the authorize ID.
     missingId: {
-      id = R.ViewIds.authorize;
+      id = R.id.authorize;
       YYButton authorize = ViewBindings.findChildViewById(rootView, id);
       if (authorize == null) {
         break missingId;

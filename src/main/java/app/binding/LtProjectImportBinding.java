@@ -72,44 +72,44 @@ public final class LtProjectImportBinding implements ViewBinding {
     // Checks run in field order; the first absent view ends the block and is the one named in the
     // error.
     missingId: {
-      id = R.ViewId.desc;
+      id = R.id.desc;
       TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewId.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewId.negative_button;
+      id = R.id.negative_button;
       YYButton negativeButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.position_button;
+      id = R.id.position_button;
       YYButton positionButton = (YYButton) ViewBindings.findChildViewById(rootView, id);
       if (positionButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tips;
+      id = R.id.tips;
       TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The footer is looked up under the id v0, not under a name matching the field.
-      id = R.ViewId.v0;
+      id = R.id.v0;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

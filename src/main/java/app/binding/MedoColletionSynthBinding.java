@@ -54,20 +54,20 @@ public final class MedoColletionSynthBinding implements ViewBinding {
     // found.
     missingId: {
       // The empty state view is found under the id empty, not empty_state.
-      id = R.ViewId.empty;
+      id = R.id.empty;
       View empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
       EmptyStateBinding binding_empty = EmptyStateBinding.bind(empty);
 
-      id = R.ViewId.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewId.pull_down;
+      id = R.id.pull_down;
       View pullDown = ViewBindings.findChildViewById(rootView, id);
       if (pullDown == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class MedoFeedListBinding implements androidx.viewbinding.ViewBindi
     int id;
     // A null lookup breaks out with id still set to the missing view.
     missingId: {
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       View emptyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -68,13 +68,13 @@ public final class MedoFeedListBinding implements androidx.viewbinding.ViewBindi
       // The empty layout is bound as a nested ActionItemBinding, which checks its own children.
       ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_down;
+      id = R.id.pull_down;
       // pull_down is found as a plain View before PullDownHeaderBinding binds its inner views.
       View pullDownView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pullDownView == null) {

@@ -82,44 +82,44 @@ public final class MedoPresetBinding implements ViewBinding {
     // Lookups stop at the first missing view; later ids are not checked.
     missingId: {
       // Button fields add a Button suffix to their ids: bass, chord, drum, lead and sample.
-      id = R.ViewIds.bass;
+      id = R.id.bass;
       YYButton bassButton = ViewBindings.findChildViewById(rootView, id);
       if (bassButton == null) {
         break missingId;
       }
 
       // categories is looked up in rootView directly, not inside a button container.
-      id = R.ViewIds.categories;
+      id = R.id.categories;
       LinearLayout categories = ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chord;
+      id = R.id.chord;
       YYButton chordButton = ViewBindings.findChildViewById(rootView, id);
       if (chordButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum;
+      id = R.id.drum;
       YYButton drumButton = ViewBindings.findChildViewById(rootView, id);
       if (drumButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lead;
+      id = R.id.lead;
       YYButton leadButton = ViewBindings.findChildViewById(rootView, id);
       if (leadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sample;
+      id = R.id.sample;
       YYButton sampleButton = ViewBindings.findChildViewById(rootView, id);
       if (sampleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

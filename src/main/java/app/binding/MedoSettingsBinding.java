@@ -156,121 +156,121 @@ public final class MedoSettingsBinding implements androidx.viewbinding.ViewBindi
     // id always holds the ID of the lookup in progress, so a break reports exactly that ID. Lookup
     // order decides which ID is named when several are missing.
     missingId: {
-      id = R.ViewIds.auto_power_off_layout;
+      id = R.id.auto_power_off_layout;
       LinearLayout autoPowerOffLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoPowerOffLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auto_power_off_switch;
+      id = R.id.auto_power_off_switch;
       SwitchCompat autoPowerOffSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoPowerOffSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_upgrade_layout;
+      id = R.id.ble_upgrade_layout;
       ConstraintLayout bleUpgradeLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_upgrade_view;
+      id = R.id.ble_upgrade_view;
       YYButton bleUpgradeView = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_version_text;
+      id = R.id.ble_version_text;
       TextView bleVersionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleVersionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_version_view;
+      id = R.id.ble_version_view;
       TextView bleVersionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bleVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name;
+      id = R.id.device_name;
       TextView deviceName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_s_n;
+      id = R.id.device_s_n;
       TextView deviceSn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceSn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_type;
+      id = R.id.device_type;
       TextView deviceType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_version_view;
+      id = R.id.device_version_view;
       TextView deviceVersionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deviceVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disconnected_button;
+      id = R.id.disconnected_button;
       YYButton disconnectedButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disconnectedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gyroscope_tabs;
+      id = R.id.gyroscope_tabs;
       LinearLayout gyroscopeTabs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gyroscopeTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoptic_feedback_layout;
+      id = R.id.hoptic_feedback_layout;
       LinearLayout hopticFeedbackLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hopticFeedbackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoptic_feedback_switch;
+      id = R.id.hoptic_feedback_switch;
       SwitchCompat hopticFeedbackSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hopticFeedbackSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.midi_mode_tabs;
+      id = R.id.midi_mode_tabs;
       LinearLayout midiModeTabs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (midiModeTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otg_connecting;
+      id = R.id.otg_connecting;
       TextView otgConnecting = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otgConnecting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otg_connecting_group;
+      id = R.id.otg_connecting_group;
       Group otgConnectingGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otgConnectingGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pitch_bend_scale_tabs;
+      id = R.id.pitch_bend_scale_tabs;
       LinearLayout pitchBendScaleTabs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pitchBendScaleTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sounds_with_usb_layout;
+      id = R.id.sounds_with_usb_layout;
       LinearLayout soundsWithUsbLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundsWithUsbLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sounds_with_usb_switch;
+      id = R.id.sounds_with_usb_switch;
       SwitchCompat soundsWithUsbSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (soundsWithUsbSwitch == null) {
         break missingId;
@@ -278,45 +278,45 @@ public final class MedoSettingsBinding implements androidx.viewbinding.ViewBindi
 
       // The title is an included layout, so it is fetched as a plain View and wrapped in its own
       // binding. That nested bind may throw for its own missing children.
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
       TitleBinding binding_titleLayout = TitleBinding.bind(titleLayout);
 
-      id = R.ViewIds.update_view;
+      id = R.id.update_view;
       YYButton updateView = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       YYConstraintLayout versionLayout = (YYConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v11;
+      id = R.id.v11;
       TextView versionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       AppCompatImageView versionIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (versionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_l;
+      id = R.id.v_l;
       // Plain View results need no cast, so any view type with these IDs is accepted.
       View leftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_r;
+      id = R.id.v_r;
       View rightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;

@@ -175,25 +175,25 @@ public final class MedoTrackBinding implements ViewBinding {
     // Lookups run in the order below; the first missing child stops binding and leaves its id in
     // "id" for the message.
     missingId: {
-      id = R.ViewIds.artist_name;
+      id = R.id.artist_name;
       TextView artistName = ViewBindings.findChildViewById(rootView, id);
       if (artistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       AppCompatImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.citation_view;
+      id = R.id.citation_view;
       // Found as a plain View because it is an included layout, then wrapped by its own binding.
       View citationView = ViewBindings.findChildViewById(rootView, id);
       if (citationView == null) {
@@ -203,31 +203,31 @@ public final class MedoTrackBinding implements ViewBinding {
       // unchecked.
       CitationViewBinding binding_citationView = CitationViewBinding.bind(citationView);
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_medo;
+      id = R.id.load_medo;
       YYButton loadMedo = ViewBindings.findChildViewById(rootView, id);
       if (loadMedo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loaded_group;
+      id = R.id.loaded_group;
       Group loadedGroup = ViewBindings.findChildViewById(rootView, id);
       if (loadedGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       TextView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_menu;
+      id = R.id.more_menu;
       AppCompatImageView moreMenu = ViewBindings.findChildViewById(rootView, id);
       if (moreMenu == null) {
         break missingId;
@@ -235,13 +235,13 @@ public final class MedoTrackBinding implements ViewBinding {
 
       // This name id is shared with other layouts; lookup is scoped to this root, so only children
       // under it match.
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_bottom_layout;
+      id = R.id.play_bottom_layout;
       // Root of the included player layout; its children are checked by MusicPlayerBinding.bind.
       View playBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (playBottomLayout == null) {
@@ -249,7 +249,7 @@ public final class MedoTrackBinding implements ViewBinding {
       }
       MusicPlayerBinding binding_playBottomLayout = MusicPlayerBinding.bind(playBottomLayout);
 
-      id = R.ViewIds.play_view;
+      id = R.id.play_view;
       View playView = ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
@@ -258,31 +258,31 @@ public final class MedoTrackBinding implements ViewBinding {
       // subtree.
       CitationViewBinding binding_playView = CitationViewBinding.bind(playView);
 
-      id = R.ViewIds.song_image;
+      id = R.id.song_image;
       YYRoundedImageView songImage = ViewBindings.findChildViewById(rootView, id);
       if (songImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_track_list;
+      id = R.id.song_track_list;
       RecyclerView songTrackList = ViewBindings.findChildViewById(rootView, id);
       if (songTrackList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_artist_name;
+      id = R.id.top_artist_name;
       TextView topArtistName = ViewBindings.findChildViewById(rootView, id);
       if (topArtistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bg;
+      id = R.id.top_bg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_follow;
+      id = R.id.top_follow;
       YYButton topFollow = ViewBindings.findChildViewById(rootView, id);
       if (topFollow == null) {
         break missingId;
@@ -290,31 +290,31 @@ public final class MedoTrackBinding implements ViewBinding {
 
       // Groups and barriers are real child views with ids, so their lookup can fail like any
       // other.
-      id = R.ViewIds.top_group;
+      id = R.id.top_group;
       Group topGroup = ViewBindings.findChildViewById(rootView, id);
       if (topGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_song_name;
+      id = R.id.top_song_name;
       TextView topSongName = ViewBindings.findChildViewById(rootView, id);
       if (topSongName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vb;
+      id = R.id.vb;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;

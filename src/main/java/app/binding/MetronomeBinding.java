@@ -130,92 +130,92 @@ public final class MetronomeBinding implements ViewBinding {
     // Leaving the block by break means a lookup failed, and id names it. Completing the block
     // always returns.
     missingId: {
-      id = R.ViewIds.beat;
+      id = R.id.beat;
       TextView beat = ViewBindings.findChildViewById(rootView, id);
       if (beat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_more_icon;
+      id = R.id.bottom_more_icon;
       AppCompatImageView bottomMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_view;
+      id = R.id.cover_view;
       // Plain View types accept any widget class under this id.
       View coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dial;
+      id = R.id.dial;
       RoundDialView dial = ViewBindings.findChildViewById(rootView, id);
       if (dial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_cover_bg;
+      id = R.id.more_cover_bg;
       AppCompatImageView moreCoverBg = ViewBindings.findChildViewById(rootView, id);
       if (moreCoverBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_info;
+      id = R.id.more_info;
       AppCompatImageView moreInfo = ViewBindings.findChildViewById(rootView, id);
       if (moreInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_info_layout;
+      id = R.id.more_info_layout;
       LinearLayout moreInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_ic;
+      id = R.id.music_ic;
       AppCompatImageView musicIc = ViewBindings.findChildViewById(rootView, id);
       if (musicIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_icon;
+      id = R.id.open_icon;
       AppCompatImageView openIcon = ViewBindings.findChildViewById(rootView, id);
       if (openIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_ic;
+      id = R.id.setting_ic;
       AppCompatImageView settingIc = ViewBindings.findChildViewById(rootView, id);
       if (settingIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
+      id = R.id.tab;
       TextView tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab0_layout;
+      id = R.id.tab0_layout;
       LinearLayout tab0Layout = ViewBindings.findChildViewById(rootView, id);
       if (tab0Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab1_layout;
+      id = R.id.tab1_layout;
       LinearLayout tab1Layout = ViewBindings.findChildViewById(rootView, id);
       if (tab1Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_view;
+      id = R.id.tab_view;
       View tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // Wrapped in TitleBarBinding2, so its children are checked by that class's own bind.
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
@@ -223,7 +223,7 @@ public final class MetronomeBinding implements ViewBinding {
       }
       TitleBarBinding2 binding_titleBar = TitleBarBinding2.bind(titleBar);
 
-      id = R.ViewIds.v;
+      id = R.id.v;
       LinearLayout v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class MusicianConnectedBinding implements ViewBinding {
     // Any break leaves this block with id still holding the lookup that failed. The code after the
     // block turns that id into a readable resource name.
     missingId: {
-      id = R.ViewIds.battery_layout;
+      id = R.id.battery_layout;
       View batteryLayout = ViewBindings.findChildViewById(rootView, id);
       if (batteryLayout == null) {
         break missingId;
@@ -120,63 +120,63 @@ public final class MusicianConnectedBinding implements ViewBinding {
       // therefore reported by InfoItemBinding, not by this class.
       InfoItemBinding binding_batteryLayout = InfoItemBinding.bind(batteryLayout);
 
-      id = R.ViewIds.bymic;
+      id = R.id.bymic;
       Button bymicButton = ViewBindings.findChildViewById(rootView, id);
       if (bymicButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.control_layout;
+      id = R.id.control_layout;
       View controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
       IconTextItemBinding binding_controlLayout = IconTextItemBinding.bind(controlLayout);
 
-      id = R.ViewIds.device_image_view;
+      id = R.id.device_image_view;
       ImageView deviceImageView = ViewBindings.findChildViewById(rootView, id);
       if (deviceImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_info_layout;
+      id = R.id.device_info_layout;
       LinearLayout deviceInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (deviceInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_name_view;
+      id = R.id.device_name_view;
       TextView deviceNameView = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.humidity_layout;
+      id = R.id.humidity_layout;
       View humidityLayout = ViewBindings.findChildViewById(rootView, id);
       if (humidityLayout == null) {
         break missingId;
       }
       InfoItemBinding binding_humidityLayout = InfoItemBinding.bind(humidityLayout);
 
-      id = R.ViewIds.muti_pack;
+      id = R.id.muti_pack;
       YYButton mutiPack = ViewBindings.findChildViewById(rootView, id);
       if (mutiPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_id;
+      id = R.id.send_id;
       YYButton sendId = ViewBindings.findChildViewById(rootView, id);
       if (sendId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_pack;
+      id = R.id.single_pack;
       YYButton singlePack = ViewBindings.findChildViewById(rootView, id);
       if (singlePack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temperature_layout;
+      id = R.id.temperature_layout;
       View temperatureLayout = ViewBindings.findChildViewById(rootView, id);
       if (temperatureLayout == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.doriff.R;
-import com.garlavio.doriff.R.ViewIds;
 import com.garlavio.ui.views.YYConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -100,49 +99,49 @@ public final class MusicianPickupsBinding implements ViewBinding {
   public static MusicianPickupsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.back;
+      id = R.id.back;
       TextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.connect_state;
+      id = R.id.connect_state;
       AppCompatImageView connectStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (connectStateIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.gear_list;
+      id = R.id.gear_list;
       LinearLayout gearList = ViewBindings.findChildViewById(rootView, id);
       if (gearList == null) {
         break missingId;
       }
 
-      id = ViewIds.selected_tone;
+      id = R.id.selected_tone;
       TextView selectedToneText = ViewBindings.findChildViewById(rootView, id);
       if (selectedToneText == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tone_list;
+      id = R.id.tone_list;
       LinearLayout toneList = ViewBindings.findChildViewById(rootView, id);
       if (toneList == null) {
         break missingId;
       }
 
-      id = ViewIds.v0;
+      id = R.id.v0;
       LinearLayout v0Layout = ViewBindings.findChildViewById(rootView, id);
       if (v0Layout == null) {
         break missingId;
       }
 
-      id = ViewIds.v1;
+      id = R.id.v1;
       YYConstraintLayout v1Layout = ViewBindings.findChildViewById(rootView, id);
       if (v1Layout == null) {
         break missingId;

@@ -96,98 +96,98 @@ public final class MyCreationItemBinding implements ViewBinding {
   public static MyCreationItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level;
+      id = R.id.level;
       YYButton level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       AppCompatImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_song_view;
+      id = R.id.new_song_view;
       AppCompatImageView newSongView = ViewBindings.findChildViewById(rootView, id);
       if (newSongView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original;
+      id = R.id.original;
       YYButton original = ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_state_icon;
+      id = R.id.post_state_icon;
       AppCompatImageView postStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (postStateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_state_layout;
+      id = R.id.post_state_layout;
       YYLinearLayout postStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (postStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_state_text;
+      id = R.id.post_state_text;
       TextView postStateText = ViewBindings.findChildViewById(rootView, id);
       if (postStateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_time;
+      id = R.id.post_time;
       TextView postTime = ViewBindings.findChildViewById(rootView, id);
       if (postTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_icon;
+      id = R.id.public_icon;
       AppCompatImageView publicIcon = ViewBindings.findChildViewById(rootView, id);
       if (publicIcon == null) {
         break missingId;
       }
 
       // A constraint Group is a View, so it is looked up and null-checked like any other child.
-      id = R.ViewIds.public_icon_group;
+      id = R.id.public_icon_group;
       Group publicIconGroup = ViewBindings.findChildViewById(rootView, id);
       if (publicIconGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sheet_type;
+      id = R.id.sheet_type;
       YYButton sheetType = ViewBindings.findChildViewById(rootView, id);
       if (sheetType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_text;
+      id = R.id.state_text;
       TextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_layout;
+      id = R.id.tag_layout;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class MyCreationItemBinding implements ViewBinding {
 
       // This view is looked up by the id v_d but stored in the field versionDot, so renaming
       // either one does not rename the other.
-      id = R.ViewIds.v_d;
+      id = R.id.v_d;
       CircleDotView versionDot = ViewBindings.findChildViewById(rootView, id);
       if (versionDot == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class NoteSettingsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.as_record;
+      id = R.id.as_record;
       TextView asRecord = ViewBindings.findChildViewById(rootView, id);
       if (asRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chord_settings_layout;
+      id = R.id.chord_settings_layout;
       LinearLayout chordSettingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (chordSettingsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groove;
+      id = R.id.groove;
       YYButton groove = ViewBindings.findChildViewById(rootView, id);
       if (groove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_order_layout;
+      id = R.id.note_order_layout;
       // Looked up as a plain View because it is the root of an included layout, then wrapped in
       // its own binding.
       View noteOrderLayout = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class NoteSettingsBinding implements ViewBinding {
       // ids here are checked.
       RadioSettingsItemBinding binding_noteOrderLayout = RadioSettingsItemBinding.bind(noteOrderLayout);
 
-      id = R.ViewIds.note_rate_layout;
+      id = R.id.note_rate_layout;
       View noteRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (noteRateLayout == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class NoteSettingsBinding implements ViewBinding {
       // bind call.
       RadioSettingsItemBinding binding_noteRateLayout = RadioSettingsItemBinding.bind(noteRateLayout);
 
-      id = R.ViewIds.seek_bars;
+      id = R.id.seek_bars;
       YYLinearLayout seekBars = ViewBindings.findChildViewById(rootView, id);
       if (seekBars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snap_to_grid;
+      id = R.id.snap_to_grid;
       YYButton snapToGrid = ViewBindings.findChildViewById(rootView, id);
       if (snapToGrid == null) {
         break missingId;

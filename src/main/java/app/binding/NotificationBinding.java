@@ -85,32 +85,32 @@ final public class NotificationBinding implements ViewBinding {
     // The first missing view breaks out with id naming it, and the exception below reports that
     // name.
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       ActionItemBinding binding_emptyView = ActionItemBinding.bind(emptyView);
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_work_error;
+      id = R.id.net_work_error;
       NetWorkErrorLayout netWorkErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (netWorkErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

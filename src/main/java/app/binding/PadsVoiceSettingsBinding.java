@@ -31,7 +31,7 @@ public final class PadsVoiceSettingsBinding implements ViewBinding {
   public final LinearLayout currentVoiceLayout;
 
   @NonNull
-  public final CyneLixLayoutBinding cyneLixLayout;
+  public final CyneLixItemBinding cyneLixLayout;
 
   @NonNull
   public final RecyclerView filterList;
@@ -56,7 +56,7 @@ public final class PadsVoiceSettingsBinding implements ViewBinding {
 
   public PadsVoiceSettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView currentVoice, @NonNull LinearLayout currentVoiceLayout,
-      @NonNull CyneLixLayoutBinding cyneLixLayout, @NonNull RecyclerView filterList,
+      @NonNull CyneLixItemBinding cyneLixLayout, @NonNull RecyclerView filterList,
       @NonNull TextView filterType, @NonNull TextView instrument, @NonNull View rangeIcon,
       @NonNull TitleBarBinding2 title, @NonNull View v0, @NonNull RecyclerView voiceList) {
     this.rootView = rootView;
@@ -108,52 +108,52 @@ public final class PadsVoiceSettingsBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still holding the missing view's id, so
     // one throw site serves all of them.
     missingId: {
-      id = R.ViewIds.current_voice;
+      id = R.id.current_voice;
       TextView currentVoice = ViewBindings.findChildViewById(rootView, id);
       if (currentVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_voice_layout;
+      id = R.id.current_voice_layout;
       LinearLayout currentVoiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentVoiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drum_pad_layout;
+      id = R.id.drum_pad_layout;
       View cyneLixLayout = ViewBindings.findChildViewById(rootView, id);
       if (cyneLixLayout == null) {
         break missingId;
       }
       // The included drum pad layout is bound as its own nested binding, so a view missing inside
       // it fails there rather than here.
-      CyneLixLayoutBinding binding_cyneLixLayout = CyneLixLayoutBinding.bind(cyneLixLayout);
+      CyneLixItemBinding binding_cyneLixLayout = CyneLixItemBinding.bind(cyneLixLayout);
 
-      id = R.ViewIds.filter_list;
+      id = R.id.filter_list;
       RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
       if (filterList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_type;
+      id = R.id.filter_type;
       TextView filterType = ViewBindings.findChildViewById(rootView, id);
       if (filterType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instrument;
+      id = R.id.instrument;
       TextView instrument = ViewBindings.findChildViewById(rootView, id);
       if (instrument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.range_icon;
+      id = R.id.range_icon;
       View rangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (rangeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -162,13 +162,13 @@ public final class PadsVoiceSettingsBinding implements ViewBinding {
       // bind call.
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       View v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_list;
+      id = R.id.voice_list;
       RecyclerView voiceList = ViewBindings.findChildViewById(rootView, id);
       if (voiceList == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class PermissionExplainBinding implements ViewBinding {
     int id;
     // A failed lookup leaves its id in id and jumps past the return to the throw below.
     missingId: {
-      id = R.ViewIds.allow;
+      id = R.id.allow;
       TextView allow = ViewBindings.findChildViewById(rootView, id);
       if (allow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

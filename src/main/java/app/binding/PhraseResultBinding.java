@@ -61,7 +61,7 @@ public final class PhraseResultBinding implements ViewBinding {
     int id;
     // Only the animation view is looked up by id; if it is absent the block ends with its id.
     missingId: {
-      id = R.ViewIds.anim_view;
+      id = R.id.anim_view;
       LottieAnimationView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;

@@ -157,19 +157,19 @@ public final class PianoSettingBinding implements ViewBinding {
     int id;
     // Any failed lookup exits with id set to that view's id, so the exception below names it.
     missingId: {
-      id = R.ViewIds.ble_container_layout;
+      id = R.id.ble_container_layout;
       LinearLayout bleContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bleContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_disable_upgrade_tips;
+      id = R.id.ble_disable_upgrade_tips;
       TextView bleDisableUpgradeTips = ViewBindings.findChildViewById(rootView, id);
       if (bleDisableUpgradeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_latest_version;
+      id = R.id.ble_latest_version;
       TextView bleLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (bleLatestVersion == null) {
         break missingId;
@@ -177,31 +177,31 @@ public final class PianoSettingBinding implements ViewBinding {
 
       // The id here is ble_upgrade_view while the field is bleUpgradeButton; renaming either side
       // alone breaks this lookup.
-      id = R.ViewIds.ble_upgrade_view;
+      id = R.id.ble_upgrade_view;
       YYButton bleUpgradeButton = ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_version_text;
+      id = R.id.ble_version_text;
       TextView bleVersionText = ViewBindings.findChildViewById(rootView, id);
       if (bleVersionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ble_version_view;
+      id = R.id.ble_version_view;
       TextView bleVersionView = ViewBindings.findChildViewById(rootView, id);
       if (bleVersionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_type;
+      id = R.id.device_type;
       TextView deviceType = ViewBindings.findChildViewById(rootView, id);
       if (deviceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disconnected_button;
+      id = R.id.disconnected_button;
       YYButton disconnectedButton = ViewBindings.findChildViewById(rootView, id);
       if (disconnectedButton == null) {
         break missingId;
@@ -209,31 +209,31 @@ public final class PianoSettingBinding implements ViewBinding {
 
       // The id enter_d_f_u_mode_container maps to the field enterDfuModeContainer; the spelling
       // must match the layout id exactly.
-      id = R.ViewIds.enter_d_f_u_mode_container;
+      id = R.id.enter_d_f_u_mode_container;
       LinearLayout enterDfuModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (enterDfuModeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_mode_layout;
+      id = R.id.enter_mode_layout;
       LinearLayout enterModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.information_title;
+      id = R.id.information_title;
       TextView informationTitle = ViewBindings.findChildViewById(rootView, id);
       if (informationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcu_current_version;
+      id = R.id.mcu_current_version;
       TextView mcuCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (mcuCurrentVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mcu_latest_version;
+      id = R.id.mcu_latest_version;
       TextView mcuLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (mcuLatestVersion == null) {
         break missingId;
@@ -241,7 +241,7 @@ public final class PianoSettingBinding implements ViewBinding {
 
       // The id and field keep the muc spelling; correcting only one of them makes this lookup fail
       // at runtime.
-      id = R.ViewIds.muc_disable_upgrade_tips;
+      id = R.id.muc_disable_upgrade_tips;
       TextView mucDisableUpgradeTips = ViewBindings.findChildViewById(rootView, id);
       if (mucDisableUpgradeTips == null) {
         break missingId;
@@ -249,38 +249,38 @@ public final class PianoSettingBinding implements ViewBinding {
 
       // The title include is looked up by title_layout here, not title, and is then bound as a
       // nested TitleBinding.
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       TitleBinding binding_titleBar = TitleBinding.bind(titleBar);
 
-      id = R.ViewIds.update_view;
+      id = R.id.update_view;
       YYButton updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       YYConstraintLayout v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v11;
+      id = R.id.v11;
       TextView v11 = ViewBindings.findChildViewById(rootView, id);
       if (v11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       YYConstraintLayout v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v3;
+      id = R.id.v3;
       YYConstraintLayout v3 = ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;

@@ -40,13 +40,13 @@ public final class PresetChooseFileItemBinding implements ViewBinding {
   public static PresetChooseFileItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       YYButton delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class PresetEditBinding implements ViewBinding {
     // A break skips the constructor and falls through to the error path, with id left at the view
     // that failed.
     missingId: {
-      id = R.ViewIds.a_drum_layout;
+      id = R.id.a_drum_layout;
       View aDrumLayout = ViewBindings.findChildViewById(rootView, id);
       if (aDrumLayout == null) {
         break missingId;
@@ -138,84 +138,84 @@ public final class PresetEditBinding implements ViewBinding {
       // ids, or two bindings would share one view.
       PickTypeItemBinding binding_aDrumLayout = PickTypeItemBinding.bind(aDrumLayout);
 
-      id = R.ViewIds.a_ir_layout;
+      id = R.id.a_ir_layout;
       View aIrLayout = ViewBindings.findChildViewById(rootView, id);
       if (aIrLayout == null) {
         break missingId;
       }
       PickTypeItemBinding binding_aIrLayout = PickTypeItemBinding.bind(aIrLayout);
 
-      id = R.ViewIds.a_style_layout;
+      id = R.id.a_style_layout;
       View aStyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (aStyleLayout == null) {
         break missingId;
       }
       PickTypeItemBinding binding_aStyleLayout = PickTypeItemBinding.bind(aStyleLayout);
 
-      id = R.ViewIds.b_drum_layout;
+      id = R.id.b_drum_layout;
       View bDrumLayout = ViewBindings.findChildViewById(rootView, id);
       if (bDrumLayout == null) {
         break missingId;
       }
       PickTypeItemBinding binding_bDrumLayout = PickTypeItemBinding.bind(bDrumLayout);
 
-      id = R.ViewIds.b_ir_layout;
+      id = R.id.b_ir_layout;
       View bIrLayout = ViewBindings.findChildViewById(rootView, id);
       if (bIrLayout == null) {
         break missingId;
       }
       PickTypeItemBinding binding_bIrLayout = PickTypeItemBinding.bind(bIrLayout);
 
-      id = R.ViewIds.b_style_layout;
+      id = R.id.b_style_layout;
       View bStyleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bStyleLayout == null) {
         break missingId;
       }
       PickTypeItemBinding binding_bStyleLayout = PickTypeItemBinding.bind(bStyleLayout);
 
-      id = R.ViewIds.bpm_layout;
+      id = R.id.bpm_layout;
       YYLinearLayout bpmLayout = ViewBindings.findChildViewById(rootView, id);
       if (bpmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bpm_text;
+      id = R.id.bpm_text;
       TextView bpmText = ViewBindings.findChildViewById(rootView, id);
       if (bpmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       NestedScrollView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g1_image;
+      id = R.id.g1_image;
       AppCompatImageView g1Image = ViewBindings.findChildViewById(rootView, id);
       if (g1Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minor_layout;
+      id = R.id.minor_layout;
       YYFrameLayout minorLayout = ViewBindings.findChildViewById(rootView, id);
       if (minorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plus_layout;
+      id = R.id.plus_layout;
       YYFrameLayout plusLayout = ViewBindings.findChildViewById(rootView, id);
       if (plusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_preset_layout;
+      id = R.id.reset_preset_layout;
       // This is an include wrapped by IconTextBinding. A failure inside it is reported by that
       // binding, not by this method.
       View resetPresetLayout = ViewBindings.findChildViewById(rootView, id);
@@ -224,13 +224,13 @@ public final class PresetEditBinding implements ViewBinding {
       }
       IconTextBinding binding_resetPresetLayout = IconTextBinding.bind(resetPresetLayout);
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       AppCompatImageView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -42,7 +42,7 @@ public final class PresetSynthGestureItemBinding2 implements ViewBinding {
     int id;
     // Uses the labelled block even for one lookup; a missing view breaks out and is named.
     missingId: {
-      id = R.ViewId.list_layout;
+      id = R.id.list_layout;
       LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class PresetSynthItemBinding implements ViewBinding {
     int id;
     // name is checked before tab_view. When both are missing, the error reports name.
     missingId: {
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_view;
+      id = R.id.tab_view;
       LinearLayout tabView = ViewBindings.findChildViewById(rootView, id);
       if (tabView == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class PrivacyCheckBinding implements ViewBinding {
     int id;
     // Both children must exist; the first one missing leaves the block with its id.
     missingId: {
-      id = R.ViewIds.check_view;
+      id = R.id.check_view;
       AppCompatImageView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_service;
+      id = R.id.privacy_service;
       TextView privacyService = ViewBindings.findChildViewById(rootView, id);
       if (privacyService == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ProfileAvatarBinding implements ViewBinding {
     int id;
     // If either option is missing, the exception names it by the id set just before its lookup.
     missingId: {
-      id = R.ViewIds.camara;
+      id = R.id.camara;
       TextView camara = ViewBindings.findChildViewById(rootView, id);
       if (camara == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       TextView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

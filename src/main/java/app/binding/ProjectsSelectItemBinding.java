@@ -60,20 +60,20 @@ public final class ProjectsSelectItemBinding implements ViewBinding {
     public static ProjectsSelectItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            AppCompatImageView checkView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.check_view);
+            AppCompatImageView checkView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.check_view);
             if (checkView == null) {
-                id = R.ViewId.check_view;
+                id = R.id.check_view;
                 break missingId;
             }
             // Index and title are checked in that order after the check view, so the reported id
             // follows the same order.
-            TextView index = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.index);
+            TextView index = (TextView) ViewBindings.findChildViewById(rootView, R.id.index);
             if (index == null) {
-                id = R.ViewId.index;
+                id = R.id.index;
             } else {
-                TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title == null) {
-                    id = R.ViewId.title;
+                    id = R.id.title;
                 } else {
                     // The root cast assumes the layout root is a YYLinearLayout; another root type
                     // throws ClassCastException here.

@@ -57,31 +57,31 @@ public final class PublishDialogBinding implements androidx.viewbinding.ViewBind
     int id;
     // id tracks the current lookup, so the exception names the first missing ID in this order.
     missingId: {
-      id = R.ViewIds.input_detail;
+      id = R.id.input_detail;
       EditText inputDetail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.negative_button;
+      id = R.id.negative_button;
       YYButton negativeButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position_button;
+      id = R.id.position_button;
       YYButton positionButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_count;
+      id = R.id.text_count;
       TextView textCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;

@@ -52,9 +52,9 @@ public final class QuestionOptionItemBinding implements ViewBinding {
         missingId: {
             // The only required child; if it is absent binding fails with its resource name in the
             // message.
-            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.text);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
             if (text == null) {
-                id = R.ViewId.text;
+                id = R.id.text;
                 break missingId;
             }
             // The root cast assumes a RelativeLayout root.

@@ -45,13 +45,13 @@ public final class RangeItemBinding implements ViewBinding {
     // A break leaves id at the first required child that was not found, and that id is used in the
     // exception.
     missingId: {
-      id = R.ViewIds.range_icon;
+      id = R.id.range_icon;
       ImageFilterView rangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (rangeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

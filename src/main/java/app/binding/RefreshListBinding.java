@@ -61,7 +61,7 @@ public final class RefreshListBinding implements androidx.viewbinding.ViewBindin
     int id;
     // Lookups run in order and break out at the first missing view, leaving id set to it.
     missingId: {
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       View emptyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -69,13 +69,13 @@ public final class RefreshListBinding implements androidx.viewbinding.ViewBindin
       // The nested binding may itself throw for a missing child of the empty layout.
       ActionItemBinding binding_emptyLayout = ActionItemBinding.bind(emptyLayout);
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       YYRefreshLayout refreshView = (YYRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;

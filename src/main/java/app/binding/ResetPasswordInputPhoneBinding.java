@@ -86,31 +86,31 @@ public final class ResetPasswordInputPhoneBinding implements ViewBinding {
     // The labelled block lets every null check share one failure path, which names the missing
     // view by the id assigned last.
     missingId: {
-      id = R.ViewIds.finish;
+      id = R.id.finish;
       YYButton finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_code;
+      id = R.id.get_code;
       TextView getCode = ViewBindings.findChildViewById(rootView, id);
       if (getCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_code;
+      id = R.id.input_code;
       YYEditLayout inputCode = ViewBindings.findChildViewById(rootView, id);
       if (inputCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_phone;
+      id = R.id.input_phone;
       YYEditLayout inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ResetPasswordInputPhoneBinding implements ViewBinding {
       // The title is an included layout, so its own children are resolved by TitleBinding.
       TitleBinding binding_title = TitleBinding.bind(title);
 
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       LinearLayout v2Layout = ViewBindings.findChildViewById(rootView, id);
       if (v2Layout == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class RightInListSelectDialogBinding implements ViewBinding {
     // The five views are looked up in order bar, close, container, list, title; the first missing
     // one ends the search and is named in the error.
     missingId: {
-      id = R.ViewIds.bar;
+      id = R.id.bar;
       ConstraintLayout bar = ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -105,37 +105,37 @@ public final class SampleEditSetBinding implements androidx.viewbinding.ViewBind
     // Each null lookup breaks out with id still set, so the reported name is the first missing ID
     // in this order.
     missingId: {
-      id = R.ViewIds.bg_cover;
+      id = R.id.bg_cover;
       View bgCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       YYButton cancelButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       AppCompatImageView coverImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_layout;
+      id = R.id.cover_layout;
       YYConstraintLayout coverLayout = (YYConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.effect_group;
+      id = R.id.effect_group;
       Group effectGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (effectGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.effect_tips_view;
+      id = R.id.effect_tips_view;
       TextView effectTipsView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (effectTipsView == null) {
         break missingId;
@@ -143,27 +143,27 @@ public final class SampleEditSetBinding implements androidx.viewbinding.ViewBind
 
       // sample_title and title are includes. Each is bound through its own binding class, which
       // applies its own required-view checks.
-      id = R.ViewIds.sample_title;
+      id = R.id.sample_title;
       View sampleTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sampleTitle == null) {
         break missingId;
       }
       EditItemBinding binding_sampleTitle = EditItemBinding.bind(sampleTitle);
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       YYButton saveButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TitleBinding binding_title = TitleBinding.bind(title);
 
-      id = R.ViewIds.upload_image;
+      id = R.id.upload_image;
       TextView uploadImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (uploadImage == null) {
         break missingId;
@@ -171,31 +171,31 @@ public final class SampleEditSetBinding implements androidx.viewbinding.ViewBind
 
       // The IDs v0, v1, v3, v4 and v5 are resolved within this layout only. v1 maps to a different
       // view type here than in the settings binding.
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       AppCompatImageView contentIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v3;
+      id = R.id.v3;
       TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v4;
+      id = R.id.v4;
       CircleDotView dotFirst = (CircleDotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v5;
+      id = R.id.v5;
       CircleDotView dotSecond = (CircleDotView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotSecond == null) {
         break missingId;

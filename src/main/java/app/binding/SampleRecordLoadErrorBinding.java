@@ -51,7 +51,7 @@ public final class SampleRecordLoadErrorBinding implements ViewBinding {
     // id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.load_error;
+      id = R.id.load_error;
       // The include is found as a plain View and bound by TryAgainBinding.
       View loadError = ViewBindings.findChildViewById(rootView, id);
       if (loadError == null) {

@@ -86,61 +86,61 @@ public final class SavePresetDialogBinding implements androidx.viewbinding.ViewB
     // IDs are checked in this order. When several are missing, only the first one is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.cover_text;
+      id = R.id.cover_text;
       TextView coverText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_preset_layout;
+      id = R.id.general_preset_layout;
       LinearLayout generalPresetLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generalPresetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.general_presets_check_image;
+      id = R.id.general_presets_check_image;
       AppCompatImageView generalPresetCheck = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (generalPresetCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_list;
+      id = R.id.image_list;
       RecyclerView imageList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_edit;
+      id = R.id.name_edit;
       EditText nameEdit = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.negative_button;
+      id = R.id.negative_button;
       YYButton negativeButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position_button;
+      id = R.id.position_button;
       YYButton positionButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_preset_check_image;
+      id = R.id.song_preset_check_image;
       AppCompatImageView songPresetCheck = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songPresetCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_preset_layout;
+      id = R.id.song_preset_layout;
       LinearLayout songPresetLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songPresetLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_type_layout;
+      id = R.id.song_type_layout;
       LinearLayout songTypeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (songTypeLayout == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class SavePresetDialogBinding implements androidx.viewbinding.ViewB
 
       // The text ID is looked up only under this root, so it resolves to this layout's view even
       // though other layouts reuse the ID.
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView contentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

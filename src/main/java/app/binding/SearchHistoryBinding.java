@@ -84,13 +84,13 @@ public final class SearchHistoryBinding implements ViewBinding {
     int id;
     // Seven required views are checked in order; the first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.delete_all_text;
+      id = R.id.delete_all_text;
       TextView deleteAllText = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_group;
+      id = R.id.delete_group;
       // A Group is a helper inside ConstraintLayout, so it is only found when the root is a
       // ConstraintLayout that declares it.
       Group deleteGroup = ViewBindings.findChildViewById(rootView, id);
@@ -98,32 +98,32 @@ public final class SearchHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.delete_manage_icon;
+      id = R.id.delete_manage_icon;
       AppCompatImageView deleteManageIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteManageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done_text;
+      id = R.id.done_text;
       TextView doneText = ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
       // The flexLayout field is bound from the id flex.
-      id = R.ViewIds.flex;
+      id = R.id.flex;
       FlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       TextView v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;

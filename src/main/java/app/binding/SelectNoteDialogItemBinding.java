@@ -36,7 +36,7 @@ public final class SelectNoteDialogItemBinding implements ViewBinding {
   public static SelectNoteDialogItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.garlavio.doriff.R;
-import com.garlavio.doriff.R.ViewIds;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYLinearLayout;
@@ -300,7 +299,7 @@ public final class SettingsBinding implements ViewBinding {
     // reaches the return inside it, so code after the block runs for a missing view and nothing
     // else.
     missingId: {
-      id = ViewIds.a_pick_volume_layout;
+      id = R.id.a_pick_volume_layout;
       View aPickVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (aPickVolumeLayout == null) {
         break missingId;
@@ -310,14 +309,14 @@ public final class SettingsBinding implements ViewBinding {
       // from this method's message below.
       SeekBarItemBinding2 pickVolumeLayout = SeekBarItemBinding2.bind(aPickVolumeLayout);
 
-      id = ViewIds.accompany_volume_layout;
+      id = R.id.accompany_volume_layout;
       View accompanyVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (accompanyVolumeLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 accompanyVolumeBinding2 = SeekBarItemBinding2.bind(accompanyVolumeLayout);
 
-      id = ViewIds.auto_power_off_layout;
+      id = R.id.auto_power_off_layout;
       // The found view is assigned straight to the declared type with no runtime check here. If a
       // layout element with this id has a different class, the failure shows up at the assignment,
       // not as a missing view.
@@ -326,251 +325,251 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.auto_power_off_time;
+      id = R.id.auto_power_off_time;
       TextView autoPowerOffTime = ViewBindings.findChildViewById(rootView, id);
       if (autoPowerOffTime == null) {
         break missingId;
       }
 
-      id = ViewIds.b_pick_volume_layout;
+      id = R.id.b_pick_volume_layout;
       View bPickVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bPickVolumeLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 bPickVolumeBinding2 = SeekBarItemBinding2.bind(bPickVolumeLayout);
 
-      id = ViewIds.bass_volume_layout;
+      id = R.id.bass_volume_layout;
       View bassVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bassVolumeLayout == null) {
         break missingId;
       }
       SeekBarSwitchBinding bassVolumeBinding = SeekBarSwitchBinding.bind(bassVolumeLayout);
 
-      id = ViewIds.ble_disable_upgrade_tips;
+      id = R.id.ble_disable_upgrade_tips;
       TextView bleDisableUpgradeTips = ViewBindings.findChildViewById(rootView, id);
       if (bleDisableUpgradeTips == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_latest_version;
+      id = R.id.ble_latest_version;
       TextView bleLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (bleLatestVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_upgrade_layout;
+      id = R.id.ble_upgrade_layout;
       ConstraintLayout bleUpgradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_upgrade_view;
+      id = R.id.ble_upgrade_view;
       YYButton bleUpgradeView = ViewBindings.findChildViewById(rootView, id);
       if (bleUpgradeView == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_version_text;
+      id = R.id.ble_version_text;
       TextView bleVersionText = ViewBindings.findChildViewById(rootView, id);
       if (bleVersionText == null) {
         break missingId;
       }
 
-      id = ViewIds.ble_version_view;
+      id = R.id.ble_version_view;
       TextView bleVersionView = ViewBindings.findChildViewById(rootView, id);
       if (bleVersionView == null) {
         break missingId;
       }
 
-      id = ViewIds.bpm_picker_view;
+      id = R.id.bpm_picker_view;
       PickerView bpmPickerView = ViewBindings.findChildViewById(rootView, id);
       if (bpmPickerView == null) {
         break missingId;
       }
 
-      id = ViewIds.bpm_type_icon;
+      id = R.id.bpm_type_icon;
       AppCompatImageView bpmTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (bpmTypeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.brightness_layout;
+      id = R.id.brightness_layout;
       YYLinearLayout brightnessLayout = ViewBindings.findChildViewById(rootView, id);
       if (brightnessLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.brightness_level;
+      id = R.id.brightness_level;
       TextView brightnessLevel = ViewBindings.findChildViewById(rootView, id);
       if (brightnessLevel == null) {
         break missingId;
       }
 
-      id = ViewIds.device_name;
+      id = R.id.device_name;
       TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = ViewIds.device_s_n;
+      id = R.id.device_s_n;
       TextView deviceSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (deviceSerialNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.device_type;
+      id = R.id.device_type;
       TextView deviceType = ViewBindings.findChildViewById(rootView, id);
       if (deviceType == null) {
         break missingId;
       }
 
-      id = ViewIds.disconnected_button;
+      id = R.id.disconnected_button;
       YYButton disconnectedButton = ViewBindings.findChildViewById(rootView, id);
       if (disconnectedButton == null) {
         break missingId;
       }
 
-      id = ViewIds.drum_volume_layout;
+      id = R.id.drum_volume_layout;
       View drumVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (drumVolumeLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 drumVolumeBinding2 = SeekBarItemBinding2.bind(drumVolumeLayout);
 
-      id = ViewIds.eq_info_layout;
+      id = R.id.eq_info_layout;
       YYLinearLayout eqInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (eqInfoLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.eq_name;
+      id = R.id.eq_name;
       TextView eqName = ViewBindings.findChildViewById(rootView, id);
       if (eqName == null) {
         break missingId;
       }
 
-      id = ViewIds.eq_switch;
+      id = R.id.eq_switch;
       SwitchCompat eqSwitch = ViewBindings.findChildViewById(rootView, id);
       if (eqSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.factory_reset;
+      id = R.id.factory_reset;
       YYButton factoryResetButton = ViewBindings.findChildViewById(rootView, id);
       if (factoryResetButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ir_disable_upgrade_tips;
+      id = R.id.ir_disable_upgrade_tips;
       TextView irDisableUpgradeTips = ViewBindings.findChildViewById(rootView, id);
       if (irDisableUpgradeTips == null) {
         break missingId;
       }
 
-      id = ViewIds.ir_latest_version;
+      id = R.id.ir_latest_version;
       TextView irLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (irLatestVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.ir_upgrade_layout;
+      id = R.id.ir_upgrade_layout;
       ConstraintLayout irUpgradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (irUpgradeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ir_upgrade_view;
+      id = R.id.ir_upgrade_view;
       YYButton irUpgradeView = ViewBindings.findChildViewById(rootView, id);
       if (irUpgradeView == null) {
         break missingId;
       }
 
-      id = ViewIds.ir_version_text;
+      id = R.id.ir_version_text;
       TextView irVersionText = ViewBindings.findChildViewById(rootView, id);
       if (irVersionText == null) {
         break missingId;
       }
 
-      id = ViewIds.ir_version_view;
+      id = R.id.ir_version_view;
       TextView irVersionView = ViewBindings.findChildViewById(rootView, id);
       if (irVersionView == null) {
         break missingId;
       }
 
-      id = ViewIds.light_emphasis_layout;
+      id = R.id.light_emphasis_layout;
       LinearLayout lightEmphasisLayout = ViewBindings.findChildViewById(rootView, id);
       if (lightEmphasisLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.light_regular_layout;
+      id = R.id.light_regular_layout;
       LinearLayout lightRegularLayout = ViewBindings.findChildViewById(rootView, id);
       if (lightRegularLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.master_volume_layout;
+      id = R.id.master_volume_layout;
       View masterVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (masterVolumeLayout == null) {
         break missingId;
       }
       SeekBarItemBinding2 masterVolumeBinding2 = SeekBarItemBinding2.bind(masterVolumeLayout);
 
-      id = ViewIds.mcu_current_version;
+      id = R.id.mcu_current_version;
       TextView mcuCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (mcuCurrentVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.mcu_latest_version;
+      id = R.id.mcu_latest_version;
       TextView mcuLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (mcuLatestVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.one_handed_layout;
+      id = R.id.one_handed_layout;
       LinearLayout oneHandedLayout = ViewBindings.findChildViewById(rootView, id);
       if (oneHandedLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.otg_connecting;
+      id = R.id.otg_connecting;
       TextView otgConnecting = ViewBindings.findChildViewById(rootView, id);
       if (otgConnecting == null) {
         break missingId;
       }
 
-      id = ViewIds.otg_connecting_group;
+      id = R.id.otg_connecting_group;
       Group otgConnectingGroup = ViewBindings.findChildViewById(rootView, id);
       if (otgConnectingGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.program_upgrade_tips;
+      id = R.id.program_upgrade_tips;
       TextView programUpgradeTips = ViewBindings.findChildViewById(rootView, id);
       if (programUpgradeTips == null) {
         break missingId;
       }
 
-      id = ViewIds.root_picker_view;
+      id = R.id.root_picker_view;
       PickerView rootPickerView = ViewBindings.findChildViewById(rootView, id);
       if (rootPickerView == null) {
         break missingId;
       }
 
-      id = ViewIds.s_n_group;
+      id = R.id.s_n_group;
       Group sNGroup = ViewBindings.findChildViewById(rootView, id);
       if (sNGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.s_n_t;
+      id = R.id.s_n_t;
       TextView sNText = ViewBindings.findChildViewById(rootView, id);
       if (sNText == null) {
         break missingId;
@@ -578,38 +577,38 @@ public final class SettingsBinding implements ViewBinding {
 
       // The title is a nested layout with its own binding. Its children are looked up through
       // TitleBinding.bind, not by this method.
-      id = ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
       TitleBinding titleBinding = TitleBinding.bind(titleLayout);
 
-      id = ViewIds.v11;
+      id = R.id.v11;
       TextView v11 = ViewBindings.findChildViewById(rootView, id);
       if (v11 == null) {
         break missingId;
       }
 
-      id = ViewIds.v2;
+      id = R.id.v2;
       AppCompatImageView v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = ViewIds.v3;
+      id = R.id.v3;
       YYConstraintLayout v3Layout = ViewBindings.findChildViewById(rootView, id);
       if (v3Layout == null) {
         break missingId;
       }
 
-      id = ViewIds.v_l;
+      id = R.id.v_l;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = ViewIds.v_r;
+      id = R.id.v_r;
       View vRLine = ViewBindings.findChildViewById(rootView, id);
       if (vRLine == null) {
         break missingId;

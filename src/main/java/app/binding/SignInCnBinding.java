@@ -99,31 +99,31 @@ public final class SignInCnBinding implements ViewBinding {
     int id;
     // Each break exits with id holding the lookup that returned null.
     missingId: {
-      id = R.ViewIds.app_icon;
+      id = R.id.app_icon;
       TextView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_tips;
+      id = R.id.check_tips;
       TextView checkTips = ViewBindings.findChildViewById(rootView, id);
       if (checkTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_wechat;
+      id = R.id.login_wechat;
       AppCompatImageView loginWechat = ViewBindings.findChildViewById(rootView, id);
       if (loginWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_method;
+      id = R.id.other_method;
       TextView otherMethod = ViewBindings.findChildViewById(rootView, id);
       if (otherMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_service_layout;
+      id = R.id.privacy_service_layout;
       View privacyServiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (privacyServiceLayout == null) {
         break missingId;
@@ -132,25 +132,25 @@ public final class SignInCnBinding implements ViewBinding {
       // run.
       PrivacyCheckBinding binding_privacyServiceLayout = PrivacyCheckBinding.bind(privacyServiceLayout);
 
-      id = R.ViewIds.tab_indicator;
+      id = R.id.tab_indicator;
       View tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_login_layout_cn;
+      id = R.id.third_login_layout_cn;
       LinearLayout thirdLoginLayoutCn = ViewBindings.findChildViewById(rootView, id);
       if (thirdLoginLayoutCn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -60,25 +60,25 @@ public final class SmartDeviceSelectBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error names only that
     // one id even if several are absent.
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_view;
+      id = R.id.list_view;
       RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_layout;
+      id = R.id.loading_layout;
       LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.net_work_error;
+      id = R.id.net_work_error;
       NetWorkErrorLayout netWorkErrorLayout = (NetWorkErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (netWorkErrorLayout == null) {
         break missingId;

@@ -137,83 +137,83 @@ public final class SongDetailBinding implements ViewBinding {
         missingId: {
             // The root is kept as a plain View, so any layout root type is accepted and no cast
             // can fail on it.
-            View bgView = ViewBindings.findChildViewById(rootView, R.ViewId.bg_view);
+            View bgView = ViewBindings.findChildViewById(rootView, R.id.bg_view);
             if (bgView == null) {
-                id = R.ViewId.bg_view;
+                id = R.id.bg_view;
             } else {
-                Group bpmGroup = (Group) ViewBindings.findChildViewById(rootView, R.ViewId.bpm_group);
+                Group bpmGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.bpm_group);
                 if (bpmGroup == null) {
-                    id = R.ViewId.bpm_group;
+                    id = R.id.bpm_group;
                 } else {
-                    Group chordTypeGroup = (Group) ViewBindings.findChildViewById(rootView, R.ViewId.chord_type_group);
+                    Group chordTypeGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.chord_type_group);
                     if (chordTypeGroup == null) {
-                        id = R.ViewId.chord_type_group;
+                        id = R.id.chord_type_group;
                     } else {
-                        Group currentPointGroup = (Group) ViewBindings.findChildViewById(rootView, R.ViewId.current_point_group);
+                        Group currentPointGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.current_point_group);
                         if (currentPointGroup == null) {
-                            id = R.ViewId.current_point_group;
+                            id = R.id.current_point_group;
                         } else {
-                            TextView currentPointText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.current_point_text);
+                            TextView currentPointText = (TextView) ViewBindings.findChildViewById(rootView, R.id.current_point_text);
                             if (currentPointText == null) {
-                                id = R.ViewId.current_point_text;
+                                id = R.id.current_point_text;
                             } else {
-                                TextView keyType = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.key_type);
+                                TextView keyType = (TextView) ViewBindings.findChildViewById(rootView, R.id.key_type);
                                 if (keyType == null) {
-                                    id = R.ViewId.key_type;
+                                    id = R.id.key_type;
                                 } else {
                                     // Optional view: may be absent from some layout variants
-                                    YYButton levelText = (YYButton) ViewBindings.findChildViewById(rootView, R.ViewId.level_text);
+                                    YYButton levelText = (YYButton) ViewBindings.findChildViewById(rootView, R.id.level_text);
                                     // Lookup resumes with record_group whether or not levelText
                                     // was found.
-                                    Group recordGroup = (Group) ViewBindings.findChildViewById(rootView, R.ViewId.record_group);
+                                    Group recordGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.record_group);
                                     if (recordGroup == null) {
-                                        id = R.ViewId.record_group;
+                                        id = R.id.record_group;
                                     } else {
-                                        TextView recordPointText = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.record_point_text);
+                                        TextView recordPointText = (TextView) ViewBindings.findChildViewById(rootView, R.id.record_point_text);
                                         if (recordPointText == null) {
-                                            id = R.ViewId.record_point_text;
+                                            id = R.id.record_point_text;
                                         } else {
-                                            TextView songBpm = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.song_bpm);
+                                            TextView songBpm = (TextView) ViewBindings.findChildViewById(rootView, R.id.song_bpm);
                                             if (songBpm == null) {
-                                                id = R.ViewId.song_bpm;
+                                                id = R.id.song_bpm;
                                             } else {
-                                                TextView songSignature = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.song_signature);
+                                                TextView songSignature = (TextView) ViewBindings.findChildViewById(rootView, R.id.song_signature);
                                                 if (songSignature == null) {
-                                                    id = R.ViewId.song_signature;
+                                                    id = R.id.song_signature;
                                                 } else {
-                                                    TextView songTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.song_title);
+                                                    TextView songTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.song_title);
                                                     if (songTitle == null) {
-                                                        id = R.ViewId.song_title;
+                                                        id = R.id.song_title;
                                                     } else {
-                                                        LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.tags_layout);
+                                                        LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.tags_layout);
                                                         if (tagsLayout == null) {
-                                                            id = R.ViewId.tags_layout;
+                                                            id = R.id.tags_layout;
                                                         } else {
-                                                            YYRoundedImageView userAvatarIcon = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, R.ViewId.user_avatar_icon);
+                                                            YYRoundedImageView userAvatarIcon = (YYRoundedImageView) ViewBindings.findChildViewById(rootView, R.id.user_avatar_icon);
                                                             if (userAvatarIcon == null) {
-                                                                id = R.ViewId.user_avatar_icon;
+                                                                id = R.id.user_avatar_icon;
                                                             } else {
-                                                                TextView userName = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.user_name);
+                                                                TextView userName = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_name);
                                                                 if (userName == null) {
-                                                                    id = R.ViewId.user_name;
+                                                                    id = R.id.user_name;
                                                                 } else {
-                                                                    View v0 = ViewBindings.findChildViewById(rootView, R.ViewId.v0);
+                                                                    View v0 = ViewBindings.findChildViewById(rootView, R.id.v0);
                                                                     if (v0 == null) {
-                                                                        id = R.ViewId.v0;
+                                                                        id = R.id.v0;
                                                                     } else {
-                                                                        View v1 = ViewBindings.findChildViewById(rootView, R.ViewId.v1);
+                                                                        View v1 = ViewBindings.findChildViewById(rootView, R.id.v1);
                                                                         if (v1 == null) {
-                                                                            id = R.ViewId.v1;
+                                                                            id = R.id.v1;
                                                                         } else {
-                                                                            TextView v2 = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.v2);
+                                                                            TextView v2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.v2);
                                                                             if (v2 == null) {
-                                                                                id = R.ViewId.v2;
+                                                                                id = R.id.v2;
                                                                             } else {
                                                                                 // Optional view: may be absent from some layout variants
-                                                                                YYConstraintLayout v3 = (YYConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewId.v3);
-                                                                                TextView vCP = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.v_c_p);
+                                                                                YYConstraintLayout v3 = (YYConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.v3);
+                                                                                TextView vCP = (TextView) ViewBindings.findChildViewById(rootView, R.id.v_c_p);
                                                                                 if (vCP == null) {
-                                                                                    id = R.ViewId.v_c_p;
+                                                                                    id = R.id.v_c_p;
                                                                                 } else {
                                                                                     // All required views exist at this point; levelText
                                                                                     // and v3 may still be null.

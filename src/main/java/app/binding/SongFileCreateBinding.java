@@ -109,67 +109,67 @@ public final class SongFileCreateBinding implements ViewBinding {
     int id;
     // Each missing view exits this block with its own id still set, which the throw below reports.
     missingId: {
-      id = R.ViewIds.choose_midi_view;
+      id = R.id.choose_midi_view;
       YYButton chooseMidiView = ViewBindings.findChildViewById(rootView, id);
       if (chooseMidiView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_view;
+      id = R.id.choose_view;
       YYButton chooseView = ViewBindings.findChildViewById(rootView, id);
       if (chooseView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flex;
+      id = R.id.flex;
       FlexboxLayout flex = ViewBindings.findChildViewById(rootView, id);
       if (flex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_song_by_uuid;
+      id = R.id.load_song_by_uuid;
       YYButton loadSongByUuid = ViewBindings.findChildViewById(rootView, id);
       if (loadSongByUuid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.midi_list;
+      id = R.id.midi_list;
       RecyclerView midiList = ViewBindings.findChildViewById(rootView, id);
       if (midiList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.path;
+      id = R.id.path;
       TextView path = ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preset_list;
+      id = R.id.preset_list;
       RecyclerView presetList = ViewBindings.findChildViewById(rootView, id);
       if (presetList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send2_view;
+      id = R.id.send2_view;
       YYButton send2View = ViewBindings.findChildViewById(rootView, id);
       if (send2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_view;
+      id = R.id.send_view;
       YYButton sendView = ViewBindings.findChildViewById(rootView, id);
       if (sendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_setting;
+      id = R.id.song_setting;
       YYButton songSetting = ViewBindings.findChildViewById(rootView, id);
       if (songSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

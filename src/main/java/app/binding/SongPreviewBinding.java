@@ -169,55 +169,55 @@ public final class SongPreviewBinding implements ViewBinding {
     // A missing view breaks out of this block; id is then the last id tried, which names the
     // failing view.
     missingId: {
-      id = R.ViewIds.chord_list;
+      id = R.id.chord_list;
       SnapRecyclerView chordList = ViewBindings.findChildViewById(rootView, id);
       if (chordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_down_layout;
+      id = R.id.count_down_layout;
       LinearLayout countDownLayout = ViewBindings.findChildViewById(rootView, id);
       if (countDownLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_1;
+      id = R.id.cover_1;
       View cover1 = ViewBindings.findChildViewById(rootView, id);
       if (cover1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_2;
+      id = R.id.cover_2;
       View cover2 = ViewBindings.findChildViewById(rootView, id);
       if (cover2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_type;
+      id = R.id.key_type;
       YYButton keyType = ViewBindings.findChildViewById(rootView, id);
       if (keyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_show_icon;
+      id = R.id.keyboard_show_icon;
       AppCompatImageView keyboardShowIcon = ViewBindings.findChildViewById(rootView, id);
       if (keyboardShowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_unfold_icon;
+      id = R.id.keyboard_unfold_icon;
       AppCompatImageView keyboardUnfoldIcon = ViewBindings.findChildViewById(rootView, id);
       if (keyboardUnfoldIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_view;
+      id = R.id.keyboard_view;
       MiniKeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboard_view_group;
+      id = R.id.keyboard_view_group;
       // A constraint Group is itself looked up as a child view, so it must carry this id in the
       // layout like any other view.
       Group keyboardViewGroup = ViewBindings.findChildViewById(rootView, id);
@@ -225,73 +225,73 @@ public final class SongPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.level_layout;
+      id = R.id.level_layout;
       YYConstraintLayout levelLayout = ViewBindings.findChildViewById(rootView, id);
       if (levelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_text;
+      id = R.id.level_text;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyrics_list;
+      id = R.id.lyrics_list;
       RecyclerView lyricsList = ViewBindings.findChildViewById(rootView, id);
       if (lyricsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play;
+      id = R.id.play;
       AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prepare_select_view;
+      id = R.id.prepare_select_view;
       View prepareSelectView = ViewBindings.findChildViewById(rootView, id);
       if (prepareSelectView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_mode_layout;
+      id = R.id.set_mode_layout;
       YYLinearLayout setModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (setModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_bpm;
+      id = R.id.song_bpm;
       YYButton songBpm = ViewBindings.findChildViewById(rootView, id);
       if (songBpm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_info;
+      id = R.id.song_info;
       LinearLayout songInfo = ViewBindings.findChildViewById(rootView, id);
       if (songInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.song_title;
+      id = R.id.song_title;
       TextView songTitle = ViewBindings.findChildViewById(rootView, id);
       if (songTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_failed;
+      id = R.id.test_failed;
       AppCompatTextView testFailed = ViewBindings.findChildViewById(rootView, id);
       if (testFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.test_suc;
+      id = R.id.test_suc;
       AppCompatTextView testSuc = ViewBindings.findChildViewById(rootView, id);
       if (testSuc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -299,7 +299,7 @@ public final class SongPreviewBinding implements ViewBinding {
       // The title include is wrapped in its own binding, which checks the include's inner views.
       TitleBarBinding2 binding_title = TitleBarBinding2.bind(title);
 
-      id = R.ViewIds.v5;
+      id = R.id.v5;
       View v5 = ViewBindings.findChildViewById(rootView, id);
       if (v5 == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class SongSectionBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, which is then named in the exception.
     missingId: {
-      id = R.ViewId.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewId.part_count;
+      id = R.id.part_count;
       TextView partCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (partCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

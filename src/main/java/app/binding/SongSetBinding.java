@@ -96,13 +96,13 @@ public final class SongSetBinding implements ViewBinding {
     int id;
     // A failed lookup exits with id left at the missing view's id for the message below.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -111,31 +111,31 @@ public final class SongSetBinding implements ViewBinding {
       // history list is checked.
       ActionItemBinding binding_emptyView = ActionItemBinding.bind(emptyView);
 
-      id = R.ViewIds.history_list;
+      id = R.id.history_list;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageFilterView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_scroll;
+      id = R.id.main_scroll;
       NestedScrollView mainScroll = ViewBindings.findChildViewById(rootView, id);
       if (mainScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_work_error;
+      id = R.id.net_work_error;
       NetWorkErrorLayout netWorkErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (netWorkErrorLayout == null) {
         break missingId;

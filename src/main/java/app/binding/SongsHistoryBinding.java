@@ -24,7 +24,7 @@ public final class SongsHistoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyLayoutBinding emptyView;
+  public final ActionItemBinding emptyView;
 
   @NonNull
   public final RecyclerView historyList;
@@ -36,7 +36,7 @@ public final class SongsHistoryBinding implements ViewBinding {
   public final NetWorkErrorLayout netWorkError;
 
   public SongsHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyLayoutBinding emptyView, @NonNull RecyclerView historyList,
+      @NonNull ActionItemBinding emptyView, @NonNull RecyclerView historyList,
       @NonNull LoadingLayout loadingLayout, @NonNull NetWorkErrorLayout netWorkError) {
     this.rootView = rootView;
     this.emptyView = emptyView;
@@ -70,28 +70,28 @@ public final class SongsHistoryBinding implements ViewBinding {
     // A break jumps past the return to the throw below, carrying the id of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
       // The empty view is an included layout, so its own children are checked by
-      // EmptyLayoutBinding.bind.
-      EmptyLayoutBinding binding_emptyView = EmptyLayoutBinding.bind(emptyView);
+      // ActionItemBinding.bind.
+      ActionItemBinding binding_emptyView = ActionItemBinding.bind(emptyView);
 
-      id = R.ViewIds.history_list;
+      id = R.id.history_list;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_work_error;
+      id = R.id.net_work_error;
       NetWorkErrorLayout netWorkError = ViewBindings.findChildViewById(rootView, id);
       if (netWorkError == null) {
         break missingId;

@@ -141,67 +141,67 @@ public final class SoundBankBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still holding the id that was not
     // found, so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.add_tips;
+      id = R.id.add_tips;
       YYButton addTipsButton = ViewBindings.findChildViewById(rootView, id);
       if (addTipsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_group;
+      id = R.id.bottom_group;
       Barrier bottomGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_text;
+      id = R.id.clear_text;
       TextView clearText = ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_use_layout;
+      id = R.id.common_use_layout;
       ConstraintLayout commonUseLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonUseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.common_use_list;
+      id = R.id.common_use_list;
       RecyclerView commonUseList = ViewBindings.findChildViewById(rootView, id);
       if (commonUseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_style;
+      id = R.id.current_style;
       TextView currentStyle = ViewBindings.findChildViewById(rootView, id);
       if (currentStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter;
+      id = R.id.filter;
       AppCompatImageView filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_common_use_layout;
+      id = R.id.hide_common_use_layout;
       FrameLayout hideCommonUseLayout = ViewBindings.findChildViewById(rootView, id);
       if (hideCommonUseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_common_use_layout;
+      id = R.id.show_common_use_layout;
       FrameLayout showCommonUseLayout = ViewBindings.findChildViewById(rootView, id);
       if (showCommonUseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs_layout;
+      id = R.id.tabs_layout;
       TabLayout tabsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -210,31 +210,31 @@ public final class SoundBankBinding implements ViewBinding {
       // TitleBinding.bind, before the later children of this screen are checked.
       TitleBinding binding_titleBar = TitleBinding.bind(titleBar);
 
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       TextView v0 = ViewBindings.findChildViewById(rootView, id);
       if (v0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v1;
+      id = R.id.v1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v2;
+      id = R.id.v2;
       View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v3;
+      id = R.id.v3;
       TextView v3 = ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -44,19 +44,19 @@ public final class TabsItemBinding2 implements ViewBinding {
   public static TabsItemBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.artist;
+      id = R.id.artist;
       TextView artist = ViewBindings.findChildViewById(rootView, id);
       if (artist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_container;
+      id = R.id.tag_container;
       LinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;

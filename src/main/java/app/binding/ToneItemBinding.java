@@ -85,44 +85,44 @@ public final class ToneItemBinding implements ViewBinding {
     // Each lookup stores its id in "id" before searching, so a break reports exactly the first
     // child not found.
     missingId: {
-      id = R.ViewIds.bpm_text;
+      id = R.id.bpm_text;
       TextView bpmText = ViewBindings.findChildViewById(rootView, id);
       if (bpmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_bg_view;
+      id = R.id.check_bg_view;
       YYFrameLayout checkBgView = ViewBindings.findChildViewById(rootView, id);
       if (checkBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_icon;
+      id = R.id.like_icon;
       AppCompatImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.midi_image_view;
+      id = R.id.midi_image_view;
       AppCompatImageView midiImageView = ViewBindings.findChildViewById(rootView, id);
       if (midiImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature_text;
+      id = R.id.signature_text;
       TextView signatureText = ViewBindings.findChildViewById(rootView, id);
       if (signatureText == null) {
         break missingId;
       }
 
       // The content layout is found under the id v0, not under a name matching the field.
-      id = R.ViewIds.v0;
+      id = R.id.v0;
       YYLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

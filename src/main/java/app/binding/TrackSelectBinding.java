@@ -58,13 +58,13 @@ public final class TrackSelectBinding implements androidx.viewbinding.ViewBindin
 
     int id;
     missingId: {
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       View title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -66,26 +66,26 @@ public final class UpgradeToneFirmwareDialogBinding implements androidx.viewbind
     int id;
     // A null lookup jumps past the constructor with id still naming the missing view.
     missingId: {
-      id = R.ViewIds.copy;
+      id = R.id.copy;
       YYButton copyButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (copyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firmware_upgrade_tips;
+      id = R.id.firmware_upgrade_tips;
       TextView firmwareUpgradeTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpgradeTips == null) {
         break missingId;
       }
 
       // The button field comes from the link_text id, so the field name and the layout id differ.
-      id = R.ViewIds.link_text;
+      id = R.id.link_text;
       YYButton linkButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linkButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updated_layout;
+      id = R.id.updated_layout;
       LinearLayout updatedLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (updatedLayout == null) {
         break missingId;

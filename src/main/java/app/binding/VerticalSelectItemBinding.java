@@ -56,15 +56,15 @@ public final class VerticalSelectItemBinding implements ViewBinding {
         missingId: {
             // The field is named icon but is found under the icon_view id; renaming one without
             // the other breaks the lookup.
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.icon_view);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_view);
             if (icon == null) {
-                id = R.ViewId.icon_view;
+                id = R.id.icon_view;
                 break missingId;
             }
             // Reached only when the icon was found; a missing name reports item_name.
-            TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.item_name);
+            TextView itemName = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_name);
             if (itemName == null) {
-                id = R.ViewId.item_name;
+                id = R.id.item_name;
             } else {
                 // The root cast assumes a LinearLayout root.
                 return new VerticalSelectItemBinding((LinearLayout) rootView, icon, itemName);

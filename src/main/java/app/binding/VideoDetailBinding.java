@@ -56,25 +56,25 @@ public final class VideoDetailBinding implements ViewBinding {
     // All four views are required. A break skips construction and reports the id of the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.big_image;
+      id = R.id.big_image;
       ImageFilterView bigImage = ViewBindings.findChildViewById(rootView, id);
       if (bigImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_list;
+      id = R.id.extra_list;
       RecyclerView extraList = ViewBindings.findChildViewById(rootView, id);
       if (extraList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joined_count;
+      id = R.id.joined_count;
       TextView joinedCount = ViewBindings.findChildViewById(rootView, id);
       if (joinedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       // The player view is looked up by its concrete type. If the layout declares a different view
       // class under this id, the assignment throws ClassCastException.
       DMPlayerStandardView playerView = ViewBindings.findChildViewById(rootView, id);

@@ -85,49 +85,49 @@ public final class WebViewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_anim;
+      id = R.id.loading_anim;
       LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnim == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_back;
+      id = R.id.loading_back;
       ImageFilterView loadingBack = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (loadingBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_bg;
+      id = R.id.loading_bg;
       ImageFilterView loadingBg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (loadingBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_group;
+      id = R.id.loading_group;
       Group loadingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (loadingGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_progress_bar;
+      id = R.id.loading_progress_bar;
       RoundedProgressBar loadingProgressBar = (RoundedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_text;
+      id = R.id.loading_text;
       TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

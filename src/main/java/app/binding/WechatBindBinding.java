@@ -59,7 +59,7 @@ public final class WechatBindBinding implements ViewBinding{
     // A missing required view breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

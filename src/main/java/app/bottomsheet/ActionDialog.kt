@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
 import app.binding.MoreDialogBinding
 import app.binding.MoreItemBinding
-import app.dialog.DialogUtils
+import util.DialogUtils
 import app.ext.gone
 import app.ext.tint
 import app.ext.visible

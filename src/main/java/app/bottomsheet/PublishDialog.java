@@ -56,7 +56,7 @@ public final class PublishDialog extends Dialog {
                 // The count is taken after StringsKt.T0, the same form that decides the button
                 // state, e.g. "12/300".
                 binding.textCount.setText((s != null ?
-                        StringsKt.T0(s).length() : 0) + "/300");
+                        StringsKt.trim(s).length() : 0) + "/300");
                 updateSubmitButton();
             }
 
@@ -73,7 +73,7 @@ public final class PublishDialog extends Dialog {
      */
     public final void updateSubmitButton() {
         Editable description = binding.inputDetail.getText();
-        boolean disabled = TextUtils.isEmpty(StringsKt.T0(description));
+        boolean disabled = TextUtils.isEmpty(StringsKt.trim(description));
         binding.positionButton.setEnabled(!disabled);
         // A disabled button is dimmed to half alpha.
         binding.positionButton.setAlpha(disabled ? 0.5f : 1f);

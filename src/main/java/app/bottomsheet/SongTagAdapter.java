@@ -74,7 +74,7 @@ public final class SongTagAdapter extends RecyclerView.Adapter<SongTagAdapter.Ta
         // selected. A click that would make a fourth returns without a redraw, but it is still
         // tracked.
         holder.itemView.setOnClickListener(v -> {
-            MedoSongTag tag = dataList.get(holder.m());
+            MedoSongTag tag = dataList.get(holder.getBindingAdapterPosition());
             if (this.selectedList.contains(tag)) {
                 this.selectedList.remove(tag);
             } else if (this.selectedList.size() < 3) {
@@ -90,7 +90,7 @@ public final class SongTagAdapter extends RecyclerView.Adapter<SongTagAdapter.Ta
         // The icon only removes, never adds. The list is redrawn even when the tag was not
         // selected.
         holder.getBinding().selectedIcon.setOnClickListener(v -> {
-            MedoSongTag removeTag = dataList.get(holder.m());
+            MedoSongTag removeTag = dataList.get(holder.getBindingAdapterPosition());
             if (selectedList.contains(removeTag)) {
                 selectedList.remove(removeTag);
             }

@@ -33,7 +33,7 @@ public final class ChildExtrasProvider extends Lambda implements Function0 {
         if (producer != null && (creationExtras = (CreationExtras) producer.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
             return factoryOwner.getDefaultViewModelCreationExtras();

@@ -29,7 +29,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         // Resolving the owner forces the lazy, so this must not run before the owner exists.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazyOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {

@@ -135,7 +135,7 @@ public final class JaltaRexEffectFragment extends HiltInjectedFragment {
         // A page that was never added, or has already been removed, cannot be hidden in this
         // transaction.
         if (previousPage != null && previousPage.isAdded()) {
-            transaction.n(previousPage);
+            transaction.hide(previousPage);
         }
         // Child fragments are tagged with their tab name, so each tab has at most one page
         // instance.
@@ -153,9 +153,9 @@ public final class JaltaRexEffectFragment extends HiltInjectedFragment {
         // A page that is already added is only shown again. Adding it a second time under the same
         // tag would create a duplicate.
         if (page.isAdded()) {
-            transaction.w(page).i();
+            transaction.show(page).commitAllowingStateLoss();
         } else {
-            transaction.c(R.id.container, page, tabName).i();
+            transaction.add(R.id.container, page, tabName).commitAllowingStateLoss();
         }
         if (page instanceof ReverbEffectFragment) {
             ((ReverbEffectFragment) page).setEffect(this.selectedEffect);

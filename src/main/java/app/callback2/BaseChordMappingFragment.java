@@ -42,7 +42,7 @@ public abstract class BaseChordMappingFragment extends BasePageFragment implemen
         }
     }
 
-    @Override // kw.GeneratedComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -170,7 +170,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
             irBodyListBinding4 = null;
         }
         // Spacing assumes exactly two columns, matching the span count set above.
-        irBodyListBinding4.bodyList.j(new GridSpacingDecoration());
+        irBodyListBinding4.bodyList.addItemDecoration(new GridSpacingDecoration());
         IrBodyListBinding irBodyListBinding5 = this.binding;
         if (irBodyListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -326,15 +326,15 @@ public final class BodyListFragment extends HiltBasePageFragment {
             public void onChanged(Pair pair) {
                 Intrinsics.checkNotNullParameter(pair, "value");
                 LoadingDialogs.hideLoading(BodyListFragment.this);
-                if ((Boolean) pair.c()) {
+                if ((Boolean) pair.getFirst()) {
                     // Only items not yet checked are reselected, which avoids repeated selection
                     // when the same shape is confirmed again.
-                    if (!((G1TimbreRes) pair.d()).isChecked()) {
+                    if (!((G1TimbreRes) pair.getSecond()).isChecked()) {
                         TimbreAdapter adapter = BodyListFragment.this.adapter;
                         if (adapter != null) {
                             List<G1TimbreRes> items = adapter.getItems();
                             if (items != null) {
-                                int indexOf = items.indexOf(pair.d());
+                                int indexOf = items.indexOf(pair.getSecond());
                                 if (indexOf >= 0) {
                                     BodyListFragment.this.selectBodyShape(indexOf);
                                 }
@@ -350,7 +350,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
                             if (presetInfo != null) {
                                 G1IRBodySettings findIRBodySettingsByGeneral = presetInfo.findIRBodySettingsByGeneral(0);
                                 if (findIRBodySettingsByGeneral != null) {
-                                    findIRBodySettingsByGeneral.setIrBodySelFileName(((G1TimbreRes) pair.d()).getResFileName());
+                                    findIRBodySettingsByGeneral.setIrBodySelFileName(((G1TimbreRes) pair.getSecond()).getResFileName());
                                 }
                                 G1PresetGeneralSettings generalSettings = presetInfo.getGeneralSettings();
                                 if (generalSettings != null) {
@@ -358,7 +358,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
                                 }
                                 G1IRBodySettings findIRBodySettingsByGeneral2 = presetInfo.findIRBodySettingsByGeneral(1);
                                 if (findIRBodySettingsByGeneral2 != null) {
-                                    findIRBodySettingsByGeneral2.setIrBodySelFileName(((G1TimbreRes) pair.d()).getResFileName());
+                                    findIRBodySettingsByGeneral2.setIrBodySelFileName(((G1TimbreRes) pair.getSecond()).getResFileName());
                                 }
                                 G1PresetGeneralSettings generalSettings2 = presetInfo.getGeneralSettings();
                                 if (generalSettings2 != null) {

@@ -21,7 +21,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int position = recyclerView.k0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         rect.top = 0;
         rect.bottom = DimensionUtilsKt.dpToPx(12);
         if (position % 2 == 0) {

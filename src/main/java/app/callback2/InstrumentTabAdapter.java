@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ly.CommonNavigatorAdapter;
-import ly.IPagerIndicator;
-import ly.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 

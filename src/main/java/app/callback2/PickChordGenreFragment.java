@@ -25,7 +25,7 @@ import app.device2.DeviceServerRegistry;
 import app.ext.BundleUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import app.log.Logger;
+import logging.Logger;
 
 import chord.theory.InstrumentHelper;
 
@@ -86,7 +86,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PickChordGenreStyleViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
-               return FragmentViewModelLazyKt.a(genreOwner).getViewModelStore();
+               return ((ViewModelStoreOwner) genreOwner.getValue()).getViewModelStore();
             }
          }, new Function0() {
             @Override
@@ -102,7 +102,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
                   }
                }
 
-               ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(genreOwner);
+               ViewModelStoreOwner owner = ((ViewModelStoreOwner) genreOwner.getValue());
                HasDefaultViewModelProviderFactory factoryOwner;
                if (owner instanceof HasDefaultViewModelProviderFactory) {
                   factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -121,7 +121,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          }, new Function0() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-               ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(genreOwner);
+               ViewModelStoreOwner owner = ((ViewModelStoreOwner) genreOwner.getValue());
                HasDefaultViewModelProviderFactory factoryOwner;
                if (owner instanceof HasDefaultViewModelProviderFactory) {
                   factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -158,7 +158,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PickChordStyleViewModel.class), new Function0() {
             @Override
             public final ViewModelStore invoke() {
-               return FragmentViewModelLazyKt.a(styleOwner).getViewModelStore();
+               return ((ViewModelStoreOwner) styleOwner.getValue()).getViewModelStore();
             }
          }, new Function0() {
             @Override
@@ -172,7 +172,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
                   }
                }
 
-               ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(styleOwner);
+               ViewModelStoreOwner owner = ((ViewModelStoreOwner) styleOwner.getValue());
                HasDefaultViewModelProviderFactory factoryOwner;
                if (owner instanceof HasDefaultViewModelProviderFactory) {
                   factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -191,7 +191,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          }, new Function0() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-               ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(styleOwner);
+               ViewModelStoreOwner owner = ((ViewModelStoreOwner) styleOwner.getValue());
                HasDefaultViewModelProviderFactory factoryOwner;
                if (owner instanceof HasDefaultViewModelProviderFactory) {
                   factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -288,20 +288,20 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
          // The listener callbacks are selected (a), unselected (b) and reselected (c). Reselection
          // changes nothing.
-         current.tabLayout.h(new TabLayout.d_2() {
+         current.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                PickChordGenreFragment.updateTabCustomViewOf(PickChordGenreFragment.this, tab, true);
                SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                PickChordGenreFragment.updateTabCustomViewOf(PickChordGenreFragment.this, tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
          });
          // Only the first page created is flagged as the first creation.
@@ -309,7 +309,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          // The flag is cleared after the first createFragment call, so only that page receives
          // first_create=true. The pager recreates pages lazily, so a recreated page 0 will see
          // false.
-         firstCreate.a = true;
+         firstCreate.element = true;
          current = this.binding;
          if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -344,12 +344,12 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
 
                args.putString("instrument_type", InstrumentHelper.INSTANCE.getInstrumentName(instrumentType));
                args.putString("genre_style", ((ResStyle) styles.get(position)).getStyleName());
-               args.putBoolean("first_create", firstCreate.a);
+               args.putBoolean("first_create", firstCreate.element);
                args.putBoolean("is_favor", PickChordGenreFragment.getGenreViewModel(PickChordGenreFragment.this).getGenreSelected());
                args.putBoolean("is_check_history", PickChordGenreFragment.getGenreViewModel(PickChordGenreFragment.this).getStyleSelected());
                args.putBoolean("is_from_creating", PickChordGenreFragment.isFromCreatingFlag(PickChordGenreFragment.this));
-               if (firstCreate.a) {
-                  firstCreate.a = false;
+               if (firstCreate.element) {
+                  firstCreate.element = false;
                }
 
                Fragment styleFragment = new PickChordStyleFragment();
@@ -373,7 +373,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
          ViewPager2 pager = current.viewPager;
          TabLayoutMediator.TabConfigurationStrategy strategy =
             (tab, position) -> PickChordGenreFragment.configureTab(this, styles, tab, position);
-         (new TabLayoutMediator(tabs, pager, strategy)).a();
+         (new TabLayoutMediator(tabs, pager, strategy)).attach();
          current = this.binding;
          if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

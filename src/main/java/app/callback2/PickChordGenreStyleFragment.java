@@ -34,13 +34,13 @@ import fx.i0_2;
 
 import app.binding.PickChordGenreBinding;
 
-import n7.BasePageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import qz.Logger;
+import logging.Logger;
 
 import java.util.List;
 
@@ -87,20 +87,20 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding2 = null;
         }
-        pickChordGenreBinding2.tabLayout.h(new TabLayout.d_2() {
-            @Override // com.google.android.material.tabs.TabLayout.d_2
-            public void a(TabLayout.Tab tab) {
+        pickChordGenreBinding2.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabSelected(TabLayout.Tab tab) {
                 PickChordGenreStyleFragment.updateTabSelectionState(PickChordGenreStyleFragment.this, tab, true);
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 PickChordGenreStyleFragment.updateTabSelectionState(PickChordGenreStyleFragment.this, tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Only the first page created is flagged as "first_create"
@@ -113,9 +113,9 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordGenreBinding3 = null;
         }
-        pickChordGenreBinding3.viewPager.setAdapter(new BasePageAdapter(this) {
-            @Override // n7.BasePageAdapter
-            public Fragment N(int i) {
+        pickChordGenreBinding3.viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+            public Fragment createFragment(int i) {
                 Bundle bundle = new Bundle();
                 PickChordGenreStyleFragment pickChordGenreStyleFragment = PickChordGenreStyleFragment.this;
                 i0_2 firstCreateRef = firstCreate;
@@ -134,8 +134,8 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
                 return pickChordStyleFragment2;
             }
 
-            @Override // n7.BasePageAdapter
-            public int i() {
+            @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+            public int getItemCount() {
                 return list.size();
             }
         });
@@ -155,7 +155,7 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
                 (tab, i) -> PickChordGenreStyleFragment.configureTab$lambda6(this, list, tab, i);
         // Attaching the mediator builds a tab for each adapter item, so the adapter must be set
         // before this call.
-        new TabLayoutMediator(tabLayout, viewPager2, strategy).a();
+        new TabLayoutMediator(tabLayout, viewPager2, strategy).attach();
         PickChordGenreBinding pickChordGenreBinding6 = this.binding;
         if (pickChordGenreBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,11 +19,11 @@ import com.garlavio.g1.preset.viewmodels.G1PickChordStyleInstrumentsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import iy.ViewPagerHelper;
+import indicator.ViewPager2Helper;
 
 import java.util.List;
 
-import n7.BasePageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -48,7 +48,7 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // Scoped to this fragment's own store, with the default creation extras and factory of the
         // owner.
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(G1PickChordStyleInstrumentsViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1PickChordStyleInstrumentsViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
     }
@@ -80,16 +80,16 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
             binding.viewPager.setUserInputEnabled(false);
             // Copied into a final local so the adapter can read it.
             final boolean finalIsFromCreating = isFromCreating;
-            binding.viewPager.setAdapter(new BasePageAdapter(this) {
+            binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
                 @Override
-                public int i() {
+                public int getItemCount() {
                     // Reports one page whatever the list size, while the tabs show every genre;
                     // tabs past the first have no page to select.
                     return 1;
                 }
 
                 @Override
-                public Fragment N(int position) {
+                public Fragment createFragment(int position) {
                     PickChordGenreFragment fragment = new PickChordGenreFragment();
                     Bundle bundle = new Bundle();
                     // Read when the page is built, so it uses the value set in onViewCreated.
@@ -108,7 +108,7 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
             navigator.setAdapter(new InstrumentTabAdapter(instrumentGenres, this));
             binding.tabs.setNavigator(navigator);
             // Links tab selection and pager position.
-            ViewPagerHelper.a(binding.tabs, binding.viewPager);
+            ViewPager2Helper.bind(binding.tabs, binding.viewPager);
         }
     }
 

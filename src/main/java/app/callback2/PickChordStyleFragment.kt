@@ -16,7 +16,7 @@ import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.G1SessionBroadcaster
 import app.device.preset.PresetDevice
 import app.device2.DeviceServerRegistry
-import app.dialog.LoadingDialogs
+import loading.LoadingDialogs
 import app.ext.ToastUtils
 import app.ext.afterLayout
 import app.ext.dpToPx

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared lazy wrapper: the owner is resolved once and reused by the store, extras and factory
  * providers.
  */
-public final class StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 $ownerProducer;
 
     public StoreOwnerProvider(Function0 function0) {

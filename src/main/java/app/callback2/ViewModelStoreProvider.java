@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $owner$delegate;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
         ViewModelStoreOwner viewModelStoreOwner;
         // Reading the shared owner lazy here first resolves the owner; the store is then read on
         // every call.
-        viewModelStoreOwner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        viewModelStoreOwner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         return viewModelStoreOwner.getViewModelStore();
     }
 }

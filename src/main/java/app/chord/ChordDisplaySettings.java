@@ -64,8 +64,8 @@ public final class ChordDisplaySettings {
                 return str;
             }
             Intrinsics.checkNotNull(str);
-            boolean z = StringsKt.contains$default(str, "♯", false, 2, null);
-            boolean z2 = StringsKt.contains$default(str, "♭", false, 2, null);
+            boolean z = StringsKt.contains(str, "♯", false);
+            boolean z2 = StringsKt.contains(str, "♭", false);
 
             int index;
             // The root is one letter, or a letter plus ♯/♭ in the second character. An accidental
@@ -104,7 +104,7 @@ public final class ChordDisplaySettings {
             }
             // A flat chord that lands on a sharp-named root is respelled as the next note name
             // plus ♭. next can reach 12 when interval is 11.
-            if (z2 && StringsKt.contains$default(chordRoot, "♯", false, 2, null)) {
+            if (z2 && StringsKt.contains(chordRoot, "♯", false)) {
                 List noteNames = chordTheory.getNoteNames();
                 int next = interval + 1;
                 String substring7 = ((String) noteNames.get(next)).substring(0, 1);

@@ -6,7 +6,7 @@ import android.util.Base64;
 import app.common.AndroidSdkVersion;
 import app.config.ByteConverter;
 import app.device2.BleAdvParser;
-import app.log.Logger;
+import logging.Logger;
 
 import chord.theory.InstrumentHelper;
 

@@ -195,12 +195,12 @@ public final class SheetProcessor {
                         }
                     }
                     String lyric = note.getLyric();
-                    if (lyric != null && StringsKt.contains$default(lyric, " ", false, 2, null)) {
+                    if (lyric != null && StringsKt.contains(lyric, " ", false)) {
                         splitNotes.add(note);
                         continue;
                     }
                     String lyric1 = note.getLyric();
-                    if (lyric1 != null && StringsKt.contains$default(lyric1, "\u3000", false, 2, null)) {
+                    if (lyric1 != null && StringsKt.contains(lyric1, "\u3000", false)) {
                         splitNotes.add(note);
                     }
                 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.common.AndroidSdkVersion;
 import app.device2.BleAdvParser;
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Decodes the fixed-offset binary system settings blob read from a G1 settings file.

@@ -40,7 +40,7 @@ public final class LyricChordDataUtils {
             // Base64 flag 2 is NO_WRAP, which matches encodeContent.
             byte[] decoded = Base64.decode(content, 2);
             Gson json = new Gson();
-            G1LineContentData data = (G1LineContentData) json.i(new String(decoded, Charsets.UTF_8), G1LineContentData.class);
+            G1LineContentData data = (G1LineContentData) json.fromJson(new String(decoded, Charsets.UTF_8), G1LineContentData.class);
             if (data != null) {
                 List<ChordLyricLine> list = data.getList();
                 if (list != null) {
@@ -252,7 +252,7 @@ public final class LyricChordDataUtils {
             List<ChordLyricLine> list = data.getList();
             if (list != null) {
                 for (ChordLyricLine line : list) {
-                    JSONObject lineObject = new JSONObject(json.r(line));
+                    JSONObject lineObject = new JSONObject(json.toJson(line));
                     // Runtime and playback fields are stripped so that only editable content is
                     // stored.
                     lineObject.remove("editCharIndex");

@@ -25,7 +25,7 @@ import mb.CertifiedBadgeSpan
 import app.config.ImageLoader
 import app.config.TimeUtils
 import app.config.UserSession
-import qz.Logger
+import logging.Logger
 import w4.LayoutConstants
 import yl.ColorClickSpan
 
@@ -104,7 +104,7 @@ class CommentAdapter(val context: Context, val sourceId: String?, val sourceType
 
 
         holder.binding.contentInfo.time.text = TimeUtils.formatRelativeTime(context, comment.commentTime ?: 0L)
-        ImageLoader.with(context).load(comment.commentUserAvatarUrl).W(R.drawable.ic_profile_avatar).into(holder.binding.userIcon)
+        ImageLoader.with(context).load(comment.commentUserAvatarUrl).placeholder(R.drawable.ic_profile_avatar).into(holder.binding.userIcon)
 
         // Three layouts follow. With no reply and no hidden replies, all reply decoration is gone.
         // With hidden replies but no shown reply, the "removed reply" placeholder appears.
@@ -140,7 +140,7 @@ class CommentAdapter(val context: Context, val sourceId: String?, val sourceType
             holder.binding.replyContent.viewTreeObserver.addOnGlobalLayoutListener(ReplyLayoutListener(holder.binding.replyContent,comment,this,holder,position))
             setCertifiedBadge(holder.binding.replyName, UserSession.isCertified(comment.replyUserIdentityType) || UserSession.isOfficial(comment.replyUserIdentityType))
             holder.binding.contentInfo.likeCount.text = (comment.commentLikeCount ?: 0).toString()
-            ImageLoader.with(context).load(comment.replyUserAvatarUrl).W(R.drawable.ic_profile_avatar).into(holder.binding.replyIcon)
+            ImageLoader.with(context).load(comment.replyUserAvatarUrl).placeholder(R.drawable.ic_profile_avatar).into(holder.binding.replyIcon)
         } else {
             holder.binding.replyContent.text = ""
             holder.binding.replyName.text = ""
@@ -259,11 +259,11 @@ class CommentAdapter(val context: Context, val sourceId: String?, val sourceType
             // content anchors it to the content layout instead. Each branch unsets the other
             // constraint so the two never conflict.
             if ((comment.commentContent?.length ?: 0) < 14) {
-                layoutParams.s = R.id.comment_reply
-                layoutParams.v = LayoutConstants.UNSET
+                layoutParams.startToEnd = R.id.comment_reply
+                layoutParams.endToEnd = LayoutConstants.UNSET
             } else {
-                layoutParams.s = LayoutConstants.UNSET
-                layoutParams.v = R.id.content_layout
+                layoutParams.startToEnd = LayoutConstants.UNSET
+                layoutParams.endToEnd = R.id.content_layout
             }
             holder.binding.contentInfo.likeCount.layoutParams = layoutParams
             holder.binding.contentInfo.likeCount.text = (comment.commentLikeCount ?: 0).toString()
@@ -327,12 +327,12 @@ class CommentAdapter(val context: Context, val sourceId: String?, val sourceType
                     val comment = comments[position]
                     if (!TextUtils.isEmpty(comment.replyUserId)) {
                         holder.binding.replyName.text = comment.replyUserNickName
-                        ImageLoader.with(context).load(comment.replyUserAvatarUrl).W(R.drawable.ic_profile_avatar).into(holder.binding.replyIcon)
+                        ImageLoader.with(context).load(comment.replyUserAvatarUrl).placeholder(R.drawable.ic_profile_avatar).into(holder.binding.replyIcon)
                     }
                     // This updates only the plain nickname text; the certified-badge span set by
                     // the full bind is not rebuilt here.
                     holder.binding.contentInfo.userName.text = comment.commentUserNickName;
-                    ImageLoader.with(context).load(comment.commentUserAvatarUrl).W(R.drawable.ic_profile_avatar).into(holder.binding.userIcon)
+                    ImageLoader.with(context).load(comment.commentUserAvatarUrl).placeholder(R.drawable.ic_profile_avatar).into(holder.binding.userIcon)
                 }
 
                 "read_more" -> bindContentExpansion(holder, comments[position], true)

@@ -75,7 +75,7 @@ class CommentAdapter2(
      * the whole row.
      */
     private fun onReadMoreClick(holder: BaseCommentHolder, view: View) {
-        val position = holder.m()
+        val position = holder.getBindingAdapterPosition()
         val wrapper = list[position]
         if (wrapper.replyReply != null || wrapper.reply != null) {
             if (wrapper.replyReply != null) {
@@ -103,7 +103,7 @@ class CommentAdapter2(
      * removed or rebound.
      */
     private fun onResendClick(holder: BaseCommentHolder, view: View) {
-        val position = holder.m()
+        val position = holder.getBindingAdapterPosition()
         if (position in list.indices) {
             onListener.onResend(list[position])
         }
@@ -111,8 +111,8 @@ class CommentAdapter2(
     }
 
     private fun onExpandClick(holder: BaseCommentHolder, view: View) {
-        val position = holder.m()
-        val wrapper = list[holder.m()]
+        val position = holder.getBindingAdapterPosition()
+        val wrapper = list[holder.getBindingAdapterPosition()]
         if (wrapper.replyReply != null || wrapper.reply != null) {
             if (wrapper.replyReply != null) {
                 wrapper.replyReply!!.isShowAll = !wrapper.replyReply!!.isShowAll
@@ -127,7 +127,7 @@ class CommentAdapter2(
     }
 
     private fun onReplyClick(viewHolder: BaseCommentHolder, view: View) {
-        val position = viewHolder.m()
+        val position = viewHolder.getBindingAdapterPosition()
         if (position in list.indices) {
             onListener.onReply(list[position])
         }
@@ -207,11 +207,11 @@ class CommentAdapter2(
         view.visibility = if (count > 0) {
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
             if ((contentView.text?.length ?: 0) < 14) {
-                layoutParams.s = anchorId
-                layoutParams.v = ConstraintTarget.DEFAULT
+                layoutParams.startToEnd = anchorId
+                layoutParams.endToEnd = ConstraintTarget.DEFAULT
             } else {
-                layoutParams.s = ConstraintTarget.DEFAULT
-                layoutParams.v = R.id.content_layout
+                layoutParams.startToEnd = ConstraintTarget.DEFAULT
+                layoutParams.endToEnd = R.id.content_layout
             }
             view.layoutParams = layoutParams
             view.text = count.toString()
@@ -756,7 +756,7 @@ class CommentAdapter2(
 
     fun bindAvatar(view: YYAvatarView, url: String?, userId: String?) {
         ImageLoader.requestManager(context).load(url)
-            .W(R.drawable.ic_profile_avatar).into(view)
+            .placeholder(R.drawable.ic_profile_avatar).into(view)
         view.setOnClickListener(AvatarClickListener(userId))
     }
 
@@ -837,7 +837,7 @@ class CommentAdapter2(
                     is FooterHolder -> {
                         if (payload == "user_change") {
                             ImageLoader.requestManager(context)
-                                .load(UserSession.getUser()?.avatarUrl).W(R.drawable.ic_profile_avatar)
+                                .load(UserSession.getUser()?.avatarUrl).placeholder(R.drawable.ic_profile_avatar)
                                 .into(holder.binding.userIcon)
                         }
                     }
@@ -883,7 +883,7 @@ class CommentAdapter2(
          * footer answers.
          */
         private fun onFooterClick(view: View) {
-            val position = m()
+            val position = getBindingAdapterPosition()
             if (position in list.indices) {
                 for (i in position - 1 downTo 0) {
                     val wrapper = list[i]
@@ -899,7 +899,7 @@ class CommentAdapter2(
         override fun bindData(data: CommentWrapper) {
             itemView.setOnClickListener(::onFooterClick)
             ImageLoader.requestManager(context)
-                .load(UserSession.getUser()?.avatarUrl).W(R.drawable.ic_profile_avatar)
+                .load(UserSession.getUser()?.avatarUrl).placeholder(R.drawable.ic_profile_avatar)
                 .into(binding.userIcon)
             // Shows the session user's avatar, not any row author's. A "user_change" payload
             // reloads it.
@@ -922,7 +922,7 @@ class CommentAdapter2(
             bindLikeCountText(contentInfo.likeCount, contentInfo.content, contentInfo.commentReply.id, data)
             bindAvatar(binding.userIcon, data.reply?.replyUserAvatarUrl, data.reply?.replyUserId)
             bindLikeAction(contentInfo.commentLike, data)
-            bindReplyListener(contentInfo.commentReply, m(), this)
+            bindReplyListener(contentInfo.commentReply, getBindingAdapterPosition(), this)
             // An empty status counts as normal. Any other value than "NORMAL" hides the avatar and
             // content and shows the removed placeholder.
             if (!TextUtils.isEmpty(data.reply?.replyStatus) && data.reply?.replyStatus != "NORMAL") {
@@ -963,7 +963,7 @@ class CommentAdapter2(
             bindAvatar(binding.userIcon, data.replyReply?.moreReplyUserAvatarUrl, data.replyReply?.moreReplyUserId)
             bindLikeCountText(contentInfo.likeCount, contentInfo.content, contentInfo.commentReply.id, data)
             bindLikeAction(contentInfo.commentLike, data)
-            bindReplyListener(contentInfo.commentReply, m(), this)
+            bindReplyListener(contentInfo.commentReply, getBindingAdapterPosition(), this)
             if (!TextUtils.isEmpty(data.replyReply?.moreReplyStatus) && data.replyReply?.moreReplyStatus != "NORMAL") {
                 binding.userIcon.visibility = View.GONE
                 contentInfo.root.visibility = View.GONE
@@ -998,7 +998,7 @@ class CommentAdapter2(
             bindLikeCountText(contentInfo.likeCount, contentInfo.content, contentInfo.commentReply.id, data)
             bindAvatar(binding.userIcon, data.comment.commentUserAvatarUrl, data.comment.commentUserId)
             bindLikeAction(contentInfo.commentLike, data)
-            bindReplyListener(contentInfo.commentReply, m(), this)
+            bindReplyListener(contentInfo.commentReply, getBindingAdapterPosition(), this)
             if (!TextUtils.isEmpty(data.comment.commentStatus) && data.comment.commentStatus != "NORMAL") {
                 binding.userIcon.visibility = View.GONE
                 contentInfo.root.visibility = View.GONE

@@ -372,7 +372,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(adapterThis, "this$1");
 
         // Only an index inside posts reaches the listener. The click is tracked either way.
-        int position = holder.m();
+        int position = holder.getBindingAdapterPosition();
         if (position >= 0 && position < adapterThis.getPosts().size()) {
             adapterThis.getItemClickListener().invoke(adapterThis.getPosts().get(position));
         }
@@ -384,7 +384,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(adapterThis, "this$1");
 
-        int position = holder.m();
+        int position = holder.getBindingAdapterPosition();
         // Posts without a song are skipped, so songClickListener never gets null.
         if (position >= 0 && position < adapterThis.getPosts().size() && adapterThis.getPosts().get(position).getSong() != null) {
             Function1<? super MedoSong, Unit> songCallback = adapterThis.getSongClickListener();
@@ -406,7 +406,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(adapterThis, "this$1");
 
-        int position = holder.m();
+        int position = holder.getBindingAdapterPosition();
         // A null or empty user id is skipped, so userClickListener always gets a non-empty id.
         if (position >= 0 && position < adapterThis.getPosts().size() && !TextUtils.isEmpty(adapterThis.getPosts().get(position).getUserId())) {
             Function1<? super String, Unit> userCallback = adapterThis.getUserClickListener();

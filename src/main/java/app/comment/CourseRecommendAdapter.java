@@ -30,8 +30,8 @@ public final class CourseRecommendAdapter extends RecyclerView.Adapter {
 
     public CourseRecommendAdapter(List<CourseDetail> list, Function1<? super CourseDetail, Unit> whenItemClicked) {
         super();
-        Intrinsics.g(list, "dataList");
-        Intrinsics.g(whenItemClicked, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(list, "dataList");
+        Intrinsics.checkNotNullParameter(whenItemClicked, "whenItemClicked");
         this.courses = list;
         this.onItemClicked = whenItemClicked;
     }
@@ -41,7 +41,7 @@ public final class CourseRecommendAdapter extends RecyclerView.Adapter {
 
         public CourseViewHolder(ClassLessonItemBinding lessonItemBinding) {
             super(lessonItemBinding.getRoot());
-            Intrinsics.g(lessonItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(lessonItemBinding, "binding");
             this.binding = lessonItemBinding;
         }
 
@@ -52,10 +52,10 @@ public final class CourseRecommendAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the parent's context, since this adapter keeps no Context of its own.
         ClassLessonItemBinding inflate = ClassLessonItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CourseViewHolder(inflate);
     }
 
@@ -70,19 +70,19 @@ public final class CourseRecommendAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(CourseViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CourseDetail course = courses.get(position);
         holder.getBinding().lessonTitle.setText(course.getCourseTitle());
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = holder.itemView;
-        Intrinsics.f(view, "itemView");
-        imageLoader.fromView(view).t(course.getCourseImageUrl()).w0(holder.getBinding().backgroundImage);
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
+        imageLoader.fromView(view).load(course.getCourseImageUrl()).into(holder.getBinding().backgroundImage);
 
         // The listener is set anew on every bind. The course is looked up at click time from the
         // holder's current position rather than from the bind-time position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                onItemClicked.invoke(courses.get(holder.m()));
+                onItemClicked.invoke(courses.get(holder.getBindingAdapterPosition()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

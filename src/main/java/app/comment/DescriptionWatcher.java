@@ -24,7 +24,7 @@ public final class DescriptionWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The key is whatever holder.m() returns when the text changes, so the text is filed under
         // that key at that moment.
-        Integer position = holder.m();
+        Integer position = holder.getBindingAdapterPosition();
         // String.valueOf stores a String, so later edits to the text do not change the stored
         // value.
         ReportAdapter.getDescriptions(adapter).put(position, String.valueOf(s));

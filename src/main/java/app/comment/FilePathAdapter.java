@@ -37,7 +37,7 @@ public class FilePathAdapter extends RecyclerView.Adapter<FilePathAdapter.FilePa
     android.net.Uri uri) {
         paths.add(new Pair<>(path, uri));
         // 通知末尾新增的条目
-        r(paths.size() - 1);
+        notifyItemInserted(paths.size() - 1);
     }
     
     @java.lang.Override()
@@ -68,7 +68,7 @@ public class FilePathAdapter extends RecyclerView.Adapter<FilePathAdapter.FilePa
     @java.lang.Override()
     public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
     FilePathAdapter.FilePathHolder holder, int position) {
-        holder.bind(paths.get(position).c());
+        holder.bind(paths.get(position).getFirst());
     }
     
     public final class FilePathHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
@@ -83,7 +83,7 @@ public class FilePathAdapter extends RecyclerView.Adapter<FilePathAdapter.FilePa
             // position at click time. This stays correct after earlier rows have been removed.
             binding.deleteButton.setOnClickListener(view -> {
                 // 当前条目在适配器中的位置
-                int position = m();
+                int position = getBindingAdapterPosition();
                 // A negative position is ignored, so nothing is removed for it.
                 if (position >= 0) {
                     // The entry is removed from the list before the removal is announced, so the

@@ -54,9 +54,9 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
 
     public FollowUserAdapter(Context context, boolean showFollow, Function1<? super User.UserInfo, Unit> whenFollowClicked, Function1<? super User.UserInfo, Unit> whenFollowerClicked) {
         super();
-        Intrinsics.g(context, "context");
-        Intrinsics.g(whenFollowClicked, "whenFollowClicked");
-        Intrinsics.g(whenFollowerClicked, "whenFollowerClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whenFollowClicked, "whenFollowClicked");
+        Intrinsics.checkNotNullParameter(whenFollowerClicked, "whenFollowerClicked");
         this.context = context;
         this.showFollow = showFollow;
         this.onFollowClicked = whenFollowClicked;
@@ -69,7 +69,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
 
         public UserViewHolder(FollowItemBinding followItemBinding) {
             super(followItemBinding.getRoot());
-            Intrinsics.g(followItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(followItemBinding, "binding");
             this.binding = followItemBinding;
         }
 
@@ -83,7 +83,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
 
         public SecondaryViewHolder(FollowItemSuggestionBinding followItemSuggestionBinding) {
             super(followItemSuggestionBinding.getRoot());
-            Intrinsics.g(followItemSuggestionBinding, "binding");
+            Intrinsics.checkNotNullParameter(followItemSuggestionBinding, "binding");
             this.binding = followItemSuggestionBinding;
         }
 
@@ -94,7 +94,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(FollowItemEmptyBinding followItemEmptyBinding) {
             super(followItemEmptyBinding.getRoot());
-            Intrinsics.g(followItemEmptyBinding, "binding");
+            Intrinsics.checkNotNullParameter(followItemEmptyBinding, "binding");
             this.binding = followItemEmptyBinding;
         }
 
@@ -102,8 +102,8 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             super.onBindViewHolder(holder, position, list);
         } else {
@@ -122,24 +122,24 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 1 is the empty row and 2 is the suggestion row. Every other value, including
         // unknown ones, gets a user row.
         switch (viewType) {
             case 1:
                 FollowItemEmptyBinding emptyBinding = FollowItemEmptyBinding.inflate(
                     LayoutInflater.from(context), parent, false);
-                Intrinsics.f(emptyBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(emptyBinding, "inflate(...)");
                 return new ItemViewHolder(emptyBinding);
             case 2:
                 FollowItemSuggestionBinding suggestionBinding = FollowItemSuggestionBinding.inflate(
                     LayoutInflater.from(context), parent, false);
-                Intrinsics.f(suggestionBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(suggestionBinding, "inflate(...)");
                 return new SecondaryViewHolder(suggestionBinding);
             default:
                 FollowItemBinding userBinding = FollowItemBinding.inflate(LayoutInflater.from(context),
                     parent, false);
-                Intrinsics.f(userBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(userBinding, "inflate(...)");
                 return new UserViewHolder(userBinding);
         }
     }
@@ -152,12 +152,12 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
         if (items != null && !items.isEmpty()) {
             {
                 List<User.UserInfo> it = items;
-                List list = TypeIntrinsics.m(it) ? it : null;
+                List list = TypeIntrinsics.isMutableList(it) ? it : null;
                 if (list != null) {
                     List<User.UserInfo> current = this.items;
 
                     current.addAll(it);
-                    v(current.size() - list.size(), list.size());
+                    notifyItemRangeInserted(current.size() - list.size(), list.size());
                 }
             }
         }
@@ -171,7 +171,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
         this.items.clear();
         {
             List<User.UserInfo> it = items;
-            List list = TypeIntrinsics.m(it) ? it : null;
+            List list = TypeIntrinsics.isMutableList(it) ? it : null;
             if (list != null) {
                 List<User.UserInfo> current = this.items;
 
@@ -186,8 +186,8 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
      * runs and no row is touched. The payload lets the bind path redraw just the follow button.
      */
     public final void updateFollowState(String userId, boolean hasFollow, Function0<Unit> whenNoDataCallback) {
-        Intrinsics.g(userId, "userId");
-        Intrinsics.g(whenNoDataCallback, "whenNoDataCallback");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(whenNoDataCallback, "whenNoDataCallback");
         User.UserInfo next;
         Iterator<User.UserInfo> it = items.iterator();
         while (true) {
@@ -217,7 +217,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
             return;
         }
         TextView textView = userViewHolder.getBinding().followText;
-        Intrinsics.f(textView, "follow");
+        Intrinsics.checkNotNullExpressionValue(textView, "follow");
         ViewUtils.clipRoundedCorners(textView, DimensionUtilsKt.dpToPx(2));
         // Label, background and text colour all follow getHasFollow, so the three must be changed
         // together.
@@ -248,12 +248,12 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final User.UserInfo userInfo = items.get(position);
         if (holder instanceof UserViewHolder) {
             final UserViewHolder userViewHolder = (UserViewHolder) holder;
             userViewHolder.getBinding().nameText.setText(userInfo.getNickName());
-            ImageLoader.INSTANCE.fromContext(this.context).t(userInfo.getAvatarUrl()).W(R.drawable.ic_profile_avatar).w0(userViewHolder.getBinding().avatarView);
+            ImageLoader.INSTANCE.fromContext(this.context).load(userInfo.getAvatarUrl()).placeholder(R.drawable.ic_profile_avatar).w0(userViewHolder.getBinding().avatarView);
             bindFollowButton(userViewHolder, userInfo);
             TextView textView = userViewHolder.getBinding().nameText;
             UserSession userSession = UserSession.INSTANCE;
@@ -275,7 +275,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
                     // The value is read when the click happens, not captured at bind. It is
                     // range-checked, so a negative or out-of-range value never indexes items. The
                     // analytics call below runs either way.
-                    int clickedPosition = ((UserViewHolder) holder).m();
+                    int clickedPosition = ((UserViewHolder) holder).getBindingAdapterPosition();
                     if (clickedPosition >= 0 && clickedPosition < items.size()) {
                         onFollowClicked.invoke(items.get(clickedPosition));
                     }
@@ -292,7 +292,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int clickedPosition = ((UserViewHolder) holder).m();
+                    int clickedPosition = ((UserViewHolder) holder).getBindingAdapterPosition();
                     if (clickedPosition >= 0 && clickedPosition < items.size()) {
                         onFollowerClicked.invoke(items.get(clickedPosition));
                     }

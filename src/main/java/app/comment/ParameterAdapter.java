@@ -238,7 +238,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Object tag = button.getTag();
                     if ((tag instanceof ParameterItem ? (ParameterItem) tag : null) != null) {
                         // 当前条目在适配器中的位置
-                        int position = m();
+                        int position = getBindingAdapterPosition();
                         // The new value is the clicked button's child index. The highlight is
                         // updated before the callback runs.
                         ParameterAdapter.this.getItems().get(position).setValue(binding.buttonContainer.indexOfChild(view));

@@ -102,7 +102,7 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAd
         User.UserInfo info = UserSession.INSTANCE.getUserInfo();
         // With no user info in the session, null is loaded, and the default avatar drawable is
         // passed to the same request.
-        requestManager.load(info != null ? info.getAvatarUrl() : null).W(R.drawable.ic_profile_avatar).into(holder.getBinding().avatar);
+        requestManager.load(info != null ? info.getAvatarUrl() : null).placeholder(R.drawable.ic_profile_avatar).into(holder.getBinding().avatar);
     }
     
     public final class PostCommentHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {

@@ -92,12 +92,12 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
         Post post = this.data.get(i);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View itemView = postViewHolder.itemView;
-        ((RequestBuilder) imageLoader.with(itemView).load(post.getUserAvatarUrl()).W(R.drawable.ic_banner_placeholder)).into(postViewHolder.getBinding().avatar);
+        ((RequestBuilder) imageLoader.with(itemView).load(post.getUserAvatarUrl()).placeholder(R.drawable.ic_banner_placeholder)).into(postViewHolder.getBinding().avatar);
         postViewHolder.getBinding().name.setText(post.getUserNickName());
         postViewHolder.getBinding().message.setText(post.getContentOutline());
         RequestManager requestManager = imageLoader.with(postViewHolder.itemView);
         Melody melodyInfo = post.getMelodyInfo();
-        ((RequestBuilder) requestManager.load(melodyInfo != null ? melodyInfo.getMelodyImageUrl() : null).W(R.drawable.ic_banner_placeholder)).into(postViewHolder.getBinding().songCover);
+        ((RequestBuilder) requestManager.load(melodyInfo != null ? melodyInfo.getMelodyImageUrl() : null).placeholder(R.drawable.ic_banner_placeholder)).into(postViewHolder.getBinding().songCover);
         melodyInfo = post.getMelodyInfo();
         postViewHolder.getBinding().songName.setText(melodyInfo != null ? melodyInfo.getMelodyTitle() : null);
         melodyInfo = post.getMelodyInfo();
@@ -202,7 +202,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
     public static final void onAvatarClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
         // The user callback is skipped when the post has no user id, but the click is still
         // tracked.
-        String userId = postFeedAdapter.data.get(postViewHolder.m()).getUserId();
+        String userId = postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()).getUserId();
         if (userId != null) {
             postFeedAdapter.onUserClick.invoke(userId);
         }
@@ -210,17 +210,17 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
     }
 
     public static final void onShareClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
-        postFeedAdapter.onShareClick.invoke(postFeedAdapter.data.get(postViewHolder.m()));
+        postFeedAdapter.onShareClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onCommentClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
-        postFeedAdapter.onCommentClick.invoke(postFeedAdapter.data.get(postViewHolder.m()));
+        postFeedAdapter.onCommentClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onLikeClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
-        postFeedAdapter.onLikeClick.invoke(postFeedAdapter.data.get(postViewHolder.m()));
+        postFeedAdapter.onLikeClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -235,7 +235,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
     }
 
     public static final void onRootClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
-        postFeedAdapter.onItemClick.invoke(postFeedAdapter.data.get(postViewHolder.m()));
+        postFeedAdapter.onItemClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -298,7 +298,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
         if (!list.isEmpty()) {
             int size = this.data.size();
             this.data.addAll(list);
-            v(size, list.size());
+            notifyItemRangeInserted(size, list.size());
         }
     }
 
@@ -428,7 +428,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
                 blockedMelody.setBlock(true);
             }
             // The position is computed again through indexOf, which depends on Post equality.
-            p(this.data.indexOf(blockedPost));
+            notifyItemChanged(this.data.indexOf(blockedPost));
         }
     }
 
@@ -466,7 +466,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
             if (blockedMelody != null) {
                 blockedMelody.setBlock(true);
             }
-            p(this.data.indexOf(blockedPost));
+            notifyItemChanged(this.data.indexOf(blockedPost));
         }
     }
 }

@@ -150,7 +150,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(adapterThis, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
 
-        int selected = holder.m();
+        int selected = holder.getBindingAdapterPosition();
         adapterThis.selectedPosition = selected;
 
         adapterThis.notifyDataSetChanged();

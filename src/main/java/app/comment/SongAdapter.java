@@ -187,7 +187,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(adapterThis, "this$1");
 
         // The listener gets both the index and the song, and only for an index inside songs.
-        int position = holder.m();
+        int position = holder.getBindingAdapterPosition();
         if (position >= 0 && position < adapterThis.getSongs().size()) {
             adapterThis.getItemClickListener().invoke(position, adapterThis.getSongs().get(position));
         }

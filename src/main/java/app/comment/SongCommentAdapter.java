@@ -101,7 +101,7 @@ public final class SongCommentAdapter extends RecyclerView.Adapter<SongCommentAd
         User.UserInfo info = UserSession.INSTANCE.getUserInfo();
         // Loads null when the session has no user info. The default avatar drawable goes with the
         // request.
-        requestManager.load(info != null ? info.getAvatarUrl() : null).W(R.drawable.ic_profile_avatar).into(holder.getBinding().avatar);
+        requestManager.load(info != null ? info.getAvatarUrl() : null).placeholder(R.drawable.ic_profile_avatar).into(holder.getBinding().avatar);
     }
     
     public final class SongCommentHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {

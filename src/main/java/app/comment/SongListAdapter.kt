@@ -57,28 +57,28 @@ class SongListAdapter(
             // bound song, and ignores clicks while the position is outside the list, such as
             // during removal.
             binding.root.setOnClickListener { v ->
-                val position = this@SongViewHolder.m()
+                val position = this@SongViewHolder.getBindingAdapterPosition()
                 if (position >= 0 && position < list.size) {
                     whenItemClicked(this@SongListAdapter.list[position])
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             binding.topFollow.setOnClickListener { view ->
-                val position = this@SongViewHolder.m()
+                val position = this@SongViewHolder.getBindingAdapterPosition()
                 if (position >= 0 && position < list.size) {
                     whenFollowClicked(this@SongListAdapter.list[position])
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             binding.loadIntoMedo.setOnClickListener { view ->
-                val position = this@SongViewHolder.m()
+                val position = this@SongViewHolder.getBindingAdapterPosition()
                 if (position >= 0 && position < list.size) {
                     whenLoadClicked(this@SongListAdapter.list[position])
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             binding.artistName.setOnClickListener { view ->
-                val position = this@SongViewHolder.m()
+                val position = this@SongViewHolder.getBindingAdapterPosition()
                 if (position >= 0 && position < list.size) {
                     whenUserClicked(this@SongListAdapter.list[position])
                 }

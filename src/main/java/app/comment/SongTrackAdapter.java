@@ -46,7 +46,7 @@ public final class SongTrackAdapter extends RecyclerView.Adapter<SongTrackAdapte
         int size = tracks.size();
         tracks.addAll(list);
         // 通知从 size 起新增的条目
-        v(size, list.size());
+        notifyItemRangeInserted(size, list.size());
     }
     
     /**
@@ -124,7 +124,7 @@ public final class SongTrackAdapter extends RecyclerView.Adapter<SongTrackAdapte
             this.binding = binding;
             binding.getRoot().setOnClickListener(view -> {
                 // 当前条目在适配器中的位置
-                int position = m();
+                int position = getBindingAdapterPosition();
                 // The position is checked against both ends of tracks, so get() is never reached
                 // with an index outside the list.
                 if (position >= 0 && position < SongTrackAdapter.this.getTracks().size()) {
@@ -142,7 +142,7 @@ public final class SongTrackAdapter extends RecyclerView.Adapter<SongTrackAdapte
         com.garlavio.data.SongTrack track) {
             binding.title.setText(track.getTitle());
             // The image request uses the adapter's context, not the row view's.
-            ImageLoader.INSTANCE.fromContext(SongTrackAdapter.this.getContext()).load(track.getImageUrl()).W(R.drawable.ic_banner_placeholder).into(binding.cover);
+            ImageLoader.INSTANCE.fromContext(SongTrackAdapter.this.getContext()).load(track.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(binding.cover);
         }
     }
 }

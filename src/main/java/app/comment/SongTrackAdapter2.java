@@ -42,8 +42,8 @@ public final class SongTrackAdapter2 extends RecyclerView.Adapter {
 
     public SongTrackAdapter2(Context context, List<SongTrack> list, Function1<? super SongTrack, Unit> function1) {
         super();
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.songs = list;
         // May be null. Clicks are then only tracked, not forwarded.
@@ -67,7 +67,7 @@ public final class SongTrackAdapter2 extends RecyclerView.Adapter {
 
         public SongViewHolder(SongTrackItemBinding songTrackItemBinding) {
             super(songTrackItemBinding.getRoot());
-            Intrinsics.g(songTrackItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(songTrackItemBinding, "binding");
             this.binding = songTrackItemBinding;
 
             // The listener is set once per holder, not per bind. The song is looked up in songs at
@@ -87,15 +87,15 @@ public final class SongTrackAdapter2 extends RecyclerView.Adapter {
         }
 
         public final void bindSong(SongTrack song) {
-            Intrinsics.g(song, "song");
+            Intrinsics.checkNotNullParameter(song, "song");
             // A removed track shows the removal text and a fixed image in place of its title and
             // cover. The category label below is still shown.
             if (song.getHasRemoved()) {
                 binding.songName.setText(getContext().getString(R.string.track_removed_tips));
-                ImageLoader.INSTANCE.fromContext(getContext()).s(R.drawable.ic_track_removed).w0(binding.cover);
+                ImageLoader.INSTANCE.fromContext(getContext()).load(R.drawable.ic_track_removed).into(binding.cover);
             } else {
                 binding.songName.setText(song.getTitle());
-                ImageLoader.INSTANCE.fromContext(getContext()).t(song.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(binding.cover);
+                ImageLoader.INSTANCE.fromContext(getContext()).load(song.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(binding.cover);
             }
             binding.type.setText(song.getCategory());
             // The text colour is looked up from the category, so it stays in step with the label
@@ -106,9 +106,9 @@ public final class SongTrackAdapter2 extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public SongViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SongTrackItemBinding inflate = SongTrackItemBinding.inflate(LayoutInflater.from(context), viewGroup, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new SongViewHolder(inflate);
     }
 
@@ -143,7 +143,7 @@ public final class SongTrackAdapter2 extends RecyclerView.Adapter {
     }
 
     public void bindItem(SongViewHolder vh, int position) {
-        Intrinsics.g(vh, "holder");
+        Intrinsics.checkNotNullParameter(vh, "holder");
         vh.bindSong(songs.get(position));
     }
 
@@ -152,8 +152,8 @@ public final class SongTrackAdapter2 extends RecyclerView.Adapter {
      * they were.
      */
     public void bindItemWithPayloads(SongViewHolder vh, int position, List<?> payloads) {
-        Intrinsics.g(vh, "holder");
-        Intrinsics.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(vh, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             super.onBindViewHolder(vh, position, payloads);
         }

@@ -36,9 +36,9 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
 
     public TextItemAdapter(Context context, List<CharSequence> list, Rect rect, Function1<? super CharSequence, Unit> function1) {
         super();
-        Intrinsics.g(context, "context");
-        Intrinsics.g(list, "list");
-        Intrinsics.g(function1, "whenItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(function1, "whenItemClicked");
         this.context = context;
         this.items = list;
         this.padding = rect;
@@ -61,7 +61,7 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
 
         public TextViewHolder(TextView textView) {
             super(textView);
-            Intrinsics.g(textView, "textView");
+            Intrinsics.checkNotNullParameter(textView, "textView");
             this.textView = textView;
             // Set once per holder. The text is looked up at click time, and out-of-range values
             // are ignored.
@@ -76,7 +76,7 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
             });
         }
         public final void bindText(CharSequence text) {
-            Intrinsics.g(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             // Colour, size and font are set on every bind, so recycled views never carry over
             // other styling. setTextSize(float) takes scaled pixels.
             textView.setTextColor(getContext().getColor(R.color.text_1));
@@ -87,7 +87,7 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
     }
 
     public TextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TextView textView = new TextView(context);
         {
             Rect rect = padding;
@@ -111,7 +111,7 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(TextViewHolder vh, int position) {
-        Intrinsics.g(vh, "holder");
+        Intrinsics.checkNotNullParameter(vh, "holder");
         vh.bindText(items.get(position));
     }
 
@@ -124,8 +124,8 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
      * Only an empty payload list leads to a full bind. Rows given any payload are left unchanged.
      */
     public void bindItemWithPayloads(TextViewHolder vh, int position, List<?> payloads) {
-        Intrinsics.g(vh, "holder");
-        Intrinsics.g(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(vh, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             super.onBindViewHolder(vh, position, payloads);
         }

@@ -1,11 +1,13 @@
 package app.config;
 
 import android.app.Application;
+import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContextHolder {
     public static final AppContextHolder INSTANCE = new AppContextHolder();
+    public static final AppContextHolder instance = INSTANCE;
     public static Application application;
 
     /**
@@ -18,6 +20,11 @@ public final class AppContextHolder {
         }
         Intrinsics.throwUninitializedPropertyAccessException("application");
         return null;
+    }
+
+    /** The application as a Context. */
+    public final Context getAppContext() {
+        return getApplication();
     }
 
     /**

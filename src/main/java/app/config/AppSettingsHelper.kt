@@ -14,7 +14,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import e.WindowDarkModeHelper
 import java.util.Locale
 
 object AppSettingsHelper {
@@ -33,7 +32,7 @@ object AppSettingsHelper {
             } catch (e: Exception) {
             }
         } else {
-            WindowDarkModeHelper.setLayoutInDisplayCutoutMode(layoutParams, if (isDark) 1 else 0)
+            layoutParams.layoutInDisplayCutoutMode = if (isDark) 1 else 0
             // Reassigning attributes is what applies the edited LayoutParams; changing the object
             // alone has no effect.
             activity.window.attributes = layoutParams

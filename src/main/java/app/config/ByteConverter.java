@@ -118,6 +118,10 @@ public final class ByteConverter {
         return shortToByteList(value, order(bigEndian, mask));
     }
 
+    public static List<Byte> shortToByteList(ByteConverter converter, short value, boolean bigEndian, int mask, Object marker) {
+        return shortToByteList$default(converter, value, bigEndian, mask, marker);
+    }
+
     public static List<Byte> intToByteList(int value, boolean bigEndian) {
         return toList(value, 4, bigEndian);
     }
@@ -128,6 +132,10 @@ public final class ByteConverter {
 
     public static List<Byte> intToByteList$default(ByteConverter converter, int value, boolean bigEndian, int mask, Object marker) {
         return intToByteList(value, order(bigEndian, mask));
+    }
+
+    public static List<Byte> intToByteList(ByteConverter converter, int value, boolean bigEndian, int mask, Object marker) {
+        return intToByteList$default(converter, value, bigEndian, mask, marker);
     }
 
     public static List<Byte> intToBytes(int value, boolean bigEndian) {
@@ -145,6 +153,10 @@ public final class ByteConverter {
 
     public static List<Byte> longToByteList(long value) {
         return longToByteList(value, true);
+    }
+
+    public static List<Byte> longToByteList(ByteConverter converter, long value, boolean bigEndian, int mask, Object marker) {
+        return longToByteList$default(converter, value, bigEndian, mask, marker);
     }
 
     public static List<Byte> longToByteList$default(ByteConverter converter, long value, boolean bigEndian, int mask, Object marker) {

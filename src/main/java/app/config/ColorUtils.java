@@ -1,6 +1,19 @@
 package app.config;
 
 public abstract class ColorUtils {
+    public static final ColorUtils INSTANCE = new ColorUtils() {
+    };
+
+    /**
+     * The pressed look of a color: its red, green and blue darkened by a fifth, alpha kept.
+     */
+    public final int pressedColor(int color) {
+        int r = ((color >> 16) & 255) * 4 / 5;
+        int g = ((color >> 8) & 255) * 4 / 5;
+        int b = (color & 255) * 4 / 5;
+        return (color & 0xFF000000) | (r << 16) | (g << 8) | b;
+    }
+
     /**
      * Replaces the top byte with alpha, e.g. 0xFF123456 with alpha 128 gives 0x80123456.
      */

@@ -86,7 +86,7 @@ fun openUrl(url: String, openByUri: Boolean = false) {
 
         }
     } else {
-        WebViewActivity.builder(DonnerApplication.instance)
+        WebViewActivity.Companion.builder(DonnerApplication.instance)
             .url(url)
             .start()
     }

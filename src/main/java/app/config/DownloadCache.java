@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.security.MessageDigest;
 
-import ox.a_2;
+import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -19,8 +19,9 @@ import kotlin.collections.ArraysKt;
  */
 public final class DownloadCache {
     public static final DownloadCache INSTANCE = new DownloadCache();
+    public static final DownloadCache instance = INSTANCE;
 
-    public final boolean hasCachedFile(String url, File cacheDir) {
+    public static boolean hasCachedFile(String url, File cacheDir) {
         Intrinsics.checkNotNullParameter(url, "url");
         return findCachedFile(url, cacheDir) != null;
     }
@@ -29,7 +30,7 @@ public final class DownloadCache {
      * Looks first for the SHA-256 name and then for the UrlCodec name; returns null when neither
      * file exists.
      */
-    public final File findCachedFile(String url, File cacheDir) {
+    public static File findCachedFile(String url, File cacheDir) {
         Intrinsics.checkNotNullParameter(url, "url");
         File normalized = getDownloadFile(url, cacheDir);
         if (normalized.exists()) {
@@ -47,7 +48,7 @@ public final class DownloadCache {
      * the rename fails the old file is kept. When nothing is cached it returns the SHA-256 path,
      * which may not exist.
      */
-    public final File normalizeCachedFile(String url, File cacheDir) {
+    public static File normalizeCachedFile(String url, File cacheDir) {
         Intrinsics.checkNotNullParameter(url, "url");
         File cached = findCachedFile(url, cacheDir);
         if (cached != null) {
@@ -60,23 +61,23 @@ public final class DownloadCache {
         return getDownloadFile(url, cacheDir);
     }
 
-    public final File getDownloadFile(String url, File cacheDir) {
+    public static File getDownloadFile(String url, File cacheDir) {
         Intrinsics.checkNotNullParameter(url, "url");
         // The name is "download_" followed by 64 lowercase hex digits.
         return new File(cacheDir, "download_" + sha256Hex(url));
     }
 
-    public final File getHashedFile(String url, File cacheDir) {
+    public static File getHashedFile(String url, File cacheDir) {
         Intrinsics.checkNotNullParameter(url, "url");
         return new File(cacheDir, UrlCodec.INSTANCE.encode2(url));
     }
 
-    public final File getTempFile(File finalFile) {
+    public static File getTempFile(File finalFile) {
         Intrinsics.checkNotNullParameter(finalFile, "finalFile");
         return new File(finalFile.getParentFile(), finalFile.getName() + ".temp");
     }
 
-    public final String sha256Hex(String url) {
+    public static String sha256Hex(String url) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = url.getBytes(Charsets.UTF_8);
@@ -84,7 +85,7 @@ public final class DownloadCache {
             byte[] digest = messageDigest.digest(bytes);
             Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
             // Joins the digest bytes with no separator, two hex digits per byte.
-            return ArraysKt.n0(digest, "", null, null, 0, null, HexFormatter.INSTANCE, 30, null);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", HexFormatter.INSTANCE);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -104,7 +105,7 @@ public final class DownloadCache {
         }
 
         public final CharSequence toHexPair(byte item) {
-            String hex = Integer.toString(item & 0xff, a_2.a(16));
+            String hex = Integer.toString(item & 0xff, CharsKt.checkRadix(16));
             Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
             // Pads to two digits, so the byte 0x0A becomes "0a".
             return StringsKt.padStart(hex, 2, '0');

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import log.Logger
+import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 

@@ -40,7 +40,7 @@ class DownloadManager2 {
             if (path != null) {
                 File(path)
             } else {
-                DownloadCache.normalizeCachedFile(url, FileUtils2.instance.getCacheDirectory(DonnerApplication.getContext()))
+                DownloadCache.normalizeCachedFile(url, FileUtils2.getCacheDirectory(DonnerApplication.getContext()))
             }
 
         // A url with a pending event is already being downloaded; the new listener is answered

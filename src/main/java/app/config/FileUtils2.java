@@ -17,14 +17,14 @@ import java.io.InputStream;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import qz.a_2;
-
+import logging.Logger;
 /**
  * Helpers for filesystem operations.
  */
 public final class FileUtils2 {
     public static final int $stable;
     public static final FileUtils2 INSTANCE = new FileUtils2();
+    public static final FileUtils2 instance = INSTANCE;
     /**
      * Matches control characters and the characters backslash, slash, colon, star, question mark,
      * quote, angle brackets and pipe.
@@ -35,23 +35,23 @@ public final class FileUtils2 {
         $stable = 8;
     }
 
-    public final Regex getIllegalCharPattern() {
+    public static Regex getIllegalCharPattern() {
         return illegalCharPattern;
     }
 
     /**
      * Rejects blank names, names with any illegal character, and the names "." and "..".
      */
-    public final boolean isValidFileName(String name) {
+    public static boolean isValidFileName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        return (StringsKt.isBlank(name) || illegalCharPattern.a(name) || Intrinsics.areEqual(name, ".") || Intrinsics.areEqual(name, "..")) ? false : true;
+        return (StringsKt.isBlank(name) || illegalCharPattern.containsMatchIn(name) || Intrinsics.areEqual(name, ".") || Intrinsics.areEqual(name, "..")) ? false : true;
     }
 
     /**
      * Returns an empty string on any failure. getName() drops any directory parts from the display
      * name, and the canonical check stops names from escaping the cache directory.
      */
-    public final String copyUriToCache(Context context, Uri contentUri) {
+    public static String copyUriToCache(Context context, Uri contentUri) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(contentUri, "contentURI");
         String path = "";
@@ -108,7 +108,7 @@ public final class FileUtils2 {
                 }
             }
         } catch (Throwable th2) {
-            a_2.a.f(th2, "devdev...copyFile error");
+            Logger.f(th2, "devdev...copyFile error");
         }
         return path;
     }
@@ -117,7 +117,7 @@ public final class FileUtils2 {
      * Returns null when external storage is not mounted. Otherwise it tries external cache, then
      * external files, then internal cache, and uses a "cache" subfolder inside it.
      */
-    public final File getCacheDirectory(Context context) {
+    public static File getCacheDirectory(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         File externalCacheDir = null;
         if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState())) {
@@ -139,7 +139,7 @@ public final class FileUtils2 {
         return externalCacheDir;
     }
 
-    public final File getPresetDirectory(Context context) {
+    public static File getPresetDirectory(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(getCacheDirectory(context), "preset");
         if (!file.exists()) {
@@ -148,7 +148,7 @@ public final class FileUtils2 {
         return file;
     }
 
-    public final byte[] readFileBytes(File file) {
+    public static byte[] readFileBytes(File file) {
         try {
             Intrinsics.checkNotNullParameter(file, "file");
             FileInputStream inputStream = null;
@@ -179,12 +179,12 @@ public final class FileUtils2 {
         }
     }
 
-    public final byte[] readPathBytes(String path) {
+    public static byte[] readPathBytes(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         return readFileBytes(new File(path));
     }
 
-    public final boolean writeBytesToFile(String path, byte[] bytes) {
+    public static boolean writeBytesToFile(String path, byte[] bytes) {
         try {
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(bytes, "bytes");
@@ -216,11 +216,11 @@ public final class FileUtils2 {
         }
     }
 
-    public final String getFileExtension(String str) {
+    public static String getFileExtension(String str) {
         if (str != null) {
             // Uses the first dot, so "a.tar.gz" gives "tar.gz". A trailing dot or no dot gives
             // null.
-            int dotIndex = StringsKt.b0(str, ".", 0, false, 6, null);
+            int dotIndex = StringsKt.lastIndexOf(str, ".", StringsKt.getLastIndex(str), false);
             if (dotIndex != -1 && dotIndex != str.length() - 1) {
                 String extension = str.substring(dotIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
@@ -230,16 +230,16 @@ public final class FileUtils2 {
         return null;
     }
 
-    public final String getFileName(String str) {
+    public static String getFileName(String str) {
         if (str != null) {
             // Uses the first slash, so "a/b/c" gives "b/c". If that part holds a colon, it returns
             // the text after the first colon in the whole string.
-            int slashIndex = StringsKt.b0(str, "/", 0, false, 6, null);
+            int slashIndex = StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false);
             if (slashIndex != -1 && slashIndex != str.length() - 1) {
                 String afterSlash = str.substring(slashIndex + 1);
                 Intrinsics.checkNotNullExpressionValue(afterSlash, "substring(...)");
                 if (StringsKt.contains(afterSlash, ":", false)) {
-                    String afterColon = str.substring(StringsKt.b0(str, ":", 0, false, 6, null) + 1);
+                    String afterColon = str.substring(StringsKt.lastIndexOf(str, ":", StringsKt.getLastIndex(str), false) + 1);
                     Intrinsics.checkNotNullExpressionValue(afterColon, "substring(...)");
                     return afterColon;
                 }
@@ -255,10 +255,10 @@ public final class FileUtils2 {
     /**
      * Uses the first slash and first dot. With a slash and a dot after it, "x/y.z" gives "y".
      */
-    public final String getFileNameWithoutExtension(String str) {
+    public static String getFileNameWithoutExtension(String str) {
         if (str != null) {
-            int slashIndex = StringsKt.b0(str, "/", 0, false, 6, null);
-            int dotIndex = StringsKt.b0(str, ".", 0, false, 6, null);
+            int slashIndex = StringsKt.lastIndexOf(str, "/", StringsKt.getLastIndex(str), false);
+            int dotIndex = StringsKt.lastIndexOf(str, ".", StringsKt.getLastIndex(str), false);
             if (slashIndex == -1 || slashIndex == str.length() - 1) {
                 if (dotIndex < 0) {
                     return str;

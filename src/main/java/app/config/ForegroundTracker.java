@@ -8,8 +8,8 @@ import com.garlavio.DonnerApplication;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ib.LoadingDialogs;
-import jb.DialogUtil;
+import loading.LoadingDialogs;
+import dialog.DialogUtil;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import qz.Logger;
+import logging.Logger;
 import analytics.AnalyticsTracker;
-import ul.SessionStore;
+import app.common.SessionStore;
 
 /**
  * Tracks whether the app is in the foreground by counting resumed activities, and keeps the list
@@ -31,6 +31,11 @@ import ul.SessionStore;
 public final class ForegroundTracker {
     @NotNull
     public static final Companion COMPANION = new Companion(null);
+
+    /** The one tracker, as Kotlin callers reach it. */
+    public static ForegroundTracker getInstance() {
+        return COMPANION.getInstance();
+    }
     public static final int MAX_SIZE = 8;
     public final ReadWriteLock lock;
     public final Lock writeLock;

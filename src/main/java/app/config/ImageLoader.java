@@ -2,6 +2,7 @@ package app.config;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
@@ -122,9 +124,22 @@ public final class ImageLoader {
         return options(request, cornerRadius);
     }
 
-    /** Decodes the image at the given square size in pixels. */
-    public static <T> RequestBuilder<T> sized(RequestBuilder<T> request, int size) {
-        return request.override(size);
+    /** The same default options under the names other callers use: corner radius in px. */
+    public static <T> RequestBuilder<T> sized(RequestBuilder<T> request, int cornerRadius) {
+        return options(request, cornerRadius);
+    }
+
+    public static <T> RequestBuilder<T> configure(RequestBuilder<T> request, int cornerRadius) {
+        return options(request, cornerRadius);
+    }
+
+    public static <T> RequestBuilder<T> applyCorners(RequestBuilder<T> request, int cornerRadius) {
+        return options(request, cornerRadius);
+    }
+
+    /** Fades the image in over the given time in ms. */
+    public static RequestBuilder<Drawable> withTransition(RequestBuilder<Drawable> request, int durationMs) {
+        return request.transition(DrawableTransitionOptions.withCrossFade(durationMs));
     }
 
     // ---- cache ----

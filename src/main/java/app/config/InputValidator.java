@@ -26,6 +26,6 @@ public final class InputValidator {
      * True for any character outside the range 0x00 to 0xFF.
      */
     public final boolean isWideChar(char ch) {
-        return new Regex("[^\\x00-\\xff]").d(String.valueOf(ch));
+        return new Regex("[^\\x00-\\xff]").matches(String.valueOf(ch));
     }
 }

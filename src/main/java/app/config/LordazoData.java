@@ -11,8 +11,9 @@ import com.garlavio.doriff.R;
 
 import kotlin.Pair;
 
-import lookup.PairLookup;
-import lookup.PairLookups;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 public final class LordazoData {
 
@@ -29,7 +30,7 @@ public final class LordazoData {
      */
     public static final String[] noteNames = {"C", "C#/Db", "D", "D#/Eb", "E", "F", "F#/Gb", "G", "G#/Ab", "A", "A#/Bb", "B"};
     // Per root note: the note at each interval, in the same order as getIntonationColors.
-    public static final PairLookup intonationMap = PairLookups.create(new Pair[]{
+    public static final Map intonationMap = MapsKt.mapOf(new Pair[]{
             new Pair("C",
                     new Intonation("C", "C", "D", "D#/Eb", "E", "F", "G", "B", "A#/Bb")),
             new Pair("C#/Db",
@@ -53,7 +54,7 @@ public final class LordazoData {
                     new Intonation("A#/Bb", "A#/Bb", "C", "C#/Db", "D", "D#/Eb", "F", "A", "G#/Ab")),
             new Pair("B", new Intonation("B", "B", "C#/Db", "D", "D#/Eb", "E", "F#/Gb", "A#/Bb", "A"))});
     // Per major key: the triads of its seven scale degrees.
-    public static final PairLookup chordMap = PairLookups.create(new Pair[]{
+    public static final Map chordMap = MapsKt.mapOf(new Pair[]{
             new Pair("C", new LordazoChord("C", new LordazoChord.Note[]{new LordazoChord.Note("C", "E", "G"), new LordazoChord.Note("D", "F", "A"), new LordazoChord.Note("E", "G", "B"), new LordazoChord.Note("F", "A", "C"), new LordazoChord.Note("G", "B", "D"), new LordazoChord.Note("A", "C", "E"), new LordazoChord.Note("B", "D", "F")})),
             new Pair("C#/Db", new LordazoChord("C#/Db", new LordazoChord.Note[]{new LordazoChord.Note("C#/Db", "F", "G#/Ab"), new LordazoChord.Note("D#/Eb", "F#/Gb", "A#/Bb"), new LordazoChord.Note("F", "G#/Ab", "C"), new LordazoChord.Note("F#/Gb", "A#/Bb", "C#/Db"), new LordazoChord.Note("G#/Ab", "C", "D#/Eb"), new LordazoChord.Note("A#/Bb", "C#/Db", "F"), new LordazoChord.Note("C", "D#/Eb", "F#/Gb")})),
             new Pair("D", new LordazoChord("D", new LordazoChord.Note[]{new LordazoChord.Note("D", "F#/Gb", "A"), new LordazoChord.Note("E", "G", "B"), new LordazoChord.Note("F#/Gb", "A", "C#/Db"), new LordazoChord.Note("G", "B", "D"), new LordazoChord.Note("A", "C#/Db", "E"), new LordazoChord.Note("B", "D", "F#/Gb"), new LordazoChord.Note("C#/Db", "E", "G")})),
@@ -76,7 +77,7 @@ public final class LordazoData {
      * Returns the shared static array, not a copy. Writing into it changes the note names for
      * every caller.
      */
-    public final String[] getNoteNames() {
+    public static String[] getNoteNames() {
         return noteNames;
     }
 
@@ -85,7 +86,7 @@ public final class LordazoData {
      * in getIntonationColors. For the key "C" that is C, D, D#/Eb, E, F, G, B, A#/Bb. So the note
      * at position n after the key takes the color with index n.
      */
-    public final PairLookup getIntonationMap() {
+    public static Map getIntonationMap() {
         return intonationMap;
     }
 
@@ -93,7 +94,7 @@ public final class LordazoData {
      * Each LordazoChord holds seven three-note entries for its key, starting with the triad on
      * the key note itself. For the key "C" the first is C, E, G and the last is B, D, F.
      */
-    public final PairLookup getChordMap() {
+    public static Map getChordMap() {
         return chordMap;
     }
 
@@ -101,7 +102,7 @@ public final class LordazoData {
      * Builds a new array on every call and reads its labels from string resources, so the text
      * follows the device locale. The Context must be able to resolve those resources.
      */
-    public final SampleIntonationColor[] getIntonationColors(Context context) {
+    public static SampleIntonationColor[] getIntonationColors(Context context) {
         // Each entry carries a label, a main color, an alternate color and an index. The index
         // must match both its position in the returned array and the position of that interval in
         // each Intonation.
@@ -149,14 +150,14 @@ public final class LordazoData {
      * one place without the other makes a note and an interval that used to match show different
      * colors.
      */
-    public final SampleColor[] getSampleColors() {
+    public static SampleColor[] getSampleColors() {
         // Builds a new array on every call, so callers may change the result without affecting
         // later calls.
         return new SampleColor[]{new SampleColor("C", 16768000, 14148352), new SampleColor("C#/Db", 16716800, 15336503), new SampleColor("D", 16737280, 16755968), new SampleColor("D#/Eb", 11992832, 10016092), new SampleColor("E", 6160374, 5683174), new SampleColor("F", 32868, 49891), new SampleColor("F#/Gb", 1376020, 50576), new SampleColor("G", 10488063, 6763194), new SampleColor("G#/Ab", 10495, 26566), new SampleColor("A", 6566655, 6181831), new SampleColor("A#/Bb", 16777215, 12503785), new SampleColor("B", 16711780, 15679664)};
     }
 
     // Six rows of 21 slots each; every row starts with an empty slot.
-    public final LordazoNote[] getLordazoNotes() {
+    public static LordazoNote[] getLordazoNotes() {
         // Slot 0 has an empty name and marks the start of the first row. The second argument of
         // every entry equals its index in the returned array, from 0 to 125. Inserting or removing
         // a slot shifts every later index and the row boundaries.

@@ -48,7 +48,7 @@ public final class MidiTickUtils {
      * Milliseconds per tick is 60000 / bpm / ticksPerQuarter; at 120 bpm and 480 that is about
      * 1.04 ms, so 960 ticks give 1000 ms. A bpm of zero divides a float by zero.
      */
-    public final int ticksToMillis(long ticks, int bpm, int ticksPerQuarter) {
+    public static int ticksToMillis(long ticks, int bpm, int ticksPerQuarter) {
         return MathKt.roundToInt(60000.0f / bpm / ticksPerQuarter * ticks);
     }
 
@@ -62,32 +62,32 @@ public final class MidiTickUtils {
     /**
      * Inverse of ticksToMillis: at 120 bpm and 480 per quarter, 1000 ms gives 960 ticks.
      */
-    public final int millisToTicks(long millis, int bpm, int ticksPerQuarter) {
+    public static int millisToTicks(long millis, int bpm, int ticksPerQuarter) {
         return MathKt.roundToInt(((float) millis) / (60000.0f / bpm / ticksPerQuarter));
     }
 
-    public final float tenthsToFloat(long tenths) {
+    public static float tenthsToFloat(long tenths) {
         return ((float) tenths) / 10.0f;
     }
 
     /**
      * Multiplies by 10, since tenthsToFloat(1) is 0.1; for example 7 becomes 70.
      */
-    public final int scaleTenths(int tenths) {
+    public static int scaleTenths(int tenths) {
         return MathKt.roundToInt(tenths * (1.0f / tenthsToFloat(1L)));
     }
 
     /**
      * The tick count from millisToTicks is read as tenths, so 960 ticks give 96.0.
      */
-    public final float millisToTickFloat(long millis, int bpm) {
-        return tenthsToFloat(millisToTicks$default(this, millis, bpm, 0, 4, null));
+    public static float millisToTickFloat(long millis, int bpm) {
+        return tenthsToFloat(millisToTicks$default(INSTANCE, millis, bpm, 0, 4, null));
     }
 
     /**
      * Rounds to the nearest 4 * 480 = 1920 ticks; 2900 gives 3840 and 2800 gives 1920.
      */
-    public final long roundToBar(long tick) {
+    public static long roundToBar(long tick) {
         long barTicks = BAR_TICK;
         return Math.round(tick / (double) barTicks) * barTicks;
     }
@@ -96,7 +96,7 @@ public final class MidiTickUtils {
      * Returns 0 for a null song, otherwise the largest event tick across all tracks, rounded to a
      * bar.
      */
-    public final long songDurationTicks(MedoSong song) {
+    public static long songDurationTicks(MedoSong song) {
         long maxDuration = 0L;
         if (song != null) {
             SongInfo songInfo = song.getSongInfo();
@@ -129,7 +129,7 @@ public final class MidiTickUtils {
     /**
      * Returns the tick of the last event whose tick is positive, or 0 for a null or empty track.
      */
-    public final long lastEventTick(b_2 track) {
+    public static long lastEventTick(b_2 track) {
         if (track == null) {
             return 0L;
         }
@@ -153,7 +153,7 @@ public final class MidiTickUtils {
      * to 71. The first event counts even when it is not a note-on. An empty message gives 0 for
      * both bounds.
      */
-    public final Pair noteRange(LooperMidiMsg msg) {
+    public static Pair noteRange(LooperMidiMsg msg) {
         Integer highestValue;
         int lowestValue;
         Intrinsics.checkNotNullParameter(msg, "msg");
@@ -184,7 +184,7 @@ public final class MidiTickUtils {
      * Event ticks are made absolute by adding the message start tick; note-ons become g_2 and all
      * other events f_2.
      */
-    public final List<d_2> toTrackEvents(LooperMidiMsg msg) {
+    public static List<d_2> toTrackEvents(LooperMidiMsg msg) {
         d_2 trackEvent;
         Intrinsics.checkNotNullParameter(msg, "msg");
         ArrayList trackEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(msg.getEvents(), 10));
@@ -199,7 +199,7 @@ public final class MidiTickUtils {
         return CollectionsKt.toMutableList(trackEvents);
     }
 
-    public final void replaceMsgEvents(b_2 track, LooperMidiMsg msg) {
+    public static void replaceMsgEvents(b_2 track, LooperMidiMsg msg) {
         Intrinsics.checkNotNullParameter(track, "track");
         Intrinsics.checkNotNullParameter(msg, "msg");
         // The end bound is the message end tick plus its start tick.
@@ -228,7 +228,7 @@ public final class MidiTickUtils {
      * note-on of that note. An f_2 event is kept only if a matching note-on comes before any
      * earlier f_2 of that note.
      */
-    public final void removeUnpairedNotes(b_2 track) {
+    public static void removeUnpairedNotes(b_2 track) {
         if (track != null) {
             ArrayList events = track.b();
             if (events == null) {

@@ -16,7 +16,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
-import app.transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.garlavio.data.FcmMessage
 import com.garlavio.doriff.R
 import com.garlavio.fcm.MessageDispatchActivity
@@ -76,9 +76,9 @@ object NotificationHelper {
             true,
             Notification.VISIBILITY_PRIVATE
         )
-        val messageStyle = NotificationCompat.BigTextStyle().i(msg.title)
+        val messageStyle = NotificationCompat.BigTextStyle().bigText(msg.title)
         val clickIntent = buildClickIntent(context, msg)
-        TaskStackBuilder.create(context).a(clickIntent)
+        TaskStackBuilder.create(context).addNextIntent(clickIntent)
         // API 31+ requires mutability to be stated explicitly.
         var flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
@@ -93,23 +93,23 @@ object NotificationHelper {
         PushAutoTrackHelper.hookPendingIntentGetActivity(intent, context, 0, clickIntent, flags)
         val builder = NotificationCompat.Builder(context, channelId!!)
             .setStyle(messageStyle)
-            .l(msg.title)
-            .k(msg.content)
-            .f(true)
-            .y(R.drawable.ic_push_notification)
-            .j(intent)
-            .m(Color.WHITE)
-            .g(NotificationCompat.CATEGORY_MESSAGE)
-            .v(NotificationCompat.PRIORITY_MAX)
-            .D(NotificationCompat.VISIBILITY_PRIVATE)
+            .setContentTitle(msg.title)
+            .setContentText(msg.content)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_push_notification)
+            .setContentIntent(intent)
+            .setColor(Color.WHITE)
+            .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
 
         // The text-only notification is posted first; when an image is present, the target below
         // reposts it under the same id.
-        NotificationManagerCompat.from(context).notify(msgId.hashCode(), builder.c())
+        NotificationManagerCompat.from(context).notify(msgId.hashCode(), builder.build())
 
         if (!TextUtils.isEmpty(msg.imageUrl)) {
             Glide.with(context)
-                .f()
+                .asBitmap()
                 .load(msg.imageUrl)
                 .into(NotificationImageTarget(builder, msg, intent, context, msgId))
         }
@@ -131,20 +131,20 @@ object NotificationHelper {
             transition: Transition<in Bitmap>?,
         ) {
             val messageStyle = NotificationCompat.BigPictureStyle()
-                .i(resource)
-                .h(null)
+                .bigPicture(resource)
+                .bigLargeIcon(null as Bitmap?)
             builder.setStyle(messageStyle)
                 .setLargeIcon(resource)
-                .l(msg.title)
-                .k(msg.content)
-                .f(true)
-                .y(R.drawable.ic_notification_statusbar)
-                .j(intent)
-                .m(Color.WHITE)
-                .g(NotificationCompat.CATEGORY_MESSAGE)
-                .v(NotificationCompat.PRIORITY_MAX)
-                .D(NotificationCompat.VISIBILITY_PRIVATE)
-            NotificationManagerCompat.from(context).notify(msgId.hashCode(), builder.c())
+                .setContentTitle(msg.title)
+                .setContentText(msg.content)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_notification_statusbar)
+                .setContentIntent(intent)
+                .setColor(Color.WHITE)
+                .setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+            NotificationManagerCompat.from(context).notify(msgId.hashCode(), builder.build())
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {

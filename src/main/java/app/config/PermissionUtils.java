@@ -13,7 +13,7 @@ public final class PermissionUtils {
      * Returns true for an empty argument list; it stops at the first permission that is not
      * granted.
      */
-    public final boolean hasPermissions(@NotNull String... permissions) {
+    public static boolean hasPermissions(@NotNull String... permissions) {
         int length = permissions.length;
         int i = 0;
         // first permission that is not granted, or null when all are

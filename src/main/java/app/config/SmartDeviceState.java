@@ -7,11 +7,11 @@ import com.garlavio.data.OriginalMidiCodeInfo;
 import com.garlavio.device.data.QuarolioDevice;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import at.JsonHelper;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import org.jetbrains.annotations.Nullable;
-import qz.Logger;
+import logging.Logger;
 import kotlin.collections.CollectionsKt;
 
 public final class SmartDeviceState {
@@ -24,23 +24,23 @@ public final class SmartDeviceState {
     public static List deviceList;
     public static DeviceModeSelectedResult.Data modeInfo;
 
-    public final boolean isDeviceType(@Nullable QuarolioDevice quarolioDevice) {
+    public static boolean isDeviceType(@Nullable QuarolioDevice quarolioDevice) {
         return Intrinsics.areEqual(quarolioDevice != null ? quarolioDevice.getType() : null, deviceType);
     }
 
-    public final void updateDeviceType(@Nullable QuarolioDevice quarolioDevice) {
+    public static void updateDeviceType(@Nullable QuarolioDevice quarolioDevice) {
         if (quarolioDevice == null || TextUtils.isEmpty(quarolioDevice.getType())) {
             return;
         }
         INSTANCE.setDeviceType(quarolioDevice.getType());
     }
 
-    public final boolean isSmartGuitar() {
+    public static boolean isSmartGuitar() {
         // When no type is set, the device counts as a smart guitar.
         return TextUtils.isEmpty(getDeviceType()) || Intrinsics.areEqual(deviceType, "SMART_GUITAR");
     }
 
-    public final boolean isSmartDrum() {
+    public static boolean isSmartDrum() {
         if (TextUtils.isEmpty(deviceType)) {
             // If the memory value is empty, it is reloaded from storage before the comparison.
             String string = AppPreferences.SharedPrefsHolder.getStore().getString("smart_device_type", "");
@@ -51,7 +51,7 @@ public final class SmartDeviceState {
         return Intrinsics.areEqual(deviceType, "SMART_DRUM");
     }
 
-    public final boolean isFlowKey() {
+    public static boolean isFlowKey() {
         if (TextUtils.isEmpty(deviceType)) {
             String string = AppPreferences.SharedPrefsHolder.getStore().getString("smart_device_type", "");
             if (string != null) {
@@ -61,7 +61,7 @@ public final class SmartDeviceState {
         return Intrinsics.areEqual(deviceType, "FLOWKEY");
     }
 
-    public final boolean isFreeGuitar() {
+    public static boolean isFreeGuitar() {
         if (TextUtils.isEmpty(deviceType)) {
             String string = AppPreferences.SharedPrefsHolder.getStore().getString("smart_device_type", "");
             if (string != null) {
@@ -72,7 +72,7 @@ public final class SmartDeviceState {
     }
 
     @Nullable
-    public final String getDeviceType() {
+    public static String getDeviceType() {
         if (TextUtils.isEmpty(deviceType)) {
             String string = AppPreferences.SharedPrefsHolder.getStore().getString("smart_device_type", "");
             if (string != null) {
@@ -82,7 +82,7 @@ public final class SmartDeviceState {
         return deviceType;
     }
 
-    public final void setDeviceType(@Nullable String type) {
+    public static void setDeviceType(@Nullable String type) {
         if (type != null) {
             // The event is posted only when a non-null type differs from the current one, and it
             // is posted before the new type is stored.
@@ -98,16 +98,16 @@ public final class SmartDeviceState {
     }
 
     @Nullable
-    public final List getDeviceList() {
+    public static List getDeviceList() {
         return deviceList;
     }
 
-    public final void setDeviceList(@Nullable List list) {
+    public static void setDeviceList(@Nullable List list) {
         deviceList = list;
     }
 
     @Nullable
-    public final DeviceModeSelectedResult.Data getModeInfo() {
+    public static DeviceModeSelectedResult.Data getModeInfo() {
         if (modeInfo != null) {
             DeviceModeSelectedResult.Data data = modeInfo;
             // The cached mode is only used when its code matches the current device type;
@@ -120,14 +120,14 @@ public final class SmartDeviceState {
         // missing entry makes the parser read null, and a parse failure returns null.
         String string = AppPreferences.SharedPrefsHolder.getStore().getString("mode_info_" + deviceType, null);
         try {
-            return (DeviceModeSelectedResult.Data) new JsonHelper().fromJson(string, DeviceModeSelectedResult.Data.class);
+            return (DeviceModeSelectedResult.Data) new Gson().fromJson(string, DeviceModeSelectedResult.Data.class);
         } catch (Throwable th) {
             Logger.INSTANCE.logError(th);
             return null;
         }
     }
 
-    public final void setModeInfo(@Nullable DeviceModeSelectedResult.Data data) {
+    public static void setModeInfo(@Nullable DeviceModeSelectedResult.Data data) {
         if (data == null) {
             return;
         }
@@ -144,9 +144,24 @@ public final class SmartDeviceState {
         modeInfo = data;
         try {
             // Stored under the code of the data itself, which getModeInfo looks up by device type.
-            AppPreferences.SharedPrefsHolder.getStore().putString("mode_info_" + data.getCode(), new JsonHelper().toJson(data));
+            AppPreferences.SharedPrefsHolder.getStore().putString("mode_info_" + data.getCode(), new Gson().toJson(data));
         } catch (Throwable th) {
             Logger.INSTANCE.logError(th);
         }
+    }
+
+    /** The product type reported with analytics events: the selected device type. */
+    @Nullable
+    public static String getProductType() {
+        return getDeviceType();
+    }
+
+    @Nullable
+    public static String selectedDeviceType() {
+        return getDeviceType();
+    }
+
+    public static void saveDeviceType(@Nullable String type) {
+        setDeviceType(type);
     }
 }

@@ -50,28 +50,28 @@ public final class TimeUtils {
     }
 
     @NotNull
-    public final String formatMonthDay(long time) {
+    public static String formatMonthDay(long time) {
         String str = new SimpleDateFormat("MMM dd", Locale.US).format(new Date(time));
         return str;
     }
 
     @NotNull
-    public final String formatMonthDayYear(long time) {
+    public static String formatMonthDayYear(long time) {
         String str = new SimpleDateFormat("MMM dd , yyyy", Locale.US).format(new Date(time));
         return str;
     }
 
     @NotNull
-    public final String formatMonthYear(long time) {
+    public static String formatMonthYear(long time) {
         return new SimpleDateFormat("MMM yyyy", Locale.US).format(new Date(time));
     }
 
     @NotNull
-    public final String formatDateTime(long time) {
+    public static String formatDateTime(long time) {
         return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date(time));
     }
 
-    public final boolean isSameDay(long time, long now) {
+    public static boolean isSameDay(long time, long now) {
         Calendar calendar = Calendar.getInstance();
         Calendar calendarSubtract = Calendar.getInstance();
         calendar.setTime(new Date(now));
@@ -80,7 +80,7 @@ public final class TimeUtils {
         return calendar.get(1) == calendarSubtract.get(1) && calendar.get(6) == calendarSubtract.get(6);
     }
 
-    public final boolean isSameYear(long time, long now) {
+    public static boolean isSameYear(long time, long now) {
         Calendar calendar = Calendar.getInstance();
         Calendar calendarSubtract = Calendar.getInstance();
         calendar.setTime(new Date(now));
@@ -88,7 +88,7 @@ public final class TimeUtils {
         return calendar.get(1) == calendarSubtract.get(1);
     }
 
-    public final boolean isSameDayOfYear(long time, long now) {
+    public static boolean isSameDayOfYear(long time, long now) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(now));
         Calendar calendarSubtract = Calendar.getInstance();
@@ -97,7 +97,7 @@ public final class TimeUtils {
         return calendar.get(6) == calendarSubtract.get(6);
     }
 
-    public final boolean isYesterday(long time, long now) {
+    public static boolean isYesterday(long time, long now) {
         Calendar calendar = Calendar.getInstance();
         // Subtracts a fixed 24 h and ignores the year, so a day one year back with the same day
         // number also counts.

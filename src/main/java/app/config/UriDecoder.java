@@ -9,7 +9,7 @@ public final class UriDecoder {
     public static final UriDecoder INSTANCE = new UriDecoder();
 
     @NotNull
-    public final String decodeUri(@NotNull Uri uri) {
+    public static String decodeUri(@NotNull Uri uri) {
         try {
             // Decodes the whole URI string, so "+" in the query also turns into a space.
             String decode = URLDecoder.decode(uri.toString(), "UTF-8");
@@ -22,7 +22,7 @@ public final class UriDecoder {
     }
 
     @NotNull
-    public final String decodeContent(@NotNull String content) {
+    public static String decodeContent(@NotNull String content) {
         try {
             String decode = URLDecoder.decode(content, "UTF-8");
             return decode;

@@ -15,7 +15,7 @@ public final class UrlCodec {
     public static final UrlCodec INSTANCE = new UrlCodec();
 
     @NotNull
-    public final String decode(@Nullable String value, @Nullable String enc) {
+    public static String decode(@Nullable String value, @Nullable String enc) {
         // Both null and empty input return "" without calling the decoder.
         if (TextUtils.isEmpty(value)) {
             return "";
@@ -31,7 +31,7 @@ public final class UrlCodec {
     }
 
     @NotNull
-    public final String encode2(@Nullable String value) {
+    public static String encode2(@Nullable String value) {
         if (TextUtils.isEmpty(value)) {
             return "";
         }
@@ -39,6 +39,6 @@ public final class UrlCodec {
         String encode = URLEncoder.encode(value);
         // The form encoder writes a space as "+"; this turns it into "%20", so "a b" becomes
         // "a%20b". A literal "+" in the input was already encoded as "%2B", so it is not affected.
-        return StringsKt.replace$default(encode, "+", "%20", false, 4, null);
+        return StringsKt.replace(encode, "+", "%20", false);
     }
 }

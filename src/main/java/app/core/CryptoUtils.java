@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.text.Charsets;
 
+import logging.Logger;
+
 import java.net.URLEncoder;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -22,6 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class CryptoUtils {
     public static final CryptoUtils instance = new CryptoUtils();
+    public static final CryptoUtils INSTANCE = instance;
 
     // Default-argument overload: bit 3 of mask drops the fallback
     public static String decryptAES(CryptoUtils crypto, String key, String iv, String data, Function0 fallback, int mask, Object marker) {

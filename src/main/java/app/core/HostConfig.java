@@ -10,13 +10,14 @@ import kotlin.collections.CollectionsKt;
 
 import app.common.SessionStore;
 
-import qz.LogRecorder;
+import logging.Logger;
 
 /**
  * 取得各框架所需HOST地址
  * */
 public final class HostConfig {
     public static final HostConfig instance = new HostConfig();
+    public static final HostConfig INSTANCE = instance;
     public static String proHostUrl = "";
 
     public static final int DEFAULT_PAGE_SIZE = 8;
@@ -71,7 +72,7 @@ public final class HostConfig {
     }
 
     public final void setProHostUrl(String host) {
-        LogRecorder.instance.record("setProHostUrl:" + host);
+        Logger.info("setProHostUrl:" + host);
         AppPreferences.instance.getStorage().putString("key_pro_host_url", host);
         if (TextUtils.isEmpty(host)) {
             return;

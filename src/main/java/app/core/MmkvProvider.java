@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MmkvProvider {
     public static final MmkvProvider instance = new MmkvProvider();
+    public static final MmkvProvider INSTANCE = instance;
 
     public final MMKV getStorage() {
         MMKV mmkv = MMKV.defaultMMKV(2, (String)null);

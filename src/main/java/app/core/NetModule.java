@@ -16,23 +16,23 @@ import okhttp3.OkHttpClient;
 
 public final class NetModule {
     public final NetService createNetService() {
-        OkHttpClient.Builder client = (new OkHttpClient()).x();
-        client.a(new LoggingInterceptor(null, 1, null));
-        client.a(new HeaderInterceptor());
-        client.a(new CryptoInterceptor());
-        client.a(new AuthInterceptor());
-        client.a(new ErrorInterceptor());
+        OkHttpClient.Builder client = (new OkHttpClient()).newBuilder();
+        client.addInterceptor(new LoggingInterceptor(null, 1, null));
+        client.addInterceptor(new HeaderInterceptor());
+        client.addInterceptor(new CryptoInterceptor());
+        client.addInterceptor(new AuthInterceptor());
+        client.addInterceptor(new ErrorInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
-        client.d(60L, unit);
-        client.J(60L, unit);
-        client.L(60L, unit);
-        OkHttpClient build = client.b();
-        NetService netService = (NetService) (new Retrofit.Builder()).b(AppContext.getBaseUrl()).f(build).a(retrofit2.converter.gson.GsonConverterFactory.create()).d().b(NetService.class);
+        client.connectTimeout(60L, unit);
+        client.readTimeout(60L, unit);
+        client.writeTimeout(60L, unit);
+        OkHttpClient build = client.build();
+        NetService netService = (NetService) (new Retrofit.Builder()).baseUrl(AppContext.getBaseUrl()).client(build).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(NetService.class);
         return netService;
     }
 
     public final OkHttpClient createHttpClient() {
-        OkHttpClient httpClient = (new OkHttpClient()).x().b();
+        OkHttpClient httpClient = (new OkHttpClient()).newBuilder().build();
         return httpClient;
     }
 }

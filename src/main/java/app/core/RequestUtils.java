@@ -39,8 +39,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import bz.Buffer;
+import okio.Buffer;
 import kotlin.Pair;
+import logging.Logger;
 
 public abstract class RequestUtils {
     public static final Response buildErrorResponse(Throwable e, Request request, String requestId, String where) {
@@ -51,12 +52,12 @@ public abstract class RequestUtils {
             j.put("rc", -100001);
             j.put("requestId", requestId);
             j.put("where", where);
-            Response.Builder builder = (new Response.Builder()).g(200).r(request).m("Error from Me").p(Protocol.HTTP_1_0);
-            ResponseBody.Companion companion = ResponseBody.b;
+            Response.Builder builder = (new Response.Builder()).code(200).request(request).message("Error from Me").protocol(Protocol.HTTP_1_0);
+            ResponseBody.Companion companion = ResponseBody.Companion;
             String json = j.toString();
             Intrinsics.checkNotNullExpressionValue(json, "j.toString()");
-            MediaType mediaType = MediaType.e.b("application/json;charset=UTF-8");
-            Response response = builder.b(companion.b(json, mediaType)).c();
+            MediaType mediaType = MediaType.get("application/json;charset=UTF-8");
+            Response response = builder.body(companion.create(json, mediaType)).build();
             return response;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -129,7 +130,11 @@ public abstract class RequestUtils {
 
     public static final String decryptResponseBody(Response response) {
         Intrinsics.checkNotNullParameter(response, "<this>");
-        return decryptString(response.V(Long.MAX_VALUE).x(), (String)null, 1, null);
+        try {
+            return decryptString(response.peekBody(Long.MAX_VALUE).string(), (String)null, 1, null);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public static final String encryptToString(JSONObject obj) throws UnsupportedEncodingException, JSONException {
@@ -166,7 +171,7 @@ public abstract class RequestUtils {
         Logger.debug("fixBody: now add common bodies");
         body.put("requestId", UUID.randomUUID().toString());
         body.put("platform", "ANDROID");
-        body.put("deviceId", Logger.getDeviceId());
+        body.put("deviceId", AppContext.instance.getDeviceId());
         body.put("timestamp", String.valueOf(System.currentTimeMillis()));
         String instrumentCode = MmkvProvider.instance.getStorage().getString("smart_device_type", (String)null);
         if (instrumentCode != null) {
@@ -174,8 +179,8 @@ public abstract class RequestUtils {
         }
 
         body.put("version", AppContext.getContext().getPackageManager().getPackageInfo(AppContext.getContext().getPackageName(), 1).versionName);
-        LocaleListCompat localeList = AppCompatDelegate.p();
-        String lang = localeList.f() == 0 ? Locale.getDefault().toLanguageTag() : localeList.c(0).toLanguageTag();
+        LocaleListCompat localeList = AppCompatDelegate.getApplicationLocales();
+        String lang = localeList.size() == 0 ? Locale.getDefault().toLanguageTag() : localeList.get(0).toLanguageTag();
         body.put("lang", lang);
         body.put("timezone", TimeZone.getDefault().getID());
         String accessToken = AuthConfig.instance.getAccessToken();
@@ -211,19 +216,19 @@ public abstract class RequestUtils {
             Intrinsics.checkNotNullParameter(oldReq, "oldReq");
             Request req = addCommonHeaders(oldReq);
             JSONObject j = new JSONObject();
-            RequestBody body = req.a();
+            RequestBody body = req.body();
             if (body != null) {
                 Buffer buf = new Buffer();
-                body.g(buf);
-                MediaType contentType = body.b();
-                Charset charset = null != contentType ? contentType.c(StandardCharsets.UTF_8) : null;
+                body.writeTo(buf);
+                MediaType contentType = body.contentType();
+                Charset charset = null != contentType ? contentType.charset(StandardCharsets.UTF_8) : null;
                 if (null == charset) {
                     charset = StandardCharsets.UTF_8;
                     Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                 }
 
                 if (RequestUtils.isPlainText(buf)) {
-                    String string = buf.U0(charset);
+                    String string = buf.readString(charset);
                     Logger.info("fixOldRequest: original body -> " + string);
                     Logger.info("fixOldRequest: original appSecret -> " + (appSecret != null ? "***" : null));
 
@@ -239,13 +244,13 @@ public abstract class RequestUtils {
                 }
             }
 
-            String file = req.j().t().getFile();
+            String file = req.url().url().getFile();
             Intrinsics.checkNotNullExpressionValue(file, "req.url.toUrl().file");
             fixBody(j, file);
             Logger.info("fixOldRequest: new body before encrypt -> " + j);
             String encrypted = encryptToString(j);
-            body = RequestBody.Companion.h(RequestBody.a, encrypted, (MediaType)null, 1, (Object)null);
-            return req.h().e(body).a();
+            body = RequestBody.create(encrypted, (MediaType)null);
+            return req.newBuilder().post(body).build();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -253,14 +258,14 @@ public abstract class RequestUtils {
 
     public static final Request addCommonHeaders(Request request) {
         Intrinsics.checkNotNullParameter(request, "<this>");
-        Request.Builder req = request.h();
-        req.b("Content-Type", "application/json;charset=UTF-8");
+        Request.Builder req = request.newBuilder();
+        req.header("Content-Type", "application/json;charset=UTF-8");
         String appKey = AuthConfig.instance.getAppKey();
         if (null != appKey) {
-            req.b("appKey", appKey);
+            req.header("appKey", appKey);
         }
 
-        return req.a();
+        return req.build();
     }
 
     public static final String prettyJson(String json) {
@@ -283,14 +288,14 @@ public abstract class RequestUtils {
 
         try {
             Buffer prefix = new Buffer();
-            buffer.u(prefix, 0L, kotlin.ranges.RangesKt.coerceAtMost(buffer.size(), 64L));
+            buffer.copyTo(prefix, 0L, kotlin.ranges.RangesKt.coerceAtMost(buffer.size(), 64L));
 
             for(int i = 0; i < 16; ++i) {
-                if (prefix.C0()) {
+                if (prefix.exhausted()) {
                     break;
                 }
 
-                int codePoint = prefix.x0();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -309,7 +314,7 @@ public abstract class RequestUtils {
             kotlin.collections.CollectionsKt.sortWith(params, new Comparator() {
                 @Override
                 public final int compare(Object a, Object b) {
-                    return kotlin.comparisons.ComparisonsKt.compareValues((String)((Pair) a).c(), (String)((Pair) b).c());
+                    return kotlin.comparisons.ComparisonsKt.compareValues((String)((Pair) a).getFirst(), (String)((Pair) b).getFirst());
                 }
             });
         }
@@ -323,9 +328,9 @@ public abstract class RequestUtils {
                 builder.append("&");
             }
 
-            builder.append((String)p.c());
+            builder.append((String)p.getFirst());
             builder.append("=");
-            builder.append(p.d());
+            builder.append(p.getSecond());
             index++;
         }
 

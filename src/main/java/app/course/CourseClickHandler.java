@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Handles taps on a recommended course: opens the course page and logs the click.
  */
-public final class CourseClickHandler extends Lambda implements Function1<CourseDetail, Unit> {
+public final class CourseClickHandler extends Lambda<Unit> implements Function1<CourseDetail, Unit> {
     public final  DrumCoursesFragment fragment;
 
     public CourseClickHandler(DrumCoursesFragment fragment) {
@@ -35,7 +35,7 @@ public final class CourseClickHandler extends Lambda implements Function1<Course
     }
     public final void onCourseClicked(CourseDetail courseDetail) {
 
-        Intrinsics.g(courseDetail, "courseDetail");
+        Intrinsics.checkNotNullParameter(courseDetail, "courseDetail");
         CourseHomeActivity.Navigator navigator = CourseHomeActivity.navigator;
         Context context = fragment.getContext();
         // A tap that arrives after the fragment has detached has no context, so nothing is opened

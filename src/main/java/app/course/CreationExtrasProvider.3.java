@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Uses the given extras producer when it yields a value; otherwise it falls back to the owner's
  * defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Lazy $ownerLazy2;
 

@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         }
         // Otherwise the owner's default extras are used, or empty extras when the owner offers no
         // defaults.
-        ViewModelStoreOwner obj = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner obj = ((ViewModelStoreOwner) this.owner.getValue());
         if (obj instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) obj;
         } else {

@@ -51,7 +51,7 @@ public final class DrumCoursesFragment extends HiltBaseFragment2 {
         // Fragment-scoped view model; the store, extras and factory all come from the same lazily
         // resolved owner.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(DrumCoursesViewModel.class),
+                Reflection.getOrCreateKotlinClass(DrumCoursesViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
@@ -68,15 +68,15 @@ public final class DrumCoursesFragment extends HiltBaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToParent is false because the fragment manager adds the returned root view itself.
         ClassroomBinding binding = ClassroomBinding.inflate(inflater, container, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         this.binding = binding;
         if (binding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         return binding.getRoot();
@@ -85,13 +85,13 @@ public final class DrumCoursesFragment extends HiltBaseFragment2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The result is ignored unless it succeeded and holds at least one non-empty course list;
         // otherwise the list stays without an adapter.
         getViewModel().loadRecommendations("COURSE", r -> {
-            Intrinsics.g(r, "r");
+            Intrinsics.checkNotNullParameter(r, "r");
             if (r.isSucceed()) {
                 CourseRecommendResult.Data d = r.getData();
                 List<CourseRecommend> recommendations = d != null ? d.getList() : null;
@@ -106,7 +106,7 @@ public final class DrumCoursesFragment extends HiltBaseFragment2 {
                         List<CourseDetail> courseList = item.getCourseList();
                         if (!(courseList == null || courseList.isEmpty())) {
                             List<CourseDetail> courses = item.getCourseList();
-                            Intrinsics.d(courses);
+                            Intrinsics.checkNotNull(courses);
                             allCourses.addAll(courses);
                         }
                     }
@@ -119,7 +119,7 @@ public final class DrumCoursesFragment extends HiltBaseFragment2 {
                                 new LinearLayoutManager(getContext(),1, false));
 
                         RecyclerView recyclerView = binding.list;
-                        Intrinsics.f(recyclerView, "list");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
                         ViewUtils.setupRecycler(recyclerView);
 
                         // The span count of 2 matches the grid's two columns on tablets.

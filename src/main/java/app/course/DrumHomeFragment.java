@@ -53,7 +53,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import log.Logger;
+import logging.Logger;
 
 import androidx.lifecycle.Observer;
 
@@ -424,7 +424,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // Glide is bound to the activity, not the fragment, so the request
                         // lifetime follows the activity.
-                        com.bumptech.glide.RequestBuilder request = imageLoader.with(requireActivity).t(imageUrl);
+                        com.bumptech.glide.RequestBuilder request = imageLoader.with(requireActivity).load(imageUrl);
                         DrumConnectedBinding fragmentBinding = DrumHomeFragment.getBinding(drumHomeFragment);
                         if (fragmentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -38,7 +38,7 @@ import java.util.Collection;
 
 import dialog.DialogUtil;
 
-import databinding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.FragmentListBinding;
 
 import app.config.MessageView;
@@ -151,7 +151,7 @@ public final class DrumPracticeListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentListBinding = null;
         }
-        EmptyLayoutBinding emptyLayout = fragmentListBinding.emptyLayout;
+        ActionItemBinding emptyLayout = fragmentListBinding.emptyLayout;
         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
         MessageView messageView = new MessageView(emptyLayout);
         messageView.setContentRes(R.string.no_result_tips);

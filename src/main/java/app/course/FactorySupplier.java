@@ -17,7 +17,7 @@ import kotlin.Lazy;
  * Chooses the view-model factory. The owner's default factory wins, and the fragment's own default
  * is the fallback.
  */
-public final class FactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy ownerLazy;
 
@@ -31,7 +31,7 @@ public final class FactorySupplier extends Lambda implements Function0<ViewModel
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory ownerFactory;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The owner's factory is used only when the owner implements
         // HasDefaultViewModelProviderFactory and gives back a non-null factory.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment itself as the owner, so the view model is scoped to this fragment.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment $receiver) {

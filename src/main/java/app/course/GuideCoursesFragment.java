@@ -17,7 +17,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.study.viewmodels.DrumCoursesViewModel;
 
 import app.binding.ClassroomBinding;
-import app.binding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.comment.CourseRecommendAdapter;
 import app.config.DeviceUtils;
 import app.config.MessageView;
@@ -97,7 +97,7 @@ public final class GuideCoursesFragment extends BaseHiltFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        EmptyLayoutBinding emptyLayoutBinding = binding.emptyLayout;
+        ActionItemBinding emptyLayoutBinding = binding.emptyLayout;
         Intrinsics.checkNotNullExpressionValue(emptyLayoutBinding, "emptyLayout");
         // Created in onViewCreated, so updateEmptyState is a no-op for any callback that arrives
         // before the view exists.

@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment2 extends BasePageFragment implements Gene
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one; this check fails instead of reusing it.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

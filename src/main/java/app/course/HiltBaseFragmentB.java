@@ -68,7 +68,7 @@ public abstract class HiltBaseFragmentB extends BasePageFragment implements Gene
         ContextWrapper wrapper = contextWrapper;
         // Fails on re-attach to a different activity instead of keeping a wrapper around the old
         // one.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

@@ -67,7 +67,7 @@ public abstract class HiltBaseFragmentC extends BasePageFragment implements Gene
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails on re-attach to a different activity instead of reusing a stale wrapper.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 import app.config.AppPreferences;
 import app.config.SmartDeviceState;
 import app.config.UserSession;
@@ -27,11 +27,11 @@ import app.drum.view.DrumListenerHub;
 import app.drum2.DrumDeviceController;
 import app.drum2.DrumDeviceLink;
 import app.drum2.DrumServerListener;
-import app.env.EnvironmentConfig;
+import config.EnvironmentConfig;
 import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
 import app.guitar.control.HomeFragment;
-import app.logging.Logger;
+import logging.Logger;
 import app.midi.PlayMidiInfo;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -72,12 +72,12 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
 
     public static final Companion Companion = new Companion();
 
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     public boolean awaitingResult;
     public TwoButtonDialog dialog;
 
     //region Properties
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MainViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new ActivityCreationExtrasProvider(null, this),
             new ActivityFactoryProvider(this));
@@ -133,7 +133,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
 
         // Menu order fixes the tab indices used by tab_index and by performClick below; reordering
         // changes which tab a saved index restores.
-        binding.b.setMenus(new BottomBar.MenuItem(
+        binding.bottomBar.setMenus(new BottomBar.MenuItem(
                 R.drawable.ic_songs, R.string.songs_lib, SongsPageFactory.INSTANCE, false, null, it -> {
             getViewModel().getIndexLiveData().setValue(MainTabs.INSTANCE.getSongsTab());
             FragmentActivity activity = getActivity();
@@ -184,11 +184,11 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
             return Unit.INSTANCE;
         }));
 
-        BottomBar b = binding.b;
-        b.setViewPager(binding.d);
+        BottomBar b = binding.bottomBar;
+        b.setViewPager(binding.pages);
 
         // Swiping is disabled so pages change only through the bottom bar or the index LiveData.
-        binding.d.setUserInputEnabled(false);
+        binding.pages.setUserInputEnabled(false);
 
 
         // These bus observers use the fragment, not the view lifecycle, as owner, so they live
@@ -199,7 +199,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
             if (str == null) return;
             // The stored instrument list is JSON; a missing key or a null parse result leaves the
             // tab unchanged.
-            List<Instrument> instruments = (List<Instrument>) new Gson().j(str, new BeginnerInstrumentListType().e());
+            List<Instrument> instruments = (List<Instrument>) new Gson().fromJson(str, new BeginnerInstrumentListType().getType());
             if (instruments == null) return;
             Instrument instrument = null;
             // The first instrument whose lesson types contain "Beginner" wins; instruments with no
@@ -228,7 +228,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
             MMKV mmkv = AppPreferences.INSTANCE.getMmkv();
             String str = mmkv.getString("instruments", null);
             if (str == null) return;
-            List<Instrument> instruments = (List<Instrument>) new Gson().j(str, new TopicsInstrumentListType().e());
+            List<Instrument> instruments = (List<Instrument>) new Gson().fromJson(str, new TopicsInstrumentListType().getType());
             if (instruments == null) return;
             Instrument instrument = null;
             // Same as the beginner banner, but matching the "Advanced" lesson type and without
@@ -264,7 +264,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
         // Observed with the view lifecycle so the bottom bar is only touched while the binding is
         // valid.
         data.observe(getViewLifecycleOwner(), new FunctionObserver((index) -> {
-            binding.b.setSelected(((Integer) index).intValue());
+            binding.bottomBar.setSelected(((Integer) index).intValue());
             return Unit.INSTANCE;
         }));
         // Defaults to the first tab on a fresh start; after recreation the index saved in
@@ -277,7 +277,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
 
         getViewModel().getIndexLiveData().setValue(tabIndex);
 
-        List<View> menus = binding.b.getMenus();
+        List<View> menus = binding.bottomBar.getMenus();
         // Clicking the menu runs its full tab-switch handler; the size check keeps an out-of-range
         // saved index from throwing.
         if (menus != null && menus.size() > tabIndex) {
@@ -285,7 +285,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
         }
 
         // Add HomeFragment into container
-        getChildFragmentManager().o().q(R.id.container, pageFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, pageFragment).commitAllowingStateLoss();
 
         // Register as listener for server callbacks
         DeviceManager.INSTANCE.registerListener(this);
@@ -308,7 +308,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentDeviceMainBinding binding = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        MainTabsBinding binding = MainTabsBinding.inflate(inflater, container, false);
         this.binding = binding;
         return binding.getRoot();
     }

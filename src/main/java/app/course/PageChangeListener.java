@@ -2,18 +2,18 @@ package app.course;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Only logs the selected page and then defers to the base behaviour.
  */
-public final class PageChangeListener extends ViewPager2.i_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public PageChangeListener() {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         Logger.instance.log("onPageSelected position:" + position);
-        super.c(position);
+        super.onPageSelected(position);
     }
 }

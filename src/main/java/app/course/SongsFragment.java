@@ -21,7 +21,7 @@ import app.ext.DimensionUtilsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import pager.ViewPagerHelper;
+import indicator.ViewPager2Helper;
 import adapter.BasePageAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -47,7 +47,7 @@ public final class SongsFragment extends InjectableFragment {
      * Runs from a post on the pager, so the listener is attached only after initTab has returned.
      */
     private void registerPageListener() {
-        binding.viewPager.g(new PageChangeListener());
+        binding.viewPager.registerOnPageChangeCallback(new PageChangeListener());
     }
 
     /**
@@ -113,12 +113,12 @@ public final class SongsFragment extends InjectableFragment {
         List tabTitles = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf(R.string.courses), Integer.valueOf(R.string.practice), Integer.valueOf(R.string.guides_course)});
         binding.viewPager.setAdapter(new BasePageAdapter(this) {
             @Override
-            public int i() {
+            public int getItemCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public Fragment N(int position) {
+            public Fragment createFragment(int position) {
                 // Maps guides_course to GuideCoursesFragment and practice to DrumCoursesFragment2.
                 // Any other title, here only courses, gets RecordListener.
                 int tabTitle = ((Number) tabTitles.get(position)).intValue();
@@ -146,7 +146,7 @@ public final class SongsFragment extends InjectableFragment {
         binding.tabs.setNavigator(commonNavigator);
         // Runs after both the pager adapter and the navigator are set, so the tabs and pages are
         // linked once both sides exist.
-        ViewPagerHelper.bind(binding.tabs, binding.viewPager);
+        ViewPager2Helper.bind(binding.tabs, binding.viewPager);
         binding.viewPager.post(new Runnable() {
             @Override
             public void run() {

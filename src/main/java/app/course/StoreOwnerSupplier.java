@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Converts the fragment producer into a store-owner producer. It is called at most once, through
  * the lazy in the constructor.
  */
-public final class StoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class StoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<? extends Fragment> ownerProducer;
 
     public StoreOwnerSupplier(Function0<? extends Fragment> ownerProducer) {

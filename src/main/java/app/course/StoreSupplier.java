@@ -12,7 +12,7 @@ import kotlin.Lazy;
 /**
  * Reads the shared owner lazy, so asking for the store never resolves the owner a second time.
  */
-public final class StoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class StoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerLazy;
 
     public StoreSupplier(Lazy ownerLazy) {
@@ -22,6 +22,6 @@ public final class StoreSupplier extends Lambda implements Function0<ViewModelSt
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

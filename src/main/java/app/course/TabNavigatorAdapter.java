@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ly.a_2;
-import ly.c_2;
-import ly.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -25,17 +25,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Builds one title view per tab and a single line indicator. It reads the same tabTitles list as
  * the pager adapter, so index N names page N.
  */
-public final class TabNavigatorAdapter extends a_2 {
+public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     public final List tabTitles;
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabTitles.size();
     }
 
     @Override
-    public d_2 c(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         Intrinsics.checkNotNullParameter(context, "context");
         final DonnerSimplePagerTitleView simplePagerTitleView;
         simplePagerTitleView = new DonnerSimplePagerTitleView(context);
@@ -65,7 +65,7 @@ public final class TabNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Mode 2 uses the fixed 40 dp line width set below, not the width of the title.

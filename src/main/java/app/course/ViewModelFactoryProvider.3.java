@@ -16,7 +16,7 @@ import kotlin.Lazy;
 /**
  * Picks the view model factory: the owner's own default first, then this fragment's.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy $ownerLazy2;
 
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
         // Reached when the owner gives no factory; the fragment's override supplies one wrapped
         // for injection.
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }
 }

@@ -31,7 +31,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner obj = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner obj = ((ViewModelStoreOwner) this.owner.getValue());
         if (obj instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) obj;
         } else {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts the owner producer to a typed owner; the cast fails if the producer returns something
  * that is not a ViewModelStoreOwner.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 $ownerProducer;
 
     public ViewModelStoreOwnerProvider(Function0 function0) {

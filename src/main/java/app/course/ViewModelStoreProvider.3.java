@@ -13,7 +13,7 @@ import kotlin.Lazy;
  * Supplies the store of the lazily resolved owner, so view models live and are cleared with that
  * owner.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $ownerLazy2;
 
     public ViewModelStoreProvider(Lazy $receiver) {

@@ -14,10 +14,10 @@ import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import databinding.NoteLayoutBinding;
+import app.binding.RadioSettingsItemBinding;
 import app.binding.RadioCheckItemBinding;
-import databinding.SeekBarRowBinding;
-import databinding.TrackStandardBinding;
+import app.binding.SeekBarItemBinding2;
+import app.binding.NoteSettingsBinding;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CylaRixPanel {
     public final Context context;
-    public final TrackStandardBinding binding;
+    public final NoteSettingsBinding binding;
     public final Function1<TrackParam, Unit> onChanged;
 
     public TrackParam trackParam;
@@ -49,7 +49,7 @@ public final class CylaRixPanel {
      * The panel is built before any TrackParam exists. Sliders and note options start unbound
      * until setTrackParam is called.
      */
-    public CylaRixPanel(Context context, TrackStandardBinding binding, Function1<TrackParam, Unit> onChanged) {
+    public CylaRixPanel(Context context, NoteSettingsBinding binding, Function1<TrackParam, Unit> onChanged) {
         this.context = context;
         this.binding = binding;
         this.onChanged = onChanged;
@@ -91,7 +91,7 @@ public final class CylaRixPanel {
             // Rows are matched by the SliderItem stored as each root view's tag. A row without
             // that tag is skipped.
             Iterator iterator = ((Iterable) seekBarsUtils2.getViews()).iterator();
-            SeekBarRowBinding delayRow;
+            SeekBarItemBinding2 delayRow;
 
             // Find the row whose slider is the delay control
             while (true) {
@@ -99,7 +99,7 @@ public final class CylaRixPanel {
                     delayRow = null;
                     break;
                 }
-                SeekBarRowBinding next = (SeekBarRowBinding) iterator.next();
+                SeekBarItemBinding2 next = (SeekBarItemBinding2) iterator.next();
                 Object tag = next.getRoot().getTag();
                 SliderPanel.SliderItem item;
                 if (tag instanceof SliderPanel.SliderItem) {
@@ -142,16 +142,16 @@ public final class CylaRixPanel {
      * also notifies onChanged.
      */
     public final void setupSeekBars() {
-        TrackStandardBinding binding = this.binding;
+        NoteSettingsBinding binding = this.binding;
         binding.seekBars.removeAllViews();
 
         YYLinearLayout seekBars = binding.seekBars;
         this.seekBarsUtils = new SliderPanel(seekBars, SliderPanel.INSTANCE.standardItems(),
                 (binding2, data, fromUser) -> {
-                    applySeekBarValue((SeekBarRowBinding) binding2, (SliderPanel.SliderItem) data);
+                    applySeekBarValue((SeekBarItemBinding2) binding2, (SliderPanel.SliderItem) data);
                     return Unit.INSTANCE;
                 }, (binding3, data) -> {
-            applySeekBarValue((SeekBarRowBinding) binding3, (SliderPanel.SliderItem) data);
+            applySeekBarValue((SeekBarItemBinding2) binding3, (SliderPanel.SliderItem) data);
 
             onChanged.invoke(trackParam);
             return Unit.INSTANCE;
@@ -165,12 +165,12 @@ public final class CylaRixPanel {
     }
 
     public final void setupNoteLayouts() {
-        NoteLayoutBinding binding = this.binding.noteOrderLayout;
+        RadioSettingsItemBinding binding = this.binding.noteOrderLayout;
         populateNoteLayout(binding, R.string.note_order,
                 CollectionsKt.listOf(new Integer[]{R.string.up, R.string.down,
                         R.string.up_and_down, R.string.random}));
 
-        NoteLayoutBinding binding2 = this.binding.noteRateLayout;
+        RadioSettingsItemBinding binding2 = this.binding.noteRateLayout;
         populateNoteLayout(binding2, R.string.note_rate,
                 CollectionsKt.listOf(new Integer[]{R.string.quarter_note, R.string.eighth_note, R.string.sixteenth_note}));
     }
@@ -180,7 +180,7 @@ public final class CylaRixPanel {
      * offset by 100, so progress 100 shows 0 and progress 40 shows -60. The value is written only
      * when a param is bound, but the text is always updated.
      */
-    public final int applySeekBarValue(SeekBarRowBinding binding, SliderPanel.SliderItem data) {
+    public final int applySeekBarValue(SeekBarItemBinding2 binding, SliderPanel.SliderItem data) {
         int result;
         switch (data.getLabelRes()) {
             case R.string.coarse_tune: {
@@ -252,7 +252,7 @@ public final class CylaRixPanel {
      * is styled selected, or none for any other type. The type is stored even with no listener
      * call when notify is false.
      */
-    public final void setQuantization(TrackStandardBinding binding, int type, boolean notify) {
+    public final void setQuantization(NoteSettingsBinding binding, int type, boolean notify) {
         TrackParam param = this.trackParam;
         if (param != null) {
             param.setQuantization((byte) type);
@@ -321,7 +321,7 @@ public final class CylaRixPanel {
      * not after the last one, so N options add N-1 dividers. Each option's index is the value
      * stored on click.
      */
-    public final void populateNoteLayout(NoteLayoutBinding noteLayoutBinding, int noteType, List<Integer> list) {
+    public final void populateNoteLayout(RadioSettingsItemBinding noteLayoutBinding, int noteType, List<Integer> list) {
         noteLayoutBinding.typeName.setText(context.getString(noteType));
         noteLayoutBinding.radioSettingsLayout.removeAllViews();
         int index;
@@ -350,7 +350,7 @@ public final class CylaRixPanel {
      * Clicking an already selected option does nothing except the analytics call. Otherwise, every
      * other radio in the group is cleared and the new choice is reported once.
      */
-    public static final void onNoteOptionClick(NoteLayoutBinding binding, CylaRixPanel cylaRixPanel, int type, int value, View view) {
+    public static final void onNoteOptionClick(RadioSettingsItemBinding binding, CylaRixPanel cylaRixPanel, int type, int value, View view) {
         View radio = view.findViewById(R.id.radio);
         if (!radio.isSelected()) {
             radio.setSelected(true);
@@ -391,7 +391,7 @@ public final class CylaRixPanel {
         return cylaRixPanel.trackParam;
     }
 
-    public static final int updateSeekBarItem(CylaRixPanel cylaRixPanel, SeekBarRowBinding trackViewHolder, SliderPanel.SliderItem item) {
+    public static final int updateSeekBarItem(CylaRixPanel cylaRixPanel, SeekBarItemBinding2 trackViewHolder, SliderPanel.SliderItem item) {
         return cylaRixPanel.applySeekBarValue(trackViewHolder, item);
     }
 }

@@ -16,7 +16,7 @@ import app.ext.dpToPx
 import app.ext.getScreenWidth
 import app.ext.hide
 import app.ext.show
-import app.log.Logger
+import logging.Logger
 import app.midi.MidiTrack
 import app.music.theory.InstrumentTypes
 import com.garlavio.data.LooperMidiMsg

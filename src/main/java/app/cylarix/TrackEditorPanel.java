@@ -154,7 +154,7 @@ public final class TrackEditorPanel {
         List<SliderPanel.SliderItem> items = companion.sampleItems();
         q bindSeekbarTriFunction = new Function3() {
             @Override
-            public Object h(Object binding, Object data, Object multiSlide) {
+            public Object invoke(Object binding, Object data, Object multiSlide) {
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(data, "data");
                 applySeekbarValue((SeekBarItemBinding2) binding, (SliderPanel.SliderItem) data);
@@ -182,7 +182,7 @@ public final class TrackEditorPanel {
         List<SliderPanel.SliderItem> items = companion.standardItems();
         q bindSeekbarTriFunction = new Function3() {
             @Override
-            public Object h(Object binding, Object data, Object multiSlide) {
+            public Object invoke(Object binding, Object data, Object multiSlide) {
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(data, "data");
                 applySeekbarValue((SeekBarItemBinding2) binding, (SliderPanel.SliderItem) data);

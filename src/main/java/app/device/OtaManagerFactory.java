@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier for the lazy BleOtaManager; every invoke returns a new manager.
  */
-public final class OtaManagerFactory extends Lambda implements Function0<BleOtaManager> {
+public final class OtaManagerFactory extends Lambda<BleOtaManager> implements Function0<BleOtaManager> {
 
     public static final OtaManagerFactory INSTANCE = new OtaManagerFactory();
 

@@ -3,7 +3,7 @@ package app.device2
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.text.TextUtils
-import app.logging.Logger
+import logging.Logger
 import com.garlavio.device.DeviceStartupInitializer
 import com.garlavio.device.data.QuarolioDevice
 

@@ -2,37 +2,33 @@ package app.device2
 
 import android.content.Context
 import android.text.TextUtils
+import app.ded260.bridge.DrumController
+import app.ded260.bridge.QuarolioBleDevice
+import app.device.QuarolioBleDeviceOta
+import app.device.QuarolioDeviceBridge
+import app.device.ble.BleDeviceApi
+import app.device.ble.BleDeviceConnection
+import app.device.ble.BleDeviceLink
+import app.device.ble2.MedoDevice
+import app.device.ble2.MidiDevice2
+import app.device.ble2.QuarolioBleController
+import app.device.preset.G1DeviceSession
+import app.device.preset.PresetDevice
+import app.device.preset.QuarolioDeviceSession
 import app.device3.ConnectedDevice
-import app.device3.FlowkeyMidiServer
 import app.device3.QuarolioDeviceController
-import app.logging.Logger
+import app.drum2.DrumDevice
+import app.drum2.DrumDeviceController
+import app.drum2.DrumDeviceLink
+import logging.Logger
 import app.onemanband.OneManBandGuitarDevice
 import app.scan.ScanTracker
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
 import com.garlavio.DonnerApplication
-import com.garlavio.ded260.server.DED260BleServer
-import com.garlavio.ded260.server.DED260CommandServer
 import com.garlavio.device.data.QuarolioDevice
-import com.garlavio.drum.server.DrumCommandServer
-import app.drum2.DrumDevice
-import app.drum2.DrumDeviceController
-import com.garlavio.g1.server.G1CommandServer
-import app.device.preset.G1DeviceSession
-import app.device.preset.QuarolioDeviceSession
-import com.garlavio.hush.server.BleDeviceConnection
-import app.device.ble.BleDeviceLink
-import com.garlavio.hush.server.HushXCommandServer
-import com.garlavio.medo.server.MedoCommandServer
-import app.device.ble2.MidiDevice2
-import app.device.ble2.QuarolioBleController
-import com.garlavio.piano.server.PianoCommandServer
-import com.garlavio.piano.server.QuarolioBleDevice
-import app.device.QuarolioBleDeviceOta
+import com.garlavio.smartguitar.bluetooth.BleCentralConnection
 import device.link.ContextDeviceConnection
-import com.garlavio.plugone.server.PlugOneBleServer
-import com.garlavio.plugone.server.PlugOneCommandServer
-import com.garlavio.smartguitar.bluetooth.SmartGuitarServer
 import device.midi.QuarolioMidiDevice
 import device.protocol2.DeviceControl
 import device.protocol2.DeviceSession
@@ -42,10 +38,10 @@ object DeviceServerRegistry {
      * Every find method returns the first match in the server map's iteration order, so with
      * several matching servers the result depends on that order.
      */
-    fun findDed260Server(): DED260CommandServer? {
+    fun findDed260Server(): DrumController? {
         for (entry in DeviceManager.getServerMap().entries) {
-            if (entry.value !is DED260CommandServer || !(entry.value as DeviceMessageSender).isConnected()) continue
-            return entry.value as DED260CommandServer
+            if (entry.value !is DrumController || !(entry.value as DeviceMessageSender).isConnected()) continue
+            return entry.value as DrumController
         }
         return null
     }
@@ -72,13 +68,13 @@ object DeviceServerRegistry {
         }
         return null
     }
-    fun findDrumServerByType(deviceType: String?): DrumCommandServer? {
+    fun findDrumServerByType(deviceType: String?): DrumDeviceLink? {
         if (android.text.TextUtils.isEmpty(deviceType)) {
             return null
         }
         for (entry in DeviceManager.getServerMap().entries) {
-            if (entry.key.type != deviceType || entry.value !is DrumCommandServer || !entry.value.isConnected()) continue
-            return entry.value as DrumCommandServer
+            if (entry.key.type != deviceType || entry.value !is DrumDeviceLink || !entry.value.isConnected()) continue
+            return entry.value as DrumDeviceLink
         }
         return null
     }
@@ -90,35 +86,35 @@ object DeviceServerRegistry {
         }
         return null
     }
-    fun findConnectedG1Server(): G1CommandServer? {
+    fun findConnectedG1Server(): PresetDevice? {
         for (server in DeviceManager.getServerMap().values) {
-            if (server is G1CommandServer && server.isConnected()) {
-                return server as G1CommandServer
+            if (server is PresetDevice && server.isConnected()) {
+                return server as PresetDevice
             }
         }
         return null
     }
-    fun findG1ServerByType(deviceType: String?): G1CommandServer? {
+    fun findG1ServerByType(deviceType: String?): PresetDevice? {
         if (android.text.TextUtils.isEmpty(deviceType)) {
             return null
         }
         for (entry in DeviceManager.getServerMap().entries) {
-            if (entry.key.type != deviceType || entry.value !is G1CommandServer || !entry.value.isConnected()) continue
-            return entry.value as G1CommandServer
+            if (entry.key.type != deviceType || entry.value !is PresetDevice || !entry.value.isConnected()) continue
+            return entry.value as PresetDevice
         }
         return null
     }
-    fun findPlugOneServer(): PlugOneCommandServer? {
+    fun findPlugOneServer(): device.link.DeviceSession? {
         for (entry in DeviceManager.getServerMap().entries) {
-            if (entry.value !is PlugOneCommandServer || !entry.value.isConnected()) continue
-            return entry.value as PlugOneCommandServer
+            if (entry.value !is device.link.DeviceSession || !entry.value.isConnected()) continue
+            return entry.value as device.link.DeviceSession
         }
         return null
     }
-    fun findConnectedHushServer(): HushXCommandServer? {
+    fun findConnectedHushServer(): BleDeviceApi? {
         for (entry in DeviceManager.getServerMap().entries) {
-            if (entry.value !is HushXCommandServer || !entry.value.isConnected()) continue
-            return entry.value as HushXCommandServer
+            if (entry.value !is BleDeviceApi || !entry.value.isConnected()) continue
+            return entry.value as BleDeviceApi
         }
         return null
     }
@@ -130,10 +126,10 @@ object DeviceServerRegistry {
         }
         return null
     }
-    fun findMedoServer(): MedoCommandServer? {
+    fun findMedoServer(): MedoDevice? {
         for (server in DeviceManager.getServerMap().values) {
-            if (server is MedoCommandServer && server.isConnected()) {
-                return server as MedoCommandServer
+            if (server is MedoDevice && server.isConnected()) {
+                return server as MedoDevice
             }
         }
         return null
@@ -161,7 +157,7 @@ object DeviceServerRegistry {
      * The current device's server is preferred when its type matches. Neither this path nor the
      * fallback requires a connection.
      */
-    fun findDrumServer(deviceType: String?): DrumCommandServer? {
+    fun findDrumServer(deviceType: String?): DrumDeviceLink? {
         if (android.text.TextUtils.isEmpty(deviceType)) {
             return null
         }
@@ -169,12 +165,12 @@ object DeviceServerRegistry {
         val currentDevice = deviceManager.getCurrentDevice()
         // The instance check and the later cast each call getServerFor. Both calls assume the
         // server for the current device has not changed in between.
-        if (currentDevice != null && currentDevice.type == deviceType && deviceManager.getServerFor(currentDevice) is DrumCommandServer) {
-            return deviceManager.getServerFor(currentDevice) as DrumCommandServer
+        if (currentDevice != null && currentDevice.type == deviceType && deviceManager.getServerFor(currentDevice) is DrumDeviceLink) {
+            return deviceManager.getServerFor(currentDevice) as DrumDeviceLink
         }
         for (entry in deviceManager.getServerMap().entries) {
-            if (entry.key.type != deviceType || entry.value !is DrumCommandServer) continue
-            return entry.value as DrumCommandServer
+            if (entry.key.type != deviceType || entry.value !is DrumDeviceLink) continue
+            return entry.value as DrumDeviceLink
         }
         return null
     }
@@ -182,50 +178,50 @@ object DeviceServerRegistry {
      * This and the other findActive methods prefer the current device's server and then fall back
      * to any server of that class. Connection state is not checked, unlike findConnectedG1Server.
      */
-    fun findActiveG1Server(): G1CommandServer? {
+    fun findActiveG1Server(): PresetDevice? {
         val deviceManager = DeviceManager
-        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is G1CommandServer) {
-            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as G1CommandServer
+        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is PresetDevice) {
+            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as PresetDevice
         }
         for (server in deviceManager.getServerMap().values) {
-            if (server is G1CommandServer) {
-                return server as G1CommandServer
+            if (server is PresetDevice) {
+                return server as PresetDevice
             }
         }
         return null
     }
-    fun findActiveMedoServer(): MedoCommandServer? {
+    fun findActiveMedoServer(): MedoDevice? {
         val deviceManager = DeviceManager
-        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is MedoCommandServer) {
-            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as MedoCommandServer
+        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is MedoDevice) {
+            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as MedoDevice
         }
         for (server in deviceManager.getServerMap().values) {
-            if (server is MedoCommandServer) {
-                return server as MedoCommandServer
+            if (server is MedoDevice) {
+                return server as MedoDevice
             }
         }
         return null
     }
-    fun findActivePianoServer(): PianoCommandServer? {
+    fun findActivePianoServer(): QuarolioDeviceBridge? {
         val deviceManager = DeviceManager
-        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is PianoCommandServer) {
-            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as PianoCommandServer
+        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is QuarolioDeviceBridge) {
+            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as QuarolioDeviceBridge
         }
         for (server in deviceManager.getServerMap().values) {
-            if (server is PianoCommandServer) {
-                return server as PianoCommandServer
+            if (server is QuarolioDeviceBridge) {
+                return server as QuarolioDeviceBridge
             }
         }
         return null
     }
-    fun findActiveSmartGuitarServer(): SmartGuitarServer? {
+    fun findActiveSmartGuitarServer(): BleCentralConnection? {
         val deviceManager = DeviceManager
-        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is SmartGuitarServer) {
-            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as SmartGuitarServer
+        if (deviceManager.getServerFor(deviceManager.getCurrentDevice()) is BleCentralConnection) {
+            return deviceManager.getServerFor(deviceManager.getCurrentDevice()) as BleCentralConnection
         }
         for (server in deviceManager.getServerMap().values) {
-            if (server is SmartGuitarServer) {
-                return server as SmartGuitarServer
+            if (server is BleCentralConnection) {
+                return server as BleCentralConnection
             }
         }
         return null
@@ -240,20 +236,20 @@ object DeviceServerRegistry {
         // The string cases must match QuarolioDevice.type exactly, including case. Any other value
         // silently gets a drum server.
         return when (thisType) {
-            "SMART_GUITAR" -> SmartGuitarServer()
+            "SMART_GUITAR" -> BleCentralConnection()
             "SMART_DRUM" -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice() } else { DrumDeviceController(DonnerApplication.getInstance()) }
             "WIRE_DRUM" -> QuarolioMidiDevice(DonnerApplication.getInstance())
             "WIRE_DRUM_2" -> QuarolioMidiDevice(DonnerApplication.getInstance())
-            "E_PIANO" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioBleDeviceOta() } else { QuarolioBleDevice(DonnerApplication.getInstance()) }
+            "E_PIANO" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioBleDeviceOta() } else { app.device.QuarolioBleDevice(DonnerApplication.getInstance()) }
             "SYNTHESIZER" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioBleController() } else { MidiDevice2(DonnerApplication.getInstance()) }
-            "HUSH" -> if (quarolioDevice?.midiDeviceInfo == null) { BleDeviceConnection() } else { BleDeviceLink(DonnerApplication.getInstance()) }
+            "HUSH" -> if (quarolioDevice?.midiDeviceInfo == null) { BleDeviceConnection(null, null, 3, null) } else { BleDeviceLink(DonnerApplication.getInstance(), null, null, 6, null) }
             "ONE_MAN_BAND_GUITAR" -> OneManBandGuitarDevice()
             "SMART_DRUM_2" -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice() } else { DrumDeviceController(DonnerApplication.getInstance()) }
-            "SMART_DRUM_3" -> if (quarolioDevice?.midiDeviceInfo == null) { DED260BleServer() } else { DrumDeviceController(DonnerApplication.getInstance()) }
-            "FREE_GUITAR" -> if (quarolioDevice?.midiDeviceInfo == null) { if (quarolioDevice?.device != null) { ScanTracker.record(quarolioDevice.type, quarolioDevice.device?.address) }; QuarolioDeviceSession() } else { G1DeviceSession(DonnerApplication.getInstance()) }
-            "FLOWKEY" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioDeviceController() } else { FlowkeyMidiServer(DonnerApplication.getInstance()) }
-            "LOOPER" -> DeviceSession(DonnerApplication.getInstance())
-            "PLUGONE" -> if (quarolioDevice?.midiDeviceInfo == null) { PlugOneBleServer() } else { ContextDeviceConnection(DonnerApplication.getInstance()) }
+            "SMART_DRUM_3" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioBleDevice(null, null, null, 7, null) } else { DrumDeviceController(DonnerApplication.getInstance()) }
+            "FREE_GUITAR" -> if (quarolioDevice?.midiDeviceInfo == null) { if (quarolioDevice?.device != null) { ScanTracker.record(quarolioDevice.type, quarolioDevice.device?.address) }; QuarolioDeviceSession(null, null, null, null, 15, null) } else { G1DeviceSession(DonnerApplication.getInstance(), null, null, null, null) }
+            "FLOWKEY" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioDeviceController(null, null, null, null, null, null, null, null, null, null, 1023, null) } else { app.device3.DeviceSession(DonnerApplication.getInstance(), null, null, null, null, null, null, null, null, null, null, 2046, null) }
+            "LOOPER" -> DeviceSession(DonnerApplication.getInstance(), null, null, 0, 14, null)
+            "PLUGONE" -> if (quarolioDevice?.midiDeviceInfo == null) { device.link.BleDeviceConnection(null, null, 3, null) } else { ContextDeviceConnection(DonnerApplication.getInstance(), null, null, 6, null) }
             else -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice() } else { DrumDeviceController(DonnerApplication.getInstance()) }
         }
     }

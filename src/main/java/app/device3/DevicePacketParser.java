@@ -17,7 +17,7 @@ import logging.Logger;
 import app.midi.MidiParser;
 import org.jetbrains.annotations.NotNull;
 import app.transfer.CommonSendPacket;
-import payload.ChunkedDataSource;
+import midi.ChunkedDataSource;
 import app.settings.BasicSoundSettings;
 import app.settings.ChordSoundSettings;
 import app.settings.IntPair;

@@ -165,7 +165,7 @@ public final class EventBroadcaster extends TransferEventDispatcher {
             try {
                 deviceEventAdapter.onKeyNotes(connectedDevice, list, value);
             } catch (Throwable e) {
-                qz.a_2.a.f(e, "listener onKeyPressingMidiNotes failed");
+                logging.Logger.f(e, "listener onKeyPressingMidiNotes failed");
             }
         }
     }

@@ -31,6 +31,16 @@ public final class GuitarConnectGate {
     private GuitarConnectGate() {
     }
 
+    /**
+     * On sign-out every device's connection prompt is enabled again, so the next user is asked
+     * afresh.
+     */
+    public static void setSignedOut(boolean signedOut) {
+        if (signedOut) {
+            INSTANCE.setAllPromptsEnabled(true);
+        }
+    }
+
     public static ConcurrentHashMap getDeviceToggles() {
         return deviceToggles;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's default factory, matching the activity-scoped store. Throws if the
  * fragment is detached.
  */
-public final class ActivityFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public ActivityFactoryProvider(Fragment fragment) {

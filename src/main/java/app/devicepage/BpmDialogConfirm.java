@@ -13,7 +13,7 @@ import app.device3.ConnectedDevice;
 import app.settings.ChordSoundSettings;
 import app.device2.DeviceServerRegistry;
 
-public final class BpmDialogConfirm extends Lambda implements Function2<DialogInterface, String, Unit> {
+public final class BpmDialogConfirm extends Lambda<Unit> implements Function2<DialogInterface, String, Unit> {
     public static final BpmDialogConfirm INSTANCE = new BpmDialogConfirm();
 
     public BpmDialogConfirm() {

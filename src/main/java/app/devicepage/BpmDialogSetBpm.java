@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import app.device3.ConnectedDevice;
 import app.device2.DeviceServerRegistry;
 
-public final class BpmDialogSetBpm extends Lambda implements Function2<DialogInterface, String, Unit> {
+public final class BpmDialogSetBpm extends Lambda<Unit> implements Function2<DialogInterface, String, Unit> {
     public static final BpmDialogSetBpm INSTANCE = new BpmDialogSetBpm();
 
     public BpmDialogSetBpm() {

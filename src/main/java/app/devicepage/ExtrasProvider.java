@@ -35,7 +35,7 @@ public final class ExtrasProvider extends Lambda implements Function0 {
                 return creationExtras0;
             }
         }
-        ViewModelStoreOwner viewModelStoreOwner0 = FragmentViewModelLazyKt.viewModels$lambda$1(this.$owner$delegate);
+        ViewModelStoreOwner viewModelStoreOwner0 = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory0 = viewModelStoreOwner0 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner0) : null;
         // Owners without a default factory get empty extras rather than null.
         return hasDefaultViewModelProviderFactory0 == null ? CreationExtras.Empty.INSTANCE : hasDefaultViewModelProviderFactory0.getDefaultViewModelCreationExtras();

@@ -28,7 +28,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner viewModelStoreOwner0 = FragmentViewModelLazyKt.viewModels$lambda$1(this.$owner$delegate);
+        ViewModelStoreOwner viewModelStoreOwner0 = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory0 = viewModelStoreOwner0 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)viewModelStoreOwner0) : null;
         // Owners without a default factory, or whose factory is null, use the fallback below.
         if(hasDefaultViewModelProviderFactory0 != null) {

@@ -36,7 +36,7 @@ import com.garlavio.g1.songs.pages.G1SongListActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import config.songs.SongListConfig
-import app.loading.LoadingDialogs
+import loading.LoadingDialogs
 import song.adapter.SongListAdapter
 
 class FeaturedSongsFragment : HiltBasePageFragmentB() {

@@ -32,7 +32,7 @@ import app.ext.ContextUtilsKt;
 import app.ext.FragmentUtilsKt;
 import app.flowkey.common.BasePageAdapter;
 import app.flowkey.control.ModeSwitchPopup;
-import app.indicator.ViewPager2Helper;
+import indicator.ViewPager2Helper;
 import app.injection2.SongLibraryFragment;
 import app.midi.DeviceTypes;
 import app.settings.BasicSoundSettings;

@@ -2,7 +2,7 @@ package app.devicepage;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Only logs each selected position. It does not change any state.

@@ -1,7 +1,7 @@
 package app.devicepage;
 
 import app.config.AppPreferences;
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Remembers whether an FK device has been connected before;

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garlavio.flowkey.pages.BaseDevicePage;
 import com.garlavio.flowkey.pages.BasicModeFragment;
 
-import ew.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class InjectedFragment extends BaseDevicePage implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
   /**
@@ -37,12 +37,12 @@ public abstract class InjectedFragment extends BaseDevicePage implements Generat
   private void initContextWrapper() {
     if (this.contextWrapper == null) {
       // Built once; later attaches reuse the same wrapper.
-      this.contextWrapper = ComponentManager.b(super.getContext(), this);
-      this.disableGetContextFix = ContextUtils.a(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field keeps the created manager visible to other
     // threads.
     if (this.generatedComponentManager == null) {
@@ -55,8 +55,8 @@ public abstract class InjectedFragment extends BaseDevicePage implements Generat
     return this.generatedComponentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -99,7 +99,7 @@ public abstract class InjectedFragment extends BaseDevicePage implements Generat
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflaters use the wrapped context so inflated views can be injected.
-    return inflater.cloneInContext(ComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class InjectedFragment extends BaseDevicePage implements Generat
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to another activity fails, because the wrapper keeps the first one.
-    Preconditions.checkState(contextWrapper == null || ComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 import app.guitar.control.HomeFragment;
 
 import com.garlavio.base.page.DonnerActivity;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Bottom-tab host whose selected tab index lives in the activity-scoped MainViewModel, so it is
@@ -42,7 +42,7 @@ import log.Logger;
 public class MainTabFragment extends HiltBasePageFragmentC {
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     /**
      * Store, extras and factory all come from the host activity, so the view model outlives this
      * fragment's view and is shared with sibling fragments.
@@ -64,7 +64,7 @@ public class MainTabFragment extends HiltBasePageFragmentC {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        this.binding = MainTabsBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
 
@@ -158,7 +158,7 @@ public class MainTabFragment extends HiltBasePageFragmentC {
 
         // Replacing rather than adding keeps a single home fragment in the container when the view
         // is recreated.
-        this.getChildFragmentManager().o().q(R.id.container, this.homeFragment).i();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.container, this.homeFragment).commitAllowingStateLoss();
 
         // 监听连接状态变化
         LiveEventBus.get("has_connected_fk").observe(this.getViewLifecycleOwner(), new Observer() {

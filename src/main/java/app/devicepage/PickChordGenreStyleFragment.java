@@ -95,20 +95,20 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
       // Selection drives the tab colours; reselection needs no action.
-      binding.tabLayout.h(new TabLayout.d_2() {
+      binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
           PickChordGenreStyleFragment.access$updateTabCustomView(PickChordGenreStyleFragment.this, tab, true);
           SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
           PickChordGenreStyleFragment.access$updateTabCustomView(PickChordGenreStyleFragment.this, tab, false);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
       });
       // only the first page built gets "first_create" set
@@ -121,7 +121,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
       // adapter holds it.
       binding.viewPager.setAdapter(new androidx.viewpager2.adapter.FragmentStateAdapter(this) {
         @Override
-        public Fragment N(int position) {
+        public Fragment createFragment(int position) {
           Bundle args = new Bundle();
           args.putInt("pick_position", PickChordGenreStyleFragment.access$getPickPosition$p(PickChordGenreStyleFragment.this));
           args.putString("genre_style", genres.get(position).getStyleCode());
@@ -142,7 +142,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
         }
 
         @Override
-        public int i() {
+        public int getItemCount() {
           // Page count equals the genre count.
           return genres.size();
         }
@@ -242,7 +242,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
     if (this.binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
-    qz.a_2.a.a("updateTabCustomView", binding.tabLayout.indexOfChild(tab == null ? null : tab.view));
+    logging.Logger.log("updateTabCustomView", binding.tabLayout.indexOfChild(tab == null ? null : tab.view));
     final ViewGroup viewGroup = (ViewGroup) (tab == null ? null : tab.getCustomView());
     final View child = viewGroup == null ? null : viewGroup.getChildAt(0);
     YYButton button = child instanceof YYButton ? (YYButton) child : null;

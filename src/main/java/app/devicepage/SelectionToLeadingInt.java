@@ -24,7 +24,7 @@ public final class SelectionToLeadingInt extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(selected, "selected");
         // With no space, the whole string is parsed; non-numeric or overflowing text gives null.
         Integer value = StringsKt.toIntOrNull(
-                StringsKt.substringBefore$default(selected, " ", null, 2, null));
+                StringsKt.substringBefore(selected, " ", selected));
         // Unparseable input is ignored and the callback is not invoked.
         if (value != null) {
             this.$callback.invoke(Integer.valueOf(value.intValue()));

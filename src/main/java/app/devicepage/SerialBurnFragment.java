@@ -1,6 +1,6 @@
 package app.devicepage;
 
-import binding.BurnSettingsBinding;
+import app.binding.FkBurnSettingsBinding;
 import app.config.AppPreferences;
 import app.device2.DeviceServerRegistry;
 import app.device3.ConnectedDevice;
@@ -57,12 +57,12 @@ import kotlin.text.StringsKt;
 
 import picker.ListPickerDialog;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import logging.Logger;
 
 public final class SerialBurnFragment extends InjectableFragment implements DeviceListener {
-    public BurnSettingsBinding binding;
+    public FkBurnSettingsBinding binding;
 
     // state
     public final List<String> skuList = new ArrayList();
@@ -164,7 +164,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BurnSettingsBinding inflate = BurnSettingsBinding.inflate(inflater, container, false);
+        FkBurnSettingsBinding inflate = FkBurnSettingsBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
@@ -197,8 +197,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     @Override
     public void onQuarolioDeviceConnectStateResult(QuarolioDevice d, boolean z) {
         if (z) {
-            BurnSettingsBinding burnBinding = this.binding;
-            BurnSettingsBinding resolvedBinding = null;
+            FkBurnSettingsBinding burnBinding = this.binding;
+            FkBurnSettingsBinding resolvedBinding = null;
             if (burnBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 burnBinding = null;
@@ -206,7 +206,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             YYButton connectBle = burnBinding.connectBle;
             Intrinsics.checkNotNullExpressionValue(connectBle, "connectBle");
             ViewUtils.hide(connectBle);
-            BurnSettingsBinding nextBinding = this.binding;
+            FkBurnSettingsBinding nextBinding = this.binding;
             if (nextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 nextBinding = null;
@@ -216,8 +216,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             ViewUtils.show(setInfo);
             return;
         }
-        BurnSettingsBinding lastBinding = this.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding lastBinding = this.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (lastBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             lastBinding = null;
@@ -225,7 +225,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         YYButton setInfo = lastBinding.setInfo;
         Intrinsics.checkNotNullExpressionValue(setInfo, "setInfo");
         ViewUtils.hide(setInfo);
-        BurnSettingsBinding finalBinding = this.binding;
+        FkBurnSettingsBinding finalBinding = this.binding;
         if (finalBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -257,8 +257,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // destroying the fragment, it registers a second time.
         DeviceManager.INSTANCE.register(this);
         EventBroadcaster.Companion.getInstance().addCallback(this.burnCallback);
-        BurnSettingsBinding burnBinding = this.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding burnBinding = this.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
@@ -311,7 +311,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
 
         // Needs at least one entry in skuList, because get(0) on an empty list throws.
         this.currentSku = this.skuList.get(0);
-        BurnSettingsBinding nextBinding = this.binding;
+        FkBurnSettingsBinding nextBinding = this.binding;
         if (nextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             nextBinding = null;
@@ -329,7 +329,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // optional serial advancing
         advanceSerialIfUsed();
 
-        BurnSettingsBinding viewBinding = this.binding;
+        FkBurnSettingsBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
@@ -345,7 +345,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         viewBinding.changeSkuLayout.setOnClickListener(v -> onToggleDeleteClicked(SerialBurnFragment.this, v));
         viewBinding.addSkuButton.setOnClickListener(v -> onAddSkuClicked(SerialBurnFragment.this, v));
         viewBinding.deleteSku.setOnClickListener(v -> onRemoveSkuClicked(SerialBurnFragment.this, v));
-        viewBinding.changeSku.setOnClickListener(v -> onSkuPickClicked(SerialBurnFragment.this, v));
+        viewBinding.editSku.setOnClickListener(v -> onSkuPickClicked(SerialBurnFragment.this, v));
         viewBinding.editSerialNumber.setOnClickListener(v -> onToggleChangeNumberClicked(SerialBurnFragment.this, v));
         viewBinding.crateTime.setOnClickListener(v -> onDatePickClicked(SerialBurnFragment.this, v));
         viewBinding.minus.setOnClickListener(v -> onDecrementClicked(SerialBurnFragment.this, v));
@@ -366,7 +366,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // onQuarolioDeviceConnectStateResult switches them.
         DeviceController currentController = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (currentController != null) {
-            BurnSettingsBinding lastBinding = this.binding;
+            FkBurnSettingsBinding lastBinding = this.binding;
             if (lastBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 lastBinding = null;
@@ -374,7 +374,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             YYButton connectBle = lastBinding.connectBle;
             Intrinsics.checkNotNullExpressionValue(connectBle, "connectBle");
             ViewUtils.hide(connectBle);
-            BurnSettingsBinding finalBinding = this.binding;
+            FkBurnSettingsBinding finalBinding = this.binding;
             if (finalBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -392,20 +392,20 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     private final void updateInfoViews() {
         QuarolioBurnInfo info = this.burnInfo;
         if (info != null) {
-            BurnSettingsBinding burnBinding = this.binding;
-            BurnSettingsBinding resolvedBinding = null;
+            FkBurnSettingsBinding burnBinding = this.binding;
+            FkBurnSettingsBinding resolvedBinding = null;
             if (burnBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 burnBinding = null;
             }
             burnBinding.info.setText("序列号：" + info.getSerialNumber() + "\nSKU：" + info.getSKUCode());
-            BurnSettingsBinding nextBinding = this.binding;
+            FkBurnSettingsBinding nextBinding = this.binding;
             if (nextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 nextBinding = null;
             }
             nextBinding.deviceName.setText(info.getProductName());
-            BurnSettingsBinding lastBinding = this.binding;
+            FkBurnSettingsBinding lastBinding = this.binding;
             if (lastBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -462,14 +462,14 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     public static final void onToggleDeleteClicked(SerialBurnFragment this$0, View v) {
-        BurnSettingsBinding burnBinding = this$0.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding burnBinding = this$0.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
         }
         if (burnBinding.editSkuLayout.getVisibility() == 0) {
-            BurnSettingsBinding nextBinding = this$0.binding;
+            FkBurnSettingsBinding nextBinding = this$0.binding;
             if (nextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -477,7 +477,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             }
             resolvedBinding.editSkuLayout.setVisibility(8);
         } else {
-            BurnSettingsBinding lastBinding = this$0.binding;
+            FkBurnSettingsBinding lastBinding = this$0.binding;
             if (lastBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -489,7 +489,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     public static final void onAddSkuClicked(SerialBurnFragment this$0, View v) {
-        BurnSettingsBinding burnBinding = this$0.binding;
+        FkBurnSettingsBinding burnBinding = this$0.binding;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
@@ -519,7 +519,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     public static final void onRemoveSkuClicked(SerialBurnFragment this$0, View v) {
-        BurnSettingsBinding burnBinding = this$0.binding;
+        FkBurnSettingsBinding burnBinding = this$0.binding;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
@@ -567,14 +567,14 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     public static final void onToggleChangeNumberClicked(SerialBurnFragment this$0, View v) {
-        BurnSettingsBinding burnBinding = this$0.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding burnBinding = this$0.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
         }
         if (burnBinding.changeNumberLayout.getVisibility() == 0) {
-            BurnSettingsBinding nextBinding = this$0.binding;
+            FkBurnSettingsBinding nextBinding = this$0.binding;
             if (nextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -582,7 +582,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             }
             resolvedBinding.changeNumberLayout.setVisibility(8);
         } else {
-            BurnSettingsBinding lastBinding = this$0.binding;
+            FkBurnSettingsBinding lastBinding = this$0.binding;
             if (lastBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -604,8 +604,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     public static final void onDecrementClicked(SerialBurnFragment this$0, View v) {
-        BurnSettingsBinding burnBinding = this$0.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding burnBinding = this$0.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
@@ -616,7 +616,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // The counter cannot go below 1. At 1, the click changes nothing.
         if (n > 1) {
             int n2 = n - 1;
-            BurnSettingsBinding nextBinding = this$0.binding;
+            FkBurnSettingsBinding nextBinding = this$0.binding;
             if (nextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -628,15 +628,15 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     public static final void onIncrementClicked(SerialBurnFragment this$0, View v) {
-        BurnSettingsBinding burnBinding = this$0.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding burnBinding = this$0.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
         }
         String value = burnBinding.number.getText().toString();
         int n = Integer.parseInt(value) + 1;
-        BurnSettingsBinding nextBinding = this$0.binding;
+        FkBurnSettingsBinding nextBinding = this$0.binding;
         if (nextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -652,15 +652,15 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
      * parts, the old date is kept.
      */
     public static final void onConfirmNumberClicked(SerialBurnFragment this$0, View v) {
-        BurnSettingsBinding burnBinding = this$0.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding burnBinding = this$0.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
         }
         // Throws if the number field does not hold an integer.
         this$0.serialCounter = Integer.parseInt(burnBinding.number.getText().toString());
-        BurnSettingsBinding nextBinding = this$0.binding;
+        FkBurnSettingsBinding nextBinding = this$0.binding;
         if (nextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             nextBinding = null;
@@ -673,7 +673,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             this$0.day = Integer.parseInt((String) parts.get(2));
         }
         this$0.refreshSerialViews();
-        BurnSettingsBinding lastBinding = this$0.binding;
+        FkBurnSettingsBinding lastBinding = this$0.binding;
         if (lastBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -799,8 +799,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
      * "2025 - 03 - 07". onConfirmNumberClicked splits the date on this exact " - " separator.
      */
     public final void refreshSerialViews() {
-        BurnSettingsBinding burnBinding = this.binding;
-        BurnSettingsBinding resolvedBinding = null;
+        FkBurnSettingsBinding burnBinding = this.binding;
+        FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;
@@ -811,14 +811,14 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         String monthPad = monthValue < 10 ? "0" : "";
         int dayValue = this.day;
         textView.setText(yearValue + " - " + monthPad + monthValue + " - " + (dayValue < 10 ? "0" : "") + dayValue);
-        BurnSettingsBinding nextBinding = this.binding;
+        FkBurnSettingsBinding nextBinding = this.binding;
         if (nextBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             nextBinding = null;
         }
         // Shows the counter without padding, while the serial pads it to at least 3 digits.
         nextBinding.number.setText(String.valueOf(this.serialCounter));
-        BurnSettingsBinding lastBinding = this.binding;
+        FkBurnSettingsBinding lastBinding = this.binding;
         if (lastBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -838,7 +838,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             ToastUtils.showToast(this, "请先连接", 0, 2, null);
             return;
         }
-        BurnSettingsBinding burnBinding = this.binding;
+        FkBurnSettingsBinding burnBinding = this.binding;
         if (burnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             burnBinding = null;

@@ -178,7 +178,7 @@ public abstract class ApplicationComponent implements TestActivityInjector, app.
         ResetPasswordVerifyCallback, SignInInjector, SignInCNActivityInjector, SignInRouterInjector,
         SignInVerifyCodeInjector, SignUpVerifyCodeActivityInjector, SigninRedditActivityInjector,
         SmartDeviceSelectActivityInjector, SmartDeviceSelectInjector, app.inject.WechatBindAndSignInCNActivityInjector,
-        video.VideoActivityComponent, video.VideoFullScreenComponent, dw.a_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        video.VideoActivityComponent, video.VideoFullScreenComponent, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     // 不需要任何方法，只是让Component实现接口
 }

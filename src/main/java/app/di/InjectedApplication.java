@@ -6,7 +6,7 @@ import com.garlavio.DonnerApplication;
  * Base application that creates the component lazily and injects itself exactly once before the
  * rest of startup runs.
  */
-public abstract class InjectedApplication extends l6.b_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class InjectedApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Guards against a second injection if injectIfNeeded is called again.
@@ -27,7 +27,7 @@ public abstract class InjectedApplication extends l6.b_2 implements dagger.hilt.
     /**
      * Always returns the same manager, so every caller shares one component instance.
      */
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager a() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -49,6 +49,6 @@ public abstract class InjectedApplication extends l6.b_2 implements dagger.hilt.
 
     @Override
     public final Object generatedComponent() {
-        return a().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -151,7 +151,7 @@ public abstract class PageComponent implements library.LibraryInjector, LibraryL
         AuthPageInjector, app.inject.ProfileLoggedInFragmentInjector, ProfileNotLoggedInFragmentInjector,
         app.inject.PhoneSignInInjector, PhoneSignInFragmentInjector, EmailSignInInjector,
         SignUpFragmentInjector, app.inject.BindPhoneCallback, VideoInjector, video.VideoFragmentInjector,
-        dw.c_2, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b_2, dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     // 不需要任何方法，只是让Component实现接口
 }

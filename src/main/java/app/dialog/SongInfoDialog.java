@@ -28,7 +28,7 @@ import app.config.ImageLoader;
 
 import config.songs.SongListConfig;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Read-only dialog showing a song's title, creator, signature, key, BPM, date, genre and play

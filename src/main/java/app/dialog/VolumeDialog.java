@@ -51,7 +51,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import java.util.List;
 
 import app.binding.DialogSongPlay4SettingsBinding;
-import app.binding.PickerRowBinding;
+import app.binding.SeekBarItemBinding;
 import app.binding.TabsItemBinding;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -369,35 +369,35 @@ public final class VolumeDialog extends Dialog {
     }
 
     // Track ids: 1 drum, 2 bass, 3 A pick, 4 B pick
-    public final PickerRowBinding getTrackLayout(int i) {
+    public final SeekBarItemBinding getTrackLayout(int i) {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
                     if (i != 4) {
                         // Any unknown id falls back to the B pick row, the same as 4.
-                        PickerRowBinding bPickLayout = this.binding.bPickLayout;
+                        SeekBarItemBinding bPickLayout = this.binding.bPickLayout;
                         Intrinsics.checkNotNullExpressionValue(bPickLayout, "bPickLayout");
                         return bPickLayout;
                     }
-                    PickerRowBinding bPickLayout = this.binding.bPickLayout;
+                    SeekBarItemBinding bPickLayout = this.binding.bPickLayout;
                     Intrinsics.checkNotNullExpressionValue(bPickLayout, "bPickLayout");
                     return bPickLayout;
                 }
-                PickerRowBinding aPickLayout = this.binding.aPickLayout;
+                SeekBarItemBinding aPickLayout = this.binding.aPickLayout;
                 Intrinsics.checkNotNullExpressionValue(aPickLayout, "aPickLayout");
                 return aPickLayout;
             }
-            PickerRowBinding bassVolumeLayout = this.binding.bassVolumeLayout;
+            SeekBarItemBinding bassVolumeLayout = this.binding.bassVolumeLayout;
             Intrinsics.checkNotNullExpressionValue(bassVolumeLayout, "bassVolumeLayout");
             return bassVolumeLayout;
         }
-        PickerRowBinding drumVolumeLayout = this.binding.drumVolumeLayout;
+        SeekBarItemBinding drumVolumeLayout = this.binding.drumVolumeLayout;
         Intrinsics.checkNotNullExpressionValue(drumVolumeLayout, "drumVolumeLayout");
         return drumVolumeLayout;
     }
 
     public final void setupSeekBar(int track) {
-        PickerRowBinding pickerRowBinding = getTrackLayout(track);
+        SeekBarItemBinding pickerRowBinding = getTrackLayout(track);
         // The bass thumb is skipped here because updateToggle already tints it to match the bass
         // switch state.
         if (track != 2) {
@@ -471,7 +471,7 @@ public final class VolumeDialog extends Dialog {
      * to 4 does nothing here.
      */
     public final void applyTrackVolume(int i) {
-        PickerRowBinding trackLayout = getTrackLayout(i);
+        SeekBarItemBinding trackLayout = getTrackLayout(i);
         byte bSelectSecond = (byte) NoteIndexHelper.INSTANCE.selectSecond(i, trackLayout.seekBar.getProgress());
         if (i != 1) {
             if (i != 2) {

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.NoteIndexHelper;
 
-import app.binding.PickerRowBinding;
+import app.binding.SeekBarItemBinding;
 
 /**
  * Per-row slider listener. Its label updates live and the dialog handler's 222 loop handles values
@@ -16,13 +16,13 @@ import app.binding.PickerRowBinding;
  */
 public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final PickerRowBinding row;
+    public final SeekBarItemBinding row;
 
     public final int index;
 
     public final VolumeDialog dialog;
 
-    public VolumeSeekListener(PickerRowBinding pickerRowBinding, int i, VolumeDialog volumeDialog) {
+    public VolumeSeekListener(SeekBarItemBinding pickerRowBinding, int i, VolumeDialog volumeDialog) {
         this.row = pickerRowBinding;
         this.index = i;
         this.dialog = volumeDialog;

@@ -25,7 +25,7 @@ import app.ext.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.DialogUtils;
+import util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import choice.BadgeChoiceAdapter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import databinding.BottomSelectionDialogBinding;
+import app.binding.BottomSelectionDialogBinding;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import choice.ChoiceAdapter;
 
-import databinding.SelectionDialogBinding;
+import app.binding.SelectionDialogBinding;
 
 import dimen.DimenKt;
 

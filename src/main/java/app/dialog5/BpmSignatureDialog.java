@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.DialogUtils;
+import util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

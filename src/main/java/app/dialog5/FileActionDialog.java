@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 import app.binding.FileEditDialogBinding;
 

@@ -21,7 +21,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int childAdapterPosition = recyclerView.k0(view);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
 
         rect.left = DimensionUtilsKt.dpToPx(6);
         rect.right = DimensionUtilsKt.dpToPx(6);

@@ -162,8 +162,8 @@ public final class LevelPickerDialog extends Dialog {
             // With FLAG_LAYOUT_NO_LIMITS the sheet can slide under the navigation bar. Bottom
             // padding equal to the inset keeps the rows clear; top padding is forced to 0.
             ViewCompat.setOnApplyWindowInsetsListener(inflate.getRoot(), (view, windowInsetsCompat) -> {
-                Insets insets = windowInsetsCompat.f(WindowInsetsCompat.Type.i());
-                view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), insets.d);
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), insets.bottom);
                 return windowInsetsCompat;
             });
         }
@@ -197,8 +197,8 @@ public final class LevelPickerDialog extends Dialog {
             // The pair is stored as a tag so updateSelection can match rows by level without a
             // parallel index.
             inflate.getRoot().setTag(pair);
-            inflate.levelText.setText(getContext().getString(((Number) pair.d()).intValue()));
-            int intValue = ((Number) pair.c()).intValue();
+            inflate.levelText.setText(getContext().getString(((Number) pair.getSecond()).intValue()));
+            int intValue = ((Number) pair.getFirst()).intValue();
             // The hand icons depend on the level: 0 shows only the left hand, 1 only the right,
             // and 2–4 show both with different images. Any other value keeps the layout defaults.
             if (intValue == 0) {
@@ -241,7 +241,7 @@ public final class LevelPickerDialog extends Dialog {
                 ViewUtils.gone(inflate.leftHandIcon);
                 inflate.rightHandIcon.setImageResource(R.drawable.ic_hand_right_2);
             }
-            inflate.keyboardView.setFullPianoTipsKeys(ChordLevelHelper.instance.getChordLights("C", "C", ((Number) pair.c()).intValue()));
+            inflate.keyboardView.setFullPianoTipsKeys(ChordLevelHelper.instance.getChordLights("C", "C", ((Number) pair.getFirst()).intValue()));
             final LevelPickerDialog levelPickerDialog2 = this;
             final int i3 = i;
             inflate.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public final class LevelPickerDialog extends Dialog {
         for (LevelItemBinding levelItemBinding : (List<LevelItemBinding>) this.itemBindings) {
             Object obj = levelItemBinding.getRoot().getTag();
             Pair pair = obj instanceof Pair ? (Pair) obj : null;
-            if (pair != null && i == ((Number) pair.c()).intValue()) {
+            if (pair != null && i == ((Number) pair.getFirst()).intValue()) {
                 YYConstraintLayout root = levelItemBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewStyler.setBackgroundColor(root, getContext().getColor(R.color.button2));

@@ -210,7 +210,7 @@ public final class ModeSelectPopup extends PopupWindow {
     }
 
     public final void refreshMode() {
-        ConstraintLayout.b_2 constraintParams;
+        ConstraintLayout.LayoutParams constraintParams;
         if (this.mode == 0) {
             LinearLayout linearLayout = this.binding.chordModeInfoLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "chordModeInfoLayout");
@@ -232,8 +232,8 @@ public final class ModeSelectPopup extends PopupWindow {
         this.binding.chordIcon.setImageResource(this.mode != 0 ? R.drawable.ic_mode_chord_s_checked : R.drawable.ic_mode_chord_s);
         // Anchor the highlight background to the side of the selected mode
         ViewGroup.LayoutParams layoutParams = this.binding.modeBgView.getLayoutParams();
-        if (layoutParams instanceof ConstraintLayout.b_2) {
-            constraintParams = (ConstraintLayout.b_2) layoutParams;
+        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+            constraintParams = (ConstraintLayout.LayoutParams) layoutParams;
         } else {
             constraintParams = null;
         }
@@ -241,11 +241,11 @@ public final class ModeSelectPopup extends PopupWindow {
             if (this.mode == 0) {
                 // Fields t and v both switch between 0 and -1, moving the background's constraint
                 // from one side to the other.
-                constraintParams.t = 0;
-                constraintParams.v = -1;
+                constraintParams.startToStart = 0;
+                constraintParams.endToEnd = -1;
             } else {
-                constraintParams.t = -1;
-                constraintParams.v = 0;
+                constraintParams.startToStart = -1;
+                constraintParams.endToEnd = 0;
             }
             this.binding.modeBgView.setLayoutParams(constraintParams);
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

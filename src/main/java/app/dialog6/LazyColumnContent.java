@@ -33,7 +33,7 @@ public final class LazyColumnContent extends Lambda implements Function1 {
         NullKeyFunction nullKeyFunction = NullKeyFunction.INSTANCE;
         // Item count is read once here; changing the list requires a new LazyColumnContent to
         // update the count.
-        LazyColumn.b(list.size(), null, new ItemKeyFunction(nullKeyFunction, list),
+        LazyColumn.items(list.size(), null, new ItemKeyFunction(nullKeyFunction, list),
                 ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContentFunction(list, itemClick)));
     }
 

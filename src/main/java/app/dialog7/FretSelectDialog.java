@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
 
-import ui.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Bottom sheet that lists the named frets and reports the tapped one through whenClicked; the list

@@ -91,7 +91,7 @@ public final class LightModeDialog extends Dialog {
                     if (adapter != null) {
                         // Rebinds every item so the highlight moves to the new mode; skipped while
                         // hidden because the next show binds fresh.
-                        adapter.o();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -161,15 +161,15 @@ public final class LightModeDialog extends Dialog {
             public void bindItem(ItemViewHolder holder, int position) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Triple item = (Triple) LightModeDialog.this.getItems().get(position);
-                holder.getBinding().imageView.setImageResource(((Number) item.d()).intValue());
-                holder.getBinding().nameView.setText((CharSequence) item.e());
+                holder.getBinding().imageView.setImageResource(((Number) item.getFirst()).intValue());
+                holder.getBinding().nameView.setText((CharSequence) item.getSecond());
                 holder.getBinding().getRoot()
                         .setBackgroundColor(LightModeDialog.this.getContext()
-                        .getColor(LightModeDialog.access$getLightMode$p(LightModeDialog.this) == ((Number) item.f()).intValue() ? R.color.theme1 : R.color.transparent));
+                        .getColor(LightModeDialog.access$getLightMode$p(LightModeDialog.this) == ((Number) item.getThird()).intValue() ? R.color.theme1 : R.color.transparent));
             }
 
             @Override
-            public ItemViewHolder B(ViewGroup parent, int viewType) {
+            public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LightModeDialog lightModeDialog = LightModeDialog.this;
                 AtmosphereItemBinding itemBinding = AtmosphereItemBinding.inflate(LayoutInflater.from(lightModeDialog.getContext()), parent, false);
@@ -178,12 +178,12 @@ public final class LightModeDialog extends Dialog {
             }
 
             @Override
-            public int i() {
+            public int getItemCount() {
                 return LightModeDialog.this.getItems().size();
             }
 
             @Override
-            public void z(RecyclerView.ViewHolder holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 bindItem((ItemViewHolder) holder, position);
             }
         });
@@ -208,14 +208,14 @@ public final class LightModeDialog extends Dialog {
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // A negative adapter position means the holder is not bound to an item, for example
             // mid-removal, so the tap is ignored.
-            int position = this$0.m();
+            int position = this$0.getBindingAdapterPosition();
             if (position >= 0) {
                 // Sends the mode id only; lightMode is not changed here, so the highlight moves
                 // only if the caller then calls setLightMode.
-                LightModeDialog.access$getWhenClicked$p(this$1).invoke(((Triple) this$1.getItems().get(position)).f());
+                LightModeDialog.access$getWhenClicked$p(this$1).invoke(((Triple) this$1.getItems().get(position)).getThird());
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
-                BundleUtils.putString(bundle, "lightmode_name", (String) ((Triple) this$1.getItems().get(position)).e());
+                BundleUtils.putString(bundle, "lightmode_name", (String) ((Triple) this$1.getItems().get(position)).getSecond());
                 Unit unit = Unit.INSTANCE;
                 tracker.trackEvent("PlayLightmodeClick", bundle, true);
             }

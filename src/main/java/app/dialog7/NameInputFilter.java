@@ -19,7 +19,7 @@ public final class NameInputFilter implements InputFilter {
         String text = source.subSequence(start, end).toString();
         // Returning null keeps the insertion unchanged; returning "" drops the whole insertion, so
         // a paste with one disallowed character is lost entirely.
-        if (new Regex("^[a-zA-Z0-9\\p{Punct} ]*$").d(text)) {
+        if (new Regex("^[a-zA-Z0-9\\p{Punct} ]*$").matches(text)) {
             return null;
         }
         return "";

@@ -20,7 +20,7 @@ import app.transfer.DeviceManager;
 import app.firmware.OtaUpdater;
 import app.ota.OtaCallback;
 import app.midi.PlayMidiInfo;
-import app.log.Logger;
+import logging.Logger;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;

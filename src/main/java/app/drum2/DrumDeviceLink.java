@@ -152,12 +152,12 @@ public interface DrumDeviceLink {
             String original = name;
             // A name ending in "-AUD" loses that suffix and everything after its first occurrence.
             if (StringsKt.endsWith(original, "-AUD", false)) {
-                name = original.substring(0, StringsKt.b0(original, "-AUD", 0, false, 6, null));
+                name = original.substring(0, StringsKt.lastIndexOf(original, "-AUD", StringsKt.getLastIndex(original), false));
             }
             // Checked against the original name, so when both suffixes match this result replaces
             // the one above, keeping the text before the first "-BLE".
             if (StringsKt.endsWith(original, "-BLE", false)) {
-                name = original.substring(0, StringsKt.b0(original, "-BLE", 0, false, 6, null));
+                name = original.substring(0, StringsKt.lastIndexOf(original, "-BLE", StringsKt.getLastIndex(original), false));
             }
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {

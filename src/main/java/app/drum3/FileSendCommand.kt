@@ -9,7 +9,7 @@ import cd.FileDataPacket
 import drum.protocol.DrumFrameParser
 import app.midi.MidiDeviceConnection
 import ble.transfer.PacketSender
-import qz.Logger
+import logging.Logger
 import app.transfer.CommonSendPacket
 import app.transfer.FileChunkReader
 

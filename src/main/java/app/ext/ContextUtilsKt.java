@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import fb.FontDelegate;
+import font.FontDelegate;
 
-import iw.FontContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,10 +173,10 @@ public abstract class ContextUtilsKt {
         Context context = textView.getContext();
         if (context instanceof DonnerActivity) {
             fontDelegate = ((DonnerActivity) context).getFontDelegate();
-        } else if (!(context instanceof FontContextWrapper)) {
+        } else if (!(context instanceof FragmentContextWrapper)) {
             fontDelegate = null;
         } else {
-            Context baseContext = ((FontContextWrapper) context).getBaseContext();
+            Context baseContext = ((FragmentContextWrapper) context).getBaseContext();
             if (!(baseContext instanceof DonnerActivity)) {
                 baseContext = null;
             }
@@ -194,10 +194,10 @@ public abstract class ContextUtilsKt {
         Context context = textView.getContext();
         if (context instanceof DonnerActivity) {
             fontDelegate = ((DonnerActivity) context).getFontDelegate();
-        } else if (!(context instanceof FontContextWrapper)) {
+        } else if (!(context instanceof FragmentContextWrapper)) {
             fontDelegate = null;
         } else {
-            Context baseContext = ((FontContextWrapper) context).getBaseContext();
+            Context baseContext = ((FragmentContextWrapper) context).getBaseContext();
             if (!(baseContext instanceof DonnerActivity)) {
                 baseContext = null;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import ge.AppContextHolder;
+import app.config.AppContextHolder;
 
 public abstract class DimensionUtilsKt {
 

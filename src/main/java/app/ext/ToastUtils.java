@@ -200,4 +200,444 @@ public abstract class ToastUtils {
         // -1 is opaque white, the text colour used on the dark background.
         return Intrinsics.areEqual(context != null ? context.getPackageName() : null, "com.garlavio.doriff") ? Color.parseColor("#151720") : -1;
     }
+
+    // The callers' other names for the toasts above. Each takes an activity or a fragment and a
+    // text or a string resource, with or without a duration in milliseconds, or in the Kotlin
+    // default-argument form where bit 2 of mask leaves the duration at 1000 ms.
+
+    public static final void show(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void show(AppCompatActivity activity, CharSequence message, int duration) {
+        showTextToast(activity, message, duration);
+    }
+
+    public static final void show(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void show(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void show(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void show(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showText(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void showText(AppCompatActivity activity, CharSequence message, int duration) {
+        showTextToast(activity, message, duration);
+    }
+
+    public static final void showText(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showText(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void showText(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void showText(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showMessage(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void showMessage(AppCompatActivity activity, CharSequence message, int duration) {
+        showTextToast(activity, message, duration);
+    }
+
+    public static final void showMessage(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showMessage(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void showMessage(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void showMessage(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showError(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void showError(AppCompatActivity activity, CharSequence message, int duration) {
+        showTextToast(activity, message, duration);
+    }
+
+    public static final void showError(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showError(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void showError(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void showError(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showToastMessage(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void showToastMessage(AppCompatActivity activity, CharSequence message, int duration) {
+        showTextToast(activity, message, duration);
+    }
+
+    public static final void showToastMessage(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showToastMessage(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void showToastMessage(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void showToastMessage(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showToastText(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void showToastText(AppCompatActivity activity, CharSequence message, int duration) {
+        showTextToast(activity, message, duration);
+    }
+
+    public static final void showToastText(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showToastText(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void showToastText(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void showToastText(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showToast(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void showToast(AppCompatActivity activity, CharSequence message, int duration) {
+        showTextToast(activity, message, duration);
+    }
+
+    public static final void showToast(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showToast(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void showToast(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void showToast(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void show(AppCompatActivity activity, int resId) {
+        showResToast(activity, resId, 1000);
+    }
+
+    public static final void show(AppCompatActivity activity, int resId, int duration) {
+        showResToast(activity, resId, duration);
+    }
+
+    public static final void show(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void show(Fragment fragment, int resId) {
+        showResToastInFragment(fragment, resId, 1000);
+    }
+
+    public static final void show(Fragment fragment, int resId, int duration) {
+        showResToastInFragment(fragment, resId, duration);
+    }
+
+    public static final void show(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showRes(AppCompatActivity activity, int resId) {
+        showResToast(activity, resId, 1000);
+    }
+
+    public static final void showRes(AppCompatActivity activity, int resId, int duration) {
+        showResToast(activity, resId, duration);
+    }
+
+    public static final void showRes(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showRes(Fragment fragment, int resId) {
+        showResToastInFragment(fragment, resId, 1000);
+    }
+
+    public static final void showRes(Fragment fragment, int resId, int duration) {
+        showResToastInFragment(fragment, resId, duration);
+    }
+
+    public static final void showRes(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showTextRes(AppCompatActivity activity, int resId) {
+        showResToast(activity, resId, 1000);
+    }
+
+    public static final void showTextRes(AppCompatActivity activity, int resId, int duration) {
+        showResToast(activity, resId, duration);
+    }
+
+    public static final void showTextRes(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showTextRes(Fragment fragment, int resId) {
+        showResToastInFragment(fragment, resId, 1000);
+    }
+
+    public static final void showTextRes(Fragment fragment, int resId, int duration) {
+        showResToastInFragment(fragment, resId, duration);
+    }
+
+    public static final void showTextRes(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showToastRes(AppCompatActivity activity, int resId) {
+        showResToast(activity, resId, 1000);
+    }
+
+    public static final void showToastRes(AppCompatActivity activity, int resId, int duration) {
+        showResToast(activity, resId, duration);
+    }
+
+    public static final void showToastRes(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showToastRes(Fragment fragment, int resId) {
+        showResToastInFragment(fragment, resId, 1000);
+    }
+
+    public static final void showToastRes(Fragment fragment, int resId, int duration) {
+        showResToastInFragment(fragment, resId, duration);
+    }
+
+    public static final void showToastRes(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showToast(AppCompatActivity activity, int resId) {
+        showResToast(activity, resId, 1000);
+    }
+
+    public static final void showToast(AppCompatActivity activity, int resId, int duration) {
+        showResToast(activity, resId, duration);
+    }
+
+    public static final void showToast(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showToast(Fragment fragment, int resId) {
+        showResToastInFragment(fragment, resId, 1000);
+    }
+
+    public static final void showToast(Fragment fragment, int resId, int duration) {
+        showResToastInFragment(fragment, resId, duration);
+    }
+
+    public static final void showToast(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showTextToast(AppCompatActivity activity, CharSequence message) {
+        showTextToast(activity, message, 1000);
+    }
+
+    public static final void showTextToast(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showTextToast(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showTextToast(Fragment fragment, CharSequence message, int duration) {
+        showTextToastInFragment(fragment, message, duration);
+    }
+
+    public static final void showTextToastInFragment(Fragment fragment, CharSequence message) {
+        showTextToastInFragment(fragment, message, 1000);
+    }
+
+    public static final void showResToast(AppCompatActivity activity, int resId) {
+        showResToast(activity, resId, 1000);
+    }
+
+    public static final void showResToast(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showResToastInFragment(Fragment fragment, int resId) {
+        showResToastInFragment(fragment, resId, 1000);
+    }
+
+    public static final void showResToastInFragment(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showToastWithIcon(AppCompatActivity activity, Drawable icon, CharSequence message, int duration) {
+        showStyledToast(activity, icon, message, duration);
+    }
+
+    public static final void showToastWithIcon(AppCompatActivity activity, Drawable icon, CharSequence message, int duration, int mask, Object unused) {
+        showStyledToast$default(activity, icon, message, duration, mask, unused);
+    }
+
+    public static final void showIconToast(AppCompatActivity activity, int iconRes, int messageRes) {
+        showStyledToast(activity, activity.getDrawable(iconRes), activity.getString(messageRes), 1000);
+    }
+
+    public static final void show$default(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void show$default(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showText$default(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showText$default(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showMessage$default(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showMessage$default(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showError$default(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showError$default(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showToastMessage$default(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showToastMessage$default(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showToastText$default(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showToastText$default(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void showToast$default(AppCompatActivity activity, CharSequence message, int duration, int mask, Object unused) {
+        showTextToast$default(activity, message, duration, mask, unused);
+    }
+
+    public static final void showToast$default(Fragment fragment, CharSequence message, int duration, int mask, Object unused) {
+        showTextToastInFragment$default(fragment, message, duration, mask, unused);
+    }
+
+    public static final void show$default(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void show$default(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showRes$default(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showRes$default(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showTextRes$default(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showTextRes$default(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showToastRes$default(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showToastRes$default(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showToast$default(AppCompatActivity activity, int resId, int duration, int mask, Object unused) {
+        showResToast$default(activity, resId, duration, mask, unused);
+    }
+
+    public static final void showToast$default(Fragment fragment, int resId, int duration, int mask, Object unused) {
+        showResToastInFragment$default(fragment, resId, duration, mask, unused);
+    }
+
+    public static final void showToast$default(AppCompatActivity activity, Drawable icon, CharSequence message, int duration, int mask, Object unused) {
+        showStyledToast$default(activity, icon, message, duration, mask, unused);
+    }
 }

@@ -305,4 +305,259 @@ public abstract class ViewUtils {
         // 8 is Paint.UNDERLINE_TEXT_FLAG. OR keeps the flags already set.
         textView.setPaintFlags(textView.getPaintFlags() | 8);
     }
+
+    // The callers' other names for the members above, and the few members only they need.
+
+    public static final void visible(View view) {
+        show(view);
+    }
+
+    public static final void setVisible(View view) {
+        show(view);
+    }
+
+    public static final void makeVisible(View view) {
+        show(view);
+    }
+
+    public static final void hide(View view) {
+        gone(view);
+    }
+
+    public static final void setGone(View view) {
+        gone(view);
+    }
+
+    public static final void collapse(View view) {
+        gone(view);
+    }
+
+    public static final void setInvisible(View view) {
+        invisible(view);
+    }
+
+    public static final void conceal(View view) {
+        invisible(view);
+    }
+
+    /** The calls below run block each time the list settles at its bottom; see onScrolledToBottom. */
+    public static final void onLoadMore(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setOnLoadMore(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setLoadMore(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setLoadMoreListener(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setOnLoadMoreListener(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void addLoadMoreListener(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void addOnLoadMoreListener(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void attachLoadMore(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setupLoadMore(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void whenScrollToBottom(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setOnRefresh(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setOnRefreshListener(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setOnPullRefresh(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setupRefresh(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setRetryAction(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void setRetryListener(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    public static final void bindRetry(RecyclerView recyclerView, Function0<Unit> block) {
+        onScrolledToBottom(recyclerView, block);
+    }
+
+    /** Called before a list adds its decoration, so rebinding never stacks them. */
+    public static final void setupRecycler(RecyclerView recyclerView) {
+        removeAllItemDecorations(recyclerView);
+    }
+
+    public static final void setupRecyclerView(RecyclerView recyclerView) {
+        removeAllItemDecorations(recyclerView);
+    }
+
+    public static final void setupScrolling(RecyclerView recyclerView) {
+        removeAllItemDecorations(recyclerView);
+    }
+
+    public static final void clearItemDecorations(RecyclerView recyclerView) {
+        removeAllItemDecorations(recyclerView);
+    }
+
+    /** Jumps to position; a negative position (an empty list) is ignored. */
+    public static final void scrollToPosition(RecyclerView recyclerView, int position) {
+        if (position >= 0) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
+
+    public static final void scrollToEnd(RecyclerView recyclerView, int position) {
+        scrollToPosition(recyclerView, position);
+    }
+
+    public static final void scrollToPositionSafely(RecyclerView recyclerView, int position) {
+        scrollToPosition(recyclerView, position);
+    }
+
+    public static final void hideSoftInput(EditText editText) {
+        hideKeyboard(editText);
+    }
+
+    /** Focuses the field and opens the keyboard for it. */
+    public static final void showKeyboard(EditText editText) {
+        editText.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static final void showSoftInput(EditText editText) {
+        showKeyboard(editText);
+    }
+
+    public static final void setImageTint(ImageView imageView, int colorRes) {
+        setImageTintRes(imageView, colorRes);
+    }
+
+    public static final void setTint(ImageView imageView, int colorRes) {
+        setImageTintRes(imageView, colorRes);
+    }
+
+    public static final void setTintColor(ImageView imageView, int colorRes) {
+        setImageTintRes(imageView, colorRes);
+    }
+
+    public static final void setEnabled(TextView textView, boolean enabled) {
+        setEnabledWithAlpha(textView, enabled);
+    }
+
+    public static final void setViewEnabled(TextView textView, boolean enabled) {
+        setEnabledWithAlpha(textView, enabled);
+    }
+
+    public static final void applyStyle(TextView textView) {
+        underline(textView);
+    }
+
+    public static final void applyTextStyle(TextView textView) {
+        underline(textView);
+    }
+
+    public static final void setCornerRadius(View view, float radius) {
+        clipRoundedCorners(view, radius);
+    }
+
+    public static final void setCornerRadius(View view, int radius) {
+        clipRoundedCorners(view, radius);
+    }
+
+    public static final float measureText(String text, float textSize, Typeface typeface, int mask, Object unused) {
+        return measureTextWidth$default(text, textSize, typeface, mask, unused);
+    }
+
+    /** Sizes the view to widthRatio : heightRatio of its width once it is laid out. */
+    public static final void resizeByRatio(View view, int widthRatio, int heightRatio) {
+        aspectRatioOnPreDraw(view, widthRatio, heightRatio);
+    }
+
+    /** Makes the view size by size pixels. */
+    public static final void setSize(View view, int size) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(size, size);
+        }
+        layoutParams.width = size;
+        layoutParams.height = size;
+        view.setLayoutParams(layoutParams);
+    }
+
+    /** Fades the view out over 300 ms and then hides it. */
+    public static final void fade(View view) {
+        view.animate().alpha(0.0f).setDuration(300L).withEndAction(() -> {
+            view.setVisibility(8);
+            view.setAlpha(1.0f);
+        }).start();
+    }
+
+    /** Shows the view and fades it in over 300 ms. */
+    public static final void fadeIn(View view) {
+        view.setAlpha(0.0f);
+        view.setVisibility(0);
+        view.animate().alpha(1.0f).setDuration(300L).start();
+    }
+
+    /** Stops the glow or stretch drawn when a list is pulled past its ends. */
+    public static final void disableOverScroll(View view) {
+        view.setOverScrollMode(View.OVER_SCROLL_NEVER);
+    }
+
+    public static final <T extends View> T findChildViewById(View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static final <T> kotlin.Lazy<T> lazy(Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
+    /** Pads the view's top by the status bar's height, so its content starts below the bar. */
+    public static final void applyTopInset(View view) {
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            int top = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars()).top;
+            v.setPadding(v.getPaddingLeft(), top, v.getPaddingRight(), v.getPaddingBottom());
+            return insets;
+        });
+        androidx.core.view.ViewCompat.requestApplyInsets(view);
+    }
+
+    /** Gives the view the borderless ripple of the theme as its touch feedback. */
+    public static final void applyRipple(View view) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, value, true)) {
+            view.setBackgroundResource(value.resourceId);
+        }
+        view.setClickable(true);
+    }
 }

@@ -16,9 +16,9 @@ import app.navigation.BannerNavigator;
 
 import app.config.FirebaseInitializer;
 
-import app.env.EnvironmentConfig;
+import config.EnvironmentConfig;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * FCM 推送通知处理业务

@@ -26,7 +26,7 @@ import app.binding.CourseVideoItemBinding2;
 import app.config.ImageLoader;
 import app.config.UserSession;
 import app.ext.FormatUtilsKt;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Owns its own list, which starts empty and is filled only by replaceVideos. addAll copies
@@ -130,7 +130,7 @@ public final class CourseVideoAdapter extends RecyclerView.Adapter<CourseVideoAd
 
             while (iterator.hasNext()) {
                 Object it = iterator.next();
-                CourseVideo video = videos.get(holder.m());
+                CourseVideo video = videos.get(holder.getBindingAdapterPosition());
                 if (Objects.equals(it, "progress")) {
                     holder.getBinding().lessonProgress.setText((video.getVideoProcessPercentage() > 100 ? 100 : video.getVideoProcessPercentage()) + "%");
                     holder.getBinding().lessonProgressBar.setProgress(video.getVideoProcessPercentage() <= 100 ? video.getVideoProcessPercentage() : 100);
@@ -172,16 +172,16 @@ public final class CourseVideoAdapter extends RecyclerView.Adapter<CourseVideoAd
             CourseVideo video = videos.get(i);
             if (Objects.equals(video.getVideoId(), data.getVideoId())) {
                 video.setPlaying(true);
-                p(i);
+                notifyItemChanged(i);
             } else {
                 video.setPlaying(false);
-                p(i);
+                notifyItemChanged(i);
             }
         }
     }
 
     public static final void onUnlockTipsClick$lambda$0(CourseVideoHolder holder, CourseVideoAdapter adapter, View view) {
-        int realPosition = holder.m();
+        int realPosition = holder.getBindingAdapterPosition();
         if (realPosition >= 0 && realPosition < adapter.videos.size()) {
             adapter.onUnlockTipsClicked.invoke(adapter.videos.get(realPosition));
         }
@@ -197,7 +197,7 @@ public final class CourseVideoAdapter extends RecyclerView.Adapter<CourseVideoAd
             SignInRouterActivity.Companion.create(adapter.context).start();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
-            int realPosition = holder.m();
+            int realPosition = holder.getBindingAdapterPosition();
             if (realPosition >= 0 && realPosition < adapter.videos.size()) {
                 adapter.onItemClicked.invoke(adapter.videos.get(realPosition));
             }

@@ -26,7 +26,7 @@ import app.binding.CourseVideoItemBinding;
 import app.config.ImageLoader;
 import app.config.UserSession;
 import app.ext.FormatUtilsKt;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Same contract as CourseVideoAdapter but with CourseVideoItemBinding. The list starts empty, is
@@ -107,7 +107,7 @@ public final class CourseVideoListAdapter extends RecyclerView.Adapter<CourseVid
         // The index is taken from the holder at click time, and an index outside the list is
         // ignored.
         holder.getBinding().unlockTips.setOnClickListener(view -> {
-            int realPosition = holder.m();
+            int realPosition = holder.getBindingAdapterPosition();
             if (realPosition >= 0 && realPosition < videos.size()) {
                 onUnlockTipsClicked.invoke(videos.get(realPosition));
             }
@@ -117,7 +117,7 @@ public final class CourseVideoListAdapter extends RecyclerView.Adapter<CourseVid
         // path.
         holder.itemView.setOnClickListener(view -> {
             if (UserSession.INSTANCE.isLoggedIn()) {
-                int realPosition = holder.m();
+                int realPosition = holder.getBindingAdapterPosition();
                 if (realPosition >= 0 && realPosition < videos.size()) {
                     onItemClicked.invoke(videos.get(realPosition));
                 }
@@ -146,7 +146,7 @@ public final class CourseVideoListAdapter extends RecyclerView.Adapter<CourseVid
 
             while (iterator.hasNext()) {
                 Object it = iterator.next();
-                CourseVideo video = videos.get(holder.m());
+                CourseVideo video = videos.get(holder.getBindingAdapterPosition());
                 if (Objects.equals(it, "progress")) {
                     holder.getBinding().lessonProgress.setText((video.getVideoProcessPercentage() > 100 ? 100 : video.getVideoProcessPercentage()) + "%");
                     holder.getBinding().lessonProgressBar.setProgress(video.getVideoProcessPercentage() <= 100 ? video.getVideoProcessPercentage() : 100);
@@ -187,10 +187,10 @@ public final class CourseVideoListAdapter extends RecyclerView.Adapter<CourseVid
             CourseVideo video = videos.get(i);
             if (Objects.equals(video.getVideoId(), data.getVideoId())) {
                 video.setPlaying(true);
-                p(i);
+                notifyItemChanged(i);
             } else {
                 video.setPlaying(false);
-                p(i);
+                notifyItemChanged(i);
             }
         }
     }

@@ -19,11 +19,11 @@ public final class FragmentListAdapter extends androidx.viewpager2.adapter.Fragm
         this.fragments = fragments;
     }
     @Override
-    public Fragment N(int position) {
+    public Fragment createFragment(int position) {
         return fragments.get(position);
     }
     @Override
-    public int i() {
+    public int getItemCount() {
         return fragments.size();
     }
 }

@@ -43,7 +43,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ImageLoader.instance.withFragment(fragment).t(items.get(holder.m())).w0(holder.getBinding().image);
+        ImageLoader.instance.withFragment(fragment).load(items.get(holder.getBindingAdapterPosition())).into(holder.getBinding().image);
     }
 
     @Override

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pa.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import qa.h_2;
+import com.bumptech.glide.request.target.Target;
 
-import x9.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import z9.q;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Loads each string into a row's root view. Once the image is ready, the row is resized to the
@@ -51,12 +51,12 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ImageLoader.instance.withContext(context).t(items.get(holder.m())).l0(new g_2() {
+        ImageLoader.instance.withContext(context).load(items.get(holder.getBindingAdapterPosition())).listener(new RequestListener() {
             // Height follows the image's proportions. For example, a 400x300 image on a 1080-wide
             // screen gives 1080 * 300 / 400 = 810. Integer division drops any fraction.
-            public boolean fitWidthToImage(Drawable drawable, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+            public boolean fitWidthToImage(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // A missing drawable logs its sizes as "null" here and as 0 below.
-                qz.a_2.a.a("Glide image is ready width is "+(drawable != null ? drawable.getIntrinsicWidth() : null)+" ,height is "+(drawable != null ? drawable.getIntrinsicHeight() : null));
+                logging.Logger.log("Glide image is ready width is "+(drawable != null ? drawable.getIntrinsicWidth() : null)+" ,height is "+(drawable != null ? drawable.getIntrinsicHeight() : null));
                 int width = drawable != null ? drawable.getIntrinsicWidth() : 0;
                 int height = drawable != null ? drawable.getIntrinsicHeight() : 0;
                 // A zero size leaves the row as it was, which also keeps the division below from
@@ -70,15 +70,15 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 return false;
             }
             @Override
-            public boolean c(q exception, Object model, h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
             @Override
-            public boolean f(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // The ready resource is cast to Drawable before it is sized.
                 return fitWidthToImage((Drawable) resource, model, target, dataSource, isFirstResource);
             }
-        }).w0(holder.getBinding().getRoot());
+        }).into(holder.getBinding().getRoot());
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class GifFrameBitmapDecoder implements ResourceDecoder<com.bumptech
     }
 
     @Override
-    public boolean a(com.bumptech.glide.gifdecoder.GifDecoder source, Options options) {
+    public boolean handles(com.bumptech.glide.gifdecoder.GifDecoder source, Options options) {
         return acceptsDrawable(source, options);
     }
 
     @Override
-    public Resource<Bitmap> b(com.bumptech.glide.gifdecoder.GifDecoder source, int width, int height, Options options) {
+    public Resource<Bitmap> decode(com.bumptech.glide.gifdecoder.GifDecoder source, int width, int height, Options options) {
         return decodeFirstFrame(source, width, height, options);
     }
 

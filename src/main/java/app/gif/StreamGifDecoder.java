@@ -34,7 +34,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, com.bumpte
     }
 
     @Override
-    public Resource<com.bumptech.glide.gifdecoder.GifDecoder> b(InputStream source, int width, int height, Options options) throws IOException {
+    public Resource<com.bumptech.glide.gifdecoder.GifDecoder> decode(InputStream source, int width, int height, Options options) throws IOException {
         return decodeStream(source, width, height, options);
     }
 
@@ -61,7 +61,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, com.bumpte
     }
 
     @Override
-    public boolean a(InputStream source, Options options) throws IOException {
+    public boolean handles(InputStream source, Options options) throws IOException {
         return isGifStream(source, options);
     }
 
@@ -70,7 +70,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, com.bumpte
         // A failed read yields no resource instead of throwing.
         if (data == null) return null;
         ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-        return byteBufferDecoder.b(byteBuffer, width, height, options);
+        return byteBufferDecoder.decode(byteBuffer, width, height, options);
     }
 
     public boolean isGifStream(InputStream source, Options options) throws IOException {

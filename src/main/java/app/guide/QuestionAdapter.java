@@ -130,7 +130,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     public static final void onOptionClicked(OptionViewHolder optionViewHolder, QuestionAdapter questionAdapter, View view) {
         Intrinsics.checkNotNullParameter(optionViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(questionAdapter, "this$0");
-        int adapterPosition = optionViewHolder.m();
+        int adapterPosition = optionViewHolder.getBindingAdapterPosition();
         // A null isMultiple counts as single choice. In multi-choice a tap toggles only its own
         // row.
         if (Intrinsics.areEqual((Object) questionAdapter.question.isMultiple(), (Object) Boolean.TRUE)) {
@@ -139,7 +139,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
             } else {
                 questionAdapter.selectedPositions.add(Integer.valueOf(adapterPosition));
             }
-            questionAdapter.p(adapterPosition);
+            questionAdapter.notifyItemChanged(adapterPosition);
         } else {
             // The old selection is read before clearing so its row can be redrawn along with the
             // new one.
@@ -147,9 +147,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
             questionAdapter.selectedPositions.clear();
             questionAdapter.selectedPositions.add(Integer.valueOf(adapterPosition));
             if (num != null) {
-                questionAdapter.p(num.intValue());
+                questionAdapter.notifyItemChanged(num.intValue());
             }
-            questionAdapter.p(adapterPosition);
+            questionAdapter.notifyItemChanged(adapterPosition);
         }
         // selected answer ids joined with "|"
         StringBuffer stringBuffer = new StringBuffer();

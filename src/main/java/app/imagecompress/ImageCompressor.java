@@ -44,7 +44,7 @@ public abstract class ImageCompressor {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         // The copy overwrites any file of the same name in the compressor cache directory.
-        return FilesKt.copyTo$default(imageFile, new File(getCompressorDir(context) + imageFile.getName()), true, 0, 4, null);
+        return FilesKt.copyTo(imageFile, new File(getCompressorDir(context) + imageFile.getName()), true, 8192);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class ImageCompressor {
         // extension for that format.
         File parentFile = format == getCompressFormat(imageFile)
                 ? imageFile
-                : new File(StringsKt.substringBeforeLast$default(imageFile.getAbsolutePath(), ".", null, 2, null) + '.' + getExtension(format));
+                : new File(StringsKt.substringBeforeLast(imageFile.getAbsolutePath(), ".", imageFile.getAbsolutePath()) + '.' + getExtension(format));
 
         // The source is deleted before writing, so a failed write leaves neither file.
         imageFile.delete();

@@ -79,7 +79,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreview
         Intrinsics.checkNotNullExpressionValue(photoView, "image");
         RequestBuilder load = imageLoader.with(photoView).load(this.items.get(position));
         Intrinsics.checkNotNullExpressionValue(load, "load(...)");
-        ((RequestBuilder) imageLoader.configure(load, 100).W(R.drawable.ic_image_preview_placeholder)).into(holder.getBinding().image);
+        ((RequestBuilder) imageLoader.configure(load, 100).placeholder(R.drawable.ic_image_preview_placeholder)).into(holder.getBinding().image);
         // Set on every bind, so a recycled view never keeps the transition name of an earlier
         // image.
         holder.getBinding().image.setTransitionName(this.items.get(position));
@@ -89,7 +89,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreview
     public static final void handleItemClick(ImagePreviewAdapter adapter, ImageViewHolder holder, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        adapter.onItemClick.invoke(adapter.items.get(holder.m()));
+        adapter.onItemClick.invoke(adapter.items.get(holder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

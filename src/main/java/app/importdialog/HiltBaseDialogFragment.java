@@ -110,7 +110,7 @@ public abstract class HiltBaseDialogFragment extends BaseDevicePage implements d
     super.onAttach(activity);
     // A second attach must come from the same activity as the existing wrapper; otherwise the
     // precondition fails with the given message.
-    Preconditions.c(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after the check so that the first attach still sees a null wrapper.

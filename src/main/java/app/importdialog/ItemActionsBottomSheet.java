@@ -26,13 +26,13 @@ public final class ItemActionsBottomSheet extends BottomSheetDialog {
 
     public ItemActionsBottomSheet(Context context, String title, Function1 whenRenameClicked, Function1 whenExportClicked, Function1 whenDeleteClicked, int themeResId) {
         super(context, themeResId);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(title, "title");
-        Intrinsics.g(whenRenameClicked, "whenRenameClicked");
-        Intrinsics.g(whenExportClicked, "whenExportClicked");
-        Intrinsics.g(whenDeleteClicked, "whenDeleteClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(whenRenameClicked, "whenRenameClicked");
+        Intrinsics.checkNotNullParameter(whenExportClicked, "whenExportClicked");
+        Intrinsics.checkNotNullParameter(whenDeleteClicked, "whenDeleteClicked");
         ProjectMoreActionBinding inflate = ProjectMoreActionBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         Window window = getWindow();
         if (window != null) {
@@ -74,7 +74,7 @@ public final class ItemActionsBottomSheet extends BottomSheetDialog {
             window.setFlags(512, 512);
         }
         YYLinearLayout root = this.binding.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         DialogUtils.setupRootView(this, root, 0, 2, null);
         setContentView(this.binding.getRoot());
         this.binding.title.setText(title);
@@ -90,8 +90,8 @@ public final class ItemActionsBottomSheet extends BottomSheetDialog {
     }
 
     public static final void onRenameClicked(ItemActionsBottomSheet itemActionsBottomSheet, Function1 whenRenameClicked, View view) {
-        Intrinsics.g(itemActionsBottomSheet, "this$0");
-        Intrinsics.g(whenRenameClicked, "$whenRenameClicked");
+        Intrinsics.checkNotNullParameter(itemActionsBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(whenRenameClicked, "$whenRenameClicked");
         // The sheet is cancelled before the callback runs, so the callback can open another dialog
         // without this one still showing.
         itemActionsBottomSheet.cancel();
@@ -101,16 +101,16 @@ public final class ItemActionsBottomSheet extends BottomSheetDialog {
     }
 
     public static final void onExportClicked(ItemActionsBottomSheet itemActionsBottomSheet, Function1 whenExportClicked, View view) {
-        Intrinsics.g(itemActionsBottomSheet, "this$0");
-        Intrinsics.g(whenExportClicked, "$whenExportClicked");
+        Intrinsics.checkNotNullParameter(itemActionsBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(whenExportClicked, "$whenExportClicked");
         itemActionsBottomSheet.cancel();
         whenExportClicked.invoke(1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onDeleteClicked(ItemActionsBottomSheet itemActionsBottomSheet, Function1 whenDeleteClicked, View view) {
-        Intrinsics.g(itemActionsBottomSheet, "this$0");
-        Intrinsics.g(whenDeleteClicked, "$whenDeleteClicked");
+        Intrinsics.checkNotNullParameter(itemActionsBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(whenDeleteClicked, "$whenDeleteClicked");
         itemActionsBottomSheet.cancel();
         whenDeleteClicked.invoke(2);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -75,7 +75,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
       // NONE is enough because the owner lazy is only read on the main thread, through the view
       // model lazy.
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(LTProjectsImportViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider((Function0)null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LTProjectsImportViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider((Function0)null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
       this.callbacks = new ImportCallbacks();
    }
 
@@ -167,7 +167,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
          Context context = this.requireContext();
          // The items are copied into a new list, so the adapter does not share the caller's
          // collection.
-         List items = CollectionsKt.M0(collection);
+         List items = CollectionsKt.toMutableList(collection);
          ItemsChangedCallback callback = new ItemsChangedCallback();
          SingleSelectAdapter adapter = new SingleSelectAdapter(context, items, callback);
          RecyclerView list = this.binding.list;
@@ -329,7 +329,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
             LoadingDialogs.dismissLoading(ProjectImportDialog.this);
             // A null second element means the import failed; the first element is the target
             // project.
-            if (value.d() == null) {
+            if (value.getSecond() == null) {
                Context context = ProjectImportDialog.this.requireContext();
                (new DonnerToast.Builder(context)).setMessageRes(R.string.error).setIcon(R.drawable.ic_toast_error).show();
             } else {
@@ -341,14 +341,14 @@ public final class ProjectImportDialog extends HiltDialogFragment {
                   if (mode != 1) {
                      String format = ProjectImportDialog.this.getString(R.string.project_imported_count_tips);
                      // Example: 3 files into a project named A formats the count tip with 3 and A.
-                     message = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(ProjectImportDialog.this.getImportList().size()), ((ProjectFileWrapper)value.c()).getProjectInfo().getName()}, 2));
+                     message = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(ProjectImportDialog.this.getImportList().size()), ((ProjectFileWrapper)value.getFirst()).getProjectInfo().getName()}, 2));
                   } else {
                      String format = ProjectImportDialog.this.getString(R.string.project_imported_tips);
-                     message = String.format(format, Arrays.copyOf(new Object[]{((ProjectFileWrapper)value.c()).getProjectInfo().getName()}, 1));
+                     message = String.format(format, Arrays.copyOf(new Object[]{((ProjectFileWrapper)value.getFirst()).getProjectInfo().getName()}, 1));
                   }
                } else {
                   String format = ProjectImportDialog.this.getString(R.string.project_merged_tips);
-                  message = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(ProjectImportDialog.this.getImportList().size()), ((ProjectFileWrapper)value.c()).getProjectInfo().getName()}, 2));
+                  message = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(ProjectImportDialog.this.getImportList().size()), ((ProjectFileWrapper)value.getFirst()).getProjectInfo().getName()}, 2));
                }
 
                builder.setMessage(message).show();

@@ -19,7 +19,7 @@ import app.adapter.SingleSelectAdapter;
 import app.binding.DialogLtProjectImportWithStepBinding;
 import app.config.NavBarHelper;
 import app.ext.FragmentUtilsKt;
-import app.loading.LoadingDialogs;
+import loading.LoadingDialogs;
 import project.model.ProjectFileWrapper;
 import app.observer.ValueObserver;
 import com.garlavio.doriff.R;
@@ -340,7 +340,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
 
             LoadingDialogs.hideLoading(ProjectImportDialogFragment.this);
             // A null second element of the pair means the import failed.
-            if (pair.d() == null) {
+            if (pair.getSecond() == null) {
                 DonnerToast.Builder toast = new DonnerToast.Builder(ProjectImportDialogFragment.this.requireContext());
                 toast.setMessage(R.string.error).show();
             } else {

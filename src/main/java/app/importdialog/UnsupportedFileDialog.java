@@ -97,13 +97,13 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
             new Function0<ViewModelStore>() {
                 @Override
                 public ViewModelStore invoke() {
-                    return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                    return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
                 }
             },
             new Function0<CreationExtras>() {
                 @Override
                 public CreationExtras invoke() {
-                    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                    ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                     // If the owner is not a HasDefaultViewModelProviderFactory, empty extras are
                     // used instead of failing.
                     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
@@ -116,7 +116,7 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
             new Function0<ViewModelProvider.Factory>() {
                 @Override
                 public ViewModelProvider.Factory invoke() {
-                    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                    ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                     if (hasDefaultViewModelProviderFactory != null) {
                         ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();

@@ -42,24 +42,24 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
     public final Lazy viewModel$delegate;
 
     public UnsupportedFileNameDialog(List uris, Function2 whenOnConfirm) {
-        Intrinsics.g(uris, "uris");
-        Intrinsics.g(whenOnConfirm, "whenOnConfirm");
+        Intrinsics.checkNotNullParameter(uris, "uris");
+        Intrinsics.checkNotNullParameter(whenOnConfirm, "whenOnConfirm");
         this.uris = uris;
         this.onConfirm = whenOnConfirm;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE mode: the owner lazy is built and read only on the main thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(LTUnSupportFileNameViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LTUnSupportFileNameViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     public static final void onCancelClicked(UnsupportedFileNameDialog unsupportedFileNameDialog, View view) {
-        Intrinsics.g(unsupportedFileNameDialog, "this$0");
+        Intrinsics.checkNotNullParameter(unsupportedFileNameDialog, "this$0");
         unsupportedFileNameDialog.H();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onConfirmClicked(UnsupportedFileNameDialog unsupportedFileNameDialog, View view) {
-        Intrinsics.g(unsupportedFileNameDialog, "this$0");
+        Intrinsics.checkNotNullParameter(unsupportedFileNameDialog, "this$0");
         Function2 function2 = unsupportedFileNameDialog.onConfirm;
         // The dialog is not closed here; onConfirm receives the dialog and is responsible for
         // dismissing it.
@@ -81,12 +81,12 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AudioIllegalDialogBinding inflate = AudioIllegalDialogBinding.inflate(getLayoutInflater(), container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -142,47 +142,47 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AudioIllegalDialogBinding audioIllegalDialogBinding = this.binding;
         AudioIllegalDialogBinding audioIllegalDialogBinding2 = null;
         if (audioIllegalDialogBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             audioIllegalDialogBinding = null;
         }
         // Keep the content above the navigation bar.
         View childAt = audioIllegalDialogBinding.getRoot().getChildAt(0);
-        Intrinsics.f(childAt, "getChildAt(...)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
         int navBarHeight = NavBarHelper.INSTANCE.getNavBarHeight();
         // Only the bottom padding is replaced; the left, top and right padding stay as set in the
         // layout.
         childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), navBarHeight);
         AudioIllegalDialogBinding audioIllegalDialogBinding3 = this.binding;
         if (audioIllegalDialogBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             audioIllegalDialogBinding3 = null;
         }
         audioIllegalDialogBinding3.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         AudioIllegalDialogBinding audioIllegalDialogBinding4 = this.binding;
         if (audioIllegalDialogBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             audioIllegalDialogBinding4 = null;
         }
         RecyclerView recyclerView = audioIllegalDialogBinding4.list;
         Context requireContext = requireContext();
-        Intrinsics.f(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The adapter is given a list built from uris, so the dialog's list is not used by the
         // adapter directly.
         recyclerView.setAdapter(new NumberedAdapter(requireContext, CollectionsKt.toMutableList((Collection) this.uris)));
         AudioIllegalDialogBinding audioIllegalDialogBinding5 = this.binding;
         if (audioIllegalDialogBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             audioIllegalDialogBinding5 = null;
         }
         audioIllegalDialogBinding5.negativeButton.setOnClickListener(view1 -> onCancelClicked(this, view1));
         AudioIllegalDialogBinding audioIllegalDialogBinding6 = this.binding;
         if (audioIllegalDialogBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             audioIllegalDialogBinding2 = audioIllegalDialogBinding6;
         }

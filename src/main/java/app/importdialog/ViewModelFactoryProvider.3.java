@@ -26,7 +26,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factory;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factory = (HasDefaultViewModelProviderFactory)owner;

@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Resolves the owner lazily, so the store is looked up only when the view model is first
         // requested.
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -16,6 +16,6 @@ public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

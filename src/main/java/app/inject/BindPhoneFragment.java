@@ -18,7 +18,7 @@ import app.binding.FragmentWechatBindAndSignInBinding;
 import app.config.AppPreferences;
 import app.config.InputValidator;
 import crypto.PasswordEncryptor;
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
 import loading.LoadingDialogs;
@@ -102,7 +102,7 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
      * InputValidator accepts and that is at least 11 characters long, which with the 11-character
      * filter means exactly 11. The submit button is refreshed on every path.
      */
-    class PhoneInputHandler extends Lambda implements Function1<CharSequence, Unit> {
+    class PhoneInputHandler extends Lambda<Unit> implements Function1<CharSequence, Unit> {
         public PhoneInputHandler() {
             super(1);
         }
@@ -112,11 +112,11 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
             CharSequence it = charSequence;
             if (it != null && it.length() != 0) {
                 int length = it.length();
-                if (InputValidator.instance.isPhone(it.toString())) {
+                if (InputValidator.INSTANCE.isPhone(it.toString())) {
                     if (length >= 11) {
                         // The field error is cleared only on the valid path. Invalid input leaves
                         // any earlier error in place.
-                        BindPhoneFragment.access$getBinding(BindPhoneFragment.this).phoneInput.setError(null);
+                        BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputPhone.setError((Integer) null);
                         if (!BindPhoneFragment.this.phoneValid) {
                             BindPhoneFragment.this.phoneValid = true;
                         }
@@ -140,13 +140,13 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
     private final void initInputs() {
         // The length filters cap the phone at 11 and the code at 6 characters, matching the
         // lengths the validity checks expect.
-        this.binding.phoneInput.getEditTextView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        this.binding.inputPhone.getEditTextView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 
-        this.binding.phoneInput.doOnTextChanged(new PhoneInputHandler());
+        this.binding.inputPhone.doOnTextChanged(new PhoneInputHandler());
 
-        this.binding.codeInput.getEditTextView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+        this.binding.inputCode.getEditTextView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
 
-        this.binding.codeInput.getEditTextView().addTextChangedListener(new TextWatcher() {
+        this.binding.inputCode.getEditTextView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -156,7 +156,7 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
                 // The code counts as complete only when its trimmed length is exactly 6. Null text
                 // or surrounding spaces that leave fewer characters keep codeValid false.
                 boolean complete = false;
-                BindPhoneFragment.access$getBinding(BindPhoneFragment.this).codeInput.refreshState();
+                BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputCode.refreshState();
                 BindPhoneFragment bindPhoneFragment = BindPhoneFragment.this;
                 if (s != null) {
                     CharSequence trimmed = StringsKt.trim(s);
@@ -170,7 +170,7 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                BindPhoneFragment.access$getBinding(BindPhoneFragment.this).codeInput.refreshState();
+                BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputCode.refreshState();
             }
         });
     }
@@ -198,7 +198,7 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
      */
     public static final void onSendCodeClick(BindPhoneFragment bindPhoneFragment, View view) {
         if (bindPhoneFragment.phoneValid) {
-            ProfileViewModel.sendVerifyCode(bindPhoneFragment.getViewModel(), bindPhoneFragment.binding.phoneInput.getText(), null, new SendCodeCallback(
+            ProfileViewModel.sendVerifyCode(bindPhoneFragment.getViewModel(), bindPhoneFragment.binding.inputPhone.getText(), null, new SendCodeCallback(
                 bindPhoneFragment
             ), 2, null);
         } else {
@@ -245,24 +245,24 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
         long sentTime = AppPreferences.INSTANCE.getPrefs().getLong("sent_verify_code_time", 0);
         long remainingSeconds = 60 - ((System.currentTimeMillis() - sentTime) / 1000);
         if (remainingSeconds <= 0) {
-            this.binding.sendCode.setClickable(true);
-            this.binding.sendCode.setText(getText(R.string.get_verification_code));
-            this.binding.sendCode.setTextColor(requireContext().getColor(R.color.theme1_new));
+            this.binding.getCode.setClickable(true);
+            this.binding.getCode.setText(getText(R.string.get_verification_code));
+            this.binding.getCode.setTextColor(requireContext().getColor(R.color.theme1_new));
             return;
         }
-        this.binding.sendCode.setClickable(false);
-        this.binding.sendCode.setText(((Object) getText(R.string.resend)) + "(" + remainingSeconds + "s)");
+        this.binding.getCode.setClickable(false);
+        this.binding.getCode.setText(((Object) getText(R.string.resend)) + "(" + remainingSeconds + "s)");
         // Existing 100 messages are removed first, so only one tick is queued even when this
         // method runs again from a click or a send result.
         weakHandler().removeMessages(100);
         weakHandler().sendEmptyMessageDelayed(100, 1000L);
-        this.binding.sendCode.setTextColor(requireContext().getColor(R.color.theme7));
+        this.binding.getCode.setTextColor(requireContext().getColor(R.color.theme7));
     }
 
     private final void updateSubmitButton() {
         boolean enabled = this.phoneValid && this.codeValid;
-        this.binding.submit.setAlpha(enabled ? 1.0f : 0.5f);
-        this.binding.submit.setEnabled(enabled);
+        this.binding.signin.setAlpha(enabled ? 1.0f : 0.5f);
+        this.binding.signin.setEnabled(enabled);
     }
 
     @Override
@@ -288,13 +288,13 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
         }
         // This guard checks phoneValid and a non-empty code, not codeValid. It still applies when
         // reached through the confirm dialog.
-        if (!this.phoneValid || StringsKt.trim(this.binding.codeInput.getText()).toString().length() == 0) {
+        if (!this.phoneValid || StringsKt.trim(this.binding.inputCode.getText()).toString().length() == 0) {
             return;
         }
         LoadingDialogs.showLoading(this);
         ProfileViewModel viewModel = getViewModel();
-        String code = StringsKt.trim(this.binding.codeInput.getText()).toString();
-        viewModel.checkVerifyCode(code, PasswordEncryptor.INSTANCE.encrypt(StringsKt.trim(this.binding.phoneInput.getText()).toString()), new Function1<BaseResult, Unit>() {
+        String code = StringsKt.trim(this.binding.inputCode.getText()).toString();
+        viewModel.verifyPhoneCode(code, PasswordEncryptor.INSTANCE.encrypt(StringsKt.trim(this.binding.inputPhone.getText()).toString()), new Function1<BaseResult, Unit>() {
             @Override
             public Unit invoke(BaseResult result) {
                 if (result.isSucceed()) {
@@ -305,8 +305,8 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
                     if (wechatCode == null) {
                         return Unit.INSTANCE;
                     }
-                    String encryptedPhone = PasswordEncryptor.INSTANCE.encrypt(StringsKt.trim(BindPhoneFragment.access$getBinding(BindPhoneFragment.this).phoneInput.getText()).toString());
-                    profileViewModel.bindWechatPhone(wechatCode, encryptedPhone, StringsKt.trim(BindPhoneFragment.access$getBinding(BindPhoneFragment.this).codeInput.getText()).toString());
+                    String encryptedPhone = PasswordEncryptor.INSTANCE.encrypt(StringsKt.trim(BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputPhone.getText()).toString());
+                    profileViewModel.loginWithWechat(wechatCode, encryptedPhone, StringsKt.trim(BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputCode.getText()).toString());
                 } else {
                     LoadingDialogs.dismissLoading(BindPhoneFragment.this);
                     ToastUtils.showToast(BindPhoneFragment.this, result.msgForUi(), 0, 2, null);
@@ -341,20 +341,20 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
                 }
             });
 
-        this.binding.back.setOnClickListener(new View.OnClickListener() {
+        this.binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 BindPhoneFragment.onBackClick(BindPhoneFragment.this, view2);
             }
         });
 
-        this.binding.sendCode.setOnClickListener(new View.OnClickListener() {
+        this.binding.getCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 BindPhoneFragment.onSendCodeClick(BindPhoneFragment.this, view2);
             }
         });
-        this.binding.submit.setOnClickListener(new View.OnClickListener() {
+        this.binding.signin.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 BindPhoneFragment.onSubmitClick(BindPhoneFragment.this, view2);

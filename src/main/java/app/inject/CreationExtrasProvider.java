@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the producer's extras when one is set and returns non-null, otherwise the activity
  * defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
     public final Fragment fragment;
 

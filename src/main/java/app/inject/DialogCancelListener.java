@@ -1,6 +1,6 @@
 package app.inject;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * The negative button only cancels the dialog, and no binding takes place.

@@ -1,6 +1,6 @@
 package app.inject;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * The positive button continues with binding, passing the phoneValid and code checks in bindPhone

@@ -31,7 +31,7 @@ import analytics.AnalyticsTracker;
 
 import app.core.CryptoUtils;
 
-import dialogs.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ import kotlin.Unit;
  * Email and password sign-in form; the sign-in button is enabled only while both the email and
  * password validators last reported valid input.
  */
-public final class EmailSignInFragment extends BaseEmailSignInFragment {
+public final class EmailSignInFragment extends HiltEmailSignInFragment {
     /**
      * The view model is scoped to the host activity, so every fragment of that activity shares one
      * ProfileViewModel instance.
@@ -116,7 +116,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        currentBinding.signin.setOnClickListener(new View.OnClickListener() {
+        currentBinding.signIn.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 emailSignInFragment.submitSignIn();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -185,7 +185,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                         current = null;
                     }
                     // Passing null clears the error shown for an earlier invalid entry.
-                    current.inputEmail.setError(null);
+                    current.inputEmail.setError((Integer) null);
 
                     if (!emailValid) {
                         emailValid = true;
@@ -233,7 +233,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         current = null;
                     }
-                    current.inputPassword.setError(null);
+                    current.inputPassword.setError((Integer) null);
 
                     if (!passwordValid) {
                         passwordValid = true;
@@ -274,7 +274,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
             // modified.
             obj.put("userPassword", cryptoUtils.encryptRSA(passwordSource.inputPassword.getText()));
 
-            getViewModel().signIn(obj);
+            getViewModel().signin(obj);
         } catch (JSONException e) {
             // JSONException is checked, so it is rethrown undeclared instead of being wrapped.
             throw sneakyThrow(e);
@@ -288,7 +288,7 @@ public final class EmailSignInFragment extends BaseEmailSignInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentSignInBinding = null;
         }
-        YYButton signin = fragmentSignInBinding.signin;
+        YYButton signin = fragmentSignInBinding.signIn;
         Intrinsics.checkNotNullExpressionValue(signin, "signin");
         ViewUtils.setViewEnabled(signin, enabled);
     }

@@ -91,9 +91,9 @@ implements GeneratedComponentManagerHolder {
         // The guard flag goes first so repeated attaches do not inject again.
         if (!this.injected) {
             this.injected = true;
-            EmailSignInFragment_GeneratedInjector emailSignInFragment_GeneratedInjector = (EmailSignInFragment_GeneratedInjector)this.generatedComponent();
+            EmailSignInInjector emailSignInFragment_GeneratedInjector = (EmailSignInInjector)this.generatedComponent();
             EmailSignInFragment emailSignInFragment = UnsafeCasts.unsafeCast(this);
-            emailSignInFragment_GeneratedInjector.injectEmailSignInFragment(emailSignInFragment);
+            emailSignInFragment_GeneratedInjector.inject(emailSignInFragment);
         }
     }
 

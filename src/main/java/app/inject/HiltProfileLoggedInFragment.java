@@ -95,9 +95,9 @@ implements GeneratedComponentManagerHolder {
         // injects twice.
         if (!this.injected) {
             this.injected = true;
-            ProfileLoggedInFragment_GeneratedInjector profileLoggedInFragment_GeneratedInjector = (ProfileLoggedInFragment_GeneratedInjector)this.generatedComponent();
+            ProfileLoggedInFragmentInjector profileLoggedInFragment_GeneratedInjector = (ProfileLoggedInFragmentInjector)this.generatedComponent();
             ProfileLoggedInFragment profileLoggedInFragment = UnsafeCasts.unsafeCast(this);
-            profileLoggedInFragment_GeneratedInjector.injectProfileLoggedInFragment(profileLoggedInFragment);
+            profileLoggedInFragment_GeneratedInjector.inject(profileLoggedInFragment);
         }
     }
 

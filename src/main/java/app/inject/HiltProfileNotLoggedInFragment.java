@@ -93,9 +93,9 @@ implements GeneratedComponentManagerHolder {
         // The flag is set first, so both onAttach overloads together inject only once.
         if (!this.injected) {
             this.injected = true;
-            ProfileNotLoggedInFragment_GeneratedInjector profileNotLoggedInFragment_GeneratedInjector = (ProfileNotLoggedInFragment_GeneratedInjector)this.generatedComponent();
+            ProfileNotLoggedInFragmentInjector profileNotLoggedInFragment_GeneratedInjector = (ProfileNotLoggedInFragmentInjector)this.generatedComponent();
             ProfileNotLoggedInFragment profileNotLoggedInFragment = UnsafeCasts.unsafeCast(this);
-            profileNotLoggedInFragment_GeneratedInjector.injectProfileNotLoggedInFragment(profileNotLoggedInFragment);
+            profileNotLoggedInFragment_GeneratedInjector.inject(profileNotLoggedInFragment);
         }
     }
 

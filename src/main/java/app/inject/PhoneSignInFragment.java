@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.binding.FragmentSignInCnBinding;
 import app.config.InputValidator;
 import app.core.CryptoUtils;
-import app.env.EnvironmentConfig;
+import config.EnvironmentConfig;
 import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
-import app.loading.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import analytics.AnalyticsTracker;
 
@@ -83,7 +83,7 @@ extends HiltPhoneSignInFragment {
 
     private final void setupValidation() {
         FragmentSignInCnBinding fragmentSignInCnBinding = this.binding;
-        EditText editText = fragmentSignInCnBinding.edtPhone.getEditTextView();
+        EditText editText = fragmentSignInCnBinding.inputPhone.getEditTextView();
         Editable editable = editText.getText();
         if (editable != null) {
             // Caps input at 11 characters; this matches the minimum length the phone check below
@@ -92,7 +92,7 @@ extends HiltPhoneSignInFragment {
         }
         fragmentSignInCnBinding = this.binding;
         // Validates the phone number on every change and refreshes the sign-in button
-        final class PhoneTextCallback extends Lambda implements Function1<CharSequence, Unit> {
+        final class PhoneTextCallback extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             PhoneTextCallback() {
                 super(1);
             }
@@ -101,17 +101,17 @@ extends HiltPhoneSignInFragment {
                 // Empty or null input shows the empty-phone error, not the invalid-format one.
                 if (text == null || text.length() == 0) {
                     FragmentSignInCnBinding fragmentSignInCnBinding = PhoneSignInFragment.access$getBinding$p(PhoneSignInFragment.this);
-                    fragmentSignInCnBinding.edtPhone.setError(R.string.phone_empty);
+                    fragmentSignInCnBinding.inputPhone.setError(R.string.phone_empty);
                     PhoneSignInFragment.this.phoneValid = false;
                 } else if (InputValidator.INSTANCE.isPhone(text.toString()) && text.toString().length() >= 11) {
                     FragmentSignInCnBinding fragmentSignInCnBinding = PhoneSignInFragment.access$getBinding$p(PhoneSignInFragment.this);
-                    fragmentSignInCnBinding.edtPhone.setError(null);
+                    fragmentSignInCnBinding.inputPhone.setError((Integer) null);
                     if (!PhoneSignInFragment.access$isPhoneValid$p(PhoneSignInFragment.this)) {
                         PhoneSignInFragment.this.phoneValid = true;
                     }
                 } else {
                     FragmentSignInCnBinding fragmentSignInCnBinding = PhoneSignInFragment.access$getBinding$p(PhoneSignInFragment.this);
-                    fragmentSignInCnBinding.edtPhone.setError(R.string.phone_invalid);
+                    fragmentSignInCnBinding.inputPhone.setError(R.string.phone_invalid);
                     PhoneSignInFragment.this.phoneValid = false;
                 }
                 // Runs on every branch so the button always reflects the latest state of both
@@ -125,10 +125,10 @@ extends HiltPhoneSignInFragment {
                 return Unit.INSTANCE;
             }
         }
-        fragmentSignInCnBinding.edtPhone.setOnTextChangedListener(new PhoneTextCallback());
+        fragmentSignInCnBinding.inputPhone.setOnTextChangedListener(new PhoneTextCallback());
         fragmentSignInCnBinding = this.binding;
         // Validates the password length (8 to 30) on every change and refreshes the sign-in button
-        final class PasswordTextCallback extends Lambda implements Function1<CharSequence, Unit> {
+        final class PasswordTextCallback extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             PasswordTextCallback() {
                 super(1);
             }
@@ -137,15 +137,15 @@ extends HiltPhoneSignInFragment {
                 // Valid passwords are 8 to 30 characters; null counts as too short.
                 if (text == null || text.length() < 8) {
                     FragmentSignInCnBinding fragmentSignInCnBinding = PhoneSignInFragment.access$getBinding$p(PhoneSignInFragment.this);
-                    fragmentSignInCnBinding.password.setError(R.string.password_too_short);
+                    fragmentSignInCnBinding.inputPassword.setError(R.string.password_too_short);
                     PhoneSignInFragment.this.passwordValid = false;
                 } else if (text.length() > 30) {
                     FragmentSignInCnBinding fragmentSignInCnBinding = PhoneSignInFragment.access$getBinding$p(PhoneSignInFragment.this);
-                    fragmentSignInCnBinding.password.setError(R.string.password_too_long);
+                    fragmentSignInCnBinding.inputPassword.setError(R.string.password_too_long);
                     PhoneSignInFragment.this.passwordValid = false;
                 } else {
                     FragmentSignInCnBinding fragmentSignInCnBinding = PhoneSignInFragment.access$getBinding$p(PhoneSignInFragment.this);
-                    fragmentSignInCnBinding.password.setError(null);
+                    fragmentSignInCnBinding.inputPassword.setError((Integer) null);
                     if (!PhoneSignInFragment.access$isPasswordValid$p(PhoneSignInFragment.this)) {
                         PhoneSignInFragment.this.passwordValid = true;
                     }
@@ -159,7 +159,7 @@ extends HiltPhoneSignInFragment {
                 return Unit.INSTANCE;
             }
         }
-        fragmentSignInCnBinding.password.setOnTextChangedListener(new PasswordTextCallback());
+        fragmentSignInCnBinding.inputPassword.setOnTextChangedListener(new PasswordTextCallback());
     }
 
     /**
@@ -196,7 +196,7 @@ extends HiltPhoneSignInFragment {
         this.setupValidation();
         this.updateSignInButton();
         fragmentSignInCnBinding = this.binding;
-        fragmentSignInCnBinding.forgotPassword.setOnClickListener(new View.OnClickListener(){
+        fragmentSignInCnBinding.forgetPassword.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public final void onClick(View it) {
@@ -243,14 +243,14 @@ extends HiltPhoneSignInFragment {
             LoadingDialogs.showLoading(this);
             JSONObject args = new JSONObject();
             FragmentSignInCnBinding fragmentSignInCnBinding = this.binding;
-            String phone = fragmentSignInCnBinding.edtPhone.getText();
+            String phone = fragmentSignInCnBinding.inputPhone.getText();
             EnvironmentConfig environmentConfig = EnvironmentConfig.instance;
             args.put("userName", environmentConfig.formatUserName(phone));
             fragmentSignInCnBinding = this.binding;
             CryptoUtils cryptoUtils = CryptoUtils.INSTANCE;
             // The password is RSA-encrypted before it goes into the request body.
-            args.put("userPassword", cryptoUtils.encryptRSA(fragmentSignInCnBinding.password.getText()));
-            this.getViewModel().login(args);
+            args.put("userPassword", cryptoUtils.encryptRSA(fragmentSignInCnBinding.inputPassword.getText()));
+            this.getViewModel().signin(args);
         } catch (Throwable throwable) {
             // JSONException from put is rethrown unchanged rather than wrapped.
             throw rethrow(throwable);

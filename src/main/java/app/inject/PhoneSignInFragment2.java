@@ -19,6 +19,7 @@ import com.garlavio.data.User;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.activity.QuarolioActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
+import com.garlavio.user.viewmodels.SendPhoneCodeKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -31,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import dialog.LoadingDialogs;
+import loading.LoadingDialogs;
 
-import environment.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 import org.json.JSONObject;
 
@@ -116,7 +117,7 @@ public final class PhoneSignInFragment2 extends HiltPhoneSignInFragment2 {
             private final void validatePhone(CharSequence number) {
                 if (number != null) {
                     if (!(number.length() == 0)) {
-                        final InputValidator validator = InputValidator.instance;
+                        final InputValidator validator = InputValidator.INSTANCE;
 
                         // With the 11-character cap, the length check means exactly 11, so
                         // "1380013800" with 10 digits fails.
@@ -126,7 +127,7 @@ public final class PhoneSignInFragment2 extends HiltPhoneSignInFragment2 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 ui = null;
                             }
-                            ui.inputPhoneLayout.setError(null);
+                            ui.inputPhoneLayout.setError((Integer) null);
                             if (!PhoneSignInFragment2.isPhoneValid$p(PhoneSignInFragment2.this)) {
                                 PhoneSignInFragment2.setPhoneValid$p(PhoneSignInFragment2.this, true);
                             }
@@ -243,7 +244,7 @@ public final class PhoneSignInFragment2 extends HiltPhoneSignInFragment2 {
                 }
 
                 // On success the callback stores the send time and starts the countdown.
-                viewModel.sendVerificationCode(ui.inputPhoneLayout.getText(), new SendCodeResultCallback($this));
+                SendPhoneCodeKt.sendPhoneCode(viewModel, ui.inputPhoneLayout.getText(), new SendCodeResultCallback($this));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         }
@@ -300,7 +301,7 @@ public final class PhoneSignInFragment2 extends HiltPhoneSignInFragment2 {
                     // The phone is trimmed and run through formatPhone before it is sent; the code
                     // is only trimmed.
                     params.put("phone", config.formatPhone(StringsKt.trim(ui.inputPhoneLayout.getText()).toString()));
-                    this.getProfileViewModel().signInWithPhone(params);
+                    this.getProfileViewModel().loginWithPhoneCode(params);
                 }
             }
         } catch (Throwable undeclared) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the host activity's ViewModelStore; throws if the fragment is not attached.
  */
-public final class RequireActivityViewModelStore extends Lambda implements Function0<ViewModelStore> {
+public final class RequireActivityViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public RequireActivityViewModelStore(Fragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the send-code response. A toast is shown for any result. Only on success does it start
  * the countdown and record whether the phone is already registered.
  */
-public final class SendCodeCallback extends Lambda implements Function1<VerifyCodeResult, Unit> {
+public final class SendCodeCallback extends Lambda<Unit> implements Function1<VerifyCodeResult, Unit> {
     public final BindPhoneFragment fragment;
 
     public SendCodeCallback(BindPhoneFragment bindPhoneFragment) {

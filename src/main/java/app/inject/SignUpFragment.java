@@ -77,12 +77,12 @@ public final class SignUpFragment extends HiltBaseFragment {
         updateSignUpButton();
         // Observed with the view lifecycle owner so the observer detaches when the view is
         // destroyed.
-        getViewModel().getSignupEmail().observe(getViewLifecycleOwner(),
+        getViewModel().getBaseResultLiveData().observe(getViewLifecycleOwner(),
                 new LiveDataObserver((Function1<BaseResult, Unit>) result -> {
                     onSignupResult(result);
                     return Unit.INSTANCE;
                 }));
-        binding.signup.setOnClickListener(v -> onSignUpClick(v));
+        binding.signUpButton.setOnClickListener(v -> onSignUpClick(v));
     }
 
     private ProfileViewModel getViewModel() {
@@ -90,19 +90,19 @@ public final class SignUpFragment extends HiltBaseFragment {
     }
 
     private void setupInputValidation() {
-        binding.username.setTextChangedCallback((Function1<CharSequence, Unit>) text -> {
+        binding.nameInput.setTextChangedCallback((Function1<CharSequence, Unit>) text -> {
             // Whitespace-only nicknames count as empty; the 40-character limit below applies to
             // the raw, untrimmed text.
             if (text == null || StringsKt.trim(text).length() == 0) {
-                binding.username.setError(R.string.nickname_empty);
+                binding.nameInput.setError(R.string.nickname_empty);
                 nicknameValid = false;
             } else if (text.length() > 40) {
                 // The limit 40 fills the format placeholder of the message, matching the check
                 // above.
-                binding.username.setError(String.format(getResources().getString(R.string.nickname_too_long), 40));
+                binding.nameInput.setError(String.format(getResources().getString(R.string.nickname_too_long), 40));
                 nicknameValid = false;
             } else {
-                binding.username.setError(null);
+                binding.nameInput.setError((Integer) null);
                 if (!nicknameValid) {
                     nicknameValid = true;
                 }
@@ -111,20 +111,20 @@ public final class SignUpFragment extends HiltBaseFragment {
             return Unit.INSTANCE;
         });
 
-        binding.email.setTextChangedCallback((Function1<CharSequence, Unit>) text -> {
+        binding.emailInput.setTextChangedCallback((Function1<CharSequence, Unit>) text -> {
             // Unlike the nickname, the email is not trimmed, so spaces make it non-empty and fall
             // to the format check.
             if (text == null || text.length() == 0) {
-                binding.email.setError(R.string.email_empty);
+                binding.emailInput.setError(R.string.email_empty);
                 emailValid = false;
             } else if (text.length() > 50) {
-                binding.email.setError(R.string.email_too_long);
+                binding.emailInput.setError(R.string.email_too_long);
                 emailValid = false;
             } else if (!InputValidator.INSTANCE.isEmail(text.toString())) {
-                binding.email.setError(R.string.email_invalid);
+                binding.emailInput.setError(R.string.email_invalid);
                 emailValid = false;
             } else {
-                binding.email.setError(null);
+                binding.emailInput.setError((Integer) null);
                 if (!emailValid) {
                     emailValid = true;
                 }
@@ -133,16 +133,16 @@ public final class SignUpFragment extends HiltBaseFragment {
             return Unit.INSTANCE;
         });
 
-        binding.password.setTextChangedCallback((Function1<CharSequence, Unit>) text -> {
+        binding.passwordInput.setTextChangedCallback((Function1<CharSequence, Unit>) text -> {
             // Accepted length is 8 to 30 characters inclusive; null counts as too short.
             if (text == null || text.length() < 8) {
-                binding.password.setError(R.string.password_too_short);
+                binding.passwordInput.setError(R.string.password_too_short);
                 passwordValid = false;
             } else if (text.length() > 30) {
-                binding.password.setError(R.string.password_too_long);
+                binding.passwordInput.setError(R.string.password_too_long);
                 passwordValid = false;
             } else {
-                binding.password.setError(null);
+                binding.passwordInput.setError((Integer) null);
                 if (!passwordValid) {
                     passwordValid = true;
                 }
@@ -157,7 +157,7 @@ public final class SignUpFragment extends HiltBaseFragment {
      */
     private void updateSignUpButton() {
         boolean allValid = nicknameValid && emailValid && passwordValid;
-        ViewUtils.setVisible(binding.signup, allValid);
+        ViewUtils.setVisible(binding.signUpButton, allValid);
     }
 
     private void onSignUpClick(View view) {
@@ -192,11 +192,11 @@ public final class SignUpFragment extends HiltBaseFragment {
         LoadingDialogs.showLoading(this);
         try {
             JSONObject params = new JSONObject();
-            params.put("email", binding.email.getText());
-            params.put("nickName", binding.username.getText());
+            params.put("email", binding.emailInput.getText());
+            params.put("nickName", binding.nameInput.getText());
             // Only the password is RSA-encrypted for the request; email and nickname go as typed.
-            params.put("userPassword", CryptoUtils.INSTANCE.encryptRSA(binding.password.getText()));
-            getViewModel().signUp(params);
+            params.put("userPassword", CryptoUtils.INSTANCE.encryptRSA(binding.passwordInput.getText()));
+            getViewModel().signupPrepare(params);
         } catch (Throwable thrown) {
             // Checked exceptions from JSON or encryption propagate unchanged instead of being
             // wrapped.
@@ -225,9 +225,9 @@ public final class SignUpFragment extends HiltBaseFragment {
         // Sends the plain password, not the encrypted one, to the verify-code screen.
         startActivity(
             new Intent(requireActivity(), SignUpVerifyCodeActivity.class)
-                .putExtra("email", binding.email.getText())
-                .putExtra("nick_name", binding.username.getText())
-                .putExtra("user_password", binding.password.getText())
+                .putExtra("email", binding.emailInput.getText())
+                .putExtra("nick_name", binding.nameInput.getText())
+                .putExtra("user_password", binding.passwordInput.getText())
         );
     }
 

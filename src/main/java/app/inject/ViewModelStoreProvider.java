@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the host activity's ViewModelStore, so the view model lives as long as the activity and
  * not just the fragment.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless factory for the connection tab page; every call makes a new instance.
  */
-public final class ConnectionPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ConnectionPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
     public static final ConnectionPageFactory INSTANCE = new ConnectionPageFactory();
 
     public ConnectionPageFactory() {

@@ -19,7 +19,7 @@ import app.ext.disableOverScroll
 import app.ext.dpToPx
 import app.ext.hide
 import app.ext.show
-import app.loading.LoadingDialogs
+import loading.LoadingDialogs
 import app.navigation.BannerNavigator
 import song.adapter.SongListAdapter
 import chord.practice.EasyPlayAdapter

@@ -66,7 +66,7 @@ class FeaturedFragment : BaseFragment() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.k0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Every item gets the full 16dp on its right, whatever its position.
             outRect.right = edgePaddingPx
             // Only the first three items get a leading padding.
@@ -85,7 +85,7 @@ class FeaturedFragment : BaseFragment() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.k0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Inner edges get half the 12dp gap each, so two neighbours sit 6 + 6 = 12dp apart,
             // while the outer ends get the full 16dp.
             outRect.left = if (position == 0) edgePaddingPx else itemGapPx / 2
@@ -110,7 +110,7 @@ class FeaturedFragment : BaseFragment() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.k0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Same horizontal rule as PaddingItemDecoration, plus 16dp above every item.
             outRect.top = edgePaddingPx
             outRect.left = if (position == 0) edgePaddingPx else itemGapPx / 2

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks creation extras in order: the caller's producer, then the owner's defaults, then an empty
  * set.
  */
-public final class FragmentExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class FragmentExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Lazy $viewModel$delegate;
 

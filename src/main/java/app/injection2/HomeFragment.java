@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 
 import device.g1.RunningState;
 
-import indicator.ViewPagerHelper;
+import indicator.ViewPager2Helper;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
      * unconsumed, so child views still receive them.
      */
     private static final WindowInsetsCompat applyInsetsPadding(View view, WindowInsetsCompat insets) {
-        Insets systemInsets = insets.f(WindowInsetsCompat.Type.i());
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         return insets;
     }
@@ -430,7 +430,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         }
         g1LibraryBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override // n7.FragmentStateAdapter
-            public Fragment N(int pos) {
+            public Fragment createFragment(int pos) {
                 // Any id other than featured_recommend yields the song library page.
                 if (((Number) r.get(pos)).intValue() == R.string.featured_recommend) {
                     return new FeaturedFragment();
@@ -439,7 +439,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
             }
 
             @Override // n7.FragmentStateAdapter
-            public int i() {
+            public int getItemCount() {
                 return r.size();
             }
         });
@@ -467,14 +467,14 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         }
         // Binding the indicator to the pager keeps the tab highlight in step with swipes, while
         // tab clicks move the pager through TabAdapter.
-        ViewPagerHelper.bind(magicIndicator, g1LibraryBinding5.viewPager);
+        ViewPager2Helper.bind(magicIndicator, g1LibraryBinding5.viewPager);
         G1LibraryBinding g1LibraryBinding6 = binding;
         if (g1LibraryBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             g1LibraryBinding2 = g1LibraryBinding6;
         }
-        g1LibraryBinding2.viewPager.g(new TabPageChangeListener());
+        g1LibraryBinding2.viewPager.registerOnPageChangeCallback(new TabPageChangeListener());
     }
 
     public final void showKeyType(byte temperament) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 import app.guitar.control.HomeFragment;
 import app.scan.CommandDispatcher;
 
@@ -40,7 +40,7 @@ import logging.Logger;
 public class MainFragment extends MainFragmentBase {
     public static final CompanionHolder Companion = new CompanionHolder();
     public static final int STABILITY = 8;
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     public boolean firstNavigation = true;
     /**
      * The view model is scoped to the activity store, so the tab index is shared with other
@@ -54,7 +54,7 @@ public class MainFragment extends MainFragmentBase {
         }
     }
 
-    public static final FragmentDeviceMainBinding access$getBinding$p(MainFragment mainFragment) {
+    public static final MainTabsBinding access$getBinding$p(MainFragment mainFragment) {
         return mainFragment.binding;
     }
 
@@ -82,7 +82,7 @@ public class MainFragment extends MainFragmentBase {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        FragmentDeviceMainBinding inflate = FragmentDeviceMainBinding.inflate(layoutInflater, viewGroup, false);
+        MainTabsBinding inflate = MainTabsBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // This null check never fires, since inflate was already checked just above.
@@ -106,8 +106,8 @@ public class MainFragment extends MainFragmentBase {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = this.binding;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding2 = null;
+        MainTabsBinding fragmentDeviceMainBinding = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding2 = null;
         if (fragmentDeviceMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding = null;
@@ -115,13 +115,13 @@ public class MainFragment extends MainFragmentBase {
         // Tab order sets the indices: songs 0, connections 1, profile 2. The click handlers below
         // set these same numbers, so reordering the tabs means changing them too.
         fragmentDeviceMainBinding.bottomBar.setMenus(new BottomBar.MenuItem(R.drawable.ic_songs, R.string.songs, SongsPageFactory.INSTANCE, false, null, new SongsTabClickHandler(), 24, null), new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionPageFactory.INSTANCE, false, null, new ConnectionTabClickHandler(), 24, null), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClickHandler(), 24, null));
-        FragmentDeviceMainBinding fragmentDeviceMainBinding3 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding3 = null;
         }
         BottomBar bottomBar = fragmentDeviceMainBinding3.bottomBar;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding4 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding4 = this.binding;
         if (fragmentDeviceMainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding4 = null;
@@ -129,7 +129,7 @@ public class MainFragment extends MainFragmentBase {
         ViewPager2 viewPager2 = fragmentDeviceMainBinding4.pages;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "pages");
         bottomBar.setViewPager(viewPager2);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding5 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding5 = this.binding;
         if (fragmentDeviceMainBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding5 = null;
@@ -144,7 +144,7 @@ public class MainFragment extends MainFragmentBase {
         int i = bundle != null ? bundle.getInt("tab_index", 0) : 0;
         Logger.INSTANCE.log("onCreate: tabIndex is " + i);
         getViewModel().getIndexLiveData().setValue(Integer.valueOf(i));
-        FragmentDeviceMainBinding fragmentDeviceMainBinding6 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding6 = this.binding;
         if (fragmentDeviceMainBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -162,7 +162,7 @@ public class MainFragment extends MainFragmentBase {
         int i2 = R.id.container;
         // Replaces whatever sits in the container, so a recreated view doesn't stack home
         // fragments.
-        transaction.q(i2, homeFragment2).i();
+        transaction.replace(i2, homeFragment2).commitAllowingStateLoss();
         FragmentTransaction autoConnectTransaction = getChildFragmentManager().o();
         Fragment commandDispatcher = new CommandDispatcher();
         Bundle bundle2 = new Bundle();
@@ -172,13 +172,13 @@ public class MainFragment extends MainFragmentBase {
         commandDispatcher.setArguments(bundle2);
         // Added under a tag without a container, so it has no view. A new one is added each time
         // the view is created.
-        autoConnectTransaction.e(commandDispatcher, "auto_connect").i();
+        autoConnectTransaction.add(commandDispatcher, "auto_connect").commitAllowingStateLoss();
     }
 
     /**
      * Handles a tap on the first tab: stores index 0 and logs the navigation.
      */
-    public final class SongsTabClickHandler extends Lambda implements Function1<BottomBar.MenuItem, Unit> {
+    public final class SongsTabClickHandler extends Lambda<Unit> implements Function1<BottomBar.MenuItem, Unit> {
         public SongsTabClickHandler() {
             super(1);
         }
@@ -196,7 +196,7 @@ public class MainFragment extends MainFragmentBase {
         }
     }
 
-    public final class ConnectionTabClickHandler extends Lambda implements Function1<BottomBar.MenuItem, Unit> {
+    public final class ConnectionTabClickHandler extends Lambda<Unit> implements Function1<BottomBar.MenuItem, Unit> {
         public ConnectionTabClickHandler() {
             super(1);
         }
@@ -218,7 +218,7 @@ public class MainFragment extends MainFragmentBase {
      * Handles a tap on the third tab: stores index 2 and makes the status bar transparent when
      * hosted by a DonnerActivity.
      */
-    public final class ProfileTabClickHandler extends Lambda implements Function1<BottomBar.MenuItem, Unit> {
+    public final class ProfileTabClickHandler extends Lambda<Unit> implements Function1<BottomBar.MenuItem, Unit> {
         public ProfileTabClickHandler() {
             super(1);
         }
@@ -252,7 +252,7 @@ public class MainFragment extends MainFragmentBase {
     /**
      * Copies each tab index change from the view model into the bottom bar's selection.
      */
-    private final class TabIndexObserver extends Lambda implements Function1<Integer, Unit> {
+    private final class TabIndexObserver extends Lambda<Unit> implements Function1<Integer, Unit> {
         public TabIndexObserver() {
             super(1);
         }
@@ -264,7 +264,7 @@ public class MainFragment extends MainFragmentBase {
         }
 
         public final void selectTab(Integer num) {
-            FragmentDeviceMainBinding access$getBinding$p = MainFragment.access$getBinding$p(MainFragment.this);
+            MainTabsBinding access$getBinding$p = MainFragment.access$getBinding$p(MainFragment.this);
             if (access$getBinding$p == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 access$getBinding$p = null;

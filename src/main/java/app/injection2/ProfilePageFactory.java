@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless factory for the profile tab; it builds the auth page fresh on each call.
  */
-public final class ProfilePageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ProfilePageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
     public static final ProfilePageFactory INSTANCE = new ProfilePageFactory();
 
     public ProfilePageFactory() {

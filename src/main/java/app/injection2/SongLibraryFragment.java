@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AdapterTypeCheck;
-import app.binding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.G1LibrarySongsBinding;
 import app.chord.SongLauncher;
 import app.config.MessageView;
@@ -75,7 +75,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1LibSongsViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
-                return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         }, new Function0<CreationExtras>() {
             @Override
@@ -88,7 +88,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                         return creationExtras;
                     }
                 }
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
                         owner instanceof HasDefaultViewModelProviderFactory
                                 ? (HasDefaultViewModelProviderFactory) owner
@@ -102,7 +102,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
             @Override
             public final ViewModelProvider.Factory invoke() {
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory =
                         owner instanceof HasDefaultViewModelProviderFactory
                                 ? (HasDefaultViewModelProviderFactory) owner
@@ -125,7 +125,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         this.emptyStateView$delegate = LazyKt.lazy(new Function0<MessageView>() {
             @Override
             public final MessageView invoke() {
-                EmptyLayoutBinding emptyLayout = SongLibraryFragment.this.binding.emptyLayout;
+                ActionItemBinding emptyLayout = SongLibraryFragment.this.binding.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 MessageView messageView = new MessageView(emptyLayout);
                 messageView.setMessage(R.string.no_result_tips);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless factory that makes a new songs page on every call.
  */
-public final class SongsPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class SongsPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
     public static final SongsPageFactory INSTANCE = new SongsPageFactory();
 
     public SongsPageFactory() {

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ly.CommonNavigatorAdapter;
-import ly.IPagerIndicator;
-import ly.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -41,13 +41,13 @@ public final class TabAdapter extends CommonNavigatorAdapter {
 
     @Override
     // ly.CommonNavigatorAdapter
-    public int a() {
+    public int getCount() {
         return tabTitles.size();
     }
 
     @Override
     // ly.CommonNavigatorAdapter
-    public IPagerTitleView c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         Intrinsics.checkNotNullParameter(context, "context");
         DonnerSimplePagerTitleView donnerSimplePagerTitleView = new DonnerSimplePagerTitleView(context);
         // Each title entry must be a string resource id, since it is resolved through the
@@ -82,7 +82,7 @@ public final class TabAdapter extends CommonNavigatorAdapter {
 
     @Override
     // ly.CommonNavigatorAdapter
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // Mode 2 is passed to setMode with a fixed 40 dp line width, 2 dp height and 1 dp corner

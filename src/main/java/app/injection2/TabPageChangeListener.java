@@ -11,8 +11,8 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
 
     @Override
     // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public void c(int position) {
+    public void onPageSelected(int position) {
         Logger.INSTANCE.log("onPageSelected position:" + position);
-        super.c(position);
+        super.onPageSelected(position);
     }
 }

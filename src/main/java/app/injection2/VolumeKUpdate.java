@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Slider callback for the B pick level; it sends every channel of the shared volume object each
  * time.
  */
-public final class VolumeKUpdate extends Lambda implements Function1<Integer, Unit> {
+public final class VolumeKUpdate extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ConnectedPresetFragment this$0;
     public final G1Volume $volume;
 

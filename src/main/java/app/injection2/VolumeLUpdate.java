@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Slider callback for the bass level; it sends every channel of the shared volume object, not just
  * bass.
  */
-public final class VolumeLUpdate extends Lambda implements Function1<Integer, Unit> {
+public final class VolumeLUpdate extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ConnectedPresetFragment this$0;
     public final G1Volume $volume;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Slider callback that writes a new master level into the shared volume object, then pushes the
  * whole object to the connected device.
  */
-public final class VolumeNUpdate extends Lambda implements Function1<Integer, Unit> {
+public final class VolumeNUpdate extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ConnectedPresetFragment this$0;
     public final G1Volume $volume;
 

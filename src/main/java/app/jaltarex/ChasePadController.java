@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.binding.CyneLixLayoutBinding;
+import app.binding.CyneLixItemBinding;
 import app.ded260.bridge.DrumController;
 import app.ext.ViewUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.ui.picker.ListDialog;
 
 import com.garlavio.ded260.data.DED260SimpleInfo;
@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ChasePadController {
-  public final CyneLixLayoutBinding binding;
+  public final CyneLixItemBinding binding;
   public final Function1 whenOnCyneLixSelected;
   public final Function1 whenOnChaseChanged;
   public int cyneLixIndex;
@@ -120,7 +120,7 @@ public final class ChasePadController {
     nameView.setText(padName);
   }
 
-  public ChasePadController(Context context, DrumController server, int cyneLixIndex, boolean chaseEnabled, CyneLixLayoutBinding binding, Function1 whenOnCyneLixSelected, Function1 whenOnChaseOnCheckedChanged) {
+  public ChasePadController(Context context, DrumController server, int cyneLixIndex, boolean chaseEnabled, CyneLixItemBinding binding, Function1 whenOnCyneLixSelected, Function1 whenOnChaseOnCheckedChanged) {
     this.server = server;
     this.cyneLixIndex = cyneLixIndex;
     this.chaseEnabled = chaseEnabled;

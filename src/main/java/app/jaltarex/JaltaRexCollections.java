@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.device2.DeviceServerRegistry;
 import app.ded260.bridge.DrumController;
-import app.ui.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import com.garlavio.ded260.data.DED260JaltaRexInfo;
 import com.garlavio.ded260.data.DED260SimpleInfo;

@@ -1,6 +1,6 @@
 package app.jaltarex;
 
-import app.ui.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 public final class ResetCancelListener implements ConfirmDialog.ConfirmDialogListener {
    @Override

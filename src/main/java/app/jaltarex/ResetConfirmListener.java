@@ -1,6 +1,6 @@
 package app.jaltarex;
 
-import app.ui.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.functions.Function0;
 

@@ -38,7 +38,7 @@ public abstract class BaseFragment extends BasePageFragment implements Generated
             // Built only once; a second attach keeps the first wrapper, which the activity check
             // in onAttach(Activity) guards.
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

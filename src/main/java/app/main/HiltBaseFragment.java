@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment extends BasePageFragment implements Gener
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read after the wrapper is built; getContext uses it to decide whether to keep
             // returning the wrapper after detach.
-            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

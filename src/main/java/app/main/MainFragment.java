@@ -27,7 +27,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.guitar.control.HomeFragment;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 
 import app.dialog7.TwoButtonDialog;
 
@@ -54,7 +54,7 @@ import logging.Logger;
 
 import midi.PlayMidiInfo;
 
-import storage.SharedPrefsHolder;
+import app.config.AppPreferences.SharedPrefsHolder;
 
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -69,9 +69,9 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
      * The view model is scoped to the host activity's store, so this fragment and any sibling
      * sharing the activity see the same tab index and device mode.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this), new ActivityViewModelFactoryProvider(this));
     public final HomeFragment pageAdapter = new HomeFragment();
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
 
     public TwoButtonDialog loadingDialog;
 
@@ -83,11 +83,11 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is kept in a field because the tab callbacks and observers reach the views
         // through it after this method returns.
-        binding = FragmentDeviceMainBinding.inflate(inflater, container, false);
-        FragmentDeviceMainBinding binding = this.binding;
+        binding = MainTabsBinding.inflate(inflater, container, false);
+        MainTabsBinding binding = this.binding;
         return binding.getRoot();
     }
 
@@ -103,16 +103,16 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentDeviceMainBinding binding = this.binding;
+        MainTabsBinding binding = this.binding;
         // Each menu item pushes its tab index (0, 1, 2) into the shared view model, and the index
         // observer below moves the bottom bar selection, so the order of items must match those
         // indices.
         binding.bottomBar.setMenus(
                 new BottomBar.MenuItem(R.drawable.ic_tab_classroom, R.string.classroom, ClassroomTabFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
                     public final Unit invoke(BottomBar.MenuItem it) {
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().getIndexLiveData().setValue(0);
                         FragmentActivity activity = getActivity();
                         DonnerActivity donnerActivity = null;
@@ -128,7 +128,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
                 }, 24, null),
                 new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionTabFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
                     public final Unit invoke(BottomBar.MenuItem it) {
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().getIndexLiveData().setValue(1);
                         FragmentActivity activity = getActivity();
                         DonnerActivity donnerActivity = null;
@@ -144,7 +144,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
                 }, 24, null),
                 new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileTabFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
                     public final Unit invoke(BottomBar.MenuItem it) {
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         getViewModel().getIndexLiveData().setValue(2);
                         DonnerActivity donnerActivity = null;
                         FragmentActivity activity = getActivity();
@@ -176,7 +176,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
 
         BottomBar bottomBar = this.binding.bottomBar;
         ViewPager2 pages = this.binding.pages;
-        Intrinsics.f(pages, "pages");
+        Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar.setViewPager(pages);
 
         // Swiping is disabled so pages change only through the bottom bar and the index value
@@ -193,7 +193,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
         getViewModel().getIndexLiveData().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1<Integer, Unit>() {
             public final Unit invoke(Integer index) {
                 BottomBar bottomBar2 = MainFragment.this.binding.bottomBar;
-                Intrinsics.d(index);
+                Intrinsics.checkNotNull(index);
                 bottomBar2.setSelected(index.intValue());
                 return Unit.INSTANCE;
             }
@@ -213,7 +213,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
 
         // The page adapter fragment is placed into the container only after the tab state is set
         // up.
-        getChildFragmentManager().o().q(R.id.container, pageAdapter).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, pageAdapter).commitAllowingStateLoss();
 
         DeviceManager.INSTANCE.registerListener(this);
         DrumEventDispatcher.Companion.peekInstance().addListener(this);
@@ -225,11 +225,11 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
 
     // Selects the first stored instrument that offers beginner lessons and switches to the connection tab.
     public static final void onBeginnerBannerClicked(MainFragment this$0, Banners.Banner banner) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         String string = SharedPrefsHolder.INSTANCE.getMmkv().getString("instruments", null);
         if (string != null) {
-            List list = (List) new Gson().j(string, new InstrumentListType().e());
+            List list = (List) new Gson().fromJson(string, new InstrumentListType().getType());
             if (list != null) {
                 Instrument instrument = null;
                 Iterator iterator = list.iterator();
@@ -383,7 +383,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
     @Override
     public void onQuarolioDeviceConnectStateResult(QuarolioDevice device, boolean isConnected) {
         if (isConnected) {
-            if (Intrinsics.b(device != null ? device.getType() : null, "SMART_DRUM")) {
+            if (Intrinsics.areEqual(device != null ? device.getType() : null, "SMART_DRUM")) {
                 // The dialog is cancelled only while the fragment is still alive, but the link
                 // reset below runs either way.
                 if (FragmentUtilsKt.aliveFragmentOrNull(this) != null) {
@@ -418,7 +418,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // A missing index is saved as 0, the same default used when restoring.
         Integer tabIndex = getViewModel().getIndexLiveData().getValue();

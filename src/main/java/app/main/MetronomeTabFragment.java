@@ -16,8 +16,8 @@ import app.adapter.BasePageAdapter;
 import app.binding.FragmentPianoClassroomBinding;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
-import app.log.Logger;
-import app.pager.ViewPagerHelper;
+import logging.Logger;
+import indicator.ViewPager2Helper;
 
 import com.garlavio.doriff.R;
 import com.garlavio.medo.pages.CourseRecommendFragment;
@@ -183,7 +183,7 @@ public final class MetronomeTabFragment extends HiltBaseFragment {
         }
         // Binds after the navigator is set, so pager scrolls and selections are mirrored onto the
         // indicator.
-        ViewPagerHelper.bind(magicIndicator, fragmentPianoClassroomBinding4.viewPager);
+        ViewPager2Helper.bind(magicIndicator, fragmentPianoClassroomBinding4.viewPager);
         FragmentPianoClassroomBinding fragmentPianoClassroomBinding5 = this.binding;
         if (fragmentPianoClassroomBinding5 == null) {
             fragmentPianoClassroomBinding5 = null;

@@ -31,7 +31,7 @@ import app.ext.TextViewExtKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.guitar.control.InjectableFragment;
-import app.loading.LoadingDialogs;
+import loading.LoadingDialogs;
 import app.midi.MidiDeviceConnection;
 import androidx.lifecycle.Observer;
 import app.protocol.PlayMidiInfo;

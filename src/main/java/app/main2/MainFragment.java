@@ -31,11 +31,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.binding.FragmentMainBinding;
 import app.config.UserSession;
-import app.dialog.LoadingDialogs;
-import app.env.EnvironmentConfig;
+import loading.LoadingDialogs;
+import config.EnvironmentConfig;
 import app.ext.FragmentUtilsKt;
 import app.guitar.control.HomeFragment;
-import app.logging.Logger;
+import logging.Logger;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
@@ -67,7 +67,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
      * Supplies the activity's ViewModelStore, so MainViewModel is shared with the host activity
      * and its other fragments.
      */
-    public static final class ViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ViewModelStore> {
+    public static final class ViewModelStoreProducer extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
 
         public final Fragment $this_activityViewModels;
 
@@ -89,7 +89,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
      * Uses the given extras producer when it is non-null and yields non-null extras; otherwise
      * falls back to the activity's default creation extras.
      */
-    public static final class CreationExtrasProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<CreationExtras> {
+    public static final class CreationExtrasProducer extends kotlin.jvm.internal.Lambda<CreationExtras> implements kotlin.jvm.functions.Function0<CreationExtras> {
 
         public final kotlin.jvm.functions.Function0<CreationExtras> $extrasProducer;
 
@@ -117,7 +117,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Uses the activity's default factory, matching the activity-scoped store above.
      */
-    public static final class FactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+    public static final class FactoryProducer extends kotlin.jvm.internal.Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
 
         public final Fragment $this_activityViewModels;
 
@@ -138,7 +138,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Keeps the bottom bar selection in step with the view model's tab index.
      */
-    public static final class TabIndexChanged extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, Unit> {
+    public static final class TabIndexChanged extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Integer, Unit> {
 
         final MainFragment this$0;
 
@@ -168,13 +168,13 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
 
     }
 
-    public static final class GuidedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<GuidedResult, Unit> {
+    public static final class GuidedHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<GuidedResult, Unit> {
 
         /**
          * Runs after the course info fetch completes; it always hides the loading dialog opened by
          * checkGuided.
          */
-        public static final class LearnGoalHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<LearnGoalInfoResult, Unit> {
+        public static final class LearnGoalHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<LearnGoalInfoResult, Unit> {
 
             final MainFragment this$0;
 
@@ -397,7 +397,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
             }
         }
         // Child transaction places HomeFragment into R.id.container on every view creation.
-        getChildFragmentManager().o().q(R.id.container, this.contentFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, this.contentFragment).commitAllowingStateLoss();
         // Paired with removeListener in onDestroy, not in onDestroyView.
         DeviceManager.INSTANCE.addListener(this);
     }
@@ -405,7 +405,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Selects tab 0 and asks a DonnerActivity host for a dark status bar.
      */
-    public final class ToolsTabClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
+    public final class ToolsTabClick extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
 
         final MainFragment this$0;
 
@@ -436,7 +436,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
      * Selects tab 2 and makes the status bar transparent (color 0) when hosted by a
      * DonnerActivity.
      */
-    public final class ProfileTabClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
+    public final class ProfileTabClick extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
 
         final MainFragment this$0;
 
@@ -476,7 +476,7 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
     /**
      * Selects tab 1 and asks a DonnerActivity host for a dark status bar.
      */
-    public final class LibraryTabClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
+    public final class LibraryTabClick extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<BottomBar.MenuItem, Unit> {
 
         final MainFragment this$0;
 

@@ -7,7 +7,7 @@ import app.inject.AuthPage;
 /**
  * Shared stateless factory building a new AuthPage for the profile tab each call.
  */
-public final class ProfilePageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<BasePageFragment> {
+public final class ProfilePageFactory extends kotlin.jvm.internal.Lambda<BasePageFragment> implements kotlin.jvm.functions.Function0<BasePageFragment> {
     public static final ProfilePageFactory instance = new ProfilePageFactory();
 
     public ProfilePageFactory() {

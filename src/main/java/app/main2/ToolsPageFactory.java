@@ -8,7 +8,7 @@ import app.fragments.hilt.MusicianFragment2;
  * Shared stateless factory building a new MusicianFragment2 for the tools tab each time it is
  * invoked.
  */
-public final class ToolsPageFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<BasePageFragment> {
+public final class ToolsPageFactory extends kotlin.jvm.internal.Lambda<BasePageFragment> implements kotlin.jvm.functions.Function0<BasePageFragment> {
     public static final ToolsPageFactory instance = new ToolsPageFactory();
 
     public ToolsPageFactory() {

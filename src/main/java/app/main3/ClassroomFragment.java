@@ -68,13 +68,13 @@ public final class ClassroomFragment extends HiltFragment {
         container.addView(icon);
 
         // The child fragment manager ties the nested course page to this fragment's lifecycle.
-        FragmentTransaction transaction = getChildFragmentManager().o();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment fragment = new CourseRecommendFragment();
         Bundle args = new Bundle();
         // Arguments must be set before the fragment is added by the transaction.
         args.putBoolean("is_need_padding_top", true);
         fragment.setArguments(args);
         Unit unit = Unit.INSTANCE;
-        transaction.q(R.id.container, fragment).i();
+        transaction.replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 }

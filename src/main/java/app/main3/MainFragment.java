@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.doriff.R;
@@ -36,7 +36,7 @@ import kotlin.Lazy;
 public class MainFragment extends HiltFragmentV2 {
     public static final Companion Companion = new Companion(null);
 
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     public boolean firstNavigation = true;
 
     /**
@@ -64,7 +64,7 @@ public class MainFragment extends HiltFragmentV2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentDeviceMainBinding binding = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        MainTabsBinding binding = MainTabsBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         return this.binding.getRoot();
@@ -88,8 +88,8 @@ public class MainFragment extends HiltFragmentV2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentDeviceMainBinding binding = this.binding;
-        FragmentDeviceMainBinding binding2 = null;
+        MainTabsBinding binding = this.binding;
+        MainTabsBinding binding2 = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -137,7 +137,7 @@ public class MainFragment extends HiltFragmentV2 {
             tabIndex = savedInstanceState.getInt("tab_index", 0);
         }
 
-        qz.a_2.a.a("onCreate: tabIndex is " + tabIndex);
+        logging.Logger.log("onCreate: tabIndex is " + tabIndex);
         // Restores the saved tab, or 0 on first creation. LiveData.setValue must be called on the
         // main thread.
         getViewModel().getIndexLiveData().setValue(tabIndex);
@@ -171,7 +171,7 @@ public class MainFragment extends HiltFragmentV2 {
         }
 
         public final void onTabIndex(Integer it) {
-            FragmentDeviceMainBinding binding = MainFragment.this.binding;
+            MainTabsBinding binding = MainFragment.this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;

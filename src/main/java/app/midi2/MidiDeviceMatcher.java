@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.ext.ParcelableUtilsKt;
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -92,7 +92,7 @@ public final class BannerNavigator {
             if (TextUtils.isEmpty(proHostUri.getHost())){
                 return;
             } else if (host != null){
-                if (!StringsKt.contains$default(host, proHostUri.getHost(), false, 2, (Object)null)){
+                if (!StringsKt.contains(host, proHostUri.getHost(), false)){
                     return;
                 }
             }
@@ -100,16 +100,16 @@ public final class BannerNavigator {
 
         HashMap<Object, Object> params = new HashMap<>();
         if (query != null){
-            Iterable pairs = StringsKt.split$default(query, new String[]{"&"}, false, 0, 6, (Object)null);
+            Iterable pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
             for (Object element : pairs) {
                 String pair = (String)element;
-                List param = StringsKt.split$default(pair, new String[]{"="}, false, 0, 6, (Object)null);
+                List param = StringsKt.split(pair, new String[]{"="}, false, 0);
                 if (param.size() == 2 && !TextUtils.isEmpty((CharSequence)param.get(0)) && !TextUtils.isEmpty((CharSequence)param.get(1))){
                     params.put(param.get(0), param.get(1));
                 }
             }
         }
-        if (!TextUtils.isEmpty(host) && StringsKt.contains$default(HostConfig.instance.getProHostUrl(), host == null ? "" : host, false, 2, (Object)null)){
+        if (!TextUtils.isEmpty(host) && StringsKt.contains(HostConfig.instance.getProHostUrl(), host == null ? "" : host, false)){
             openRoute$default(this, context, (String)params.get("redirectType"), (String)params.get("redirectTarget"), false, null, null, null, null, 0, 504, null);
         }
     }

@@ -50,10 +50,10 @@ public final class UrlRouter {
         String query = uri.getQuery();
         HashMap<Object, Object> params = new HashMap<>();
         if (query != null){
-            Iterable pairs = StringsKt.split$default(query, new String[]{"&"}, false, 0, 6, (Object)null);
+            Iterable pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
             for (Object element : pairs) {
                 String pair = (String)element;
-                List param = StringsKt.split$default(pair, new String[]{"="}, false,0 , 6, null);
+                List param = StringsKt.split(pair, new String[]{"="}, false,0 );
                 if ((param.size() == 2) && !TextUtils.isEmpty(((CharSequence)param.get(0)))
                         && !TextUtils.isEmpty((CharSequence)param.get(1))){
                     params.put(param.get(0), param.get(1));
@@ -71,10 +71,10 @@ public final class UrlRouter {
         String query = uri.getQuery();
         HashMap<Object, Object> params = new HashMap<>();
         if (query != null){
-            Iterable pairs = StringsKt.split$default(query, new String[]{"&"}, false, 0, 6, (Object)null);
+            Iterable pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
             for (Object element : pairs) {
                 String pair = (String)element;
-                List param = StringsKt.split$default(pair, new String[]{"="}, false,0 , 6, null);
+                List param = StringsKt.split(pair, new String[]{"="}, false,0 );
                 if ((param.size() == 2) && !TextUtils.isEmpty(((CharSequence)param.get(0)))
                         && !TextUtils.isEmpty((CharSequence)param.get(1))){
                     params.put(param.get(0), param.get(1));
@@ -88,7 +88,7 @@ public final class UrlRouter {
                 Intrinsics.areEqual("tel", scheme) ||
                 Intrinsics.areEqual("sms", scheme) ||
                 Intrinsics.areEqual("market", scheme) ||
-                !StringsKt.startsWith$default(Objects.requireNonNull(url), "http", false, 2, null)){
+                !StringsKt.startsWith(Objects.requireNonNull(url), "http", false)){
             if (!Intrinsics.areEqual("wvjbscheme", scheme)){
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(uri);
@@ -102,7 +102,7 @@ public final class UrlRouter {
                 return true;
             }
         }
-        if (url != null && StringsKt.startsWith$default(url, "intent://", false, 2, null)){
+        if (url != null && StringsKt.startsWith(url, "intent://", false)){
             startIntentUri(context, uri);
             return true;
         }

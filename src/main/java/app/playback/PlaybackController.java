@@ -32,15 +32,15 @@ public final class PlaybackController {
 
     private final List<PlaybackListener> listeners;
 
-    private final Player.d_2 playerListener;
+    private final Player.Listener playerListener;
 
     public PlaybackController(Context context) {
         this.context = context;
         this.listeners = new ArrayList();
 
-        this.playerListener = new Player.d_2() {
+        this.playerListener = new Player.Listener() {
             @Override
-            public void h(int state) {
+            public void onPlaybackStateChanged(int state) {
                 // Every listener hears the raw state first; state 4 then also fires onCompletion,
                 // after the state callback, so listeners see the state before the completion
                 // notice.
@@ -62,7 +62,7 @@ public final class PlaybackController {
              * @param error The error.
              */
             @Override
-            public void C(PlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
                     ((PlaybackListener) it.next()).onError(error);
@@ -73,35 +73,35 @@ public final class PlaybackController {
              * Reports the new position after a position jump.
              */
             @Override
-            public void l0(Player.e_2 oldPosition, Player.e_2 newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
                 // The new position comes from the event itself; duration is read from the current
                 // player and falls back to 0 when the player has been released.
                 long newPositionMs = newPosition.h;
                 Player currentPlayer = player;
-                notifyPosition(newPositionMs, currentPlayer != null ? currentPlayer.D() : 0L);
+                notifyPosition(newPositionMs, currentPlayer != null ? currentPlayer.getDuration() : 0L);
             }
 
             @Override
-            public void e0(Player player, Player.c_2 events) {
+            public void onEvents(Player player, Player.Events events) {
                 // Runs the interface's default handling before the checks below, so anything that
                 // default does still happens.
-                Player.d_2.super.e0(player, events);
+                Player.Listener.super.onEvents(player, events);
 
                 // Events 4, 5 and 7 each trigger one position report, and 7 also sends the extra
                 // state 10 before it. A batch holding several of these still reports once here.
-                if (events.b(4, 5, 7)) {
+                if (events.containsAny(4, 5, 7)) {
                     // listeners get state 10 when event 7 is reported
-                    if (events.b(7)) {
+                    if (events.containsAny(7)) {
                         for (PlaybackListener l : listeners) {
                             l.onPlaybackState(10);
                         }
                     }
-                    notifyPosition(player.X(), player.D());
+                    notifyPosition(player.getCurrentPosition(), player.getDuration());
                 }
                 // Events 11 and 0 report the position separately, so a batch that also holds 4, 5
                 // or 7 sends two position callbacks.
-                if (events.b(11, 0)) {
-                    notifyPosition(player.X(), player.D());
+                if (events.containsAny(11, 0)) {
+                    notifyPosition(player.getCurrentPosition(), player.getDuration());
                 }
             }
 
@@ -132,14 +132,14 @@ public final class PlaybackController {
             // context.
             ExoPlayer newPlayer = (new ExoPlayer.b_2(context.getApplicationContext()))
                     .g();
-            newPlayer.n(playerListener);
+            newPlayer.addListener(playerListener);
             player = newPlayer;
         }
     }
 
     public final long getPosition() {
         Player player = this.player;
-        long currentPosition = player != null ? player.X() : 0;
+        long currentPosition = player != null ? player.getCurrentPosition() : 0;
         return currentPosition;
     }
 
@@ -151,7 +151,7 @@ public final class PlaybackController {
 
     public final boolean isPlaying() {
         Player player = this.player;
-        boolean playing = player != null ? player.Q() : false;
+        boolean playing = player != null ? player.isPlaying() : false;
         return playing;
     }
 
@@ -164,7 +164,7 @@ public final class PlaybackController {
     public final void pause() {
         Player player = this.player;
         if (player != null) {
-            player.b();
+            player.pause();
         }
     }
 
@@ -177,15 +177,15 @@ public final class PlaybackController {
         Player player = this.player;
         if (player != null) {
             MediaItem mediaItem = MediaItem.fromUri(uri);
-            player.R(mediaItem);
+            player.setMediaItem(mediaItem);
         }
         Player player2 = this.player;
         if (player2 != null) {
-            player2.a();
+            player2.prepare();
         }
         Player player3 = this.player;
         if (player3 != null) {
-            player3.p(true);
+            player3.setPlayWhenReady(true);
         }
     }
 
@@ -210,7 +210,7 @@ public final class PlaybackController {
         if (player2 != null) {
             // The listener is removed before release so no callbacks reach the listener list after
             // it has been emptied.
-            player2.L(playerListener);
+            player2.removeListener(playerListener);
         }
         Player player3 = this.player;
         if (player3 != null) {
@@ -223,14 +223,14 @@ public final class PlaybackController {
     public final void play() {
         Player player = this.player;
         if (player != null) {
-            player.f();
+            player.play();
         }
     }
 
     public final void seekTo(long ms) {
         Player player = this.player;
         if (player != null) {
-            player.J(ms);
+            player.seekTo(ms);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class PresetSongParser {
          }
 
          for(int i = 0; i < read; ++i) {
-            sum += (long)(kotlin.UByte.c(buffer[i]) & 255);
+            sum += (long)((buffer[i]) & 255);
          }
       }
    }
@@ -735,7 +735,7 @@ public final class PresetSongParser {
       }
 
       if (TextUtils.isEmpty(bigData.getFileName())) {
-         int slashIndex = StringsKt.b0(bigData.getFilePath(), "/", 0, false, 6, null);
+         int slashIndex = StringsKt.lastIndexOf(bigData.getFilePath(), "/", StringsKt.getLastIndex(bigData.getFilePath()), false);
          String fileName = bigData.getFilePath().substring(slashIndex + 1, bigData.getFilePath().length());
          byte[] nameBytes = fileName.getBytes(Charsets.UTF_8);
          header.addAll((Collection) ArraysKt.toList(nameBytes));
@@ -887,7 +887,7 @@ public final class PresetSongParser {
 
                   tempStream.close();
                   String padded = String.format("%32s", Arrays.copyOf(new Object[]{new BigInteger(1, digest.digest()).toString(16)}, 1));
-                  md5Hex = kotlin.text.StringsKt.z(padded, ' ', '0', false, 4, null).toUpperCase(Locale.ROOT);
+                  md5Hex = kotlin.text.StringsKt.replace(padded, ' ', '0', false).toUpperCase(Locale.ROOT);
                   if (TextUtils.isEmpty(info.getFilePath())) {
                      File targetDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                      String presetName = info.getFileName();
@@ -1143,7 +1143,7 @@ public final class PresetSongParser {
 
                   tempStream.close();
                   String padded = String.format("%32s", Arrays.copyOf(new Object[]{new BigInteger(1, digest.digest()).toString(16)}, 1));
-                  md5Hex = kotlin.text.StringsKt.z(padded, ' ', '0', false, 4, null).toUpperCase(Locale.ROOT);
+                  md5Hex = kotlin.text.StringsKt.replace(padded, ' ', '0', false).toUpperCase(Locale.ROOT);
                   if (TextUtils.isEmpty(info.getFilePath())) {
                      File targetDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                      String songName = info.getFileName();

@@ -105,7 +105,7 @@ public final class DrumMessageParser {
                 parseFirmwareName(value, callback);
                 break;
             default:
-                qz.a_2.a.a("parser 其它类型数据，不解析");
+                logging.Logger.log("parser 其它类型数据，不解析");
             break;
 
         }
@@ -153,7 +153,7 @@ public final class DrumMessageParser {
             final String serialNumber = new String(CollectionsKt.toByteArray(data.subList(61, 72)), kotlin.text.Charsets.UTF_8);
             quarolioDeviceInfo.setSerialNumber(serialNumber);
         } catch (Throwable error) {
-            qz.a_2.a.n(error);
+            logging.Logger.error(error);
         }
 
         callback.setDeviceInfo(quarolioDeviceInfo);

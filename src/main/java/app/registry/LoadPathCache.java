@@ -56,7 +56,7 @@ public class LoadPathCache {
     if (key == null) {
       key = new MultiClassKey();
     }
-    key.a(dataClass, resourceClass, transcodeClass);
+    key.set(dataClass, resourceClass, transcodeClass);
     return key;
   }
 

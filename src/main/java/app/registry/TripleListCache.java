@@ -23,7 +23,7 @@ public class TripleListCache {
     if (key == null) {
       key = new MultiClassKey(firstClass, secondClass, thirdClass);
     } else {
-      key.a(firstClass, secondClass, thirdClass);
+      key.set(firstClass, secondClass, thirdClass);
     }
 
     List<Class<?>> result;

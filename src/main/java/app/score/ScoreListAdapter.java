@@ -75,7 +75,7 @@ public final class ScoreListAdapter extends RecyclerView.Adapter<ScoreListAdapte
             holder.itemView.setOnClickListener(view -> {
                 // The clicked item is read from items when the click happens, not captured at bind
                 // time. The callback runs before the event is logged.
-                Score clickedItem = items.get(holder.m());
+                Score clickedItem = items.get(holder.getBindingAdapterPosition());
                 onItemClick.invoke(clickedItem);
                 Bundle bundle = new Bundle();
                 BundleUtilsKt.put(bundle, "phrase_name", clickedItem.getScoreProcessTitle());
@@ -105,7 +105,7 @@ public final class ScoreListAdapter extends RecyclerView.Adapter<ScoreListAdapte
         // after four items.
         int start = items.size() - 1 >= 0 ? items.size() : 0;
         this.items.addAll(data);
-        v(start, data.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public static final class ScoreViewHolder extends RecyclerView.ViewHolder {

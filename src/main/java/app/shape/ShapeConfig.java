@@ -61,6 +61,11 @@ public class ShapeConfig {
         this.orientation = orientation;
     }
 
+    /** Orientation attribute value: 0 left to right, otherwise top to bottom. */
+    public final void setOrientation(int orientation) {
+        setOrientation(orientation == 0 ? GradientDrawable.Orientation.LEFT_RIGHT : GradientDrawable.Orientation.TOP_BOTTOM);
+    }
+
     public final int getShape() {
         return this.shape;
     }

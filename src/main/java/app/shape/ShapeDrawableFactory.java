@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 
-import colors.ColorUtils;
+import app.config.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -19,7 +19,7 @@ public final class EmptySignature implements Key {
    }
 
    @Override
-   public void a(MessageDigest messageDigest) {
+   public void updateDiskCacheKey(MessageDigest messageDigest) {
    }
 
    @Override

@@ -15,10 +15,10 @@ public final class ObjectKey implements Key {
    }
 
    @Override
-   public void a(MessageDigest messageDigest) {
+   public void updateDiskCacheKey(MessageDigest messageDigest) {
       // Only toString() feeds the digest. The wrapped object's string form must therefore be
       // stable and must tell distinct keys apart.
-      byte[] objectBytes = this.object.toString().getBytes(Key.a);
+      byte[] objectBytes = this.object.toString().getBytes(Key.CHARSET);
       messageDigest.update(objectBytes);
    }
 

@@ -31,10 +31,10 @@ public final class UiModeSignature implements Key {
    }
 
    @Override
-   public void a(MessageDigest messageDigest) {
+   public void updateDiskCacheKey(MessageDigest messageDigest) {
       // Order matters: the wrapped signature goes in first, then uiMode as 4 big-endian bytes.
       // Reordering changes every digest.
-      this.wrapped.a(messageDigest);
+      this.wrapped.updateDiskCacheKey(messageDigest);
       messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
    }
 

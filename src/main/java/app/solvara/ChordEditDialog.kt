@@ -20,7 +20,7 @@ import com.garlavio.data.G1Song
 import com.garlavio.doriff.R
 import com.garlavio.views.ChordKeyView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import databinding.ChordEditBinding
+import app.binding.SolvaRaBinding
 import app.dialog2.InputBottomSheet
 import extensions.dpToPx
 import extensions.getScreenWidth
@@ -28,13 +28,13 @@ import extensions.hide
 import extensions.show
 import viewstyle.setBackgroundClipColor
 import viewstyle.setLinearBackgroundColor
-import commondialog.ConfirmDialog
+import ui2.ConfirmDialog
 import logging.Logger
 import song.adapter.StringListAdapter
 
 class ChordEditDialog(
     private val activity: Activity,
-    private val binding: ChordEditBinding,
+    private val binding: SolvaRaBinding,
     private val stepHelper: StepHelper,
     private val dataSource: SongProvider?,
     private var song: G1Song,
@@ -149,7 +149,7 @@ class ChordEditDialog(
 
         val lm = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.textList.setLayoutManager(lm)
-        binding.textList.j(ChordCharSpacing(horizontal, vertical))
+        binding.textList.addItemDecoration(ChordCharSpacing(horizontal, vertical))
 
         hide(binding.drumBOpenSwitch)
         binding.drumAOpenIcon.setImageResource(R.drawable.ic_drum_on)
@@ -214,7 +214,7 @@ class ChordEditDialog(
         updatePasteButton()
     }
 
-    val dialogBinding: ChordEditBinding
+    val dialogBinding: SolvaRaBinding
         get() = binding
 
     fun getListener(): LineEditListener {
@@ -359,7 +359,7 @@ class ChordEditDialog(
         val recyclerView = binding.chordNameList
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.setLayoutManager(layoutManager)
-        recyclerView.j(ChordNameSpacing())
+        recyclerView.addItemDecoration(ChordNameSpacing())
         recyclerView.setAdapter(StringListAdapter { s: String ->
             listener.setChordName(
                 editLine!!, editLine!!.editCharIndex, s
@@ -410,8 +410,8 @@ class ChordEditDialog(
     fun scrollToLine(line: ChordLyricLine) {
         val layoutManager = binding.textList.getLayoutManager() as? LinearLayoutManager
         if (null != layoutManager) {
-            val lp = layoutManager.l2()
-            val rp = layoutManager.n2()
+            val lp = layoutManager.findFirstVisibleItemPosition()
+            val rp = layoutManager.findLastVisibleItemPosition()
             // If the edit index is already between the first and last visible positions, no scroll
             // happens, so the list doesn't jump while editing a visible char.
             if (lp <= line.editCharIndex && line.editCharIndex <= rp) {
@@ -505,7 +505,7 @@ class ChordEditDialog(
         updatePickButtons(chord)
         updateBeatDisplay(chord)
         updateNoChordText(chord)
-        charAdapter.p(charAdapter.selectedIndex)
+        charAdapter.notifyItemChanged(charAdapter.selectedIndex)
     }
 
     fun refreshSelection(charIndex: Int) {
@@ -602,7 +602,7 @@ class ChordEditDialog(
     fun advanceSelection(oldIndex: Int) {
         // The selection advances to the slot after oldIndex. refreshSelection falls back to 0 if
         // this goes past the end.
-        charAdapter.r(oldIndex + 1)
+        charAdapter.notifyItemInserted(oldIndex + 1)
         refreshSelection(charAdapter.selectedIndex)
     }
 
@@ -638,7 +638,7 @@ class ChordEditDialog(
             show(binding.beatLayout)
             binding.beatCount.setText(clc.beat.toString())
 
-            if (updateAdapter) charAdapter.p(charAdapter.selectedIndex)
+            if (updateAdapter) charAdapter.notifyItemChanged(charAdapter.selectedIndex)
         }
     }
 
@@ -686,7 +686,7 @@ class ChordEditDialog(
                 }
             }
 
-            if (updateAdapter) charAdapter.p(charAdapter.selectedIndex)
+            if (updateAdapter) charAdapter.notifyItemChanged(charAdapter.selectedIndex)
         }
     }
 
@@ -723,7 +723,7 @@ class ChordEditDialog(
                 }
             }
 
-            if (updateAdapter) charAdapter.p(charAdapter.selectedIndex)
+            if (updateAdapter) charAdapter.notifyItemChanged(charAdapter.selectedIndex)
         }
     }
 

@@ -19,27 +19,27 @@ import com.garlavio.data.G1Song
 import com.garlavio.doriff.R
 import com.garlavio.views.ChordKeyView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import databinding.ChordEditBinding
+import app.binding.SolvaRaBinding
 import app.dialog2.InputBottomSheet
 import ext.dpToPx
 import ext.getScreenWidth
 import ext.hide
 import ext.show
 import styling.ViewStyler
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 import logging.Logger
 import song.adapter.StringListAdapter
 
 class ChordEditSheet(
     private val activity: Activity,
-    dialogBinding: ChordEditBinding,
+    dialogBinding: SolvaRaBinding,
     private val stepHelper: StepHelper,
     private var lineModel: LineAdapter?,
     private var song: G1Song,
     val listener: ChordEditListener
 ) {
 
-    val binding: ChordEditBinding = dialogBinding
+    val binding: SolvaRaBinding = dialogBinding
     private var sheetShown = false
     private var sheetAnimation: TranslateAnimation? = null
     private var currentLine: ChordLyricLine? = null

@@ -151,12 +151,12 @@ public final class SongHeaderBinder {
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         YYRoundedImageView yYRoundedImageView = songDetailBinding.userAvatarIcon;
 
-        ((RequestBuilder) imageLoader.with(yYRoundedImageView).t(g1Song.getCreatorAvatarUrl()).W(R.drawable.ic_empty_avatar)).into(songDetailBinding.userAvatarIcon);
+        ((RequestBuilder) imageLoader.with(yYRoundedImageView).load(g1Song.getCreatorAvatarUrl()).placeholder(R.drawable.ic_empty_avatar)).into(songDetailBinding.userAvatarIcon);
         songDetailBinding.userName.setText(g1Song.getCreatorName());
 
         YYRoundedImageView yYRoundedImageView2 = this.binding.userAvatarIcon;
 
-        ((RequestBuilder) imageLoader.with(yYRoundedImageView2).t(g1Song.getCreatorAvatarUrl()).W(R.drawable.ic_empty_avatar)).into(this.binding.userAvatarIcon);
+        ((RequestBuilder) imageLoader.with(yYRoundedImageView2).load(g1Song.getCreatorAvatarUrl()).placeholder(R.drawable.ic_empty_avatar)).into(this.binding.userAvatarIcon);
         // The record row shows only for a positive score.
         if (g1Song.getScore() > 0) {
             Group group = this.binding.recordGroup;
@@ -286,7 +286,7 @@ public final class SongHeaderBinder {
      * Applies a picked BPM to the song's preset, the song's target, and the device's audio state
      * and preset, then refreshes the device's auto play or auto mode.
      */
-    public class BpmPickListener extends Lambda implements Function2<DialogInterface, String, Unit> {
+    public class BpmPickListener extends Lambda<Unit> implements Function2<DialogInterface, String, Unit> {
 
         public BpmPickListener() {
             super(2);

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a temperament picked by name to three places: the connected G1 device's preset, its
  * running audio state and the bound song's preset.
  */
-public final class SoundPickListener extends Lambda implements Function2<DialogInterface, String, Unit> {
+public final class SoundPickListener extends Lambda<Unit> implements Function2<DialogInterface, String, Unit> {
 
     public final List<String> noteNames;
     public final SongHeaderBinder header;

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import logging.LogWriter;
+import logging.Logger;
 
 public final class SafFileUtils {
     public static final SafFileUtils INSTANCE = new SafFileUtils();
@@ -38,7 +38,7 @@ public final class SafFileUtils {
             Uri destFolderUri,
             String newName
     ) throws IOException {
-        LogWriter.Companion logWriter = LogWriter.Companion;
+        Logger.LogWriter logWriter = Logger.Companion;
         logWriter.log("copyDocument srcUri:" + srcUri + ",destFolderUri:" + destFolderUri + ",newName:" + newName);
         // 获取源文件信息
         DocumentFile srcDoc = DocumentFile.fromSingleUri(context, srcUri);
@@ -171,7 +171,7 @@ public final class SafFileUtils {
         if (targetDirUri == null) {
             return null;
         }
-        LogWriter.Companion logWriter = LogWriter.Companion;
+        Logger.LogWriter logWriter = Logger.Companion;
         logWriter.log("targetDirUri:" + targetDirUri);
         DocumentFile currentDir =
                 DocumentFile.fromTreeUri(context, targetDirUri);
@@ -403,7 +403,7 @@ public final class SafFileUtils {
             );
 
         } catch (SecurityException e) {
-            LogWriter.Companion.logException(e);
+            Logger.logException(e);
         }
     }
 

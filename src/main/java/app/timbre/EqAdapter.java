@@ -185,7 +185,7 @@ public final class EqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       }
 
       public static final void onItemViewClicked(EqViewHolder holder, EqAdapter adapter, View view) {
-         int position = holder.m();
+         int position = holder.getBindingAdapterPosition();
          if (position >= 0 && position < adapter.getItems().size()) {
             Function1<? super G1EQ, Unit> callback = adapter.getOnItemClick();
             if (callback != null) {

@@ -86,7 +86,7 @@ public final class G1PresetAdapter extends ListUpdater {
         public static final void onMoreIconClick(PresetViewHolder viewHolder, G1PresetAdapter adapter, View v) {
             Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             Intrinsics.checkNotNullParameter(adapter, "this$1");
-            int p = viewHolder.m();
+            int p = viewHolder.getBindingAdapterPosition();
             // The value is range-checked against the current list. A click that lands during a
             // removal, or on a holder with no valid row, invokes no callback, but the click is
             // still tracked.
@@ -102,7 +102,7 @@ public final class G1PresetAdapter extends ListUpdater {
         public static final void onRootClick(PresetViewHolder viewHolder, G1PresetAdapter adapter, View v) {
             Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             Intrinsics.checkNotNullParameter(adapter, "this$1");
-            int p = viewHolder.m();
+            int p = viewHolder.getBindingAdapterPosition();
             if (p >= 0 && p < adapter.getItems().size()) {
                 Function1 onItemClick = adapter.getOnItemClick();
                 if (onItemClick != null) {
@@ -210,7 +210,7 @@ public final class G1PresetAdapter extends ListUpdater {
 
     public final void addPreset(G1PresetWrapper g1Preset) {
         Intrinsics.checkNotNullParameter(g1Preset, "preset");
-        appendPresets(CollectionsKt.r(new G1PresetWrapper[]{g1Preset}));
+        appendPresets(CollectionsKt.mutableListOf(new G1PresetWrapper[]{g1Preset}));
     }
 
     /**

@@ -137,7 +137,7 @@ public final class PlainStyleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
       public static final void onItemViewClicked(PlainStyleViewHolder holder, PlainStyleAdapter adapter, View view) {
          // Clicks without a valid adapter position are still tracked but skip the callback.
-         int position = holder.m();
+         int position = holder.getBindingAdapterPosition();
          if (position >= 0 && position < adapter.getItems().size()) {
             adapter.getOnItemClick().invoke(position, adapter.getItems().get(position));
          }

@@ -142,7 +142,7 @@ public final class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       public static final void onItemViewClicked(StyleViewHolder holder, StyleAdapter adapter, View view) {
          // Clicks with no valid adapter position, or with a position at or past the current size,
          // skip the callback but are still tracked.
-         int position = holder.m();
+         int position = holder.getBindingAdapterPosition();
          if (position >= 0 && position < adapter.getItems().size()) {
             adapter.getOnItemClick().invoke(position, adapter.getItems().get(position));
          }

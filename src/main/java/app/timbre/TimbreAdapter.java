@@ -124,7 +124,7 @@ public final class TimbreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       }
 
       public static final void onItemViewClicked(TimbreViewHolder holder, TimbreAdapter adapter, View view) {
-         int position = holder.m();
+         int position = holder.getBindingAdapterPosition();
          if (position >= 0 && position < adapter.getItems().size()) {
             adapter.getOnItemClick().invoke(position, adapter.getItems().get(position));
          }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the host activity's ViewModelStore, so ViewModels are shared across fragments and last as
  * long as the activity. It throws if the fragment is detached.
  */
-public final class ActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

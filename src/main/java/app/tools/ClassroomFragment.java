@@ -25,26 +25,26 @@ import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import iy.ViewPagerHelper;
+import indicator.ViewPager2Helper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.CommonGuitarClassroomBinding;
 
-import ly.CommonNavigatorAdapter;
-import ly.IPagerIndicator;
-import ly.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import ml.EnvironmentConfig;
+import config.EnvironmentConfig;
 
-import n7.BasePageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import qz.Logger;
+import logging.Logger;
 
 import app.course.GuideCoursesFragment;
 
@@ -73,14 +73,14 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
             Intrinsics.checkNotNullExpressionValue(tabs, "tabs");
             ViewUtils.hide(tabs);
         }
-        binding.viewPager.setAdapter(new BasePageAdapter(this) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public int i() {
+            public int getItemCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public Fragment N(int i) {
+            public Fragment createFragment(int i) {
                 Fragment courseRecommendFragment;
                 // Pages are chosen by string id, not by position. Any id other than the courses id
                 // gets the guide list.
@@ -107,12 +107,12 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
         navigator.setScrollPivotX(0.25f);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 2 sets the underline to the fixed 40dp width given below, not to the width
@@ -128,7 +128,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 DonnerSimplePagerTitleView simplePagerTitleView = new DonnerSimplePagerTitleView(context);
                 simplePagerTitleView.setText(ClassroomFragment.this.getResources().getString(((Number) tabTitles.get(i)).intValue()));
@@ -157,7 +157,7 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
         });
         binding.tabsIndicator.setNavigator(navigator);
         MagicIndicator magicIndicator = binding.tabsIndicator;
-        ViewPagerHelper.bind(magicIndicator, binding.viewPager);
+        ViewPager2Helper.bind(magicIndicator, binding.viewPager);
         // The page callback is registered on a post, so it is added only after the adapter and
         // indicator binding above are in place.
         binding.viewPager.post(new Runnable() {
@@ -173,11 +173,11 @@ public final class ClassroomFragment extends HiltFragmentBaseA {
      */
     public static final void registerPageCallback(ClassroomFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        this$0.binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 Logger.Logger.log("onPageSelected position:" + i);
-                super.c(i);
+                super.onPageSelected(i);
             }
         });
     }

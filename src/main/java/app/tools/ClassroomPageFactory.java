@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Bottom-bar page supplier. Each call returns a new ClassroomFragment.
  */
-public final class ClassroomPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ClassroomPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
     public static final ClassroomPageFactory INSTANCE = new ClassroomPageFactory();
 
     public ClassroomPageFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the producer's extras when it exists and returns non-null. Otherwise it falls back to the
  * activity defaults, matching the activity-scoped store.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
     public final Fragment fragment;
 

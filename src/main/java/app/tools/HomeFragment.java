@@ -35,14 +35,14 @@ import kotlin.jvm.internal.Reflection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.binding.FragmentDeviceMainBinding;
+import app.binding.MainTabsBinding;
 
 import app.config.AppPreferences;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import qz.Logger;
+import logging.Logger;
 
 /**
  * Home screen: a bottom bar over three pages (classroom, tools, profile) plus a content fragment
@@ -54,7 +54,7 @@ public class HomeFragment extends HiltFragmentBaseB {
      * Upper limit on the number of tabs. Only three are registered below.
      */
     public static final int MAX_TABS = 8;
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     public boolean firstNavigation = true;
     public final HomeContentFragment contentFragment;
     /**
@@ -83,7 +83,7 @@ public class HomeFragment extends HiltFragmentBaseB {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentDeviceMainBinding inflate = FragmentDeviceMainBinding.inflate(inflater, viewGroup, false);
+        MainTabsBinding inflate = MainTabsBinding.inflate(inflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
@@ -106,7 +106,7 @@ public class HomeFragment extends HiltFragmentBaseB {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding = this.binding;
         if (fragmentDeviceMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding = null;
@@ -176,13 +176,13 @@ public class HomeFragment extends HiltFragmentBaseB {
                 return Unit.INSTANCE;
             }
         }, 24, null));
-        FragmentDeviceMainBinding fragmentDeviceMainBinding2 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding2 = null;
         }
         BottomBar bottomBar = fragmentDeviceMainBinding2.bottomBar;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding3 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding3 = null;
@@ -190,7 +190,7 @@ public class HomeFragment extends HiltFragmentBaseB {
         ViewPager2 pages = fragmentDeviceMainBinding3.pages;
         Intrinsics.checkNotNullExpressionValue(pages, "pages");
         bottomBar.setViewPager(pages);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding4 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding4 = this.binding;
         if (fragmentDeviceMainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding4 = null;
@@ -216,7 +216,7 @@ public class HomeFragment extends HiltFragmentBaseB {
             }
 
             public final void onIndexChanged(Integer selectedIndex) {
-                FragmentDeviceMainBinding fragmentDeviceMainBinding5 = HomeFragment.this.binding;
+                MainTabsBinding fragmentDeviceMainBinding5 = HomeFragment.this.binding;
                 if (fragmentDeviceMainBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentDeviceMainBinding5 = null;
@@ -237,7 +237,7 @@ public class HomeFragment extends HiltFragmentBaseB {
         }
         Logger.Logger.log("onCreate: tabIndex is " + i);
         getViewModel().getIndexLiveData().setValue(Integer.valueOf(i));
-        FragmentDeviceMainBinding fragmentDeviceMainBinding5 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding5 = this.binding;
         if (fragmentDeviceMainBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDeviceMainBinding5 = null;
@@ -250,7 +250,7 @@ public class HomeFragment extends HiltFragmentBaseB {
         }
         // The content fragment is added on every view creation. The instance is created once per
         // HomeFragment.
-        getChildFragmentManager().o().q(R.id.container, this.contentFragment).i();
+        getChildFragmentManager().beginTransaction().q(R.id.container, this.contentFragment).i();
     }
 
     /**
@@ -267,7 +267,7 @@ public class HomeFragment extends HiltFragmentBaseB {
         }
         // The TypeToken keeps the element type as Instrument, so Gson does not produce untyped
         // maps.
-        Iterable<Instrument> iterable = (List) new Gson().j(string, new InstrumentListType().e());
+        Iterable<Instrument> iterable = (List) new Gson().fromJson(string, new InstrumentListType().getType());
         if (iterable != null) {
             Iterator<Instrument> it2 = iterable.iterator();
             while (true) {

@@ -11,7 +11,7 @@ import app.inject.AuthPage;
 /**
  * Bottom-bar page supplier for the profile tab. Each call returns a new AuthPage.
  */
-public final class ProfilePageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ProfilePageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
     public static final ProfilePageFactory INSTANCE = new ProfilePageFactory();
 
     public ProfilePageFactory() {

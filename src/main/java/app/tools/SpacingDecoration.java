@@ -39,7 +39,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // 获取当前子项的位置
-        int position = parent.k0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         outRect.top = this.spacing; // 所有子项顶部添加间距
         // Example with spacing 48: the left column gets 48 left and 24 right, the right column

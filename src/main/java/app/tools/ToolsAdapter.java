@@ -48,7 +48,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Reads the position from holder.m() rather than the position parameter, so the holder's
         // own current position decides which tool is shown.
-        Tool tool = this.tools.get(holder.m());
+        Tool tool = this.tools.get(holder.getBindingAdapterPosition());
         holder.getBinding().toolName.setText(tool.getNameRes());
         holder.getBinding().toolIcon.setImageResource(tool.getIconRes());
     }
@@ -113,7 +113,7 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(adapter, "this$1");
             // A negative value means the holder has no valid position at the moment, for example
             // while it is being removed, so the click is ignored.
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             if (position >= 0) {
                 adapter.getOnItemClicked().invoke(adapter.getTools().get(position));
             }

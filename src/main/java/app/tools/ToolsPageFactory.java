@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Bottom-bar page supplier. Each call returns a new ToolsFragment.
  */
-public final class ToolsPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ToolsPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
     public static final ToolsPageFactory INSTANCE = new ToolsPageFactory();
 
     public ToolsPageFactory() {

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import chunk.ChunkedDataSource;
+import midi.ChunkedDataSource;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;

@@ -7,16 +7,16 @@ import android.os.Message
 import android.util.Log
 import app.config.ByteConverter
 import app.device.ble2.MedoDevice
-import app.log.Logger
+import logging.Logger
 import app.music.theory.KeyChecks
-import app.packet.ChunkedDataSource
+import midi.ChunkedDataSource
 import app.packet.FileDataPacket
 import app.preset.DeviceMessageParser
 import app.preset.PresetSongParser
 import com.garlavio.protocol.ChecksumUtil
 import app.transport.DeviceMessageSender
 import ble.transfer.CipherUtils
-import ble.transfer.ParserCallback
+import ble.transfer.DeviceEventSource
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 abstract class BlePacketSender(
     val server: DeviceMessageSender,
-    val onParserCallback: ParserCallback
+    val onParserCallback: DeviceEventSource
 ) : BasePacketSender() {
 
     private var currentPacket: CommonSendPacket? = null

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import chunk.ChunkedDataSource;
+import midi.ChunkedDataSource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

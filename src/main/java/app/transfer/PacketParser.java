@@ -6,7 +6,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import ble.transfer.ParserCallback;
+import ble.transfer.DeviceEventSource;
 
 import app.config.ByteConverter;
 
@@ -64,7 +64,7 @@ public final class PacketParser {
         return values[values.length - 3] == 0;
     }
 
-    public final void dispatchResult(byte[] value, CommonSendPacket lastMsg, ParserCallback callback) {
+    public final void dispatchResult(byte[] value, CommonSendPacket lastMsg, DeviceEventSource callback) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // A result with no pending sent packet is logged and ignored.

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qz.Logger;
+import logging.Logger;
 import kotlin.collections.ArraysKt;
 
 public abstract class BleGattClient extends G1CommandSender {
@@ -453,6 +453,15 @@ public abstract class BleGattClient extends G1CommandSender {
 	@Override
 	public void disconnect() {
 		onSendFailed();
+	}
+
+	/** Connects again to the bound device. */
+	@Override
+	public void connect() {
+		QuarolioDevice device = getDevice();
+		if (device != null && device.getDevice() != null) {
+			connectGatt(device.getDevice());
+		}
 	}
 
 	@Override

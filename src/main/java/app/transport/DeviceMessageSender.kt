@@ -120,6 +120,8 @@ abstract class DeviceMessageSender() {
     abstract fun writePacket(packet: ByteArray): Boolean
     
     abstract fun connect()
+
+    abstract fun disconnect()
     
     companion object {
         const val MSG_SEND_NEXT = 101

@@ -30,7 +30,7 @@ import o5.s1_2;
 
 import app.config.DeviceUtils;
 
-import dialog.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Bottom sheet listing one row per ActionItem. A tapped row passes the item and the sheet to
@@ -138,8 +138,8 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
      */
     public static final WindowInsetsCompat applyWindowInsets(ActionSheet this$0, View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        androidx.core.graphics.Insets insets = windowInsets.f(WindowInsetsCompat.n_2.i() | WindowInsetsCompat.n_2.c());
-        this$0.binding.getRoot().setPadding(this$0.paddingLeft + insets.a, this$0.paddingTop, this$0.paddingRight + insets.c, insets.d + this$0.paddingBottom);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        this$0.binding.getRoot().setPadding(this$0.paddingLeft + insets.left, this$0.paddingTop, this$0.paddingRight + insets.right, insets.bottom + this$0.paddingBottom);
         return windowInsets;
     }
 

@@ -90,8 +90,8 @@ public final class FilePicker {
 
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(it, "it");
-            if (-1 == it.b()) {
-                Intent intent = it.a();
+            if (-1 == it.getResultCode()) {
+                Intent intent = it.getData();
                 Uri uri = intent != null ? intent.getData() : null;
                 if (this$0.callback != null) {
                     FileSelectListener fileSelectListener = this$0.callback;
@@ -177,7 +177,7 @@ public final class FilePicker {
             if (types != null) {
                 intent.putExtra("android.intent.extra.MIME_TYPES", types);
             }
-            this.documentLauncher.a(intent);
+            this.documentLauncher.launch(intent);
         }
 
         /**
@@ -193,23 +193,23 @@ public final class FilePicker {
                     Intrinsics.checkNotNull(appCompatActivity);
                     // Added with container id 0, so the fragment has no view and only hosts the
                     // launchers.
-                    appCompatActivity.getSupportFragmentManager().o().b(0,
-                                                                        this).i();
+                    appCompatActivity.getSupportFragmentManager().beginTransaction().add(0,
+                                                                        this).commitAllowingStateLoss();
 
 
                     // Runs the pending transaction at once so the fragment is attached before the
                     // launcher is used.
-                    appCompatActivity.getSupportFragmentManager().e0();
+                    appCompatActivity.getSupportFragmentManager().executePendingTransactions();
                 }
                 else {
                     Fragment fragment = this.fragment;
                     Intrinsics.checkNotNull(fragment);
-                    fragment.getChildFragmentManager().o().b(0, this)
-                                        .i();
+                    fragment.getChildFragmentManager().beginTransaction().add(0, this)
+                                        .commitAllowingStateLoss();
 
                     Fragment _fragment = this.fragment;
                     Intrinsics.checkNotNull(_fragment);
-                    _fragment.getChildFragmentManager().e0();
+                    _fragment.getChildFragmentManager().executePendingTransactions();
                 }
             }
             // Runs even when the fragment was already added, so repeated calls reopen the picker.

@@ -13,7 +13,7 @@ import app.transfer.CommonSendPacket
 import app.transfer.FileChunkReader
 import app.transport.BleDeviceBase
 import app.transport.DeviceMessageSender
-import packet.ChunkedDataSource
+import midi.ChunkedDataSource
 import packet.FileDataPacket
 import device.protocol.FileHeaderReader
 import java.io.File
@@ -28,7 +28,7 @@ import logging.Logger
  */
 abstract class PacketSender(
     val server: DeviceMessageSender,
-    val onParserCallback: DeviceCallback
+    val onParserCallback: DeviceEventSource
 ) {
     /** 待发送的数据包队列 */
     val sendQueue = Collections.synchronizedList(ArrayList<CommonSendPacket>())

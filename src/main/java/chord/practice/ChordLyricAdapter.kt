@@ -34,7 +34,7 @@ import app.ext.gone
 import app.ext.setTextColorRes
 import app.ext.show
 import app.ext.spToPx
-import app.log.Logger
+import logging.Logger
 import chord.theory.ChordTheory
 import com.garlavio.base.page.DonnerActivity
 import com.garlavio.data.ChordLyricChar

@@ -540,7 +540,7 @@ class ChordStepAdapter(
                 } else {
                     // A failed result without animation replays the chord animation and returns
                     // before the error view is shown.
-                    playChordAnimation(m(), measures[m()].playingNoteIndex)
+                    playChordAnimation(getBindingAdapterPosition(), measures[getBindingAdapterPosition()].playingNoteIndex)
                     return
                 }
 

@@ -64,7 +64,7 @@ public final class EasyPlayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public static final void onItemClick(EasyPlayViewHolder easyPlayViewHolder, EasyPlayAdapter easyPlayAdapter, View view) {
-            int adapterPosition = easyPlayViewHolder.m();
+            int adapterPosition = easyPlayViewHolder.getBindingAdapterPosition();
             // The position is checked against both ends of the list, so an out-of-range click
             // opens nothing but is still tracked.
             if (adapterPosition >= 0 && adapterPosition < easyPlayAdapter.getItems().size()) {

@@ -51,8 +51,8 @@ public final class RestRankingAdapter extends RecyclerView.Adapter<RecyclerView.
             this.items.addAll(list);
             // The old size is the start index of the new rows. Example: 10 rows plus 5 appended
             // gives 10, and the next line uses 9, the last row that existed before.
-            v(this.items.size() - list.size(), list.size());
-            p(this.items.size() - list.size() - 1);
+            notifyItemRangeInserted(this.items.size() - list.size(), list.size());
+            notifyItemChanged(this.items.size() - list.size() - 1);
         }
     }
 
@@ -75,7 +75,7 @@ public final class RestRankingAdapter extends RecyclerView.Adapter<RecyclerView.
         textView2.setText(score != null ? score.toString() : null);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = sheetRankingViewHolder.itemView;
-        imageLoader.with(view).load(this.items.get(i).getAvatarUrl()).W(R.drawable.ic_gray_placeholder).into(sheetRankingViewHolder.getBinding().avatar);
+        imageLoader.with(view).load(this.items.get(i).getAvatarUrl()).placeholder(R.drawable.ic_gray_placeholder).into(sheetRankingViewHolder.getBinding().avatar);
         View itemView = sheetRankingViewHolder.itemView;
         // Even positions are transparent and odd positions use bg_card.
         itemView.setBackgroundColor(itemView.getResources().getColor(i % 2 == 0 ? R.color.transparent : R.color.bg_card));

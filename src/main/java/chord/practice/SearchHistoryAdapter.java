@@ -74,7 +74,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         int index = this.items.indexOf(searchHistory);
         if (index >= 0) {
             this.items.remove(index);
-            x(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -125,7 +125,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            int adapterPosition = searchHistoryViewHolder.m();
+            int adapterPosition = searchHistoryViewHolder.getBindingAdapterPosition();
             // Negative positions are skipped, but the click is still tracked.
             if (adapterPosition >= 0) {
                 searchHistoryAdapter.getOnItemClicked().invoke(searchHistoryAdapter.getItems().get(adapterPosition));
@@ -138,7 +138,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
          * through removeHistory.
          */
         public static final void onDeleteClick(SearchHistoryViewHolder searchHistoryViewHolder, SearchHistoryAdapter searchHistoryAdapter, View view) {
-            int adapterPosition = searchHistoryViewHolder.m();
+            int adapterPosition = searchHistoryViewHolder.getBindingAdapterPosition();
             if (adapterPosition >= 0) {
                 searchHistoryAdapter.getOnDeleteClicked().invoke(searchHistoryAdapter.getItems().get(adapterPosition));
             }

@@ -78,7 +78,7 @@ public final class SongCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
             this.items.addAll(list);
             // New rows start at the old size. Example: 10 items plus 5 appended gives a size of 15
             // and a start index of 10.
-            v(this.items.size() - list.size(), this.items.size());
+            notifyItemRangeInserted(this.items.size() - list.size(), this.items.size());
         }
     }
 
@@ -137,7 +137,7 @@ public final class SongCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public static final void onItemClick(CollectionViewHolder collectionViewHolder, SongCollectionAdapter songCollectionAdapter, View view) {
-            int adapterPosition = collectionViewHolder.m();
+            int adapterPosition = collectionViewHolder.getBindingAdapterPosition();
             // Out-of-range positions are ignored, but the click is still tracked.
             if (adapterPosition >= 0 && adapterPosition < songCollectionAdapter.getItems().size()) {
                 songCollectionAdapter.getOnItemClicked().invoke(songCollectionAdapter.getItems().get(adapterPosition));

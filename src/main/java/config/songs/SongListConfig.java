@@ -6,7 +6,7 @@ import com.garlavio.DonnerApplication;
 import com.garlavio.data.EasyPlay;
 import com.garlavio.doriff.R;
 
-import environment.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.binding.Ded260EditorBinding;
-import app.binding.CyneLixLayoutBinding;
+import app.binding.CyneLixItemBinding;
 import app.binding.LayoutChangeCountItemBinding;
 import app.device2.DeviceServerRegistry;
 import app.jaltarex.ChasePadController;
@@ -54,7 +54,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import qz.Logger;
+import logging.Logger;
 
 import kotlin.collections.CollectionsKt;
 
@@ -134,7 +134,7 @@ public final class CyneLixEditorFragment extends HiltFragmentBase {
             binding = null;
         }
 
-        CyneLixLayoutBinding cyneLixLayout = binding.cyneLixLayout;
+        CyneLixItemBinding cyneLixLayout = binding.cyneLixLayout;
         Intrinsics.checkNotNullExpressionValue(cyneLixLayout, "cyneLixLayout");
         final class PadSelectedCallback extends Lambda implements Function1 {
 

@@ -108,7 +108,7 @@ public class QuarolioMidiDevice extends MidiDeviceConnection {
             @Override // ble.transfer.DeviceEventSource
             public void onMidiStandardEvents(List list) {
                 Intrinsics.checkNotNullParameter(list, "list");
-                qz.a_2.a.a("onMidiStandardEvents:" + list);
+                logging.Logger.log("onMidiStandardEvents:" + list);
                 // The callback may arrive off the main thread, so the device and list are captured
                 // and delivery is posted to the main handler.
                 Handler mainHandler = QuarolioMidiDevice.this.getMainHandler();

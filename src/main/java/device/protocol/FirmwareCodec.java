@@ -41,7 +41,7 @@ public final class FirmwareCodec {
                     return 268435455 & sum;
                 }
                 for (int index = 0; index < read; index++) {
-                    sum += kotlin.UByte.c(buffer[index]) & 255;
+                    sum += (buffer[index]) & 255;
                 }
             }
         }
@@ -60,7 +60,7 @@ public final class FirmwareCodec {
             if (read < 0) {
                 throw new Exception("文件读取失败");
             }
-            qz.a_2.a.a("readLen:" + read + "----buffer:" + buffer);
+            logging.Logger.log("readLen:" + read + "----buffer:" + buffer);
             fileInputStream.close();
             bufferedInputStream.close();
             List<Byte> bytes = ArraysKt.toMutableList(buffer);
@@ -72,7 +72,7 @@ public final class FirmwareCodec {
             int lengthStart = offset;
             offset = lengthStart + 1;
             long fileLength = CipherUtils.INSTANCE.listToLong(CollectionsKt.toByteArray(bytes.subList(offset, lengthStart + 5)));
-            qz.a_2.a.a("file length:" + fileLength);
+            logging.Logger.log("file length:" + fileLength);
             int checksumStart = offset;
             offset = checksumStart + 4;
             long checksum = CipherUtils.INSTANCE.listToLong(CollectionsKt.toByteArray(bytes.subList(offset, checksumStart + 8)));
@@ -100,7 +100,7 @@ public final class FirmwareCodec {
             firmwareHeaderData.setSensitive(sensitive);
             firmwareHeaderData.setAesKey(CollectionsKt.toByteArray(CipherUtils.INSTANCE.decryptKey(encryptedKey)));
         } catch (Throwable e) {
-            qz.a_2.a.n(e);
+            logging.Logger.error(e);
             throw e;
         } finally {
             if (bufferedInputStream != null) {
@@ -124,7 +124,7 @@ public final class FirmwareCodec {
         arrayList.addAll(ByteConverter.intToByteList$default(byteConverter, (int) fileChunkReader.getTotalLength(), false, 2, null));
         arrayList.addAll(ByteConverter.intToByteList$default(byteConverter, fileChecksum(fileChunkReader.getFilePath()), false, 2, null));
         if (TextUtils.isEmpty(fileChunkReader.getFileName())) {
-            int slashIndex = StringsKt.b0(fileChunkReader.getFilePath(), "/", 0, false, 6, null);
+            int slashIndex = StringsKt.lastIndexOf(fileChunkReader.getFilePath(), "/", StringsKt.getLastIndex(fileChunkReader.getFilePath()), false);
             String substring = fileChunkReader.getFilePath().substring(slashIndex + 1, fileChunkReader.getFilePath().length());
             byte[] bytes = substring.getBytes(Charsets.UTF_8);
             arrayList.addAll(ArraysKt.toList(bytes));

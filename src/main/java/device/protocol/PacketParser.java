@@ -23,7 +23,7 @@ public final class PacketParser {
     public static final PacketParser INSTANCE = new PacketParser();
 
     public final void parsePacket(byte[] value, DeviceEventSource callback, boolean flag) {
-        qz.a_2.a.a("parser:" + ((int) CipherUtils.INSTANCE.getPacketType(value)));
+        logging.Logger.log("parser:" + ((int) CipherUtils.INSTANCE.getPacketType(value)));
         byte packetType = CipherUtils.INSTANCE.getPacketType(value);
         if (packetType == 1) {
             parseSkuPacket(value, callback);
@@ -42,7 +42,7 @@ public final class PacketParser {
         } else if (packetType == 9) {
             parseVersionPacket(value, callback);
         } else if (packetType != 65) {
-            qz.a_2.a.a("parser 其它类型数据，不解析");
+            logging.Logger.log("parser 其它类型数据，不解析");
         } else {
             parseDeviceInfoPacket(value, callback);
         }
@@ -84,7 +84,7 @@ public final class PacketParser {
         try {
             quarolioDeviceInfo.setSerialNumber(new String(CollectionsKt.toByteArray(subList.subList(61, 72)), Charsets.UTF_8));
         } catch (Throwable e) {
-            qz.a_2.a.n(e);
+            logging.Logger.error(e);
         }
         callback.onDeviceInfo(quarolioDeviceInfo);
     }

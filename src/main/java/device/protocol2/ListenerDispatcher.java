@@ -35,7 +35,7 @@ public final class ListenerDispatcher extends BaseCallback {
     @Override
     public int onBigDataReceiveCompleted(int fileType, File file) {
         Intrinsics.checkNotNullParameter(file, "file");
-        qz.a_2.a.a("onBigDataReceiveCompleted fileType:"+fileType+"---file:"+file.getAbsolutePath());
+        logging.Logger.log("onBigDataReceiveCompleted fileType:"+fileType+"---file:"+file.getAbsolutePath());
         this.server.getMainHandler().post(() -> {
             Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
             Intrinsics.checkNotNullParameter(file, "$file");
@@ -81,7 +81,7 @@ public final class ListenerDispatcher extends BaseCallback {
     }
     @Override
     public void onAckResult(int fromCommand, byte result) {
-        qz.a_2.a.a("onAckResult fromCommand:"+fromCommand+"---result:"+(int) result);
+        logging.Logger.log("onAckResult fromCommand:"+fromCommand+"---result:"+(int) result);
         this.server.getMainHandler().post(() -> {
             Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
             DeviceListenerRegistry.companion.getInstanceSync().notifyAckResult(ListenerDispatcher.this.server, fromCommand, result);
@@ -109,7 +109,7 @@ public final class ListenerDispatcher extends BaseCallback {
     @Override
     public void onDeviceInfo(final QuarolioDeviceInfoV2 info) {
         Intrinsics.checkNotNullParameter(info, "info");
-        qz.a_2.a.a("onDeviceInfo: " + info);
+        logging.Logger.log("onDeviceInfo: " + info);
         DeviceMessageSender deviceMessageSender = this.server;
         // The server keeps the info only when it is also a DeviceController. Listeners are
         // notified in either case.
@@ -143,7 +143,7 @@ public final class ListenerDispatcher extends BaseCallback {
     @Override
     public void onFileSentComplete(int fileType, String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        qz.a_2.a.a("onFileSentComplete fileType:"+fileType+"---file:"+filePath);
+        logging.Logger.log("onFileSentComplete fileType:"+fileType+"---file:"+filePath);
         this.server.getMainHandler().post(() -> {
             Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
             Intrinsics.checkNotNullParameter(filePath, "$filePath");

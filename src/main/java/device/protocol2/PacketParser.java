@@ -40,15 +40,15 @@ public final class PacketParser extends DevicePacketCodec {
             callback.onFileData(parser.parseBytes(value, isRequest));
             return;
         }
-        qz.a_2.b_2 logger = qz.a_2.a;
-        logger.a("parser:"+(int) getCommand(value));
+        logging.Logger.LogWriter logger = logging.Logger.INSTANCE;
+        logger.log("parser:"+(int) getCommand(value));
         if (callback instanceof ListenerDispatcher) {
             // Command 69 carries a state byte at offset 9 and is handled only when the callback is
             // a ListenerDispatcher. The frame then still goes through the base parse.
             if (getCommand(value) == 69) {
                 dispatchAckFrame(value, (ListenerDispatcher) callback);
             } else {
-                logger.a("parser 其它类型数据，不解析");
+                logger.log("parser 其它类型数据，不解析");
             }
         }
         super.parse(value, callback, sendInfo, isRequest);

@@ -11,8 +11,7 @@ import app.config.ByteConverter;
 import kotlin.Unit;
 import kotlin.UByte;
 
-import qz.a_2;
-
+import logging.Logger;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -45,11 +44,11 @@ public final class ChunkReceiver {
         }
         dataTotalLen = ByteConverter.bytesToInt$default(byteConverter, new byte[]{data[14], data[15], data[16], data[17]}, false, 2, null);
         totalLength = dataTotalLen;
-        a_2.a.a("receiveData fileType:" + fileType + ", dataOffset:" + dataOffset + ", dataTotalLen:" + dataTotalLen + ", receiveDataTotalLen:" + receivedLength);
+        Logger.log("receiveData fileType:" + fileType + ", dataOffset:" + dataOffset + ", dataTotalLen:" + dataTotalLen + ", receiveDataTotalLen:" + receivedLength);
         // Chunks must arrive in order; a gap or repeat is rejected without changing state, so the
         // same chunk can be sent again.
         if (dataOffset != receivedLength) {
-            a_2.a.d("发送数据没有连续，数据完成性有问题");
+            Logger.debug("发送数据没有连续，数据完成性有问题");
             return false;
         }
         int receiveChecksum = ByteConverter.bytesToInt$default(byteConverter, new byte[]{data[18], data[19], data[20], data[21]}, false, 2, null);
@@ -61,10 +60,10 @@ public final class ChunkReceiver {
         List subList = ArraysKt.toMutableList(data).subList(22, data.length - 1);
         int checkSum = 0;
         for (Number number : (List<Number>) subList) {
-            checkSum += UByte.c(number.byteValue()) & 255;
+            checkSum += (number.byteValue()) & 255;
         }
         if (receiveChecksum != checkSum) {
-            a_2.a.a("receiveData 校验不通过，等待重发数据 receiveChecksum:" + receiveChecksum + "------checkSum:" + checkSum);
+            Logger.log("receiveData 校验不通过，等待重发数据 receiveChecksum:" + receiveChecksum + "------checkSum:" + checkSum);
             return false;
         }
         ArrayList items = new ArrayList();

@@ -3,7 +3,7 @@ package device.transfer;
 import android.text.TextUtils;
 
 import app.midi.MidiDeviceConnection;
-import app.packet.ChunkedDataSource;
+import midi.ChunkedDataSource;
 import app.transfer.CommonSendPacket;
 import app.transport.BleDeviceBase;
 import app.transport.BleGattClient;

@@ -7,7 +7,7 @@ import app.config.ByteConverter;
 import app.midi.MidiParser;
 import app.transfer.CommonSendPacket;
 import ble.transfer.CipherUtils;
-import chunk.ChunkedDataSource;
+import midi.ChunkedDataSource;
 import logging.Logger;
 import kotlin.text.Charsets;
 import kotlin.collections.ArraysKt;

@@ -3,7 +3,7 @@ package device.transfer;
 import com.garlavio.device.data.QuarolioBurnInfo;
 import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
-import ble.transfer.DeviceCallback;
+import ble.transfer.DeviceEventSource;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Receives parsed frames from DevicePacketCodec. The hex values in the comments are the command
  * bytes that trigger each call.
  */
-public interface DeviceParseCallback extends DeviceCallback {
+public interface DeviceParseCallback extends DeviceEventSource {
 
     // 状态消息（0x03）
     void onStatusByte(byte status);

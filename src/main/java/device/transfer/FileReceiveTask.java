@@ -17,8 +17,7 @@ import app.config.ByteConverter;
 
 import kotlin.UByte;
 
-import qz.a_2;
-
+import logging.Logger;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
@@ -37,7 +36,7 @@ public final class FileReceiveTask extends BaseReceiveTask {
 
     @Override
     public void init() {
-        a_2.a.a("init");
+        Logger.log("init");
         // The directory must exist before the target file is resolved and written.
         getSaveDir().mkdirs();
         setFileType(getHeaders()[9]);
@@ -57,7 +56,7 @@ public final class FileReceiveTask extends BaseReceiveTask {
         if (TextUtils.isEmpty(getFileName())) {
             setFileName("file_" + getFileType() + "_" + System.currentTimeMillis());
         }
-        a_2.a.a("fileType:" + getFileType() + "---fileSize:" + getFileSize() + "---checksum:" + getChecksum() + "---fileName:" + getFileName());
+        Logger.log("fileType:" + getFileType() + "---fileSize:" + getFileSize() + "---checksum:" + getChecksum() + "---fileName:" + getFileName());
         File target = new File(getSaveDir(), getFileName());
         // A name with separators or ".." could resolve outside the save directory; such names are
         // replaced with a generated one.
@@ -92,10 +91,10 @@ public final class FileReceiveTask extends BaseReceiveTask {
         // Packets must arrive in order; a start offset that differs from the bytes already written
         // rejects the packet.
         if (startIndex != getWroteLength()) {
-            a_2.a.d("有包丢失了，inputStartIndex:" + startIndex + ", wroteLength:" + getWroteLength());
+            Logger.debug("有包丢失了，inputStartIndex:" + startIndex + ", wroteLength:" + getWroteLength());
             return false;
         }
-        a_2.a.a("receiveData start index:" + startIndex);
+        Logger.log("receiveData start index:" + startIndex);
         int receiveChecksum = ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(bytes, 13, 17), false, 2, null);
         // Payload starts at byte 17 and leaves out the final byte of the packet.
         byte[] payload = ArraysKt.copyOfRange(bytes, 17, bytes.length - 1);
@@ -105,14 +104,14 @@ public final class FileReceiveTask extends BaseReceiveTask {
         while (i < length) {
             byte b = payload[i];
             i++;
-            int value = UByte.c(b) & 255;
+            int value = (b) & 255;
             sum += value;
             setByteSum(getByteSum() + value);
         }
         // Only the low 28 bits are compared; for example a sum of 0x10000005 is checked as 5.
         int checkSum = sum & 268435455;
         if (receiveChecksum != checkSum) {
-            a_2.a.a("receiveData 校验不通过 receiveChecksum：" + receiveChecksum + "------checkSum:" + checkSum);
+            Logger.log("receiveData 校验不通过 receiveChecksum：" + receiveChecksum + "------checkSum:" + checkSum);
             return false;
         } else if (writeData(payload)) {
             return true;

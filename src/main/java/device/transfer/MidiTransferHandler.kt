@@ -13,7 +13,7 @@ import ble.transfer.CipherUtils
 import ble.transfer.PacketSender
 import device.protocol.FirmwareCodec
 import java.io.File
-import log.Logger
+import logging.Logger
 import packet.FileDataPacket
 
 abstract class MidiTransferHandler(

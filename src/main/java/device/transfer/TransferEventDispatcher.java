@@ -45,7 +45,7 @@ public abstract class TransferEventDispatcher {
 
     public final void removeListener(DeviceEventListener listener) {
         // Removing a listener that was never added leaves the list unchanged.
-        TypeIntrinsics.a(getListeners()).remove(listener);
+        TypeIntrinsics.asMutableCollection(getListeners()).remove(listener);
     }
 
     /**

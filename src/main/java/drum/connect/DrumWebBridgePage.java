@@ -18,7 +18,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.smartguitar.scan.DeviceScanActivity;
 import com.garlavio.webview.DonnerWebView;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import java.util.Objects;
 

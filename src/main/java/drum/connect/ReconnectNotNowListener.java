@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import android.os.Bundle;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 public final class ReconnectNotNowListener implements ConfirmDialog.NotNowListener {
     @Override

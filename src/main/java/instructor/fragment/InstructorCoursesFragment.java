@@ -90,7 +90,7 @@ public final class InstructorCoursesFragment extends HiltInjectableFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewBinding = null;
         }
-        viewBinding.courses.j(new SpacingItemDecoration());
+        viewBinding.courses.addItemDecoration(new SpacingItemDecoration());
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

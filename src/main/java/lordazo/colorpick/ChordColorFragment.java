@@ -98,24 +98,24 @@ public final class ChordColorFragment extends BasePageFragment {
         String root = findChordNote.getRoot();
         Pair pair = this.noteColors.get(0);
         Intrinsics.checkNotNull(pair);
-        Integer first = (Integer) pair.c();
+        Integer first = (Integer) pair.getFirst();
         Pair pair2 = this.noteColors.get(0);
         Intrinsics.checkNotNull(pair2);
-        sampleColorArr[0] = new SampleColor(root, first, (Integer) pair2.d());
+        sampleColorArr[0] = new SampleColor(root, first, (Integer) pair2.getSecond());
         String n3 = findChordNote.getN3();
         Pair pair3 = this.noteColors.get(3);
         Intrinsics.checkNotNull(pair3);
-        Integer first2 = (Integer) pair3.c();
+        Integer first2 = (Integer) pair3.getFirst();
         Pair pair4 = this.noteColors.get(3);
         Intrinsics.checkNotNull(pair4);
-        sampleColorArr[1] = new SampleColor(n3, first2, (Integer) pair4.d());
+        sampleColorArr[1] = new SampleColor(n3, first2, (Integer) pair4.getSecond());
         String n5 = findChordNote.getN5();
         Pair pair5 = this.noteColors.get(5);
         Intrinsics.checkNotNull(pair5);
-        Integer first3 = (Integer) pair5.c();
+        Integer first3 = (Integer) pair5.getFirst();
         Pair pair6 = this.noteColors.get(5);
         Intrinsics.checkNotNull(pair6);
-        sampleColorArr[2] = new SampleColor(n5, first3, (Integer) pair6.d());
+        sampleColorArr[2] = new SampleColor(n5, first3, (Integer) pair6.getSecond());
         colorListener.onColorsSelected(sampleColorArr);
     }
 
@@ -228,7 +228,7 @@ public final class ChordColorFragment extends BasePageFragment {
             ColorHexFormatter colorHexFormatter = ColorHexFormatter.instance;
             Pair pair = this.noteColors.get(Integer.valueOf(type));
             Intrinsics.checkNotNull(pair);
-            circleView.setColor(colorHexFormatter.parseColorValue(((Number) pair.d()).intValue()));
+            circleView.setColor(colorHexFormatter.parseColorValue(((Number) pair.getSecond()).intValue()));
             return;
         }
         if (type == 3) {
@@ -241,7 +241,7 @@ public final class ChordColorFragment extends BasePageFragment {
             ColorHexFormatter colorHexFormatter2 = ColorHexFormatter.instance;
             Pair pair2 = this.noteColors.get(Integer.valueOf(type));
             Intrinsics.checkNotNull(pair2);
-            circleView2.setColor(colorHexFormatter2.parseColorValue(((Number) pair2.d()).intValue()));
+            circleView2.setColor(colorHexFormatter2.parseColorValue(((Number) pair2.getSecond()).intValue()));
             return;
         }
         SampleChordsBinding sampleChordsBinding3 = this.binding;
@@ -253,7 +253,7 @@ public final class ChordColorFragment extends BasePageFragment {
         ColorHexFormatter colorHexFormatter3 = ColorHexFormatter.instance;
         Pair pair3 = this.noteColors.get(Integer.valueOf(type));
         Intrinsics.checkNotNull(pair3);
-        circleView3.setColor(colorHexFormatter3.parseColorValue(((Number) pair3.d()).intValue()));
+        circleView3.setColor(colorHexFormatter3.parseColorValue(((Number) pair3.getSecond()).intValue()));
     }
 
     /**
@@ -385,7 +385,7 @@ public final class ChordColorFragment extends BasePageFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding4 = null;
         }
-        sampleChordsBinding4.list.j(new ItemSpacingDecoration());
+        sampleChordsBinding4.list.addItemDecoration(new ItemSpacingDecoration());
         SampleChordsBinding sampleChordsBinding5 = this.binding;
         if (sampleChordsBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -79,7 +79,7 @@ public final class SampleListFragment extends BasePageFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleNotesBinding2 = null;
         }
-        sampleNotesBinding2.list.j(new ListSpacingDecoration());
+        sampleNotesBinding2.list.addItemDecoration(new ListSpacingDecoration());
         SampleNotesBinding sampleNotesBinding3 = this.binding;
         if (sampleNotesBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -75,8 +75,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     public void bindItem(NotificationViewHolder notificationViewHolder, int position) {
         NotificationMsg notificationMsg = notifications.get(position);
 
-        RequestBuilder x = (RequestBuilder) ImageLoader.INSTANCE.with(activity).t(notificationMsg.getSourceImageUrl()).W(R.drawable.ic_profile_avatar);
-        x.w0(notificationViewHolder.getBinding().avatar);
+        RequestBuilder x = (RequestBuilder) ImageLoader.INSTANCE.with(activity).load(notificationMsg.getSourceImageUrl()).placeholder(R.drawable.ic_profile_avatar);
+        x.into(notificationViewHolder.getBinding().avatar);
         
         notificationViewHolder.getBinding().avatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -376,7 +376,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         Intrinsics.checkNotNullParameter(notificationAdapter, "adapter");
         // The index is read at tap time through holder.m(), and an index outside the list is
         // ignored.
-        int pos = holder.m();
+        int pos = holder.getBindingAdapterPosition();
         if (pos >= 0 && pos < notificationAdapter.notifications.size()) {
             if (!Intrinsics.areEqual(notificationAdapter.notifications.get(pos).getType(), "SYSTEM")) {
                 notificationAdapter.routeToDefault(notificationAdapter.notifications.get(pos).getSourceType(), notificationAdapter.notifications.get(pos).getSourceId(), notificationAdapter.notifications.get(pos), notificationAdapter.notifications.get(pos).getNotificationId());
@@ -388,7 +388,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     private void onRedirectClick(NotificationViewHolder holder, NotificationAdapter adapter, View view) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        int pos = holder.m();
+        int pos = holder.getBindingAdapterPosition();
         if (pos >= 0 && pos < adapter.notifications.size()) {
             if (!adapter.showRedirectTipDialog(adapter.notifications.get(pos))) {
                 adapter.routeToDefault(adapter.notifications.get(pos).getRedirectType(), adapter.notifications.get(pos).getRedirectTarget(), adapter.notifications.get(pos), adapter.notifications.get(pos).getNotificationId());
@@ -402,7 +402,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     private void onTargetClick(NotificationViewHolder holder, NotificationAdapter adapter, View view) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        int pos = holder.m();
+        int pos = holder.getBindingAdapterPosition();
         if (pos >= 0 && pos < adapter.notifications.size()) {
             if (!adapter.showRedirectTipDialog(adapter.notifications.get(pos))) {
                 adapter.routeToDefault(adapter.notifications.get(pos).getRedirectType(), adapter.notifications.get(pos).getRedirectTarget(), adapter.notifications.get(pos), adapter.notifications.get(pos).getNotificationId());

@@ -10,7 +10,7 @@ public abstract class CssUtil {
    * Alpha becomes a 0 to 1 fraction with three decimals; for example, alpha 128 gives 0.502.
    */
   public static String toRgbaColor(int color) {
-      return Util.A(
+      return Util.formatInvariant(
           "rgba(%d,%d,%d,%.3f)",
           Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0);
     }

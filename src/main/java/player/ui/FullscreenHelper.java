@@ -174,7 +174,7 @@ public final class FullscreenHelper {
             // while they are hidden.
             WindowCompat.setDecorFitsSystemWindows(window, false);
             j3_2 controller = new j3_2(window, window.getDecorView());
-            controller.a(WindowInsetsCompat.n_2.i());
+            controller.a(WindowInsetsCompat.Type.systemBars());
             // 2: bars appear transiently on swipe
             controller.e(2);
         } else {
@@ -210,7 +210,7 @@ public final class FullscreenHelper {
             // content stays laid out under them.
             WindowCompat.setDecorFitsSystemWindows(window, false);
             j3_2 controller = new j3_2(window, window.getDecorView());
-            controller.f(WindowInsetsCompat.n_2.i());
+            controller.f(WindowInsetsCompat.Type.systemBars());
             // 1: bars are shown by swipe
             controller.e(1);
         } else {
@@ -281,12 +281,12 @@ public final class FullscreenHelper {
         TrackNameProvider trackNameProvider = new TrackNameProvider(context.getResources());
         lr.s_2.a_2 builder = new lr.s_2.a_2();
 
-        List<Tracks.a_2> infos = tracksInfo.c();
+        List<Tracks.Group> infos = tracksInfo.getGroups();
         Intrinsics.checkNotNullExpressionValue(infos, "getGroups(...)");
 
         int size = infos.size();
         for (int i = 0; i < size; ++i) {
-            Tracks.a_2 gi = infos.get(i);
+            Tracks.Group gi = infos.get(i);
 
             // Groups of any other track type are skipped.
             if (gi.e() != trackType) continue;

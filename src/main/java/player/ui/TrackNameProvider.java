@@ -60,8 +60,8 @@ public class TrackNameProvider {
             return "";
         }
         Locale languageLocale =
-                Util.a >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
-        Locale displayLocale = Util.O();
+                Util.SDK_INT >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+        Locale displayLocale = Util.getDefaultDisplayLocale();
         String languageName = languageLocale.getDisplayName(displayLocale);
         if (TextUtils.isEmpty(languageName)) {
             return "";

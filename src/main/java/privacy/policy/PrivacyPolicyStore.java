@@ -11,13 +11,14 @@ public final class PrivacyPolicyStore {
      * One shared instance; the state itself lives in the preferences store.
      */
     public static final PrivacyPolicyStore instance = new PrivacyPolicyStore();
+    public static final PrivacyPolicyStore INSTANCE = instance;
 
-    public final boolean isGlobalPolicyAgreed() {
+    public static boolean isGlobalPolicyAgreed() {
         // False until the user agrees, so a fresh install counts as not agreed.
         return AppPreferences.Companion.getStore().getBoolean("privacy_policy_agreed_global", false);
     }
 
-    public final void setGlobalPolicyAgreed(boolean isAgreed) {
+    public static void setGlobalPolicyAgreed(boolean isAgreed) {
         AppPreferences.Companion.getStore().putBoolean("privacy_policy_agreed_global", isAgreed);
     }
 
@@ -26,11 +27,11 @@ public final class PrivacyPolicyStore {
      * The cn flag is kept under its own key, apart from the global flag, so agreeing to one does
      * not mark the other.
      */
-    public final boolean isCnPolicyAgreed() {
+    public static boolean isCnPolicyAgreed() {
         return AppPreferences.Companion.getStore().getBoolean("privacy_policy_agreed_cn", false);
     }
 
-    public final void setCnPolicyAgreed(boolean isAgreed) {
+    public static void setCnPolicyAgreed(boolean isAgreed) {
         AppPreferences.Companion.getStore().putBoolean("privacy_policy_agreed_cn", isAgreed);
     }
 

@@ -16,7 +16,7 @@ public class AudioFile extends SimpleFile {
     public AudioFile(int currentId, DocumentFile file, String name, long duration, boolean checked) {
         // The name stored in the base class comes from the file, not from the name argument; with
         // no file it is null.
-        super(file, file != null ? file.i() : null);
+        super(file, file != null ? file.getName() : null);
         this.currentId = currentId;
         this.duration = duration;
         this.checked = checked;
@@ -38,8 +38,8 @@ public class AudioFile extends SimpleFile {
      */
     public final String getFileExtension() {
         DocumentFile file = getFile();
-        String fileName = file != null ? file.i() : null;
-        String result = fileName == null ? null : StringsKt.substringAfterLast$default(fileName, ".", null, 2, null);
+        String fileName = file != null ? file.getName() : null;
+        String result = fileName == null ? null : StringsKt.substringAfterLast(fileName, ".", fileName);
         return result == null ? "wav" : result;
     }
 

@@ -19,7 +19,7 @@ public final class TranscodeFile extends SimpleFile {
     public TranscodeFile(DocumentFile documentFile, String tranName, Uri uri, final String extra) {
         // The name comes from documentFile.i() before the null check, so a null file fails there
         // and not with the named check.
-        super(documentFile, documentFile.i());
+        super(documentFile, documentFile.getName());
         Intrinsics.checkNotNullParameter(documentFile, "file");
         Intrinsics.checkNotNullParameter(tranName, "tranName");
         Intrinsics.checkNotNullParameter(uri, "uri");

@@ -130,7 +130,7 @@ public final class SongListAdapter extends ListUpdater {
             G1Song song = (G1Song) item;
             if (song.getSheetId() == sheetId) {
                 int index = getList().indexOf(song);
-                x(index);
+                notifyItemRemoved(index);
                 getList().remove(song);
                 return;
             }
@@ -180,7 +180,7 @@ public final class SongListAdapter extends ListUpdater {
             Intrinsics.checkNotNullParameter(adapter, "this$1");
             // Position is checked against the item count at click time, so a stale row invokes no
             // handler.
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.getOnItemClicked().invoke(adapter.getList().get(position));
             }
@@ -195,7 +195,7 @@ public final class SongListAdapter extends ListUpdater {
             Intrinsics.checkNotNullParameter(adapter, "this$1");
             // Same bounds check as onItemClick, so the like handler only gets a song that is in
             // the list.
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItemCount()) {
                 adapter.getOnLikeClicked().invoke(adapter.getList().get(position));
             }

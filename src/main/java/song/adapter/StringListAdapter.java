@@ -94,7 +94,7 @@ public final class StringListAdapter extends RecyclerView.Adapter<RecyclerView.V
             Intrinsics.checkNotNullParameter(adapter, "this$1");
             // Position is read at click time and checked against the list, so a click during a
             // data change that leaves no valid row invokes nothing.
-            int position = holder.m();
+            int position = holder.getBindingAdapterPosition();
             if (position >= 0 && position < adapter.getItems().size()) {
                 adapter.getOnItemClicked().invoke(adapter.getItems().get(position));
             }

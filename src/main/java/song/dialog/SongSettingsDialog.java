@@ -21,7 +21,7 @@ import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.binding.DialogFkSongPlaySettingsBinding;
-import app.binding.ItemSelectorBinding;
+import app.binding.TabsItemBinding;
 import app.chord.AutoDrumSetting;
 import app.chord.NotationStyleController;
 import app.chord.PlayLayoutSettings;
@@ -185,9 +185,9 @@ public final class SongSettingsDialog extends Dialog {
      * CONSUMED stops these insets from reaching child views.
      */
     public static final WindowInsetsCompat applyInsets(SongSettingsDialog dialog, View view, WindowInsetsCompat insets) {
-        Insets barInsets = insets.f(WindowInsetsCompat.Type.i());
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         View root = dialog.binding.getRoot();
-        int bottomPadding = barInsets.d + DimensionUtilsKt.dpToPx(28);
+        int bottomPadding = barInsets.bottom + DimensionUtilsKt.dpToPx(28);
         root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), bottomPadding);
         return WindowInsetsCompat.CONSUMED;
     }
@@ -235,8 +235,8 @@ public final class SongSettingsDialog extends Dialog {
      * triggers no save and no callback.
      */
     public final void setupControls() {
-        ItemSelectorBinding natationStyleLayout = this.binding.natationStyleLayout;
-        ItemSelectorBinding chordKeyTypeLayout = this.binding.chordKeyTypeLayout;
+        TabsItemBinding natationStyleLayout = this.binding.natationStyleLayout;
+        TabsItemBinding chordKeyTypeLayout = this.binding.chordKeyTypeLayout;
         // Both selector callbacks ignore the chosen index and only pass this dialog on.
         this.chordKeyPicker = new NotationStyleController(natationStyleLayout, chordKeyTypeLayout,
                 (Function1<Integer, Unit>) index -> {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * to the activity's defaults. HomeTabsFragment passes null, so it always takes the activity
  * defaults.
  */
-public final class ActivityCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default factory. It must be evaluated only while attached, because
  * requireActivity throws otherwise.
  */
-public final class ActivityViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 

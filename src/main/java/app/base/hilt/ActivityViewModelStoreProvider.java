@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's ViewModelStore. It calls requireActivity, so it throws if used
  * before the fragment is attached.
  */
-public final class ActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
 

@@ -1,6 +1,6 @@
 package app.base.hilt;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 // 取消监听器，用户选择取消时仅关闭对话框

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import n7.BasePageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -100,7 +100,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
 
             // Jumps without smooth scrolling, since the pager ignores swipes and tabs are the only
             // way to move.
-            binding.viewPager.j(position, false);
+            binding.viewPager.setCurrentItem(position, false);
          }
 
          @Override
@@ -117,7 +117,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
 
       // Swipes are off so the pager can change page only through a tab click.
       binding.viewPager.setUserInputEnabled(false);
-      binding.viewPager.setAdapter(new BasePageAdapter(this) {
+      binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
          @Override
          public Fragment createFragment(int position) {
             // Positions match the title order: 0 is the sample pool, 1 is projects; any other
@@ -137,10 +137,10 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
          }
       });
       // Fires on every page change; only leaving page 0 needs handling.
-      binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+      binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
-         public void c(int position) {
-            super.c(position);
+         public void onPageSelected(int position) {
+            super.onPageSelected(position);
             if (position != 0) {
                // Notify the sample pool page that it is no longer shown
                List fragments = ConnectedTabsFragment.this.getChildFragmentManager().getFragments();

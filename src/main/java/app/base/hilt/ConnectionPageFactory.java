@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the connection tab page. Each call returns a new DeviceConnectFragment, so the shared
  * INSTANCE holds no page state.
  */
-public final class ConnectionPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ConnectionPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
 
     public static final ConnectionPageFactory INSTANCE = new ConnectionPageFactory();
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 

@@ -37,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
       }
 
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

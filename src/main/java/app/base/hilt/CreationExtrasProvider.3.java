@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Extras come from the explicit producer first, then from the owner if it offers default extras,
  * and finally Empty. So it never returns null, even for owners without a default factory.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     
     public final Function0 extrasProducer;
 
@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         if (ext != null) {
             return ext;
         }
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) (!(viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) ? null : viewModelStoreOwner);
         return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }

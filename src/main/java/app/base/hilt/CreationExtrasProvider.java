@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) lazy.getValue());
         // Owners without default-factory support get CreationExtras.Empty.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
         if (hasDefaultViewModelProviderFactory != null) {

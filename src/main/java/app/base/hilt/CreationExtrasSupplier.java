@@ -37,7 +37,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
       // Falls back to the owner's default extras, and to empty extras when the owner offers no
       // default factory.
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -2,7 +2,7 @@ package app.base.hilt;
 
 import com.garlavio.lanrino.viewmodels.LTSamplesViewModel;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import project.model.AudioFile;
 

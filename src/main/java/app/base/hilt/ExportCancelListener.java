@@ -1,6 +1,6 @@
 package app.base.hilt;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

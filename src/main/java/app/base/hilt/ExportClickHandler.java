@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garlavio.doriff.R;
 import com.garlavio.utils.DonnerToast;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

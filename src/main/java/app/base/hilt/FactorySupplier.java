@@ -30,7 +30,7 @@ public final class FactorySupplier extends Lambda implements Function0 {
    @Override
    public final ViewModelProvider.Factory invoke() {
       ViewModelProvider.Factory factory = null;
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -22,11 +22,11 @@ import app.ext.DimensionUtilsKt;
 import app.ext.FragmentUtilsKt;
 import app.ext.ViewUtils;
 import app.guitar.control.HomeFragment;
-import app.log.Logger;
+import logging.Logger;
 import app.midi.DeviceTypes;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
-import app.ui.DialogUtils;
+import util.DialogUtils;
 
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.device.data.QuarolioDevice;
@@ -217,7 +217,7 @@ public class HomeTabsFragment extends BaseHiltFragment implements DeviceListener
         if (menus != null && menus.size() > n2) {
             ((YYLinearLayout) menus.get(n2)).performClick();
         }
-        getChildFragmentManager().o().q(R.id.container, contentFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, contentFragment).commitAllowingStateLoss();
         // Bound to the fragment lifecycle rather than the view lifecycle, so it survives view
         // recreation until onDestroy.
         LiveEventBus.get("lt_file_tree_uri_changed").observe(this, uri -> onFileTreeUriChanged((Uri) uri));

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.audio.SamplesManageView;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.base.hilt;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Closes the dialog on action by calling cancel, so cancel listeners fire rather than dismiss-only

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the profile tab page. Each call returns a new AuthPage; the singleton itself keeps no
  * state.
  */
-public final class ProfilePageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ProfilePageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
 
     public static final ProfilePageFactory INSTANCE = new ProfilePageFactory();
 

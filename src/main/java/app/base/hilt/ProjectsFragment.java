@@ -39,7 +39,7 @@ import project.model.AudioFile;
 import project.model.ProjectFileWrapper;
 import project.model.UriInfo;
 
-import confirm.ConfirmDialog;
+import ui2.ConfirmDialog;
 import decoration.ItemSpacingDecoration;
 import dialogs.DialogHost;
 import androidx.lifecycle.Observer;

@@ -72,7 +72,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
             if (action == null) {
                 return;
             }
-            qz.a_2.a.a("usbReceiver action: %s", action);
+            logging.Logger.log("usbReceiver action: %s", action);
             // The switch uses string hash codes, and each case then checks equals(), so a hash
             // collision with another action still falls through to return.
             switch (action.hashCode()) {
@@ -118,9 +118,9 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
         Function0<Fragment> ownerProducer = () -> this;
         Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LTConnectedViewModel.class),
-                () -> FragmentViewModelLazyKt.a(owner).getViewModelStore(),
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                     if (factoryOwner != null) {
                         return factoryOwner.getDefaultViewModelCreationExtras();
@@ -128,7 +128,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
                     return CreationExtras.Empty.INSTANCE;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                     if (factoryOwner != null) {
                         ViewModelProvider.Factory ownerFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -185,12 +185,12 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
         if (uri == null) {
             return false;
         }
-        qz.a_2.a.a("doc is null");
-        DocumentFile doc = DocumentFile.h(context, uri);
+        logging.Logger.log("doc is null");
+        DocumentFile doc = DocumentFile.fromTreeUri(context, uri);
         if (doc == null) {
             return false;
         }
-        qz.a_2.a.a("doc:" + doc.l());
+        logging.Logger.log("doc:" + doc.getUri());
         return doc.d();
     }
 
@@ -210,24 +210,24 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
 
         FileTreeUriStore store = FileTreeUriStore.INSTANCE;
         Uri treeUri = store.loadFileTreeUri();
-        qz.a_2.a.a("updatePage treeUri:" + treeUri);
+        logging.Logger.log("updatePage treeUri:" + treeUri);
 
         // Shows the picker when no URI is stored or the repository reports it not accessible. An
         // existing "Authorize" fragment is reused rather than creating a second one.
         if (treeUri == null || !ImportRepository.INSTANCE.isAccessible(store.loadFileTreeUri())) {
-            qz.a_2.a.a("Authorize");
+            logging.Logger.log("Authorize");
             LoadingDialogs.show(this);
-            Fragment fragment = getChildFragmentManager().i0("Authorize");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("Authorize");
             if (fragment == null) {
-                getChildFragmentManager().o().r(R.id.container, new UsbFolderPickerFragment(), "Authorize").i();
+                getChildFragmentManager().beginTransaction().replace(R.id.container, new UsbFolderPickerFragment(), "Authorize").commitAllowingStateLoss();
             } else {
-                getChildFragmentManager().o().r(R.id.container, fragment, "Authorize").i();
+                getChildFragmentManager().beginTransaction().replace(R.id.container, fragment, "Authorize").commitAllowingStateLoss();
             }
         } else {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             if (!isDocumentAccessible(requireContext, treeUri)) {
-                qz.a_2.a.a("disable read");
+                logging.Logger.log("disable read");
                 // Each unreadable check adds one. On the 4th consecutive failure the URI is
                 // cleared and updatePage recurses once, which then takes the picker branch because
                 // no URI is stored. With fewer failures it retries after 2000 ms.
@@ -254,8 +254,8 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
                     // tree survives across restarts.
                     instance.persistUriPermission(requireContext2, treeUri2, 3);
                 }
-                qz.a_2.a.a("read");
-                getChildFragmentManager().o().q(R.id.container, new ConnectedTabsFragment()).i();
+                logging.Logger.log("read");
+                getChildFragmentManager().beginTransaction().replace(R.id.container, new ConnectedTabsFragment()).commitAllowingStateLoss();
             }
         }
     }
@@ -297,7 +297,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
                 this.receiverRegistered = false;
             }
         } catch (Exception e) {
-            qz.a_2.a.f(e, "unregister usbReceiver error");
+            logging.Logger.f(e, "unregister usbReceiver error");
         }
     }
 
@@ -330,7 +330,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
                 this.receiverRegistered = true;
             }
         } catch (Exception e) {
-            qz.a_2.a.f(e, "register usbReceiver error");
+            logging.Logger.f(e, "register usbReceiver error");
         }
         // The first refresh runs 1000 ms after the view is created, replacing any refresh already
         // queued.

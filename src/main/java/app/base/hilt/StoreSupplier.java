@@ -23,6 +23,6 @@ public final class StoreSupplier extends Lambda implements Function0 {
 
    @Override
    public final ViewModelStore invoke() {
-      return FragmentViewModelLazyKt.a(this.lazyOwner).getViewModelStore();
+      return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
    }
 }

@@ -114,7 +114,7 @@ public final class UsbFolderPickerFragment extends HiltBaseFragment {
             // An id that matches no volume is treated as removable unless it is "primary".
             return !Intrinsics.areEqual(storageTag, "primary");
         } catch (Exception e) {
-            qz.a_2.a.n(e);
+            logging.Logger.error(e);
             return false;
         }
     }

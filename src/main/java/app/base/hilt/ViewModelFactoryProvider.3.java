@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Prefers the owner's default factory. If the owner provides none, it falls back to this
  * fragment's default factory, so a factory is always returned.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
     
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) ownerLazy.getValue());
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) (!(viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) ? null : viewModelStoreOwner);
         if (hasDefaultViewModelProviderFactory != null) {

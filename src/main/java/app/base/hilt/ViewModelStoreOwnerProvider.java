@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the provided object to ViewModelStoreOwner; a provider returning anything else fails with
  * ClassCastException.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
     public final Function0 provider;
 

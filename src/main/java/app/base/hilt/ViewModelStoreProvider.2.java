@@ -23,6 +23,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
    @Override
    public final ViewModelStore invoke() {
       // Reading the store resolves the lazy owner the first time.
-      return FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+      return ((androidx.lifecycle.ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
    }
 }

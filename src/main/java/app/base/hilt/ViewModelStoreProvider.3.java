@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the owner lazy on first use, then returns that owner's store, which decides where the
  * view model lives.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Lazy ownerLazy;
 
@@ -22,6 +22,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

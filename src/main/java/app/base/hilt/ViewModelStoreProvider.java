@@ -18,6 +18,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final ViewModelStore invoke() {
         // Resolves the lazy owner on each call and returns that owner's store.
-        return FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

@@ -25,6 +25,6 @@ public final class EmptyStringStateFactory
     @Override
     public final MutableState<String> invoke() {
         // Flag 2 leaves the second parameter at its default; only the initial value is supplied.
-        return SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+        return SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -24,6 +24,6 @@ public final class FalseStateFactoryE
     @Override
     public final MutableState<Boolean> invoke() {
         // Flag 2 leaves the second parameter at its default; only the initial value is supplied.
-        return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -23,6 +23,6 @@ public final class TrueStateFactory
     @Override
     public final MutableState<Boolean> invoke() {
         // Flag 2 leaves the second parameter at its default, so only the initial value is given.
-        return SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+        return SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -2,7 +2,7 @@ package app.content.action;
 
 import android.content.Context;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.sheet.ActionSheet;
 
 import com.garlavio.doriff.R;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garlavio.doriff.R;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

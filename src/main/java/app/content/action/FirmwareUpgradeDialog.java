@@ -69,13 +69,13 @@ public final class FirmwareUpgradeDialog extends Dialog {
       if (currentVersion != null) {
          // Every dot-separated part must be an integer after removing "V"; anything else, like
          // "1.2a", throws NumberFormatException.
-         List<String> currentParts = StringsKt.split$default(currentVersion, new String[]{"."}, false, 0, 6, null);
+         List<String> currentParts = StringsKt.split(currentVersion, new String[]{"."}, false, 0);
          if (currentParts != null) {
             Collection<Integer> parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentParts, 10));
             for (String part : currentParts) {
                String upper = part.toUpperCase(Locale.ROOT);
                Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
-               parsed.add(Integer.parseInt(StringsKt.replace$default(upper, "V", "", false, 4, null)));
+               parsed.add(Integer.parseInt(StringsKt.replace(upper, "V", "", false)));
             }
 
             currentVersions = CollectionsKt.toMutableList(parsed);
@@ -90,12 +90,12 @@ public final class FirmwareUpgradeDialog extends Dialog {
 
       String needVersion = data.getMinFirmwareVersion();
       if (needVersion != null) {
-         List<String> needParts = StringsKt.split$default(needVersion, new String[]{"."}, false, 0, 6, null);
+         List<String> needParts = StringsKt.split(needVersion, new String[]{"."}, false, 0);
          // Minimum versions without exactly three parts are ignored and cannot force an upgrade.
          if (needParts != null && needParts.size() == 3) {
             String major = needParts.get(0).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(major, "toUpperCase(...)");
-            major = StringsKt.replace$default(major, "V", "", false, 4, null);
+            major = StringsKt.replace(major, "V", "", false);
             // Force the upgrade when the installed version is below the minimum firmware version
             if (Integer.parseInt(major) > currentVersions.get(0).intValue()
                   || Integer.parseInt(major) == currentVersions.get(0).intValue()

@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker;
 
 import app.config.SmartDeviceState;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

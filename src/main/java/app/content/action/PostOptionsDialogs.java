@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.garlavio.doriff.R;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
-import env.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 import java.util.ArrayList;
 import java.util.List;

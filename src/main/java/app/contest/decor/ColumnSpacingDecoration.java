@@ -33,7 +33,7 @@ public final class ColumnSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int count = recyclerView.k0(view);
+        int count = recyclerView.getChildAdapterPosition(view);
         rect.top = this.verticalSpacing;
         rect.bottom = this.verticalSpacing;
         rect.left = this.gap / 2;

@@ -23,7 +23,7 @@ public final class ContentSpacingDecoration extends RecyclerView.ItemDecoration 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        if (recyclerView.k0(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.top = this.spacing;
         }
         rect.bottom = this.spacing;

@@ -134,9 +134,9 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         // The bubble is 287dp wide, placed in the same ConstraintLayout as the sections layout and
         // anchored to that view.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), -2);
-        layoutParams.t = 0;
-        layoutParams.v = 0;
-        layoutParams.k = this.binding.sectionsLayout.getRoot().getId();
+        layoutParams.startToStart = 0;
+        layoutParams.endToEnd = 0;
+        layoutParams.bottomToTop = this.binding.sectionsLayout.getRoot().getId();
         ViewParent parent = this.binding.sectionsLayout.getRoot().getParent();
         if (parent instanceof ViewGroup) {
             viewGroup2 = (ViewGroup) parent;
@@ -163,9 +163,9 @@ final public class ContestGuideHelper implements DefaultLifecycleObserver {
         guideView.setTextSize(16.0f);
         guideView.setGravity(8388611);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), -2);
-        layoutParams.t = 0;
+        layoutParams.startToStart = 0;
         layoutParams.setMarginStart(DimensionUtilsKt.dpToPx(20));
-        layoutParams.k = this.binding.bottomLayout.getId();
+        layoutParams.bottomToTop = this.binding.bottomLayout.getId();
         ViewParent parent = this.binding.bottomLayout.getParent();
         if (parent instanceof ViewGroup) {
             viewGroup2 = (ViewGroup) parent;

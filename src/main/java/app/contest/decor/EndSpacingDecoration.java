@@ -23,7 +23,7 @@ public final class EndSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, parent, state);
-        int count = parent.k0(view);
+        int count = parent.getChildAdapterPosition(view);
         rect.left = this.edgeSpacing;
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter the count is 0, so the last-item test becomes position == -1.

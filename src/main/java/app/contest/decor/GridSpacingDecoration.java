@@ -35,7 +35,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = recyclerView.k0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int column = position % this.spanCount;
         // Splits the 16dp gap across columns; with 2 columns, column 0 gets left 0 and right 8,
         // and column 1 gets left 8 and right 0.

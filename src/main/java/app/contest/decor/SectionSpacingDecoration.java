@@ -27,8 +27,8 @@ public final class SectionSpacingDecoration extends RecyclerView.ItemDecoration 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        int pos = recyclerView.k0(view);
-        RecyclerView.ViewHolder vh = recyclerView.m0(view);
+        int pos = recyclerView.getChildAdapterPosition(view);
+        RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(view);
         RecyclerView.Adapter holderAdapter = vh != null ? vh.l() : null;
         // A type-0 header gets a 23dp top gap only when its adapter has items, so an empty header
         // adds no space.

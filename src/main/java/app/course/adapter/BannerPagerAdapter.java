@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 轮播图适配器 - 使用RecyclerView实现无限循环滚动
  */
-public final class BannerPagerAdapter extends RecyclerView.h_2 {
+public final class BannerPagerAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public List banners;
@@ -36,7 +36,7 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
     /**
      * 轮播图ViewHolder
      */
-    public final class BannerViewHolder extends RecyclerView.e0_2 {
+    public final class BannerViewHolder extends RecyclerView.ViewHolder {
         public final BannerItemBinding binding;
 
         public BannerViewHolder(BannerItemBinding binding) {
@@ -57,7 +57,7 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
             Intrinsics.checkNotNullParameter(bannerPagerAdapter, "this$1");
             // The modulo maps the virtual position in the looping list back to a real banner, e.g.
             // position 2503 with 5 banners is banner 3.
-            int m = bannerViewHolder.m() % bannerPagerAdapter.getBanners().size();
+            int m = bannerViewHolder.getBindingAdapterPosition() % bannerPagerAdapter.getBanners().size();
             // Rejects a negative result, which arises when the holder position is -1 while it is
             // being removed.
             if (m >= 0 && m < bannerPagerAdapter.getBanners().size()) {
@@ -99,7 +99,7 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public BannerViewHolder B(ViewGroup viewGroup, int i) {
+    public BannerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         BannerItemBinding inflate = BannerItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -107,7 +107,7 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         // 如果只有一张图，只显示一次
         if (this.banners.size() == 1)
             return 1;
@@ -116,7 +116,7 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void z(RecyclerView.e0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindBanner((BannerViewHolder) holder, i);
     }
 
@@ -125,7 +125,7 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         AppCompatImageView appCompatImageView = bannerViewHolder.getBinding().image;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "image");
-        ((RequestBuilder) imageLoader.with(appCompatImageView).t(((Banners.Banner) this.banners.get(i % this.banners.size())).getBannerImageUrl()).W(R.drawable.bg_course_video_placeholder2)).w0(bannerViewHolder.getBinding().image);
+        ((RequestBuilder) imageLoader.with(appCompatImageView).load(((Banners.Banner) this.banners.get(i % this.banners.size())).getBannerImageUrl()).placeholder(R.drawable.bg_course_video_placeholder2)).into(bannerViewHolder.getBinding().image);
     }
 
     /**
@@ -137,6 +137,6 @@ public final class BannerPagerAdapter extends RecyclerView.h_2 {
             banners.clear();
             banners.addAll(list);
         }
-        o();
+        notifyDataSetChanged();
     }
 }

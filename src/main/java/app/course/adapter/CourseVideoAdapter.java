@@ -12,7 +12,7 @@ import app.binding.CourseDetailItemBinding;
 import app.config.ImageLoader;
 import app.config.UserSession;
 import app.ext.FormatUtilsKt;
-import app.log.Logger;
+import logging.Logger;
 
 import com.bumptech.glide.RequestBuilder;
 import com.garlavio.base.view.RoundedImageView;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 课程视频列表适配器，支持按 payload 局部刷新播放进度
  */
-public final class CourseVideoAdapter extends RecyclerView.h_2 {
+public final class CourseVideoAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final Function1 onItemClick;
     public final Function1 onUnlockTipsClick;
@@ -41,7 +41,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
      * Holds one binding per row; click listeners are set in the bind step, as each needs the row's
      * video as a view tag.
      */
-    public final class CourseVideoViewHolder extends RecyclerView.e0_2 {
+    public final class CourseVideoViewHolder extends RecyclerView.ViewHolder {
         public final CourseDetailItemBinding binding;
 
         public CourseVideoViewHolder(CourseDetailItemBinding courseDetailItemBinding) {
@@ -94,7 +94,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public CourseVideoViewHolder B(ViewGroup viewGroup, int i) {
+    public CourseVideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         CourseDetailItemBinding inflate = CourseDetailItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -102,17 +102,17 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void A(RecyclerView.e0_2 holder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         bindVideoPayloads((CourseVideoViewHolder) holder, i, list);
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.videos.size();
     }
 
     @Override
-    public void z(RecyclerView.e0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindVideo((CourseVideoViewHolder) holder, i);
     }
 
@@ -131,7 +131,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
         for (Object obj : FormatUtilsKt.distinctReversed(list)) {
             // The video is read by the holder's current position, not by the bound position
             // argument.
-            CourseVideo courseVideo = (CourseVideo) this.videos.get(courseVideoViewHolder.m());
+            CourseVideo courseVideo = (CourseVideo) this.videos.get(courseVideoViewHolder.getBindingAdapterPosition());
             if (Intrinsics.areEqual(obj, "progress")) {
                 // Values above 100 are clamped to 100, both in the label and in the progress bar.
                 courseVideoViewHolder.getBinding().lessonProgress.setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
@@ -161,7 +161,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         RoundedImageView roundedImageView = courseVideoViewHolder2.getBinding().bigImage;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "bigImage");
-        ((RequestBuilder) imageLoader.with(roundedImageView).t(courseVideo.getVideoImageUrl()).W(R.drawable.bg_course_video_placeholder2)).w0(courseVideoViewHolder2.getBinding().bigImage);
+        ((RequestBuilder) imageLoader.with(roundedImageView).load(courseVideo.getVideoImageUrl()).placeholder(R.drawable.bg_course_video_placeholder2)).into(courseVideoViewHolder2.getBinding().bigImage);
         courseVideoViewHolder2.getBinding().play.setImageResource(courseVideo.getVideoVisible() ? R.drawable.ic_play2 : R.drawable.ic_lock);
         // The unlock tip shows only on the first locked video: the row's video is not visible and
         // either it is the first row or the previous one is visible. Adding NO_POSITION (-1) to
@@ -175,8 +175,8 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
             }
         });
 
-        courseVideoViewHolder2.a.setTag(courseVideo);
-        courseVideoViewHolder2.a.setOnClickListener(new View.OnClickListener() {
+        courseVideoViewHolder2.itemView.setTag(courseVideo);
+        courseVideoViewHolder2.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 handleVideoClick$lambda$8(CourseVideoAdapter.this, view);
@@ -191,7 +191,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
         this.videos.clear();
         if (list != null)
             this.videos.addAll(list);
-        o();
+        notifyDataSetChanged();
     }
 
     public final void updateVideoProgress(CourseVideo video) {
@@ -203,7 +203,7 @@ public final class CourseVideoAdapter extends RecyclerView.h_2 {
                 // is redrawn via the "progress" payload; no match means no refresh.
                 if (Intrinsics.areEqual(video.getVideoId(), item.getVideoId())) {
                     item.setVideoProcessPercentage(video.getVideoProcessPercentage());
-                    q(this.videos.indexOf(item), "progress");
+                    notifyItemChanged(this.videos.indexOf(item), "progress");
                     return;
                 }
             }

@@ -81,7 +81,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             VideoActivity.Companion.start$default(
                     VideoActivity.Companion,
                     context,
-                    videos.get(holder.m()),
+                    videos.get(holder.getBindingAdapterPosition()),
                     null,
                     "profile_browsehistory",
                     null,

@@ -10,7 +10,7 @@ import app.binding.InstructorItemBinding;
 import app.config.ImageLoader;
 import app.ext.ScaleUtils;
 import app.ext.ViewUtils;
-import app.log.Logger;
+import logging.Logger;
 
 import com.bumptech.glide.RequestBuilder;
 import com.garlavio.data.Instructor;
@@ -26,11 +26,11 @@ import kotlin.text.StringsKt;
 /**
  * Instructor列表适配器，用于显示Mentor信息
  */
-public final class InstructorAdapter extends RecyclerView.h_2 {
+public final class InstructorAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List instructors;
 
-    public final class InstructorViewHolder extends RecyclerView.e0_2 {
+    public final class InstructorViewHolder extends RecyclerView.ViewHolder {
         public final InstructorItemBinding binding;
 
         public InstructorViewHolder(InstructorItemBinding instructorItemBinding) {
@@ -52,7 +52,7 @@ public final class InstructorAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public InstructorViewHolder B(ViewGroup viewGroup, int i) {
+    public InstructorViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         InstructorItemBinding inflate = InstructorItemBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -60,12 +60,12 @@ public final class InstructorAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.instructors.size();
     }
 
     @Override
-    public void z(RecyclerView.e0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindInstructor((InstructorViewHolder) holder, i);
     }
 
@@ -100,6 +100,6 @@ public final class InstructorAdapter extends RecyclerView.h_2 {
             }
         }
         instructorViewHolder.getBinding().name.setText(instructor.getMentorName());
-        ((RequestBuilder) ImageLoader.INSTANCE.with(this.context).t(instructor.getMentorImageUrl()).W(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().avatar);
+        ((RequestBuilder) ImageLoader.INSTANCE.with(this.context).load(instructor.getMentorImageUrl()).placeholder(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().avatar);
     }
 }

@@ -52,7 +52,7 @@ public final class InstructorAdapter2 extends RecyclerView.Adapter<InstructorAda
     }
 
     public void bindCourse(InstructorHolder holder, int position) {
-        Instructor.InstructorCourse course = courses.get(holder.k());
+        Instructor.InstructorCourse course = courses.get(holder.getAdapterPosition());
         holder.getBinding().title.setText(course.getMentorCourseTitle());
         holder.getBinding().courseType.setText(course.getMentorCourseInstrument());
         holder.getBinding().lessonType.setText(course.getMentorCourseLessonType());

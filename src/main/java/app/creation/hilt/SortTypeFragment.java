@@ -160,7 +160,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
         }
         g1CreationPlayTypeBinding3.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public Fragment N(int position) {
+            public Fragment createFragment(int position) {
                 Fragment creationListFragment = new CreationListFragment();
                 Bundle bundle = new Bundle();
                 // Each page gets its sort key by position plus the shared difficulty level.
@@ -171,7 +171,7 @@ public final class SortTypeFragment extends HiltTrackedFragment {
             }
 
             @Override
-            public int i() {
+            public int getItemCount() {
                 // The page count is fixed at 2 and must match the size of sortTypes, or a position
                 // will have no key.
                 return 2;

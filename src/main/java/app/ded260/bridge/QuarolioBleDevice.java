@@ -505,11 +505,11 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
    */
   @Override
   public synchronized List getPadVolumes() {
-    Iterable entries = (Iterable) MapsKt.x(jaltaRexInfoMap);
+    Iterable entries = (Iterable) MapsKt.toList(jaltaRexInfoMap);
     // Capacity hint: the entry count when known, otherwise 10.
     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
     for (Pair pair : (Iterable<Pair>) entries) {
-      arrayList.add((DED260JaltaRexInfo) pair.d());
+      arrayList.add((DED260JaltaRexInfo) pair.getSecond());
     }
     return arrayList;
   }

@@ -52,7 +52,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
      * can still be stopped.
      */
     private void stopConnection() {
-        qz.a_2.a.a("Stopping Advertising with advertiser " + super.getAdvertiser());
+        logging.Logger.log("Stopping Advertising with advertiser " + super.getAdvertiser());
         BluetoothLeAdvertiser adv = super.getAdvertiser();
         if (adv != null) {
             adv.stopAdvertising(super.getAdvertiseCallback());
@@ -134,7 +134,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
         // The base class handles the read first. OTA reads are forwarded only on GATT_SUCCESS, and
         // only when an OTA connection exists.
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
-            qz.a_2.a.a("deviceCharacteristicRead isOTAMsg");
+            logging.Logger.log("deviceCharacteristicRead isOTAMsg");
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 c9.b_2 otaCallback = getOtaHelper().getConnection();
                 if (otaCallback != null) otaCallback.e(characteristic, value, status);
@@ -184,7 +184,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
         // OTA notifications go only to the OTA helper and never reach the base class; all other
         // notifications go to the base class.
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
-            qz.a_2.a.a("onCharacteristicChanged isOTAMsg");
+            logging.Logger.log("onCharacteristicChanged isOTAMsg");
             c9.b_2 otaCallback = getOtaHelper().getConnection();
             if (otaCallback != null) otaCallback.a(super.getGatt(), characteristic, value);
         } else {
@@ -196,7 +196,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] data, int status) {
         super.onCharacteristicWrite(gatt, characteristic, data, status);
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
-            qz.a_2.a.a("onCharacteristicWrote isOTAMsg");
+            logging.Logger.log("onCharacteristicWrote isOTAMsg");
             c9.b_2 otaCallback = getOtaHelper().getConnection();
             if (otaCallback != null) otaCallback.d(gatt, characteristic, status);
         } else if (data != null) {

@@ -54,14 +54,14 @@ public final class DeviceInfoParser extends DevicePacketCodec {
         if (midiParser.isChannelStatus(value) && !midiParser.isSysExStart(value)) {
             callback.onFileData(midiParser.parseBytes(value, z));
         } else {
-            qz.a_2.b_2 logWriter = qz.a_2.a;
-            logWriter.a("parser:" + (int) getCommand(value));
+            logging.Logger.LogWriter logWriter = logging.Logger.INSTANCE;
+            logWriter.log("parser:" + (int) getCommand(value));
 
             if (callback instanceof BleCallback) {
                 // The command is read again here but the result is not used; the packet is only
                 // logged before the base parse.
                 getCommand(value);
-                logWriter.a("parser 其它类型数据，不解析");
+                logWriter.log("parser 其它类型数据，不解析");
             }
             super.parse(value, callback, sendPacket, z);
         }

@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import ble.transfer.CipherUtils;
 import app.device.bridge.BigDataSender;
 import app.config.ByteConverter;
-import log.Logger;
+import logging.Logger;
 import app.midi.MidiDeviceConnection;
 import model.MedoDeviceSettings;
 import model.MedoRunningState;

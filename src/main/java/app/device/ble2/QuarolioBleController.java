@@ -35,7 +35,7 @@ import qh.GattUuids;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import qz.Logger;
+import logging.Logger;
 
 import rh.MedoDeviceSettings;
 import rh.MedoRunningState;

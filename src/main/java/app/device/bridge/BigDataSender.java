@@ -16,7 +16,7 @@ import device.protocol.FileHeaderReader;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import logging.Logger;
-import packet.ChunkedDataSource;
+import midi.ChunkedDataSource;
 import packet.FileDataPacket;
 
 import java.util.ArrayList;

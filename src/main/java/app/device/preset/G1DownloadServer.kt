@@ -1,6 +1,6 @@
 package app.device.preset
 
-import log.Logger
+import logging.Logger
 import app.chord.PresetCodec
 import app.chord.SystemSettingsParser
 import ble.transfer.BaseReceiveTask

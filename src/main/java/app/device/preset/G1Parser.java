@@ -19,7 +19,7 @@ import ble.transfer.CipherUtils;
 
 import app.transfer.CommonSendPacket;
 
-import chunk.ChunkedDataSource;
+import midi.ChunkedDataSource;
 
 import device.transfer.DeviceParseCallback;
 
@@ -87,7 +87,7 @@ public final class G1Parser extends DevicePacketCodec {
         if (selectedIndex < eqList.size()) {
             ((G1EQ) eqList.get(selectedIndex)).setChecked(true);
         } else {
-            qz.a_2.a.m("selectedEQIndex:" + ((int) selectedIndex) + " 超出范围，重置为0");
+            logging.Logger.warn("selectedEQIndex:" + ((int) selectedIndex) + " 超出范围，重置为0");
         }
         // Indexes are assigned before empty-named entries are removed, so they keep the device
         // position and may have gaps.
@@ -162,7 +162,7 @@ public final class G1Parser extends DevicePacketCodec {
         PlayedInfo playedInfo = new PlayedInfo((byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, 0, 0, 255, null);
         // Bytes 9 to 14 hold the six key and pick fields.
         if (data.length < 15) {
-            qz.a_2.a.m("parserPlayedDta 数据长度异常，无法解析");
+            logging.Logger.warn("parserPlayedDta 数据长度异常，无法解析");
             return;
         }
         playedInfo.setFingerKeyIdx(data[9]);
@@ -219,7 +219,7 @@ public final class G1Parser extends DevicePacketCodec {
             callback.onFileData(MidiParser.INSTANCE.parseBytes(value, fromServer));
             return;
         }
-        qz.a_2.a.a("parser:" + ((int) getCommand(value)));
+        logging.Logger.log("parser:" + ((int) getCommand(value)));
         // Only G1 callbacks get the commands below; any other callback and any unmatched command
         // fall through to the base parser.
         if (callback instanceof G1ParseCallback) {
@@ -259,7 +259,7 @@ public final class G1Parser extends DevicePacketCodec {
                 g1ParseCallback.onJackState(value[9], ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, ArraysKt.copyOfRange(value, 10, 14), false, 2, null));
                 return;
             }
-            qz.a_2.a.a("parser 其它类型数据，不解析");
+            logging.Logger.log("parser 其它类型数据，不解析");
         }
         super.parse(value, callback, packet, fromServer);
     }

@@ -60,7 +60,7 @@ public final class PresetSettingsBuilder {
         // A missing time signature means "4/4". The value must hold a "/", or get(1) throws; both
         // halves must be integers, or parseInt throws NumberFormatException. Example: "6/8" gives
         // 6 beats per bar with an eighth-note beat unit.
-        List parts = StringsKt.split$default(timeSignature == null ? "4/4" : timeSignature, new String[]{"/"}, false, 0, 6, null);
+        List parts = StringsKt.split(timeSignature == null ? "4/4" : timeSignature, new String[]{"/"}, false, 0);
         int beatsPerBar = Integer.parseInt((String) parts.get(0));
         int beatUnit = Integer.parseInt((String) parts.get(1));
         G1PresetWrapper preset = g1Song.getPreset();
@@ -137,7 +137,7 @@ public final class PresetSettingsBuilder {
                                 || (pickTimeSignature = aPickInfo.getTimeSignature()) == null) {
                             pickTimeSignature = "4/4";
                         }
-                        List pickParts = StringsKt.split$default(pickTimeSignature, new String[]{"/"}, false, 0, 6, null);
+                        List pickParts = StringsKt.split(pickTimeSignature, new String[]{"/"}, false, 0);
                         G1Plectrum plectrum1 = settings.getAPlectrum();
                         if (plectrum1 != null) {
                             plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
@@ -177,7 +177,7 @@ public final class PresetSettingsBuilder {
                                 || (pickTimeSignature = bPick.getTimeSignature()) == null) {
                             pickTimeSignature = "4/4";
                         }
-                        List pickParts = StringsKt.split$default(pickTimeSignature, new String[]{"/"}, false, 0, 6, null);
+                        List pickParts = StringsKt.split(pickTimeSignature, new String[]{"/"}, false, 0);
                         G1Plectrum plectrum1 = settings.getBPlectrum();
                         if (plectrum1 != null) {
                             plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
@@ -264,7 +264,7 @@ public final class PresetSettingsBuilder {
             settings.setOriginalKey((byte) (generalSettings1 != null ? generalSettings1.getKey() : 0));
             G1PresetGeneralSettings generalSettings2 = info.getGeneralSettings();
             settings.setTargetKey((byte) (generalSettings2 != null ? generalSettings2.getKey() : 0));
-            List parts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null);
+            List parts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
             settings.setBeatsPerBar(Integer.parseInt((String) parts.get(0)));
             settings.setBeatUnit(Integer.parseInt((String) parts.get(1)));
             // Count-in is always on here; the song-based builder uses the user's count-in setting
@@ -359,7 +359,7 @@ public final class PresetSettingsBuilder {
                 songTimeSignature = g1Song.getTimeSignature();
             }
             Intrinsics.checkNotNull(songTimeSignature);
-            List parts = StringsKt.split$default(songTimeSignature, new String[]{"/"}, false, 0, 6, null);
+            List parts = StringsKt.split(songTimeSignature, new String[]{"/"}, false, 0);
             settings.setBeatsPerBar(Integer.parseInt((String) parts.get(0)));
             settings.setBeatUnit(Integer.parseInt((String) parts.get(1)));
             G1PresetWrapper songPreset = g1Song.getPreset();
@@ -383,7 +383,7 @@ public final class PresetSettingsBuilder {
                                 || (timeSignature = aPickInfo.getTimeSignature()) == null) {
                             timeSignature = "4/4";
                         }
-                        List pickParts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null);
+                        List pickParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
                         G1Plectrum plectrum1 = settings.getAPlectrum();
                         if (plectrum1 != null) {
                             plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
@@ -420,7 +420,7 @@ public final class PresetSettingsBuilder {
                                 || (timeSignature = bPick.getTimeSignature()) == null) {
                             timeSignature = "4/4";
                         }
-                        List pickParts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null);
+                        List pickParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
                         G1Plectrum plectrum1 = settings.getBPlectrum();
                         if (plectrum1 != null) {
                             plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
@@ -489,7 +489,7 @@ public final class PresetSettingsBuilder {
                                     || (timeSignature = aDrumBass.getTimeSignature()) == null) {
                                 timeSignature = "4/4";
                             }
-                            List drumParts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null);
+                            List drumParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
                             drumStyle.setBeatsPerBar(Integer.parseInt((String) drumParts.get(0)));
                             drumStyle.setBeatUnit(Integer.parseInt((String) drumParts.get(1)));
                         } else {
@@ -511,7 +511,7 @@ public final class PresetSettingsBuilder {
                                     || (timeSignature = bDrumBass.getTimeSignature()) == null) {
                                 timeSignature = "4/4";
                             }
-                            List drumParts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null);
+                            List drumParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
                             drumStyle.setBeatsPerBar(Integer.parseInt((String) drumParts.get(0)));
                             drumStyle.setBeatUnit(Integer.parseInt((String) drumParts.get(1)));
                             // bDrumStyle starts as null, so a missing device B drum style stores

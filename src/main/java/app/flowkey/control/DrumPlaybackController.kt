@@ -13,7 +13,7 @@ import app.device3.ConnectedDevice
 import app.ext.gone
 import app.ext.visible
 import app.layout.childViews
-import app.log.Logger
+import logging.Logger
 import app.music.TickConverter
 import app.settings.ChordSoundSettings
 import com.garlavio.doriff.R

@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (function0 != null && (defaultViewModelCreationExtras = (CreationExtras) function0.invoke()) != null) {
             return defaultViewModelCreationExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {

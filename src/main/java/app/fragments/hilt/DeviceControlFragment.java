@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.bigdata.DeviceEventHub;
 import app.bigdata.DeviceEventListener;
-import binding.FragmentDeviceControlBinding;
+import app.binding.FragmentDeviceControlBinding;
 import app.binding.IconTextItemBinding;
 
 import com.garlavio.base.page.BasePageFragment;
@@ -26,7 +26,7 @@ import app.guitar.control.InjectableFragment;
 
 import controller.ControlPresenter;
 
-import dialog.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -29,7 +29,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.ownerOf(viewModelLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) viewModelLazy.getValue());
         HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         if (factory != null) {

@@ -21,7 +21,7 @@ public final class StoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Resolving the owner here forces the shared owner lazy on first use; the store is the
         // owner's own.
-        return FragmentViewModelLazyKt.ownerOf(this.viewModelLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.viewModelLazy.getValue()).getViewModelStore();
     }
 
 }

@@ -2,7 +2,7 @@ package app.fretboard.sync;
 
 import app.callbacks.SmartGuitarListener;
 import app.listeners.SmartGuitarCallbackRegistry;
-import app.logging.Logger;
+import logging.Logger;
 import app.transport.DeviceMessageSender;
 
 import android.os.Handler;

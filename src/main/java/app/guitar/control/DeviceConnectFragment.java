@@ -28,7 +28,7 @@ import app.transfer.DeviceManager;
 
 import app.config.SmartDeviceState;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import app.course.DrumHomeFragment;
 import drum.SmartDrumConnectFragment;
@@ -204,7 +204,7 @@ public final class DeviceConnectFragment extends HiltFragmentBeta implements Dev
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Padding is taken from the insets of the type returned by Type.i().
-        Insets insets = windowInsetsCompat.f(WindowInsetsCompat.Type.i());
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return windowInsetsCompat;
     }
@@ -276,9 +276,9 @@ public final class DeviceConnectFragment extends HiltFragmentBeta implements Dev
                 new Bundle().putString("device_type", str);
             }
             Logger.writer.log("fragmentTag xx:" + fragmentInstance);
-            getChildFragmentManager().o()
-                .r(R.id.container, fragmentInstance, "DisconnectFragment_" + str)
-                .i();
+            getChildFragmentManager().beginTransaction()
+                .replace(R.id.container, fragmentInstance, "DisconnectFragment_" + str)
+                .commitAllowingStateLoss();
             return;
         }
 
@@ -339,8 +339,8 @@ public final class DeviceConnectFragment extends HiltFragmentBeta implements Dev
             fragmentInstance.setArguments(bundle);
         }
         Logger.writer.log("");
-        getChildFragmentManager().o()
-                .r(R.id.container, fragmentInstance, uuid)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container, fragmentInstance, uuid)
+                .commitAllowingStateLoss();
     }
 }

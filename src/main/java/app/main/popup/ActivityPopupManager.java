@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.main2.PopupDialog;
 
-import app.config.SharedPrefsHolder;
+import app.config.AppPreferences.SharedPrefsHolder;
 import app.config.TimeUtils;
 
 import kotlin.text.StringsKt;

@@ -7,7 +7,7 @@ import com.garlavio.data.VersionUpdateInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * 处理取消更新事件

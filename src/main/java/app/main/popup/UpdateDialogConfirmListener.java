@@ -6,7 +6,7 @@ import com.garlavio.main.pages.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import app.config.AppSettingsHelper;
 import app.config.DeviceUtils;

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
-import app.config.SharedPrefsHolder;
+import app.config.AppPreferences.SharedPrefsHolder;
 
 import kotlin.Unit;
 

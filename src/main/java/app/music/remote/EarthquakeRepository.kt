@@ -2,6 +2,7 @@ package app.music.remote
 
 import com.garlavio.data.G1EQListResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -6,6 +6,7 @@ import com.garlavio.data.G1TimbreResListResult
 import com.garlavio.data.GMListResult
 import com.garlavio.data.InstrumentGenreListResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -5,6 +5,7 @@ import com.garlavio.data.G1PresetCoverUrlsResult
 import com.garlavio.data.G1PresetListResult
 import com.garlavio.data.G1PresetWrapperResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -3,7 +3,7 @@ package app.music.remote
 import android.text.TextUtils
 import android.util.Base64
 import app.chord2.LyricChordDataUtils
-import app.ext.cloneParcelable
+import app.ext.ParcelableUtilsKt
 import com.garlavio.data.BaseResult
 import com.garlavio.data.ChordAutoPlayItem
 import com.garlavio.data.G1SheetRankingResult
@@ -12,8 +12,10 @@ import com.garlavio.data.G1SongCollectionDetailResult
 import com.garlavio.data.G1SongCollectionsResult
 import com.garlavio.data.G1SongResult
 import com.garlavio.data.G1SongsResult
+import com.garlavio.data.G1PresetWrapper
 import com.garlavio.g1.data.SongVolume
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -46,7 +48,7 @@ class SongRepository(private val service: NetService) {
     }
 
     suspend fun getSongDetail(json: JSONObject): G1SongResult = withContext(Dispatchers.IO) {
-        val songResult: G1SongResult
+        var songResult: G1SongResult
         try {
             val result = service.g1SheetSong(json)
             if (result.isSucceed) {
@@ -136,7 +138,7 @@ class SongRepository(private val service: NetService) {
                     result.data?.defaultPreset?.let {
                         // The default preset is copied so that edits to preset do not change
                         // defaultPreset.
-                        result.data?.preset = cloneParcelable(it)
+                        result.data?.preset = ParcelableUtilsKt.cloneParcelable(it) as G1PresetWrapper
                     }
                 }
                 // Runs after the preset choice, so a default with null content can still be copied
@@ -162,7 +164,7 @@ class SongRepository(private val service: NetService) {
                     result.data?.defaultVolume?.let {
                         // The user volume starts as a copy of the default, so changing one leaves
                         // the other alone.
-                        result.data?.userVolume = cloneParcelable(it)
+                        result.data?.userVolume = ParcelableUtilsKt.cloneParcelable(it) as SongVolume
                     }
                 }
 

@@ -7,14 +7,14 @@ import com.garlavio.data.DeviceListResult
 import com.garlavio.data.ObneLioListResult
 import com.garlavio.data.ObneLioResult
 import com.garlavio.net.NetService
+import com.garlavio.net.*
 import com.garlavio.smartguitar.data.FirmwareVersionResult
 import com.garlavio.smartguitar.net.DownloadNetService
 import com.garlavio.smartguitar.net.QuarolioNetService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qz.a_2
-
+import logging.Logger
 /**
  * Wraps the device and drum-light network calls. Every method runs on the IO dispatcher and never
  * throws to the caller: any failure is logged and replaced by a default-constructed result of the
@@ -33,7 +33,7 @@ class DeviceRepository(
                 .getOrElse {
                     // The log tag names the method so the two checkFirmwareVersion overloads share
                     // one message but the other calls stay distinguishable.
-                    a_2.a.f(it, "boltbolt...checkFirmwareVersion error")
+                    Logger.f(it, "boltbolt...checkFirmwareVersion error")
                     FirmwareVersionResult()
                 }
         }
@@ -54,7 +54,7 @@ class DeviceRepository(
                 // "V0.0.0" and never as an empty string.
                 service.firmwareVersion2(deviceSn, ver)
             }.getOrElse {
-                a_2.a.f(it, "boltbolt...checkFirmwareVersion error")
+                Logger.f(it, "boltbolt...checkFirmwareVersion error")
                 FirmwareVersionResult()
             }
         }
@@ -66,7 +66,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.showDeviceInfoList(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...showDeviceInfoList error")
+                    Logger.f(it, "boltbolt...showDeviceInfoList error")
                     DeviceListResult()
                 }
         }
@@ -75,7 +75,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.getDeviceInfo(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...getDeviceInfo error")
+                    Logger.f(it, "boltbolt...getDeviceInfo error")
                     DeviceInfoResult()
                 }
         }
@@ -84,7 +84,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.getDeviceInfoList(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...getDeviceInfoList error")
+                    Logger.f(it, "boltbolt...getDeviceInfoList error")
                     DeviceListResult()
                 }
         }
@@ -93,7 +93,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.getObneLioDetail(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...getObneLioDetail error")
+                    Logger.f(it, "boltbolt...getObneLioDetail error")
                     ObneLioResult()
                 }
         }
@@ -102,7 +102,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.addObneLio(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...addObneLio error")
+                    Logger.f(it, "boltbolt...addObneLio error")
                     ObneLioResult()
                 }
         }
@@ -111,7 +111,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.getObneLioList(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...getObneLioList error")
+                    Logger.f(it, "boltbolt...getObneLioList error")
                     ObneLioListResult()
                 }
         }
@@ -120,7 +120,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.editObneLio(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...editObneLio error")
+                    Logger.f(it, "boltbolt...editObneLio error")
                     ObneLioResult()
                 }
         }
@@ -133,7 +133,7 @@ class DeviceRepository(
         withContext(Dispatchers.IO) {
             runCatching { donnerService.deleteObneLio(jsonObject) }
                 .getOrElse {
-                    a_2.a.f(it, "boltbolt...deleteObneLio error")
+                    Logger.f(it, "boltbolt...deleteObneLio error")
                     BaseResult()
                 }
         }

@@ -8,7 +8,7 @@ import com.huawei.hms.push.HmsMessaging;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import push.PushTokenStore;
+import app.push.PushTokenStore;
 
 import java.util.Locale;
 

@@ -10,7 +10,7 @@ import com.huawei.hms.push.HmsMessaging;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import appconfig.AppConfigReader;
+import com.huawei.agconnect.AGConnectOptionsBuilder;
 
 /**
  * Fetches the push token off the main thread, then records it and turns push on.
@@ -28,7 +28,7 @@ public final class TokenFetchThread extends Thread {
         try {
             // The app id comes from the "client/app_id" entry of the app config and is used with
             // the "HCM" scope.
-            String appId = new AppConfigReader().read(this.context).getString("client/app_id");
+            String appId = new AGConnectOptionsBuilder().build(this.context).getString("client/app_id");
             String token = HmsInstanceId.getInstance(this.context).getToken(appId, "HCM");
             Log.i("HMSHelper", "get token success");
             HmsPushHelper hmsPushHelper = HmsPushHelper.INSTANCE;

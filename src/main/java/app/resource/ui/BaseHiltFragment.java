@@ -119,7 +119,7 @@ public abstract class BaseHiltFragment extends BasePageFragment implements Gener
     ContextWrapper wrapper = componentContext;
     // Fails when the fragment is attached again to a different activity, since the existing
     // wrapper would still point at the old one.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import kotlin.jvm.internal.Reflection;
 
-import dialog.LoadingDialog;
+import app.loading.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class LoadResourcesFragment extends BaseHiltFragment {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // NONE mode: the owner is only resolved on the main thread, so no locking is needed.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(LoadResourcesViewModel.class), new StoreSupplier(ownerLazy), new ExtrasSupplier(null, ownerLazy), new FactorySupplier(this, ownerLazy));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoadResourcesViewModel.class), new StoreSupplier(ownerLazy), new ExtrasSupplier(null, ownerLazy), new FactorySupplier(this, ownerLazy));
     }
 
     public final LoadResourcesViewModel getViewModel() {
@@ -85,7 +85,7 @@ public final class LoadResourcesFragment extends BaseHiltFragment {
             // Cancelling the dialog restarts the load rather than aborting it.
             mDialog = new LoadingDialog(activity, new LoadingDialog.DialogCancelCallback() {
                 @Override
-                public void onCancel() {
+                public void onRetry() {
                     loadResources();
                 }
             });
@@ -96,13 +96,13 @@ public final class LoadResourcesFragment extends BaseHiltFragment {
                 FragmentActivity ctx = (FragmentActivity) ActivityUtilsKt.ensureActive(getActivity());
                 FragmentManager fm;
                 if (ctx != null && (fm = ctx.getSupportFragmentManager()) != null) {
-                    FragmentTransaction transaction = fm.o();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     if (transaction == null) {
                         return;
                     }
-                    FragmentTransaction remove = transaction.p(LoadResourcesFragment.this);
+                    FragmentTransaction remove = transaction.remove(LoadResourcesFragment.this);
                     if (remove != null) {
-                        remove.i();
+                        remove.commitAllowingStateLoss();
                     }
                 }
             });

@@ -29,6 +29,6 @@ public final class StoreSupplier extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Resolves the owner on first use, so the store is not touched until the view model is
         // requested.
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -40,8 +40,8 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
         public final AgeStateItemBinding binding;
 
         public StringViewHolder(AgeStateItemBinding ageStateItemBinding) {
-            Intrinsics.checkNotNullParameter(ageStateItemBinding, "binding");
             super(ageStateItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(ageStateItemBinding, "binding");
             this.binding = ageStateItemBinding;
         }
 
@@ -54,7 +54,7 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
     public static void handleItemClick(StringViewHolder stringViewHolder, AgeSelectionAdapter ageSelectionAdapter, View view) {
         Intrinsics.checkNotNullParameter(stringViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(ageSelectionAdapter, "this$0");
-        int m = stringViewHolder.m();
+        int m = stringViewHolder.getBindingAdapterPosition();
         if (m >= 0 && m < ageSelectionAdapter.items.size()) {
             ageSelectionAdapter.onItemClick.invoke(ageSelectionAdapter.items.get(m));
         }
@@ -71,7 +71,7 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public StringViewHolder B(ViewGroup viewGroup, int viewType) {
+    public StringViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         AgeStateItemBinding inflate = AgeStateItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -101,16 +101,16 @@ public final class AgeSelectionAdapter extends RecyclerView.Adapter {
         }
         // Set again on every bind. The handler looks the item up at click time, so a row that
         // moved since binding still reports its current item.
-        stringViewHolder.a.setOnClickListener(view -> handleItemClick(stringViewHolder, this, view));
+        stringViewHolder.itemView.setOnClickListener(view -> handleItemClick(stringViewHolder, this, view));
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void z(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((StringViewHolder) viewHolder, position);
     }
 }

@@ -34,7 +34,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
         public static void handleClick(RadioViewHolder radioViewHolder, DeleteReasonAdapter deleteReasonAdapter, View view) {
             Intrinsics.checkNotNullParameter(radioViewHolder, "this$0");
             Intrinsics.checkNotNullParameter(deleteReasonAdapter, "this$1");
-            int m = radioViewHolder.m();
+            int m = radioViewHolder.getBindingAdapterPosition();
             if (m >= 0 && m < deleteReasonAdapter.getList().size()) {
                 DeleteReasonAdapter.getCallback(deleteReasonAdapter).invoke(deleteReasonAdapter.getList().get(m));
             }
@@ -42,8 +42,8 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
         }
 
         public RadioViewHolder(DeleteReasonItemBinding deleteReasonItemBinding) {
-            Intrinsics.checkNotNullParameter(deleteReasonItemBinding, "binding");
             super(deleteReasonItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(deleteReasonItemBinding, "binding");
             this.binding = deleteReasonItemBinding;
             deleteReasonItemBinding.getRoot().setOnClickListener(view -> handleClick(this, DeleteReasonAdapter.this, view));
         }
@@ -61,7 +61,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
     public static void handleItemClick(RadioViewHolder radioViewHolder, DeleteReasonAdapter deleteReasonAdapter, View view) {
         Intrinsics.checkNotNullParameter(radioViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(deleteReasonAdapter, "this$0");
-        int m = radioViewHolder.m();
+        int m = radioViewHolder.getBindingAdapterPosition();
         if (m >= 0 && m < deleteReasonAdapter.list.size()) {
             deleteReasonAdapter.callback.invoke(deleteReasonAdapter.list.get(m));
         }
@@ -81,7 +81,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RadioViewHolder B(ViewGroup viewGroup, int viewType) {
+    public RadioViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         DeleteReasonItemBinding inflate = DeleteReasonItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -91,7 +91,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
     public void bindItem(RadioViewHolder radioViewHolder, int position) {
         Intrinsics.checkNotNullParameter(radioViewHolder, "holder");
         radioViewHolder.getBinding().name.setText(this.list.get(position));
-        radioViewHolder.a.setOnClickListener(view -> handleItemClick(radioViewHolder, this, view));
+        radioViewHolder.itemView.setOnClickListener(view -> handleItemClick(radioViewHolder, this, view));
         updateCheckState(radioViewHolder, position);
     }
 
@@ -122,7 +122,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.list.size();
     }
 
@@ -147,7 +147,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
         // This payload string must match the one bindPayloads checks, or the row gets no icon
         // update.
         notifyItemChanged(previousIndex, "checked_change");
-        p(newIndex);
+        notifyItemChanged(newIndex);
     }
 
     public final void updateCheckState(RadioViewHolder radioViewHolder, int position) {
@@ -155,7 +155,7 @@ public final class DeleteReasonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void z(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((RadioViewHolder) viewHolder, position);
     }
 

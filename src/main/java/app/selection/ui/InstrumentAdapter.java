@@ -36,7 +36,7 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
         public static void handleClick(InstrumentViewHolder instrumentViewHolder, InstrumentAdapter instrumentAdapter, View view) {
             Intrinsics.checkNotNullParameter(instrumentViewHolder, "this$0");
             Intrinsics.checkNotNullParameter(instrumentAdapter, "this$1");
-            int m = instrumentViewHolder.m();
+            int m = instrumentViewHolder.getBindingAdapterPosition();
             if (m >= 0 && m < instrumentAdapter.getList().size()) {
                 instrumentAdapter.getOnItemClick().invoke(instrumentAdapter.getList().get(m));
             }
@@ -44,8 +44,8 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
         }
 
         public InstrumentViewHolder(InstrumentTypeItemBinding instrumentTypeItemBinding) {
-            Intrinsics.checkNotNullParameter(instrumentTypeItemBinding, "binding");
             super(instrumentTypeItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(instrumentTypeItemBinding, "binding");
             this.binding = instrumentTypeItemBinding;
             // Set once per holder. The handler resolves the item at click time, so recycling needs
             // no new listener.
@@ -54,7 +54,7 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
 
         public final void bind(InstrumentOption instrumentOption) {
             Intrinsics.checkNotNullParameter(instrumentOption, "option");
-            ImageLoader.INSTANCE.with(InstrumentAdapter.this.getContext()).t(instrumentOption.getImageUrl()).W(R.drawable.ic_banner_placeholder).w0(this.binding.bgView);
+            ImageLoader.INSTANCE.with(InstrumentAdapter.this.getContext()).load(instrumentOption.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(this.binding.bgView);
             this.binding.name.setText(instrumentOption.getTitle());
             // 0 is View.VISIBLE and 8 is View.GONE, so an unchecked item drops the check mark from
             // the layout.
@@ -72,7 +72,7 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder B(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Uses the adapter's context rather than the parent's, so the item takes that context's
         // theme.
@@ -94,12 +94,12 @@ public final class InstrumentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.list.size();
     }
 
     @Override
-    public void z(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         InstrumentViewHolder instrumentViewHolder;
         // A holder of any other type is skipped, and its row is left as it was.

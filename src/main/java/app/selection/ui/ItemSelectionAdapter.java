@@ -13,7 +13,7 @@ import app.binding.GenderItemBinding;
 import app.ext.ContextUtilsKt;
 import app.ext.ViewUtils;
 import app.labels.GenderLabelFormatter;
-import app.style.ViewStyler;
+import styling.ViewStyler;
 
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYFrameLayout;
@@ -43,8 +43,8 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
         public final GenderItemBinding binding;
 
         public GenderViewHolder(GenderItemBinding genderItemBinding) {
-            Intrinsics.checkNotNullParameter(genderItemBinding, "binding");
             super(genderItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(genderItemBinding, "binding");
             this.binding = genderItemBinding;
         }
 
@@ -57,7 +57,7 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
     public static void handleItemClick(GenderViewHolder genderViewHolder, ItemSelectionAdapter itemSelectionAdapter, View view) {
         Intrinsics.checkNotNullParameter(genderViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(itemSelectionAdapter, "this$0");
-        int m = genderViewHolder.m();
+        int m = genderViewHolder.getBindingAdapterPosition();
         if (m >= 0 && m < itemSelectionAdapter.items.size()) {
             itemSelectionAdapter.onItemClick.invoke(itemSelectionAdapter.items.get(m));
         }
@@ -76,14 +76,14 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
         int size = this.items.size();
         // There is no break, so if several items share the key, the last one wins.
         for (int index = 0; index < size; index++) {
-            if (Intrinsics.areEqual(this.gender, this.items.get(index).c())) {
+            if (Intrinsics.areEqual(this.gender, this.items.get(index).getFirst())) {
                 this.selectedIndex = index;
             }
         }
     }
 
     @Override
-    public GenderViewHolder B(ViewGroup viewGroup, int viewType) {
+    public GenderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         GenderItemBinding inflate = GenderItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -93,7 +93,7 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
     public void bindItem(GenderViewHolder genderViewHolder, int position) {
         Intrinsics.checkNotNullParameter(genderViewHolder, "holder");
         Pair item = this.items.get(position);
-        genderViewHolder.getBinding().name.setText((CharSequence) item.d());
+        genderViewHolder.getBinding().name.setText((CharSequence) item.getSecond());
         // Computed once and reused for font, text color, icon tint and background, so all four
         // always agree.
         boolean isSelected = position == this.selectedIndex;
@@ -111,7 +111,7 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
             textView2.setTextColor(textView2.getContext().getColor(R.color.text_2));
         }
         AppCompatImageView imageView = genderViewHolder.getBinding().image;
-        String key = (String) item.c();
+        String key = (String) item.getFirst();
         // Icon by gender key, any other key gets the undisclosed icon
         int iconRes;
         // A Java switch on a String throws NullPointerException when the key is null.
@@ -141,12 +141,12 @@ public final class ItemSelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void z(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((GenderViewHolder) viewHolder, position);
     }
 }

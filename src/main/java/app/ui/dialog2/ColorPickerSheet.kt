@@ -24,7 +24,7 @@ import com.garlavio.doriff.R
 import androidx.activity.ComponentDialog
 import fretboard.ColorListener
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import o5.k1_2
+import androidx.core.view.get
 
 class ColorPickerSheet : DialogFragment() {
 
@@ -73,9 +73,9 @@ class ColorPickerSheet : DialogFragment() {
     fun updateTabs(selectedIndex: Int) {
         for (i in 0 until binding.tabsLayout.getChildCount()) {
             if (selectedIndex == i) {
-                styleTab(k1_2.a(binding.tabsLayout, i) as TextView, true)
+                styleTab(binding.tabsLayout.get(i) as TextView, true)
             } else {
-                styleTab(k1_2.a(binding.tabsLayout, i) as TextView, false)
+                styleTab(binding.tabsLayout.get(i) as TextView, false)
             }
         }
     }
@@ -124,14 +124,14 @@ class ColorPickerSheet : DialogFragment() {
         // Swiping is turned off, so the tab buttons are the only way to change pages.
         binding.viewPager.setUserInputEnabled(false)
         binding.viewPager.setAdapter(object : FragmentStateAdapter(this@ColorPickerSheet) {
-            override fun i(): Int {
+            override fun getItemCount(): Int {
                 return 3
             }
 
             // Each page fragment forwards to colorListener at the moment of the callback, so a
             // listener set after the page is created still gets the events; a null listener drops
             // them.
-            override fun N(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 when (position) {
                     0 -> {
                         val fragment = RantionBluetoothDevice()
@@ -181,9 +181,9 @@ class ColorPickerSheet : DialogFragment() {
 
         // The page callback restyles the tabs, so the highlight follows every page change,
         // including the ones made by tab clicks.
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 updateTabs(position)
             }
         })

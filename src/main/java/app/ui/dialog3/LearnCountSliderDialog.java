@@ -22,7 +22,7 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Bottom-sheet slider for choosing minutes when mode is 0, or days for any other mode, within

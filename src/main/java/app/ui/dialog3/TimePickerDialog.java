@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.text.StringsKt;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Bottom sheet with hour and minute wheels. The chosen pair is reported through onCallback

@@ -1,5 +1,7 @@
 package app.ui.resources;
 
+import com.garlavio.doriff.R;
+
 // Styleable attribute arrays and the attribute indices within them
 public abstract class StyleableIds {
     /**
@@ -290,4 +292,69 @@ public abstract class StyleableIds {
         attrGroup13 = new int[]{2130970058, 2130970061, 2130970083, 2130970084, 2130970086, 2130970092, 2130970093, 2130970094};
         attrGroup14 = new int[]{2130968709, 2130969567, 2130969744, 2130970054, 2130970092};
     }
+
+    /**
+     * The styleables of the custom views of com.garlavio.ui.views, declared in
+     * res/values/attrs_views.xml.
+     */
+    public static final int[] YYFrameLayout = R.styleable.YYFrameLayout;
+    public static final int YYFrameLayout_bottomLeftRadius = R.styleable.YYFrameLayout_bottomLeftRadius;
+    public static final int YYFrameLayout_bottomRightRadius = R.styleable.YYFrameLayout_bottomRightRadius;
+    public static final int YYFrameLayout_orientation = R.styleable.YYFrameLayout_orientation;
+    public static final int YYFrameLayout_radius = R.styleable.YYFrameLayout_radius;
+    public static final int YYFrameLayout_solidColor = R.styleable.YYFrameLayout_solidColor;
+    public static final int YYFrameLayout_startColor = R.styleable.YYFrameLayout_startColor;
+    public static final int YYFrameLayout_strokeColor = R.styleable.YYFrameLayout_strokeColor;
+    public static final int YYFrameLayout_strokeDashGap = R.styleable.YYFrameLayout_strokeDashGap;
+    public static final int YYFrameLayout_strokeDashWidth = R.styleable.YYFrameLayout_strokeDashWidth;
+    public static final int YYFrameLayout_strokeWidth = R.styleable.YYFrameLayout_strokeWidth;
+    public static final int YYFrameLayout_topLeftRadius = R.styleable.YYFrameLayout_topLeftRadius;
+    public static final int YYFrameLayout_topRightRadius = R.styleable.YYFrameLayout_topRightRadius;
+    public static final int[] YYImageView = R.styleable.YYImageView;
+    public static final int YYImageView_badgeColor = R.styleable.YYImageView_badgeColor;
+    public static final int YYImageView_badgeMargin = R.styleable.YYImageView_badgeMargin;
+    public static final int YYImageView_badgeSize = R.styleable.YYImageView_badgeSize;
+    public static final int[] YYLinearLayout = R.styleable.YYLinearLayout;
+    public static final int YYLinearLayout_bottomLeftRadius = R.styleable.YYLinearLayout_bottomLeftRadius;
+    public static final int YYLinearLayout_bottomRightRadius = R.styleable.YYLinearLayout_bottomRightRadius;
+    public static final int YYLinearLayout_orientation = R.styleable.YYLinearLayout_orientation;
+    public static final int YYLinearLayout_radius = R.styleable.YYLinearLayout_radius;
+    public static final int YYLinearLayout_solidColor = R.styleable.YYLinearLayout_solidColor;
+    public static final int YYLinearLayout_startColor = R.styleable.YYLinearLayout_startColor;
+    public static final int YYLinearLayout_strokeColor = R.styleable.YYLinearLayout_strokeColor;
+    public static final int YYLinearLayout_strokeDashGap = R.styleable.YYLinearLayout_strokeDashGap;
+    public static final int YYLinearLayout_strokeDashWidth = R.styleable.YYLinearLayout_strokeDashWidth;
+    public static final int YYLinearLayout_strokeWidth = R.styleable.YYLinearLayout_strokeWidth;
+    public static final int YYLinearLayout_topLeftRadius = R.styleable.YYLinearLayout_topLeftRadius;
+    public static final int YYLinearLayout_topRightRadius = R.styleable.YYLinearLayout_topRightRadius;
+    public static final int[] YYRadialGradientView = R.styleable.YYRadialGradientView;
+    public static final int YYRadialGradientView_colors = R.styleable.YYRadialGradientView_colors;
+    public static final int[] YYRelativeLayout = R.styleable.YYRelativeLayout;
+    public static final int YYRelativeLayout_bottomLeftRadius = R.styleable.YYRelativeLayout_bottomLeftRadius;
+    public static final int YYRelativeLayout_bottomRightRadius = R.styleable.YYRelativeLayout_bottomRightRadius;
+    public static final int YYRelativeLayout_orientation = R.styleable.YYRelativeLayout_orientation;
+    public static final int YYRelativeLayout_radius = R.styleable.YYRelativeLayout_radius;
+    public static final int YYRelativeLayout_solidColor = R.styleable.YYRelativeLayout_solidColor;
+    public static final int YYRelativeLayout_startColor = R.styleable.YYRelativeLayout_startColor;
+    public static final int YYRelativeLayout_strokeColor = R.styleable.YYRelativeLayout_strokeColor;
+    public static final int YYRelativeLayout_strokeDashGap = R.styleable.YYRelativeLayout_strokeDashGap;
+    public static final int YYRelativeLayout_strokeDashWidth = R.styleable.YYRelativeLayout_strokeDashWidth;
+    public static final int YYRelativeLayout_strokeWidth = R.styleable.YYRelativeLayout_strokeWidth;
+    public static final int YYRelativeLayout_topLeftRadius = R.styleable.YYRelativeLayout_topLeftRadius;
+    public static final int YYRelativeLayout_topRightRadius = R.styleable.YYRelativeLayout_topRightRadius;
+    public static final int[] YYRoundedImageView = R.styleable.YYRoundedImageView;
+    public static final int YYRoundedImageView_bottomLeftRadius = R.styleable.YYRoundedImageView_bottomLeftRadius;
+    public static final int YYRoundedImageView_bottomRightRadius = R.styleable.YYRoundedImageView_bottomRightRadius;
+    public static final int YYRoundedImageView_isCircle = R.styleable.YYRoundedImageView_isCircle;
+    public static final int YYRoundedImageView_radius = R.styleable.YYRoundedImageView_radius;
+    public static final int YYRoundedImageView_strokeColor = R.styleable.YYRoundedImageView_strokeColor;
+    public static final int YYRoundedImageView_strokeWidth = R.styleable.YYRoundedImageView_strokeWidth;
+    public static final int YYRoundedImageView_topLeftRadius = R.styleable.YYRoundedImageView_topLeftRadius;
+    public static final int YYRoundedImageView_topRightRadius = R.styleable.YYRoundedImageView_topRightRadius;
+    public static final int[] YYSweepGradientView = R.styleable.YYSweepGradientView;
+    public static final int YYSweepGradientView_borderWidth = R.styleable.YYSweepGradientView_borderWidth;
+    public static final int YYSweepGradientView_colors = R.styleable.YYSweepGradientView_colors;
+    public static final int YYSweepGradientView_cornerRadius = R.styleable.YYSweepGradientView_cornerRadius;
+    public static final int YYSweepGradientView_paintStyle = R.styleable.YYSweepGradientView_paintStyle;
+    public static final int YYSweepGradientView_startDegrees = R.styleable.YYSweepGradientView_startDegrees;
 }

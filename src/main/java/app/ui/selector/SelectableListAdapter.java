@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Single-choice list; the item whose label equals the selected option's label shows a check mark.
  */
-public final class SelectableListAdapter extends RecyclerView.h_2 {
+public final class SelectableListAdapter extends RecyclerView.Adapter {
         public final Function1 onItemClick;
         public SelectableItem.Option selectedItem;
         public final List items;
 
-        public final class SelectableViewHolder extends RecyclerView.e0_2 {
+        public final class SelectableViewHolder extends RecyclerView.ViewHolder {
             public final LayoutLanguageItemBinding binding;
 
             public SelectableViewHolder(LayoutLanguageItemBinding layoutLanguageItemBinding) {
@@ -43,7 +43,7 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
             public static final void handleItemClick(SelectableViewHolder selectableViewHolder, SelectableListAdapter selectableListAdapter, View view) {
                 Intrinsics.checkNotNullParameter(selectableViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(selectableListAdapter, "this$1");
-                int m = selectableViewHolder.m();
+                int m = selectableViewHolder.getBindingAdapterPosition();
                 // The bounds check skips clicks on a holder with no valid position, such as one
                 // being removed, where the position can be -1.
                 if (m >= 0 && m < selectableListAdapter.getItems().size()) {
@@ -85,7 +85,7 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
         }
 
         @Override
-        public SelectableViewHolder B(ViewGroup viewGroup, int i) {
+        public SelectableViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutLanguageItemBinding inflate = LayoutLanguageItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -93,12 +93,12 @@ public final class SelectableListAdapter extends RecyclerView.h_2 {
         }
 
         @Override
-        public int i() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public void z(RecyclerView.e0_2 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             bindItem((SelectableViewHolder) holder, i);
         }
 

@@ -22,8 +22,8 @@ public final class ComposeContent extends Lambda implements Function2 {
 
     public final void Content(Composer composer, int changed) {
         // Skips when no arguments changed and the composer permits it.
-        if ((changed & 0xb) == 2 && composer.i()) {
-            composer.J();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -35,6 +35,6 @@ public final class Course extends CourseDetail {
     public Course() {
         // 524287 is 2^19 - 1, so all nineteen low bits are set: one for each of the nineteen
         // arguments that come before it.
-        super(null, null, null, null, null, null, 0, 0, null, 0, null, null, null, null, null, null, null, null, null, 524287, null);
+        super();
     }
 }

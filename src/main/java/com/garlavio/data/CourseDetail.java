@@ -94,7 +94,7 @@ public class CourseDetail implements Parcelable {
         return courseImageUrl;
     }
 
-    public final String getCourseIntro() {
+    public String getCourseIntro() {
         return courseIntro;
     }
 
@@ -134,11 +134,11 @@ public class CourseDetail implements Parcelable {
         return learnedPercetage;
     }
 
-    public final String getLessonType() {
+    public String getLessonType() {
         return lessonType;
     }
 
-    public final List<CourseVideo> getList() {
+    public List<CourseVideo> getList() {
         return list;
     }
 
@@ -182,7 +182,7 @@ public class CourseDetail implements Parcelable {
         this.courseImageUrl = courseImageUrl;
     }
 
-    public final void setCourseIntro(String courseIntro) {
+    public void setCourseIntro(String courseIntro) {
         this.courseIntro = courseIntro;
     }
 
@@ -218,11 +218,11 @@ public class CourseDetail implements Parcelable {
         this.learnedPercetage = learnedPercetage;
     }
 
-    public final void setLessonType(String lessonType) {
+    public void setLessonType(String lessonType) {
         this.lessonType = lessonType;
     }
 
-    public final void setList(List<CourseVideo> list) {
+    public void setList(List<CourseVideo> list) {
         this.list = list;
     }
 

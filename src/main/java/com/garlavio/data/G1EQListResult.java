@@ -1,5 +1,7 @@
 package com.garlavio.data;
 
+import com.garlavio.g1.data.G1EQ;
+
 import java.util.List;
 
 public final class G1EQListResult extends BaseResult {
@@ -24,13 +26,13 @@ public final class G1EQListResult extends BaseResult {
 
         public static final int $stable = 8;
 
-        private List<EQ> list;
+        private List<G1EQ> list;
 
-        public final List<EQ> getList() {
+        public final List<G1EQ> getList() {
             return this.list;
         }
 
-        public final void setList(List<EQ> list) {
+        public final void setList(List<G1EQ> list) {
             this.list = list;
         }
     }

@@ -315,7 +315,7 @@ public final class G1PresetWrapper implements Parcelable {
                 String part;
                 int numerator;
                 if (timeSignature != null
-                        && (parts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null)) != null
+                        && (parts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0)) != null
                         && (part = parts.get(0)) != null) {
                     numerator = Integer.parseInt(part);
                 } else {
@@ -327,7 +327,7 @@ public final class G1PresetWrapper implements Parcelable {
                 String part1;
                 int denominator;
                 if (timeSignature1 != null
-                        && (parts1 = StringsKt.split$default(timeSignature1, new String[]{"/"}, false, 0, 6, null)) != null
+                        && (parts1 = StringsKt.split(timeSignature1, new String[]{"/"}, false, 0)) != null
                         && (part1 = parts1.get(1)) != null) {
                     denominator = Integer.parseInt(part1);
                 } else {
@@ -349,7 +349,7 @@ public final class G1PresetWrapper implements Parcelable {
                 String part;
                 int numerator;
                 if (timeSignature != null
-                        && (parts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null)) != null
+                        && (parts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0)) != null
                         && (part = parts.get(0)) != null) {
                     numerator = Integer.parseInt(part);
                 } else {
@@ -361,7 +361,7 @@ public final class G1PresetWrapper implements Parcelable {
                 String part1;
                 int denominator;
                 if (timeSignature1 != null
-                        && (parts1 = StringsKt.split$default(timeSignature1, new String[]{"/"}, false, 0, 6, null)) != null
+                        && (parts1 = StringsKt.split(timeSignature1, new String[]{"/"}, false, 0)) != null
                         && (part1 = parts1.get(1)) != null) {
                     denominator = Integer.parseInt(part1);
                 } else {
@@ -381,7 +381,7 @@ public final class G1PresetWrapper implements Parcelable {
                 String part;
                 int numerator;
                 if (timeSignature != null
-                        && (parts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null)) != null
+                        && (parts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0)) != null
                         && (part = parts.get(0)) != null) {
                     numerator = Integer.parseInt(part);
                 } else {
@@ -393,7 +393,7 @@ public final class G1PresetWrapper implements Parcelable {
                 String part1;
                 int denominator;
                 if (timeSignature1 != null
-                        && (parts1 = StringsKt.split$default(timeSignature1, new String[]{"/"}, false, 0, 6, null)) != null
+                        && (parts1 = StringsKt.split(timeSignature1, new String[]{"/"}, false, 0)) != null
                         && (part1 = parts1.get(1)) != null) {
                     denominator = Integer.parseInt(part1);
                 } else {
@@ -413,7 +413,7 @@ public final class G1PresetWrapper implements Parcelable {
                 String part;
                 int numerator;
                 if (timeSignature != null
-                        && (parts = StringsKt.split$default(timeSignature, new String[]{"/"}, false, 0, 6, null)) != null
+                        && (parts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0)) != null
                         && (part = parts.get(0)) != null) {
                     numerator = Integer.parseInt(part);
                 } else {
@@ -422,7 +422,7 @@ public final class G1PresetWrapper implements Parcelable {
                 info.setBDrumBassMeterNumerator(numerator);
                 String timeSignature1 = bDrumBass.getTimeSignature();
                 if (timeSignature1 != null) {
-                    List<String> parts1 = StringsKt.split$default(timeSignature1, new String[]{"/"}, false, 0, 6, null);
+                    List<String> parts1 = StringsKt.split(timeSignature1, new String[]{"/"}, false, 0);
                     if (parts1 != null) {
                         String part1 = parts1.get(1);
                         if (part1 != null) {

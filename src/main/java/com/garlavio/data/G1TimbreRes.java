@@ -238,7 +238,7 @@ public final class G1TimbreRes implements Parcelable {
         if (!TextUtils.isEmpty(this.timeSignature)) {
             String signature = this.timeSignature;
             // Time signature is written as "beatsPerMeasure/beatUnit"
-            List parts = StringsKt.split$default(signature, new String[]{"/"}, false, 0, 6, null);
+            List parts = StringsKt.split(signature, new String[]{"/"}, false, 0);
             style.setStyleBeatsPerMeasure(Integer.parseInt((String) parts.get(0)));
             style.setStyleBeatUnit(Integer.parseInt((String) parts.get(1)));
         }

@@ -31,6 +31,11 @@ public final class IRPickInfo implements BasePickInfo, Parcelable {
         this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? null : resFileName);
     }
 
+    /** Reads one from a parcel, in writeToParcel's order. */
+    public static IRPickInfo createFromParcel(Parcel parcel) {
+        return CREATOR.createFromParcel(parcel);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -224,6 +224,11 @@ public final class InstrumentOption implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.modelId);
         parcel.writeString(this.code);

@@ -2,7 +2,7 @@ package com.garlavio.data;
 
 import java.util.List;
 
-import qw.a_2;
+import qw.MusicKeys;
 
 /**
  * Response wrapper for course and lesson progress.
@@ -32,19 +32,19 @@ public final class LearningProgressResult extends BaseResult {
         private List<String> userCourseLevelList;
 
         // Holders for the annotations placed on the matching properties.
-        @a_2
+        @MusicKeys
         public static /* synthetic */ void getLessonNumber$annotations() {
         }
 
-        @a_2
+        @MusicKeys
         public static /* synthetic */ void getSectionNumber$annotations() {
         }
 
-        @a_2
+        @MusicKeys
         public static /* synthetic */ void getSectionTotal$annotations() {
         }
 
-        @a_2
+        @MusicKeys
         public static /* synthetic */ void getUserCourseLevelList$annotations() {
         }
 

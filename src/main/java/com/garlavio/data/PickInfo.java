@@ -71,6 +71,11 @@ public final class PickInfo implements BasePickInfo, Parcelable {
         plectrum.setPickStyleFileName(resFileName);
         return plectrum;
     }
+    /** Reads one from a parcel, in writeToParcel's order. */
+    public static PickInfo createFromParcel(Parcel parcel) {
+        return CREATOR.createFromParcel(parcel);
+    }
+
 
     public int describeContents() {
         return 0;

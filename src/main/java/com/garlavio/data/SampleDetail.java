@@ -3,7 +3,7 @@ package com.garlavio.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import preset.PresetInfo;
+import com.garlavio.medo.data.PresetInfo;
 
 /**
  * Parcelable track that keeps its own copy of every field and passes the same values to SongTrack;
@@ -46,7 +46,7 @@ public final class SampleDetail extends SongTrack {
     public SampleDetail(long trackId, long trackSid, String category, String imageUrl, String title, String trackTitle, String musicFileDecode, String musicFileUrl, String uid, String userId, String userAvatarUrl, String userNickName, String userIdentityType, boolean hasFollow, String filePath, String wavPath, String imagePath, boolean hasRemoved, PresetInfo presetInfo) {
         // The third SongTrack argument is always null, and no field of this class holds or parcels
         // it.
-        super(trackId, trackSid, null, category, imageUrl, title, trackTitle, musicFileDecode, musicFileUrl, uid, userId, userAvatarUrl, userNickName, userIdentityType, hasFollow, filePath, wavPath, imagePath, hasRemoved, presetInfo);
+        super(trackId, trackSid, null, category, imageUrl, title, musicFileDecode, musicFileUrl, null, uid, userId, userAvatarUrl, userNickName, userIdentityType, hasFollow, false, null, null, null, false, filePath, wavPath, imagePath, hasRemoved, presetInfo);
         this.trackId = trackId;
         this.trackSid = trackSid;
         this.category = category;
@@ -117,12 +117,10 @@ public final class SampleDetail extends SongTrack {
         this.title = title;
     }
 
-    @Override
     public String getTrackTitle() {
         return trackTitle;
     }
 
-    @Override
     public void setTrackTitle(String trackTitle) {
         this.trackTitle = trackTitle;
     }

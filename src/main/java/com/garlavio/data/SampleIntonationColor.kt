@@ -4,9 +4,9 @@ package com.garlavio.data
  * Equality covers type plus all three inherited fields, so two colors with the same name but
  * different types differ.
  */
-data class SampleIntonationColor(override val name: String,
-                                 override var hexColor:Int? = null,
-                                 override var appShowColor:Int? = null,
+class SampleIntonationColor(name: String,
+                                 hexColor:Int? = null,
+                                 appShowColor:Int? = null,
                                  val type:Int):
     SampleColor(name, hexColor, appShowColor) {
 

@@ -58,7 +58,7 @@ public class SongTrack implements Parcelable {
         return this.beVisitable;
     }
 
-    public final String getCategory() {
+    public String getCategory() {
         return this.category;
     }
 
@@ -66,23 +66,23 @@ public class SongTrack implements Parcelable {
         return this.citationCount;
     }
 
-    public final String getFilePath() {
+    public String getFilePath() {
         return this.filePath;
     }
 
-    public final boolean getHasFollow() {
+    public boolean getHasFollow() {
         return this.hasFollow;
     }
 
-    public final boolean getHasRemoved() {
+    public boolean getHasRemoved() {
         return this.hasRemoved;
     }
 
-    public final String getImagePath() {
+    public String getImagePath() {
         return this.imagePath;
     }
 
-    public final String getImageUrl() {
+    public String getImageUrl() {
         return this.imageUrl;
     }
 
@@ -90,11 +90,11 @@ public class SongTrack implements Parcelable {
         return this.lastCitationTime;
     }
 
-    public final String getMusicFileDecode() {
+    public String getMusicFileDecode() {
         return this.musicFileDecode;
     }
 
-    public final String getMusicFileUrl() {
+    public String getMusicFileUrl() {
         return this.musicFileUrl;
     }
 
@@ -102,7 +102,7 @@ public class SongTrack implements Parcelable {
         return this.musicFileUuid;
     }
 
-    public final PresetInfo getPresetInfo() {
+    public PresetInfo getPresetInfo() {
         return this.presetInfo;
     }
 
@@ -110,15 +110,15 @@ public class SongTrack implements Parcelable {
         return this.publishStatus;
     }
 
-    public final String getTitle() {
+    public String getTitle() {
         return this.title;
     }
 
-    public final long getTrackId() {
+    public long getTrackId() {
         return this.trackId;
     }
 
-    public final long getTrackSid() {
+    public long getTrackSid() {
         return this.trackSid;
     }
 
@@ -126,27 +126,27 @@ public class SongTrack implements Parcelable {
         return this.type;
     }
 
-    public final String getUid() {
+    public String getUid() {
         return this.uid;
     }
 
-    public final String getUserAvatarUrl() {
+    public String getUserAvatarUrl() {
         return this.userAvatarUrl;
     }
 
-    public final String getUserId() {
+    public String getUserId() {
         return this.userId;
     }
 
-    public final String getUserIdentityType() {
+    public String getUserIdentityType() {
         return this.userIdentityType;
     }
 
-    public final String getUserNickName() {
+    public String getUserNickName() {
         return this.userNickName;
     }
 
-    public final String getWavPath() {
+    public String getWavPath() {
         return this.wavPath;
     }
 
@@ -163,7 +163,7 @@ public class SongTrack implements Parcelable {
         this.beVisitable = beVisitable;
     }
 
-    public final void setCategory(String category) {
+    public void setCategory(String category) {
         this.category = category;
     }
 
@@ -171,23 +171,23 @@ public class SongTrack implements Parcelable {
         this.citationCount = citationCount;
     }
 
-    public final void setFilePath(String filePath) {
+    public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
 
-    public final void setHasFollow(boolean hasFollow) {
+    public void setHasFollow(boolean hasFollow) {
         this.hasFollow = hasFollow;
     }
 
-    public final void setHasRemoved(boolean hasRemoved) {
+    public void setHasRemoved(boolean hasRemoved) {
         this.hasRemoved = hasRemoved;
     }
 
-    public final void setImagePath(String imagePath) {
+    public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
     }
 
-    public final void setImageUrl(String imageUrl) {
+    public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
@@ -195,11 +195,11 @@ public class SongTrack implements Parcelable {
         this.lastCitationTime = lastCitationTime;
     }
 
-    public final void setMusicFileDecode(String musicFileDecode) {
+    public void setMusicFileDecode(String musicFileDecode) {
         this.musicFileDecode = musicFileDecode;
     }
 
-    public final void setMusicFileUrl(String musicFileUrl) {
+    public void setMusicFileUrl(String musicFileUrl) {
         this.musicFileUrl = musicFileUrl;
     }
 
@@ -207,7 +207,7 @@ public class SongTrack implements Parcelable {
         this.musicFileUuid = musicFileUuid;
     }
 
-    public final void setPresetInfo(PresetInfo presetInfo) {
+    public void setPresetInfo(PresetInfo presetInfo) {
         this.presetInfo = presetInfo;
     }
 
@@ -215,15 +215,15 @@ public class SongTrack implements Parcelable {
         this.publishStatus = publishStatus;
     }
 
-    public final void setTitle(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public final void setTrackId(long trackId) {
+    public void setTrackId(long trackId) {
         this.trackId = trackId;
     }
 
-    public final void setTrackSid(long trackSid) {
+    public void setTrackSid(long trackSid) {
         this.trackSid = trackSid;
     }
 
@@ -231,27 +231,27 @@ public class SongTrack implements Parcelable {
         this.type = type;
     }
 
-    public final void setUid(String uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 
-    public final void setUserAvatarUrl(String userAvatarUrl) {
+    public void setUserAvatarUrl(String userAvatarUrl) {
         this.userAvatarUrl = userAvatarUrl;
     }
 
-    public final void setUserId(String userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 
-    public final void setUserIdentityType(String userIdentityType) {
+    public void setUserIdentityType(String userIdentityType) {
         this.userIdentityType = userIdentityType;
     }
 
-    public final void setUserNickName(String userNickName) {
+    public void setUserNickName(String userNickName) {
         this.userNickName = userNickName;
     }
 
-    public final void setWavPath(String wavPath) {
+    public void setWavPath(String wavPath) {
         this.wavPath = wavPath;
     }
 
@@ -368,7 +368,7 @@ public class SongTrack implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<SongTrack> {
         @Override
-        public final SongTrack createFromParcel(Parcel parcel) {
+        public SongTrack createFromParcel(Parcel parcel) {
             Integer citationCount;
             Long lastCitationTime;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");

@@ -263,7 +263,7 @@ public final class VideoDetail {
      * Copies only the mentor, video, progress, lesson type and player fields. All other
      * CourseVideo fields keep the defaults from its constructor.
      */
-    final class VideoInfoFactory extends Lambda implements Function0<CourseVideo> {
+    final class VideoInfoFactory extends Lambda<CourseVideo> implements Function0<CourseVideo> {
         VideoInfoFactory() {
             super(0);
         }

@@ -33,7 +33,7 @@ public final class DeviceStartupInitializer implements Initializer<Object> {
     }
 
     public void setAppContext(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         appContext = context;
     }
 
@@ -43,7 +43,7 @@ public final class DeviceStartupInitializer implements Initializer<Object> {
             // reports it through Intrinsics.y.
             Context context = DeviceStartupInitializer.getAppContext();
             if (context == null) {
-                Intrinsics.y("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 context = null;
             }
             return context;

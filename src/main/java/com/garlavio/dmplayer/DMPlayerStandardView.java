@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import databinding.DMPlayerStandardBinding;
+import app.binding.DMPlayerStandardBinding;
 
 import dimen.GlideHelper;
 
@@ -121,7 +121,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
         // The auto-hide timer is scheduled while playing. It is then cancelled when the play state
         // is 6 or 4, so those states keep the same display without a pending hide.
-        if(view.getPlayer().Q()){
+        if(view.getPlayer().isPlaying()){
             view.scheduleAutoHide();
         }
         if(view.binding.playerView.getPlayState()==6||
@@ -250,7 +250,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     }
     public final void setCoverImageUrl(String coverImageUrl){
-        GlideHelper.INSTANCE.requestManager(this).t(coverImageUrl).w0(binding.cover);
+        GlideHelper.INSTANCE.requestManager(this).load(coverImageUrl).into(binding.cover);
     }
     public  void prepareUrlWithTracks(String url,List pmdTracks) {
         this.prepareUrlWithAutoPlay(url,pmdTracks,true);
@@ -293,13 +293,13 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
      * restart even if canResume reports false.
      */
     public  void pausePlayback() {
-       if(getPlayer().Q()){
+       if(getPlayer().isPlaying()){
            Log.d("DMPlayerStandardView","onPause");
            this.playbackState=5;
         }
-        getPlayer().p(false);
+        getPlayer().setPlayWhenReady(false);
         binding.playerView.onPause();
-        getPlayer().b();
+        getPlayer().pause();
     }
     public void resumePlayback() {
         // && binds tighter than ||, so a paused-while-playing state (5) restarts regardless of
@@ -376,7 +376,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     public final void resumeAfterBuffer() {
         // This resumes only when the player now reports state 2 and the last recorded state was 1.
         // The != 2 check is already implied by == 1.
-        if (this.getPlayer().P() == 2 && this.lastPlaybackState != 2 && this.lastPlaybackState == 1) {
+        if (this.getPlayer().getPlaybackState() == 2 && this.lastPlaybackState != 2 && this.lastPlaybackState == 1) {
             this.getPlayer().C();
         }
 
@@ -407,7 +407,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                 hideControlsAll(this);
             } else if (forceShow) {
                 showControlsAll(this);
-            } else if (this.getPlayer().Q()){
+            } else if (this.getPlayer().isPlaying()){
                 if(binding.progressText.getVisibility()==View.VISIBLE){
                     showControlsAll(this);
                 }else{
@@ -432,7 +432,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         // Negative times are clamped to 0 so the label and the seek bar never go below zero.
         this.positionMs = current < 0L ? 0L : current;
         this.durationMs = duration < 0L ? 0L : duration;
-        if(getPlayer().Q()){
+        if(getPlayer().isPlaying()){
             this.hideBuffering();
         }
         this.updateTimeLabel(this.positionMs, this.durationMs);
@@ -500,8 +500,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         this.seeking = true;
         // This is an assignment, not a comparison. It records whether playback was running so
         // endSeek resumes only in that case.
-        if (this.playingBeforeSeek = this.getPlayer().Q()) {
-            this.getPlayer().b();
+        if (this.playingBeforeSeek = this.getPlayer().isPlaying()) {
+            this.getPlayer().pause();
         }
         PlayerUtils.showWithAnimation(binding.play, 0.0F, 0L, 3, null);
         binding.seekTimeText.setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     public final void endSeek() {
         this.seeking = false;
         if (this.playingBeforeSeek) {
-            this.getPlayer().f();
+            this.getPlayer().play();
         }
 
         binding.seekTimeText.setVisibility(View.GONE);
@@ -592,8 +592,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     }
     @Override
-    public void C( PlaybackException error) {
-        DMPlayerView.Listener.super.C(error);
+    public void onPlayerError( PlaybackException error) {
+        DMPlayerView.Listener.super.onPlayerError(error);
         Log.i("DMPlayerStandardView","onPlayerError:"+error.getMessage());
         this.hideBuffering();
         binding.cover.setVisibility(View.VISIBLE);
@@ -608,20 +608,20 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     }
     @Override
-    public void N() {
-        DMPlayerView.Listener.super.N();
+    public void onRenderedFirstFrame() {
+        DMPlayerView.Listener.super.onRenderedFirstFrame();
         Log.i("DMPlayerStandardView","onRenderedFirstFrame");
         if (binding.seekBar.getVisibility() == View.VISIBLE) {
             binding.play.setVisibility(View.VISIBLE);
         }
     }
     @Override
-    public void h(int what) {
-        DMPlayerView.Listener.super.h(what);
+    public void onPlaybackStateChanged(int what) {
+        DMPlayerView.Listener.super.onPlaybackStateChanged(what);
         Log.i("DMPlayerStandardView","onPlaybackStateChanged:"+what);
         // While a track change is in progress, state updates are ignored unless playing or ready
         // (3). The first update that passes clears the flag.
-        if (!this.tracksInfoChanging || this.getPlayer().Q() || what == 3) {
+        if (!this.tracksInfoChanging || this.getPlayer().isPlaying() || what == 3) {
             this.tracksInfoChanging = false;
 
             switch(what) {
@@ -688,27 +688,27 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     @Override
-    public void c0( Tracks tracks) {
-        DMPlayerView.Listener.super.c0(tracks);
+    public void onTracksChanged( Tracks tracks) {
+        DMPlayerView.Listener.super.onTracksChanged(tracks);
         Log.i("DMPlayerStandardView","onTracksChanged");
         this.resetOverlays();
         this.refreshTrackButtons();
     }
 
     @Override
-    public void e0( Player player,  Player.c_2 events) {
-        DMPlayerView.Listener.super.e0(player, events);
+    public void onEvents( Player player,  Player.Events events) {
+        DMPlayerView.Listener.super.onEvents(player, events);
         // These event codes come from the player library. Any one of them brings back the loading
         // indicator and hides the play button.
-        if (events.b(8, 9, 11, 0, 13)) {
+        if (events.containsAny(8, 9, 11, 0, 13)) {
             binding.loading.setVisibility(View.VISIBLE);
             binding.play.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void g(a0_2 videoSize) {
-        DMPlayerView.Listener.super.g(videoSize);
+    public void onVideoSizeChanged(a0_2 videoSize) {
+        DMPlayerView.Listener.super.onVideoSizeChanged(videoSize);
         Log.i("DMPlayerStandardView","videoSize "+videoSize.a+"---"+videoSize.b+"---"+videoSize.d);
         // Landscape means width greater than height. A square video counts as portrait.
         boolean showAsLandscape = videoSize.b < videoSize.a;
@@ -779,20 +779,20 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
 
     @Override
-    public void l0( Player.e_2 oldPosition,  Player.e_2 newPosition, int reason) {
-        DMPlayerView.Listener.super.l0(oldPosition, newPosition, reason);
+    public void onPositionDiscontinuity( Player.PositionInfo oldPosition,  Player.PositionInfo newPosition, int reason) {
+        DMPlayerView.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         Log.i("DMPlayerStandardView","onPositionDiscontinuity");
     }
 
     @Override
-    public void m( List cues) {
-        DMPlayerView.Listener.super.m(cues);
+    public void onCues( List cues) {
+        DMPlayerView.Listener.super.onCues(cues);
         Log.i("DMPlayerStandardView","onCues");
     }
 
     @Override
-    public void m0(boolean isPlaying,int what) {
-        DMPlayerView.Listener.super.m0(isPlaying,what);
+    public void onPlayWhenReadyChanged(boolean isPlaying,int what) {
+        DMPlayerView.Listener.super.onPlayWhenReadyChanged(isPlaying,what);
         this.resumeAfterBuffer();
         this.onIdleHook();
     }
@@ -803,8 +803,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     @Override
-    public void p0(boolean isPlaying) {
-        DMPlayerView.Listener.super.p0(isPlaying);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        DMPlayerView.Listener.super.onIsPlayingChanged(isPlaying);
         Log.i("DMPlayerStandardView","onIsPlayingChanged");
     }
     @Override
@@ -1143,7 +1143,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                       if (!doubleTapPending) {
                           // A single tap toggles the controls only while playing, ended (6) or
                           // ready (3). Tapping during buffering or while idle does nothing.
-                          if (getPlayer().Q() || binding.playerView.getPlayState() == 6 ||binding.playerView.getPlayState() ==3) {
+                          if (getPlayer().isPlaying() || binding.playerView.getPlayState() == 6 ||binding.playerView.getPlayState() ==3) {
                               applyControlsStateWithDefaults(DMPlayerStandardView.this, false, false, 3, null);
                           }
                       }
@@ -1214,7 +1214,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                               String timeString = PlayerUtils.formatTime((long)(durationMs * fraction)) + " / " + PlayerUtils.formatTime(durationMs);
                               binding.progressText.setText(timeString);
                               binding.seekBar.setProgress((int)(100 * fraction));
-                              binding.playerView.getPlayer().J((long)(fraction * durationMs));
+                              binding.playerView.getPlayer().seekTo((long)(fraction * durationMs));
                               // The third argument, 2, clears forceShow, so the controls are
                               // forced hidden while scrubbing.
                               applyControlsStateWithDefaults(DMPlayerStandardView.this, true, false, 2, null);

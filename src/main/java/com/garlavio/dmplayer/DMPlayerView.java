@@ -327,7 +327,7 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
         Intrinsics.checkNotNullParameter(url, "url");
         Uri mediaUri;
 
-        if (!StringsKt.startsWith$default(url, "http://", false, 2, null) && !StringsKt.startsWith$default(url, "https://", false, 2, null)) {
+        if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
             int resId = this.getContext().getResources().getIdentifier(url, "raw", this.getContext().getPackageName());
             //URL为本地raw
             if (resId != 0) {

@@ -39,7 +39,7 @@ class DonnerFirebaseMessagingService : Hilt_DonnerFirebaseMessagingService() {
         // ignored.
         val pushJson = msg.c().values.firstOrNull()
         val fcmMessage = if (size > 0 && !TextUtils.isEmpty(pushJson)) {
-            Gson().i(
+            Gson().fromJson(
                 pushJson,
                 FcmMessage::class.java
             )

@@ -11,7 +11,7 @@ import com.garlavio.R;
 import com.garlavio.help.pages.FeedbackActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import databinding.HelpCenterBinding;
+import app.binding.HelpCenterBinding;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class HelpCenterActivity extends Hilt_HelpCenterActivity {
      */
     public final List<HelpItem> buildHelpItems() {
         // Local class so the action can use the enclosing activity to start FeedbackActivity.
-        final class FeedbackAction extends Lambda implements Function0<Unit> {
+        final class FeedbackAction extends Lambda<Unit> implements Function0<Unit> {
             public FeedbackAction() {
                 super(0);
             }

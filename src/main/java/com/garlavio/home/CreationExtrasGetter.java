@@ -38,7 +38,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
         }
         HasDefaultViewModelProviderFactory factory;
         final ViewModelStoreOwner owner;
-        owner = FragmentViewModelLazyKt.a(ownerLazy);
+        owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         // An owner without default-factory support falls through to Empty instead of failing.
         factory = (HasDefaultViewModelProviderFactory) (owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
         if (factory != null) {

@@ -64,7 +64,7 @@ import androidx.lifecycle.Observer;
 
 import loading.LoadingDialogs;
 
-import log.Logger;
+import logging.Logger;
 
 import midi.PlayMidiInfo;
 
@@ -547,7 +547,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
         public final ViewModelStore invoke() {
             // Reads the shared lazy owner, so the store, extras and factory all come from the same
             // owner.
-            return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+            return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         }
     }
 
@@ -574,7 +574,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
                     return extras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -603,7 +603,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
          */
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -32,7 +32,7 @@ public final class FactoryGetter extends Lambda implements Function0 {
         final ViewModelStoreOwner owner;
         ViewModelProvider.Factory factory;
         ViewModelProvider.Factory superFactory;
-        owner = FragmentViewModelLazyKt.a(ownerLazy);
+        owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         hasFactory = (HasDefaultViewModelProviderFactory) (owner instanceof HasDefaultViewModelProviderFactory ? owner : null);
         if (hasFactory != null && (factory = hasFactory.getDefaultViewModelProviderFactory()) != null) {
             return factory;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KFunction;
@@ -12,7 +12,7 @@ import kotlin.reflect.KFunction;
 /**
  * 以包装的函数判断相等：包装同一个函数的两个观察者对象视为相等。
  * */
-public final class FunctionObserver implements Observer, FunctionBase {
+public final class FunctionObserver implements Observer, FunctionAdapter {
    /**
     * Adapts a function to a LiveData Observer.
     */
@@ -27,8 +27,8 @@ public final class FunctionObserver implements Observer, FunctionBase {
    public final boolean equals(Object other) {
       // Two observers wrapping the same function are equal, so LiveData treats a second observe
       // call with an equal wrapper as the same observer.
-      if (other instanceof Observer && other instanceof FunctionBase) {
-         return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase)other).getFunctionDelegate());
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          return false;
       }

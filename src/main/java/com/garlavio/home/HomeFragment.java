@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.FragmentDeviceMainBinding;
-import config.SharedPrefsHolder;
+import app.binding.MainTabsBinding;
+import app.config.AppPreferences.SharedPrefsHolder;
 import app.config.UserSession;
 import control.DeviceHomeFragment;
 import course.HomeTabs;
@@ -37,7 +37,7 @@ import com.garlavio.user.pages.SignInCNActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,7 +51,7 @@ import contract.StartActivityContract;
 
 import java.util.List;
 
-import environment.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -74,7 +74,7 @@ implements DeviceListener {
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
     public boolean firstNavigation = true;
-    public FragmentDeviceMainBinding binding;
+    public MainTabsBinding binding;
     public final DeviceHomeFragment contentFragment;
     public final ActivityLauncher joinResultLauncher;
 
@@ -93,8 +93,8 @@ implements DeviceListener {
      * Static accessor for the lambdas; it throws if called before onCreateView has set the
      * binding.
      */
-    public static final FragmentDeviceMainBinding getBinding(HomeFragment fragment) {
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = fragment.binding;
+    public static final MainTabsBinding getBinding(HomeFragment fragment) {
+        MainTabsBinding fragmentDeviceMainBinding = fragment.binding;
         if (fragmentDeviceMainBinding != null) {
             return fragmentDeviceMainBinding;
         }
@@ -135,10 +135,10 @@ implements DeviceListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = FragmentDeviceMainBinding.inflate(inflater, container, false);
+        MainTabsBinding fragmentDeviceMainBinding = MainTabsBinding.inflate(inflater, container, false);
         Intrinsics.checkExpressionValueIsNotNull(fragmentDeviceMainBinding, "inflate(...)");
         this.binding = fragmentDeviceMainBinding;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding2 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 != null) {
             return fragmentDeviceMainBinding2.getRoot();
         }
@@ -201,7 +201,7 @@ implements DeviceListener {
             this.startActivity(intent);
             return;
         }
-        FragmentDeviceMainBinding fragmentDeviceMainBinding = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding = this.binding;
         if (fragmentDeviceMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -257,19 +257,19 @@ implements DeviceListener {
         // this order.
         BottomBar.MenuItem[] menuItemArray = new BottomBar.MenuItem[]{new BottomBar.MenuItem(R.drawable.ic_songs, R.string.songs_lib, SongsTabFactory.INSTANCE, false, null, songsMenuListener, 24, null), new BottomBar.MenuItem(R.drawable.ic_tab_classroom, R.string.classroom, ClassroomTabFactory.INSTANCE, false, null, classroomMenuListener, 24, null), new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionsTabFactory.INSTANCE, false, null, connectionsMenuListener, 24, null), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileTabFactory.INSTANCE, false, null, profileMenuListener, 24, null)};
         bottomBar.setMenus(menuItemArray);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding2 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         BottomBar bottomBar2 = fragmentDeviceMainBinding2.bottomBar;
-        FragmentDeviceMainBinding fragmentDeviceMainBinding3 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         ViewPager2 viewPager2 = fragmentDeviceMainBinding3.pages;
         Intrinsics.checkExpressionValueIsNotNull(viewPager2, "pages");
         bottomBar2.setViewPager(viewPager2);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding4 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding4 = this.binding;
         if (fragmentDeviceMainBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -281,7 +281,7 @@ implements DeviceListener {
         LiveEventBus.<Banners.Banner>get("banner_topics_clicked").observe(lifecycleOwner, banner -> onTopicsBanner(this, banner));
         LiveEventBus.get("drum_to_connections_tab").observe(lifecycleOwner, event -> onConnectionsTabRequested(this, event));
         Function1<Integer, Unit> indexListener = index -> {
-            FragmentDeviceMainBinding currentBinding = getBinding(this);
+            MainTabsBinding currentBinding = getBinding(this);
             BottomBar selectedBar = currentBinding.bottomBar;
             selectedBar.setSelected(index.intValue());
             return Unit.INSTANCE;
@@ -298,7 +298,7 @@ implements DeviceListener {
         int tabIndex2 = tabIndex;
         Logger.Companion.log("onCreate: tabIndex is " + tabIndex2);
         this.getViewModel().getIndexLiveData().setValue(tabIndex2);
-        FragmentDeviceMainBinding fragmentDeviceMainBinding5 = this.binding;
+        MainTabsBinding fragmentDeviceMainBinding5 = this.binding;
         if (fragmentDeviceMainBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -311,7 +311,7 @@ implements DeviceListener {
         LiveEventBus.get("go_to_main_connect").observe(lifecycleOwner, event -> onConnectRequested(this, event));
         // The content fragment is added to the container on every view creation, through the child
         // fragment manager.
-        this.getChildFragmentManager().o().q(R.id.container, this.contentFragment).i();
+        this.getChildFragmentManager().beginTransaction().q(R.id.container, this.contentFragment).i();
         DeviceManager.INSTANCE.registerListener(this);
     }
 
@@ -338,7 +338,7 @@ implements DeviceListener {
         List<Instrument> list;
         MMKV mMKV = SharedPrefsHolder.INSTANCE.getMMKV();
         String stringData = mMKV.getString("instruments", null);
-        list = stringData != null ? new JsonParser().fromJson((String)stringData, new AdvancedInstrumentListType().getType()) : null;
+        list = stringData != null ? new Gson().fromJson((String)stringData, new AdvancedInstrumentListType().getType()) : null;
         if (list != null) {
             List<Instrument> instruments = list;
             Instrument matched = null;
@@ -372,7 +372,7 @@ implements DeviceListener {
         List<Instrument> list;
         MMKV mMKV = SharedPrefsHolder.INSTANCE.getMMKV();
         String stringData = mMKV.getString("instruments", null);
-        list = stringData != null ? new JsonParser().fromJson((String)stringData, new BeginnerInstrumentListType().getType()) : null;
+        list = stringData != null ? new Gson().fromJson((String)stringData, new BeginnerInstrumentListType().getType()) : null;
         if (list != null) {
             List<Instrument> instruments = list;
             Instrument matched = null;

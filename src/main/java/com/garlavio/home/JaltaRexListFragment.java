@@ -116,7 +116,7 @@ public final class JaltaRexListFragment extends JaltaRexBaseFragment {
         sideSpacing = DimensionUtilsKt.dpToPx(16);
         final FragmentListBinding decorationBinding;
         decorationBinding = this.binding;
-        decorationBinding.list.j(new SpaceItemDecoration(spacing, sideSpacing));
+        decorationBinding.list.addItemDecoration(new SpaceItemDecoration(spacing, sideSpacing));
         final FragmentListBinding listBinding;
         listBinding = this.binding;
         final RecyclerView recyclerView;

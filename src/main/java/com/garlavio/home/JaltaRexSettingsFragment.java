@@ -140,10 +140,10 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       }
 
       // Keeps the tab highlight in step with the page that is shown.
-      pagerBinding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+      pagerBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
-         public void c(int pos) {
-            super.c(pos);
+         public void onPageSelected(int pos) {
+            super.onPageSelected(pos);
             JaltaRexSettingsFragment.this.updateTabSelection(pos);
          }
       });
@@ -156,7 +156,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       pagerBinding.viewPager.setAdapter(new androidx.viewpager2.adapter.FragmentStateAdapter(this) {
 
          @Override
-         public Fragment N(int position) {
+         public Fragment createFragment(int position) {
             Fragment f = new JaltaRexPageFragment();
             JaltaRexSettingsFragment owner = JaltaRexSettingsFragment.this;
             Bundle arguments = new Bundle();
@@ -168,7 +168,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
          }
 
          @Override
-         public int i() {
+         public int getItemCount() {
             // One page per entry of typeList, so after narrowing there is a single page.
             return JaltaRexSettingsFragment.this.getTypes().size();
          }
@@ -192,7 +192,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       }
 
       // Pages follow typeList order, so the type's index in typeList is the page index.
-      currentBinding.viewPager.j(fragment.typeList.indexOf(type), false);
+      currentBinding.viewPager.setCurrentItem(fragment.typeList.indexOf(type), false);
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 

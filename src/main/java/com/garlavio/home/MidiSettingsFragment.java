@@ -146,15 +146,15 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
     public MidiSettingsFragment() {
         final FragmentProvider ownerProducer = new FragmentProvider(this);
         final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(JaltaRexViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(JaltaRexViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryLambda(this, ownerLazy));
         this.defaultCodes = PadLayout.INSTANCE.getAllPads();
         // Each settings push from the device replaces the local settings object and redraws the
         // list, dropping any unsent local edits.
         this.settingsListener = new DeviceEventAdapter() {
             @Override
             public void onMidiSettings(DeviceMessageSender server, DED260MIDISettings settings) {
-                Intrinsics.g(server, "server");
-                Intrinsics.g(settings, "settings");
+                Intrinsics.checkNotNullParameter(server, "server");
+                Intrinsics.checkNotNullParameter(settings, "settings");
                 super.onMidiSettings(server, settings);
                 MidiSettingsFragment.this.setSettings(settings);
                 MidiSettingsFragment.this.rebuildPads();
@@ -181,7 +181,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         List<Integer> midiCodes = midiSettings != null ? midiSettings.getMidiCodes() : null;
         // The list is changed in place, so it is only used when it can be modified. Otherwise the
         // click has no effect.
-        if (TypeIntrinsics.m(midiCodes)) {
+        if (TypeIntrinsics.isMutableList(midiCodes)) {
             list = midiCodes;
         }
         if (list != null) {
@@ -206,7 +206,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
      * pushSettings.
      */
     public static final void resetMidiCodes(MidiSettingsFragment fragment, View view) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.readOnly) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -215,9 +215,9 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         if (midiSettings != null) {
             Iterable iterable = (Iterable) PadLayout.INSTANCE.getSortedPairs();
             // 10 is only a starting capacity for when the size of the iterable is unknown.
-            ArrayList<Integer> list = new ArrayList<>(CollectionsKt.w(iterable, 10));
+            ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Pair pair : (Iterable<Pair>) iterable) {
-                list.add(((Number) pair.d()).intValue());
+                list.add(((Number) pair.getSecond()).intValue());
             }
             midiSettings.setMidiCodes(list);
             fragment.rebuildPads();
@@ -233,7 +233,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         DED260MIDISettings midiSettings = this.settings;
         List list = null;
         List<Integer> midiCodes = midiSettings != null ? midiSettings.getMidiCodes() : null;
-        if (TypeIntrinsics.m(midiCodes)) {
+        if (TypeIntrinsics.isMutableList(midiCodes)) {
             list = midiCodes;
         }
         if (list != null) {
@@ -252,27 +252,27 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
     }
 
     public static final void onDecreaseClick(MidiSettingsFragment fragment, LayoutChangeCountItemBinding item, int index, View view) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(item, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$this_apply");
         YYFrameLayout minorLayout = item.minorLayout;
-        Intrinsics.f(minorLayout, "minorLayout");
+        Intrinsics.checkNotNullExpressionValue(minorLayout, "minorLayout");
         YYFrameLayout plusLayout = item.plusLayout;
-        Intrinsics.f(plusLayout, "plusLayout");
+        Intrinsics.checkNotNullExpressionValue(plusLayout, "plusLayout");
         TextView value = item.value;
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullExpressionValue(value, "value");
         fragment.decreaseCode(minorLayout, plusLayout, value, index);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onIncreaseClick(MidiSettingsFragment fragment, LayoutChangeCountItemBinding item, int index, View view) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(item, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$this_apply");
         YYFrameLayout plusLayout = item.plusLayout;
-        Intrinsics.f(plusLayout, "plusLayout");
+        Intrinsics.checkNotNullExpressionValue(plusLayout, "plusLayout");
         YYFrameLayout minorLayout = item.minorLayout;
-        Intrinsics.f(minorLayout, "minorLayout");
+        Intrinsics.checkNotNullExpressionValue(minorLayout, "minorLayout");
         TextView value = item.value;
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullExpressionValue(value, "value");
         fragment.increaseCode(plusLayout, minorLayout, value, index);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -282,8 +282,8 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
      * makes increasing possible again.
      */
     public static final void onChannelDecrease(LayoutChangeCountItemBinding item, MidiSettingsFragment fragment, View view) {
-        Intrinsics.g(item, "$this_apply");
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!item.plusLayout.isEnabled()) {
             item.plusLayout.setEnabled(true);
         }
@@ -301,11 +301,11 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             }
             item.value.setText(String.valueOf(channel));
             YYFrameLayout minorLayout = item.minorLayout;
-            Intrinsics.f(minorLayout, "minorLayout");
+            Intrinsics.checkNotNullExpressionValue(minorLayout, "minorLayout");
             fragment.setEnabledIfAbove(minorLayout, channel, 0);
             if (!item.plusLayout.isEnabled()) {
                 YYFrameLayout plusLayout = item.plusLayout;
-                Intrinsics.f(plusLayout, "plusLayout");
+                Intrinsics.checkNotNullExpressionValue(plusLayout, "plusLayout");
                 fragment.setEnabledIfBelow(plusLayout, channel, 15);
             }
             fragment.pushSettings();
@@ -318,8 +318,8 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
      * rejected.
      */
     public static final void onChannelIncrease(LayoutChangeCountItemBinding item, MidiSettingsFragment fragment, View view) {
-        Intrinsics.g(item, "$this_apply");
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (!item.minorLayout.isEnabled()) {
             item.minorLayout.setEnabled(true);
         }
@@ -336,11 +336,11 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             }
             item.value.setText(String.valueOf(channel));
             YYFrameLayout plusLayout = item.plusLayout;
-            Intrinsics.f(plusLayout, "plusLayout");
+            Intrinsics.checkNotNullExpressionValue(plusLayout, "plusLayout");
             fragment.setEnabledIfBelow(plusLayout, channel, 15);
             if (!item.minorLayout.isEnabled()) {
                 YYFrameLayout minorLayout = item.minorLayout;
-                Intrinsics.f(minorLayout, "minorLayout");
+                Intrinsics.checkNotNullExpressionValue(minorLayout, "minorLayout");
                 fragment.setEnabledIfAbove(minorLayout, channel, 0);
             }
             fragment.pushSettings();
@@ -356,19 +356,19 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         Ded260MidiBinding ded260MidiBinding = this.binding;
         Ded260MidiBinding ded260MidiBinding2 = null;
         if (ded260MidiBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding = null;
         }
         ded260MidiBinding.drumOffItem.switchView.setOnCheckedChangeListener(null);
         Ded260MidiBinding ded260MidiBinding3 = this.binding;
         if (ded260MidiBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding3 = null;
         }
         ded260MidiBinding3.drumOffItem.switchView.setChecked(checked);
         Ded260MidiBinding ded260MidiBinding4 = this.binding;
         if (ded260MidiBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             ded260MidiBinding2 = ded260MidiBinding4;
         }
@@ -381,8 +381,8 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
      * read-only.
      */
     public static final void onDrumSwitchChanged(MidiSettingsFragment fragment, CompoundButton buttonView, boolean checked) {
-        Intrinsics.g(fragment, "this$0");
-        Intrinsics.g(buttonView, "buttonView");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(buttonView, "buttonView");
         fragment.updateDrumMode(checked);
         if (fragment.readOnly) {
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
@@ -405,7 +405,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             return helper;
         }
         // Throws if the helper is read before onViewCreated has set it.
-        Intrinsics.y("cyneLixHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("cyneLixHelper");
         return null;
     }
 
@@ -415,13 +415,13 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             Ded260MidiBinding ded260MidiBinding = this.binding;
             Ded260MidiBinding ded260MidiBinding2 = null;
             if (ded260MidiBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding = null;
             }
             ded260MidiBinding.drumOffItem.switchView.setEnabled(false);
             Ded260MidiBinding ded260MidiBinding3 = this.binding;
             if (ded260MidiBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 ded260MidiBinding2 = ded260MidiBinding3;
             }
@@ -431,7 +431,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
     }
 
     public final void setCyneLixHelper(ChasePadController helper) {
-        Intrinsics.g(helper, "<set-?>");
+        Intrinsics.checkNotNullParameter(helper, "<set-?>");
         this.cyneLixHelper = helper;
     }
 
@@ -474,7 +474,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             getCyneLixHelper().refresh();
             Ded260MidiBinding ded260MidiBinding = this.binding;
             if (ded260MidiBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding = null;
             }
             // Every row is recreated on each call, so click listeners always capture the current
@@ -491,10 +491,10 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             MidiSettingsFragment fragment = this;
             minusItem.minorLayout.setOnClickListener(v -> onChannelDecrease(minusItem, fragment, v));
             minusItem.plusLayout.setOnClickListener(v -> onChannelIncrease(minusItem, fragment, v));
-            Intrinsics.f(minusItem, "apply(...)");
+            Intrinsics.checkNotNullExpressionValue(minusItem, "apply(...)");
             Ded260MidiBinding ded260MidiBinding2 = this.binding;
             if (ded260MidiBinding2 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding2 = null;
             }
             ViewGroup listLayout = ded260MidiBinding2.listLayout;
@@ -505,7 +505,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             listLayout.addView(root, params);
             Ded260MidiBinding ded260MidiBinding3 = this.binding;
             if (ded260MidiBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding3 = null;
             }
             ViewGroup listLayout2 = ded260MidiBinding3.listLayout;
@@ -513,7 +513,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             divider.setBackgroundColor(divider.getResources().getColor(R.color.bg_on_card3));
             listLayout2.addView(divider, new LinearLayout.LayoutParams(-1, DimensionUtilsKt.dpToPx(Integer.valueOf(2))));
             DED260MIDISettings midiSettings2 = this.settings;
-            Intrinsics.d(midiSettings2);
+            Intrinsics.checkNotNull(midiSettings2);
             List<Integer> midiCodes;
             List list = midiCodes = midiSettings2.getMidiCodes();
             Collection<Integer> collection = (Collection) midiCodes;
@@ -532,7 +532,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                         // updateDrumMode.
                         return;
                     }
-                    Intrinsics.d(context);
+                    Intrinsics.checkNotNull(context);
                     title.setText(padLayout.getPadName(context, padIndex));
                     // padIndex indexes the full code list, not the group list, so the codes must
                     // cover every pad index PadLayout returns.
@@ -540,10 +540,10 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                     MidiSettingsFragment fragment1 = this;
                     item.minorLayout.setOnClickListener(v -> onDecreaseClick(fragment1, item, padIndex, v));
                     item.plusLayout.setOnClickListener(v -> onIncreaseClick(fragment1, item, padIndex, v));
-                    Intrinsics.f(item, "apply(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "apply(...)");
                     Ded260MidiBinding ded260MidiBinding4 = this.binding;
                     if (ded260MidiBinding4 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         ded260MidiBinding4 = null;
                     }
                     ViewGroup listLayout3 = ded260MidiBinding4.listLayout;
@@ -576,29 +576,29 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         Ded260MidiBinding ded260MidiBinding = this.binding;
         Ded260MidiBinding ded260MidiBinding2 = null;
         if (ded260MidiBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding = null;
         }
         LinearLayout listLayout = ded260MidiBinding.listLayout;
-        Intrinsics.f(listLayout, "listLayout");
+        Intrinsics.checkNotNullExpressionValue(listLayout, "listLayout");
         if (this.readOnly) {
             Ded260MidiBinding ded260MidiBinding3 = this.binding;
             if (ded260MidiBinding3 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding3 = null;
             }
             YYButton resetButton = ded260MidiBinding3.reset;
-            Intrinsics.f(resetButton, "reset");
+            Intrinsics.checkNotNullExpressionValue(resetButton, "reset");
             ViewUtils.gone(resetButton);
             Ded260MidiBinding ded260MidiBinding4 = this.binding;
             if (ded260MidiBinding4 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding4 = null;
             }
             ded260MidiBinding4.drumOffItem.switchView.setEnabled(false);
             Ded260MidiBinding ded260MidiBinding5 = this.binding;
             if (ded260MidiBinding5 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 ded260MidiBinding2 = ded260MidiBinding5;
             }
@@ -607,21 +607,21 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             if (checked) {
                 Ded260MidiBinding ded260MidiBinding3 = this.binding;
                 if (ded260MidiBinding3 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     ded260MidiBinding3 = null;
                 }
                 YYButton resetButton = ded260MidiBinding3.reset;
-                Intrinsics.f(resetButton, "reset");
+                Intrinsics.checkNotNullExpressionValue(resetButton, "reset");
                 ViewUtils.visible(resetButton);
                 Ded260MidiBinding ded260MidiBinding4 = this.binding;
                 if (ded260MidiBinding4 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     ded260MidiBinding4 = null;
                 }
                 ded260MidiBinding4.drumOffItem.switchView.setEnabled(true);
                 Ded260MidiBinding ded260MidiBinding5 = this.binding;
                 if (ded260MidiBinding5 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     ded260MidiBinding2 = ded260MidiBinding5;
                 }
@@ -629,21 +629,21 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             } else {
                 Ded260MidiBinding ded260MidiBinding3 = this.binding;
                 if (ded260MidiBinding3 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     ded260MidiBinding3 = null;
                 }
                 YYButton resetButton = ded260MidiBinding3.reset;
-                Intrinsics.f(resetButton, "reset");
+                Intrinsics.checkNotNullExpressionValue(resetButton, "reset");
                 ViewUtils.visible(resetButton);
                 Ded260MidiBinding ded260MidiBinding4 = this.binding;
                 if (ded260MidiBinding4 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     ded260MidiBinding4 = null;
                 }
                 ded260MidiBinding4.drumOffItem.switchView.setEnabled(true);
                 Ded260MidiBinding ded260MidiBinding5 = this.binding;
                 if (ded260MidiBinding5 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     ded260MidiBinding2 = ded260MidiBinding5;
                 }
@@ -652,7 +652,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         }
         // This covers every ViewGroup row, including the channel row. The plain divider View is
         // skipped.
-        for (Iterator iterator = ViewGroupKt.b(listLayout).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ViewGroupKt.getChildren(listLayout).iterator(); iterator.hasNext();) {
             View next = (View) iterator.next();
             if (next instanceof ViewGroup) {
                 View minorLayout = next.findViewById(R.id.minor_layout);
@@ -661,9 +661,9 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                 if (!this.readOnly && !checked) {
                     minorLayout.setEnabled(true);
                     plusLayout.setEnabled(true);
-                    Intrinsics.d(minorLayout);
+                    Intrinsics.checkNotNull(minorLayout);
                     ViewUtils.visible(minorLayout);
-                    Intrinsics.d(plusLayout);
+                    Intrinsics.checkNotNull(plusLayout);
                     ViewUtils.visible(plusLayout);
                     // 17 centres the text between the steppers. 8388629 aligns it to the end and
                     // centre-vertically once the steppers are gone.
@@ -673,9 +673,9 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                 }
                 minorLayout.setEnabled(false);
                 plusLayout.setEnabled(false);
-                Intrinsics.d(minorLayout);
+                Intrinsics.checkNotNull(minorLayout);
                 ViewUtils.gone(minorLayout);
-                Intrinsics.d(plusLayout);
+                Intrinsics.checkNotNull(plusLayout);
                 ViewUtils.gone(plusLayout);
                 valueView.setGravity(8388629);
                 valueView.setMinWidth(0);
@@ -693,16 +693,16 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Ded260MidiBinding inflated = Ded260MidiBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         if (inflated == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         ConstraintLayout root = inflated.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -733,58 +733,58 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DeviceEventHub.Companion hub = DeviceEventHub.Companion;
         hub.getInstance().addListener(this.settingsListener);
         // Can be null when no device server is found. Every device call checks for that.
         this.presenter = DeviceServerRegistry.INSTANCE.findDed260Server();
         Context context = requireContext();
-        Intrinsics.f(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         DrumController drumController = this.presenter;
         int intValue = ((Number) this.defaultCodes.get(0)).intValue();
         boolean readOnly = this.readOnly;
         Ded260MidiBinding ded260MidiBinding = this.binding;
         Ded260MidiBinding resetBinding = null;
         if (ded260MidiBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding = null;
         }
         CyneLixItemBinding cyneLixLayout = ded260MidiBinding.cyneLixLayout;
-        Intrinsics.f(cyneLixLayout, "cyneLixLayout");
+        Intrinsics.checkNotNullExpressionValue(cyneLixLayout, "cyneLixLayout");
         PadHitListener padListener = new PadHitListener();
         ChaseToggleListener chaseListener = new ChaseToggleListener();
         setCyneLixHelper(new ChasePadController(context, drumController, intValue, readOnly, cyneLixLayout, padListener, chaseListener));
         hub.getInstance().addListener(this.settingsListener);
         Ded260MidiBinding ded260MidiBinding1 = this.binding;
         if (ded260MidiBinding1 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding1 = null;
         }
         ded260MidiBinding1.drumOffItem.getRoot().setBackgroundColor(getResources().getColor(R.color.bg_card3, null));
         Ded260MidiBinding ded260MidiBinding2 = this.binding;
         if (ded260MidiBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding2 = null;
         }
         ded260MidiBinding2.drumOffItem.title.setText(getResources().getString(R.string.midi_drum_off));
         Ded260MidiBinding ded260MidiBinding3 = this.binding;
         if (ded260MidiBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding3 = null;
         }
         ded260MidiBinding3.drumOffItem.title.setAllCaps(true);
         Ded260MidiBinding ded260MidiBinding4 = this.binding;
         if (ded260MidiBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding4 = null;
         }
         SwitchCompat switchView = ded260MidiBinding4.cyneLixLayout.switchItem.switchView;
-        Intrinsics.f(switchView, "switchView");
+        Intrinsics.checkNotNullExpressionValue(switchView, "switchView");
         ViewUtils.invisible(switchView);
         Ded260MidiBinding ded260MidiBinding5 = this.binding;
         if (ded260MidiBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             resetBinding = ded260MidiBinding5;
         }

@@ -29,7 +29,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = spacing;
         // Only the item at adapter position 0 gets the top gap; the others rely on the bottom gap
         // of the item above.
-        if (parent.k0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         }
     }

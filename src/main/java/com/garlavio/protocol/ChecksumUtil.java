@@ -47,7 +47,7 @@ public final class ChecksumUtil {
 
             for (int index = start; index < end; ++index) {
                 // Bytes are added as unsigned 0..255; the sum wraps at 16 bits.
-                sum = (short) (sum + (short) (UByte.c(((Number) value.get(index)).byteValue()) & 255));
+                sum = (short) (sum + (short) ((((Number) value.get(index)).byteValue()) & 255));
             }
 
             ByteConverter converter = ByteConverter.INSTANCE;
@@ -73,7 +73,7 @@ public final class ChecksumUtil {
             byte start = 2;
 
             for (int index = start; index < end; ++index) {
-                sum = (short) (sum + (short) (UByte.c(value[index]) & 255));
+                sum = (short) (sum + (short) ((value[index]) & 255));
             }
 
             ByteConverter converter = ByteConverter.INSTANCE;

@@ -111,7 +111,7 @@ public final class EffectorCache {
                         try {
                             // An entry that fails to parse is skipped, so one bad entry does not
                             // hide the rest.
-                            Effector effector = (Effector) gson.i(json, Effector.class);
+                            Effector effector = (Effector) gson.fromJson(json, Effector.class);
                             Intrinsics.checkNotNull(effector);
                             effectors.add(effector);
                         } catch (Throwable ignored) {
@@ -147,6 +147,6 @@ public final class EffectorCache {
         // The timestamp is set before serializing so the stored copy carries it and loadEffectors
         // can sort by it.
         effector.setDownloadedTime(System.currentTimeMillis());
-        preferences.getMmkv().putString(key, (new Gson()).r(effector));
+        preferences.getMmkv().putString(key, (new Gson()).toJson(effector));
     }
 }

@@ -37,7 +37,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import java.util.Arrays;
 import java.util.List;
 
-import log.Logger;
+import logging.Logger;
 
 import app.permission.PermissionRequests;
 

@@ -25,7 +25,7 @@ import recording.RecordingSessionConfig;
 
 import app.config.ProductConfig;
 
-import qz.Logger;
+import logging.Logger;
 
 import rw.ByteCollections;
 

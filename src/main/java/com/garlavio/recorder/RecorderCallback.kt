@@ -5,7 +5,7 @@ import app.audio2.PcmListener
 import app.audio2.WavConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 
 class RecorderCallback(
     private val model: AudioRecordViewModel,

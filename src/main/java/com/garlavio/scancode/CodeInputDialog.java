@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import viewstyle.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Bottom sheet for typing or scanning a code; confirm is enabled only while the trimmed text is
@@ -120,7 +120,7 @@ public final class CodeInputDialog extends BottomSheetDialog {
             boolean hasCode;
             if(text != null) {
                // Whitespace-only input counts as empty, so spaces alone never enable confirm.
-               text = StringsKt.T0(text);
+               text = StringsKt.trim(text);
             } else {
                text = null;
             }
@@ -153,7 +153,7 @@ public final class CodeInputDialog extends BottomSheetDialog {
 
    // Adds the bottom inset to the root padding once and clears the decor view's own padding
    public static final WindowInsetsCompat applyWindowInsets$lambda$0(Ref.BooleanRef isPaddingBar, CodeInputDialog dialog, View view, WindowInsetsCompat windowInsets) {
-      Insets insets = windowInsets.f(WindowInsetsCompat.Type.i());
+      Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
       if(!isPaddingBar.element) {
          View root = dialog.binding.getRoot();
          int paddingStart = dialog.binding.getRoot().getPaddingStart();
@@ -177,7 +177,7 @@ public final class CodeInputDialog extends BottomSheetDialog {
       dialog.cancel();
       CodeInputDialog.Listener listener = dialog.listener;
       Editable text = dialog.binding.editCode.getText();
-      listener.onCodeConfirmed(dialog, StringsKt.T0((CharSequence)text).toString());
+      listener.onCodeConfirmed(dialog, StringsKt.trim((CharSequence)text).toString());
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 

@@ -119,7 +119,7 @@ public final class CodeVerifier {
                      @Override
                      public Unit invoke(Boolean granted, Boolean secondResult) {
                         if(granted) {
-                           ScanCodeActivity.Companion companion = ScanCodeActivity.companion;
+                           ScanCodeActivity.Companion companion = ScanCodeActivity.Companion;
                            FragmentActivity hostActivity = CodeVerifier.this.getFragment().requireActivity();
                            companion.start(hostActivity, CodeVerifier.access$getScanLauncher$p(CodeVerifier.this), false, 3);
                         }

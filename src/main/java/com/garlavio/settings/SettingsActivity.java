@@ -35,7 +35,7 @@ import app.core.HostConfig;
 
 import app.binding.ActivitySettingBinding;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import app.ext.DimensionUtilsKt;
 import app.ext.FormatUtilsKt;
@@ -485,11 +485,11 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         Intrinsics.checkNotNullExpressionValue(activitySettingBindingC, "inflate(...)");
         setBinding(activitySettingBindingC);
         setContentView(getBinding().getRoot());
-        getBinding().toolbar.title.setText(getString(R.string.settings));
+        getBinding().titleBar.titleText.setText(getString(R.string.settings));
         SettingsActivity activity = this;
         // Build info is reachable only by long-pressing back.
-        getBinding().toolbar.back.setOnLongClickListener(view1 -> showBuildInfo(activity, view1));
-        TextView textView = getBinding().toolbar.menu;
+        getBinding().titleBar.back.setOnLongClickListener(view1 -> showBuildInfo(activity, view1));
+        TextView textView = getBinding().titleBar.menu;
         Intrinsics.checkNotNullExpressionValue(textView, "menu");
         // The menu view is hidden from sight but still takes clicks, feeding the five-tap counter
         // below.
@@ -497,8 +497,8 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         // Holders let the click lambda mutate the tap count and start time across calls.
         Ref.IntRef clickTime = new Ref.IntRef();
         Ref.LongRef firstClickTime = new Ref.LongRef();
-        getBinding().toolbar.menu.setOnClickListener(view1 -> onMenuClick(firstClickTime, clickTime, activity, view1));
-        View signOut = getBinding().signOut;
+        getBinding().titleBar.menu.setOnClickListener(view1 -> onMenuClick(firstClickTime, clickTime, activity, view1));
+        View signOut = getBinding().signout;
         boolean loggedIn = UserSession.INSTANCE.isLoggedIn();
         int visibility = 8;
         // 0 is VISIBLE and 8 is GONE.
@@ -555,7 +555,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         }
         CacheSizeCallback cacheSizeCallback = new CacheSizeCallback();
         cacheSize.observe(this, new FunctionObserver(cacheSizeCallback));
-        getBinding().signOut.setOnClickListener(view1 -> onSignOutClick(activity, view1));
+        getBinding().signout.setOnClickListener(view1 -> onSignOutClick(activity, view1));
         getSettingsModel().loadCacheSize();
         // Runs after the rows exist, since publishNewVersion searches settingsLayout for the
         // version row.

@@ -1,6 +1,6 @@
 package com.garlavio.settings;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +21,6 @@ public final class SignOutConfirmListener implements ConfirmDialog.DialogActionL
         dialog.cancel();
         SettingsActivity.viewModelOf(this.activity).signOut();
         // 8 is GONE; the activity itself finishes later when the "signout" event arrives.
-        this.activity.getBinding().signOut.setVisibility(8);
+        this.activity.getBinding().signout.setVisibility(8);
     }
 }

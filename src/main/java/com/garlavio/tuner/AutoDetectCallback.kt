@@ -2,7 +2,7 @@ package com.garlavio.tuner
 
 import dl.NoteMatcher
 import dl.TuningSet
-import qz.Logger
+import logging.Logger
 
 class AutoDetectCallback(
     private val model: CommonTunerViewModel,

@@ -1,7 +1,7 @@
 package com.garlavio.tuner
 
 import com.garlavio.me.tuner.JNIPitchTrack
-import qz.Logger
+import logging.Logger
 
 class PitchFrameProcessor(
     private val model: CommonTunerViewModel,

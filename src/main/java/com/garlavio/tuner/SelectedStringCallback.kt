@@ -1,6 +1,6 @@
 package com.garlavio.tuner
 
-import qz.Logger
+import logging.Logger
 
 class SelectedStringCallback(
     private val model: CommonTunerViewModel,

@@ -478,7 +478,7 @@ public final class DonnerToast {
         if (insets == null) {
             return 0;
         }
-        final Insets bars = insets.getInsets(WindowInsetsCompat.Type.g());
+        final Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         return bars != null ? bars.bottom : 0;
     }
 
@@ -490,7 +490,7 @@ public final class DonnerToast {
         if (insets == null) {
             return 0;
         }
-        final Insets bars = insets.getInsets(WindowInsetsCompat.Type.h());
+        final Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         return bars != null ? bars.top : 0;
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.di.StyleableIds;
 import app.ext.DimensionUtilsKt;
-import app.log.Logger;
+import logging.Logger;
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import kotlin.jvm.internal.Intrinsics;

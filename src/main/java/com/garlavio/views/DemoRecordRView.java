@@ -29,7 +29,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import log.Logger;
+import logging.Logger;
 
 import midi.MidiTrack;
 

@@ -36,7 +36,7 @@ import kotlin.ranges.RangesKt;
 
 import kotlin.Pair;
 
-import qz.Logger;
+import logging.Logger;
 
 /**
  * Fast-scroll thumb (fastView) with a tip bubble (tipsView) to its left, kept in step with an

@@ -12,7 +12,7 @@ import app.ext.dpToPx
 import app.ext.hide
 import app.ext.show
 import app.config.isTablet
-import qz.Logger
+import logging.Logger
 import app.di.StyleableIds
 
 class MiniKeyboardView @JvmOverloads constructor(

@@ -52,7 +52,7 @@ public final class PasteEditText extends AppCompatEditText {
                         return super.onTextContextMenuItem(id);
                     }
                     // Trims every non-empty line of the clipboard text before pasting it.
-                    List<String> lines = StringsKt.split$default(text, new String[]{"\n"}, false, 0, 6, null);
+                    List<String> lines = StringsKt.split(text, new String[]{"\n"}, false, 0);
                     StringBuffer stringBuffer = new StringBuffer();
                     for (String line : lines) {
                         if (TextUtils.isEmpty(line)) {

@@ -26,14 +26,14 @@ public final class YYTabLayout extends TabLayout {
      * tab is not selected.
      */
     @Override // com.google.android.material.tabs.TabLayout
-    public void K(TabLayout.Tab tab) {
+    public void selectTab(TabLayout.Tab tab) {
         OnBeforeSelectTabListener onBeforeSelectTabListener = this.beforeSelectCallback;
         // The second null check repeats the first and has no effect.
         if (onBeforeSelectTabListener != null && onBeforeSelectTabListener != null && !onBeforeSelectTabListener.onBeforeSelect(tab)) {
             return;
         }
         // With no callback set, selection always goes through.
-        super.K(tab);
+        super.selectTab(tab);
     }
 
     /**

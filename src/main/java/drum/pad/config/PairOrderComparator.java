@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class PairOrderComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues((Integer) ((Pair) obj).c(), (Integer) ((Pair) obj2).c());
+        return ComparisonsKt.compareValues((Integer) ((Pair) obj).getFirst(), (Integer) ((Pair) obj2).getFirst());
     }
 }

@@ -2,7 +2,7 @@ package g1.search.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /* Confirm handler of the delete all history dialog.
        Closes the dialog and clears all history. */

@@ -2,7 +2,7 @@ package g1.search.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Cancel only closes the dialog; the history is not changed.

@@ -20,7 +20,7 @@ import com.garlavio.g1.search.viewmodels.G1SearchViewModel;
 
 import chord.practice.SongCollectionAdapter;
 import app.config.MessageView;
-import databinding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.FragmentListBinding;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
@@ -91,7 +91,7 @@ public final class G1SearchFragment extends InjectableFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     listBinding = null;
                 }
-                EmptyLayoutBinding emptyLayout = listBinding.emptyLayout;
+                ActionItemBinding emptyLayout = listBinding.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 MessageView messageView = new MessageView(emptyLayout);
                 messageView.setMessage(R.string.no_result_tips);
@@ -205,7 +205,7 @@ public final class G1SearchFragment extends InjectableFragment {
         }
 
         // Adds 16 dp of spacing on the left, right and top of every item.
-        listBinding.list.j(new RecyclerView.ItemDecoration() {
+        listBinding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             public final int spacing = DimensionUtilsKt.dpToPx(16);
 
             @Override
@@ -216,7 +216,7 @@ public final class G1SearchFragment extends InjectableFragment {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.k0(view);
+                int position = parent.getChildAdapterPosition(view);
                 int spacing = this.spacing;
                 outRect.left = spacing;
                 outRect.right = spacing;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SearchHistoryBinding;
 import app.binding.SearchHistoryItemBinding;
 import app.decoration.SpacingItemDecoration;
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.FragmentListBinding;
 import app.chord.SongLauncher;
 import app.config.MessageView;
@@ -78,7 +78,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            EmptyLayoutBinding emptyLayout = binding.emptyLayout;
+            ActionItemBinding emptyLayout = binding.emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
             MessageView tips = new MessageView(emptyLayout);
             tips.setTitleRes(R.string.no_result_tips);

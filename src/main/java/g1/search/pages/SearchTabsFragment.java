@@ -15,7 +15,7 @@ import com.garlavio.base.page.BasePageFragment;
 import com.garlavio.doriff.R;
 import com.garlavio.g1.search.viewmodels.G1SearchViewModel;
 
-import indicator.ViewPager2Binder;
+import indicator.ViewPager2Helper;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public final class SearchTabsFragment extends BasePageFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentG1SearchTabsBinding6 = null;
         }
-        ViewPager2Binder.bind(magicIndicator2, fragmentG1SearchTabsBinding6.viewPager);
+        ViewPager2Helper.bind(magicIndicator2, fragmentG1SearchTabsBinding6.viewPager);
         FragmentG1SearchTabsBinding fragmentG1SearchTabsBinding7 = this.binding;
         if (fragmentG1SearchTabsBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

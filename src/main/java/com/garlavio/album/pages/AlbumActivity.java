@@ -26,7 +26,7 @@ import app.ext.ToastUtils;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Reflection;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
         binding.titleBar.confirmText.setVisibility(View.GONE);
         binding.list.setLayoutManager(new GridLayoutManager(this, 4));
         // The spacing decoration is given 4 to match the grid's four columns.
-        binding.list.j(new GridSpacingDecoration(4));
+        binding.list.addItemDecoration(new GridSpacingDecoration(4));
         binding.list.setAdapter(adapter);
 
         binding.titleBar.backView.setOnClickListener(view -> {

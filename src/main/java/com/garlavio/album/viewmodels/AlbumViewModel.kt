@@ -11,7 +11,7 @@ import com.garlavio.base.viewmodel.PagingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qz.Logger
+import logging.Logger
 import ya.MediaType
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.garlavio.base.page
 import android.animation.Animator
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import log.Logger
+import logging.Logger
 
 class AnimationHideListener(private val view: LottieAnimationView) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import core.BleCallbackHelper;
 
-import dialog.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.lang.ref.WeakReference;
 

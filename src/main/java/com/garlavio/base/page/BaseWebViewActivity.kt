@@ -31,7 +31,7 @@ import app.config.AppPreferences
 import app.config.UrlCodec
 import app.config.WindowUtils
 import app.web.DonnerWebViewClient
-import app.log.Logger
+import logging.Logger
 import app.locale.LocaleProvider
 
 import java.lang.ref.WeakReference

@@ -35,7 +35,7 @@ import app.config.setFullScreen
 import app.ext.aliveFragmentOrNull
 import app.ext.dpToPx
 import app.locale.LocaleHolder
-import app.log.Logger
+import logging.Logger
 import com.garlavio.doriff.R
 import com.garlavio.webview.DonnerWebView
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the extras from the producer when there is one, and otherwise the owner's default
  * creation extras.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final ComponentActivity $owner;
 

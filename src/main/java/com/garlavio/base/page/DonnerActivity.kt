@@ -22,7 +22,7 @@ import com.garlavio.splash.pages.SplashActivity
 import com.garlavio.ui.activity.QuarolioActivity
 import com.garlavio.user.pages.SignInRouterActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import connect.GuitarConnectGate
+import app.devicedialog.GuitarConnectGate
 import font.FontDelegate
 import tracker.ActivityTracker
 import java.lang.ref.WeakReference

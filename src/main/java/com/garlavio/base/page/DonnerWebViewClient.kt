@@ -11,7 +11,7 @@ import androidx.core.net.toUri
 import app.config.UrlCodec
 import app.navigation.UrlRouter
 import com.garlavio.webview.DonnerWebView
-import log.Logger
+import logging.Logger
 import web.DonnerWebClient
 
 class DonnerWebViewClient(view: DonnerWebView, private val fragment: BaseWebViewFragment) : DonnerWebClient(view) {

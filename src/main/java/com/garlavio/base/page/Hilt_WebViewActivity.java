@@ -33,7 +33,7 @@ public abstract class Hilt_WebViewActivity extends DonnerActivity implements Gen
     private void registerContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_WebViewActivity.this.inject();
             }
         });

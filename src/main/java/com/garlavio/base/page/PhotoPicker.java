@@ -392,13 +392,13 @@ public final class PhotoPicker {
             final String uriString = String.valueOf(uri);
             final String google_PHOTO_AUTHORITY = "content://com.google.android.apps.photos.contentprovider";
             // Google Photos content URIs are resolved to a MediaStore image URI by their _id.
-            if (StringsKt.startsWith$default(uriString, google_PHOTO_AUTHORITY, false, 2, null)) {
+            if (StringsKt.startsWith(uriString, google_PHOTO_AUTHORITY, false)) {
                 if (Build.VERSION.SDK_INT >= 30) {
                     if (!AndroidSdkVersion.INSTANCE.isAtLeastT()) {
                         Intrinsics.checkNotNull(uri);
                         final String scheme = uri.getScheme();
                         final String path = uri.getPath();
-                        if (path == null || !StringsKt.endsWith$default(path, ".jpg", false, 2, null)) {
+                        if (path == null || !StringsKt.endsWith(path, ".jpg", false)) {
                             if (scheme != null && Intrinsics.areEqual(scheme, "content")) {
                                 final Context context = this.context;
                                 Intrinsics.checkNotNull(context);
@@ -483,18 +483,18 @@ public final class PhotoPicker {
                 final AppCompatActivity activity = this.activity;
                 if (activity != null) {
                     Intrinsics.checkNotNull(activity);
-                    activity.getSupportFragmentManager().o().b(0, (Fragment)this).i();
+                    activity.getSupportFragmentManager().beginTransaction().add(0, (Fragment)this).commitAllowingStateLoss();
                     final AppCompatActivity activity2 = this.activity;
                     Intrinsics.checkNotNull(activity2);
-                    activity2.getSupportFragmentManager().e0();
+                    activity2.getSupportFragmentManager().executePendingTransactions();
                 }
                 else {
                     final Fragment fragment = this.fragment;
                     Intrinsics.checkNotNull(fragment);
-                    fragment.getChildFragmentManager().o().b(0, (Fragment)this).i();
+                    fragment.getChildFragmentManager().beginTransaction().add(0, (Fragment)this).commitAllowingStateLoss();
                     final Fragment fragment2 = this.fragment;
                     Intrinsics.checkNotNull(fragment2);
-                    fragment2.getChildFragmentManager().e0();
+                    fragment2.getChildFragmentManager().executePendingTransactions();
                 }
             }
             if (cameraEnabled) {

@@ -2,7 +2,7 @@ package com.garlavio.base.page
 
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 
 class ReconnectDialogListener : ConfirmDialog.Listener {
     override fun onNotNowClick(dialog: ConfirmDialog) {

@@ -23,8 +23,7 @@ import androidx.core.content.FileProvider;
 
 import com.garlavio.DonnerApplication;
 
-import f.h_2;
-import f.i_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,9 +57,9 @@ public final class SelectPhotoActivity extends DonnerActivity {
 
         // Launchers are registered in onCreate, before the activity is started, and are only
         // launched afterwards.
-        takePhotoLauncher = registerForActivityResult(new i_2(), result -> onCameraResult(this, (Boolean) result));
-        pickImageLauncher = registerForActivityResult(new f.b_2(), result -> onGalleryResult(this, (Uri) result));
-        cropLauncher = registerForActivityResult(new h_2(), result -> onCropResult(this, (ActivityResult) result));
+        takePhotoLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> onCameraResult(this, (Boolean) result));
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> onGalleryResult(this, (Uri) result));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCropResult(this, (ActivityResult) result));
         // The capture or pick starts right away, so this screen has no UI of its own.
         if (type == 0) {
             launchCamera();

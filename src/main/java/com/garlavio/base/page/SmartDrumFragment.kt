@@ -26,7 +26,7 @@ import com.garlavio.webview.DonnerWebView
 import app.navigation.ComboEffects
 import app.config.SmartDeviceState
 import app.binding.FragmentDrumWebViewBinding
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 import app.drum2.DrumDeviceLink
 import device.DrumMapper
 import app.ext.ViewUtils

@@ -62,12 +62,12 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             DefaultLoadControl loadControl = new DefaultLoadControl.a_2().b(500, 500, 500, 500).a();
             SimpleExoPlayer.b_2 builder = new SimpleExoPlayer.b_2(DonnerApplication.Companion.getInstance()).n(loadControl);
             SimpleExoPlayer newPlayer = builder.g();
-            newPlayer.S(new Player.d_2() {
+            newPlayer.addListener(new Player.Listener() {
                 @Override
-                public void Q(int state) {
+                public void onPlaybackStateChanged(int state) {
                     ve.a_2.b_2 stateLogger = ve.a_2.a;
                     stateLogger.a("h5audio state is " + state);
-                    Player.d_2.super.Q(state);
+                    Player.Listener.super.onPlaybackStateChanged(state);
                     // State 4 notifies onCompleted every time. State 3 notifies onReady only once,
                     // until reset clears ready.
                     if (state != 3) {
@@ -89,7 +89,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
         }
         SimpleExoPlayer simpleExoPlayer = this.player;
         simpleExoPlayer.p(new MediaItem.c_2().g(sourceUri).a());
-        simpleExoPlayer.B(playWhenReady);
+        simpleExoPlayer.setPlayWhenReady(playWhenReady);
         return true;
     }
 
@@ -113,15 +113,15 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
                             Integer num = AudioHelper4.this.seekTarget;
                             // Both branches reschedule while playing and differ only in the logged
                             // label. Polling ends once the player stops playing or is null.
-                            if ((num != null ? num.intValue() : 0) != simpleExoPlayer.U()) {
-                                ve.a_2.a.a("player time :" + simpleExoPlayer.U());
+                            if ((num != null ? num.intValue() : 0) != simpleExoPlayer.getCurrentPosition()) {
+                                ve.a_2.a.a("player time :" + simpleExoPlayer.getCurrentPosition());
                                 removeMessages(111);
                                 sendEmptyMessageDelayed(111, 500L);
                                 return;
                             }
                         }
                         if (simpleExoPlayer.isPlaying()) {
-                            ve.a_2.a.a("player time 2:" + simpleExoPlayer.U());
+                            ve.a_2.a.a("player time 2:" + simpleExoPlayer.getCurrentPosition());
                             removeMessages(111);
                             sendEmptyMessageDelayed(111, 500L);
                         }
@@ -156,7 +156,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             if (simpleExoPlayer != null) {
                 Integer num = this.seekTarget;
                 // Starts at seekTarget, or at 0 when none is set.
-                simpleExoPlayer.w(num != null ? num.intValue() : 0L);
+                simpleExoPlayer.seekTo(num != null ? num.intValue() : 0L);
             }
             simpleExoPlayer = this.player;
             if (simpleExoPlayer != null) {
@@ -205,20 +205,20 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             }
             SimpleExoPlayer simpleExoPlayer = this.player;
             if (simpleExoPlayer != null) {
-                simpleExoPlayer.K(this.looping ? 1 : 0);
+                simpleExoPlayer.setRepeatMode(this.looping ? 1 : 0);
             }
             simpleExoPlayer = this.player;
             if (simpleExoPlayer != null && !simpleExoPlayer.isPlaying()) {
                 simpleExoPlayer = this.player;
                 if (simpleExoPlayer != null) {
-                    simpleExoPlayer.e();
+                    simpleExoPlayer.play();
                 }
             }
             Integer num = this.seekTarget;
             if (num != null) {
                 int intValue = num.intValue();
                 simpleExoPlayer = this.player;
-                long position = simpleExoPlayer != null ? simpleExoPlayer.U() : 0L;
+                long position = simpleExoPlayer != null ? simpleExoPlayer.getCurrentPosition() : 0L;
                 long targetPosition = intValue;
                 // Example: position 0 and seekTarget 3000 seeks to 3000. An equal position skips
                 // the seek.
@@ -226,7 +226,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
                     ve.a_2.a.a("seekTo");
                     SimpleExoPlayer simpleExoPlayer2 = this.player;
                     if (simpleExoPlayer2 != null) {
-                        simpleExoPlayer2.w(targetPosition);
+                        simpleExoPlayer2.seekTo(targetPosition);
                     }
                 }
             }

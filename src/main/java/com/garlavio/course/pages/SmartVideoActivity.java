@@ -157,8 +157,8 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
             ConstraintLayout root = binding.getRoot();
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), root);
             // Controller hides the system bars and lets them reappear temporarily on swipe.
-            controller.a(WindowInsetsCompat.Type.i());
-            controller.e(2);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(2);
         } else {
             // Older versions use legacy system UI flags for the same immersive fullscreen effect.
             binding.getRoot().setSystemUiVisibility(5894);

@@ -13,7 +13,7 @@ import kotlin.Lazy;
  * Reads the ViewModelStore from the owner the lazy value resolves to, so the owner is created on
  * first use.
  */
-public final class BackStackStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BackStackStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Lazy lazy;
 

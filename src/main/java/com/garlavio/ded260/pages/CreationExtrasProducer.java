@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies creation extras, preferring a given initializer and falling back to the owner's
  * defaults.
  */
-public final class CreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<CreationExtras> initializer;
     public final ComponentActivity owner;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies creation extras, preferring the given producer and falling back to the activity's
  * defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Fragment fragment;

@@ -21,7 +21,7 @@ import ext.showToast
 import ext.dpToPx
 import ext.show
 import ext.getParcelableExtraCompat
-import bindings.DrumEqBinding
+import app.binding.EqSettingsBinding
 import app.binding.SeekbarCenterMarkBinding
 import app.binding.SeekbarLeftMarkItemBinding
 import app.binding.SeekbarMarkItemBinding
@@ -39,11 +39,11 @@ import app.transport.DeviceMessageSender
 import drum.pad.config.EditorType
 import drum.pad.config.EqSettings
 import drum.pad.config.PadLayout
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 
 class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener {
 
-    private lateinit var binding: DrumEqBinding
+    private lateinit var binding: EqSettingsBinding
 
     companion object {
         /** Message id for the repeated seek updates while dragging */
@@ -83,7 +83,7 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before initViews and the title update below use it.
-        binding = DrumEqBinding.inflate(layoutInflater).apply {
+        binding = EqSettingsBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
         DeviceManager.register(this)

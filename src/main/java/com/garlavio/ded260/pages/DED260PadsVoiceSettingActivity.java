@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import app.binding.PadsVoiceSettingsBinding;
 

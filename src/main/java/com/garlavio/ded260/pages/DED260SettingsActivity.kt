@@ -22,7 +22,7 @@ import app.ded260.bridge.QuarolioBleDevice
 import app.ext.ToastUtils
 import app.ext.ViewUtils
 import app.ext.ensureActive
-import app.log.Logger
+import logging.Logger
 import app.midi.DeviceTypes
 import app.midi.MidiDeviceConnection
 import app.picker.ListPickerDialog

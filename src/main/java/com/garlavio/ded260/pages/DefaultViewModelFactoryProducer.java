@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the owner's default view model factory, including any factory the owner overrides.
  */
-public final class DefaultViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity owner;
 
     public DefaultViewModelFactoryProducer(ComponentActivity owner) {

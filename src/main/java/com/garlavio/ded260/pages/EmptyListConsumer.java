@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Shared stateless callback that takes a list and ignores it; only a null list is rejected.
  */
-public final class EmptyListConsumer extends Lambda implements Function1<List<?>,Unit> {
+public final class EmptyListConsumer extends Lambda<Unit> implements Function1<List<?>,Unit> {
 
     public static final EmptyListConsumer INSTANCE = new EmptyListConsumer();
 

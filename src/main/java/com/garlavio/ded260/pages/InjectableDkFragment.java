@@ -82,7 +82,7 @@ public abstract class InjectableDkFragment extends InjectableFragment {
     // A second attach to a different activity fails here instead of reusing a wrapper tied to the
     // old one.
     Preconditions
-        .c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        .checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

@@ -80,7 +80,7 @@ public abstract class InjectableKdFragment extends DeviceConnectFragment2 {
     // A second attach to a different activity fails here instead of reusing a wrapper tied to the
     // old one.
     Preconditions
-        .c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        .checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Shared stateless callback that accepts a settings dialog and does nothing beyond the null check.
  */
-public final class ItemIgnoreConsumer extends Lambda implements Function1<JaltaRexSettingsDialog,Unit> {
+public final class ItemIgnoreConsumer extends Lambda<Unit> implements Function1<JaltaRexSettingsDialog,Unit> {
 
     public static final ItemIgnoreConsumer INSTANCE = new ItemIgnoreConsumer();
 

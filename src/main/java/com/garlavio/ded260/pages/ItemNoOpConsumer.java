@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Shared stateless callback that accepts a settings dialog and does nothing beyond the null check.
  */
-public final class ItemNoOpConsumer extends Lambda implements Function1<JaltaRexSettingsDialog,Unit> {
+public final class ItemNoOpConsumer extends Lambda<Unit> implements Function1<JaltaRexSettingsDialog,Unit> {
 
     public static final ItemNoOpConsumer INSTANCE = new ItemNoOpConsumer();
 

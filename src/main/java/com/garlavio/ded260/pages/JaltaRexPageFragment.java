@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
-import log.Logger;
+import logging.Logger;
 
 import pager.BasePageAdapter;
 

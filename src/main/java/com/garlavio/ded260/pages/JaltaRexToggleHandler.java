@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Flips the favourite state of one drum kit, syncs it to the device, and updates the dialog.
  */
-public final class JaltaRexToggleHandler extends Lambda implements Function1<JaltaRexSettingsDialog,Unit> {
+public final class JaltaRexToggleHandler extends Lambda<Unit> implements Function1<JaltaRexSettingsDialog,Unit> {
 
     public final DED260JaltaRexInfo jaltaRexInfo;
     public final JaltaRexPageFragment fragment;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * No-argument action that sends the value 255 to setMidiChannel on the fragment's device.
  */
-public final class LevelMaxAction extends Lambda implements Function0<Unit> {
+public final class LevelMaxAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final JaltaRexPageFragment fragment;
 

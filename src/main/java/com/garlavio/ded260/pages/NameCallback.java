@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Callback that takes a device name, forwards it to the activity's controller when that controller
  * is a DeviceMessageSender, then requests file info for the same name.
  */
-public final class NameCallback extends Lambda implements Function1<String,Unit> {
+public final class NameCallback extends Lambda<Unit> implements Function1<String,Unit> {
 
     public final DED260TestCommandActivity activity;
 

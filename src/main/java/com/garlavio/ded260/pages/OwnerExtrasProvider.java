@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Supplies creation extras from the optional producer, then the lazily resolved owner, then an
  * empty set.
  */
-public final class OwnerExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class OwnerExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Lazy lazy;

@@ -17,7 +17,7 @@ import kotlin.Lazy;
  * Supplies a view model factory from the lazily resolved owner, falling back to the fragment's own
  * default.
  */
-public final class OwnerFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class OwnerFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
     public final Lazy lazy;

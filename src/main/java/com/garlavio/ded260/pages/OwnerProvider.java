@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a producer into a ViewModelStoreOwner supplier; the cast fails if the producer returns
  * any other type.
  */
-public final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
     public final Function0 producer;
 

@@ -17,7 +17,7 @@ public final class DED260SettingsViewModel extends DeviceViewModel {
     super(deviceRepository, userRepository);
     // The null checks run only after the super constructor has already been given both
     // repositories.
-    Intrinsics.g(deviceRepository, "repository");
-    Intrinsics.g(userRepository, "userRepository");
+    Intrinsics.checkNotNullParameter(deviceRepository, "repository");
+    Intrinsics.checkNotNullParameter(userRepository, "userRepository");
   }
 }

@@ -20,7 +20,7 @@ public final class DrumToolsActivity extends Hilt_DrumToolsActivity {
     public DedToolsBinding binding;
 
     public static final void openPrimaryPage$lambda$2(DrumToolsActivity drumToolsActivity, View view) {
-        Intrinsics.g(drumToolsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(drumToolsActivity, "this$0");
         // Opens calibration full screen with no title bar and a transparent status bar.
         WebViewActivity.Companion.builder(drumToolsActivity).fullScreen(true).showTitleBar(false).transparentStatusBar(true).url(WebUrls.DrumWebUrls.INSTANCE.getCalibrationUrl()).start();
         // The click is recorded for analytics after the page start has been requested.
@@ -28,7 +28,7 @@ public final class DrumToolsActivity extends Hilt_DrumToolsActivity {
     }
 
     public static final void openSecondaryPage$lambda$4(DrumToolsActivity drumToolsActivity, View view) {
-        Intrinsics.g(drumToolsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(drumToolsActivity, "this$0");
         // Same web page setup as the calibration entry, but for note recognition.
         WebViewActivity.Companion.builder(drumToolsActivity).fullScreen(true).showTitleBar(false).transparentStatusBar(true).url(WebUrls.DrumWebUrls.INSTANCE.getNoteRecognitionUrl()).start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -40,33 +40,33 @@ public final class DrumToolsActivity extends Hilt_DrumToolsActivity {
         // The binding must be stored before setContentView, because every later step reads it from
         // the field.
         DedToolsBinding inflate = DedToolsBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         DedToolsBinding dedToolsBinding = null;
         // The field was just assigned a non-null value, so these null checks never fail at this
         // point.
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         DedToolsBinding dedToolsBinding2 = this.binding;
         if (dedToolsBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dedToolsBinding2 = null;
         }
         // The title bar's second icon view shows the tools label text.
         dedToolsBinding2.title.secondIcon.setText(getString(R.string.tools));
         DedToolsBinding dedToolsBinding3 = this.binding;
         if (dedToolsBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dedToolsBinding3 = null;
         }
         // Each option row gets its own listener, so the two rows open different pages.
         dedToolsBinding3.offsetOptionLayout.setOnClickListener(view -> openPrimaryPage$lambda$2(this, view));
         DedToolsBinding dedToolsBinding4 = this.binding;
         if (dedToolsBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             dedToolsBinding = dedToolsBinding4;
         }

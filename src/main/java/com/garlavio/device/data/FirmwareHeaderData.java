@@ -28,10 +28,10 @@ public final class FirmwareHeaderData {
     public FirmwareHeaderData(byte chipId, long fileLength, long checksum, String sku, String name, byte[] version, byte sensitive, byte[] aesKey) {
         // Strings and arrays are checked non-null here, so a caller wanting blanks must pass them
         // explicitly or go through the defaults constructor.
-        Intrinsics.g(sku, "sku");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(version, "version");
-        Intrinsics.g(aesKey, "aesKey");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(aesKey, "aesKey");
         this.chipId = chipId;
         this.fileLength = fileLength;
         this.checksum = checksum;
@@ -69,7 +69,7 @@ public final class FirmwareHeaderData {
     }
 
     public final void setName(String name) {
-        Intrinsics.g(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -78,7 +78,7 @@ public final class FirmwareHeaderData {
     }
 
     public final void setVersion(byte[] version) {
-        Intrinsics.g(version, "<set-?>");
+        Intrinsics.checkNotNullParameter(version, "<set-?>");
         this.version = version;
     }
 
@@ -95,7 +95,7 @@ public final class FirmwareHeaderData {
     }
 
     public final void setAesKey(byte[] aesKey) {
-        Intrinsics.g(aesKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(aesKey, "<set-?>");
         this.aesKey = aesKey;
     }
 
@@ -112,7 +112,7 @@ public final class FirmwareHeaderData {
     }
 
     public final void setSku(String sku) {
-        Intrinsics.g(sku, "<set-?>");
+        Intrinsics.checkNotNullParameter(sku, "<set-?>");
         this.sku = sku;
     }
 }

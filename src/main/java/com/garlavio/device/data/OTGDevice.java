@@ -34,7 +34,7 @@ public final class OTGDevice implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order must match createFromParcel: device first, then port.
         parcel.writeParcelable(this.device, flags);
         parcel.writeInt(this.port);
@@ -56,7 +56,7 @@ public final class OTGDevice implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<OTGDevice> {
         @Override
         public final OTGDevice createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new OTGDevice((UsbDevice) parcel.readParcelable(OTGDevice.class.getClassLoader()), parcel.readInt());
         }
 

@@ -39,7 +39,7 @@ public final class QuarolioDevice implements Parcelable {
 
     public QuarolioDevice(byte[] ads, BluetoothDevice device, SmartDeviceInfo deviceInfo, OTGDevice otgDevice,
             MidiDeviceInfo midiDeviceInfo, String sku, String type, String uuid) {
-        Intrinsics.g(ads, "ads");
+        Intrinsics.checkNotNullParameter(ads, "ads");
         this.ads = ads;
         this.device = device;
         this.deviceInfo = deviceInfo;
@@ -115,7 +115,7 @@ public final class QuarolioDevice implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Field order here must stay in step with createFromParcel; the ints 0 and 1 flag whether
         // each optional nested object follows.
         parcel.writeByteArray(this.ads);
@@ -153,7 +153,7 @@ public final class QuarolioDevice implements Parcelable {
     public final boolean isSameMidi(MidiDeviceInfo midiDeviceInfo) {
         String address;
         UsbDevice ownUsbDevice = null;
-        Intrinsics.g(midiDeviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(midiDeviceInfo, "deviceInfo");
         if (Intrinsics.areEqual(this.midiDeviceInfo, midiDeviceInfo)) {
             return true;
         }
@@ -279,7 +279,7 @@ public final class QuarolioDevice implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<QuarolioDevice> {
         @Override
         public final QuarolioDevice createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             byte[] ads = parcel.createByteArray();
             BluetoothDevice bluetoothDevice = (BluetoothDevice) parcel.readParcelable(QuarolioDevice.class.getClassLoader());
             // Arguments are evaluated left to right, so the presence flags and nested objects are

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies CreationExtras, taking them from the producer first and otherwise from the activity's
  * defaults.
  */
-public final class CreationExtrasInitializer extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasInitializer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final ComponentActivity $this_viewModels;
 

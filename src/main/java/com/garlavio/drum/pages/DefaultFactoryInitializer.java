@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModelProvider.Factory when the lazy view model is first
  * created.
  */
-public final class DefaultFactoryInitializer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryInitializer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public DefaultFactoryInitializer(ComponentActivity activity) {

@@ -33,7 +33,7 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
      * The view model is created on first access and lives in this activity's ViewModelStore, so it
      * survives configuration changes.
      */
-    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.b(DrumCoursesViewModel.class),
+    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DrumCoursesViewModel.class),
             new ViewModelStoreInitializer(this),
             new DefaultFactoryInitializer(this),
             new CreationExtrasInitializer(null, this));
@@ -46,10 +46,10 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
         DrumBasicPracticeListBinding inflate = DrumBasicPracticeListBinding.inflate(getLayoutInflater());
         // The binding is assigned before the null check, so the Intrinsics.y branch can only run
         // if inflate returned null.
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -59,7 +59,7 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
         if (practiceType != null) {
             DrumBasicPracticeListBinding drumBasicPracticeListBinding = binding;
             if (drumBasicPracticeListBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 drumBasicPracticeListBinding = null;
             }
             drumBasicPracticeListBinding.titleBar.title.setText(practiceType.getTypeName());
@@ -72,7 +72,7 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
             Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             // Commits the transaction that puts the list fragment into R.id.container.
-            transaction.b(R.id.container, fragment).i();
+            transaction.add(R.id.container, fragment).i();
             return;
         }
         finish();
@@ -87,7 +87,7 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
         }
 
         public final IntentBuilder from(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new IntentBuilder(context);
         }
 
@@ -101,7 +101,7 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
             public PracticeType practiceType = null;
 
             public IntentBuilder(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 

@@ -273,7 +273,7 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
             if (lightColors != null) {
                // lightColors is a comma separated list of integers such as "12,40,7"; a part that
                // is not a plain integer throws NumberFormatException out of this callback.
-               List parts = StringsKt.split$default(lightColors, new String[]{","}, false, 0, 6, null);
+               List parts = StringsKt.split(lightColors, new String[]{","}, false, 0);
                if (parts != null) {
                   Iterable partItems = (Iterable) parts;
                   ArrayList colorValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(partItems, 10));
@@ -532,7 +532,7 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
          // The colors are joined with "," and no prefix or suffix, the same form as a preset's
          // lightColors, so the adapter can compare them as strings; bytes above 127 come out
          // negative, e.g. -56.
-         String colors = ArraysKt.joinToString$default(drumColor, (CharSequence) ",", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) null, 62, (Object) null);
+         String colors = ArraysKt.joinToString(drumColor, (CharSequence) ",", "", "", -1, "...", (Function1) null);
          if (colors == null) {
             return;
          }

@@ -54,7 +54,7 @@ public abstract class HiltBaseFragment extends InjectableFragment {
         if (componentContext == null) {
             // Created once on first attach and reused for every later getContext call.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

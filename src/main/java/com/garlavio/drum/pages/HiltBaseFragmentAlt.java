@@ -55,7 +55,7 @@ public abstract class HiltBaseFragmentAlt extends InjectableFragment {
             // Built once and kept for the fragment's lifetime, which is why re-attaching to
             // another activity is rejected above.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

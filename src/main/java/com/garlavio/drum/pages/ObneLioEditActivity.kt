@@ -27,7 +27,7 @@ import com.garlavio.drum.data.ObneLioColor
 import com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceModel
-import log.Logger
+import logging.Logger
 
 @AndroidEntryPoint
 class ObneLioEditActivity: Hilt_ObneLioEditActivity() {

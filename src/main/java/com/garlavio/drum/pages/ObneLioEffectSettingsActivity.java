@@ -65,7 +65,7 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
      * The back press happens before the click is recorded for auto-tracking.
      */
     public static final void onBackClicked$lambda$2(ObneLioEffectSettingsActivity this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -79,22 +79,22 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
         super.onCreate(bundle);
         setStatusBarDefault();
         ObneLioEffectListBinding inflateDefault = ObneLioEffectListBinding.inflateDefault(getLayoutInflater());
-        Intrinsics.f(inflateDefault, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflateDefault, "inflate(...)");
         this.binding = inflateDefault;
         if (inflateDefault == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflateDefault = null;
         }
         setContentView(inflateDefault.getRoot());
         ObneLioEffectListBinding titleBinding = this.binding;
         if (titleBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             titleBinding = null;
         }
         titleBinding.titleBar.title.setText(R.string.light_effects);
         ObneLioEffectListBinding backBinding = this.binding;
         if (backBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             backBinding = null;
         }
         backBinding.titleBar.back.setOnClickListener(new View.OnClickListener() {
@@ -112,18 +112,18 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
         }
         ObneLioEffectListBinding layoutBinding = this.binding;
         if (layoutBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             layoutBinding = null;
         }
         layoutBinding.list.setLayoutManager(new GridLayoutManager(this, 2));
         ObneLioEffectListBinding decorationBinding = this.binding;
         if (decorationBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             decorationBinding = null;
         }
         // Spacing uses a span count of 2, which has to match the GridLayoutManager column count
         // above.
-        decorationBinding.list.j(new GridSpacingDecoration(2));
+        decorationBinding.list.addItemDecoration(new GridSpacingDecoration(2));
         // Registered here and removed in onDestroy, so callbacks stop once the activity is
         // destroyed.
         DrumListenerHub.Companion.getInstance().addListener(this);
@@ -199,12 +199,12 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
 
     @Override
     public void onDrumSettings(DeviceMessageSender server, DrumDeviceSettings setting) {
-        Intrinsics.g(server, "server");
-        Intrinsics.g(setting, "setting");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         DrumServerListener.ListenerAdapter.onDrumSettings(this, server, setting);
         ObneLioEffectListBinding obneLioEffectListBinding = this.binding;
         if (obneLioEffectListBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             obneLioEffectListBinding = null;
         }
         // Each settings report builds a new adapter, so the highlighted effect follows the
@@ -218,7 +218,7 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
 
             public final void invoke(int index, LightEffect effect) {
                 DrumDeviceLink drumDeviceLink;
-                Intrinsics.g(effect, "effect");
+                Intrinsics.checkNotNullParameter(effect, "effect");
                 Object sender = ObneLioEffectSettingsActivity.this.server;
                 if (sender instanceof DrumDeviceLink) {
                     drumDeviceLink = (DrumDeviceLink) sender;
@@ -311,7 +311,7 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
         }
 
         public final IntentBuilder from(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new IntentBuilder(context);
         }
 
@@ -324,7 +324,7 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
             public final Context context;
 
             public IntentBuilder(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 

@@ -133,7 +133,7 @@ public final class PracticeTypeFragment extends BaseFragment {
      * Item click handler passed to the adapter; it does nothing once the fragment has no context,
      * such as after detach.
      */
-    private final class TypeClickAction extends Lambda implements Function1<PracticeType, Unit> {
+    private final class TypeClickAction extends Lambda<Unit> implements Function1<PracticeType, Unit> {
         public TypeClickAction() {
             super(1);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, which ties the view model's lifetime to this activity.
  */
-public final class ViewModelStoreInitializer extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreInitializer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreInitializer(ComponentActivity activity) {

@@ -167,7 +167,7 @@ public final class EffectorMainFragment extends MainFragmentBase {
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         EffectorChainFragment effectorChainFragment2 = this.detailFragment;
         Intrinsics.checkNotNull(effectorChainFragment2);
-        beginTransaction.b(R.id.detail, effectorChainFragment2).h();
+        beginTransaction.add(R.id.detail, effectorChainFragment2).commit();
         EffectorMainBinding2 effectorMainBinding2 = this.binding;
         if (effectorMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,7 +274,7 @@ public final class EffectorMainFragment extends MainFragmentBase {
  * Picker callback: records the choice on the fragment, shows its title, and forwards it to the
  * chain fragment. Throws if the fragment's binding is not set yet.
  */
-final class EffectorSelectedCallback extends Lambda implements Function1<Effector, Unit> {
+final class EffectorSelectedCallback extends Lambda<Unit> implements Function1<Effector, Unit> {
     final EffectorMainFragment fragment;
 
     EffectorSelectedCallback(EffectorMainFragment effectorMainFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the producer's extras if it exists and returns non-null. Otherwise it falls back to the
  * activity's default creation extras.
  */
-public final class ActivityCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0<CreationExtras> $extrasProducer;
     final ComponentActivity $this_viewModels;
 

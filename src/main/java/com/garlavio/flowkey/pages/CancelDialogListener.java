@@ -1,6 +1,6 @@
 package com.garlavio.flowkey.pages;
 
-import dialogs.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -63,9 +63,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -73,7 +73,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import androidx.lifecycle.Observer;
 
-import pager.ViewPager2Helper;
+import indicator.ViewPager2Helper;
 
 import app.device2.DeviceServerRegistry;
 
@@ -145,7 +145,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
         binding.closeButton.setOnClickListener(view -> onDismissClick(dialog, view));
         // Two columns of tones, each cell spaced by SpacingItemDecoration.
         binding.toneList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        binding.toneList.j(new SpacingItemDecoration());
+        binding.toneList.addItemDecoration(new SpacingItemDecoration());
         binding.toneList.setAdapter(getIndicatorAdapter());
         // Style index 0 shows image A; any other index shows image B.
         binding.presetImage.setImageResource(
@@ -163,11 +163,11 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
      */
     public static final WindowInsetsCompat onApplyWindowInsets(View fragmentView, ChordStylePickDialog dialog,
             View view, WindowInsetsCompat insets) {
-        Insets barInsets = insets.f(WindowInsetsCompat.Type.i());
-        fragmentView.setPadding(fragmentView.getPaddingLeft(), 0, fragmentView.getPaddingRight(), barInsets.d);
+        Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        fragmentView.setPadding(fragmentView.getPaddingLeft(), 0, fragmentView.getPaddingRight(), barInsets.bottom);
         ViewGroup.LayoutParams layoutParams = dialog.binding.statusBarView.getLayoutParams();
         dialog.binding.statusBarView.setBackgroundColor(dialog.requireContext().getColor(R.color.bg_common));
-        layoutParams.height = barInsets.b;
+        layoutParams.height = barInsets.top;
         dialog.binding.statusBarView.setLayoutParams(layoutParams);
         return insets;
     }
@@ -669,7 +669,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
 
         @Override
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+            return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         }
     }
 
@@ -695,7 +695,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
                     return extras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                     ? (HasDefaultViewModelProviderFactory) owner
                     : null;
@@ -719,7 +719,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                     ? (HasDefaultViewModelProviderFactory) owner
                     : null;

@@ -14,7 +14,7 @@ import kotlin.Lazy;
 /**
  * Picks the CreationExtras used to build a ViewModel, in order of preference.
  */
-public final class CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<CreationExtras> extrasProducer;
     public final Lazy ownerDelegate;
 

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
    public final Function0 extrasProducer;
    public final Lazy ownerLazy;
 
@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
          }
       }
 
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factory;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factory = (HasDefaultViewModelProviderFactory) owner;

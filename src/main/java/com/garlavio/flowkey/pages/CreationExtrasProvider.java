@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies CreationExtras, preferring a caller-provided producer and falling back to the
  * activity's defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<CreationExtras> extrasProducer;
     public final ComponentActivity owner;
 

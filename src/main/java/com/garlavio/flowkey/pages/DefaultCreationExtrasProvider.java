@@ -34,7 +34,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
         }
         // Resolving the lazy owner here, not at construction, means the owner is only created when
         // extras are first needed.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory) owner;

@@ -29,7 +29,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     public final ViewModelProvider.Factory invoke() {
         // The owner comes from the lazy on each call, so it is resolved only when a factory is
         // actually requested.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory) owner;
@@ -45,7 +45,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
         // Reached when the owner has no default factory or returns null; the check below fails
         // fast on a null fragment factory.
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.f(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

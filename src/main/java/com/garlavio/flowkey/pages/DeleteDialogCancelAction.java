@@ -1,6 +1,6 @@
 package com.garlavio.flowkey.pages;
 
-import mb.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Closes the delete confirmation without any other action.

@@ -118,6 +118,6 @@ public final class DeviceHostFragment extends InjectableFragment {
         }
         // Replaces the previous child in the root container, so at most one page is shown at a
         // time.
-        getChildFragmentManager().o().q(getRoot().getId(), recordingFragment).i();
+        getChildFragmentManager().beginTransaction().replace(getRoot().getId(), recordingFragment).commitAllowingStateLoss();
     }
 }

@@ -2,7 +2,7 @@ package com.garlavio.flowkey.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Used for a dialog's negative button; it only cancels the dialog.

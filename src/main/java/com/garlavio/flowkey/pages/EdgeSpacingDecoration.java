@@ -21,7 +21,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, parent, state);
-        int position = parent.k0(view);
+        int position = parent.getChildAdapterPosition(view);
         Integer num = 4;
         rect.left = DimensionUtilsKt.dpToPx(num);
         rect.right = DimensionUtilsKt.dpToPx(num);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /** Leaves the preset editor without saving. */
 public final class ExitConfirmListener implements ConfirmDialog.ConfirmDialogListener {

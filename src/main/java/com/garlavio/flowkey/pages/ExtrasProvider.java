@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Supplies CreationExtras, preferring the caller's producer and falling back to the owner's
  * defaults.
  */
-public final class ExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Lazy ownerLazy;

@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Supplies CreationExtras from the producer when present and non-null, otherwise from the owner's
  * defaults.
  */
-public final class ExtrasProvider2 extends Lambda implements Function0<CreationExtras> {
+public final class ExtrasProvider2 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Lazy ownerLazy;

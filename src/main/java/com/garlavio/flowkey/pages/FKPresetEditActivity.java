@@ -60,7 +60,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
-import log.Logger;
+import logging.Logger;
 import app.settings.BasicSoundSettings;
 import app.settings.ChordSoundSettings;
 import app.g1vm.G1SongHolder;
@@ -69,7 +69,7 @@ import chord.theory.ChordTheory;
 import chord.theory.DrumStyleColors;
 import app.config.DateFormatter;
 import app.config.ImageLoader;
-import widget.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import java.util.Iterator;
 import java.util.List;

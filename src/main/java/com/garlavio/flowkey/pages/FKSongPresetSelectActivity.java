@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import app.timbre.G1PresetAdapter;
 import analytics.AnalyticsTracker;
 import app.binding.PresetSelectBinding;
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.FragmentUtilsKt;

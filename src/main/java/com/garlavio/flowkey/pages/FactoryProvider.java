@@ -16,7 +16,7 @@ import kotlin.Lazy;
 /**
  * Picks the ViewModel factory, preferring the owner's default factory over the fragment's own.
  */
-public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public final Lazy ownerLazy;

@@ -16,7 +16,7 @@ import kotlin.Lazy;
 /**
  * Uses the owner's default ViewModel factory when available, otherwise the fragment's.
  */
-public final class FactoryProvider2 extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FactoryProvider2 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public final Lazy ownerLazy;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * A Function0 that always returns the fragment it was given. It serves as the starting point when
  * the view model owner is looked up.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
    public final Fragment fragment;
 
    public FragmentProvider(Fragment fragment) {

@@ -19,7 +19,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // Adapter position of this child; the column is worked out from it below.
-        int position = recyclerView.k0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         rect.top = 0;
         // Positions 0 and 1 make up the first row of the two-column grid.
         if (position < 2) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the same fragment instance on every invoke.
  */
-public final class OwnerFragmentProvider extends Lambda implements Function0<Fragment> {
+public final class OwnerFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Defers the owner lookup to the wrapped producer; the result is cast to ViewModelStoreOwner, so a
  * producer of any other type fails with ClassCastException.
  */
-public final class OwnerGetter extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerGetter extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;
 
     public OwnerGetter(Function0 function0) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls ownerProducer on every invoke and casts the result; a non-owner result throws
  * ClassCastException.
  */
-public final class OwnerProvider2 extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerProvider2 extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;
 
     public OwnerProvider2(Function0 ownerProducer) {

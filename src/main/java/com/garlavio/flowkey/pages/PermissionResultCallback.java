@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Receives the record-audio permission result: starts recording when granted, otherwise optionally
  * opens the app's system settings page.
  */
-public final class PermissionResultCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+public final class PermissionResultCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
     public final RecordingFragment fragment;
 
     public PermissionResultCallback(RecordingFragment recordingFragment) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.AdapterTypeCheck;
 import adapters.ListUpdater;
 
-import binding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.RefreshListBinding;
 
 import chords.PadDrawableFactory;
@@ -161,7 +161,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
-                EmptyLayoutBinding emptyLayout = currentBinding.emptyLayout;
+                ActionItemBinding emptyLayout = currentBinding.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 MessageView messageView = new MessageView(emptyLayout);
                 messageView.setMessage(R.string.no_result_tips);
@@ -229,7 +229,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Defaults to "4/4"; the picked value is passed to the callback after the picker is
         // cancelled.
-        new ListPickerDialog(context, null, "4/4", CollectionsKt.r(new String[]{"3/4", "4/4", "6/8"}), new TimeSignaturePickCallback(callback), 0, 32, null).show();
+        new ListPickerDialog(context, null, "4/4", CollectionsKt.mutableListOf(new String[]{"3/4", "4/4", "6/8"}), new TimeSignaturePickCallback(callback), 0, 32, null).show();
     }
 
     @Override

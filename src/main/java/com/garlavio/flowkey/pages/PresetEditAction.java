@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.Unit;
 

@@ -25,7 +25,7 @@ public final class PresetGridSpacingDecoration extends RecyclerView.ItemDecorati
             RecyclerView.State state
     ) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.k0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Assumes exactly two columns and every item one span wide; position 3 is odd, so it is in
         // the right column.
         boolean isLeftColumn = (position % 2 == 0);

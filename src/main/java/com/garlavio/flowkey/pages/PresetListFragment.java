@@ -35,13 +35,13 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.ArrayList;
 
 import app.binding.RefreshListBinding;
 
-import mb.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import app.timbre.G1PresetAdapter;
 

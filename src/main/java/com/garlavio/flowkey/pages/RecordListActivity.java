@@ -37,7 +37,7 @@ import compat.WindowInsetsHelper;
 
 import app.binding.ActivityRecordListBinding;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import app.ext.DimensionUtilsKt;
 import ext.DurationRounding;
@@ -129,7 +129,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
 
     public static final WindowInsetsCompat _init_$lambda$0(RecordListActivity recordListActivity, View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(recordListActivity, "this$0");
-        Insets insetsS = windowInsetsCompat.getInsets(WindowInsetsCompat.WindowInsetsTypeHolder.systemBars());
+        Insets insetsS = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         ActivityRecordListBinding activityRecordListBinding = recordListActivity.binding;
         ActivityRecordListBinding activityRecordListBinding2 = null;
         if (activityRecordListBinding == null) {

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.Arrays;
 import java.util.List;
@@ -320,7 +320,7 @@ public final class RecordingFragment extends HiltFragmentBase {
             }
         });
         // Shows any non-empty message posted by the view model as a toast.
-        final class MessageCallback extends Lambda implements Function1<String, Unit> {
+        final class MessageCallback extends Lambda<Unit> implements Function1<String, Unit> {
             public MessageCallback() {
                 super(1);
             }
@@ -504,7 +504,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         List filters = CollectionsKt.mutableListOf(new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterFileName(source, start, end, dest, dstart, dend)});
         Intrinsics.checkNotNull(title);
         // Validates the entered name and saves the recording once storage access is granted.
-        final class FileNameCallback extends Lambda implements Function2<NameInputDialog, String, Unit> {
+        final class FileNameCallback extends Lambda<Unit> implements Function2<NameInputDialog, String, Unit> {
             public FileNameCallback() {
                 super(2);
             }

@@ -2,7 +2,7 @@ package com.garlavio.flowkey.pages;
 
 import androidx.annotation.NonNull;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 public final class SaveClickListener implements ConfirmDialog.DialogActionListener {
     public final FKPresetEditActivity activity;

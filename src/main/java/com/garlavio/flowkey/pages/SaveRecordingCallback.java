@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Result callback for the save-recording prompt, called with (saved, openSettings); saved takes
  * precedence over openSettings.
  */
-public final class SaveRecordingCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+public final class SaveRecordingCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
     public final RecordingFragment fragment;
     public final String fileName;
 

@@ -17,7 +17,7 @@ import app.device3.ConnectedDevice;
  * Toggle callback for the mic effects dialog; stores the on/off choice as 1 or 0 in the settings
  * and pushes it to the bound device.
  */
-public final class SettingToggleCallback extends Lambda implements Function2<TabSwitchDialog, Boolean, Unit> {
+public final class SettingToggleCallback extends Lambda<Unit> implements Function2<TabSwitchDialog, Boolean, Unit> {
     public final BasicSoundSettings settings;
     public final RecordingFragment fragment;
 

@@ -17,7 +17,7 @@ import app.device3.ConnectedDevice;
  * Value callback for the mic effects dialog; records the chosen effect locally and forwards it to
  * the current device.
  */
-public final class SettingValueCallback extends Lambda implements Function2<TabSwitchDialog, Integer, Unit> {
+public final class SettingValueCallback extends Lambda<Unit> implements Function2<TabSwitchDialog, Integer, Unit> {
     public final BasicSoundSettings settings;
     public final RecordingFragment fragment;
 

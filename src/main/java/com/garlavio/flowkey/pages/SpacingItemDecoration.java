@@ -33,7 +33,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // bottom stay 0.
         super.getItemOffsets(outRect, view, parent, state);
         // The first item gets the wider edge spacing on its left
-        if (parent.k0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = this.edgeSpacing;
         } else {
             outRect.left = this.itemSpacing;

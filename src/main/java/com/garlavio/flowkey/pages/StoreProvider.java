@@ -13,7 +13,7 @@ import kotlin.Lazy;
 /**
  * Supplies the ViewModelStore of the lazily resolved owner.
  */
-public final class StoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Lazy ownerLazy;
 

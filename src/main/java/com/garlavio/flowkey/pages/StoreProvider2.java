@@ -13,7 +13,7 @@ import kotlin.Lazy;
 /**
  * Supplies the ViewModelStore of the owner, which is resolved from the Lazy only when invoke runs.
  */
-public final class StoreProvider2 extends Lambda implements Function0<ViewModelStore> {
+public final class StoreProvider2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Lazy ownerLazy;
 

@@ -17,7 +17,7 @@ import kotlin.Lazy;
  * Picks the ViewModel factory, preferring the resolved owner's default factory over the
  * fragment's.
  */
-public final class ViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy ownerDelegate;
 

@@ -12,7 +12,7 @@ import kotlin.Lazy;
 /**
  * Supplies the store of a lazily resolved owner; the owner is resolved only on the first call.
  */
-public final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerDelegate;
 
     public ViewModelStoreGetter(Lazy lazy) {

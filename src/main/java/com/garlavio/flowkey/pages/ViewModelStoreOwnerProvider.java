@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps a provider and casts its result to ViewModelStoreOwner. The cast fails if the provider
  * returns anything else.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
    public final Function0 provider;
 
    public ViewModelStoreOwnerProvider(Function0 provider) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the view model store of the owner held by the shared lazy. The owner is resolved on
  * first use, not when this object is built.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final Lazy ownerLazy;
 
    public ViewModelStoreProvider(Lazy ownerLazy) {
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
    @Override
    public final ViewModelStore invoke() {
-      return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+      return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy supplier of the activity's ViewModelStore, read when invoked so it reflects the live
  * activity.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity owner;
 
     public ViewModelStoreProvider(ComponentActivity owner) {

@@ -16,7 +16,7 @@ import app.music.remote.MusicRepository
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
-import json.JsonSerializer
+import com.google.gson.Gson
 import com.garlavio.data.G1TimbreRes
 import com.garlavio.data.InstrumentGenreListResult
 import com.garlavio.device.data.QuarolioDevice
@@ -245,7 +245,7 @@ class FKDrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
                 .getString("fk_drum_style_apply_history", "")
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    appliedRes = JsonSerializer().fromJson(
+                    appliedRes = Gson().fromJson(
                         json, object : TypeReference<MutableList<G1TimbreRes>>() {}.type
                     )
                 } catch (e: Throwable) {
@@ -264,7 +264,7 @@ class FKDrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
             }
             mutableRes.add(0, res)
             AppPreferences.get().putString(
-                "fk_drum_style_apply_history", JsonSerializer().toJson(mutableRes)
+                "fk_drum_style_apply_history", Gson().toJson(mutableRes)
             )
         } catch (e: Exception) {
             Logger.error(e)

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.AppPreferences
 import app.config.DownloadManager
 import app.music.remote.MusicRepository
-import json.JsonSerializer
+import com.google.gson.Gson
 import com.garlavio.data.G1TimbreRes
 import com.garlavio.data.G1TimbreResListResult
 import com.garlavio.data.Page
@@ -45,7 +45,7 @@ class FKDrumStylesViewModel(val repository: MusicRepository) : DownloadingViewMo
                         .getString("fk_drum_style_apply_history", "")
                 if (!TextUtils.isEmpty(json)) {
                     try {
-                        appliedRes = JsonSerializer().fromJson(
+                        appliedRes = Gson().fromJson(
                             json, object : TypeReference<MutableList<G1TimbreRes>>() {}.type
                         )
                     } catch (e: Throwable) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.music.remote.MusicRepository
-import prefs.SharedPrefsHolder
+import app.config.AppPreferences.SharedPrefsHolder
 import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.BaseResult
 import com.garlavio.data.G1TimbreRes

@@ -1,6 +1,6 @@
 package com.garlavio.g1.pages
 
-import mb.ConfirmDialog
+import ui2.ConfirmDialog
 
 /**
  * Cancel button handler: just cancels the confirm dialog.

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.ext.showToast
-import ib.LoadingDialogs
+import loading.LoadingDialogs
 import kb.FilePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.garlavio.g1.pages
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.ext.showToast
-import ib.LoadingDialogs
+import loading.LoadingDialogs
 import kb.FilePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -36,7 +36,7 @@ import analytics.AnalyticsTracker
 import bluetooth.BaseRantionServer
 import chord.theory.ChordTheory
 import chord.theory.NoteIndexHelper
-import confirm.ConfirmDialog
+import ui2.ConfirmDialog
 import app.binding.SettingsBinding
 import app.dialog7.DeviceNameDialog
 import app.dialog7.FirmwareUpdateDialog

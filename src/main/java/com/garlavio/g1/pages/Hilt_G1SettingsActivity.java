@@ -28,7 +28,7 @@ public abstract class Hilt_G1SettingsActivity extends DonnerActivity implements 
    private void registerInjectListener() {
       this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             Hilt_G1SettingsActivity.this.inject();
          }
       });

@@ -2,7 +2,7 @@ package com.garlavio.g1.pages
 
 import android.os.Message
 import com.garlavio.doriff.R
-import mb.ConfirmDialog
+import ui2.ConfirmDialog
 import app.ui.dialog.DownloadProgressDialog
 
 class ResetProgressListener(val activity: G1SettingsActivity) : ConfirmDialog.DialogActionListener {

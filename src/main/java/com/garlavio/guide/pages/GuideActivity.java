@@ -49,7 +49,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
      * The view model is created on first access, from this activity's store, factory and default
      * creation extras.
      */
-    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.b(GuideViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GuideViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     public GuideBinding binding;
 
@@ -70,13 +70,13 @@ public final class GuideActivity extends Hilt_GuideActivity {
         GuideBinding guideBinding = null;
         GuideBinding guideBinding2 = this.binding;
         if (guideBinding2 == null) {  //lateinit
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding2 = null;
         }
         guideBinding2.continueButton.setEnabled(!TextUtils.isEmpty(str));
         GuideBinding guideBinding3 = this.binding;
         if (guideBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             guideBinding = guideBinding3;
         }
@@ -90,7 +90,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
     public final void goToPage(int i) {
         GuideBinding guideBinding = this.binding;
         if (guideBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding = null;
         }
         RecyclerView.Adapter adapter = guideBinding.pages.getAdapter();
@@ -99,7 +99,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
         } else {
             GuideBinding guideBinding2 = this.binding;
             if (guideBinding2 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 guideBinding2 = null;
             }
             guideBinding2.pages.setCurrentItem(i + 1, true);
@@ -120,11 +120,11 @@ public final class GuideActivity extends Hilt_GuideActivity {
         getWindow().setStatusBarColor(0);
 
         GuideBinding inflate = GuideBinding.inflate(getLayoutInflater());
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
 
@@ -132,7 +132,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
         GuideBinding guideBinding2 = this.binding;
         if (guideBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding2 = null;
         }
         guideBinding2.skip.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
         GuideBinding guideBinding3 = this.binding;
         if (guideBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding3 = null;
         }
         guideBinding3.back.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
         GuideBinding guideBinding4 = this.binding;
         if (guideBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding4 = null;
         }
 
@@ -169,7 +169,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
         GuideBinding guideBinding5 = this.binding;
         if (guideBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding5 = null;
         }
 
@@ -178,7 +178,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
         GuideBinding guideBinding6 = this.binding;
         if (guideBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding6 = null;
         }
         // Keeps up to 10 pages on each side alive, so answers already entered survive moving
@@ -187,15 +187,15 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
         GuideBinding guideBinding7 = this.binding;
         if (guideBinding7 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             guideBinding7 = null;
         }
 
         // On page selection this highlights the matching dot, hides Back on the first page and
         // relabels Continue on the last one.
-        guideBinding7.pages.g(new ViewPager2.OnPageChangeCallback() {
+        guideBinding7.pages.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
@@ -203,20 +203,20 @@ public final class GuideActivity extends Hilt_GuideActivity {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 GuideBinding guideBinding22 = null;
                 GuideBinding guideBinding32;
 
                 guideBinding32 = GuideActivity.this.binding;
                 if (guideBinding32 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     guideBinding32 = null;
                 }
                 int childCount = guideBinding32.dotLayout.getChildCount();
                 for (int i2 = 0; i2 < childCount; i2++) {
                     guideBinding22 = GuideActivity.this.binding;
                     if (guideBinding22 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         guideBinding22 = null;
                     }
 
@@ -252,7 +252,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
              * page's stored answer.
              */
             public final void onAnswerChanged(Pair pair2) {
-                int intValue = ((Number) pair2.c()).intValue();
+                int intValue = ((Number) pair2.getFirst()).intValue();
                 GuideActivity.this.updateNextButton((String) GuideActivity.this.getViewModel().getAnswersByIndex().get(intValue));
             }
 
@@ -280,7 +280,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
              * as an argument, and an equal number of dots; a null data count gives 0 pages.
              */
             public final void onQuestionResult(QuestionResult questionResult) {
-                Intrinsics.g(questionResult, "it");
+                Intrinsics.checkNotNullParameter(questionResult, "it");
                 GuideActivity.this.questionId = questionResult.getData() != null ? questionResult.getData().getQuestionId() : null;
                 if (questionResult.isSucceed()) {
                     List list = new ArrayList();
@@ -297,14 +297,14 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
                     GuideBinding binding2 = GuideActivity.this.binding;
                     if (binding2 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding2 = null;
                     }
                     binding2.pages.setAdapter(new GuidePagerAdapter(GuideActivity.this, list));
 
                     GuideBinding binding4 = GuideActivity.this.binding;
                     if (binding4 == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding4 = null;
                     }
                     // Clears the dots before rebuilding them, so a repeated result does not
@@ -315,7 +315,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
                     for (int i2 = 0; i2 < totalCount2; i2++) {
                         GuideBinding binding5 = GuideActivity.this.binding;
                         if (binding5 == null) {
-                            Intrinsics.y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding5 = null;
                         }
 
@@ -336,7 +336,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
                         GuideBinding binding6 = GuideActivity.this.binding;
                         if (binding6 == null) {
-                            Intrinsics.y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             binding6 = null;
                         }
                         binding6.dotLayout.addView(circleDotView);
@@ -378,7 +378,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
         int index;
         GuideBinding guideBinding = null;
         if (pagerBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         RecyclerView.Adapter adapter = pagerBinding.pages.getAdapter();
@@ -390,7 +390,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
             }
             pagerBinding = bindingOf(guideActivity);
             if (pagerBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 pagerBinding = null;
             }
             index = pagerBinding.pages.getCurrentItem();
@@ -401,7 +401,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
 
             guideBinding = bindingOf(guideActivity);
             if (guideBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 guideBinding = null;
             }
 
@@ -419,14 +419,14 @@ public final class GuideActivity extends Hilt_GuideActivity {
         GuideBinding pagerBinding = bindingOf(guideActivity);
         int index;
         if (pagerBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
         index = pagerBinding.pages.getCurrentItem();
 
         pagerBinding = bindingOf(guideActivity);
         if (pagerBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
 

@@ -19,7 +19,7 @@ public final class NoOpResultConsumer extends Lambda implements Function1 {  // 
 
     public final void handleResult(QuestionResult questionResult) {
         // Throws if the result is null, even though the result itself is discarded.
-        Intrinsics.g(questionResult, "it");
+        Intrinsics.checkNotNullParameter(questionResult, "it");
     }
 
     @Override

@@ -245,7 +245,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
 
     fun updateFirmware(filePath: String) {
         this.filePath = filePath
-        val name = FileUtils2.instance.getFileName(filePath)
+        val name = FileUtils2.getFileName(filePath)
         // List id 0 is the one whose failure in onFileSentFailed cancels the progress dialog and
         // shows the update error.
         this.deviceServer.sendFile(0, filePath, name ?: "", true)
@@ -259,9 +259,9 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
                 downloadFirmware(
                     this@HushXSettingActivity,
                     url.orEmpty(),
-                    DownloadCache.instance.normalizeCachedFile(
+                    DownloadCache.normalizeCachedFile(
                         url.orEmpty(),
-                        FileUtils2.instance.getCacheDirectory(DonnerApplication.getInstance())
+                        FileUtils2.getCacheDirectory(DonnerApplication.getInstance())
                     ).absolutePath,
                     firmwareCallback
                 )

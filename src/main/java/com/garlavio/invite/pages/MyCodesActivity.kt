@@ -1,8 +1,8 @@
 package com.garlavio.invite.pages
 
 import E7.ChatLauncher
-import T4.ToastUtils
-import V3.LoadingDialogHelper
+import app.ext.ToastUtils
+import loading.LoadingDialogs
 import W3.StateViewHelper
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import j4.LinkUtils
 import java.util.Locale
 import kotlin.math.absoluteValue
-import r4.ActivityMyCodesBinding
+import app.binding.ActivityMyCodesBinding
 import s5.CodePagerAdapter
 import u5.InviteSuccessDialog
 import u5.Refreshable
@@ -230,7 +230,7 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
      * 显示加载并请求分享激活
      */
     fun onRefreshClick(view: View) {
-        LoadingDialogHelper.show(this)
+        LoadingDialogs.show(this)
         viewModel.shareActive(ShareActiveResultHandler(this))
     }
 
@@ -391,7 +391,7 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
     internal fun showEmptyState() {
         binding.tabLayout.isVisible = false
         binding.bottomBar.isVisible = false
-        LoadingDialogHelper.hide(this)
+        LoadingDialogs.hide(this)
         // Retrying hides the state view, shows loading again and asks every page to refresh or
         // reload.
         StateViewHelper.showState(this, 2131362733) {
@@ -408,11 +408,11 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
         if (boolean) {
             // Tabs and bottom bar stay hidden while loading, so partial content is never shown
             // alongside the loading view.
-            LoadingDialogHelper.showIn(this, 2131362583)
+            LoadingDialogs.showIn(this, 2131362583)
             binding.tabLayout.isVisible = false
             binding.bottomBar.isVisible = false
         } else {
-            LoadingDialogHelper.hide(this)
+            LoadingDialogs.hide(this)
             binding.tabLayout.isVisible = true
             binding.bottomBar.isVisible = true
         }

@@ -2,7 +2,7 @@ package com.garlavio.invite.pages
 
 import android.content.Intent
 import com.garlavio.data.InviteShareActiveResult
-import loading.LoadingDialogHelper
+import loading.LoadingDialogs
 
 class ShareActiveResultHandler(
         private val activity: MyCodesActivity
@@ -11,7 +11,7 @@ class ShareActiveResultHandler(
     override fun invoke(result: InviteShareActiveResult) {
             // The loading dialog is hidden before either branch, so it never stays up behind the
             // next screen.
-            LoadingDialogHelper.hide(activity)
+            LoadingDialogs.hide(activity)
     
             // A null data means no batch is active, so the user is sent to start one, passing the
             // current available count.

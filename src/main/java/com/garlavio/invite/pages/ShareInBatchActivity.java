@@ -21,9 +21,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import helpers.DateFormatter;
 
 import utils.CommonUtils;
-import utils.ToastUtils;
+import app.ext.ToastUtils;
 
-import loading.LoadingDialogHelper;
+import loading.LoadingDialogs;
 
 import dialogs.DateSelectDialog;
 
@@ -33,11 +33,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import databinding.ActivityShareInBatchBinding;
+import app.binding.ActivityShareInBatchBinding;
 
 import java.util.Calendar;
 
-import logging.AppLogger;
+import logging.Logger;
 
 /**
  * Screen where the user picks how many of their available invite codes to share at once and an
@@ -184,7 +184,7 @@ public final class ShareInBatchActivity extends Hilt_ShareInBatchActivity {
                 }
                 // The loading dialog is hidden only inside the result callback. If the view model
                 // never calls back, the dialog stays on screen.
-                LoadingDialogHelper.showLoading(ShareInBatchActivity.this);
+                LoadingDialogs.showLoading(ShareInBatchActivity.this);
                 ShareInBatchActivity.this.getViewModel().shareInBatch(parseInt, ShareInBatchActivity.this.selectedExpireTime, new Function1<ShareInBatchResult, Unit>() {
 
                     @Override
@@ -195,7 +195,7 @@ public final class ShareInBatchActivity extends Hilt_ShareInBatchActivity {
 
                     public final void invoke2(ShareInBatchResult it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        LoadingDialogHelper.hideLoading(ShareInBatchActivity.this);
+                        LoadingDialogs.hideLoading(ShareInBatchActivity.this);
                         if (it.isSucceed()) {
                             ShareInBatchActivity shareInBatchActivity = ShareInBatchActivity.this;
                             shareInBatchActivity.startActivity(new Intent(shareInBatchActivity, SharedInBatchDetailActivity.class).putExtra("share_immediately", true));
@@ -250,7 +250,7 @@ public final class ShareInBatchActivity extends Hilt_ShareInBatchActivity {
         calendar.set(13, 59);
         calendar.set(14, 999);
         this.selectedExpireTime = calendar.getTimeInMillis();
-        AppLogger.INSTANCE.log("onSelect:" + this.selectedExpireTime);
+        Logger.INSTANCE.log("onSelect:" + this.selectedExpireTime);
         ActivityShareInBatchBinding activityShareInBatchBinding = this.binding;
         if (activityShareInBatchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

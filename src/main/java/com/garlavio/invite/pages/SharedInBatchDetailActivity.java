@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import databinding.ActivitySharedInBatchDetailBinding;
+import app.binding.ActivitySharedInBatchDetailBinding;
 
 import adapters.InviteCodeAdapter;
 

@@ -6,8 +6,8 @@ import launcher.ChatLauncher;
 
 import util.DimenUtils;
 import util.StatusBarUtils;
-import util.ToastUtils;
-import util.ViewUtils;
+import app.ext.ToastUtils;
+import app.ext.ViewUtils;
 
 import kotlin.text.StringsKt;
 
@@ -36,7 +36,7 @@ import ed.h_2;
 
 import link.LinkUtils;
 
-import databinding.VerifyInvitationCodeBinding;
+import app.binding.VerifyInvitationCodeBinding;
 
 import kotlin.jvm.functions.Function0;
 

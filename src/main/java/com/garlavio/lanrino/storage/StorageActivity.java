@@ -180,13 +180,13 @@ public final class StorageActivity extends DonnerActivity {
             // The player is created in onCreate, so the null checks only matter if a click comes
             // before that.
             if (this.player != null) {
-                this.player.R(MediaItem.fromUri(uri));
+                this.player.setMediaItem(MediaItem.fromUri(uri));
             }
             if (this.player != null) {
-                this.player.a();
+                this.player.prepare();
             }
             if (this.player != null) {
-                this.player.f();
+                this.player.play();
             }
             // Set only when no step above threw; a failure in any of them shows the exception
             // message instead.

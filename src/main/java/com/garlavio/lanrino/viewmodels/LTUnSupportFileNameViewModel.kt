@@ -27,7 +27,7 @@ class LTUnSupportFileNameViewModel : PagingViewModel() {
                 // give null.
                 var displayName: String = file.name ?: ImportRepository.getDisplayName(
                     context, uri
-                ) ?: FileUtils2.instance.getFileName(
+                ) ?: FileUtils2.getFileName(
                     UriDecoder.decodeUri(uri)
                 ) ?: ""
 

@@ -13,7 +13,7 @@ public final class ChordsLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean A() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
                 return creationExtras;
             }
         }
-        ownerOf = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
         if (hasDefaultViewModelProviderFactory != null) {
             creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

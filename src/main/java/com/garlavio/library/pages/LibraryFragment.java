@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import databinding.LibraryFragmentBinding;
+import app.binding.LibraryFragmentBinding;
 
 import base.BaseFragment;
 
@@ -57,8 +57,8 @@ import config.AiGate;
 
 import utils.ActivityUtils;
 import utils.DimensionsKt;
-import utils.ToastUtils;
-import utils.ViewUtils;
+import app.ext.ToastUtils;
+import app.ext.ViewUtils;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.garlavio.library.viewmodels.LibraryScoreViewModel;
 
 import app.core.NetworkStatus;
 
-import dialogs.DialogUtil;
+import dialog.DialogUtil;
 
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;

@@ -14,7 +14,7 @@ public final class ScoresLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean A() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 }

@@ -30,7 +30,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner ownerOf;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ownerOf = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
         // Falls back to the fragment's factory when the owner has no default factory or returns
         // null.

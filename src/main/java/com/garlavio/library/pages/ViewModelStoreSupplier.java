@@ -25,7 +25,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     @Override // functions.Function0
     public final ViewModelStore invoke() {
         ViewModelStoreOwner ownerOf;
-        ownerOf = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         return ownerOf.getViewModelStore();
     }
 }

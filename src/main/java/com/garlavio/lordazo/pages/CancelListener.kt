@@ -1,6 +1,6 @@
 package com.garlavio.lordazo.pages
 
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 
 /**
  * Dismisses the dialog and takes no other action, so choosing it leaves the lordazo unchanged.

@@ -1,6 +1,6 @@
 package com.garlavio.lordazo.pages
 
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 
 /**
  * Cancels the dialog before deleting, so the prompt is gone even if deleting changes the screen.

@@ -101,7 +101,7 @@ public final class CustomListCallback extends Lambda implements Function1 {
                 // Reselects only while connected. Either way selectedId is cleared below, so an
                 // unmatched or offline selection is dropped.
                 if (match != null && activity.isConnected()) {
-                    activity.selectFretboard((Fretboard) match.d(), ((Number) match.c()).intValue());
+                    activity.selectFretboard((Fretboard) match.getSecond(), ((Number) match.getFirst()).intValue());
                 }
                 activity.selectedId = null;
             }

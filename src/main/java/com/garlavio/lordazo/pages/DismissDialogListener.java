@@ -1,6 +1,6 @@
 package com.garlavio.lordazo.pages;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Confirm handler whose only action is to close the dialog.

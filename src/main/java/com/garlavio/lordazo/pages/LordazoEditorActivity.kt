@@ -33,7 +33,7 @@ import ext.firstNonNull
 import ext.gone
 import ext.setImageTintRes
 import ext.smoothToPosition
-import app.loading.LoadingDialogs
+import loading.LoadingDialogs
 import app.ui.dialog2.ColorPickerSheet
 import app.ui.dialog2.NameInputDialog
 import app.ui.dialog2.SelectionPopup

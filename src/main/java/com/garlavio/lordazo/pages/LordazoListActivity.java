@@ -17,7 +17,7 @@ import adapter.FingerboardAdapter;
 import analytics.AnalyticsTracker;
 import connect.GuitarConnectGate;
 import app.binding.LordazoListBinding;
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.ext.ContextUtilsKt;
 import app.ext.ViewUtils;
 import loading.LoadingDialogs;
@@ -161,8 +161,8 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
     public static final void onEditorResult(LordazoListActivity this$0, ActivityResult it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it.b() == -1) {
-            Intent a10 = it.a();
+        if (it.getResultCode() == -1) {
+            Intent a10 = it.getData();
             if (a10 != null) {
                 long id2 = a10.getLongExtra("id", 0L);
                 if (id2 != 0L) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import qz.Logger;
+import logging.Logger;
 
 public final class DeviceModeResultHandler extends Lambda implements Function1 {
     public static final DeviceModeResultHandler INSTANCE = new DeviceModeResultHandler();

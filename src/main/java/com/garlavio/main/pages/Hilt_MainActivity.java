@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-import app.main2.MainActivity_GeneratedInjector;
+import app.main2.MainActivityListener;
 
 /**
  * Base for MainActivity. It builds its component lazily and injects fields at most once per
@@ -79,7 +79,7 @@ public abstract class Hilt_MainActivity extends DonnerActivity implements Genera
       // The flag makes repeat calls no-ops, so fields are never injected twice.
       if (!injected) {
          injected = true;
-         ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+         ((MainActivityListener) generatedComponent()).onMainActivityReady((MainActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 }

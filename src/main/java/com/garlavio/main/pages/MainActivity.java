@@ -1,6 +1,5 @@
 package com.garlavio.main.pages;
 
-import app.main.EPianoFragment;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -51,7 +50,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.midi.DeviceTypes;
 
-import home.PlugOneFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -60,9 +58,7 @@ import kotlin.jvm.functions.Function2;
 import app.ext.ActivityUtilsKt;
 import app.ext.ToastUtils;
 
-import app.base.hilt.LooperFragment;
 
-import fi.ProductionFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,27 +66,26 @@ import kotlin.jvm.internal.Reflection;
 
 import app.navigation.BannerNavigator;
 
-import gj.PushIntentHandler;
-import gj.PushTokenStore;
+import app.push.PushIntentHandler;
+import app.push.PushTokenStore;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import id.MidiDeviceMatcher;
 
-import il.StoragePermissionChecker;
+import storage.StoragePermissionChecker;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.binding.ActivityMainBinding;
+import app.binding.MainActivityBinding;
 
-import app.tools.GuitarBassFragment;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -101,11 +96,9 @@ import app.main.popup.AppUpdateChecker;
 import app.device2.DeviceBootstrap;
 import app.device2.DeviceConnector;
 
-import app.main2.OneManBandGuitarFragment;
 
-import ml.EnvironmentConfig;
+import config.EnvironmentConfig;
 
-import home2.HushFragment;
 
 import app.injection2.FreeGuitarFragment;
 
@@ -120,24 +113,19 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import qz.Logger;
+import logging.Logger;
 
 import analytics.AnalyticsTracker;
 
 import kotlin.collections.CollectionsKt;
 
-import com.garlavio.home.SmartDrum3Fragment;
 
-import app.course.SmartDrumFragment;
 
-import app.devicepage.FlowkeyFragment;
 
 import app.otg.connectguide.ConnectGuideDialog;
 
-import syretor.WireDrumFragment;
 
 import drum.connect.DeviceInfoHolder;
-import drum.connect.SmartDrum2Fragment;
 
 import app.permission.PermissionRequests;
 
@@ -147,13 +135,13 @@ import app.transfer.DeviceStateListener;
 public final class MainActivity extends Hilt_MainActivity implements DeviceStateListener {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
-    public ActivityMainBinding binding;
+    public MainActivityBinding binding;
     public ConnectGuideDialog guideDialog;
     /**
      * The main view model is created lazily on first access through its store, factory and extras
      * providers.
      */
-    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainViewModelStoreProvider(this), new MainViewModelFactory(this), new MainViewModelExtrasProvider(null, this));
+    public final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new StoreProvider(this), new FactoryProvider(this), new ExtrasProvider(null, this));
     public QuarolioDevice connectedDevice;
     public final Lazy midiManagerLazy = LazyKt.lazy(new Function0() {
         @Override
@@ -210,13 +198,13 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
     public final Lazy sampleRecordLazy = LazyKt.lazy(new Function0() {
         @Override
         public Lazy invoke() {
-            return new ViewModelLazy(Reflection.getOrCreateKotlinClass(SampleRecordModel.class), new SampleRecordStoreProvider(MainActivity.this), new SampleRecordFactory(MainActivity.this), new SampleRecordExtrasProvider(null, MainActivity.this));
+            return new ViewModelLazy(Reflection.getOrCreateKotlinClass(SampleRecordModel.class), new ActivityStoreProvider(MainActivity.this), new ActivityFactoryProvider(MainActivity.this), new ActivityExtrasProvider(null, MainActivity.this));
         }
     });
     public final Lazy demoRecordLazy = LazyKt.lazy(new Function0() {
         @Override
         public Lazy invoke() {
-            return new ViewModelLazy(Reflection.getOrCreateKotlinClass(DemoRecordModel.class), new DemoRecordStoreProvider(MainActivity.this), new DemoRecordFactory(MainActivity.this), new DemoRecordExtrasProvider(null, MainActivity.this));
+            return new ViewModelLazy(Reflection.getOrCreateKotlinClass(DemoRecordModel.class), new SecondStoreProvider(MainActivity.this), new SecondFactoryProvider(MainActivity.this), new SecondExtrasProvider(null, MainActivity.this));
         }
     });
     /**
@@ -391,7 +379,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
                 return;
             }
         }
-        this.getMainViewModel().fetchSelectedDeviceMode(FetchSelectedModeCallback.INSTANCE);
+        this.getMainViewModel().fetchSelectedDeviceMode(DeviceModeResultHandler.INSTANCE);
     }
 
     /**
@@ -457,7 +445,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
             window.setStatusBarColor(0);
         }
 
-        ActivityMainBinding binding = ActivityMainBinding.inflate(this.getLayoutInflater());
+        MainActivityBinding binding = MainActivityBinding.inflate(this.getLayoutInflater());
         this.binding = binding;
         this.setContentView(binding.getRoot());
         LiveEventBus.get("changed_device_type").observe((LifecycleOwner) this, (Observer) new Observer() {
@@ -466,7 +454,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
                 onCreate$lambda$0(MainActivity.this, object);
             }
         });
-        this.getMainViewModel().getDeviceModeLiveData().observe((LifecycleOwner) this, (Observer) (new FunctionObserver(ObserverFunction.INSTANCE)));
+        this.getMainViewModel().getDeviceModeLiveData().observe((LifecycleOwner) this, (Observer) (new FunctionObserver(InstrumentSelectionHandler.INSTANCE)));
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter pushFilter = new IntentFilter();
         pushFilter.addAction("action_push_verify_token");
@@ -835,54 +823,54 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(deviceCode);
         if (fragment == null) {
             if (deviceCode == null) {
-                fragment = new SmartDrumFragment();
+                fragment = new app.course.MainFragment();
             } else {
                 switch (deviceCode) {
                     case "PRODUCTION":
-                        fragment = new ProductionFragment();
+                        fragment = new app.main3.MainFragment();
                         break;
                     case "LOOPER":
-                        fragment = new LooperFragment();
+                        fragment = new app.base.hilt.HomeTabsFragment();
                         break;
                     case "GUITAR_BASS":
-                        fragment = new GuitarBassFragment();
+                        fragment = new app.tools.HomeFragment();
                         break;
                     case "SYNTHESIZER":
                         fragment = new MedoMainFragment();
                         break;
                     case "E_PIANO":
-                        fragment = new EPianoFragment();
+                        fragment = new app.main.MainFragment();
                         break;
                     case "SMART_DRUM_2":
-                        fragment = new SmartDrum2Fragment();
+                        fragment = new drum.connect.SmartDrumFragment();
                         break;
                     case "SMART_DRUM_3":
-                        fragment = new SmartDrum3Fragment();
+                        fragment = new com.garlavio.home.HomeFragment();
                         break;
                     case "FLOWKEY":
-                        fragment = new FlowkeyFragment();
+                        fragment = new app.devicepage.MainTabFragment();
                         break;
                     case "HUSH":
-                        fragment = new HushFragment();
+                        fragment = new home2.HomeFragment();
                         break;
                     case "ONE_MAN_BAND_GUITAR":
-                        fragment = new OneManBandGuitarFragment();
+                        fragment = new app.main2.MainFragment();
                         break;
                     case "FREE_GUITAR":
                         fragment = new FreeGuitarFragment();
                         break;
                     case "PLUGONE":
-                        fragment = new PlugOneFragment();
+                        fragment = new home.MainFragment();
                         break;
                     case "WIRE_DRUM":
                     case "WIRE_DRUM_2":
-                        fragment = new WireDrumFragment();
+                        fragment = new syretor.HomeFragment();
                         break;
                     case "SMART_DRUM":
                     // Any unknown code, including "SMART_DRUM" itself, falls back to the smart
                     // drum page.
                     default:
-                        fragment = new SmartDrumFragment();
+                        fragment = new app.course.MainFragment();
                         break;
                 }
             }
@@ -895,7 +883,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
         if (TextUtils.isEmpty(deviceCode) || !Intrinsics.areEqual(SmartDeviceState.INSTANCE.getDeviceType(), deviceCode)) {
             Logger.Companion.debug("empty setMode:" + deviceCode);
             SmartDeviceState.INSTANCE.setDeviceType("SMART_DRUM");
-            activity.getMainViewModel().activateDevice("SMART_DRUM", (Function1) ActivateDeviceCallback.INSTANCE);
+            activity.getMainViewModel().activateDevice("SMART_DRUM", (Function1) BaseResultIgnorer.INSTANCE);
         }
 
         // The "is_from_guide" flag is written into the existing arguments when there are any, so a

@@ -4,8 +4,6 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import hj.BrandHelper
-import ij.MusicKeys
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.core.HostConfig
@@ -17,6 +15,7 @@ import app.config.AppPreferences
 import app.config.InstrumentRegistry
 import app.config.SmartDeviceState
 import app.config.UserSession
+import app.push.huawei.HmsPushHelper
 
 class MainViewModel(
     private val repository: ApiRepository,
@@ -133,7 +132,7 @@ class MainViewModel(
                     put("token", it)
                     // The "_h" suffix is added only when both checks hold; otherwise the brand is
                     // sent unchanged.
-                    val brandSuffix = if (MusicKeys.isEnabled() && BrandHelper.isSpecialBrand()) "_h" else ""
+                    val brandSuffix = if (HmsPushHelper.INSTANCE.isTokenReady && HmsPushHelper.INSTANCE.isHuaweiDevice()) "_h" else ""
                     put("phoneBrand", Build.BRAND + brandSuffix)
                 }
                 repository.uploadPushToken(payload)

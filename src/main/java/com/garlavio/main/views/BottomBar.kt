@@ -106,19 +106,19 @@ class BottomBar : LinearLayout {
 
         val activity = findActivity(context)
         if (activity != null) {
-            ViewCompat.z0(activity.window.decorView) { _, insets ->
-                val barInsets = insets.f(WindowInsetsCompat.n_2.i())
-                qz.a_2.a.a("BottomBar onApplyWindowInsetsListener: ${barInsets.b}---${barInsets.d}")
+            ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView) { _, insets ->
+                val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                logging.Logger.log("BottomBar onApplyWindowInsetsListener: ${barInsets.top}---${barInsets.bottom}")
                 val params = layoutParams
                 // Height is the 51dp content plus the bottom inset, and that inset becomes bottom
                 // padding, so the items stay above the system bar instead of underneath it.
-                params.height = 51.dpToPx() + barInsets.d
+                params.height = 51.dpToPx() + barInsets.bottom
                 layoutParams = params
                 setPadding(
                     paddingStart + paddingLeft,
                     paddingTop,
                     paddingEnd + paddingRight,
-                    barInsets.d
+                    barInsets.bottom
                 )
                 insets
             }
@@ -200,7 +200,7 @@ class BottomBar : LinearLayout {
                 )
             }
         }
-        viewPager?.j(index, false)
+        viewPager?.setCurrentItem(index, false)
     }
 
     fun setTint(tint: Boolean) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless singleton; each invoke builds a fresh AuthPage.
  */
-public final class BasePageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class BasePageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
 
     public static final BasePageFactory INSTANCE = new BasePageFactory();
 

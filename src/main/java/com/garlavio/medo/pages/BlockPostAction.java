@@ -1,6 +1,6 @@
 package com.garlavio.medo.pages;
 
-import app.loading.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import com.garlavio.doriff.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.ext.ToastUtils;
-import app.loading.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

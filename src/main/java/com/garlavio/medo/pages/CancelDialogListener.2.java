@@ -1,6 +1,6 @@
 package com.garlavio.medo.pages;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

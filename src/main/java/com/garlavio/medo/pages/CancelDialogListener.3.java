@@ -2,7 +2,7 @@ package com.garlavio.medo.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Closes the dialog on cancel without doing anything else.
@@ -10,7 +10,7 @@ import widget.ConfirmDialog;
 public final class CancelDialogListener implements ConfirmDialog.ConfirmDialogListener {
     @Override
     public void onClick(ConfirmDialog dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }
 }

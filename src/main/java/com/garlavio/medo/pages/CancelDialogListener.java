@@ -1,6 +1,6 @@
 package com.garlavio.medo.pages;
 
-import app.widget.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Dialog listener that dismisses the dialog it was built with when the user cancels.

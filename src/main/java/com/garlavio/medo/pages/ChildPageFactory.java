@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton; each invoke creates a separate DeviceConnectFragment instance.
  */
-public final class ChildPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class ChildPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
 
     public static final ChildPageFactory INSTANCE = new ChildPageFactory();
 

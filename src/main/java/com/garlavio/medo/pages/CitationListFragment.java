@@ -118,7 +118,7 @@ public final class CitationListFragment extends HiltBasePage {
         // id argument is absent.
         if (source != 0) {
             if (source == 1) {
-                getViewModel().loadFilteredFeed((String) selectedFilter.d(), refresh, new Function1() {
+                getViewModel().loadFilteredFeed((String) selectedFilter.getSecond(), refresh, new Function1() {
                     @Override
                     public Object invoke(Object value) {
                         PostListResult it = (PostListResult) value;
@@ -218,7 +218,7 @@ public final class CitationListFragment extends HiltBasePage {
             currentBinding = null;
         }
         // The first element of the pair is a string resource id shown as the pull-down label.
-        currentBinding.pullDownView.content.setText(getString(((Number) this.selectedFilter.c()).intValue()));
+        currentBinding.pullDownView.content.setText(getString(((Number) this.selectedFilter.getFirst()).intValue()));
         this.loadPosts(false);
     }
 
@@ -228,11 +228,11 @@ public final class CitationListFragment extends HiltBasePage {
             return;
         }
 
-        String currentLabel = getString(((Number) selectedFilter.c()).intValue());
+        String currentLabel = getString(((Number) selectedFilter.getFirst()).intValue());
         // Capacity 10 is only a sizing hint for the label list.
         Collection labels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filterOptions, 10));
         for (Object option : filterOptions) {
-            labels.add(getString(((Number) ((Pair) option).c()).intValue()));
+            labels.add(getString(((Number) ((Pair) option).getFirst()).intValue()));
         }
         List labelList = kotlin.collections.CollectionsKt.toMutableList(labels);
 
@@ -252,7 +252,7 @@ public final class CitationListFragment extends HiltBasePage {
                     // The picker returns a label, so the filter is found again by comparing
                     // localized strings; two options with the same text would always resolve to
                     // the first one.
-                    if (Intrinsics.areEqual(CitationListFragment.this.getString(((Number) option.c()).intValue()), type)) {
+                    if (Intrinsics.areEqual(CitationListFragment.this.getString(((Number) option.getFirst()).intValue()), type)) {
                         filter = option;
                         break;
                     }
@@ -475,7 +475,7 @@ public final class CitationListFragment extends HiltBasePage {
         if (colorContext == null) return;
 
         final int dividerBgColor = colorContext.getColor(R.color.divider_line4);
-        list.j(new ColoredDividerDecoration(context, itemSpacing, 0, 0, 0, dividerBgColor));
+        list.addItemDecoration(new ColoredDividerDecoration(context, itemSpacing, 0, 0, 0, dividerBgColor));
 
         RecyclerView feedList = currentBinding.list;
         // Melody mode is passed to the adapter so it can render posts of a single melody.

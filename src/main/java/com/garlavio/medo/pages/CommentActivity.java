@@ -579,7 +579,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                 // If commenterName or the replies text contains the same string earlier, the link
                 // lands there instead. Flag 33 (SPAN_EXCLUSIVE_EXCLUSIVE) keeps the span from
                 // growing over text inserted at its edges.
-                header.setSpan(new CommentSpan(1, spanUserId), StringsKt.indexOf$default(header, ownerName, 0, false, 6, (Object) null), StringsKt.indexOf$default(header, ownerName, 0, false, 6, (Object) null) + ownerName.length(), 33);
+                header.setSpan(new CommentSpan(1, spanUserId), StringsKt.indexOf(header, ownerName, 0, false), StringsKt.indexOf(header, ownerName, 0, false) + ownerName.length(), 33);
             }
             String contentId = this.postId;
             // The content link target is chosen in this order: postId, then melodyId, then an

@@ -3,7 +3,7 @@ package com.garlavio.medo.pages
 import app.content.action.BottomDialog
 import com.garlavio.data.Comment
 import com.garlavio.doriff.R
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 
 class CommentDeleteAction(
     private val activity: MedoSongDetailActivity,

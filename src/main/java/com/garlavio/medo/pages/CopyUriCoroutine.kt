@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import app.config.FileUtils2
-import app.log.Logger
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 

@@ -30,7 +30,7 @@ public final class CourseRecommendCreationExtrasSupplier extends Lambda implemen
                 return extras;
             }
         }
-		ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwnerLazy);
+		ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwnerLazy.getValue());
 		HasDefaultViewModelProviderFactory factoryOwner = null;
 
 		if (owner instanceof HasDefaultViewModelProviderFactory) {

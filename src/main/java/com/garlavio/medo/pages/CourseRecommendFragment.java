@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.ClassroomBinding;
-import app.binding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 
 import app.comment.CourseRecommendAdapter;
 
@@ -76,7 +76,7 @@ public final class CourseRecommendFragment extends HiltPageDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             classroomBinding = null;
         }
-		RecyclerView.h_2 adapter = classroomBinding.list.getAdapter();
+		RecyclerView.Adapter adapter = classroomBinding.list.getAdapter();
 		// A list with no adapter counts as empty.
 		int count =  adapter != null?adapter.i():0;
 		// The message shows only when the list has no items.
@@ -100,7 +100,7 @@ public final class CourseRecommendFragment extends HiltPageDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             classroomBinding = null;
         }
-        EmptyLayoutBinding emptyLayout = classroomBinding.emptyLayout;
+        ActionItemBinding emptyLayout = classroomBinding.emptyLayout;
         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
         MessageView messageView = new MessageView(emptyLayout);
         messageView.setContentRes(R.string.no_result_tips);
@@ -181,7 +181,7 @@ public final class CourseRecommendFragment extends HiltPageDialogFragment {
 
                     // Each call adds a decoration, so a second successful result on the same view
                     // stacks spacing.
-                    classroomBinding3.list.j(new ColumnSpacingDecoration(DeviceUtils.isTablet(), needPaddingTop));
+                    classroomBinding3.list.addItemDecoration(new ColumnSpacingDecoration(DeviceUtils.isTablet(), needPaddingTop));
                     ClassroomBinding classroomBinding4 = CourseRecommendFragment.getBinding(CourseRecommendFragment.this);
                     if (classroomBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,7 @@ public final class CourseRecommendViewModelFactorySupplier extends Lambda implem
 	@Override
 	public final ViewModelProvider.Factory invoke()
 	{
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwnerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwnerLazy.getValue());
 
         HasDefaultViewModelProviderFactory factoryOwner = null;
 		if (owner instanceof HasDefaultViewModelProviderFactory) {

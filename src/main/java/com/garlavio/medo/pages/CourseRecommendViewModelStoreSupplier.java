@@ -20,7 +20,7 @@ public final class CourseRecommendViewModelStoreSupplier extends Lambda implemen
 
 	@Override
 	public final ViewModelStore invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwnerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwnerLazy.getValue());
 		return owner.getViewModelStore();
 	}
 

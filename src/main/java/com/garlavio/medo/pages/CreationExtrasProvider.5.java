@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Extras come from the producer when it is given and returns non-null, otherwise from the owner's
  * defaults, and Empty is used as the last fallback.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
 
     public final Lazy owner;
@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
                 return extras;
             }
         }
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (factory != null) {

@@ -4,7 +4,7 @@ import com.garlavio.data.Comment;
 import com.garlavio.doriff.R;
 
 import app.content.action.BottomDialog;
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Bottom-sheet action that asks for confirmation before deleting a comment.

@@ -6,7 +6,7 @@ import com.garlavio.data.Comment;
 import com.garlavio.medo.viewmodels.MedoSongPostModel;
 
 import app.comment.CommentAdapter;
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

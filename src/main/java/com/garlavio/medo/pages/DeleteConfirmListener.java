@@ -8,7 +8,7 @@ import com.garlavio.data.ReplyReply;
 
 import app.comment.CommentAdapter;
 
-import app.widget.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Confirm handler for deleting a comment, a reply or a nested reply after the user agrees in the

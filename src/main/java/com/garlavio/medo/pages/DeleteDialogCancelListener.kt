@@ -1,6 +1,6 @@
 package com.garlavio.medo.pages
 
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 
 class DeleteDialogCancelListener(
     private val confirmDialog: ConfirmDialog

@@ -2,7 +2,7 @@ package com.garlavio.medo.pages
 
 import android.text.TextUtils
 import com.garlavio.data.Comment
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 
 class DeleteDialogConfirmListener(
     private val confirmDialog: ConfirmDialog,

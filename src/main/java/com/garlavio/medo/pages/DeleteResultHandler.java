@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a delete request: on success removes the item and broadcasts the deletion,
  * otherwise shows the server message.
  */
-public final class DeleteResultHandler extends Lambda implements Function2<BaseResult<Object>, CommentWrapper, Unit> {
+public final class DeleteResultHandler extends Lambda<Unit> implements Function2<BaseResult<Object>, CommentWrapper, Unit> {
     public final String $anchor;
     public final CommentWrapper $data;
     public final CommentActivity this$0;

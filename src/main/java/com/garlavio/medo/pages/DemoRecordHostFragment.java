@@ -23,7 +23,7 @@ import app.device2.DeviceServerRegistry;
 
 import kotlin.Lazy;
 
-import qz.Logger;
+import logging.Logger;
 
 import rl.LiveDataObserver;
 
@@ -87,7 +87,7 @@ public final class DemoRecordHostFragment extends HiltPageFragment implements De
 
         // Reusing a child already added under the tag keeps its state instead of building a fresh
         // one on every refresh.
-        Fragment existingFragment = getChildFragmentManager().i0(stateFragmentTag);
+        Fragment existingFragment = getChildFragmentManager().findFragmentByTag(stateFragmentTag);
 
         Fragment targetFragment = existingFragment;
         if (existingFragment == null) {
@@ -102,9 +102,9 @@ public final class DemoRecordHostFragment extends HiltPageFragment implements De
         }
 
         getChildFragmentManager()
-            .o()
-            .r(R.id.container, targetFragment, stateFragmentTag)
-            .k();
+            .beginTransaction()
+            .replace(R.id.container, targetFragment, stateFragmentTag)
+            .commitNowAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garlavio.medo.pages;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogCancelListener implements ConfirmDialog.DialogActionListener {
     @Override
     public void onClick(ConfirmDialog confirmDialog) {
-        Intrinsics.g(confirmDialog, "dialog");
+        Intrinsics.checkNotNullParameter(confirmDialog, "dialog");
         confirmDialog.cancel();
     }
 }

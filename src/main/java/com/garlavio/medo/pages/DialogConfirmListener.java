@@ -4,7 +4,7 @@ import app.common.WebUrls;
 
 import app.config.DeviceUtils;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogConfirmListener implements ConfirmDialog.ConfirmDialogListener {
     @Override
     public void onClick(ConfirmDialog confirmDialog) {
-        Intrinsics.g(confirmDialog, "dialog");
+        Intrinsics.checkNotNullParameter(confirmDialog, "dialog");
         // Cancelled first so the dialog is gone before the URL opens.
         confirmDialog.cancel();
         DeviceUtils.openUrl(WebUrls.AssetUrls.INSTANCE.getMedoIntroUrl(), true);

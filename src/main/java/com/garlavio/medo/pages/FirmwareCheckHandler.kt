@@ -2,7 +2,7 @@ package com.garlavio.medo.pages
 
 import com.garlavio.device.data.QuarolioDeviceInfo
 import com.garlavio.smartguitar.data.FirmwareVersionResult
-import log.Logger
+import logging.Logger
 
 class FirmwareCheckHandler(
   @JvmField val fragment: FirmwareUpdateFragment,

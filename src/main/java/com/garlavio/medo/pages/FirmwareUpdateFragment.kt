@@ -29,7 +29,7 @@ import app.ext.ViewUtils
 import ext.aliveFragmentOrNull
 import ext.applyFontTo
 import loading.LoadingDialogs
-import log.Logger
+import logging.Logger
 import app.device.ble2.MedoDevice
 import app.midi.DeviceTypes
 import app.midi.MidiDeviceConnection

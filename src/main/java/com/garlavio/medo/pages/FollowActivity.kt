@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.garlavio.doriff.R
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FollowBinding
 import ext.applyFont
@@ -65,19 +65,19 @@ class FollowActivity : Hilt_FollowActivity() {
         setContentView(binding.root)
         binding.back.setOnClickListener { finish() }
 
-        binding.tabs.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 updateTabCustomView(tab, true)
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 updateTabCustomView(tab, false)
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        binding.pager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 updateIndicator(position, positionOffset)
@@ -85,11 +85,11 @@ class FollowActivity : Hilt_FollowActivity() {
         })
 
         binding.pager.adapter = object : androidx.viewpager2.adapter.FragmentStateAdapter(this) {
-            override fun i(): Int {
+            override fun getItemCount(): Int {
                 return tabTitles.size
             }
 
-            override fun N(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 return FollowListFragment().apply {
                     arguments = Bundle().apply {
                         putBoolean("is_followers", position == 0)
@@ -102,13 +102,13 @@ class FollowActivity : Hilt_FollowActivity() {
             }
         }
 
-        b_2(binding.tabs, binding.pager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             setTabCustom(tab, position)
             updateTabCustomView(tab, position == 0)
-        }.a()
+        }.attach()
         // Page 0 is followers and page 1 is following, matching tabTitles and the is_followers
         // flag given to each fragment.
-        binding.pager.j(if (intent.getBooleanExtra("is_to_follower", false)) 0 else 1, false)
+        binding.pager.setCurrentItem(if (intent.getBooleanExtra("is_to_follower", false)) 0 else 1, false)
     }
 
     fun setTabCustom(tab: TabLayout.Tab?, index: Int) {
@@ -136,7 +136,7 @@ class FollowActivity : Hilt_FollowActivity() {
         if (select) {
             // The indicator is snapped to the selected tab at once, so a tap that skips
             // onPageScrolled still moves it.
-            if (binding.tabs.B(0) == tab) updateIndicator(0, 0f) else updateIndicator(
+            if (binding.tabs.getTabAt(0) == tab) updateIndicator(0, 0f) else updateIndicator(
                 1,
                 0f
             )
@@ -149,8 +149,8 @@ class FollowActivity : Hilt_FollowActivity() {
         val tab0Position = IntArray(2)
         val tab1Position = IntArray(2)
 
-        binding.tabs.B(0)?.customView?.getLocationOnScreen(tab0Position)
-        binding.tabs.B(1)?.customView?.getLocationOnScreen(tab1Position)
+        binding.tabs.getTabAt(0)?.customView?.getLocationOnScreen(tab0Position)
+        binding.tabs.getTabAt(1)?.customView?.getLocationOnScreen(tab1Position)
 
         val x0 = tab0Position[0]
         // A zero x means the tab views are not laid out yet; the update is retried once after the
@@ -175,14 +175,14 @@ class FollowActivity : Hilt_FollowActivity() {
             // 宽度算法，算两边view width的差值绝对值 * 滑动百分比 + 当前要开始结束的tab宽度
             params.width =
                 (Math.abs(
-                    binding.tabs.B(0)?.customView?.width
-                        ?.minus(binding.tabs.B(1)?.customView?.width ?: 0) ?: 0
-                ) * positionOffset + (binding.tabs.B(0)?.customView?.width ?: 0)).toInt()
+                    binding.tabs.getTabAt(0)?.customView?.width
+                        ?.minus(binding.tabs.getTabAt(1)?.customView?.width ?: 0) ?: 0
+                ) * positionOffset + (binding.tabs.getTabAt(0)?.customView?.width ?: 0)).toInt()
         } else {
             // From page 1 the only scroll reported starts at position 0, so here the indicator
             // just sits under the second tab.
             params.leftMargin = x1
-            params.width = binding.tabs.B(1)?.customView?.width ?: 0
+            params.width = binding.tabs.getTabAt(1)?.customView?.width ?: 0
         }
         binding.tabIndicator.layoutParams = params
         // The indicator stays hidden until a real tab position has been computed, so it never

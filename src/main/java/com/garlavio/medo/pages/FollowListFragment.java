@@ -25,7 +25,7 @@ import app.binding.FragmentFollowBinding;
 
 import app.device.bridge.EdgeSpacingDecoration;
 
-import dialogs.DialogUtil;
+import dialog.DialogUtil;
 
 import app.ext.ActivityUtilsKt;
 import app.ext.ToastUtils;
@@ -53,7 +53,7 @@ import app.config.UserSession;
 
 import userlist.UserListAdapter;
 
-import widget.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Shows either the followers or the following list of one user, chosen by the "is_followers"
@@ -75,7 +75,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         // The store owner is this fragment itself, resolved only on first use, and NONE skips
         // locking because it is only read on the main thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(FollowViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy));
     }
@@ -83,13 +83,13 @@ public final class FollowListFragment extends HiltPageActivityFragment {
     /**
      * A row's follow button asks for the opposite of the row's current follow state.
      */
-    final class FollowClickAction extends Lambda implements Function1<User.UserInfo, Unit> {
+    final class FollowClickAction extends Lambda<Unit> implements Function1<User.UserInfo, Unit> {
         FollowClickAction() {
             super(1);
         }
 
         public final void onClick(User.UserInfo it) {
-            Intrinsics.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             FollowListFragment.this.toggleFollow(it, !it.getHasFollow());
         }
 
@@ -105,29 +105,29 @@ public final class FollowListFragment extends HiltPageActivityFragment {
      * list only flips the one row in place.
      */
     public static final void onFollowUpdated(FollowListFragment this$0, Pair pair) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         UserSession userSession = UserSession.INSTANCE;
         if (userSession.isLoggedIn() && userSession.isCurrentUser(this$0.userId)) {
             this$0.loadData(false);
             return;
         }
-        this$0.setFollowState((String) pair.c(), (Boolean) pair.d());
+        this$0.setFollowState((String) pair.getFirst(), (Boolean) pair.getSecond());
     }
 
     public static final void onSignedOut(FollowListFragment this$0, Integer num) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadData(false);
     }
 
     public static final void onSignedIn(FollowListFragment this$0, User user) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadData(false);
     }
 
     /**
      * Passed to the list's scroll listener so that reaching the end fetches the next page.
      */
-    private final class loadMore extends Lambda implements Function0<Unit> {
+    private final class loadMore extends Lambda<Unit> implements Function0<Unit> {
         loadMore() {
             super(0);
         }
@@ -142,7 +142,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
     /**
      * Clears the error view and shows the loading overlay again before restarting from page one.
      */
-    private final class retry extends Lambda implements Function0<Unit> {
+    private final class retry extends Lambda<Unit> implements Function0<Unit> {
         retry() {
             super(0);
         }
@@ -167,13 +167,13 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         }
         // Only the success callback is acted on, and API errors go to a handler that drops them.
         if (this.isFollowers) {
-                final class OnFollowersResult extends Lambda implements Function1<FollowerListResult, Unit> {
+                final class OnFollowersResult extends Lambda<Unit> implements Function1<FollowerListResult, Unit> {
                     OnFollowersResult() {
                         super(1);
                     }
 
                     public final void onResult(FollowerListResult it) {
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         onFollowersLoaded(FollowListFragment.this, it);
                     }
 
@@ -187,13 +187,13 @@ public final class FollowListFragment extends HiltPageActivityFragment {
                 getViewModelFrom(FollowListFragment.this).loadFollowers(this.userId, isLoadMore,
                         new OnFollowersResult(), IgnoreFollowerResultHandler.INSTANCE);
         } else {
-                final class OnFollowingResult extends Lambda implements Function1<FollowingListResult, Unit> {
+                final class OnFollowingResult extends Lambda<Unit> implements Function1<FollowingListResult, Unit> {
                     OnFollowingResult() {
                         super(1);
                     }
 
                     public final void onResult(FollowingListResult it) {
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         onFollowingLoaded(FollowListFragment.this, it);
                     }
 
@@ -222,7 +222,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             if (getViewModelFrom(FollowListFragment.this).getCurrentPage() == 1) {
                 UserListAdapter userListAdapter = this.adapter;
                 if (userListAdapter == null) {
-                    Intrinsics.y("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter = null;
                 }
                 FollowerListResult.Data data = followerListResult.getData();
@@ -232,7 +232,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             } else {
                 UserListAdapter userListAdapter2 = this.adapter;
                 if (userListAdapter2 == null) {
-                    Intrinsics.y("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter2 = null;
                 }
                 FollowerListResult.Data data3 = followerListResult.getData();
@@ -285,7 +285,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             if (getViewModelFrom(FollowListFragment.this).getCurrentPage() == 1) {
                 UserListAdapter userListAdapter = this.adapter;
                 if (userListAdapter == null) {
-                    Intrinsics.y("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter = null;
                 }
                 FollowingListResult.Data data = followingListResult.getData();
@@ -295,7 +295,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             } else {
                 UserListAdapter userListAdapter2 = this.adapter;
                 if (userListAdapter2 == null) {
-                    Intrinsics.y("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter2 = null;
                 }
                 FollowingListResult.Data data3 = followingListResult.getData();
@@ -324,13 +324,13 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         }
         UserListAdapter userListAdapter = this.adapter;
         if (userListAdapter == null) {
-            Intrinsics.y("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             userListAdapter = null;
         }
         if (userListAdapter.getItemCount() == 0) {
             UserListAdapter userListAdapter2 = this.adapter;
             if (userListAdapter2 == null) {
-                Intrinsics.y("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 userListAdapter2 = null;
             }
             // This is an empty row whose only role is its view type, and 33554431 is the
@@ -338,12 +338,12 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             User.UserInfo header = new User.UserInfo(null, null, null, null, null, null, null, null, null,
                     null, 0L, null, 0, 0, false, null, 0, 0, null, 0, null, null, null, null, null, 33554431, null);
             header.setFollowTypeForViewType(1);
-            userListAdapter2.addItems(CollectionsKt.r(new User.UserInfo[]{header}));
+            userListAdapter2.addItems(CollectionsKt.mutableListOf(new User.UserInfo[]{header}));
         }
         // A null or empty recommendation list adds nothing beyond the placeholder.
         if (!(list == null || list.isEmpty())) {
             // Only a mutable list can take the section header in front.
-            List<User.UserInfo> mutableList = TypeIntrinsics.m(list) ? list : null;
+            List<User.UserInfo> mutableList = TypeIntrinsics.isMutableList(list) ? list : null;
             if (mutableList != null) {
                 User.UserInfo sectionHeader = new User.UserInfo(null, null, null, null, null, null, null, null,
                         null, null, 0L, null, 0, 0, false, null, 0, 0, null, 0, null, null, null, null, null,
@@ -353,7 +353,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
                 mutableList.add(0, sectionHeader);
                 UserListAdapter userListAdapter3 = this.adapter;
                 if (userListAdapter3 == null) {
-                    Intrinsics.y("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter3 = null;
                 }
                 userListAdapter3.addItems(mutableList);
@@ -395,7 +395,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         confirmDialog.setPositiveListener(new ConfirmDialog.DialogActionListener() {
             @Override
             public void onConfirmClick(ConfirmDialog dialog) {
-                Intrinsics.g(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.cancel();
                 FollowListFragment fragment = FollowListFragment.this;
                 CharSequence targetUserId = userId;
@@ -421,25 +421,25 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         }
         UserListAdapter userListAdapter2 = this.adapter;
         if (userListAdapter2 == null) {
-            Intrinsics.y("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             userListAdapter2 = null;
         }
-        Intrinsics.d(str);
+        Intrinsics.checkNotNull(str);
         userListAdapter2.updateFollowState(str, follow, NoOpAction.INSTANCE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentFollowBinding inflated = FragmentFollowBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         if (inflated == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         FrameLayout root = inflated.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -455,7 +455,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Without arguments the list shows followers off, with a null userId.
         Bundle arguments = getArguments();
@@ -469,7 +469,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         LiveEventBus.get("update_follow").observe(this, pair -> onFollowUpdated(fragment, (Pair) pair));
         LiveEventBus.get("signout").observe(this, num -> onSignedOut(fragment, (Integer) num));
         LiveEventBus.get("signin").observe(this, user -> onSignedIn(fragment, (User) user));
-        final class OpenProfileAction extends Lambda implements Function1<User.UserInfo, Unit> {
+        final class OpenProfileAction extends Lambda<Unit> implements Function1<User.UserInfo, Unit> {
             OpenProfileAction() {
                 super(1);
             }
@@ -478,13 +478,13 @@ public final class FollowListFragment extends HiltPageActivityFragment {
              * Opens the tapped user's profile only while the activity is still alive.
              */
             public final void open(User.UserInfo it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 UserSession userSession = UserSession.INSTANCE;
                 if (userSession.isLoggedIn()) {
                     String userId = it.getUserId();
                     User.UserInfo user = userSession.getUser();
                     // The signed-in user's own entry does not open a profile page.
-                    if (Intrinsics.b(userId, user == null ? null : user.getUserId())) {
+                    if (Intrinsics.areEqual(userId, user == null ? null : user.getUserId())) {
                         return;
                     }
                 }
@@ -510,7 +510,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         this.adapter = userListAdapter;
         FragmentFollowBinding fragmentFollowBinding = this.binding;
         if (fragmentFollowBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentFollowBinding = null;
         }
         RecyclerView recyclerView = fragmentFollowBinding.list;
@@ -518,29 +518,29 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
         FragmentFollowBinding fragmentFollowBinding2 = this.binding;
         if (fragmentFollowBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentFollowBinding2 = null;
         }
-        fragmentFollowBinding2.list.j(new EdgeSpacingDecoration());
+        fragmentFollowBinding2.list.addItemDecoration(new EdgeSpacingDecoration());
         FragmentFollowBinding fragmentFollowBinding3 = this.binding;
         if (fragmentFollowBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentFollowBinding3 = null;
         }
         RecyclerView recyclerView2 = fragmentFollowBinding3.list;
         UserListAdapter userListAdapter2 = this.adapter;
         if (userListAdapter2 == null) {
-            Intrinsics.y("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             userListAdapter2 = null;
         }
         recyclerView2.setAdapter(userListAdapter2);
         FragmentFollowBinding fragmentFollowBinding4 = this.binding;
         if (fragmentFollowBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentFollowBinding4 = null;
         }
         RecyclerView recyclerView3 = fragmentFollowBinding4.list;
-        Intrinsics.f(recyclerView3, "list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "list");
         ViewUtils.setOnLoadMore(recyclerView3, new loadMore());
         // The overlay is shown here for the first load only, while pagination loads run without
         // it.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Result of a follow request: success broadcasts the change to every list page, and failure shows
  * the message and rolls the row back.
  */
-public final class FollowRequestCallback extends Lambda implements Function1<BaseResult, Unit> {
+public final class FollowRequestCallback extends Lambda<Unit> implements Function1<BaseResult, Unit> {
 
     public final FollowListFragment fragment;
 
@@ -28,7 +28,7 @@ public final class FollowRequestCallback extends Lambda implements Function1<Bas
     }
 
     public final void onResult(BaseResult it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSucceed()) {
             LiveEventBus.get("update_follow").post(new Pair(this.userId, Boolean.TRUE));
         } else {

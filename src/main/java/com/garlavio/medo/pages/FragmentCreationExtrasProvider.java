@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves CreationExtras, preferring the caller's producer and falling back to the activity's
  * defaults.
  */
-public final class FragmentCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class FragmentCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Fragment fragment;
@@ -32,7 +32,7 @@ public final class FragmentCreationExtrasProvider extends Lambda implements Func
         }
         // Throws IllegalStateException if the fragment is detached at this point.
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.f(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

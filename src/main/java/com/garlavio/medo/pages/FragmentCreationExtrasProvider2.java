@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves CreationExtras from the optional producer, else from the host activity's defaults.
  */
-public final class FragmentCreationExtrasProvider2 extends Lambda implements Function0<CreationExtras> {
+public final class FragmentCreationExtrasProvider2 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Fragment fragment;
@@ -31,7 +31,7 @@ public final class FragmentCreationExtrasProvider2 extends Lambda implements Fun
         }
         // Throws IllegalStateException if the fragment is not attached here.
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.f(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

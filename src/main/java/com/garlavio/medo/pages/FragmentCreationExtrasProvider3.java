@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Uses producer-supplied CreationExtras when non-null; otherwise the activity's defaults.
  */
-public final class FragmentCreationExtrasProvider3 extends Lambda implements Function0<CreationExtras> {
+public final class FragmentCreationExtrasProvider3 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Fragment fragment;
@@ -31,7 +31,7 @@ public final class FragmentCreationExtrasProvider3 extends Lambda implements Fun
         }
         // Throws IllegalStateException if the fragment is detached.
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.f(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

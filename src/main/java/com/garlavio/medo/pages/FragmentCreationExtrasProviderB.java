@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Uses the producer's CreationExtras if any, else the activity defaults.
  */
-public final class FragmentCreationExtrasProviderB extends Lambda implements Function0<CreationExtras> {
+public final class FragmentCreationExtrasProviderB extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
     public final Fragment fragment;
@@ -32,7 +32,7 @@ public final class FragmentCreationExtrasProviderB extends Lambda implements Fun
         }
         // Throws IllegalStateException if the fragment is detached.
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.f(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

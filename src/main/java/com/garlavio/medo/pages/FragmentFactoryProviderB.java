@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the host activity's default ViewModel factory to the activity-scoped lazy lookup.
  */
-public final class FragmentFactoryProviderB extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentFactoryProviderB extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment fragment;
 
@@ -23,7 +23,7 @@ public final class FragmentFactoryProviderB extends Lambda implements Function0<
     public final ViewModelProvider.Factory invoke() {
         // requireActivity throws IllegalStateException when the fragment is detached.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.f(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

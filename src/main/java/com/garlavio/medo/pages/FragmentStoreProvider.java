@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the host activity's ViewModelStore, so ViewModels are shared across fragments of that
  * activity.
  */
-public final class FragmentStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
 
@@ -24,7 +24,7 @@ public final class FragmentStoreProvider extends Lambda implements Function0<Vie
     public final ViewModelStore invoke() {
         // Throws IllegalStateException when the fragment is detached.
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

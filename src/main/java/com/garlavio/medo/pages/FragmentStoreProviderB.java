@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the host activity's ViewModelStore, so ViewModels are shared with the activity.
  */
-public final class FragmentStoreProviderB extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentStoreProviderB extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
 
@@ -23,7 +23,7 @@ public final class FragmentStoreProviderB extends Lambda implements Function0<Vi
     public final ViewModelStore invoke() {
         // Throws IllegalStateException when the fragment is not attached.
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

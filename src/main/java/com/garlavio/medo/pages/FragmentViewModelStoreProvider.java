@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's ViewModelStore, so ViewModels are shared with the activity and
  * sibling fragments.
  */
-public final class FragmentViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment fragment;
 
@@ -24,7 +24,7 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
     public final ViewModelStore invoke() {
         // Throws IllegalStateException if the fragment is not attached to an activity.
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        Intrinsics.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

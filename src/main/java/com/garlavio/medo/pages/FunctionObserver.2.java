@@ -16,7 +16,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     public FunctionObserver(Function1 function) {
         // Throws if function is null, since equals and hashCode depend on it.
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -30,7 +30,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         // Two adapters wrapping the same function are equal, so removeObserver can match a fresh
         // wrapper.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -35,7 +35,7 @@ public abstract class HiltBaseFeaturePage extends BasePageFragment implements Ge
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isContextReady = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

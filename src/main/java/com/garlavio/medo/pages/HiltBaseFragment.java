@@ -24,7 +24,7 @@ public abstract class HiltBaseFragment extends InjectableFragment {
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isContextReady = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

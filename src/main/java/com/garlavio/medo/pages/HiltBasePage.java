@@ -36,7 +36,7 @@ public abstract class HiltBasePage extends BasePageFragment implements Generated
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isContextReady = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltPageActivityFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class HiltPageActivityFragment extends BasePageFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                ComponentManager.createLayoutInflater(layoutInflater, this)
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltPageActivityFragment extends BasePageFragment implemen
         // first one.
         Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -77,8 +77,8 @@ public abstract class HiltPageActivityFragment extends BasePageFragment implemen
      */
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            isContextFromParent = ContextUtils.isContextFromParent(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltPageActivityFragment extends BasePageFragment implemen
         return componentManager().generatedComponent();
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field plus lock means a single manager, even when several threads make the
         // first call.
         if (cachedComponentManager == null) {
@@ -101,8 +101,8 @@ public abstract class HiltPageActivityFragment extends BasePageFragment implemen
         return cachedComponentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class HiltPageActivityFragment extends BasePageFragment implemen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models first, other types from the default factory.
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltPageDialogFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class HiltPageDialogFragment extends BasePageFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-        ComponentManager.createLayoutInflater(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class HiltPageDialogFragment extends BasePageFragment implements
         // first one.
         Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -76,8 +76,8 @@ public abstract class HiltPageDialogFragment extends BasePageFragment implements
      */
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            isContextFromParent = ContextUtils.isContextFromParent(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltPageDialogFragment extends BasePageFragment implements
         return componentManager().generatedComponent();
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field plus lock means a single manager, even when several threads make the
         // first call.
         if (cachedComponentManager == null) {
@@ -100,8 +100,8 @@ public abstract class HiltPageDialogFragment extends BasePageFragment implements
         return cachedComponentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class HiltPageDialogFragment extends BasePageFragment implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models first, other types from the default factory.
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import ew.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import iw.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class HiltPageFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean isContextFromParent;
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -47,7 +47,7 @@ public abstract class HiltPageFragment extends BasePageFragment implements Gener
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Layout inflation goes through the component context, so inflated views can be injected.
         return layoutInflater.cloneInContext(
-                ComponentManager.createLayoutInflater(layoutInflater, this)
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 
@@ -60,7 +60,7 @@ public abstract class HiltPageFragment extends BasePageFragment implements Gener
         // different one fails this check.
         Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -81,8 +81,8 @@ public abstract class HiltPageFragment extends BasePageFragment implements Gener
      */
     private void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            isContextFromParent = ContextUtils.isContextFromParent(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltPageFragment extends BasePageFragment implements Gener
         return componentManager().generatedComponent();
     }
 
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the field is volatile, so a manager created under the lock is
         // seen by every thread, and only one is ever made.
         if (cachedComponentManager == null) {
@@ -105,8 +105,8 @@ public abstract class HiltPageFragment extends BasePageFragment implements Gener
         return cachedComponentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class HiltPageFragment extends BasePageFragment implements Gener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are served first; other types fall back to the default factory.
-        return HiltViewModelFactory.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

@@ -16,7 +16,7 @@ import app.binding.MedoFeedBinding;
 import kotlin.collections.CollectionsKt;
 import app.config.SmartDeviceState;
 import kotlin.Unit;
-import pager.ViewPagerHelper;
+import indicator.ViewPager2Helper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public final class HomeFeedFragment extends BasePageFragment {
                 if (medoFeedBinding4 != null) {
                     // Links the indicator to the pager so that swiping moves the tab highlight.
                     // Tab clicks move the pager through TabNavigatorAdapter.
-                    ViewPagerHelper.bind(magicIndicator, medoFeedBinding4.viewPager);
+                    ViewPager2Helper.bind(magicIndicator, medoFeedBinding4.viewPager);
                     MedoFeedBinding medoFeedBinding5 = this.binding;
                     if (medoFeedBinding5 != null) {
                         // Posted to the view's queue, so the callback is registered on a later

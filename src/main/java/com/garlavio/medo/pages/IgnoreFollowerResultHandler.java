@@ -11,7 +11,7 @@ import network.ApiError;
  * Error handler for the followers request that drops API errors, because failures also reach the
  * result callback.
  */
-public final class IgnoreFollowerResultHandler extends Lambda implements Function1<ApiError, Unit> {
+public final class IgnoreFollowerResultHandler extends Lambda<Unit> implements Function1<ApiError, Unit> {
     public static final IgnoreFollowerResultHandler INSTANCE = new IgnoreFollowerResultHandler();
 
     public IgnoreFollowerResultHandler() {
@@ -19,7 +19,7 @@ public final class IgnoreFollowerResultHandler extends Lambda implements Functio
     }
 
     public final void onError(ApiError it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

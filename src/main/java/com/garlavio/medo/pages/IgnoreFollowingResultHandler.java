@@ -11,7 +11,7 @@ import network.ApiError;
  * Error handler for the following request that drops API errors, because failures also reach the
  * result callback.
  */
-public final class IgnoreFollowingResultHandler extends Lambda implements Function1<ApiError, Unit> {
+public final class IgnoreFollowingResultHandler extends Lambda<Unit> implements Function1<ApiError, Unit> {
     public static final IgnoreFollowingResultHandler INSTANCE = new IgnoreFollowingResultHandler();
 
     public IgnoreFollowingResultHandler() {
@@ -19,7 +19,7 @@ public final class IgnoreFollowingResultHandler extends Lambda implements Functi
     }
 
     public final void onError(ApiError it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton that builds a new LibraryTabFragment on each call.
  */
-public final class InstrumentPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class InstrumentPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
 
     public static final InstrumentPageFactory INSTANCE = new InstrumentPageFactory();
 

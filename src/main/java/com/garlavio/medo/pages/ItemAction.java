@@ -28,7 +28,7 @@ public final class ItemAction extends Lambda implements Function1 {
     }
 
     public final void onItem(ParameterAdapter.ParameterItem parameterItem) {
-        Intrinsics.g(parameterItem, "it");
+        Intrinsics.checkNotNullParameter(parameterItem, "it");
         // Reads the activity-scoped view model; it fails if the fragment is detached.
         PresetSynthSettingsFragment.getViewModelOf(this.this$0).updateItem(this.$bundleString, this.$items, parameterItem);
     }

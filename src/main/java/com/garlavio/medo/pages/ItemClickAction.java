@@ -28,7 +28,7 @@ public final class ItemClickAction extends Lambda implements Function1 {
     }
 
     public final void onItem(ParameterAdapter.ParameterItem parameterItem) {
-        Intrinsics.g(parameterItem, "it");
+        Intrinsics.checkNotNullParameter(parameterItem, "it");
         // Goes through the fragment's view model, so the fragment must still be attached.
         PresetSynthSettingsFragment.getViewModelOf(this.this$0).applyIncomingData(this.$bundleString, this.$items, parameterItem);
     }

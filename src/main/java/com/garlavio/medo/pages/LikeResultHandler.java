@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a like request: on success flips the like flag of the most specific item and
  * adjusts its count, then refreshes the list and broadcasts.
  */
-public final class LikeResultHandler extends Lambda implements Function1<BaseResult<Object>, Unit> {
+public final class LikeResultHandler extends Lambda<Unit> implements Function1<BaseResult<Object>, Unit> {
     public final CommentWrapper $commentWrapper;
     public final CommentActivity this$0;
 

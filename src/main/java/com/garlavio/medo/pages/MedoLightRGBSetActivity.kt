@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import analytics.AnalyticsTracker
 import app.binding.DeviceColorItemBinding
-import binding.LightLayoutBinding
+import app.binding.LightLayoutBinding
 import app.binding.LightRgbSetBinding
 import color.ColorHexFormatter
 import app.config.SmartDeviceState

@@ -53,7 +53,7 @@ import connection.GuitarConnectGate;
 import app.binding.MainMedoBinding;
 import app.transfer.DeviceManager;
 import device.QuarolioDeviceListener;
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.device.bridge.DeviceEventDispatcher;
 import events.DeviceListener;
 import app.ext.ContextUtilsKt;

@@ -219,7 +219,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
             val firmwareFileBean = fileUrl[0]
             if (firmwareFileBean != null) {
                 val firmwareUrl = firmwareFileBean.url ?: ""
-                vm.downloadFirmware(this, firmwareUrl, DownloadCache.instance.normalizeCachedFile(firmwareFileBean.url ?: "", FileUtils2.instance.getCacheDirectory(
+                vm.downloadFirmware(this, firmwareUrl, DownloadCache.normalizeCachedFile(firmwareFileBean.url ?: "", FileUtils2.getCacheDirectory(
                     DonnerApplication.instance
                 )).absolutePath, object : DownloadCallback {
                     override fun onError(filePath: String, msg: String?) {
@@ -266,7 +266,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
         Logger.writer.log("updateFirmware filePath:$filePath")
         // The transfer is started one second after the download finishes, on the handler thread.
         weakHandler?.postDelayed({
-            val fileName = FileUtils2.instance.getFileName(filePath)
+            val fileName = FileUtils2.getFileName(filePath)
             deviceServer.sendTransfer(0, filePath, fileName ?: "", true)
         }, 1000)
     }
@@ -367,7 +367,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
             val firmwareFileBean = fileUrl[0]
             if (firmwareFileBean != null) {
                 val firmwareUrl = firmwareFileBean.url ?: ""
-                vm.downloadFirmware(this, firmwareUrl, DownloadCache.instance.normalizeCachedFile(firmwareFileBean.url ?: "", FileUtils2.instance.getCacheDirectory(
+                vm.downloadFirmware(this, firmwareUrl, DownloadCache.normalizeCachedFile(firmwareFileBean.url ?: "", FileUtils2.getCacheDirectory(
                     DonnerApplication.instance
                 )).absolutePath, object : DownloadCallback {
                     override fun onError(filePath: String, msg: String?) {

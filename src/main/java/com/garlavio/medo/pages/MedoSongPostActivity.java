@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import loading.LoadingDialogs;
-import log.Logger;
+import logging.Logger;
 import androidx.lifecycle.Observer;
 import app.config.UserSession;
 
@@ -100,7 +100,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      */
     public MedoSongPostActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(Reflection.b(MedoSongPostModel.class), new ViewModelStoreProvider(this), factoryProvider,
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MedoSongPostModel.class), new ViewModelStoreProvider(this), factoryProvider,
                 new CreationExtrasProvider(null, this));
         adapter = new ConcatAdapter();
         final class CommentListAdapterFactory extends Lambda implements Function0 {
@@ -137,7 +137,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             public String id;
 
             public IntentBuilder(Context context) {
-                Intrinsics.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
             }
 
@@ -161,7 +161,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             }
 
             public final IntentBuilder setId(String id) {
-                Intrinsics.g(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 this.id = id;
                 return this;
             }
@@ -175,7 +175,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         }
 
         public final IntentBuilder builder(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new IntentBuilder(context);
         }
     }
@@ -238,33 +238,33 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * exactly one item.
      */
     public static final void onScrollToComments(MedoSongPostActivity medoSongPostActivity) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         medoSongPostActivity.scrollToPosition(1);
     }
 
     public static final void onRetryClick(MedoSongPostActivity medoSongPostActivity, View view) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         medoSongPostActivity.loadPost();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onBackClick(MedoSongPostActivity medoSongPostActivity, View view) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         medoSongPostActivity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onShareClick(MedoSongPostActivity medoSongPostActivity, View view) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         ToastUtils.showToast$default(medoSongPostActivity, "分享", 0, 2, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onCommentClick(MedoSongPostActivity medoSongPostActivity, View view) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         ActivityMedoSongPostBinding activityMedoSongPostBinding = medoSongPostActivity.binding;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         activityMedoSongPostBinding.editTextLayout.showInput();
@@ -276,7 +276,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * the current like flag.
      */
     public static final void onLikeClick(MedoSongPostActivity medoSongPostActivity, View view) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         PostDetailResult postDetailResult = (PostDetailResult) medoSongPostActivity.getViewModel().getPostDetail().getValue();
         if (postDetailResult != null) {
             Post data = postDetailResult.getData();
@@ -289,7 +289,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     }
 
     public static final void onMoreMenuClick(MedoSongPostActivity medoSongPostActivity, View view) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         PostOptionsDialogs.INSTANCE.showPostOptions(medoSongPostActivity, medoSongPostActivity.getViewModel().isMyPost(),
                 new EditAction(medoSongPostActivity), new ConfirmDeletePostAction(medoSongPostActivity),
                 new ReportAction(medoSongPostActivity), new ConfirmBlockPostAction(medoSongPostActivity));
@@ -297,7 +297,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     }
 
     public static final void onCommentLikeChanged(MedoSongPostActivity medoSongPostActivity, CommentWrapper commentWrapper) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         CommentAdapter commentAdapter = medoSongPostActivity.commentAdapter;
         if (commentAdapter != null) {
             commentAdapter.updateCommentLike(commentWrapper);
@@ -305,20 +305,20 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     }
 
     public static final void onSignIn(MedoSongPostActivity medoSongPostActivity, User user) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         ActivityMedoSongPostBinding activityMedoSongPostBinding = medoSongPostActivity.binding;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         activityMedoSongPostBinding.editTextLayout.refreshUser();
     }
 
     public static final void onSignOut(MedoSongPostActivity medoSongPostActivity, Integer value) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         ActivityMedoSongPostBinding activityMedoSongPostBinding = medoSongPostActivity.binding;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         activityMedoSongPostBinding.editTextLayout.refreshUser();
@@ -328,8 +328,8 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * Closes this screen only when the blocked post is the one being shown.
      */
     public static final void onPostBlocked(MedoSongPostActivity medoSongPostActivity, String blockedPostId) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
-        if (Intrinsics.b(blockedPostId, medoSongPostActivity.postId)) {
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
+        if (Intrinsics.areEqual(blockedPostId, medoSongPostActivity.postId)) {
             medoSongPostActivity.finish();
         }
     }
@@ -339,11 +339,11 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * song show the new data.
      */
     public static final void onPostSuccess(MedoSongPostActivity medoSongPostActivity, Post post) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
-        if (Intrinsics.b(post.getPostId(), medoSongPostActivity.postId)) {
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
+        if (Intrinsics.areEqual(post.getPostId(), medoSongPostActivity.postId)) {
             MedoSongPostModel viewModel = medoSongPostActivity.getViewModel();
             String str = medoSongPostActivity.postId;
-            Intrinsics.d(str);
+            Intrinsics.checkNotNull(str);
             viewModel.loadPostDetail(str);
         }
     }
@@ -353,7 +353,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * author. The views are not redrawn here.
      */
     public static final void onUserInfoUpdated(MedoSongPostActivity medoSongPostActivity, User user) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         CommentAdapter commentAdapter = medoSongPostActivity.commentAdapter;
         String avatarUrl = null;
         if (commentAdapter != null) {
@@ -373,7 +373,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 } else {
                     userId1 = null;
                 }
-                if (Intrinsics.b(userId, userId1)) {
+                if (Intrinsics.areEqual(userId, userId1)) {
                     User.Data data2 = user.getData();
                     User.UserInfo userInfo1;
                     String nickName;
@@ -401,8 +401,8 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * comment raises the count by one and is added to the list.
      */
     public static final void onPostCommentAdded(MedoSongPostActivity medoSongPostActivity, Pair pair) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
-        if (Intrinsics.b(pair.getFirst(), "post")) {
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
+        if (Intrinsics.areEqual(pair.getFirst(), "post")) {
             return;
         }
         PostDetailResult postDetailResult = (PostDetailResult) medoSongPostActivity.getViewModel().getPostDetail().getValue();
@@ -410,7 +410,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         Object second = pair.getSecond();
         CommentWrapper commentWrapper = second instanceof CommentWrapper ? (CommentWrapper) second : null;
         Comment comment = commentWrapper != null ? commentWrapper.getComment() : null;
-        if (Intrinsics.b(data != null ? data.getPostId() : null, comment != null ? comment.getPostId() : null)) {
+        if (Intrinsics.areEqual(data != null ? data.getPostId() : null, comment != null ? comment.getPostId() : null)) {
             PostDetailResult postDetailResult2 = (PostDetailResult) medoSongPostActivity.getViewModel().getPostDetail().getValue();
             if (postDetailResult2 != null && (data = postDetailResult2.getData()) != null) {
                 data.setCommentCount(data.getCommentCount() + 1);
@@ -425,14 +425,14 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     }
 
     public static final void onPostLikeChanged(MedoSongPostActivity medoSongPostActivity, PostLikeChanged postLikeChanged) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         medoSongPostActivity.updatePostLike(postLikeChanged);
     }
 
     public static final void onFollowUpdated(MedoSongPostActivity medoSongPostActivity, Pair pair) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         Post post = medoSongPostActivity.post;
-        if (Intrinsics.b(post != null ? post.getUserId() : null, pair.getFirst())) {
+        if (Intrinsics.areEqual(post != null ? post.getUserId() : null, pair.getFirst())) {
             medoSongPostActivity.updateFollowing((Boolean) pair.getSecond());
         }
     }
@@ -442,8 +442,8 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
      * it is above zero, so it never goes negative.
      */
     public static final void onCommentDeleted(MedoSongPostActivity medoSongPostActivity, Pair pair) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
-        if (Intrinsics.b(pair.getFirst(), medoSongPostActivity.postId)) {
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
+        if (Intrinsics.areEqual(pair.getFirst(), medoSongPostActivity.postId)) {
             CommentAdapter commentAdapter = medoSongPostActivity.commentAdapter;
             if (commentAdapter != null) {
                 CommentAdapter.removeComment$default(commentAdapter, (String) pair.getSecond(), null, 2, null);
@@ -451,7 +451,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             PostDetailResult postDetailResult = (PostDetailResult) medoSongPostActivity.getViewModel().getPostDetail().getValue();
             if (postDetailResult != null) {
                 Post data = postDetailResult.getData();
-                if (data != null && Intrinsics.b(data.getPostId(), pair.getFirst()) && data.getCommentCount() > 0) {
+                if (data != null && Intrinsics.areEqual(data.getPostId(), pair.getFirst()) && data.getCommentCount() > 0) {
                     data.setCommentCount(data.getCommentCount() - 1);
                     medoSongPostActivity.updateCommentCount();
                     PostCommentAdapter postCommentAdapter = medoSongPostActivity.postCommentAdapter;
@@ -464,9 +464,9 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     }
 
     public static final void onFollowChanged(MedoSongPostActivity medoSongPostActivity, Pair pair) {
-        Intrinsics.g(medoSongPostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         Post post = medoSongPostActivity.post;
-        if (Intrinsics.b(post != null ? post.getUserId() : null, pair.getFirst())) {
+        if (Intrinsics.areEqual(post != null ? post.getUserId() : null, pair.getFirst())) {
             medoSongPostActivity.updateFollowing((Boolean) pair.getSecond());
         }
     }
@@ -513,11 +513,11 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityMedoSongPostBinding c = ActivityMedoSongPostBinding.inflate(getLayoutInflater());
-        Intrinsics.f(c, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "inflate(...)");
         this.binding = c;
         ActivityMedoSongPostBinding activityMedoSongPostBinding = null;
         if (c == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             c = null;
         }
         setContentView(c.getRoot());
@@ -549,7 +549,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         LiveEventBus.get("signout").observe(this, value -> onSignOut(activity, (Integer) value));
         LiveEventBus.get("medo_song_delete").observe(this, new Observer() {
             public void onValue(String value) {
-                Intrinsics.g(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 MedoSongPostActivity.this.getCommentListAdapter().removeSong(value);
             }
 
@@ -560,7 +560,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         });
         LiveEventBus.get("medo_song_block").observe(this, new Observer() {
             public void onValue(String value) {
-                Intrinsics.g(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 MedoSongPostActivity.this.getCommentListAdapter().blockSong(value);
             }
 
@@ -594,11 +594,11 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 if (result.getRc() != -83001 && result.getRc() != -83002) {
                     ActivityMedoSongPostBinding currentBinding = MedoSongPostActivity.this.binding;
                     if (currentBinding == null) {
-                        Intrinsics.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         currentBinding = null;
                     }
                     FrameLayout root = currentBinding.errorLayout.getRoot();
-                    Intrinsics.f(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     ViewUtils.visible(root);
                     ToastUtils.showToast$default(MedoSongPostActivity.this, result.msgForUi(), 0, 2, null);
                     return;
@@ -609,7 +609,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                     case -83002: {
                         MedoSongPostActivity current = MedoSongPostActivity.this;
                         String string = current.getString(R.string.post_is_blocked);
-                        Intrinsics.f(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ToastUtils.showToast$default(current, string, 0, 2, null);
                         break;
                     }
@@ -671,12 +671,12 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         loadPost();
         ActivityMedoSongPostBinding activityMedoSongPostBinding2 = this.binding;
         if (activityMedoSongPostBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityMedoSongPostBinding = activityMedoSongPostBinding2;
         }
         RecyclerView recyclerView = activityMedoSongPostBinding.list;
-        Intrinsics.f(recyclerView, "list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         final class ScrollToBottomAction extends Lambda implements Function0 {
             public ScrollToBottomAction() {
                 super(0);
@@ -737,7 +737,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         updateCommentCount();
         ActivityMedoSongPostBinding activityMedoSongPostBinding = this.binding;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         TextView shareCountText = activityMedoSongPostBinding.shareCountText;
@@ -791,68 +791,68 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         ActivityMedoSongPostBinding activityMedoSongPostBinding = this.binding;
         ActivityMedoSongPostBinding activityMedoSongPostBinding2 = null;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         activityMedoSongPostBinding.errorLayout.getRoot().setBackgroundResource(R.color.bg_common);
         ActivityMedoSongPostBinding activityMedoSongPostBinding3 = this.binding;
         if (activityMedoSongPostBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding3 = null;
         }
         MedoSongPostActivity activity = this;
         activityMedoSongPostBinding3.errorLayout.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
         ActivityMedoSongPostBinding activityMedoSongPostBinding4 = this.binding;
         if (activityMedoSongPostBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding4 = null;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
         activityMedoSongPostBinding4.bottomBar.setVisibility(TextUtils.isEmpty(this.postId) ? 8 : 0);
         ActivityMedoSongPostBinding activityMedoSongPostBinding5 = this.binding;
         if (activityMedoSongPostBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding5 = null;
         }
         activityMedoSongPostBinding5.backButton.setOnClickListener(view -> onBackClick(activity, view));
         if (!TextUtils.isEmpty(this.postId)) {
             ActivityMedoSongPostBinding activityMedoSongPostBinding6 = this.binding;
             if (activityMedoSongPostBinding6 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding6 = null;
             }
             activityMedoSongPostBinding6.shareButton.setOnClickListener(view -> onShareClick(activity, view));
             ActivityMedoSongPostBinding activityMedoSongPostBinding7 = this.binding;
             if (activityMedoSongPostBinding7 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding7 = null;
             }
             activityMedoSongPostBinding7.commentButton.setOnClickListener(view -> onCommentClick(activity, view));
             ActivityMedoSongPostBinding activityMedoSongPostBinding8 = this.binding;
             if (activityMedoSongPostBinding8 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding8 = null;
             }
             activityMedoSongPostBinding8.likeButton.setOnClickListener(view -> onLikeClick(activity, view));
             ActivityMedoSongPostBinding activityMedoSongPostBinding9 = this.binding;
             if (activityMedoSongPostBinding9 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding9 = null;
             }
             activityMedoSongPostBinding9.moreMenu.setOnClickListener(view -> onMoreMenuClick(activity, view));
         } else {
             ActivityMedoSongPostBinding activityMedoSongPostBinding10 = this.binding;
             if (activityMedoSongPostBinding10 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding10 = null;
             }
             AppCompatImageView moreMenu = activityMedoSongPostBinding10.moreMenu;
-            Intrinsics.f(moreMenu, "moreMenu");
+            Intrinsics.checkNotNullExpressionValue(moreMenu, "moreMenu");
             ViewUtils.gone(moreMenu);
         }
         ActivityMedoSongPostBinding activityMedoSongPostBinding11 = this.binding;
         if (activityMedoSongPostBinding11 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding11 = null;
         }
         activityMedoSongPostBinding11.editTextLayout.setOnEditCallbacks(new CommentEditTextLayout.CommentEditCallbacks() {
@@ -892,7 +892,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             public final void focusInput() {
                 ActivityMedoSongPostBinding currentBinding = MedoSongPostActivity.this.binding;
                 if (currentBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
                 currentBinding.editTextLayout.showInput();
@@ -913,7 +913,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             public final void focusInput() {
                 ActivityMedoSongPostBinding currentBinding = MedoSongPostActivity.this.binding;
                 if (currentBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
                 currentBinding.editTextLayout.showInput();
@@ -935,7 +935,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
              * A user who is not signed in is sent to sign-in, and the like is not sent.
              */
             public final void onLike(Comment comment) {
-                Intrinsics.g(comment, "comment");
+                Intrinsics.checkNotNullParameter(comment, "comment");
                 if (!UserSession.INSTANCE.isSignedIn()) {
                     SignInActivity.Companion.start$default(SignInActivity.Companion, MedoSongPostActivity.this, null, 2, null);
                     return;
@@ -956,10 +956,10 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             }
 
             public final void scrollToReply(MedoSongPostActivity medoSongPostActivity, int position) {
-                Intrinsics.g(medoSongPostActivity, "this$0");
+                Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
                 ActivityMedoSongPostBinding currentBinding = medoSongPostActivity.binding;
                 if (currentBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
                 currentBinding.list.w1(position + 1);
@@ -969,7 +969,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
              * Binds the chosen comment to the input so the next submit becomes a reply to it.
              */
             public final void onReply(Comment comment, int position) {
-                Intrinsics.g(comment, "comment");
+                Intrinsics.checkNotNullParameter(comment, "comment");
                 if (!UserSession.INSTANCE.isSignedIn()) {
                     SignInActivity.Companion.start$default(SignInActivity.Companion, MedoSongPostActivity.this, null, 2, null);
                     return;
@@ -977,13 +977,13 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 MedoSongPostActivity.this.selectedComment = comment;
                 ActivityMedoSongPostBinding currentBinding = MedoSongPostActivity.this.binding;
                 if (currentBinding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
                 CommentEditTextLayout editTextLayout = currentBinding.editTextLayout;
-                Intrinsics.f(editTextLayout, "editTextLayout");
+                Intrinsics.checkNotNullExpressionValue(editTextLayout, "editTextLayout");
                 Comment selected = MedoSongPostActivity.this.selectedComment;
-                Intrinsics.d(selected);
+                Intrinsics.checkNotNull(selected);
                 CommentEditTextLayout.bindComment$default(editTextLayout,
                         new CommentWrapper(selected, null, null, 0, 0, null, false, 126, null), false, 2, null);
                 Handler weakHandler = MedoSongPostActivity.this.getWeakHandler();
@@ -1006,7 +1006,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             }
 
             public final void onLongClick(Comment it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // A top-level comment still being posted cannot be deleted yet
                 if (it.getPostingType() == 1 && TextUtils.isEmpty(it.getReplyId())) {
                     return;
@@ -1027,7 +1027,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             }
 
             public final void onResend(Comment it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 MedoSongPostActivity.this.sendComment(it, true);
             }
 
@@ -1046,31 +1046,31 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         this.adapter.addAdapter(getCommentListAdapter());
         ConcatAdapter concatAdapter = this.adapter;
         PostCommentAdapter postCommentAdapter = this.postCommentAdapter;
-        Intrinsics.d(postCommentAdapter);
+        Intrinsics.checkNotNull(postCommentAdapter);
         concatAdapter.addAdapter(postCommentAdapter);
         ConcatAdapter concatAdapter2 = this.adapter;
         LoadMoreAdapter loadMoreAdapter = this.loadMoreAdapter;
-        Intrinsics.d(loadMoreAdapter);
+        Intrinsics.checkNotNull(loadMoreAdapter);
         concatAdapter2.addAdapter(loadMoreAdapter);
         ConcatAdapter concatAdapter3 = this.adapter;
         CommentAdapter commentAdapter = this.commentAdapter;
-        Intrinsics.d(commentAdapter);
+        Intrinsics.checkNotNull(commentAdapter);
         concatAdapter3.addAdapter(commentAdapter);
         ActivityMedoSongPostBinding activityMedoSongPostBinding12 = this.binding;
         if (activityMedoSongPostBinding12 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding12 = null;
         }
         activityMedoSongPostBinding12.list.setLayoutManager(new LinearLayoutManager(this));
         ActivityMedoSongPostBinding activityMedoSongPostBinding13 = this.binding;
         if (activityMedoSongPostBinding13 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding13 = null;
         }
         activityMedoSongPostBinding13.list.addItemDecoration(new ConditionalBottomSpacingDecoration(true));
         ActivityMedoSongPostBinding activityMedoSongPostBinding14 = this.binding;
         if (activityMedoSongPostBinding14 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityMedoSongPostBinding2 = activityMedoSongPostBinding14;
         }
@@ -1080,16 +1080,16 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     private final void loadPost() {
         ActivityMedoSongPostBinding activityMedoSongPostBinding = this.binding;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         FrameLayout root = activityMedoSongPostBinding.errorLayout.getRoot();
-        Intrinsics.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtils.gone(root);
         LoadingDialogs.showLoading(this);
         MedoSongPostModel viewModel = getViewModel();
         String str = this.postId;
-        Intrinsics.d(str);
+        Intrinsics.checkNotNull(str);
         viewModel.loadPostDetail(str);
     }
 
@@ -1107,7 +1107,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         smoothScroller.setTargetPosition(position);
         ActivityMedoSongPostBinding activityMedoSongPostBinding = this.binding;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         RecyclerView.LayoutManager layoutManager = activityMedoSongPostBinding.list.getLayoutManager();
@@ -1185,13 +1185,13 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         ActivityMedoSongPostBinding activityMedoSongPostBinding = this.binding;
         ActivityMedoSongPostBinding activityMedoSongPostBinding2 = null;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         activityMedoSongPostBinding.editTextLayout.hideInput(this);
         ActivityMedoSongPostBinding activityMedoSongPostBinding3 = this.binding;
         if (activityMedoSongPostBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding3 = null;
         }
         CommentWrapper commentWrapper = activityMedoSongPostBinding3.editTextLayout.getCommentWrapper();
@@ -1221,11 +1221,11 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         } else {
             ActivityMedoSongPostBinding activityMedoSongPostBinding4 = this.binding;
             if (activityMedoSongPostBinding4 == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding4 = null;
             }
             CommentWrapper commentWrapper2 = activityMedoSongPostBinding4.editTextLayout.getCommentWrapper();
-            Intrinsics.d(commentWrapper2);
+            Intrinsics.checkNotNull(commentWrapper2);
             // The bound comment's id becomes the parent id, and a random id is used for the reply.
             commentWrapper2.setParentCommentId(commentWrapper2.getComment().getCommentId());
             Comment comment3 = commentWrapper2.getComment();
@@ -1262,7 +1262,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         scrollToPosition(1);
         ActivityMedoSongPostBinding activityMedoSongPostBinding5 = this.binding;
         if (activityMedoSongPostBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityMedoSongPostBinding2 = activityMedoSongPostBinding5;
         }
@@ -1302,7 +1302,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         }
         ActivityMedoSongPostBinding activityMedoSongPostBinding = this.binding;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         activityMedoSongPostBinding.commentCountText.setText(String.valueOf(data.getCommentCount()));
@@ -1321,19 +1321,19 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         ActivityMedoSongPostBinding activityMedoSongPostBinding = this.binding;
         ActivityMedoSongPostBinding activityMedoSongPostBinding2 = null;
         if (activityMedoSongPostBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
         activityMedoSongPostBinding.likeCountText.setText(String.valueOf(data.getLikeCount()));
         ActivityMedoSongPostBinding activityMedoSongPostBinding3 = this.binding;
         if (activityMedoSongPostBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding3 = null;
         }
         activityMedoSongPostBinding3.likeCountText.setTextColor(getColor(data.isPostLike() ? R.color.theme9 : R.color.text_3));
         ActivityMedoSongPostBinding activityMedoSongPostBinding4 = this.binding;
         if (activityMedoSongPostBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityMedoSongPostBinding2 = activityMedoSongPostBinding4;
         }
@@ -1348,6 +1348,6 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             return;
         }
         post.toSong();
-        getCommentListAdapter().setData(CollectionsKt.r(new Post[]{post}));
+        getCommentListAdapter().setData(CollectionsKt.mutableListOf(new Post[]{post}));
     }
 }

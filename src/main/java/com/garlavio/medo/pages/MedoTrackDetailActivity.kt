@@ -31,7 +31,7 @@ import app.config.SmartDeviceState
 import app.config.UserSession
 import app.binding.MedoTrackBinding
 import app.device2.DeviceServerRegistry
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 import app.ext.ToastUtils
 import app.ext.ViewUtils
 import ext.dpToPx
@@ -174,7 +174,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
             return
         }
 
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             SignInActivity.start(this)
             return
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * An action that does nothing, passed where a completion callback is required but no follow-up is
  * needed.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

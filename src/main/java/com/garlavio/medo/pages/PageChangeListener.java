@@ -10,8 +10,8 @@ import analytics.EntranceNameProvider;
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     // Reports the name of the selected tab
     @Override
-    public void c(int position) {
-        super.c(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // Default for positions other than 1 and 3, including 0 and 2.
         String pageName = "studio";
         if (position != 1) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.garlavio.medo.viewmodels.PresetDrumCreateViewModel
 import device.DeviceServer
-import dialog.LoadingDialogs
+import loading.LoadingDialogs
 import app.ext.ToastUtils
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.Dispatchers

@@ -36,7 +36,7 @@ public final class PresetSynthSettingsFragment extends HiltFragmentBaseB {
     public PresetSynthSettingsFragment() {
         // Store, extras and factory all come from the activity, so this ViewModel is shared with
         // the host activity instead of being owned by this fragment.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(PresetSynthSettingsViewModel.class), new FragmentStoreProviderB(this), new FragmentCreationExtrasProviderB(null, this), new FragmentFactoryProviderB(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PresetSynthSettingsViewModel.class), new FragmentStoreProviderB(this), new FragmentCreationExtrasProviderB(null, this), new FragmentFactoryProviderB(this));
     }
 
     /**
@@ -59,13 +59,13 @@ public final class PresetSynthSettingsFragment extends HiltFragmentBaseB {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         PresetSynthBinding inflate = PresetSynthBinding.inflate(layoutInflater);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Binding must be assigned before onViewCreated, which loads the list into it.
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -73,7 +73,7 @@ public final class PresetSynthSettingsFragment extends HiltFragmentBaseB {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Arguments may be absent; that and an empty type both skip loading.
         BaseBundle arguments = getArguments();
@@ -93,11 +93,11 @@ public final class PresetSynthSettingsFragment extends HiltFragmentBaseB {
              * RecyclerView.
              */
             public final void bindItems(List list) {
-                Intrinsics.g(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 PresetSynthBinding binding = PresetSynthSettingsFragment.getBinding(PresetSynthSettingsFragment.this);
                 PresetSynthBinding presetSynthBinding = null;
                 if (binding == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 RecyclerView recyclerView = binding.list;
@@ -105,20 +105,20 @@ public final class PresetSynthSettingsFragment extends HiltFragmentBaseB {
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext));
                 PresetSynthBinding binding2 = PresetSynthSettingsFragment.getBinding(PresetSynthSettingsFragment.this);
                 if (binding2 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
                 // Adds a decoration each time this runs, so repeated loads stack extra spacing.
-                binding2.list.j(new RecyclerItemDecoration(list));
+                binding2.list.addItemDecoration(new RecyclerItemDecoration(list));
                 PresetSynthBinding binding3 = PresetSynthSettingsFragment.getBinding(PresetSynthSettingsFragment.this);
                 if (binding3 == null) {
-                    Intrinsics.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     presetSynthBinding = binding3;
                 }
                 RecyclerView recyclerView2 = presetSynthBinding.list;
                 Context requireContext2 = PresetSynthSettingsFragment.this.requireContext();
-                Intrinsics.f(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 // Both callbacks capture the same list and type, so view-model edits act on this
                 // exact list.
                 recyclerView2.setAdapter(new ParameterAdapter(requireContext2, list, new ItemClickAction(PresetSynthSettingsFragment.this, str, list), new ItemAction(PresetSynthSettingsFragment.this, str, list)));

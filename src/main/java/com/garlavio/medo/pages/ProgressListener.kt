@@ -4,7 +4,7 @@ import app.device.ble2.QuarolioBleController
 import app.dialog7.LoadingProgressDialog
 import app.ext.aliveFragmentOrNull
 import app.ext.toast
-import app.log.Logger
+import logging.Logger
 import app.ota.DED260CommandServer
 import app.ota.OtaUpdater
 

@@ -26,14 +26,14 @@ public final class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.g(rect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(recyclerView, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         rect.top = DimensionUtilsKt.dpToPx(10);
         // Extra bottom spacing after the last item
-        if (recyclerView.k0(view) == this.$items.size() - 1) {
+        if (recyclerView.getChildAdapterPosition(view) == this.$items.size() - 1) {
             rect.bottom = DimensionUtilsKt.dpToPx(20);
         }
     }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import app.binding.ReportActivityBinding;
 

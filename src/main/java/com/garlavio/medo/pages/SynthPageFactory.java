@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton that returns a new HomeFeedFragment per call.
  */
-public final class SynthPageFactory extends Lambda implements Function0<BasePageFragment> {
+public final class SynthPageFactory extends Lambda<BasePageFragment> implements Function0<BasePageFragment> {
 
     public static final SynthPageFactory INSTANCE = new SynthPageFactory();
 

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -56,7 +56,7 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Mode 2 is the indicator's exact-width mode in this library, so the fixed 40dp line width
@@ -72,7 +72,7 @@ public final class TabNavigatorAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView createTitleView(Context context, int position) {
+    public IPagerTitleView getTitleView(Context context, int position) {
         Intrinsics.checkNotNullParameter(context, "context");
         DonnerSimplePagerTitleView donnerSimplePagerTitleView = new DonnerSimplePagerTitleView(context);
         // titles holds resource ids, resolved here through the fragment's resources.

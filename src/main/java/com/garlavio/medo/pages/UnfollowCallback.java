@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Result of an unfollow request: success broadcasts the change, and failure shows the message and
  * restores the row.
  */
-public final class UnfollowCallback extends Lambda implements Function1<BaseResult, Unit> {
+public final class UnfollowCallback extends Lambda<Unit> implements Function1<BaseResult, Unit> {
 
     public final FollowListFragment fragment;
 
@@ -28,7 +28,7 @@ public final class UnfollowCallback extends Lambda implements Function1<BaseResu
     }
 
     public final void onResult(BaseResult it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSucceed()) {
             LiveEventBus.get("update_follow").post(new Pair(this.userId, Boolean.FALSE));
         } else {

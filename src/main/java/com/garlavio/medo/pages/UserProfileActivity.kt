@@ -20,7 +20,7 @@ import app.config.ImageLoader
 import app.config.UserSession
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityUserProfileBinding
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 import app.ext.ToastUtils
 import ext.applyFontTo
 import ext.dpToPx
@@ -128,7 +128,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
                 return clipPagerTitleView
             }
 
-            override fun getPagerIndicator(context: Context): IPagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
                     roundRadius = dpToPx(1).toFloat()

@@ -139,7 +139,7 @@ public final class UserProfileSamplesFragment extends HiltFragmentBaseE {
 
         @Override
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+            return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         }
     }
 
@@ -166,7 +166,7 @@ public final class UserProfileSamplesFragment extends HiltFragmentBaseE {
                     return creationExtras;
                 }
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -193,7 +193,7 @@ public final class UserProfileSamplesFragment extends HiltFragmentBaseE {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

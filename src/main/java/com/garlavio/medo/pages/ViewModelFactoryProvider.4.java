@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's default ViewModel factory. Together with ViewModelStoreProvider,
  * this makes creation activity-scoped.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $ownerProducer;
 
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Prefers the owner's default factory and falls back to the fragment's own when the owner has
  * none, which with this fragment as owner gives the same result.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public final Lazy owner;
@@ -29,14 +29,14 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factory = storeOwner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (factory != null && (defaultViewModelProviderFactory = factory.getDefaultViewModelProviderFactory()) != null) {
             return defaultViewModelProviderFactory;
         }
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapts the owner producer so it can be stored behind a lazy that creates it only on first use.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;
 
     public ViewModelStoreOwnerProvider(Function0 ownerProducer) {

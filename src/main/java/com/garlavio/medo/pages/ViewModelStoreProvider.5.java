@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the store from the lazily obtained owner, so the view model is scoped to that owner.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy owner;
 
     public ViewModelStoreProvider(Lazy owner) {
@@ -20,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import device.events.DeviceListener
-import log.Logger
+import logging.Logger
 import medo.MedoDeviceSettings
 import medo.MedoRunningState
 import medo.TrackColor

@@ -8,7 +8,7 @@ import com.garlavio.medo.data.PresetInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import preset.PresetFileManager
-import qz.a_2
+import logging.Logger
 import app.config.AppPreferences
 import app.config.FileUtils2
 import util.HashUtils
@@ -24,14 +24,14 @@ class PresetSaveTask(private val model: PresetSynthSettingsViewModel) : suspend 
             // overwrite one another.
             val path = File(dir, UUID.randomUUID().toString().replace("-", "") + ".synth")
                 .absolutePath
-            val logger = a_2.a
-            logger.a("xxxxxxx:" + model.getSynthItems())
-            val data = Gson().r(model.getSynthItems())
+            val logger = Logger.INSTANCE
+            logger.log("xxxxxxx:" + model.getSynthItems())
+            val data = Gson().toJson(model.getSynthItems())
             // The item list is stored as text so the last edited synth state can be restored
             // later.
             AppPreferences.getInstance().putString("last_preset_synth_list", data)
             val values = model.getSynthBytes().toByteArray()
-            logger.a("xxxxxxx:" + values.contentToString())
+            logger.log("xxxxxxx:" + values.contentToString())
             // On a failed write an empty PresetInfo is returned, so callers must check it before
             // use.
             if (!FileUtils2.writeBytesToFile(path, values)) {

@@ -9,7 +9,7 @@ import app.config.FileUtils
 import app.config.Md5Hasher
 import app.config.UriHelper
 import app.device2.DeviceServerRegistry
-import app.log.Logger
+import logging.Logger
 import app.preset.PresetSongParser
 import com.garlavio.DonnerApplication
 import com.garlavio.base.viewmodel.PagingViewModel

@@ -27,7 +27,7 @@ public abstract class Hilt_MetronomeActivity extends DonnerActivity implements d
     private void addInjectionListener() {
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

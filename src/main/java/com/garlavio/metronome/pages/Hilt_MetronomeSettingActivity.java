@@ -28,7 +28,7 @@ public abstract class Hilt_MetronomeSettingActivity extends DonnerActivity imple
     private void addInjectionListener() {
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

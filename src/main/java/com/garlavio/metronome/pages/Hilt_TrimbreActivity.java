@@ -27,7 +27,7 @@ public abstract class Hilt_TrimbreActivity extends DonnerActivity implements dag
     private void addInjectionListener() {
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -32,7 +32,7 @@ import dialog.RoundDialViewListener
 import dialog.SubdivisionDialog
 import dialog.TimeSignatureDialog
 import views.children
-import log.Logger
+import logging.Logger
 
 class MetronomeActivity : Hilt_MetronomeActivity() {
 

@@ -162,7 +162,7 @@ public final class RoundDialView extends FrameLayout {
         this.linePaint.setStrokeWidth(DimensionUtilsKt.dpToPx(1.5f));
         int count = this.tickCount;
         for (int index = 0; index < count; index++) {
-            qz.a_2.b_2 logWriter = qz.a_2.a;
+            logging.Logger.LogWriter logWriter = logging.Logger.INSTANCE;
             StringBuilder sb = new StringBuilder();
             sb.append("perAngleValue ");
             float halfStep = this.tickStep / ((float) 2);
@@ -170,7 +170,7 @@ public final class RoundDialView extends FrameLayout {
             sb.append(":");
             float offset = Math.abs((this.tickStep * ((float) index)) - ((float) (this.value - this.minValue)));
             sb.append(offset);
-            logWriter.a(sb.toString());
+            logWriter.log(sb.toString());
             // The tick nearest to the current value is drawn longer.
             boolean isCurrent;
             // The tick angle is mapped to value units by scaling with the value range over the
@@ -205,7 +205,7 @@ public final class RoundDialView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        qz.a_2.a.a("------rotation:" + this.binding.meterLayout.getRotation());
+        logging.Logger.log("------rotation:" + this.binding.meterLayout.getRotation());
         if (event != null) {
             int action = event.getAction();
             // Action 0 is touch-down; clearing the stored point makes the first move only record a
@@ -243,10 +243,10 @@ public final class RoundDialView extends FrameLayout {
                                     View meterLayout = this.binding.meterLayout;
                                     meterLayout.setRotation(Float.isNaN(meterLayout.getRotation()) ? 0.0f : this.binding.meterLayout.getRotation() + (clockwise ? angle : -angle));
                                 }
-                                qz.a_2.b_2 logWriter = qz.a_2.a;
+                                logging.Logger.LogWriter logWriter = logging.Logger.INSTANCE;
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("--------degree :").append(angle).append("-----").append(clockwise).append(" --mDegree:").append(this.movedDegree + (clockwise ? angle : -angle));
-                                logWriter.a(sb.toString());
+                                logWriter.log(sb.toString());
                                 this.movedDegree = this.movedDegree + (clockwise ? angle : -angle);
                                 // Every 5 degrees of rotation change the value by one step.
                                 if (Math.abs(this.movedDegree) > ((float) 5)) {

@@ -85,7 +85,7 @@ public final class CloudEffectorDetailActivity extends Hilt_CloudEffectorDetailA
             Bundle args = new Bundle();
             args.putParcelable("effector", this.effector);
             fragment.setArguments(args);
-            transaction.b(R.id.detail, fragment).h();
+            transaction.add(R.id.detail, fragment).commit();
             AppSettingsHelper settingsHelper = AppSettingsHelper.INSTANCE;
             settingsHelper.applyStatusBarInset(this);
             settingsHelper.applyNavigationBarInset(this);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * An explicit extras producer takes priority; when it is null or returns null, the owner's default
  * extras are used.
  */
-public final class CreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
     public final Lazy ownerLazy;
 

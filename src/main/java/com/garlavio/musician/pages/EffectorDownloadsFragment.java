@@ -53,7 +53,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(ownerSupplier));
         // The view model is created on first access, so the lambdas above only run once something
         // calls getViewModel().
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(CloudEffectorsModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CloudEffectorsModel.class),
                 new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(null, ownerLazy),
                 new ViewModelFactorySupplier(this, ownerLazy));
@@ -168,9 +168,9 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentCloudEffectorsHistoryBinding inflate = FragmentCloudEffectorsHistoryBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // The binding is assigned here, so the methods that read it must not run before
         // onCreateView.
         this.binding = inflate;
@@ -179,7 +179,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // These observers use the view lifecycle, so events stop arriving once the view is
         // destroyed.
@@ -266,7 +266,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
                     @Override
                     public Unit invoke(Effector effector) {
                         Effector it = effector;
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         CloudEffectorDetailActivity.Companion companion = CloudEffectorDetailActivity.Companion;
                         Context context = getContext();
                         if (context == null) {
@@ -281,7 +281,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
                     @Override
                     public Unit invoke(Effector effector) {
                         Effector it = effector;
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         toggleEffector(it);
                         return Unit.INSTANCE;
                     }
@@ -290,7 +290,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
                 getViewModel().getEffectors().observe(getViewLifecycleOwner(), new Observer() {
 
                     public void onEffectorsChanged(List t) {
-                        Intrinsics.g(t, "t");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         EffectorListAdapter adapter = getEffectorAdapter();
                         if (adapter != null) {
                             // Each emission replaces the whole adapter list.

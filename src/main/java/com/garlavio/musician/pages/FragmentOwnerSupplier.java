@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment itself as the owner, so the view model is scoped to this fragment.
  */
-public final class FragmentOwnerSupplier extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentOwnerSupplier(Fragment fragment) {

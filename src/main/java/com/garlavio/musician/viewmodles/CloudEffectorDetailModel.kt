@@ -11,7 +11,7 @@ import com.garlavio.data.EffectorPositionsResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import json.JsonSerializer
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.account.EffectorApi
@@ -78,7 +78,7 @@ class CloudEffectorDetailModel @Inject constructor(
             params.put("position", position)
             // The serialized effectors are percent-encoded before being put into the JSON, so the
             // server receives an encoded string.
-            params.put("effectorsJson", Uri.encode(JsonSerializer().toJson(oldEffector.effectorsJson)))
+            params.put("effectorsJson", Uri.encode(Gson().toJson(oldEffector.effectorsJson)))
             val currentResult = repository.updateToPositionEffector(params)
             // The result is published whether or not it succeeded. The position event fires only
             // on success.

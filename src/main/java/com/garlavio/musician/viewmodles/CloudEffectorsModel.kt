@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import org.json.JSONObject
 import app.account.EffectorApi
 

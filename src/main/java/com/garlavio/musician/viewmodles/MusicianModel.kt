@@ -8,7 +8,7 @@ import com.garlavio.data.DeviceListResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import org.json.JSONObject
 import app.obnelio.remote.DeviceRepository
 import app.account.UserRepository

@@ -28,7 +28,7 @@ import app.binding.NotificationBinding;
 
 import app.ui.spacing.SpacingItemDecoration;
 
-import dialogs.DialogUtil;
+import dialog.DialogUtil;
 
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.loading.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.Lazy;
 import kotlin.Unit;

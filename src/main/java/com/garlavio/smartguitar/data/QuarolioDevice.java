@@ -13,7 +13,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import codec.ByteConverter;
+import app.config.ByteConverter;
 
 import com.garlavio.data.SmartDeviceInfo;
 

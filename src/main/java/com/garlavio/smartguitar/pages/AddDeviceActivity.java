@@ -92,7 +92,7 @@ public final class AddDeviceActivity extends Hilt_AddDeviceActivity implements D
             Intrinsics.checkNotNullExpressionValue(intent, "also(...)");
             activityLauncher.launch(intent);
         }else {
-            qz.a_2.a.a("连接了其它类型的设备");
+            logging.Logger.log("连接了其它类型的设备");
         }
         if (isConnected) {
             // Only real connections tell other screens the device type may have changed.
@@ -190,8 +190,8 @@ public final class AddDeviceActivity extends Hilt_AddDeviceActivity implements D
     public final void autoConnectDevice(String deviceType) {
         // Only non-guitar types take the USB/MIDI auto-connect path.
         if (!Intrinsics.areEqual(deviceType, "SMART_GUITAR")) {
-            qz.a_2.b_2 logWriter = qz.a_2.a;
-            logWriter.a("autoConnectUSB :" + this.isFromGuide);
+            logging.Logger.LogWriter logWriter = logging.Logger.INSTANCE;
+            logWriter.log("autoConnectUSB :" + this.isFromGuide);
             // Null means no matching MIDI device is attached, and nothing else happens.
             MidiDeviceInfo findDeviceInfo = DeviceConnector.INSTANCE.findDeviceInfo(deviceType);
             if (findDeviceInfo != null) {
@@ -225,9 +225,9 @@ public final class AddDeviceActivity extends Hilt_AddDeviceActivity implements D
                     case "SMART_DRUM_2":
                     case "SMART_DRUM":
                     case "WIRE_DRUM":
-                        logWriter.a("setDeviceMode");
+                        logWriter.log("setDeviceMode");
                         if (DeviceManager.INSTANCE.isConnected(findDeviceInfo)) {
-                            logWriter.a("设备已经连接了");
+                            logWriter.log("设备已经连接了");
                             finish();
                             return;
                         }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Stateless callback that cancels whatever dialog it is given; the single shared INSTANCE can
  * serve every dialog.
  */
-public final class CancelDialogAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class CancelDialogAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public static final CancelDialogAction INSTANCE = new CancelDialogAction();
 
     public CancelDialogAction() {

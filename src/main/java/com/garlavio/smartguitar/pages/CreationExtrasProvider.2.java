@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the producer's extras when there is a producer and it yields non-null. Otherwise it
  * falls back to the owner's default creation extras.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> extrasProducer;
     public final ComponentActivity owner;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.binding.DeviceControlBinding;
+import app.binding.SmartGuitarControlBinding;
 import app.binding.PlaybackProgressBinding;
 
 import bits.BitOps;
@@ -76,7 +76,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     public static final Companion Companion = new Companion();
     public static final int $stable = 8;
 
-    public DeviceControlBinding binding;
+    public SmartGuitarControlBinding binding;
     public LoadingProgressDialog progressDialog;
     public SmartGuitarVersion deviceVersion;
     public SmartDeviceInfo deviceInfo;
@@ -178,7 +178,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             View view
     ) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DeviceControlBinding binding = this$0.binding;
+        SmartGuitarControlBinding binding = this$0.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -198,8 +198,8 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             View view
     ) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DeviceControlBinding binding = this$0.binding;
-        DeviceControlBinding deviceControlBinding = null;
+        SmartGuitarControlBinding binding = this$0.binding;
+        SmartGuitarControlBinding deviceControlBinding = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -208,7 +208,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         Intrinsics.checkNotNullExpressionValue(editIconView, "editIconView");
         ViewUtils.gone(editIconView);
 
-        DeviceControlBinding binding2 = this$0.binding;
+        SmartGuitarControlBinding binding2 = this$0.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
@@ -217,7 +217,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         Intrinsics.checkNotNullExpressionValue(deviceNameText, "deviceNameText");
         ViewUtils.gone(deviceNameText);
 
-        DeviceControlBinding binding3 = this$0.binding;
+        SmartGuitarControlBinding binding3 = this$0.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
@@ -226,7 +226,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         Intrinsics.checkNotNullExpressionValue(deviceNameEditText, "deviceNameEditText");
         ViewUtils.visible(deviceNameEditText);
 
-        DeviceControlBinding binding4 = this$0.binding;
+        SmartGuitarControlBinding binding4 = this$0.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -238,7 +238,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         if (weakHandler != null) {
             // The keyboard is opened 50 ms after focus is requested, once the editor is visible.
             weakHandler.postDelayed(() -> {
-                DeviceControlBinding binding5 = this$0.binding;
+                SmartGuitarControlBinding binding5 = this$0.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding5 = null;
@@ -256,7 +256,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             View view
     ) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DeviceControlBinding binding = this$0.binding;
+        SmartGuitarControlBinding binding = this$0.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -290,8 +290,8 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             KeyEvent keyEvent
     ) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DeviceControlBinding binding = this$0.binding;
-        DeviceControlBinding deviceControlBinding = null;
+        SmartGuitarControlBinding binding = this$0.binding;
+        SmartGuitarControlBinding deviceControlBinding = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -341,7 +341,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         deviceServer.setDeviceName(text);
         this$0.updateDeviceName(text);
 
-        DeviceControlBinding binding2 = this$0.binding;
+        SmartGuitarControlBinding binding2 = this$0.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -355,7 +355,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     }
 
     private void updateSku() {
-        DeviceControlBinding binding = this.binding;
+        SmartGuitarControlBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -463,9 +463,9 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             }
         }
 
-        DeviceControlBinding deviceControlBinding = null;
+        SmartGuitarControlBinding deviceControlBinding = null;
         if (shouldShowUpdate) {
-            DeviceControlBinding binding = this.binding;
+            SmartGuitarControlBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -477,7 +477,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             return;
         }
 
-        DeviceControlBinding binding2 = this.binding;
+        SmartGuitarControlBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -537,7 +537,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             return;
         }
 
-        DeviceControlBinding binding = this.binding;
+        SmartGuitarControlBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -546,35 +546,35 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         // does not send it back through setFretboardLed. It is attached again further down.
         binding.rgbSwitch.setOnCheckedChangeListener(null);
 
-        DeviceControlBinding binding2 = this.binding;
+        SmartGuitarControlBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.rgbSwitch.setChecked(config.fretboardLed == 1);
 
-        DeviceControlBinding binding3 = this.binding;
+        SmartGuitarControlBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.correctLightView.setBackgroundColor(parseColor(config.correctColor));
 
-        DeviceControlBinding binding4 = this.binding;
+        SmartGuitarControlBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.errorLightView.setBackgroundColor(parseColor(config.errorColor));
 
-        DeviceControlBinding binding5 = this.binding;
+        SmartGuitarControlBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.cueLightView.setBackgroundColor(parseColor(config.tipColor));
 
-        DeviceControlBinding binding6 = this.binding;
+        SmartGuitarControlBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
@@ -584,21 +584,21 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         binding6.rgbSwitch.setOnCheckedChangeListener(
                 (compoundButton, checked) -> onRgbLedChanged(this, compoundButton, checked));
 
-        DeviceControlBinding binding7 = this.binding;
+        SmartGuitarControlBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         binding7.guitarLayout.seekBar.setProgress(config.volume);
 
-        DeviceControlBinding binding8 = this.binding;
+        SmartGuitarControlBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
         binding8.outputLayout.seekBar.setProgress(config.analogVolume);
 
-        DeviceControlBinding binding9 = this.binding;
+        SmartGuitarControlBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding9 = null;
@@ -612,29 +612,29 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
      * with the cursor at the end of the text.
      */
     public final void updateDeviceName(String name) {
-        DeviceControlBinding binding = this.binding;
-        DeviceControlBinding binding2 = null;
+        SmartGuitarControlBinding binding = this.binding;
+        SmartGuitarControlBinding binding2 = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.deviceNameText.setText(name);
 
-        DeviceControlBinding binding3 = this.binding;
+        SmartGuitarControlBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.deviceNameEditText.setText(name);
 
-        DeviceControlBinding binding4 = this.binding;
+        SmartGuitarControlBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.deviceNameEditText.setSelection(name.length());
 
-        DeviceControlBinding binding5 = this.binding;
+        SmartGuitarControlBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
@@ -643,7 +643,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         Intrinsics.checkNotNullExpressionValue(deviceNameText, "deviceNameText");
         ViewUtils.visible(deviceNameText);
 
-        DeviceControlBinding binding6 = this.binding;
+        SmartGuitarControlBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
@@ -652,14 +652,14 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         Intrinsics.checkNotNullExpressionValue(editIconView, "editIconView");
         ViewUtils.visible(editIconView);
 
-        DeviceControlBinding binding7 = this.binding;
+        SmartGuitarControlBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         // 0 is View.VISIBLE. The keyboard is hidden only if the name editor is open.
         if (binding7.deviceNameEditText.getVisibility() == 0) {
-            DeviceControlBinding binding8 = this.binding;
+            SmartGuitarControlBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding8 = null;
@@ -669,7 +669,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             ViewUtils.hideKeyboard(deviceNameEditText);
         }
 
-        DeviceControlBinding binding9 = this.binding;
+        SmartGuitarControlBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -685,8 +685,8 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             return;
         }
 
-        DeviceControlBinding binding = this.binding;
-        DeviceControlBinding binding2 = null;
+        SmartGuitarControlBinding binding = this.binding;
+        SmartGuitarControlBinding binding2 = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -694,7 +694,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         // Temperature and humidity are truncated to whole numbers for display.
         binding.temperatureText.setText((int) status.temperature + "℃");
 
-        DeviceControlBinding binding3 = this.binding;
+        SmartGuitarControlBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -704,7 +704,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     }
 
     public final void updateVersionText() {
-        DeviceControlBinding binding = this.binding;
+        SmartGuitarControlBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -728,7 +728,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     public final void setupSeekBar(int type) {
         int progress = 0;
         String title = "";
-        DeviceControlBinding binding = this.binding;
+        SmartGuitarControlBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -809,7 +809,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarDefault();
-        DeviceControlBinding deviceControlBinding = DeviceControlBinding.inflate(getLayoutInflater());
+        SmartGuitarControlBinding deviceControlBinding = SmartGuitarControlBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(deviceControlBinding, "inflate(...)");
         this.binding = deviceControlBinding;
 
@@ -818,7 +818,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             deviceControlBinding = null;
         }
         setContentView(deviceControlBinding.getRoot());
-        DeviceControlBinding deviceControlBinding2 = binding;
+        SmartGuitarControlBinding deviceControlBinding2 = binding;
         if (deviceControlBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             deviceControlBinding2 = null;
@@ -996,7 +996,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         // A device that reports 0.0.0 starts the download and update flow by itself, as if the
         // user had tapped the update button.
         if (i12 == 0 && i13 == 0 && i14 == 0) {
-            DeviceControlBinding binding = this.binding;
+            SmartGuitarControlBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
@@ -1021,12 +1021,12 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     public void onTextReceived(QuarolioDevice quarolioDevice, long j11, int i11, String str) {
         // A null text leaves the serial label unchanged.
         if (str != null) {
-            DeviceControlBinding binding = this.binding;
+            SmartGuitarControlBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.serialView.setText(str);
+            binding.deviceSerialView.setText(str);
         }
     }
 
@@ -1092,7 +1092,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
 
     public static final void showKeyboard(SmartGuitarControlActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        DeviceControlBinding binding = activity.binding;
+        SmartGuitarControlBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import app.binding.ActivityDeviceRgbBinding;
-import app.binding.LightLayoutBinding2;
+import app.binding.ColorTypeListBinding;
 
 import app.fretboard.sync.FretboardListenerHub;
 
@@ -116,7 +116,7 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
      * Fills one light section with its title and a 6-column colour grid. It can run again on each
      * config update.
      */
-    public final void setupLightSection(int colorType, LightLayoutBinding2 lightLayoutBinding) {
+    public final void setupLightSection(int colorType, ColorTypeListBinding lightLayoutBinding) {
         String string;
         if (colorType != 0) {
             if (colorType != 1) {
@@ -159,13 +159,13 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
         }
         // The section order, correct, error then cue, matches the type numbers 0, 1 and 2 used by
         // the adapters and the listener.
-        LightLayoutBinding2 lightLayoutBinding = this.binding.correctLightLayout;
+        ColorTypeListBinding lightLayoutBinding = this.binding.correctLightLayout;
         Intrinsics.checkNotNullExpressionValue(lightLayoutBinding, "correctLightLayout");
         setupLightSection(0, lightLayoutBinding);
-        LightLayoutBinding2 lightLayoutBinding2 = this.binding.errorLightLayout;
+        ColorTypeListBinding lightLayoutBinding2 = this.binding.errorLightLayout;
         Intrinsics.checkNotNullExpressionValue(lightLayoutBinding2, "errorLightLayout");
         setupLightSection(1, lightLayoutBinding2);
-        LightLayoutBinding2 lightLayoutBinding3 = this.binding.cueLightLayout;
+        ColorTypeListBinding lightLayoutBinding3 = this.binding.cueLightLayout;
         Intrinsics.checkNotNullExpressionValue(lightLayoutBinding3, "cueLightLayout");
         setupLightSection(2, lightLayoutBinding3);
     }

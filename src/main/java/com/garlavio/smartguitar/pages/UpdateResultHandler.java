@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class UpdateResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class UpdateResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SmartGuitarControlActivity activity;
 
     public UpdateResultHandler(SmartGuitarControlActivity smartGuitarControlActivity) {

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import bindings.ActivityConnetctingBinding;
-import bindings.TitleBarBinding;
+import app.binding.ActivityConnetctingBinding;
+import app.binding.TitleBarBinding;
 
 import callbacks.DelayedDeviceRunnable;
 import callbacks.DeviceUpdateRunnable;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
 
 import tasks.CodeRequestBlock;
 
-import views.ViewUtils;
+import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

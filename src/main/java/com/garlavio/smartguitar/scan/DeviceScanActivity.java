@@ -55,7 +55,7 @@ import app.config.SmartDeviceState;
 import app.fretboard.sync.FretboardListenerHub;
 import analytics.AnalyticsTracker;
 import app.ext.ViewUtils;
-import log.Logger;
+import logging.Logger;
 import launch.ActivityLauncher;
 
 import kotlin.Lazy;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.garlavio.songs.pages.ContestActivity;
 
-import databinding.ContestLayoutBinding;
+import app.binding.ContestBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -29,12 +29,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class ContestGuideHelper implements DefaultLifecycleObserver {
     public final ContestActivity activity;
-    public final ContestLayoutBinding binding;
+    public final ContestBinding binding;
     public final ContestGuideHelper.GuideHandler handler;
     public Integer secondTipId;
     public Integer firstTipId;
 
-    public ContestGuideHelper(ContestActivity activity, ContestLayoutBinding binding) {
+    public ContestGuideHelper(ContestActivity activity, ContestBinding binding) {
         this.activity = activity;
         this.binding = binding;
         this.handler = new ContestGuideHelper.GuideHandler(activity, this);
@@ -113,11 +113,11 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
         // Fixed 287 dp width with wrap-content height; the bottom padding is 4 dp larger than the
         // other sides.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimenUtils.dpToPx(287), -2);
-        layoutParams.t = 0;
-        layoutParams.v = 0;
+        layoutParams.startToStart = 0;
+        layoutParams.endToEnd = 0;
         // Constrains the tip to the anchor's id, so the anchor must have an id and sit in the same
         // ConstraintLayout for placement to work.
-        layoutParams.k = this.binding.firstTipAnchor.getRoot().getId();
+        layoutParams.bottomToTop = this.binding.firstTipAnchor.getRoot().getId();
         ViewParent parent = this.binding.firstTipAnchor.getRoot().getParent();
         ViewGroup container = parent instanceof ViewGroup ? ((ViewGroup)parent) : null;
         if(container != null) {
@@ -138,10 +138,10 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
         tipView.setTextSize(16.0f);
         tipView.setGravity(0x800003);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimenUtils.dpToPx(287), -2);
-        layoutParams.t = 0;
+        layoutParams.startToStart = 0;
         // Unlike the first tip, this one is offset 20 dp from the start edge.
         layoutParams.setMarginStart(DimenUtils.dpToPx(20));
-        layoutParams.k = this.binding.secondTipAnchor.getId();
+        layoutParams.bottomToTop = this.binding.secondTipAnchor.getId();
         ViewParent parent = this.binding.secondTipAnchor.getParent();
         ViewGroup container = parent instanceof ViewGroup ? ((ViewGroup)parent) : null;
         if(container != null) {

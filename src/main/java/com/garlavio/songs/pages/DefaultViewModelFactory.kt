@@ -1,8 +1,7 @@
 package com.garlavio.songs.pages
 
-import Pb.h_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.T_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -12,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
  */
 class DefaultViewModelFactory(
     private val fragment: Fragment,
-    private val owner: h_2
+    private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
         var factory: ViewModelProvider.Factory? = null
-        (T_2.a(owner) as? HasDefaultViewModelProviderFactory)?.let {
+        (owner.value as? HasDefaultViewModelProviderFactory)?.let {
             factory = it.defaultViewModelProviderFactory
         }
         // Prefers the owner's default factory; falls back to the fragment's own when the owner

@@ -28,8 +28,8 @@ import com.garlavio.songs.viewmodels.SongsViewModel
 import com.garlavio.ui.views.YYImageView
 import com.garlavio.views.BadgeImageView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import databinding.PopupTextBinding
-import databinding.SongsFragmentBinding
+import app.binding.PopupTextBinding
+import app.binding.SongsFragmentBinding
 import decoration.ContestItemDecoration
 import decoration.GenresItemDecoration
 import extensions.activeOrNull

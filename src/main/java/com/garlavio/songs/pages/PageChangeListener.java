@@ -9,8 +9,8 @@ import logging.Logger;
  */
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         Logger.INSTANCE.log("onPageSelected position:" + i);
-        super.c(i);
+        super.onPageSelected(i);
     }
 }

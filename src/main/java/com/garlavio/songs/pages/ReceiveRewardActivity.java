@@ -24,7 +24,7 @@ import app.binding.ReceiveRewardBinding;
 
 import dialog.DialogUtil;
 
-import environment.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 import app.ext.FormatUtilsKt;
 import app.ext.ViewUtils;

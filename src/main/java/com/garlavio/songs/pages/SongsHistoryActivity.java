@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import binding.SongsHistoryBinding;
+import app.binding.SongsHistoryBinding2;
 
 import com.garlavio.doriff.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
     public static final int maxPageCount = 8;
-    public SongsHistoryBinding binding;
+    public SongsHistoryBinding2 binding;
 
     public static final Companion companion = new Companion(null);
 
@@ -44,7 +44,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         }
     }
 
-    public static final SongsHistoryBinding access$getBinding$p(SongsHistoryActivity songsHistoryActivity) {
+    public static final SongsHistoryBinding2 access$getBinding$p(SongsHistoryActivity songsHistoryActivity) {
         return songsHistoryActivity.binding;
     }
 
@@ -54,7 +54,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         setStatusBarDefault();
         // The binding is inflated and stored before setContentView; every later access reads this
         // field, so it must be set first.
-        SongsHistoryBinding inflate = SongsHistoryBinding.inflate(LayoutInflater.from(this));
+        SongsHistoryBinding2 inflate = SongsHistoryBinding2.inflate(LayoutInflater.from(this));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // The field was just assigned a non-null value, so this check never fires; it only guards
@@ -64,14 +64,14 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
             inflate = null;
         }
         setContentView(inflate.getRoot());
-        SongsHistoryBinding songsHistoryBinding = this.binding;
-        SongsHistoryBinding songsHistoryBinding2 = null;
+        SongsHistoryBinding2 songsHistoryBinding = this.binding;
+        SongsHistoryBinding2 songsHistoryBinding2 = null;
         if (songsHistoryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding = null;
         }
         songsHistoryBinding.titleBar.getRoot().setTitleText(R.string.history);
-        SongsHistoryBinding songsHistoryBinding3 = this.binding;
+        SongsHistoryBinding2 songsHistoryBinding3 = this.binding;
         if (songsHistoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -93,8 +93,8 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         // Order matters: index 0 is the Songs title and index 1 the Contests title, matching the
         // fragment positions created below.
         List<Integer> list = CollectionsKt.mutableListOf(new Integer[]{R.string.song_history_songs, R.string.song_history_contests});
-        SongsHistoryBinding songsHistoryBinding = this.binding;
-        SongsHistoryBinding songsHistoryBinding2 = null;
+        SongsHistoryBinding2 songsHistoryBinding = this.binding;
+        SongsHistoryBinding2 songsHistoryBinding2 = null;
         if (songsHistoryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding = null;
@@ -102,7 +102,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         // first tab shows songs, second tab shows contests
         songsHistoryBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public Fragment N(int i) {
+            public Fragment createFragment(int i) {
                 if (i == 0) {
                     return new SongsHistoryFragment();
                 }
@@ -110,7 +110,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
             }
 
             @Override
-            public int i() {
+            public int getItemCount() {
                 return list.size();
             }
         });
@@ -119,26 +119,26 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         // scrolls.
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdapter(new SongsHistoryTabAdapter(list, this));
-        SongsHistoryBinding songsHistoryBinding3 = this.binding;
+        SongsHistoryBinding2 songsHistoryBinding3 = this.binding;
         if (songsHistoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding3 = null;
         }
         songsHistoryBinding3.tabs.setNavigator(commonNavigator);
-        SongsHistoryBinding songsHistoryBinding4 = this.binding;
+        SongsHistoryBinding2 songsHistoryBinding4 = this.binding;
         if (songsHistoryBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding4 = null;
         }
         MagicIndicator magicIndicator = songsHistoryBinding4.tabs;
-        SongsHistoryBinding songsHistoryBinding5 = this.binding;
+        SongsHistoryBinding2 songsHistoryBinding5 = this.binding;
         if (songsHistoryBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding5 = null;
         }
         // Links the strip to the pager so that swipes move the indicator.
         ViewPager2Helper.bind(magicIndicator, songsHistoryBinding5.viewPager);
-        SongsHistoryBinding songsHistoryBinding6 = this.binding;
+        SongsHistoryBinding2 songsHistoryBinding6 = this.binding;
         if (songsHistoryBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -154,11 +154,11 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
      */
     public static final void setupTabs$lambda$1(SongsHistoryActivity songsHistoryActivity) {
         Intrinsics.checkNotNullParameter(songsHistoryActivity, "this$0");
-        SongsHistoryBinding songsHistoryBinding = songsHistoryActivity.binding;
+        SongsHistoryBinding2 songsHistoryBinding = songsHistoryActivity.binding;
         if (songsHistoryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding = null;
         }
-        songsHistoryBinding.viewPager.g(new PageChangeListener());
+        songsHistoryBinding.viewPager.registerOnPageChangeCallback(new PageChangeListener());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import binding.SongsHistoryBinding;
+import app.binding.SongsHistoryBinding2;
 
 import com.garlavio.doriff.R;
 import com.garlavio.views.tabviews.DonnerSimplePagerTitleView;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ly.CommonNavigatorAdapter;
-import ly.IPagerIndicator;
-import ly.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -37,13 +37,13 @@ public final class SongsHistoryTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Must equal the pager's page count; both read the same list.
         return this.titles.size();
     }
 
     @Override
-    public IPagerIndicator b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // Mode 2 uses the fixed width set below (40 dp) rather than the title width.
@@ -58,7 +58,7 @@ public final class SongsHistoryTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView c(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         DonnerSimplePagerTitleView donnerSimplePagerTitleView = new DonnerSimplePagerTitleView(context);
         // Expects i to be a valid index into titles; the navigator asks only for 0 to a() - 1.
@@ -82,7 +82,7 @@ public final class SongsHistoryTabAdapter extends CommonNavigatorAdapter {
      */
     public static final void c$lambda$2$lambda$1$lambda$0(SongsHistoryActivity songsHistoryActivity, int i, View view) {
         Intrinsics.checkNotNullParameter(songsHistoryActivity, "this$0");
-        SongsHistoryBinding access$getBinding$p = SongsHistoryActivity.access$getBinding$p(songsHistoryActivity);
+        SongsHistoryBinding2 access$getBinding$p = SongsHistoryActivity.access$getBinding$p(songsHistoryActivity);
         if (access$getBinding$p == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             access$getBinding$p = null;

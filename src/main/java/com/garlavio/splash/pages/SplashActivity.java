@@ -36,7 +36,7 @@ import app.binding.ActivitySplashBinding;
 
 import kotlin.ranges.RangesKt;
 
-import environment.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 import app.config.AppSettingsHelper;
 import app.config.FirebaseInitializer;
@@ -200,7 +200,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
    private final int countSameTaskActivities() {
       try {
          int count = 0;
-         Iterator iterator = ((Iterable) ForegroundTracker.Companion.getInstance().getActivities()).iterator();
+         Iterator iterator = ((Iterable) ForegroundTracker.COMPANION.getInstance().getActivities()).iterator();
 
          while(iterator.hasNext()) {
             Activity activity = (Activity)iterator.next();
@@ -415,7 +415,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
       // System bars are hidden again each time focus returns, since they may reappear while focus
       // is elsewhere.
       if (hasFocus) {
-         AppSettingsHelper.INSTANCE.hideSystemBars(this);
+         AppSettingsHelper.INSTANCE.hideSystemUi(this);
       }
 
    }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Defers reading the view model store until first access, when the activity is attached and its
  * store exists.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final ComponentActivity owner;
 
    public ViewModelStoreProvider(ComponentActivity owner) {

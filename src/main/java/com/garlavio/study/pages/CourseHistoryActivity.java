@@ -81,7 +81,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
         RecyclerView recyclerView = getBinding().list;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
 
-        final class LoadMoreCallback extends Lambda implements Function0<Unit> {
+        final class LoadMoreCallback extends Lambda<Unit> implements Function0<Unit> {
             LoadMoreCallback() {
                 super(0);
             }
@@ -108,7 +108,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
         ViewUtils.setOnLoadMoreListener(recyclerView, new LoadMoreCallback());
         LiveData videosLiveData = getViewModel().getVideosLiveData();
 
-        final class ResultCallback extends Lambda implements Function1<CourseVideosResult, Unit> {
+        final class ResultCallback extends Lambda<Unit> implements Function1<CourseVideosResult, Unit> {
             ResultCallback() {
                 super(1);
             }

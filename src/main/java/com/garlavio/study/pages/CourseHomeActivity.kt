@@ -27,11 +27,11 @@ import com.garlavio.user.pages.SignInRouterActivity
 import com.garlavio.video.pages.VideoActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.ImageLoader
-import common.SharedPrefsHolder
+import app.config.AppPreferences.SharedPrefsHolder
 import app.config.UserSession
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.MentorItemDecoration
-import dialog.LoadingDialogs
+import loading.LoadingDialogs
 import app.ext.ViewUtils
 import ext.getNavBarHeight
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * A non-null producer result takes precedence. A null producer, or a null result, falls back to
  * the owner's default creation extras.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<CreationExtras> extrasProducer;
     public final ComponentActivity owner;
 

@@ -15,7 +15,7 @@ import loading.LoadingDialogs;
  * Runs when the user taps retry on the network error view. It swaps the error view for the loading
  * view, then reloads from page 1.
  */
-public final class RetryLoadCallback extends Lambda implements Function0<Unit> {
+public final class RetryLoadCallback extends Lambda<Unit> implements Function0<Unit> {
     public final CourseHistoryActivity activity;
 
     public RetryLoadCallback(CourseHistoryActivity courseHistoryActivity) {

@@ -208,7 +208,7 @@ public final class StudyFragment2 extends u_2 {
         viewModel.getClass();
         // Runs on every resume, in the view model's scope, so the work is not tied to this
         // fragment's view.
-        BuildersKt.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new q_2(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new q_2(viewModel, null));
     }
 
     @Override
@@ -348,6 +348,6 @@ public final class StudyFragment2 extends u_2 {
         StudyViewModel viewModel = getViewModel();
         viewModel.getClass();
         // This load runs once per view creation, in addition to the load started in onResume.
-        BuildersKt.C(ViewModelKt.getViewModelScope(viewModel), null, 0, new i6.m_2(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new i6.m_2(viewModel, null));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the owner's default factory lazily, so the factory is fetched only when the view model
  * is first created.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity owner;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {

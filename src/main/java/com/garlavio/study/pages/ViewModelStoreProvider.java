@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Defers reading the owner's ViewModelStore until the view model is first requested.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity owner;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -22,7 +22,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
             // Two wrappers around the same function compare equal, so removing an observer by a
             // new wrapper still matches.
-            return Intrinsics.b(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

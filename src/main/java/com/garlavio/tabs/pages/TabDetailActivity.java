@@ -57,7 +57,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
         ViewModelFactoryGetter viewModelFactoryGetter = new ViewModelFactoryGetter(this);
         // The view model is created lazily from this activity's store, default factory and default
         // creation extras.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.b(TabDetailViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TabDetailViewModel.class),
                 new ViewModelStoreGetter(this), viewModelFactoryGetter, new CreationExtrasGetter(null, this));
     }
 
@@ -151,7 +151,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
             return tabDetailBinding;
         }
         // Throws when the binding is read before onCreate has set it.
-        Intrinsics.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Arrays;
 
-import rw.ByteLists;
+import kotlin.collections.ArraysKt;
 
 /**
  * View that bakes a gradient band lying just inside a rounded-rect outline into a bitmap, rebuilt
@@ -193,14 +193,14 @@ public final class YYRoundRectContourGradientView extends View {
         if (newStops.length != colors.length) {
             throw new IllegalArgumentException("stops 与当前 colors 数量必须一致");
         }
-        Float first = ByteLists.firstOrNull(newStops);
+        Float first = ArraysKt.firstOrNull(newStops);
         // Stops must run from exactly 0 to exactly 1 without decreasing. Equal neighbours are
         // accepted, and interpolateColor never divides by their zero gap because it stops at the
         // first stop above t.
         if (!(first != null && first == 0.0f)) {
             throw new IllegalArgumentException("stops 第一个值必须为 0f");
         }
-        Float last = ByteLists.lastOrNull(newStops);
+        Float last = ArraysKt.lastOrNull(newStops);
         if (!(last != null && last == 1.0f)) {
             throw new IllegalArgumentException("stops 最后一个值必须为 1f");
         }

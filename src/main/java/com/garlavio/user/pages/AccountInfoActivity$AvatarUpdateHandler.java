@@ -26,10 +26,10 @@ public final class AccountInfoActivity$AvatarUpdateHandler extends Lambda implem
         // Zero and every positive index go to the photo-source chooser; only negative values reach
         // the removal path below.
         if (path >= 0) {
-            AccountInfoActivity.choosePhotoSourceFor($receiver, path);
+            AccountInfoActivity.access$choosePhotoSource($receiver, path);
             return;
         }
-        AccountInfoBinding userInfoBinding = AccountInfoActivity.getBinding($receiver);
+        AccountInfoBinding userInfoBinding = AccountInfoActivity.access$getBinding$p($receiver);
         if (userInfoBinding == null) {
             // This call throws, so the null assignment after it never runs.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -40,8 +40,8 @@ public final class AccountInfoActivity$AvatarUpdateHandler extends Lambda implem
         userInfoBinding.avatar.setImageResource(R.drawable.ic_profile_avatar);
         // Both URL and local path are cleared so neither a remote nor a picked image survives the
         // removal.
-        AccountInfoActivity.getViewModelFor($receiver).setAvatarUrl(null);
-        AccountInfoActivity.getViewModelFor($receiver).setAvatarPath(null);
+        AccountInfoActivity.access$getViewModel($receiver).setPendingAvatarUrl(null);
+        AccountInfoActivity.access$getViewModel($receiver).setPendingAvatarPath(null);
         User.UserInfo userInfo = $receiver.getUserInfo();
         // Without loaded user info only the view model and view are reset.
         if (userInfo == null) {

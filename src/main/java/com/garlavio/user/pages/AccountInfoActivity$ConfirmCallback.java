@@ -26,7 +26,7 @@ public final class AccountInfoActivity$ConfirmCallback implements PermissionDial
         if (confirmed) {
             // The request code and permission list are the ones captured at construction, so the
             // forwarded request matches the one that opened the dialog.
-            AccountInfoActivity.forwardPermissionRequest(requestCode, permissions, activity);
+            AccountInfoActivity.access$processPermissionRequest(requestCode, permissions, activity);
         }
     }
 }

@@ -26,14 +26,14 @@ public final class AccountInfoActivity$DialogResultListener implements Selection
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // The selection is stored before the label and save button update, so the save-button
         // check reads the new value.
-        AccountInfoActivity.setGenderSelection(activity, genderInfo);
-        AccountInfoBinding accountInfoBinding = AccountInfoActivity.getBinding(activity);
+        AccountInfoActivity.access$setGenderSelection$p(activity, genderInfo);
+        AccountInfoBinding accountInfoBinding = AccountInfoActivity.access$getBinding$p(activity);
         if (accountInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding = null;
         }
         // The pair's second element is the display label; a null selection shows an empty field.
-        accountInfoBinding.gender.line.setText(genderInfo != null ? (String) genderInfo.getSecond() : null);
-        AccountInfoActivity.updateSaveButtonFor(activity);
+        accountInfoBinding.gender.text.setText(genderInfo != null ? (String) genderInfo.getSecond() : null);
+        AccountInfoActivity.access$updateSaveButton(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.binding.AccountInfoBinding;
 
-import app.util.AgeRangeLabelFormatter;
+import app.labels.AgeRangeLabelFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,19 +27,19 @@ public final class AccountInfoActivity$NicknameUpdateHandler extends Lambda impl
         Intrinsics.checkNotNullParameter(ageRange, "it");
         // Stored first so that reading the age range back and the save-button check both see the
         // new value.
-        AccountInfoActivity.setAgeRange($receiver, ageRange);
-        AccountInfoBinding accountInfoBinding = AccountInfoActivity.getBinding($receiver);
+        AccountInfoActivity.access$setAgeRange$p($receiver, ageRange);
+        AccountInfoBinding accountInfoBinding = AccountInfoActivity.access$getBinding$p($receiver);
         if (accountInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding = null;
         }
-        TextView line = accountInfoBinding.ageState.line;
+        TextView line = accountInfoBinding.ageState.text;
         AgeRangeLabelFormatter ageRangeLabelFormatter = AgeRangeLabelFormatter.INSTANCE;
         AccountInfoActivity activity = $receiver;
         // The label is built from the stored value rather than the argument, keeping view and
         // state in agreement.
-        line.setText(ageRangeLabelFormatter.format(activity, AccountInfoActivity.getAgeRange(activity)));
-        AccountInfoActivity.updateSaveButtonFor($receiver);
+        line.setText(ageRangeLabelFormatter.format(activity, AccountInfoActivity.access$getAgeRange$p(activity)));
+        AccountInfoActivity.access$updateSaveButton($receiver);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.garlavio.base.view.EditItem;
 import com.garlavio.data.User;
 import com.garlavio.doriff.R;
 import com.garlavio.user.viewmodels.ProfileViewModel;
+import com.garlavio.user.viewmodels.UploadAvatarKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -37,8 +38,8 @@ import ui.dialog.SelectionDialog;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
-import formatter.AgeRangeLabelFormatter;
-import formatter.GenderLabelFormatter;
+import app.labels.AgeRangeLabelFormatter;
+import app.labels.GenderLabelFormatter;
 import loading.LoadingDialogs;
 import logging.Logger;
 import app.permission.PermissionDialog;
@@ -73,7 +74,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
     @Nullable
     public User.UserInfo userInfo;
     @NotNull
-    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new AccountInfoActivity$ViewModelStoreProvider(this), new AccountInfoActivity$DefaultFactoryProvider(this), new AccountInfoActivity$CreationExtrasProvider(null, this));
     @Nullable
     public Pair<String, String> genderSelection;
     @Nullable
@@ -167,7 +168,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding3 = null;
         }
-        accountInfoBinding3.gender.input.setOnClickListener(view -> onGenderInputClick(activity, view));
+        accountInfoBinding3.gender.text.setOnClickListener(view -> onGenderInputClick(activity, view));
         AccountInfoBinding accountInfoBinding4 = this.binding;
         if (accountInfoBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -179,7 +180,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding5 = null;
         }
-        accountInfoBinding5.ageState.input.setOnClickListener(view -> onAgeInputClick(activity, view));
+        accountInfoBinding5.ageState.text.setOnClickListener(view -> onAgeInputClick(activity, view));
         AccountInfoBinding accountInfoBinding6 = this.binding;
         if (accountInfoBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -192,7 +193,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             accountInfoBinding7 = null;
         }
         // Hard cap of 40 characters. It matches the 40 checked and shown in setupNicknameWatcher.
-        accountInfoBinding7.nickName.input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(40)});
+        accountInfoBinding7.nickName.text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(40)});
         AccountInfoBinding accountInfoBinding8 = this.binding;
         if (accountInfoBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -204,25 +205,25 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding9 = null;
         }
-        accountInfoBinding9.title.button.setText((int) R.string.save);
+        accountInfoBinding9.title.menu.setText((int) R.string.save);
         AccountInfoBinding accountInfoBinding10 = this.binding;
         if (accountInfoBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding10 = null;
         }
-        accountInfoBinding10.title.button.setBackgroundResource(R.drawable.bg_deep_color_button);
+        accountInfoBinding10.title.menu.setBackgroundResource(R.drawable.bg_deep_color_button);
         AccountInfoBinding accountInfoBinding11 = this.binding;
         if (accountInfoBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding11 = null;
         }
-        accountInfoBinding11.title.button.setTextColor(getColor(R.color.white));
+        accountInfoBinding11.title.menu.setTextColor(getColor(R.color.white));
         AccountInfoBinding accountInfoBinding12 = this.binding;
         if (accountInfoBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding12 = null;
         }
-        accountInfoBinding12.title.button.setTextSize(14.0f);
+        accountInfoBinding12.title.menu.setTextSize(14.0f);
         AccountInfoBinding accountInfoBinding13 = this.binding;
         if (accountInfoBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -230,13 +231,13 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         }
         // 12dp horizontal padding keeps the short "save" text clear of the edges of the rounded
         // background.
-        accountInfoBinding13.title.button.setPadding(DimensionUtilsKt.dpToPx((Integer) 12), 0, DimensionUtilsKt.dpToPx((Integer) 12), 0);
+        accountInfoBinding13.title.menu.setPadding(DimensionUtilsKt.dpToPx((Integer) 12), 0, DimensionUtilsKt.dpToPx((Integer) 12), 0);
         AccountInfoBinding accountInfoBinding14 = this.binding;
         if (accountInfoBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding14 = null;
         }
-        ViewGroup.LayoutParams layoutParams = accountInfoBinding14.title.button.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = accountInfoBinding14.title.menu.getLayoutParams();
         ConstraintLayout.LayoutParams layoutParams2 = null;
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
@@ -251,7 +252,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 accountInfoBinding15 = null;
             }
-            accountInfoBinding15.title.button.setLayoutParams(layoutParams2);
+            accountInfoBinding15.title.menu.setLayoutParams(layoutParams2);
         }
         // Runs before userInfo is loaded, so Save starts disabled.
         updateSaveButton();
@@ -336,24 +337,24 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         }
         placeholder.into(accountInfoBinding24.avatar);
         LiveData<Boolean> finishEvent = getViewModel().getFinishEvent();
-        finishEvent.observe(this, new LiveDataObserver(finished -> {
+        finishEvent.observe(this, new AccountInfoActivity$LiveDataObserver(finished -> {
             onFinishEvent(this, (Boolean) finished);
             return Unit.INSTANCE;
         }));
 
         LiveData<Integer> statusCode = getViewModel().getStatusCode();
-        statusCode.observe(this, new LiveDataObserver(code -> {
+        statusCode.observe(this, new AccountInfoActivity$LiveDataObserver(code -> {
             onStatusCode(this, (Integer) code);
             return Unit.INSTANCE;
         }));
         LiveData<User> latestUser = getViewModel().getLatestUser();
-        latestUser.observe(this, new LiveDataObserver(user -> {
+        latestUser.observe(this, new AccountInfoActivity$LiveDataObserver(user -> {
             onLatestUser(this, (User) user);
             return Unit.INSTANCE;
         }));
         // Loads fresh user data. The result arrives in onLatestUser through the latestUser
         // observer registered above, so that observer must be in place first.
-        ProfileViewModel.loadUserInfo$default(getViewModel(), false, 1, null);
+        getViewModel().loadUserInfo(true);
     }
 
     /**
@@ -378,7 +379,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         Intrinsics.checkNotNullParameter(accountInfoActivity, "this$0");
         // The ChoiceDialog result comes back through AvatarUpdateHandler. Judging by
         // choosePhotoSource, type 0 means camera and any other value means gallery.
-        new ChoiceDialog(accountInfoActivity, new AvatarUpdateHandler(accountInfoActivity), 0, 4, null).show();
+        new ChoiceDialog(accountInfoActivity, new AccountInfoActivity$AvatarUpdateHandler(accountInfoActivity), 0, 4, null).show();
         accountInfoActivity.trackEditField("headshot");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -403,7 +404,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding = null;
         }
-        EditText editText = accountInfoBinding.nickName.input;
+        EditText editText = accountInfoBinding.nickName.text;
         Intrinsics.checkNotNullExpressionValue(editText, "text");
         // The keyboard is hidden first so it does not cover the selection dialog.
         ViewUtils.hideKeyboard(editText);
@@ -412,7 +413,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         // loaded.
         str = accountInfoActivity.genderSelection != null ? (String) accountInfoActivity.genderSelection.getFirst() : null;
 
-        SelectionDialog selectionDialog = new SelectionDialog(accountInfoActivity, str, new DialogResultListener(accountInfoActivity), 0, 8, null);
+        SelectionDialog selectionDialog = new SelectionDialog(accountInfoActivity, str, new AccountInfoActivity$DialogResultListener(accountInfoActivity), 0, 8, null);
 
         selectionDialog.show();
 
@@ -438,7 +439,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountInfoBinding = null;
         }
-        EditText editText = accountInfoBinding.nickName.input;
+        EditText editText = accountInfoBinding.nickName.text;
 
         Intrinsics.checkNotNullExpressionValue(editText, "text");
 
@@ -446,7 +447,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
 
         // Preselects the current ageRange. The result is handled by NicknameUpdateHandler, despite
         // that name.
-        new AgeSelectionDialog(accountInfoActivity, accountInfoActivity.ageRange, new NicknameUpdateHandler(accountInfoActivity), 0, 8, null).show();
+        new AgeSelectionDialog(accountInfoActivity, accountInfoActivity.ageRange, new AccountInfoActivity$NicknameUpdateHandler(accountInfoActivity), 0, 8, null).show();
 
         accountInfoActivity.trackEditField("age");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -470,7 +471,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         }
         // Trimmed before the check, so "   " counts as empty, although saveProfile later sends the
         // untrimmed text.
-        if (TextUtils.isEmpty(StringsKt.trim(accountInfoBinding.nickName.input.getEditableText().toString()).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(accountInfoBinding.nickName.text.getEditableText().toString()).toString())) {
             ToastUtils.showToast$default(this, R.string.nickname_empty, 0, 2, null);
             return;
         }
@@ -485,7 +486,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             // Cannot be null here, because the isEmpty check above returned false for the same
             // getter.
             Intrinsics.checkNotNull(pendingAvatarPath2);
-            viewModel.uploadAvatar(this, pendingAvatarPath2);
+            UploadAvatarKt.uploadAvatar(viewModel, this, pendingAvatarPath2);
             return;
         }
         saveProfile();
@@ -511,7 +512,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 processPermissionRequest(i0, arrayList, this);
                 return;
             }
-            PermissionDialog.show(this, i0 == 0 ? "permission_camera" : "permission_media_pic", new ConfirmCallback(i0, arrayList, this));
+            PermissionDialog.show(this, i0 == 0 ? "permission_camera" : "permission_media_pic", new AccountInfoActivity$ConfirmCallback(i0, arrayList, this));
             return;
         }
         if (AndroidSdkVersion.INSTANCE.isAtLeastTiramisu()) {
@@ -566,7 +567,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         }
 
         AccountInfoBinding accountInfoBinding2 = accountInfoBinding;
-        accountInfoBinding2.nickName.input.addTextChangedListener(new TextWatcher() {
+        accountInfoBinding2.nickName.text.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -623,7 +624,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
 
         AccountInfoActivity accountInfoActivity = this;
         // The focus listener only records a "nickname" edit when the field gains focus.
-        accountInfoBinding3.nickName.input.setOnFocusChangeListener((view, hasFocus) -> onNicknameFocusChanged(accountInfoActivity, view, hasFocus));
+        accountInfoBinding3.nickName.text.setOnFocusChangeListener((view, hasFocus) -> onNicknameFocusChanged(accountInfoActivity, view, hasFocus));
     }
 
     /**
@@ -653,7 +654,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             }
             // Compares the raw text, so adding a trailing space counts as a change and enables
             // Save.
-            if (true ^ Intrinsics.areEqual(nickName, accountInfoBinding.nickName.input.getText().toString())) {
+            if (true ^ Intrinsics.areEqual(nickName, accountInfoBinding.nickName.text.getText().toString())) {
                 r1 = true;
             }
             z = r1;
@@ -695,7 +696,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 accountInfoBinding = null;
             }
-            String obj = accountInfoBinding.nickName.input.getEditableText().toString();
+            String obj = accountInfoBinding.nickName.text.getEditableText().toString();
             // Locks the nickname field before the request goes out, so it cannot change while the
             // update is in flight. onUpdateResult calls applyEditableState to unlock it again.
             finishEditing();
@@ -703,7 +704,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             LiveData<User> updateResult = getViewModel().getUpdateResult();
             // A new observer is added on every save. A second save on the same screen therefore
             // gets onUpdateResult called once per observer for each result.
-            updateResult.observe(this, new LiveDataObserver(user -> {
+            updateResult.observe(this, new AccountInfoActivity$LiveDataObserver(user -> {
                 onUpdateResult(this, (User) user);
                 return Unit.INSTANCE;
             }));
@@ -725,7 +726,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 accountInfoBinding2 = null;
             }
-            Editable text = accountInfoBinding2.ageState.input.getText();
+            Editable text = accountInfoBinding2.ageState.text.getText();
             // The age range is sent only when the age field shows a label. If ageRange is null
             // while the field shows text, "ageRange" is put with a null value, which JSONObject
             // treats as a removal.
@@ -770,7 +771,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             // with the fresh data.
             accountInfoActivity.setUpdatePending(true);
             LiveEventBus.get("user_info_update").post(user);
-            Handler handler = new DonnerActivity.SafeHandler(accountInfoActivity);
+            Handler handler = new DonnerActivity.WeakHandler(accountInfoActivity);
             // The finish is delayed 1 s so the success toast can be seen. SafeHandler is tied to
             // this activity.
             handler.postDelayed(() -> accountInfoActivity.finish(), 1000L);

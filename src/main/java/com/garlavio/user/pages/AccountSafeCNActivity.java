@@ -40,9 +40,9 @@ import app.common.AndroidSdkVersion;
 import app.config.AppSettingsHelper;
 import app.config.UserSession;
 
-import app.loading.LoadingDialogs;
+import loading.LoadingDialogs;
 
-import app.util.EnvironmentConfig;
+import config.EnvironmentConfig;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -104,7 +104,7 @@ public final class AccountSafeCNActivity extends Hilt_AccountSafeCNActivity {
         binding = ActivityAccountSafeCnBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleBar.settingItemText2.setText(getString(R.string.account_and_safe));
+        binding.titleBar.titleText.setText(getString(R.string.account_and_safe));
 
         final AccountSafeCNActivity activity2 = this;
         // Null emissions are ignored, so the loading dialog stays until real data arrives.

@@ -118,7 +118,7 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
                     // The email is trimmed and the password is RSA-encrypted again here, matching
                     // what the click handler sent; the is_bind_email flag is passed through from
                     // the launching intent, defaulting to false.
-                    ctx.startActivity(new Intent(ChangeEmailPrepareActivity.this, ChangeEmailVerifyCodeActivity.class).putExtra("email", StringsKt.trim((CharSequence) current.inputEmail.getText()).toString()).putExtra("user_password", CryptoUtils.Companion.encryptRSA(current.inputPassword.getText())).putExtra("is_bind_email", ChangeEmailPrepareActivity.this.getIntent().getBooleanExtra("is_bind_email", false)));
+                    ctx.startActivity(new Intent(ChangeEmailPrepareActivity.this, ChangeEmailVerifyCodeActivity.class).putExtra("email", StringsKt.trim((CharSequence) current.inputEmail.getText()).toString()).putExtra("user_password", CryptoUtils.INSTANCE.encryptRSA(current.inputPassword.getText())).putExtra("is_bind_email", ChangeEmailPrepareActivity.this.getIntent().getBooleanExtra("is_bind_email", false)));
                     return;
                 }
                 String msg = result.msgForUi();
@@ -174,7 +174,7 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
             String password = binding.inputPassword.getText();
             JSONObject params = new JSONObject();
             params.put("newEmail", email);
-            params.put("userPassword", CryptoUtils.Companion.encryptRSA(password));
+            params.put("userPassword", CryptoUtils.INSTANCE.encryptRSA(password));
             this$0.getViewModel().sendEmailChange(params);
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         } catch (Throwable thrown) {
@@ -226,7 +226,7 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
                     current.inputPassword.setError(R.string.password_too_long);
                     ChangeEmailPrepareActivity.this.passwordValid = false;
                 } else {
-                    current.inputPassword.setError(null);
+                    current.inputPassword.setError((Integer) null);
                     // This check only skips a redundant write; the result is the same as assigning
                     // true directly.
                     if (!ChangeEmailPrepareActivity.this.passwordValid) {
@@ -315,11 +315,11 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
             } else if (it.length() > 50) {
                 current.inputEmail.setError(R.string.email_too_long);
                 this.activity.emailValid = false;
-            } else if (!InputValidator.Companion.isEmail(it.toString())) {
+            } else if (!InputValidator.INSTANCE.isEmail(it.toString())) {
                 current.inputEmail.setError(R.string.email_invalid);
                 this.activity.emailValid = false;
             } else {
-                current.inputEmail.setError(null);
+                current.inputEmail.setError((Integer) null);
                 if (!this.activity.emailValid) {
                     this.activity.emailValid = true;
                 }

@@ -126,7 +126,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             watcherBinding = null;
                         }
-                        watcherBinding.currentPassword.setError(null);
+                        watcherBinding.currentPassword.setError((Integer) null);
                         if (!ChangePasswordActivity.access$getOldPasswordValid$p(ChangePasswordActivity.this)) {
                             ChangePasswordActivity.access$setOldPasswordValid$p(ChangePasswordActivity.this, true);
                         }
@@ -178,7 +178,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             watcherBinding = null;
                         }
-                        watcherBinding.newPassword.setError(null);
+                        watcherBinding.newPassword.setError((Integer) null);
                         if (!ChangePasswordActivity.access$getNewPasswordValid$p(ChangePasswordActivity.this)) {
                             ChangePasswordActivity.access$setNewPasswordValid$p(ChangePasswordActivity.this, true);
                         }
@@ -248,7 +248,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 clearBinding = null;
                             }
-                            clearBinding.confirmPassword.setError(null);
+                            clearBinding.confirmPassword.setError((Integer) null);
                             if (!ChangePasswordActivity.access$getConfirmPasswordValid$p(ChangePasswordActivity.this)) {
                                 ChangePasswordActivity.access$setConfirmPasswordValid$p(ChangePasswordActivity.this, true);
                             }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Root composable content that hands drawing to the activity's body.
  */
-public final class ContentBodyComposable extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class ContentBodyComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final SmartDeviceSelectActivity2 $activity;
 
     public ContentBodyComposable(SmartDeviceSelectActivity2 smartDeviceSelectActivity2) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles leaving the device selection screen; a new user is first sent to the connection flow for
  * the current device type.
  */
-public final class ErrorAction extends Lambda implements Function0<Unit> {
+public final class ErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final SmartDeviceSelectActivity2 $activity;
 
     public ErrorAction(SmartDeviceSelectActivity2 smartDeviceSelectActivity2) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Grid span for the header item placed before the instrument options; spanning two columns keeps
  * the header on its own row above the item cells.
  */
-public final class ErrorSpan extends Lambda implements Function1<LazyGridItemSpanScope, GridItemSpan> {
+public final class ErrorSpan extends Lambda<GridItemSpan> implements Function1<LazyGridItemSpanScope, GridItemSpan> {
     public static final ErrorSpan INSTANCE = new ErrorSpan();
 
     public ErrorSpan() {

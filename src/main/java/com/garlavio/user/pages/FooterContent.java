@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Draws the footer spacer at the end of the grid, with padding derived from the status bar height.
  */
-public final class FooterContent extends Lambda implements Function3<LazyGridItemScope, Composer, Integer, Unit> {
+public final class FooterContent extends Lambda<Unit> implements Function3<LazyGridItemScope, Composer, Integer, Unit> {
     public final SmartDeviceSelectActivity2 $activity;
 
     public FooterContent(SmartDeviceSelectActivity2 smartDeviceSelectActivity2) {

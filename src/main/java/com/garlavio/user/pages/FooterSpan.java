@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Grid span for the trailing spacer item; two columns keep the spacer on its own row below the
  * last option cell.
  */
-public final class FooterSpan extends Lambda implements Function1<LazyGridItemSpanScope, GridItemSpan> {
+public final class FooterSpan extends Lambda<GridItemSpan> implements Function1<LazyGridItemSpanScope, GridItemSpan> {
     public static final FooterSpan INSTANCE = new FooterSpan();
 
     public FooterSpan() {

@@ -43,7 +43,7 @@ public abstract class Hilt_PublishedXmlActivity extends DonnerActivity implement
                 }
             }
         }
-        return activityComponentManager.c();
+        return activityComponentManager.generatedComponent();
     }
 
     @Override

@@ -72,7 +72,7 @@ public abstract class Hilt_SignInActivity extends SigninableActivity implements 
         // Guards against injecting twice if the context-available callback fires again.
         if (!injected) {
             injected = true;
-            ((SignInInjector) generatedComponent()).injectSignInActivity(UnsafeCasts.<SignInActivity>unsafeCast(this));
+            ((SignInInjector) generatedComponent()).inject(UnsafeCasts.<SignInActivity>unsafeCast(this));
         }
     }
 }

@@ -72,7 +72,7 @@ public abstract class Hilt_SignInCNActivity extends SigninableActivity implement
         // The flag makes injection run at most once per instance, even if the callback repeats.
         if (!injected) {
             injected = true;
-            ((SignInCNActivityInjector) generatedComponent()).injectSignInCNActivity(UnsafeCasts.<SignInCNActivity>unsafeCast(this));
+            ((SignInCNActivityInjector) generatedComponent()).inject(UnsafeCasts.<SignInCNActivity>unsafeCast(this));
         }
     }
 }

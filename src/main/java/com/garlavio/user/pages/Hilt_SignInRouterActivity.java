@@ -73,7 +73,7 @@ public abstract class Hilt_SignInRouterActivity extends DonnerActivity implement
         // The flag ensures the component injects this activity only once.
         if (!injected) {
             injected = true;
-            ((SignInRouterInjector) generatedComponent()).injectSignInRouterActivity(UnsafeCasts.<SignInRouterActivity>unsafeCast(this));
+            ((SignInRouterInjector) generatedComponent()).inject(UnsafeCasts.<SignInRouterActivity>unsafeCast(this));
         }
     }
 }

@@ -70,7 +70,7 @@ public abstract class Hilt_SignInVerifyCodeActivity extends SigninableActivity i
         // The flag keeps injection to a single run per instance if the callback fires again.
         if (!injected) {
             injected = true;
-            ((SignInVerifyCodeInjector) generatedComponent()).injectSignInVerifyCodeActivity(UnsafeCasts.<SignInVerifyCodeActivity>unsafeCast(this));
+            ((SignInVerifyCodeInjector) generatedComponent()).inject(UnsafeCasts.<SignInVerifyCodeActivity>unsafeCast(this));
         }
     }
 }

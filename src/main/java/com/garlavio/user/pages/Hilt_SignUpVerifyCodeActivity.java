@@ -70,7 +70,7 @@ public abstract class Hilt_SignUpVerifyCodeActivity extends SigninableActivity i
         // Setting the flag first means a repeated callback never injects a second time.
         if (!injected) {
             injected = true;
-            ((SignUpVerifyCodeActivityInjector) generatedComponent()).injectSignUpVerifyCodeActivity(UnsafeCasts.<SignUpVerifyCodeActivity>unsafeCast(this));
+            ((SignUpVerifyCodeActivityInjector) generatedComponent()).inject(UnsafeCasts.<SignUpVerifyCodeActivity>unsafeCast(this));
         }
     }
 }

@@ -73,7 +73,7 @@ public abstract class Hilt_SigninRedditActivity extends BaseWebViewActivity impl
         // The flag ensures the component injects this activity only once.
         if (!injected) {
             injected = true;
-            ((SigninRedditActivityInjector) generatedComponent()).injectSigninRedditActivity(UnsafeCasts.<SigninRedditActivity>unsafeCast(this));
+            ((SigninRedditActivityInjector) generatedComponent()).inject(UnsafeCasts.<SigninRedditActivity>unsafeCast(this));
         }
     }
 }

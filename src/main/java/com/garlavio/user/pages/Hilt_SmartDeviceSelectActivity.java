@@ -72,7 +72,7 @@ public abstract class Hilt_SmartDeviceSelectActivity extends DonnerActivity impl
         // The flag makes injection idempotent if the context callback is delivered again.
         if (!injected) {
             injected = true;
-            ((SmartDeviceSelectInjector) generatedComponent()).injectSmartDeviceSelectActivity(UnsafeCasts.<SmartDeviceSelectActivity>unsafeCast(this));
+            ((SmartDeviceSelectInjector) generatedComponent()).inject(UnsafeCasts.<SmartDeviceSelectActivity>unsafeCast(this));
         }
     }
 }

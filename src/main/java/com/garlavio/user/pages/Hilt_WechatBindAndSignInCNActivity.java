@@ -70,7 +70,7 @@ public abstract class Hilt_WechatBindAndSignInCNActivity extends SigninableActiv
         // The flag keeps injection to a single run per instance.
         if (!injected) {
             injected = true;
-            ((WechatBindAndSignInCNActivityInjector) generatedComponent()).injectWechatBindAndSignInCNActivity(UnsafeCasts.<WechatBindAndSignInCNActivity>unsafeCast(this));
+            ((WechatBindAndSignInCNActivityInjector) generatedComponent()).inject(UnsafeCasts.<WechatBindAndSignInCNActivity>unsafeCast(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one option to a click callback so it can be passed where a no-argument action is needed.
  */
-public final class InstrumentClickAction extends Lambda implements Function0<Unit> {
+public final class InstrumentClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function1<? super InstrumentOption, Unit> $activity;
     public final InstrumentOption $option;
 

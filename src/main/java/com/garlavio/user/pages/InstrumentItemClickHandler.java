@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click callback handed to each option cell; forwards the chosen option to the activity.
  */
-public final class InstrumentItemClickHandler extends Lambda implements Function1<InstrumentOption, Unit> {
+public final class InstrumentItemClickHandler extends Lambda<Unit> implements Function1<InstrumentOption, Unit> {
     public final SmartDeviceSelectActivity2 $activity;
 
     public InstrumentItemClickHandler(SmartDeviceSelectActivity2 smartDeviceSelectActivity2) {

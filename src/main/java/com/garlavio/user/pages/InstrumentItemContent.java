@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Draws one instrument option cell; the index is the position passed by the grid and must stay
  * below the options list size given to items.
  */
-public final class InstrumentItemContent extends Lambda implements Function4<LazyGridItemScope, Integer, Composer, Integer, Unit> {
+public final class InstrumentItemContent extends Lambda<Unit> implements Function4<LazyGridItemScope, Integer, Composer, Integer, Unit> {
     public final SmartDeviceSelectActivity2 $activity;
 
     public InstrumentItemContent(SmartDeviceSelectActivity2 smartDeviceSelectActivity2) {

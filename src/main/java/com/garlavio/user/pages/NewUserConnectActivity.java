@@ -121,13 +121,13 @@ public final class NewUserConnectActivity extends Hilt_NewUserConnectActivity {
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         setBinding(inflatedBinding);
         setContentView(getBinding().getRoot());
-        AppCompatImageView appCompatImageView = getBinding().header.info;
+        AppCompatImageView appCompatImageView = getBinding().titleHeader.info;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "info");
         ViewUtils.hide(appCompatImageView);
         // Drives both the header title and the fragment choice below; it may be null.
         String stringExtra = getIntent().getStringExtra("device_type");
-        getBinding().header.title.setText(DeviceLabelMapper.INSTANCE.getDisplayName(stringExtra));
-        getBinding().header.selectButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().titleHeader.deviceNameView.setText(DeviceLabelMapper.INSTANCE.getDisplayName(stringExtra));
+        getBinding().titleHeader.switchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 NewUserConnectActivity.onSelectDeviceClick(NewUserConnectActivity.this, view);

@@ -35,6 +35,7 @@ import com.garlavio.settings.SettingsActivity;
 import com.garlavio.study.pages.StudyScheduleActivity;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.user.viewmodels.ProfileViewModel;
+import com.garlavio.user.viewmodels.SubmitSnCodeKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -156,8 +157,8 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("scanHelper");
                     helper = null;
                 }
-                helper.scan(code -> {
-                    getViewModel().verifySnCode((String) code, result -> {
+                helper.showCodeDialog(code -> {
+                    SubmitSnCodeKt.submitSnCode(getViewModel(), (String) code, result -> {
                         SnCodeResult snCodeResult = (SnCodeResult) result;
                         if (snCodeResult.isSucceed()) {
                             // The verification callback may arrive after the fragment is detached.
@@ -294,7 +295,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar = null;
         }
-        bindingVar.userInfo.userIdText.setVisibility(0);
+        bindingVar.userInfo.uid.setVisibility(0);
         ProfileLoggedInBinding bindingVar2 = this.binding;
         if (bindingVar2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -303,13 +304,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         User.Data data = user.getData();
         User.UserInfo userInfo;
         // A missing data or user-info block shows an empty nickname instead of throwing.
-        bindingVar2.userInfo.nickNameText.setText((data == null || (userInfo = data.getUserInfo()) == null) ? null : userInfo.getNickName());
+        bindingVar2.userInfo.name.setText((data == null || (userInfo = data.getUserInfo()) == null) ? null : userInfo.getNickName());
         ProfileLoggedInBinding bindingVar3 = this.binding;
         if (bindingVar3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar3 = null;
         }
-        TextView textView = bindingVar3.userInfo.userIdText;
+        TextView textView = bindingVar3.userInfo.uid;
         String string = getString(R.string.uid_);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         User.Data data2 = user.getData();
@@ -385,7 +386,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             }
         });
         // The view-model user is observed with the view lifecycle, unlike the event bus above.
-        getViewModel().getUser().observe(getViewLifecycleOwner(), new ProfileLoggedInFragment$FunctionObserver(new Function1() {
+        getViewModel().getUserLiveData().observe(getViewLifecycleOwner(), new ProfileLoggedInFragment$FunctionObserver(new Function1() {
             public Unit update(User user) {
                 ProfileLoggedInFragment.this.bindUser(user);
                 return Unit.INSTANCE;
@@ -402,13 +403,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar = null;
         }
-        bindingVar.userInfo.accountEntry.setVisibility(0);
+        bindingVar.userInfo.editIcon.setVisibility(0);
         ProfileLoggedInBinding bindingVar3 = this.binding;
         if (bindingVar3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar3 = null;
         }
-        bindingVar3.userInfo.userIdText.setVisibility(0);
+        bindingVar3.userInfo.uid.setVisibility(0);
         ProfileLoggedInBinding bindingVar4 = this.binding;
         if (bindingVar4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -417,13 +418,13 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
         // The header is filled first from the cached session user. The observers above replace it
         // when fresh data arrives.
         User.UserInfo info = UserSession.INSTANCE.getUser();
-        bindingVar4.userInfo.nickNameText.setText(info != null ? info.getNickName() : null);
+        bindingVar4.userInfo.name.setText(info != null ? info.getNickName() : null);
         ProfileLoggedInBinding bindingVar5 = this.binding;
         if (bindingVar5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar5 = null;
         }
-        TextView textView = bindingVar5.userInfo.userIdText;
+        TextView textView = bindingVar5.userInfo.uid;
         String string = getString(R.string.uid_);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Object[] objArr = new Object[1];
@@ -449,7 +450,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingVar7 = null;
         }
-        bindingVar7.userInfo.accountEntry.setOnClickListener(new View.OnClickListener() {
+        bindingVar7.userInfo.editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 ProfileLoggedInFragment.onHeaderClick$lambda$4(ProfileLoggedInFragment.this, clickedView);
@@ -465,7 +466,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 bindingVar8 = null;
             }
-            ViewGroup container = bindingVar8.userInfo.itemContainer;
+            ViewGroup container = bindingVar8.userInfo.settingsLayout;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // Items are placed horizontally (orientation 0) and centered vertically (gravity 16).
@@ -579,7 +580,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 bindingVar10 = null;
             }
-            bindingVar10.userInfo.itemContainer.addView(inflate);
+            bindingVar10.userInfo.settingsLayout.addView(inflate);
         }
         User.UserInfo info2 = null;
         RequestManager requestManager = ImageLoader.INSTANCE.with(this);

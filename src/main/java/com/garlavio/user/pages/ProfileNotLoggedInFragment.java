@@ -216,7 +216,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
     public void onResume() {
         super.onResume();
         // Refreshes on every resume so returning from sign-in or another screen reloads state.
-        this.getViewModel().refresh();
+        this.getViewModel().refreshUser(true);
     }
 
     @Override
@@ -224,11 +224,11 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // 8 is View.GONE: account rows are hidden since no user is signed in.
-        this.binding.infoLayout.accountInfoView.setVisibility(8);
-        this.binding.infoLayout.accountDetailView.setVisibility(8);
-        this.binding.infoLayout.accountExtraView.setVisibility(8);
-        this.binding.infoLayout.avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        this.binding.infoLayout.avatarView.setImageResource(R.drawable.ic_empty_avatar);
+        this.binding.infoLayout.name.setVisibility(8);
+        this.binding.infoLayout.uid.setVisibility(8);
+        this.binding.infoLayout.editIcon.setVisibility(8);
+        this.binding.infoLayout.avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        this.binding.infoLayout.avatar.setImageResource(R.drawable.ic_empty_avatar);
         // Rows are appended on each view creation; a fresh view starts with an empty container, so
         // no duplicates build up.
         Iterator<Setting> iterator = this.buildSettings().iterator();
@@ -260,7 +260,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
             // The tag holds the row key such as "share", so a row can be found with
             // findViewWithTag.
             itemView.setTag(setting.getTag());
-            this.binding.infoLayout.settingsContainer.addView(itemView);
+            this.binding.infoLayout.settingsLayout.addView(itemView);
         }
     }
 }

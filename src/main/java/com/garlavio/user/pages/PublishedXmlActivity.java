@@ -31,8 +31,8 @@ import kotlin.Pair;
 
 import coroutines.Launcher;
 
-import databinding.ActivityPublishedXmlBinding;
-import databinding.TitleBarBinding;
+import app.binding.ActivityPublishedXmlBinding;
+import app.binding.TitleBarBinding;
 
 import handlers.PublishedXmlClickListener;
 import handlers.PublishedXmlLoadMore;
@@ -43,17 +43,17 @@ import helpers.ViewHelpers;
 import java.util.List;
 import java.util.Objects;
 
-import layouts.PlayLayoutBinding;
+import app.binding.PlayLayoutBinding;
 
 import listeners.MetronomeBeatListener;
 
-import loading.LoadingDialog;
+import loading.LoadingDialogs;
 
 import kotlin.jvm.internal.Reflection;
 
 import tasks.UploadFileBlock;
 
-import utils.ViewUtils;
+import app.ext.ViewUtils;
 
 import widgets.ListScrolling;
 import widgets.Toasts;
@@ -122,7 +122,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
                             // Requests the first page before observers attach; LiveData delivers
                             // the latest value once the activity is started, so no result is lost.
                             getViewModel().loadFiles(false);
-                            LoadingDialog.show(this);
+                            LoadingDialogs.show(this);
 
                             getViewModel().publishedFiles.observe(this, new androidx.lifecycle.Observer() {
                                 @Override
@@ -185,7 +185,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
             Objects.requireNonNull(viewModel);
             Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UploadFileBlock(viewModel, path, null), 3);
         } else if (((Number) valuePair.second).intValue() == -1) {
-            LoadingDialog.dismiss(publishedXmlActivity);
+            LoadingDialogs.dismiss(publishedXmlActivity);
         }
     }
 
@@ -194,7 +194,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
      * inserted range.
      */
     public static final void onPublishedFiles(PublishedXmlActivity publishedXmlActivity, PublishedFileResult publishedFileResult) {
-        LoadingDialog.dismiss(publishedXmlActivity);
+        LoadingDialogs.dismiss(publishedXmlActivity);
         boolean isEmpty = true;
         if (publishedFileResult.isSucceed()) {
             int page = publishedXmlActivity.getViewModel().page;

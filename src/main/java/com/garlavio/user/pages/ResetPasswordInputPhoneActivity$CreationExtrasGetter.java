@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the producer's extras when a producer exists and returns non-null. Otherwise it falls back
  * to the activity defaults.
  */
-public final class ResetPasswordInputPhoneActivity$CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class ResetPasswordInputPhoneActivity$CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final ComponentActivity $this_viewModels;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory to the lazy view model. Under Hilt, this is
  * the factory that can inject the view model.
  */
-public final class ResetPasswordInputPhoneActivity$DefaultFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ResetPasswordInputPhoneActivity$DefaultFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public ResetPasswordInputPhoneActivity$DefaultFactoryGetter(ComponentActivity componentActivity) {

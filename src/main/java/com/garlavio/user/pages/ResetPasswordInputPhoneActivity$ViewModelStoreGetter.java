@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Scopes the view model to this activity's store, so it survives configuration changes.
  */
-public final class ResetPasswordInputPhoneActivity$ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ResetPasswordInputPhoneActivity$ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ResetPasswordInputPhoneActivity$ViewModelStoreGetter(ComponentActivity componentActivity) {

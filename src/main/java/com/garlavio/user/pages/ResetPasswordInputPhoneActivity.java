@@ -16,7 +16,7 @@ import app.config.AppPreferences;
 import app.config.InputValidator;
 import app.config.UserSession;
 import app.ext.ToastUtils;
-import log.Logger;
+import logging.Logger;
 
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.User;
@@ -295,13 +295,13 @@ public final class ResetPasswordInputPhoneActivity extends Hilt_ResetPasswordInp
                 if (sequence != null && sequence.length() != 0) {
                     // Both checks must pass: the validator's format and at least 11 characters,
                     // which with the 11-character filter means exactly 11.
-                    if (InputValidator.INSTANCE.isPhoneNumber(sequence.toString()) && sequence.toString().length() >= 11) {
+                    if (InputValidator.INSTANCE.isPhone(sequence.toString()) && sequence.toString().length() >= 11) {
                         ResetPasswordInputPhoneBinding currentBinding = ResetPasswordInputPhoneActivity.access$getBinding$p(ResetPasswordInputPhoneActivity.this);
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             currentBinding = null;
                         }
-                        currentBinding.inputPhone.setError(null);
+                        currentBinding.inputPhone.setError((Integer) null);
                         // Errors are set or cleared on every keystroke. The flag and the finish
                         // button always follow the latest text.
                         if (!ResetPasswordInputPhoneActivity.access$getPhoneValid$p(ResetPasswordInputPhoneActivity.this)) {

@@ -17,7 +17,7 @@ import com.garlavio.user.viewmodels.ResetPasswordViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dagger.hilt.android.AndroidEntryPoint
-import environment.EnvironmentConfig
+import config.EnvironmentConfig
 import logging.Logger
 
 @AndroidEntryPoint
@@ -82,7 +82,7 @@ class ResetPasswordVerifyCodePhoneActivity : Hilt_ResetPasswordVerifyCodePhoneAc
         phone = intent?.getStringExtra("phone")
         binding.title.root.setTitleText(R.string.verification_code)
 
-        val displayPhone = phone ?: UserSession.user?.mobilePhone ?: ""
+        val displayPhone = phone ?: UserSession.getUser()?.mobilePhone ?: ""
         val sendTipsString = getString(R.string.send_phone_verify_code_tips)
         val phoneWithoutCode = if (displayPhone.startsWith("+86")) {
             displayPhone.substring(3)
@@ -154,16 +154,16 @@ class ResetPasswordVerifyCodePhoneActivity : Hilt_ResetPasswordVerifyCodePhoneAc
     }
 
     private fun onSendCodeClick(view: View) {
-        val displayPhone = phone ?: UserSession.user?.mobilePhone ?: ""
+        val displayPhone = phone ?: UserSession.getUser()?.mobilePhone ?: ""
         viewModel.sendPhoneCode(EnvironmentConfig.mobilePhone(displayPhone))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun verifyCode(code: String) {
-        val displayPhone = phone ?: UserSession.user?.mobilePhone ?: ""
+        val displayPhone = phone ?: UserSession.getUser()?.mobilePhone ?: ""
         viewModel.checkPhoneCode(
             phone = EnvironmentConfig.mobilePhone(displayPhone),
-            verifyCode = code
+            verificationCode = code
         ) {
             if (it.isSucceed) {
                 // The verified code is carried forward with the phone extra, which may be null

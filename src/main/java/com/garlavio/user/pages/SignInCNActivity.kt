@@ -34,8 +34,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.common.AndroidSdkVersion
 import app.common.WebUrls
 import app.binding.SignInCnBinding
-import e.m0_2
-import e.s_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import app.ext.ToastUtils
 import ext.dpToPx
 import ext.gone
@@ -43,7 +43,7 @@ import ext.putStringValue
 import ext.refreshPFTypeface
 import ext.refreshTypeface
 import ext.show
-import app.loading.LoadingDialogs
+import loading.LoadingDialogs
 import app.inject.PhoneSignInFragment
 import app.inject.PhoneSignInFragment2
 import spannable.addSpannableTexts
@@ -91,7 +91,7 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
         params.bottomMargin = 16.dpToPx + NavBarHelper.navigationBarHeight
         binding.privacyServiceLayout.root.layoutParams = params
 
-        s_2.a(this, m0_2.c(0), m0_2.c(0))
+        enableEdgeToEdge(SystemBarStyle.dark(0), SystemBarStyle.dark(0))
 
         setupPrivacyText()
 
@@ -116,17 +116,17 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
                     AppSettingsHelper.openMarketPage("com.tencent.mm")
                 }
             } else {
-                ToastUtils.showResToast(this, R.string.please_agree_privacy_and_service_tips)
+                ToastUtils.showResToast(this, R.string.please_agree_privacy_and_service_tips, 1000)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        // Empty or null codes are ignored. The code is kept in wechatCode because onUserReceived
+        // Empty or null codes are ignored. The code is kept in wechatCode because onLoginSucceeded
         // passes it to the bind screen.
         LiveEventBus.get<String>("wechat_login").observe(this) {
             if (!TextUtils.isEmpty(it)) {
                 LoadingDialogs.show(this)
                 this.wechatCode = it
-                viewModel.signInWithWechat(wechatCode!!, null, null)
+                viewModel.loginWithWechat(wechatCode!!, null, null)
             }
         }
 
@@ -234,11 +234,11 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
             // Only position 0 is styled as selected when attached, which matches currentItem being
             // set to 0 below.
             updateTabCustomView(tab, position == 0)
-        }.a()
+        }.attach()
 
-        binding.tabs.h(object : TabLayout.d_2 {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Restyles the newly selected tab and reports the selection.
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 updateTabCustomView(tab, true)
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(
                     this,
@@ -246,17 +246,17 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
                 )
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 updateTabCustomView(tab, false)
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
         })
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 updateIndicator(position, positionOffset)
@@ -302,8 +302,8 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
         val indicatorLp = binding.tabIndicator.layoutParams as ConstraintLayout.LayoutParams
         val location0 = intArrayOf(0, 0)
         val location1 = intArrayOf(0, 0)
-        binding.tabs.B(0)?.customView?.getLocationOnScreen(location0)
-        binding.tabs.B(1)?.customView?.getLocationOnScreen(location1)
+        binding.tabs.getTabAt(0)?.customView?.getLocationOnScreen(location0)
+        binding.tabs.getTabAt(1)?.customView?.getLocationOnScreen(location1)
         // Tabs are not laid out yet; retry after the next layout pass
         if (location0[0] == 0) {
             binding.tabIndicator.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -321,13 +321,13 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
         if (position == 0) {
             indicatorLp.leftMargin =
                 (location0[0] + (location1[0] - location0[0]) * positionOffset).toInt()
-            val w1 = binding.tabs.B(0)?.customView?.width ?: 0
-            val w2 = binding.tabs.B(1)?.customView?.width ?: 0
+            val w1 = binding.tabs.getTabAt(0)?.customView?.width ?: 0
+            val w2 = binding.tabs.getTabAt(1)?.customView?.width ?: 0
             val wc = (w1 + (w2 - w1) * positionOffset)
             indicatorLp.width = abs(wc).toInt()
         } else {
             indicatorLp.leftMargin = location1[0]
-            indicatorLp.width = binding.tabs.B(1)?.customView?.width ?: 0
+            indicatorLp.width = binding.tabs.getTabAt(1)?.customView?.width ?: 0
         }
         binding.tabIndicator.layoutParams = indicatorLp
         // The indicator becomes visible only once a measured position has been applied.
@@ -360,12 +360,12 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
         setIntent(intent)
     }
 
-    override fun onUserReceived(user: User) {
+    override fun onLoginSucceeded(user: User) {
         // A user with bindPhone false and loginType 5 goes to the WeChat bind screen instead of
-        // the main screen, and super.onUserReceived is skipped. If no WeChat code was stored, it
+        // the main screen, and super.onLoginSucceeded is skipped. If no WeChat code was stored, it
         // returns without opening anything.
         if (user.data?.bindPhone == false && user.loginType == 5) {
-            WechatBindAndSignInCNActivity.newBuilder(this)
+            WechatBindAndSignInCNActivity.Companion().newBuilder(this)
                 .setWechatCode(wechatCode ?: return)
                 .launch()
             return
@@ -376,7 +376,7 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
         startActivity(intent)
         // The base handler runs only after MainActivity has been started, and never on the bind
         // path above.
-        super.onUserReceived(user)
+        super.onLoginSucceeded(user)
     }
 
     companion object

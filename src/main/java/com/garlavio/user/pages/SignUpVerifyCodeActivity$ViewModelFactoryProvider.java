@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides the activity's default factory for the lazy ProfileViewModel; it is called only when
  * the view model is first created.
  */
-public final class SignUpVerifyCodeActivity$ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class SignUpVerifyCodeActivity$ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public SignUpVerifyCodeActivity$ViewModelFactoryProvider(ComponentActivity $receiver) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides the activity's own ViewModelStore, which ties the view model's lifetime to this
  * activity.
  */
-public final class SignUpVerifyCodeActivity$ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class SignUpVerifyCodeActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public SignUpVerifyCodeActivity$ViewModelStoreProvider(ComponentActivity $receiver) {

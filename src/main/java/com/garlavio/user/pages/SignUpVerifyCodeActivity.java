@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import log.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 
@@ -102,7 +102,7 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
         }
         verifyCodeBinding4.inputCode.setOnVerificationCodeChangedListener(new TextInputListener() {
             @Override
-            public void onVerificationCodeChanged(CharSequence s, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -121,7 +121,7 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
                         // The trimmed value is sent, not the raw field text, so leading or
                         // trailing spaces never reach the server.
                         bodyHolder.put("verificationCode", StringsKt.trim(verifyCode).toString());
-                        SignUpVerifyCodeActivity.this.getViewModel().verifyCode(bodyHolder);
+                        SignUpVerifyCodeActivity.this.getViewModel().signupVerifyCode(bodyHolder);
                     }
                 } catch (Throwable throwable) {
                     // Rethrows JSONException and any other failure unchanged instead of swallowing

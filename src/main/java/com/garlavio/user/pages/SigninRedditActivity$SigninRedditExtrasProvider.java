@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides creation extras for the view model, using the producer's extras unless it is missing or
  * returns null.
  */
-public final class SigninRedditActivity$SigninRedditExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class SigninRedditActivity$SigninRedditExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final ComponentActivity $this_viewModels;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides the activity's default factory for the lazy ProfileViewModel; it is called only when
  * the view model is first created.
  */
-public final class SigninRedditActivity$SigninRedditFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class SigninRedditActivity$SigninRedditFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public SigninRedditActivity$SigninRedditFactoryProvider(ComponentActivity $receiver) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides the activity's own ViewModelStore, which ties the view model's lifetime to this
  * activity.
  */
-public final class SigninRedditActivity$SigninRedditStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class SigninRedditActivity$SigninRedditStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public SigninRedditActivity$SigninRedditStoreProvider(ComponentActivity $receiver) {

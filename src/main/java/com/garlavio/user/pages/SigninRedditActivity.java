@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.common.AuthConfig;
+import app.core.AuthConfig;
 import app.binding.SigninRedditBinding;
 
 import com.garlavio.doriff.R;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import log.Logger;
+import logging.Logger;
 
 @AndroidEntryPoint
 public final class SigninRedditActivity extends Hilt_SigninRedditActivity {

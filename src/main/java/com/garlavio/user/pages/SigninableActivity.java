@@ -24,11 +24,11 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import dialog.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Base for screens that can sign in; it listens for "signin" results on the event bus and prepares

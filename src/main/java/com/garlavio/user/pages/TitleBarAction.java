@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the grid contents from the list result state, with a single placeholder row or a header,
  * one cell per option, and a footer.
  */
-public final class TitleBarAction extends Lambda implements Function1<LazyGridScope, Unit> {
+public final class TitleBarAction extends Lambda<Unit> implements Function1<LazyGridScope, Unit> {
     public final SmartDeviceSelectActivity2 $activity;
     public final State $state;
 

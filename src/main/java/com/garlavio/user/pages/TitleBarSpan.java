@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Grid span used for the first item when the list result state is null; it occupies two columns so
  * that item fills a full row in a two-column grid.
  */
-public final class TitleBarSpan extends Lambda implements Function1<LazyGridItemSpanScope, GridItemSpan> {
+public final class TitleBarSpan extends Lambda<GridItemSpan> implements Function1<LazyGridItemSpanScope, GridItemSpan> {
     public static final TitleBarSpan INSTANCE = new TitleBarSpan();
 
     public TitleBarSpan() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies creation extras for the view model and falls back to the activity defaults.
  */
-public final class ViewModelCreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class ViewModelCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> $extrasProducer;
     public final ComponentActivity $owner;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model factory for lazy view model creation.
  */
-public final class ViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $owner;
 
     public ViewModelFactory(ComponentActivity componentActivity) {

@@ -26,6 +26,13 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignInCNActivity {
     public static final Companion Companion = new Companion();
+
+    /**
+     * The builder for callers written in Kotlin, which reach the companion's members on the class.
+     */
+    public static final Companion.Builder newBuilder(Context context) {
+        return Companion.newBuilder(context);
+    }
     public static final int $stable = 8;
     public WechatBindBinding binding;
     /**

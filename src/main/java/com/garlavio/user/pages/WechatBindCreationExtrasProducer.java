@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies creation extras for the profile view model, falling back to the activity defaults.
  */
-public final class WechatBindCreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class WechatBindCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> $extrasProducer;
     public final ComponentActivity $owner;
 

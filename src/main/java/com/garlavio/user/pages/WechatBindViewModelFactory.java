@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default factory for the profile view model on the binding screen.
  */
-public final class WechatBindViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class WechatBindViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $owner;
 
     public WechatBindViewModelFactory(ComponentActivity componentActivity) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's view model store so the profile view model lives as long as that store.
  */
-public final class WechatBindViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class WechatBindViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $owner;
 
     public WechatBindViewModelStoreProducer(ComponentActivity componentActivity) {

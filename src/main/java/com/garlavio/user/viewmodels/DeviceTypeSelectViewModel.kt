@@ -22,7 +22,7 @@ class DeviceTypeSelectViewModel(
                 userRepository.fetchDeviceModeList()
             }
             val selectedDeferred = async {
-                userRepository.fetchSelectedDeviceMode()
+                userRepository.selectDeviceMode()
             }
             // async starts eagerly by default, so these start() calls do nothing extra; both
             // requests already run in parallel.
@@ -40,7 +40,7 @@ class DeviceTypeSelectViewModel(
                 val selectedCode = selectedResult.data?.code
                 listResult.data?.list?.forEach { item ->
                     if (item.code == selectedCode) {
-                        item.checked = true
+                        item.isChecked = true
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.AppPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.json.JSONObject
@@ -41,6 +42,58 @@ class ProfileViewModel @Inject constructor(
     private val viewModelObserver = ViewModelObserver(this)
 
     /**
+     * Read by the extension functions of this package (send code, feedback, SN code, avatar).
+     */
+    val userRepository: UserRepository get() = repository
+    val apiRepository: ApiRepository get() = commonRepository
+
+    /**
+     * State of the account-info screen: the loaded user, the result of a profile edit, the
+     * avatar upload progress (101 done, -1 failed) and the avatar picked but not yet saved.
+     */
+    val finishEvent = MutableLiveData<Boolean>()
+    val statusCode = MutableLiveData<Int>()
+    val latestUser = MutableLiveData<User>()
+    val updateResult = MutableLiveData<User>()
+    var pendingAvatarPath: String? = null
+    var pendingAvatarUrl: String? = null
+
+    fun execute(block: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch(block = block)
+    }
+
+    /**
+     * The async argument is not read; the fetch always runs in a coroutine.
+     */
+    fun loadUserInfo(async: Boolean = true) {
+        viewModelScope.launch {
+            latestUser.value = repository.getUserInfo()
+        }
+    }
+
+    fun updateProfile(data: JSONObject) {
+        viewModelScope.launch {
+            updateResult.value = repository.editUserInfo(data)
+        }
+    }
+
+    fun uploadProgress(): MutableLiveData<Int> = statusCode
+
+    fun uploadListener() = UploadImageListener(this)
+
+    /**
+     * The uploaded avatar's URL, sent with the next profile save.
+     */
+    fun saveAvatarUrl(url: String?) {
+        pendingAvatarUrl = url
+    }
+
+    /**
+     * Whether the privacy policy and service agreement box is ticked on the sign-in screens.
+     */
+    val privacyAgreed = MutableLiveData<Boolean>()
+
+    /**
      * Plain mutable fields that callers set directly; no code here reads them.
      */
     var phoneNumber: String? = null
@@ -66,7 +119,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun signOut() {
         viewModelScope.launch {
-            repository.signOut()
+            repository.signout()
             logoutLiveData.value = true
             LiveEventBus.get<Int>("signout").post(0)
         }
@@ -84,6 +137,22 @@ class ProfileViewModel @Inject constructor(
                 AppPreferences.instance().putLong("sent_verify_code_time", System.currentTimeMillis())
             }
             baseResultLiveData.value = result
+        }
+    }
+
+    /**
+     * Sign-up code sent again from the code screen; its result has its own LiveData so the sign-up
+     * form, observing baseResultLiveData, does not react to it.
+     */
+    val resendCodeResult = MutableLiveData<BaseResult>()
+
+    fun resendVerifyCode(data: JSONObject) {
+        viewModelScope.launch {
+            val result = repository.signupPrepare(data)
+            if (result.isSucceed()) {
+                AppPreferences.instance().putLong("sent_verify_code_time", System.currentTimeMillis())
+            }
+            resendCodeResult.value = result
         }
     }
 
@@ -130,7 +199,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun verifyPhoneCode(code: String, phone: String, result: (Any?) -> Unit) {
+    fun verifyPhoneCode(code: String, phone: String, result: (BaseResult) -> Unit) {
         viewModelScope.launch {
             val data = JSONObject()
             data.put("phone", phone)

@@ -9,7 +9,7 @@ import app.config.AppPreferences
 import app.config.UserSession
 import com.garlavio.data.BaseResult
 import kotlinx.coroutines.launch
-import util.EnvironmentConfig
+import config.EnvironmentConfig
 import org.json.JSONObject
 
 /**
@@ -70,7 +70,7 @@ class ResetPasswordViewModel(private val repository: UserRepository) : ViewModel
      * @param email 邮箱
      * @param verificationCode 验证码
      */
-    fun checkEmailCode(email: String?, verificationCode: String?, callback: (Any) -> Unit) {
+    fun checkEmailCode(email: String?, verificationCode: String?, callback: (BaseResult) -> Unit) {
         viewModelScope.launch {
             val json = JSONObject().apply {
                 // The email is sent without an emptiness check, unlike the other email requests; a
@@ -78,7 +78,7 @@ class ResetPasswordViewModel(private val repository: UserRepository) : ViewModel
                 put("email", email)
                 put("verificationCode", verificationCode)
             }
-            val result: Any = repository.checkVerifyCode(json)
+            val result = repository.checkVerifyCode(json)
             callback(result)
         }
     }
@@ -90,7 +90,7 @@ class ResetPasswordViewModel(private val repository: UserRepository) : ViewModel
         viewModelScope.launch {
             val json = JSONObject().apply {
                 // 未登录时为手机号重置，需上传phone
-                if (!UserSession.isLoggedIn && !TextUtils.isEmpty(phone)) {
+                if (!UserSession.isLoggedIn() && !TextUtils.isEmpty(phone)) {
                     // The phone is sent only when no user is logged in, so a logged-in request
                     // carries no phone field.
                     put("phone", EnvironmentConfig.checkTnNumber(phone ?: ""))
@@ -112,7 +112,7 @@ class ResetPasswordViewModel(private val repository: UserRepository) : ViewModel
         viewModelScope.launch {
             val json = JSONObject().apply {
                 // 未登录时为手机重置，需上传phone
-                if (!UserSession.isLoggedIn && !TextUtils.isEmpty(phone)) {
+                if (!UserSession.isLoggedIn() && !TextUtils.isEmpty(phone)) {
                     put("phone", EnvironmentConfig.checkTnNumber(phone ?: ""))
                 }
                 put("verificationCode", verificationCode)
@@ -128,18 +128,18 @@ class ResetPasswordViewModel(private val repository: UserRepository) : ViewModel
      * @param phone 手机号
      * @param verificationCode 验证码
      */
-    fun checkPhoneCode(phone: String?, verificationCode: String?, callback: (Any) -> Unit) {
+    fun checkPhoneCode(phone: String?, verificationCode: String?, callback: (BaseResult) -> Unit) {
         viewModelScope.launch {
             val json = JSONObject().apply {
                 // 未登录时为手机重置，需上传phone
-                if (!UserSession.isLoggedIn && !TextUtils.isEmpty(phone)) {
+                if (!UserSession.isLoggedIn() && !TextUtils.isEmpty(phone)) {
                     put("phone", EnvironmentConfig.checkTnNumber(phone ?: ""))
                 }
                 put("verificationCode", verificationCode)
             }
             // The callback runs on the main dispatcher, and it is skipped if the scope is
             // cancelled before the reply arrives.
-            val result: Any = repository.resetPhoneVerifyCode(json)
+            val result = repository.resetPhoneVerifyCode(json)
             callback(result)
         }
     }

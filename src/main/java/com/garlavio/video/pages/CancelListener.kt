@@ -1,6 +1,6 @@
 package com.garlavio.video.pages
 
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 
 /**
  * Cancel only dismisses the dialog; no other action is taken.

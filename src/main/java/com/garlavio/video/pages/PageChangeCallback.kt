@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
  * Only forwards to the default page-selected behaviour.
  */
 class PageChangeCallback : ViewPager2.OnPageChangeCallback(){
-    override fun c(i: Int) {
-        super.c(i)
+    override fun onPageSelected(i: Int) {
+        super.onPageSelected(i)
     }
 }

@@ -42,7 +42,7 @@ import com.garlavio.video.pages.PlayerCallback;
 
 import player.PlayerManager;
 
-import playerview.PlayerViewBinding;
+import app.ui.binding.PlayerViewBinding;
 
 /**
  * Full-screen player page; with a path extra it plays that file in its own view, without one it

@@ -9,9 +9,9 @@ import ext.applyFontTo
 import ext.dpToPx
 import java.util.concurrent.atomic.AtomicReference
 import logging.Logger
-import ly.a_2
-import ly.c_2
-import ly.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import kotlin.Pair
 
@@ -21,7 +21,7 @@ class VideoTabAdapter(
     private val activity: VideoActivity,
     private val indicator: LinePagerIndicator,
     private val lastWidth: AtomicReference<Float?>
-) : a_2() {
+) : CommonNavigatorAdapter() {
     companion object {
         /**
          * Selecting the page moves the pager; the click is then reported to analytics.
@@ -32,7 +32,7 @@ class VideoTabAdapter(
         }
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return titles.size
     }
 
@@ -40,7 +40,7 @@ class VideoTabAdapter(
      * Requires firstWidth to be set before titles are built, otherwise the non-null assertion
      * throws.
      */
-    override fun c(context: Context, i: Int): d_2 {
+    override fun getTitleView(context: Context, i: Int): IPagerTitleView {
         val view = DonnerScaleTransitionPagerTitleView(context)
         view.minScale = 0.68f
         view.text = titles[i].c() as CharSequence
@@ -56,15 +56,15 @@ class VideoTabAdapter(
         return view
     }
 
-    override fun b(context: Context): c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return indicator
     }
 
     /**
      * Shrinks the indicator between the last and first tab widths while the pager scrolls.
      */
-    override fun f(i: Int, f: Float, i3: Int) {
-        super.f(i, f, i3)
+    override fun onPageScrolled(i: Int, f: Float, i3: Int) {
+        super.onPageScrolled(i, f, i3)
         // Zero widths or an unset pivot mean layout has not been measured yet; scaling then would
         // divide by zero or misplace the pivot.
         if (lastWidth.get() == 0f)  return

@@ -2,10 +2,9 @@ package com.king.camera.scan;
 
 import android.view.View;
 
-import fv.i_2;
-import fv.j_2;
+import com.king.camera.scan.analyze.Analyzer;
 
-public abstract class b_2 implements i_2, j_2 {
+public abstract class b_2 implements ICamera, ICameraControl {
 
     /**
      * 扫描结果保存Key
@@ -28,7 +27,7 @@ public abstract class b_2 implements i_2, j_2 {
 
     public abstract b_2 f(boolean flag);
 
-    public abstract b_2 g(gv.a_2 callback);
+    public abstract b_2 g(Analyzer callback);
 
     public abstract b_2 h(a_2 listener);
 
@@ -39,7 +38,7 @@ public abstract class b_2 implements i_2, j_2 {
         /**
          * Called with the decoded result; t() is optional and does nothing by default.
          */
-        void u(fv.a_2 result);
+        void u(AnalyzeResult result);
 
     }
 

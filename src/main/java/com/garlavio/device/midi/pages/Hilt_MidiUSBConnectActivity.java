@@ -55,7 +55,7 @@ public abstract class Hilt_MidiUSBConnectActivity extends DonnerActivity impleme
         return new ActivityComponentManager(this);
     }
 
-    @Override // kw.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

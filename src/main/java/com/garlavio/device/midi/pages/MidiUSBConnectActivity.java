@@ -64,7 +64,7 @@ import app.config.SmartDeviceState;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import qz.Logger;
+import logging.Logger;
 
 import app.drum.DedModelResources;
 
@@ -163,19 +163,19 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             usbConnectGuideBinding = null;
         }
-        usbConnectGuideBinding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        usbConnectGuideBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int value) {
+            public void onPageScrollStateChanged(int value) {
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Page-selected callback. It paints the dot at the selected index in text_1 and all
             // others in translucent white, matching the initial colours set below.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 int color;
                 UsbConnectGuideBinding usbConnectGuideBinding2 = binding;
                 if(usbConnectGuideBinding2 == null) {
@@ -234,12 +234,12 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         }
         usbConnectGuideBinding5.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public int i() {
+            public int getItemCount() {
                 return itemCount.element;
             }
 
             @Override
-            public Fragment N(int index) {
+            public Fragment createFragment(int index) {
                 Fragment deviceInfoFragment;
                 String localClassName = MidiUSBConnectActivity.this.getLocalClassName();
                 Intrinsics.checkNotNullExpressionValue(localClassName, "getLocalClassName(...)");

@@ -51,7 +51,7 @@ import device.DeviceModel
 import adapters.FeaturedSongsAdapter
 import adapters.GenresAdapter
 import injection.drum.InjectedFragment
-import environment.EnvironmentConfig
+import config.EnvironmentConfig
 
 /**
  * Song lists for the drum tab, plus a hint to connect a drum device. The fragment listens to

@@ -44,7 +44,7 @@ import loading.LoadingDialogs;
 
 import songlist.SongListAdapter;
 
-import dialogs.DialogUtil;
+import dialog.DialogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class SongSetActivity extends Hilt_SongSetActivity {
     public final SongListAdapter adapter;
     public final Function1<SongsResult, Unit> songsCallback;
 
-    private final class SongClickAction extends Lambda implements Function1<Song, Unit> {
+    private final class SongClickAction extends Lambda<Unit> implements Function1<Song, Unit> {
         public SongClickAction() {
             super(1);
         }
@@ -243,7 +243,7 @@ public final class SongSetActivity extends Hilt_SongSetActivity {
      * Reload action for the error dialog; it holds the activity and runs the full first-page load
      * again.
      */
-    private static final class ReloadAction extends Lambda implements Function0<Unit> {
+    private static final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
         private final SongSetActivity activity;
 
         public ReloadAction(SongSetActivity activity) {
@@ -262,7 +262,7 @@ public final class SongSetActivity extends Hilt_SongSetActivity {
         }
     }
 
-    private final class RetryAction extends Lambda implements Function0<Unit> {
+    private final class RetryAction extends Lambda<Unit> implements Function0<Unit> {
         public RetryAction() {
             super(0);
         }

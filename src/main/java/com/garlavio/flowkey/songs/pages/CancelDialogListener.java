@@ -1,6 +1,6 @@
 package com.garlavio.flowkey.songs.pages;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

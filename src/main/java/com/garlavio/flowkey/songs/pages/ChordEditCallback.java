@@ -174,7 +174,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 line.getList().clear();
                 // The split has no limit and keeps empty pieces. For example, "a\n\nb" gives "a",
                 // "" and "b", and a trailing newline adds one more empty piece.
-                List<String> listSplit$default = StringsKt.split$default(newText, new String[]{"\n"}, false, 0, 6, null);
+                List<String> listSplit$default = StringsKt.split(newText, new String[]{"\n"}, false, 0);
                 ArrayList<ChordLyricLine> arrayList = new ArrayList<>();
                 int lineCount = listSplit$default.size();
                 for (int i11 = 0; i11 < lineCount; i11++) {

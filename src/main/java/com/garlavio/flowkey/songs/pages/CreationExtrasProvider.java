@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the CreationExtras for a lazily created view model, preferring the caller's producer
  * and otherwise the activity's defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 extrasProducer;
 

@@ -1,6 +1,6 @@
 package com.garlavio.flowkey.songs.pages
 
-import mb.ConfirmDialog
+import ui2.ConfirmDialog
 
 class EditConfirmListener(private val activity: FKSongPlayActivity) : ConfirmDialog.DialogActionListener {
 

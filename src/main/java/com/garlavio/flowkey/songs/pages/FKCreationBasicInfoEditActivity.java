@@ -53,24 +53,24 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
     public final DeviceEventAdapter serverListener = new DeviceEventAdapter() {
         @Override
         public void onDeviceSettings(ConnectedDevice server, BasicSoundSettings settings) {
-            Intrinsics.g(server, "server");
-            Intrinsics.g(settings, "settings");
+            Intrinsics.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(settings, "settings");
             super.onDeviceSettings(server, settings);
             FKCreationBasicInfoEditActivity.this.applyTemperament((byte) settings.getKey());
         }
 
         @Override
         public void onMixSettings(ConnectedDevice server, ChordSoundSettings settings) {
-            Intrinsics.g(server, "server");
-            Intrinsics.g(settings, "settings");
+            Intrinsics.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(settings, "settings");
             super.onMixSettings(server, settings);
             FKCreationBasicInfoEditActivity.this.applyPresetSettings(settings);
         }
 
         @Override
         public void onStyleSettings(ConnectedDevice server, FKStyleSettings settings) {
-            Intrinsics.g(server, "server");
-            Intrinsics.g(settings, "settings");
+            Intrinsics.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(settings, "settings");
             super.onStyleSettings(server, settings);
             FKCreationBasicInfoEditActivity.this.refreshFromStyle(settings);
         }
@@ -81,8 +81,8 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
      * the camera, any other opens the gallery.
      */
     public static final void handlePermissionResult(FKCreationBasicInfoEditActivity activity, Map permissions) {
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (DeviceUtils.hasGrantedPermissions(permissions)) {
             if (permissions.containsKey("android.permission.CAMERA")) {
                 activity.openCamera();
@@ -139,15 +139,15 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
     private final void serverChanged() {
         if (this.server == null) {
             YYButton yYButton = getBinding().connect;
-            Intrinsics.f(yYButton, "connect");
+            Intrinsics.checkNotNullExpressionValue(yYButton, "connect");
             ViewUtils.show(yYButton);
             YYLinearLayout yYLinearLayout = getBinding().pickContainer;
-            Intrinsics.f(yYLinearLayout, "pickContainer");
+            Intrinsics.checkNotNullExpressionValue(yYLinearLayout, "pickContainer");
             ViewUtils.hide(yYLinearLayout);
             return;
         }
         YYButton yYButton2 = getBinding().connect;
-        Intrinsics.f(yYButton2, "connect");
+        Intrinsics.checkNotNullExpressionValue(yYButton2, "connect");
         ViewUtils.hide(yYButton2);
         refreshPreset();
     }
@@ -171,7 +171,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
     @Override
     public void onCoverResult(ActivityResult activityResult) {
         ChordSoundSettings chordSoundSettings;
-        Intrinsics.g(activityResult, "result");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         ConnectedDevice connectedDevice = this.server;
         if (!(connectedDevice == null || connectedDevice == null || (chordSoundSettings = connectedDevice.getChordSoundSettings()) == null)) {
             applyTemperament((byte) chordSoundSettings.getKey());
@@ -240,7 +240,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         }
         Intrinsics.checkNotNull(pickTypeItemBinding);
         SwitchWithTextView switchWithTextView = pickTypeItemBinding.switchView;
-        Intrinsics.f(switchWithTextView, "switchView");
+        Intrinsics.checkNotNullExpressionValue(switchWithTextView, "switchView");
         ViewUtils.hide(switchWithTextView);
         pickTypeItemBinding.title.setText(getString(R.string.chord_style));
         pickTypeItemBinding.icon.setImageResource(i10 == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
@@ -256,7 +256,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         G1PresetWrapper defaultPreset = getCreationInfo().getDefaultPreset();
         if (defaultPreset != null) {
             YYLinearLayout yYLinearLayout = getBinding().pickContainer;
-            Intrinsics.f(yYLinearLayout, "pickContainer");
+            Intrinsics.checkNotNullExpressionValue(yYLinearLayout, "pickContainer");
             ViewUtils.show(yYLinearLayout);
             G1PresetContent presetContent = defaultPreset.getPresetContent();
             PickInfo pickInfo = presetContent != null ? presetContent.getAPick() : null;
@@ -284,7 +284,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
     public void showPick(G1Plectrum g1Plectrum, int i10) {
         PickTypeItemBinding pickTypeItemBinding;
         String str;
-        Intrinsics.g(g1Plectrum, "plectrum");
+        Intrinsics.checkNotNullParameter(g1Plectrum, "plectrum");
         CreationBasicInfoEditBinding binding = getBinding();
         if (i10 == 0) {
             pickTypeItemBinding = binding.pickA;

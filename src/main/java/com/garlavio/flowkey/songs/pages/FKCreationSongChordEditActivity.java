@@ -54,7 +54,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.binding.SolvaRaBinding;
 import app.binding.CreationChordEditBinding;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.functions.Function4;
 
@@ -301,7 +301,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                 }
 
                 @Override
-                public Object d(Object line, Object chordChar, Object charIndex, Object selecting) {
+                public Object invoke(Object line, Object chordChar, Object charIndex, Object selecting) {
                     onCharClick((ChordLyricLine) line, (ChordLyricChar) chordChar, ((Number) charIndex).intValue(), (Boolean) selecting);
                     return Unit.INSTANCE;
                 }
@@ -353,11 +353,11 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
             String string = "所有";
             // The flag 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text added at the end of the span would
             // take on its style.
-            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf$default(tips, string, 0, false, 6, (Object) null), StringsKt.indexOf$default(tips, string, 0, false, 6, (Object) null) + string.length(), 34);
+            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf(tips, string, 0, false), StringsKt.indexOf(tips, string, 0, false) + string.length(), 34);
         }
         if (Build.VERSION.SDK_INT >= 28) {
             String string2 = "不可撤回";
-            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf$default(tips, string2, 0, false, 6, (Object) null), StringsKt.indexOf$default(tips, string2, 0, false, 6, (Object) null) + string2.length(), 34);
+            spans.setSpan(new TypefaceSpan(Typeface.DEFAULT_BOLD), StringsKt.indexOf(tips, string2, 0, false), StringsKt.indexOf(tips, string2, 0, false) + string2.length(), 34);
         }
         beatDialog.getBinding().subtitle.setText(spans);
         beatDialog.getBinding().subtitle.setMovementMethod(LinkMovementMethod.getInstance());

@@ -51,7 +51,7 @@ import app.ext.gone
 import app.ext.showToast
 import app.ext.visible
 
-import ib.LoadingDialogs
+import loading.LoadingDialogs
 
 import app.binding.FkSongPlayBinding
 
@@ -69,7 +69,7 @@ import app.config.doOnApplyWindowInsets
 import app.config.isPad
 import app.config.withAlpha
 
-import qz.AppLogger
+import logging.Logger
 
 import analytics.AnalyticsTracker
 
@@ -716,7 +716,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             }
         }
         onSongLoadedFromBase(song)
-        AppLogger.d("restore lastPlayingDataIndex: $lastIndex")
+        Logger.d("restore lastPlayingDataIndex: $lastIndex")
         // Adds the offset removed when saving; the bounds check below skips the restore when the
         // reloaded song has fewer lines than before.
         val lineIndex = lyricsAdapter.offset + lastIndex

@@ -40,7 +40,7 @@ import ext.visible
 import app.g1vm.G1SongHolder
 import app.dialog5.LevelPickerDialog
 import app.ui.dialog.ConfigUpdatingDialog
-import log.Logger
+import logging.Logger
 import app.chord2.LyricChordDataUtils
 import app.practice.ChordHintView
 import app.device2.DeviceServerRegistry

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.garlavio.doriff.R
 import com.garlavio.medo.pages.ReportActivity
 import kb.ActionSheet
-import mb.ConfirmDialog
+import ui2.ConfirmDialog
 
 class MenuItemClickHandler(
     private val activity: FKSongPlayActivity

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily supplies the activity's default view-model factory when a view model is first created.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity activity;
 

@@ -27,7 +27,7 @@ import app.music.remote.SongRepository
 import app.transport.DeviceMessageSender
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import log.Logger
+import logging.Logger
 import livedata.UnsupportedFilesLiveData
 import java.io.File
 
@@ -240,8 +240,8 @@ open class FKBasePlayViewModel(
             // the finished download.
             if (TextUtils.isEmpty(path)) {
                 path = File(
-                    FileUtils2.instance.getCacheDirectory(DonnerApplication.getInstance()),
-                    FileUtils2.instance.getFileName(resFile.url) ?: ""
+                    FileUtils2.getCacheDirectory(DonnerApplication.getInstance()),
+                    FileUtils2.getFileName(resFile.url) ?: ""
                 ).absolutePath
                 resFile.path = path
             }

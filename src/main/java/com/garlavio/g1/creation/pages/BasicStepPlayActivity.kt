@@ -27,7 +27,7 @@ import app.midi.DeviceTypes
 import common.createChordNamer
 import app.device2.DeviceServerRegistry
 import devicetype.isFreeGuitar
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 import app.ext.ViewUtils
 import ext.getParcelableExtraCompat
 import ext.showToast

@@ -1,6 +1,6 @@
 package com.garlavio.g1.creation.pages;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Confirm-dialog action that only cancels the dialog, with no other effect.

@@ -1,6 +1,6 @@
 package com.garlavio.g1.creation.pages
 
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 
 /**
  * Closes the dialog when it is cancelled, with no other effect.

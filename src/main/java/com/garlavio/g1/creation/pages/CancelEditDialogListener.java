@@ -1,6 +1,6 @@
 package com.garlavio.g1.creation.pages;
 
-import app.dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 // CancelEditDialogListener：取消编辑。
 public final class CancelEditDialogListener implements ConfirmDialog.DialogActionListener {

@@ -21,7 +21,7 @@ import java.util.List;
  * Callback for a new beat on one chord character: updates it, refreshes the views and records an
  * undoable edit.
  */
-public final class ChordBeatUpdateAction extends Lambda implements Function1<Integer, Unit> {
+public final class ChordBeatUpdateAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ChordLyricChar $chordChar;
     public final int $editIndex;
     public final ChordLyricLine $line;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Yields creation extras for ViewModel creation, preferring the given producer.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<CreationExtras> $extrasProducer;
     public final ComponentActivity $owner;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Extras come from the given producer when it exists and returns non-null. Otherwise the
  * activity's default creation extras are used.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> $extrasProducer;
     public final ComponentActivity $this_viewModels;
 

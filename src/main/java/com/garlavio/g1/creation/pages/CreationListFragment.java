@@ -23,14 +23,14 @@ import app.binding.ActionItemBinding;
 import app.binding.FragmentListBinding;
 import app.chord.SongLauncher;
 import app.config.MessageView;
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import dialog2.SongEditDialog;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.g1vm.G1SongHolder;
 import app.creation.hilt.HiltBasePage;
 import androidx.lifecycle.Observer;
-import ui.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import renvevo.CreationAdapter;
 
@@ -131,7 +131,7 @@ final public class CreationListFragment extends HiltBasePage {
 
     public static final void handleEditResult(ActivityResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        it.b();
+        it.getResultCode();
     }
 
     /**
@@ -334,7 +334,7 @@ final public class CreationListFragment extends HiltBasePage {
 
     public static final void handleChordResult(ActivityResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        it.b();
+        it.getResultCode();
     }
 
     public static final SongEditDialog access$getSongEditDialog$p(CreationListFragment fragment) {

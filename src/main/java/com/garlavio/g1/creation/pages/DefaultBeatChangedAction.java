@@ -21,7 +21,7 @@ import java.util.List;
  * Callback run with the new default beat: stores it on the song, rewrites every free-content
  * character to it, then refreshes the list and the open edit sheet.
  */
-public final class DefaultBeatChangedAction extends Lambda implements Function1<Integer, Unit> {
+public final class DefaultBeatChangedAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final G1Song $song;
     public final G1CreationSongChordEditActivity this$0;
 

@@ -2,7 +2,7 @@ package com.garlavio.g1.creation.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Closes the delete confirmation. The song is kept.

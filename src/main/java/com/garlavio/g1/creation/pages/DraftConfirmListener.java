@@ -8,7 +8,7 @@ import com.garlavio.data.G1Song;
 
 import analytics.AnalyticsTracker;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.garlavio.g1.creation.pages
 
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 
 internal class EditConfirmListener(private val activity: G1CreationSongStepPlayActivity) :
     ConfirmDialog.DialogActionListener {

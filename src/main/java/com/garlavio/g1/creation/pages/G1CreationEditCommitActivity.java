@@ -49,7 +49,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -472,11 +472,11 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             genreOption = genreIterator.next();
             genrePair = (Pair) genreOption;
             genreSong = this.getViewModel().getSong();
-        } while (!Intrinsics.areEqual(genreSong != null ? genreSong.getGenre() : null, genrePair.c()));
+        } while (!Intrinsics.areEqual(genreSong != null ? genreSong.getGenre() : null, genrePair.getFirst()));
         Pair pair = (Pair) genreOption;
         if (pair != null) {
             // The second pair value is a string resource id, not display text.
-            genreRow.value.setText(getString(((Number) pair.d()).intValue()));
+            genreRow.value.setText(getString(((Number) pair.getSecond()).intValue()));
         }
         this.getBinding().informationLayout.addView(genreRow.getRoot());
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies creation extras for the ViewModel, preferring a caller-given producer and falling back
  * to the activity's defaults.
  */
-public final class G1CreationEditPresetSelectActivity2$CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class G1CreationEditPresetSelectActivity2$CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
     public final Function0 extrasProducer;
 

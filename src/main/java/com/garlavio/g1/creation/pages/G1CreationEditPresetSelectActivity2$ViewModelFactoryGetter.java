@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory lazily, read only when the ViewModel is first
  * requested.
  */
-public final class G1CreationEditPresetSelectActivity2$ViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class G1CreationEditPresetSelectActivity2$ViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public G1CreationEditPresetSelectActivity2$ViewModelFactoryGetter(ComponentActivity activity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore lazily, so the ViewModel lives with the activity's store
  * across configuration changes.
  */
-public final class G1CreationEditPresetSelectActivity2$ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class G1CreationEditPresetSelectActivity2$ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public G1CreationEditPresetSelectActivity2$ViewModelStoreGetter(ComponentActivity activity) {

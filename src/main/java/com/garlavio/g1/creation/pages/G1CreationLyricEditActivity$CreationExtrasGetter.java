@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives creation extras from an optional producer, falling back to the activity's defaults.
  */
-public final class G1CreationLyricEditActivity$CreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class G1CreationLyricEditActivity$CreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
     public final Function0 extrasProducer;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy getter for the default ViewModel factory; it runs only on first ViewModel access, after the
  * activity is attached.
  */
-public final class G1CreationLyricEditActivity$ViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class G1CreationLyricEditActivity$ViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public G1CreationLyricEditActivity$ViewModelFactoryGetter(ComponentActivity activity) {

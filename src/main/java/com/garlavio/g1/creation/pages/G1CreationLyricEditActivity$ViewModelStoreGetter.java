@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy getter for the activity's ViewModelStore, which lets the ViewModel survive configuration
  * changes.
  */
-public final class G1CreationLyricEditActivity$ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class G1CreationLyricEditActivity$ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public G1CreationLyricEditActivity$ViewModelStoreGetter(ComponentActivity activity) {

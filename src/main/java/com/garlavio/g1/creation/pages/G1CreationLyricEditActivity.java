@@ -122,9 +122,9 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
    * otherwise above the navigation bar.
    */
   public static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-    Insets systemBarsInsets = insets.f(WindowInsetsCompat.Type.i());
-    Insets imeInset = insets.f(WindowInsetsCompat.Type.d());
-    int navigationBottom = insets.f(WindowInsetsCompat.Type.g()).bottom;
+    Insets systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+    Insets imeInset = insets.getInsets(WindowInsetsCompat.Type.ime());
+    int navigationBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
     // Falls back to the system-bar bottom inset when the navigation-bar inset is zero.
     int bottom = (navigationBottom > 0) ? navigationBottom : systemBarsInsets.bottom;
     int top = systemBarsInsets.top;

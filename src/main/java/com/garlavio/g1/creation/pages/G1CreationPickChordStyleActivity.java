@@ -36,8 +36,8 @@ public final class G1CreationPickChordStyleActivity extends Hilt_G1CreationPickC
     fragment.setArguments(bundle);
     // Replaces any fragment already in the container and commits, so a recreated activity shows
     // one picker.
-    FragmentTransaction fragmentTransaction2 = fragmentTransaction.q(R.id.container, fragment);
-    fragmentTransaction2.k();
+    FragmentTransaction fragmentTransaction2 = fragmentTransaction.replace(R.id.container, fragment);
+    fragmentTransaction2.commitNowAllowingStateLoss();
   }
 
   public final FragmentContainerBinding getBinding() {

@@ -48,11 +48,11 @@ import solvara.StepHelper;
 import renvevo.LineAdapter;
 
 import app.binding.ActivityG1CreationChordEditBinding;
-import databinding.ChordEditBinding;
+import app.binding.SolvaRaBinding;
 
 import app.config.SmartDeviceState;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import app.lyrics.edit.LyricLineEdit;
 
@@ -420,7 +420,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
             ViewUtils.gone(changeChordBeat2);
         }
         if (this.editDialogHelper == null) {
-            ChordEditBinding chordEditLayout = getBinding().chordEditLayout;
+            SolvaRaBinding chordEditLayout = getBinding().chordEditLayout;
             Intrinsics.checkNotNullExpressionValue(chordEditLayout, "chordEditLayout");
             StepHelper stepHelper = this.stepHistory;
             LineAdapter lineAdapter = this.lineAdapter;
@@ -588,9 +588,9 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         Typeface typeface = Typeface.DEFAULT_BOLD;
         // The bold spans are located by searching for the words in the same text, and flag 34 is
         // SPAN_EXCLUSIVE_INCLUSIVE.
-        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf$default("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false, 6, null), StringsKt.indexOf$default("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false, 6, null) + 2, 34);
+        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false) + 2, 34);
         TypefaceSpanApi.check();
-        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf$default("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false, 6, null), StringsKt.indexOf$default("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false, 6, null) + 4, 34);
+        spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false) + 4, 34);
         beatDialog.getBinding().subtitle.setText(spannableStringBuilder);
         beatDialog.getBinding().subtitle.setMovementMethod(LinkMovementMethod.getInstance());
         beatDialog.show();
@@ -681,8 +681,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
      */
     public static final WindowInsetsCompat onCreate$lambda$16(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, View view, WindowInsetsCompat insets) {
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
-        Insets insetsF = insets.f(WindowInsetsCompat.n_2.i());
-        g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.setPadding(g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingStart(), g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingTop(), g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingEnd(), DimensionUtilsKt.dpToPx(16) + insetsF.d);
+        Insets insetsF = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.setPadding(g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingStart(), g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingTop(), g1CreationSongChordEditActivity.getBinding().chordEditLayout.rootView.getPaddingEnd(), DimensionUtilsKt.dpToPx(16) + insetsF.bottom);
         return insets;
     }
 
@@ -1202,7 +1202,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                         int iD = this.stepHistory.getCurrentIndex();
                         int defaultSize = 0;
                         if (iD < 0) {
-                            qz.a_2.a.m("undo stepIndex 无效");
+                            logging.Logger.warn("undo stepIndex 无效");
                             return;
                         }
                         LineAdapter lineAdapter = this.lineAdapter;
@@ -1592,7 +1592,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             lineCountSheet.updateRedoState(this.stepHistory);
                             return;
                         }
-                        qz.a_2.a.m("redo stepIndex 无效");
+                        logging.Logger.warn("redo stepIndex 无效");
                     }
                 }
             }

@@ -49,7 +49,7 @@ import ext.show
 import ext.showToast
 import app.g1vm.G1SongHolder
 import loading.LoadingDialogs
-import log.Logger
+import logging.Logger
 import device.g1.RunningState
 import chord.theory.ChordTheory
 import app.transfer.DeviceManager

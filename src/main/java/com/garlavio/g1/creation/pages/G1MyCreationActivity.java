@@ -32,7 +32,7 @@ import java.util.List;
 
 import actionsheet.ActionSheet;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -343,7 +343,7 @@ public final class G1MyCreationActivity extends Hilt_G1MyCreationActivity {
 
     public static final void handleActivityResult(ActivityResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        it.b();
+        it.getResultCode();
     }
 
     public static void dispatchActivityResult(ActivityResult result) {

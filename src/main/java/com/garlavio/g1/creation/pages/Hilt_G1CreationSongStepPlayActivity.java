@@ -19,7 +19,7 @@ public abstract class Hilt_G1CreationSongStepPlayActivity extends BasicStepPlayA
   private void registerInjectListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         Hilt_G1CreationSongStepPlayActivity.this.inject();
       }
     });

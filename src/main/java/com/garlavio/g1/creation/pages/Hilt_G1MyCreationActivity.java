@@ -37,7 +37,7 @@ public abstract class Hilt_G1MyCreationActivity extends DonnerActivity implement
     // constructor is still running.
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         Hilt_G1MyCreationActivity.this.inject();
       }
     });

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.garlavio.doriff.R
 import com.garlavio.medo.pages.ReportActivity
 import actionsheet.ActionSheet
-import dialogs.ConfirmDialog
+import ui2.ConfirmDialog
 
 internal class MenuItemClickHandler(private val activity: G1CreationSongStepPlayActivity) :
     (ActionSheet.ActionItem, ActionSheet) -> Unit {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garlavio.data.G1Song;
 import com.garlavio.g1.songs.pages.G1SongCreation4PreviewActivity2;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 import app.ext.ParcelableUtilsKt;
 import app.g1vm.G1SongHolder;
 

@@ -5,7 +5,7 @@ import com.garlavio.data.G1Song;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ext.ToastUtils;
-import ui.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Unchecked cast from View to YYButton. Callers must filter first, for example with
  * YYButtonFilter, or a ClassCastException is thrown.
  */
-public final class ViewToYYButtonCast extends Lambda implements Function1<View, YYButton> {
+public final class ViewToYYButtonCast extends Lambda<YYButton> implements Function1<View, YYButton> {
     public static final ViewToYYButtonCast INSTANCE = new ViewToYYButtonCast();
 
     public ViewToYYButtonCast() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Predicate for filtering views: true only when the view is a YYButton. The shared INSTANCE is
  * stateless and can be reused anywhere.
  */
-public final class YYButtonFilter extends Lambda implements Function1<View, Boolean> {
+public final class YYButtonFilter extends Lambda<Boolean> implements Function1<View, Boolean> {
     public static final YYButtonFilter INSTANCE = new YYButtonFilter();
 
     public YYButtonFilter() {

@@ -18,7 +18,7 @@ import app.lyrics.edit.DownloadTask
 import app.chord2.LyricChordDataUtils
 import kotlinx.coroutines.launch
 import app.device2.DeviceServerRegistry
-import qz.Logger
+import logging.Logger
 import app.config.DownloadManager2
 import app.config.FileUtils2
 import rl.UnsupportedFilesLiveData

@@ -2,7 +2,7 @@ package com.garlavio.g1.preset.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Button listener that only dismisses the dialog with no other action.

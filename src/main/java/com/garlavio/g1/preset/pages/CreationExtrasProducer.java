@@ -14,7 +14,7 @@ import kotlin.Lazy;
  * Produces CreationExtras for a ViewModel lookup, preferring the explicit producer over the
  * owner's defaults.
  */
-public final class CreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> $extrasProducer;
     public final Lazy $lazyOwner;
 

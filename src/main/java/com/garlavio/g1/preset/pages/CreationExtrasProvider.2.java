@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the given producer's extras when it returns non-null, otherwise the activity's default
  * creation extras. The activity must be attached.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 $extrasProducer;
     public final Fragment fragment;
@@ -30,7 +30,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
             return creationExtras;
         }
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.f(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

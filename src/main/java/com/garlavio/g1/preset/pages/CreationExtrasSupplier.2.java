@@ -36,7 +36,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         if (function0 != null && (extras = (CreationExtras) function0.invoke()) != null) {
             return extras;
         }
-        owner = FragmentViewModelLazyKt.a(this.ownerDelegate);
+        owner = ((ViewModelStoreOwner) this.ownerDelegate.getValue());
         // An owner with no default factory gets empty extras, so the result is never null.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;

@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Extras come from the explicit producer when one is given and not null, else from the owner's
  * defaults.
  */
-public final class CreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0<? extends CreationExtras> $extrasProducer;
     public final Lazy<? extends ViewModelStoreOwner> $ownerProducer$delegate;
 
@@ -30,7 +30,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0<Cr
         CreationExtras creationExtras;
         Function0<? extends CreationExtras> function0 = this.$extrasProducer;
         if (function0 == null || (creationExtras = function0.invoke()) == null) {
-            ViewModelStoreOwner ownerProducer = FragmentViewModelLazyKt.a(this.$ownerProducer$delegate);
+            ViewModelStoreOwner ownerProducer = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
             ViewModelStoreOwner viewModelStoreOwner = ownerProducer;
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
             // Owners without a default factory get empty extras.

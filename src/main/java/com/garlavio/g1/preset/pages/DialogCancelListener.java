@@ -1,6 +1,6 @@
 package com.garlavio.g1.preset.pages;
 
-import confirm.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Negative button action: it only closes the dialog.

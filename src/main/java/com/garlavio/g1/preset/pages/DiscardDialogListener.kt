@@ -2,7 +2,7 @@ package com.garlavio.g1.preset.pages
 
 import android.app.Activity
 import android.content.Intent
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 
 class DiscardDialogListener(private val activity: G1PresetEditActivity3) : ConfirmDialog.ConfirmDialogListener {
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs an analytics event for the click, then forwards the item to the fragment's listener if one
  * is set.
  */
-public final class DrumBassClickHandler extends Lambda implements Function1<G1TimbreRes, Unit> {
+public final class DrumBassClickHandler extends Lambda<Unit> implements Function1<G1TimbreRes, Unit> {
     public final DrumStyleListFragment $fragment;
 
     public DrumBassClickHandler(DrumStyleListFragment drumStyleListFragment) {
@@ -30,7 +30,7 @@ public final class DrumBassClickHandler extends Lambda implements Function1<G1Ti
     }
 
     public final void handleClick(G1TimbreRes g1TimbreRes) {
-        Intrinsics.g(g1TimbreRes, "it");
+        Intrinsics.checkNotNullParameter(g1TimbreRes, "it");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         Bundle bundle = new Bundle();
         bundle.putInt("drum_bass_id", g1TimbreRes.getResId());

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends a favorite toggle to the shared view model: true calls fetchDetail, false calls
  * fetchBatch. The results come back through observers in the fragment.
  */
-public final class DrumBassFavoriteHandler extends Lambda implements Function2<G1TimbreRes, Boolean, Unit> {
+public final class DrumBassFavoriteHandler extends Lambda<Unit> implements Function2<G1TimbreRes, Boolean, Unit> {
     public final DrumStyleListFragment $fragment;
 
     public DrumBassFavoriteHandler(DrumStyleListFragment drumStyleListFragment) {
@@ -26,7 +26,7 @@ public final class DrumBassFavoriteHandler extends Lambda implements Function2<G
     }
 
     public final void invoke(G1TimbreRes g1TimbreRes, boolean favorite) {
-        Intrinsics.g(g1TimbreRes, "data");
+        Intrinsics.checkNotNullParameter(g1TimbreRes, "data");
         if (favorite) {
             DrumStyleListFragment.drumBassModelOf(this.$fragment).fetchDetail(g1TimbreRes.getResId());
         } else {

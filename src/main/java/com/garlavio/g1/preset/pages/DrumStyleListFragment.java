@@ -76,7 +76,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
      * Resolved from the activity's store, so this view model is shared with the activity and any
      * sibling fragments that use the same scope.
      */
-    public final Lazy drumBassModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1DrumOrBassStyleViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
+    public final Lazy drumBassModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1DrumOrBassStyleViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
     public final ServerStatusListener serverListener = new ServerStatusListener();
     /**
      * Built on first use because it needs requireContext(), which only works once the fragment is
@@ -86,7 +86,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         @Override
         public final ToneListAdapter invoke() {
             Context requireContext = DrumStyleListFragment.this.requireContext();
-            Intrinsics.f(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             DrumStyleListFragment fragment = DrumStyleListFragment.this;
             DrumBassClickHandler drumBassClickHandler = new DrumBassClickHandler(fragment);
             // Clicks go to DrumBassClickHandler and favorite toggles go to
@@ -102,11 +102,11 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         public final MessageView invoke() {
             RefreshListBinding refreshListBinding = DrumStyleListFragment.this.binding;
             if (refreshListBinding == null) {
-                Intrinsics.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 refreshListBinding = null;
             }
             ActionItemBinding emptyLayout = refreshListBinding.emptyLayout;
-            Intrinsics.f(emptyLayout, "emptyLayout");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
             MessageView messageView = new MessageView(emptyLayout);
             messageView.setTitleRes(R.string.no_result_tips);
             return messageView;
@@ -120,7 +120,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
      */
     public DrumStyleListFragment() {
         Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(new FragmentProvider(this)));
-        this.styleModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(G1DrumStylesViewModel.class), new FragmentStoreProvider(owner$delegate), new FragmentExtrasProvider(null, owner$delegate), new FragmentFactoryProvider(this, owner$delegate));
+        this.styleModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1DrumStylesViewModel.class), new FragmentStoreProvider(owner$delegate), new FragmentExtrasProvider(null, owner$delegate), new FragmentFactoryProvider(this, owner$delegate));
     }
 
     public static final G1DrumOrBassStyleViewModel drumBassModelOf(DrumStyleListFragment fragment) {
@@ -147,7 +147,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         MessageView emptyView = getEmptyView();
         RefreshListBinding refreshListBinding = this.binding;
         if (refreshListBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding = null;
         }
         RecyclerView.Adapter adapter = refreshListBinding.list.getAdapter();
@@ -165,7 +165,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
     }
 
     public final void setListener(OnTimbreSelectedListener listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -173,18 +173,18 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
      * Requires the adapter, so the fragment must already be attached.
      */
     public final void showTimbre(G1TimbreRes res) {
-        Intrinsics.g(res, "res");
+        Intrinsics.checkNotNullParameter(res, "res");
         getAdapter().selectTone(res);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RefreshListBinding inflate = RefreshListBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
@@ -227,7 +227,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Arguments are optional: missing strings become "" and a missing pick_position becomes 0.
         G1DrumStylesViewModel styleModel = getStyleModel();
@@ -254,7 +254,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         RefreshListBinding refreshListBinding = this.binding;
         RecyclerView recyclerView = null;
         if (refreshListBinding == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding = null;
         }
         // Pull-to-refresh stays disabled; reloads come from the observers below or the initial
@@ -262,17 +262,17 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         refreshListBinding.refreshView.setEnabled(false);
         RefreshListBinding refreshListBinding2 = this.binding;
         if (refreshListBinding2 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding2 = null;
         }
         refreshListBinding2.refreshView.setOnRefreshListener(() -> getStyleModel().loadData(false));
         RefreshListBinding refreshListBinding3 = this.binding;
         if (refreshListBinding3 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding3 = null;
         }
         RecyclerView list = refreshListBinding3.list;
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         // Loads the next page when the list reaches its end.
         ViewUtils.setOnLoadMoreListener(list, new Function0<Unit>() {
             @Override
@@ -283,7 +283,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         });
         RefreshListBinding refreshListBinding4 = this.binding;
         if (refreshListBinding4 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding4 = null;
         }
         // With no context the method returns here, and the adapter, listeners and loading below
@@ -296,14 +296,14 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         recyclerView2.setLayoutManager(new GridLayoutManager(context, 2));
         RefreshListBinding refreshListBinding5 = this.binding;
         if (refreshListBinding5 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshListBinding5 = null;
         }
         // The decoration assumes two columns, matching the span count set above.
-        refreshListBinding5.list.j(new GridSpacingDecoration());
+        refreshListBinding5.list.addItemDecoration(new GridSpacingDecoration());
         RefreshListBinding refreshListBinding6 = this.binding;
         if (refreshListBinding6 == null) {
-            Intrinsics.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             recyclerView = refreshListBinding6.list;
         }
@@ -317,7 +317,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         // page is appended.
         getStyleModel().getResultLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onTimbresLoaded(G1TimbreResListResult value) {
-                Intrinsics.g(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 if (!value.isSucceed()) {
                     ToastUtils.showToast(DrumStyleListFragment.this, value.msgForUi(), 0, 2, null);
                     return;
@@ -333,14 +333,14 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
                             G1TimbreResListResult.Data resultData = value.getData();
                             List timbres = resultData != null ? resultData.getList() : null;
                             if (timbres == null) {
-                                timbres = CollectionsKt.m();
+                                timbres = CollectionsKt.emptyList();
                             }
                             // Marks only the first entry whose file name matches the device's
                             // current style.
                             Iterator iterator = timbres.iterator();
                             while (iterator.hasNext()) {
                                 G1TimbreRes g1TimbreRes = (G1TimbreRes) iterator.next();
-                                if (Intrinsics.b(g1TimbreRes.getResFileName(), bDrumStyleSettings.getDrumBassStyleFileName())) {
+                                if (Intrinsics.areEqual(g1TimbreRes.getResFileName(), bDrumStyleSettings.getDrumBassStyleFileName())) {
                                     g1TimbreRes.setChecked(true);
                                     break;
                                 }
@@ -408,9 +408,9 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         // Each result is a Pair of item id and BaseResult; the adapter is updated only on success.
         getDrumBassModel().getDetailResults().observe(getViewLifecycleOwner(), new Observer() {
             public void onFavoriteSucceeded(Pair result) {
-                Intrinsics.g(result, "value");
-                if (((BaseResult) result.d()).isSucceed()) {
-                    DrumStyleListFragment.this.getAdapter().updateFavorite(((Number) result.c()).intValue(), true);
+                Intrinsics.checkNotNullParameter(result, "value");
+                if (((BaseResult) result.getSecond()).isSucceed()) {
+                    DrumStyleListFragment.this.getAdapter().updateFavorite(((Number) result.getFirst()).intValue(), true);
                 }
             }
 
@@ -421,9 +421,9 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         });
         getDrumBassModel().getBatchResults().observe(getViewLifecycleOwner(), new Observer() {
             public void onUnfavoriteSucceeded(Pair result) {
-                Intrinsics.g(result, "value");
-                if (((BaseResult) result.d()).isSucceed()) {
-                    DrumStyleListFragment.this.getAdapter().updateFavorite(((Number) result.c()).intValue(), false);
+                Intrinsics.checkNotNullParameter(result, "value");
+                if (((BaseResult) result.getSecond()).isSucceed()) {
+                    DrumStyleListFragment.this.getAdapter().updateFavorite(((Number) result.getFirst()).intValue(), false);
                 }
             }
 

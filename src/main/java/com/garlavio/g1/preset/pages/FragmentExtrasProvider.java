@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Extras come from the producer when it returns non-null, then from the owner's defaults if it has
  * any. Otherwise it uses CreationExtras.Empty, so it never returns null.
  */
-public final class FragmentExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class FragmentExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 $extrasProducer;
     public final Lazy $owner$delegate;
@@ -31,7 +31,7 @@ public final class FragmentExtrasProvider extends Lambda implements Function0<Cr
         if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();

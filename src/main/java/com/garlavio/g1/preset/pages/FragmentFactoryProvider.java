@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Prefers the owner's default factory. If the owner lacks one, it falls back to the fragment's own
  * default factory, so the same owner resolved for the store and extras also decides the factory.
  */
-public final class FragmentFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment $this_viewModels;
     public final Lazy $owner$delegate;
@@ -28,7 +28,7 @@ public final class FragmentFactoryProvider extends Lambda implements Function0<V
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModelProviderFactory != null) {
             ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
@@ -37,7 +37,7 @@ public final class FragmentFactoryProvider extends Lambda implements Function0<V
             }
         }
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        Intrinsics.f(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Gets the store from the lazily resolved owner, which is the fragment here, so the model is
  * scoped to it.
  */
-public final class FragmentStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Lazy $owner$delegate;
 
@@ -22,6 +22,6 @@ public final class FragmentStoreProvider extends Lambda implements Function0<Vie
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -27,7 +27,7 @@ import ext.applyFontTo
 import ext.dpToPx
 import ext.refreshFontOf
 import ext.toRoman
-import log.Logger
+import logging.Logger
 import device.g1.PlayedInfo
 import app.device2.DeviceServerRegistry
 import app.transport.DeviceMessageSender
@@ -136,7 +136,7 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
         // Clearing the decorations first makes the divider added next the only one, at index 0, as
         // onLayoutCompleted expects.
         ViewUtils.removeAllItemDecorations(binding.root)
-        binding.root.j(DividerDecoration(dpToPx(10), 0))
+        binding.root.addItemDecoration(DividerDecoration(dpToPx(10), 0))
         // Without a context no adapter is set and no labels are loaded.
         val context = context ?: return
         adapter = ChordAdapter(context) { index -> onChordSelected(index) }
@@ -255,13 +255,13 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
 
             // 点击弹出编辑
             holder.binding.name0.setOnClickListener {
-                onItemClick(holder.m() * 3)
+                onItemClick(holder.getBindingAdapterPosition() * 3)
             }
             holder.binding.name1.setOnClickListener {
-                onItemClick(holder.m() * 3 + 1)
+                onItemClick(holder.getBindingAdapterPosition() * 3 + 1)
             }
             holder.binding.name2.setOnClickListener {
-                onItemClick(holder.m() * 3 + 2)
+                onItemClick(holder.getBindingAdapterPosition() * 3 + 2)
             }
         }
 
@@ -329,10 +329,10 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
             val oldIndex = this.highlightedIndex
             this.highlightedIndex = index
             if (oldIndex != -1) {
-                p(oldIndex / 3)
+                notifyItemChanged(oldIndex / 3)
             }
             if (highlightedIndex != -1) {
-                p(highlightedIndex / 3)
+                notifyItemChanged(highlightedIndex / 3)
             }
         }
     }

@@ -109,7 +109,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
         viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(G1DrumOrBassStyleViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
-                return FragmentViewModelLazyKt.a(ownerLazy).getViewModelStore();
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         }, new Function0<CreationExtras>() {
             @Override
@@ -123,7 +123,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
                         return creationExtras;
                     }
                 }
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factory;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factory = (HasDefaultViewModelProviderFactory) owner;
@@ -138,7 +138,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
         }, new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factory;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factory = (HasDefaultViewModelProviderFactory) owner;
@@ -225,12 +225,12 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
      * inset sizes the status bar spacer.
      */
     public static final WindowInsetsCompat applyWindowInsets(View rootView, G1DrumOrBassStyleDialog dialog, View view, WindowInsetsCompat windowInsetsCompat) {
-        Insets insets = windowInsetsCompat.f(WindowInsetsCompat.Type.i());
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         // Top padding is forced to 0 because the spacer view takes the top inset instead.
-        rootView.setPadding(rootView.getPaddingLeft(), 0, rootView.getPaddingRight(), insets.d);
+        rootView.setPadding(rootView.getPaddingLeft(), 0, rootView.getPaddingRight(), insets.bottom);
         ViewGroup.LayoutParams layoutParams = dialog.getBinding().statusBarView.getLayoutParams();
         dialog.getBinding().statusBarView.setBackgroundColor(dialog.requireContext().getColor(R.color.bg_common));
-        layoutParams.height = insets.b;
+        layoutParams.height = insets.top;
         dialog.getBinding().statusBarView.setLayoutParams(layoutParams);
         return windowInsetsCompat;
       }
@@ -301,7 +301,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
         this.styleAdapter = adapter;
         recyclerView.setAdapter(adapter);
         // Each side gets 6 dp, so neighbouring tabs end up 12 dp apart.
-        getBinding().tabs.j(new RecyclerView.ItemDecoration() {
+        getBinding().tabs.addItemDecoration(new RecyclerView.ItemDecoration() {
             public final int spacing = DimensionUtilsKt.dpToPx(6);
 
             @Override
@@ -345,10 +345,10 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
             }
         });
         // Swiping pages moves the tab selection too, so tabs and pages stay in step.
-        getBinding().viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 StyleAdapter currentAdapter = accessStyleAdapter(G1DrumOrBassStyleDialog.this);
                 if (currentAdapter != null) {
                     List items = currentAdapter.getItems();
@@ -515,15 +515,15 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
             public void onValue(Pair pair) {
                 LoadingDialogs.dismissLoading(G1DrumOrBassStyleDialog.this);
                 // The first element is the success flag and the second is the chosen timbre.
-                if ((Boolean) pair.c()) {
+                if ((Boolean) pair.getFirst()) {
                     // Other screens are told through the event bus before the open pages are
                     // updated.
                     LiveEventBus.get("drum_style_changed").post(pair);
                     List<Fragment> fragments = G1DrumOrBassStyleDialog.this.getChildFragmentManager().getFragments();
                     for (Fragment fragment : fragments) {
                         if (fragment instanceof DrumStyleListFragment) {
-                            ((G1TimbreRes) pair.d()).setChecked(true);
-                            ((DrumStyleListFragment) fragment).showTimbre((G1TimbreRes) pair.d());
+                            ((G1TimbreRes) pair.getSecond()).setChecked(true);
+                            ((DrumStyleListFragment) fragment).showTimbre((G1TimbreRes) pair.getSecond());
                             }
                         }
                     return;

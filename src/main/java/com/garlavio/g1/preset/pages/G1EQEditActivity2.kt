@@ -22,7 +22,7 @@ import app.device2.DeviceServerRegistry
 import app.ext.ToastUtils
 import ext.dpToPx
 import ext.getParcelableExtraCompat
-import log.Logger
+import logging.Logger
 import app.midi.DeviceTypes
 import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.G1SessionBroadcaster

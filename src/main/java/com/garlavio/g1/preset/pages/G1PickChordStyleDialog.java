@@ -114,7 +114,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         }
     }
 
-    private final class InstrumentAdapterProvider extends Lambda implements Function0<InstrumentAdapter> {
+    private final class InstrumentAdapterProvider extends Lambda<InstrumentAdapter> implements Function0<InstrumentAdapter> {
         InstrumentAdapterProvider() {
             super(0);
         }
@@ -548,7 +548,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         void onDestroyed();
     }
 
-    public static final class ActivityCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Fragment $this_activityViewModels;
         public final Function0<? extends CreationExtras> $extrasProducer;
 
@@ -570,7 +570,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         }
     }
 
-    public static final class ActivityViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ActivityViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment $this_activityViewModels;
 
         public ActivityViewModelFactoryProvider(Fragment fragment) {
@@ -586,7 +586,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         }
     }
 
-    public static final class ActivityViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment $this_activityViewModels;
 
         public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -655,7 +655,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         }
     }
 
-    public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment $this_createViewModelLazy;
 
         public FragmentProvider(Fragment fragment) {
@@ -669,7 +669,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         }
     }
 
-    public static final class ViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+    public static final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
         public final Function0<? extends ViewModelStoreOwner> $storeProducer;
 
         public ViewModelStoreOwnerProvider(Function0<? extends ViewModelStoreOwner> function0) {

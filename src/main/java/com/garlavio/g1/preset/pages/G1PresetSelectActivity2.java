@@ -43,7 +43,7 @@ import preset.PresetCallback;
 
 import app.config.SmartDeviceState;
 
-import confirm.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import app.binding.PresetSelectBinding;
 

@@ -224,7 +224,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
             getBinding().statusBar.setLayoutParams(barParams);
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), (v, insets) -> {
-                Insets systemInsets = insets.f(WindowInsetsCompat.Type.i());
+                Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), systemInsets.bottom);
                 ViewGroup.LayoutParams barParams = getBinding().statusBar.getLayoutParams();
                 getBinding().statusBar.setBackgroundColor(requireContext().getColor(R.color.bg_common));
@@ -331,7 +331,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         recyclerView.setAdapter(styleAdapter2);
 
         // Adds another decoration each time results arrive, so repeated reloads grow the spacing.
-        recyclerView.j(new SpacingDecoration());
+        recyclerView.addItemDecoration(new SpacingDecoration());
 
 
         final List<ResStyle> stylesForPager = styleList;
@@ -368,10 +368,10 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
 
         // Page change marks the matching tab checked and updates the title; it assumes the tab
         // list and pager list share order and size.
-        getBinding().viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 PlainStyleAdapter adapter = styleAdapter;
                 if (adapter == null) {
                     return;
@@ -445,7 +445,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
     /**
      * Tab click handler passed to the adapter as a two-argument Kotlin function.
      */
-    public final class StyleSelectCallback extends Lambda implements Function2<Integer, ResStyle, Unit> {
+    public final class StyleSelectCallback extends Lambda<Unit> implements Function2<Integer, ResStyle, Unit> {
         StyleSelectCallback() {
             super(2);
         }

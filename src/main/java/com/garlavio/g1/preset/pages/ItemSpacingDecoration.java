@@ -26,7 +26,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // k0 returns the adapter position of the view. Position 0 is the only one that gets the
         // wider leading margin.
-        if (parent.k0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = this.edgeMargin;
         } else {
             outRect.left = this.itemGap;

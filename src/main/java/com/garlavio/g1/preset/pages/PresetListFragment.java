@@ -30,7 +30,7 @@ import com.garlavio.data.Page;
 import com.garlavio.g1.preset.viewmodels.G1PresetListViewModel2;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import confirm.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import dialog.SheetMenuDialog;
 

@@ -1,6 +1,6 @@
 package com.garlavio.g1.preset.pages
 
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 
 class SaveDialogListener(private val activity: G1PresetEditActivity3) : ConfirmDialog.DialogActionListener {
 

@@ -11,7 +11,7 @@ import app.device.preset.PresetDevice;
 public final class ServerStatusListener extends G1ParseListenerAdapter {
     @Override
     public void onLevelChanged(PresetDevice server, int levelSize, int level, int value) {
-        Intrinsics.g(server, "server");
+        Intrinsics.checkNotNullParameter(server, "server");
         super.onLevelChanged(server, levelSize, level, value);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the owner from the wrapped producer on each call; the caller caches it in a lazy.
  */
-public final class StoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
     public final Function0 $ownerProducer;
 

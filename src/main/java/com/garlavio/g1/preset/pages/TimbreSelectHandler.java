@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.device.preset.PresetDevice;
 import app.device2.DeviceServerRegistry;
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
-public final class TimbreSelectHandler extends Lambda implements Function1<G1TimbreRes, Unit> {
+public final class TimbreSelectHandler extends Lambda<Unit> implements Function1<G1TimbreRes, Unit> {
     public final G1PickChordStyleDialog this$0;
 
     public TimbreSelectHandler(G1PickChordStyleDialog g1PickChordStyleDialog) {

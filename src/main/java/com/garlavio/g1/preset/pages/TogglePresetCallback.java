@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import analytics.AnalyticsTracker;
 
-import app.dialog.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import com.garlavio.data.G1PresetWrapper;
 import com.garlavio.data.G1SongResult;

@@ -15,7 +15,7 @@ import kotlin.Lazy;
 /**
  * Resolves the ViewModel factory from the lazily held owner, with the fragment as fallback.
  */
-public final class ViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy $lazyOwner;
 

@@ -15,7 +15,7 @@ import kotlin.Lazy;
 /**
  * Uses the owner's default factory when it has one; otherwise the fragment's own default factory.
  */
-public final class ViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy<? extends ViewModelStoreOwner> $ownerProducer$delegate;
 
@@ -28,7 +28,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0<
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner ownerProducer = FragmentViewModelLazyKt.a(this.$ownerProducer$delegate);
+        ViewModelStoreOwner ownerProducer = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
         ViewModelStoreOwner viewModelStoreOwner = ownerProducer;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
         // Null from the owner also falls back to the fragment's factory.

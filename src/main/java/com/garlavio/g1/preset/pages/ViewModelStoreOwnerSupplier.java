@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Defers owner lookup to the wrapped producer, called each time it runs.
  */
-public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<? extends ViewModelStoreOwner> $ownerProducer;
 
     public ViewModelStoreOwnerSupplier(Function0<? extends ViewModelStoreOwner> function0) {

@@ -12,7 +12,7 @@ import kotlin.Lazy;
  * Supplies the ViewModelStore of the owner held in the lazy, so the store is looked up only when
  * invoked, not at construction.
  */
-public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $lazyOwner;
 
     public ViewModelStoreProducer(Lazy lazy) {

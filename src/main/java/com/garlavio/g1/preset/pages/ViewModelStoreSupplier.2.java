@@ -24,7 +24,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
         ViewModelStoreOwner owner;
         // Reading the lazy here creates the owner on first use, so the store is never resolved
         // before it is first needed.
-        owner = FragmentViewModelLazyKt.a(this.ownerDelegate);
+        owner = ((ViewModelStoreOwner) this.ownerDelegate.getValue());
         return owner.getViewModelStore();
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Lazy;
 /**
  * Gives the store of the owner held in the lazy, so the ViewModel lives as long as that owner.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy<? extends ViewModelStoreOwner> $ownerProducer$delegate;
 
     public ViewModelStoreSupplier(Lazy<? extends ViewModelStoreOwner> lazy) {
@@ -24,7 +24,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0<Vi
     @Override
     public final ViewModelStore invoke() {
         // Forces the lazy owner, resolving it on first use.
-        ViewModelStoreOwner ownerProducer = FragmentViewModelLazyKt.a(this.$ownerProducer$delegate);
+        ViewModelStoreOwner ownerProducer = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
         return ownerProducer.getViewModelStore();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.garlavio.base.viewmodel.PagingViewModel
 import app.config.DownloadManager
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 
 abstract class DownloadingViewModel : PagingViewModel() {
 

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import qz.a_2
+import logging.Logger
 import app.transport.DeviceMessageSender
 import app.midi.DeviceTypes
 import app.device2.DeviceServerRegistry
@@ -214,7 +214,7 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
     }
     
     fun applyToDevice(res: G1TimbreRes) {
-        a_2.a("setRes2Device")
+        Logger.log("setRes2Device")
         
         // 更新设置信息
         styleSettings?.drumBassStyleFileName = res.resFileName
@@ -306,7 +306,7 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
                 val newJson = Gson().toJson(list)
                 AppPreferences.getPreferences().putString(key, newJson)
             } catch (e: Exception) {
-                a_2.n(e)
+                Logger.error(e)
             }
         }
     }

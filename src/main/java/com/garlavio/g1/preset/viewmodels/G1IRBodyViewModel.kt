@@ -11,7 +11,7 @@ import app.device.preset.G1SessionBroadcaster
 import app.device.preset.PresetDevice
 import app.device2.DeviceServerRegistry
 import app.ext.cloneParcelable
-import app.log.Logger
+import logging.Logger
 import app.midi.DeviceTypes
 import app.music.remote.MusicRepository
 import app.music.remote.PresetRepository

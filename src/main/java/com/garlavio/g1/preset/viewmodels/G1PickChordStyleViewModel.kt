@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.config.DownloadManager
 import app.config.FileUtils2
-import config.PrefsHolder
+import app.config.AppPreferences.SharedPrefsHolder as PrefsHolder
 import chord.theory.InstrumentHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -35,7 +35,7 @@ public abstract class Hilt_G1SearchActivity extends DonnerActivity implements da
         // Injects dependencies once the context becomes available
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -2,7 +2,7 @@ package com.garlavio.g1.songs.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mb.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Dialog action listener whose cancel action only dismisses the dialog passed in; it keeps no

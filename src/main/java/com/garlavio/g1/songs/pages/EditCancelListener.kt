@@ -1,6 +1,6 @@
 package com.garlavio.g1.songs.pages
 
-import widget.ConfirmDialog
+import ui2.ConfirmDialog
 
 /** Handles cancelling the edit confirmation dialog. */
 internal class EditCancelListener(

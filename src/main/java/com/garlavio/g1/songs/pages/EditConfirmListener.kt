@@ -1,6 +1,6 @@
 package com.garlavio.g1.songs.pages
 
-import widget.ConfirmDialog
+import ui2.ConfirmDialog
 
 /** Starts editing the song after the user confirms. */
 internal class EditConfirmListener(

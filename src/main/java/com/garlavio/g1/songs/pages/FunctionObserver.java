@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KFunction;
@@ -13,7 +13,7 @@ import kotlin.reflect.KFunction;
  * Adapts a single-argument function to a LiveData Observer, so a lambda can be passed where an
  * Observer is expected.
  */
-public final class FunctionObserver implements Observer, FunctionBase {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(final Function1 function) {
@@ -23,8 +23,8 @@ public final class FunctionObserver implements Observer, FunctionBase {
 
     @Override
     public final boolean equals(final Object obj) {
-        if (obj instanceof Observer && obj instanceof FunctionBase) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase) obj).getFunctionDelegate());
+        if (obj instanceof Observer && obj instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -27,7 +27,7 @@ import app.binding.CollectionSongsBinding
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.config.DeviceUtils
-import qz.Logger
+import logging.Logger
 
 class G1CollectionSongsActivity : Hilt_G1CollectionSongsActivity() {
     companion object {
@@ -132,7 +132,7 @@ class G1CollectionSongsActivity : Hilt_G1CollectionSongsActivity() {
             viewModel.loadPage(collectionId, true)
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-            val systemBar = insets.f(WindowInsetsCompat.Type.i())
+            val systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val maskLayoutParams = binding.songInfoMaskLayout.layoutParams as? ConstraintLayout.LayoutParams
             maskLayoutParams?.let {
                 // The header mask grows by the status bar inset so its content sits below the bar.

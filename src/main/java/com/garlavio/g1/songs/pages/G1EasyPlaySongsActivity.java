@@ -421,7 +421,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         if (adapter != null) {
             // The pair's first value is taken as an int key for the row, and its second value as
             // the new liked state. A non-Number first value throws a ClassCastException.
-            adapter.setLiked(((Number) pair.c()).intValue(), (Boolean) pair.d());
+            adapter.setLiked(((Number) pair.getFirst()).intValue(), (Boolean) pair.getSecond());
         }
     }
 }

@@ -13,7 +13,7 @@ import app.ext.ViewUtils;
 import app.chord.SongLauncher;
 import paging.AdapterTypeCheck;
 import song.adapter.SongListAdapter;
-import viewbinding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.ListActivityBinding;
 import app.config.MessageView;
 
@@ -82,7 +82,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
         }
         // Assumes the first element is a Number and the second a Boolean. Any other payload on
         // this channel fails with a ClassCastException.
-        songListAdapter.setLiked(((Number) it.c()).intValue(), (Boolean) it.d());
+        songListAdapter.setLiked(((Number) it.getFirst()).intValue(), (Boolean) it.getSecond());
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listActivityBinding3 = null;
         }
-        listActivityBinding3.list.j(new SpacingItemDecoration());
+        listActivityBinding3.list.addItemDecoration(new SpacingItemDecoration());
         ListActivityBinding listActivityBinding4 = this.binding;
         if (listActivityBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +176,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
      * Applies a songs result to the list. Page 2 and later are appended. Page 1, or a missing page
      * number, replaces the list. A failure only shows a toast.
      */
-    final class ResultHandler extends Lambda implements Function1<G1SongsResult, Unit> {
+    final class ResultHandler extends Lambda<Unit> implements Function1<G1SongsResult, Unit> {
         ResultHandler() {
             super(1);
         }
@@ -250,7 +250,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
      * Builds the empty-state view on first access. Calling it before onCreate throws the
      * uninitialized-binding exception.
      */
-    final class EmptyStateInitializer extends Lambda implements Function0<MessageView> {
+    final class EmptyStateInitializer extends Lambda<MessageView> implements Function0<MessageView> {
         EmptyStateInitializer() {
             super(0);
         }
@@ -262,7 +262,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 listActivityBinding = null;
             }
-            EmptyLayoutBinding emptyLayout = listActivityBinding.emptyLayout;
+            ActionItemBinding emptyLayout = listActivityBinding.emptyLayout;
             Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
             MessageView es = new MessageView(emptyLayout);
             es.setTitleRes(R.string.no_result_tips);
@@ -270,7 +270,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
         }
     }
 
-    final class LoadMoreHandler extends Lambda implements Function0<Unit> {
+    final class LoadMoreHandler extends Lambda<Unit> implements Function0<Unit> {
         LoadMoreHandler() {
             super(0);
         }
@@ -286,7 +286,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
         }
     }
 
-    final class SongClickHandler extends Lambda implements Function1<G1Song, Unit> {
+    final class SongClickHandler extends Lambda<Unit> implements Function1<G1Song, Unit> {
         SongClickHandler() {
             super(1);
         }
@@ -305,7 +305,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
         }
     }
 
-    final class FavoriteClickHandler extends Lambda implements Function1<G1Song, Unit> {
+    final class FavoriteClickHandler extends Lambda<Unit> implements Function1<G1Song, Unit> {
         FavoriteClickHandler() {
             super(1);
         }

@@ -65,7 +65,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
         if (songListAdapter == null) {
             return;
         }
-        songListAdapter.setLiked(((Number) it.c()).intValue(), (Boolean) it.d());
+        songListAdapter.setLiked(((Number) it.getFirst()).intValue(), (Boolean) it.getSecond());
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listActivityBinding3 = null;
         }
-        listActivityBinding3.list.j(new SpacingItemDecoration());
+        listActivityBinding3.list.addItemDecoration(new SpacingItemDecoration());
         ListActivityBinding listActivityBinding4 = this.binding;
         if (listActivityBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
      * Page 1, or a missing page number, replaces the list. Any other page number appends. Failed
      * results are dropped without a toast.
      */
-    final class ResultHandler extends Lambda implements Function1<G1SongsResult, Unit> {
+    final class ResultHandler extends Lambda<Unit> implements Function1<G1SongsResult, Unit> {
         ResultHandler() {
             super(1);
         }
@@ -207,7 +207,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
         }
     }
 
-    final class LoadMoreHandler extends Lambda implements Function0<Unit> {
+    final class LoadMoreHandler extends Lambda<Unit> implements Function0<Unit> {
         LoadMoreHandler() {
             super(0);
         }
@@ -223,7 +223,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
         }
     }
 
-    final class SongClickHandler extends Lambda implements Function1<G1Song, Unit> {
+    final class SongClickHandler extends Lambda<Unit> implements Function1<G1Song, Unit> {
         SongClickHandler() {
             super(1);
         }
@@ -241,7 +241,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
         }
     }
 
-    final class FavoriteClickHandler extends Lambda implements Function1<G1Song, Unit> {
+    final class FavoriteClickHandler extends Lambda<Unit> implements Function1<G1Song, Unit> {
         FavoriteClickHandler() {
             super(1);
         }

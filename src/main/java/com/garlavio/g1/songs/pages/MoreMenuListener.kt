@@ -4,7 +4,7 @@ import android.content.Intent
 import com.garlavio.doriff.R
 import com.garlavio.medo.pages.ReportActivity
 import menu.ActionSheet
-import widget.ConfirmDialog
+import ui2.ConfirmDialog
 
 /** Handles more menu actions like edit and report. */
 internal class MoreMenuListener(

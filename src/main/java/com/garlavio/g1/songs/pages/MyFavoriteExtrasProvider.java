@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the producer's extras when there is a producer and it returns non-null. Otherwise it falls
  * back to the activity's default creation extras.
  */
-public final class MyFavoriteExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class MyFavoriteExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final ComponentActivity $this_viewModels;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory when the view model is first created. The call is made
  * lazily, not at construction.
  */
-public final class MyFavoriteFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class MyFavoriteFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public MyFavoriteFactoryProvider(ComponentActivity componentActivity) {

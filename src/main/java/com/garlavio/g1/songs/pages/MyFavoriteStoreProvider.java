@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Makes the activity's ViewModelStore the owner of the view model, so its lifetime matches the
  * activity's.
  */
-public final class MyFavoriteStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class MyFavoriteStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public MyFavoriteStoreProvider(ComponentActivity componentActivity) {

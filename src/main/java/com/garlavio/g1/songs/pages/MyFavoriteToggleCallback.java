@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Result callback for a favourite toggle on the favourites screen. It shows a toast only on
  * failure, and success is silent.
  */
-public final class MyFavoriteToggleCallback extends Lambda implements Function1<BaseResult, Unit> {
+public final class MyFavoriteToggleCallback extends Lambda<Unit> implements Function1<BaseResult, Unit> {
     public final G1MyFavoriteSongsActivity $activity;
 
     /**

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Toggle callback for the new-songs screen. It toasts the error message on failure and ignores
  * success.
  */
-public final class NewSongToggleCallback extends Lambda implements Function1<BaseResult, Unit> {
+public final class NewSongToggleCallback extends Lambda<Unit> implements Function1<BaseResult, Unit> {
     public final G1NewSongsActivity $activity;
 
     public NewSongToggleCallback(G1NewSongsActivity g1NewSongsActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Prefers extras from the producer when it exists and returns non-null. Otherwise it uses the
  * activity's default creation extras.
  */
-public final class NewSongsExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class NewSongsExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final ComponentActivity $this_viewModels;
 

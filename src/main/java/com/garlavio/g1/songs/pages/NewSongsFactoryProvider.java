@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default view model factory. It is called lazily, when the view model is
  * first requested.
  */
-public final class NewSongsFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class NewSongsFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public NewSongsFactoryProvider(ComponentActivity componentActivity) {

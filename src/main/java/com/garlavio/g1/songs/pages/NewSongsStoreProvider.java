@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ties the view model to the activity's ViewModelStore, so it survives configuration changes.
  */
-public final class NewSongsStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class NewSongsStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public NewSongsStoreProvider(ComponentActivity componentActivity) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KFunction;
@@ -13,7 +13,7 @@ import kotlin.reflect.KFunction;
  * Observer wrapper for the song result stream. Equality and hashing follow the wrapped function,
  * so two wrappers of the same function are treated as one observer.
  */
-public final class ResultObserverAdapter implements Observer, FunctionBase {
+public final class ResultObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public ResultObserverAdapter(final Function1 function) {
@@ -23,10 +23,10 @@ public final class ResultObserverAdapter implements Observer, FunctionBase {
 
     @Override
     public final boolean equals(final Object o) {
-        if (!(o instanceof Observer) || !(o instanceof FunctionBase)) {
+        if (!(o instanceof Observer) || !(o instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase)o).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)o).getFunctionDelegate());
     }
 
     @Override

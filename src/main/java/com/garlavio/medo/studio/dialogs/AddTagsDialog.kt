@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import binding.DialogAddTagsBinding
+import app.binding.AddTagsDialogBinding
 import com.garlavio.data.MedoSongTag
 import com.garlavio.doriff.R
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -34,10 +34,10 @@ class AddTagsDialog(
     private val whenDoneClicked: (List<MedoSongTag>) -> Unit,
     theme: Int = R.style.BottomSheetDialog
 ) : BottomSheetDialog(context, theme) {
-    private var binding: DialogAddTagsBinding
+    private var binding: AddTagsDialogBinding
 
     init {
-        binding = DialogAddTagsBinding.inflate(LayoutInflater.from(context), null, false)
+        binding = AddTagsDialogBinding.inflate(LayoutInflater.from(context), null, false)
         // Must run before setContentView below, since Android rejects window feature requests once
         // content is set.
         window?.requestFeature(Window.FEATURE_NO_TITLE)

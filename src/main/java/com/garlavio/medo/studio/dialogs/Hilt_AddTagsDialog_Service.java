@@ -2,7 +2,7 @@ package com.garlavio.medo.studio.dialogs;
 
 import android.app.Service;
 
-import iw.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Service base that injects its dependencies before the service's own onCreate runs.
  */
 public abstract class Hilt_AddTagsDialog_Service extends Service implements GeneratedComponentManagerHolder {
-    public volatile g_2 componentManager = null;
+    public volatile ServiceComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -19,7 +19,7 @@ public abstract class Hilt_AddTagsDialog_Service extends Service implements Gene
      * Double-checked locking so concurrent callers share a single manager; the field is volatile
      * for safe publication.
      */
-    public final g_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -30,8 +30,8 @@ public abstract class Hilt_AddTagsDialog_Service extends Service implements Gene
         return this.componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     /**

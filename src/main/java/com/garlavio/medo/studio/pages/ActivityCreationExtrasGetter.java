@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creation extras source for an activity-scoped view model.
  */
-public final class ActivityCreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Fragment $this_activityViewModels;
 

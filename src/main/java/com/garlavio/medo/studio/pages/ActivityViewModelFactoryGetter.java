@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Uses the activity's default factory, so the view model is built as the activity would build it.
  */
-public final class ActivityViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelFactoryGetter(Fragment fragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the activity's default factory for activity-scoped view models.
  */
-public final class ActivityViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelFactorySupplier(Fragment fragment) {

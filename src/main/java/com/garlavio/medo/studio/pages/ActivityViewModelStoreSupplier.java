@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Store source for an activity-scoped view model; the view model lives as long as the activity.
  */
-public final class ActivityViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {

@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.Observer
-import log.Logger
-import ui.LoadingDialog
+import logging.Logger
+import ui.LoadingDialogs
 import java.io.FileInputStream
 import kotlin.math.roundToLong
 
@@ -118,7 +118,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
                 ToastUtils.showToast(this, R.string.crop_max_time_tips)
                 return@setOnClickListener
             }
-            LoadingDialog.show(this)
+            LoadingDialogs.show(this)
             viewModel.cropAudio(start, end)
         }
 
@@ -177,7 +177,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
 
         viewModel.croppedResult.observe(this, object : Observer<Pair<Boolean, String>> {
             override fun onChanged(value: Pair<Boolean, String>) {
-                LoadingDialog.dismiss(this@AudioCropActivity)
+                LoadingDialogs.dismiss(this@AudioCropActivity)
                 if (value.first) {
                     setResult(Activity.RESULT_OK, Intent().putExtra("path", value.second))
                     finish()
@@ -197,7 +197,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
 
         viewModel.waveform.observe(this, object : Observer<List<Number>> {
             override fun onChanged(value: List<Number>) {
-                LoadingDialog.dismiss(this@AudioCropActivity)
+                LoadingDialogs.dismiss(this@AudioCropActivity)
                 // An empty waveform means the source could not be read, so the screen closes.
                 if (value.isEmpty()) {
                     ToastUtils.showToast(this@AudioCropActivity, R.string.import_failed_tips)
@@ -222,7 +222,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
             }
         })
         // Whichever of the waveform and crop results arrives next dismisses this dialog.
-        LoadingDialog.show(this)
+        LoadingDialogs.show(this)
         viewModel.loadDuration()
         // The bar count is read in a posted task, so it is taken after the current message
         // finishes.

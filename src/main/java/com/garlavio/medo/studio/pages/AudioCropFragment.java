@@ -27,7 +27,7 @@ import com.garlavio.medo.studio.viewmodels.SampleRecordModel;
 import com.garlavio.views.SoundWaveView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import dialog.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import kotlin.jvm.functions.Function0;
 
@@ -97,13 +97,13 @@ public final class AudioCropFragment extends InjectableFragmentA {
 
             @Override
             public final ViewModelStore invoke() {
-                return ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         }, new Function0() {
 
             @Override
             public final CreationExtras invoke() {
-                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factory = null;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factory = (HasDefaultViewModelProviderFactory) owner;
@@ -119,7 +119,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
+                ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner = null;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -172,11 +172,11 @@ public final class AudioCropFragment extends InjectableFragmentA {
             player.setDataSource(this.getAudioCropViewModel().getPath());
             player.setOnPreparedListener(mp -> {
                 this.isPrepared = true;
-                qz.a_2.a.a("OnPrepared");
+                logging.Logger.log("OnPrepared");
             });
-            player.setOnSeekCompleteListener(mp -> qz.a_2.a.a("OnSeekComplete"));
+            player.setOnSeekCompleteListener(mp -> logging.Logger.log("OnSeekComplete"));
             player.setOnCompletionListener(mp -> {
-                qz.a_2.a.a("OnCompletion");
+                logging.Logger.log("OnCompletion");
                 // At the end of the file, stop the progress ticks and go back to 0 so the next
                 // play starts from the range start.
                 this.weakHandler().removeMessages(11);
@@ -267,9 +267,9 @@ public final class AudioCropFragment extends InjectableFragmentA {
             this.pausePlayback();
         }
 
-        qz.a_2.b_2 logger = qz.a_2.a;
-        logger.a("playStartDuration:" + this.playStartDuration);
-        logger.a("playEndDuration:" + this.playEndDuration);
+        logging.Logger.LogWriter logger = logging.Logger.INSTANCE;
+        logger.log("playStartDuration:" + this.playStartDuration);
+        logger.log("playEndDuration:" + this.playEndDuration);
         MediaPlayer seekPlayer = this.mediaPlayer;
         if (seekPlayer != null) {
             seekPlayer.seekTo((int) startTime);
@@ -298,7 +298,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
 
             @Override
             public void onSeekPlayTime(long playTime, boolean isTriggerByTouch) {
-                qz.a_2.a.a("onSeekPlayTime:" + playTime);
+                logging.Logger.log("onSeekPlayTime:" + playTime);
                 if (isTriggerByTouch) {
                     MediaPlayer player = AudioCropFragment.this.mediaPlayer;
                     if (player != null) {
@@ -402,7 +402,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             MediaPlayer player = this.mediaPlayer;
             if (player != null) {
                 int time = player.getCurrentPosition();
-                qz.a_2.a.a("currentPosition:" + time);
+                logging.Logger.log("currentPosition:" + time);
                 this.binding.soundWaveView.setPlayingTime((long) time);
                 // Playback pauses at the range end rather than running to the end of the file.
                 if (this.playEndDuration <= (long) time) {
@@ -448,7 +448,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
                 LoadingDialogs.dismissLoading(AudioCropFragment.this);
                 // On success, the current sample track's old wav, file and preset references are
                 // cleared, and the new file name goes to the record model.
-                if ((Boolean) value.c()) {
+                if ((Boolean) value.getFirst()) {
                     SongTrack track = SampleTrackHelper.INSTANCE.getTrack();
                     if (track != null) {
                         track.setWavPath(null);
@@ -458,7 +458,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
 
                     SampleRecordModel model = AudioCropFragment.this.getSampleRecordModel();
                     model.setPresetUuid(null);
-                    model.setFileName((String) value.d());
+                    model.setFileName((String) value.getSecond());
                     model.updateRecordState();
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.garlavio.medo.studio.pages;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Closes the dialog and does nothing else.

@@ -1,7 +1,7 @@
 package com.garlavio.medo.studio.pages
 
 import app.device2.DeviceServerRegistry
-import mb.ConfirmDialog
+import ui2.ConfirmDialog
 import app.device.ble2.IMedoServer
 
 internal class CancelStopAndResetListener(private val fragment: DemoRecordFragment) :

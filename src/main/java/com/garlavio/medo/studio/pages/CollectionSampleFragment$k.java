@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's ViewModelStore, so view models built with it outlive this
  * fragment and are shared with the activity.
  */
-public final class CollectionSampleFragment$k extends Lambda implements Function0<ViewModelStore> {
+public final class CollectionSampleFragment$k extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public CollectionSampleFragment$k(Fragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Creation extras for activity-scoped view models: the caller's producer wins, then the activity's
  * defaults.
  */
-public final class CollectionSampleFragment$l extends Lambda implements Function0<CreationExtras> {
+public final class CollectionSampleFragment$l extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Fragment $this_activityViewModels;
 

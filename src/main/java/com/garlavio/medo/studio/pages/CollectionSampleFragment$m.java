@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory for activity-scoped view models, taken from the hosting activity; throws if the fragment
  * is detached.
  */
-public final class CollectionSampleFragment$m extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class CollectionSampleFragment$m extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public CollectionSampleFragment$m(Fragment fragment) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Owner producer that returns the fragment itself, making view models fragment-scoped.
  */
-public final class CollectionSampleFragment$n extends Lambda implements Function0<Fragment> {
+public final class CollectionSampleFragment$n extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public CollectionSampleFragment$n(Fragment fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the producer's result to ViewModelStoreOwner; a producer returning another type fails with
  * ClassCastException here.
  */
-public final class CollectionSampleFragment$o extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class CollectionSampleFragment$o extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 $ownerProducer;
 
     public CollectionSampleFragment$o(Function0 function0) {

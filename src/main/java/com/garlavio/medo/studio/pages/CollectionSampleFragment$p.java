@@ -12,7 +12,7 @@ import kotlin.Lazy;
 /**
  * ViewModelStore of the lazily resolved owner; reading it forces the owner to be produced.
  */
-public final class CollectionSampleFragment$p extends Lambda implements Function0<ViewModelStore> {
+public final class CollectionSampleFragment$p extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerLazy;
 
     public CollectionSampleFragment$p(Lazy lazy) {

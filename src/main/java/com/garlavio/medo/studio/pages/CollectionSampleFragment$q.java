@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Creation extras for fragment-scoped view models, tried in order: caller's producer, the owner's
  * defaults, then empty extras.
  */
-public final class CollectionSampleFragment$q extends Lambda implements Function0<CreationExtras> {
+public final class CollectionSampleFragment$q extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Lazy ownerLazy;
 

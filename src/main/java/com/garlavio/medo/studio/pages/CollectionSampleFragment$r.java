@@ -17,7 +17,7 @@ import kotlin.Lazy;
  * Factory for fragment-scoped view models: the owner's default factory if it offers one, else this
  * fragment's own.
  */
-public final class CollectionSampleFragment$r extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class CollectionSampleFragment$r extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy ownerLazy;
 

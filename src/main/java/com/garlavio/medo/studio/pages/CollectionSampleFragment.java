@@ -46,12 +46,12 @@ import h.ActivityLauncher;
 
 import i.StartActivityContract;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.FragmentCollectionsSamplesBinding;
 
 import kb.ActionSheet;
@@ -60,7 +60,7 @@ import app.device2.DeviceServerRegistry;
 
 import app.config.MessageView;
 import app.config.ProductTypeHelper;
-import app.config.SharedPrefsHolder;
+import app.config.AppPreferences.SharedPrefsHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -477,7 +477,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
-        EmptyLayoutBinding emptyLayout = binding3.emptyLayout;
+        ActionItemBinding emptyLayout = binding3.emptyLayout;
         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
         MessageView messageView = new MessageView(emptyLayout);
         messageView.setMessage(R.string.no_result_tips);

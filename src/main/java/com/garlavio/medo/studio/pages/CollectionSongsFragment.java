@@ -32,7 +32,7 @@ import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
-import binding.EmptyLayoutBinding;
+import app.binding.ActionItemBinding;
 import app.binding.FragmentListBinding;
 
 import app.config.AppPreferences;
@@ -67,7 +67,7 @@ import loading.LoadingDialogs;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -190,7 +190,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         // without destroying the fragment registers again.
         this.binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         DeviceManager.INSTANCE.registerListener(this);
-        EmptyLayoutBinding emptyLayoutBinding = this.binding.emptyLayout;
+        ActionItemBinding emptyLayoutBinding = this.binding.emptyLayout;
         // Must be set before any updateEmptyView call; until then updateEmptyView does nothing.
         MessageView helper = new MessageView(emptyLayoutBinding);
         helper.setContentRes(R.string.no_result_tips);
@@ -458,7 +458,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
     /**
      * Opens the song's action menu: publish status, load, share and item actions.
      */
-    private final class PublishAction extends Lambda implements Function1<MedoSong, Unit> {
+    private final class PublishAction extends Lambda<Unit> implements Function1<MedoSong, Unit> {
         public PublishAction() {
             super(1);
         }
@@ -482,7 +482,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         }
     }
 
-    private final class SongDetailAction extends Lambda implements Function1<MedoSong, Unit> {
+    private final class SongDetailAction extends Lambda<Unit> implements Function1<MedoSong, Unit> {
         public SongDetailAction() {
             super(1);
         }
@@ -542,7 +542,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
      * On success it replaces the adapter's list with the page data, which may be null. On failure
      * it shows a toast with the server message.
      */
-    private final class SongListResultAction extends Lambda implements Function1<MedoSongListResult, Unit> {
+    private final class SongListResultAction extends Lambda<Unit> implements Function1<MedoSongListResult, Unit> {
         public SongListResultAction() {
             super(1);
         }
@@ -573,7 +573,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
      * Fired when the list scrolls to the end. The results go to SongListLoadCallback, not to
      * SongListResultAction.
      */
-    private final class LoadMoreAction extends Lambda implements Function0<Unit> {
+    private final class LoadMoreAction extends Lambda<Unit> implements Function0<Unit> {
         public LoadMoreAction() {
             super(0);
         }
@@ -589,7 +589,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         }
     }
 
-    private final class SetIndexAction extends Lambda implements Function0<Unit> {
+    private final class SetIndexAction extends Lambda<Unit> implements Function0<Unit> {
         public SetIndexAction() {
             super(0);
         }

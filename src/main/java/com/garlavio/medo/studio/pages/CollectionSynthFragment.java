@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.SynthListAdapter;
 import analytics.AnalyticsTracker;
 import app.device.ble2.MedoDevice;
-import common.SharedPrefsHolder;
+import app.config.AppPreferences.SharedPrefsHolder;
 import app.config.SmartDeviceState;
 import common.SmartDeviceUtils;
 import app.content.action.DisconnectDialogHelper;

@@ -15,8 +15,8 @@ import com.garlavio.data.TrackParam
 import com.garlavio.doriff.R
 import com.garlavio.medo.studio.viewmodels.DemoRecordModel
 import commonutils.ScreenUtils
-import commonutils.ToastUtils
-import databinding.ActivityDemoRecordBinding
+import app.ext.ToastUtils
+import app.binding.DemoRecordBinding
 import dimension.dp
 import launcherresult.LauncherResultHandler
 import menudialog.MenuDialog
@@ -86,7 +86,7 @@ class DemoRecordActivity : Hilt_DemoRecordActivity() {
 
     }
 
-    lateinit var binding: ActivityDemoRecordBinding
+    lateinit var binding: DemoRecordBinding
     val viewModel = ViewModelLazy(
             DemoRecordModel::class,
             ViewModelStoreProvider(this),
@@ -198,7 +198,7 @@ class DemoRecordActivity : Hilt_DemoRecordActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityDemoRecordBinding.inflate(layoutInflater)
+        binding = DemoRecordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val model = viewModelInstance
         // A missing extra leaves the id at 0, which isNewMelody reads as a new melody.

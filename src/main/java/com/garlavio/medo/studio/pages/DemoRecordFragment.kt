@@ -34,7 +34,7 @@ import app.config.MidiTickUtils
 import app.config.SmartDeviceState
 import app.binding.DemoRecordBinding
 import app.midi.DeviceTypes
-import dialog.ConfirmDialog
+import ui2.ConfirmDialog
 import app.device.bridge.DeviceEventDispatcher
 import app.ext.ToastUtils
 import app.ext.ViewUtils

@@ -1,6 +1,6 @@
 package com.garlavio.medo.studio.pages;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Closes the discard dialog and keeps the user on the screen with the edits intact.

@@ -1,6 +1,6 @@
 package com.garlavio.medo.studio.pages;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 /**
  * Confirms the discard: closes the dialog first, then finishes the activity, dropping any unsaved

@@ -1,6 +1,6 @@
 package com.garlavio.medo.studio.pages
 
-import mb.ConfirmDialog
+import ui2.ConfirmDialog
 
 internal class DismissOnlyListener : ConfirmDialog.ConfirmDialogListener {
     override fun onClick(dialog: ConfirmDialog) {

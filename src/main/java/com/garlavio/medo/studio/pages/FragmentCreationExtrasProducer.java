@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the caller's extras when the producer exists and returns non-null. Otherwise it falls back
  * to the activity's default extras.
  */
-public final class FragmentCreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class FragmentCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 producer;
     public final Fragment fragment;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Always uses the activity's default factory, matching the activity-scoped store. It throws if the
  * fragment is detached.
  */
-public final class FragmentViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FragmentViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public FragmentViewModelFactoryProducer(Fragment fragment) {

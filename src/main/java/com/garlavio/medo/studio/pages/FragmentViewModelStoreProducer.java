@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's ViewModelStore, so ViewModels are shared across fragments of
  * that activity. requireActivity throws if the fragment is not attached.
  */
-public final class FragmentViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public FragmentViewModelStoreProducer(Fragment fragment) {

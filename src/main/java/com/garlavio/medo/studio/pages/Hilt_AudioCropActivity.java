@@ -31,7 +31,7 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements G
     private void registerInjectionListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_AudioCropActivity.this.inject();
             }
         });

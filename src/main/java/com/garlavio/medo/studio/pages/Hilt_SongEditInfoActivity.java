@@ -30,7 +30,7 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
     private void registerInjectionListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_SongEditInfoActivity.this.inject();
             }
         });

@@ -29,7 +29,7 @@ public abstract class Hilt_TrackEditSetActivity extends DonnerActivity implement
     private void registerInjectionListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_TrackEditSetActivity.this.inject();
             }
         });

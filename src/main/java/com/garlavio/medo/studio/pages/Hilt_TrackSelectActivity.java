@@ -29,7 +29,7 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
     private void registerInjectionListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_TrackSelectActivity.this.inject();
             }
         });

@@ -2,7 +2,7 @@ package com.garlavio.medo.studio.pages;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.config.SharedPrefsHolder;
+import app.config.AppPreferences.SharedPrefsHolder;
 
 import app.dialog7.TwoButtonDialog;
 

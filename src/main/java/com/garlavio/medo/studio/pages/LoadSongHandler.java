@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Menu callback that sends the chosen song through the connection check and confirm dialog, not
  * straight to the device.
  */
-public final class LoadSongHandler extends Lambda implements Function1<MedoSong, Unit> {
+public final class LoadSongHandler extends Lambda<Unit> implements Function1<MedoSong, Unit> {
     public final CollectionSongsFragment fragment;
 
     public LoadSongHandler(CollectionSongsFragment fragment) {

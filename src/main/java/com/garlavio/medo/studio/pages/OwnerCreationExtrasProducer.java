@@ -13,7 +13,7 @@ import kotlin.Lazy;
  * Extras come from the first available source, in this order: the caller's producer, then the
  * owner's defaults if it has any, then empty extras.
  */
-public final class OwnerCreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class OwnerCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 extrasProducer;
     public final Lazy<? extends ViewModelStoreOwner> ownerLazy;
 

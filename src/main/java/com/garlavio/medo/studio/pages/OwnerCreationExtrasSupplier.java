@@ -14,7 +14,7 @@ import kotlin.Lazy;
 /**
  * Creation extras for a view model scoped to a lazily resolved owner.
  */
-public final class OwnerCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class OwnerCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Lazy $owner$delegate;
 
@@ -35,7 +35,7 @@ public final class OwnerCreationExtrasSupplier extends Lambda implements Functio
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         // Owners without default factory support give empty extras rather than null, so creation
         // still has a valid extras object.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls the wrapped producer on every invoke. The cast fails at runtime if that producer yields
  * something that is not a ViewModelStoreOwner.
  */
-public final class OwnerProducer extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;
 
     public OwnerProducer(Function0 function0) {

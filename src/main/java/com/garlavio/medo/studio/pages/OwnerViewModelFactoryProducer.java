@@ -14,7 +14,7 @@ import kotlin.Lazy;
  * Prefers the lazy owner's default factory. It falls back to the fragment's own default factory
  * when the owner has no default-factory support or returns null.
  */
-public final class OwnerViewModelFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class OwnerViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy<? extends ViewModelStoreOwner> ownerLazy;
 

@@ -16,7 +16,7 @@ import kotlin.Lazy;
 /**
  * Factory source for a view model scoped to a lazily resolved owner.
  */
-public final class OwnerViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class OwnerViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Lazy $owner$delegate;
     public final Fragment $this_viewModels;
 
@@ -29,7 +29,7 @@ public final class OwnerViewModelFactorySupplier extends Lambda implements Funct
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

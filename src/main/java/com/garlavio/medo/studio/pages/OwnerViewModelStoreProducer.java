@@ -11,7 +11,7 @@ import kotlin.Lazy;
 /**
  * Resolves the lazy owner only when the store is asked for, not when this object is built.
  */
-public final class OwnerViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class OwnerViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy<? extends ViewModelStoreOwner> ownerLazy;
 
     public OwnerViewModelStoreProducer(Lazy<? extends ViewModelStoreOwner> lazy) {

@@ -12,7 +12,7 @@ import kotlin.Lazy;
 /**
  * Reads the store from the lazily resolved owner, so the view model's lifetime follows that owner.
  */
-public final class OwnerViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class OwnerViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $owner$delegate;
 
     public OwnerViewModelStoreSupplier(Lazy lazy) {
@@ -22,6 +22,6 @@ public final class OwnerViewModelStoreSupplier extends Lambda implements Functio
 
     @Override
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

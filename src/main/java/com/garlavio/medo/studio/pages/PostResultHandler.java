@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Shares a successful post's data on the "post_success" bus and shows a toast. On failure it shows
  * the server message.
  */
-public final class PostResultHandler extends Lambda implements Function1<PostDetailResult, Unit> {
+public final class PostResultHandler extends Lambda<Unit> implements Function1<PostDetailResult, Unit> {
     public final CollectionSongsFragment fragment;
 
     public PostResultHandler(CollectionSongsFragment fragment) {

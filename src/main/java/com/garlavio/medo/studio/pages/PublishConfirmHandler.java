@@ -16,7 +16,7 @@ import sheet.ActionDialog;
 /**
  * Sends a new publish status to the server when the user picks one from the song menu.
  */
-public final class PublishConfirmHandler extends Lambda implements Function4<MedoSong, String, ActionDialog, ActionDialog.ActionItem, Unit> {
+public final class PublishConfirmHandler extends Lambda<Unit> implements Function4<MedoSong, String, ActionDialog, ActionDialog.ActionItem, Unit> {
     public final MedoSong $song;
     public final CollectionSongsFragment this$0;
 

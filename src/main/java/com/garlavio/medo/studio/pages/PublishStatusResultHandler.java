@@ -18,7 +18,7 @@ import sheet.ActionDialog;
 /**
  * Applies a confirmed publish status change locally and refreshes the menu item that shows it.
  */
-public final class PublishStatusResultHandler extends Lambda implements Function1<BaseResult, Unit> {
+public final class PublishStatusResultHandler extends Lambda<Unit> implements Function1<BaseResult, Unit> {
     public final ActionDialog $dialog;
     public final CollectionSongsFragment this$0;
     public final String $status;

@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import binding.LayoutBinding;
+import app.binding.LayoutBinding;
 
 import com.garlavio.data.SongTrack;
 import com.garlavio.medo.studio.viewmodels.SampleRecordModel;
 
-import dialog.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import jj.m_2;
 
@@ -35,7 +35,7 @@ import uj.t_2;
 
 import utils.IntentUtils;
 
-import views.TitleBarBinding;
+import app.binding.TitleBarBinding3;
 
 /**
  * Screen for recording or editing a sample. The first page shown depends on whether the launching
@@ -68,7 +68,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
             missingId = com.quarolio.nativelib.R.id.title;
             View titleView = xa.e_2.M(inflate, com.quarolio.nativelib.R.id.title);
             if (titleView != null) {
-                TitleBarBinding titleBinding = TitleBarBinding.bind(titleView);
+                TitleBarBinding3 titleBinding = TitleBarBinding3.bind(titleView);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new LayoutBinding(constraintLayout, frameLayout, titleBinding, 2);
                 setContentView(this.binding.getRoot());
@@ -77,7 +77,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                     cg.e_2.u("binding");
                     throw null;
                 }
-                ((TextView) ((TitleBarBinding) currentBinding.title).titleText).setText(getString(com.garlavio.doriff.R.string.sample));
+                ((TextView) ((TitleBarBinding3) currentBinding.title).titleText).setText(getString(com.garlavio.doriff.R.string.sample));
                 // A track id of 0 or less counts as "no track", because 0 is the default when the
                 // extra is absent.
                 final long longExtra = getIntent().getLongExtra("track_id", 0L);
@@ -110,7 +110,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                     cg.e_2.u("binding");
                     throw null;
                 }
-                ((ImageView) ((TitleBarBinding) currentBinding2.title).backButton).setOnClickListener(new ActionClickListener(backCallback, 0));
+                ((ImageView) ((TitleBarBinding3) currentBinding2.title).backButton).setOnClickListener(new ActionClickListener(backCallback, 0));
                 LiveData<Integer> liveData = getViewModel().currentPage;
                 // Replaces the container's fragment whenever the page changes
                 final class FragmentSwitcher extends Lambda implements kotlin.jvm.functions.Function1 {

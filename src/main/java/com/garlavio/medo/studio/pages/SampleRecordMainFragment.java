@@ -37,7 +37,7 @@ import kotlin.Lazy;
 
 import app.binding.SampleRecordBinding;
 
-import dialogs.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import events.DeviceListener;
 
@@ -577,17 +577,17 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         Logger.INSTANCE.log("updatePage:" + recordState);
 
         // Child pages are tagged with the record state they belong to
-        Fragment fragment = getChildFragmentManager().i0(String.valueOf(recordState));
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(String.valueOf(recordState));
         if (fragment != null) {
             if (fragment.isAdded()) {
-                getChildFragmentManager().o().w(fragment).k();
+                getChildFragmentManager().beginTransaction().show(fragment).commitNowAllowingStateLoss();
             } else {
-                getChildFragmentManager().o().r(R.id.container, fragment, String.valueOf(recordState)).k();
+                getChildFragmentManager().beginTransaction().replace(R.id.container, fragment, String.valueOf(recordState)).commitNowAllowingStateLoss();
             }
             return;
         }
 
-        FragmentTransaction transaction = getChildFragmentManager().o();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // State mapping: 0 gives DeviceRecordFragment, 2 gives AudioCropFragment, -1 gives
         // SampleFragment, and any other value or null gives SampleRecordFragment.
@@ -618,6 +618,6 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
         // The page is tagged with the state text, for example "2", so a later update for the same
         // state finds it instead of creating a new one.
-        transaction.r(R.id.container, fragment, String.valueOf(recordState)).k();
+        transaction.replace(R.id.container, fragment, String.valueOf(recordState)).commitNowAllowingStateLoss();
     }
 }

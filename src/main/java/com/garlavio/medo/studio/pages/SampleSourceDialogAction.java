@@ -19,7 +19,7 @@ import app.cylarix.SampleTrackHelper;
  * Two-argument callback for the sample source action sheet, keyed on the id of the chosen item. It
  * always returns Unit because the caller expects a Kotlin-style function.
  */
-public final class SampleSourceDialogAction extends Lambda implements Function2<ActionSheet.ActionItem, ActionSheet, Unit> {
+public final class SampleSourceDialogAction extends Lambda<Unit> implements Function2<ActionSheet.ActionItem, ActionSheet, Unit> {
     public final SampleRecordFragment fragment;
 
     public SampleSourceDialogAction(SampleRecordFragment sampleRecordFragment) {

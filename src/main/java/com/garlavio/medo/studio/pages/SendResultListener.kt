@@ -1,6 +1,6 @@
 package com.garlavio.medo.studio.pages
 
-import mb.ConfirmDialog
+import ui2.ConfirmDialog
 import app.device.ble2.IMedoServer
 import app.music.theory.InstrumentTypes
 

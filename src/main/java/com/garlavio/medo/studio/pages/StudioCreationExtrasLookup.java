@@ -29,7 +29,7 @@ public final class StudioCreationExtrasLookup extends Lambda implements Function
         // A missing producer, or one that returns null, falls through to the owner's defaults; any
         // non-null extras from the producer win outright.
         if (producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null) {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.viewModelLazy$delegate);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelLazy$delegate.getValue());
             // Owners without default-factory support get no default extras, so the chain ends at
             // empty extras.
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.ext.ContextUtilsKt;
 import app.binding.FragmentCollectionsBinding;
-import n7.BasePageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Hosts three pages (songs, samples, synth) in a pager whose page is chosen only by the three tab
@@ -59,7 +59,7 @@ public final class StudioTabFragment extends InjectableStudioTabFragment {
             selectTab(2);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.viewPager.setAdapter(new BasePageAdapter(this) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 // Must stay equal to the number of tab buttons wired in onViewCreated.

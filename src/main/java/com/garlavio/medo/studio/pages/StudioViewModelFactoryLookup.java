@@ -27,7 +27,7 @@ public final class StudioViewModelFactoryLookup extends Lambda implements Functi
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         // The owner lazy is forced here, even when the fragment's factory ends up being used.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.viewModelLazy$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.viewModelLazy$delegate.getValue());
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // A null default factory from the owner counts the same as having none, leaving the

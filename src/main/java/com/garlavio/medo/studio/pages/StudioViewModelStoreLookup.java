@@ -25,6 +25,6 @@ public final class StudioViewModelStoreLookup extends Lambda implements Function
     public final ViewModelStore invoke() {
         // Each call reads the store from the lazily resolved owner, forcing that lazy on first
         // use.
-        return FragmentViewModelLazyKt.a(this.viewModelLazy$delegate).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.viewModelLazy$delegate.getValue()).getViewModelStore();
     }
 }

@@ -48,7 +48,7 @@ import hl.ViewStyler;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import ib.LoadingDialogs;
+import loading.LoadingDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.Map;
 
 import app.binding.SampleEditSetBinding;
 
-import mb.ConfirmDialog;
+import ui2.ConfirmDialog;
 
 import ui.dialog.ChoiceDialog;
 
@@ -70,7 +70,7 @@ import app.config.PermissionHelper;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import qz.Logger;
+import logging.Logger;
 
 import app.permission.PermissionDialog;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Defers to the owner producer each time, so the owner is resolved only when first needed.
  */
-public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 $ownerProducer;
 
     public ViewModelStoreOwnerSupplier(Function0 function0) {

@@ -16,7 +16,7 @@ import app.config.UserSession
 import app.device.ble2.MedoDevice
 import app.device.bridge.DeviceEventDispatcher
 import app.device2.DeviceServerRegistry
-import app.log.Logger
+import logging.Logger
 import app.music.theory.InstrumentTypes
 import app.music.theory.KeySignatures
 import app.preset.PresetSongParser

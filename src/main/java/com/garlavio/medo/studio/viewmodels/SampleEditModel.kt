@@ -15,7 +15,7 @@ import cloud.zallario.UploadListener
 import com.garlavio.DonnerApplication
 import com.garlavio.data.BaseResult
 import com.garlavio.data.SongTrack
-import com.garlavio.utils.Logger
+import logging.Logger
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import app.config.FileUtils2
 import app.config.Md5Hasher
 import app.config.UserSession
 import app.device.ble2.MedoDevice
-import app.log.Logger
+import logging.Logger
 import app.preset.PresetSongParser
 import app.cylarix.SampleTrackHelper
 import com.garlavio.DonnerApplication

@@ -17,7 +17,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import app.preset.PresetSongParser
 import app.cylarix.SampleTrackHelper
 import app.transport.DeviceMessageSender

@@ -1,6 +1,6 @@
 package com.garlavio.medo.studio.viewmodels
 
-import app.log.Logger
+import logging.Logger
 import cloud.zallario.UploadListener
 import com.garlavio.data.BaseResult
 

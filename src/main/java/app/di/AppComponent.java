@@ -1,0 +1,405 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.garlavio.DonnerApplication;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.main.viewmodels.MainViewModel;
+import com.garlavio.medo.studio.viewmodels.DemoRecordModel;
+import com.garlavio.medo.studio.viewmodels.SampleRecordModel;
+import com.garlavio.net.NetService;
+import com.garlavio.splash.pages.SplashActivity;
+import com.garlavio.splash.viewmodels.SplashViewModel;
+import com.garlavio.user.pages.SignInActivity;
+import com.garlavio.user.pages.SignInCNActivity;
+import com.garlavio.user.viewmodels.ProfileViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import app.account.ApiRepository;
+import app.account.BindRepository;
+import app.account.CourseApi;
+import app.account.MessageRepository;
+import app.account.PostRepository;
+import app.account.SongRepository;
+import app.account.UserRepository;
+import app.core.HttpClientProvider;
+import app.core.NetModule;
+import app.core.NetServiceProvider;
+import app.inject.EmailSignInFragment;
+import app.inject.EmailSignInInjector;
+import app.inject.PhoneSignInFragment;
+import app.inject.PhoneSignInFragment2;
+import app.inject.PhoneSignInFragmentInjector;
+import app.inject.PhoneSignInInjector;
+import app.inject.SignInCNActivityInjector;
+import app.inject.SignInInjector;
+import app.inject.SignUpFragment;
+import app.inject.SignUpFragmentInjector;
+import app.main2.MainActivityListener;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+import splash.SplashActivityInjector;
+
+/**
+ * The application component that InjectedApplication builds. The program creates it itself, in
+ * place of the code Hilt's processor would generate: it builds the components under it (activity
+ * retained, activity, fragment, view model, service), implements the injector interfaces the
+ * Hilt_ bases cast their component to, and provides the view models and injected fields of those
+ * classes.
+ *
+ * Members are grouped by part (P01 start and shell, P02 account ...). A part adds its injector
+ * interfaces to the component classes below and its providers to its own group, so parts added
+ * side by side merge cleanly. The abstract components of this package list every injector of the
+ * app: this class extends ActivityComponent (application level), and its retained and view model
+ * components extend ServiceComponent and FragmentComponent; once all the interfaces that
+ * ApplicationComponent, PageComponent and DialogComponent list are in the build, the activity,
+ * fragment and service components here extend those instead of listing their own.
+ */
+public final class AppComponent extends ActivityComponent {
+
+    public final ApplicationContextModule applicationContextModule;
+
+    // ---- singletons: network (P16) ----
+
+    public final NetModule netModule = new NetModule();
+    public final Provider<NetService> netServiceProvider =
+            DoubleCheck.provider((Provider<NetService>) () -> NetServiceProvider.provideNetService(netModule));
+    public final Provider<OkHttpClient> httpClientProvider =
+            DoubleCheck.provider((Provider<OkHttpClient>) () -> HttpClientProvider.provideHttpClient(netModule));
+
+    // ---- singletons: repositories (P16) ----
+
+    public final Provider<UserRepository> userRepositoryProvider =
+            DoubleCheck.provider((Provider<UserRepository>) () -> new UserRepository(netServiceProvider.get()));
+    public final Provider<ApiRepository> apiRepositoryProvider =
+            DoubleCheck.provider((Provider<ApiRepository>) () -> new ApiRepository(netServiceProvider.get(), httpClientProvider.get()));
+    public final Provider<CourseApi> courseApiProvider =
+            DoubleCheck.provider((Provider<CourseApi>) () -> new CourseApi(netServiceProvider.get()));
+    public final Provider<BindRepository> bindRepositoryProvider =
+            DoubleCheck.provider((Provider<BindRepository>) () -> new BindRepository(netServiceProvider.get()));
+    public final Provider<MessageRepository> messageRepositoryProvider =
+            DoubleCheck.provider((Provider<MessageRepository>) () -> new MessageRepository(netServiceProvider.get()));
+    public final Provider<SongRepository> songRepositoryProvider =
+            DoubleCheck.provider((Provider<SongRepository>) () -> new SongRepository(netServiceProvider.get()));
+    public final Provider<PostRepository> postRepositoryProvider =
+            DoubleCheck.provider((Provider<PostRepository>) () -> new PostRepository(netServiceProvider.get()));
+
+    private AppComponent(ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule module;
+
+        private Builder() {
+        }
+
+        public Builder module(ApplicationContextModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(module, ApplicationContextModule.class);
+            return new AppComponent(module);
+        }
+    }
+
+    // ---- entry points of the application component ----
+
+    @Override
+    public void injectApplication(DonnerApplication application) {
+        // The application has no injected fields.
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        // Nothing binds the flag; FragmentGetContextFix reads an empty set as its default.
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                Preconditions.checkNotNull(holder);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new RetainedComponent();
+            }
+        };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = Preconditions.checkNotNull(service);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                Preconditions.checkBuilderRequirement(service, Service.class);
+                return new ServiceLevelComponent();
+            }
+        };
+    }
+
+    /**
+     * The view models with constructor parameters, by class name. HiltViewModelFactory builds
+     * the ones named here from a view model component; any other view model falls through to the
+     * activity's or fragment's own default factory.
+     */
+    public Map<String, Provider<ViewModel>> viewModelProviders(SavedStateHandle savedStateHandle) {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        // P01 start and shell
+        map.put("com.garlavio.splash.viewmodels.SplashViewModel",
+                () -> new SplashViewModel(userRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.main.viewmodels.MainViewModel",
+                () -> new MainViewModel(apiRepositoryProvider.get(), courseApiProvider.get(),
+                        bindRepositoryProvider.get(), userRepositoryProvider.get(), apiRepositoryProvider.get()));
+        // the studio models MainActivity keeps for the synthesizer pages
+        map.put("com.garlavio.medo.studio.viewmodels.DemoRecordModel",
+                () -> new DemoRecordModel(songRepositoryProvider.get(), apiRepositoryProvider.get(),
+                        postRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.SampleRecordModel",
+                () -> new SampleRecordModel(songRepositoryProvider.get()));
+        // P02 account
+        map.put("com.garlavio.user.viewmodels.ProfileViewModel",
+                () -> new ProfileViewModel(userRepositoryProvider.get(), apiRepositoryProvider.get(),
+                        messageRepositoryProvider.get(), bindRepositoryProvider.get()));
+        return map;
+    }
+
+    public DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                viewModelProviders(new SavedStateHandle()).keySet(), new ViewModelBuilder());
+    }
+
+    /**
+     * Lives as long as the activity's view model store, across configuration changes.
+     */
+    public final class RetainedComponent extends ServiceComponent {
+        public final ActivityRetainedLifecycle lifecycle =
+                ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = Preconditions.checkNotNull(activity);
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.ActivityComponent build() {
+                    Preconditions.checkBuilderRequirement(activity, Activity.class);
+                    return new ActivityLevelComponent(activity);
+                }
+            };
+        }
+    }
+
+    /**
+     * One per activity: injects the activities of the build.
+     */
+    public final class ActivityLevelComponent implements dagger.hilt.android.components.ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+            // P01 start and shell
+            SplashActivityInjector, MainActivityListener,
+            // P02 account
+            SignInInjector, SignInCNActivityInjector {
+
+        public final Activity activity;
+
+        public ActivityLevelComponent(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                    return new FragmentLevelComponent(fragment);
+                }
+            };
+        }
+
+        // ---- P01 start and shell ----
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+            // SplashActivity has no injected fields; its view model comes from the map above.
+        }
+
+        @Override
+        public void onMainActivityReady(MainActivity activity) {
+            // MainActivity has no injected fields; its view model comes from the map above.
+        }
+
+        // ---- P02 account ----
+
+        @Override
+        public void inject(SignInActivity activity) {
+        }
+
+        @Override
+        public void inject(SignInCNActivity signInCNActivity) {
+        }
+    }
+
+    /**
+     * One per fragment: injects the fragments of the build.
+     */
+    public final class FragmentLevelComponent implements dagger.hilt.android.components.FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+            // P02 account: the pages of the sign-in screens
+            EmailSignInInjector, SignUpFragmentInjector, PhoneSignInInjector, PhoneSignInFragmentInjector {
+
+        public final Fragment fragment;
+
+        public FragmentLevelComponent(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+
+        // ---- P02 account ----
+
+        @Override
+        public void inject(EmailSignInFragment page) {
+        }
+
+        @Override
+        public void inject(SignUpFragment signUpFragment) {
+        }
+
+        @Override
+        public void inject(PhoneSignInFragment fragment) {
+        }
+
+        @Override
+        public void inject(PhoneSignInFragment2 fragment) {
+        }
+    }
+
+    /**
+     * One per service: injects the services of the build.
+     */
+    public final class ServiceLevelComponent implements dagger.hilt.android.components.ServiceComponent,
+            GeneratedComponent {
+    }
+
+    public final class ViewModelBuilder implements ViewModelComponentBuilder {
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelLevelComponent(savedStateHandle);
+        }
+    }
+
+    /**
+     * One per view model created through HiltViewModelFactory.
+     */
+    public final class ViewModelLevelComponent extends FragmentComponent {
+        public final SavedStateHandle savedStateHandle;
+
+        public ViewModelLevelComponent(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return viewModelProviders(savedStateHandle);
+        }
+
+        @Override
+        public Map<String, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+}

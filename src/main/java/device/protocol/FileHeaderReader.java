@@ -1,0 +1,72 @@
+package device.protocol;
+
+import app.transfer.FileChunkReader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The header frame body that announces a file before its chunks: the file type (or, for files
+ * the device acknowledges chunk by chunk, the command), the length in 4 bytes, the checksum (the
+ * byte sum in 28 bits) in 4 bytes, then the file name and a closing zero. Numbers are big-endian.
+ */
+public final class FileHeaderReader {
+    public static final FileHeaderReader INSTANCE = new FileHeaderReader();
+
+    private FileHeaderReader() {
+    }
+
+    /** Header of [bigData] led by its file type. */
+    public static List<Byte> readHeader(FileChunkReader bigData) {
+        return header((byte) bigData.getFileType(), bigData);
+    }
+
+    /** Header of [bigData] led by its command. */
+    public static List<Byte> buildHeader(FileChunkReader bigData) {
+        return header(bigData.getCommand(), bigData);
+    }
+
+    private static List<Byte> header(byte lead, FileChunkReader bigData) {
+        List<Byte> header = new ArrayList<>();
+        File file = new File(bigData.getFilePath());
+        if (!file.isFile()) {
+            return header;
+        }
+        long sum = 0;
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                for (int i = 0; i < read; i++) {
+                    sum += buffer[i] & 0xFF;
+                }
+            }
+        } catch (IOException e) {
+            return header;
+        }
+        header.add(lead);
+        addInt(header, (int) file.length());
+        addInt(header, (int) (sum & 0x0FFFFFFF));
+        String name = bigData.getFileName();
+        if (name == null || name.isEmpty()) {
+            name = file.getName();
+        }
+        for (byte b : name.getBytes(StandardCharsets.UTF_8)) {
+            header.add(b);
+        }
+        header.add((byte) 0);
+        return header;
+    }
+
+    private static void addInt(List<Byte> out, int value) {
+        out.add((byte) (value >> 24));
+        out.add((byte) (value >> 16));
+        out.add((byte) (value >> 8));
+        out.add((byte) value);
+    }
+}

@@ -1,0 +1,135 @@
+// Device stand-ins (test scope): brings up one stand-in instrument per family under Robolectric's
+// Bluetooth shadows, for the start command's runner (host.AppHost) and for tests.
+package devices;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.os.SystemClock;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * One stand-in per device family. {@code install(type)} switches Bluetooth on, makes the device
+ * known to the adapter, puts its advertisement (name, SKU in the manufacturer data) in the scanner
+ * so the app's next scan (and any scan running now) finds it, and answers the GATT connection the
+ * app opens to it.
+ *
+ * Types (the app's device type strings): SYNTHESIZER (frames A), SMART_DRUM, SMART_DRUM_2,
+ * SMART_DRUM_3, FREE_GUITAR, E_PIANO, HUSH, PLUGONE, FLOWKEY (frames B), SMART_GUITAR (E: the
+ * connection only; its framing belongs to the native link's replacement, see
+ * {@link StandInDevice#responder}). Frames D (plain notes): {@link StandInDevice#playNote}.
+ */
+public final class DeviceStandIns {
+
+    private static final UUID BLE_MIDI_SERVICE = UUID.fromString("03b80e5a-ede8-4b33-a751-6ce34ec4c700");
+    private static final UUID BLE_MIDI_IO = UUID.fromString("7772e5db-3868-4112-a1a9-f2669d106bf3");
+    private static final UUID SYNTH_SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    private static final UUID SYNTH_DATA = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    private static final UUID GUITAR_SERVICE = UUID.fromString("0000eff1-0000-1000-8000-00805f9b34fb");
+    private static final UUID GUITAR_DATA = UUID.fromString("0000eff2-0000-1000-8000-00805f9b34fb");
+
+    private static final Map<String, StandInDevice> INSTALLED = new LinkedHashMap<>();
+
+    private DeviceStandIns() {
+    }
+
+    /** Brings up the stand-in of [type] (case-insensitive); returns the same one when already up. */
+    public static synchronized StandInDevice install(String type) {
+        String key = type.trim().toUpperCase(Locale.ROOT);
+        StandInDevice existing = INSTALLED.get(key);
+        if (existing != null) {
+            return existing;
+        }
+        StandInDevice device = create(key, INSTALLED.size() + 1);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication shadowApp = Shadow.extract(app);
+        shadowApp.grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+        shadowAdapter.setEnabled(true);
+        shadowAdapter.setState(BluetoothAdapter.STATE_ON);
+        shadowAdapter.setIsMultipleAdvertisementSupported(true);
+
+        // The adapter keeps one object per address, so the app's lookups reach this device.
+        BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(device.address);
+        ShadowBluetoothDevice shadowDevice = Shadow.extract(bluetoothDevice);
+        shadowDevice.setName(device.name);
+        shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
+        shadowDevice.setGattConnectionInterceptor(device::accept);
+
+        ScanRecord record = ScanRecord.parseFromBytes(device.scanRecord());
+        ScanResult result = new ScanResult(bluetoothDevice, record, -50, SystemClock.elapsedRealtimeNanos());
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        if (scanner != null) {
+            ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
+            shadowScanner.addScanResult(result);
+            for (ScanCallback callback : shadowScanner.getScanCallbacks()) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
+        INSTALLED.put(key, device);
+        return device;
+    }
+
+    /** The stand-in of [type] when it is up, else null. */
+    public static synchronized StandInDevice get(String type) {
+        return INSTALLED.get(type.trim().toUpperCase(Locale.ROOT));
+    }
+
+    private static StandInDevice create(String type, int index) {
+        String address = String.format(Locale.ROOT, "C0:FF:EE:00:00:%02X", index);
+        switch (type) {
+            case "SYNTHESIZER":
+                return new StandInDevice(type, "Medo", "SY0001", address, StandInDevice.Kind.FF55, model(0x09), SYNTH_SERVICE, SYNTH_DATA);
+            case "SMART_DRUM":
+                return sysex(type, "Smart Drum", "SD0001", address, 0x0A);
+            case "SMART_DRUM_2":
+                return sysex(type, "Smart Drum 2", "SD0002", address, 0x0A);
+            case "SMART_DRUM_3":
+                return sysex(type, "DED-260", "SD0003", address, 0x0B);
+            case "FREE_GUITAR":
+                return sysex(type, "G1", "G10001", address, 0x0E);
+            case "E_PIANO":
+                return sysex(type, "E-Piano", "EP0001", address, 0x0D);
+            case "HUSH":
+                return sysex(type, "Hush", "HU0001", address, 0x14);
+            case "PLUGONE":
+                return sysex(type, "PlugOne", "PO0001", address, 0x17);
+            case "FLOWKEY":
+                return sysex(type, "FlowKey", "FK0001", address, 0x10);
+            case "SMART_GUITAR":
+                return new StandInDevice(type, "Smart Guitar", "SG0001", address, StandInDevice.Kind.RAW, model(0), GUITAR_SERVICE, GUITAR_DATA);
+            default:
+                throw new IllegalArgumentException("no stand-in for device type " + type);
+        }
+    }
+
+    private static StandInDevice sysex(String type, String name, String sku, String address, int model) {
+        return new StandInDevice(type, name, sku, address, StandInDevice.Kind.SYSEX, model(model), BLE_MIDI_SERVICE, BLE_MIDI_IO);
+    }
+
+    private static byte[] model(int id) {
+        return new byte[]{0, 0, (byte) id};
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for android-midi-lib (com.leff.midi, served only by JitPack): a small working
+// replacement of the members this app calls, written from its callers.
+package com.leff.midi.event;
+
+public class NoteOff extends ChannelEvent {
+    public NoteOff(long tick, long delta, int channel, int note, int velocity) {
+        super(tick, delta, NOTE_OFF, channel, note, velocity);
+    }
+
+    public int getNoteValue() {
+        return mValue1;
+    }
+
+    public int getVelocity() {
+        return mValue2;
+    }
+}
