@@ -3,6 +3,7 @@
 # framework-res.apk. It writes R.java for com.garlavio.doriff and for each library package whose
 # code reads its own R, the resource package that Robolectric loads, and Robolectric's test config.
 set -euo pipefail
+shopt -s nullglob
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk

@@ -53,8 +53,11 @@ public class AppHost {
     public void run() throws Exception {
         BackendServer server = BackendServer.start(0);
         try {
-            app.core.HostConfig.instance.setProHostUrl(server.baseUrl());
-            out.println("host: backend at " + server.baseUrl());
+            // The app's own host setting; the application read it at its start, before the server was up.
+            String url = server.baseUrl().replaceAll("/$", "");
+            app.core.HostConfig.instance.setProHostUrl(url);
+            app.core.AppContext.setBaseUrl(url);
+            out.println("host: backend at " + url);
             launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
             settle(100);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -86,8 +86,8 @@ public final class MedoSongAdapter extends RecyclerView.Adapter<MedoSongAdapter.
         public final CollectionsSongItemBinding binding;
 
         public MedoSongViewHolder(CollectionsSongItemBinding collectionsSongItemBinding) {
-            Intrinsics.checkNotNullParameter(collectionsSongItemBinding, "binding");
             super(collectionsSongItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(collectionsSongItemBinding, "binding");
             this.binding = collectionsSongItemBinding;
             binding.more.setOnClickListener(view -> _init_$lambda$0(this, MedoSongAdapter.this, view));
             binding.getRoot().setOnClickListener(view -> _init_$lambda$1(this, MedoSongAdapter.this, view));
@@ -225,6 +225,7 @@ public final class MedoSongAdapter extends RecyclerView.Adapter<MedoSongAdapter.
      * The list is stored as given, not copied.
      */
     public MedoSongAdapter(Context context, List list, Function1 function1, Function1 function12) {
+        super();
 
         Intrinsics.checkNotNullParameter(context, "context");
 
@@ -233,7 +234,6 @@ public final class MedoSongAdapter extends RecyclerView.Adapter<MedoSongAdapter.
         Intrinsics.checkNotNullParameter(function1, "whenOnMoreClicked");
 
         Intrinsics.checkNotNullParameter(function12, "whenOnItemClicked");
-        super();
 
         this.context = context;
 

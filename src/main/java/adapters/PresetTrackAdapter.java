@@ -80,8 +80,8 @@ public final class PresetTrackAdapter extends RecyclerView.Adapter<PresetTrackAd
         public final TrackSelectItemBinding binding;
 
         public PresetTrackViewHolder(TrackSelectItemBinding trackSelectItemBinding) {
-            Intrinsics.checkNotNullParameter(trackSelectItemBinding, "binding");
             super(trackSelectItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(trackSelectItemBinding, "binding");
             this.binding = trackSelectItemBinding;
             binding.getRoot().setOnClickListener(view -> _init_$lambda$0(this, PresetTrackAdapter.this, view));
         }
@@ -192,13 +192,13 @@ public final class PresetTrackAdapter extends RecyclerView.Adapter<PresetTrackAd
 
 
     public PresetTrackAdapter(Context context, SongTrack songTrack, List list, Function1 function1) {
+        super();
 
         Intrinsics.checkNotNullParameter(context, "context");
 
         Intrinsics.checkNotNullParameter(list, "list");
 
         Intrinsics.checkNotNullParameter(function1, "whenOnItemClicked");
-        super();
 
         this.context = context;
 

@@ -79,8 +79,8 @@ public final class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHol
         public final SongEditTagsItemBinding binding;
 
         public TagViewHolder(SongEditTagsItemBinding songEditTagsItemBinding) {
-            Intrinsics.checkNotNullParameter(songEditTagsItemBinding, "binding");
             super(songEditTagsItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(songEditTagsItemBinding, "binding");
             this.binding = songEditTagsItemBinding;
         }
 
@@ -90,8 +90,8 @@ public final class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHol
     }
 
     public TagAdapter(List list) {
-        Intrinsics.checkNotNullParameter(list, "dataList");
         super();
+        Intrinsics.checkNotNullParameter(list, "dataList");
         this.tags = list;
     }
 }

@@ -86,8 +86,8 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackV
         public final CollectionsSampleItemBinding binding;
 
         public TrackViewHolder(CollectionsSampleItemBinding collectionsSampleItemBinding) {
-            Intrinsics.checkNotNullParameter(collectionsSampleItemBinding, "binding");
             super(collectionsSampleItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(collectionsSampleItemBinding, "binding");
             this.binding = collectionsSampleItemBinding;
             binding.more.setOnClickListener(view -> _init_$lambda$0(this, TrackAdapter.this, view));
             binding.getRoot().setOnClickListener(view -> _init_$lambda$1(this, TrackAdapter.this, view));
@@ -197,6 +197,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackV
      * The list is kept by reference, so later changes by the caller show up here.
      */
     public TrackAdapter(Context context, List list, Function1 function1, Function1 function12) {
+        super();
 
         Intrinsics.checkNotNullParameter(context, "context");
 
@@ -205,7 +206,6 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackV
         Intrinsics.checkNotNullParameter(function1, "whenOnMoreClicked");
 
         Intrinsics.checkNotNullParameter(function12, "whenOnItemClicked");
-        super();
 
         this.context = context;
 

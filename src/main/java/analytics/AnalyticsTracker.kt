@@ -112,6 +112,8 @@ object AnalyticsTracker {
 
     fun trackEvent(event: String, param: Bundle) = logEvent(event, param, true)
 
+    fun trackEvent(event: String, gpOnly: Boolean) = logEventWithFlag(event, gpOnly)
+
     /*
      * Kotlin's default-argument forms, as compiled callers call them: bit 4 of mask (the third
      * argument) means "gpOnly not given", bit 2 (the second) the same for logEventWithFlag.

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.SelectableItem;
+import player.ui.SelectableItem;
 
 /**
  * Same choice list as ChoiceAdapter, with a badge that is shown only on the first row in mode 2.

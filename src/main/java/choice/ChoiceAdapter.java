@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.SelectableItem;
+import player.ui.SelectableItem;
 
 /**
  * Adapter for a list of selectable items shown as labelled check boxes. Mode 1 and mode 2 treat

@@ -19,7 +19,7 @@ import app.settings.ChordPitches;
 
 import chord.theory.ChordTheory;
 
-import common.Pair2;
+import kotlin.Pair;
 
 /**
  * Stateless helper mapping a chord name to the key indexes to light for a chosen difficulty level.
@@ -99,7 +99,7 @@ public final class ChordLevelHelper {
 
 
 
-    public final Pair2 getChordLights(String chordName, String originalRoot, int level) {
+    public final Pair<List<Integer>, List<Integer>> getChordLights(String chordName, String originalRoot, int level) {
 
         Intrinsics.checkNotNullParameter(chordName, "chordName");
         Intrinsics.checkNotNullParameter(originalRoot, "originalRoot");
@@ -113,7 +113,7 @@ public final class ChordLevelHelper {
      * Transposes chordName by the offset of originalRoot, finds the matching entry and returns
      * primary and secondary key indexes as a pair.
      */
-    public final Pair2 buildChordLights(String chordName, String originalRoot, List<ChordPitches> levelLightInfoList) {
+    public final Pair<List<Integer>, List<Integer>> buildChordLights(String chordName, String originalRoot, List<ChordPitches> levelLightInfoList) {
 
         Intrinsics.checkNotNullParameter(chordName, "chordName");
         Intrinsics.checkNotNullParameter(originalRoot, "originalRoot");
@@ -218,7 +218,7 @@ public final class ChordLevelHelper {
                 collection2.add(pitch);
             }
         }
-        return new Pair2(collection,collection2);
+        return new Pair(collection,collection2);
     }
 
     /**

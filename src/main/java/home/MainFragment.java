@@ -31,7 +31,7 @@ import device.link.DeviceEventForwarder;
 import device.link.DeviceRegistry;
 import device.link.DeviceSession;
 import logging.Logger;
-import profile.ProfileFragment;
+import app.inject.AuthPage;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
@@ -133,8 +133,8 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         // Tab order fixes the indices that the click handlers and the restored tab_index rely on:
         // 0 is connections, 1 is profile.
         bindingForMenus2.bottomBar.setMenus(
-                new MenuItem(R.drawable.ic_connections2, R.string.connections, DevicePageFactory.INSTANCE, false, null, new ConnectionTabClick(), 24, null),
-                new MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClick(), 24, null));
+                new MenuItem(R.drawable.ic_connections2, R.string.connections, DevicePageFactory.INSTANCE, false, null, new ConnectionTabClick()),
+                new MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClick()));
         MainTabsBinding bindingForBar = binding;
         if (bindingForBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -213,7 +213,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         // Commit is asynchronous, and it runs again each time the view is recreated.
         getChildFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commitAllowingStateLoss();
         DeviceManager.INSTANCE.addListener(this);
-        DeviceRegistry.Companion.getInstance().addListener(connectionListener);
+        DeviceRegistry.accessor.acquire().addListener(connectionListener);
     }
 
     /**
@@ -246,7 +246,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         @NonNull
         @Override
         public final BasePageFragment invoke() {
-            return new ProfileFragment();
+            return new AuthPage();
         }
     }
 
@@ -321,10 +321,10 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
      */
     private static final class ServerInfoListener extends DeviceEventForwarder {
         @Override
-        public void onQuarolioDeviceInfoDataReceived(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
+        public void onDeviceInfoReceived(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
             Intrinsics.checkNotNullParameter(server, "server");
             Intrinsics.checkNotNullParameter(info, "info");
-            super.onQuarolioDeviceInfoDataReceived(server, info);
+            super.onDeviceInfoReceived(server, info);
         }
     }
 
@@ -358,7 +358,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         // Unregistered here rather than in onDestroyView, so callbacks may arrive while no view
         // exists.
         DeviceManager.INSTANCE.removeListener(this);
-        DeviceRegistry.Companion.getInstance().removeListener(connectionListener);
+        DeviceRegistry.accessor.acquire().removeListener(connectionListener);
     }
 
     @Override

@@ -31,7 +31,6 @@ import com.tencent.mmkv.MMKV;
 
 import app.config.AppPreferences.SharedPrefsHolder;
 
-import control.ControlHomeFragment;
 
 import app.binding.MainTabsBinding;
 
@@ -88,7 +87,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this),
             new ActivityViewModelFactoryProvider(this));
-    public final ControlHomeFragment guitarFragment = new ControlHomeFragment();
+    public final app.guitar.control.HomeFragment guitarFragment = new app.guitar.control.HomeFragment();
 
 
     @Override
@@ -175,9 +174,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
                                HomeFragment.this.logNavigation("connection");
                                 return kotlin.Unit.INSTANCE;
                             }
-                        },
-                        24,
-                        null),
+                        }),
                 new BottomBar.MenuItem(R.drawable.ic_profile2,
                         R.string.profile,
                         ProfilePageFactory.INSTANCE,
@@ -206,9 +203,7 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
                                 HomeFragment.this.logNavigation("profile");
                                 return kotlin.Unit.INSTANCE;
                             }
-                        },
-                        24,
-                        null)
+                        })
                 );
         MainTabsBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
@@ -284,18 +279,18 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         }
         // Replaces whatever is in the container, so repeated view creation does not stack child
         // fragments.
-        getChildFragmentManager().beginTransaction().q(R.id.container, guitarFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, guitarFragment).commitAllowingStateLoss();
         // Registered per view creation but unregistered only in onDestroy, so these must be
         // balanced if view creation repeats.
         DeviceManager.INSTANCE.register(this);
-        MessageQueueHolder.Companion.getInstance().addListener(connectionListener);
+        MessageQueueHolder.Companion.get().addListener(connectionListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregister(this);
-        MessageQueueHolder.Companion.getInstance().removeListener(connectionListener);
+        MessageQueueHolder.Companion.get().removeListener(connectionListener);
     }
 
     public final DeviceEventForwarder connectionListener = new ConnectionListener();

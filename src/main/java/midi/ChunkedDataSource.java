@@ -22,6 +22,10 @@ public final class ChunkedDataSource {
         this(value, (mask & 2) != 0 ? -1 : position, (mask & 4) != 0 ? false : sent, (mask & 8) != 0 ? 0 : sentTime);
     }
 
+    public ChunkedDataSource(byte[] value) {
+        this(value, -1, false, 0);
+    }
+
     public final int getSentTime() {
         return this.sentTime;
     }
@@ -42,5 +46,40 @@ public final class ChunkedDataSource {
         if (Intrinsics.areEqual(sentValue, this.value)) {
             this.sent = true;
         }
+    }
+
+    /** The bytes this source holds, under the names the packet senders use. */
+    public final byte[] getBytes() {
+        return this.value;
+    }
+
+    public final byte[] getData() {
+        return this.value;
+    }
+
+    public final byte[] getCurrentChunk() {
+        return this.value;
+    }
+
+    /** The senders record a write echo through this name. */
+    public final void setValue(byte[] sentValue, int position) {
+        recordSent(sentValue, position);
+    }
+
+    /** The resend count (sentTime) under the senders' names. */
+    public final int getRetryCount() {
+        return this.sentTime;
+    }
+
+    public final void setRetryCount(int retryCount) {
+        this.sentTime = retryCount;
+    }
+
+    public final int getResendTime() {
+        return this.sentTime;
+    }
+
+    public final void setResendTime(int resendTime) {
+        this.sentTime = resendTime;
     }
 }

@@ -14,7 +14,6 @@ import com.leff.midi.event.NoteOn;
 import com.leff.midi.event.PitchBend;
 import com.leff.midi.event.ProgramChange;
 
-import util.ByteMath;
 
 public final class MidiEventItem {
     public final long currentTime;
@@ -44,15 +43,15 @@ public final class MidiEventItem {
     // Note-on status bytes are 0x90-0x9F.
     public final boolean isNoteOn() {
         // The & 255 turns the signed byte into 0..255, so 0x90 compares as 144, not -112.
-        int statusValue = ByteMath.toInt(this.status) & 255;
+        int statusValue = this.status & 255;
         return 144 <= statusValue && statusValue < 160;
     }
 
     public final ChannelEvent createEvent() {
         // The high nibble is the command and the low nibble the channel; 0x93 gives command 9 on
         // channel 3.
-        int command = (ByteMath.toInt(this.status) & 255) >> 4;
-        int channel = ByteMath.toInt(this.status) & 15;
+        int command = (this.status & 255) >> 4;
+        int channel = this.status & 15;
         switch (command) {
             case 8:
                 return new NoteOff(0L, 0L, channel, this.note, this.velocity);
@@ -77,7 +76,7 @@ public final class MidiEventItem {
     }
 
     public final PlayMidiInfo.MidiNote toMidiData() {
-        int statusValue = ByteMath.toInt(this.status) & 255;
+        int statusValue = this.status & 255;
         // Only channels 0 through 9 map here, and the channel is dropped. Any other status,
         // including note-on on channels 10-15, returns null.
         if (128 <= statusValue && statusValue < 138) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.BasePageAdapter;
+import adapter.BasePageAdapter;
 
 public final class PagerAdapter extends BasePageAdapter {
     /**
@@ -24,7 +24,7 @@ public final class PagerAdapter extends BasePageAdapter {
     }
 
     @Override
-    public BasePageFragment createPage(int index) {
+    public BasePageFragment createFragment(int index) {
         // Each call makes a new fragment; an index outside 0 to 1 throws.
         return (BasePageFragment) ((Function0) this.pageFactories.get(index)).invoke();
     }

@@ -13,7 +13,7 @@ import app.ext.ViewUtils;
 import com.garlavio.data.G1PresetWrapper;
 import com.garlavio.doriff.R;
 
-import style.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Binds the smaller preset row, which has only cover, name and check state.

@@ -16,7 +16,7 @@ import com.garlavio.data.G1PresetWrapper;
 import com.garlavio.data.PickInfo;
 import com.garlavio.doriff.R;
 
-import style.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.Optional;
 

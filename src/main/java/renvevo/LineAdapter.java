@@ -16,7 +16,7 @@ import app.chord2.LyricChordDataUtils;
 import app.ext.ViewUtils;
 import logging.Logger;
 import app.lyrics.edit.LyricToken;
-import app.ui.ViewStyler;
+import styling.ViewStyler;
 import com.garlavio.data.ChordLyricChar;
 import com.garlavio.data.ChordLyricLine;
 import com.garlavio.doriff.R;

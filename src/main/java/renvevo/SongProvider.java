@@ -30,7 +30,7 @@ import app.ext.ViewUtils;
 
 import app.lyrics.edit.LyricToken;
 
-import hl.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.List;
 

@@ -17,10 +17,10 @@ import app.binding.DeviceDotItemBinding
 import app.binding.NewUserConnectBinding2
 import app.midi.DeviceTypes
 import app.ext.ViewUtils
-import ext.dpToPx
-import ext.finishHostActivity
+import app.ext.dpToPx
+import app.ext.finishHostActivity
 import app.ble.DeviceLabelMapper
-import observer.DataObserver
+import androidx.lifecycle.Observer
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import com.garlavio.data.DeviceListResult
@@ -210,12 +210,12 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                 it.bottomMargin = dpToPx(56)
                 binding.bottomLayout.layoutParams = it
             }
-            binding.name.text = DeviceLabelMapper.getDisplayName(deviceType)
+            binding.name.text = DeviceLabelMapper.INSTANCE.getDisplayName(deviceType)
         } else {
             ViewUtils.gone(binding.name)
             ViewUtils.gone(binding.skip)
         }
-        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : DataObserver<DeviceListResult?> {
+        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : Observer<DeviceListResult?> {
             override fun onChanged(value: DeviceListResult?) {
                 // Failed or null results are ignored, leaving the card list empty.
                 if (value != null && value.isSucceed) {

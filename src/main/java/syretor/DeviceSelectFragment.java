@@ -230,8 +230,8 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
         final StringBuffer out = new StringBuffer();
 
         for (Object o : list) {
-            if (!((MidiEventItem) o).isActive()) continue;
-            byte value = ((MidiEventItem) o).getValue();
+            if (!((MidiEventItem) o).isNoteOn()) continue;
+            byte value = ((MidiEventItem) o).getNote();
 
             out.append(value).append("\t");
         }

@@ -29,9 +29,9 @@ import ui2.ConfirmDialog
 import app.drum.DrumServerHub
 import drumserver.DrumServerListener
 import app.ext.ViewUtils
-import ext.aliveFragmentOrNull
-import ext.dpToPx
-import ext.ensureActive
+import app.ext.aliveFragmentOrNull
+import app.ext.dpToPx
+import app.ext.ensureActive
 import logging.Logger
 import device.DrumMapper
 import midi.MidiEventItem

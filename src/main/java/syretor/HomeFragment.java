@@ -19,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.MainTabsBinding;
 import app.config.AppPreferences;
 import app.config.UserSession;
-import connect.ContainerFragment;
 import course.MainTabs;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -69,7 +68,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
     public final ActivityResultLauncher activityLauncher;
     public boolean firstNavigation = true;
-    public final ContainerFragment tabsFragment = new ContainerFragment();
+    public final app.guitar.control.HomeFragment tabsFragment = new app.guitar.control.HomeFragment();
 
     public static final class Companion {
         public Companion() {
@@ -239,7 +238,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
             }
             Instrument instrument = (Instrument) obj;
             if (instrument != null) {
-                Logger logger = Logger.INSTANCE;
+                Logger.LogWriter logger = Logger.INSTANCE;
                 logger.debug("Beginner:" + instrument.getInstrumentId());
                 AppPreferences.INSTANCE.getMmkv().putString("instrument_id_selected", instrument.getInstrumentId());
                 homeFragment.getViewModel().getDeviceModeLiveData().setValue(instrument);
@@ -295,7 +294,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
      */
     public static final void onGoToMainConnect(HomeFragment homeFragment, Object obj) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        if (((HomeFragment) FragmentUtilsKt.aliveOrNull(homeFragment)) != null) {
+        if (((HomeFragment) FragmentUtilsKt.aliveFragmentOrNull(homeFragment)) != null) {
             homeFragment.getViewModel().getIndexLiveData().postValue(MainTabs.Companion.getConnectionIndex());
         }
     }
@@ -345,7 +344,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
         super.onViewCreated(view, bundle);
         // Without a signed-in user, open the sign-in page for the current region instead of the tabs.
         if (!UserSession.INSTANCE.isLoggedIn()) {
-            FragmentUtilsKt.prepareSignIn(this);
+            FragmentUtilsKt.finishHostActivity(this);
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
@@ -366,19 +365,19 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
         menuItems[0] = new BottomBar.MenuItem(R.drawable.ic_songs, R.string.songs_lib, SongsTabFactory.INSTANCE, false, null, menuItem -> {
             onSongsTabClicked(this, (BottomBar.MenuItem) menuItem);
             return Unit.INSTANCE;
-        }, 24, null);
+        });
         menuItems[1] = new BottomBar.MenuItem(R.drawable.ic_tab_classroom, R.string.classroom, ClassroomTabFactory.INSTANCE, false, null, menuItem -> {
             onClassroomTabClicked(this, (BottomBar.MenuItem) menuItem);
             return Unit.INSTANCE;
-        }, 24, null);
+        });
         menuItems[2] = new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionsTabFactory.INSTANCE, false, null, menuItem -> {
             onConnectionTabClicked(this, (BottomBar.MenuItem) menuItem);
             return Unit.INSTANCE;
-        }, 24, null);
+        });
         menuItems[3] = new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileTabFactory.INSTANCE, false, null, menuItem -> {
             onProfileTabClicked(this, (BottomBar.MenuItem) menuItem);
             return Unit.INSTANCE;
-        }, 24, null);
+        });
         bottomBar.setMenus(menuItems);
         MainTabsBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 == null) {
@@ -435,7 +434,7 @@ public final class HomeFragment extends BasePageFragment implements DeviceListen
         LiveEventBus.get("go_to_main_connect").observe(this, obj -> onGoToMainConnect(this, obj));
         // Adds the container fragment into R.id.container with a replace transaction committed
         // asynchronously.
-        getChildFragmentManager().beginTransaction().q(R.id.container, this.tabsFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, this.tabsFragment).commitAllowingStateLoss();
         // Registered last, after the tabs and observers exist; skipped entirely when the user is
         // not signed in.
         DeviceManager.INSTANCE.addDeviceListener(this);

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.Collection;

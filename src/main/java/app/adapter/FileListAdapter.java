@@ -29,7 +29,7 @@ import project.model.SimpleFile;
 
 import kotlin.collections.CollectionsKt;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 import app.config.ColorUtils;
 import util.FileUtils;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import project.model.UriInfo;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Adapter that lists UriInfo entries with an optional one-based index, a label in the error

@@ -26,7 +26,7 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Multi-select adapter over Pair items whose second value is shown as the title; the caller is

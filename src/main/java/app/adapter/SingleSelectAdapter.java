@@ -19,7 +19,7 @@ import java.util.List;
 import project.model.ProjectFileWrapper;
 import project.model.SimpleFile;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 import util.FileUtils;
 

@@ -14,7 +14,7 @@ import app.config.ColorUtils;
 import app.config.DateFormatter;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import app.style.ViewStyler;
+import styling.ViewStyler;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.doriff.R;

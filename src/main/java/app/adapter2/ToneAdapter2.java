@@ -11,7 +11,7 @@ import app.binding.SoundListItemBinding;
 import app.config.ColorUtils;
 import app.ext.DimensionUtilsKt;
 import logging.Logger;
-import app.style.ViewStyler;
+import styling.ViewStyler;
 
 import com.garlavio.doriff.R;
 import com.garlavio.flowkey.configs.FKTone;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import app.config.ByteUtils;
+import app.config.ByteConverter;
 import app.config.FileUtils;
 
 import app.repository.ImportRepository;
@@ -454,11 +454,11 @@ public final class ProjectFileManager {
         // denominator, 70–71 freq (unsigned), 72 intro flag, 73 tuner-mute flag, 74 lightness, 75
         // sound, 76 metronome volume, 77 main volume.
         String strReadCString = readCString(kotlin.collections.ArraysKt.copyOfRange(bArr, i, i + 64));
-        ByteUtils byteUtils = ByteUtils.INSTANCE;
-        int bpm = ByteUtils.bytesToIntDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 64, i + 68), false, 2, null);
+        ByteConverter byteUtils = ByteConverter.INSTANCE;
+        int bpm = ByteConverter.bytesToIntDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 64, i + 68), false, 2, null);
         int iUnsignedInt = bArr[i + 68] & 255;
         int iUnsignedInt2 = bArr[i + 69] & 255;
-        int iUnsignedInt3 = ByteUtils.bytesToShortDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 70, i + 72), false, 2, null) & 65535;
+        int iUnsignedInt3 = ByteConverter.bytesToShortDefault(byteUtils, kotlin.collections.ArraysKt.copyOfRange(bArr, i + 70, i + 72), false, 2, null) & 65535;
         boolean z = (bArr[i + 72] & 255) != 0;
         boolean z2 = (bArr[i + 73] & 255) != 0;
         int iUnsignedInt4 = bArr[i + 74] & 255;
@@ -515,7 +515,7 @@ public final class ProjectFileManager {
         for (int i4 = 0; i4 < 1565; i4++) {
             i3 += (bArr[i4]) & 255;
         }
-        byte[] byteArray = CollectionsKt.toByteArray((Collection) ByteUtils.intToBytesDefault(ByteUtils.INSTANCE, i3, false, 2, null));
+        byte[] byteArray = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(ByteConverter.INSTANCE, i3, false, 2, null));
         // Overwrites bytes 1561 to 1564 with the 4-byte checksum. This assumes intToBytes yields
         // exactly 4 bytes.
         kotlin.collections.ArraysKt.copyInto(byteArray, bArr, 1561, 0, byteArray.length);
@@ -712,12 +712,12 @@ public final class ProjectFileManager {
     public final void writeProjectItem(byte[] bArr, int i, ProjectInfo projectInfo) {
         byte[] nameBytes = WavFileNames.INSTANCE.toFixedNameBytes(projectInfo.getName());
         kotlin.collections.ArraysKt.copyInto(nameBytes, bArr, i, 0, nameBytes.length);
-        ByteUtils byteUtils = ByteUtils.INSTANCE;
-        byte[] bpmBytes = CollectionsKt.toByteArray((Collection) ByteUtils.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null));
+        ByteConverter byteUtils = ByteConverter.INSTANCE;
+        byte[] bpmBytes = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null));
         kotlin.collections.ArraysKt.copyInto(bpmBytes, bArr, i + 64, 0, bpmBytes.length);
         bArr[i + 68] = (byte) projectInfo.getMeterNumerator();
         bArr[i + 69] = (byte) projectInfo.getMeterDenominator();
-        byte[] freqBytes = CollectionsKt.toByteArray((Collection) ByteUtils.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null));
+        byte[] freqBytes = CollectionsKt.toByteArray((Collection) ByteConverter.shortToBytesDefault(byteUtils, (short) projectInfo.getFreq(), false, 2, null));
         kotlin.collections.ArraysKt.copyInto(freqBytes, bArr, i + 70, 0, freqBytes.length);
         bArr[i + 72] = projectInfo.isIntro() ? (byte) 1 : (byte) 0;
         bArr[i + 73] = projectInfo.isTunerMute() ? (byte) 1 : (byte) 0;

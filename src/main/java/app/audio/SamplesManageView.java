@@ -33,7 +33,7 @@ import logging.Logger;
 
 import kotlin.collections.CollectionsKt;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * 样本管理底部操作栏

@@ -6,6 +6,7 @@ import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.MediaRecorder
+import app.tuner.PcmConverter
 import audio.DeviceFilter
 import com.garlavio.DonnerApplication
 import logging.Logger
@@ -239,7 +240,7 @@ class PcmRecorder(
         try {
             // Converts the whole buffer, but only the first count samples (count * 2 bytes) are
             // written.
-            val byteBuffer = PcmUtils.toByteArray(shortBuffer)
+            val byteBuffer = PcmConverter.shortsToBytes(shortBuffer)
             outputStream!!.write(byteBuffer, 0, count * 2)
         } catch (e: Throwable) {
             // A write error is printed and the loop keeps going, so the file can have gaps.
@@ -295,7 +296,7 @@ class PcmRecorder(
         fun findUsbInputDevice(): AudioDeviceInfo? {
             val manager = DonnerApplication.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
             return manager.getDevices(AudioManager.GET_DEVICES_INPUTS)
-                .firstOrNull { it.isSource && DeviceFilter.isUsbDevice(it) }
+                .firstOrNull { it.isSource && DeviceFilter.instance.isUsbAudioDevice(it) }
         }
     }
 

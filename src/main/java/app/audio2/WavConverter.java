@@ -41,10 +41,10 @@ public final class WavConverter {
                      int rate, int channels, int bits) {
         Intrinsics.checkNotNullParameter(pcmFile, "file");
         Intrinsics.checkNotNullParameter(wavFile, "wavFile");
-        PcmWavWriter pcmWavWriter = PcmWavWriter.INSTANCE;
+        PcmWavWriter pcmWavWriter = PcmWavWriter.instance;
         String _pcmFile = pcmFile.getAbsolutePath();
         String _wavFile = wavFile.getAbsolutePath();
-        boolean wavWriteStatus = pcmWavWriter.writeWav(_pcmFile, _wavFile, rate, channels, bits);
+        boolean wavWriteStatus = pcmWavWriter.convertPcmToWav(_pcmFile, _wavFile, rate, channels, bits);
         return  wavWriteStatus;
     }
 

@@ -71,12 +71,12 @@ public final class CompressorDisplay {
         return str;
     }
 
-    public List getCompressorRanges() {
+    public List<Pair<Integer, Triple<Integer, Integer, Integer>>> getCompressorRanges() {
         // Keys are the same parameter types the label and format methods accept, 2 to 7.
         return CollectionsKt.listOf(new Pair[]{new Pair(4, new Triple(-20, 0, 10)), new Pair(2, new Triple(-60, -10, 0)), new Pair(3, new Triple(0, 20, 100)), new Pair(5, new Triple(1, 3, 80)), new Pair(6, new Triple(40, 40, 251)), new Pair(7, new Triple(-36, 0, 0))});
     }
 
-    public List getReverbRanges() {
+    public List<Pair<Integer, Triple<Integer, Integer, Integer>>> getReverbRanges() {
         // Reverb keys cover 2 to 7; type 1 has a label but no range.
         return CollectionsKt.listOf(new Pair[]{new Pair(3, new Triple(5, 10, 202)), new Pair(4, new Triple(0, 30, 100)), new Pair(5, new Triple(1, 0, 100)), new Pair(6, new Triple(1, 0, 100)), new Pair(7, new Triple(0, 20, 250)), new Pair(2, new Triple(0, 50, 100))});
     }

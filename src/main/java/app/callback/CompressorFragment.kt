@@ -28,12 +28,12 @@ import app.ded260.bridge.DeviceEventHub
 import app.ded260.bridge.DrumController
 import drum.pad.config.EditorType
 
-import extensions.aliveFragmentOrNull
-import extensions.dpToPx
-import extensions.hide
+import app.ext.aliveFragmentOrNull
+import app.ext.dpToPx
+import app.ext.hide
 
 import dialogs.ListDialog
-import display.CompressorDisplay
+import app.audiofx.CompressorDisplay
 
 class CompressorFragment : InjectableFragment() {
 	private lateinit var binding: ReverbBinding
@@ -47,9 +47,9 @@ class CompressorFragment : InjectableFragment() {
 
 	private var preview = false
 
-	private val seekbarParams = CompressorDisplay.seekbarParams()
+	private val seekbarParams = CompressorDisplay.INSTANCE.getCompressorRanges()
 
-	private val typeIds: List<Int> = CompressorDisplay.typeIds()
+	private val typeIds: List<Int> = CompressorDisplay.INSTANCE.getModes()
 
 	private val eventListener: DeviceEventAdapter = EmptyHolder()
 
@@ -72,8 +72,8 @@ class CompressorFragment : InjectableFragment() {
 		binding.modeLayout.setOnClickListener { onModeClicked(this, binding.modeLayout) }
 		binding.reset.setOnClickListener { onResetClicked(this, binding.reset) }
 		binding.reverbSwitch.name.hide()
-		binding.reverbSwitch.switchButton.layoutParams =
-			(binding.reverbSwitch.switchButton.layoutParams as LinearLayout.LayoutParams)
+		binding.reverbSwitch.switchView.layoutParams =
+			(binding.reverbSwitch.switchView.layoutParams as LinearLayout.LayoutParams)
 				.apply { marginStart = 0 }
 
 		seekbarParams.forEach { item ->
@@ -81,7 +81,7 @@ class CompressorFragment : InjectableFragment() {
 				SeekbarLayoutHelper.createStyledTextView(context ?: return).apply {
 					isAllCaps = true
 					setPadding(dpToPx(14), paddingTop, dpToPx(14), paddingBottom)
-					text = CompressorDisplay.seekLabel(context ?: return, item.first)
+					text = CompressorDisplay.INSTANCE.getCompressorParamLabel(context ?: return, item.first)
 					setBackgroundColor(context.getColor(R.color.transparent))
 				}, SeekbarLayoutHelper.createWeightLayoutParams()
 			)
@@ -120,7 +120,7 @@ class CompressorFragment : InjectableFragment() {
 	fun applyType(index: Int) {
 		val complex = effect?.compress ?: return
 		complex.type = index
-		binding.modeName.text = CompressorDisplay.typeName(context ?: return, complex.type)
+		binding.modeName.text = CompressorDisplay.INSTANCE.getModeLabel(context ?: return, complex.type)
 		presenter?.setCompressor(currentJaltaRexIndex(), complex)
 	}
 
@@ -150,7 +150,7 @@ class CompressorFragment : InjectableFragment() {
 	private fun refreshUi() {
 		if (aliveFragmentOrNull() == null) return
 		val compress = effect?.compress ?: return
-		binding.modeName.text = CompressorDisplay.typeName(context ?: return, compress.type)
+		binding.modeName.text = CompressorDisplay.INSTANCE.getModeLabel(context ?: return, compress.type)
 		setControlsEnabled(compress.onOff == 1)
 		for (i in 0 until binding.itemSeekbarLayout.childCount) {
 			val child = binding.itemSeekbarLayout.getChildAt(i)
@@ -173,7 +173,7 @@ class CompressorFragment : InjectableFragment() {
 			7 -> compress.outputGain
 			else -> compress.outputGain
 		}
-		seekbar.text = CompressorDisplay.formatSeekValue(index, compressSeekBar, data)
+		seekbar.text = CompressorDisplay.INSTANCE.formatCompressorValue(index, compressSeekBar, data)
 		group
 			.findViewById<SeekBar>(R.id.seekbar)
 			.progress = data - compressSeekBar.first
@@ -210,7 +210,7 @@ class CompressorFragment : InjectableFragment() {
 
 	fun updatePreviewState() {
 		if (!preview) return
-		binding.reverbSwitch.switchButton.isEnabled = false
+		binding.reverbSwitch.switchView.isEnabled = false
 		binding.reverbSwitch.root.alpha = 0.5f
 		binding.modeLayout.isEnabled = false
 		binding.modeMoreIcon.hide()
@@ -225,11 +225,11 @@ class CompressorFragment : InjectableFragment() {
 
 	fun bindSwitch(checked: Boolean) {
 		if (preview) {
-			binding.reverbSwitch.switchButton.isEnabled = false
+			binding.reverbSwitch.switchView.isEnabled = false
 		}
-		binding.reverbSwitch.switchButton.setOnCheckedChangeListener(null)
-		binding.reverbSwitch.switchButton.isChecked = checked
-		binding.reverbSwitch.switchButton.setOnCheckedChangeListener { _, b ->
+		binding.reverbSwitch.switchView.setOnCheckedChangeListener(null)
+		binding.reverbSwitch.switchView.isChecked = checked
+		binding.reverbSwitch.switchView.setOnCheckedChangeListener { _, b ->
 			onSwitchChanged(this, b)
 		}
 	}
@@ -285,7 +285,7 @@ class CompressorFragment : InjectableFragment() {
 		@JvmStatic
 		fun onModeClicked(fragment: CompressorFragment, view: View) {
 			val modes = fragment.typeIds.map {
-				CompressorDisplay.typeName(fragment.context ?: return, it)
+				CompressorDisplay.INSTANCE.getModeLabel(fragment.context ?: return, it)
 			}.toList()
 			ListDialog(
 				fragment.context ?: return,

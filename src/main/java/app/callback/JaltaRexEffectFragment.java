@@ -18,7 +18,7 @@ import app.ded260.bridge.DrumController;
 import app.device2.DeviceServerRegistry;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import app.style.ViewStyler;
+import styling.ViewStyler;
 import app.transport.DeviceMessageSender;
 
 import com.garlavio.ded260.data.DED260JaltaRexGroupDetail;

@@ -4,8 +4,8 @@ import android.os.Message
 import android.widget.SeekBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.binding.SeekbarItemBinding
-import oc.CompressorDisplay
-import qw.t_2
+import app.audiofx.CompressorDisplay
+
 
 /**
  * Relays slider events for one control; pair.first identifies the control and is sent both in the
@@ -13,14 +13,14 @@ import qw.t_2
  */
 class SeekBarChangeListener(
     private val binding: SeekbarItemBinding,
-    private val pair: Pair<Int, t_2>,
+    private val pair: Pair<Int, Triple<Int, Int, Int>>,
     private val fragment: CompressorFragment,
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (fromUser) {
             // The label is refreshed only for user drags, so programmatic setProgress calls leave
             // the text unchanged.
-            binding.seekValueText.text = CompressorDisplay.format(
+            binding.seekValueText.text = CompressorDisplay.INSTANCE.formatCompressorValue(
                 pair.first,
                 pair.second,
                 progress,
@@ -29,7 +29,7 @@ class SeekBarChangeListener(
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        fragment.isTracking = true
+        fragment.dragging = true
         fragment.weakHandler?.run {
             // 拖动期间发送的延迟消息，停止拖动时移除
             val message = Message.obtain()
@@ -43,11 +43,11 @@ class SeekBarChangeListener(
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        fragment.isTracking = false
+        fragment.dragging = false
         fragment.weakHandler?.removeMessages(222)
         // The committed value is pushed once, on release; seekBar is assumed non-null here and a
         // null would throw.
-        fragment.onSeekChanged(pair.first, seekBar!!.progress)
+        fragment.applySeekValue(pair.first, seekBar!!.progress)
         SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)
     }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 
 import app.binding.G1PickChordPickTypeBinding;
 import app.ext.DimensionUtilsKt;
-import app.ext.ViewUtilsKt;
-
+import app.ext.ContextUtilsKt;
 import com.garlavio.data.InstrumentGenres;
 import com.garlavio.views.tabviews.DonnerSimplePagerTitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -45,7 +44,7 @@ public final class InstrumentTabAdapter extends CommonNavigatorAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         DonnerSimplePagerTitleView titleView = new DonnerSimplePagerTitleView(context);
         titleView.setText(instrumentGenres.get(index).getInstrumentType());
-        ViewUtilsKt.applyFontTo(titleView);
+        ContextUtilsKt.applyFontTo(titleView);
         titleView.setTextSize(18.0f);
         // 14 dp padding each side, none top or bottom.
         titleView.setPadding(DimensionUtilsKt.getDpToPx(14), 0, DimensionUtilsKt.getDpToPx(14), 0);

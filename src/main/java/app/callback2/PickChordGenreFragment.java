@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapter.BasePageAdapter;
+import adapter.BasePageAdapter;
 import app.binding.ChordGenreStyleBinding;
 import app.device.preset.PresetDevice;
 import app.device2.DeviceServerRegistry;
-import app.ext.BundleUtilsKt;
+import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 import logging.Logger;
@@ -248,7 +248,7 @@ public final class PickChordGenreFragment extends HiltBaseFragment2 {
       args = this.getArguments();
       InstrumentGenres genres;
       if (args != null) {
-         genres = (InstrumentGenres) BundleUtilsKt.getParcelableCompat(args, "instrument_genres", InstrumentGenres.class);
+         genres = (InstrumentGenres) ContextUtilsKt.getParcelableCompat(args, "instrument_genres", InstrumentGenres.class);
       } else {
          genres = null;
       }

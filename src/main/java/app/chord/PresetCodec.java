@@ -134,7 +134,7 @@ public final class PresetCodec {
                     // chords of two bytes each at 9..50.
                     case "GENL":
                         byte[] copyOfRange = ArraysKt.copyOfRange(bArr, position, position + itemSize);
-                        G1PresetGeneralSettings generalSettings = new G1PresetGeneralSettings(null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0, (byte) 0, 0, null, (byte) 0, 65535, null);
+                        G1PresetGeneralSettings generalSettings = new G1PresetGeneralSettings();
                         generalSettings.setDrumVolume(copyOfRange[0]);
                         generalSettings.setBassVolume(copyOfRange[1]);
                         generalSettings.setEqEnable(copyOfRange[2]);

@@ -33,7 +33,7 @@ import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
-import app.style.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -27,13 +27,13 @@ import app.binding.MedoSongBinding2
 
 import app.content.action.BottomSheetMessageDialog
 
-import extensions.applyFontTo
-import extensions.dpToPx
-import extensions.getNavBarHeight
-import extensions.hide
-import extensions.numberDpToPx
-import extensions.refreshFontOf
-import extensions.show
+import app.ext.applyFontTo
+import app.ext.dpToPx
+import app.ext.getNavBarHeight
+import app.ext.hide
+import app.ext.numberDpToPx
+import app.ext.refreshFontOf
+import app.ext.show
 
 import options.ImageOptions
 

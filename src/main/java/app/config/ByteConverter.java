@@ -56,8 +56,9 @@ public final class ByteConverter {
         return (short) toUnsigned(bytes, bigEndian);
     }
 
-    public static short bytesToShort(byte[] bytes) {
-        return bytesToShort(bytes, true);
+    /** Two bytes, big-endian, as an unsigned number (0..65535). */
+    public static int bytesToShort(byte[] bytes) {
+        return (int) toUnsigned(bytes, true) & 0xFFFF;
     }
 
     public static short bytesToShort$default(ByteConverter converter, byte[] bytes, boolean bigEndian, int mask, Object marker) {
@@ -161,5 +162,22 @@ public final class ByteConverter {
 
     public static List<Byte> longToByteList$default(ByteConverter converter, long value, boolean bigEndian, int mask, Object marker) {
         return longToByteList(value, order(bigEndian, mask));
+    }
+
+    // The same default-argument forms under the names the project files use.
+    public static int bytesToIntDefault(ByteConverter converter, byte[] bytes, boolean bigEndian, int mask, Object marker) {
+        return bytesToInt$default(converter, bytes, bigEndian, mask, marker);
+    }
+
+    public static short bytesToShortDefault(ByteConverter converter, byte[] bytes, boolean bigEndian, int mask, Object marker) {
+        return bytesToShort$default(converter, bytes, bigEndian, mask, marker);
+    }
+
+    public static List<Byte> intToBytesDefault(ByteConverter converter, int value, boolean bigEndian, int mask, Object marker) {
+        return intToByteList$default(converter, value, bigEndian, mask, marker);
+    }
+
+    public static List<Byte> shortToBytesDefault(ByteConverter converter, short value, boolean bigEndian, int mask, Object marker) {
+        return shortToByteList$default(converter, value, bigEndian, mask, marker);
     }
 }

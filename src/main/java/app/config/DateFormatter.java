@@ -54,4 +54,12 @@ public final class DateFormatter {
         }
         return formatSeconds(ms);
     }
+
+    public static String formatSeconds(int ms) {
+        return formatSeconds((long) ms);
+    }
+
+    public static String formatDuration(int ms) {
+        return formatDuration((long) ms);
+    }
 }

@@ -116,4 +116,9 @@ public final class DownloadCache {
             return toHexPair(((Number) value).byteValue());
         }
     }
+
+    /** The file a download of this URL is kept in under cacheDir. */
+    public static File getCachedFile(String url, File cacheDir) {
+        return normalizeCachedFile(url, cacheDir);
+    }
 }

@@ -291,4 +291,9 @@ public final class FileUtils2 {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Where downloads go: the app's cache directory. */
+    public static File getDownloadDir(Context context) {
+        return getCacheDirectory(context);
+    }
 }

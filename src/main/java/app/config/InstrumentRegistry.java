@@ -13,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class InstrumentRegistry {
     public static final InstrumentRegistry INSTANCE = new InstrumentRegistry();
+    public static final InstrumentRegistry instance = INSTANCE;
     /**
      * Maps an option code to its SKU list and is filled only by loadOptions.
      */

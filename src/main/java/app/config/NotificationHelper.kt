@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.garlavio.data.FcmMessage
 import com.garlavio.doriff.R
-import com.garlavio.fcm.MessageDispatchActivity
+import com.garlavio.fcm.MessageTransferActivity
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import recording.NotificationChannels
@@ -58,7 +58,7 @@ object NotificationHelper {
     }
 
     fun buildClickIntent(context: Context, msg: FcmMessage): Intent {
-        val clickIntent = Intent(context, MessageDispatchActivity::class.java)
+        val clickIntent = Intent(context, MessageTransferActivity::class.java)
         clickIntent.putExtra("data", Gson().toJson(msg))
         return clickIntent
     }

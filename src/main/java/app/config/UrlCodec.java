@@ -41,4 +41,10 @@ public final class UrlCodec {
         // "a%20b". A literal "+" in the input was already encoded as "%2B", so it is not affected.
         return StringsKt.replace(encode, "+", "%20", false);
     }
+
+    /** The file name a download of this URL is stored under: the URL, encoded. */
+    @NotNull
+    public static String toFileName(@Nullable String url) {
+        return encode2(url);
+    }
 }

@@ -27,7 +27,7 @@ import app.ext.show
 import androidx.lifecycle.Observer
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
-import canAccessTrack.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.garlavio.data.DeviceListResult
 import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.device.data.SmartDeviceInfo
@@ -68,14 +68,12 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
 
         // The launcher is registered in onViewCreated, before the fragment can be started. Only
         // RESULT_OK closes the host; a cancelled scan stays on this screen.
-        registerForActivityResult(StartActivityContract()) { onScanResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onScanResult(it) }
 
-        viewModel.deviceList().observe(viewLifecycleOwner, object : Observer<DeviceListResult>() {
-            override fun handleResult(it: DeviceListResult?) {
+        viewModel.deviceListLiveData.observe(viewLifecycleOwner, Observer<DeviceListResult> {
                 if (it != null && it.isSucceed) {
                     bindDeviceList(it.data?.list)
                 }
-            }
         })
         binding.connect.setOnClickListener { onConnectClick(it) }
         binding.otg.setOnClickListener { onMidiClick(it) }
@@ -83,7 +81,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
         // Registered here and removed in onDestroy. Because onDestroy can come after the view is
         // destroyed, callbacks may arrive while the view is gone.
         DeviceManager.addListener(this)
-        viewModel.loadDevices()
+        viewModel.fetchDeviceList()
     }
 
     override fun onDestroy() {
@@ -177,7 +175,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
 
     private fun onSkipClick(view: View) {
         "SMART_DRUM".let {
-            viewModel.connect(it) {
+            viewModel.selectDeviceMode(it) {
 
             }
             SmartDeviceState.setDeviceType(it)

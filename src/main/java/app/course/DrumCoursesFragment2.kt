@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.BasePageAdapter
+import adapter.BasePageAdapter
 import app.binding.DrumPracticeBinding
 import app.ext.ToastUtils
 import app.ext.dpToPx

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
 import app.binding.MainTabsBinding;
+import course.MainTabs;
 import app.config.AppPreferences;
 import app.config.SmartDeviceState;
 import app.config.UserSession;
@@ -32,7 +33,7 @@ import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
 import app.guitar.control.HomeFragment;
 import logging.Logger;
-import app.midi.PlayMidiInfo;
+import midi.PlayMidiInfo;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
@@ -336,53 +337,53 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
     }
 
     @Override
-    public void onDeviceStringReceived(@NonNull DeviceMessageSender server, @NonNull String result) {
-        DrumServerListener.DefaultImpls.onDeviceStringReceived(this, server, result);
+    public void onVersion(@NonNull DeviceMessageSender server, @NonNull String result) {
+        DrumServerListener.ListenerAdapter.onVersion(this, server, result);
     }
 
     @Override
-    public void onDeviceIntReceived(@NonNull DeviceMessageSender server, int result) {
-        DrumServerListener.DefaultImpls.onDeviceIntReceived(this, server, result);
+    public void onFileStarted(@NonNull DeviceMessageSender server, int result) {
+        DrumServerListener.ListenerAdapter.onFileStarted(this, server, result);
     }
 
     @Override
     public void onBigDataReceivedSize(@NonNull DeviceMessageSender server, int id, @NonNull File file, long receivedSize, long totalSize) {
-        DrumServerListener.DefaultImpls.onBigDataReceivedSize(this, server, id, file, receivedSize, totalSize);
+        DrumServerListener.ListenerAdapter.onBigDataReceivedSize(this, server, id, file, receivedSize, totalSize);
     }
 
     @Override
     public void onBigDataReceiveFailed(@NonNull DeviceMessageSender server) {
-        DrumServerListener.DefaultImpls.onBigDataReceiveFailed(this, server);
+        DrumServerListener.ListenerAdapter.onBigDataReceiveFailed(this, server);
     }
 
     @Override
     public int onBigDataReceiveCompleted(@NonNull DeviceMessageSender server, int id, @NonNull File file) {
-        return DrumServerListener.DefaultImpls.onBigDataReceiveCompleted(this, server, id, file);
+        return DrumServerListener.ListenerAdapter.onBigDataReceiveCompleted(this, server, id, file);
     }
 
     @Override
     public void onReceiveFailed(@NonNull DeviceMessageSender server, int id, @NonNull File file, @NonNull String reason) {
-        DrumServerListener.DefaultImpls.onReceiveFailed(this, server, id, file, reason);
+        DrumServerListener.ListenerAdapter.onReceiveFailed(this, server, id, file, reason);
     }
 
     @Override
     public void onFileSentSize(@NonNull DeviceMessageSender server, int id, @NonNull String file, long sentSize, long totalSize) {
-        DrumServerListener.DefaultImpls.onFileSentSize(this, server, id, file, sentSize, totalSize);
+        DrumServerListener.ListenerAdapter.onFileSentSize(this, server, id, file, sentSize, totalSize);
     }
 
     @Override
     public void onFileSentFailed(@NonNull DeviceMessageSender server, int id, @NonNull String file, int code) {
-        DrumServerListener.DefaultImpls.onFileSentFailed(this, server, id, file, code);
+        DrumServerListener.ListenerAdapter.onFileSentFailed(this, server, id, file, code);
     }
 
     @Override
     public void onFileSentComplete(@NonNull DeviceMessageSender server, int id, @NonNull String file) {
-        DrumServerListener.DefaultImpls.onFileSentComplete(this, server, id, file);
+        DrumServerListener.ListenerAdapter.onFileSentComplete(this, server, id, file);
     }
 
     @Override
     public void onDeviceInfo(@NonNull DeviceMessageSender server, @NonNull QuarolioDeviceInfo deviceInfo) {
-        DrumServerListener.DefaultImpls.onDeviceInfo(this, server, deviceInfo);
+        DrumServerListener.ListenerAdapter.onDeviceInfo(this, server, deviceInfo);
         // Only a device info with mode "B" from a drum controller, while the smart-drum state is
         // set, opens drum settings.
         if (Objects.equals(deviceInfo.getMode(), "B")) {
@@ -399,7 +400,7 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
 
     @Override
     public void onDeviceMode(@NonNull DeviceMessageSender server, byte mode) {
-        DrumServerListener.DefaultImpls.onDeviceMode(this, server, mode);
+        DrumServerListener.ListenerAdapter.onDeviceMode(this, server, mode);
     }
 
 
@@ -431,63 +432,63 @@ public class MainFragment extends HiltBaseFragment implements DeviceListener, Dr
     }
 
     @Override
-    public void onDeviceObjectReceived(@NonNull DeviceMessageSender server, @NonNull PlayMidiInfo playInfo) {
-        DrumServerListener.DefaultImpls.onDeviceObjectReceived(this, server, playInfo);
+    public void onPlayMidi(@NonNull DeviceMessageSender server, @NonNull PlayMidiInfo playInfo) {
+        DrumServerListener.ListenerAdapter.onPlayMidi(this, server, playInfo);
     }
 
     @Override
-    public void onDeviceListReceived(@NonNull DeviceMessageSender server, @NonNull List devices) {
-        DrumServerListener.DefaultImpls.onDeviceListReceived(this, server, devices);
+    public void onList(@NonNull DeviceMessageSender server, @NonNull List devices) {
+        DrumServerListener.ListenerAdapter.onList(this, server, devices);
     }
 
     @Override
     public void onAckResult(@NonNull DeviceMessageSender server, int cmdType, byte result) {
-        DrumServerListener.DefaultImpls.onAckResult(this, server, cmdType, result);
+        DrumServerListener.ListenerAdapter.onAckResult(this, server, cmdType, result);
     }
 
     @Override
-    public void onDeviceStatusByte(@NonNull DeviceMessageSender server, byte status) {
-        DrumServerListener.DefaultImpls.onDeviceStatusByte(this, server, status);
+    public void onStatus(@NonNull DeviceMessageSender server, byte status) {
+        DrumServerListener.ListenerAdapter.onStatus(this, server, status);
     }
 
     @Override
-    public void onDeviceFlagByte(@NonNull DeviceMessageSender server, byte flag) {
-        DrumServerListener.DefaultImpls.onDeviceFlagByte(this, server, flag);
+    public void onOnBoard(@NonNull DeviceMessageSender server, byte flag) {
+        DrumServerListener.ListenerAdapter.onOnBoard(this, server, flag);
     }
 
     @Override
-    public void onDeviceValueByte(@NonNull DeviceMessageSender server, byte value) {
-        DrumServerListener.DefaultImpls.onDeviceValueByte(this, server, value);
+    public void onStateChanged(@NonNull DeviceMessageSender server, byte value) {
+        DrumServerListener.ListenerAdapter.onStateChanged(this, server, value);
     }
 
     @Override
-    public void onDrumSettingsReceived(@NonNull DeviceMessageSender server, @NonNull DrumDeviceSettings settings) {
-        DrumServerListener.DefaultImpls.onDrumSettingsReceived(this, server, settings);
+    public void onDeviceSettings(@NonNull DeviceMessageSender server, @NonNull DrumDeviceSettings settings) {
+        DrumServerListener.ListenerAdapter.onDeviceSettings(this, server, settings);
     }
 
     @Override
-    public void onDeviceControlByte(@NonNull DeviceMessageSender server, byte control) {
-        DrumServerListener.DefaultImpls.onDeviceControlByte(this, server, control);
+    public void onEvent(@NonNull DeviceMessageSender server, byte control) {
+        DrumServerListener.ListenerAdapter.onEvent(this, server, control);
     }
 
     @Override
-    public void onDeviceModeByte(@NonNull DeviceMessageSender server, byte mode) {
-        DrumServerListener.DefaultImpls.onDeviceModeByte(this, server, mode);
+    public void onModeChanged(@NonNull DeviceMessageSender server, byte mode) {
+        DrumServerListener.ListenerAdapter.onModeChanged(this, server, mode);
     }
 
     @Override
-    public void onDrumVersionInfo(@NonNull DeviceMessageSender server, @NonNull DrumFactoryVersionInfo versionInfo) {
-        DrumServerListener.DefaultImpls.onDrumVersionInfo(this, server, versionInfo);
+    public void onFactoryVersion(@NonNull DeviceMessageSender server, @NonNull DrumFactoryVersionInfo versionInfo) {
+        DrumServerListener.ListenerAdapter.onFactoryVersion(this, server, versionInfo);
     }
 
     @Override
-    public void onDrumRunningState(@NonNull DeviceMessageSender server, @NonNull DrumRunningState state) {
-        DrumServerListener.DefaultImpls.onDrumRunningState(this, server, state);
+    public void onRunningState(@NonNull DeviceMessageSender server, @NonNull DrumRunningState state) {
+        DrumServerListener.ListenerAdapter.onRunningState(this, server, state);
     }
 
     @Override
-    public void onDeviceEventsReceived(@NonNull DeviceMessageSender server, @NonNull List events) {
-        DrumServerListener.DefaultImpls.onDeviceEventsReceived(this, server, events);
+    public void onKitList(@NonNull DeviceMessageSender server, @NonNull List events) {
+        DrumServerListener.ListenerAdapter.onKitList(this, server, events);
     }
 
     public static final class Companion {

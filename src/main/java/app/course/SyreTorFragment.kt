@@ -17,10 +17,10 @@ import app.binding.DeviceDotItemBinding
 import app.binding.DrumDisconnectBinding
 import app.config.SmartDeviceState
 import config.openDetailUrl
-import ext.dpToPx
-import ext.hide
-import ext.setRadius
-import ext.show
+import app.ext.dpToPx
+import app.ext.hide
+import app.ext.setRadius
+import app.ext.show
 import app.midi.DeviceTypes
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
@@ -36,7 +36,7 @@ import com.garlavio.drum.viewmodels.DrumViewModel
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import adapter.DeviceCardAdapter
 
@@ -93,26 +93,24 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
             layoutParams.bottomMargin = 56.dpToPx()
             binding.bottomLayout.layoutParams = layoutParams
 
-            binding.nameView.text = DeviceLabelMapper.getDisplayName(SmartDeviceState.getDeviceType())
+            binding.nameView.text = DeviceLabelMapper.INSTANCE.getDisplayName(SmartDeviceState.getDeviceType())
         } else {
             binding.skip.hide()
         }
         binding.titleBar.titleText.text =
-            DeviceLabelMapper.getDisplayName(SmartDeviceState.getDeviceType())
+            DeviceLabelMapper.INSTANCE.getDisplayName(SmartDeviceState.getDeviceType())
         binding.titleBar.info.hide()
         // The launcher is registered during view creation, before the fragment is started, which
         // the Activity Result API requires; an OK result finishes the hosting activity.
         registerForActivityResult(
-            StartActivityContract(),
+            ActivityResultContracts.StartActivityForResult(),
             this::onActivityResult
         )
-        viewModel.deviceListLiveData()
-            .observe(viewLifecycleOwner, object : Observer<DeviceListResult>() {
-                override fun onResult(result: DeviceListResult?) {
+        viewModel.deviceListLiveData
+            .observe(viewLifecycleOwner, Observer<DeviceListResult> { result ->
                     if (result != null && result.isSucceed) {
                         showDevices(result.data?.list)
                     }
-                }
             })
         binding.connectButton.setOnClickListener(this::onBluetoothConnectClicked)
         binding.toolButton.setOnClickListener(this::onToolsClicked)
@@ -123,7 +121,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
         // arrive while the view is torn down.
         DeviceManager.addListener(this)
 
-        viewModel.loadDevices()
+        viewModel.fetchDeviceList()
     }
 
     private fun showDevices(deviceList: List<SmartDeviceInfo>?) {
@@ -263,7 +261,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
                         // get() throws IndexOutOfBoundsException if the list is shorter than the
                         // pager position; the model is sent only for SMART_DRUM_2, and null is
                         // passed when no list has loaded yet.
-                        builder.setModel( viewModel.deviceListLiveData().value?.data?.list?.get(binding.viewPager.currentItem)?.model )
+                        builder.setModel( viewModel.deviceListLiveData.value?.data?.list?.get(binding.viewPager.currentItem)?.model )
                     }
                 }
                 .launch()
@@ -277,9 +275,9 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        SmartDeviceSelectActivity.Launcher.createBuilder(activity)
+        SmartDeviceSelectActivity.createBuilder(activity)
             .setEntrance("connection_select")
-            .launch()
+            .start()
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import compat.DrawableResources;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 

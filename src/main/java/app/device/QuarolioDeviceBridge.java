@@ -4,6 +4,7 @@ import com.garlavio.device.data.QuarolioDeviceInfo;
 
 import org.jetbrains.annotations.NotNull;
 
+import app.transfer.CommonSendPacket;
 import ble.transfer.CipherUtils;
 import ble.transfer.PacketSender;
 
@@ -32,7 +33,7 @@ public interface QuarolioDeviceBridge {
             if (sender != null) {
                 // Each packet pairs a command code with a value one higher; see 2 and 3, 6 and 7,
                 // 64 and 65, 76 and 77.
-                byte[] packet = CipherUtils.instance.buildPacket(
+                CommonSendPacket packet = CipherUtils.instance.buildPacket(
                         (short) 8, new byte[]{}, 3000, 9, QuarolioDeviceBridge.Constants.getDefaultKey());
                 // Every command goes through addSendMsg with the same flags and no callback.
                 PacketSender.addSendMsg(sender, packet, false, 2, null);
@@ -42,7 +43,7 @@ public interface QuarolioDeviceBridge {
         public static void sendQuery(QuarolioDeviceBridge bridge) {
             PacketSender sender = bridge.getMessageSender();
             if (sender != null) {
-                byte[] packet = CipherUtils.instance.buildPacket(
+                CommonSendPacket packet = CipherUtils.instance.buildPacket(
                         (short) 2, new byte[]{}, 500, 3, QuarolioDeviceBridge.Constants.getDefaultKey());
                 PacketSender.addSendMsg(sender, packet, false, 2, null);
             }
@@ -61,7 +62,7 @@ public interface QuarolioDeviceBridge {
             if (sender != null) {
                 // This overload takes a mask of 4 and a null marker in place of a timeout
                 // argument.
-                byte[] packet = CipherUtils.buildPacket(CipherUtils.instance,
+                CommonSendPacket packet = CipherUtils.buildPacket(CipherUtils.instance,
                         (short) 6, new byte[]{}, 0, 7, QuarolioDeviceBridge.Constants.getDefaultKey(), 4, (Object) null);
                 PacketSender.addSendMsg(sender, packet, false, 2, null);
             }
@@ -70,7 +71,7 @@ public interface QuarolioDeviceBridge {
         public static void sendReset(QuarolioDeviceBridge bridge) {
             PacketSender sender = bridge.getMessageSender();
             if (sender != null) {
-                byte[] packet = CipherUtils.buildPacket(
+                CommonSendPacket packet = CipherUtils.buildPacket(
                         CipherUtils.instance, (short) 76, new byte[]{}, 0, 77,
                         QuarolioDeviceBridge.Constants.getDefaultKey(), 4, (Object) null);
                 PacketSender.addSendMsg(sender, packet, false, 2, null);
@@ -87,7 +88,7 @@ public interface QuarolioDeviceBridge {
         public static void sendStop(QuarolioDeviceBridge bridge) {
             PacketSender sender = bridge.getMessageSender();
             if (sender != null) {
-                byte[] packet = CipherUtils.instance.buildPacket(
+                CommonSendPacket packet = CipherUtils.instance.buildPacket(
                         (short) 64, new byte[]{0}, 2000, 65, QuarolioDeviceBridge.Constants.getDefaultKey());
                 PacketSender.addSendMsg(sender, packet, false, 2, null);
             }

@@ -1,5 +1,7 @@
 package app.devicepage;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -18,11 +20,20 @@ import kotlin.Lazy;
 public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final Function0 extrasProducer;
   public final Lazy ownerLazy;
+  public final Fragment fragment;
 
   public CreationExtrasProvider(Function0 function0, Lazy lazy) {
     super(0);
     extrasProducer = function0;
     ownerLazy = lazy;
+    fragment = null;
+  }
+
+  public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
+    super(0);
+    this.extrasProducer = extrasProducer;
+    this.ownerLazy = null;
+    this.fragment = fragment;
   }
 
   @Override // ex.Function0
@@ -35,6 +46,11 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
       }
     }
     // Reached when there is no producer or it returned null.
+    if (fragment != null) {
+      // Requires an attached activity; calling this before attach throws.
+      CreationExtras defaultExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+      return defaultExtras;
+    }
     ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
     if (hasDefaultViewModelProviderFactory != null) {

@@ -20,12 +20,12 @@ import com.garlavio.device.data.QuarolioDevice;
 import com.garlavio.doriff.R;
 import com.garlavio.flowkey.pages.BasicModeFragment;
 import com.garlavio.flowkey.pages.ChordModeFragment;
-import com.garlavio.flowkey.pages.RecordingModeFragment;
+import com.garlavio.flowkey.pages.RecordingFragment;
 import com.garlavio.g1.preset.viewmodels.G1PresetListViewModel2;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.transport.DeviceServer;
+import app.transport.DeviceMessageSender;
 
 import app.midi.DeviceTypes;
 
@@ -94,32 +94,32 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
         this.list = CollectionsKt.listOf(new Integer[]{R.string.basic, R.string.chord_player, R.string.recording2});
         this.deviceListener = new DeviceEventAdapter() {
             @Override
-            public void onBasicSettingsChange(ConnectedDevice server, BasicSoundSettings settings) {
-                super.onBasicSettingsChange(server, settings);
+            public void onDeviceSettings(ConnectedDevice server, BasicSoundSettings settings) {
+                super.onDeviceSettings(server, settings);
                 // Events can arrive after the view is gone, so the popup is only touched while the
                 // fragment is alive.
-                if(FragmentUtilsKt.takeIfAlive(DeviceModeFragment.this) != null) {
-                    DeviceModeFragment.access$getModeHelper(DeviceModeFragment.this).updateBasicSettings(settings);
+                if(FragmentUtilsKt.aliveFragmentOrNull(DeviceModeFragment.this) != null) {
+                    DeviceModeFragment.access$getModeHelper(DeviceModeFragment.this).applyChordSettings(settings);
                 }
             }
 
             @Override
-            public void onChordSettingsChange(ConnectedDevice server, ChordSoundSettings settings) {
-                super.onChordSettingsChange(server, settings);
-                if(FragmentUtilsKt.takeIfAlive(DeviceModeFragment.this) != null) {
-                    DeviceModeFragment.access$getModeHelper(DeviceModeFragment.this).updateChordSettings(settings);
+            public void onMixSettings(ConnectedDevice server, ChordSoundSettings settings) {
+                super.onMixSettings(server, settings);
+                if(FragmentUtilsKt.aliveFragmentOrNull(DeviceModeFragment.this) != null) {
+                    DeviceModeFragment.access$getModeHelper(DeviceModeFragment.this).applyFreePlaySettings(settings);
                 }
             }
 
             @Override
-            public void onModeChange(ConnectedDevice server, byte mode) {
-                super.onModeChange(server, mode);
+            public void onModeByte(ConnectedDevice server, byte mode) {
+                super.onModeByte(server, mode);
                 DeviceModeFragment.access$updateState(DeviceModeFragment.this);
             }
 
             @Override
-            public void onStatusChange(DeviceServer server, RunningState state) {
-                super.onStatusChange(server, state);
+            public void onBatteryState(DeviceMessageSender server, RunningState state) {
+                super.onBatteryState(server, state);
                 DeviceModeFragment.access$updateState(DeviceModeFragment.this);
             }
         };
@@ -147,7 +147,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
                     if(title != R.string.recording2) {
                         return new BasicModeFragment();
                     }
-                    return new RecordingModeFragment();
+                    return new RecordingFragment();
                 }
                 return new ChordModeFragment();
             }
@@ -217,7 +217,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
     private final void updateState() {
         // Device events may call this after the view is destroyed; the alive check avoids touching
         // the binding then.
-        if(FragmentUtilsKt.takeIfAlive(this) != null) {
+        if(FragmentUtilsKt.aliveFragmentOrNull(this) != null) {
             ConnectedDevice connectedDevice0 = this.device;
             if(connectedDevice0 != null) {
                 RunningState deviceMode0 = connectedDevice0.getRunningState();
@@ -304,15 +304,15 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
         // Listeners added in onViewCreated are removed only here, so a view recreated without a
         // new fragment adds them again.
         DeviceManager.INSTANCE.removeListener(this);
-        EventBroadcaster.Companion.getInstance().removeListener(this.deviceListener);
+        EventBroadcaster.Companion.requireInstance().removeListener(this.deviceListener);
     }
 
     @Override
     public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice0, boolean result) {
         // Only a successful connection of a flowkey device replaces the device; a
         // non-ConnectedDevice server clears it.
-        if(quarolioDevice0 != null && DeviceTypes.isFlowkeyDevice(quarolioDevice0) && result) {
-            DeviceServer deviceServer0 = DeviceManager.INSTANCE.getServer(quarolioDevice0);
+        if(quarolioDevice0 != null && DeviceTypes.isFlowKey(quarolioDevice0) && result) {
+            DeviceMessageSender deviceServer0 = DeviceManager.INSTANCE.getServer(quarolioDevice0);
             this.device = deviceServer0 instanceof ConnectedDevice ? (ConnectedDevice)deviceServer0 : null;
         }
     }
@@ -326,7 +326,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
     public void onViewCreated(View view, Bundle bundle0) {
         super.onViewCreated(view, bundle0);
         DeviceManager.INSTANCE.addListener(this);
-        EventBroadcaster.Companion.getInstance().addListener(this.deviceListener);
+        EventBroadcaster.Companion.requireInstance().addListener(this.deviceListener);
         // May be null when no flowkey device is connected; later updates then do nothing until a
         // connect result arrives.
         this.device = DeviceServerRegistry.INSTANCE.findFlowkeyServer();

@@ -42,7 +42,7 @@ import song.adapter.SongListAdapter
 class FeaturedSongsFragment : HiltBasePageFragmentB() {
 
     private val viewModel: FKFeaturedSongsViewModel by viewModels()
-    private lateinit var binding: FeaturedSongsBinding
+    lateinit var binding: FeaturedSongsBinding
 
     private fun bindClickListeners() {
         // Featured songs section
@@ -71,7 +71,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
     // Song type click handler
     fun onSongTypeClick(type: String, view: View) {
         val mxNavigationTrack = generateMxNavigationTrack(type)
-        val title = SongListConfig.getSongTypeTitle(type)
+        val title = SongListConfig.INSTANCE.getSongTypeTitle(type)
 
         context?.let {
             G1SongListActivity.builder(it)
@@ -148,10 +148,10 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
         val onBannerClick: (Banners.Banner, Int) -> Unit = { banner, position ->
             // The activity is looked up again at click time
             this@FeaturedSongsFragment.activity?.let {
-                BannerNavigator.handleBannerClick(it, banner, position)
+                BannerNavigator.INSTANCE.onBannerClick(it, banner, position, null)
             }
         }
-        binding.banner.adapter = BannerPagerAdapter(activity, onBannerClick = onBannerClick)
+        binding.banner.adapter = BannerPagerAdapter(activity, ArrayList<Banners.Banner>(), onBannerClick)
         // A new page callback is registered on every call, so each banner reload adds one more.
         binding.banner.registerOnPageChangeCallback(BannerPageCallback(bannerList, this))
         binding.dotLayout.removeAllViews()
@@ -182,7 +182,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
      * Load banner data
      */
     fun loadBanners() {
-        viewModel.fetchBanners { result ->
+        viewModel.loadBanners { result ->
             LoadingDialogs.hideLoading(this@FeaturedSongsFragment)
             // A failed fetch leaves the banner area as it was, while a successful fetch with no
             // banners hides both the banner and its dots.
@@ -206,7 +206,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
          * Once a like toggle succeeds, every section is reloaded, not just the affected song.
          */
         override fun onSucceed(fragment: FeaturedSongsFragment, data: Boolean?) {
-            fragment.viewModel.refresh()
+            fragment.viewModel.loadTabs()
         }
     }
 
@@ -253,7 +253,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
      */
     private fun onSongUpdated(song: G1Song) {
         if (containsSong(song.sheetId)) {
-            viewModel.refresh()
+            viewModel.loadTabs()
         }
     }
 
@@ -274,7 +274,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
      */
     private fun onSongEdited(song: G1Song) {
         if (containsSong(song.sheetId)) {
-            viewModel.refresh()
+            viewModel.loadTabs()
         }
     }
 
@@ -284,7 +284,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
     private fun onRefreshSongs() {
         loadBanners()
         // A swipe reloads banners and songs together, and the spinner stops when the songs arrive.
-        viewModel.refresh()
+        viewModel.loadTabs()
     }
 
     override fun onCreateView(
@@ -314,7 +314,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
         // Initialize data
         LoadingDialogs.showLoading(this)
         loadBanners()
-        viewModel.songs.observe(viewLifecycleOwner) { collectionMap ->
+        viewModel.songsLiveData.observe(viewLifecycleOwner) { collectionMap ->
             binding.noteLayout.removeAllViews()
             LoadingDialogs.hideLoading(this)
             // Ends the swipe-refresh spinner on any emission, whether or not a section has data.
@@ -358,7 +358,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
 
         // Starts the first song load. The observer above is already registered, so the result is
         // not missed.
-        viewModel.refresh()
+        viewModel.loadTabs()
     }
 
     fun addSongRow(
@@ -385,7 +385,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
         row.root.tag = type
 
         // Set song collection title
-        row.text.text = SongListConfig.getSongTypeTitle(type)
+        row.text.text = SongListConfig.INSTANCE.getSongTypeTitle(type)
 
         // Set song collection click listener
         row.seeAllButton.setOnClickListener { onSongTypeClick(type, it) }
@@ -399,7 +399,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
                 val spanCount = if (songList.size < 3) songList.size else 3
                 layoutManager = GridLayoutManager(it, spanCount, RecyclerView.HORIZONTAL, false)
                 ViewUtils.disableOverScroll(this)
-                addOnScrollListener(SongRowScrollListener())
+                addItemDecoration(SongRowScrollListener())
                 val listener = SongRowClickHandler(type, this@FeaturedSongsFragment)
                 // Sends the opposite of the song's current beFavor, so each tap toggles the like.
                 val likeListener: (G1Song) -> Unit = { g1Song ->
@@ -463,7 +463,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
     fun containsSong(sheetId: Int): Boolean {
         // False until the first emission of songs. Collection entries are not G1SongsResult, so
         // they never match.
-        return viewModel.songs.value?.any {
+        return viewModel.songsLiveData.value?.any {
             (it.second as? G1SongsResult)?.data?.list?.any { song -> song.sheetId == sheetId } == true
         } == true
     }

@@ -30,7 +30,7 @@ import app.device3.DeviceEventAdapter;
 import app.device3.EventBroadcaster;
 import app.ext.ContextUtilsKt;
 import app.ext.FragmentUtilsKt;
-import app.flowkey.common.BasePageAdapter;
+import adapter.BasePageAdapter;
 import app.flowkey.control.ModeSwitchPopup;
 import indicator.ViewPager2Helper;
 import app.injection2.SongLibraryFragment;
@@ -58,7 +58,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * Fk设备的曲目Tab页，包括精选推荐和曲库两页，支持设备模式切换
  */
-public final class FkMainTabFragment extends BaseFragment implements DeviceListener {
+public final class FkMainTabFragment extends HiltBasePageFragmentD implements DeviceListener {
 
     /**
      * Assigned in onCreateView. Every read checks it and throws an uninitialized-property
@@ -226,7 +226,7 @@ public final class FkMainTabFragment extends BaseFragment implements DeviceListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fragmentFkMainSongBinding4.mainMenu.searchButton.setOnClickListener(new View.OnClickListener() {
+        fragmentFkMainSongBinding4.mainMenu.search.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 FkMainTabFragment.onSearchClick(FkMainTabFragment.this, view2);
@@ -251,14 +251,14 @@ public final class FkMainTabFragment extends BaseFragment implements DeviceListe
                     if (runningState != null) {
                         // The narrowing cast keeps only the low byte. For example, 200 is stored
                         // as -56.
-                        runningState.setMode((byte) mode);
+                        runningState.setSysMode((byte) mode);
                     }
                     ModeSwitchPopup modeSwitchPopup = fragment.modeHelper;
                     if (modeSwitchPopup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("modeHelper");
                         throw null;
                     }
-                    modeSwitchPopup.updateMode(mode);
+                    modeSwitchPopup.setModeIcon(mode);
                     // Mode 0 enters the default mode. Any other value enters the selected mode.
                     if (mode == 0) {
                         // The server is looked up again. If it is gone by now, the mode is
@@ -291,7 +291,7 @@ public final class FkMainTabFragment extends BaseFragment implements DeviceListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        YYButton yYButton = fragmentFkMainSongBinding5.mainMenu.modeButton;
+        YYButton yYButton = fragmentFkMainSongBinding5.mainMenu.connect;
         FragmentFkMainSongBinding fragmentFkMainSongBinding6 = this.binding;
         if (fragmentFkMainSongBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -313,11 +313,11 @@ public final class FkMainTabFragment extends BaseFragment implements DeviceListe
         }
         // Must come before the listeners are registered below, because their callbacks dereference
         // modeHelper.
-        this.modeHelper = new ModeSwitchPopup(requireContext, 2, yYButton, yYLinearLayout, appCompatImageView, fragmentFkMainSongBinding8.mainMenu.modeArrow, modeChangeCallback);
+        this.modeHelper = new ModeSwitchPopup(requireContext, 2, yYButton, yYLinearLayout, appCompatImageView, fragmentFkMainSongBinding8.mainMenu.modeDown, modeChangeCallback);
         initTab();
         // Both registrations are undone in onDestroy.
         DeviceManager.INSTANCE.addDeviceListener(this);
-        EventBroadcaster.Companion.getInstance().addListener(this.deviceListener);
+        EventBroadcaster.Companion.requireInstance().addListener(this.deviceListener);
     }
 
     /**
@@ -429,7 +429,7 @@ public final class FkMainTabFragment extends BaseFragment implements DeviceListe
     @Override
     public void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean z) {
         if (quarolioDevice != null) {
-            if (DeviceTypes.isFkDevice(quarolioDevice)) {
+            if (DeviceTypes.isFlowKey(quarolioDevice)) {
                 syncDeviceState();
             }
         }
@@ -439,7 +439,7 @@ public final class FkMainTabFragment extends BaseFragment implements DeviceListe
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.removeDeviceListener(this);
-        EventBroadcaster.Companion.getInstance().removeListener(this.deviceListener);
+        EventBroadcaster.Companion.requireInstance().removeListener(this.deviceListener);
     }
 
     @Override

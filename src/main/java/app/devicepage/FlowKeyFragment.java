@@ -14,7 +14,7 @@ import app.transfer.DeviceListener;
  */
 public final class FlowKeyFragment extends InjectableDialogFragment implements DeviceListener {
   @Override
-  public String getDeviceTag() {
+  public String getDeviceType() {
     return "FLOWKEY";
   }
 

@@ -89,14 +89,14 @@ public class MainTabFragment extends HiltBasePageFragmentC {
                 logNavigation("songs");
                 return Unit.INSTANCE;
             }
-        }, 24, (DefaultConstructorMarker) null), new MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionPageFactory.INSTANCE, false, null, new Function1<MenuItem, Unit>() {
+        }), new MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionPageFactory.INSTANCE, false, null, new Function1<MenuItem, Unit>() {
             @Override
             public Unit invoke(MenuItem it) {
                 getViewModel().getIndexLiveData().setValue(FkTabModes.instance.getPrimaryMode());
                 logNavigation("connection");
                 return Unit.INSTANCE;
             }
-        }, 24, (DefaultConstructorMarker) null), new MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new Function1<MenuItem, Unit>() {
+        }), new MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new Function1<MenuItem, Unit>() {
             @Override
             public Unit invoke(MenuItem it) {
                 getViewModel().getIndexLiveData().setValue(FkTabModes.instance.getSecondaryMode());
@@ -113,7 +113,7 @@ public class MainTabFragment extends HiltBasePageFragmentC {
                 logNavigation("profile");
                 return Unit.INSTANCE;
             }
-        }, 24, (DefaultConstructorMarker) null));
+        }));
 
         BottomBar bottomBar = this.binding.bottomBar;
         ViewPager2 pages = this.binding.pages;

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import kotlin.jvm.functions.Function0;
 
-import app.ext.BundleUtils;
+import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
@@ -48,7 +48,7 @@ import chords.InstrumentThemeColors;
  * Shows one tab and one ChordStyleListFragment page per style of the given instrument genres, with
  * favourite and history filters passed down to every page.
  */
-public final class PickChordGenreStyleFragment extends InjectedPickChordFragment {
+public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
   public PickChordGenreBinding binding;
   public final Lazy viewModel;
   public int pickPosition;
@@ -149,10 +149,10 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
       });
       TabLayout tabLayout = binding.tabLayout;
       ViewPager2 viewPager = binding.viewPager;
-      com.google.android.material.tabs.b_2.b_3 strategy = (tab, position) -> setupViewPager$lambda$2(this, genres, tab, position);
+      com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> setupViewPager$lambda$2(this, genres, tab, position);
       // The mediator builds each tab through the lambda below, so tab views exist only after this
       // call.
-      new com.google.android.material.tabs.b_2(tabLayout, viewPager, strategy).a();
+      new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, strategy).attach();
       if (this.binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
@@ -373,7 +373,7 @@ public final class PickChordGenreStyleFragment extends InjectedPickChordFragment
     // creating.
     this.pickPosition = Integer.valueOf(arguments != null ? arguments.getInt("pick_position", 0) : 0).intValue();
     this.instrumentType = arguments != null ? arguments.getString("instrument_type") : null;
-    this.instrumentGenres = arguments != null ? (InstrumentGenres) BundleUtils.getParcelable(arguments, "instrument_genres", InstrumentGenres.class) : null;
+    this.instrumentGenres = arguments != null ? (InstrumentGenres) ContextUtilsKt.getParcelableCompat(arguments, "instrument_genres", InstrumentGenres.class) : null;
     this.fromCreating = Boolean.valueOf(arguments != null ? arguments.getBoolean("is_from_creating") : false).booleanValue();
     // Listeners are wired before the pager so page state and icons use the same view model.
     setupClickListeners();

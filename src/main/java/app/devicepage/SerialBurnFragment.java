@@ -187,7 +187,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregister(this);
-        EventBroadcaster.Companion.getInstance().removeCallback(this.burnCallback);
+        EventBroadcaster.Companion.requireInstance().removeCallback(this.burnCallback);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // Registered here and removed in onDestroy. If the view is created again without
         // destroying the fragment, it registers a second time.
         DeviceManager.INSTANCE.register(this);
-        EventBroadcaster.Companion.getInstance().addCallback(this.burnCallback);
+        EventBroadcaster.Companion.requireInstance().addCallback(this.burnCallback);
         FkBurnSettingsBinding burnBinding = this.binding;
         FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {

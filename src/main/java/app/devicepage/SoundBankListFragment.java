@@ -26,7 +26,6 @@ import app.device3.ConnectedDevice;
 import app.device3.DeviceEventAdapter;
 import app.device3.EventBroadcaster;
 import app.ext.FragmentUtilsKt;
-import app.lifecycle.LiveDataObserver;
 import app.midi.DeviceTypes;
 import app.recycler.AdapterTypeCheck;
 import app.settings.BasicSoundSettings;
@@ -298,7 +297,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
         // Listeners are removed in onDestroy, not onDestroyView, so between the two, events may
         // arrive without a view; the handlers check aliveFragmentOrNull first.
         DeviceManager.instance.removeDeviceListener(this);
-        EventBroadcaster.Companion.getInstance().removeListener(deviceListener);
+        EventBroadcaster.Companion.requireInstance().removeListener(deviceListener);
     }
 
     @Override 
@@ -330,7 +329,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
         // it; without arguments it falls back to false.
         getListViewModel().setOnlineMode(getArguments() != null ? getArguments().getBoolean("is_favor", false) : false);
         setupRecyclerView();
-        getListViewModel().getFilteredTones().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getListViewModel().getFilteredTones().observe(getViewLifecycleOwner(), new Observer() {
             public void onSoundBanksChanged(List value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 FragmentSoundListBinding fragmentSoundListBinding = SoundBankListFragment.this.binding;
@@ -372,7 +371,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
             }
 
         });
-        getSoundBankViewModel().getSelectedLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getSoundBankViewModel().getSelectedLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onFilterLabelsChanged(Set value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 SoundBankListFragment.this.getListViewModel().filterInstruments(value);
@@ -384,7 +383,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
             }
 
         });
-        getListViewModel().getSelectedTones().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getListViewModel().getSelectedTones().observe(getViewLifecycleOwner(), new Observer() {
             public void onSelectionChanged(Pair value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 if (((BaseResult) value.getSecond()).isSucceed()) {
@@ -432,7 +431,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
         // Listeners are registered before the device lookup, so a connect event that comes in
         // between still triggers a reload.
         DeviceManager.instance.addDeviceListener(this);
-        EventBroadcaster.Companion.getInstance().addListener(deviceListener);
+        EventBroadcaster.Companion.requireInstance().addListener(deviceListener);
         this.currentDevice = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
         loadSoundBanks();
     }

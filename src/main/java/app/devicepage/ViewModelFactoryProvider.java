@@ -26,8 +26,19 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     ownerLazy = lazy;
   }
 
+  /**
+   * Supplies the activity's default factory, which must match the activity-scoped store.
+   */
+  public ViewModelFactoryProvider(Fragment fragment) {
+    this(fragment, null);
+  }
+
   @Override // ex.Function0
   public final ViewModelProvider.Factory invoke() {
+    if (ownerLazy == null) {
+      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      return factory;
+    }
     ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue());
     HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
     if (hasDefaultViewModelProviderFactory != null) {

@@ -19,6 +19,6 @@ public final class WirelessFragment extends InjectableFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after the base sets up the view so the binding exists when the title is set.
-        this.getBinding().title.setText(this.getString(R.string.wireless));
+        this.getBinding().title.titleText.setText(this.getString(R.string.wireless));
     }
 }

@@ -12,12 +12,65 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.main.viewmodels.MainViewModel;
 import com.garlavio.medo.studio.viewmodels.DemoRecordModel;
 import com.garlavio.medo.studio.viewmodels.SampleRecordModel;
+import com.garlavio.medo.pages.CitationListFragment;
+import com.garlavio.medo.pages.CitationListInjector;
+import com.garlavio.medo.pages.CourseRecommendFragment;
+import com.garlavio.medo.pages.FragmentVisitor;
+import com.garlavio.medo.pages.InstrumentTabsFragment;
+import com.garlavio.medo.pages.InstrumentTabsInjector;
+import com.garlavio.medo.pages.LibraryTabFragment;
+import com.garlavio.medo.pages.MedoLibraryFragment;
+import com.garlavio.medo.pages.MedoLibraryFragment2;
+import com.garlavio.medo.pages.PageInjector2;
+import com.garlavio.medo.pages.PageStateVisitor;
+import com.garlavio.medo.pages.PresetItemVisitor;
+import com.garlavio.medo.viewmodels.MedoClassroomViewModel;
+import com.garlavio.medo.viewmodels.MedoFeedListViewModel;
+import com.garlavio.medo.viewmodels.MedoLibraryModel;
+import com.garlavio.medo.viewmodels.MedoLibraryPresetModel;
 import com.garlavio.net.NetService;
 import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.splash.viewmodels.SplashViewModel;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.SignInCNActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
+import com.garlavio.help.viewmodels.FeedbackViewModel;
+import com.garlavio.settings.viewmodel.SettingsModel;
+import com.garlavio.user.viewmodels.AccountBindingViewModel;
+import com.garlavio.user.viewmodels.AddEmailViewModel;
+import com.garlavio.user.viewmodels.ChangeEmailViewModel;
+import com.garlavio.user.viewmodels.ChangePasswordViewModel;
+import com.garlavio.user.viewmodels.DeviceTypeSelectViewModel;
+import com.garlavio.user.viewmodels.ResetPasswordViewModel;
+import com.garlavio.fake.pages.HostUrlSettingsActivity;
+import com.garlavio.help.HelpCenterActivity2;
+import com.garlavio.help.pages.FeedbackActivity;
+import com.garlavio.settings.SettingsActivity;
+import com.garlavio.user.pages.AccountBindingActivity;
+import com.garlavio.user.pages.AccountDeleteActivity;
+import com.garlavio.user.pages.AccountDeleteConfirmActivity;
+import com.garlavio.user.pages.AccountInfoActivity;
+import com.garlavio.user.pages.AccountSafeCNActivity;
+import com.garlavio.user.pages.AddEmailPrepareActivity;
+import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
+import com.garlavio.user.pages.AddPasswordActivity;
+import com.garlavio.user.pages.ChangeEmailPrepareActivity;
+import com.garlavio.user.pages.ChangeEmailVerifyCodeActivity;
+import com.garlavio.user.pages.ChangePasswordActivity;
+import com.garlavio.user.pages.ChangePasswordTypeActivity;
+import com.garlavio.user.pages.NewUserConnectActivity;
+import com.garlavio.user.pages.ProfileLoggedInFragment;
+import com.garlavio.user.pages.ProfileNotLoggedInFragment;
+import com.garlavio.user.pages.ResetPasswordFinalActivity;
+import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
+import com.garlavio.user.pages.ResetPasswordInputPhoneActivity;
+import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
+import com.garlavio.user.pages.ResetPasswordVerifyCodePhoneActivity;
+import com.garlavio.user.pages.SignInRouterActivity;
+import com.garlavio.user.pages.SignInVerifyCodeActivity;
+import com.garlavio.user.pages.SignUpVerifyCodeActivity;
+import com.garlavio.user.pages.SmartDeviceSelectActivity;
+import com.garlavio.user.pages.WechatBindAndSignInCNActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,6 +82,7 @@ import javax.inject.Provider;
 import app.account.ApiRepository;
 import app.account.BindRepository;
 import app.account.CourseApi;
+import app.account.HomeRepository;
 import app.account.MessageRepository;
 import app.account.PostRepository;
 import app.account.SongRepository;
@@ -46,6 +100,37 @@ import app.inject.SignInCNActivityInjector;
 import app.inject.SignInInjector;
 import app.inject.SignUpFragment;
 import app.inject.SignUpFragmentInjector;
+import app.feedback.FeedbackListener;
+import app.help.HelpCenterActivityInjector;
+import app.inject.AccountBindingInjector;
+import app.inject.AccountDeleteConfirmActivityInjector;
+import app.inject.AccountDeleteInjector;
+import app.inject.AccountInfoInjector;
+import app.inject.AccountSafeCNActivityInjector;
+import app.inject.AddEmailPrepareInjector;
+import app.inject.AddEmailVerifyCodeInjector;
+import app.inject.AddPasswordActivityInjector;
+import app.inject.AuthPage;
+import app.inject.AuthPageInjector;
+import app.inject.ChangeEmailPrepareCallback;
+import app.inject.ChangeEmailVerifyCodeInjector;
+import app.inject.ChangePasswordActivityInjector;
+import app.inject.ChangePasswordTypeActivityInjector;
+import app.inject.NewUserConnectActivityInjector;
+import app.inject.ProfileLoggedInFragmentInjector;
+import app.inject.ProfileNotLoggedInFragmentInjector;
+import app.inject.ResetPasswordEmailInjector;
+import app.inject.ResetPasswordFinalActivityInjector;
+import app.inject.ResetPasswordInputPhoneActivityInjector;
+import app.inject.ResetPasswordVerifyCallback;
+import app.inject.ResetPasswordVerifyCodeActivityInjector;
+import app.inject.SignInRouterInjector;
+import app.inject.SignInVerifyCodeInjector;
+import app.inject.SignUpVerifyCodeActivityInjector;
+import app.inject.SmartDeviceSelectInjector;
+import app.inject.WechatBindAndSignInCNActivityInjector;
+import debug.hosturl.HostUrlSettingsInjector;
+import settingsdi.SettingsActivityInjector;
 import app.main2.MainActivityListener;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -112,6 +197,11 @@ public final class AppComponent extends ActivityComponent {
             DoubleCheck.provider((Provider<SongRepository>) () -> new SongRepository(netServiceProvider.get()));
     public final Provider<PostRepository> postRepositoryProvider =
             DoubleCheck.provider((Provider<PostRepository>) () -> new PostRepository(netServiceProvider.get()));
+
+    // ---- singletons: P07 synthesizer ----
+
+    public final Provider<HomeRepository> homeRepositoryProvider =
+            DoubleCheck.provider((Provider<HomeRepository>) () -> new HomeRepository(netServiceProvider.get()));
 
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -205,10 +295,35 @@ public final class AppComponent extends ActivityComponent {
                         postRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.SampleRecordModel",
                 () -> new SampleRecordModel(songRepositoryProvider.get()));
+        // P07 synthesizer: the tab pages of the SYNTHESIZER shell
+        map.put("com.garlavio.medo.viewmodels.MedoLibraryModel",
+                () -> new MedoLibraryModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.MedoLibraryPresetModel",
+                () -> new MedoLibraryPresetModel(songRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.MedoClassroomViewModel",
+                () -> new MedoClassroomViewModel(homeRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.MedoFeedListViewModel",
+                () -> new MedoFeedListViewModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
         // P02 account
         map.put("com.garlavio.user.viewmodels.ProfileViewModel",
                 () -> new ProfileViewModel(userRepositoryProvider.get(), apiRepositoryProvider.get(),
                         messageRepositoryProvider.get(), bindRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.ResetPasswordViewModel",
+                () -> new ResetPasswordViewModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.DeviceTypeSelectViewModel",
+                () -> new DeviceTypeSelectViewModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.AccountBindingViewModel",
+                () -> new AccountBindingViewModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.AddEmailViewModel",
+                () -> new AddEmailViewModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.ChangeEmailViewModel",
+                () -> new ChangeEmailViewModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.ChangePasswordViewModel",
+                () -> new ChangePasswordViewModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.settings.viewmodel.SettingsModel",
+                () -> new SettingsModel(apiRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.help.viewmodels.FeedbackViewModel",
+                () -> new FeedbackViewModel(userRepositoryProvider.get()));
         return map;
     }
 
@@ -258,7 +373,18 @@ public final class AppComponent extends ActivityComponent {
             // P01 start and shell
             SplashActivityInjector, MainActivityListener,
             // P02 account
-            SignInInjector, SignInCNActivityInjector {
+            SignInInjector, SignInCNActivityInjector, SignInRouterInjector, SignInVerifyCodeInjector,
+            SignUpVerifyCodeActivityInjector, WechatBindAndSignInCNActivityInjector,
+            ResetPasswordEmailInjector, ResetPasswordInputPhoneActivityInjector,
+            ResetPasswordVerifyCodeActivityInjector, ResetPasswordVerifyCallback,
+            ResetPasswordFinalActivityInjector, SmartDeviceSelectInjector,
+            NewUserConnectActivityInjector, AccountInfoInjector, AccountSafeCNActivityInjector,
+            AccountBindingInjector, AccountDeleteInjector, AccountDeleteConfirmActivityInjector,
+            AddEmailPrepareInjector, AddEmailVerifyCodeInjector, ChangeEmailPrepareCallback,
+            ChangeEmailVerifyCodeInjector, AddPasswordActivityInjector,
+            ChangePasswordTypeActivityInjector, ChangePasswordActivityInjector,
+            SettingsActivityInjector, HelpCenterActivityInjector, FeedbackListener,
+            HostUrlSettingsInjector {
 
         public final Activity activity;
 
@@ -311,6 +437,114 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void inject(SignInCNActivity signInCNActivity) {
         }
+
+        @Override
+        public void inject(SignInRouterActivity activity) {
+        }
+
+        @Override
+        public void inject(SignInVerifyCodeActivity activity) {
+        }
+
+        @Override
+        public void inject(SignUpVerifyCodeActivity activity) {
+        }
+
+        @Override
+        public void inject(WechatBindAndSignInCNActivity activity) {
+        }
+
+        @Override
+        public void inject(ResetPasswordInputEmailActivity activity) {
+        }
+
+        @Override
+        public void inject(ResetPasswordInputPhoneActivity activity) {
+        }
+
+        @Override
+        public void inject(ResetPasswordVerifyCodeActivity activity) {
+        }
+
+        @Override
+        public void onResetPasswordVerify(ResetPasswordVerifyCodePhoneActivity activity) {
+        }
+
+        @Override
+        public void inject(ResetPasswordFinalActivity activity) {
+        }
+
+        @Override
+        public void inject(SmartDeviceSelectActivity activity) {
+        }
+
+        @Override
+        public void inject(NewUserConnectActivity activity) {
+        }
+
+        @Override
+        public void inject(AccountInfoActivity activity) {
+        }
+
+        @Override
+        public void inject(AccountSafeCNActivity activity) {
+        }
+
+        @Override
+        public void inject(AccountBindingActivity activity) {
+        }
+
+        @Override
+        public void inject(AccountDeleteActivity activity) {
+        }
+
+        @Override
+        public void inject(AccountDeleteConfirmActivity activity) {
+        }
+
+        @Override
+        public void inject(AddEmailPrepareActivity activity) {
+        }
+
+        @Override
+        public void inject(AddEmailVerifyCodeActivity activity) {
+        }
+
+        @Override
+        public void onChangeEmailPrepare(ChangeEmailPrepareActivity activity) {
+        }
+
+        @Override
+        public void inject(ChangeEmailVerifyCodeActivity activity) {
+        }
+
+        @Override
+        public void inject(AddPasswordActivity activity) {
+        }
+
+        @Override
+        public void inject(ChangePasswordTypeActivity activity) {
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity activity) {
+        }
+
+        @Override
+        public void injectSettingsActivity(SettingsActivity activity) {
+        }
+
+        @Override
+        public void inject(HelpCenterActivity2 activity) {
+        }
+
+        @Override
+        public void onFeedbackRequested(FeedbackActivity activity) {
+        }
+
+        @Override
+        public void injectHostUrlSettings(HostUrlSettingsActivity activity) {
+        }
     }
 
     /**
@@ -319,7 +553,11 @@ public final class AppComponent extends ActivityComponent {
     public final class FragmentLevelComponent implements dagger.hilt.android.components.FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
             // P02 account: the pages of the sign-in screens
-            EmailSignInInjector, SignUpFragmentInjector, PhoneSignInInjector, PhoneSignInFragmentInjector {
+            EmailSignInInjector, SignUpFragmentInjector, PhoneSignInInjector, PhoneSignInFragmentInjector,
+            AuthPageInjector, ProfileLoggedInFragmentInjector, ProfileNotLoggedInFragmentInjector,
+            // P07 synthesizer: the tab pages of the SYNTHESIZER shell
+            FragmentVisitor, InstrumentTabsInjector, PageInjector2, PageStateVisitor, PresetItemVisitor,
+            CitationListInjector {
 
         public final Fragment fragment;
 
@@ -348,6 +586,44 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void inject(PhoneSignInFragment2 fragment) {
+        }
+
+        @Override
+        public void inject(AuthPage page) {
+        }
+
+        @Override
+        public void inject(ProfileLoggedInFragment page) {
+        }
+
+        @Override
+        public void inject(ProfileNotLoggedInFragment page) {
+        }
+
+        // ---- P07 synthesizer (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void visit(LibraryTabFragment fragment) {
+        }
+
+        @Override
+        public void inject(InstrumentTabsFragment instrumentTabsFragment) {
+        }
+
+        @Override
+        public void injectMedoLibraryFragment2(MedoLibraryFragment2 medoLibraryFragment) {
+        }
+
+        @Override
+        public void visit(MedoLibraryFragment medoLibraryFragment) {
+        }
+
+        @Override
+        public void visit(CourseRecommendFragment courseRecommendFragment) {
+        }
+
+        @Override
+        public void injectCitationListFragment(CitationListFragment citationListFragment) {
         }
     }
 

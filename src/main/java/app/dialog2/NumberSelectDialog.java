@@ -34,9 +34,9 @@ public final class NumberSelectDialog extends Dialog {
     public final Function1 onSelected;
 
     public NumberSelectDialog(Activity activity, int selected, int count, Function1 callback) {
+        super(activity, R.style.DonnerDialog);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(activity, R.style.DonnerDialog);
         this.activity = activity;
         this.count = count;
         this.onSelected = callback;

@@ -45,18 +45,18 @@ public final class SongActionSheet extends BottomSheetDialog {
     public final Function2 onDeleteClicked;
     public final Function2 onEditClicked;
     public final Function2 onEditPresetClicked;
-    public final q onPublicChanged;
+    public final Function3 onPublicChanged;
     public final G1Song song;
     public final TabSelector tabSelector = new TabSelector();
 
     public SongActionSheet(Context context, G1Song song, Function2 whenOnEditClicked, Function2 whenOnEditPresetClicked, Function2 whenOnDeleteClicked, Function3 whenOnPublicChanged) {
+        super(context, R.style.BottomSheetDialog);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(song, "song");
         Intrinsics.checkNotNullParameter(whenOnEditClicked, "whenOnEditClicked");
         Intrinsics.checkNotNullParameter(whenOnEditPresetClicked, "whenOnEditPresetClicked");
         Intrinsics.checkNotNullParameter(whenOnDeleteClicked, "whenOnDeleteClicked");
         Intrinsics.checkNotNullParameter(whenOnPublicChanged, "whenOnPublicChanged");
-        super(context, R.style.BottomSheetDialog);
         this.song = song;
         this.onEditClicked = whenOnEditClicked;
         this.onEditPresetClicked = whenOnEditPresetClicked;
@@ -138,10 +138,10 @@ public final class SongActionSheet extends BottomSheetDialog {
             }
 
             public final void onTabSelected(int index) {
-                q listener = SongActionSheet.this.getOnPublicChanged();
+                Function3 listener = SongActionSheet.this.getOnPublicChanged();
                 SongActionSheet sheet = SongActionSheet.this;
                 // The third argument is true only when tab 0 is picked.
-                listener.h(sheet, sheet.getSong(), index == 0);
+                listener.invoke(sheet, sheet.getSong(), index == 0);
             }
 
             @Override
@@ -208,7 +208,7 @@ public final class SongActionSheet extends BottomSheetDialog {
         return this.song;
     }
 
-    public final q getOnPublicChanged() {
+    public final Function3 getOnPublicChanged() {
         return this.onPublicChanged;
     }
 

@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import track.DialogColors;
 import track.DialogStyles;
-import track.SelectableItem;
+import player.ui.SelectableItem;
 
 /**
  * Full screen bottom sheet dialog; the root layout acts as a scrim that closes the dialog on tap.

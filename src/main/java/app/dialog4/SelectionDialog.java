@@ -31,7 +31,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import track.DialogStyles;
-import track.SelectableItem;
+import player.ui.SelectableItem;
 
 /**
  * Side sheet dialog that lists items and reports a selection through onCheckedChange, then closes

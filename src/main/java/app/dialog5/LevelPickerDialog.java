@@ -23,7 +23,7 @@ import androidx.core.graphics.Insets;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import style.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.List;

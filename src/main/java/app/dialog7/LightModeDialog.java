@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker;
 
 import app.binding.AtmosphereItemBinding;
 import app.binding.ModeAtmosphereDialogBinding;
-import ext.BundleUtils;
+import app.ext.ContextUtilsKt;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
 
@@ -215,7 +215,7 @@ public final class LightModeDialog extends Dialog {
                 LightModeDialog.access$getWhenClicked$p(this$1).invoke(((Triple) this$1.getItems().get(position)).getThird());
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
-                BundleUtils.putString(bundle, "lightmode_name", (String) ((Triple) this$1.getItems().get(position)).getSecond());
+                ContextUtilsKt.putStringSafe(bundle, "lightmode_name", (String) ((Triple) this$1.getItems().get(position)).getSecond());
                 Unit unit = Unit.INSTANCE;
                 tracker.trackEvent("PlayLightmodeClick", bundle, true);
             }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import playback.PlayMidiInfo;
+import midi.PlayMidiInfo;
 
 /**
  * Callbacks for drum device events. Each callback receives the DeviceMessageSender it came from,
@@ -20,59 +20,105 @@ import playback.PlayMidiInfo;
  */
 public interface DrumServerListener {
 
-    void onModeChanged(@NotNull DeviceMessageSender server, byte mode);
+    default void onModeChanged(@NotNull DeviceMessageSender server, byte mode) {
+        ListenerAdapter.onModeChanged(this, server, mode);
+    }
 
-    void onStateChanged(@NotNull DeviceMessageSender server, byte state);
+    default void onStateChanged(@NotNull DeviceMessageSender server, byte state) {
+        ListenerAdapter.onStateChanged(this, server, state);
+    }
 
-    void onPlayMidi(@NotNull DeviceMessageSender server, @NotNull PlayMidiInfo info);
+    default void onPlayMidi(@NotNull DeviceMessageSender server, @NotNull PlayMidiInfo info) {
+        ListenerAdapter.onPlayMidi(this, server, info);
+    }
 
-    void onVersion(@NotNull DeviceMessageSender server, @NotNull String version);
+    default void onVersion(@NotNull DeviceMessageSender server, @NotNull String version) {
+        ListenerAdapter.onVersion(this, server, version);
+    }
 
-    void onOnBoard(@NotNull DeviceMessageSender server, byte onBoard);
+    default void onOnBoard(@NotNull DeviceMessageSender server, byte onBoard) {
+        ListenerAdapter.onOnBoard(this, server, onBoard);
+    }
 
-    void onFactoryVersion(@NotNull DeviceMessageSender server, @NotNull DrumFactoryVersionInfo version);
+    default void onFactoryVersion(@NotNull DeviceMessageSender server, @NotNull DrumFactoryVersionInfo version) {
+        ListenerAdapter.onFactoryVersion(this, server, version);
+    }
 
-    void onList(@NotNull DeviceMessageSender server, @NotNull List presets);
+    default void onList(@NotNull DeviceMessageSender server, @NotNull List presets) {
+        ListenerAdapter.onList(this, server, presets);
+    }
 
-    void onFileStarted(@NotNull DeviceMessageSender server, int fileType);
+    default void onFileStarted(@NotNull DeviceMessageSender server, int fileType) {
+        ListenerAdapter.onFileStarted(this, server, fileType);
+    }
 
-    void onEvent(@NotNull DeviceMessageSender server, byte event);
+    default void onEvent(@NotNull DeviceMessageSender server, byte event) {
+        ListenerAdapter.onEvent(this, server, event);
+    }
 
-    void onStatus(@NotNull DeviceMessageSender server, byte type);
+    default void onStatus(@NotNull DeviceMessageSender server, byte type) {
+        ListenerAdapter.onStatus(this, server, type);
+    }
 
-    void onDeviceSettings(@NotNull DeviceMessageSender server, @NotNull DrumDeviceSettings settings);
+    default void onDeviceSettings(@NotNull DeviceMessageSender server, @NotNull DrumDeviceSettings settings) {
+        ListenerAdapter.onDeviceSettings(this, server, settings);
+    }
 
-    void onKitList(@NotNull DeviceMessageSender server, @NotNull List presets);
+    default void onKitList(@NotNull DeviceMessageSender server, @NotNull List presets) {
+        ListenerAdapter.onKitList(this, server, presets);
+    }
 
-    void onRunningState(@NotNull DeviceMessageSender server, @NotNull DrumRunningState state);
+    default void onRunningState(@NotNull DeviceMessageSender server, @NotNull DrumRunningState state) {
+        ListenerAdapter.onRunningState(this, server, state);
+    }
 
-    void onAckResult(@NotNull DeviceMessageSender server, int cmdType, byte resultCode);
+    default void onAckResult(@NotNull DeviceMessageSender server, int cmdType, byte resultCode) {
+        ListenerAdapter.onAckResult(this, server, cmdType, resultCode);
+    }
 
     /**
      * The int result is the listener's reply to a completed transfer; ListenerAdapter's default
      * returns 0.
      */
-    int onBigDataReceiveCompleted(@NotNull DeviceMessageSender server, int requestId, @NotNull File file);
+    default int onBigDataReceiveCompleted(@NotNull DeviceMessageSender server, int requestId, @NotNull File file) {
+        return ListenerAdapter.onBigDataReceiveCompleted(this, server, requestId, file);
+    }
 
-    void onBigDataReceiveFailed(@NotNull DeviceMessageSender server);
+    default void onBigDataReceiveFailed(@NotNull DeviceMessageSender server) {
+        ListenerAdapter.onBigDataReceiveFailed(this, server);
+    }
 
-    void onBigDataReceivedSize(@NotNull DeviceMessageSender server,
+    default void onBigDataReceivedSize(@NotNull DeviceMessageSender server,
                                int requestId,
                                @NotNull File file,
                                long receivedBytes,
-                               long totalBytes);
+                               long totalBytes) {
+        ListenerAdapter.onBigDataReceivedSize(this, server, requestId, file, receivedBytes, totalBytes);
+    }
 
-    void onDeviceInfo(@NotNull DeviceMessageSender server, @NotNull QuarolioDeviceInfo info);
+    default void onDeviceInfo(@NotNull DeviceMessageSender server, @NotNull QuarolioDeviceInfo info) {
+        ListenerAdapter.onDeviceInfo(this, server, info);
+    }
 
-    void onDeviceMode(@NotNull DeviceMessageSender server, byte deviceMode);
+    default void onDeviceMode(@NotNull DeviceMessageSender server, byte deviceMode) {
+        ListenerAdapter.onDeviceMode(this, server, deviceMode);
+    }
 
-    void onFileSentComplete(@NotNull DeviceMessageSender server, int messageId, @NotNull String filePath);
+    default void onFileSentComplete(@NotNull DeviceMessageSender server, int messageId, @NotNull String filePath) {
+        ListenerAdapter.onFileSentComplete(this, server, messageId, filePath);
+    }
 
-    void onFileSentFailed(@NotNull DeviceMessageSender server, int messageId, @NotNull String filePath, int errorCode);
+    default void onFileSentFailed(@NotNull DeviceMessageSender server, int messageId, @NotNull String filePath, int errorCode) {
+        ListenerAdapter.onFileSentFailed(this, server, messageId, filePath, errorCode);
+    }
 
-    void onFileSentSize(@NotNull DeviceMessageSender server, int offset, @NotNull String filePath, long sentBytes, long totalBytes);
+    default void onFileSentSize(@NotNull DeviceMessageSender server, int offset, @NotNull String filePath, long sentBytes, long totalBytes) {
+        ListenerAdapter.onFileSentSize(this, server, offset, filePath, sentBytes, totalBytes);
+    }
 
-    void onReceiveFailed(@NotNull DeviceMessageSender server, int messageId, @NotNull File file, @NotNull String reason);
+    default void onReceiveFailed(@NotNull DeviceMessageSender server, int messageId, @NotNull File file, @NotNull String reason) {
+        ListenerAdapter.onReceiveFailed(this, server, messageId, file, reason);
+    }
 
     /**
      * Static no-op default bodies for the callbacks; each takes the listener as its first argument.

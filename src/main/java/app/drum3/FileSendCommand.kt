@@ -5,7 +5,7 @@ import app.transport.DeviceMessageSender
 import app.device.DrumDeviceCallbacks
 import app.device.QuarolioBleDeviceOta
 import app.device.QuarolioDeviceBridge
-import cd.FileDataPacket
+import midi.FileDataPacket
 import drum.protocol.DrumFrameParser
 import app.midi.MidiDeviceConnection
 import ble.transfer.PacketSender
@@ -21,7 +21,7 @@ class FileSendCommand(
     override fun writeBytes(value: ByteArray, isAck: Boolean, commonSendPacket: CommonSendPacket?) {
         // Outgoing bytes are never written out here; each frame goes to the frame parser, which
         // reports through the drum callback, with a flag set for BLE servers.
-        DrumFrameParser.parseFrame(value, drumCallback, drumServer is BleDeviceBase)
+        DrumFrameParser.INSTANCE.parseFrame(value, drumCallback, drumServer is BleDeviceBase)
     }
 
     override fun sendFile(type: Int, filePath: String, fileName: String, isPadSkin: Boolean) {
@@ -29,7 +29,7 @@ class FileSendCommand(
         var isDataPacket = false
         val quarolioServer = drumServer as? QuarolioBleDeviceOta
         if (quarolioServer != null) {
-            val info = quarolioServer.getDeviceInfo3()
+            val info = quarolioServer.getDeviceInfo()
             // BLE-produced devices take larger chunks, except over MIDI
             if (info != null && info.bleProduceType > 0 && server !is MidiDeviceConnection) {
                 isDataPacket = true
@@ -47,27 +47,18 @@ class FileSendCommand(
         // The sent count starts at -2 rather than 0 before the transfer begins.
         reader.setSentCount(-2)
         Logger.log("sendFileData")
-        sendBigData(getFileCommand(), reader)
+        sendBigData(fileCommand, reader)
     }
 
-    override fun getSendCommand(): Short {
-        return 0x0048
-    }
+    override val sendCommand: Short = 0x0048
 
-    override fun getAckCommand(): Short {
-        return 0x0047
-    }
+    override val ackCommand: Short = 0x0047
 
-    override fun getFileCommand(): Short {
-        return 0x000B
-    }
+    override val fileCommand: Short = 0x000B
 
-    override fun getRetryCommand(): Short {
-        return 0x0046
-    }
+    override val retryCommand: Short = 0x0046
 
-    override fun getDeviceAddress(): ByteArray {
+    override val deviceAddress: ByteArray
         // Throws ClassCastException if the server is not a QuarolioDeviceBridge.
-        return (server as QuarolioDeviceBridge).keyBytes
-    }
+        get() = (server as QuarolioDeviceBridge).keyBytes
 }

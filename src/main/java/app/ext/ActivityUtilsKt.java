@@ -19,4 +19,16 @@ public abstract class ActivityUtilsKt {
         }
         return activity;
     }
+
+    public static final Activity aliveOrNull(Activity activity) {
+        return ensureActive(activity);
+    }
+
+    public static final Activity takeIfAlive(Activity activity) {
+        return ensureActive(activity);
+    }
+
+    public static final Activity findActivity(Activity activity) {
+        return ensureActive(activity);
+    }
 }

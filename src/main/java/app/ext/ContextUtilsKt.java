@@ -123,7 +123,7 @@ public abstract class ContextUtilsKt {
 
     public static final Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
         if (Build.VERSION.SDK_INT >= 33) {
-            return k5.b_2.a(bundle, key, clazz);
+            return androidx.core.os.BundleCompat.getParcelable(bundle, key, clazz);
         }
         return bundle.getParcelable(key);
     }
@@ -132,7 +132,7 @@ public abstract class ContextUtilsKt {
         if (Build.VERSION.SDK_INT >= 33) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                return intent.getExtras() == null ? null : k5.b_2.a(extras, key, clazz);
+                return intent.getExtras() == null ? null : androidx.core.os.BundleCompat.getParcelable(extras, key, clazz);
             }
             return null;
         }

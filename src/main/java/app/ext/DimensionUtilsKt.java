@@ -65,4 +65,22 @@ public abstract class DimensionUtilsKt {
         }
         throw new RuntimeException("type not supported");
     }
+
+    // The callers' other names for dpToPx.
+
+    public static final int dp(Number number) {
+        return dpToPx(number);
+    }
+
+    public static final int getDp(Number number) {
+        return dpToPx(number);
+    }
+
+    public static final int getDpToPx(Number number) {
+        return dpToPx(number);
+    }
+
+    public static final int numberDpToPx(Number number) {
+        return dpToPx(number);
+    }
 }

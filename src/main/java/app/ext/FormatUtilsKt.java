@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import rw.y_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FormatUtilsKt {
 
@@ -27,7 +27,7 @@ public abstract class FormatUtilsKt {
                 arrayList.add(list.get(index));
             }
         }
-        y_2.V(arrayList);
+        CollectionsKt.reverse(arrayList);
         return arrayList;
     }
 
@@ -46,7 +46,7 @@ public abstract class FormatUtilsKt {
         return value == null ? fallback : value;
     }
 
-    public static final String formatDuration(long millis, ChordAdapter roundingType) {
+    public static final String formatDuration(long millis, DurationRounding roundingType) {
         long totalSeconds = millis / 1000;
         long sixty = 60;
         long hours = (totalSeconds / sixty) / sixty;
@@ -54,7 +54,7 @@ public abstract class FormatUtilsKt {
         long minutes = remaining / sixty;
         long seconds = remaining - (sixty * minutes);
         long millisPart = millis % 1000;
-        if ((roundingType == ChordAdapter.CEIL && millisPart > 0) || (roundingType == ChordAdapter.ROUND && millisPart > 500)) {
+        if ((roundingType == DurationRounding.CEIL && millisPart > 0) || (roundingType == DurationRounding.ROUND && millisPart > 500)) {
             seconds++;
         }
         StringBuilder builder = new StringBuilder();
@@ -81,7 +81,7 @@ public abstract class FormatUtilsKt {
         return result;
     }
 
-    public static String formatDuration$default(long millis, ChordAdapter roundingType, int mask, Object marker) {
-        return formatDuration(millis, (mask & 1) != 0 ? ChordAdapter.FLOOR : roundingType);
+    public static String formatDuration$default(long millis, DurationRounding roundingType, int mask, Object marker) {
+        return formatDuration(millis, (mask & 1) != 0 ? DurationRounding.FLOOR : roundingType);
     }
 }

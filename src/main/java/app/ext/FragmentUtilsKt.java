@@ -33,4 +33,12 @@ public abstract class FragmentUtilsKt {
             activeActivity.finish();
         }
     }
+
+    public static final Fragment aliveOrNull(Fragment fragment) {
+        return aliveFragmentOrNull(fragment);
+    }
+
+    public static final Fragment takeIfAlive(Fragment fragment) {
+        return aliveFragmentOrNull(fragment);
+    }
 }

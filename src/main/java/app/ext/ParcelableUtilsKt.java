@@ -29,9 +29,13 @@ public abstract class ParcelableUtilsKt {
         return clone;
     }
 
+    public static final Parcelable deepCopy(Parcelable objectToClone) {
+        return cloneParcelable(objectToClone);
+    }
+
     public static final Object getParcelableCompat(Bundle bundle, String key, Class clazz) {
         if (Build.VERSION.SDK_INT >= 33) {
-            return k5.b_2.a(bundle, key, clazz);
+            return androidx.core.os.BundleCompat.getParcelable(bundle, key, clazz);
         }
         return bundle.getParcelable(key);
     }

@@ -316,6 +316,15 @@ public abstract class ViewUtils {
         show(view);
     }
 
+    /** Shown when visible is true, otherwise gone. */
+    public static final void setVisible(View view, boolean visible) {
+        if (visible) {
+            show(view);
+        } else {
+            gone(view);
+        }
+    }
+
     public static final void makeVisible(View view) {
         show(view);
     }

@@ -74,7 +74,7 @@ public final class FcmMessageHandler {
                 FcmMessage pushInfo = gson.fromJson(data, FcmMessage.class);
                 // Navigation happens only when a redirect type is present; the target may be null.
                 if (pushInfo != null && !TextUtils.isEmpty(pushInfo.getRedirectType())) {
-                    BannerNavigator.openRoute(BannerNavigator.instance, context, pushInfo.getRedirectType(), pushInfo.getRedirectTarget(),
+                    BannerNavigator.openRoute$default(BannerNavigator.instance, context, pushInfo.getRedirectType(), pushInfo.getRedirectTarget(),
                             true, null, "push_notice", null, null, 0, 464, null);
                 }
             } catch (Exception e) {

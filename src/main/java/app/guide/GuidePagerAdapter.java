@@ -8,7 +8,7 @@ import guide.ui.GuideQuestionFragment;
 
 import java.util.List;
 
-import app.base.BasePageAdapter;
+import adapter.BasePageAdapter;
 
 /**
  * Pages are the given fragments in list order. The list is held by reference, so the page count
@@ -18,9 +18,9 @@ public final class GuidePagerAdapter extends BasePageAdapter {
     public final List<GuideQuestionFragment> fragments;
 
     public GuidePagerAdapter(AppCompatActivity activity, List<GuideQuestionFragment> fragments) {
+        super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(fragments, "fragments");
-        super(activity);
         this.fragments = fragments;
     }
 

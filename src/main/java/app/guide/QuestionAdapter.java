@@ -46,8 +46,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         public final QuestionOptionItemBinding binding;
 
         public OptionViewHolder(QuestionOptionItemBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -57,10 +57,10 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     }
 
     public QuestionAdapter(Context context, Question question, GuideViewModel viewModel) {
+        super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(question, "question");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
-        super();
         this.context = context;
         this.question = question;
         this.viewModel = viewModel;

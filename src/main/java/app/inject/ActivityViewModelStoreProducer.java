@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * fragment.
  */
 public final class ActivityViewModelStoreProducer
-extends Lambda
+extends Lambda<ViewModelStore>
 implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import app.binding.FragmentWechatBindAndSignInBinding;
 import app.config.AppPreferences;
 import app.config.InputValidator;
-import crypto.PasswordEncryptor;
+import app.core.CryptoUtils;
 import ui2.ConfirmDialog;
 import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
@@ -198,9 +198,9 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
      */
     public static final void onSendCodeClick(BindPhoneFragment bindPhoneFragment, View view) {
         if (bindPhoneFragment.phoneValid) {
-            ProfileViewModel.sendVerifyCode(bindPhoneFragment.getViewModel(), bindPhoneFragment.binding.inputPhone.getText(), null, new SendCodeCallback(
+            bindPhoneFragment.getViewModel().verifyIdentity(bindPhoneFragment.binding.inputPhone.getText(), new SendCodeCallback(
                 bindPhoneFragment
-            ), 2, null);
+            ));
         } else {
             ToastUtils.showToastRes(bindPhoneFragment, R.string.phone_invalid, 0, 2, null);
         }
@@ -294,7 +294,7 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
         LoadingDialogs.showLoading(this);
         ProfileViewModel viewModel = getViewModel();
         String code = StringsKt.trim(this.binding.inputCode.getText()).toString();
-        viewModel.verifyPhoneCode(code, PasswordEncryptor.INSTANCE.encrypt(StringsKt.trim(this.binding.inputPhone.getText()).toString()), new Function1<BaseResult, Unit>() {
+        viewModel.verifyPhoneCode(code, CryptoUtils.instance.encryptRSA(StringsKt.trim(this.binding.inputPhone.getText()).toString()), new Function1<BaseResult, Unit>() {
             @Override
             public Unit invoke(BaseResult result) {
                 if (result.isSucceed()) {
@@ -305,7 +305,7 @@ public final class BindPhoneFragment extends HiltDonnerFragment {
                     if (wechatCode == null) {
                         return Unit.INSTANCE;
                     }
-                    String encryptedPhone = PasswordEncryptor.INSTANCE.encrypt(StringsKt.trim(BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputPhone.getText()).toString());
+                    String encryptedPhone = CryptoUtils.instance.encryptRSA(StringsKt.trim(BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputPhone.getText()).toString());
                     profileViewModel.loginWithWechat(wechatCode, encryptedPhone, StringsKt.trim(BindPhoneFragment.access$getBinding(BindPhoneFragment.this).inputCode.getText()).toString());
                 } else {
                     LoadingDialogs.dismissLoading(BindPhoneFragment.this);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns creation extras from the given producer, falling back to the host activity's defaults.
  */
 public final class CreationExtrasProducer
-extends Lambda
+extends Lambda<CreationExtras>
 implements Function0<CreationExtras> {
     public final Function0 $extrasProducer;
     public final Fragment $this_activityViewModels;

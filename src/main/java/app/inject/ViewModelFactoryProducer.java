@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the host activity's default factory, matching the activity-scoped store above.
  */
 public final class ViewModelFactoryProducer
-extends Lambda
+extends Lambda<ViewModelProvider.Factory>
 implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 

@@ -49,7 +49,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.device.preset.G1SessionBroadcaster;
-import preset.G1SessionListener;
+import app.device.preset.G1ParseListenerAdapter;
 import app.device.preset.PresetDevice;
 
 import kotlin.Lazy;
@@ -90,7 +90,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
      * Session callbacks update the BPM and key buttons, so they assume the binding has been
      * inflated by the time an event arrives.
      */
-    public final G1SessionListener deviceListener = new G1SessionListener() {
+    public final G1ParseListenerAdapter deviceListener = new G1ParseListenerAdapter() {
         @Override
         public void onSwitch(PresetDevice server, int bpm, boolean auto, byte utc) {
             Intrinsics.checkNotNullParameter(server, "server");

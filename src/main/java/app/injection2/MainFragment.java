@@ -37,7 +37,7 @@ import logging.Logger;
  * Host screen with a bottom bar over a three page pager, plus a home fragment and an auto connect
  * dispatcher added as children.
  */
-public class MainFragment extends MainFragmentBase {
+public class MainFragment extends HiltBaseFragmentG {
     public static final CompanionHolder Companion = new CompanionHolder();
     public static final int STABILITY = 8;
     public MainTabsBinding binding;
@@ -114,7 +114,7 @@ public class MainFragment extends MainFragmentBase {
         }
         // Tab order sets the indices: songs 0, connections 1, profile 2. The click handlers below
         // set these same numbers, so reordering the tabs means changing them too.
-        fragmentDeviceMainBinding.bottomBar.setMenus(new BottomBar.MenuItem(R.drawable.ic_songs, R.string.songs, SongsPageFactory.INSTANCE, false, null, new SongsTabClickHandler(), 24, null), new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionPageFactory.INSTANCE, false, null, new ConnectionTabClickHandler(), 24, null), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClickHandler(), 24, null));
+        fragmentDeviceMainBinding.bottomBar.setMenus(new BottomBar.MenuItem(R.drawable.ic_songs, R.string.songs, SongsPageFactory.INSTANCE, false, null, new SongsTabClickHandler()), new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionPageFactory.INSTANCE, false, null, new ConnectionTabClickHandler()), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new ProfileTabClickHandler()));
         MainTabsBinding fragmentDeviceMainBinding3 = this.binding;
         if (fragmentDeviceMainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,13 +157,13 @@ public class MainFragment extends MainFragmentBase {
             // The click runs that tab's handler, which sets the same index again.
             menus.get(i).performClick();
         }
-        FragmentTransaction transaction = getChildFragmentManager().o();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         HomeFragment homeFragment2 = this.homeFragment;
         int i2 = R.id.container;
         // Replaces whatever sits in the container, so a recreated view doesn't stack home
         // fragments.
         transaction.replace(i2, homeFragment2).commitAllowingStateLoss();
-        FragmentTransaction autoConnectTransaction = getChildFragmentManager().o();
+        FragmentTransaction autoConnectTransaction = getChildFragmentManager().beginTransaction();
         Fragment commandDispatcher = new CommandDispatcher();
         Bundle bundle2 = new Bundle();
         // The type key tells the dispatcher which flow to run; it matches FreeGuitarPage's

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +27,6 @@ import app.config.MessageView;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
-import app.lifecycle.LiveDataObserver;
 import app.practice.SpacingItemDecoration;
 import song.adapter.SongListAdapter;
 
@@ -128,7 +128,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 ActionItemBinding emptyLayout = SongLibraryFragment.this.binding.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 MessageView messageView = new MessageView(emptyLayout);
-                messageView.setMessage(R.string.no_result_tips);
+                messageView.setContentRes(R.string.no_result_tips);
                 return messageView;
             }
         });
@@ -140,7 +140,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
      */
     private final boolean containsSheet(int i) {
         G1SongsResult value =
-                (G1SongsResult) getViewModel().getSongsResult().getValue();
+                (G1SongsResult) getViewModel().getSongsLiveData().getValue();
         G1Song found = null;
         if (value != null) {
             G1SongsResult.Data data = value.getData();
@@ -167,10 +167,10 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         // Each filter sends the first element of the tab pair at the selected position, so the tab
         // order must match the view model's tab lists index for index. If no tab is selected, the
         // position is -1 and the get call throws.
-        this.getViewModel().fetchSongs("LIBRARY", 
-                (String) ((Pair) this.getViewModel().getStyleTabs().get(binding.songStyleTab.getSelectedTabPosition())).getFirst(), 
-                (String) ((Pair) this.getViewModel().getPlayTypeTabs().get(binding.songPlayTypeTab.getSelectedTabPosition())).getFirst(), 
-                (String) ((Pair) this.getViewModel().getSortByTabs().get(binding.songSortByTab.getSelectedTabPosition())).getFirst(), bl);
+        this.getViewModel().loadSongs("LIBRARY", 
+                (String) ((Pair) this.getViewModel().getGenreOptions().get(binding.songStyleTab.getSelectedTabPosition())).getFirst(), 
+                (String) ((Pair) this.getViewModel().getModeOptions().get(binding.songPlayTypeTab.getSelectedTabPosition())).getFirst(), 
+                (String) ((Pair) this.getViewModel().getSortOptions().get(binding.songSortByTab.getSelectedTabPosition())).getFirst(), bl);
     }
 
     private final void setupViews() {
@@ -207,7 +207,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                         if (context == null) {
                             return Unit.INSTANCE;
                         }
-                        SongLauncher.openSong$default(songLauncher, context, it, "song_library", null, 8, null);
+                        SongLauncher.launchSongDefault(songLauncher, context, it, "song_library", null, 8, null);
                         return Unit.INSTANCE;
                     }
                 },
@@ -247,7 +247,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
                 }
                 // Load-more is skipped while a pull-to-refresh is running, so a page request is
                 // not mixed into a reload.
-                if (!binding2.refreshView.i()) {
+                if (!binding2.refreshView.isRefreshing()) {
                     SongLibraryFragment.this.loadSongs(true);
                 }
                 return Unit.INSTANCE;
@@ -335,13 +335,13 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
         G1LibrarySongsBinding binding = this.binding;
         if (Intrinsics.areEqual(tabLayout, binding.songStyleTab)) {
-            return this.getViewModel().getStyleTabs();
+            return this.getViewModel().getGenreOptions();
         }
         if (Intrinsics.areEqual(tabLayout, binding.songPlayTypeTab)) {
-            return this.getViewModel().getPlayTypeTabs();
+            return this.getViewModel().getModeOptions();
         }
         // Any tab layout other than the style row and the play-type row gets the sort-by items.
-        return this.getViewModel().getSortByTabs();
+        return this.getViewModel().getSortOptions();
     }
 
     public final G1LibSongsViewModel getViewModel() {
@@ -451,7 +451,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
             Intrinsics.checkNotNullExpressionValue(playTypeTab, "songPlayTypeTab");
             ViewUtils.hide((View)playTypeTab);
         }
-        LiveDataObserver observer = new LiveDataObserver() {
+        Observer observer = new Observer() {
             public void onSongsResult(G1SongsResult value) {
                 Integer count;
                 Intrinsics.checkNotNullParameter(value, "value");
@@ -498,7 +498,7 @@ public final class SongLibraryFragment extends HiltBaseFragmentF {
         };
         // The songs result is observed through the view lifecycle, so it stops when the view is
         // destroyed. The event-bus observers below are tied to the fragment lifecycle instead.
-        this.getViewModel().getSongsResult().observe(this.getViewLifecycleOwner(), observer);
+        this.getViewModel().getSongsLiveData().observe(this.getViewLifecycleOwner(), observer);
         LiveEventBus.get("g1_creation_like").observe(this, pair -> onCreationLiked(this, (Pair) pair));
         LiveEventBus.get("update_chord_song_state").observe(this, song -> onChordSongStateUpdated(this, (G1Song) song));
         LiveEventBus.get("g1_creation_delete").observe(this, sheetId -> onCreationDeleted(this, (Integer) sheetId));

@@ -17,6 +17,6 @@ public final class SongsPageFactory extends Lambda<BasePageFragment> implements 
 
     @Override // kotlin.jvm.functions.Function0
     public final BasePageFragment invoke() {
-        return new SongsFragment();
+        return new HomeFragment();
     }
 }

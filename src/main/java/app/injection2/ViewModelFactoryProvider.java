@@ -25,10 +25,25 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         this.$viewModel$delegate = lazy;
     }
 
+    /**
+     * Without an owner delegate the host activity's default factory is supplied, matching the
+     * activity-scoped store.
+     */
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModel = fragment;
+        this.$viewModel$delegate = null;
+    }
+
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
+        if (this.$viewModel$delegate == null) {
+            defaultViewModelProviderFactory = this.$this_viewModel.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
         ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$viewModel$delegate.getValue());
         // A null default factory from the owner counts as absent and falls through to the
         // fragment.

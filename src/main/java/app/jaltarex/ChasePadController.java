@@ -24,6 +24,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ChasePadController {
@@ -120,7 +121,7 @@ public final class ChasePadController {
     nameView.setText(padName);
   }
 
-  public ChasePadController(Context context, DrumController server, int cyneLixIndex, boolean chaseEnabled, CyneLixItemBinding binding, Function1 whenOnCyneLixSelected, Function1 whenOnChaseOnCheckedChanged) {
+  public ChasePadController(Context context, DrumController server, int cyneLixIndex, boolean chaseEnabled, CyneLixItemBinding binding, Function1<? super Integer, Unit> whenOnCyneLixSelected, Function1<? super Boolean, Unit> whenOnChaseOnCheckedChanged) {
     this.server = server;
     this.cyneLixIndex = cyneLixIndex;
     this.chaseEnabled = chaseEnabled;

@@ -98,7 +98,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
         // once per view creation; a recreated view registers again while the old registration is
         // still held.
         DeviceManager.INSTANCE.unregisterListener(this);
-        DrumEventDispatcher.Companion.peekInstance().removeListener(this);
+        DrumEventDispatcher.Companion.getInstance().removeListener(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
                         logNavigation("classroom");
                         return Unit.INSTANCE;
                     }
-                }, 24, null),
+                }),
                 new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionTabFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
                     public final Unit invoke(BottomBar.MenuItem it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -141,7 +141,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
                         logNavigation("connection");
                         return Unit.INSTANCE;
                     }
-                }, 24, null),
+                }),
                 new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileTabFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
                     public final Unit invoke(BottomBar.MenuItem it) {
                         Intrinsics.checkNotNullParameter(it, "it");
@@ -171,7 +171,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
                         logNavigation("profile");
                         return Unit.INSTANCE;
                     }
-                }, 24, null)
+                })
         );
 
         BottomBar bottomBar = this.binding.bottomBar;
@@ -216,7 +216,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
         getChildFragmentManager().beginTransaction().replace(R.id.container, pageAdapter).commitAllowingStateLoss();
 
         DeviceManager.INSTANCE.registerListener(this);
-        DrumEventDispatcher.Companion.peekInstance().addListener(this);
+        DrumEventDispatcher.Companion.getInstance().addListener(this);
     }
 
     private MainViewModel getViewModel() {
@@ -271,112 +271,112 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
 
     @Override
     public void onDeviceMode(DeviceMessageSender sender, byte mode) {
-        DrumServerListener.DefaultImpls.onDeviceMode(this, sender, mode);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceMode(this, sender, mode);
     }
 
     @Override
     public void onDeviceRunningState(DeviceMessageSender sender, DrumRunningState deviceRunningState) {
-        DrumServerListener.DefaultImpls.onDeviceRunningState(this, sender, deviceRunningState);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceRunningState(this, sender, deviceRunningState);
     }
 
     @Override
     public void onDeviceSettings(DeviceMessageSender sender, DrumDeviceSettings settings) {
-        DrumServerListener.DefaultImpls.onDeviceSettings(this, sender, settings);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceSettings(this, sender, settings);
     }
 
     @Override
     public void onLightEnable(DeviceMessageSender sender, byte enable) {
-        DrumServerListener.DefaultImpls.onLightEnable(this, sender, enable);
+        DrumServerListener.DrumServerListenerDefaults.onLightEnableDefault(this, sender, enable);
     }
 
     @Override
     public void onSpeakerVolume(DeviceMessageSender sender, byte volume) {
-        DrumServerListener.DefaultImpls.onSpeakerVolume(this, sender, volume);
+        DrumServerListener.DrumServerListenerDefaults.onSpeakerVolumeDefault(this, sender, volume);
     }
 
     @Override
     public void onEnterLightColorPage(DeviceMessageSender sender, byte enter) {
-        DrumServerListener.DefaultImpls.onEnterLightColorPage(this, sender, enter);
+        DrumServerListener.DrumServerListenerDefaults.onEnterLightColorPageDefault(this, sender, enter);
     }
 
     @Override
     public void onSysMode(DeviceMessageSender sender, byte mode) {
-        DrumServerListener.DefaultImpls.onSysMode(this, sender, mode);
+        DrumServerListener.DrumServerListenerDefaults.onSysModeDefault(this, sender, mode);
     }
 
     @Override
     public void onLightEffects(DeviceMessageSender sender, byte effect) {
-        DrumServerListener.DefaultImpls.onLightEffects(this, sender, effect);
+        DrumServerListener.DrumServerListenerDefaults.onLightEffectsDefault(this, sender, effect);
     }
 
     @Override
-    public void onDeviceVersion(DeviceMessageSender sender, String mainVersion) {
-        DrumServerListener.DefaultImpls.onDeviceVersion(this, sender, mainVersion);
+    public void onVersion(DeviceMessageSender sender, String mainVersion) {
+        DrumServerListener.DrumServerListenerDefaults.onDeviceVersion(this, sender, mainVersion);
     }
 
     @Override
     public void onDrumColors(DeviceMessageSender sender, List rgbColors) {
-        DrumServerListener.DefaultImpls.onDrumColors(this, sender, rgbColors);
+        DrumServerListener.DrumServerListenerDefaults.onDrumColors(this, sender, rgbColors);
     }
 
     @Override
     public void onMidiChannelAndCode(DeviceMessageSender sender, List items) {
-        DrumServerListener.DefaultImpls.onMidiChannelAndCode(this, sender, items);
+        DrumServerListener.DrumServerListenerDefaults.onMidiChannelAndCodeDefault(this, sender, items);
     }
 
     @Override
     public void onConnectionStatus(DeviceMessageSender sender, int status) {
-        DrumServerListener.DefaultImpls.onConnectionStatus(this, sender, status);
+        DrumServerListener.DrumServerListenerDefaults.onAckTimeout(this, sender, status);
     }
 
     @Override
     public void onFactoryVersionInfo(DeviceMessageSender sender, DrumFactoryVersionInfo factoryInfo) {
-        DrumServerListener.DefaultImpls.onFactoryVersionInfo(this, sender, factoryInfo);
+        DrumServerListener.DrumServerListenerDefaults.onFactoryVersionInfo(this, sender, factoryInfo);
     }
 
     @Override
     public void onPlayMidiInfo(DeviceMessageSender sender, PlayMidiInfo playMidiInfo) {
-        DrumServerListener.DefaultImpls.onPlayMidiInfo(this, sender, playMidiInfo);
+        DrumServerListener.DrumServerListenerDefaults.onPlayMidiInfoDefault(this, sender, playMidiInfo);
     }
 
     @Override
     public void onAckResult(DeviceMessageSender sender, int protoId, byte result) {
-        DrumServerListener.DefaultImpls.onAckResult(this, sender, protoId, result);
+        DrumServerListener.DrumServerListenerDefaults.onAckResult(this, sender, protoId, result);
     }
 
     @Override
     public int onBigDataReceiveCompleted(DeviceMessageSender sender, int messageId, File file) {
-        return DrumServerListener.DefaultImpls.onBigDataReceiveCompleted(this, sender, messageId, file);
+        return DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveCompleted(this, sender, messageId, file);
     }
 
     @Override
     public void onBigDataReceiveFailed(DeviceMessageSender sender) {
-        DrumServerListener.DefaultImpls.onBigDataReceiveFailed(this, sender);
+        DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveFailed(this, sender);
     }
 
     @Override
     public void onBigDataReceivedSize(DeviceMessageSender sender, int messageId, File file, long receivedSize, long totalSize) {
-        DrumServerListener.DefaultImpls.onBigDataReceivedSize(this, sender, messageId, file, receivedSize, totalSize);
+        DrumServerListener.DrumServerListenerDefaults.onBigDataReceivedSize(this, sender, messageId, file, receivedSize, totalSize);
     }
 
     @Override
     public void onDeviceInfo(DeviceMessageSender sender, QuarolioDeviceInfo deviceInfo) {
-        DrumServerListener.DefaultImpls.onDeviceInfo(this, sender, deviceInfo);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceInfo(this, sender, deviceInfo);
     }
 
     @Override
     public void onFileSentComplete(DeviceMessageSender sender, int messageId, String filePath) {
-        DrumServerListener.DefaultImpls.onFileSentComplete(this, sender, messageId, filePath);
+        DrumServerListener.DrumServerListenerDefaults.onFileSentComplete(this, sender, messageId, filePath);
     }
 
     @Override
     public void onFileSentFailed(DeviceMessageSender sender, int messageId, String filePath, int errorCode) {
-        DrumServerListener.DefaultImpls.onFileSentFailed(this, sender, messageId, filePath, errorCode);
+        DrumServerListener.DrumServerListenerDefaults.onFileSentFailed(this, sender, messageId, filePath, errorCode);
     }
 
     @Override
     public void onFileSentSize(DeviceMessageSender sender, int messageId, String filePath, long sentSize, long totalSize) {
-        DrumServerListener.DefaultImpls.onFileSentSize(this, sender, messageId, filePath, sentSize, totalSize);
+        DrumServerListener.DrumServerListenerDefaults.onFileSentSize(this, sender, messageId, filePath, sentSize, totalSize);
     }
 
     // Once a smart drum connects, close the pending dialog and reset the drum link.
@@ -413,7 +413,7 @@ public class MainFragment extends BaseFragment implements DeviceListener, DrumSe
 
     @Override
     public void onReceiveFailed(DeviceMessageSender sender, int messageId, File file, String errorMessage) {
-        DrumServerListener.DefaultImpls.onReceiveFailed(this, sender, messageId, file, errorMessage);
+        DrumServerListener.DrumServerListenerDefaults.onReceiveFailedDefault(this, sender, messageId, file, errorMessage);
     }
 
     @Override

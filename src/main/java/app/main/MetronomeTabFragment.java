@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapter.BasePageAdapter;
+import adapter.BasePageAdapter;
 import app.binding.FragmentPianoClassroomBinding;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
@@ -118,8 +118,7 @@ public final class MetronomeTabFragment extends HiltBaseFragment {
         }
         fragmentPianoClassroomBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             public void onPageSelected(int i) {
-                Logger logger = Logger.INSTANCE;
-                logger.log("onPageSelected position:" + i);
+                Logger.INSTANCE.log("onPageSelected position:" + i);
                 super.onPageSelected(i);
             }
         });

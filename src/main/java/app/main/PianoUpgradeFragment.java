@@ -27,7 +27,7 @@ import app.dialog7.FirmwareUpdateDialog;
 import app.dialog7.LoadingProgressDialog;
 import app.drum3.DrumEventDispatcher;
 import app.obnelio.remote.DownloadCallback;
-import app.ext.TextViewExtKt;
+import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.guitar.control.InjectableFragment;
@@ -234,7 +234,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
     }
 
     private final void initViews() {
-        TextViewExtKt.applyFontTo(binding.controlLayout.text);
+        ContextUtilsKt.applyFontTo(binding.controlLayout.text);
         ViewUtils.hide(binding.controlLayout.imageIcon);
         binding.controlLayout.text.setText(getString(R.string.key_scan_via_upgrade));
         // The click still records the tracking event when the fragment is detached and no activity

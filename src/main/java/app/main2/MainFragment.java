@@ -357,11 +357,11 @@ public final class MainFragment extends BasePageFragment implements DeviceListen
             // handlers and onGoToMainProfile rely on these numbers.
             BottomBar.MenuItem[] array10 = new BottomBar.MenuItem[3];
             ToolsPageFactory instance4 = ToolsPageFactory.instance;
-            array10[0] = new BottomBar.MenuItem(R.drawable.ic_tools, R.string.tools, instance4, false, null, new ToolsTabClick(this), 24, null);
+            array10[0] = new BottomBar.MenuItem(R.drawable.ic_tools, R.string.tools, instance4, false, null, new ToolsTabClick(this));
             LibraryPageFactory instance5 = LibraryPageFactory.instance;
-            array10[1] = new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, instance5, false, null, new LibraryTabClick(this), 24, null);
+            array10[1] = new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, instance5, false, null, new LibraryTabClick(this));
             ProfilePageFactory instance6 = ProfilePageFactory.instance;
-            array10[2] = new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, instance6, false, null, new ProfileTabClick(this), 24, null);
+            array10[2] = new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, instance6, false, null, new ProfileTabClick(this));
             bottomBar2.setMenus(array10);
             BottomBar bottomBar3 = this.binding.bottomBar;
                 ViewPager2 pages = this.binding.pages;

@@ -99,9 +99,9 @@ public class MainFragment extends HiltFragmentV2 {
         // the tab actions set.
         binding.bottomBar.setMenus(new BottomBar.MenuItem(R.drawable.ic_tab_classroom,
                 R.string.classroom, ClassroomFactory.INSTANCE, false, null,
-                new ClassroomTabAction(), 24, null),
+                new ClassroomTabAction()),
                 new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileFactory.INSTANCE, false,
-                        null, new ProfileTabAction(), 24, null));
+                        null, new ProfileTabAction()));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

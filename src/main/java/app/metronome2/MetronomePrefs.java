@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import note.NoteInfo;
+import app.note.Note;
 
 /**
  * 节拍器配置管理，负责各项设置的读写
@@ -175,10 +175,10 @@ public final class MetronomePrefs {
     }
 
     /** 构建 NoteInfo */
-    public NoteInfo getNoteInfo(String noteId) {
+    public Note getNoteInfo(String noteId) {
         // Resolves the drawable against the meter as it is stored now, so the result changes when
         // the beat type changes.
-        return new NoteInfo(noteId, getNoteDrawableRes(noteId));
+        return new Note(noteId, getNoteDrawableRes(noteId));
     }
 
     // ========== 声音文件资源映射 ==========

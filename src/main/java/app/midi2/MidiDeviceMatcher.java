@@ -97,6 +97,19 @@ public final class MidiDeviceMatcher {
       return this.getUsbMidiDevices(context);
    }
 
+   public final List getDeviceInfoList(Context context) {
+      return this.getUsbMidiDevices(context);
+   }
+
+   /**
+    * Every MIDI device the system reports, USB or not; null when there is no MIDI service or no
+    * device list.
+    */
+   public final List getDevices(Context context) {
+      MidiManager manager = this.getMidiManager(context);
+      return manager == null ? null : this.getMidiDevices(manager);
+   }
+
    /**
     * True only for vendor 10473, product 13, when the manufacturer name is present and passes the
     * w_2.H check against the fixed name.

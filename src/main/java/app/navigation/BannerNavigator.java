@@ -40,6 +40,7 @@ import java.util.Locale;
 public final class BannerNavigator {
 
     public static final BannerNavigator instance = new BannerNavigator();
+    public static final BannerNavigator INSTANCE = instance;
 
     public final void onBannerClick(@NotNull Activity context, @NotNull Banners.Banner banner, int position, @Nullable String entranceName){
         AnalyticsTracker analytics = AnalyticsTracker.instance;
@@ -146,7 +147,7 @@ public final class BannerNavigator {
                                 .start();
                     }
                 } else if (Intrinsics.areEqual(type, "NOTIFICATION".toLowerCase(Locale.ROOT))){//通知
-                    NotificationActivity.companion.start(context);
+                    NotificationActivity.Companion.start(context);
                 } else if (Intrinsics.areEqual(type, "TABS_LIBRARY".toLowerCase(Locale.ROOT))){//谱库
                     TabDetailActivity.Companion.start$default(TabDetailActivity.Companion, context, null, bannerRedirectTarget, 2, null);
                 } else if (Intrinsics.areEqual(type, "MENTOR".toLowerCase(Locale.ROOT))){//导师
@@ -160,11 +161,11 @@ public final class BannerNavigator {
                             .setMelodySid(bannerRedirectTarget)
                             .start();
                 } else if (Intrinsics.areEqual(type, "POST".toLowerCase(Locale.ROOT))){//发帖
-                    MedoSongPostActivity.companion.createBuilder(context)
-                            .setMelodyId(bannerRedirectTarget != null ? bannerRedirectTarget : "")
+                    MedoSongPostActivity.INSTANCE.builder(context)
+                            .setId(bannerRedirectTarget != null ? bannerRedirectTarget : "")
                             .start();
                 } else if (Intrinsics.areEqual(type, "SONG_SET".toLowerCase(Locale.ROOT))){//打开曲单
-                    SongSetActivity.Companion.createBuilder(context)
+                    SongSetActivity.Companion.builder(context)
                             .setEditable(true)
                             .setSongId(bannerRedirectTarget)
                             .start();

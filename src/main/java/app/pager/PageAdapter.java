@@ -2,7 +2,7 @@ package app.pager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.page.BasePageAdapter;
+import adapter.BasePageAdapter;
 
 import com.garlavio.base.page.BasePageFragment;
 
@@ -23,7 +23,7 @@ public final class PageAdapter extends BasePageAdapter {
     }
 
     @Override
-    public BasePageFragment createPage(int n) {
+    public BasePageFragment createFragment(int n) {
         return (BasePageFragment)((Function0)this.fragments.get(n)).invoke();
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import storage.StoragePermissionChecker;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public abstract class PermissionRequests {
     /**

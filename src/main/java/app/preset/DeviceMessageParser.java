@@ -27,9 +27,9 @@ import java.util.List;
 
 import logging.Logger;
 
-import medo.MedoDeviceSettings;
-import medo.MedoRunningState;
-import medo.TrackColor;
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
+import device.settings.TrackColor;
 
 import kotlin.text.Charsets;
 

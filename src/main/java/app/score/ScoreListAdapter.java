@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 import app.binding.ScoreItemBinding;
-import ext.BundleUtilsKt;
+import app.ext.ContextUtilsKt;
 
 import com.garlavio.data.Score;
 import com.garlavio.doriff.R;
@@ -78,8 +78,8 @@ public final class ScoreListAdapter extends RecyclerView.Adapter<ScoreListAdapte
                 Score clickedItem = items.get(holder.getBindingAdapterPosition());
                 onItemClick.invoke(clickedItem);
                 Bundle bundle = new Bundle();
-                BundleUtilsKt.put(bundle, "phrase_name", clickedItem.getScoreProcessTitle());
-                BundleUtilsKt.put(bundle, "phrase_id", clickedItem.getScoreProcessId());
+                ContextUtilsKt.putStringSafe(bundle, "phrase_name", clickedItem.getScoreProcessTitle());
+                ContextUtilsKt.putStringSafe(bundle, "phrase_id", clickedItem.getScoreProcessId());
                 AnalyticsTracker.INSTANCE.logEvent("PhraseClick", bundle, true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });

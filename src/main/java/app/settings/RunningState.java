@@ -15,6 +15,10 @@ public final class RunningState {
     public byte reserved;
     public byte sysMode;
     public byte usbMidiConn;
+    /**
+     * Set locally when playback is started from the app; not part of the status bytes.
+     */
+    public byte isPlaying;
 
     /**
      * reserved is the last argument and appears in toString.
@@ -72,6 +76,10 @@ public final class RunningState {
 
     public final void setUsbMidiConn(byte b) {
         this.usbMidiConn = b;
+    }
+
+    public final void setIsPlaying(byte b) {
+        this.isPlaying = b;
     }
 
     @Override

@@ -22,10 +22,10 @@ import com.garlavio.views.ChordKeyView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.binding.SolvaRaBinding
 import app.dialog2.InputBottomSheet
-import extensions.dpToPx
-import extensions.getScreenWidth
-import extensions.hide
-import extensions.show
+import app.ext.dpToPx
+import app.ext.getScreenWidth
+import app.ext.hide
+import app.ext.show
 import viewstyle.setBackgroundClipColor
 import viewstyle.setLinearBackgroundColor
 import ui2.ConfirmDialog

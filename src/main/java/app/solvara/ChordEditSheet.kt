@@ -21,10 +21,10 @@ import com.garlavio.views.ChordKeyView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.binding.SolvaRaBinding
 import app.dialog2.InputBottomSheet
-import ext.dpToPx
-import ext.getScreenWidth
-import ext.hide
-import ext.show
+import app.ext.dpToPx
+import app.ext.getScreenWidth
+import app.ext.hide
+import app.ext.show
 import styling.ViewStyler
 import ui2.ConfirmDialog
 import logging.Logger

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.G1EqItemBinding;
-import app.ext.NumberExtKt;
+import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import app.style.ViewStyler;
+import styling.ViewStyler;
 
 import com.garlavio.doriff.R;
 import com.garlavio.g1.data.G1EQ;
@@ -205,7 +205,7 @@ public final class EqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
       public final void updateCheckState(G1EQ eq) {
          if (eq.isChecked()) {
-            ViewStyler.cornerRadius(this.binding.checkBg, NumberExtKt.dpToPx(2));
+            ViewStyler.cornerRadius(this.binding.checkBg, DimensionUtilsKt.dpToPx(2));
             ViewStyler.borderColor(this.binding.checkBg, EqAdapter.this.getContext().getColor(R.color.theme4));
             ViewUtils.show(this.binding.checkIcon);
             // A checked row is disabled, so tapping the current selection does not call

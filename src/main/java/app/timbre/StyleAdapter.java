@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PickToneItemBinding;
 import app.config.ImageLoader;
-import app.ext.NumberExtKt;
-import app.ext.UtilKt;
-import app.style.ViewStyler;
+import app.ext.DimensionUtilsKt;
+import app.ext.ContextUtilsKt;
+import styling.ViewStyler;
 
 import chord.theory.DrumStyleColors;
 import chord.theory.InstrumentHelper;
@@ -170,14 +170,14 @@ public final class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          // Only stroke width, font and text colour change with the checked state; the colours set
          // in bind stay as they are.
          if (data.isChecked()) {
-            ViewStyler.strokeWidth(this.binding.bgStrokeView, NumberExtKt.dpToPx(2));
-            UtilKt.applyFontTo(this.binding.name);
+            ViewStyler.strokeWidth(this.binding.bgStrokeView, DimensionUtilsKt.dpToPx(2));
+            ContextUtilsKt.applyFontTo(this.binding.name);
             this.binding.name.setTextColor(Color.parseColor("#e0ebff"));
             return;
          }
 
-         ViewStyler.strokeWidth(this.binding.bgStrokeView, NumberExtKt.dpToPx(0));
-         UtilKt.refreshFontOf(this.binding.name);
+         ViewStyler.strokeWidth(this.binding.bgStrokeView, DimensionUtilsKt.dpToPx(0));
+         ContextUtilsKt.refreshFontOf(this.binding.name);
          this.binding.name.setTextColor(Color.parseColor("#97A0B3"));
       }
    }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LayoutG1IrBodyItemBinding;
-import app.ext.NumberExtKt;
+import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
-import app.style.ViewStyler;
+import styling.ViewStyler;
 
 import com.garlavio.data.G1TimbreRes;
 import com.garlavio.doriff.R;
@@ -142,14 +142,14 @@ public final class TimbreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       public final void updateCheckState(G1TimbreRes data) {
          if (data.isChecked()) {
             ViewUtils.show(this.binding.checkIcon);
-            ViewStyler.cornerRadius(this.binding.getRoot(), NumberExtKt.dpToPx(2));
+            ViewStyler.cornerRadius(this.binding.getRoot(), DimensionUtilsKt.dpToPx(2));
             ViewStyler.borderColor(this.binding.getRoot(), this.binding.getRoot().getContext().getColor(R.color.color_ir));
             return;
          }
 
          ViewUtils.hide(this.binding.checkIcon);
          // Unchecked rows keep a 1dp radius and stroke colour, so they are not simply borderless.
-         ViewStyler.cornerRadius(this.binding.getRoot(), NumberExtKt.dpToPx(1));
+         ViewStyler.cornerRadius(this.binding.getRoot(), DimensionUtilsKt.dpToPx(1));
          ViewStyler.borderColor(this.binding.getRoot(), this.binding.getRoot().getContext().getColor(R.color.stroke_1));
       }
    }

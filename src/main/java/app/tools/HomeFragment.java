@@ -24,7 +24,6 @@ import com.garlavio.main.views.BottomBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import app.guitar.control.HomeContentFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +55,7 @@ public class HomeFragment extends HiltFragmentBaseB {
     public static final int MAX_TABS = 8;
     public MainTabsBinding binding;
     public boolean firstNavigation = true;
-    public final HomeContentFragment contentFragment;
+    public final app.guitar.control.HomeFragment contentFragment;
     /**
      * Resolved against the activity's store, so sibling fragments share the same MainViewModel.
      */
@@ -73,7 +72,7 @@ public class HomeFragment extends HiltFragmentBaseB {
 
     public HomeFragment() {
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
-        this.contentFragment = new HomeContentFragment();
+        this.contentFragment = new app.guitar.control.HomeFragment();
     }
 
     private final MainViewModel getViewModel() {
@@ -131,7 +130,7 @@ public class HomeFragment extends HiltFragmentBaseB {
                 HomeFragment.this.logNavigation("classroom");
                 return Unit.INSTANCE;
             }
-        }, 24, null), new BottomBar.MenuItem(R.drawable.ic_guitar_tools, R.string.tools, ToolsPageFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
+        }), new BottomBar.MenuItem(R.drawable.ic_guitar_tools, R.string.tools, ToolsPageFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
             @Override
             public final Unit invoke(BottomBar.MenuItem it2) {
                 DonnerActivity activity;
@@ -149,7 +148,7 @@ public class HomeFragment extends HiltFragmentBaseB {
                 HomeFragment.this.logNavigation("tools");
                 return Unit.INSTANCE;
             }
-        }, 24, null), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
+        }), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfilePageFactory.INSTANCE, false, null, new Function1<BottomBar.MenuItem, Unit>() {
             @Override
             public final Unit invoke(BottomBar.MenuItem it2) {
                 DonnerActivity activity;
@@ -175,7 +174,7 @@ public class HomeFragment extends HiltFragmentBaseB {
                 HomeFragment.this.logNavigation("profile");
                 return Unit.INSTANCE;
             }
-        }, 24, null));
+        }));
         MainTabsBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -250,7 +249,7 @@ public class HomeFragment extends HiltFragmentBaseB {
         }
         // The content fragment is added on every view creation. The instance is created once per
         // HomeFragment.
-        getChildFragmentManager().beginTransaction().q(R.id.container, this.contentFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, this.contentFragment).commitAllowingStateLoss();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.tools;
 
-import al.Tool;
+import app.tool.Tool;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,8 +49,8 @@ public final class ToolsAdapter extends RecyclerView.Adapter {
         // Reads the position from holder.m() rather than the position parameter, so the holder's
         // own current position decides which tool is shown.
         Tool tool = this.tools.get(holder.getBindingAdapterPosition());
-        holder.getBinding().toolName.setText(tool.getNameRes());
-        holder.getBinding().toolIcon.setImageResource(tool.getIconRes());
+        holder.getBinding().toolName.setText(tool.getName());
+        holder.getBinding().toolIcon.setImageResource(tool.getIcon());
     }
 
     public final Function1 getOnItemClicked() {

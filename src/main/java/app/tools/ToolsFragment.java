@@ -1,6 +1,6 @@
 package app.tools;
 
-import al.Tool;
+import app.tool.Tool;
 
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +115,7 @@ public class ToolsFragment extends ToolsFragmentBase {
             Intrinsics.checkNotNullParameter(tool, "tool");
             // Any name resource that is not metronome or tuner falls through to the chords screen,
             // so a new tool added to the list opens chords until it gets its own case.
-            switch (tool.getNameRes()) {
+            switch (tool.getName()) {
                 case R.string.metronome:
                     startActivity(new Intent(getContext(),
                             MetronomeActivity.class)

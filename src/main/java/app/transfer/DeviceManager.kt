@@ -1,7 +1,6 @@
 package app.transfer
 
 import android.media.midi.MidiDeviceInfo
-import app.device.ble2.MedoDevice
 import app.device.preset.PresetDevice
 import app.device2.DeviceBootstrap
 import app.transport.DeviceMessageSender
@@ -193,9 +192,9 @@ object DeviceManager : DeviceListener {
     fun getAllDevicesByType(type: String?): List<QuarolioDevice> =
         serverMap.keys.filter { it.type == type }
 
-    /** The synthesizer servers held for devices of [type]. */
-    fun getSynthFileList(type: String?): List<MedoDevice> =
-        serverMap.entries.filter { it.key.type == type }.mapNotNull { it.value as? MedoDevice }
+    /** The servers held for devices of [type] (callers pick the synthesizer servers among them). */
+    fun getSynthFileList(type: String?): List<DeviceMessageSender> =
+        serverMap.entries.filter { it.key.type == type }.map { it.value }
 
     /** The server of the current device when it is a G1 preset device, else any G1 server. */
     fun getPresetDevice(): PresetDevice? =

@@ -19,7 +19,7 @@ import logging.Logger;
 import kotlin.text.Charsets;
 
 import app.config.ByteConverter;
-import util.FileUtils;
+import app.config.FileUtils2;
 
 public final class FileReceiver {
 
@@ -36,7 +36,7 @@ public final class FileReceiver {
     public static final int BLOCK_SIZE = 8;
 
     public final FileCallback callback;
-    public final File tempDir = new File(FileUtils.INSTANCE.getCacheDirectory(DonnerApplication.Companion.getContext()), "medo");
+    public final File tempDir = new File(FileUtils2.INSTANCE.getCacheDirectory(DonnerApplication.Companion.getContext()), "medo");
     public final int fileType;
     public final long fileSize;
     public final String md5;

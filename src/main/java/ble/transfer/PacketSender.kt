@@ -14,7 +14,7 @@ import app.transfer.FileChunkReader
 import app.transport.BleDeviceBase
 import app.transport.DeviceMessageSender
 import midi.ChunkedDataSource
-import packet.FileDataPacket
+import midi.FileDataPacket
 import device.protocol.FileHeaderReader
 import java.io.File
 import java.util.ArrayList
@@ -69,6 +69,20 @@ abstract class PacketSender(
 
     companion object {
         const val BUFFER_SIZE = 8
+
+        /**
+         * The form the Java callers use for a call with default arguments: mask bit 2 leaves
+         * isResendFirst at its default, false.
+         */
+        @JvmStatic
+        fun `addSendMsg$default`(sender: PacketSender, pack: CommonSendPacket, isResendFirst: Boolean, mask: Int, marker: Any?) {
+            sender.addSendMsg(pack, if (mask and 2 != 0) false else isResendFirst)
+        }
+
+        @JvmStatic
+        fun addSendMsg(sender: PacketSender, pack: CommonSendPacket, isResendFirst: Boolean, mask: Int, marker: Any?) {
+            `addSendMsg$default`(sender, pack, isResendFirst, mask, marker)
+        }
     }
 
     abstract fun writeBytes(
@@ -281,7 +295,7 @@ abstract class PacketSender(
         body.add(ackType)
         body.addAll(CipherUtils.getMessageId(receiveValues).toList())
         body.add(status.toByte())
-        if (!byteArray.isNullOrEmpty()) {
+        if (byteArray != null && byteArray.isNotEmpty()) {
             body.addAll(byteArray.toList())
         }
         val pa = CipherUtils.buildPacket(body.toByteArray(), deviceAddress)
@@ -312,7 +326,7 @@ abstract class PacketSender(
                 throw Exception("文件头读取失败")
             }
             val pac = if (data.isAckRequired) {
-                CommonSendPacket(ChunkedDataSource(headerData.toByteArray()), resendDelay = 2000).apply {
+                CommonSendPacket(ChunkedDataSource(headerData.toByteArray()), null, null, false, 2000L, 0, null, null, System.currentTimeMillis()).apply {
                     bigData = data
                 }
             } else {
@@ -325,7 +339,7 @@ abstract class PacketSender(
             // is written as the four-byte sequence number at the front of each chunk body.
             data.sentCount++
             if (data is FileDataPacket) {
-                data.resendHeader = false
+                data.headerPending = false
             }
             return
         } else {
@@ -388,9 +402,9 @@ abstract class PacketSender(
                 if (data is FileDataPacket) {
                     // A header resend requested while chunks were being sent rewinds sentCount to
                     // -2, so the next call sends the header again.
-                    if (data.resendHeader) {
+                    if (data.headerPending) {
                         data.sentCount = -2
-                        data.resendHeader = false
+                        data.headerPending = false
                         return
                     }
                 }
@@ -400,12 +414,12 @@ abstract class PacketSender(
                 // An empty chunk before completion on the ack path recurses straight away to read
                 // the next chunk, or the header if a resend was flagged. The recursion continues
                 // until data appears or the file is complete.
-                if (data.isAckRequired && !data.isComplete) {
+                if (data.isAckRequired && !data.isFinished) {
                     Logger.debug("sendBigData takeBytes ${bytes?.size}")
                     if (data is FileDataPacket) {
-                        if (data.resendHeader) {
+                        if (data.headerPending) {
                             data.sentCount = -2
-                            data.resendHeader = false
+                            data.headerPending = false
                         }
                     }
                     sendBigData(command, data)
@@ -426,9 +440,9 @@ abstract class PacketSender(
             chunksize = BUFFER_SIZE * 32
         }
         val data: FileChunkReader =  if (isAckRequired) {
-            FileDataPacket(filePath, fileType, isAckRequired, fileName, chunkSize = chunksize)
+            FileDataPacket(filePath, fileType, isAckRequired, fileName, 0, chunksize, false)
         } else {
-            FileChunkReader(filePath, fileType, isAckRequired, fileName, chunkSize = chunksize)
+            FileChunkReader(filePath, fileType, isAckRequired, fileName, 0, chunksize, false)
         }
         data.sentCount = -2
         Logger.debug("sendFileData")
@@ -455,8 +469,10 @@ abstract class PacketSender(
 
     abstract val deviceAddress: ByteArray
 
+    fun addSendMsg(pack: CommonSendPacket) = addSendMsg(pack, false)
+
     @Synchronized
-    fun addSendMsg(pack: CommonSendPacket, isResendFirst: Boolean = false) {
+    fun addSendMsg(pack: CommonSendPacket, isResendFirst: Boolean) {
         // A resendDelay of 0 means no ack is expected, so the packet skips the queue and busy
         // state and is written at once.
         if (pack.resendDelay == 0L) {
@@ -524,7 +540,7 @@ abstract class PacketSender(
 
         // Plain MIDI status messages that are not SysEx bypass the command parsing and go straight
         // to writeBytes.
-        if (MidiParser.isStatusStart(messageObj) && !MidiParser.isSysExStart(messageObj)) {
+        if (MidiParser.INSTANCE.isStatusStart(messageObj) && !MidiParser.INSTANCE.isSysExStart(messageObj)) {
             // 如果是标准MIDI消息，直接返回
 
             Logger.debug("处理标准midi")
@@ -621,7 +637,7 @@ abstract class PacketSender(
                     sendQueue.remove(pac)
                     sendHandler.removeMessages(10)
                     if (pac.bigData != null) {
-                        if (pac.bigData?.isComplete == true) {
+                        if (pac.bigData?.isFinished == true) {
                             sendHandler.removeMessages(20)
                             Logger.debug("文件发送完成")
                             sendHandler.sendEmptyMessage(10)
@@ -731,7 +747,7 @@ abstract class PacketSender(
         sendHandler.removeMessages(12)
         // A timeout is armed for up to three retries. After that, a resendable packet is reported
         // failed after one more delay, and only if it is still at the head of the queue.
-        if ((pac.lastSentMsg?.retryCount ?: 0) < 3 && pac.shouldResend) {
+        if ((pac.lastSentMsg?.retryCount ?: 0) < 3 && pac.shouldResend()) {
             val message = Message.obtain()
             sendHandler.removeMessages(12)
              message.apply {
@@ -746,8 +762,8 @@ abstract class PacketSender(
 
             return
         }
-        Logger.debug("intentToResend：不重发 发送下一条 resendTime：" + pac.lastSentMsg?.retryCount + "-----isNeedResend:" + pac.shouldResend)
-        if (pac.shouldResend) {
+        Logger.debug("intentToResend：不重发 发送下一条 resendTime：" + pac.lastSentMsg?.retryCount + "-----isNeedResend:" + pac.shouldResend())
+        if (pac.shouldResend()) {
             sendHandler.postDelayed({
                 currentPacket?.let {
                     if (sendQueue.size > 0) {

@@ -31,7 +31,7 @@ import com.garlavio.ui.views.YYFrameLayout;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import style.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.binding.LayoutChordLinePlayChordItemBinding;
 
 import chord.theory.ChordTheory;
 
-import style.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.ArrayList;
 import java.util.List;

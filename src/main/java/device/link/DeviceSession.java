@@ -7,7 +7,7 @@ import device.transfer.DeviceController.DeviceControllerDefaults;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import midi.MidiEvent;
+import midi.event.MidiEvent;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public interface DeviceSession extends DeviceController {
       public static void resetSession(final DeviceSession $this) {
          $this.requestHardwareInfo();
          $this.requestReset();
-         DeviceControllerDefaults.setDefaultMode(($this), 0, 1, null);
+         DeviceControllerDefaults.requestFirmwareVersion$default(($this), 0, 1, null);
          $this.requestBatteryLevel();
       }
 
@@ -64,7 +64,7 @@ public interface DeviceSession extends DeviceController {
       }
 
       public static void disconnectSession(final DeviceSession $this) {
-         DeviceControllerDefaults.startPlayback(($this));
+         DeviceControllerDefaults.requestBatteryLevel(($this));
       }
 
       public static void closeSession(final DeviceSession $this) {
@@ -72,15 +72,15 @@ public interface DeviceSession extends DeviceController {
       }
 
       public static void sendCommand(final DeviceSession $this, int skuModel, String filePath) {
-         DeviceControllerDefaults.writeFile(($this), skuModel, filePath);
+         DeviceControllerDefaults.requestFile(($this), skuModel, filePath);
       }
 
       public static void sendMessage(final DeviceSession $this, int fileType, String payload) {
-         DeviceControllerDefaults.readFile(($this), fileType, payload);
+         DeviceControllerDefaults.requestFileList(($this), fileType, payload);
       }
 
       public static void setLevel(final DeviceSession $this, int category) {
-         DeviceControllerDefaults.setPlaybackMode(($this), category);
+         DeviceControllerDefaults.requestFirmwareVersion(($this), category);
       }
 
       public static void pauseSession(final DeviceSession $this) {
@@ -99,7 +99,7 @@ public interface DeviceSession extends DeviceController {
 
       public static void sendMidi(final DeviceSession $this, MidiEvent midiEvent, boolean priority) {
          Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
-         DeviceControllerDefaults.sendMidiEventToDevice(($this), midiEvent, priority);
+         DeviceControllerDefaults.sendStandardMidiEvent(($this), midiEvent, priority);
       }
 
       public static void sendDeviceInfo(final DeviceSession $this, QuarolioDeviceInfoV2 info) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ov.MidiEvent;
+import midi.event.MidiEvent;
 
 /**
  * Device controller for this protocol; every default behaviour is routed through
@@ -61,19 +61,19 @@ public interface DeviceControl extends DeviceController {
             DeviceControllerDefaults.requestTransferState(controller, level);
         }
         public static void startSync(DeviceControl controller) {
-            DeviceControllerDefaults.startPlayback(controller);
+            DeviceControllerDefaults.requestBatteryLevel(controller);
         }
         public static void stopSync(DeviceControl controller) {
             DeviceControllerDefaults.requestHardwareInfo(controller);
         }
         public static void sendCommand(DeviceControl controller, int commandCode, String filePath) {
-            DeviceControllerDefaults.writeFile(controller, commandCode, filePath);
+            DeviceControllerDefaults.requestFile(controller, commandCode, filePath);
         }
         public static void sendText(DeviceControl controller, int commandCode, String filePath) {
-            DeviceControllerDefaults.readFile(controller, commandCode, filePath);
+            DeviceControllerDefaults.requestFileList(controller, commandCode, filePath);
         }
         public static void setChannel(DeviceControl controller, int value) {
-            DeviceControllerDefaults.setPlaybackMode(controller, value);
+            DeviceControllerDefaults.requestFirmwareVersion(controller, value);
         }
         public static void requestInfo(DeviceControl controller) {
             DeviceControllerDefaults.requestSync(controller);
@@ -88,7 +88,7 @@ public interface DeviceControl extends DeviceController {
         }
         public static void sendMidiEvent(DeviceControl controller, MidiEvent midiEvent, boolean highPriority) {
             Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
-            DeviceControllerDefaults.sendMidiEventToDevice(controller, midiEvent, highPriority);
+            DeviceControllerDefaults.sendStandardMidiEvent(controller, midiEvent, highPriority);
         }
         public static void setDeviceInfo(DeviceControl controller, QuarolioDeviceInfoV2 info) {
             Intrinsics.checkNotNullParameter(info, "info");

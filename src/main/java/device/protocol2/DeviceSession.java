@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import ov.MidiEvent;
+import midi.event.MidiEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -61,7 +61,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
             ViewUtils.gone(binding.skip)
         }
 
-        viewModel.getDeviceListResult().observe(viewLifecycleOwner) { result ->
+        viewModel.deviceListLiveData.observe(viewLifecycleOwner) { result ->
             if (result?.isSucceed() == true) {
                 showDevices(result.data?.list)
             }
@@ -77,7 +77,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
         // can arrive after onDestroyView while binding still holds the old views.
         DeviceManager.addListener(this)
 
-        viewModel.setCurrentSong()
+        viewModel.fetchDeviceList()
     }
 
     var currentDevice: QuarolioDevice? = null
@@ -169,7 +169,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
 
     fun onNotNowClick(v: View) {
         // Skipping still records Smart Drum 2 as the chosen device type before the host closes.
-        viewModel.updateSelectedDevice("SMART_DRUM_2") { }
+        viewModel.selectDeviceMode("SMART_DRUM_2") { }
         SmartDeviceState.setDeviceType("SMART_DRUM_2")
         AnalyticsTracker.logEvent("ConnectDrumNotnow", Bundle().apply { putString("entrance_name", "register_connect") })
         AnalyticsTracker.logEventWithFlag("ConnectNotnow")

@@ -6,7 +6,7 @@ import app.dialog4.BottomSelectionDialog
 import app.dialog4.SelectionDialog
 import com.garlavio.doriff.R
 import dmplayer.DED260Repository
-import dmplayer.SelectableItem
+import player.ui.SelectableItem
 import dmplayer.TrackInfoHelper
 import ko.d0_2
 import lr.s_2

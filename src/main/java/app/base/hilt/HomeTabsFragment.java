@@ -119,7 +119,7 @@ public class HomeTabsFragment extends BaseHiltFragment implements DeviceListener
         } else if (!DeviceTypes.isLooper(quarolioDevice)) {
         } else {
             if (!connected) {
-                AudioSessionHolder.INSTANCE.clearSession();
+                AudioSessionHolder.instance.clearSession();
             }
             // The samples view is hidden only when no looper server is registered any more.
             if (DeviceServerRegistry.INSTANCE.findLooperServer() == null) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * One-argument callback forwarding each boolean to the captured state holder via updateErrorShown.
  */
 public final class BooleanStateUpdater
-        extends Lambda
+        extends Lambda<Unit>
         implements Function1<Boolean, Unit> {
 
     public final MutableState state;

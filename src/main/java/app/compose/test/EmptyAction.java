@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Stateless no-argument callback; invoking it does nothing and yields the shared unit value.
  */
 public final class EmptyAction
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
 
     public static final EmptyAction INSTANCE = new EmptyAction();

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Stateless no-argument callback whose invocation has no effect beyond returning the unit value.
  */
 public final class EmptyCallback
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * instance.
  */
 public final class EmptyStringStateFactory
-        extends Lambda
+        extends Lambda<MutableState<String>>
         implements Function0<MutableState<String>> {
 
     public static final EmptyStringStateFactory INSTANCE =

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * instance.
  */
 public final class FalseStateFactoryB
-        extends Lambda
+        extends Lambda<MutableState<Boolean>>
         implements Function0<MutableState<Boolean>> {
 
     public static final FalseStateFactoryB INSTANCE = new FalseStateFactoryB();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * instance.
  */
 public final class FalseStateFactoryD
-        extends Lambda
+        extends Lambda<MutableState<Boolean>>
         implements Function0<MutableState<Boolean>> {
 
     public static final FalseStateFactoryD INSTANCE = new FalseStateFactoryD();

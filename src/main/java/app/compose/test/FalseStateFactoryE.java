@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * instance.
  */
 public final class FalseStateFactoryE
-        extends Lambda
+        extends Lambda<MutableState<Boolean>>
         implements Function0<MutableState<Boolean>> {
 
     public static final FalseStateFactoryE INSTANCE = new FalseStateFactoryE();

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Stateless dismiss handler; calling it changes nothing and returns the shared unit value.
  */
 public final class NoOpDismiss
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
 
     public static final NoOpDismiss INSTANCE = new NoOpDismiss();

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Stateless listener with no effect; invoking it only returns the shared unit value.
  */
 public final class NoOpListener
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit> {
 
     public static final NoOpListener INSTANCE = new NoOpListener();

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * One-argument callback that writes each received string into the captured state holder.
  */
 public final class StringStateUpdater
-        extends Lambda
+        extends Lambda<Unit>
         implements Function1<String, Unit> {
 
     public final MutableState state;

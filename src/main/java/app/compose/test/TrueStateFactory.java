@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory producing a fresh observable boolean state that starts as true on every call.
  */
 public final class TrueStateFactory
-        extends Lambda
+        extends Lambda<MutableState<Boolean>>
         implements Function0<MutableState<Boolean>> {
 
     public static final TrueStateFactory INSTANCE = new TrueStateFactory();

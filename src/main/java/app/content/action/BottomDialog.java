@@ -22,9 +22,9 @@ public final class BottomDialog extends Dialog {
    public DialogCommentEditBinding binding;
 
    public BottomDialog(Context context, ClickCallback callback, int themeResId) {
+      super(context, themeResId);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(callback, "callback");
-      super(context, themeResId);
       LayoutInflater inflater = LayoutInflater.from(context);
       DialogCommentEditBinding inflated = DialogCommentEditBinding.inflate(inflater, null, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
@@ -84,11 +84,7 @@ public final class BottomDialog extends Dialog {
    // Default-argument constructor: bit 4 of the mask selects the default theme
    public BottomDialog(Context context, ClickCallback callback, int themeResId, int mask, DefaultConstructorMarker marker) {
       // Any other mask bits are ignored; only bit 4 replaces themeResId.
-      if ((mask & 4) != 0) {
-         themeResId = R.style.TransparentAlphaDialog;
-      }
-
-      this(context, callback, themeResId);
+      this(context, callback, (mask & 4) != 0 ? R.style.TransparentAlphaDialog : themeResId);
    }
 
    public static final void onCloseClick$lambda$0(ClickCallback $callback, BottomDialog this$0, View view) {

@@ -38,10 +38,10 @@ public final class FirmwareUpgradeDialog extends Dialog {
    public final DialogFirmwareUpgradeBinding binding;
 
    public FirmwareUpgradeDialog(Context context, FirmwareVersionResult.Data data, String currentVersion, Function1 onPositiveCallback) {
+      super(context, R.style.DonnerDialog);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(onPositiveCallback, "onPositiveCallback");
-      super(context, R.style.DonnerDialog);
       DialogFirmwareUpgradeBinding inflated = DialogFirmwareUpgradeBinding.inflate(LayoutInflater.from(context), null, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
       this.binding = inflated;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import sheet.ActionSheet;
+import app.ui.ActionSheet;
 
 /**
  * Function2 taking an item and the sheet; always returns Unit.
@@ -20,11 +20,11 @@ public final class MenuItemSelectListener extends Lambda implements Function2 {
    public final Function0 whenBlockCallback;
 
    public MenuItemSelectListener(Function0 whenEditCallback, Function0 whenDeleteCallback, Function0 whenReportCallback, Function0 whenBlockCallback) {
+      super(2);
       this.whenEditCallback = whenEditCallback;
       this.whenDeleteCallback = whenDeleteCallback;
       this.whenReportCallback = whenReportCallback;
       this.whenBlockCallback = whenBlockCallback;
-      super(2);
    }
 
    // The chosen entry is identified by its icon resource

@@ -23,8 +23,8 @@ public final class SimpleDialog extends Dialog {
    public final ConnectTypeBinding binding;
 
    public SimpleDialog(Context context) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, R.style.DonnerDialog);
+      Intrinsics.checkNotNullParameter(context, "context");
       ConnectTypeBinding inflated = ConnectTypeBinding.inflate(LayoutInflater.from(context), null, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
       this.binding = inflated;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contest.adapter.ContestAdapter;
+import app.adapters2.ContestAdapter;
 import app.ext.DimensionUtilsKt;
 
 import com.garlavio.songs.pages.ContestsActivity;
@@ -29,14 +29,14 @@ public final class SectionSpacingDecoration extends RecyclerView.ItemDecoration 
         super.getItemOffsets(rect, view, recyclerView, state);
         int pos = recyclerView.getChildAdapterPosition(view);
         RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(view);
-        RecyclerView.Adapter holderAdapter = vh != null ? vh.l() : null;
+        RecyclerView.Adapter holderAdapter = vh != null ? vh.getBindingAdapter() : null;
         // A type-0 header gets a 23dp top gap only when its adapter has items, so an empty header
         // adds no space.
         if ((holderAdapter instanceof ContestsActivity.ContestHeaderAdapter) && ((ContestsActivity.ContestHeaderAdapter) holderAdapter).getHeaderType() == 0) {
             if (holderAdapter.getItemCount() != 0) {
                 rect.top = DimensionUtilsKt.dpToPx(23);
             }
-        } else if ((holderAdapter instanceof ContestAdapter) && holderAdapter.k(pos) == -1) {
+        } else if ((holderAdapter instanceof ContestAdapter) && holderAdapter.getItemViewType(pos) == -1) {
             rect.top = this.sectionSpacing;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

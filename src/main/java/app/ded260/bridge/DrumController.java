@@ -403,7 +403,7 @@ public interface DrumController extends DeviceController {
       drumController.setPadParam(pad, 2);
     }
 
-    public static void requestPage(DrumController drumController, EditorType page) {
+    public static void setPage(DrumController drumController, EditorType page) {
       Intrinsics.checkNotNullParameter(page, "page");
       DeviceConnection connection = drumController.getConnection();
       if (connection != null) {
@@ -765,7 +765,7 @@ public interface DrumController extends DeviceController {
 
   void setToneType(PadType toneType);
 
-  void requestPage(EditorType page);
+  void setPage(EditorType page);
 
   void setMonitorEnabled(boolean enabled);
 

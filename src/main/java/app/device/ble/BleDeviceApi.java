@@ -36,7 +36,7 @@ public interface BleDeviceApi extends DeviceController {
             bleDeviceApi.requestHardwareInfo();
             bleDeviceApi.requestReset();
             // mask 1: the int argument takes its default value
-            DeviceControllerDefaults.setPlaybackMode$default(bleDeviceApi, 0, 1, null);
+            DeviceControllerDefaults.requestFirmwareVersion$default(bleDeviceApi, 0, 1, null);
             bleDeviceApi.requestBatteryLevel();
         }
 
@@ -57,7 +57,7 @@ public interface BleDeviceApi extends DeviceController {
         }
 
         public static void onConnected(final BleDeviceApi bleDeviceApi) {
-            DeviceControllerDefaults.startPlayback(bleDeviceApi);
+            DeviceControllerDefaults.requestBatteryLevel(bleDeviceApi);
         }
 
         public static void resetState(final BleDeviceApi bleDeviceApi) {
@@ -65,15 +65,15 @@ public interface BleDeviceApi extends DeviceController {
         }
 
         public static void onRequestResult(final BleDeviceApi bleDeviceApi, final int n, final String s) {
-            DeviceControllerDefaults.writeFile(bleDeviceApi, n, s);
+            DeviceControllerDefaults.requestFile(bleDeviceApi, n, s);
         }
 
         public static void onStatusReport(final BleDeviceApi bleDeviceApi, final int n, final String s) {
-            DeviceControllerDefaults.readFile(bleDeviceApi, n, s);
+            DeviceControllerDefaults.requestFileList(bleDeviceApi, n, s);
         }
 
         public static void onStateChanged(final BleDeviceApi bleDeviceApi, final int n) {
-            DeviceControllerDefaults.setPlaybackMode(bleDeviceApi, n);
+            DeviceControllerDefaults.requestFirmwareVersion(bleDeviceApi, n);
         }
 
         public static void prepareBurn(final BleDeviceApi bleDeviceApi) {
@@ -89,9 +89,9 @@ public interface BleDeviceApi extends DeviceController {
             DeviceControllerDefaults.sendFile(bleDeviceApi, n, s, s2, b);
         }
 
-        public static void sendMidiEvent(final BleDeviceApi bleDeviceApi, final ov.d_2 midiEvent, final boolean b) {
+        public static void sendMidiEvent(final BleDeviceApi bleDeviceApi, final midi.event.MidiEvent midiEvent, final boolean b) {
             Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
-            DeviceControllerDefaults.sendMidiEventToDevice(bleDeviceApi, midiEvent, b);
+            DeviceControllerDefaults.sendStandardMidiEvent(bleDeviceApi, midiEvent, b);
         }
 
         public static void onDeviceInfo(final BleDeviceApi bleDeviceApi, final QuarolioDeviceInfoV2 quarolioDeviceInfoV2) {

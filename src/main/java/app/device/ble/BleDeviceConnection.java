@@ -205,7 +205,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
     }
 
     @Override
-    public void sendStandardMidiEvent(ov.d_2 midiEvent, boolean z8) {
+    public void sendStandardMidiEvent(midi.event.MidiEvent midiEvent, boolean z8) {
         BleDeviceApi.DeviceApiDefaults.sendMidiEvent(this, midiEvent, z8);
     }
 

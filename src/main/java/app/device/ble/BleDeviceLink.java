@@ -140,7 +140,7 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
     }
 
     @Override
-    public void sendStandardMidiEvent(ov.d_2 midiEvent, boolean z8) {
+    public void sendStandardMidiEvent(midi.event.MidiEvent midiEvent, boolean z8) {
         BleDeviceApi.DeviceApiDefaults.sendMidiEvent(this, midiEvent, z8);
     }
 

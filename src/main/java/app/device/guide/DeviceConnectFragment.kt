@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.ext.ViewUtils
-import ext.dpToPx
-import ext.finishHostActivity
+import app.ext.dpToPx
+import app.ext.finishHostActivity
 import app.binding.BasicDisconnectBinding
 import app.binding.DeviceDotItemBinding
 import app.ble.DeviceLabelMapper

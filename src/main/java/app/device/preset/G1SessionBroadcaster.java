@@ -63,31 +63,31 @@ public final class G1SessionBroadcaster extends TransferEventDispatcher {
         // The cast assumes every registered listener is a G1ParseListenerAdapter. Any other type
         // fails with ClassCastException while the loop runs.
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onFlags(server, first, flag, second);
+            listener.onFlagChanged(server, first, flag, second);
         }
     }
 
     public final void notifyFlagged(PresetDevice server, int index, boolean flag, byte value) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onFlagged(server, index, flag, value);
+            listener.onSwitch(server, index, flag, value);
         }
     }
 
     public final void notifyTimed(PresetDevice server, int index, int value, long time) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onTimed(server, index, value, time);
+            listener.onTimeChanged(server, index, value, time);
         }
     }
 
     public final void notifyLong(PresetDevice server, int index, long value) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onLongValue(server, index, value);
+            listener.onValueChanged(server, index, value);
         }
     }
 
     public final void notifyTriple(PresetDevice server, int index, int first, int second) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onTriple(server, index, first, second);
+            listener.onLevelChanged(server, index, first, second);
         }
     }
 
@@ -99,7 +99,7 @@ public final class G1SessionBroadcaster extends TransferEventDispatcher {
 
     public final void notifyList(DeviceMessageSender server, int index, List list) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onList(server, index, list);
+            listener.onListReceived(server, index, list);
         }
     }
 
@@ -112,7 +112,7 @@ public final class G1SessionBroadcaster extends TransferEventDispatcher {
 
     public final void notifyPreset(DeviceMessageSender server, G1PresetInfo preset) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onPreset(server, preset);
+            listener.onPresetChanged(server, preset);
         }
     }
 
@@ -124,19 +124,19 @@ public final class G1SessionBroadcaster extends TransferEventDispatcher {
 
     public final void notifyEqualizer(DeviceMessageSender server, G1EQ eq) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onEqualizer(server, eq);
+            listener.onEqChanged(server, eq);
         }
     }
 
     public final void notifyState(DeviceMessageSender server, RunningState state) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onRunningState(server, state);
+            listener.onDeviceStateChanged(server, state);
         }
     }
 
     public final void notifySystemSettings(PresetDevice server, G1SystemSettings settings) {
         for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
-            listener.onSystemSettings(server, settings);
+            listener.onSystemSettingsChanged(server, settings);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.drum.view
 
-import app.drum2.DrumCommandServer
+import app.drum2.DrumDeviceLink
 import app.drum2.DrumDeviceAdapter
 import app.protocol.DrumMessageParser
 import app.transfer.CommonSendPacket
@@ -18,24 +18,25 @@ public class DrumCommandSender(
      * told whether the server is a BleDeviceBase.
      */
     override fun writeBytes(value: ByteArray, isFirst: Boolean, packet: CommonSendPacket?) {
-        DrumMessageParser.parse(value, callback, drumServer is BleDeviceBase)
+        DrumMessageParser.INSTANCE.parse(value, callback, drumServer is BleDeviceBase)
     }
 
     /**
      * Command codes for send, ack, file and retry that this sender uses in place of the base
      * values.
      */
-    override fun getSendCommand(): Short = 72
-    override fun getAckCommand(): Short = 71
-    override fun getFileCommand(): Short = 11
-    override fun getRetryCommand(): Short = 70
+    override val sendCommand: Short = 72
+    override val ackCommand: Short = 71
+    override val fileCommand: Short = 11
+    override val retryCommand: Short = 70
 
     /**
      * Returns the command bytes of the underlying drum command server.
      */
-    override fun getDeviceAddress(): ByteArray {
-        // Throws ClassCastException if the server is not a DrumCommandServer.
-        val link = getServer() as DrumCommandServer
-        return link.getCommandBytes()
-    }
+    override val deviceAddress: ByteArray
+        get() {
+            // Throws ClassCastException if the server is not a DrumDeviceLink.
+            val link = server as DrumDeviceLink
+            return link.getCommandBytes()
+        }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.device3.ConnectedDevice
 import app.ext.gone
 import app.ext.visible
-import app.layout.childViews
+import androidx.core.view.children
 import logging.Logger
 import app.music.TickConverter
 import app.settings.ChordSoundSettings
@@ -79,7 +79,7 @@ internal class DrumPlaybackController(
 
 
         // Throws NoSuchElementException if drumOpenLayout has no direct CircleProgressView child.
-        progressView = drumOpenLayout.childViews().first { it is CircleProgressView } as CircleProgressView
+        progressView = drumOpenLayout.children.first { it is CircleProgressView } as CircleProgressView
 
         // Handler on the main looper
         handler = object : Handler(Looper.getMainLooper()) {

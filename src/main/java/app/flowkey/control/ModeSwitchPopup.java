@@ -94,10 +94,10 @@ public final class ModeSwitchPopup {
 
         Bundle bundle = new Bundle();
         bundle.putString("entrance_name", entrance);
-        AnalyticsTracker.track(AnalyticsTracker.instance, "BluetoothConnect", bundle, false, 4, null);
-        DeviceScanActivity.companion.with(this$0.context)
-                .deviceType(SmartDeviceState.INSTANCE.getDeviceType())
-                .entranceName(entrance)
+        AnalyticsTracker.INSTANCE.track("BluetoothConnect", bundle);
+        DeviceScanActivity.companion.newBuilder(this$0.context)
+                .setScanType(SmartDeviceState.INSTANCE.getDeviceType())
+                .setEntranceName(entrance)
                 .start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

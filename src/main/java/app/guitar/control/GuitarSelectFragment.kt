@@ -18,10 +18,10 @@ import analytics.AnalyticsTracker
 import app.config.SmartDeviceState
 import app.binding.DeviceDotItemBinding
 import app.binding.SmartGuitarDisconnectBinding
-import ext.dpToPx
-import ext.hide
-import ext.setCornerRadius
-import ext.show
+import app.ext.dpToPx
+import app.ext.hide
+import app.ext.setCornerRadius
+import app.ext.show
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import com.garlavio.device.data.QuarolioDevice

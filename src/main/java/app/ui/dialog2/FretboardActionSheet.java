@@ -56,12 +56,12 @@ public final class FretboardActionSheet
     }
 
     public FretboardActionSheet(Context context, Fretboard fretboard, Function1 whenEdit, Function1 whenUpload, Function1 whenDelete, boolean searchMode, int theme) {
+        super(context, theme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fretboard, "fretboard");
         Intrinsics.checkNotNullParameter(whenEdit, "whenEdit");
         Intrinsics.checkNotNullParameter(whenUpload, "whenUpload");
         Intrinsics.checkNotNullParameter(whenDelete, "whenDelete");
-        super(context, theme);
         LordazoMenuBinding lordazoMenuBinding = LordazoMenuBinding.inflate(LayoutInflater.from(context), null, false);
         Intrinsics.checkNotNullExpressionValue(lordazoMenuBinding, "inflate(...)");
         this.binding = lordazoMenuBinding;
@@ -106,12 +106,7 @@ public final class FretboardActionSheet
      * BottomSheetDialog style.
      */
     public FretboardActionSheet(Context context, Fretboard fretboard, Function1 whenEdit, Function1 whenUpload, Function1 whenDelete, boolean searchMode, int theme, int magic, DefaultConstructorMarker defaultConstructorMarker) {
-        if ((magic & 0x20) != 0) {
-            searchMode = false;
-        }
-        if ((magic & 0x40) != 0) {
-            theme = R.style.BottomSheetDialog;
-        }
-        this(context, fretboard, whenEdit, whenUpload, whenDelete, searchMode, theme);
+        this(context, fretboard, whenEdit, whenUpload, whenDelete, (magic & 0x20) != 0 ? false : searchMode,
+                (magic & 0x40) != 0 ? R.style.BottomSheetDialog : theme);
     }
 }

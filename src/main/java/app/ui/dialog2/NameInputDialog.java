@@ -28,7 +28,7 @@ import app.binding.DialogNameEditBinding;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,11 +45,11 @@ extends Dialog {
     public final String name;
 
     public NameInputDialog(Context context, String title, String name, Function2 callback, int maxLength, List _filters, String tips) {
+        super(context, R.style.DonnerDialog);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(context, R.style.DonnerDialog);
         this.title = title;
         this.name = name;
         DialogNameEditBinding dialogNameEditBinding = DialogNameEditBinding.inflate(LayoutInflater.from(context), null, false);
@@ -59,7 +59,7 @@ extends Dialog {
         this.setCanceledOnTouchOutside(false);
         this.setContentView(this.binding.getRoot());
         // The length filter always comes first; caller filters are appended after it when present.
-        List filters = CollectionsKt__CollectionsKt.mutableListOf(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        List filters = CollectionsKt.mutableListOf(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         Collection collection = (Collection) _filters;
         if (collection != null && !collection.isEmpty()) {
             filters.addAll(collection);
@@ -109,14 +109,8 @@ extends Dialog {
      * 0x40 drops the tips.
      */
     public NameInputDialog(Context context, String title, String name, Function2 callback, int maxLength, List list, String tips2, int magic, DefaultConstructorMarker defaultConstructorMarker) {
-        if ((magic & 0x10) != 0) {
-            maxLength = 12;
-        }
-        list = (magic & 0x20) != 0 ? null : list;
-        if ((magic & 0x40) != 0) {
-            tips2 = null;
-        }
-        this(context, title, name, callback, maxLength, list, tips2);
+        this(context, title, name, callback, (magic & 0x10) != 0 ? 12 : maxLength, (magic & 0x20) != 0 ? null : list,
+                (magic & 0x40) != 0 ? null : tips2);
     }
 
     public static final void onConfirmClick(NameInputDialog this$0, int $maxLength, Context $context, Function2 $callback, View view) {

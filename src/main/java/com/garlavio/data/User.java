@@ -1,5 +1,7 @@
 package com.garlavio.data;
 
+import java.io.Serializable;
+
 /**
  * Answer of the sign-in, sign-up and user-info calls: data holds the user's profile and, after a
  * sign-in, the token pair. loginType and fromSignup are set by the app (not sent by the server) to
@@ -31,7 +33,7 @@ public final class User extends BaseResult {
         this.fromSignup = fromSignup;
     }
 
-    public static final class Data {
+    public static final class Data implements Serializable {
         public static final int $stable = 8;
         private UserInfo userInfo;
         private Token token;
@@ -50,7 +52,7 @@ public final class User extends BaseResult {
         }
     }
 
-    public static final class Token {
+    public static final class Token implements Serializable {
         public static final int $stable = 0;
         private String accessToken;
         private long accessTokenExpireTime;
@@ -78,7 +80,7 @@ public final class User extends BaseResult {
      * One user's profile. hasFollow comes with users listed to the signed-in user; the list's view
      * type (followTypeForViewType) is set by the app.
      */
-    public static final class UserInfo {
+    public static final class UserInfo implements Serializable {
         public static final int $stable = 8;
         private String userId;
         private String nickName;

@@ -10,8 +10,8 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
-import no.VideoSize
-import um.CourseLessonsFragment
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.Player
 
 /**
  * Hosts a single video output view as child 0 and keeps it bound to the player across attach,
@@ -30,7 +30,7 @@ class DMPlayerRenderView @JvmOverloads constructor(
     private var isSpherical = false
     private var rotationDegrees = 0
     private var surface: View? = null
-    private var player: CourseLessonsFragment? = null
+    private var player: Player? = null
     private val layoutChangeListener = View.OnLayoutChangeListener {
             v, left, top, right, bottom, oldLeft, oldTop,
             oldRight, oldBottom -> handleLayoutChange(
@@ -68,7 +68,7 @@ class DMPlayerRenderView @JvmOverloads constructor(
      * Binding happens immediately if a surface with a valid holder already exists; otherwise a new
      * surface is created first.
      */
-    fun setPlayer(player: CourseLessonsFragment) {
+    fun setPlayer(player: Player) {
         this.player = player
         initSurface()
     }
@@ -96,12 +96,12 @@ class DMPlayerRenderView @JvmOverloads constructor(
         surface = null
     }
 
-    private fun updateVideoSize() {
+    fun updateVideoSize() {
         val player = this.player ?: return
         val videoSize = player.videoSize
         val width = videoSize.width
         val height = videoSize.height
-        val rotationDegrees = videoSize.rotationDegrees
+        val rotationDegrees = videoSize.unappliedRotationDegrees
         // Width times the pixel aspect ratio over height, e.g. 1920 wide by 1080 high at ratio 1.0
         // gives about 1.78; zero on either side gives 0.
         var videoRatio =
@@ -249,7 +249,7 @@ class DMPlayerRenderView @JvmOverloads constructor(
         Log.i("DMPlayerRenderView", "bindSurface")
         // Binding and size updates happen only when the player reports capability 27; without a
         // player this returns early and setPlayer binds later.
-        if (player.supportsCapability(27)) {
+        if (player.isCommandAvailable(27)) {
             if (surface is TextureView) {
                 player.setVideoTextureView((surface as TextureView?)!!)
             } else if (surface is SurfaceView) {
@@ -260,7 +260,7 @@ class DMPlayerRenderView @JvmOverloads constructor(
 
     }
 
-    private fun reset() {
+    fun reset() {
     }
 
     private fun pauseGlSurface() {

@@ -42,7 +42,7 @@ import player.DMPlayerListener;
 import player.DrawableRes;
 import player.FullScreenHelper;
 import player.PlayerUtils;
-import player.SelectableItem;
+import player.ui.SelectableItem;
 import player.StringRes;
 
 import ui.trackselection.TrackSelectionDialog;

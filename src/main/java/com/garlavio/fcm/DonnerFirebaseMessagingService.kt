@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import com.garlavio.DonnerApplication
 import com.garlavio.data.FcmMessage
 import com.google.firebase.messaging.RemoteMessage
-import config.NotificationHelper
+import app.config.NotificationHelper
 import dagger.hilt.android.AndroidEntryPoint
-import ext.firstNonNull
+import app.ext.firstNonNull
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,15 +29,15 @@ class DonnerFirebaseMessagingService : Hilt_DonnerFirebaseMessagingService() {
 
     override fun onMessageReceived(msg: RemoteMessage) {
         super.onMessageReceived(msg)
-        for (str in msg.c().values) {
+        for (str in msg.data.values) {
             Logger.log("onMessageReceived:$str")
         }
         // A message with no data entries gives a size of zero and falls back to an empty
         // FcmMessage.
-        val size = firstNonNull(msg.c().values.size, 0)
+        val size = firstNonNull(msg.data.values.size, 0)
         // Only the first data value is parsed as the JSON payload; any other values are logged but
         // ignored.
-        val pushJson = msg.c().values.firstOrNull()
+        val pushJson = msg.data.values.firstOrNull()
         val fcmMessage = if (size > 0 && !TextUtils.isEmpty(pushJson)) {
             Gson().fromJson(
                 pushJson,
@@ -46,10 +46,10 @@ class DonnerFirebaseMessagingService : Hilt_DonnerFirebaseMessagingService() {
         } else FcmMessage()
         // Title and content come from the notification part and overwrite any values parsed from
         // the data, becoming null when that part is absent.
-        fcmMessage.title = msg.S()?.c()
-        fcmMessage.content = msg.S()?.a()
+        fcmMessage.title = msg.notification?.title
+        fcmMessage.content = msg.notification?.body
         // A null value from d() is passed on as an empty string.
-        NotificationHelper.show(DonnerApplication.instance(), msg.d() ?: "", fcmMessage)
+        NotificationHelper.showNotification(DonnerApplication.instance(), msg.messageId ?: "", fcmMessage)
     }
 
     override fun onMessageSent(message: String) {

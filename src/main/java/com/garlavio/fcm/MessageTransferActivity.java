@@ -11,12 +11,13 @@ import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.data.FcmMessage;
 import com.garlavio.splash.pages.SplashActivity;
 
-import d3.g_2;
+import app.navigation.BannerNavigator;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-import x6.c_2;
+import app.config.ForegroundTracker;
 
 /**
  * Opened from a push notification. It reads the message from the "data" extra, tries its redirect,
@@ -30,11 +31,11 @@ public final class MessageTransferActivity extends DonnerActivity {
             String stringExtra = getIntent().getStringExtra("data");
             if (!TextUtils.isEmpty(stringExtra)) {
                 if (stringExtra != null) {
-                    FcmMessage fcmMessage = (FcmMessage) new Gson().c(FcmMessage.class, stringExtra);
+                    FcmMessage fcmMessage = new Gson().fromJson(stringExtra, FcmMessage.class);
                     // When this call returns true nothing else is started here. Otherwise the app
                     // may be brought up below.
-                    if (!g_2.b(g_2.a, this, fcmMessage.getRedirectType(), fcmMessage.getRedirectTarget(), "push_notice", 464)) {
-                        ArrayList<Activity> activities = c_2.a.g;
+                    if (!BannerNavigator.openRoute$default(BannerNavigator.instance, this, fcmMessage.getRedirectType(), fcmMessage.getRedirectTarget(), true, null, "push_notice", null, null, 0, 464, null)) {
+                        List<Activity> activities = ForegroundTracker.getInstance().getActivities();
                         if (!(activities instanceof Collection) || !activities.isEmpty()) {
                             // Count the open activities that belong to this app's task.
                             int count = 0;

@@ -1,8 +1,11 @@
 package com.garlavio.home;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +17,20 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
    public final Fragment fragment;
 
+   public final Lazy ownerLazy;
+
    public CreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
       super(0);
       this.extrasProducer = extrasProducer;
       this.fragment = fragment;
+      this.ownerLazy = null;
+   }
+
+   public CreationExtrasProvider(Function0 extrasProducer, Lazy ownerLazy) {
+      super(0);
+      this.extrasProducer = extrasProducer;
+      this.fragment = null;
+      this.ownerLazy = ownerLazy;
    }
 
    @Override
@@ -29,6 +42,16 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
          if (extras != null) {
             return extras;
          }
+      }
+
+      // Built from a view model store owner: that owner's default extras, or none.
+      if (this.ownerLazy != null) {
+         ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
+         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+         if (hasDefaultViewModelProviderFactory != null) {
+            return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+         }
+         return CreationExtras.Empty.INSTANCE;
       }
 
       CreationExtras defaultExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();

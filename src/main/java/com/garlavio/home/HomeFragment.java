@@ -18,8 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.MainTabsBinding;
 import app.config.AppPreferences.SharedPrefsHolder;
 import app.config.UserSession;
-import control.DeviceHomeFragment;
-import course.HomeTabs;
+import course.MainTabs;
 import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
 import app.transfer.DeviceListener;
@@ -45,9 +44,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.List;
 
@@ -75,16 +74,16 @@ implements DeviceListener {
             this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
     public boolean firstNavigation = true;
     public MainTabsBinding binding;
-    public final DeviceHomeFragment contentFragment;
-    public final ActivityLauncher joinResultLauncher;
+    public final app.guitar.control.HomeFragment contentFragment;
+    public final ActivityResultLauncher joinResultLauncher;
 
     public HomeFragment() {
-        DeviceHomeFragment homeFragment = new DeviceHomeFragment();
+        app.guitar.control.HomeFragment homeFragment = new app.guitar.control.HomeFragment();
         this.contentFragment = homeFragment;
         // The result launcher is registered in the constructor because it must be registered
         // before the fragment reaches the started state.
-        ActivityLauncher launcher =
-                this.registerForActivityResult(new StartActivityContract(), result -> onJoinResult(this, (ActivityResult) result));
+        ActivityResultLauncher launcher =
+                this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onJoinResult(this, (ActivityResult) result));
         Intrinsics.checkExpressionValueIsNotNull(launcher, "registerForActivityResult(...)");
         this.joinResultLauncher = launcher;
     }
@@ -207,7 +206,7 @@ implements DeviceListener {
         }
         BottomBar bottomBar = fragmentDeviceMainBinding.bottomBar;
         Function1<BottomBar.MenuItem, Unit> songsMenuListener = item -> {
-            viewModelOf(this).getIndexLiveData().setValue(HomeTabs.INSTANCE.songs());
+            viewModelOf(this).getIndexLiveData().setValue(MainTabs.INSTANCE.songs());
             FragmentActivity activity = this.getActivity();
             DonnerActivity donnerActivity = activity instanceof DonnerActivity ? (DonnerActivity) activity : null;
             if (donnerActivity != null) {
@@ -217,7 +216,7 @@ implements DeviceListener {
             return Unit.INSTANCE;
         };
         Function1<BottomBar.MenuItem, Unit> classroomMenuListener = item -> {
-            viewModelOf(this).getIndexLiveData().setValue(HomeTabs.INSTANCE.classroom());
+            viewModelOf(this).getIndexLiveData().setValue(MainTabs.INSTANCE.classroom());
             FragmentActivity activity = this.getActivity();
             DonnerActivity donnerActivity = activity instanceof DonnerActivity ? (DonnerActivity) activity : null;
             if (donnerActivity != null) {
@@ -227,7 +226,7 @@ implements DeviceListener {
             return Unit.INSTANCE;
         };
         Function1<BottomBar.MenuItem, Unit> connectionsMenuListener = item -> {
-            viewModelOf(this).getIndexLiveData().setValue(HomeTabs.INSTANCE.connections());
+            viewModelOf(this).getIndexLiveData().setValue(MainTabs.INSTANCE.connections());
             FragmentActivity activity = this.getActivity();
             DonnerActivity donnerActivity = activity instanceof DonnerActivity ? (DonnerActivity) activity : null;
             if (donnerActivity != null) {
@@ -237,7 +236,7 @@ implements DeviceListener {
             return Unit.INSTANCE;
         };
         Function1<BottomBar.MenuItem, Unit> profileMenuListener = item -> {
-            viewModelOf(this).getIndexLiveData().setValue(HomeTabs.INSTANCE.profile());
+            viewModelOf(this).getIndexLiveData().setValue(MainTabs.INSTANCE.profile());
             FragmentActivity activity = this.getActivity();
             Window window = null;
             // The profile tab sets a transparent status bar instead of a dark one, and only when
@@ -255,7 +254,7 @@ implements DeviceListener {
         // The array order fixes the tab positions songs, classroom, connections, profile; the
         // position values in HomeTabs and the literal 1 used by the banner handlers must match
         // this order.
-        BottomBar.MenuItem[] menuItemArray = new BottomBar.MenuItem[]{new BottomBar.MenuItem(R.drawable.ic_songs, R.string.songs_lib, SongsTabFactory.INSTANCE, false, null, songsMenuListener, 24, null), new BottomBar.MenuItem(R.drawable.ic_tab_classroom, R.string.classroom, ClassroomTabFactory.INSTANCE, false, null, classroomMenuListener, 24, null), new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionsTabFactory.INSTANCE, false, null, connectionsMenuListener, 24, null), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileTabFactory.INSTANCE, false, null, profileMenuListener, 24, null)};
+        BottomBar.MenuItem[] menuItemArray = new BottomBar.MenuItem[]{new BottomBar.MenuItem(R.drawable.ic_songs, R.string.songs_lib, SongsTabFactory.INSTANCE, false, null, songsMenuListener), new BottomBar.MenuItem(R.drawable.ic_tab_classroom, R.string.classroom, ClassroomTabFactory.INSTANCE, false, null, classroomMenuListener), new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ConnectionsTabFactory.INSTANCE, false, null, connectionsMenuListener), new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, ProfileTabFactory.INSTANCE, false, null, profileMenuListener)};
         bottomBar.setMenus(menuItemArray);
         MainTabsBinding fragmentDeviceMainBinding2 = this.binding;
         if (fragmentDeviceMainBinding2 == null) {
@@ -311,7 +310,7 @@ implements DeviceListener {
         LiveEventBus.get("go_to_main_connect").observe(lifecycleOwner, event -> onConnectRequested(this, event));
         // The content fragment is added to the container on every view creation, through the child
         // fragment manager.
-        this.getChildFragmentManager().beginTransaction().q(R.id.container, this.contentFragment).i();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.container, this.contentFragment).commitAllowingStateLoss();
         DeviceManager.INSTANCE.registerListener(this);
     }
 
@@ -321,13 +320,13 @@ implements DeviceListener {
      */
     public static final void onConnectRequested(HomeFragment fragment, Object event) {
         // Only switch tabs while the fragment is still usable
-        if ((HomeFragment) FragmentUtilsKt.aliveOrNull(fragment) != null) {
-            viewModelOf(fragment).getIndexLiveData().postValue(HomeTabs.INSTANCE.connections());
+        if ((HomeFragment) FragmentUtilsKt.aliveFragmentOrNull(fragment) != null) {
+            viewModelOf(fragment).getIndexLiveData().postValue(MainTabs.INSTANCE.connections());
         }
     }
 
     public static final void onProfileRequested(HomeFragment fragment, Object event) {
-        viewModelOf(fragment).getIndexLiveData().setValue(HomeTabs.INSTANCE.profile());
+        viewModelOf(fragment).getIndexLiveData().setValue(MainTabs.INSTANCE.profile());
     }
 
     /**
@@ -362,7 +361,7 @@ implements DeviceListener {
     }
 
     public static final void onConnectionsTabRequested(HomeFragment fragment, Object event) {
-        viewModelOf(fragment).getIndexLiveData().setValue(HomeTabs.INSTANCE.connections());
+        viewModelOf(fragment).getIndexLiveData().setValue(MainTabs.INSTANCE.connections());
     }
 
     /**

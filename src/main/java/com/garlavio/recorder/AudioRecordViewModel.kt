@@ -30,7 +30,7 @@ class AudioRecordViewModel : ViewModel() {
     val recordState = MutableLiveData<Int>()
     private val recordStateBuffer = MutableLiveData<Int>()
 
-    val isRecording get() = recorder?.isRecording ?: false
+    val isRecording get() = recorder?.isRecording() ?: false
     internal val volumeList = mutableListOf<Int>()
 
     init {
@@ -50,11 +50,11 @@ class AudioRecordViewModel : ViewModel() {
             volumeList.clear()
             // Stops any previous recorder before it is replaced, so two never capture at once.
             recorder?.stop()
-            recorder = PcmRecorder(isSagaLooper = isSagaLooper)
+            recorder = PcmRecorder(useUsbInput = isSagaLooper)
             // Cast to Int; the default 30000 ms fits easily.
             recorder?.setMaxDuration(maxDurationMs.toInt())
             recorder?.setListener(RecorderCallback(this@AudioRecordViewModel))
-            recorder?.start()
+            recorder?.record()
         }
         recordingJob?.start()
     }

@@ -1,7 +1,7 @@
 package com.garlavio.recorder
 
 import androidx.lifecycle.viewModelScope
-import app.audio2.PcmListener
+import app.audio2.RecordListener
 import app.audio2.WavConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,11 +9,11 @@ import logging.Logger
 
 class RecorderCallback(
     private val model: AudioRecordViewModel,
-) : PcmListener {
+) : RecordListener {
 
     override fun onSamples(samples: ShortArray, count: Int, elapsedMs: Long) {
         // postValue is used because callbacks may arrive off the main thread.
-        model.duration.postValue(model.recorder?.getElapsedMillis() ?: 0L)
+        model.duration.postValue(model.recorder?.getElapsedMs() ?: 0L)
     }
 
     override fun onLevel(rms: Float) {
@@ -28,15 +28,15 @@ class RecorderCallback(
         model.recordFilePath.postValue(model.tempFile.absolutePath)
     }
 
-    override fun onRecordState(state: Int) {
+    override fun onChannels(state: Int) {
         Logger.log("onRecordState:$state")
         // State 0 triggers conversion of the recorder output into the temp WAV file.
         if (state == 0) {
             // Write the recorder's output into the temp WAV file
             model.viewModelScope.launch(Dispatchers.Default) {
                 // Throws if the recorder was cleared before this coroutine runs.
-                val file = model.recorder?.getOutputFile()!!
-                val copyResult = WavConverter.convert(file, model.tempFile)
+                val file = model.recorder?.getFile()!!
+                val copyResult = WavConverter.INSTANCE.convert(file, model.tempFile, 48000, 1, 16)
                 if (copyResult) {
                     // The saved path is only published when conversion succeeds.
                     model.savedFilePath.postValue(model.tempFile.absolutePath)

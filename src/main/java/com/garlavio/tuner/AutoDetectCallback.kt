@@ -1,7 +1,7 @@
 package com.garlavio.tuner
 
-import dl.NoteMatcher
-import dl.TuningSet
+import app.tuner.StringMatcher
+import app.tuner.TuningSelector
 import logging.Logger
 
 class AutoDetectCallback(
@@ -19,13 +19,13 @@ class AutoDetectCallback(
         if (model.autoCheck) {
             // Auto mode picks the nearest string for the frequency and measures cents against its
             // tuning.
-            val stringIndex = NoteMatcher.matchString(frequency, model.tuneMode)
+            val stringIndex = StringMatcher.instance.matchString(frequency, model.tuneMode)
             val cents = model.centsCalculator.centsBetween(
                 frequency,
-                TuningSet.tuningFor(model.tuneMode).frequencyOf(stringIndex)
+                TuningSelector.instance.selectTuning(model.tuneMode).getFrequency(stringIndex)
             )
-            Logger.d("fre $frequency, baseFre ${TuningSet.tuningFor(model.tuneMode).frequencyOf(stringIndex)}, cents $cents, amp $amplitude")
-            Logger.d("TunerViewModel2 auto fre $frequency, baseFre ${TuningSet.tuningFor(model.tuneMode).frequencyOf(stringIndex)}, cents $cents, amp $amplitude")
+            Logger.d("fre $frequency, baseFre ${TuningSelector.instance.selectTuning(model.tuneMode).getFrequency(stringIndex)}, cents $cents, amp $amplitude")
+            Logger.d("TunerViewModel2 auto fre $frequency, baseFre ${TuningSelector.instance.selectTuning(model.tuneMode).getFrequency(stringIndex)}, cents $cents, amp $amplitude")
             centsResult.invoke(stringIndex, cents)
             return
         }
@@ -35,8 +35,8 @@ class AutoDetectCallback(
         }
         // Manual mode measures against the chosen string even if another string is played.
         val cents =
-            model.centsCalculator.centsBetween(frequency, TuningSet.tuningFor(model.tuneMode).frequencyOf(model.selectedString))
-        Logger.d("TunerViewModel2 select fre $frequency, baseFre ${TuningSet.tuningFor(model.tuneMode).frequencyOf(model.selectedString)}, cents $cents, amp $amplitude")
+            model.centsCalculator.centsBetween(frequency, TuningSelector.instance.selectTuning(model.tuneMode).getFrequency(model.selectedString))
+        Logger.d("TunerViewModel2 select fre $frequency, baseFre ${TuningSelector.instance.selectTuning(model.tuneMode).getFrequency(model.selectedString)}, cents $cents, amp $amplitude")
         centsResult.invoke(model.selectedString, cents)
     }
 

@@ -3,13 +3,13 @@ package com.garlavio.tuner
 import androidx.lifecycle.viewModelScope
 import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.me.tuner.JNIPitchTrack
-import dl.G1CommandSender
+import app.tuner.AudioRecorder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CommonTunerViewModel: PagingViewModel() {
     internal var pitchTrackHandle: Long = 0L
-    internal val centsCalculator = G1CommandSender()
+    internal val centsCalculator = AudioRecorder(48000, 2, false)
     var tuneMode = 1
     var selectedString = -1
     var autoCheck = true
@@ -34,8 +34,8 @@ class CommonTunerViewModel: PagingViewModel() {
 
         viewModelScope.launch(Dispatchers.Default) {
             // The listener reads pitchTrackHandle, so the handle must be set before frames arrive.
-            centsCalculator.setFrameListener(PitchFrameProcessor(this@CommonTunerViewModel, centsResult))
-            centsCalculator.start()
+            centsCalculator.setListener(PitchFrameProcessor(this@CommonTunerViewModel, centsResult))
+            centsCalculator.recordLoop()
         }
     }
 
@@ -44,7 +44,7 @@ class CommonTunerViewModel: PagingViewModel() {
         if (pitchTrackHandle == 0L) return
 
         // Stops frame delivery before releasing the handle so no frame uses a freed tracker.
-        centsCalculator.stop()
+        centsCalculator.stopRecording()
         JNIPitchTrack.ptRelease(pitchTrackHandle)
         pitchTrackHandle = 0L
     }

@@ -14,7 +14,7 @@ import chord.theory.ChordTheory
 import com.garlavio.doriff.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ext.ScaleUtils
-import ext.dpToPx
+import app.ext.dpToPx
 import logging.Logger
 import kotlin.math.abs
 

@@ -27,7 +27,7 @@ import app.ext.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import hl.ViewStyler;
+import styling.ViewStyler;
 
 import java.util.Iterator;
 import java.util.List;

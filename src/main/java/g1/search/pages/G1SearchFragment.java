@@ -223,7 +223,7 @@ public final class G1SearchFragment extends InjectableFragment {
                 outRect.top = spacing;
                 // Extra space below the last item
                 if (position == G1SearchFragment.songAdapterOf(G1SearchFragment.this)
-                        .i() - 1) {
+                        .getItemCount() - 1) {
                     outRect.bottom = DimensionUtilsKt.dpToPx(20);
                 } else {
                     outRect.bottom = 0;

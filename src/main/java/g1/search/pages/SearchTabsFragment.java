@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import pager.BasePageAdapter;
+import adapter.BasePageAdapter;
 
 /**
  * Hosts two search tabs, songs and lists, in a pager tied to a tab indicator.

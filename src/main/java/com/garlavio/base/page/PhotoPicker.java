@@ -50,6 +50,8 @@ public final class PhotoPicker {
 
     public static final PhotoPicker INSTANCE = new PhotoPicker();
 
+    public static final PhotoPicker instance = INSTANCE;
+
     /**
      * Attach happens before launchPicker adds the fragment, so the context field is set early for
      * permission checks. For createForFragment, it is taken from the parent's current context and
@@ -374,7 +376,7 @@ public final class PhotoPicker {
             // On API 33 and above the system photo picker is used, returning a single image URI.
             // On older versions the PICK intent for MediaStore images is used instead.
             if (AndroidSdkVersion.INSTANCE.isAtLeastT()) {
-                pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest$default(PickVisualMedia.ImageOnly.INSTANCE, 0, false, null, 14, null));
+                pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.ImageOnly.INSTANCE));
             }
             else {
                 galleryLauncher.launch(intent);
@@ -543,6 +545,10 @@ public final class PhotoPicker {
             return this;
         }
 
+        public final PhotoPickerFragment setResultListener(final OnResultListener listener) {
+            return setResultListener((PhotoPickListener) listener::onResult);
+        }
+
         @Override
         @SensorsDataInstrumented
         public void onHiddenChanged(final boolean hiddenChanged) {
@@ -599,5 +605,10 @@ public final class PhotoPicker {
 
     public interface PhotoPickListener {
         void onImageSelected(Uri uri, String path);
+    }
+
+    /** The picked image's uri and file path; a null uri when nothing was picked. */
+    public interface OnResultListener {
+        void onResult(Uri uri, String path);
     }
 }

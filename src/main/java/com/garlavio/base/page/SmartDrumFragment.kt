@@ -30,9 +30,9 @@ import ui2.ConfirmDialog
 import app.drum2.DrumDeviceLink
 import device.DrumMapper
 import app.ext.ViewUtils
-import ext.aliveFragmentOrNull
-import ext.dpToPx
-import ext.ensureActive
+import app.ext.aliveFragmentOrNull
+import app.ext.dpToPx
+import app.ext.ensureActive
 import logging.Logger
 import midi.PlayMidiInfo
 import org.json.JSONObject

@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.garlavio.doriff.R
-import ext.applyFontTo
-import ext.refreshFontOf
+import app.ext.applyFontTo
+import app.ext.refreshFontOf
 import logging.Logger
 
 class SmoothSizeTextView @JvmOverloads constructor(

@@ -3,7 +3,11 @@ package com.garlavio.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garlavio.doriff.R;
 
 /**
  * Root of the title bar layouts (back button, title text, menu); its children are laid out by
@@ -20,5 +24,11 @@ public class Title extends ConstraintLayout {
 
     public Title(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Shows the given string in the bar's title text. */
+    public void setTitleText(int resId) {
+        TextView titleText = findViewById(R.id.title_text);
+        titleText.setText(resId);
     }
 }

@@ -3,7 +3,7 @@ package com.garlavio.course.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.ApiRepository
-import json.JsonSerializer
+import com.google.gson.Gson
 import com.garlavio.base.viewmodel.PagingViewModel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -16,7 +16,7 @@ class SmartCourseViewModel(private val commonRepository: ApiRepository) : Paging
         // cleared.
         viewModelScope.launch {
             val gson = commonRepository.commonRequest(url,jsonObject)
-            val jsonStr = JsonSerializer().toJson(gson)
+            val jsonStr = Gson().toJson(gson)
             callback.invoke(JSONObject(jsonStr))
         }
     }

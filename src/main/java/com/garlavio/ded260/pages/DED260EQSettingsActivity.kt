@@ -17,10 +17,10 @@ import com.garlavio.ded260.data.DED260CyneLixEQ
 import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.doriff.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import ext.showToast
-import ext.dpToPx
-import ext.show
-import ext.getParcelableExtraCompat
+import app.ext.showToast
+import app.ext.dpToPx
+import app.ext.show
+import app.ext.getParcelableExtraCompat
 import app.binding.EqSettingsBinding
 import app.binding.SeekbarCenterMarkBinding
 import app.binding.SeekbarLeftMarkItemBinding
@@ -331,8 +331,8 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
                 // The plain divider Views are skipped because they are not ViewGroups.
                 val tag = view.tag as Int
                 val valueText: TextView = view.findViewById(R.id.seek_value_text)
-                val value = EqSettings.getEqValue(tag, eq)
-                valueText.text = EqSettings.formatEqValue(this, tag, eqRanges[tag], value)
+                val value = EqSettings.INSTANCE.getEqValue(tag, eq)
+                valueText.text = EqSettings.INSTANCE.formatEqValue(this, tag, eqRanges[tag], value)
                 // Converts the stored EQ value to a bar position by subtracting the range's lower
                 // bound. With a lower bound of -15, a value of 0 gives progress 15, the middle of
                 // a 0..30 bar.
@@ -375,7 +375,7 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
         R.string.eq_pitch,
         R.string.eq_pan
     )
-    private val eqRanges = EqSettings.eqRanges
+    private val eqRanges = EqSettings.INSTANCE.eqRanges
 
     private inner class SeekBarListener(
         private val layout: ConstraintLayout,
@@ -445,7 +445,7 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
         }
     }
 
-    private val allPads = PadLayout.allPads
+    private val allPads = PadLayout.INSTANCE.getAllPads()
 
     //-------------------------------- 数据回调--------------------------------------
     private val deviceEventListener = object : DeviceEventAdapter() {

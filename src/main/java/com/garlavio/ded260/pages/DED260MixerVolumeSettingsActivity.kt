@@ -39,7 +39,7 @@ class DED260MixerVolumeSettingsActivity : Hilt_DED260MixerVolumeSettingsActivity
     private var deviceService: DrumController? = null
     val viewModel: JaltaRexMixerVolumeSettingsViewModel by viewModels()
     var tracking = false
-    private val padIndices = PadLayout.getAlternatePads()
+    private val padIndices = PadLayout.INSTANCE.getAlternatePads()
 
     companion object {
         fun newBuilder(context: Context): IntentBuilder {
@@ -82,7 +82,7 @@ class DED260MixerVolumeSettingsActivity : Hilt_DED260MixerVolumeSettingsActivity
         deviceService = DeviceServerRegistry.findDed260Server()
         // The kit passed in the intent takes priority. If none was passed, the kit cached on the
         // connected DED260 controller is used.
-        viewModel.jaltaRex = getParcelableExtraCompat(intent, "drum_kit", DED260JaltaRexInfo::class.java)
+        viewModel.jaltaRex = intent.getParcelableExtraCompat("drum_kit", DED260JaltaRexInfo::class.java)
         viewModel.isVolumeEnabled = intent.getBooleanExtra("is_only_preview", false)
         if (viewModel.jaltaRex == null) {
             viewModel.jaltaRex = deviceService?.jaltaRexInfo
@@ -121,7 +121,7 @@ class DED260MixerVolumeSettingsActivity : Hilt_DED260MixerVolumeSettingsActivity
     private fun initViews() {
         for (i in padIndices) {
             val textView = SeekbarLayoutHelper.createStyledTextView(this)
-            textView.text = PadLayout.getPadName(this, i)
+            textView.text = PadLayout.INSTANCE.getPadName(this, i)
             binding.seekTitleLayout.addView(textView, SeekbarLayoutHelper.createWeightLayoutParams())
 
             // Add space between elements in seek title layout

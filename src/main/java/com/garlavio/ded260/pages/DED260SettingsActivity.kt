@@ -70,7 +70,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
     private val serverCallback: DeviceEventAdapter = object : DeviceEventAdapter() {
         override fun onVersionReceived(server: DeviceMessageSender, deviceType: Byte, version: String) {
             super.onVersionReceived(server, deviceType, version)
-            server.getSerialNumber()?.let {
+            server.serialNumber?.let {
                 viewModel.checkFirmwareVersion(it, version) { }
             }
             showServerMessage(version)
@@ -139,12 +139,12 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
         DeviceManager.register(this)
         DeviceEventHub.getInstance().addListener(serverCallback)
         //初始化观察者
-        viewModel.getLatestFirmwareLiveData().observe(this) { result ->
+        viewModel.latestFirmwareLiveData.observe(this) { result ->
             if (result.isSucceed()) {
                 setBleVersionInfo(result)
             }
         }
-        viewModel.getFirmwareVersionLiveData().observe(this) { result ->
+        viewModel.firmwareVersionLiveData.observe(this) { result ->
             updateMcuUpgradeViews(result)
         }
 
@@ -161,7 +161,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
     internal fun checkAndStartUpgrade() {
         val thisServer = server as? DeviceMessageSender ?: return
         // While the MTU size is 0, nothing is started. A later onDeviceMode call tries again.
-        if (thisServer.getMtuSize() == 0) {
+        if (thisServer.mtuSize == 0) {
             return
         }
         // A second device-mode event must not open another dialog or restart the upgrade.
@@ -219,7 +219,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
     fun downloadBLEFireFileAndUpgrade() {
         // The screen is kept on so the device does not sleep during the download and OTA.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val ret = viewModel.getLatestFirmwareLiveData().value
+        val ret = viewModel.latestFirmwareLiveData.value
         // Only the first file URL of the latest firmware result is downloaded. Nothing happens
         // while that result is still null.
         ret?.data?.fileUrl?.get(0)?.let { fileBean ->
@@ -229,14 +229,14 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
                 DownloadCache.getCachedFile(fileBean.url ?: "", FileUtils2.getCacheDirectory(DonnerApplication.getInstance()))
                     .absolutePath,
                 object : DownloadCallback {
-                    override fun onFailure(filePath: String, error: String) {
+                    override fun onError(filePath: String, error: String?) {
                         Logger.loge(error)
                     }
 
                     override fun onProgress(filePath: String, percent: Int) {
                     }
 
-                    override fun onComplete(filePath: String, file: String) {
+                    override fun onFinished(filePath: String, file: String?) {
                         // Posting through the handler runs the OTA start on the handler's thread
                         // instead of in the download callback.
                         weakHandler?.post {

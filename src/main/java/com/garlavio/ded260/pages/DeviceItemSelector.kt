@@ -12,11 +12,11 @@ internal class DeviceItemSelector(private val activity: DED260SettingsActivity) 
         dialog.cancel()
         
         // Map the chosen title back to its minute value.
-        val index = activity.timeOptionsOf
-            .indexOfFirst { it.first == title }
+        val index = activity.timeOptions
+            .indexOfFirst { it.second == title }
         
         // An unmatched title gives index -1, which throws here.
-        val minutes = activity.timeOptionsOf[index].second
+        val minutes = activity.timeOptions[index].first
         
         activity.showAutoOffTime(minutes)
     }

@@ -47,7 +47,7 @@ import app.ded260.bridge.DeviceEventAdapter;
 import app.ded260.bridge.DeviceEventHub;
 import app.ded260.bridge.DrumController;
 
-import ext.BundleUtils;
+import app.ext.ParcelableUtilsKt;
 import app.ext.ViewUtils;
 
 import fragment.BaseDeviceFragment;
@@ -68,7 +68,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import pager.BasePageAdapter;
+import adapter.BasePageAdapter;
 
 import prompt.SettingPrompts;
 
@@ -973,7 +973,7 @@ public final class JaltaRexPageFragment extends BaseDeviceFragment implements De
             Bundle arguments3 = getArguments();
             // The parcelable read works across platform versions, and is null when the key is
             // absent.
-            this.jaltaRex = arguments3 != null ? (DED260JaltaRexInfo) BundleUtils.getParcelableCompat(arguments3, "drum_kit", DED260JaltaRexInfo.class) : null;
+            this.jaltaRex = arguments3 != null ? (DED260JaltaRexInfo) ParcelableUtilsKt.getParcelableCompat(arguments3, "drum_kit", DED260JaltaRexInfo.class) : null;
             Bundle arguments4 = getArguments();
             this.isOnlyPreview = arguments4 != null ? arguments4.getBoolean("is_only_preview") : false;
             // Preview pages are bound once here, because onResume returns early for them. Without

@@ -3,7 +3,7 @@ package com.garlavio.ded260.pages
 import device.BleDevice
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
-import ext.showToast
+import app.ext.showToast
 import ota.DED260CommandServer
 import ota.OtaUpdater
 

@@ -9,7 +9,7 @@ class DeviceNameCallback(
     override operator fun invoke(name: String) {
         /**-- name update --*/
         (activity.deviceServer as? DeviceMessageSender)?.setDeviceName(name)
-        activity.deviceServer.setDeviceName3(name)
+        activity.deviceServer.setDeviceName(name)
         /**-- name update --*/
     }
 }

@@ -130,7 +130,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     }
 
     private fun onRgbSettingsClick(view: View) {
-        DrumRGBSettingsActivity.create(this).start()
+        DrumRGBSettingsActivity.Companion.createLauncher(this).launch()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -186,7 +186,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
         binding.deviceType.text = info.name
         binding.deviceSN.text = info.serialNumber
         binding.deviceVersionView.text = info.appVersion?.lowercase()
-        drumViewModel.checkFirmwareVersion(info.sku.orEmpty(), info.hWVersion.orEmpty()) {}
+        drumViewModel.checkFirmwareVersion(info.sku.orEmpty(), info.hwVersion.orEmpty()) {}
     }
 
     fun updateFirmware(filePath: String) {
@@ -209,7 +209,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     }
 
     private fun checkVersionAndDownload() {
-        drumViewModel.checkFirmwareVersion(deviceInfo?.sku.orEmpty(), deviceInfo?.hWVersion.orEmpty()) { result ->
+        drumViewModel.checkFirmwareVersion(deviceInfo?.sku.orEmpty(), deviceInfo?.hwVersion.orEmpty()) { result ->
             if (result.isSucceed && !drumViewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url.isNullOrEmpty()) {
                 realDownload()
             } else {
@@ -219,20 +219,20 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     }
 
     private val downloadCallback = object : DownloadCallback {
-        override fun onDownloadFailed(filePath: String, errorMessage: String?) {
+        override fun onError(filePath: String, errorMessage: String?) {
             weakHandler?.post {
                 upgradeDialog?.cancel()
                 ToastUtils.showToast(this@DrumSettingActivity, R.string.net_work_error)
             }
         }
 
-        override fun onDownloadProgress(filePath: String, percent: Int) {
+        override fun onProgress(filePath: String, percent: Int) {
             // The download percent is not used. During download the dialog stays at 0, and
             // transfer progress later comes from onFileSentSize.
             weakHandler?.post { upgradeDialog?.setProgress(0f) }
         }
 
-        override fun onDownloadComplete(filePath: String, message: String?) {
+        override fun onFinished(filePath: String, message: String?) {
             weakHandler?.post {
                 upgradeDialog?.setProgress(0f)
                 updateFirmware(filePath)
@@ -252,13 +252,13 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
                     .normalizeCachedFile(firmware.url.orEmpty(), FileUtils2.getCacheDirectory(DonnerApplication.instance))
                     .absolutePath,
                 object : DownloadCallback {
-                    override fun onDownloadFailed(filePath: String, errorMessage: String?) {
+                    override fun onError(filePath: String, errorMessage: String?) {
                         Logger.logError(errorMessage)
                     }
 
-                    override fun onDownloadProgress(filePath: String, percent: Int) {}
+                    override fun onProgress(filePath: String, percent: Int) {}
 
-                    override fun onDownloadComplete(filePath: String, message: String?) {
+                    override fun onFinished(filePath: String, message: String?) {
                         weakHandler?.post {
                             // The OTA is only started if the activity is still active when the
                             // posted download callback runs.
@@ -437,8 +437,8 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
         DrumListenerHub.instance.removeListener(this)
     }
 
-    override fun onNameReceived(drumServer: DeviceMessageSender, version: String) {
-        super.onNameReceived(drumServer, version)
+    override fun onVersion(drumServer: DeviceMessageSender, version: String) {
+        super.onVersion(drumServer, version)
         bleVersion = version
         if (!TextUtils.isEmpty(version)) {
             binding.bleVersionView.text = version
@@ -460,7 +460,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
 
     override fun onDeviceSettings(server: DeviceMessageSender, setting: DrumDeviceSettings) {
         super.onDeviceSettings(server, setting)
-        updateLightSwitch(setting.lightEnable == 1)
+        updateLightSwitch(setting.lightEnable.toInt() == 1)
         binding.deviceName.text = setting.btBroadcastName
     }
 

@@ -25,6 +25,10 @@ public final class DrumSongsHistoryActivity extends Hilt_DrumSongsHistoryActivit
     public static final int $stable = 8;
     public static final Companion companion = new Companion();
 
+    public static final Companion.IntentBuilder createBuilder(Context context) {
+        return companion.createBuilder(context);
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -54,7 +58,7 @@ public final class DrumSongsHistoryActivity extends Hilt_DrumSongsHistoryActivit
                 return intent;
             }
 
-            public final void launch() {
+            public final void start() {
                 // Uses the builder's context, so a non-activity context may need its own task
                 // flags to start this.
                 this.context.startActivity(buildIntent());

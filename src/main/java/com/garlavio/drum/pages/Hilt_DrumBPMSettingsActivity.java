@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumBPMSettingsActivity_GeneratedInjector;
+import app.course.DrumBPMSettingsInjector;
 
 /**
  * Hilt base for DrumBPMSettingsActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_DrumBPMSettingsActivity extends DonnerActivity implem
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumBPMSettingsActivity.
-        DrumBPMSettingsActivity_GeneratedInjector injector = (DrumBPMSettingsActivity_GeneratedInjector) generatedComponent();
+        DrumBPMSettingsInjector injector = (DrumBPMSettingsInjector) generatedComponent();
         injector.injectDrumBPMSettingsActivity((DrumBPMSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumBasicPracticeActivity_GeneratedInjector;
+import app.course.DrumBasicPracticeInjector;
 
 /**
  * Hilt base for DrumBasicPracticeActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_DrumBasicPracticeActivity extends DonnerActivity impl
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumBasicPracticeActivity.
-        DrumBasicPracticeActivity_GeneratedInjector injector = (DrumBasicPracticeActivity_GeneratedInjector) generatedComponent();
+        DrumBasicPracticeInjector injector = (DrumBasicPracticeInjector) generatedComponent();
         injector.injectDrumBasicPracticeActivity((DrumBasicPracticeActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumBasicPracticeListActivity_GeneratedInjector;
+import app.course.DrumBasicPracticeListInjector;
 
 /**
  * Hilt base for DrumBasicPracticeListActivity; injects once when the context first becomes
@@ -74,7 +74,7 @@ public abstract class Hilt_DrumBasicPracticeListActivity extends DonnerActivity 
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumBasicPracticeListActivity.
-        DrumBasicPracticeListActivity_GeneratedInjector injector = (DrumBasicPracticeListActivity_GeneratedInjector) generatedComponent();
+        DrumBasicPracticeListInjector injector = (DrumBasicPracticeListInjector) generatedComponent();
         injector.injectDrumBasicPracticeListActivity((DrumBasicPracticeListActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumRGBSettingsActivity_GeneratedInjector;
+import app.course.DrumRGBSettingsInjector;
 
 /**
  * Hilt base for DrumRGBSettingsActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_DrumRGBSettingsActivity extends DonnerActivity implem
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumRGBSettingsActivity.
-        DrumRGBSettingsActivity_GeneratedInjector injector = (DrumRGBSettingsActivity_GeneratedInjector) generatedComponent();
+        DrumRGBSettingsInjector injector = (DrumRGBSettingsInjector) generatedComponent();
         injector.injectDrumRGBSettingsActivity((DrumRGBSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumScoreActivity_GeneratedInjector;
+import app.course.DrumScoreActivityInjector;
 
 /**
  * Hilt base for DrumScoreActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_DrumScoreActivity extends DonnerActivity implements G
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumScoreActivity.
-        DrumScoreActivity_GeneratedInjector injector = (DrumScoreActivity_GeneratedInjector) generatedComponent();
-        injector.injectDrumScoreActivity((DrumScoreActivity) UnsafeCasts.unsafeCast(this));
+        DrumScoreActivityInjector injector = (DrumScoreActivityInjector) generatedComponent();
+        injector.inject((DrumScoreActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumSettingActivity_GeneratedInjector;
+import app.course.DrumSettingInjector;
 
 /**
  * Hilt base for DrumSettingActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_DrumSettingActivity extends DonnerActivity implements
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumSettingActivity.
-        DrumSettingActivity_GeneratedInjector injector = (DrumSettingActivity_GeneratedInjector) generatedComponent();
+        DrumSettingInjector injector = (DrumSettingInjector) generatedComponent();
         injector.injectDrumSettingActivity((DrumSettingActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumSongActivity_GeneratedInjector;
+import app.course.DrumSongActivityInjector;
 
 /**
  * Hilt base for DrumSongActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_DrumSongActivity extends DonnerActivity implements Ge
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumSongActivity.
-        DrumSongActivity_GeneratedInjector injector = (DrumSongActivity_GeneratedInjector) generatedComponent();
-        injector.injectDrumSongActivity((DrumSongActivity) UnsafeCasts.unsafeCast(this));
+        DrumSongActivityInjector injector = (DrumSongActivityInjector) generatedComponent();
+        injector.inject((DrumSongActivity) UnsafeCasts.unsafeCast(this));
     }
 }

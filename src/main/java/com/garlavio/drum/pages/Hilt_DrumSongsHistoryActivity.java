@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumSongsHistoryActivity_GeneratedInjector;
+import app.course.DrumSongsHistoryActivityInjector;
 
 /**
  * Hilt base for DrumSongsHistoryActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_DrumSongsHistoryActivity extends DonnerActivity imple
         }
         this.injected = true;
         // The cast holds only when this component was generated for DrumSongsHistoryActivity.
-        DrumSongsHistoryActivity_GeneratedInjector injector = (DrumSongsHistoryActivity_GeneratedInjector) generatedComponent();
-        injector.injectDrumSongsHistoryActivity((DrumSongsHistoryActivity) UnsafeCasts.unsafeCast(this));
+        DrumSongsHistoryActivityInjector injector = (DrumSongsHistoryActivityInjector) generatedComponent();
+        injector.inject((DrumSongsHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.OTGConnectGuideActivity_GeneratedInjector;
+import app.course.OTGConnectGuideInjector;
 
 /**
  * Hilt base for OTGConnectGuideActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_OTGConnectGuideActivity extends DonnerActivity implem
         }
         this.injected = true;
         // The cast holds only when this component was generated for OTGConnectGuideActivity.
-        OTGConnectGuideActivity_GeneratedInjector injector = (OTGConnectGuideActivity_GeneratedInjector) generatedComponent();
+        OTGConnectGuideInjector injector = (OTGConnectGuideInjector) generatedComponent();
         injector.injectOTGConnectGuideActivity((OTGConnectGuideActivity) UnsafeCasts.unsafeCast(this));
     }
 }

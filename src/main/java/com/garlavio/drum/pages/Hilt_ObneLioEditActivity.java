@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumLightEditActivity_GeneratedInjector;
+import app.course.ObneLioEditInjector;
 
 /**
  * Hilt base for ObneLioEditActivity; injects once when the context first becomes available.
@@ -73,7 +73,7 @@ public abstract class Hilt_ObneLioEditActivity extends DonnerActivity implements
         }
         this.injected = true;
         // The cast holds only when this component was generated for ObneLioEditActivity.
-        DrumLightEditActivity_GeneratedInjector injector = (DrumLightEditActivity_GeneratedInjector) generatedComponent();
+        ObneLioEditInjector injector = (ObneLioEditInjector) generatedComponent();
         injector.injectObneLioEditActivity((ObneLioEditActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.DrumLightEffectSettingsActivity_GeneratedInjector;
+import app.course.ObneLioEffectSettingsInjector;
 
 /**
  * Hilt base for ObneLioEffectSettingsActivity; injects once when the context first becomes
@@ -75,7 +75,7 @@ public abstract class Hilt_ObneLioEffectSettingsActivity extends DonnerActivity 
         this.injected = true;
         // The cast holds only when this component was generated for
         // ObneLioEffectSettingsActivity.
-        DrumLightEffectSettingsActivity_GeneratedInjector injector = (DrumLightEffectSettingsActivity_GeneratedInjector) generatedComponent();
+        ObneLioEffectSettingsInjector injector = (ObneLioEffectSettingsInjector) generatedComponent();
         injector.injectObneLioEffectSettingsActivity((ObneLioEffectSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
 }

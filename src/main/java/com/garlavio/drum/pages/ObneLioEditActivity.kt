@@ -18,7 +18,7 @@ import app.config.DeviceUtils
 import config.ImmersiveHelper
 import app.drum2.DrumDeviceLink
 import app.ext.ViewUtils
-import ext.dpToPx
+import app.ext.dpToPx
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
 import com.garlavio.base.view.RoundedImageView

@@ -12,7 +12,7 @@ class SaveResultCallback(
         // the returned drum id.
         if (result.isSucceed) {
             ToastUtils.showToast(activity, result.msgForUi())
-            activity.callUploadColors()
+            activity.uploadColors()
             // A successful result without data sets drumId to null.
             activity.drumId = result.data?.drumId
         } else {

@@ -13,7 +13,7 @@ class ToastResultCallback(
     override operator fun invoke(result: ObneLioResult) {
         if (result.isSucceed) {
             ToastUtils.showToast(activity, result.msgForUi())
-            activity.callUploadColors()
+            activity.uploadColors()
         } else {
             ToastUtils.showToast(activity, result.msgForUi())
         }

@@ -31,7 +31,7 @@ class SongSetListViewModel(private val repository: DataRepository) : PagingViewM
             loading = true
             val params = JSONObject()
             params.put("collectId", collectId)
-            addPage(params, loadMore)
+            params.addPage(loadMore)
             val result = repository.fetchSongSetList(params) as SongsResult
             callback(result)
             // The callback sees the result before paging info is updated from it.

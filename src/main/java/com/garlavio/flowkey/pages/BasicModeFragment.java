@@ -544,7 +544,7 @@ public final class BasicModeFragment extends InjectedFragment {
 
         // The trailing 200 is passed to the dialog constructor as given. The reference is kept so
         // refreshMetronome can update the dialog while it is open.
-        BpmSignatureDialog bpmSignatureDialog = new BpmSignatureDialog(context, num, str, false, new BpmCallback(), new SignatureCallback(), 0, 0, 200);
+        BpmSignatureDialog bpmSignatureDialog = new BpmSignatureDialog(context, num, str, false, new BpmCallback(), new SignatureCallback(), 0, 0, 200, null);
         bpmSignatureDialog.show();
         this.tempoDialog = bpmSignatureDialog;
     }

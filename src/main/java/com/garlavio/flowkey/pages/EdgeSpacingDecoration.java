@@ -34,7 +34,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter the count is taken as 0, so the last index is -1 and no item gets the
         // wider right edge.
-        int i = (adapter != null ? adapter.i() : 0) - 1;
+        int i = (adapter != null ? adapter.getItemCount() : 0) - 1;
         if (position == i) {
             rect.right = DimensionUtilsKt.dpToPx(num2);
         }

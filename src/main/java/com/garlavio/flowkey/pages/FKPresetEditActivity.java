@@ -64,7 +64,7 @@ import logging.Logger;
 import app.settings.BasicSoundSettings;
 import app.settings.ChordSoundSettings;
 import app.g1vm.G1SongHolder;
-import style.ViewStyler;
+import styling.ViewStyler;
 import chord.theory.ChordTheory;
 import chord.theory.DrumStyleColors;
 import app.config.DateFormatter;

@@ -40,9 +40,9 @@ import app.binding.FkPresetsBinding;
 
 import app.midi.DeviceTypes;
 
-import app.ext.DimensionUtils;
-import ext.Extensions;
-import app.ext.FragmentUtils;
+import app.ext.DimensionUtilsKt;
+import app.ext.ContextUtilsKt;
+import app.ext.FragmentUtilsKt;
 import app.ext.ToastUtils;
 
 import java.util.Iterator;
@@ -164,7 +164,7 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
         Intent data = result.getData();
         // A saved edit is passed back and the user's own presets are shown
         if (data != null && data.getBooleanExtra("is_edit_save", false)) {
-            if (Extensions.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class) != null) {
+            if (ContextUtilsKt.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class) != null) {
                 setResult(RESULT_OK, data);
             }
             int userTabIndex = -1;
@@ -184,14 +184,14 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
         // returned preset without a parameter change leaves the selection alone.
         if (data != null && data.getBooleanExtra("is_params_changed", false)) {
             refreshFragments();
-        } else if (data == null || Extensions.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class) == null) {
+        } else if (data == null || ContextUtilsKt.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class) == null) {
             refreshFragments();
         }
 
         if (result.getResultCode() == RESULT_OK) {
             if (data != null) {
                 boolean isAddNew = data.getBooleanExtra("is_add_new", false);
-                G1PresetWrapper wrapper = (G1PresetWrapper) Extensions.getParcelableExtraCompat(data, "preset",
+                G1PresetWrapper wrapper = (G1PresetWrapper) ContextUtilsKt.getParcelableExtraCompat(data, "preset",
                         G1PresetWrapper.class);
 
                 // A new preset only appears in the USER list after a refresh, so every list
@@ -264,8 +264,8 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
             btn.setTag(Integer.valueOf(index));
             btn.setText(getString(presetType.getFirst().intValue()));
             btn.setTextSize(16.0F);
-            btn.setPadding(DimensionUtils.dp(12), 0, DimensionUtils.dp(12), 0);
-            btn.setYYRadius(DimensionUtils.dp(14));
+            btn.setPadding(DimensionUtilsKt.dp(12), 0, DimensionUtilsKt.dp(12), 0);
+            btn.setYYRadius(DimensionUtilsKt.dp(14));
             int tabIndex = index;
             btn.setOnClickListener(view -> {
                 selectTypeTab(tabIndex);
@@ -274,10 +274,10 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
             btn.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
-                    DimensionUtils.dp(28));
+                    DimensionUtilsKt.dp(28));
             // Every tab after the first gets a 2dp gap before it.
             if (index != 0) {
-                params.setMarginStart(DimensionUtils.dp(2));
+                params.setMarginStart(DimensionUtilsKt.dp(2));
             }
             getBinding().presetTypeLayout.addView(btn, params);
         }
@@ -376,11 +376,11 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
                 if (Objects.equals(button.getTag(), index)) {
                     button.setYYBackgroundNormalColor(getColor(R.color.theme4));
                     button.setTextColor(getColor(R.color.text_1));
-                    Extensions.applyFont(button);
+                    ContextUtilsKt.applyFontTo(button);
                 } else {
                     button.setYYBackgroundNormalColor(Color.TRANSPARENT);
                     button.setTextColor(getColor(R.color.text_4));
-                    Extensions.refreshFont(button);
+                    ContextUtilsKt.refreshFontOf(button);
                 }
             }
         }
@@ -408,7 +408,7 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             // Fragments that are no longer alive are skipped, so applyPreset only reaches live
             // lists.
-            Fragment aliveFragment = FragmentUtils.aliveFragmentOrNull(fragment);
+            Fragment aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
             if (aliveFragment instanceof PresetListFragment) {
                 ((PresetListFragment) aliveFragment).applyPreset(wrapper);
             }

@@ -28,10 +28,10 @@ import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
 import app.obnelio.remote.DownloadCallback
 import app.ext.ToastUtils
-import ext.dpToPx
-import ext.ensureActive
-import ext.hide
-import ext.show
+import app.ext.dpToPx
+import app.ext.ensureActive
+import app.ext.hide
+import app.ext.show
 import logging.Logger
 import app.midi.DeviceTypes
 import app.midi.MidiDeviceConnection

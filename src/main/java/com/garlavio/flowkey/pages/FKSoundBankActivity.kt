@@ -22,11 +22,11 @@ import com.garlavio.flowkey.configs.FKTone
 import com.garlavio.flowkey.viewmodels.SoundBankViewModel
 import com.garlavio.ui.views.YYButton
 import com.jeremyliao.liveeventbus.LiveEventBus
-import ext.dpToPx
-import ext.ensureActive
-import ext.hide
-import ext.setTintColor
-import ext.show
+import app.ext.dpToPx
+import app.ext.ensureActive
+import app.ext.hide
+import app.ext.setTintColor
+import app.ext.show
 import app.adapter2.ToneEditAdapter
 import app.binding.SoundBankBinding
 import app.dialog5.MultiSelectDialog

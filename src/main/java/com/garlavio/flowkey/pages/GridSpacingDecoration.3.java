@@ -21,7 +21,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.k0(view);
+        int position = parent.getChildAdapterPosition(view);
         // The column is the position modulo 2, so this must match the layout manager's span count
         // of 2.
         int column = position % 2;

@@ -21,7 +21,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, parent, state);
-        int position = parent.k0(view);
+        int position = parent.getChildAdapterPosition(view);
         Integer num = 4;
         rect.left = DimensionUtilsKt.dpToPx(num);
         rect.right = DimensionUtilsKt.dpToPx(num);
@@ -37,14 +37,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         RecyclerView.Adapter adapter = parent.getAdapter();
         // With no adapter this gives -1, so no position matches.
-        int i = (adapter != null ? adapter.i() : 0) - 1;
+        int i = (adapter != null ? adapter.getItemCount() : 0) - 1;
         if (position == i) {
             rect.right = DimensionUtilsKt.dpToPx(num2);
         }
         RecyclerView.Adapter adapter2 = parent.getAdapter();
         // With an odd last position, the item before it is even and shares the last column. For 6
         // items, position 4 gets 16dp right along with position 5.
-        int i2 = ((adapter2 != null ? adapter2.i() : 0) - 2);
+        int i2 = ((adapter2 != null ? adapter2.getItemCount() : 0) - 2);
         if (position == i2 && position % 2 == 0) {
             rect.right = DimensionUtilsKt.dpToPx(num2);
         }

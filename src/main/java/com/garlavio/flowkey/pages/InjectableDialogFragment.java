@@ -10,20 +10,20 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.device.guide.BaseDialogFragment2;
+import app.device.guide.DeviceConnectFragment2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.devicepage.DeviceConnectFailFragment;
-import app.devicepage.DeviceConnectFailFragment_GeneratedInjector;
+import app.devicepage.FlowKeyFragment;
+import app.devicepage.FlowKeyFragmentInjector;
 
 /**
  * Dialog counterpart of the injected fragment base: it wraps the context with a component context
  * and runs injection on attach.
  */
-public abstract class InjectableDialogFragment extends BaseDialogFragment2 {
+public abstract class InjectableDialogFragment extends DeviceConnectFragment2 {
     public boolean disableGetContext;
     public ContextWrapper componentContext3;
     public boolean injected12 = false;
@@ -64,7 +64,7 @@ public abstract class InjectableDialogFragment extends BaseDialogFragment2 {
             return;
         }
         this.injected12 = true;
-        ((DeviceConnectFailFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDeviceConnectFailFragment((DeviceConnectFailFragment) UnsafeCasts.unsafeCast(this));
+        ((FlowKeyFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFlowKeyFragment((FlowKeyFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -10,20 +10,20 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.device.guide.MainPreviewFragment;
+import app.device.guide.DeviceConnectFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.devicepage.WirelessFragment;
-import app.devicepage.WirelessFragment_GeneratedInjector;
+import app.devicepage.WirelessFragmentInjector;
 
 /**
  * Base that gives a Hilt-injected fragment a component-backed context and runs its injection when
  * it is attached.
  */
-public abstract class InjectableFragment extends MainPreviewFragment {
+public abstract class InjectableFragment extends DeviceConnectFragment {
     public ContextWrapper componentContext2;
     public boolean disableGetContext;
     public boolean injected11 = false;
@@ -64,7 +64,7 @@ public abstract class InjectableFragment extends MainPreviewFragment {
             return;
         }
         this.injected11 = true;
-        ((WirelessFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWirelessFragment((WirelessFragment) UnsafeCasts.unsafeCast(this));
+        ((WirelessFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((WirelessFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class PermissionResultHandler extends Lambda implements Function2 {
             }
         }
         // Reached only when every entry is granted, or when the map is empty.
-        RecordListActivity.getViewModel(this.activity).loadRecords(this.activity);
+        RecordListActivity.access$getViewModel(this.activity).loadRecords(this.activity);
     }
 
     @Override

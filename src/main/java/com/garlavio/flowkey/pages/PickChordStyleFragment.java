@@ -333,7 +333,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                     resultBinding = null;
                 }
                 // Stops the refresh spinner whether or not the load succeeded.
-                resultBinding.refreshLayout.setRefreshing(false);
+                resultBinding.refreshView.setRefreshing(false);
                 if(result.isSucceed()) {
                     Page page = result.getPage();
                     Integer currentPage;
@@ -476,7 +476,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             refreshBinding = null;
         }
-        refreshBinding.refreshLayout.setOnRefreshListener(() -> onPullRefresh(this));
+        refreshBinding.refreshView.setOnRefreshListener(() -> onPullRefresh(this));
         RefreshListBinding layoutBinding = this.binding;
         if(layoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -524,7 +524,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
-                if(!currentBinding.refreshLayout.i()) {
+                if(!currentBinding.refreshView.isRefreshing()) {
                     PickChordStyleFragment.this.getChordStyleViewModel().loadData(true);
                 }
             }

@@ -1,5 +1,6 @@
 package com.garlavio.flowkey.pages;
 
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +60,6 @@ import preset.PresetCallback;
 
 import analytics.AnalyticsTracker;
 
-import rl.LiveDataObserver;
 
 import app.devicepage.HiltPageBase;
 
@@ -250,7 +250,7 @@ public final class PresetListFragment extends HiltPageBase {
         );
         binding.list.setAdapter(adapter);
 
-        getViewModel().getListLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getListLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onValueChanged(G1PresetListResult value) {
                 // Any list result ends a running pull-to-refresh, failures included.
                 if (binding.refreshView.isRefreshing()) {
@@ -289,7 +289,7 @@ public final class PresetListFragment extends HiltPageBase {
             }
         });
 
-        getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onValueChanged(Pair value) {
                 LoadingDialogs.dismiss(PresetListFragment.this);
 
@@ -321,7 +321,7 @@ public final class PresetListFragment extends HiltPageBase {
             }
         });
 
-        LiveEventBus.get("preset_delete").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("preset_delete").observe(getViewLifecycleOwner(), new Observer() {
             public void onValueChanged(int value) {
                 // Bus events can arrive while the fragment is detaching; they are dropped then.
                 if (FragmentUtilsKt.aliveFragmentOrNull(PresetListFragment.this) == null) return;
@@ -339,7 +339,7 @@ public final class PresetListFragment extends HiltPageBase {
             }
         });
 
-        LiveEventBus.get("preset_added").observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        LiveEventBus.get("preset_added").observe(getViewLifecycleOwner(), new Observer() {
             public void onValueChanged(G1PresetWrapper value) {
                 if (FragmentUtilsKt.aliveFragmentOrNull(PresetListFragment.this) == null) return;
                 PresetListFragment fragment = PresetListFragment.this;

@@ -40,7 +40,7 @@ import app.binding.ActivityRecordListBinding;
 import ui2.ConfirmDialog;
 
 import app.ext.DimensionUtilsKt;
-import ext.DurationRounding;
+import app.ext.DurationRounding;
 import app.ext.FormatUtilsKt;
 import app.ext.ToastUtils;
 
@@ -81,7 +81,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
     public AuditionAdapter adapter;
     public MessageView emptyView;
     public static final int $stable;
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final RecordListViewModel access$getViewModel(RecordListActivity activity) {
         return activity.getViewModel();

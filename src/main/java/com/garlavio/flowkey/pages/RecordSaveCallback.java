@@ -32,7 +32,7 @@ public final class RecordSaveCallback implements RecordFileManager.Callback {
         if (code == 0) {
             // The in-memory item takes the new name only after the file operation succeeds.
             item.setName(name);
-            ActivityRecordListBinding binding = RecordListActivity.getBinding(activity);
+            ActivityRecordListBinding binding = RecordListActivity.access$getBinding(activity);
             AuditionAdapter adapter = null;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

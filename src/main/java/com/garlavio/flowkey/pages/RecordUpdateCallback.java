@@ -33,10 +33,10 @@ public final class RecordUpdateCallback implements RecordFileManager.Callback {
         if (code == 0) {
             // If the affected item is the current song, it is cleared so the player no longer
             // refers to it.
-            if (Intrinsics.areEqual(RecordListActivity.getViewModel(this.activity).getCurrentSong(), this.item)) {
-                RecordListActivity.getViewModel(this.activity).setCurrentSong(null);
+            if (Intrinsics.areEqual(RecordListActivity.access$getViewModel(this.activity).getCurrentSong(), this.item)) {
+                RecordListActivity.access$getViewModel(this.activity).setCurrentSong(null);
             }
-            ActivityRecordListBinding binding = RecordListActivity.getBinding(this.activity);
+            ActivityRecordListBinding binding = RecordListActivity.access$getBinding(this.activity);
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
@@ -50,7 +50,7 @@ public final class RecordUpdateCallback implements RecordFileManager.Callback {
                 // The adapter is given only the item's name; any other adapter type is skipped.
                 adapter2.renameItem(this.item.getName());
             }
-            ActivityRecordListBinding binding2 = RecordListActivity.getBinding(this.activity);
+            ActivityRecordListBinding binding2 = RecordListActivity.access$getBinding(this.activity);
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
@@ -60,7 +60,7 @@ public final class RecordUpdateCallback implements RecordFileManager.Callback {
             // With the player hidden, the list's bottom padding drops back to the navigation bar
             // height alone.
             ViewUtils.hide(constraintLayout);
-            ActivityRecordListBinding binding3 = RecordListActivity.getBinding(this.activity);
+            ActivityRecordListBinding binding3 = RecordListActivity.access$getBinding(this.activity);
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;

@@ -54,7 +54,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import rl.LiveDataObserver;
 
 import kotlin.collections.CollectionsKt;
 
@@ -89,7 +88,7 @@ public final class RecordingFragment extends HiltFragmentBase {
             Intrinsics.checkNotNullParameter(server, "server");
             Intrinsics.checkNotNullParameter(state, "state");
             super.onBatteryState(server, state);
-            if (Intrinsics.areEqual(server, RecordingFragment.this.getDevice())) {
+            if (Intrinsics.areEqual(server, RecordingFragment.this.getCurrentState())) {
                 RecordingFragment.this.updateMicStatus(state);
             }
         }
@@ -162,7 +161,7 @@ public final class RecordingFragment extends HiltFragmentBase {
      */
     public final void updateMicStatus(RunningState state) {
         boolean micConnected = true;
-        if ((state != null ? state.getMicStatus() : (byte) 0) != 1) {
+        if ((state != null ? state.getMicPlugIn() : (byte) 0) != 1) {
             micConnected = false;
         }
         getBinding().micIcon.setImageResource(micConnected ? R.drawable.ic_mic_on : R.drawable.ic_mic_off);
@@ -179,7 +178,7 @@ public final class RecordingFragment extends HiltFragmentBase {
      */
     public static void updateMicStatus$default(RecordingFragment recordingFragment, RunningState runningState, int mask, Object obj) {
         if ((mask & 1) != 0) {
-            ConnectedDevice device = recordingFragment.getDevice();
+            ConnectedDevice device = recordingFragment.getCurrentState();
             runningState = device != null ? device.getRunningState() : null;
         }
         recordingFragment.updateMicStatus(runningState);
@@ -233,11 +232,11 @@ public final class RecordingFragment extends HiltFragmentBase {
         // see no device.
         if (!connected) {
             DeviceMessageSender sender = DeviceManager.INSTANCE.findDevice(device);
-            if (Intrinsics.areEqual(sender instanceof ConnectedDevice ? (ConnectedDevice) sender : null, getDevice())) {
+            if (Intrinsics.areEqual(sender instanceof ConnectedDevice ? (ConnectedDevice) sender : null, getCurrentState())) {
                 if (getViewModel().isRecording() || getViewModel().isPaused()) {
                     getViewModel().stopRecording();
                 }
-                setDevice(null);
+                setCurrentState(null);
             }
         }
         super.onQuarolioDeviceConnectStateResult(device, connected);
@@ -298,7 +297,7 @@ public final class RecordingFragment extends HiltFragmentBase {
                 onRecordSaved((Uri) value);
             }
         });
-        getViewModel().getWaveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getWaveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onWaveData(List value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 RecordingFragment.this.getBinding().soundWaveView.setData(value);
@@ -309,7 +308,7 @@ public final class RecordingFragment extends HiltFragmentBase {
                 onWaveData((List) value);
             }
         });
-        getViewModel().getRecordedTime().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getRecordedTime().observe(getViewLifecycleOwner(), new Observer() {
             public void onTimeChanged(long value) {
                 RecordingFragment.this.getBinding().recordedTime.setText(DateFormatter.INSTANCE.formatSeconds(value));
             }
@@ -334,7 +333,7 @@ public final class RecordingFragment extends HiltFragmentBase {
             }
         }
         getViewModel().getMessage().observe(getViewLifecycleOwner(), new FunctionObserver(new MessageCallback()));
-        getViewModel().getState().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getState().observe(getViewLifecycleOwner(), new Observer() {
             public void onStateChanged(int state) {
                 // State 1 is treated as recording, 2 as paused and 0 as idle; the screen stays on
                 // only while recording and the fragment is resumed.
@@ -389,7 +388,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         RecordListActivity.Companion companion = RecordListActivity.Companion;
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        companion.builder(context).setFolderName("STARFOLD_Recording").start();
+        companion.newBuilder(context).setDir("STARFOLD_Recording").start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -452,13 +451,13 @@ public final class RecordingFragment extends HiltFragmentBase {
 
     public static final void onMicClick$lambda$6(RecordingFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ConnectedDevice device = fragment.getDevice();
+        ConnectedDevice device = fragment.getCurrentState();
         if (device != null) {
             RunningState state = device.getRunningState();
             // The mic effects dialog opens only when a device is bound, reports a mic status of 1,
             // and has sound settings.
-            if (state != null && state.getMicStatus() == 1) {
-                ConnectedDevice currentDevice = fragment.getDevice();
+            if (state != null && state.getMicPlugIn() == 1) {
+                ConnectedDevice currentDevice = fragment.getCurrentState();
                 if (currentDevice != null) {
                     BasicSoundSettings settings = currentDevice.getSoundSettings();
                     if (settings != null) {

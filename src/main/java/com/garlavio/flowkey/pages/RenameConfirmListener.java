@@ -27,7 +27,7 @@ public final class RenameConfirmListener extends Lambda implements Function2 {
         dialog.cancel();
         // The item and the new name are passed unchanged; this listener does no validation beyond
         // the non-null checks.
-        RecordListActivity.renameRecord(this.activity, this.item, newName);
+        RecordListActivity.access$renameRecord(this.activity, this.item, newName);
     }
 
     @Override

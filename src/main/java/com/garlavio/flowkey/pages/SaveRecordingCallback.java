@@ -42,8 +42,8 @@ public final class SaveRecordingCallback extends Lambda<Unit> implements Functio
     public final void invoke(boolean saved, boolean openSettings) {
         if (saved) {
             // Store the recording, then clear the waveform and bring the file list back
-            RecordingFragment.viewModelOf(this.fragment).saveRecording(this.fragment.requireContext(), this.fileName + ".wav");
-            FragmentUsbAudioRecordBinding binding = RecordingFragment.bindingOf(this.fragment);
+            RecordingFragment.getViewModelOf(this.fragment).saveRecording(this.fragment.requireContext(), this.fileName + ".wav");
+            FragmentUsbAudioRecordBinding binding = RecordingFragment.getBindingOf(this.fragment);
             // Each bindingOf lookup is checked again, because Intrinsics.y is called whenever the
             // binding is null.
             if (binding == null) {
@@ -53,7 +53,7 @@ public final class SaveRecordingCallback extends Lambda<Unit> implements Functio
             FragmentUsbAudioRecordBinding it = binding;
             // An empty list clears the waveform left from the finished take.
             it.soundWaveView.setData(new ArrayList());
-            FragmentUsbAudioRecordBinding binding2 = RecordingFragment.bindingOf(this.fragment);
+            FragmentUsbAudioRecordBinding binding2 = RecordingFragment.getBindingOf(this.fragment);
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
@@ -62,7 +62,7 @@ public final class SaveRecordingCallback extends Lambda<Unit> implements Functio
             Group pauseGroup = it2.pauseGroup;
             Intrinsics.checkNotNullExpressionValue(pauseGroup, "pauseGroup");
             ViewUtils.hide(pauseGroup);
-            FragmentUsbAudioRecordBinding binding3 = RecordingFragment.bindingOf(this.fragment);
+            FragmentUsbAudioRecordBinding binding3 = RecordingFragment.getBindingOf(this.fragment);
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
@@ -70,7 +70,7 @@ public final class SaveRecordingCallback extends Lambda<Unit> implements Functio
             FragmentUsbAudioRecordBinding it3 = binding3;
             // Full alpha makes the file list fully visible again after recording dimmed it.
             it3.filesText.setAlpha(1.0f);
-            FragmentUsbAudioRecordBinding binding4 = RecordingFragment.bindingOf(this.fragment);
+            FragmentUsbAudioRecordBinding binding4 = RecordingFragment.getBindingOf(this.fragment);
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;

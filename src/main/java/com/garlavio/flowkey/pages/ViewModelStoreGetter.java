@@ -5,16 +5,25 @@ import androidx.lifecycle.ViewModelStore;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final ComponentActivity owner;
+    public final Lazy ownerDelegate;
 
     public ViewModelStoreGetter(@NonNull ComponentActivity owner) {
         super(0);
         this.owner = owner;
+        this.ownerDelegate = null;
+    }
+
+    public ViewModelStoreGetter(Lazy lazy) {
+        super(0);
+        this.owner = null;
+        this.ownerDelegate = lazy;
     }
 
     /**
@@ -23,6 +32,9 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelStore invoke() {
+        if (this.ownerDelegate != null) {
+            return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerDelegate.getValue()).getViewModelStore();
+        }
         return this.owner.getViewModelStore();
     }
 }

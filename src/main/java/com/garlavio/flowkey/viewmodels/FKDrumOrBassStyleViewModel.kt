@@ -10,7 +10,7 @@ import app.device2.DeviceServerRegistry
 import app.device3.ConnectedDevice
 import app.device3.DeviceEventAdapter
 import app.device3.EventBroadcaster
-import ext.cloneParcelable
+import app.ext.cloneParcelable
 import app.midi.DeviceTypes
 import app.music.remote.MusicRepository
 import app.transfer.DeviceListener

@@ -52,7 +52,7 @@ internal class FKFeaturedSongsViewModel(
         return coroutineScope.async {
             songRepository.getSongs(JSONObject().apply {
                 put("listType", listType)
-                setPageSize(this, 9)
+                setPageSize(9)
             })
         }.let {
             it.start()
@@ -72,7 +72,7 @@ internal class FKFeaturedSongsViewModel(
 
             val deferred = async {
                 songRepository.getCollections(JSONObject().apply {
-                    setPageSize(this, 4)
+                    setPageSize(4)
                 })
             }
 

@@ -7,7 +7,7 @@ import app.device2.DeviceServerRegistry
 import app.device3.ConnectedDevice
 import app.device3.DeviceEventAdapter
 import app.device3.EventBroadcaster
-import extensions.cloneParcelable
+import app.ext.cloneParcelable
 import app.midi.DeviceTypes
 import app.transport.DeviceMessageSender
 import app.music.remote.MusicRepository

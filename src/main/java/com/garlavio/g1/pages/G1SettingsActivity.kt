@@ -42,11 +42,11 @@ import app.dialog7.DeviceNameDialog
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
 import app.obnelio.remote.DownloadCallback
-import ext.aliveOrNull
-import ext.gone
-import ext.showToast
-import ext.showToastRes
-import ext.visible
+import app.ext.aliveOrNull
+import app.ext.gone
+import app.ext.showToast
+import app.ext.showToastRes
+import app.ext.visible
 import app.config.FileUtils2
 import app.config.UrlCodec
 import loading.dismissLoading

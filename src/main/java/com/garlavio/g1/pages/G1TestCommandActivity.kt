@@ -31,8 +31,8 @@ import app.device2.DeviceServerRegistry
 import dialogs.ActionSheet
 import dialogs.FilePicker
 import dialogs.ListPickerDialog
-import ext.dpToPx
-import ext.showToast
+import app.ext.dpToPx
+import app.ext.showToast
 import app.config.FileUtils2
 import app.dialog7.DeviceNameDialog
 import loading.LoadingDialogs

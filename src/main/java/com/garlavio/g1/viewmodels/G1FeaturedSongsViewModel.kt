@@ -25,7 +25,7 @@ class G1FeaturedSongsViewModel(
         val deferred = scope.async {
             val json = JSONObject()
             json.put("listType", listType)
-            setPageSize(json, 9)
+            json.setPageSize(9)
             songRepository.getSongs(json)
         }
         // Started eagerly so all three song lists are requested in parallel rather than one after
@@ -58,7 +58,7 @@ class G1FeaturedSongsViewModel(
             // flight before any await.
             val collectionDeferred = async {
                 val json = JSONObject()
-                setPageSize(json, 4)
+                json.setPageSize(4)
                 songRepository.getCollections(json)
             }.apply { start() }
 

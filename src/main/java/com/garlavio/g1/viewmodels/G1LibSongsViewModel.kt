@@ -32,7 +32,7 @@ class G1LibSongsViewModel(
         )
 
     init {
-        genreOptions = SongListConfig.getGenreOptions()
+        genreOptions = SongListConfig.INSTANCE.getGenreOptions()
         genreOptions.add(0, Pair("ALL", R.string.all))
     }
 
@@ -55,7 +55,7 @@ class G1LibSongsViewModel(
         loadJob = viewModelScope.launch {
             val json = JSONObject()
             // addPage picks the page from loadMore: the next page when true, otherwise the first.
-            addPage(json, loadMore)
+            json.addPage(loadMore)
             json.put("listType", listType)
             if (!TextUtils.isEmpty(orderBy)) json.put("orderBy", orderBy)
             // "ALL" means no filter, so the genre key is left out; mode works the same way.

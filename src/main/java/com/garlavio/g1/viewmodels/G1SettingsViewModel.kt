@@ -96,12 +96,12 @@ class G1SettingsViewModel(repository: DeviceRepository, userRepository: UserRepo
     /**
      * 固件下载状态监听器，将底层下载状态转发给外部回调。
      */
-    class DownloadStatusListener(
+    internal class DownloadStatusListener(
         private val downloadListener: DownloadCallback,
         private val localPath: String,
         private val url: String,
     ) : DownloadManager.DownloadListener {
-        override fun onStatus(status: DownloadManager.DownloadStatus) {
+        override fun onStatus(status: DownloadManager.DownloadStatus?) {
             // Any status other than finished, error or progress is ignored.
             if (status is DownloadManager.FinishedStatus) {
                 downloadListener.onFinished(localPath, url)

@@ -20,11 +20,11 @@ import com.garlavio.doriff.R;
 import com.garlavio.guide.viewmodels.GuideViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import adapter.GuidePagerAdapter;
+import app.guide.GuidePagerAdapter;
 
 import app.binding.GuideBinding;
 
-import guide.GuideQuestionFragment;
+import guide.ui.GuideQuestionFragment;
 
 import java.util.ArrayList;
 import java.util.List;

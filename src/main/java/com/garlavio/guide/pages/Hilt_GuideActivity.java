@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import guide.GuideActivityComponent;
+import guide.ui.GuideActivityComponent;
 
 /**
  * Owns the guide's activity component and injects GuideActivity once its context is available.

@@ -25,8 +25,8 @@ class GuideViewModel(
     val answerLiveData = MutableLiveData<Pair<Int, String>>()
 
 
-    val questionsByIndexMap = hashMapOf<Int, Question?>()
-    val answerByIndexMap = hashMapOf<Int, String>()
+    val questionsByIndex = hashMapOf<Int, Question?>()
+    val answersByIndex = hashMapOf<Int, String>()
 
     val questionLiveData = MutableLiveData<Pair<Int, Question>>()
 
@@ -37,11 +37,11 @@ class GuideViewModel(
             if (questionResult.isSucceed()) {
                 // The first question is loaded without a code and stored at index 0
                 if (TextUtils.isEmpty(code)) {
-                    questionsByIndexMap[0] = questionResult.data
+                    questionsByIndex[0] = questionResult.data
                 } else {
                     // A question loaded with a code goes one slot after the caller's index, so
                     // loading from index 2 stores it at 3.
-                    questionsByIndexMap[index + 1] = questionResult.data
+                    questionsByIndex[index + 1] = questionResult.data
                 }
                 // Uses the same key as the map write above, and throws if a successful result
                 // carries null data.
@@ -55,7 +55,7 @@ class GuideViewModel(
     fun saveAnswer(index: Int, string: String) {
 
         // A second answer for the same index replaces the first.
-        answerByIndexMap[index] =string
+        answersByIndex[index] =string
 
         answerLiveData.value = index to string
     }

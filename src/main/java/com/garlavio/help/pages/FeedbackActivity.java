@@ -254,10 +254,10 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         // The untrimmed detail is sent, though enabling the button checks the trimmed text.
         String feedbackDetail = binding.inputDetail.getText().toString();
         viewModel.submitFeedback(uc, email, feedbackType, feedbackDetail,
-                new Function1<BaseResult, Unit>() {
+                new Function1<Object, Unit>() {
                     @Override
-                    public Unit invoke(BaseResult baseResult) {
-                        BaseResult it = baseResult;
+                    public Unit invoke(Object baseResult) {
+                        BaseResult it = (BaseResult) baseResult;
                         if (it.isSucceed()) {
                             // Clearing the fields fires the contact watcher, which shows the
                             // error; it is hidden again below.

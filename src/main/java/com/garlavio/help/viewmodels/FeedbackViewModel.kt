@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import com.garlavio.base.viewmodel.PagingViewModel
 import kotlinx.coroutines.launch
-import crypto.PasswordEncryptor
+import app.core.CryptoUtils
 import org.json.JSONObject
 
 /**
@@ -21,7 +21,7 @@ class FeedbackViewModel(private val repository: UserRepository) : PagingViewMode
                     put("email", input)
                 }else{
                     // The phone number is encrypted before it is added to the request body.
-                    put("phone", PasswordEncryptor.encrypt(input))
+                    put("phone", CryptoUtils.instance.encryptRSA(input))
                 }
                 put("type", type)
                 put("feedbackContent", feedbackContent)

@@ -2,7 +2,7 @@ package com.garlavio.library.pages;
 
 import chords.ChordAdapter;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -105,7 +105,7 @@ public final class LibraryFragment extends BaseFragment {
         LordazoListActivity.Companion.builder(context).start();
         // Logged only after the activity start is requested, so a detached fragment never counts
         // as a click.
-        Analytics.INSTANCE.trackEvent("LordazoEditorClick", true);
+        AnalyticsTracker.INSTANCE.trackEvent("LordazoEditorClick", true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -153,7 +153,7 @@ public final class LibraryFragment extends BaseFragment {
     public static final void onChordsClick$lambda$9(LibraryFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0.getContext(), ChordsActivity.class));
-        Analytics.INSTANCE.trackEvent("ChordClick", true);
+        AnalyticsTracker.INSTANCE.trackEvent("ChordClick", true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -75,7 +75,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 
 import loading.LoadingDialogs;
 
-import id.MidiDeviceMatcher;
+import app.midi2.MidiDeviceMatcher;
 
 import storage.StoragePermissionChecker;
 
@@ -100,7 +100,6 @@ import app.device2.DeviceConnector;
 import config.EnvironmentConfig;
 
 
-import app.injection2.FreeGuitarFragment;
 
 import kotlin.text.StringsKt;
 
@@ -130,9 +129,9 @@ import drum.connect.DeviceInfoHolder;
 import app.permission.PermissionRequests;
 
 import app.transfer.DeviceManager;
-import app.transfer.DeviceStateListener;
+import app.transfer.DeviceListener;
 
-public final class MainActivity extends Hilt_MainActivity implements DeviceStateListener {
+public final class MainActivity extends Hilt_MainActivity implements DeviceListener {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
     public MainActivityBinding binding;
@@ -656,7 +655,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
 
     @Override
     public void onCurrentDeviceChanged(QuarolioDevice quarolioDevice) {
-        DeviceStateListener.DefaultImpls.onCurrentDeviceChanged(this, quarolioDevice);
+        DeviceListener.DefaultImpls.onCurrentDeviceChanged(this, quarolioDevice);
     }
 
     @Override
@@ -857,7 +856,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
                         fragment = new app.main2.MainFragment();
                         break;
                     case "FREE_GUITAR":
-                        fragment = new FreeGuitarFragment();
+                        fragment = new app.injection2.MainFragment();
                         break;
                     case "PLUGONE":
                         fragment = new home.MainFragment();
@@ -901,7 +900,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceState
 
         // The fragment replaces whatever is in the container and is tagged with the device code,
         // so the lookup at the top of this method can find it later.
-        activity.getSupportFragmentManager().beginTransaction().r(R.id.container, fragment, deviceCode).i();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, deviceCode).commitAllowingStateLoss();
     }
 
     public static final class Companion {

@@ -7,6 +7,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.core.HostConfig
+import com.garlavio.data.ActivityPopupListResult
+import com.garlavio.data.CheckVersionResult
+import com.garlavio.data.DeviceModeSelectedResult
+import com.garlavio.data.GuidedResult
+import com.garlavio.data.LearnGoalInfoResult
 import app.account.ApiRepository
 import app.account.BindRepository
 import app.account.CourseApi
@@ -36,16 +41,16 @@ class MainViewModel(
 
 
 
-    fun fetchConfig(callback: (Any?) -> Unit) {
+    fun fetchConfig(callback: (ActivityPopupListResult) -> Unit) {
         viewModelScope.launch {
-            callback(repository.fetchUserInfo())
+            callback(repository.getActivityPopup())
         }
     }
 
 
 
 
-    fun fetchSettings(callback: (Any?) -> Unit) {
+    fun fetchSettings(callback: (CheckVersionResult) -> Unit) {
         viewModelScope.launch {
             callback(repository.checkVersion())
         }
@@ -53,7 +58,7 @@ class MainViewModel(
 
     fun loadInstrumentOptions() {
         viewModelScope.launch {
-            val response = userRepository.getDeviceModes()
+            val response = userRepository.fetchDeviceModeList()
             if (response.isSucceed) {
                 response.data?.list?.let { InstrumentRegistry.instance.loadOptions(it) }
             }
@@ -62,22 +67,22 @@ class MainViewModel(
 
 
 
-    fun fetchGuidedCourses(callback: (Any?) -> Unit) {
+    fun fetchGuidedCourses(callback: (GuidedResult) -> Unit) {
         viewModelScope.launch {
-            callback(courseRepository.getGuidedCourses())
+            callback(courseRepository.guideQuery())
         }
     }
 
-    fun fetchCourseInfo(callback: (Any?) -> Unit) {
+    fun fetchCourseInfo(callback: (LearnGoalInfoResult) -> Unit) {
         viewModelScope.launch {
             callback(courseRepository.userLearnInfo(JSONObject()))
         }
     }
 
 
-    fun fetchSelectedDeviceMode(callback: (Any?) -> Unit) {
+    fun fetchSelectedDeviceMode(callback: (DeviceModeSelectedResult) -> Unit) {
         viewModelScope.launch {
-            val response = userRepository.getSelectedDeviceMode()
+            val response = userRepository.selectDeviceMode()
             if (response.isSucceed) {
                 selectedCode = response.data?.code
                 // The mode info is passed even when data is null, because let here runs without a
@@ -115,7 +120,7 @@ class MainViewModel(
     }
 
 
-    fun activateDevice(code: String, callback: (Any?) -> Unit) {
+    fun activateDevice(code: String, callback: (DeviceModeSelectedResult) -> Unit) {
         viewModelScope.launch {
             val payload = JSONObject().apply { put("code", code) }
             callback(userRepository.setDeviceMode(payload))

@@ -17,8 +17,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.garlavio.doriff.R
-import ext.dpToPx
-import ext.tintImage
+import app.ext.dpToPx
+import app.ext.ViewUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.pager.PageAdapter
@@ -186,8 +186,7 @@ class BottomBar : LinearLayout {
                 // Colour resource ids, not colour values; setUnSelectTextColor is expected to
                 // receive an id too.
                 val color = if (index == i) selectedTextColor else unSelectTextColor
-                view.findViewById<ImageView>(R.id.main_bottom_item_icon)
-                    .tintImage(color)
+                ViewUtils.setImageTintRes(view.findViewById<ImageView>(R.id.main_bottom_item_icon), color)
             }
 
             view.findViewById<ImageView>(R.id.main_bottom_item_icon).isSelected = index == i

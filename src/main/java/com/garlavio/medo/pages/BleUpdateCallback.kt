@@ -3,7 +3,7 @@ package com.garlavio.medo.pages
 import device.BleDeviceServer
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
-import ext.showToast
+import app.ext.showToast
 import ota.OtaInfo
 import ota.OtaUpdater
 

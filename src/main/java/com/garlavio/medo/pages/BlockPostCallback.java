@@ -33,7 +33,7 @@ public final class BlockPostCallback extends Lambda implements Function1 {
             LiveEventBus.get("post_blocked").post(MedoSongPostActivity.getPostId(this.activity));
             return;
         }
-        ToastUtils.showToast$default(this.activity, r.msgForUi(), 0, 2, null);
+        ToastUtils.showToast(this.activity, r.msgForUi(), 0, 2, null);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class CitationListFragment extends HiltBasePage {
                         }
                         showPosts(CitationListFragment.this, posts);
                         if (!it.isSucceed()) {
-                            ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
+                            ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2, null);
                         }
                         return Unit.INSTANCE;
                     }
@@ -153,7 +153,7 @@ public final class CitationListFragment extends HiltBasePage {
                             }
                             showPosts(CitationListFragment.this, posts);
                             if (!it.isSucceed()) {
-                                ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
+                                ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2, null);
                             }
                             return Unit.INSTANCE;
                         }
@@ -174,7 +174,7 @@ public final class CitationListFragment extends HiltBasePage {
                             }
                             showPosts(CitationListFragment.this, posts);
                             if (!it.isSucceed()) {
-                                ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
+                                ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2, null);
                             }
                             return Unit.INSTANCE;
                         }
@@ -194,7 +194,7 @@ public final class CitationListFragment extends HiltBasePage {
                     }
                     showPosts(CitationListFragment.this, posts);
                     if (!it.isSucceed()) {
-                        ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2);
+                        ToastUtils.showToast(CitationListFragment.this, it.msgForUi(), 0, 2, null);
                     }
                     return Unit.INSTANCE;
                 }

@@ -24,8 +24,8 @@ import app.binding.MedoCommandTestBinding
 import app.dialog7.DeviceNameDialog
 import app.dialog7.LoadingProgressDialog
 import app.device.bridge.DeviceEventDispatcher
-import ext.showToast
-import ext.showToastRes
+import app.ext.showToast
+import app.ext.showToastRes
 import app.config.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import logging.Logger
 import app.device.ble2.MedoDevice
 import app.midi.DeviceTypes
 import app.midi.MidiDeviceConnection
-import model.MedoRunningState
+import device.settings.MedoRunningState
 import okio.buffer
 import okio.sink
 import okio.source
@@ -43,7 +43,7 @@ import picker.ActionSheet
 import picker.ActionSheet.ActionItem
 import picker.FilePicker
 import app.device2.DeviceServerRegistry
-import transfer.DeviceListener
+import app.transfer.DeviceListener
 import app.transport.DeviceMessageSender
 import app.guitar.control.InjectableFragment
 import java.io.BufferedInputStream

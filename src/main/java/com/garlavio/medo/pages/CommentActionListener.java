@@ -27,7 +27,7 @@ public final class CommentActionListener implements CommentAdapter.ActionListene
     public void onLike(CommentWrapper commentWrapper) {
         if (!UserSession.INSTANCE.isLoggedIn()) {
             // Signed-out users are sent to sign-in and the like is not sent.
-            SignInActivity.Companion.start$default(SignInActivity.Companion, this.this$0, null, 2, null);
+            SignInActivity.Companion.start(this.this$0, null);
         } else {
             this.this$0.likeComment(commentWrapper);
         }
@@ -36,7 +36,7 @@ public final class CommentActionListener implements CommentAdapter.ActionListene
     @Override
     public void onReply(CommentWrapper commentWrapper) {
         if (!UserSession.INSTANCE.isLoggedIn()) {
-            SignInActivity.Companion.start$default(SignInActivity.Companion, this.this$0, null, 2, null);
+            SignInActivity.Companion.start(this.this$0, null);
             return;
         }
         // Binds the reply target into the input field before scrolling.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.action.BottomDialog;
 import app.binding.CommentActivityBinding;
-import comment.CommentAdapter;
+import app.comment.CommentAdapter;
 import app.config.UserSession;
 import ui2.ConfirmDialog;
 import app.ext.ToastUtils;

@@ -49,7 +49,7 @@ public final class CommentPostCallback extends Lambda implements Function2 {
             LiveEventBus.get("post_add_comment").post(new Pair("post", it.getData()));
             return;
         }
-        ToastUtils.showToast$default(this.activity, it.msgForUi(), 0, 2, null);
+        ToastUtils.showToast(this.activity, it.msgForUi(), 0, 2, null);
         Handler weakHandler = this.activity.getWeakHandler();
         if (weakHandler != null) {
             // The failure update goes through the handler, so it runs later on its thread; with no

@@ -78,7 +78,7 @@ public final class CourseRecommendFragment extends HiltPageDialogFragment {
         }
 		RecyclerView.Adapter adapter = classroomBinding.list.getAdapter();
 		// A list with no adapter counts as empty.
-		int count =  adapter != null?adapter.i():0;
+		int count =  adapter != null?adapter.getItemCount():0;
 		// The message shows only when the list has no items.
 		messageView.setVisible(!(count > 0));
 	}

@@ -59,7 +59,7 @@ public final class DeleteCommentCallback extends Lambda implements Function2 {
             msg = str;
         }
         // On failure a null message gives an empty toast rather than none.
-        ToastUtils.showToast$default(medoSongPostActivity, msg, 0, 2, null);
+        ToastUtils.showToast(medoSongPostActivity, msg, 0, 2, null);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class DeletePostCallback extends Lambda implements Function1 {
             MedoSongPostActivity medoSongPostActivity = this.activity;
             String msg = baseResult.getMsg();
             Intrinsics.checkNotNull(msg);
-            ToastUtils.showToast$default(medoSongPostActivity, msg, 0, 2, null);
+            ToastUtils.showToast(medoSongPostActivity, msg, 0, 2, null);
         }
     }
 

@@ -70,6 +70,6 @@ public final class DeleteResultHandler extends Lambda<Unit> implements Function2
         } else {
             empty = "";
         }
-        ToastUtils.showToast$default(commentActivity, empty, 0, 2, null);
+        ToastUtils.showToast(commentActivity, empty, 0, 2, null);
     }
 }

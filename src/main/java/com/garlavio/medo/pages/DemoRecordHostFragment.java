@@ -25,7 +25,7 @@ import kotlin.Lazy;
 
 import logging.Logger;
 
-import rl.LiveDataObserver;
+import app.inject.LiveDataObserver;
 
 import app.device.ble2.MedoDevice;
 

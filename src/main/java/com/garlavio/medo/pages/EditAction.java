@@ -18,7 +18,7 @@ public final class EditAction extends Lambda implements Function0 {
     }
 
     public final void showEditTip() {
-        ToastUtils.showToast$default(this.activity, "\u7f16\u8f91", 0, 2, null);
+        ToastUtils.showToast(this.activity, "\u7f16\u8f91", 0, 2, null);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FollowBinding
-import ext.applyFont
-import ext.refresh
+import app.ext.applyFont
+import app.ext.refresh
 
 @AndroidEntryPoint
 class FollowActivity : Hilt_FollowActivity() {

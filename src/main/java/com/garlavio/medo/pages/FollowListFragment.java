@@ -372,7 +372,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         }
         UserSession userSession = UserSession.INSTANCE;
         if (!userSession.isLoggedIn()) {
-            SignInActivity.Companion.start$default(SignInActivity.Companion, requireActivity(), null, 2, null);
+            SignInActivity.Companion.start(requireActivity(), null);
             return;
         }
         // Following needs no confirmation, while unfollowing goes through a dialog first.

@@ -83,7 +83,7 @@ public abstract class HiltBaseDialogFragment extends BasePageFragment implements
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PageStateVisitor) generatedComponent()).injectMedoLibraryFragment((MedoLibraryFragment) UnsafeCasts.unsafeCast(this));
+            ((PageStateVisitor) generatedComponent()).visit((MedoLibraryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

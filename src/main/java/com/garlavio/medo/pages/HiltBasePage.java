@@ -89,8 +89,8 @@ public abstract class HiltBasePage extends BasePageFragment implements Generated
             return;
         }
         injected = true;
-        ((MedoFeedComponent) generatedComponent())
-                .injectFragment((MedoFeedFragment) UnsafeCasts.unsafeCast(this));
+        ((CitationListInjector) generatedComponent())
+                .injectCitationListFragment((CitationListFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

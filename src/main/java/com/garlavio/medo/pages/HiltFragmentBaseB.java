@@ -84,7 +84,7 @@ public abstract class HiltFragmentBaseB extends BasePageFragment implements Gene
     // Guard keeps member injection to a single pass even when both attach callbacks run.
     if (!injected) {
       injected = true;
-      ((SynthSettingsFragmentVisitor) this.generatedComponent()).injectPresetSynthSettingsFragment((PresetSynthSettingsFragment) UnsafeCasts.<PresetSynthSettingsFragment>unsafeCast(this));
+      ((SynthSettingsFragmentVisitor) this.generatedComponent()).visit((PresetSynthSettingsFragment) UnsafeCasts.<PresetSynthSettingsFragment>unsafeCast(this));
     }
   }
 

@@ -83,7 +83,7 @@ public abstract class HiltFragmentBaseE extends BasePageFragment implements Gene
     // Ensures members are injected once, even across two attach callbacks.
     if (!injected) {
       injected = true;
-      ((UserProfileSamplesInjector) this.generatedComponent()).injectUserProfileSamplesFragment((UserProfileSamplesFragment) UnsafeCasts.<UserProfileSamplesFragment>unsafeCast(this));
+      ((UserProfileSamplesInjector) this.generatedComponent()).inject((UserProfileSamplesFragment) UnsafeCasts.<UserProfileSamplesFragment>unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.garlavio.base.page.BasePageFragment;
 import com.garlavio.doriff.R;
 
-import adapter.FragmentPagesAdapter;
+import adapter.BasePageAdapter;
 import analytics.AnalyticsTracker;
 import app.binding.MedoFeedBinding;
 import kotlin.collections.CollectionsKt;
@@ -68,7 +68,7 @@ public final class HomeFeedFragment extends BasePageFragment {
         }
         // Page count follows titles.size(), so adding a title adds a page. createFragment must
         // then give the new page a proper source value.
-        medoFeedBinding.viewPager.setAdapter(new FragmentPagesAdapter(this) {
+        medoFeedBinding.viewPager.setAdapter(new BasePageAdapter(this) {
             @Override
             public int getItemCount() {
                 return titles.size();
@@ -76,7 +76,7 @@ public final class HomeFeedFragment extends BasePageFragment {
 
             @Override
             public Fragment createFragment(int position) {
-                MedoFeedFragment medoFeedFragment = new MedoFeedFragment();
+                CitationListFragment medoFeedFragment = new CitationListFragment();
                 Bundle bundle = new Bundle();
                 // Position 0 maps to source 0, and every other position maps to 1. A third tab
                 // would therefore reuse source 1.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.binding.MedoPresetBinding;
 import app.ext.ContextUtilsKt;
@@ -122,9 +123,9 @@ public final class InstrumentTabsFragment extends BaseTabsFragment {
         } else {
             medoPresetBinding2 = medoPresetBinding9;
         }
-        medoPresetBinding2.viewPager.setAdapter(new n7.TabFragmentAdapter(this) {
+        medoPresetBinding2.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
-            public Fragment getItem(int position) {
+            public Fragment createFragment(int position) {
                 // A new page is created per position and given its category as the "category"
                 // argument.
                 Fragment fragment = new MedoLibraryFragment2();
@@ -140,7 +141,7 @@ public final class InstrumentTabsFragment extends BaseTabsFragment {
             }
 
             @Override
-            public int getCount() {
+            public int getItemCount() {
                 return InstrumentTabsFragment.getCategories(InstrumentTabsFragment.this).size();
             }
         });

@@ -72,15 +72,15 @@ public final class LibraryTabFragment extends HiltBaseFragment2 {
                 // flag.
                 if (titleRes != R.string.preset) {
                     if (titleRes != R.string.songs) {
-                        Fragment fragment = new ClassroomFragment();
+                        Fragment fragment = new CourseRecommendFragment();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_guide_course", true);
                         fragment.setArguments(bundle);
                         return fragment;
                     }
-                    return new LibrarySongsFragment();
+                    return new MedoLibraryFragment();
                 }
-                return new LibraryPresetsFragment();
+                return new InstrumentTabsFragment();
             }
 
             @Override

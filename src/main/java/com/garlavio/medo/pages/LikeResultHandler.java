@@ -159,7 +159,7 @@ public final class LikeResultHandler extends Lambda<Unit> implements Function1<B
             if (msg2 == null) {
                 msg2 = "";
             }
-            ToastUtils.showToast$default(commentActivity, msg2, 0, 2, null);
+            ToastUtils.showToast(commentActivity, msg2, 0, 2, null);
         }
     }
 }

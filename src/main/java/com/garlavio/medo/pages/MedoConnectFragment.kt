@@ -16,7 +16,7 @@ import app.config.SmartDeviceState
 import app.content.action.SimpleDialog
 import ext.CommandDispatcher
 import app.ext.ViewUtils
-import ext.dpToPx
+import app.ext.dpToPx
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import analytics.AnalyticsTracker

@@ -24,10 +24,10 @@ import app.transfer.DeviceManager
 import app.config.SmartDeviceState
 import common.openUrl
 import devices.isSynthesizer
-import ext.dpToPx
-import ext.finishHostActivity
-import ext.gone
-import ext.setSize
+import app.ext.dpToPx
+import app.ext.finishHostActivity
+import app.ext.gone
+import app.ext.setSize
 import app.binding.DeviceDotItemBinding
 import analytics.AnalyticsTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

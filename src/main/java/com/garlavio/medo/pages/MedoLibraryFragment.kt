@@ -21,13 +21,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import decorations.SpacingItemDecoration
 import dialogs.ListPickerDialog
-import extensions.aliveFragmentOrNull
-import extensions.bindPullDown
-import extensions.dpToPx
-import extensions.hide
-import extensions.putStringSafe
-import extensions.show
-import extensions.showToast
+import app.ext.aliveFragmentOrNull
+import app.ext.bindPullDown
+import app.ext.dpToPx
+import app.ext.hide
+import app.ext.putStringSafe
+import app.ext.show
+import app.ext.showToast
 import app.navigation.BannerNavigator
 import songs.MedoSongAdapter
 

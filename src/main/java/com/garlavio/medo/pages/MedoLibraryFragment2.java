@@ -430,7 +430,7 @@ public final class MedoLibraryFragment2 extends MedoBaseFragment {
             showTracks(this, data);
             if (!response.isSucceed()) {
                 // The error toast comes in addition to the list update, not instead of it.
-                ToastUtils.showToast$default(this, response.msgForUi(), 0, 2, null);
+                ToastUtils.showToast(this, response.msgForUi(), 0, 2, null);
             }
 
             return Unit.INSTANCE;

@@ -14,18 +14,18 @@ import app.device.ble2.MedoDevice
 import app.device.bridge.DeviceEventDispatcher
 import app.device2.DeviceServerRegistry
 import app.ext.ViewUtils
-import ext.dpToPx
-import medo.TrackColor
+import app.ext.dpToPx
+import device.settings.TrackColor
 import app.midi.DeviceTypes
 import app.preset.LightColorPalette
 import app.transport.DeviceMessageSender
 import app.transfer.DeviceManager
-import transfer.DeviceListener as TransferDeviceListener
+import app.transfer.DeviceListener as TransferDeviceListener
 import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.doriff.R
 import com.garlavio.smartguitar.data.LightColor
 import dagger.hilt.android.AndroidEntryPoint
-import events.DeviceListener
+import device.events.DeviceListener
 
 @AndroidEntryPoint
 class MedoLightRGBSetActivity : BaseActivity(), DeviceListener, TransferDeviceListener {

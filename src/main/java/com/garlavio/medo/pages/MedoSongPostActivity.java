@@ -256,7 +256,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
 
     public static final void onShareClick(MedoSongPostActivity medoSongPostActivity, View view) {
         Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
-        ToastUtils.showToast$default(medoSongPostActivity, "分享", 0, 2, null);
+        ToastUtils.showToast(medoSongPostActivity, "分享", 0, 2, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -600,7 +600,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                     FrameLayout root = currentBinding.errorLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     ViewUtils.visible(root);
-                    ToastUtils.showToast$default(MedoSongPostActivity.this, result.msgForUi(), 0, 2, null);
+                    ToastUtils.showToast(MedoSongPostActivity.this, result.msgForUi(), 0, 2, null);
                     return;
                 }
                 int rc = result.getRc();
@@ -610,19 +610,19 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                         MedoSongPostActivity current = MedoSongPostActivity.this;
                         String string = current.getString(R.string.post_is_blocked);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        ToastUtils.showToast$default(current, string, 0, 2, null);
+                        ToastUtils.showToast(current, string, 0, 2, null);
                         break;
                     }
                     case -83001: {
                         MedoSongPostActivity current = MedoSongPostActivity.this;
                         String msg = result.getMsg();
-                        ToastUtils.showToast$default(current, msg != null ? msg : fallback, 0, 2, null);
+                        ToastUtils.showToast(current, msg != null ? msg : fallback, 0, 2, null);
                         break;
                     }
                     default: {
                         MedoSongPostActivity current = MedoSongPostActivity.this;
                         String msg = result.getMsg();
-                        ToastUtils.showToast$default(current, msg != null ? msg : fallback, 0, 2, null);
+                        ToastUtils.showToast(current, msg != null ? msg : fallback, 0, 2, null);
                         break;
                     }
                 }
@@ -937,7 +937,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             public final void onLike(Comment comment) {
                 Intrinsics.checkNotNullParameter(comment, "comment");
                 if (!UserSession.INSTANCE.isSignedIn()) {
-                    SignInActivity.Companion.start$default(SignInActivity.Companion, MedoSongPostActivity.this, null, 2, null);
+                    SignInActivity.Companion.start(MedoSongPostActivity.this, null);
                     return;
                 }
                 MedoSongPostActivity.this.getViewModel()
@@ -971,7 +971,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             public final void onReply(Comment comment, int position) {
                 Intrinsics.checkNotNullParameter(comment, "comment");
                 if (!UserSession.INSTANCE.isSignedIn()) {
-                    SignInActivity.Companion.start$default(SignInActivity.Companion, MedoSongPostActivity.this, null, 2, null);
+                    SignInActivity.Companion.start(MedoSongPostActivity.this, null);
                     return;
                 }
                 MedoSongPostActivity.this.selectedComment = comment;

@@ -19,8 +19,8 @@ import app.transfer.DeviceManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MedoSongSettingsBinding
 import devices.isSynthesizer
-import extensions.dpToPx
-import extensions.getParcelableExtraCompat
+import app.ext.dpToPx
+import app.ext.getParcelableExtraCompat
 import app.music.theory.KeySignatures
 import app.preset.ButtonTabSelector
 import app.device2.DeviceServerRegistry

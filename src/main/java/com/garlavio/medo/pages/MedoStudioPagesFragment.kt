@@ -18,8 +18,8 @@ import app.config.AppPreferences
 import app.config.SmartDeviceState
 import app.device.bridge.DeviceEventDispatcher
 import app.device2.DeviceServerRegistry
-import ext.aliveFragmentOrNull
-import ext.setImageTint
+import app.ext.aliveFragmentOrNull
+import app.ext.setImageTint
 import app.cylarix.SampleTrackHelper
 import app.transport.DeviceMessageSender
 import com.garlavio.data.MedoSong

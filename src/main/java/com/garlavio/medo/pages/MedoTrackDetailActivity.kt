@@ -34,12 +34,12 @@ import app.device2.DeviceServerRegistry
 import ui2.ConfirmDialog
 import app.ext.ToastUtils
 import app.ext.ViewUtils
-import ext.dpToPx
-import ext.getNavBarHeight
+import app.ext.dpToPx
+import app.ext.getNavBarHeight
 import loading.LoadingDialogs
 import logging.Logger
 import app.navigation.DividerDecoration
-import sheet.ActionSheet
+import app.ui.ActionSheet
 import styling.ViewStyler
 import app.music.theory.InstrumentTypes
 import app.cylarix.SampleTrackHelper

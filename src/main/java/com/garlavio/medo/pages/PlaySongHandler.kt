@@ -7,7 +7,7 @@ import com.garlavio.data.MedoSong
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import app.content.action.DisconnectDialogHelper
 import app.device2.DeviceServerRegistry
-import extensions.putStringSafe
+import app.ext.putStringSafe
 import loading.showLoadingDialog2
 import product.ProductTypeProvider
 

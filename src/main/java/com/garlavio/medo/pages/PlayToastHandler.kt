@@ -1,7 +1,7 @@
 package com.garlavio.medo.pages
 
 import com.garlavio.data.MedoSong
-import extensions.showToast
+import app.ext.showToast
 
 class PlayToastHandler(
     val activity: MedoSongDetailActivity,

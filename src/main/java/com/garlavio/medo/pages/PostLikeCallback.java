@@ -42,7 +42,7 @@ public final class PostLikeCallback extends Lambda implements Function1 {
             return;
         }
         // Failures show msgForUi, not the raw message.
-        ToastUtils.showToast$default(this.activity, baseResult.msgForUi(), 0, 2, null);
+        ToastUtils.showToast(this.activity, baseResult.msgForUi(), 0, 2, null);
     }
 
     @Override

@@ -20,8 +20,8 @@ import app.device.ble2.MedoDevice
 import dialog.hideLoading
 import dialog.showLoading
 import app.device.bridge.DeviceEventDispatcher
-import ext.show
-import ext.showToast
+import app.ext.show
+import app.ext.showToast
 import kotlinx.coroutines.launch
 import picker.FilePicker
 import app.transport.DeviceMessageSender

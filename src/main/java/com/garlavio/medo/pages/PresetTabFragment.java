@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import adapter.FragmentPagesAdapter;
+import adapter.BasePageAdapter;
 import app.binding.PresetSynthGestureBinding;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
@@ -165,7 +165,7 @@ public final class PresetTabFragment extends HiltFragmentBaseC {
             if (presetSynthGestureBinding2 != null) {
                 // Page count and page types both come from tabs, which keeps them aligned with the
                 // tab titles.
-                presetSynthGestureBinding2.pages.setAdapter(new FragmentPagesAdapter(this) {
+                presetSynthGestureBinding2.pages.setAdapter(new BasePageAdapter(this) {
 
                     @Override
                     public int getItemCount() {

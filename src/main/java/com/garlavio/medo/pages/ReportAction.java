@@ -22,7 +22,7 @@ public final class ReportAction extends Lambda implements Function0 {
             this.activity.startActivity(new Intent(this.activity, ReportActivity.class).putExtra("post_id", MedoSongPostActivity.getPostId(this.activity)));
             return;
         }
-        SignInActivity.Companion.startWithDefaults$default(SignInActivity.Companion, this.activity, null, 2, null);
+        SignInActivity.Companion.startWithDefaults(this.activity, null);
     }
 
     public ReportAction(MedoSongPostActivity medoSongPostActivity) {

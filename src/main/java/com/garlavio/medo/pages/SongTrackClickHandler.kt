@@ -4,7 +4,7 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import analytics.EntranceNameProvider
 import app.config.SmartDeviceState
-import ext.putStringSafe
+import app.ext.putStringSafe
 import com.garlavio.data.SongTrack
 
 class SongTrackClickHandler(

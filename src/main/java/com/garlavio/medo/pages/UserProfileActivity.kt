@@ -22,10 +22,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityUserProfileBinding
 import ui2.ConfirmDialog
 import app.ext.ToastUtils
-import ext.applyFontTo
-import ext.dpToPx
-import ext.getNavBarHeight
-import ext.hide
+import app.ext.applyFontTo
+import app.ext.dpToPx
+import app.ext.getNavBarHeight
+import app.ext.hide
 import indicator.bind
 import logging.Logger
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -85,7 +85,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
                 // Pages are picked by title resource, not index. Reordering titles moves each
                 // fragment along with its label.
                 return if (titles[position] == R.string.songs_lib) {
-                    MedoFeedFragment().apply {
+                    CitationListFragment().apply {
                         arguments = Bundle().apply {
                             // The same user_id is passed to both pages, so they list content for
                             // the profile being viewed.

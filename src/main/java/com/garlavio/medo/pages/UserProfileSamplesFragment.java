@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.SpacingItemDecoration;
+import app.decor.SpacingItemDecoration;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import device.events.DeviceListener
 import logging.Logger
-import medo.MedoDeviceSettings
-import medo.MedoRunningState
-import medo.TrackColor
+import device.settings.MedoDeviceSettings
+import device.settings.MedoRunningState
+import device.settings.TrackColor
 import org.json.JSONObject
 import app.device2.DeviceServerRegistry
 import app.account.FollowRepository

@@ -13,7 +13,7 @@ import com.garlavio.base.page.DonnerActivity;
  */
 public abstract class Hilt_MetronomeActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager cachedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,8 +33,8 @@ public abstract class Hilt_MetronomeActivity extends DonnerActivity implements d
         });
     }
 
-    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class Hilt_MetronomeActivity extends DonnerActivity implements d
     }
 
     // Creates the component manager only once, using double-checked locking.
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field lets the unlocked first read see a fully built manager; the second
         // check inside the lock stops two threads from each creating one.
         if (cachedComponentManager == null) {

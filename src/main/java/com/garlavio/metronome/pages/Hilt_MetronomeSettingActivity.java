@@ -14,7 +14,7 @@ import com.garlavio.base.page.DonnerActivity;
  */
 public abstract class Hilt_MetronomeSettingActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager cachedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,8 +34,8 @@ public abstract class Hilt_MetronomeSettingActivity extends DonnerActivity imple
         });
     }
 
-    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class Hilt_MetronomeSettingActivity extends DonnerActivity imple
     }
 
     // Creates the component manager only once, using double-checked locking.
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field lets the unlocked first read see a fully built manager; the second
         // check inside the lock stops two threads from each creating one.
         if (cachedComponentManager == null) {

@@ -5,9 +5,9 @@ import app.note.Note
 
     class NoteListener(private val activity: MetronomeActivity) : NoteSelectDialog.NoteSelectListener {
         override fun onNoteSelected(note: Note) {
-            activity.engine.setNotePerBeat(note.notesPerBeat)
+            activity.getEngine().setNotePerBeat(note.segments)
 
             // The note's own icon replaces the one BeatListener sets from MetronomePrefs.
-            activity.binding.noteImage.setImageResource(note.iconRes)
+            activity.binding.musicIc.setImageResource(note.icon)
         }
     }

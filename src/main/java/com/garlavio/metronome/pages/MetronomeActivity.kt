@@ -20,18 +20,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.AnalyticsTracker
 import app.binding.MetronomeBinding
 import app.config.ForegroundTracker
-import ext.gone
-import ext.dpToPx
-import app.metronome2.MetronomePrefs
+import app.ext.gone
+import app.ext.dpToPx
+import app.metronome2.MetronomePrefs.INSTANCE as MetronomePrefs
 import com.garlavio.doriff.R
 import com.garlavio.main.pages.MainActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quarolio.nativelib.engine.EngineManager
 import com.quarolio.nativelib.metronome.IMetronomeEngine
 import dialog.RoundDialViewListener
-import dialog.SubdivisionDialog
-import dialog.TimeSignatureDialog
-import views.children
+import dialog2.BeatSelectDialog
+import dialog2.NoteSelectDialog
+import androidx.core.view.children
 import logging.Logger
 
 class MetronomeActivity : Hilt_MetronomeActivity() {
@@ -52,7 +52,7 @@ class MetronomeActivity : Hilt_MetronomeActivity() {
 
 
     @Synchronized
-    private fun getEngine(): IMetronomeEngine {
+    fun getEngine(): IMetronomeEngine {
         // Falls back to a fresh engine when it cannot be fetched. Any half-built engine is
         // destroyed first, and its own failure is ignored. @Synchronized keeps two callers from
         // creating engines at the same time.
@@ -71,7 +71,7 @@ class MetronomeActivity : Hilt_MetronomeActivity() {
 
         getEngine().setBeatsPerMinute(MetronomePrefs.beatCountPerMinute)
         getEngine().setBeatsPerBar(MetronomePrefs.beatNumerator)
-        getEngine().setNotePerBeat(MetronomePrefs.getNoteAccentPattern(MetronomePrefs.subdivision))
+        getEngine().setNotePerBeat(MetronomePrefs.getNoteAccentPattern(MetronomePrefs.noteId))
         MetronomePrefs.getSampleFiles(MetronomePrefs.trimbre).let { files ->
             getEngine().loadWavFromAsset(this@MetronomeActivity, files[0], files[1], files[2])
         }
@@ -148,15 +148,15 @@ class MetronomeActivity : Hilt_MetronomeActivity() {
         }
 
         binding.beat.setOnClickListener {
-            TimeSignatureDialog(this, TimeSignatureListener(this)).show()
+            BeatSelectDialog(this, BeatListener(this)).show()
         }
 
         binding.musicIc.setOnClickListener {
-            SubdivisionDialog(this, SubdivisionListener(this)).show()
+            NoteSelectDialog(this, NoteListener(this)).show()
         }
 
         binding.beat.text = MetronomePrefs.beatType
-        binding.musicIc.setImageResource(MetronomePrefs.getNoteDrawableRes())
+        binding.musicIc.setImageResource(MetronomePrefs.getNoteDrawableRes(MetronomePrefs.noteId))
         rebuildTabDots()
     }
 
@@ -251,7 +251,7 @@ class MetronomeActivity : Hilt_MetronomeActivity() {
     open fun onMenuStateChanged(showMenu: Boolean) {
     }
 
-    private fun rebuildTabDots() {
+    fun rebuildTabDots() {
         binding.tab1Layout.removeAllViews()
         binding.tab0Layout.removeAllViews()
         // An empty signature leaves both rows empty.
@@ -358,7 +358,7 @@ class MetronomeActivity : Hilt_MetronomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarDefault(R.color.bg_common)
+        setStatusBarDefault()
         window.navigationBarColor = getColor(R.color.bg_common)
         binding = MetronomeBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MetronomeSettingBinding
 import logging.Logger
-import app.metronome2.MetronomePrefs
+import app.metronome2.MetronomePrefs.INSTANCE as MetronomePrefs
 
 @AndroidEntryPoint
 class MetronomeSettingActivity : Hilt_MetronomeSettingActivity() {
@@ -22,7 +22,7 @@ class MetronomeSettingActivity : Hilt_MetronomeSettingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBarDefault(R.color.bg_common)
+        setStatusBarDefault()
         window.navigationBarColor = getColor(R.color.bg_common)
         binding = MetronomeSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -32,8 +32,8 @@ class MetronomeSettingActivity : Hilt_MetronomeSettingActivity() {
 
         // Volume is stored as 0..1 and the seek bar runs 0..100. For example, 0.75 becomes 75, and
         // 0.755 is truncated to 75.
-        binding.soundSeekBar.progress= (MetronomePrefs.getVolume() * 100).toInt()
-        binding.shockSwitch.isChecked = MetronomePrefs.isVibrationOpen
+        binding.soundSeekBar.progress= (MetronomePrefs.soundVolume * 100).toInt()
+        binding.shockSwitch.isChecked = MetronomePrefs.isShockOpen
         binding.timbreText.text = MetronomePrefs.getTrimbreLabel(this, MetronomePrefs.getTrimbre())
 
         // TrimbreActivity posts this after saving a pick. The observer is tied to this activity's
@@ -52,7 +52,7 @@ class MetronomeSettingActivity : Hilt_MetronomeSettingActivity() {
         binding.shockSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             LiveEventBus.get<Boolean>("metronome_shock_changed")
                 .post(isChecked)
-            MetronomePrefs.setVibrationOpen(isChecked)
+            MetronomePrefs.setShockOpen(isChecked)
             SensorsDataAutoTrackHelper.trackViewOnClick(
                 buttonView
             )
@@ -82,7 +82,7 @@ class MetronomeSettingActivity : Hilt_MetronomeSettingActivity() {
                 LiveEventBus.get<Float>("metronome_volume_changed")
                     .post(seekBar.progress / 100.0f)
                 Logger.log(" seekBar.progress 设置进度:" + seekBar.progress)
-                MetronomePrefs.setVolume(seekBar.progress / 100.0f)
+                MetronomePrefs.setSoundVolume(seekBar.progress / 100.0f)
             }
             // This is tracked even when seekBar is null.
             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar)

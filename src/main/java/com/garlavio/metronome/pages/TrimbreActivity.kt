@@ -11,9 +11,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TrimbreBinding
 import app.binding.TrimbreItemBinding
-import ext.dp2px
-import ext.dpToPx
-import app.metronome2.MetronomePrefs
+import app.ext.dpToPx
+import app.metronome2.MetronomePrefs.INSTANCE as MetronomePrefs
 
 @AndroidEntryPoint
 class TrimbreActivity : Hilt_TrimbreActivity() {
@@ -21,7 +20,7 @@ class TrimbreActivity : Hilt_TrimbreActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarDefault(R.color.bg_common)
+        setStatusBarDefault()
         window.navigationBarColor = getColor(R.color.bg_common)
         binding = TrimbreBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -56,7 +55,7 @@ class TrimbreActivity : Hilt_TrimbreActivity() {
             // 1dp high and inset 24dp from the start.
             if (index != trimbreList.size - 1) {
                 val divideLine = View(this)
-                val marginStart24 = dp2px(24)
+                val marginStart24 = dpToPx(24)
                 val marginHeight1 = 1.dpToPx
                 val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-1, marginHeight1)
                 params.marginStart = marginStart24

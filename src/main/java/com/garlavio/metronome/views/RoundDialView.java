@@ -19,7 +19,7 @@ import app.binding.RoundDialBinding;
 import app.di.StyleableIds;
 import app.ext.DimensionUtilsKt;
 
-import listener.MusicKeys;
+import dialog.RoundDialViewListener;
 
 /**
  * Circular dial of tick marks over a 260 degree arc; dragging around the center changes the value
@@ -48,7 +48,7 @@ public final class RoundDialView extends FrameLayout {
 
     public int tickCount;
 
-    public MusicKeys listener;
+    public RoundDialViewListener listener;
 
     public Paint linePaint;
 
@@ -120,7 +120,7 @@ public final class RoundDialView extends FrameLayout {
         addView(inflate.getRoot());
         this.binding.meterText.setText(String.valueOf(this.value));
         this.binding.centerValue.setOnClickListener(view -> {
-            MusicKeys musicKeys = this.listener;
+            RoundDialViewListener musicKeys = this.listener;
             if (musicKeys != null) {
                 musicKeys.onCenterClick();
             }
@@ -136,7 +136,7 @@ public final class RoundDialView extends FrameLayout {
         return this.movedDegree;
     }
 
-    public final void setOnRoundDialViewListener(MusicKeys listener) {
+    public final void setOnRoundDialViewListener(RoundDialViewListener listener) {
         this.listener = listener;
     }
 
@@ -269,7 +269,7 @@ public final class RoundDialView extends FrameLayout {
                                     // The listener hears only real changes, so dragging against a
                                     // limit stays silent.
                                     if (previousValue != this.value) {
-                                        MusicKeys musicKeys = this.listener;
+                                        RoundDialViewListener musicKeys = this.listener;
                                         if (musicKeys != null) {
                                             musicKeys.onValueChanged(this.value);
                                         }
@@ -354,7 +354,7 @@ public final class RoundDialView extends FrameLayout {
     public final void setValue(int value) {
         this.value = value;
         this.binding.meterText.setText(String.valueOf(value));
-        MusicKeys musicKeys = this.listener;
+        RoundDialViewListener musicKeys = this.listener;
         if (musicKeys != null) {
             musicKeys.onValueChanged(value);
         }

@@ -10,9 +10,9 @@ import com.garlavio.doriff.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.binding.ArcProgressItemBinding
 import app.binding.MusicianPickupsBinding
-import ext.applyFontTo
-import ext.dpToPx
-import ext.refreshFontOf
+import app.ext.applyFontTo
+import app.ext.dpToPx
+import app.ext.refreshFontOf
 import util.SystemUiHelper
 
 class MusicianPickupsActivity : Hilt_MusicianPickupsActivity() {

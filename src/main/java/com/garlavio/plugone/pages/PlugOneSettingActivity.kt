@@ -14,8 +14,8 @@ import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
 import app.obnelio.remote.DownloadCallback
 import app.ext.ToastUtils
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.midi.DeviceTypes
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager

@@ -96,7 +96,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
         scanActive = true
         resultReceived = false
         // `setValue` must run on the main thread, so `startScan` has to be called there.
-        stateLiveData.value = IdleState
+        stateLiveData.value = IdleState.INSTANCE
         viewModelScope.launch {
             // When a scan is already running, no second one is started. After 10 s the scan is
             // restarted only if no raw result arrived and nothing matched. The restart stops the
@@ -135,7 +135,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                     // Without multiple-advertisement support no scan is started, and `scanning` is
                     // reset so a later call tries again.
                     scanning = false
-                    stateLiveData.value = StoppedState
+                    stateLiveData.value = StoppedState.INSTANCE
                 }
             }
         }
@@ -147,7 +147,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
         scanActive = false
         // The final list is posted as finished, and the map is cleared 300 ms afterwards rather
         // than right away.
-        stateLiveData.postValue(ResultsState(devices, finished = true, notRtDevice = notRtDevice))
+        stateLiveData.postValue(ResultsState(devices, true, notRtDevice))
         handler.postDelayed({
             clearDevices()
         }, 300)
@@ -161,46 +161,46 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
             val sku = BleAdvParser.parseSku(it.scanRecord?.bytes)
             // An empty or null `nameFilter` accepts any recognised family. Otherwise only the
             // family whose name it equals is accepted.
-            if (InstrumentRegistry.isSmartGuitar(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "SMART_GUITAR")
+            if (InstrumentRegistry.INSTANCE.isSmartGuitar(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "SMART_GUITAR")
             )
                 return true
             //synthesizer
-            if (InstrumentRegistry.isSynthesizer(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "SYNTHESIZER")
+            if (InstrumentRegistry.INSTANCE.isSynthesizer(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "SYNTHESIZER")
             )
                 return true
             // Drum families are accepted only when the app reports the MIDI feature.
-            if (MidiDeviceMatcher.hasMidiFeature(DonnerApplication.instance) && InstrumentRegistry.isSmartDrum(sku) && (TextUtils.isEmpty(
+            if (MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.instance) && InstrumentRegistry.INSTANCE.isSmartDrum(sku) && (TextUtils.isEmpty(
                     nameFilter
                 ) || nameFilter == "SMART_DRUM")
             )
                 return true
             // This filter value accepts every advertisement, whatever its sku.
             if (nameFilter == "SMART_DRUM_3") return true
-            if (MidiDeviceMatcher.hasMidiFeature(DonnerApplication.instance) && InstrumentRegistry.isSmartDrum2(sku) && (TextUtils.isEmpty(
+            if (MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.instance) && InstrumentRegistry.INSTANCE.isSmartDrum2(sku) && (TextUtils.isEmpty(
                     nameFilter
                 ) || nameFilter == "SMART_DRUM_2")
             )
                 return true
 
             //E_PIANO
-            if (InstrumentRegistry.isEPiano(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "E_PIANO")
+            if (InstrumentRegistry.INSTANCE.isEPiano(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "E_PIANO")
             )
                 return true
 
             //PLUGONE
-            if (InstrumentRegistry.isPlugOne(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "PLUGONE")
+            if (InstrumentRegistry.INSTANCE.isPlugOne(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "PLUGONE")
             )
                 return true
             //HUSH
-            if (InstrumentRegistry.isHush(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "HUSH")
+            if (InstrumentRegistry.INSTANCE.isHush(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "HUSH")
             )
                 return true
             //FREE_GUITAR
-            if (InstrumentRegistry.isFreeGuitar(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "FREE_GUITAR")
+            if (InstrumentRegistry.INSTANCE.isFreeGuitar(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "FREE_GUITAR")
             )
                 return true
             //FLOWKEY
-            if (InstrumentRegistry.isFlowKey(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "FLOWKEY")
+            if (InstrumentRegistry.INSTANCE.isFlowKey(sku) && (TextUtils.isEmpty(nameFilter) || nameFilter == "FLOWKEY")
             )
                 return true
             return false
@@ -220,8 +220,8 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                                 device?.run {
                                     updated = true
                                     // A missing scan record is stored as an empty byte array.
-                                    val rd = QuarolioDevice(scanRecord?.bytes ?: byteArrayOf(), device, filter = nameFilter)
-                                    BleAdvParser.parseDeviceInfo(rd, scanRecord?.bytes)
+                                    val rd = QuarolioDevice(scanRecord?.bytes ?: byteArrayOf(), device, null, null, null, null, nameFilter, null)
+                                    BleAdvParser.parseScanRecord(rd, scanRecord?.bytes)
                                     devices[device.address] = rd
                                 }
                             }
@@ -231,7 +231,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                 // This uses the same 500 ms throttle as single results, and batches are likewise
                 // dropped from the UI once the scan is inactive.
                 if (scanActive && updated && System.currentTimeMillis() - lastUpdateTime > 500) {
-                    stateLiveData.value = ResultsState(devices)
+                    stateLiveData.value = ResultsState(devices, false, false)
                     lastUpdateTime = System.currentTimeMillis()
                     updated = false
                 }
@@ -275,8 +275,8 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                         // from the same address are ignored.
                         if (devices[it.address] == null) {
                             updated = true
-                            val rd = QuarolioDevice(result.scanRecord?.bytes ?: byteArrayOf(), it, filter = nameFilter)
-                            BleAdvParser.parseDeviceInfo(rd, rd.ads)
+                            val rd = QuarolioDevice(result.scanRecord?.bytes ?: byteArrayOf(), it, null, null, null, null, nameFilter, null)
+                            BleAdvParser.parseScanRecord(rd, rd.ads)
                             devices[it.address] = rd
                         }
 
@@ -284,7 +284,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                         // push stays flagged in `updated` and shows only when a later callback
                         // falls outside that window.
                         if (updated && System.currentTimeMillis() - lastUpdateTime > 500) {
-                            stateLiveData.value = ResultsState(devices)
+                            stateLiveData.value = ResultsState(devices, false, false)
                             updated = false
                             Logger.debug("onScanResults: new device update")
                             lastUpdateTime = System.currentTimeMillis()

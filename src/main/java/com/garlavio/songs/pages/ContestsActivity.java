@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ik.ContestAdapter;
+import app.adapters2.ContestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.garlavio.songs.pages
 
 import com.garlavio.doriff.R
-import ext.showToast
+import app.ext.showToast
 import app.resource.ui.LoadResourcesFragment
 
 class DownloadListener(

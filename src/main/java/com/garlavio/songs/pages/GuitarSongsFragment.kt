@@ -3,7 +3,7 @@ package com.garlavio.songs.pages
 import adapters.ContestsAdapter
 import adapters.GenresAdapter
 import adapters.SongsAdapter
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -32,14 +32,14 @@ import app.binding.PopupTextBinding
 import app.binding.SongsFragmentBinding
 import decoration.ContestItemDecoration
 import decoration.GenresItemDecoration
-import extensions.activeOrNull
-import extensions.aliveOrNull
-import extensions.dp
-import extensions.dpSize
-import extensions.gone
-import extensions.putParam
-import extensions.showToast
-import extensions.visible
+import app.ext.activeOrNull
+import app.ext.aliveOrNull
+import app.ext.dp
+import app.ext.dpSize
+import app.ext.gone
+import app.ext.putParam
+import app.ext.showToast
+import app.ext.visible
 import settings.AppSettings
 import java.lang.ref.WeakReference
 

@@ -1,6 +1,6 @@
 package com.garlavio.songs.pages;
 
-import app.common.CommandDispatcher;
+import common.ErrorCode;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,13 +19,13 @@ public final class LoadEmptyCallback extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void onResult(CommandDispatcher it) {
+    public final void onResult(ErrorCode it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object obj) {
-        onResult((CommandDispatcher) obj);
+        onResult((ErrorCode) obj);
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SongListAdapter;
+import app.adapters2.SongListAdapter;
 import analytics.AnalyticsTracker;
 import app.config.SmartDeviceState;
 import app.binding.SongsBinding;
 import dialog.DialogUtil;
-import ext.BundleUtils;
+import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import loading.LoadingDialogs;
@@ -69,13 +69,13 @@ public final class SongsActivity extends Hilt_SongsActivity {
             }
             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
             Bundle bundle = new Bundle();
-            BundleUtils.putString(bundle, "entrance_name", "song_all");
+            ContextUtilsKt.putStringSafe(bundle, "entrance_name", "song_all");
             bundle.putLong("song_id", song.getSongId());
-            BundleUtils.putString(bundle, "song_name", song.getName());
-            BundleUtils.putString(bundle, "song_author", song.getUploaderNickName());
-            BundleUtils.putString(bundle, "release_date", tracker.formatDate(song.getUploadTime()));
-            BundleUtils.putString(bundle, "song_genre", song.getGenresName());
-            BundleUtils.putString(bundle, "product_type", SmartDeviceState.INSTANCE.getProductType());
+            ContextUtilsKt.putStringSafe(bundle, "song_name", song.getName());
+            ContextUtilsKt.putStringSafe(bundle, "song_author", song.getUploaderNickName());
+            ContextUtilsKt.putStringSafe(bundle, "release_date", tracker.formatDate(song.getUploadTime()));
+            ContextUtilsKt.putStringSafe(bundle, "song_genre", song.getGenresName());
+            ContextUtilsKt.putStringSafe(bundle, "product_type", SmartDeviceState.INSTANCE.getProductType());
             AnalyticsTracker.track$default(tracker, "SongClick", bundle, false, 4, null);
             return Unit.INSTANCE;
         };

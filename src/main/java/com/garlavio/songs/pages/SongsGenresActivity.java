@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SongListAdapter;
+import app.adapters2.SongListAdapter;
 import analytics.AnalyticsTracker;
 import app.config.SmartDeviceState;
 import app.binding.SongsGenresBinding;
-import ext.BundleUtils;
+import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
@@ -106,13 +106,13 @@ public final class SongsGenresActivity extends Hilt_SongsGenresActivity {
             }
             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
             Bundle bundle = new Bundle();
-            BundleUtils.putString(bundle, "entrance_name", "song_genre");
+            ContextUtilsKt.putStringSafe(bundle, "entrance_name", "song_genre");
             bundle.putLong("song_id", song.getSongId());
-            BundleUtils.putString(bundle, "song_author", song.getUploaderNickName());
-            BundleUtils.putString(bundle, "release_date", tracker.formatDate(song.getUploadTime()));
-            BundleUtils.putString(bundle, "song_name", song.getName());
-            BundleUtils.putString(bundle, "song_genre", song.getGenresName());
-            BundleUtils.putString(bundle, "product_type", SmartDeviceState.INSTANCE.getProductType());
+            ContextUtilsKt.putStringSafe(bundle, "song_author", song.getUploaderNickName());
+            ContextUtilsKt.putStringSafe(bundle, "release_date", tracker.formatDate(song.getUploadTime()));
+            ContextUtilsKt.putStringSafe(bundle, "song_name", song.getName());
+            ContextUtilsKt.putStringSafe(bundle, "song_genre", song.getGenresName());
+            ContextUtilsKt.putStringSafe(bundle, "product_type", SmartDeviceState.INSTANCE.getProductType());
             AnalyticsTracker.track$default(tracker, "SongClick", bundle, false, 4, null);
             return Unit.INSTANCE;
         };

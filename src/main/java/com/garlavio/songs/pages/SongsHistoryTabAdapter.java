@@ -11,7 +11,7 @@ import com.garlavio.views.tabviews.DonnerSimplePagerTitleView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.ext.DimensionUtilsKt;
-import ext.FontUtilsKt;
+import app.ext.ContextUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class SongsHistoryTabAdapter extends CommonNavigatorAdapter {
         donnerSimplePagerTitleView.setText(this.activity.getResources().getString(this.titles.get(i).intValue()));
         // The font is applied before the size and colours, so those settings are not reset by the
         // font call.
-        FontUtilsKt.applyFontTo(donnerSimplePagerTitleView);
+        ContextUtilsKt.applyFontTo(donnerSimplePagerTitleView);
         donnerSimplePagerTitleView.setTextSize(18.0f);
         // 14 dp of horizontal padding on each side of the title.
         int dpToPx = DimensionUtilsKt.dpToPx(14);

@@ -3,7 +3,7 @@ package com.garlavio.songs.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.DataRepository
-import common.CommandDispatcher
+import common.ErrorCode
 import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.ContestListResult
 import com.garlavio.data.ContestResult
@@ -41,22 +41,22 @@ class SongContestViewModel(private val repository: DataRepository): PagingViewMo
     /**
      * 加载往期比赛列表
      */
-    fun loadNextPage(resetPage: Boolean, callback: ((CommandDispatcher) -> Unit)?) {
+    fun loadNextPage(resetPage: Boolean, callback: ((ErrorCode) -> Unit)?) {
         // Rejects overlapping page loads so the page counter is not advanced twice.
         if (loading) {
-            callback?.invoke(CommandDispatcher.ALREADY_LOADING)
+            callback?.invoke(ErrorCode.ALREADY_LOADING)
             return
         }
         // The no-more-data check applies only when resetPage is true. Other calls still fetch.
         if(!hasMorePage && resetPage){
-            callback?.invoke(CommandDispatcher.NO_MORE_DATA)
+            callback?.invoke(ErrorCode.NO_MORE_DATA)
             return
         }
         // Set before launching, so a second call made before the coroutine starts already sees it.
         loading = true
         viewModelScope.launch {
             val requestDataJO = JSONObject()
-            addPage(requestDataJO, resetPage)
+            requestDataJO.addPage(resetPage)
             val contestListResult = repository.fetchContestHistoryList(requestDataJO)
             // Page info is updated before observers are notified, so they see the new hasMorePage.
             updatePagesInfoWhenResultReturned(contestListResult as ContestListResult)

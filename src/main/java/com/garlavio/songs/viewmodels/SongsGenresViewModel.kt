@@ -15,7 +15,7 @@ class SongsGenresViewModel(private val repository: DataRepository) : PagingViewM
 
     init {
         // Each page request asks for 10 items.
-        setPageSize(10)
+        pageSize = 10
     }
 
     fun loadGenres(type: String, reset: Boolean) {
@@ -26,7 +26,7 @@ class SongsGenresViewModel(private val repository: DataRepository) : PagingViewM
         }
         // addPage writes the page fields into params before the request is sent, and reset decides
         // whether paging starts over.
-        addPage(params, reset)
+        params.addPage(reset)
         viewModelScope.launch {
             val result = repository.fetchGenresDetailList(params)
             // Paging state is updated before observers are notified, so they see current

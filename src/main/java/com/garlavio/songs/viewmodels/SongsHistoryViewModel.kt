@@ -22,7 +22,7 @@ class SongsHistoryViewModel(private val repository: DataRepository) : PagingView
             if (reset && !hasMorePage) return@launch
             loading = true
             val params = JSONObject()
-            addPage(params, reset)
+            params.addPage(reset)
             val result = repository.fetchSongsHistory(params)
             // Observers get the result before the paging info is updated.
             historyLiveData.value = result

@@ -23,7 +23,7 @@ class SongsListViewModel(private val repository: DataRepository) : PagingViewMod
             val params = JSONObject()
             // Page fields are added to the empty params, and reset chooses whether paging starts
             // over.
-            addPage(params, reset)
+            params.addPage(reset)
             val result = repository.fetchSongList(params)
             // The value is published before updatePagesInfoWhenResultReturned, so observers still
             // read the previous paging state.

@@ -17,7 +17,7 @@ class SongsViewModel(private val repository: DataRepository) : PagingViewModel()
 
     init {
         // The page size is set to 10 for this ViewModel's paging state.
-        setPageSize(10)
+        pageSize = 10
     }
 
     fun loadFeatured() {

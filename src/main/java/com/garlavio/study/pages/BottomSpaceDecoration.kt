@@ -3,7 +3,7 @@ package com.garlavio.study.pages
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
+import app.ext.dpToPx
 
 class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
 

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import decoration.MentorItemDecoration
 import loading.LoadingDialogs
 import app.ext.ViewUtils
-import ext.getNavBarHeight
+import app.ext.getNavBarHeight
 
 @AndroidEntryPoint
 class CourseHomeActivity : Hilt_CourseHomeActivity() {
@@ -54,13 +54,13 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
             return
         }
 
-        binding.f.text = data.getCourseTitle()
+        binding.courseTitle.text = data.getCourseTitle()
         ImageLoader.with(this)
             .t(data.getCourseImageUrl())
             .W(R.drawable.ic_banner_placeholder)
-            .into(binding.d)
+            .into(binding.courseImage)
 
-        ViewUtils.resizeByRatio(binding.d, 375, 211)
+        ViewUtils.resizeByRatio(binding.courseImage, 375, 211)
 
         setTags(
             listOf(
@@ -69,45 +69,45 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
             )
         )
 
-        binding.j.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.instructorList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // A mentor list that is not a MutableList is replaced by an empty list, so those mentors
         // are not shown.
-        binding.j.adapter = InstructorAdapter(this, (data.getMentorList() as? MutableList) ?: arrayListOf())
+        binding.instructorList.adapter = InstructorAdapter(this, (data.getMentorList() as? MutableList) ?: arrayListOf())
         // An empty list falls back to videoList; a null list is passed through as is, not
         // replaced.
         adapter.setVideos(if (data.list?.isEmpty() == true) data.videoList else data.list)
 
         // Expanding restores the full intro text and hides the button; nothing collapses it again.
-        binding.l.setOnClickListener {
-            binding.h.setText(data.getCourseIntro())
-            binding.m.visibility = View.GONE
+        binding.readMore.setOnClickListener {
+            binding.desc.setText(data.getCourseIntro())
+            binding.readMoreLayout.visibility = View.GONE
         }
 
-        binding.h.visibility =
+        binding.desc.visibility =
             if (TextUtils.isEmpty(data.getCourseIntro())) View.GONE else View.VISIBLE
-        binding.h.setText(data.getCourseIntro())
+        binding.desc.setText(data.getCourseIntro())
 
         // Once laid out, cut a longer intro down to its first two lines and show the expand button
-        binding.h.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.desc.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    binding.h.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.desc.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     // Runs once per layout pass until removed above, so the intro is trimmed only
                     // on the first layout; a later relayout (e.g. after expanding) is not trimmed
                     // again.
-                    if (binding.h.lineCount > 2) {
-                        val text = "${data.getCourseIntro()?.subSequence(binding.h.getLayout()
-                            .getLineStart(1), binding.h.getLayout()
+                    if (binding.desc.lineCount > 2) {
+                        val text = "${data.getCourseIntro()?.subSequence(binding.desc.getLayout()
+                            .getLineStart(1), binding.desc.getLayout()
                             .getLineEnd(1))}"
-                        val text1 = "${data.getCourseIntro()?.subSequence(binding.h.getLayout()
-                            .getLineStart(0), binding.h.getLayout()
+                        val text1 = "${data.getCourseIntro()?.subSequence(binding.desc.getLayout()
+                            .getLineStart(0), binding.desc.getLayout()
                             .getLineEnd(0))}"
-                        binding.m.visibility = View.VISIBLE
+                        binding.readMoreLayout.visibility = View.VISIBLE
                         // Keeps the first two laid-out lines minus two characters to leave room
                         // for the expand button. Example: lines of 30 and 28 characters give
                         // substring(0, 56). Assumes line 0 starts at offset 0 of the intro.
-                        binding.h.setText(
+                        binding.desc.setText(
                             data.getCourseIntro()
                                 ?.substring(0, text1.length + text.length - 2))
                     }
@@ -118,11 +118,11 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
 
     private fun showLoadingView(show: Boolean) {
         if (show) {
-            binding.k.root.visibility = View.VISIBLE
-            binding.c.visibility = View.GONE
+            binding.netWorkError.root.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
         } else {
-            binding.k.root.visibility = View.GONE
-            binding.c.visibility = View.VISIBLE
+            binding.netWorkError.root.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
         }
     }
 
@@ -136,28 +136,28 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
     }
 
     fun hideTunerMenuHint() {
-        binding.q.visibility = View.GONE
-        binding.p.visibility = View.GONE
+        binding.tunerGuideCover.visibility = View.GONE
+        binding.tunerGuide.visibility = View.GONE
     }
 
     fun showTunerMenuHint() {
         // Only points at the tuner icon when it is shown; a hidden icon has no meaningful
         // position.
-        if (binding.o.e.visibility != View.VISIBLE) {
+        if (binding.titleLayout.menuIcon.visibility != View.VISIBLE) {
             return
         }
         val targetRect = Rect()
-        val tunerMenu = binding.o.e
+        val tunerMenu = binding.titleLayout.menuIcon
         tunerMenu.getDrawingRect(targetRect)
-        binding.b.offsetDescendantRectToMyCoords(tunerMenu, targetRect)
+        binding.rootLayout.offsetDescendantRectToMyCoords(tunerMenu, targetRect)
 
-        val tunerMenuLp = binding.p.layoutParams as ViewGroup.MarginLayoutParams
-        // The hint is placed just under the tuner icon in binding.b's coordinates, shifted up by
+        val tunerMenuLp = binding.tunerGuide.layoutParams as ViewGroup.MarginLayoutParams
+        // The hint is placed just under the tuner icon in binding.rootLayout's coordinates, shifted up by
         // the navigation bar height.
         tunerMenuLp.topMargin = targetRect.bottom - getNavBarHeight()
         tunerMenuLp.leftMargin = targetRect.left
-        binding.q.visibility = View.VISIBLE
-        binding.p.visibility = View.VISIBLE
+        binding.tunerGuideCover.visibility = View.VISIBLE
+        binding.tunerGuide.visibility = View.VISIBLE
         // Auto-hides the hint after 4 seconds; the weak handler avoids holding the activity if it
         // finishes first.
         DonnerActivity.WeakHandler(this).postDelayed({ hideTunerMenuHint() }, 4000)
@@ -180,7 +180,7 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
 
                 // Show the tuner entry; the hint pointing at it appears once per instrument
                 if (data.hasTuner() == true) {
-                    binding.o.e.visibility = View.VISIBLE
+                    binding.titleLayout.menuIcon.visibility = View.VISIBLE
                     val ic = data.instrumentCode
                     if (ic != null) {
                         // Keyed per instrument code, so each instrument shows the hint once. The
@@ -197,14 +197,14 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
                         }
                     }
                 } else {
-                    binding.o.e.visibility = View.GONE
+                    binding.titleLayout.menuIcon.visibility = View.GONE
                 }
             }
         }
     }
 
     fun setTags(tags: List<String>) {
-        ViewUtils.hide(binding.n)
+        ViewUtils.hide(binding.tags)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -232,9 +232,9 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
             loadVideos()
         }
 
-        binding.o.f.text = getString(R.string.course)
-        binding.o.e.setImageResource(R.drawable.ic_toobar_tuner)
-        binding.o.e.setOnClickListener {
+        binding.titleLayout.titleText.text = getString(R.string.course)
+        binding.titleLayout.menuIcon.setImageResource(R.drawable.ic_toobar_tuner)
+        binding.titleLayout.menuIcon.setOnClickListener {
             val result = viewModel.listLiveData.value as? CourseVideosResult
             val data = result?.data
             // Passes null to the tuner when no successful result is loaded yet.
@@ -249,9 +249,9 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
                 .start()
         }
 
-        binding.e.setHasFixedSize(true)
-        binding.e.layoutManager = LinearLayoutManager(this)
-        binding.e.isNestedScrollingEnabled = false
+        binding.courseList.setHasFixedSize(true)
+        binding.courseList.layoutManager = LinearLayoutManager(this)
+        binding.courseList.isNestedScrollingEnabled = false
         adapter = CourseVideoAdapter(
             this,
             { video ->
@@ -288,18 +288,18 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
                         .builder(this).setSource("coursepage").start()
                 }
             })
-        binding.e.adapter = adapter
-        binding.e.addItemDecoration(BottomSpaceDecoration())
+        binding.courseList.adapter = adapter
+        binding.courseList.addItemDecoration(BottomSpaceDecoration())
 
-        binding.j.addItemDecoration(MentorItemDecoration())
+        binding.instructorList.addItemDecoration(MentorItemDecoration())
 
         // Empty listener makes the banner consume taps so they do not fall through.
-        binding.d.setOnClickListener {}
+        binding.courseImage.setOnClickListener {}
 
-        binding.k.d.setOnClickListener {
+        binding.netWorkError.tryAgain.setOnClickListener {
             loadVideos()
         }
-        binding.q.setOnClickListener {
+        binding.tunerGuideCover.setOnClickListener {
             hideTunerMenuHint()
         }
         // The blocking dialog shows until the first load callback dismisses it.
@@ -307,7 +307,7 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
         loadVideos(true)
 
         if (intent.getStringExtra("video_origin_page") == "guide") {
-            binding.o.f.text = getString(R.string.guides_course)
+            binding.titleLayout.titleText.text = getString(R.string.guides_course)
         }
     }
 

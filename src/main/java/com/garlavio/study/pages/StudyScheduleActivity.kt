@@ -12,11 +12,11 @@ import androidx.core.view.get
 import app.binding.StudyScheduleBinding
 import app.core.NetworkStatus
 import app.ext.ToastUtils
-import ext.applyFontTo
-import ext.dpToPx
-import ext.hide
-import ext.refreshFontOf
-import ext.show
+import app.ext.applyFontTo
+import app.ext.dpToPx
+import app.ext.hide
+import app.ext.refreshFontOf
+import app.ext.show
 import app.transfer.DeviceManager
 import app.ui.dialog3.LearnCountSliderDialog
 import app.ui.dialog3.TimePickerDialog
@@ -34,7 +34,7 @@ import loading.LoadingDialogs
  * tapped.
  */
 @AndroidEntryPoint
-class StudyScheduleActivity : BaseActivity() {
+class StudyScheduleActivity : Hilt_StudyScheduleActivity() {
     private val viewModel: ScheduleViewModel by viewModels()
     lateinit var binding: StudyScheduleBinding
 

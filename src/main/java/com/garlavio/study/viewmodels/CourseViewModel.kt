@@ -72,7 +72,7 @@ class CourseViewModel(repository: CourseApi) : RepositoryViewModel(repository) {
             if (isLoadMore) {
                 // The first page sends no paging fields, so the request starts from whatever page
                 // the server defaults to.
-                addPage(getVideosParameter, isLoadMore)
+                getVideosParameter.addPage(isLoadMore)
             }
             val result = repository3.getCourseHistory(getVideosParameter)
             if (result.isSucceed) {

@@ -60,7 +60,7 @@ class DrumCoursesViewModel(
             practiceListParam.put("typeCode", typeCode)
             // addPage runs for the first page too, with isLoadMore false, so the page fields are
             // always sent.
-            addPage(practiceListParam, isLoadMore)
+            practiceListParam.addPage(isLoadMore)
             val result = songsRepository.fetchPracticeList(practiceListParam)
             // The flag clears before LiveData is set, so an observer may start the next page at
             // once.

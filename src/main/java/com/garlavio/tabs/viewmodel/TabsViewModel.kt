@@ -13,7 +13,7 @@ class TabsViewModel(private val repository: TabRepository) : PagingViewModel() {
     var isLoading: Boolean = false
 
     init {
-        setPageSize(20)
+        pageSize = 20
     }
 
     val resultLiveData = MutableLiveData<TabsResult>()
@@ -27,7 +27,7 @@ class TabsViewModel(private val repository: TabRepository) : PagingViewModel() {
             val jsonObject = JSONObject()
             // addPage writes the paging fields into the request, with refresh deciding whether
             // paging restarts.
-            addPage(jsonObject, refresh)
+            jsonObject.addPage(refresh)
             val result = repository.fetchTabs(jsonObject)
             resultLiveData.value = result
             // Paging state is updated after observers see the result, so they read the pre-update

@@ -31,9 +31,9 @@ import app.config.AppSettingsHelper
 import app.config.ForegroundTracker
 import app.binding.ActivityTunerBinding
 import dialog.InstrumentPickerDialog
-import ext.dpToPx
-import ext.refreshFontOf
-import ext.screenWidth
+import app.ext.dpToPx
+import app.ext.refreshFontOf
+import app.ext.screenWidth
 import app.fretboard.sync.FretboardListenerHub
 import logging.Logger
 import tools.ToolSession
@@ -126,11 +126,11 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
     override fun onTuningSelectionChanged(device: QuarolioDevice, t: BleCentralTunningSelT?) {
         super.onTuningSelectionChanged(device, t)
         // A zero tunningResult is taken to mean there is no reading, and the dial is left alone.
-        if (t != null && t.tunningResult != 0) {
+        if (t != null && t.tunningResult.toInt() != 0) {
             // The delta is scaled by 50/8 into cents, so a delta of 8 gives 50 cents and a delta
             // of -2 gives -12.5 cents. Probability is passed as 1 so the 0.3 cutoff in
             // onPitchDetected never drops device readings.
-            onPitchDetected("", "", 0, 0f, t.tunningLine, t.delta / 8f * 50, t.freq, 1f)
+            onPitchDetected("", "", 0, 0f, t.tunningLine.toInt(), t.delta / 8f * 50, t.freq.toFloat(), 1f)
         }
     }
 
@@ -252,7 +252,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
             } else {
                 // -1000 is far outside the ±4 cent in-tune range, so the needle parks off scale.
                 // animate=false makes it jump there instead of sweeping.
-                binding.dialView.setValue(-1000.0F, animate = false)
+                binding.dialView.setValue(-1000.0F, false, false)
                 binding.tuneTips.text = ""
                 binding.tuneChordText.text = getNoteName()
                 binding.tuneChordText.visibility = View.GONE
@@ -507,7 +507,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
         resizeIndicator()
         layoutIndicator()
         if (pitchIndex == -1) {
-            binding.dialView.setValue(-1000.0F, animate = false)
+            binding.dialView.setValue(-1000.0F, false, false)
         }
         if (binding.tuneGuitarLayout.modulationIcon.visibility != View.GONE) {
             binding.tuneGuitarLayout.modulationIcon.visibility = View.GONE

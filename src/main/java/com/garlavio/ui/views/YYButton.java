@@ -164,6 +164,11 @@ public class YYButton
     setCornerRadius(radius);
   }
 
+  public final void setYYRadius(float radius)
+  {
+    setCornerRadius(radius);
+  }
+
   /**
    * setNormalColor with the pressed color left out: mask carries the Kotlin default bits (2 for
    * the pressed color), so only the fill is set.

@@ -149,6 +149,27 @@ public class YYEditLayout
     setOnTextChangedListener(listener);
   }
 
+  public final void setTextChangedCallback(Function1<? super CharSequence, Unit> listener)
+  {
+    setOnTextChangedListener(listener);
+  }
+
+  public final void doOnTextChanged(Function1<? super CharSequence, Unit> listener)
+  {
+    setOnTextChangedListener(listener);
+  }
+
+  /** Back to the plain look after an edit: a shown error line goes. */
+  public final void refreshState()
+  {
+    clearError();
+  }
+
+  public final void refreshInputState()
+  {
+    refreshState();
+  }
+
   public final void addTextChangedListener(TextWatcher watcher)
   {
     this.editText.addTextChangedListener(watcher);

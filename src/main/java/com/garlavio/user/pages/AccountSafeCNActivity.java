@@ -157,7 +157,7 @@ public final class AccountSafeCNActivity extends Hilt_AccountSafeCNActivity {
          */
         LiveEventBus.get("account_binding_changed").observe(this, any -> getViewModel().loadBoundAccounts());
 
-        LiveData<BoundAccountsResult.Data> wechatLiveData = getViewModel().getAccounts();
+        LiveData wechatLiveData = getViewModel().getAccounts();
         Function1<BoundAccountsResult.Data, Unit> wechatHandler = new Function1<BoundAccountsResult.Data, Unit>() {
             @Override
             public Unit invoke(BoundAccountsResult.Data accounts) {
@@ -179,10 +179,10 @@ public final class AccountSafeCNActivity extends Hilt_AccountSafeCNActivity {
                             if (TextUtils.isEmpty(accounts.getWechatIdentifier())) {
                                 wechatItem.getRoot().setOnClickListener(v -> {
                                     // 判断时候安装了微信
-                                    if (!AppSettingsHelper.INSTANCE.isAppInstalled("com.tencent.mm")) {
+                                    if (!AppSettingsHelper.INSTANCE.isPackageInstalled("com.tencent.mm")) {
                                         // When WeChat is not installed, the tap only calls openApp
                                         // and no authorization is sent.
-                                        AppSettingsHelper.INSTANCE.openApp("com.tencent.mm");
+                                        AppSettingsHelper.INSTANCE.openMarketPage("com.tencent.mm");
                                         // ---------------------------- sensors statistics start ----------------------------
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                         // ---------------------------- sensors statistics end ----------------------------

@@ -29,9 +29,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import ext.putStringValue
-import ext.refreshPFTypeface
-import ext.refreshTypeface
+import app.ext.putStringValue
+import app.ext.refreshPFTypeface
+import app.ext.refreshTypeface
 import org.json.JSONObject
 import spannable.addSpannableTexts
 import kotlin.math.abs
@@ -96,7 +96,7 @@ class SignInActivity : Hilt_SignInActivity() {
 
     private fun setupPrivacyText() {
         binding.privacyService.addSpannableTexts {
-            append(getString(R.string.agree_privacy_and_service_cn_tips))
+            appendText(getString(R.string.agree_privacy_and_service_cn_tips))
 
             // Each link logs its click before opening the matching web page.
             addSpan(getString(R.string.server_protocol), true, null, null) {

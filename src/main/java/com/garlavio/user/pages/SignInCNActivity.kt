@@ -37,12 +37,12 @@ import app.binding.SignInCnBinding
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import app.ext.ToastUtils
-import ext.dpToPx
-import ext.gone
-import ext.putStringValue
-import ext.refreshPFTypeface
-import ext.refreshTypeface
-import ext.show
+import app.ext.dpToPx
+import app.ext.gone
+import app.ext.putStringValue
+import app.ext.refreshPFTypeface
+import app.ext.refreshTypeface
+import app.ext.show
 import loading.LoadingDialogs
 import app.inject.PhoneSignInFragment
 import app.inject.PhoneSignInFragment2
@@ -178,7 +178,7 @@ class SignInCNActivity : Hilt_SignInCNActivity() {
 
     private fun setupPrivacyText() {
         binding.privacyServiceLayout.privacyService.addSpannableTexts {
-            append(getString(R.string.agree_privacy_and_service_cn_tips))
+            appendText(getString(R.string.agree_privacy_and_service_cn_tips))
 
             // Each link logs its click before opening the matching web page.
             addSpan(getString(R.string.server_protocol), true, null, null) {

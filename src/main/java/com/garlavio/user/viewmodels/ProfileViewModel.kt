@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.BaseResult
 import com.garlavio.data.User
+import com.garlavio.data.VerifyCodeResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.AppPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -39,7 +40,7 @@ class ProfileViewModel @Inject constructor(
 
     val bindLiveData = MutableLiveData<Any?>()
 
-    private val viewModelObserver = ViewModelObserver(this)
+    private val viewModelObserver = UploadImageListener(this)
 
     /**
      * Read by the extension functions of this package (send code, feedback, SN code, avatar).
@@ -79,7 +80,7 @@ class ProfileViewModel @Inject constructor(
 
     fun uploadProgress(): MutableLiveData<Int> = statusCode
 
-    fun uploadListener() = UploadImageListener(this)
+    fun uploadListener() = viewModelObserver
 
     /**
      * The uploaded avatar's URL, sent with the next profile save.
@@ -168,12 +169,6 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun verifyCode(code: String, callback: (Any?) -> Unit) {
-        viewModelScope.launch {
-            callback(repository.verifyCode(code))
-        }
-    }
-
     fun loginWithPhoneCode(jsonObject: JSONObject) {
         viewModelScope.launch {
             val user = repository.signinWithPhoneCode(jsonObject)
@@ -183,9 +178,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun saveImage(context: Context, path: String) {
-        viewModelScope.launch {
-            commonRepository.saveImage(context, path, viewModelObserver)
-        }
+        uploadAvatar(context, path)
     }
 
     /**
@@ -208,18 +201,6 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun submitFeedback(
-        text: String?,
-        photos: String?,
-        type: String,
-        feedbackContent: String,
-        callback: (Any?) -> Unit
-    ) {
-        viewModelScope.launch {
-            callback(commonRepository.submitFeedback(text, photos, type, feedbackContent))
-        }
-    }
-
     fun editUserInfo(data: JSONObject) {
         viewModelScope.launch {
             editInfoLiveData.value = repository.editUserInfo(data)
@@ -228,27 +209,20 @@ class ProfileViewModel @Inject constructor(
 
     fun bindEmail(email: String, callback: (Any?) -> Unit) {
         viewModelScope.launch {
-            callback(repository.bindEmail(email))
-        }
-    }
-
-    fun checkPhone(phone: String, callback: (Any?) -> Unit) {
-        viewModelScope.launch {
-            callback(repository.checkPhone(phone))
+            callback(repository.addEmailPrepare(JSONObject().put("email", email)))
         }
     }
 
     /**
      * identityType defaults to "WECHAT" when the caller omits it.
      */
+    @JvmOverloads
     fun verifyIdentity(
         phone: String,
         identityType: String = "WECHAT",
-        callback: (Any?) -> Unit
+        callback: (VerifyCodeResult) -> Unit
     ) {
-        viewModelScope.launch {
-            callback(repository.verifyIdentity(phone, identityType))
-        }
+        sendPhoneCode(phone, identityType) { callback(it as VerifyCodeResult) }
     }
 
     /**

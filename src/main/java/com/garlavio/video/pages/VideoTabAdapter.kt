@@ -5,8 +5,8 @@ import android.view.View
 import com.garlavio.doriff.R
 import com.garlavio.views.tabviews.DonnerScaleTransitionPagerTitleView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import ext.applyFontTo
-import ext.dpToPx
+import app.ext.applyFontTo
+import app.ext.dpToPx
 import java.util.concurrent.atomic.AtomicReference
 import logging.Logger
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

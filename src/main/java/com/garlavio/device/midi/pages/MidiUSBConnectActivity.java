@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import kotlin.jvm.functions.Function1;
 
-import app.ext.BundleUtils;
+import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
@@ -264,7 +264,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 bundle.putString("child_type", MidiUSBConnectActivity.this.getIntent().getStringExtra("child_type"));
                 // The default child type comes from the intent. In multi-page WIRE_DRUM mode the
                 // next step overwrites it with the model name for this page index.
-                BundleUtils.putStringSafe(bundle, "device_child_type", childType);
+                ContextUtilsKt.putStringSafe(bundle, "device_child_type", childType);
                 String s = typeOf(MidiUSBConnectActivity.this);
                 if(s==null) {
                     Intrinsics.throwUninitializedPropertyAccessException("type");
@@ -272,7 +272,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 }
                 if(Intrinsics.areEqual(s, "WIRE_DRUM") && itemCount.element!=1) {
                     ArrayList childTypeList = (ArrayList)childTypes.element;
-                    BundleUtils.putStringSafe(bundle, "device_child_type", childTypeList!=null ? (String)childTypeList.get(index) : null);
+                    ContextUtilsKt.putStringSafe(bundle, "device_child_type", childTypeList!=null ? (String)childTypeList.get(index) : null);
                 }
                 deviceInfoFragment.setArguments(bundle);
                 return deviceInfoFragment;

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
 /**
- * Grid layout manager whose overridden A always returns false.
+ * Grid layout manager that never scrolls vertically, so the genre grid scrolls with the page.
  */
 class DrumSongsFragmentSetGenresClosure(context: Context, spanCount: Int) :
     GridLayoutManager(context, spanCount) {
-    override fun A(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

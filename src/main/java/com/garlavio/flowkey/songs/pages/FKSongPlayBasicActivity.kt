@@ -32,11 +32,11 @@ import app.device3.DeviceEventAdapter
 import app.midi.DeviceTypes
 import chords.ChordLevelHelper
 import app.chord.AutoDrumSetting
-import ext.dpToPx
-import ext.getParcelableExtraCompat
-import ext.gone
-import ext.showToast
-import ext.visible
+import app.ext.dpToPx
+import app.ext.getParcelableExtraCompat
+import app.ext.gone
+import app.ext.showToast
+import app.ext.visible
 import app.g1vm.G1SongHolder
 import app.dialog5.LevelPickerDialog
 import app.ui.dialog.ConfigUpdatingDialog

@@ -29,8 +29,8 @@ import app.device2.DeviceServerRegistry
 import devicetype.isFreeGuitar
 import ui2.ConfirmDialog
 import app.ext.ViewUtils
-import ext.getParcelableExtraCompat
-import ext.showToast
+import app.ext.getParcelableExtraCompat
+import app.ext.showToast
 import device.g1.PlayedInfo
 import device.g1.RunningState
 import logging.Logger

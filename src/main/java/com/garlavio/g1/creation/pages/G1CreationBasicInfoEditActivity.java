@@ -20,7 +20,7 @@ import app.device2.DeviceServerRegistry;
 import app.ext.ContextUtilsKt;
 import app.ext.ViewUtils;
 import app.midi.DeviceTypes;
-import app.style.ViewStyler;
+import styling.ViewStyler;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.LyricEditBinding;
 import app.config.SmartDeviceState;
-import app.ext.IntentUtils;
+import app.ext.ContextUtilsKt;
 import app.ext.ViewUtils;
 
 import analytics.AnalyticsTracker;
@@ -190,7 +190,7 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
     this.binding = inflate;
     setContentView(inflate.getRoot());
     Intent intent = getIntent();
-    G1Song song = (G1Song) IntentUtils.getParcelableExtraCompat(intent, "song", G1Song.class);
+    G1Song song = (G1Song) ContextUtilsKt.getParcelableExtraCompat(intent, "song", G1Song.class);
     // A missing "song" extra is replaced by a default-built song, so later code never sees null.
     if (song == null) {
       song = new G1Song(0, null, null, null, false, false, null, null, null, null, false, null, null, 0, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, 0L, 0L, null, 0, false, 0, null, 0, null, 0, null, 0L, 0L, false, false, false, false, 0, -1, 0x7FFFF, null);

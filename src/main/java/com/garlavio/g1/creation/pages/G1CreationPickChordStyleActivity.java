@@ -27,7 +27,7 @@ public final class G1CreationPickChordStyleActivity extends Hilt_G1CreationPickC
     getBinding().title.titleText.setText(getString(R.string.playing_style));
     getBinding().title.titleText.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_tone), null, null, null);
 
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().o();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     Fragment fragment = new PickChordInstrumentsFragment();
     Bundle bundle = new Bundle();
     // Tells the fragment it is opened as part of song creation.

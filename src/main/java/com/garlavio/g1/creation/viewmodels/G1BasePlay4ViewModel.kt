@@ -24,7 +24,7 @@ import app.config.FileUtils2
 import rl.UnsupportedFilesLiveData
 import app.music.remote.MusicRepository
 import app.music.remote.SongRepository
-import app.device.preset.G1SessionListener
+import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.G1SessionBroadcaster
 import app.device.preset.PresetDevice
 import app.transfer.DeviceListener
@@ -63,7 +63,7 @@ open class G1BasePlay4ViewModel(
         return player?.getSongFiles(song) ?: ArrayList()
     }
 
-    private val sessionListener = object : G1SessionListener() {
+    private val sessionListener = object : G1ParseListenerAdapter() {
 
         override fun onFileSentComplete(server: DeviceMessageSender, fileId: Int, filePath: String) {
             super.onFileSentComplete(server, fileId, filePath)

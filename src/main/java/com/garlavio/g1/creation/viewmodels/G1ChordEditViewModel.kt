@@ -20,7 +20,7 @@ import org.json.JSONObject
 import app.chord.PresetCodec
 import app.music.remote.MusicRepository
 import app.music.remote.SongRepository
-import upload.UploadListener
+import cloud.zallario.UploadListener
 import app.config.FileUtils2
 import app.config.S3Uploader
 import java.io.File

@@ -27,7 +27,7 @@ class G1CreationViewModel(val repository: SongRepository) : PagingViewModel() {
             p.put("difficultyLevel", difficultyLevel)
             // Page fields are added to p before the request. The paging state is updated only
             // after the result returns.
-            addPage(p, isRefresh)
+            p.addPage(isRefresh)
             val r = repository.getSongs(p)
             updatePagesInfoWhenResultReturned(r)
             resultsLiveData.postValue(r)

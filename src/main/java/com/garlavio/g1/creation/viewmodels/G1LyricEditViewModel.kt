@@ -12,7 +12,7 @@ import app.config.S3Uploader
 import app.imagecompress.ImageCompressor2
 import app.music.remote.MusicRepository
 import app.music.remote.SongRepository
-import upload.UploadListener
+import cloud.zallario.UploadListener
 import com.garlavio.DonnerApplication
 import com.garlavio.data.G1LineContentData
 import com.garlavio.data.G1Song

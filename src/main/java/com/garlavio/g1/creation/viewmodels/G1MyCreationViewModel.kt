@@ -32,7 +32,7 @@ class G1MyCreationViewModel(
             }
             // Paging fields from PagingViewModel are applied to params before the request and
             // updated from the result afterwards.
-            addPage(params, refresh)
+            params.addPage(refresh)
             val result = repository.getSongs(params)
             updatePagesInfoWhenResultReturned(result)
             songsLiveData.postValue(result)

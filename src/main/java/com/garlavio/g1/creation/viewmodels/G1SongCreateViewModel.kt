@@ -21,7 +21,7 @@ import app.chord.PresetCodec
 import app.music.remote.SongRepository
 import storage.FileUtils
 import app.config.S3Uploader
-import upload.UploadListener as CloudUploadListener
+import cloud.zallario.UploadListener as CloudUploadListener
 
 class G1SongCreateViewModel(
     val repository: SongRepository,

@@ -38,7 +38,7 @@ class SetFavorCoroutine(
             if (result.isSucceed) {
                 currentSong?.beFavor = favor
                 // Subscribers get (sheetId, favor); a missing song posts id 0.
-                LiveEventBus.get("g1_creation_like").post(Pair(currentSong?.sheetId ?: 0, favor))
+                LiveEventBus.get<Pair<Int, Boolean>>("g1_creation_like").post(Pair(currentSong?.sheetId ?: 0, favor))
             }
         }
     }

@@ -13,4 +13,11 @@ public final class CancelDialogListener implements ConfirmDialog.ConfirmDialogLi
         Intrinsics.checkNotNullParameter(confirmDialog, "dialog");
         confirmDialog.cancel();
     }
+
+    // The cancel button does the same.
+    @Override
+    public void onCancelClick(ConfirmDialog confirmDialog) {
+        Intrinsics.checkNotNullParameter(confirmDialog, "dialog");
+        confirmDialog.cancel();
+    }
 }

@@ -29,12 +29,53 @@ public final class DeletePresetResultHandler extends Lambda implements Function1
         super(1);
         this.$wrapper = g1PresetWrapper;
         this.$activity = g1AutoPlayPresetSelectActivity;
+        this.fragment = null;
+    }
+
+    /**
+     * Set only by the preset list constructor; then the result is handled for that list.
+     */
+    public final PresetListFragment fragment;
+
+    public DeletePresetResultHandler(G1PresetWrapper wrapper, PresetListFragment presetListFragment) {
+        super(1);
+        this.$wrapper = wrapper;
+        this.$activity = null;
+        this.fragment = presetListFragment;
     }
 
     @Override
     public Object invoke(Object obj) {
+        if (this.fragment != null) {
+            onListDeleteResult((BaseResult) obj);
+            return Unit.INSTANCE;
+        }
         onDeleteResult((BaseResult) obj);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * On success it tells other lists, removes the item locally and refreshes the empty view. On
+     * failure it shows the server message.
+     */
+    private void onListDeleteResult(BaseResult it) {
+        if (it.isSucceed()) {
+            // This is posted before the local removal, and this fragment's own bus observer also
+            // removes the item and loads the next page. Removing twice has to be harmless in the
+            // adapter.
+            LiveEventBus.get("preset_delete").post($wrapper.getPresetId());
+            final G1PresetAdapter adapter = fragment.adapter;
+            if (adapter != null) {
+                adapter.removePreset($wrapper.getPresetId());
+            }
+            // The empty view is refreshed because the deleted item may have been the last one.
+            fragment.updateEmptyView();
+        } else {
+            ToastUtils.showToast(
+                    fragment,
+                    it.msgForUi()
+            );
+        }
     }
 
     public final void onDeleteResult(BaseResult baseResult) {

@@ -20,7 +20,6 @@ import app.config.SmartDeviceState;
 import app.binding.PresetSelectBinding;
 import app.midi.DeviceTypes;
 import dialog.SheetMenuDialog;
-import ext.CopyUtils;
 import app.ext.FragmentUtilsKt;
 import app.ext.ParcelableUtilsKt;
 import app.ext.ToastUtils;
@@ -729,7 +728,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         G1Song g1Song = this.song;
         if (g1Song != null) {
             // The editor works on a copy of the song
-            G1SongHolder.instance.setSong((G1Song) CopyUtils.deepCopy(g1Song));
+            G1SongHolder.instance.setSong((G1Song) ParcelableUtilsKt.deepCopy(g1Song));
         }
         G1PresetEditActivity3.Companion.build(this).setFromSong(true).setSource("g1_song_preset_select")
                 .setEntranceName(getIntent().getStringExtra("entrance_name")).setMode(request).launch(this.editLauncher);

@@ -23,10 +23,10 @@ import app.device.preset.G1SessionBroadcaster
 import app.device.preset.PresetDevice
 import dialog.ChordPickerDialog
 import app.ext.ViewUtils
-import ext.applyFontTo
-import ext.dpToPx
-import ext.refreshFontOf
-import ext.toRoman
+import app.ext.applyFontTo
+import app.ext.dpToPx
+import app.ext.refreshFontOf
+import app.ext.toRoman
 import logging.Logger
 import device.g1.PlayedInfo
 import app.device2.DeviceServerRegistry

@@ -63,7 +63,7 @@ import loading.LoadingDialogs;
 
 import androidx.lifecycle.Observer;
 
-import pager.BasePageAdapter;
+import adapter.BasePageAdapter;
 
 import app.device2.DeviceServerRegistry;
 
@@ -216,7 +216,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
       }
 
     public static final void onCloseClick(G1DrumOrBassStyleDialog dialog, View view) {
-        dialog.H();
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
       }
 
@@ -453,7 +453,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.K();
+        Dialog dialog = this.getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.BottomInAndOutStyle);

@@ -19,9 +19,9 @@ import com.garlavio.g1.preset.viewmodels.G1EQViewModel
 import app.binding.G1EqBinding
 import app.device2.DeviceServerRegistry
 import app.ext.ToastUtils
-import ext.attachReload
-import ext.dpToPx
-import ext.getParcelableExtraCompat
+import app.ext.attachReload
+import app.ext.dpToPx
+import app.ext.getParcelableExtraCompat
 import logging.Logger
 import app.midi.DeviceTypes
 import app.device.preset.G1ParseListenerAdapter

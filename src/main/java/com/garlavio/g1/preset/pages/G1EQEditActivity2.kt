@@ -20,8 +20,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import dagger.hilt.android.AndroidEntryPoint
 import app.device2.DeviceServerRegistry
 import app.ext.ToastUtils
-import ext.dpToPx
-import ext.getParcelableExtraCompat
+import app.ext.dpToPx
+import app.ext.getParcelableExtraCompat
 import logging.Logger
 import app.midi.DeviceTypes
 import app.device.preset.G1ParseListenerAdapter

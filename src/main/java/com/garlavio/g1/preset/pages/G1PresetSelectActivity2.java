@@ -85,7 +85,7 @@ import loading.LoadingDialogs;
 
 import logging.Logger;
 
-import pager.BasePageAdapter;
+import adapter.BasePageAdapter;
 
 import app.device2.DeviceServerRegistry;
 

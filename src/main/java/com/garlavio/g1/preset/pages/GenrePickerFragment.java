@@ -140,7 +140,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called before the dialog is built so the style and mode apply to it.
-        S(1, R.style.DonnerDialogFragment);
+        setStyle(1, R.style.DonnerDialogFragment);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         super.onStart();
         // The dialog window exists only once the dialog is shown, so the window setup waits for
         // onStart; all steps are skipped when there is no window.
-        Dialog dialog = K();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             window.setWindowAnimations(R.style.BottomInAndOutStyle);
@@ -425,7 +425,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
     }
 
     public static final void onCloseClick(GenrePickerFragment this$0, View v) {
-        this$0.H();
+        this$0.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

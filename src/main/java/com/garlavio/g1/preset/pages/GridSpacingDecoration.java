@@ -31,7 +31,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, state);
         // Example: position 4 gets 16dp left and 6dp right; position 5 gets 6dp left and 16dp
         // right, giving a 12dp gap between columns.
-        if (recyclerView.k0(view) % 2 == 0) {
+        if (recyclerView.getChildAdapterPosition(view) % 2 == 0) {
             rect.left = this.edgeSpacing;
             rect.right = this.innerSpacing;
         } else {

@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ext.DimensionsKt;
-
+import app.ext.DimensionUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  * left gap, and every item a 6dp right gap.
  */
 public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
-    public final int edgeMargin = DimensionsKt.dpToPx(16);
-    public final int itemGap = DimensionsKt.dpToPx(6);
+    public final int edgeMargin = DimensionUtilsKt.dpToPx(16);
+    public final int itemGap = DimensionUtilsKt.dpToPx(6);
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

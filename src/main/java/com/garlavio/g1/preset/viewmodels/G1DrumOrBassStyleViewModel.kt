@@ -27,7 +27,7 @@ import app.transfer.DeviceManager
 import app.config.AppPreferences
 import app.config.DownloadManager
 import app.config.FileUtils2
-import ext.cloneParcelable
+import app.ext.cloneParcelable
 
 class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingViewModel() {
     var device: PresetDevice? = null

@@ -75,7 +75,7 @@ class G1DrumStylesViewModel(val repository: MusicRepository) : DownloadingViewMo
                 loading = false
             } else {
                 val json = JSONObject()
-                addPage(json, loadMore)
+                json.addPage(loadMore)
                 json.put("resType", "DRUM_BASS")
                 json.put("instrumentType", "DRUM_BASS")
                 json.put("styleCode", styleCode)

@@ -26,7 +26,7 @@ class G1EQViewModel(val repository: EarthquakeRepository) : PagingViewModel() {
         loading = true
         viewModelScope.launch {
             val json = JSONObject()
-            addPage(json, loadMore)
+            json.addPage(loadMore)
             val result = repository.getEarthquakeList(json)
             updatePagesInfoWhenResultReturned(result)
             resultLiveData.postValue(result)

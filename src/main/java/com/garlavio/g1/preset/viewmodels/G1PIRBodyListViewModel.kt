@@ -10,7 +10,7 @@ import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.G1SessionBroadcaster
 import app.device.preset.PresetDevice
 import app.device2.DeviceServerRegistry
-import ext.cloneParcelable
+import app.ext.cloneParcelable
 import app.midi.DeviceTypes
 import app.music.remote.MusicRepository
 import app.transfer.DeviceListener
@@ -124,7 +124,7 @@ class G1PIRBodyListViewModel(repository: MusicRepository) : DownloadingViewModel
         viewModelScope.launch {
             loading = true
             val query = JSONObject()
-            addPage(query, loadMore)
+            query.addPage(loadMore)
             query.put("resType", "IR_BODY")
             query.put("instrumentType", this@G1PIRBodyListViewModel.instrumentType)
             query.put("styleCode", this@G1PIRBodyListViewModel.styleCode)

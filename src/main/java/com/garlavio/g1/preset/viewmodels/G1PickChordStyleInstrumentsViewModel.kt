@@ -9,7 +9,7 @@ import com.garlavio.data.G1TimbreResListResult
 import com.garlavio.data.InstrumentGenreListResult
 import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.g1.data.G1Plectrum
-import ext.cloneParcelable
+import app.ext.cloneParcelable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -17,7 +17,7 @@ import app.transport.DeviceMessageSender
 import app.midi.DeviceTypes
 import org.json.JSONObject
 import app.device.preset.G1SessionBroadcaster
-import preset.G1SessionListener
+import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.PresetDevice
 import app.device2.DeviceServerRegistry
 import app.music.remote.MusicRepository
@@ -57,7 +57,7 @@ class G1PickChordStyleInstrumentsViewModel(val repository: MusicRepository) : Pa
         }
     }
 
-    private val sessionListener = object : G1SessionListener() {
+    private val sessionListener = object : G1ParseListenerAdapter() {
         override fun onListReceived(
             server: DeviceMessageSender,
             type: Int,

@@ -98,7 +98,7 @@ class G1PickChordStyleListViewModel(
             }
 
             val params = JSONObject()
-            addPage(params, isLoadMore)
+            params.addPage(isLoadMore)
             params.put("resType", "CHORD")
             params.put("instrumentType", instrumentType)
             params.put("styleCode", styleCode)

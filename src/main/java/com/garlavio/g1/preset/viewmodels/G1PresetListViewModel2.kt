@@ -52,7 +52,7 @@ class G1PresetListViewModel2(
                 put("listType", listType)
             }
             // addPage runs before the request so the body carries the paging fields for this page.
-            addPage(body, loadMore)
+            body.addPage(loadMore)
             val result = presetRepository.getPresetList(body)
             // Paging info is updated from every result, including failed ones.
             updatePagesInfoWhenResultReturned(result)

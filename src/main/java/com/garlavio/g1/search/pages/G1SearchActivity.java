@@ -36,7 +36,7 @@ import kotlin.Unit;
 import g1.search.pages.SearchHistoryFragment;
 import g1.search.pages.SearchTabsFragment;
 
-import style.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Search screen that shows history while the query is empty and the result tabs once a keyword is
@@ -255,12 +255,12 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
         // A null or empty keyword selects history; any other text, blank included, selects the
         // result tabs.
         String tag = TextUtils.isEmpty(keyword) ? "search_history" : "search";
-        Fragment fragment = getSupportFragmentManager().i0(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {
             fragment = Intrinsics.areEqual(tag, "search_history") ? new SearchHistoryFragment() : new SearchTabsFragment();
         }
         // replace swaps out whichever page is in the container and commits it asynchronously.
-        getSupportFragmentManager().o().r(R.id.container, fragment, tag).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, tag).commit();
     }
 
     @Override

@@ -35,7 +35,7 @@ internal class G1SearchSongCollectionsViewModel : PagingViewModel() {
 
         viewModelScope.launch {
             val base = JSONObject()
-            addPage(base, loadMore)
+            base.addPage(loadMore)
 
             // The flag is cleared with no fetch and no posted value here, so collections never
             // changes.

@@ -40,7 +40,7 @@ internal class G1SearchSongsViewModel(val repository: SongRepository) :  PagingV
 
         viewModelScope.launch {
             val base = JSONObject()
-            addPage(base, loadMore)
+            base.addPage(loadMore)
             //搜索类型
             base.put("listType", "SEARCH")
             //搜索的关键词
@@ -83,7 +83,7 @@ internal class G1SearchSongsViewModel(val repository: SongRepository) :  PagingV
             if (result.isSucceed) {
                 song.beFavor = like
                 // Other screens get the sheet id paired with the new like state.
-                LiveEventBus.get("g1_creation_like").post(song.sheetId to like)
+                LiveEventBus.get<Pair<Int, Boolean>>("g1_creation_like").post(song.sheetId to like)
             }
         }
     }

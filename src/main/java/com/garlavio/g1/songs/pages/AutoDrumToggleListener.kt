@@ -2,7 +2,7 @@ package com.garlavio.g1.songs.pages
 
 import com.garlavio.doriff.R
 import app.dialog.VolumeDialog
-import ext.toast
+import app.ext.toast
 import app.chord.AutoDrumSetting
 
 /** Toggles auto drum and shows a hint toast. */

@@ -2,7 +2,7 @@ package com.garlavio.g1.songs.pages
 
 import com.garlavio.doriff.R
 import app.dialog.VolumeDialog
-import ext.toast
+import app.ext.toast
 
 /** Applies bass setting and refreshes menu state. */
 internal class BassToggleListener(

@@ -3,8 +3,8 @@ package com.garlavio.g1.songs.pages
 import com.garlavio.data.BaseResult
 import com.garlavio.data.G1Song
 import com.garlavio.g1.creation.pages.G1CreationSongChordEditActivity
-import ext.cloneParcelable
-import ext.toast
+import app.ext.cloneParcelable
+import app.ext.toast
 import app.g1vm.G1SongHolder
 
 /**

@@ -86,7 +86,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
                         bundle.putInt("song_count", collection.getListTotal());
                         Unit unit = Unit.INSTANCE;
                         AnalyticsTracker.logEvent$default(analyticsTracker, "SongListClick", bundle, false, 4, null);
-                        G1CollectionSongsActivity.Companion.builder(activity).withCollectionId(collection.getCollectionId()).start();
+                        G1CollectionSongsActivity.Companion.createBuilder(activity).setCollectionId(collection.getCollectionId()).start();
                     }
 
                     @Override
@@ -336,6 +336,13 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    /**
+     * Static form of Companion.builder for callers that name the activity itself.
+     */
+    public static final Companion.IntentBuilder builder(Context c) {
+        return Companion.builder(c);
     }
 
     public static final class Companion {

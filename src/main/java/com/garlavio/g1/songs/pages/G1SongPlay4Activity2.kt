@@ -42,8 +42,8 @@ import app.binding.SongPlayBinding
 import devices.isFreeGuitar
 import app.ext.ToastUtils
 import app.ext.ViewUtils
-import ext.cloneParcelable
-import ext.ensureActive
+import app.ext.cloneParcelable
+import app.ext.ensureActive
 import app.device.preset.PresetSettingsBuilder
 import loading.LoadingDialogs
 import logging.AppLog
@@ -734,7 +734,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
 
     internal fun updateSongState(status: String, song: G1Song) {
         song.status = status
-        LiveEventBus.get("update_chord_song_state").post(song)
+        LiveEventBus.get<G1Song>("update_chord_song_state").post(song)
     }
 
     private fun onConnectClick(view: View) {

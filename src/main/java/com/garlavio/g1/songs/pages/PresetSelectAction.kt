@@ -6,7 +6,7 @@ import com.garlavio.g1.preset.pages.G1PresetSelectActivity2
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import app.config.SmartDeviceState
 import app.dialog.VolumeDialog
-import ext.cloneParcelable
+import app.ext.cloneParcelable
 import app.g1vm.G1SongHolder
 
 /** Opens device scanning when no device is connected, otherwise the preset selection. */

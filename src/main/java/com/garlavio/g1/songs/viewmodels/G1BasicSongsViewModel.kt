@@ -49,7 +49,7 @@ open class G1BasicSongsViewModel(val repository: SongRepository) : PagingViewMod
                 song.beFavor = favor
                 // Other screens listening on "g1_creation_like" receive the sheetId and the new
                 // favorite state.
-                LiveEventBus.get("g1_creation_like").post(Pair(song.sheetId, favor))
+                LiveEventBus.get<Pair<Int, Boolean>>("g1_creation_like").post(Pair(song.sheetId, favor))
             }
             // The callback runs on success and failure alike, so the caller can report errors.
             callback(r)

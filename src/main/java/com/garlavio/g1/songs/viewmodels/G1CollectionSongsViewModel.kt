@@ -22,7 +22,7 @@ class G1CollectionSongsViewModel(repository: SongRepository) : G1BasicSongsViewM
             val data = JSONObject().apply { put("collectionId", collectionId) }
             // Paging fields are added to the same body before the request, so collectionId and the
             // page travel together.
-            addPage(data, refresh)
+            data.addPage(refresh)
             val r = repository.getCollectionDetail(data)
             updatePagesInfoWhenResultReturned(r)
             detailLiveData.postValue(r)

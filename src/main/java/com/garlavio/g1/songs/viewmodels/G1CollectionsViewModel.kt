@@ -22,7 +22,7 @@ class G1CollectionsViewModel(val repository: SongRepository) : PagingViewModel()
         viewModelScope.launch {
             val data = JSONObject()
             // The body holds only the paging fields; collections take no filter.
-            addPage(data, refresh)
+            data.addPage(refresh)
             val r = repository.getCollections(data)
             // Page info is updated from the result before observers see it, so the next call asks
             // for the right page.

@@ -19,7 +19,7 @@ class G1EasyPlaySongsViewModel(repository: SongRepository) : G1BasicSongsViewMod
         isLoading = true
         viewModelScope.launch {
             val data = JSONObject()
-            addPage(data, refresh)
+            data.addPage(refresh)
             // collectionCode is added after the paging fields and selects the easy-play set by
             // code rather than by id.
             data.put("collectionCode", code)

@@ -19,7 +19,7 @@ class G1FavoriteViewModel(repository: SongRepository) : G1BasicSongsViewModel(re
         isLoading = true
         viewModelScope.launch {
             val data = JSONObject()
-            addPage(data, refresh)
+            data.addPage(refresh)
             // listType MY_FAVOR limits the shared song query to the user's bookmarked songs.
             data.put("listType", "MY_FAVOR")
             val r = repository.getSongs(data)

@@ -24,7 +24,7 @@ class G1SheetRankingViewModel(private val repository: SongRepository) : PagingVi
         viewModelScope.launch {
             val data = JSONObject().apply { put("sheetId", sheetId) }
             // The page is added to the same body as sheetId, so both go in one request.
-            addPage(data, refresh)
+            data.addPage(refresh)
             val r = repository.getSheetRanking(data)
             updatePagesInfoWhenResultReturned(r)
             rankingLiveData.postValue(r)

@@ -24,7 +24,7 @@ class G1SongListViewModel(repository: SongRepository) :
         viewModelScope.launch {
             val params = JSONObject()
             params.put("listType", listType)
-            addPage(params, isNextPage)
+            params.addPage(isNextPage)
             val result = repository.getSongs(params)
             updatePagesInfoWhenResultReturned(result)
             resultLiveData.postValue(result)

@@ -22,7 +22,7 @@ class G1SongPlayedHistoryViewModel(repository: SongRepository) : G1BasicSongsVie
         loading = true
         viewModelScope.launch {
             val json = JSONObject()
-            addPage(json, loadMore)
+            json.addPage(loadMore)
             json.put("listType", "MY_HISTORY")
 
             val result = repository.getSongs(json)

@@ -31,7 +31,7 @@ class G1SongsViewModel(repository: SongRepository) : G1BasicSongsViewModel(repos
         loading = true
         viewModelScope.launch {
             val json = JSONObject()
-            addPage(json, loadMore)
+            json.addPage(loadMore)
             json.put("listType", listType)
             // The orderBy and genre keys are left out when empty, rather than sent as blank
             // values.

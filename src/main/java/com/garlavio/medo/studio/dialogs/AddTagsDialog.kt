@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.DividerDecoration
 import dialogext.setUpRootView
-import ext.dpToPx
+import app.ext.dpToPx
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -21,7 +21,7 @@ import app.config.MediaPicker
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AudioCropBinding
 import app.ext.ToastUtils
-import ext.getParcelableExtraCompat
+import app.ext.getParcelableExtraCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

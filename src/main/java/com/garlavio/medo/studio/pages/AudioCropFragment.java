@@ -337,7 +337,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
                 float endTime = endPercent * ((Number) currentDuration).longValue();
                 // Ranges longer than 5000 ms are refused with a tip, and nothing is cropped.
                 if (endTime - startTime > 5000.0F) {
-                    ToastUtils.showToast$default(AudioCropFragment.this, R.string.crop_max_time_tips, 0, 2, null);
+                    ToastUtils.showToast(AudioCropFragment.this, R.string.crop_max_time_tips, 0, 2, null);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -463,7 +463,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
                     return;
                 }
 
-                ToastUtils.showToastMessage$default(AudioCropFragment.this, "crop failed", 0, 2, null);
+                ToastUtils.showToastMessage(AudioCropFragment.this, "crop failed", 0, 2, null);
             }
 
             @Override
@@ -490,7 +490,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
                 // An empty waveform is taken as a failed import, and the screen backs out through
                 // the back button's handler.
                 if (list.isEmpty()) {
-                    ToastUtils.showToast$default(AudioCropFragment.this, R.string.import_failed_tips, 0, 2, null);
+                    ToastUtils.showToast(AudioCropFragment.this, R.string.import_failed_tips, 0, 2, null);
                     AudioCropFragment.this.binding.backButton.performClick();
                     return;
                 }
@@ -499,7 +499,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
                 // In that case the success toast is not shown again.
                 String savedPath = savedInstanceState != null ? savedInstanceState.getString("path") : null;
                 if (!Objects.equals(currentPath, savedPath)) {
-                    ToastUtils.showToast$default(AudioCropFragment.this, R.string.import_successfully, 0, 2, null);
+                    ToastUtils.showToast(AudioCropFragment.this, R.string.import_successfully, 0, 2, null);
                 }
 
                 int barCount = AudioCropFragment.this.binding.soundWaveView.getBarCount();

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.ext.BundleUtilsKt;
+import app.ext.ContextUtilsKt;
 import app.ext.FragmentUtilsKt;
 import app.ext.ParcelableUtilsKt;
 import app.ext.ToastUtils;
@@ -54,7 +54,7 @@ import java.util.List;
 import app.binding.ActionItemBinding;
 import app.binding.FragmentCollectionsSamplesBinding;
 
-import kb.ActionSheet;
+import app.ui.ActionSheet;
 
 import app.device2.DeviceServerRegistry;
 
@@ -70,7 +70,7 @@ import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 
-import rl.LiveDataObserver;
+import app.inject.LiveDataObserver;
 
 import kotlin.collections.CollectionsKt;
 
@@ -78,7 +78,7 @@ import app.content.action.DisconnectDialogHelper;
 
 import app.device.ble2.MedoDevice;
 
-import vh.CollectionSampleAdapter;
+import adapters.TrackAdapter;
 
 import app.cylarix.TrackCache;
 
@@ -176,7 +176,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
             binding = null;
         }
         RecyclerView.Adapter adapter = binding.list.getAdapter();
-        CollectionSampleAdapter collectionSampleAdapter = adapter instanceof CollectionSampleAdapter ? (CollectionSampleAdapter) adapter : null;
+        TrackAdapter collectionSampleAdapter = adapter instanceof TrackAdapter ? (TrackAdapter) adapter : null;
         if (collectionSampleAdapter == null) {
             return;
         }
@@ -197,7 +197,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
             binding = null;
         }
         RecyclerView.Adapter adapter = binding.list.getAdapter();
-        CollectionSampleAdapter collectionSampleAdapter = adapter instanceof CollectionSampleAdapter ? (CollectionSampleAdapter) adapter : null;
+        TrackAdapter collectionSampleAdapter = adapter instanceof TrackAdapter ? (TrackAdapter) adapter : null;
         if (collectionSampleAdapter == null) {
             return;
         }
@@ -217,11 +217,11 @@ public final class CollectionSampleFragment extends InjectableFragment implement
             binding = null;
         }
         RecyclerView.Adapter adapter = binding.list.getAdapter();
-        CollectionSampleAdapter collectionSampleAdapter = adapter instanceof CollectionSampleAdapter ? (CollectionSampleAdapter) adapter : null;
+        TrackAdapter collectionSampleAdapter = adapter instanceof TrackAdapter ? (TrackAdapter) adapter : null;
         if (collectionSampleAdapter != null) {
             SongTrack songTrack = it;
             Intrinsics.checkNotNull(songTrack);
-            collectionSampleAdapter.addTrack(songTrack);
+            collectionSampleAdapter.addTrackToTop(songTrack);
         }
         // Runs even when no adapter is attached, so the empty view always matches the current item
         // count.
@@ -542,8 +542,8 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                 bundle.putString("preset_name", it.getTitle());
                 bundle.putString("preset_type", it.getCategory());
                 // Fields go through BundleUtilsKt, unlike the plain putString calls above.
-                BundleUtilsKt.putString(bundle, "entrance_name", "collection");
-                BundleUtilsKt.putString(bundle, "product_type", ProductTypeHelper.INSTANCE.getProductType());
+                ContextUtilsKt.putStringSafe(bundle, "entrance_name", "collection");
+                ContextUtilsKt.putStringSafe(bundle, "product_type", ProductTypeHelper.INSTANCE.getProductType());
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.trackEvent$default(tracker, "PresetClick", bundle, false, 4, null);
             }
@@ -554,7 +554,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                 return Unit.INSTANCE;
             }
         }
-        recyclerView2.setAdapter(new CollectionSampleAdapter(requireContext, list, new TrackMenuCallback(), new TrackClickCallback()));
+        recyclerView2.setAdapter(new TrackAdapter(requireContext, list, new TrackMenuCallback(), new TrackClickCallback()));
 
         final class SampleListCallback extends Lambda implements Function1 {
             SampleListCallback() {
@@ -572,22 +572,22 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                         binding = null;
                     }
                     RecyclerView.Adapter adapter = binding.list.getAdapter();
-                    CollectionSampleAdapter collectionSampleAdapter;
-                    if (adapter instanceof CollectionSampleAdapter) {
-                        collectionSampleAdapter = (CollectionSampleAdapter) adapter;
+                    TrackAdapter collectionSampleAdapter;
+                    if (adapter instanceof TrackAdapter) {
+                        collectionSampleAdapter = (TrackAdapter) adapter;
                     } else {
                         collectionSampleAdapter = null;
                     }
                     if (collectionSampleAdapter != null) {
                         MedoTrackListResult.Data data = it.getData();
                         // A successful result with no data passes null to setData.
-                        collectionSampleAdapter.setData(data != null ? data.getList() : tracks);
+                        collectionSampleAdapter.replaceTracks(data != null ? data.getList() : tracks);
                     }
                     CollectionSampleFragment.this.updateEmptyState();
                     return;
                 }
                 // On failure the list is left as it was, and only the message is shown.
-                ToastUtils.showToast$default(CollectionSampleFragment.this, it.msgForUi(), 0, 2, null);
+                ToastUtils.showToast(CollectionSampleFragment.this, it.msgForUi(), 0, 2, null);
             }
 
             @Override

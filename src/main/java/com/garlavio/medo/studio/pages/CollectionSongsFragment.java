@@ -48,7 +48,7 @@ import app.midi.DeviceTypes;
 
 import app.preset.MenuDialogs;
 
-import transfer.DeviceListener;
+import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 
 import analytics.AnalyticsTracker;
@@ -75,7 +75,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import state.MedoRunningState;
+import device.settings.MedoRunningState;
 
 import androidx.lifecycle.Observer;
 

@@ -628,7 +628,7 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
                 // A negative second value marks a failed send and shows the network-error toast.
                 // Zero and positive values show nothing.
                 if (((Number) value.getSecond()).intValue() < 0) {
-                    ToastUtils.showToast$default(CollectionSynthFragment.this, R.string.net_work_error, 0, 2, null);
+                    ToastUtils.showToast(CollectionSynthFragment.this, R.string.net_work_error, 0, 2, null);
                 }
             }
 

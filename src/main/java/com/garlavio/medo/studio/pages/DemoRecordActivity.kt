@@ -17,7 +17,7 @@ import com.garlavio.medo.studio.viewmodels.DemoRecordModel
 import commonutils.ScreenUtils
 import app.ext.ToastUtils
 import app.binding.DemoRecordBinding
-import dimension.dp
+import app.ext.dp
 import launcherresult.LauncherResultHandler
 import menudialog.MenuDialog
 import menudialog.SongActionDialog

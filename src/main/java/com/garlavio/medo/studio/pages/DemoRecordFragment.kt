@@ -38,10 +38,10 @@ import ui2.ConfirmDialog
 import app.device.bridge.DeviceEventDispatcher
 import app.ext.ToastUtils
 import app.ext.ViewUtils
-import ext.dpToPx
-import ext.getParcelableExtraCompat
-import ext.getScreenWidth
-import ext.takeIfAlive
+import app.ext.dpToPx
+import app.ext.getParcelableExtraCompat
+import app.ext.getScreenWidth
+import app.ext.takeIfAlive
 import listener.MedoServerListener
 import androidx.lifecycle.Observer
 import loading.LoadingDialogs

@@ -11,9 +11,9 @@ import com.garlavio.device.data.QuarolioDeviceInfo;
 import java.io.File;
 import java.util.List;
 import device.events.DeviceListener;
-import rh.MedoDeviceSettings;
-import rh.MedoRunningState;
-import rh.TrackColor;
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
+import device.settings.TrackColor;
 import app.device.ble2.BleController;
 
 /**

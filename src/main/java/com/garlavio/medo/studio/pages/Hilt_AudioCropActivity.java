@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * onCreate logic.
  */
 public abstract class Hilt_AudioCropActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
-    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements G
      * Double-checked locking with a volatile field: one manager per activity, with no locking once
      * it is set.
      */
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class Hilt_AudioCropActivity extends DonnerActivity implements G
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override

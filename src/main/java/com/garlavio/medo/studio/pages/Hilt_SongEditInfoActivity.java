@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Activity base that injects dependencies when the context first becomes available.
  */
 public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
-    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
      * Double-checked locking so only one manager is ever created, even with concurrent first
      * calls.
      */
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_SongEditInfoActivity extends DonnerActivity implement
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override

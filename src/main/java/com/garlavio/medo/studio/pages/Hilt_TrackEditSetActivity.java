@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Activity base that injects dependencies once, triggered by the first context-available callback.
  */
 public abstract class Hilt_TrackEditSetActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
-    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_TrackEditSetActivity extends DonnerActivity implement
     /**
      * Double-checked locking; volatile publication lets threads skip the lock after creation.
      */
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class Hilt_TrackEditSetActivity extends DonnerActivity implement
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override

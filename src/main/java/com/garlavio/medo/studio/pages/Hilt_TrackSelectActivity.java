@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Activity base that injects dependencies once, when its context first becomes available.
  */
 public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
-    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
     /**
      * Double-checked locking ensures a single manager with no locking after creation.
      */
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class Hilt_TrackSelectActivity extends DonnerActivity implements
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Forwards preset info changes, cast from the untyped LiveData value; its handler does nothing.
  */
-public final class PresetInfoObserver extends Observer {
+public final class PresetInfoObserver implements Observer {
 
     public void onPresetInfoChanged(PresetInfo presetInfo) {}
 

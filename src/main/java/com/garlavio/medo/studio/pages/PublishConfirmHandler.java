@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import sheet.ActionDialog;
+import app.bottomsheet.ActionDialog;
 
 /**
  * Sends a new publish status to the server when the user picks one from the song menu.

@@ -36,7 +36,7 @@ public final class PublishStatusResultCallback extends Lambda implements Functio
         int messageRes;
         Intrinsics.checkNotNullParameter(it, "it");
         if (!it.isSucceed()) {
-            ToastUtils.showToast$default(fragment, it.msgForUi(), 0, 2, null);
+            ToastUtils.showToast(fragment, it.msgForUi(), 0, 2, null);
             return;
         }
         SongTrack songTrack = track;

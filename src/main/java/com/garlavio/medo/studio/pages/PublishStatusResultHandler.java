@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import sheet.ActionDialog;
+import app.bottomsheet.ActionDialog;
 
 /**
  * Applies a confirmed publish status change locally and refreshes the menu item that shows it.

@@ -17,7 +17,7 @@ import app.binding.SampleRecordLoadErrorBinding;
 /**
  * Load-error page whose retry button asks its parent fragment to recover.
  */
-public final class SampleFragment extends Hilt_SampleFragment {
+public final class SampleFragment extends InjectableSampleFragment {
     public SampleRecordLoadErrorBinding binding;
 
     // Asks whichever parent fragment hosts this page to load again

@@ -67,13 +67,13 @@ import androidx.lifecycle.Observer;
 
 import app.preset.ButtonTabSelector;
 
-import sheet.ActionSheet;
+import app.ui.ActionSheet;
 
 import app.cylarix.SampleTrackHelper;
 import cylarix.TrackSampleSettingHelper;
 import app.cylarix.CylaRixPanel;
 
-import transfer.DeviceListener;
+import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 
 public final class SampleRecordFragment extends HiltBaseFragmentAlt implements DeviceListener {

@@ -30,7 +30,6 @@ import com.garlavio.medo.data.PresetInfo;
 import com.garlavio.medo.studio.viewmodels.SampleRecordModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import connection.DeviceConnectionListener;
 import app.transfer.DeviceManager;
 
 import kotlin.Lazy;
@@ -39,7 +38,7 @@ import app.binding.SampleRecordBinding;
 
 import loading.LoadingDialogs;
 
-import events.DeviceListener;
+import device.events.DeviceListener;
 
 import app.ext.FragmentUtilsKt;
 
@@ -55,9 +54,9 @@ import logging.Logger;
 
 import app.midi.DeviceTypes;
 
-import model.MedoDeviceSettings;
-import model.MedoRunningState;
-import model.TrackColor;
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
+import device.settings.TrackColor;
 
 import app.device2.DeviceServerRegistry;
 
@@ -72,7 +71,7 @@ import app.transport.DeviceMessageSender;
  * activity-scoped view model; it registers with both event sources in onViewCreated and
  * unregisters in onDestroy.
  */
-public final class SampleRecordMainFragment extends HiltBaseFragment implements DeviceConnectionListener, DeviceListener {
+public final class SampleRecordMainFragment extends HiltBaseFragment implements app.transfer.DeviceListener, DeviceListener {
 
     /**
      * The model is scoped to the activity, so the child pages and this fragment share one
@@ -223,7 +222,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
      */
     @Override
     public void onAckResult(DeviceMessageSender server, int code, byte result) {
-        DeviceListener.DefaultImpls.onAckResult(this, server, code, result);
+        DeviceListener.DeviceListenerDefaults.onAckResult(this, server, code, result);
 
         if (result != 0) {
 
@@ -240,7 +239,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onBTInfo(DeviceMessageSender server, BluetoothInfo info, boolean isNotify) {
-        DeviceListener.DefaultImpls.onBTInfo(this, server, info, isNotify);
+        DeviceListener.DeviceListenerDefaults.onBTInfo(this, server, info, isNotify);
     }
 
     @Override
@@ -255,7 +254,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
             }
         }
 
-        return DeviceListener.DefaultImpls.onBigDataReceiveCompleted(this, server, dataType, file);
+        return DeviceListener.DeviceListenerDefaults.onBigDataReceiveCompleted(this, server, dataType, file);
     }
 
     @Override
@@ -269,12 +268,12 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onBigDataReceiveStart(DeviceMessageSender server, int dataType, File file) {
-        DeviceListener.DefaultImpls.onBigDataReceiveStart(this, server, dataType, file);
+        DeviceListener.DeviceListenerDefaults.onBigDataReceiveStart(this, server, dataType, file);
     }
 
     @Override
     public void onBigDataReceivedSize(DeviceMessageSender server, int dataType, File file, long currentSize, long totalSize) {
-        DeviceListener.DefaultImpls.onBigDataReceivedSize(this, server, dataType, file, currentSize, totalSize);
+        DeviceListener.DeviceListenerDefaults.onBigDataReceivedSize(this, server, dataType, file, currentSize, totalSize);
     }
 
     @Override
@@ -285,7 +284,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onCurrentDeviceChanged(QuarolioDevice device) {
-        DeviceConnectionListener.DefaultImpls.onCurrentDeviceChanged(this, device);
+        app.transfer.DeviceListener.DefaultImpls.onCurrentDeviceChanged(this, device);
     }
 
     @Override
@@ -298,37 +297,37 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onDeviceFirmwareSku(DeviceMessageSender server, String sku) {
-        DeviceListener.DefaultImpls.onDeviceFirmwareSku(this, server, sku);
+        DeviceListener.DeviceListenerDefaults.onDeviceFirmwareSku(this, server, sku);
     }
 
     @Override
     public void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfo info) {
-        DeviceListener.DefaultImpls.onDeviceInfo(this, server, info);
+        DeviceListener.DeviceListenerDefaults.onDeviceInfo(this, server, info);
     }
 
     @Override
     public void onDeviceMode(DeviceMessageSender server, byte deviceMode) {
-        DeviceListener.DefaultImpls.onDeviceMode(this, server, deviceMode);
+        DeviceListener.DeviceListenerDefaults.onDeviceMode(this, server, deviceMode);
     }
 
     @Override
     public void onFileSendMaxLength(DeviceMessageSender server, int maxLen) {
-        DeviceListener.DefaultImpls.onFileSendMaxLength(this, server, maxLen);
+        DeviceListener.DeviceListenerDefaults.onFileSendMaxLength(this, server, maxLen);
     }
 
     @Override
     public void onFileSentComplete(DeviceMessageSender server, int dataType, String remoteFileName) {
-        DeviceListener.DefaultImpls.onFileSentComplete(this, server, dataType, remoteFileName);
+        DeviceListener.DeviceListenerDefaults.onFileSentComplete(this, server, dataType, remoteFileName);
     }
 
     @Override
     public void onFileSentFailed(DeviceMessageSender server, int dataType, String remoteFileName, int errorCode) {
-        DeviceListener.DefaultImpls.onFileSentFailed(this, server, dataType, remoteFileName, errorCode);
+        DeviceListener.DeviceListenerDefaults.onFileSentFailed(this, server, dataType, remoteFileName, errorCode);
     }
 
     @Override
     public void onFileSentSize(DeviceMessageSender server, int dataType, String remoteFileName, long localFileSize, long uploadedBytes) {
-        DeviceListener.DefaultImpls.onFileSentSize(this, server, dataType, remoteFileName, localFileSize, uploadedBytes);
+        DeviceListener.DeviceListenerDefaults.onFileSentSize(this, server, dataType, remoteFileName, localFileSize, uploadedBytes);
     }
 
     /**
@@ -336,7 +335,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
      */
     @Override
     public void onFileTransportStop(DeviceMessageSender server) {
-        DeviceListener.DefaultImpls.onFileTransportStop(this, server);
+        DeviceListener.DeviceListenerDefaults.onFileTransportStop(this, server);
 
         if (getVm().isAudioBusy()) {
             getVm().setReceiving(false);
@@ -348,51 +347,51 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onFirmwareVersion(DeviceMessageSender server, String firmwareVersion) {
-        DeviceListener.DefaultImpls.onFirmwareVersion(this, server, firmwareVersion);
+        DeviceListener.DeviceListenerDefaults.onFirmwareVersion(this, server, firmwareVersion);
     }
 
     @Override
     public void onLooperDispMsg(DeviceMessageSender server, LooperMidiMsg looperMsg) {
-        DeviceListener.DefaultImpls.onLooperDispMsg(this, server, looperMsg);
+        DeviceListener.DeviceListenerDefaults.onLooperDispMsg(this, server, looperMsg);
     }
 
     @Override
     public void onLooperPlayState(DeviceMessageSender server, LooperState loopPlayState) {
-        DeviceListener.DefaultImpls.onLooperPlayState(this, server, loopPlayState);
+        DeviceListener.DeviceListenerDefaults.onLooperPlayState(this, server, loopPlayState);
     }
 
     @Override
     public void onMedoDeviceSettings(DeviceMessageSender server, MedoDeviceSettings settings) {
-        DeviceListener.DefaultImpls.onMedoDeviceSettings(this, server, settings);
+        DeviceListener.DeviceListenerDefaults.onMedoDeviceSettings(this, server, settings);
     }
 
     @Override
     public void onMedoEVT(DeviceMessageSender server, MedoMsgEVT evt) {
-        DeviceListener.DefaultImpls.onMedoEVT(this, server, evt);
+        DeviceListener.DeviceListenerDefaults.onMedoEVT(this, server, evt);
     }
 
     @Override
     public void onMedoRunningState(DeviceMessageSender server, MedoRunningState state, boolean isUser) {
-        DeviceListener.DefaultImpls.onMedoRunningState(this, server, state, isUser);
+        DeviceListener.DeviceListenerDefaults.onMedoRunningState(this, server, state, isUser);
     }
 
     @Override
     public void onMidi(DeviceMessageSender server, byte[] midiMessage) {
-        DeviceListener.DefaultImpls.onMidi(this, server, midiMessage);
+        DeviceListener.DeviceListenerDefaults.onMidi(this, server, midiMessage);
     }
 
     @Override
     public void onMidiStreamEvt(DeviceMessageSender server, byte evtType, byte evtCode) {
-        DeviceListener.DefaultImpls.onMidiStreamEvt(this, server, evtType, evtCode);
+        DeviceListener.DeviceListenerDefaults.onMidiStreamEvt(this, server, evtType, evtCode);
     }
 
     @Override
     public void onModeName(DeviceMessageSender server, String name) {
-        DeviceListener.DefaultImpls.onModeName(this, server, name);
+        DeviceListener.DeviceListenerDefaults.onModeName(this, server, name);
     }
 
     public void onOTAStatus(QuarolioBleController controller, int state) {
-        DeviceListener.DefaultImpls.onOTAStatus(this, controller, state);
+        DeviceListener.DeviceListenerDefaults.onOTAStatus(this, controller, state);
     }
 
     /**
@@ -439,12 +438,12 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onReceiveFailed(DeviceMessageSender server, int dataType, File file, String receivedId) {
-        DeviceListener.DefaultImpls.onReceiveFailed(this, server, dataType, file, receivedId);
+        DeviceListener.DeviceListenerDefaults.onReceiveFailed(this, server, dataType, file, receivedId);
     }
 
     @Override
     public void onRequestUUID(DeviceMessageSender server, int state) {
-        DeviceListener.DefaultImpls.onRequestUUID(this, server, state);
+        DeviceListener.DeviceListenerDefaults.onRequestUUID(this, server, state);
     }
 
     @Override
@@ -455,27 +454,27 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onSongParam(DeviceMessageSender server, SongParam params, boolean fromDeviceCommand) {
-        DeviceListener.DefaultImpls.onSongParam(this, server, params, fromDeviceCommand);
+        DeviceListener.DeviceListenerDefaults.onSongParam(this, server, params, fromDeviceCommand);
     }
 
     @Override
     public void onTrackAllPresetUuids(DeviceMessageSender server, List<String> presetUuids) {
-        DeviceListener.DefaultImpls.onTrackAllPresetUuids(this, server, presetUuids);
+        DeviceListener.DeviceListenerDefaults.onTrackAllPresetUuids(this, server, presetUuids);
     }
 
     @Override
     public void onTrackColors(DeviceMessageSender server, List<TrackColor> colors, boolean fromCommand) {
-        DeviceListener.DefaultImpls.onTrackColors(this, server, colors, fromCommand);
+        DeviceListener.DeviceListenerDefaults.onTrackColors(this, server, colors, fromCommand);
     }
 
     @Override
     public void onTrackNowPresetUUIDs(DeviceMessageSender server, byte trackId, List<String> presetUuids) {
-        DeviceListener.DefaultImpls.onTrackNowPresetUUIDs(this, server, trackId, presetUuids);
+        DeviceListener.DeviceListenerDefaults.onTrackNowPresetUUIDs(this, server, trackId, presetUuids);
     }
 
     @Override
     public void onTrackParam(DeviceMessageSender server, TrackParam param, boolean fromDeviceCommand) {
-        DeviceListener.DefaultImpls.onTrackParam(this, server, param, fromDeviceCommand);
+        DeviceListener.DeviceListenerDefaults.onTrackParam(this, server, param, fromDeviceCommand);
     }
 
     /**
@@ -485,7 +484,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
     @Override
     public void onTrackStateChanged(DeviceMessageSender server, byte trackId, byte state) {
 
-        DeviceListener.DefaultImpls.onTrackStateChanged(this, server, trackId, state);
+        DeviceListener.DeviceListenerDefaults.onTrackStateChanged(this, server, trackId, state);
         trackState = state;
 
         if (!needReload) {
@@ -504,7 +503,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
     @Override
     public void onUpgradeResult(DeviceMessageSender server, byte upgradeResult) {
-        DeviceListener.DefaultImpls.onUpgradeResult(this, server, upgradeResult);
+        DeviceListener.DeviceListenerDefaults.onUpgradeResult(this, server, upgradeResult);
     }
 
     @Override

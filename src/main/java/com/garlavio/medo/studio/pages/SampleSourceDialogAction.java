@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import kotlin.jvm.functions.Function2;
 import app.ext.FragmentUtilsKt;
 import kotlin.jvm.internal.Lambda;
-import kb.ActionSheet;
+import app.ui.ActionSheet;
 import app.device2.DeviceServerRegistry;
 import kotlin.Unit;
 import app.device.ble2.MedoDevice;

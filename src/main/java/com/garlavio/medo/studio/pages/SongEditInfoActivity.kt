@@ -31,8 +31,8 @@ import decoration.TagSpaceDecoration
 import ui.dialog.ChoiceDialog
 import app.ext.ToastUtils
 import app.ext.ViewUtils
-import ext.dpToPx
-import ext.getParcelableExtraCompat
+import app.ext.dpToPx
+import app.ext.getParcelableExtraCompat
 import loading.LoadingDialogs
 import app.permission.PermissionDialog
 

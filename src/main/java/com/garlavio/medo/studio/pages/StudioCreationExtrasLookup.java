@@ -17,9 +17,9 @@ public final class StudioCreationExtrasLookup extends Lambda implements Function
     public final Lazy viewModelLazy$delegate;
 
     public StudioCreationExtrasLookup(Function0 extrasProducer, Lazy lazy) {
+        super(0);
         this.$extrasProducer = extrasProducer;
         this.viewModelLazy$delegate = lazy;
-        super(0);
     }
 
     @Override

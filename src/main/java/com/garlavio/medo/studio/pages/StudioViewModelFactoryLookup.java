@@ -18,9 +18,9 @@ public final class StudioViewModelFactoryLookup extends Lambda implements Functi
     public final Lazy viewModelLazy$delegate;
 
     public StudioViewModelFactoryLookup(Fragment fragment, Lazy lazy) {
+        super(0);
         this.$this_activityViewModels = fragment;
         this.viewModelLazy$delegate = lazy;
-        super(0);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class StudioViewModelStoreLookup extends Lambda implements Function
      * Nothing resolves in the constructor, so the owner lazy is not forced until invoke runs.
      */
     public StudioViewModelStoreLookup(Lazy lazy) {
-        this.viewModelLazy$delegate = lazy;
         super(0);
+        this.viewModelLazy$delegate = lazy;
     }
 
     @Override

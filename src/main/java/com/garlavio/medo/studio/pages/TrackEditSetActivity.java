@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ext.DimensionUtils;
-import app.ext.IntentUtils;
+import app.ext.DimensionUtilsKt;
+import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import hl.ViewStyler;
+import styling.ViewStyler;
 
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
@@ -355,7 +355,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         binding.titleItem.label.setText(getText(isSynth ? R.string.synth_title : R.string.sample_title));
         binding.titleItem.input.setHint(isSynth ? R.string.add_a_synth_title : R.string.add_a_sample_title);
         binding.titleItem.error.setText(getString(isSynth ? R.string.synth_title_empty : R.string.sample_title_empty));
-        binding.titleItem.getRoot().setInputBackground(R.drawable.bg_edit_item3, DimensionUtils.dp2px(33));
+        binding.titleItem.getRoot().setInputBackground(R.drawable.bg_edit_item3, DimensionUtilsKt.dpToPx(33));
         binding.titleItem.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
@@ -430,7 +430,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         binding = inflated;
         setContentView(inflated.getRoot());
         Intent intent = getIntent();
-        SongTrack track = (SongTrack) IntentUtils.getParcelableExtraCompat(intent, "track", SongTrack.class);
+        SongTrack track = (SongTrack) ContextUtilsKt.getParcelableExtraCompat(intent, "track", SongTrack.class);
         // Without a track extra there is nothing to edit, so the screen closes straight away.
         if (track == null) {
             Logger.INSTANCE.warn("track \u4e3a\u7a7a");

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.TrackSelectAdapter;
+import adapters.PresetTrackAdapter;
 
 import com.garlavio.data.SongTrack;
 import com.garlavio.data.TracksResult;
@@ -140,7 +140,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			trackSelectBinding6 = null;
 		}
-		TrackSelectAdapter adapter = new TrackSelectAdapter(this, this.selectedTrack, new Function1() {
+		PresetTrackAdapter adapter = new PresetTrackAdapter(this, this.selectedTrack, new java.util.ArrayList(), new Function1() {
 			public final void onTrackClick(SongTrack it) {
 				Intrinsics.checkNotNullParameter(it, "it");
 				SongTrack track = selectedTrack;
@@ -164,7 +164,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 			public final void onResult(TracksResult it) {
 				if (it.isSucceed()) {
 					TrackSelectModel trackSelectModel = TrackSelectActivity.getViewModelOf(TrackSelectActivity.this);
-					TrackSelectAdapter adapter = null;
+					PresetTrackAdapter adapter = null;
 					// Page 1 means a fresh load, so the list is replaced; later pages are appended
 					// to what is already shown.
 					if (trackSelectModel.getCurrentPage() == 1) {
@@ -174,15 +174,15 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 							trackSelectBinding3 = null;
 						}
 						RecyclerView.Adapter adapter2 = trackSelectBinding3.list.getAdapter();
-						if (adapter2 instanceof TrackSelectAdapter) {
-							adapter = (TrackSelectAdapter) adapter2;
+						if (adapter2 instanceof PresetTrackAdapter) {
+							adapter = (PresetTrackAdapter) adapter2;
 						}
 
 						if (adapter != null) {
 							TracksResult.Data data = it.getData();
 							// A result with no data passes null to the adapter rather than
 							// skipping the call.
-							adapter.replaceData(data != null ? data.getList() : null);
+							adapter.replaceTracks(data != null ? data.getList() : null);
 						}
 					} else {
 						TrackSelectBinding trackSelectBinding4 = TrackSelectActivity.getBinding(TrackSelectActivity.this);
@@ -192,13 +192,13 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 						}
 
 						RecyclerView.Adapter adapter3 = trackSelectBinding4.list.getAdapter();
-						if (adapter3 instanceof TrackSelectAdapter) {
-							adapter = (TrackSelectAdapter) adapter3;
+						if (adapter3 instanceof PresetTrackAdapter) {
+							adapter = (PresetTrackAdapter) adapter3;
 						}
 
 						if (adapter != null) {
 							TracksResult.Data data2 = it.getData();
-							adapter.appendData(data2 != null ? data2.getList() : null);
+							adapter.appendTracks(data2 != null ? data2.getList() : null);
 						}
 					}
 				} else {

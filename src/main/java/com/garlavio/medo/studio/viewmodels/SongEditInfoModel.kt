@@ -18,7 +18,7 @@ import logging.Logger
 import org.json.JSONObject
 import app.account.ApiRepository
 import app.account.SongRepository
-import upload.UploadListener
+import cloud.zallario.UploadListener
 import app.config.FileUtils2
 import app.config.S3Uploader
 

@@ -1,0 +1,8 @@
+package app.devicepage;
+
+/**
+ * Injection entry point for FeaturedSongsFragment members.
+ */
+public interface CallbackListener {
+    void accept(FeaturedSongsFragment featuredSongsFragment);
+}
