@@ -37,7 +37,7 @@ import backend.BackendServer;
  * The host's part of the start command: Robolectric stands for the device. It starts the backend
  * replacement, points the app's own host setting at it, launches the launcher activity and then
  * reads commands from standard input (one a line):
- *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, quit.
+ *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE, quit.
  * Activities that the app starts are created here as a device would; no logic of the app is in here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +106,10 @@ public class AppHost {
                 return true;
             case "shot":
                 shot(arg.trim());
+                return true;
+            case "device":
+                devices.DeviceStandIns.install(arg.trim());
+                out.println("host: device " + arg.trim() + " is on");
                 return true;
             case "quit":
                 return false;

@@ -173,17 +173,17 @@ public final class BpmPickerDialog extends Dialog {
         // Tap tempo and reset only appear when showButtons is set. Their listeners are still
         // attached either way.
         if (showButtons) {
-            YYButton tabButton = binding.tab;
+            YYButton tabButton = binding.tabButton;
             ViewUtils.show(tabButton);
-            YYButton resetButton = binding.reset;
+            YYButton resetButton = binding.resetButton;
             ViewUtils.show(resetButton);
         } else {
-            YYButton tabButton = binding.tab;
+            YYButton tabButton = binding.tabButton;
             ViewUtils.hide(tabButton);
-            YYButton resetButton = binding.reset;
+            YYButton resetButton = binding.resetButton;
             ViewUtils.hide(resetButton);
         }
-        binding.reset.setOnClickListener(view -> onResetClicked(this, view));
+        binding.resetButton.setOnClickListener(view -> onResetClicked(this, view));
         // Entries run "30" through "240" inclusive, so 211 strings. Position n maps to n + 30 BPM,
         // e.g. position 90 is "120".
         for (int value = 30; value < 241; value++) {
@@ -197,7 +197,7 @@ public final class BpmPickerDialog extends Dialog {
                 onBpmChanged.invoke(bpmPickerDialog, bpmPickerDialog.getBpmValues().get(position));
             }
         });
-        this.binding.tab.setOnClickListener(view -> onTapClicked(this, view));
+        this.binding.tabButton.setOnClickListener(view -> onTapClicked(this, view));
         this.binding.bpmPickerView.setList(this.bpmValues);
         // The match is by string. A bpmString outside 30..240, or with other formatting such as
         // "120.0", yields indexOf -1.
@@ -254,8 +254,8 @@ public final class BpmPickerDialog extends Dialog {
      */
     public final void setResetEnabled(boolean enabled) {
         this.resetEnabled = enabled;
-        this.binding.reset.setAlpha(enabled ? 1.0f : 0.5f);
-        this.binding.reset.setEnabled(enabled);
+        this.binding.resetButton.setAlpha(enabled ? 1.0f : 0.5f);
+        this.binding.resetButton.setEnabled(enabled);
     }
 
     /**

@@ -152,7 +152,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
-        savePresetDialogBinding.titleText.setText(this.title);
+        savePresetDialogBinding.contentText.setText(this.title);
         SavePresetDialogBinding savePresetDialogBinding3 = this.binding;
         if (savePresetDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -175,7 +175,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding5 = null;
         }
-        TextView textView = savePresetDialogBinding5.coverLabel;
+        TextView textView = savePresetDialogBinding5.coverText;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Context context = getContext();
         String format = String.format("%s%s", Arrays.copyOf(new Object[]{context != null ? context.getString(R.string.cover) : null, ":"}, 2));
@@ -218,13 +218,13 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding8 = null;
         }
-        savePresetDialogBinding8.confirmButton.setOnClickListener(view1 -> onConfirmClick(this, view1));
+        savePresetDialogBinding8.positionButton.setOnClickListener(view1 -> onConfirmClick(this, view1));
         SavePresetDialogBinding savePresetDialogBinding9 = this.binding;
         if (savePresetDialogBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding9 = null;
         }
-        savePresetDialogBinding9.cancelButton.setOnClickListener(view1 -> onCancelClick(this, view1));
+        savePresetDialogBinding9.negativeButton.setOnClickListener(view1 -> onCancelClick(this, view1));
         SavePresetDialogBinding savePresetDialogBinding10 = this.binding;
         if (savePresetDialogBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -269,14 +269,14 @@ public final class CoverPickerFragment extends HiltFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 savePresetDialogBinding14 = null;
             }
-            savePresetDialogBinding14.firstRadio.setOnClickListener(view1 -> onFirstRadioClick(this, view1));
+            savePresetDialogBinding14.generalPresetCheck.setOnClickListener(view1 -> onFirstRadioClick(this, view1));
             SavePresetDialogBinding savePresetDialogBinding15 = this.binding;
             if (savePresetDialogBinding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 savePresetDialogBinding2 = savePresetDialogBinding15;
             }
-            savePresetDialogBinding2.secondRadio.setOnClickListener(view1 -> onSecondRadioClick(this, view1));
+            savePresetDialogBinding2.songPresetCheck.setOnClickListener(view1 -> onSecondRadioClick(this, view1));
         } else {
             SavePresetDialogBinding savePresetDialogBinding16 = this.binding;
             if (savePresetDialogBinding16 == null) {
@@ -292,20 +292,20 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             savePresetDialogBinding17 = null;
         }
         // Orientation 0 is horizontal, so covers scroll sideways.
-        savePresetDialogBinding17.coverList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        savePresetDialogBinding17.imageList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         SavePresetDialogBinding savePresetDialogBinding18 = this.binding;
         if (savePresetDialogBinding18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding18 = null;
         }
-        savePresetDialogBinding18.coverList.j(new CoverSpacingDecoration());
+        savePresetDialogBinding18.imageList.j(new CoverSpacingDecoration());
         SavePresetDialogBinding savePresetDialogBinding19 = this.binding;
         if (savePresetDialogBinding19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             savePresetDialogBinding2 = savePresetDialogBinding19;
         }
-        RecyclerView recyclerView = savePresetDialogBinding2.coverList;
+        RecyclerView recyclerView = savePresetDialogBinding2.imageList;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The adapter starts with selectedUrl as its checked item, which may be null until covers
@@ -373,14 +373,14 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
-        savePresetDialogBinding.firstRadio.setImageResource(this.radioChecked ? R.drawable.ic_radio_un_check : R.drawable.ic_radio_checked);
+        savePresetDialogBinding.generalPresetCheck.setImageResource(this.radioChecked ? R.drawable.ic_radio_un_check : R.drawable.ic_radio_checked);
         SavePresetDialogBinding savePresetDialogBinding3 = this.binding;
         if (savePresetDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             savePresetDialogBinding2 = savePresetDialogBinding3;
         }
-        savePresetDialogBinding2.secondRadio.setImageResource(this.radioChecked ? R.drawable.ic_radio_checked : R.drawable.ic_radio_un_check);
+        savePresetDialogBinding2.songPresetCheck.setImageResource(this.radioChecked ? R.drawable.ic_radio_checked : R.drawable.ic_radio_un_check);
     }
 
     /**
@@ -393,7 +393,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 savePresetDialogBinding = null;
             }
-            RecyclerView.Adapter adapter = savePresetDialogBinding.coverList.getAdapter();
+            RecyclerView.Adapter adapter = savePresetDialogBinding.imageList.getAdapter();
             ImageUrlAdapter imageUrlAdapter = adapter instanceof ImageUrlAdapter ? (ImageUrlAdapter) adapter : null;
             if (imageUrlAdapter != null) {
                 // When no cover is checked yet, the first URL becomes the selection, so confirm
@@ -411,7 +411,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
                 }
                 // The scroll is posted 50 ms after setUrls so the list has laid out the new items
                 // before moving to the checked one.
-                savePresetDialogBinding2.coverList.postDelayed(() -> scrollToCheckedCover(this, list, imageUrlAdapter), 50L);
+                savePresetDialogBinding2.imageList.postDelayed(() -> scrollToCheckedCover(this, list, imageUrlAdapter), 50L);
                 updateConfirmButton();
             }
         }
@@ -434,14 +434,14 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding3 = null;
         }
-        savePresetDialogBinding3.confirmButton.setAlpha(enabled ? 1.0f : 0.5f);
+        savePresetDialogBinding3.positionButton.setAlpha(enabled ? 1.0f : 0.5f);
         SavePresetDialogBinding savePresetDialogBinding4 = this.binding;
         if (savePresetDialogBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             savePresetDialogBinding2 = savePresetDialogBinding4;
         }
-        savePresetDialogBinding2.confirmButton.setEnabled(enabled);
+        savePresetDialogBinding2.positionButton.setEnabled(enabled);
     }
 
     /**
@@ -545,7 +545,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
-        savePresetDialogBinding.coverList.w1(CollectionsKt.indexOf(list, adapter.getCheckUrl()));
+        savePresetDialogBinding.imageList.w1(CollectionsKt.indexOf(list, adapter.getCheckUrl()));
     }
 
     /**
@@ -567,7 +567,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 savePresetDialogBinding = null;
             }
-            RecyclerView.Adapter adapter = savePresetDialogBinding.coverList.getAdapter();
+            RecyclerView.Adapter adapter = savePresetDialogBinding.imageList.getAdapter();
             ImageUrlAdapter imageUrlAdapter = adapter instanceof ImageUrlAdapter ? (ImageUrlAdapter) adapter : null;
             if (imageUrlAdapter != null) {
                 imageUrlAdapter.selectUrl(it);

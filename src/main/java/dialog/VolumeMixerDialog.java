@@ -172,7 +172,7 @@ public final class VolumeMixerDialog extends Dialog {
             Intrinsics.checkNotNullExpressionValue(bassLayoutRoot, "getRoot(...)");
             ViewUtils.hide(bassLayoutRoot);
 
-            View volumeView1 = binding.volumeView1;
+            View volumeView1 = binding.v1;
             Intrinsics.checkNotNullExpressionValue(volumeView1, "v1");
             ViewUtils.hide(volumeView1);
         } else if (layoutType == 2) {
@@ -188,7 +188,7 @@ public final class VolumeMixerDialog extends Dialog {
             Intrinsics.checkNotNullExpressionValue(bassLayoutRoot, "getRoot(...)");
             ViewUtils.hide(bassLayoutRoot);
 
-            View volumeView1 = binding.volumeView1;
+            View volumeView1 = binding.v1;
             Intrinsics.checkNotNullExpressionValue(volumeView1, "v1");
             ViewUtils.hide(volumeView1);
 
@@ -202,12 +202,12 @@ public final class VolumeMixerDialog extends Dialog {
         View accompanyLayoutRoot = binding.accompanyLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(accompanyLayoutRoot, "getRoot(...)");
         ViewUtils.hide(accompanyLayoutRoot);
-        binding.masterLayout.titleText.setText(context.getString(R.string.master_volume));
-        binding.drumLayout.titleText.setText(context.getString(R.string.drum_2));
-        binding.bassLayout.titleText.setText(context.getString(R.string.bass));
-        binding.aPickLayout.titleText.setText(context.getString(R.string.a_pick));
-        binding.bPickLayout.titleText.setText(context.getString(R.string.b_pick));
-        binding.accompanyLayout.titleText.setText(context.getString(R.string.backing));
+        binding.masterLayout.seekBarName.setText(context.getString(R.string.master_volume));
+        binding.drumLayout.seekBarName.setText(context.getString(R.string.drum_2));
+        binding.bassLayout.seekBarName.setText(context.getString(R.string.bass));
+        binding.aPickLayout.seekBarName.setText(context.getString(R.string.a_pick));
+        binding.bPickLayout.seekBarName.setText(context.getString(R.string.b_pick));
+        binding.accompanyLayout.seekBarName.setText(context.getString(R.string.backing));
 
         // Slider ranges come from getBeatCount with the track's index, so each track can have its
         // own maximum.
@@ -460,9 +460,9 @@ public final class VolumeMixerDialog extends Dialog {
      * onBassSwitchChanged, except when a listener from an earlier call is still attached.
      */
     public final void updateBassState(boolean enable) {
-        VolumeMixerDialog.this.binding.bassLayout.bassSwitch.setOnClickListener(null);
+        VolumeMixerDialog.this.binding.bassLayout.switchView.setOnClickListener(null);
 
-        VolumeMixerDialog.this.binding.bassLayout.bassSwitch.setChecked(enable);
+        VolumeMixerDialog.this.binding.bassLayout.switchView.setChecked(enable);
 
         // A disabled bass slider also gets a greyed track and a thumb tinted text_4 instead of
         // text_1.
@@ -479,7 +479,7 @@ public final class VolumeMixerDialog extends Dialog {
 
         VolumeMixerDialog.this.binding.bassLayout.seekBar.setThumb(drawable);
 
-        VolumeMixerDialog.this.binding.bassLayout.bassSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        VolumeMixerDialog.this.binding.bassLayout.switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
                 onBassSwitchChanged(VolumeMixerDialog.this, v, isChecked);
@@ -514,19 +514,19 @@ public final class VolumeMixerDialog extends Dialog {
         this.binding.drumLayout.seekBar.setProgress(g1Volume.getDrumVolume());
         this.binding.bassLayout.seekBar.setProgress(g1Volume.getBassVolume());
 
-        this.binding.bassLayout.valueText.setText((String.valueOf(g1Volume.getBassVolume())));
+        this.binding.bassLayout.progress.setText((String.valueOf(g1Volume.getBassVolume())));
 
-        this.binding.masterLayout.valueText.setText((String.valueOf(g1Volume.getMasterVolume())));
-        this.binding.drumLayout.valueText.setText((String.valueOf(g1Volume.getDrumVolume())));
+        this.binding.masterLayout.progressText.setText((String.valueOf(g1Volume.getMasterVolume())));
+        this.binding.drumLayout.progressText.setText((String.valueOf(g1Volume.getDrumVolume())));
 
         this.binding.aPickLayout.seekBar.setProgress(NoteIndexHelper.INSTANCE.selectSecondAlt(3, g1Volume.getAPickVolume()));
-        this.binding.aPickLayout.valueText.setText(NoteIndexHelper.INSTANCE.formatBeatLabel(3, NoteIndexHelper.INSTANCE.selectSecondAlt(3, g1Volume.getAPickVolume())));
+        this.binding.aPickLayout.progressText.setText(NoteIndexHelper.INSTANCE.formatBeatLabel(3, NoteIndexHelper.INSTANCE.selectSecondAlt(3, g1Volume.getAPickVolume())));
 
         this.binding.bPickLayout.seekBar.setProgress(NoteIndexHelper.INSTANCE.selectSecondAlt(4, g1Volume.getBPickVolume()));
-        this.binding.bPickLayout.valueText.setText(NoteIndexHelper.INSTANCE.formatBeatLabel(4, NoteIndexHelper.INSTANCE.selectSecondAlt(4, g1Volume.getBPickVolume())));
+        this.binding.bPickLayout.progressText.setText(NoteIndexHelper.INSTANCE.formatBeatLabel(4, NoteIndexHelper.INSTANCE.selectSecondAlt(4, g1Volume.getBPickVolume())));
 
         this.binding.accompanyLayout.seekBar.setProgress(NoteIndexHelper.INSTANCE.selectSecondAlt(5, g1Volume.getAccompanyVolume()));
-        this.binding.accompanyLayout.valueText.setText(NoteIndexHelper.INSTANCE.formatBeatLabel(5, NoteIndexHelper.INSTANCE.selectSecondAlt(5, g1Volume.getAccompanyVolume())));
+        this.binding.accompanyLayout.progressText.setText(NoteIndexHelper.INSTANCE.formatBeatLabel(5, NoteIndexHelper.INSTANCE.selectSecondAlt(5, g1Volume.getAccompanyVolume())));
     }
 
     public final void setDragging(boolean dragging) {

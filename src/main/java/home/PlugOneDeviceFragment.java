@@ -128,7 +128,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
         });
 
         // Tracking runs whether or not an activity is present.
-        binding.title.deviceSelector.setOnClickListener(view -> {
+        binding.title.switchIcon.setOnClickListener(view -> {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -6,7 +6,7 @@ public class PlugOnePage extends Hilt_PlugOnePageFragment {
 
 
     @Override
-    public String getPageName() {
+    public String getDeviceType() {
         // Fixed page name reported by this page.
         return "PLUGONE";
     }

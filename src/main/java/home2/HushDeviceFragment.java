@@ -207,7 +207,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
             connectedBinding = null;
         }
         HushDeviceFragment hushDeviceFragment = this;
-        connectedBinding.title.selectDeviceView.setOnClickListener(view -> setupControlButton$lambda$3(hushDeviceFragment, view));
+        connectedBinding.title.switchIcon.setOnClickListener(view -> setupControlButton$lambda$3(hushDeviceFragment, view));
     }
 
     public static final void setupControlButton$lambda$3(HushDeviceFragment hushDeviceFragment, View view) {

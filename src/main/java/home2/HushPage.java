@@ -7,7 +7,7 @@ import com.garlavio.hush.pages.HushBasePage;
  */
 public class HushPage extends HushBasePage {
     @Override
-    public String getTitle() {
+    public String getDeviceType() {
         return "HUSH";
     }
 

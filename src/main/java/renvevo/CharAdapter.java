@@ -216,7 +216,7 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
             String trimmed;
             List<ChordLyricChar> chars = CharAdapter.this.getChars();
             ChordLyricChar clc = chars.get(index);
-            TextView textView = this.binding.charTextView;
+            TextView textView = this.binding.charText;
             Character c2 = clc.getChar();
             textView.setText(c2 != null ? c2.toString() : null);
             updateTextColor(index);
@@ -231,17 +231,17 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
             // A blank character gets a filled background and a 14dp minimum width so it stays
             // visible. It is padded 2dp on each side, except on the left of the first character.
             if (TextUtils.isEmpty(trimmed)) {
-                this.binding.charTextView.setYYBackgroundNormalColor(CharAdapter.this.getActivity().getColor(R.color.button5));
-                this.binding.charTextView.setMinWidth(CharAdapter.this.getCharMinWidth());
+                this.binding.charText.setYYBackgroundNormalColor(CharAdapter.this.getActivity().getColor(R.color.button5));
+                this.binding.charText.setMinWidth(CharAdapter.this.getCharMinWidth());
                 ConstraintLayout root = this.binding.getRoot();
                 root.setPadding(index == 0 ? 0 : DimensionUtilsKt.dpToPx(2), 0, DimensionUtilsKt.dpToPx(2), 0);
             } else {
                 // Holders are reused, so background, padding and minimum width must be reset for
                 // non-blank characters.
-                this.binding.charTextView.setYYBackgroundNormalColor(CharAdapter.this.getActivity().getColor(R.color.transparent));
+                this.binding.charText.setYYBackgroundNormalColor(CharAdapter.this.getActivity().getColor(R.color.transparent));
                 ConstraintLayout root2 = this.binding.getRoot();
                 root2.setPadding(0, 0, 0, 0);
-                this.binding.charTextView.setMinWidth(0);
+                this.binding.charText.setMinWidth(0);
             }
             ChordLyricChar.SheetChord chord = clc.getChord();
             // The pitch dot appears only when the chord has a note. Its tint comes from the chord
@@ -286,7 +286,7 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
                 ViewUtils.gone(view5);
                 return;
             }
-            ViewGroup.LayoutParams lp = this.binding.charTextView.getLayoutParams();
+            ViewGroup.LayoutParams lp = this.binding.charText.getLayoutParams();
             ConstraintLayout.LayoutParams layoutParams = lp instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) lp : null;
             if (layoutParams != null) {
                 CharAdapter charAdapter = CharAdapter.this;
@@ -295,7 +295,7 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
                 if (layoutParams.topMargin != charAdapter.getCharMargin()) {
                     layoutParams.topMargin = charAdapter.getCharMargin();
                     layoutParams.bottomMargin = charAdapter.getCharMargin();
-                    this.binding.charTextView.setLayoutParams(layoutParams);
+                    this.binding.charText.setLayoutParams(layoutParams);
                 }
             }
         }
@@ -304,16 +304,16 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
             // The over-limit style wins over selection. Text is themed and half transparent, and
             // the row stays fully opaque.
             if (LyricChordDataUtils.Companion.countCharWidth(CharAdapter.this.getChars()) > 60) {
-                this.binding.charTextView.setTextColor(CharAdapter.this.getActivity().getColor(R.color.theme1));
-                this.binding.charTextView.setAlpha(0.5f);
+                this.binding.charText.setTextColor(CharAdapter.this.getActivity().getColor(R.color.theme1));
+                this.binding.charText.setAlpha(0.5f);
                 this.binding.getRoot().setAlpha(1.0f);
             } else if (CharAdapter.this.lineSelected) {
-                this.binding.charTextView.setTextColor(CharAdapter.this.getActivity().getColor(R.color.text_1));
-                this.binding.charTextView.setAlpha(1.0f);
+                this.binding.charText.setTextColor(CharAdapter.this.getActivity().getColor(R.color.text_1));
+                this.binding.charText.setAlpha(1.0f);
                 this.binding.getRoot().setAlpha(1.0f);
             } else {
-                this.binding.charTextView.setTextColor(CharAdapter.this.getActivity().getColor(R.color.text_1));
-                this.binding.charTextView.setAlpha(1.0f);
+                this.binding.charText.setTextColor(CharAdapter.this.getActivity().getColor(R.color.text_1));
+                this.binding.charText.setAlpha(1.0f);
                 // In a line that is not selected, the whole character cell is dimmed.
                 this.binding.getRoot().setAlpha(0.5f);
             }

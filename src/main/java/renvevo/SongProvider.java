@@ -436,21 +436,21 @@ public final class SongProvider extends RecyclerView.Adapter {
                 ViewUtils.show(root);
             }
             final Character character = clc.getChar();
-            bind.charTextView.setText((CharSequence)(character != null ? character.toString() : null));
+            bind.charText.setText((CharSequence)(character != null ? character.toString() : null));
             this.applyCharColor(n, chordLyricLine, bind);
             final Character char1 = clc.getChar();
             CharSequence c = (char1 != null) ? StringsKt.trim(char1.toString()).toString() : null;
             // A null or blank char gets a filled background and a minimum width so it still takes
             // space in the row; the first char gets no left padding.
             if (TextUtils.isEmpty(c)) {
-                bind.charTextView.setYYBackgroundNormalColor(activity.getColor(R.color.button5));
-                bind.charTextView.setMinWidth(minCharWidth);
+                bind.charText.setYYBackgroundNormalColor(activity.getColor(R.color.button5));
+                bind.charText.setMinWidth(minCharWidth);
                 bind.getRoot().setPadding((n == 0) ? 0 : DimensionUtilsKt.dpToPx(2), 0, DimensionUtilsKt.dpToPx(2), 0);
             }
             else {
-                bind.charTextView.setYYBackgroundNormalColor(activity.getColor(R.color.transparent));
+                bind.charText.setYYBackgroundNormalColor(activity.getColor(R.color.transparent));
                 bind.getRoot().setPadding(0, 0, 0, 0);
-                bind.charTextView.setMinWidth(0);
+                bind.charText.setMinWidth(0);
             }
             final ChordLyricChar.SheetChord chord = clc.getChord();
             c = ((chord != null) ? chord.getNote() : null);
@@ -476,9 +476,9 @@ public final class SongProvider extends RecyclerView.Adapter {
                     ViewUtils.gone(drumMakerMark2);
                 }
                 if (clc.isEnableBeatCount()) {
-                    final TextView beatCount = bind.beatCountView;
+                    final TextView beatCount = bind.beatCount;
                     ViewUtils.show(beatCount);
-                    bind.beatCountView.setText(String.valueOf(clc.getBeat()));
+                    bind.beatCount.setText(String.valueOf(clc.getBeat()));
                     final ChordLyricChar.SheetChord chord2 = clc.getChord();
                     // The no-chord mark is shown only alongside a beat count on a char with no
                     // chord note.
@@ -492,14 +492,14 @@ public final class SongProvider extends RecyclerView.Adapter {
                     }
                 }
                 else {
-                    final TextView beatCount2 = bind.beatCountView;
+                    final TextView beatCount2 = bind.beatCount;
                     ViewUtils.gone(beatCount2);
                     final View noChordMark3 = bind.noChordMark;
                     ViewUtils.gone(noChordMark3);
                 }
             }
             else {
-                final ViewGroup.LayoutParams layoutParams = bind.charTextView.getLayoutParams();
+                final ViewGroup.LayoutParams layoutParams = bind.charText.getLayoutParams();
                 final ConstraintLayout.LayoutParams constraintParams = (layoutParams instanceof ConstraintLayout.LayoutParams) ? ((ConstraintLayout.LayoutParams)layoutParams) : null;
                 if (constraintParams != null) {
                     // Layout params are set only when the margin differs, since setLayoutParams
@@ -507,7 +507,7 @@ public final class SongProvider extends RecyclerView.Adapter {
                     if (constraintParams.topMargin != verticalMargin) {
                         constraintParams.topMargin = verticalMargin;
                         constraintParams.bottomMargin = verticalMargin;
-                        bind.charTextView.setLayoutParams((ViewGroup.LayoutParams)constraintParams);
+                        bind.charText.setLayoutParams((ViewGroup.LayoutParams)constraintParams);
                     }
                 }
             }
@@ -563,16 +563,16 @@ public final class SongProvider extends RecyclerView.Adapter {
             // A line wider than 60 shows all its chars in theme1 at half alpha, whatever the
             // selection; otherwise only the selected line is fully opaque.
             if (LyricChordDataUtils.instance.countCharWidth(chordLyricLine.getList()) > 60) {
-                chordLyricLineItemBinding.charTextView.setTextColor(activity.getColor(R.color.theme1));
-                chordLyricLineItemBinding.charTextView.setAlpha(0.5f);
+                chordLyricLineItemBinding.charText.setTextColor(activity.getColor(R.color.theme1));
+                chordLyricLineItemBinding.charText.setAlpha(0.5f);
             }
             else if (this.m() == selectedIndex) {
-                chordLyricLineItemBinding.charTextView.setTextColor(activity.getColor(R.color.text_1));
-                chordLyricLineItemBinding.charTextView.setAlpha(1.0f);
+                chordLyricLineItemBinding.charText.setTextColor(activity.getColor(R.color.text_1));
+                chordLyricLineItemBinding.charText.setAlpha(1.0f);
             }
             else {
-                chordLyricLineItemBinding.charTextView.setTextColor(activity.getColor(R.color.text_1));
-                chordLyricLineItemBinding.charTextView.setAlpha(0.5f);
+                chordLyricLineItemBinding.charText.setTextColor(activity.getColor(R.color.text_1));
+                chordLyricLineItemBinding.charText.setAlpha(0.5f);
             }
         }
 

@@ -112,8 +112,8 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
         ViewUtils.show(this.binding.tool);
         this.binding.tool.setOnClickListener(this::onDrumToolsClick);
 
-        this.binding.selectDevice.setOnClickListener(this::onSelectClick);
-        this.binding.settings.setOnClickListener(this::onSettingsClick);
+        this.binding.switchIcon.setOnClickListener(this::onSelectClick);
+        this.binding.control.setOnClickListener(this::onSettingsClick);
 
         if (this.deviceServer != null) {
             LiveData deviceNameLiveData = this.deviceServer.getDeviceNameLiveData();
@@ -163,7 +163,7 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
                                         // For "WIRE_DRUM_2" the label is always the fixed beat_go
                                         // string, no matter which USB model is attached.
                                         if (Intrinsics.areEqual(SmartDeviceState.INSTANCE.getDeviceType(), "WIRE_DRUM_2")) {
-                                            binding.deviceNameView.setText(getString(R.string.beat_go));
+                                            binding.deviceName.setText(getString(R.string.beat_go));
                                             return;
                                         }
                                         String modelName = DedUsbMatcher.INSTANCE.getModelName(device);
@@ -171,7 +171,7 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
                                         // with the generic ded_series string.
                                         modelName = modelName == null ? getString(R.string.ded_series) : modelName;
 
-                                        binding.deviceNameView.setText(modelName);
+                                        binding.deviceName.setText(modelName);
                                     }
                                 }
                             }
@@ -237,7 +237,7 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
         }
 
         // Replaces the whole text on every event batch; earlier values are not kept.
-        this.binding.midiEventsView.setText(out.toString());
+        this.binding.midiCode.setText(out.toString());
     }
 
     @Override
@@ -289,8 +289,8 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
     }
 
     public final void updateDeviceName(String log) {
-        if (this.binding.deviceNameView.getVisibility() != View.VISIBLE) {
-            ViewUtils.show(this.binding.deviceNameView);
+        if (this.binding.deviceName.getVisibility() != View.VISIBLE) {
+            ViewUtils.show(this.binding.deviceName);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.audio2;
 
-import app.naming.ClassNameProvider;
+import provider.ClassNameProvider;
 import dagger.internal.Preconditions;
 
 /**

@@ -37,14 +37,18 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final TitleBinding titleBar;
 
+  @NonNull
+  public final View regionLink;
+
   public ActivitySettingBinding(@NonNull LinearLayout root, @NonNull TextView ipcRecord,
       @NonNull LinearLayout settingsLayout, @NonNull YYButton signout,
-      @NonNull TitleBinding titleBar) {
+      @NonNull TitleBinding titleBar, @NonNull View regionLink) {
     this.root = root;
     this.ipcRecord = ipcRecord;
     this.settingsLayout = settingsLayout;
     this.signout = signout;
     this.titleBar = titleBar;
+    this.regionLink = regionLink;
   }
 
   @Override
@@ -103,10 +107,16 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
       TitleBinding binding_titleBar = TitleBinding.bind(titleBar);
 
+      id = R.id.region_link;
+      View regionLink = ViewBindings.findChildViewById(rootView, id);
+      if (regionLink == null) {
+        break missingId;
+      }
+
       // Casts the root to LinearLayout; a layout whose top element is another type throws
       // ClassCastException.
       return new ActivitySettingBinding((LinearLayout) rootView, ipcRecord, settingsLayout, signout,
-          binding_titleBar);
+          binding_titleBar, regionLink);
     }
     // Turns the numeric id into its resource name so the error message names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,9 +41,13 @@ public final class ChangeEmailVerifyCodeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout v3;
 
+  @NonNull
+  public final TitleBinding titleBar;
+
   public ChangeEmailVerifyCodeBinding(@NonNull ConstraintLayout root,
       @NonNull VerifyCodeEditText inputCode, @NonNull TextView resend, @NonNull TextView tips,
-      @NonNull TitleBarBinding title, @NonNull LinearLayout v2, @NonNull LinearLayout v3) {
+      @NonNull TitleBarBinding title, @NonNull LinearLayout v2, @NonNull LinearLayout v3,
+      @NonNull TitleBinding titleBar) {
     this.root = root;
     this.inputCode = inputCode;
     this.resend = resend;
@@ -51,6 +55,7 @@ public final class ChangeEmailVerifyCodeBinding implements ViewBinding {
     this.title = title;
     this.v2 = v2;
     this.v3 = v3;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -120,9 +125,16 @@ public final class ChangeEmailVerifyCodeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_bar;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TitleBinding binding_titleBar = TitleBinding.bind(titleBar);
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ChangeEmailVerifyCodeBinding((ConstraintLayout) rootView, inputCode, resend,
-          tips, binding_title, v2, v3);
+          tips, binding_title, v2, v3, binding_titleBar);
     }
     // Names the first missing view by resource name; later views were never checked.
     String missingId = rootView.getResources().getResourceName(id);

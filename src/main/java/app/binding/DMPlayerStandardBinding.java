@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,18 @@ public final class DMPlayerStandardBinding implements ViewBinding {
   @NonNull
   public final ImageView videoTrackButton;
 
+  @NonNull
+  public final FrameLayout stateLayout;
+
+  @NonNull
+  public final LinearLayout titleLayout;
+
+  @NonNull
+  public final LinearLayout optionLayout;
+
+  @NonNull
+  public final AppCompatImageView definitionView;
+
   public DMPlayerStandardBinding(@NonNull View rootView, @NonNull ImageView audioTrackButton,
       @NonNull ImageView back, @NonNull View bgBottom, @NonNull View bgTop,
       @NonNull LinearLayout controlLayout, @NonNull ImageView cover,
@@ -92,7 +105,9 @@ public final class DMPlayerStandardBinding implements ViewBinding {
       @NonNull ImageView play, @NonNull DMPlayerView playerView, @NonNull TextView progressText,
       @NonNull TextView rewindHint, @NonNull SeekBar seekBar, @NonNull TextView seekTimeText,
       @NonNull LinearLayout topRightMenuLayout, @NonNull TextView videoTitleInPlayerView,
-      @NonNull ImageView videoTrackButton) {
+      @NonNull ImageView videoTrackButton, @NonNull FrameLayout stateLayout,
+      @NonNull LinearLayout titleLayout, @NonNull LinearLayout optionLayout,
+      @NonNull AppCompatImageView definitionView) {
     this.rootView = rootView;
     this.audioTrackButton = audioTrackButton;
     this.back = back;
@@ -114,6 +129,10 @@ public final class DMPlayerStandardBinding implements ViewBinding {
     this.topRightMenuLayout = topRightMenuLayout;
     this.videoTitleInPlayerView = videoTitleInPlayerView;
     this.videoTrackButton = videoTrackButton;
+    this.stateLayout = stateLayout;
+    this.titleLayout = titleLayout;
+    this.optionLayout = optionLayout;
+    this.definitionView = definitionView;
   }
 
   @Override
@@ -258,8 +277,33 @@ public final class DMPlayerStandardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.state_layout;
+      FrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.option_layout;
+      LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.definition_view;
+      AppCompatImageView definitionView = ViewBindings.findChildViewById(rootView, id);
+      if (definitionView == null) {
+        break missingId;
+      }
+
       return new DMPlayerStandardBinding((View) rootView, audioTrackButton, back, bgBottom, bgTop,
-          controlLayout, cover, fastForwardHint, fullscreen, loading, muteView, overlayLayout, play, playerView, progressText, rewindHint, seekBar, seekTimeText, topRightMenuLayout, videoTitleInPlayerView, videoTrackButton);
+          controlLayout, cover, fastForwardHint, fullscreen, loading, muteView, overlayLayout, play, playerView, progressText, rewindHint, seekBar, seekTimeText, topRightMenuLayout, videoTitleInPlayerView, videoTrackButton,
+          stateLayout, titleLayout, optionLayout, definitionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

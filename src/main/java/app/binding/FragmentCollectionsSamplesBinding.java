@@ -30,13 +30,17 @@ public final class FragmentCollectionsSamplesBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView moreView;
 
+  @NonNull
+  public final AppCompatImageView addButton;
+
   public FragmentCollectionsSamplesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ActionItemBinding emptyLayout, @NonNull RecyclerView list,
-      @NonNull AppCompatImageView moreView) {
+      @NonNull AppCompatImageView moreView, @NonNull AppCompatImageView addButton) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.list = list;
     this.moreView = moreView;
+    this.addButton = addButton;
   }
 
   @Override
@@ -88,9 +92,15 @@ public final class FragmentCollectionsSamplesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.add_button;
+      AppCompatImageView addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout or the cast throws.
       return new FragmentCollectionsSamplesBinding((ConstraintLayout) rootView,
-          binding_emptyLayout, list, moreView);
+          binding_emptyLayout, list, moreView, addButton);
     }
     // id still holds the last looked-up id, which is the one that was not found.
     String missingId = rootView.getResources().getResourceName(id);

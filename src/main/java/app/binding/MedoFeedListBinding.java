@@ -26,11 +26,11 @@ public final class MedoFeedListBinding implements androidx.viewbinding.ViewBindi
   public final RecyclerView list;
 
   @NonNull
-  public final PullDownHeaderBinding pullDownView;
+  public final PullDownBinding pullDownView;
 
   public MedoFeedListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ActionItemBinding emptyLayout, @NonNull RecyclerView list,
-      @NonNull PullDownHeaderBinding pullDownView) {
+      @NonNull PullDownBinding pullDownView) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.list = list;
@@ -75,12 +75,12 @@ public final class MedoFeedListBinding implements androidx.viewbinding.ViewBindi
       }
 
       id = R.id.pull_down;
-      // pull_down is found as a plain View before PullDownHeaderBinding binds its inner views.
+      // pull_down is found as a plain View before PullDownBinding binds its inner views.
       View pullDownView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pullDownView == null) {
         break missingId;
       }
-      PullDownHeaderBinding binding_pullDownView = PullDownHeaderBinding.bind(pullDownView);
+      PullDownBinding binding_pullDownView = PullDownBinding.bind(pullDownView);
 
       // The root must be a ConstraintLayout for this cast.
       return new MedoFeedListBinding((ConstraintLayout) rootView, binding_emptyLayout, list,

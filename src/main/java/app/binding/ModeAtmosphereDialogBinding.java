@@ -38,15 +38,19 @@ public final class ModeAtmosphereDialogBinding implements ViewBinding {
   @NonNull
   public final TextView text1;
 
+  @NonNull
+  public final TextView areaTips;
+
   public ModeAtmosphereDialogBinding(@NonNull YYLinearLayout root, @NonNull ImageView close,
       @NonNull TextView intro, @NonNull RecyclerView list, @NonNull TextView readDescMore,
-      @NonNull TextView text1) {
+      @NonNull TextView text1, @NonNull TextView areaTips) {
     this.root = root;
     this.close = close;
     this.intro = intro;
     this.list = list;
     this.readDescMore = readDescMore;
     this.text1 = text1;
+    this.areaTips = areaTips;
   }
 
   @Override
@@ -105,10 +109,16 @@ public final class ModeAtmosphereDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.area_tips;
+      TextView areaTips = ViewBindings.findChildViewById(rootView, id);
+      if (areaTips == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a YYLinearLayout; a different root throws
       // ClassCastException.
       return new ModeAtmosphereDialogBinding((YYLinearLayout) rootView, close, intro, list,
-          readDescMore, text1);
+          readDescMore, text1, areaTips);
     }
     // Converts the failing id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,13 +28,17 @@ public final class PickChordGenreBinding implements ViewBinding {
 
   public final ViewPager2 viewPager;
 
+  public final AppCompatImageView historyIcon;
+
   public PickChordGenreBinding(LinearLayout rootView, AppCompatImageView likeIcon,
-      AppCompatImageView sortTypeIcon, TabLayout tabLayout, ViewPager2 viewPager) {
+      AppCompatImageView sortTypeIcon, TabLayout tabLayout, ViewPager2 viewPager,
+      AppCompatImageView historyIcon) {
     this.root = rootView;
     this.likeIcon = likeIcon;
     this.sortTypeIcon = sortTypeIcon;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.historyIcon = historyIcon;
   }
 
 
@@ -91,8 +95,14 @@ public final class PickChordGenreBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.history_icon;
+      AppCompatImageView historyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (historyIcon == null) {
+        break missingId;
+      }
+
       return new PickChordGenreBinding((LinearLayout) rootView, likeIcon, sortTypeIcon, tabLayout,
-          viewPager);
+          viewPager, historyIcon);
     }
     // Reached only through a break, so id is the missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);

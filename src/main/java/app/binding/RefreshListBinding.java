@@ -28,13 +28,17 @@ public final class RefreshListBinding implements androidx.viewbinding.ViewBindin
   @NonNull
   public final YYRefreshLayout refreshView;
 
+  @NonNull
+  public final TitleBinding titleLayout;
+
   public RefreshListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ActionItemBinding emptyLayout, @NonNull RecyclerView list,
-      @NonNull YYRefreshLayout refreshView) {
+      @NonNull YYRefreshLayout refreshView, @NonNull TitleBinding titleLayout) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.list = list;
     this.refreshView = refreshView;
+    this.titleLayout = titleLayout;
   }
 
   @Override
@@ -81,9 +85,16 @@ public final class RefreshListBinding implements androidx.viewbinding.ViewBindin
         break missingId;
       }
 
+      id = R.id.title_layout;
+      View titleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+      TitleBinding binding_titleLayout = TitleBinding.bind(titleLayout);
+
       // The root is cast to ConstraintLayout, so the layout's top element must be one.
       return new RefreshListBinding((ConstraintLayout) rootView, binding_emptyLayout, list,
-          refreshView);
+          refreshView, binding_titleLayout);
     }
     // Names the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -42,12 +42,14 @@ public final class SavePresetDialogBinding implements androidx.viewbinding.ViewB
 
   public final TextView contentText;
 
+  public final LinearLayout radioLayout;
+
   public SavePresetDialogBinding(FrameLayout rootView, TextView coverText,
       LinearLayout generalPresetLayout, AppCompatImageView generalPresetCheck,
       RecyclerView imageList, EditText nameEdit,
       YYButton negativeButton, YYButton positionButton,
       AppCompatImageView songPresetCheck, LinearLayout songPresetLayout,
-      LinearLayout songTypeLayout, TextView contentText) {
+      LinearLayout songTypeLayout, TextView contentText, LinearLayout radioLayout) {
     this.rootView = rootView;
     this.coverText = coverText;
     this.generalPresetLayout = generalPresetLayout;
@@ -60,6 +62,7 @@ public final class SavePresetDialogBinding implements androidx.viewbinding.ViewB
     this.songPresetLayout = songPresetLayout;
     this.songTypeLayout = songTypeLayout;
     this.contentText = contentText;
+    this.radioLayout = radioLayout;
   }
 
   @Override
@@ -154,10 +157,16 @@ public final class SavePresetDialogBinding implements androidx.viewbinding.ViewB
         break missingId;
       }
 
+      id = R.id.radio_layout;
+      LinearLayout radioLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radioLayout == null) {
+        break missingId;
+      }
+
       // The cast fails with a ClassCastException unless the layout root is a FrameLayout.
       return new SavePresetDialogBinding((FrameLayout) rootView, coverText, generalPresetLayout,
           generalPresetCheck, imageList, nameEdit, negativeButton, positionButton, songPresetCheck,
-          songPresetLayout, songTypeLayout, contentText);
+          songPresetLayout, songTypeLayout, contentText, radioLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -180,6 +180,9 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final View vRLine;
 
+  @NonNull
+  public final LinearLayout nameLayout;
+
   public SettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull SeekBarItemBinding2 pickVolumeLayout,
       @NonNull SeekBarItemBinding2 accompanyVolumeLayout,
@@ -207,7 +210,8 @@ public final class SettingsBinding implements ViewBinding {
       @NonNull TextView programUpgradeTips, @NonNull PickerView rootPickerView,
       @NonNull Group sNGroup, @NonNull TextView sNText, @NonNull TitleBinding titleLayout,
       @NonNull TextView v11, @NonNull AppCompatImageView v2,
-      @NonNull YYConstraintLayout v3Layout, @NonNull View vLine, @NonNull View vRLine) {
+      @NonNull YYConstraintLayout v3Layout, @NonNull View vLine, @NonNull View vRLine,
+      @NonNull LinearLayout nameLayout) {
     this.rootView = rootView;
     this.pickVolumeLayout = pickVolumeLayout;
     this.accompanyVolumeLayout = accompanyVolumeLayout;
@@ -259,6 +263,7 @@ public final class SettingsBinding implements ViewBinding {
     this.v3Layout = v3Layout;
     this.vLine = vLine;
     this.vRLine = vRLine;
+    this.nameLayout = nameLayout;
   }
 
   @Override
@@ -614,9 +619,15 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.name_layout;
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout's top element is a ConstraintLayout. Passing any other root
       // fails here with ClassCastException, after every child lookup has already succeeded.
-      return new SettingsBinding((ConstraintLayout) rootView, pickVolumeLayout, accompanyVolumeBinding2, autoPowerOffLayout, autoPowerOffTime, bPickVolumeBinding2, bassVolumeBinding, bleDisableUpgradeTips, bleLatestVersion, bleUpgradeLayout, bleUpgradeView, bleVersionText, bleVersionView, bpmPickerView, bpmTypeIcon, brightnessLayout, brightnessLevel, deviceName, deviceSerialNumber, deviceType, disconnectedButton, drumVolumeBinding2, eqInfoLayout, eqName, eqSwitch, factoryResetButton, irDisableUpgradeTips, irLatestVersion, irUpgradeLayout, irUpgradeView, irVersionText, irVersionView, lightEmphasisLayout, lightRegularLayout, line, masterVolumeBinding2, mcuCurrentVersion, mcuLatestVersion, oneHandedLayout, otgConnecting, otgConnectingGroup, programUpgradeTips, rootPickerView, sNGroup, sNText, titleBinding, v11, v2, v3Layout, vLine, vRLine);
+      return new SettingsBinding((ConstraintLayout) rootView, pickVolumeLayout, accompanyVolumeBinding2, autoPowerOffLayout, autoPowerOffTime, bPickVolumeBinding2, bassVolumeBinding, bleDisableUpgradeTips, bleLatestVersion, bleUpgradeLayout, bleUpgradeView, bleVersionText, bleVersionView, bpmPickerView, bpmTypeIcon, brightnessLayout, brightnessLevel, deviceName, deviceSerialNumber, deviceType, disconnectedButton, drumVolumeBinding2, eqInfoLayout, eqName, eqSwitch, factoryResetButton, irDisableUpgradeTips, irLatestVersion, irUpgradeLayout, irUpgradeView, irVersionText, irVersionView, lightEmphasisLayout, lightRegularLayout, line, masterVolumeBinding2, mcuCurrentVersion, mcuLatestVersion, oneHandedLayout, otgConnecting, otgConnectingGroup, programUpgradeTips, rootPickerView, sNGroup, sNText, titleBinding, v11, v2, v3Layout, vLine, vRLine, nameLayout);
     }
     // Reached only through a break, so id still holds the identifier whose lookup returned null.
     // Every earlier assignment to id comes before its own lookup, and that ordering is what makes

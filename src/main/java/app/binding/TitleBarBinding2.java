@@ -25,13 +25,16 @@ public final class TitleBarBinding2 implements ViewBinding {
 
   public final TextView titleText;
 
+  public final TextView menu;
+
   public TitleBarBinding2(Title root, ImageView back, View lineBelowTitle, ImageView menuIcon,
-      TextView titleText) {
+      TextView titleText, TextView menu) {
     this.root = root;
     this.back = back;
     this.lineBelowTitle = lineBelowTitle;
     this.menuIcon = menuIcon;
     this.titleText = titleText;
+    this.menu = menu;
   }
 
   @Override
@@ -55,9 +58,14 @@ public final class TitleBarBinding2 implements ViewBinding {
           id = R.id.title_text;
           TextView titleText = ViewBindings.findChildViewById(view, id);
           if (titleText != null) {
-            // A ClassCastException here means the root is not a Title, even when all four children
-            // were found.
-            return new TitleBarBinding2((Title) view, back, lineBelowTitle, menuIcon, titleText);
+            id = R.id.menu;
+            TextView menu = ViewBindings.findChildViewById(view, id);
+            if (menu != null) {
+              // A ClassCastException here means the root is not a Title, even when all five
+              // children were found.
+              return new TitleBarBinding2((Title) view, back, lineBelowTitle, menuIcon, titleText,
+                  menu);
+            }
           }
         }
       }

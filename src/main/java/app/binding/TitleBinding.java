@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,15 +36,28 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final LinearLayout iconContainer;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView secondIcon;
+
   public TitleBinding(@NonNull Title root, @NonNull ImageView back,
       @NonNull View lineBelowTitle, @NonNull TextView menu, @NonNull ImageView menuIcon,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull LinearLayout iconContainer,
+      @NonNull TextView subtitle, @NonNull TextView secondIcon) {
     this.root = root;
     this.back = back;
     this.lineBelowTitle = lineBelowTitle;
     this.menu = menu;
     this.menuIcon = menuIcon;
     this.titleText = titleText;
+    this.iconContainer = iconContainer;
+    this.subtitle = subtitle;
+    this.secondIcon = secondIcon;
   }
 
   @Override
@@ -88,8 +102,27 @@ public final class TitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon_container;
+      LinearLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (iconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon;
+      TextView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
       // Casting to Title fails if the root is any other view type.
-      return new TitleBinding((Title) rootView, back, lineBelowTitle, menu, menuIcon, titleText);
+      return new TitleBinding((Title) rootView, back, lineBelowTitle, menu, menuIcon, titleText,
+          iconContainer, subtitle, secondIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Missing views are reported as NullPointerException with the resource name, not as a null

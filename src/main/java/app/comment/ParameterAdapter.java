@@ -158,9 +158,9 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * are skipped.
          */
         public final void highlightSelected(int selected) {
-            int childCount = binding.buttonContainer.getChildCount();
+            int childCount = binding.tabView.getChildCount();
             for (int index = 0; index < childCount; index++) {
-                View child = binding.buttonContainer.getChildAt(index);
+                View child = binding.tabView.getChildAt(index);
                 YYButton button;
                 if (child instanceof YYButton) {
                     button = (YYButton) child;
@@ -186,12 +186,12 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Integer spacingDp = 6;
             // Holders are recycled, so the old buttons are removed first. Without this, buttons
             // from the previously bound item would stay in the row.
-            binding.buttonContainer.removeAllViews();
-            binding.nameText.setText(item.getName());
+            binding.tabView.removeAllViews();
+            binding.name.setText(item.getName());
             // One button per value in the inclusive range: min 0 and max 2 give 3 buttons.
             int count = item.getMax() - item.getMin() + 1;
             for (int index = 0; index < count; index++) {
-                ViewGroup container = binding.buttonContainer;
+                ViewGroup container = binding.tabView;
                 YYButton button = new YYButton(ParameterAdapter.this.getContext());
                 button.setTextColor(button.getContext().getColor(R.color.text_1));
                 String label;
@@ -241,7 +241,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         int position = getBindingAdapterPosition();
                         // The new value is the clicked button's child index. The highlight is
                         // updated before the callback runs.
-                        ParameterAdapter.this.getItems().get(position).setValue(binding.buttonContainer.indexOfChild(view));
+                        ParameterAdapter.this.getItems().get(position).setValue(binding.tabView.indexOfChild(view));
                         highlightSelected(ParameterAdapter.this.getItems().get(position).getValue());
                         ParameterAdapter.this.getOnItemClick().invoke(ParameterAdapter.this.getItems().get(position));
                     }
@@ -300,7 +300,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         app.comment.ParameterAdapter.ParameterItem item) {
             // fixed only shifts the shown number, by value + (fixed - min): min 0, fixed 1 and
             // value 5 show "6". The stored value is not changed.
-            binding.valueText.setText(item.getFixed() == null ? String.valueOf(item.getValue())
+            binding.progressText.setText(item.getFixed() == null ? String.valueOf(item.getValue())
                     : String.valueOf(item.getValue() + (item.getFixed().intValue() - item.getMin())));
         }
         
@@ -309,7 +309,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public final void bind(@org.jetbrains.annotations.NotNull()
         app.comment.ParameterAdapter.ParameterItem item) {
-            TextView nameText = binding.nameText;
+            TextView nameText = binding.seekBarNameText;
             String name;
             // 名称含 "_" 时只显示其后的部分
             if (kotlin.text.StringsKt.indexOf(item.getName(), "_", 0, false) > 0) {

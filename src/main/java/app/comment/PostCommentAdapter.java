@@ -92,8 +92,8 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAd
         // The count is shown in brackets: 5 comments shows "(5)".
         holder.getBinding().commentCount.setText("(" + post.getCommentCount() + ")");
         // The plural string is used only above one: 0 and 1 use the singular, 2 and up the plural.
-        holder.getBinding().commentLabel.setText(context.getString(post.getCommentCount() > 1 ? R.string.comments : R.string.comment));
-        holder.getBinding().commentButton.setOnClickListener(view -> {
+        holder.getBinding().comment.setText(context.getString(post.getCommentCount() > 1 ? R.string.comments : R.string.comment));
+        holder.getBinding().commentLayout.setOnClickListener(view -> {
             onCommentClick.invoke();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -102,7 +102,7 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAd
         User.UserInfo info = UserSession.INSTANCE.getUserInfo();
         // With no user info in the session, null is loaded, and the default avatar drawable is
         // passed to the same request.
-        requestManager.load(info != null ? info.getAvatarUrl() : null).placeholder(R.drawable.ic_profile_avatar).into(holder.getBinding().avatar);
+        requestManager.load(info != null ? info.getAvatarUrl() : null).placeholder(R.drawable.ic_profile_avatar).into(holder.getBinding().userImage);
     }
     
     public final class PostCommentHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {

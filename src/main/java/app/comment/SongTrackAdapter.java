@@ -140,9 +140,9 @@ public final class SongTrackAdapter extends RecyclerView.Adapter<SongTrackAdapte
          */
         public final void bind(@org.jetbrains.annotations.NotNull()
         com.garlavio.data.SongTrack track) {
-            binding.title.setText(track.getTitle());
+            binding.name.setText(track.getTitle());
             // The image request uses the adapter's context, not the row view's.
-            ImageLoader.INSTANCE.fromContext(SongTrackAdapter.this.getContext()).load(track.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(binding.cover);
+            ImageLoader.INSTANCE.fromContext(SongTrackAdapter.this.getContext()).load(track.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(binding.songCover);
         }
     }
 }

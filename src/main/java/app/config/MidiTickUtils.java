@@ -15,11 +15,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import mv.b_2;
+import com.leff.midi.MidiTrack;
 
-import ov.d_2;
-import ov.f_2;
-import ov.g_2;
+import com.leff.midi.event.MidiEvent;
+import com.leff.midi.event.NoteOff;
+import com.leff.midi.event.NoteOn;
 
 import kotlin.Pair;
 
@@ -102,19 +102,19 @@ public final class MidiTickUtils {
             SongInfo songInfo = song.getSongInfo();
             HashMap midiTrackMap = songInfo != null ? songInfo.getMidiTrackMap() : null;
             if (midiTrackMap != null) {
-                Collection<b_2> tracks = midiTrackMap.values();
+                Collection<MidiTrack> tracks = midiTrackMap.values();
                 Intrinsics.checkNotNull(tracks);
-                for (b_2 track : tracks) {
-                    if (track.b().size() > 0) {
-                        ArrayList events = track.b();
+                for (MidiTrack track : tracks) {
+                    if (track.getEvents().size() > 0) {
+                        ArrayList events = track.getEvents();
                         Intrinsics.checkNotNullExpressionValue(events, "getEvents(...)");
                         int size = events.size();
                         // Scans each track from its end and stops at the first event past the
-                        // running maximum; a positive tick also gets track.a() added.
+                        // running maximum; a positive tick also gets track.getEndOfTrackDelta() added.
                         for (int index = size - 1; index > -1; index--) {
-                            d_2 event = (d_2) track.b().get(index);
-                            if (event.e() > maxDuration) {
-                                maxDuration = event.e() + (event.e() > 0 ? track.a() : 0L);
+                            MidiEvent event = (MidiEvent) track.getEvents().get(index);
+                            if (event.getTick() > maxDuration) {
+                                maxDuration = event.getTick() + (event.getTick() > 0 ? track.getEndOfTrackDelta() : 0L);
                                 break;
                             }
                         }
@@ -129,18 +129,18 @@ public final class MidiTickUtils {
     /**
      * Returns the tick of the last event whose tick is positive, or 0 for a null or empty track.
      */
-    public static long lastEventTick(b_2 track) {
+    public static long lastEventTick(MidiTrack track) {
         if (track == null) {
             return 0L;
         }
-        if (track.b().size() > 0) {
-            ArrayList events = track.b();
+        if (track.getEvents().size() > 0) {
+            ArrayList events = track.getEvents();
             Intrinsics.checkNotNullExpressionValue(events, "getEvents(...)");
             int size = events.size();
             for (int index = size - 1; index > -1; index--) {
-                d_2 event = (d_2) track.b().get(index);
-                if (event.e() > 0) {
-                    return event.e();
+                MidiEvent event = (MidiEvent) track.getEvents().get(index);
+                if (event.getTick() > 0) {
+                    return event.getTick();
                 }
             }
             return 0L;
@@ -181,73 +181,73 @@ public final class MidiTickUtils {
     }
 
     /**
-     * Event ticks are made absolute by adding the message start tick; note-ons become g_2 and all
-     * other events f_2.
+     * Event ticks are made absolute by adding the message start tick; note-ons become NoteOn and all
+     * other events NoteOff.
      */
-    public static List<d_2> toTrackEvents(LooperMidiMsg msg) {
-        d_2 trackEvent;
+    public static List<MidiEvent> toTrackEvents(LooperMidiMsg msg) {
+        MidiEvent trackEvent;
         Intrinsics.checkNotNullParameter(msg, "msg");
         ArrayList trackEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(msg.getEvents(), 10));
         for (LooperMidiEvent event : msg.getEvents()) {
             if (event.isNoteOn()) {
-                trackEvent = new g_2(event.getEventDeltaTick() + msg.getStartMidiTick(), msg.getTrackType(), event.getNote(), event.getVelocity());
+                trackEvent = new NoteOn(event.getEventDeltaTick() + msg.getStartMidiTick(), msg.getTrackType(), event.getNote(), event.getVelocity());
             } else {
-                trackEvent = new f_2(event.getEventDeltaTick() + msg.getStartMidiTick(), msg.getTrackType(), event.getNote(), event.getVelocity());
+                trackEvent = new NoteOff(event.getEventDeltaTick() + msg.getStartMidiTick(), msg.getTrackType(), event.getNote(), event.getVelocity());
             }
             trackEvents.add(trackEvent);
         }
         return CollectionsKt.toMutableList(trackEvents);
     }
 
-    public static void replaceMsgEvents(b_2 track, LooperMidiMsg msg) {
+    public static void replaceMsgEvents(MidiTrack track, LooperMidiMsg msg) {
         Intrinsics.checkNotNullParameter(track, "track");
         Intrinsics.checkNotNullParameter(msg, "msg");
         // The end bound is the message end tick plus its start tick.
         int endMidiTick = msg.getEndMidiTick() + msg.getStartMidiTick();
         // Iterates over a copy so that track.e can remove from the live list. The early break
         // assumes the events are ordered by tick.
-        Iterator it = new ArrayList(track.b()).iterator();
+        Iterator it = new ArrayList(track.getEvents()).iterator();
         while (it.hasNext()) {
-            d_2 event = (d_2) it.next();
+            MidiEvent event = (MidiEvent) it.next();
             int startMidiTick = msg.getStartMidiTick();
-            long tick = event.e();
+            long tick = event.getTick();
             if (((long) startMidiTick) <= tick && tick <= ((long) endMidiTick)) {
-                track.e(event);
-            } else if (event.e() > endMidiTick) {
+                track.removeEvent(event);
+            } else if (event.getTick() > endMidiTick) {
                 break;
             }
         }
-        Iterator<d_2> newEvents = INSTANCE.toTrackEvents(msg).iterator();
+        Iterator<MidiEvent> newEvents = INSTANCE.toTrackEvents(msg).iterator();
         while (newEvents.hasNext()) {
-            track.c((d_2) newEvents.next());
+            track.insertEvent((MidiEvent) newEvents.next());
         }
     }
 
     /**
-     * A note-on is kept only if an event of the same note in f_2 form follows before another
-     * note-on of that note. An f_2 event is kept only if a matching note-on comes before any
-     * earlier f_2 of that note.
+     * A note-on is kept only if an event of the same note in NoteOff form follows before another
+     * note-on of that note. An NoteOff event is kept only if a matching note-on comes before any
+     * earlier NoteOff of that note.
      */
-    public static void removeUnpairedNotes(b_2 track) {
+    public static void removeUnpairedNotes(MidiTrack track) {
         if (track != null) {
-            ArrayList events = track.b();
+            ArrayList events = track.getEvents();
             if (events == null) {
                 return;
             }
             ArrayList toRemove = new ArrayList();
             int size = events.size();
             for (int index = 0; index < size; index++) {
-                d_2 event = (d_2) events.get(index);
-                if (event instanceof g_2) {
+                MidiEvent event = (MidiEvent) events.get(index);
+                if (event instanceof NoteOn) {
                     int size2 = events.size();
                     boolean paired = false;
                     for (int next = index + 1; next < size2; next++) {
-                        d_2 nextEvent = (d_2) events.get(next);
-                        if ((nextEvent instanceof g_2) && ((g_2) event).p() == ((g_2) nextEvent).p()) {
+                        MidiEvent nextEvent = (MidiEvent) events.get(next);
+                        if ((nextEvent instanceof NoteOn) && ((NoteOn) event).getNoteValue() == ((NoteOn) nextEvent).getNoteValue()) {
                             // another note-on of the same note comes first
                             toRemove.add(event);
                             break;
-                        } else if ((nextEvent instanceof f_2) && ((g_2) event).p() == ((f_2) nextEvent).p()) {
+                        } else if ((nextEvent instanceof NoteOff) && ((NoteOn) event).getNoteValue() == ((NoteOff) nextEvent).getNoteValue()) {
                             paired = true;
                             break;
                         }
@@ -255,16 +255,16 @@ public final class MidiTickUtils {
                     if (!paired) {
                         toRemove.add(event);
                     }
-                } else if (event instanceof f_2) {
+                } else if (event instanceof NoteOff) {
                     int previous = index - 1;
                     boolean paired = false;
                     while (-1 < previous) {
-                        d_2 previousEvent = (d_2) events.get(previous);
-                        if ((previousEvent instanceof g_2) && ((f_2) event).p() == ((g_2) previousEvent).p()) {
+                        MidiEvent previousEvent = (MidiEvent) events.get(previous);
+                        if ((previousEvent instanceof NoteOn) && ((NoteOff) event).getNoteValue() == ((NoteOn) previousEvent).getNoteValue()) {
                             paired = true;
                             break;
                         }
-                        if ((previousEvent instanceof f_2) && ((f_2) event).p() == ((f_2) previousEvent).p()) {
+                        if ((previousEvent instanceof NoteOff) && ((NoteOff) event).getNoteValue() == ((NoteOff) previousEvent).getNoteValue()) {
                             break;
                         }
                         previous--;
@@ -277,8 +277,8 @@ public final class MidiTickUtils {
             // Removal is done after the scan so the indexes stay valid while it runs.
             Iterator it = toRemove.iterator();
             while (it.hasNext()) {
-                d_2 removed = (d_2) it.next();
-                track.e(removed);
+                MidiEvent removed = (MidiEvent) it.next();
+                track.removeEvent(removed);
             }
             return;
         }

@@ -286,7 +286,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
         }
         // The text shows the Bluetooth broadcast name from the latest settings. It can be replaced
         // later by the settings that come next.
-        drumConnectedBinding.deviceNameText.setText(drumDeviceSettings.getBtBroadcastName());
+        drumConnectedBinding.deviceNameView.setText(drumDeviceSettings.getBtBroadcastName());
     }
 
     @Override
@@ -387,13 +387,13 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             drumConnectedBinding = null;
         }
-        drumConnectedBinding.toolsButton.setOnClickListener(v -> onToolsClick$lambda$5$lambda$2(this, v));
+        drumConnectedBinding.tool.setOnClickListener(v -> onToolsClick$lambda$5$lambda$2(this, v));
         DrumConnectedBinding drumConnectedBinding2 = this.binding;
         if (drumConnectedBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             drumConnectedBinding2 = null;
         }
-        drumConnectedBinding2.settingsButton.setOnClickListener(v -> onSettingClick$lambda$5$lambda$4(this, v));
+        drumConnectedBinding2.control.setOnClickListener(v -> onSettingClick$lambda$5$lambda$4(this, v));
         DeviceMessageSender deviceMessageSender = this.drumServer;
         if (deviceMessageSender != null) {
             LiveData<String> deviceNameLiveData = deviceMessageSender.getDeviceNameLiveData();
@@ -430,7 +430,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             fragmentBinding = null;
                         }
-                        request.w0(fragmentBinding.deviceImage);
+                        request.w0(fragmentBinding.deviceImageView);
                     }
                 }
             }

@@ -95,7 +95,7 @@ public final class SongsFragment extends InjectableFragment {
         imageView.setPadding(0, 0, DimensionUtilsKt.dpToPx(16), 0);
         imageView.setImageResource(R.drawable.ic_songs_metronome);
         imageView.setOnClickListener(v -> openMetronome(this, v));
-        binding.title.actionContainer.addView(imageView);
+        binding.title.titleMenuLayout.addView(imageView);
 
         initTab();
     }

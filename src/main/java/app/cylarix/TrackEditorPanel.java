@@ -72,10 +72,10 @@ public final class TrackEditorPanel {
             }
         };
         YYButton[] buttons = new YYButton[2];
-        YYButton set1 = sampleSetBind.set1;
+        YYButton set1 = sampleSetBind.set1Button;
         Intrinsics.checkNotNullExpressionValue(set1, "set1");
         buttons[0] = set1;
-        YYButton set2 = sampleSetBind.set2;
+        YYButton set2 = sampleSetBind.set2Button;
         Intrinsics.checkNotNullExpressionValue(set2, "set2");
         buttons[1] = set2;
         Function1 onGrooveButtonClick = new Function1<Integer, Unit>() {

@@ -12,8 +12,8 @@ import app.settings.RunningState
 import app.transport.DeviceMessageSender
 import ble.midi.MidiEventItem
 import logging.Logger
-import midi.event.NoteOffEvent
-import midi.event.NoteOnEvent
+import com.leff.midi.event.NoteOff as NoteOffEvent
+import com.leff.midi.event.NoteOn as NoteOnEvent
 import java.io.File
 
 class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacketListener() {

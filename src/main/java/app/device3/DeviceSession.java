@@ -41,7 +41,7 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-import events.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 /**
  * Connection to one device that keeps its per-device state here and hands all wire traffic to a

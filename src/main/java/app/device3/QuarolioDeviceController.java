@@ -43,7 +43,7 @@ import app.settings.MetronomeSettings;
 import app.settings.RunningState;
 import otaupdate.OtaUpdater;
 import ota.OtaCallback;
-import midi.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 import logging.Logger;
 import protocol.CommandHandler;
 

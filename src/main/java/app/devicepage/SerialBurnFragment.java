@@ -562,7 +562,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         }
         List options = CollectionsKt.toMutableList(mapped);
         SerialBurnFragment$SkuSelectListener selectListener = new SerialBurnFragment$SkuSelectListener(this$0);
-        new ListPickerDialog(ctx, "Sku", current, options, selectListener, 0, 32, null).show();
+        new ListPickerDialog(ctx, "Sku", current, options, selectListener).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -95,7 +95,7 @@ public final class MultiSelectDialog extends Dialog {
 
     public final void bindListeners() {
         final MultiSelectDialog multiSelectDialog = this;
-        binding.closeIcon.setOnClickListener(new View.OnClickListener() { 
+        binding.close.setOnClickListener(new View.OnClickListener() { 
             @Override
             public void onClick(View view) {
                 multiSelectDialog.cancel();
@@ -103,7 +103,7 @@ public final class MultiSelectDialog extends Dialog {
             }
         });
 
-        binding.selectAllButton.setOnClickListener(new View.OnClickListener() { 
+        binding.selectAll.setOnClickListener(new View.OnClickListener() { 
             @Override
             public void onClick(View view) {
                 // Clear first so that addAll leaves no duplicates. The adapter shares this list,
@@ -120,7 +120,7 @@ public final class MultiSelectDialog extends Dialog {
             }
         });
 
-        binding.clearAllButton.setOnClickListener(new View.OnClickListener() { 
+        binding.clearAll.setOnClickListener(new View.OnClickListener() { 
             @Override
             public void onClick(View view) {
                 selectedItems.clear();
@@ -132,7 +132,7 @@ public final class MultiSelectDialog extends Dialog {
             }
         });
 
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() { 
+        binding.confirm.setOnClickListener(new View.OnClickListener() { 
             @Override
             public void onClick(View view) {
                 // Passes the same mutable list, not a copy.

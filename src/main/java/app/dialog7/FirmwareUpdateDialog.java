@@ -63,7 +63,7 @@ public final class FirmwareUpdateDialog extends Dialog {
         if (result != null) {
             FirmwareVersionResult.Data data = result.getData();
             if (data != null) {
-                TextView tipsView = this.binding.tips;
+                TextView tipsView = this.binding.firmwareText;
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String string = getContext().getString(R.string.firmware_updated_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

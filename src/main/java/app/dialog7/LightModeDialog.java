@@ -188,7 +188,7 @@ public final class LightModeDialog extends Dialog {
             }
         });
         LightModeDialog dialog = this;
-        binding.closeButton.setOnClickListener(view -> onCloseClick(dialog, view));
+        binding.close.setOnClickListener(view -> onCloseClick(dialog, view));
         binding.areaTips.setOnClickListener(view -> onTipsClick(dialog, view));
     }
 

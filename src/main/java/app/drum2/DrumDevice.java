@@ -19,7 +19,7 @@ import app.ble.BleOtaManager;
 import app.transfer.DeviceManager;
 import app.firmware.OtaUpdater;
 import app.ota.OtaCallback;
-import app.midi.PlayMidiInfo;
+import midi.PlayMidiInfo;
 import logging.Logger;
 import kotlin.Lazy;
 import kotlin.LazyKt;

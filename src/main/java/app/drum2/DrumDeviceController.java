@@ -23,7 +23,7 @@ import logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
-import playback.PlayMidiInfo;
+import midi.PlayMidiInfo;
 
 /**
 基于 MidiDeviceConnection + Protocol 实现 Drum 设备控制。

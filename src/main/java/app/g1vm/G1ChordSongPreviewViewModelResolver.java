@@ -2,7 +2,7 @@ package app.g1vm;
 
 import dagger.internal.Preconditions;
 
-import app.provider.ClassNameProvider;
+import provider.ClassNameProvider;
 
 public abstract class G1ChordSongPreviewViewModelResolver implements ClassNameProvider {
     public static String resolveClassName() {

@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import hiltmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base over BaseDevicePage that injects into the component through ImportDialogListener.
@@ -21,14 +21,14 @@ import hiltmanagers.ComponentManager;
 public abstract class HiltDialogFragment extends BaseDevicePage implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
   public boolean contextInjected;
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   private void initContext() {
     // Created once; later calls keep the first wrapper even if the host context changes.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -37,7 +37,7 @@ public abstract class HiltDialogFragment extends BaseDevicePage implements dagge
    * Double-checked locking; the volatile field makes the published manager visible to other
    * threads.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentLock) {
         if (componentManagerCache == null) {
@@ -48,8 +48,8 @@ public abstract class HiltDialogFragment extends BaseDevicePage implements dagge
     return componentManagerCache;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class HiltDialogFragment extends BaseDevicePage implements dagge
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    Context inflate = ComponentManager.createInflaterContext(result, this);
+    Context inflate = FragmentComponentManager.createContextWrapper(result, this);
     return result.cloneInContext(inflate);
   }
 
@@ -103,7 +103,7 @@ public abstract class HiltDialogFragment extends BaseDevicePage implements dagge
     ContextWrapper wrappedContext = componentContext;
     // Fails if the fragment is attached to a different activity than its cached wrapper.
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initContext();

@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import hiltmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that wires this fragment into a generated component and injects it once, on the
@@ -22,7 +22,7 @@ import hiltmanagers.ComponentManager;
 public abstract class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
         if (componentContext == null) {
             // The wrapper is built once; later attaches reuse it, which is why onAttach(Activity)
             // checks the activity still matches.
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -39,7 +39,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
      * Double-checked locking: the volatile field lets the fast path skip the lock, and the second
      * null check stops two threads from each creating a manager.
      */
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
@@ -50,8 +50,8 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
         return componentManagerCache;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(ComponentManager.createInflaterContext(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class HiltFragment extends BaseFragment implements dagger.hilt.i
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so that case fails here.
         Preconditions.checkState(
-                wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContext();

@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import hiltmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Same component wiring as the other Hilt bases, over BaseDeviceFragment, with initContext exposed
@@ -24,13 +24,13 @@ public abstract class HiltFragmentCompat extends BaseDeviceFragment
 
   public ContextWrapper componentContext;
   public boolean contextInjected;
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   public final void initContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -38,7 +38,7 @@ public abstract class HiltFragmentCompat extends BaseDeviceFragment
   /**
    * Double-checked locking on a volatile field; at most one manager is ever created per fragment.
    */
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentLock) {
         if (componentManagerCache == null) {
@@ -49,8 +49,8 @@ public abstract class HiltFragmentCompat extends BaseDeviceFragment
     return componentManagerCache;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class HiltFragmentCompat extends BaseDeviceFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(ComponentManager.createInflaterContext(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class HiltFragmentCompat extends BaseDeviceFragment
     // Rejects re-attachment to a different activity, since the cached wrapper would still point at
     // the first one.
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initContext();

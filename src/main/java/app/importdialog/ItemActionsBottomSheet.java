@@ -78,9 +78,9 @@ public final class ItemActionsBottomSheet extends BottomSheetDialog {
         DialogUtils.setupRootView(this, root, 0, 2, null);
         setContentView(this.binding.getRoot());
         this.binding.title.setText(title);
-        this.binding.renameButton.setOnClickListener(view -> onRenameClicked(this, whenRenameClicked, view));
-        this.binding.exportButton.setOnClickListener(view -> onExportClicked(this, whenExportClicked, view));
-        this.binding.deleteButton.setOnClickListener(view -> onDeleteClicked(this, whenDeleteClicked, view));
+        this.binding.rename.setOnClickListener(view -> onRenameClicked(this, whenRenameClicked, view));
+        this.binding.export.setOnClickListener(view -> onExportClicked(this, whenExportClicked, view));
+        this.binding.delete.setOnClickListener(view -> onDeleteClicked(this, whenDeleteClicked, view));
     }
 
     // Default-argument constructor: when bit 0x20 of defaultsMask is set, the default theme is used.

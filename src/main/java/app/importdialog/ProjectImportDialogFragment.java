@@ -342,10 +342,10 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
             // A null second element of the pair means the import failed.
             if (pair.getSecond() == null) {
                 DonnerToast.Builder toast = new DonnerToast.Builder(ProjectImportDialogFragment.this.requireContext());
-                toast.setMessage(R.string.error).show();
+                toast.setMessageRes(R.string.error).show();
             } else {
                 DonnerToast.Builder toast = new DonnerToast.Builder(ProjectImportDialogFragment.this.requireContext());
-                toast.setMessage(R.string.import_successfully).show();
+                toast.setMessageRes(R.string.import_successfully).show();
             }
             // The caller gets the pair whatever the outcome, then the dialog closes.
             ProjectImportDialogFragment.this.getOnImportResult().invoke(pair);

@@ -208,12 +208,12 @@ public final class MetronomeTabFragment extends HiltBaseFragment {
         if (fragmentPianoClassroomBinding == null) {
             fragmentPianoClassroomBinding = null;
         }
-        fragmentPianoClassroomBinding.title.text.setText(getString(R.string.classroom));
+        fragmentPianoClassroomBinding.title.titleText.setText(getString(R.string.classroom));
         FragmentPianoClassroomBinding fragmentPianoClassroomBinding2 = this.binding;
         if (fragmentPianoClassroomBinding2 == null) {
             fragmentPianoClassroomBinding2 = null;
         }
-        ViewGroup titleContainer = fragmentPianoClassroomBinding2.title.container;
+        ViewGroup titleContainer = fragmentPianoClassroomBinding2.title.iconContainer;
         ImageView imageView = new ImageView(requireContext());
         // 12dp right padding, converted to pixels, spaces the icon from the container's edge.
         imageView.setPadding(0, 0, DimensionUtilsKt.dpToPx(12), 0);

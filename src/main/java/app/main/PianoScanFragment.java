@@ -8,7 +8,7 @@ import android.view.View;
 import app.ext.ViewUtils;
 
 import com.garlavio.doriff.R;
-import com.garlavio.piano.pages.PianoBaseFragment;
+import com.garlavio.piano.pages.HiltDonnerFragment;
 import com.garlavio.piano.pages.ScanUpgradeTipsActivity;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Scan page for the electric piano. It turns the connect button into an entry to the MCU upgrade
  * tips and hides the OTG button.
  */
-public class PianoScanFragment extends PianoBaseFragment {
+public class PianoScanFragment extends HiltDonnerFragment {
     @Override
     public String getDeviceType() {
         // This type string is also passed to the tips activity as the "device_type" extra and must

@@ -235,7 +235,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     private final void initViews() {
         ContextUtilsKt.applyFontTo(binding.controlLayout.text);
-        ViewUtils.hide(binding.controlLayout.imageIcon);
+        ViewUtils.hide(binding.controlLayout.icon);
         binding.controlLayout.text.setText(getString(R.string.key_scan_via_upgrade));
         // The click still records the tracking event when the fragment is detached and no activity
         // can be started.

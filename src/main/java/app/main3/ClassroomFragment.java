@@ -55,7 +55,7 @@ public final class ClassroomFragment extends HiltFragment {
         }
         // The action container comes from the new binding, so a recreated view gets one icon, not
         // an extra one.
-        ViewGroup container = it2.title.actionContainer;
+        ViewGroup container = it2.title.titleMenuLayout;
         // Metronome shortcut in the title bar
         ImageView icon = new ImageView(requireContext());
         icon.setPadding(0, 0, DimensionUtilsKt.dpToPx(12), 0);

@@ -20,7 +20,7 @@ import android.os.HandlerThread;
 
 import com.garlavio.device.data.QuarolioDevice;
 
-import util.MidiDeviceMatcher;
+import app.midi2.MidiDeviceMatcher;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,8 +28,8 @@ import java.util.concurrent.Executors;
 
 import logging.Logger;
 
-import collections.ByteCollections;
-import collections.ByteLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import app.transfer.DeviceManager;
 
@@ -55,7 +55,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
      * after disconnect.
      */
     public MidiDeviceConnection(Context context) {
-        this.midiManager = MidiDeviceMatcher.INSTANCE.get(context);
+        this.midiManager = MidiDeviceMatcher.INSTANCE.getMidiManager(context);
         this.handlerThread = new HandlerThread("midi");
         this.handlerThread.start();
         this.handler = new Handler(this.handlerThread.getLooper());
@@ -69,20 +69,20 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
             @Override
             public void onDeviceRemoved(final MidiDeviceInfo deviceInfo) {
                 super.onDeviceRemoved(deviceInfo);
-                Logger.INSTANCE.info("onDeviceRemoved:" + deviceInfo + "---" + MidiDeviceConnection.this.getDeviceInfo());
+                Logger.INSTANCE.info("onDeviceRemoved:" + deviceInfo + "---" + MidiDeviceConnection.this.getMidiDeviceInfo());
                 // A removal that matches the stored deviceInfo skips every check and disconnects
                 // at once.
-                if (!Objects.equals(MidiDeviceConnection.this.getDeviceInfo(), deviceInfo)) {
+                if (!Objects.equals(MidiDeviceConnection.this.getMidiDeviceInfo(), deviceInfo)) {
                     // Otherwise a Bluetooth connection is matched by device address, and a USB
                     // connection by the UsbDevice in the properties.
-                    QuarolioDevice mCurrentDevice = MidiDeviceConnection.this.getMCurrentDevice();
+                    QuarolioDevice mCurrentDevice = MidiDeviceConnection.this.getDevice();
                     if ((mCurrentDevice != null ? mCurrentDevice.getDevice() : null) != null) {
                         Bundle properties = deviceInfo != null ? deviceInfo.getProperties() : null;
                         BluetoothDevice removedBluetoothDevice = properties != null
                                 ? (BluetoothDevice) ParcelableUtilsKt.getParcelableCompat(properties, "bluetooth_device", BluetoothDevice.class)
                                 : null;
                         String removedAddress = removedBluetoothDevice != null ? removedBluetoothDevice.getAddress() : null;
-                        QuarolioDevice mCurrentDevice2 = MidiDeviceConnection.this.getMCurrentDevice();
+                        QuarolioDevice mCurrentDevice2 = MidiDeviceConnection.this.getDevice();
                         BluetoothDevice currentBluetoothDevice = mCurrentDevice2 != null ? mCurrentDevice2.getDevice() : null;
                         String currentAddress = currentBluetoothDevice != null ? currentBluetoothDevice.getAddress() : null;
                         // Both addresses being null also counts as a match and disconnects.
@@ -93,14 +93,14 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
                     }
                     // With no deviceInfo there is nothing left to compare by USB, so an unrelated
                     // removal is ignored.
-                    if (MidiDeviceConnection.this.getDeviceInfo() == null) {
+                    if (MidiDeviceConnection.this.getMidiDeviceInfo() == null) {
                         return;
                     }
                     Bundle removedProperties = deviceInfo != null ? deviceInfo.getProperties() : null;
                     UsbDevice removedUsbDevice = removedProperties != null
                             ? (UsbDevice) ParcelableUtilsKt.getParcelableCompat(removedProperties, "usb_device", UsbDevice.class)
                             : null;
-                    MidiDeviceInfo currentInfo = MidiDeviceConnection.this.getDeviceInfo();
+                    MidiDeviceInfo currentInfo = MidiDeviceConnection.this.getMidiDeviceInfo();
                     Bundle currentProperties = currentInfo != null ? currentInfo.getProperties() : null;
                     UsbDevice currentUsbDevice = currentProperties != null
                             ? (UsbDevice) ParcelableUtilsKt.getParcelableCompat(currentProperties, "usb_device", UsbDevice.class)
@@ -117,7 +117,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
                 super.onDeviceStatusChanged(status);
                 Logger.INSTANCE.info("onDeviceStatusChanged:" + (status != null ? status.getDeviceInfo() : null));
                 // This only logs closed input ports and never changes the connection state.
-                if (status != null && Objects.equals(status.getDeviceInfo(), MidiDeviceConnection.this.getDeviceInfo())) {
+                if (status != null && Objects.equals(status.getDeviceInfo(), MidiDeviceConnection.this.getMidiDeviceInfo())) {
                     MidiDeviceInfo.PortInfo[] ports = status.getDeviceInfo().getPorts();
                     for (MidiDeviceInfo.PortInfo portInfo : ports) {
                         if (portInfo.getType() == MidiDeviceInfo.PortInfo.TYPE_INPUT && !status.isInputPortOpen(portInfo.getPortNumber())) {
@@ -134,8 +134,9 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
      * the callback.
      */
     public static final void markConnected(MidiDeviceConnection midiDeviceConnection) {
-        midiDeviceConnection.getMReady().setValue(true);
-        DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(midiDeviceConnection.getMCurrentDevice(), true);
+        midiDeviceConnection.getReadyLiveData().setValue(true);
+        DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(midiDeviceConnection.getDevice(), true);
+        midiDeviceConnection.onConnected();
     }
 
     public static final void completeConnect(MidiDeviceConnection midiDeviceConnection) {
@@ -177,9 +178,9 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
     }
 
     @Override
-    public void setCurrentChatConnection(final QuarolioDevice quarolioDevice) {
+    public void bindDevice(final QuarolioDevice quarolioDevice) {
         Logger.INSTANCE.info("setCurrentChatConnection:" + quarolioDevice);
-        setMCurrentDevice(quarolioDevice);
+        setDevice(quarolioDevice);
         DeviceManager.INSTANCE.getListener().onCurrentDeviceChanged(quarolioDevice);
         // quarolioDevice must not be null, because it is dereferenced here.
         setDeviceName(quarolioDevice.getDeviceName());
@@ -200,18 +201,45 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
                 Logger.INSTANCE.error(e);
                 // Only a synchronous exception from openDevice is reported as a failure. A null
                 // device passed to the listener is ignored silently in handleOpenedDevice.
-                DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(getMCurrentDevice(), false);
+                DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(getDevice(), false);
             }
-        } else if (getMCurrentDevice() != null) {
+        } else if (getDevice() != null) {
             this.isBluetooth = true;
             MidiManager midiManager2 = this.midiManager;
-            QuarolioDevice mCurrentDevice = getMCurrentDevice();
+            QuarolioDevice mCurrentDevice = getDevice();
             midiManager2.openBluetoothDevice(mCurrentDevice != null ? mCurrentDevice.getDevice() : null, listener, this.handler);
         }
     }
 
-    public final MidiDeviceInfo getDeviceInfo() {
+    public final MidiDeviceInfo getMidiDeviceInfo() {
         return this.deviceInfo;
+    }
+
+    /** Opens the bound device again; bindDevice does the opening. */
+    @Override
+    public void connect() {
+        QuarolioDevice quarolioDevice = getDevice();
+        if (quarolioDevice != null) {
+            bindDevice(quarolioDevice);
+        }
+    }
+
+    /** Bytes read from the output port go to onBytesReceived unless a subclass handles them here. */
+    @Override
+    public void transmit(byte[] packet) {
+        onBytesReceived(packet);
+    }
+
+    /** Incoming bytes of the device, for subclasses that parse them here. */
+    public void onBytesReceived(byte[] bytes) {
+    }
+
+    /** Called on the main thread once the device is marked connected. */
+    public void onConnected() {
+    }
+
+    @Override
+    public void onKeepAlive() {
     }
 
     /**
@@ -250,7 +278,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
 
                         @Override
                         public synchronized void onSend(byte[] msg, int offset, int count, long timestamp) {
-                            processPacket(ByteLists.asList(msg).subList(offset, count + offset));
+                            processPacket(ArraysKt.asList(msg).subList(offset, count + offset));
                         }
 
                         public final synchronized void processPacket(List<Byte> list) {
@@ -323,7 +351,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
                                     if (sysExStart == 0) {
                                         if (sysExEnd > 0) {
                                             int end = sysExEnd + 1;
-                                            midiDeviceConnection.transmit(ByteCollections.toByteArray(data.subList(sysExStart, end)));
+                                            midiDeviceConnection.transmit(CollectionsKt.toByteArray(data.subList(sysExStart, end)));
                                             this.pendingData = null;
                                             // Example: with [F0 01 F7 90 40], the first three
                                             // bytes are sent and [90 40] is reprocessed.
@@ -339,10 +367,10 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
                                     }
                                     // Bytes before F0 go out as one chunk before the SysEx.
                                     this.pendingData = null;
-                                    midiDeviceConnection.transmit(ByteCollections.toByteArray(data.subList(0, sysExStart)));
+                                    midiDeviceConnection.transmit(CollectionsKt.toByteArray(data.subList(0, sysExStart)));
                                     if (sysExEnd > 0) {
                                         int end = sysExEnd + 1;
-                                        midiDeviceConnection.transmit(ByteCollections.toByteArray(data.subList(sysExStart, end)));
+                                        midiDeviceConnection.transmit(CollectionsKt.toByteArray(data.subList(sysExStart, end)));
                                         if (end != data.size()) {
                                             processPacket(data.subList(end, data.size()));
                                         }
@@ -353,7 +381,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
                                     // With no F0 present, the whole buffer is sent as a single
                                     // chunk.
                                     List<Byte> remaining = this.pendingData;
-                                    midiDeviceConnection.transmit(ByteCollections.toByteArray(remaining));
+                                    midiDeviceConnection.transmit(CollectionsKt.toByteArray(remaining));
                                     this.pendingData = null;
                                 }
                             }
@@ -367,7 +395,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
         setConnectionId(midiDevice.hashCode());
         // A ready value of false means disconnect already ran, so no connected callbacks are
         // posted. A null value still proceeds.
-        if (Objects.equals(getMReady().getValue(), Boolean.FALSE)) {
+        if (Objects.equals(getReadyLiveData().getValue(), Boolean.FALSE)) {
             Logger.INSTANCE.info("onDeviceRemoved,已经断开了");
             return;
         }
@@ -388,7 +416,7 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
     }
 
     public final boolean isSameDevice(MidiDeviceInfo midiDeviceInfo) {
-        QuarolioDevice mCurrentDevice = getMCurrentDevice();
+        QuarolioDevice mCurrentDevice = getDevice();
         if (mCurrentDevice != null) {
             return mCurrentDevice.isSameMidi(midiDeviceInfo);
         }
@@ -408,8 +436,8 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
 
     @Override
     public boolean isConnected() {
-        Logger.INSTANCE.info("isConnected:" + getMReady().getValue());
-        return Objects.equals(getMReady().getValue(), true);
+        Logger.INSTANCE.info("isConnected:" + getReadyLiveData().getValue());
+        return Objects.equals(getReadyLiveData().getValue(), true);
     }
 
     @Override
@@ -439,8 +467,8 @@ public abstract class MidiDeviceConnection extends DeviceMessageSender {
             this.handlerThread.quit();
             this.midiManager.unregisterDeviceCallback(this.deviceCallback);
             // postValue is used because this can run off the main thread.
-            getMReady().postValue(false);
-            DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(getMCurrentDevice(), false);
+            getReadyLiveData().postValue(false);
+            DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(getDevice(), false);
         } catch (Throwable thrown) {
             // Any Throwable is rethrown unchanged, so the steps after a failing close are skipped.
             throw sneakyThrow(thrown);

@@ -37,10 +37,10 @@ import communityRepository.FfmpegExecutor;
 
 import logging.Logger;
 
-import mv.MidiFile;
-import mv.MidiTrack;
+import com.leff.midi.MidiFile;
+import com.leff.midi.MidiTrack;
 
-import ov.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -687,14 +687,14 @@ public final class PresetSongParser {
                               Object event = events.get(eventIndex);
                               ++eventIndex;
                               MidiEvent midiEvent = (MidiEvent) event;
-                              if (!(midiEvent instanceof ov.g_2) && !(midiEvent instanceof ov.f_2)) {
+                              if (!(midiEvent instanceof com.leff.midi.event.NoteOn) && !(midiEvent instanceof com.leff.midi.event.NoteOff)) {
                                  otherEvents.add(event);
                               }
                            }
 
                            int lastIndex = otherEvents.size() - 1;
                            for(int i = 0; i < lastIndex; ++i) {
-                              track.e((MidiEvent) otherEvents.get(i));
+                              track.removeEvent((MidiEvent) otherEvents.get(i));
                            }
                         }
                      }

@@ -168,7 +168,7 @@ class ChordEditDialog(
 
         if (song.isPlayType4) {
             binding.beatText.setText(String.format("%s%s", activity.getString(R.string.chord_beats), ":"))
-            show(binding.sheetType4)
+            show(binding.sheetType4Layout)
 
             binding.renveVoStyle.setOnClickListener(View.OnClickListener { view: View? -> onChordToggleClick(view) })
             binding.beatCountLayout.setOnClickListener(View.OnClickListener { view: View? -> onChordPickClick(view) })
@@ -203,7 +203,7 @@ class ChordEditDialog(
                     }
                 })
         } else {
-            hide(binding.sheetType4)
+            hide(binding.sheetType4Layout)
         }
 
         bindClickListeners()

@@ -76,7 +76,7 @@ class ChordEditSheet(
 
         if (song.isPlayType4) {
             binding.beatText.text = String.format("%s%s", activity.getString(R.string.chord_beats), ":")
-            show(binding.sheetType4)
+            show(binding.sheetType4Layout)
             binding.renveVoStyle.setOnClickListener { v ->
                 if (currentLine != null) {
                     listener.onPlayStyleClick(currentLine!!, currentLine!!.editCharIndex)
@@ -150,7 +150,7 @@ class ChordEditSheet(
                 }
             })
         } else {
-            hide(binding.sheetType4)
+            hide(binding.sheetType4Layout)
         }
 
         // Undo, redo and paste states are refreshed here so the buttons start out dimmed correctly

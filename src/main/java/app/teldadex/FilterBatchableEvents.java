@@ -4,8 +4,8 @@ import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import midievent.ChannelEvent;
-import midievent.SysexMessage;
+import com.leff.midi.event.ChannelEvent;
+import com.leff.midi.event.SystemExclusiveEvent;
 import midiwrapper.TimedEventWrapper;
 
 /**
@@ -29,6 +29,6 @@ public final class FilterBatchableEvents extends Lambda implements Function1 {
     public final Boolean isBatchable(IndexedValue it) {
         Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
         TimedEventWrapper wrapper = (TimedEventWrapper) it.component2();
-        return (wrapper.getEvent() instanceof ChannelEvent || wrapper.getEvent() instanceof SysexMessage);
+        return (wrapper.getEvent() instanceof ChannelEvent || wrapper.getEvent() instanceof SystemExclusiveEvent);
     }
 }

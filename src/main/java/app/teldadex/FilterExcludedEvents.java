@@ -4,7 +4,7 @@ import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import midisystem.SystemRealTimeMessage;
+import com.leff.midi.event.SystemRealTimeMessage;
 import midiwrapper.TimedEventWrapper;
 
 // Keeps every event that is not a system real-time message.

@@ -7,9 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import midievent.MidiEvent;
-import midievent.NoteOffEvent;
-import midievent.NoteOnEvent;
+import com.leff.midi.event.MidiEvent;
+import com.leff.midi.event.NoteOff;
+import com.leff.midi.event.NoteOn;
 import midiwrapper.TimedEventWrapper;
 
 // Keeps the note-on events that have no matching note-off yet, grouped by channel and note.
@@ -30,10 +30,10 @@ public final class MidiEventBuffer {
         Collection noteOffs = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(activeNotes,
                 10)));
         for (Object item : activeNotes) {
-            NoteOnEvent it = (NoteOnEvent) item;
+            NoteOn it = (NoteOn) item;
             // One note-off per held note-on, so a key struck twice gets two note-offs. Time and
             // velocity are fixed at 0.
-            noteOffs.add(new NoteOffEvent(0L,
+            noteOffs.add(new NoteOff(0L,
                     it.getChannel(),
                     it.getNote(),
                     0));
@@ -56,19 +56,19 @@ public final class MidiEventBuffer {
             TimedEventWrapper wrapper = (TimedEventWrapper) it.next();
             MidiEvent midiEvent = wrapper.getEvent();
 
-            if (midiEvent instanceof NoteOffEvent) {
+            if (midiEvent instanceof NoteOff) {
                 // note off
-                removeEvent(((NoteOffEvent) midiEvent).getChannel(), ((NoteOffEvent) midiEvent).getNote());
-            } else if (midiEvent instanceof NoteOnEvent) {
+                removeEvent(((NoteOff) midiEvent).getChannel(), ((NoteOff) midiEvent).getNote());
+            } else if (midiEvent instanceof NoteOn) {
                 // A zero-velocity note-on must not be stored, or its key would never be released.
-                if (((NoteOnEvent) midiEvent).getVelocity() == 0) {
+                if (((NoteOn) midiEvent).getVelocity() == 0) {
                     // velocity 0 is treated as note off
-                    removeEvent(((NoteOnEvent) midiEvent).getChannel(), ((NoteOnEvent) midiEvent).getNote());
+                    removeEvent(((NoteOn) midiEvent).getChannel(), ((NoteOn) midiEvent).getNote());
                 }
                 // note on
                 else {
-                    EventKey key = new EventKey(((NoteOnEvent) midiEvent).getChannel(),
-                            ((NoteOnEvent) midiEvent).getNote());
+                    EventKey key = new EventKey(((NoteOn) midiEvent).getChannel(),
+                            ((NoteOn) midiEvent).getNote());
 
                     // pending note-ons for this channel and note
                     Object pending = eventsByKey.get(key);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import midievent.SysexMessage;
+import com.leff.midi.event.SystemExclusiveEvent;
 import midiwrapper.TimedEventWrapper;
 
 public abstract class TeldaDexBatcher {
@@ -58,7 +58,7 @@ public abstract class TeldaDexBatcher {
 
             // Sysex always gets a batch of its own, and the open batch is flushed first so order
             // is kept.
-            if (it.getEvent() instanceof SysexMessage) {
+            if (it.getEvent() instanceof SystemExclusiveEvent) {
                 flushBatch(currentEvents, batches, batchStartUs, currentBytes);
 
                 batches.add(new TeldaDexEventBatch(it.getTimeUs(), CollectionsKt.listOf(it)));
@@ -123,7 +123,7 @@ public abstract class TeldaDexBatcher {
 
         // Each wrapper is paired with its input index before filtering, so the index later breaks
         // ties.
-        Sequence batchableWrappers = SequencesKt.filter(SequencesKt.filter(nx.p_2.A(kotlin.collections.CollectionsKt.asSequence((Iterable) eventWrappers)),
+        Sequence batchableWrappers = SequencesKt.filter(SequencesKt.filter(SequencesKt.withIndex(kotlin.collections.CollectionsKt.asSequence((Iterable) eventWrappers)),
                 FilterExcludedEvents.INSTANCE), FilterBatchableEvents.INSTANCE);
 
         // first sort by time (ascending)

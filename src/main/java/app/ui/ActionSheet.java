@@ -26,7 +26,7 @@ import app.binding.DialogBottomListItemBinding;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import o5.s1_2;
+import androidx.core.view.WindowCompat;
 
 import app.config.DeviceUtils;
 
@@ -85,12 +85,20 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
          * Bit 4 of mask means no color was given, and R.color.text_1 is used.
          */
         public ActionItem(int iconRes, String label, int textColor, int mask, DefaultConstructorMarker marker) { this(iconRes, label, (mask & 4) != 0 ? R.color.text_1 : textColor); }
+
+        public ActionItem(int iconRes, String label) {
+            this(iconRes, label, R.color.text_1);
+        }
     }
 
     /**
      * Bit 8 of mask means no theme was given, and R.style.BottomSheetDialog is used.
      */
     public ActionSheet(Context context, List<ActionItem> list, Function2 callback, int themeResId, int mask, DefaultConstructorMarker marker) { this(context, list, callback, (mask & 8) != 0 ? R.style.BottomSheetDialog : themeResId); }
+
+    public ActionSheet(Context context, List<ActionItem> list, Function2 callback) {
+        this(context, list, callback, R.style.BottomSheetDialog);
+    }
 
     @Override
     public void onAttachedToWindow() {
@@ -104,7 +112,7 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
                 // Clears the 512 flag that the constructor set, so that insets can be applied by
                 // hand instead.
                 window.clearFlags(512);
-                s1_2.b(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
                 final View container = findViewById(R.id.container);
                 if (container != null) {
                     container.setFitsSystemWindows(false);
@@ -114,7 +122,7 @@ public final class ActionSheet extends com.google.android.material.bottomsheet.B
                     }
 
                     // Forces the sheet into the expanded state, value 3.
-                    k().Y0(3);
+                    getBehavior().setState(3);
                     ViewCompat.setOnApplyWindowInsetsListener(container, (view, windowInsets) -> applyWindowInsets(this, view, windowInsets));
                     // Asks for insets right away so the padding is applied without waiting for the
                     // next layout pass.

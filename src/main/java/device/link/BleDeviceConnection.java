@@ -18,7 +18,7 @@ import device.transfer.MidiTransferHandler;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import midi.event.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import midi.event.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

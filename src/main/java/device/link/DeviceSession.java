@@ -7,7 +7,7 @@ import device.transfer.DeviceController.DeviceControllerDefaults;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import midi.event.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import java.util.List;
 

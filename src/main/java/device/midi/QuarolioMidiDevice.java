@@ -126,7 +126,7 @@ public class QuarolioMidiDevice extends MidiDeviceConnection {
         // The handler is told the outcome after every write: 0 on success, -1 on failure. It also
         // learns whether the write buffer has drained, which lets it pace queued messages.
         boolean writePacket = super.writePacket(messageBytes);
-        this.listener.onMessageWritten(messageBytes, writePacket ? 0 : -1, getWriteBuffer().isEmpty());
+        this.listener.onCharacteristicWritten(messageBytes, writePacket ? 0 : -1, getSendQueue().isEmpty());
         return writePacket;
     }
 
@@ -139,6 +139,6 @@ public class QuarolioMidiDevice extends MidiDeviceConnection {
         Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Raw bytes go to the handler's parser. Parsed MIDI events come back through
         // onMidiStandardEvents.
-        this.listener.parse(bytes);
+        this.listener.handleReceivedData(bytes);
     }
 }

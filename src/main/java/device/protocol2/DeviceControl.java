@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import midi.event.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 /**
  * Device controller for this protocol; every default behaviour is routed through

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import midi.event.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

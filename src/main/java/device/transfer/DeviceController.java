@@ -32,11 +32,11 @@ import kotlin.text.Charsets;
 
 import logging.Logger;
 
-import midi.event.ChannelEvent;
-import midi.event.MidiEvent;
-import midi.event.SysexMessage;
-import midi.playback.TimedEventWrapper;
-import midi.system.SystemRealTimeMessage;
+import com.leff.midi.event.ChannelEvent;
+import com.leff.midi.event.MidiEvent;
+import com.leff.midi.event.SystemExclusiveEvent;
+import midiwrapper.TimedEventWrapper;
+import com.leff.midi.event.SystemRealTimeMessage;
 
 /**
  * Builds command packets for a connected device and queues them on its transfer handler. Every
@@ -216,8 +216,8 @@ public interface DeviceController {
                                 } else if (in instanceof SystemRealTimeMessage) {
                                     return null;
                                 } else {
-                                    if (in instanceof SysexMessage) {
-                                        byte[] data = ((SysexMessage) in).getData();
+                                    if (in instanceof SystemExclusiveEvent) {
+                                        byte[] data = ((SystemExclusiveEvent) in).getData();
                                         Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
                                         List<Byte> data2 = ArraysKt.toMutableList(data);
                                         Byte firstOrNull = CollectionsKt.firstOrNull(data2);
@@ -692,8 +692,8 @@ public interface DeviceController {
             } else if (midiEvent instanceof SystemRealTimeMessage) {
                 return null;
             } else {
-                if (midiEvent instanceof SysexMessage) {
-                    byte[] data = ((SysexMessage) midiEvent).getData();
+                if (midiEvent instanceof SystemExclusiveEvent) {
+                    byte[] data = ((SystemExclusiveEvent) midiEvent).getData();
                     Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
                     List<Byte> data2 = ArraysKt.toMutableList(data);
                     Byte firstOrNull = CollectionsKt.firstOrNull(data2);

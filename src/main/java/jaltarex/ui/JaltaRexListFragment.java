@@ -108,8 +108,8 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
       dialog.setCanceledOnTouchOutside(true);
     }
     binding.close.setOnClickListener(this::onCloseClicked);
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    RecyclerView recyclerView = binding.recyclerView;
+    binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+    RecyclerView recyclerView = binding.list;
     Context context = requireContext();
     // 40 sample kits named "xx:<index>"
     List list = new ArrayList<>();
@@ -121,7 +121,7 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
     // The adapter calls this with boxed positions; the adapter is looked up again at call time, so
     // a replaced adapter of another type is ignored.
     Function2 onMoved = (from, to) -> {
-      RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+      RecyclerView.Adapter adapter = binding.list.getAdapter();
       if (adapter instanceof JaltaRexAdapter) {
         JaltaRexAdapter jaltaRexAdapter = (JaltaRexAdapter) adapter;
         jaltaRexAdapter.moveItem(((Number) from).intValue(), ((Number) to).intValue());

@@ -107,10 +107,12 @@ public class MidiFile {
                 int length = (int) vlq(data, cursor);
                 byte[] body = Arrays.copyOfRange(data, cursor[0], cursor[0] + length);
                 cursor[0] += length;
-                track.getEvents().add(MetaEvent.create(tick, delta, type, body));
                 if (type == MetaEvent.END_OF_TRACK) {
+                    // As in the library, end-of-track is kept as the track's end delta, not as an event.
+                    track.setEndOfTrackDelta(delta);
                     break;
                 }
+                track.getEvents().add(MetaEvent.create(tick, delta, type, body));
             } else if (b == 0xF0 || b == 0xF7) {
                 int length = (int) vlq(data, cursor);
                 byte[] body = Arrays.copyOfRange(data, cursor[0], cursor[0] + length);

@@ -5,13 +5,13 @@ package com.leff.midi;
 import com.leff.midi.event.MidiEvent;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** The events of one track, in tick order. */
 public class MidiTrack {
-    private final List<MidiEvent> mEvents = new ArrayList<>();
+    private final ArrayList<MidiEvent> mEvents = new ArrayList<>();
+    private long mEndOfTrackDelta;
 
-    public List<MidiEvent> getEvents() {
+    public ArrayList<MidiEvent> getEvents() {
         return mEvents;
     }
 
@@ -21,6 +21,19 @@ public class MidiTrack {
 
     public long getLengthInTicks() {
         return mEvents.isEmpty() ? 0 : mEvents.get(mEvents.size() - 1).getTick();
+    }
+
+    /** Ticks between the last event and the end of the track. */
+    public long getEndOfTrackDelta() {
+        return mEndOfTrackDelta;
+    }
+
+    public void setEndOfTrackDelta(long delta) {
+        this.mEndOfTrackDelta = delta;
+    }
+
+    public boolean removeEvent(MidiEvent event) {
+        return mEvents.remove(event);
     }
 
     public void insertEvent(MidiEvent event) {

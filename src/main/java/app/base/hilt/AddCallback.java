@@ -47,7 +47,7 @@ public final class AddCallback extends Lambda implements Function2 {
         }
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue((Object) context, "requireContext(...)");
-        new DonnerToast.Builder(context).setMessage(R.string.error_occur).show();
+        new DonnerToast.Builder(context).setMessageRes(R.string.error_occur).show();
     }
 
     @Override

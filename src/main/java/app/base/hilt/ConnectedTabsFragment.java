@@ -169,7 +169,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
       }
 
       // Selecting tab 0 up front keeps the tab highlight matching the pager's starting page.
-      currentHelper.selectTab(0);
+      currentHelper.select(0);
    }
 
    @Override

@@ -31,12 +31,12 @@ public final class ExportCompleteCallback extends Lambda implements Function2 {
         if (uri == null) {
             final Context requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue((Object)requireContext, "requireContext(...)");
-            new DonnerToast.Builder(requireContext).setMessage(R.string.error_occur).show();
+            new DonnerToast.Builder(requireContext).setMessageRes(R.string.error_occur).show();
             return;
         }
         final Context requireContext2 = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue((Object)requireContext2, "requireContext(...)");
-        new DonnerToast.Builder(requireContext2).setMessage(R.string.export_success).setIcon(R.drawable.ic_toast_success).setAction(R.string.view_file, new OpenRecordListCallback(this.fragment)).show();
+        new DonnerToast.Builder(requireContext2).setMessageRes(R.string.export_success).setIcon(R.drawable.ic_toast_success).setAction(R.string.view_file, new OpenRecordListCallback(this.fragment)).show();
     }
 
     /**

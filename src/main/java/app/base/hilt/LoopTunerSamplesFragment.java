@@ -25,7 +25,7 @@ import com.garlavio.utils.DonnerToast;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.actionsheet.ActionSheet;
+import app.ui.ActionSheet;
 import app.adapter.LtFileAdapter;
 import app.audio.FileNameInputFilter;
 import app.audio.SamplesManageView;

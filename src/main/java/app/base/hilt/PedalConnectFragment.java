@@ -112,7 +112,7 @@ public class PedalConnectFragment extends LTHiltFragment {
      * Detection here consists only of detaching the helper view from its parent.
      */
     public final void startPedalDetection() {
-        this.getPedalHelper().removeFromParent();
+        this.getPedalHelper().dismiss();
     }
     
     @Override

@@ -820,7 +820,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 Context context = this.owner.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
-                (new DonnerToast.Builder(context)).text(R.string.name_too_long).show();
+                (new DonnerToast.Builder(context)).setMessageRes(R.string.name_too_long).show();
             } else {
                 // The dialog is closed before renaming starts, and the loading dialog is shown
                 // until RenameResultCallback hides it.
@@ -866,7 +866,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 Context context = this.owner.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
-                (new DonnerToast.Builder(context)).text(R.string.error_occur).show();
+                (new DonnerToast.Builder(context)).setMessageRes(R.string.error_occur).show();
             }
 
         }

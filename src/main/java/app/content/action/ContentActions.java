@@ -3,7 +3,7 @@ package app.content.action;
 import android.content.Context;
 
 import ui2.ConfirmDialog;
-import app.sheet.ActionSheet;
+import app.ui.ActionSheet;
 
 import com.garlavio.doriff.R;
 

@@ -1,6 +1,6 @@
 package app.content.action;
 
-import app.sheet.ActionSheet;
+import app.ui.ActionSheet;
 
 import com.garlavio.doriff.R;
 

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import sheet.ActionSheet;
+import app.ui.ActionSheet;
 
 /**
  * Singleton holding the post action dialogs and the post menu.

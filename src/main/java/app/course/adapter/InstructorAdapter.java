@@ -77,10 +77,10 @@ public final class InstructorAdapter extends RecyclerView.Adapter {
             List list = StringsKt.split(mentorName, new String[]{" "}, false, 0);
             // Single-word names get no width limit, so they are never wrapped.
             if (list.size() == 1) {
-                instructorViewHolder.getBinding().name.setMaxWidth(Integer.MAX_VALUE);
-                instructorViewHolder.getBinding().name.setMinWidth(0);
+                instructorViewHolder.getBinding().instructorName.setMaxWidth(Integer.MAX_VALUE);
+                instructorViewHolder.getBinding().instructorName.setMinWidth(0);
             } else if (mentorName.length() <= 9) {
-                instructorViewHolder.getBinding().name.setMaxWidth(Integer.MAX_VALUE);
+                instructorViewHolder.getBinding().instructorName.setMaxWidth(Integer.MAX_VALUE);
             } else {
                 // 按最长的单词宽度限制名字的最大宽度
                 float f = 0.0f;
@@ -95,11 +95,11 @@ public final class InstructorAdapter extends RecyclerView.Adapter {
                     Logger.INSTANCE.log("measureText:" + f);
                     // The extra pixel keeps rounding from forcing the widest word to wrap; if no
                     // width was measured, the limit is left as set by an earlier bind.
-                    instructorViewHolder.getBinding().name.setMaxWidth((int) (f + 1));
+                    instructorViewHolder.getBinding().instructorName.setMaxWidth((int) (f + 1));
                 }
             }
         }
-        instructorViewHolder.getBinding().name.setText(instructor.getMentorName());
-        ((RequestBuilder) ImageLoader.INSTANCE.with(this.context).load(instructor.getMentorImageUrl()).placeholder(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().avatar);
+        instructorViewHolder.getBinding().instructorName.setText(instructor.getMentorName());
+        ((RequestBuilder) ImageLoader.INSTANCE.with(this.context).load(instructor.getMentorImageUrl()).placeholder(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().instructorIcon);
     }
 }

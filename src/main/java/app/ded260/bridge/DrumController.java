@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import messaging.MessageSenderDefaults;
-import midi.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import logging.Logger;
 
-import midi.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import ota.OtaUpdater;
 

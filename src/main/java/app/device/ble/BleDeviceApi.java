@@ -89,7 +89,7 @@ public interface BleDeviceApi extends DeviceController {
             DeviceControllerDefaults.sendFile(bleDeviceApi, n, s, s2, b);
         }
 
-        public static void sendMidiEvent(final BleDeviceApi bleDeviceApi, final midi.event.MidiEvent midiEvent, final boolean b) {
+        public static void sendMidiEvent(final BleDeviceApi bleDeviceApi, final com.leff.midi.event.MidiEvent midiEvent, final boolean b) {
             Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
             DeviceControllerDefaults.sendStandardMidiEvent(bleDeviceApi, midiEvent, b);
         }

@@ -205,7 +205,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
     }
 
     @Override
-    public void sendStandardMidiEvent(midi.event.MidiEvent midiEvent, boolean z8) {
+    public void sendStandardMidiEvent(com.leff.midi.event.MidiEvent midiEvent, boolean z8) {
         BleDeviceApi.DeviceApiDefaults.sendMidiEvent(this, midiEvent, z8);
     }
 

@@ -140,7 +140,7 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
     }
 
     @Override
-    public void sendStandardMidiEvent(midi.event.MidiEvent midiEvent, boolean z8) {
+    public void sendStandardMidiEvent(com.leff.midi.event.MidiEvent midiEvent, boolean z8) {
         BleDeviceApi.DeviceApiDefaults.sendMidiEvent(this, midiEvent, z8);
     }
 

@@ -11,10 +11,10 @@ import app.device.bridge.BigDataSender;
 import app.config.ByteConverter;
 import logging.Logger;
 import app.midi.MidiDeviceConnection;
-import model.MedoDeviceSettings;
-import model.MedoRunningState;
-import model.TrackColor;
-import packet.FileDataPacket;
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
+import device.settings.TrackColor;
+import midi.FileDataPacket;
 import app.preset.PresetSongParser;
 import app.cylarix.SampleTrackHelper;
 import app.transfer.BasePacketSender;
@@ -455,7 +455,7 @@ public interface MedoDevice {
     public static void setDeviceSettings(MedoDevice device, MedoDeviceSettings settings) {
       BasePacketSender sender = device.getConnection();
       if (sender != null) {
-        CommonSendPacket packet = BasePacketSender.packSend$default(sender, (short) 306, settings.toBytes(), 500L, 0, true, 8, null);
+        CommonSendPacket packet = BasePacketSender.packSend$default(sender, (short) 306, settings.toByteArray(), 500L, 0, true, 8, null);
         BasePacketSender.addSendMsg$default(sender, packet, false, 2, null);
       }
     }
@@ -671,7 +671,7 @@ public interface MedoDevice {
       // Preview uuids are sent to the device and announced, but never saved by SampleTrackHelper.
       if (!isPreview) {
         SampleTrackHelper sampleTrackHelper = SampleTrackHelper.INSTANCE;
-        sampleTrackHelper.saveUuid(uuid);
+        sampleTrackHelper.setSampleUuid(uuid);
       }
       LiveEventBus.get("medo_demo_set_uuid").post(new Pair<>(isPreview, uuid));
     }
@@ -766,7 +766,7 @@ public interface MedoDevice {
     }
 
     public static void setColorCommand(MedoDevice device, TrackColor color) {
-      device.setTrackColor(color.getIndex(), color.getColor());
+      device.setTrackColor(color.getState(), color.getTime());
     }
 
     public static void sendTrackUuid(MedoDevice device, int trackIndexUuid, String uuid, boolean deleteLastRecord) {

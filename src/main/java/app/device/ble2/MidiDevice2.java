@@ -16,12 +16,12 @@ import java.util.List;
 
 import logging.Logger;
 
-import model.MedoRunningState;
-import model.MedoDeviceSettings;
-import model.TrackColor;
+import device.settings.MedoRunningState;
+import device.settings.MedoDeviceSettings;
+import device.settings.TrackColor;
 
-import collections.ByteCollections;
-import collections.ByteLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import app.device.bridge.BigDataSender;
 
@@ -291,7 +291,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
         // (byte) -9 is 0xF7.
         list.add((byte) -9);
-        boolean writePacket2 = super.writePacket(ByteCollections.toByteArray(list));
+        boolean writePacket2 = super.writePacket(CollectionsKt.toByteArray(list));
         int status2 = writePacket2 ? 0 : -1;
 
         protocol.onPacketWritten(msg, status2);
@@ -427,10 +427,10 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
             // one 10-byte frame and a 5-byte remainder.
             if (list.size() - 4 > msgLength) {
                 Logger.INSTANCE.log("蓝牙数据粘包了，分包处理");
-                List<Byte> bytes = ByteCollections.toMutableList(list);
+                List<Byte> bytes = CollectionsKt.toMutableList(list);
                 List<Byte> msg = bytes.subList(0, msgLength + 4);
                 pendingBytes.clear();
-                protocol.onDataReceived(ByteCollections.toByteArray(msg));
+                protocol.onDataReceived(CollectionsKt.toByteArray(msg));
                 // The remainder goes through the same checks again, so any number of frames stuck
                 // together are split one by one. A remainder without the 0xFF 0x55 start is kept
                 // in pendingBytes.
@@ -439,7 +439,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
             }else if(list.size() - 4 == msgLength){
                 pendingBytes.clear();
                 Logger.INSTANCE.log("消息完整，解析");
-                protocol.onDataReceived(ByteCollections.toByteArray(list));
+                protocol.onDataReceived(CollectionsKt.toByteArray(list));
                 return;
             }else if(list.size() - 4 < msgLength && pendingBytes.size() > 0){
                 pendingBytes.clear();
@@ -449,11 +449,11 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
         // Partial frames and continuation bytes pile up here until the total matches the length
         // field.
-        pendingBytes.addAll(ByteCollections.toList(list));
+        pendingBytes.addAll(CollectionsKt.toList(list));
         if(pendingBytes.size() > 3 && pendingBytes.get(0) == (byte) 0xff && pendingBytes.get(1) == (byte)0x55)
             if (pendingBytes.size() - 4 == PacketParser.INSTANCE.parseIndexFromList(pendingBytes)) {
                 Logger.INSTANCE.log("消息完整，解析");
-                protocol.onDataReceived(ByteCollections.toByteArray(pendingBytes));
+                protocol.onDataReceived(CollectionsKt.toByteArray(pendingBytes));
                 pendingBytes.clear();
             }
     }
@@ -485,7 +485,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
         }
         // The header and the last byte are cut off before decrypting, so parseBuffer only sees the
         // decrypted payload.
-        parseBuffer(CipherUtils.INSTANCE.decrypt(ByteLists.toList(bytes).subList(header2.length, bytes.length - 1)));
+        parseBuffer(CipherUtils.INSTANCE.decrypt(ArraysKt.toList(bytes).subList(header2.length, bytes.length - 1)));
     }
 
     /**

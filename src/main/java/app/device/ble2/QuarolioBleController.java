@@ -37,12 +37,12 @@ import kotlin.LazyKt;
 
 import logging.Logger;
 
-import rh.MedoDeviceSettings;
-import rh.MedoRunningState;
-import rh.TrackColor;
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
+import device.settings.TrackColor;
 
-import rw.ByteCollections;
-import rw.ByteLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import app.device.bridge.BigDataSender;
 
@@ -515,16 +515,16 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
             LOGGER.info("蓝牙数据粘包了，分包处理");
 
-            List subBytes2 = ByteLists.toMutableList(payload);
+            List subBytes2 = ArraysKt.toMutableList(payload);
             List bytes = subBytes2.subList(0, valueWithDefault14 + 4);
             this.receiveBuffer.clear();
-            super.onValueChanged(characteristic, ByteCollections.toByteArray((Collection) bytes));
+            super.onValueChanged(characteristic, CollectionsKt.toByteArray((Collection) bytes));
 
             List subBytes = subBytes2.subList(bytes.size(), subBytes2.size());
             // The remainder is only processed again, recursively, if it starts with a full 0xFF
             // 0x55 header. A shorter or headerless tail is discarded rather than buffered.
             if (subBytes.size() > 1 && ((Number) subBytes.get(0)).byteValue() == -1 && ((Number) subBytes.get(1)).byteValue() == 85) {
-                this.onValueChanged(characteristic, ByteCollections.toByteArray((Collection) subBytes));
+                this.onValueChanged(characteristic, CollectionsKt.toByteArray((Collection) subBytes));
                 return;
             }
             return;
@@ -556,7 +556,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
             return;
         }
 
-        this.receiveBuffer.addAll((Collection) ByteLists.toList(payload));
+        this.receiveBuffer.addAll((Collection) ArraysKt.toList(payload));
 
         PacketParser companion2 = PacketParser.INSTANCE;
         // The length is parsed from the accumulated buffer rather than from this payload, because
@@ -578,14 +578,14 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
             Logger.Companion LOGGER = Logger.INSTANCE;
 
             LOGGER.info("蓝牙数据粘包了，分包处理2");
-            List subBytes2 = ByteCollections.toMutableList((Collection) this.receiveBuffer);
+            List subBytes2 = CollectionsKt.toMutableList((Collection) this.receiveBuffer);
             List bytes = subBytes2.subList(0, valueWithDefault13 + 4);
             this.receiveBuffer.clear();
-            super.onValueChanged(characteristic, ByteCollections.toByteArray((Collection) bytes));
+            super.onValueChanged(characteristic, CollectionsKt.toByteArray((Collection) bytes));
 
             List subBytes = subBytes2.subList(bytes.size(), subBytes2.size());
             if (subBytes.size() > 1 && ((Number) subBytes.get(0)).byteValue() == -1) {
-                this.onValueChanged(characteristic, ByteCollections.toByteArray((Collection) subBytes));
+                this.onValueChanged(characteristic, CollectionsKt.toByteArray((Collection) subBytes));
                 return;
             }
             return;
@@ -593,7 +593,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
         // When fewer bytes than length plus 4 are buffered, nothing is emitted and the bytes wait
         // for the next notification.
         if (((Number) this.receiveBuffer.get(0)).byteValue() == -1 && ((Number) this.receiveBuffer.get(1)).byteValue() == 85 && this.receiveBuffer.size() - 4 == companion2.parseIndexFromList(this.receiveBuffer)) {
-            super.onValueChanged(characteristic, ByteCollections.toByteArray((Collection) this.receiveBuffer));
+            super.onValueChanged(characteristic, CollectionsKt.toByteArray((Collection) this.receiveBuffer));
             this.receiveBuffer.clear();
         }
     }

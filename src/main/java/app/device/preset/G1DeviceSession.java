@@ -26,7 +26,7 @@ import com.garlavio.g1.data.G1Volume;
 import app.midi.MidiDeviceConnection;
 import device.g1.RunningState;
 import device.transfer.MidiTransferHandler;
-import midi.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

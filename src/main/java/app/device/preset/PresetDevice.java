@@ -55,7 +55,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import midi.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 
 /**
  * 预设设备控制接口

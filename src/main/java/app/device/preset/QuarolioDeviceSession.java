@@ -33,7 +33,7 @@ import firmware.OtaUpdater;
 import callback.OtaCallback;
 import device.g1.RunningState;
 import device.transfer.MidiTransferHandler;
-import midi.MidiEvent;
+import com.leff.midi.event.MidiEvent;
 import logging.Logger;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -175,31 +175,31 @@ public final class RightEffectorDialog extends DialogFragment {
             binding = null;
         }
         // Fixed display text; no live level or volume value is read here.
-        binding.inputLevel.value.setText("100 dB");
+        binding.inputLevel.progressCountView.setText("100 dB");
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.recVol.title.setText(R.string.rec_vol);
+        binding.recVol.name.setText(R.string.rec_vol);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.recVol.value.setText("100");
+        binding.recVol.progressCountView.setText("100");
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.playVol.title.setText(R.string.play_vol);
+        binding.playVol.name.setText(R.string.play_vol);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.playVol.value.setText("100");
+        binding.playVol.progressCountView.setText("100");
         // One drawable, 4dp radius on all corners with a 1dp text_1 stroke, is set as the
         // background of both switches.
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -235,26 +235,26 @@ public final class RightEffectorDialog extends DialogFragment {
         }
         // Each switch has two tabs: dryText selects the "In" state and effectText the "Out" state
         // for that side.
-        binding.leftOutSwitch.dryText.setOnClickListener(view1 -> onLeftInClick(this, view1));
+        binding.leftOutSwitch.dry.setOnClickListener(view1 -> onLeftInClick(this, view1));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.leftOutSwitch.effectText.setOnClickListener(view1 -> onLeftOutClick(this, view1));
+        binding.leftOutSwitch.effect.setOnClickListener(view1 -> onLeftOutClick(this, view1));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.rightOutSwitch.dryText.setOnClickListener(view1 -> onRightInClick(this, view1));
+        binding.rightOutSwitch.dry.setOnClickListener(view1 -> onRightInClick(this, view1));
         binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             effectorSettingsDialogBinding = binding2;
         }
-        effectorSettingsDialogBinding.rightOutSwitch.effectText.setOnClickListener(view1 -> onRightOutClick(this, view1));
+        effectorSettingsDialogBinding.rightOutSwitch.effect.setOnClickListener(view1 -> onRightOutClick(this, view1));
         // Initial state: left switch on dry, right switch on effect.
         selectLeftIn();
         selectRightOut();
@@ -330,18 +330,18 @@ public final class RightEffectorDialog extends DialogFragment {
      * transparent (color 0) with text_3.
      */
     public final void selectTab(DryEffectBinding drySwitch) {
-        TextView dryText = drySwitch.dryText;
+        TextView dryText = drySwitch.dry;
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(drySwitch.getRoot().getContext().getColor(R.color.text_1));
         dryText.setBackground(gradientDrawable);
-        TextView effectText = drySwitch.effectText;
+        TextView effectText = drySwitch.effect;
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable2.setColor(0);
         effectText.setBackground(gradientDrawable2);
-        drySwitch.dryText.setTextColor(Color.parseColor("#2E2E33"));
-        drySwitch.effectText.setTextColor(getResources().getColor(R.color.text_3));
+        drySwitch.dry.setTextColor(Color.parseColor("#2E2E33"));
+        drySwitch.effect.setTextColor(getResources().getColor(R.color.text_3));
     }
 
     /**
@@ -349,18 +349,18 @@ public final class RightEffectorDialog extends DialogFragment {
      * fully resets both tabs.
      */
     public final void selectOtherTab(DryEffectBinding drySwitch) {
-        TextView effectText = drySwitch.effectText;
+        TextView effectText = drySwitch.effect;
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(drySwitch.getRoot().getContext().getColor(R.color.text_1));
         effectText.setBackground(gradientDrawable);
-        TextView dryText = drySwitch.dryText;
+        TextView dryText = drySwitch.dry;
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable2.setColor(0);
         dryText.setBackground(gradientDrawable2);
-        drySwitch.effectText.setTextColor(Color.parseColor("#2E2E33"));
-        drySwitch.dryText.setTextColor(getResources().getColor(R.color.text_3));
+        drySwitch.effect.setTextColor(Color.parseColor("#2E2E33"));
+        drySwitch.dry.setTextColor(getResources().getColor(R.color.text_3));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.garlavio.base.page.BasePageFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import hiltmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -24,7 +24,7 @@ public abstract class BaseHiltFragmentAlt extends BasePageFragment implements Ge
      * Created lazily by componentManager() with double-checked locking; volatile so a thread that
      * skips the lock sees a fully built manager.
      */
-    public volatile ComponentManager componentManagerField;
+    public volatile FragmentComponentManager componentManagerField;
     public final Object componentLock = new Object();
     // 相当于Context
     public ContextWrapper contextWrapper;
@@ -35,7 +35,7 @@ public abstract class BaseHiltFragmentAlt extends BasePageFragment implements Ge
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once together with the wrapper; when true, getContext() keeps returning the
             // wrapper even after super.getContext() turns null.
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -47,7 +47,7 @@ public abstract class BaseHiltFragmentAlt extends BasePageFragment implements Ge
      * Double-checked: the lock is taken only while the field is still null, so
      * createComponentManager() runs at most once per fragment.
      */
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerField == null) {
             synchronized (componentLock) {
                 if (componentManagerField == null) {
@@ -59,8 +59,8 @@ public abstract class BaseHiltFragmentAlt extends BasePageFragment implements Ge
     }
 
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 
@@ -97,7 +97,7 @@ public abstract class BaseHiltFragmentAlt extends BasePageFragment implements Ge
         if (!injected) {
             injected = true;
             // 找相应组件
-            ComponentFragment_GeneratedInjector injector = (ComponentFragment_GeneratedInjector) generatedComponent();
+            ComponentInjector injector = (ComponentInjector) generatedComponent();
             // 重点:把当前对象MusicianFragment2传给有注入本对象的组件注入
             injector.injectComponent((MusicianFragment2) UnsafeCasts.unsafeCast(this));
         }
@@ -118,7 +118,7 @@ public abstract class BaseHiltFragmentAlt extends BasePageFragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component, not the bare activity
         // context.
-        return inflater.cloneInContext(ComponentManager.createInflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -129,7 +129,7 @@ public abstract class BaseHiltFragmentAlt extends BasePageFragment implements Ge
         // The wrapper is kept across attaches, so reattaching to a different activity would leave
         // a stale context; this check rejects it.
         Preconditions.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContext();

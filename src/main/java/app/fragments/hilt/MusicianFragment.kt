@@ -82,7 +82,7 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
                 }
             }
 
-        viewModel.deviceListResult().observe(viewLifecycleOwner) { result ->
+        viewModel.deviceList.observe(viewLifecycleOwner) { result ->
             if (result != null && result.isSucceed) {
                 populateDevices(result.data?.list)
             }
@@ -128,7 +128,7 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
         }
 
         binding.skip.setOnClickListener { view ->
-            viewModel.saveDeviceType("ONE_MAN_BAND_GUITAR") { }
+            viewModel.submitCode("ONE_MAN_BAND_GUITAR") { }
             SmartDeviceState.deviceType = "ONE_MAN_BAND_GUITAR"
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -83,7 +83,7 @@ public final class MusicianFragment2 extends BaseHiltFragmentAlt {
                     // live context.
                     Context context = getContext();
                     if (context != null) {
-                        companion.createIntentBuilder(context).launch();
+                        companion.createIntentBuilder(context).start();
                     }
                 } else {
                     Logger.INSTANCE.log("未连接");

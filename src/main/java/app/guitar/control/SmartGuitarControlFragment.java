@@ -33,7 +33,7 @@ import com.quarolio.nativelib.RanUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.binding.ConnectedFragmentBinding;
-import app.binding.IconTextBinding3;
+import app.binding.IconTextItemBinding;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.fretboard.sync.FretboardListenerHub;
@@ -179,9 +179,9 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             binding = null;
         }
 
-        binding.statusButton.setOnClickListener(v -> onStatusClick(SmartGuitarControlFragment.this, v));
-        binding.modeItem.getRoot().setOnClickListener(v -> onModeClick(SmartGuitarControlFragment.this, v));
-        binding.controlItem.getRoot().setOnClickListener(v -> onControlClick(SmartGuitarControlFragment.this, v));
+        binding.bymic.setOnClickListener(v -> onStatusClick(SmartGuitarControlFragment.this, v));
+        binding.modeLayout.getRoot().setOnClickListener(v -> onModeClick(SmartGuitarControlFragment.this, v));
+        binding.controlLayout.getRoot().setOnClickListener(v -> onControlClick(SmartGuitarControlFragment.this, v));
         binding.deviceNameView.setOnClickListener(v -> onNameClick(SmartGuitarControlFragment.this, v));
         bindStatusIcons();
 
@@ -205,7 +205,7 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 binding = null;
                             }
-                            requestBuilder.into(binding.deviceImage);
+                            requestBuilder.into(binding.deviceImageView);
                         }
                     }
                 }
@@ -260,30 +260,30 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             binding = null;
         }
 
-        IconTextBinding3 controlItem = binding.controlItem;
-        controlItem.infoIcon.setImageResource(R.drawable.ic_device_control);
-        controlItem.infoText.setText(SmartGuitarControlFragment.this.getString(R.string.control));
+        IconTextItemBinding controlItem = binding.controlLayout;
+        controlItem.icon.setImageResource(R.drawable.ic_device_control);
+        controlItem.text.setText(SmartGuitarControlFragment.this.getString(R.string.control));
 
         ConnectedFragmentBinding binding2 = SmartGuitarControlFragment.this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        binding2.batteryInfo.infoIcon.setImageResource(R.drawable.ic_device_battary);
+        binding2.batteryLayout.infoIcon.setImageResource(R.drawable.ic_device_battary);
         ConnectedFragmentBinding binding3 = SmartGuitarControlFragment.this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
 
-        binding3.temperatureInfo.infoIcon.setImageResource(R.drawable.ic_device_temperature);
+        binding3.temperatureLayout.infoIcon.setImageResource(R.drawable.ic_device_temperature);
         ConnectedFragmentBinding binding4 = SmartGuitarControlFragment.this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
 
-        binding4.humidityInfo.infoIcon.setImageResource(R.drawable.ic_devece_humidity);
+        binding4.humidityLayout.infoIcon.setImageResource(R.drawable.ic_devece_humidity);
     }
 
     /**
@@ -483,7 +483,7 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             binding = binding2;
         }
 
-        IconTextBinding3 modeItem = binding.modeItem;
+        IconTextItemBinding modeItem = binding.modeLayout;
         String modeText;
         int modeIcon;
         // Modes 0, 1 and 3 have their own label and icon; 2 and any unknown value fall back to
@@ -519,8 +519,8 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             break;
         }
 
-        modeItem.infoText.setText(modeText);
-        modeItem.infoIcon.setImageResource(modeIcon);
+        modeItem.text.setText(modeText);
+        modeItem.icon.setImageResource(modeIcon);
         BleCentralConnection currentDevice = SmartGuitarControlFragment.this.currentDevice;
 
         String deviceName;
@@ -566,22 +566,22 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             binding = null;
         }
         // Values are signed bytes, so readings above 127 would show as negative.
-        binding.batteryInfo.infoText.setText((int) battery + "%");
-        TextView batteryText = binding.batteryInfo.infoText;
+        binding.batteryLayout.infoText.setText((int) battery + "%");
+        TextView batteryText = binding.batteryLayout.infoText;
         Context context = requireContext();
         Intrinsics.checkNotNull(status);
         Boolean batteryEnough = status.isBatteryEnough();
         Intrinsics.checkNotNullExpressionValue(batteryEnough, "isBatteryEnough(...)");
         batteryText.setTextColor(context.getColor(batteryEnough ? R.color.text_1 : R.color.theme1));
-        ImageView batteryIcon = binding.batteryInfo.infoIcon;
+        ImageView batteryIcon = binding.batteryLayout.infoIcon;
         Intrinsics.checkNotNullExpressionValue(batteryIcon, "infoIcon");
         Boolean batteryEnoughForIcon = status.isBatteryEnough();
         Intrinsics.checkNotNullExpressionValue(batteryEnoughForIcon, "isBatteryEnough(...)");
         ViewUtils.setTintColor(batteryIcon, batteryEnoughForIcon ? R.color.text_1 : R.color.theme1);
 
         byte temperature = status.temperature;
-        binding.temperatureInfo.infoText.setText((int) temperature + "\u2103");
-        TextView temperatureText = binding.temperatureInfo.infoText;
+        binding.temperatureLayout.infoText.setText((int) temperature + "\u2103");
+        TextView temperatureText = binding.temperatureLayout.infoText;
         Boolean temperatureSuitable = status.isTemperatureSuitable();
         Intrinsics.checkNotNullExpressionValue(temperatureSuitable, "isTemperatureSuitable(...)");
         int temperatureTextColor;
@@ -595,7 +595,7 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             temperatureTextColor = temperatureLow ? R.color.color_alert_low : R.color.theme1;
         }
         temperatureText.setTextColor(requireContext().getColor(temperatureTextColor));
-        ImageView temperatureIcon = binding.temperatureInfo.infoIcon;
+        ImageView temperatureIcon = binding.temperatureLayout.infoIcon;
         Intrinsics.checkNotNullExpressionValue(temperatureIcon, "infoIcon");
         Boolean temperatureSuitableForIcon = status.isTemperatureSuitable();
         Intrinsics.checkNotNullExpressionValue(temperatureSuitableForIcon, "isTemperatureSuitable(...)");
@@ -610,8 +610,8 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
         ViewUtils.setTintColor(temperatureIcon, temperatureIconColor);
 
         byte humidity = status.humidity;
-        binding.humidityInfo.infoText.setText((int) humidity + "%");
-        TextView humidityText = binding.humidityInfo.infoText;
+        binding.humidityLayout.infoText.setText((int) humidity + "%");
+        TextView humidityText = binding.humidityLayout.infoText;
         Boolean humiditySuitable = status.isHumiditySuitable();
         Intrinsics.checkNotNullExpressionValue(humiditySuitable, "isHumiditySuitable(...)");
         int humidityTextColor;
@@ -623,7 +623,7 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             humidityTextColor = humidityLow ? R.color.color_alert_low : R.color.theme1;
         }
         humidityText.setTextColor(requireContext().getColor(humidityTextColor));
-        ImageView humidityIcon = binding.humidityInfo.infoIcon;
+        ImageView humidityIcon = binding.humidityLayout.infoIcon;
         Intrinsics.checkNotNullExpressionValue(humidityIcon, "infoIcon");
         Boolean humiditySuitableForIcon = status.isHumiditySuitable();
         Intrinsics.checkNotNullExpressionValue(humiditySuitableForIcon, "isHumiditySuitable(...)");

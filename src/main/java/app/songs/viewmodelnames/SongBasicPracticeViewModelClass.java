@@ -2,7 +2,7 @@ package app.songs.viewmodelnames;
 
 import dagger.internal.Preconditions;
 
-import providers.ClassNameProvider;
+import provider.ClassNameProvider;
 
 public abstract class SongBasicPracticeViewModelClass implements ClassNameProvider{
    public static String getClassName(){

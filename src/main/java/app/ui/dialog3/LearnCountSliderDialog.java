@@ -61,7 +61,7 @@ public final class LearnCountSliderDialog extends BottomSheetDialog {
    }
 
    public final void updateLabel(int progress) {
-      TextView label = this.binding.valueLabel;
+      TextView label = this.binding.progressText;
       String text;
       if (this.mode == 0) {
          String pattern = this.getContext().getString(R.string.learn_min_count);
@@ -73,13 +73,13 @@ public final class LearnCountSliderDialog extends BottomSheetDialog {
 
       label.setText(text);
       // Center the label above the seek bar thumb.
-      int width = this.binding.valueLabel.getWidth();
+      int width = this.binding.progressText.getWidth();
       Drawable thumb = this.binding.seekBar.getThumb();
       Rect bounds = thumb.getBounds();
       // The label's x is the thumb's left bound, plus half of the thumb width minus the label
       // width, plus the seek bar's x. For example, thumb 40, label 100 and left 200 give 170 plus
       // the seek bar x.
-      this.binding.valueLabel.setX((float) ((thumb.getIntrinsicWidth() - width) / 2 + bounds.left) + this.binding.seekBar.getX());
+      this.binding.progressText.setX((float) ((thumb.getIntrinsicWidth() - width) / 2 + bounds.left) + this.binding.seekBar.getX());
    }
 
    public final int progressToValue(int progress) {
@@ -160,15 +160,15 @@ public final class LearnCountSliderDialog extends BottomSheetDialog {
       this.setContentView(this.binding.getRoot());
       // The bar spans 0 to range, so its ends match minLabel and maxLabel.
       this.binding.seekBar.setMax(this.range);
-      this.binding.title.setText(context.getString(mode == 0 ? R.string.set_learning_mins : R.string.set_days));
-      this.binding.minLabel.setText(String.valueOf(minValue));
-      this.binding.maxLabel.setText(String.valueOf(maxValue));
+      this.binding.titleText.setText(context.getString(mode == 0 ? R.string.set_learning_mins : R.string.set_days));
+      this.binding.startText.setText(String.valueOf(minValue));
+      this.binding.endText.setText(String.valueOf(maxValue));
       int progress = this.valueToProgress(initialValue);
       this.binding.seekBar.setProgress(progress);
       LearnCountSliderDialog dialog = this;
       // The label width is 0 until layout has run, so the first placement is delayed so that it
       // can be centred on the thumb.
-      this.binding.valueLabel.postDelayed(() -> showInitialLabel(dialog, progress), 100L);
+      this.binding.progressText.postDelayed(() -> showInitialLabel(dialog, progress), 100L);
       this.binding.close.setOnClickListener(view -> onCloseClicked(dialog, view));
       this.binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override

@@ -92,21 +92,21 @@ public final class TimePickerDialog extends BottomSheetDialog implements PickerV
    @Override
    public void onDetachedFromWindow() {
       super.onDetachedFromWindow();
-      this.binding.hh.release();
-      this.binding.mm.release();
+      this.binding.hhPicker.release();
+      this.binding.mmPicker.release();
    }
 
    public final void setTime(String time) {
-      this.binding.hh.setTextLightColor(this.getContext().getColor(R.color.text_9));
-      this.binding.mm.setTextLightColor(this.getContext().getColor(R.color.text_9));
-      this.binding.hh.setTextDarkColor(this.getContext().getColor(R.color.text_3));
-      this.binding.mm.setTextDarkColor(this.getContext().getColor(R.color.text_3));
-      this.binding.hh.setTextLineColor(this.getContext().getColor(R.color.divider_line2));
-      this.binding.mm.setTextLineColor(this.getContext().getColor(R.color.divider_line2));
-      PickerView hh = this.binding.hh;
+      this.binding.hhPicker.setTextLightColor(this.getContext().getColor(R.color.text_9));
+      this.binding.mmPicker.setTextLightColor(this.getContext().getColor(R.color.text_9));
+      this.binding.hhPicker.setTextDarkColor(this.getContext().getColor(R.color.text_3));
+      this.binding.mmPicker.setTextDarkColor(this.getContext().getColor(R.color.text_3));
+      this.binding.hhPicker.setTextLineColor(this.getContext().getColor(R.color.divider_line2));
+      this.binding.mmPicker.setTextLineColor(this.getContext().getColor(R.color.divider_line2));
+      PickerView hh = this.binding.hhPicker;
       Typeface typeface = Typeface.defaultFromStyle(1);
       PickerView.setTypeface$default(hh, typeface, null, 2, null);
-      PickerView mm = this.binding.mm;
+      PickerView mm = this.binding.mmPicker;
       Typeface typeface1 = Typeface.defaultFromStyle(1);
       PickerView.setTypeface$default(mm, typeface1, null, 2, null);
 
@@ -120,15 +120,15 @@ public final class TimePickerDialog extends BottomSheetDialog implements PickerV
          this.minuteItems.add(new Pair(this.twoDigitFormat.format((long) i), this.twoDigitFormat.format((long) i)));
       }
 
-      this.binding.hh.setDataList(this.hourItems);
-      this.binding.mm.setDataList(this.minuteItems);
+      this.binding.hhPicker.setDataList(this.hourItems);
+      this.binding.mmPicker.setDataList(this.minuteItems);
       // The time must contain ':' with at least two numeric parts. Otherwise get(1) or parseInt
       // throws. The stored text keeps its input form, so "9:05" leaves hour as "9" and not "09".
       List parts = StringsKt.split(time, new String[]{":"}, false, 0);
       this.hour = (String) parts.get(0);
       this.minute = (String) parts.get(1);
-      this.binding.hh.setSelected(Integer.parseInt(this.hour));
-      this.binding.mm.setSelected(Integer.parseInt(this.minute));
+      this.binding.hhPicker.setSelected(Integer.parseInt(this.hour));
+      this.binding.mmPicker.setSelected(Integer.parseInt(this.minute));
       this.updateScrollable();
    }
 
@@ -145,8 +145,8 @@ public final class TimePickerDialog extends BottomSheetDialog implements PickerV
    }
 
    public final void updateScrollable() {
-      this.binding.hh.setCanScroll(this.hourItems.size() > 1);
-      this.binding.mm.setCanScroll(this.minuteItems.size() > 1);
+      this.binding.hhPicker.setCanScroll(this.hourItems.size() > 1);
+      this.binding.mmPicker.setCanScroll(this.minuteItems.size() > 1);
    }
 
    public TimePickerDialog(Context context, String time, Function2 onCallback, int themeId) {
@@ -218,14 +218,14 @@ public final class TimePickerDialog extends BottomSheetDialog implements PickerV
       YYLinearLayout root = this.binding.getRoot();
       DialogUtils.adjustRoot$default(this, root, 0, 2, null);
       this.setContentView(this.binding.getRoot());
-      this.binding.hh.setOnSelectListener(this);
-      this.binding.mm.setOnSelectListener(this);
+      this.binding.hhPicker.setOnSelectListener(this);
+      this.binding.mmPicker.setOnSelectListener(this);
       // The time is set only after both listeners are attached and the binding is in place,
       // because setTime reads both wheels.
       this.setTime(time);
       this.toggleFlags();
       TimePickerDialog dialog = this;
-      this.binding.close.setOnClickListener(view -> onCloseClicked(dialog, view));
+      this.binding.closeButton.setOnClickListener(view -> onCloseClicked(dialog, view));
       this.setCancelable(false);
       this.setCanceledOnTouchOutside(true);
    }

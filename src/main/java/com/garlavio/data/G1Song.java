@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import nv.MidiFileWrapper;
+import midi.MidiFileWrapper;
 
 import qw.MusicKeys;
 

@@ -151,7 +151,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
             }
         });
         DrumDeviceFragment fragment = this;
-        binding.title.connectionButton.setOnClickListener(view -> onConnectionSelectClick(fragment, view));
+        binding.title.switchIcon.setOnClickListener(view -> onConnectionSelectClick(fragment, view));
     }
 
     /**
@@ -278,7 +278,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
     @Override
     public void onDeviceSettings(DeviceMessageSender server, DrumDeviceSettings setting) {
         DrumServerListener.DefaultImpls.onDeviceSettings(this, server, setting);
-        binding.deviceNameText.setText(setting.getBtBroadcastName());
+        binding.deviceNameView.setText(setting.getBtBroadcastName());
     }
 
     @Override

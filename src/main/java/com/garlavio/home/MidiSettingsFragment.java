@@ -359,13 +359,13 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding = null;
         }
-        ded260MidiBinding.drumOffItem.switchView.setOnCheckedChangeListener(null);
+        ded260MidiBinding.midiSwitchLayout.switchView.setOnCheckedChangeListener(null);
         Ded260MidiBinding ded260MidiBinding3 = this.binding;
         if (ded260MidiBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding3 = null;
         }
-        ded260MidiBinding3.drumOffItem.switchView.setChecked(checked);
+        ded260MidiBinding3.midiSwitchLayout.switchView.setChecked(checked);
         Ded260MidiBinding ded260MidiBinding4 = this.binding;
         if (ded260MidiBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -373,7 +373,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             ded260MidiBinding2 = ded260MidiBinding4;
         }
         MidiSettingsFragment fragment = this;
-        ded260MidiBinding2.drumOffItem.switchView.setOnCheckedChangeListener((button, isChecked) -> onDrumSwitchChanged(fragment, button, isChecked));
+        ded260MidiBinding2.midiSwitchLayout.switchView.setOnCheckedChangeListener((button, isChecked) -> onDrumSwitchChanged(fragment, button, isChecked));
     }
 
     /**
@@ -418,14 +418,14 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding = null;
             }
-            ded260MidiBinding.drumOffItem.switchView.setEnabled(false);
+            ded260MidiBinding.midiSwitchLayout.switchView.setEnabled(false);
             Ded260MidiBinding ded260MidiBinding3 = this.binding;
             if (ded260MidiBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 ded260MidiBinding2 = ded260MidiBinding3;
             }
-            ded260MidiBinding2.drumOffItem.switchView.setAlpha(0.5f);
+            ded260MidiBinding2.midiSwitchLayout.switchView.setAlpha(0.5f);
         }
         updateControls(checked);
     }
@@ -595,14 +595,14 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ded260MidiBinding4 = null;
             }
-            ded260MidiBinding4.drumOffItem.switchView.setEnabled(false);
+            ded260MidiBinding4.midiSwitchLayout.switchView.setEnabled(false);
             Ded260MidiBinding ded260MidiBinding5 = this.binding;
             if (ded260MidiBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 ded260MidiBinding2 = ded260MidiBinding5;
             }
-            ded260MidiBinding2.drumOffItem.switchView.setAlpha(0.5f);
+            ded260MidiBinding2.midiSwitchLayout.switchView.setAlpha(0.5f);
         } else {
             if (checked) {
                 Ded260MidiBinding ded260MidiBinding3 = this.binding;
@@ -618,14 +618,14 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     ded260MidiBinding4 = null;
                 }
-                ded260MidiBinding4.drumOffItem.switchView.setEnabled(true);
+                ded260MidiBinding4.midiSwitchLayout.switchView.setEnabled(true);
                 Ded260MidiBinding ded260MidiBinding5 = this.binding;
                 if (ded260MidiBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     ded260MidiBinding2 = ded260MidiBinding5;
                 }
-                ded260MidiBinding2.drumOffItem.switchView.setAlpha(1.0f);
+                ded260MidiBinding2.midiSwitchLayout.switchView.setAlpha(1.0f);
             } else {
                 Ded260MidiBinding ded260MidiBinding3 = this.binding;
                 if (ded260MidiBinding3 == null) {
@@ -640,14 +640,14 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     ded260MidiBinding4 = null;
                 }
-                ded260MidiBinding4.drumOffItem.switchView.setEnabled(true);
+                ded260MidiBinding4.midiSwitchLayout.switchView.setEnabled(true);
                 Ded260MidiBinding ded260MidiBinding5 = this.binding;
                 if (ded260MidiBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     ded260MidiBinding2 = ded260MidiBinding5;
                 }
-                ded260MidiBinding2.drumOffItem.switchView.setAlpha(1.0f);
+                ded260MidiBinding2.midiSwitchLayout.switchView.setAlpha(1.0f);
             }
         }
         // This covers every ViewGroup row, including the channel row. The plain divider View is
@@ -761,25 +761,25 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding1 = null;
         }
-        ded260MidiBinding1.drumOffItem.getRoot().setBackgroundColor(getResources().getColor(R.color.bg_card3, null));
+        ded260MidiBinding1.midiSwitchLayout.getRoot().setBackgroundColor(getResources().getColor(R.color.bg_card3, null));
         Ded260MidiBinding ded260MidiBinding2 = this.binding;
         if (ded260MidiBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding2 = null;
         }
-        ded260MidiBinding2.drumOffItem.title.setText(getResources().getString(R.string.midi_drum_off));
+        ded260MidiBinding2.midiSwitchLayout.name.setText(getResources().getString(R.string.midi_drum_off));
         Ded260MidiBinding ded260MidiBinding3 = this.binding;
         if (ded260MidiBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding3 = null;
         }
-        ded260MidiBinding3.drumOffItem.title.setAllCaps(true);
+        ded260MidiBinding3.midiSwitchLayout.name.setAllCaps(true);
         Ded260MidiBinding ded260MidiBinding4 = this.binding;
         if (ded260MidiBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             ded260MidiBinding4 = null;
         }
-        SwitchCompat switchView = ded260MidiBinding4.cyneLixLayout.switchItem.switchView;
+        SwitchCompat switchView = ded260MidiBinding4.cyneLixLayout.chaseSwitch.switchView;
         Intrinsics.checkNotNullExpressionValue(switchView, "switchView");
         ViewUtils.invisible(switchView);
         Ded260MidiBinding ded260MidiBinding5 = this.binding;

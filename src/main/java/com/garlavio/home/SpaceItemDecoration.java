@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ext.DimensionUtilsKt;
+
 /**
  * Gives every item left, right and bottom padding, plus top padding on the first item only, so the
  * gaps between items never double.
@@ -12,6 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int sideSpacing;
+
+    /**
+     * 12 dp on every side, the gap the home list uses between its items.
+     */
+    public SpaceItemDecoration() {
+        this(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12));
+    }
 
     public SpaceItemDecoration(int spacing, int sideSpacing) {
         super();

@@ -217,7 +217,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding = null;
         }
-        activityAudioRecordBinding.playIcon.setImageResource(R.drawable.ic_play4);
+        activityAudioRecordBinding.playView.setImageResource(R.drawable.ic_play4);
         ActivityAudioRecordBinding activityAudioRecordBinding3 = binding;
         if (activityAudioRecordBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -259,7 +259,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityAudioRecordBinding = null;
             }
-            activityAudioRecordBinding.playIcon.setImageResource(R.drawable.ic_pause4);
+            activityAudioRecordBinding.playView.setImageResource(R.drawable.ic_pause4);
             ActivityAudioRecordBinding activityAudioRecordBinding3 = binding;
             if (activityAudioRecordBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,7 +327,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding = null;
         }
-        TextView textView = activityAudioRecordBinding.phoneLabel;
+        TextView textView = activityAudioRecordBinding.phoneView;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("(%s)", Arrays.copyOf(new Object[]{getString(R.string.phone)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
@@ -337,7 +337,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding2 = null;
         }
-        activityAudioRecordBinding2.titleBar.title.setText(getString(R.string.record_sample));
+        activityAudioRecordBinding2.titleBar.titleText.setText(getString(R.string.record_sample));
         ActivityAudioRecordBinding activityAudioRecordBinding3 = this.binding;
         if (activityAudioRecordBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -349,7 +349,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding4 = null;
         }
-        activityAudioRecordBinding4.save.setOnClickListener(new View.OnClickListener() {
+        activityAudioRecordBinding4.saveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AudioRecordActivity.onSaveClick(AudioRecordActivity.this, view);
@@ -371,7 +371,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAudioRecordBinding6 = null;
         }
-        activityAudioRecordBinding6.recordButton.setOnClickListener(new View.OnClickListener() {
+        activityAudioRecordBinding6.recordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AudioRecordActivity.onRecordClick(AudioRecordActivity.this, view);
@@ -414,7 +414,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     volumesBinding = null;
                 }
-                RecordingWaveView recordingWaveView = volumesBinding.waveView;
+                RecordingWaveView recordingWaveView = volumesBinding.soundWaveView;
                 Intrinsics.checkNotNull(list);
                 recordingWaveView.setData(list);
             }
@@ -439,7 +439,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     durationBinding = null;
                 }
-                TextView textView2 = durationBinding.durationText;
+                TextView textView2 = durationBinding.recordedTime;
                 Intrinsics.checkNotNull(l);
                 textView2.setText(DateFormatter.INSTANCE.formatSeconds(l.longValue()));
             }
@@ -470,20 +470,20 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     stateBinding = null;
                 }
-                stateBinding.recordButton.setImageResource(num == null || num.intValue() != 1 ? R.drawable.ic_record : R.drawable.ic_record_stop);
+                stateBinding.recordView.setImageResource(num == null || num.intValue() != 1 ? R.drawable.ic_record : R.drawable.ic_record_stop);
                 boolean isRecording = num != null && num.intValue() == 1;
                 ActivityAudioRecordBinding stateBinding2 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (stateBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     stateBinding2 = null;
                 }
-                stateBinding2.save.setEnabled(!isRecording);
+                stateBinding2.saveLayout.setEnabled(!isRecording);
                 ActivityAudioRecordBinding stateBinding3 = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (stateBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     stateBinding3 = null;
                 }
-                stateBinding3.recordButton.setImageResource(!isRecording ? R.drawable.ic_re_record : R.drawable.ic_record_stop);
+                stateBinding3.recordView.setImageResource(!isRecording ? R.drawable.ic_re_record : R.drawable.ic_record_stop);
                 // The play and save controls are hidden while recording so that an unfinished file
                 // cannot be played or returned.
                 if (isRecording) {
@@ -501,7 +501,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                     } else {
                         activityAudioRecordBinding8 = stateBinding5;
                     }
-                    YYLinearLayout yYLinearLayout2 = activityAudioRecordBinding8.save;
+                    YYLinearLayout yYLinearLayout2 = activityAudioRecordBinding8.saveLayout;
                     Intrinsics.checkNotNullExpressionValue(yYLinearLayout2, "save");
                     ViewUtils.hide(yYLinearLayout2);
                     return;
@@ -520,7 +520,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
                 } else {
                     activityAudioRecordBinding8 = stateBinding7;
                 }
-                YYLinearLayout yYLinearLayout4 = activityAudioRecordBinding8.save;
+                YYLinearLayout yYLinearLayout4 = activityAudioRecordBinding8.saveLayout;
                 Intrinsics.checkNotNullExpressionValue(yYLinearLayout4, "save");
                 ViewUtils.show(yYLinearLayout4);
             }

@@ -45,7 +45,7 @@ public final class RecordPermissionCallback extends Lambda implements Function2 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding = null;
             }
-            TextView inspiration = resultBinding.inspiration;
+            TextView inspiration = resultBinding.inspirationView;
             Intrinsics.checkNotNullExpressionValue(inspiration, "inspiration");
             ViewUtils.hide(inspiration);
             ActivityAudioRecordBinding resultBinding2 = AudioRecordActivity.accessGetBinding(activity);
@@ -62,7 +62,7 @@ public final class RecordPermissionCallback extends Lambda implements Function2 
             } else {
                 activityAudioRecordBinding = resultBinding3;
             }
-            activityAudioRecordBinding.recordButton.setImageResource(R.drawable.ic_record_stop);
+            activityAudioRecordBinding.recordView.setImageResource(R.drawable.ic_record_stop);
             return;
         }
         if (permanentlyDenied) {

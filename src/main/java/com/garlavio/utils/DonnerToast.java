@@ -325,11 +325,11 @@ public final class DonnerToast {
         // Show failures are caught rather than thrown to the caller.
         try {
             window.showAtLocation(anchor, data.getGravity(), 0, yOffset);
-            result = Result.b(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable exception) {
-            result = Result.b(ResultKt.createFailure(exception));
+            result = ResultKt.createFailure(exception);
         }
-        if (Result.d(result) != null) {
+        if (result instanceof Result.Failure) {
             // popup is cleared only if it still refers to this window, so a newer popup is not
             // lost.
             if (popup == window) {
@@ -494,7 +494,7 @@ public final class DonnerToast {
         return bars != null ? bars.top : 0;
     }
 
-    public final static class ToastBuilder {
+    public final static class Builder {
 
         public long duration;
         public int verticalOffset;
@@ -510,7 +510,7 @@ public final class DonnerToast {
          * Defaults: 2000 ms, a 16 dp side margin, and a vertical offset of the title height plus 4
          * dp.
          */
-        public ToastBuilder(Context context) {
+        public Builder(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             this.message = "";
@@ -521,7 +521,7 @@ public final class DonnerToast {
         }
 
         @NonNull
-        public final DonnerToast.ToastBuilder setAction(@StringRes final int resId,
+        public final DonnerToast.Builder setAction(@StringRes final int resId,
                                                         @NonNull final Function1<? super Reference<Activity>, Unit> listener) {
             Intrinsics.checkNotNullParameter(listener, "listener");
             this.actionText = context.getText(resId);
@@ -530,13 +530,13 @@ public final class DonnerToast {
         }
 
         @NonNull
-        public final DonnerToast.ToastBuilder setIcon(@DrawableRes int iconRes) {
+        public final DonnerToast.Builder setIcon(@DrawableRes int iconRes) {
             this.iconRes = iconRes;
             return this;
         }
 
         @NonNull
-        public final DonnerToast.ToastBuilder setMessageRes(int messageRes) {
+        public final DonnerToast.Builder setMessageRes(int messageRes) {
             final CharSequence text = context.getText(messageRes);
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             this.message = text;
@@ -544,14 +544,23 @@ public final class DonnerToast {
         }
 
         @NonNull
-        public final DonnerToast.ToastBuilder setMessage(@NonNull CharSequence message) {
+        public final DonnerToast.Builder setMessage(@NonNull CharSequence message) {
             Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
             return this;
         }
 
+        /**
+         * Sets the side margin of the toast, in px, on each side.
+         */
         @NonNull
-        public final DonnerToast.ToastBuilder setVerticalOffset(int offset) {
+        public final DonnerToast.Builder setPadding(int horizontalMargin) {
+            this.horizontalMargin = horizontalMargin;
+            return this;
+        }
+
+        @NonNull
+        public final DonnerToast.Builder setVerticalOffset(int offset) {
             // Negative offsets are clamped to 0.
             this.verticalOffset = RangesKt.coerceAtLeast(offset, 0);
             return this;

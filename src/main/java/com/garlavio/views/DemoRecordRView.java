@@ -16,9 +16,9 @@ import com.garlavio.doriff.R;
 
 import app.config.MidiTickUtils;
 
-import events.MidiEvent;
-import events.NoteOffEvent;
-import events.NoteOnEvent;
+import com.leff.midi.event.MidiEvent;
+import com.leff.midi.event.NoteOff;
+import com.leff.midi.event.NoteOn;
 
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
@@ -31,7 +31,7 @@ import kotlin.Pair;
 
 import logging.Logger;
 
-import midi.MidiTrack;
+import com.leff.midi.MidiTrack;
 
 import app.di.StyleableIds;
 
@@ -135,28 +135,28 @@ public final class DemoRecordRView extends View {
         outer:
         for (int i1 = 0, size = trackEvents.size(); i1 < size; i1++) {
             MidiEvent it = trackEvents.get(i1);
-            if (it instanceof NoteOnEvent) {
+            if (it instanceof NoteOn) {
                 for (int i = i1 + 1, size2 = trackEvents.size(); i < size2; i++) {
                     MidiEvent midiEvent = trackEvents.get(i);
                     // If the same pitch is pressed again before a release, the first note is drawn
                     // as a fixed 60-tick stub.
-                    if (midiEvent instanceof NoteOnEvent && ((NoteOnEvent) it).getNote() == ((NoteOnEvent) midiEvent).getNote()) {
+                    if (midiEvent instanceof NoteOn && ((NoteOn) it).getNote() == ((NoteOn) midiEvent).getNote()) {
                         drawNoteLine(canvas,
-                                ((NoteOnEvent) it).getTick(),
-                                ((NoteOnEvent) it).getTick() + 60,
-                                ((NoteOnEvent) it).getNote(),
-                                ((NoteOnEvent) it).getChannel(),
+                                ((NoteOn) it).getTick(),
+                                ((NoteOn) it).getTick() + 60,
+                                ((NoteOn) it).getNote(),
+                                ((NoteOn) it).getChannel(),
                                 tracksHeight);
                         // 记录出现重复的索引，不需要画结束音
                         pairedNotes.add(it);
                         continue outer;
                     }
-                    if (midiEvent instanceof NoteOffEvent && ((NoteOnEvent) it).getNote() == ((NoteOffEvent) midiEvent).getNote()) {
+                    if (midiEvent instanceof NoteOff && ((NoteOn) it).getNote() == ((NoteOff) midiEvent).getNote()) {
                         drawNoteLine(canvas,
-                                ((NoteOnEvent) it).getTick(),
-                                ((NoteOffEvent) midiEvent).getTick(),
-                                ((NoteOnEvent) it).getNote(),
-                                ((NoteOnEvent) it).getChannel(),
+                                ((NoteOn) it).getTick(),
+                                ((NoteOff) midiEvent).getTick(),
+                                ((NoteOn) it).getNote(),
+                                ((NoteOn) it).getChannel(),
                                 tracksHeight);
                         pairedNotes.add(it);
                         pairedNotes.add(midiEvent);
@@ -166,13 +166,13 @@ public final class DemoRecordRView extends View {
                 }
                 // No later on or off for this pitch was found, so the note stays open.
                 pendingNotes.add(it);
-            } else if (it instanceof NoteOffEvent && !pairedNotes.contains(it)) {
+            } else if (it instanceof NoteOff && !pairedNotes.contains(it)) {
                 // 去掉重复音符的结束音和之前音符的结束音
                 boolean clearSame = true;
                 // The cast only runs for pending NoteOffEvents, so the NoteOnEvents in the list
                 // are skipped.
                 for (MidiEvent midiEvent : pendingNotes) {
-                    if (midiEvent instanceof NoteOffEvent && ((NoteOffEvent) midiEvent).getNote() == ((NoteOffEvent) it).getNote()) {
+                    if (midiEvent instanceof NoteOff && ((NoteOff) midiEvent).getNote() == ((NoteOff) it).getNote()) {
                         clearSame = false;
                     }
                 }
@@ -183,7 +183,7 @@ public final class DemoRecordRView extends View {
                 // already paired.
                 for (int j = i1 - 1; -1 < j; j--) {
                     MidiEvent midiEvent = trackEvents.get(j);
-                    if (midiEvent instanceof NoteOnEvent && ((NoteOnEvent) midiEvent).getNote() == ((NoteOffEvent) it).getNote()) {
+                    if (midiEvent instanceof NoteOn && ((NoteOn) midiEvent).getNote() == ((NoteOff) it).getNote()) {
                         clearSame = false;
                     }
                 }
@@ -197,18 +197,18 @@ public final class DemoRecordRView extends View {
         // 处理所有未配对的音符
         for (int i = 0, size3 = pendingNotes.size(); i < size3; i++) {
             MidiEvent midiEvent = pendingNotes.get(i);
-            if (midiEvent instanceof NoteOnEvent) {
+            if (midiEvent instanceof NoteOn) {
                 boolean findEnd = false;
                 for (int j = 0, size4 = pendingNotes.size(); j < size4; j++) {
                     MidiEvent item = pendingNotes.get(j);
                     // An open note with a stray note-off earlier in the pending list is drawn
                     // through to trackEndTick.
-                    if (item instanceof NoteOffEvent && ((NoteOnEvent) midiEvent).getNote() == ((NoteOffEvent) item).getNote() && j < i) {
+                    if (item instanceof NoteOff && ((NoteOn) midiEvent).getNote() == ((NoteOff) item).getNote() && j < i) {
                         drawNoteLine(canvas,
-                                ((NoteOnEvent) midiEvent).getTick(),
+                                ((NoteOn) midiEvent).getTick(),
                                 trackEndTick,
-                                ((NoteOnEvent) midiEvent).getNote(),
-                                ((NoteOnEvent) midiEvent).getChannel(),
+                                ((NoteOn) midiEvent).getNote(),
+                                ((NoteOn) midiEvent).getChannel(),
                                 tracksHeight);
                         findEnd = true;
                         break;
@@ -216,22 +216,22 @@ public final class DemoRecordRView extends View {
                 }
                 // Otherwise the note gets the same 60-tick stub.
                 if (!findEnd) {
-                    drawNoteLine(canvas, ((NoteOnEvent) midiEvent).getTick(),
-                            ((NoteOnEvent) midiEvent).getTick() + 60,
-                            ((NoteOnEvent) midiEvent).getNote(),
-                            ((NoteOnEvent) midiEvent).getChannel(),
+                    drawNoteLine(canvas, ((NoteOn) midiEvent).getTick(),
+                            ((NoteOn) midiEvent).getTick() + 60,
+                            ((NoteOn) midiEvent).getNote(),
+                            ((NoteOn) midiEvent).getChannel(),
                             tracksHeight);
                 }
             } else {
                 // 没有开始音符只有结束音
                 for (int j = i + 1, size4 = pendingNotes.size(); j < size4; j++) {
                     MidiEvent item = pendingNotes.get(j);
-                    if (item instanceof NoteOnEvent && midiEvent instanceof NoteOffEvent && ((NoteOffEvent) midiEvent).getNote() == ((NoteOnEvent) item).getNote() && j > i) {
+                    if (item instanceof NoteOn && midiEvent instanceof NoteOff && ((NoteOff) midiEvent).getNote() == ((NoteOn) item).getNote() && j > i) {
                         drawNoteLine(canvas,
                                 0,
-                                ((NoteOffEvent) midiEvent).getTick(),
-                                ((NoteOffEvent) midiEvent).getNote(),
-                                ((NoteOffEvent) midiEvent).getChannel(),
+                                ((NoteOff) midiEvent).getTick(),
+                                ((NoteOff) midiEvent).getNote(),
+                                ((NoteOff) midiEvent).getChannel(),
                                 tracksHeight);
                         break;
                     }
@@ -264,15 +264,15 @@ public final class DemoRecordRView extends View {
             Integer minOctave = null;
             if (track != null && track.getEvents() != null) {
                 for (final MidiEvent it : track.getEvents()) {
-                    if (it instanceof NoteOnEvent) {
+                    if (it instanceof NoteOn) {
                         // The comparisons run against the already rounded values, so a note inside
                         // the current octave does not change them.
-                        if (maxOctave == null || ((NoteOnEvent) it).getNote() > maxOctave) {
-                            maxOctave = ((NoteOnEvent) it).getNote() / 12 * 12 + 11;
+                        if (maxOctave == null || ((NoteOn) it).getNote() > maxOctave) {
+                            maxOctave = ((NoteOn) it).getNote() / 12 * 12 + 11;
                         }
 
-                        if (minOctave == null || ((NoteOnEvent) it).getNote() < minOctave) {
-                            minOctave = ((NoteOnEvent) it).getNote() / 12 * 12;
+                        if (minOctave == null || ((NoteOn) it).getNote() < minOctave) {
+                            minOctave = ((NoteOn) it).getNote() / 12 * 12;
                         }
                     } else {
                         continue;
@@ -325,7 +325,7 @@ public final class DemoRecordRView extends View {
             // 设置trackEndTick
             if (trackEndTick == 0) {
                 trackEndTick = MidiTickUtils.instance.lastEventTick(track);
-                trackEndTick += it != null ? it.getLengthTicks() : 0;
+                trackEndTick += it != null ? it.getEndOfTrackDelta() : 0;
                 // The last event tick plus the track length, rounded to a bar.
                 trackEndTick = MidiTickUtils.instance.roundToBar(trackEndTick);
             }

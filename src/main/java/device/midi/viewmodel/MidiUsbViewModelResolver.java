@@ -1,6 +1,6 @@
 package device.midi.viewmodel;
 
-import providers.ClassNameProvider;
+import provider.ClassNameProvider;
 import dagger.internal.Preconditions;
 
 public abstract class MidiUsbViewModelResolver implements ClassNameProvider {

@@ -147,7 +147,7 @@ import java.util.List;
         }
         // Only the flex row of this item is removed; the flex layout is not rebuilt and the
         // RecyclerView adapter is left as it is.
-        searchHistoryBinding.flex.removeView($itemBinding.getRoot());
+        searchHistoryBinding.flexLayout.removeView($itemBinding.getRoot());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
     }
@@ -306,7 +306,7 @@ import java.util.List;
         }
         // The adapter keeps the mode as well, and renderHistory reads it back for new flex items.
         getAdapter().setManageMode(isManaging);
-        ViewGroup flexLayout = getBinding().flex;
+        ViewGroup flexLayout = getBinding().flexLayout;
         int childCount = flexLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             SearchHistoryItemBinding bind = SearchHistoryItemBinding.bind(flexLayout.getChildAt(i));
@@ -316,7 +316,7 @@ import java.util.List;
     }
     public final void renderHistory(List list) {
         // Rebuilt from scratch on every change, so click handlers never point at stale items.
-        getBinding().flex.removeAllViews();
+        getBinding().flexLayout.removeAllViews();
         for ( SearchHistory history : (List<SearchHistory>) list) {
             SearchHistoryItemBinding binding = SearchHistoryItemBinding.inflate(LayoutInflater.from(getContext()), null, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -337,7 +337,7 @@ import java.util.List;
                 Removes the item, resaves the list, and updates the view. */
            binding.deleteIcon.setOnClickListener((view2) -> {onHistoryRemoveClick(this,history,binding, view2);});
 
-           ViewGroup flexLayout = getBinding().flex;
+           ViewGroup flexLayout = getBinding().flexLayout;
            YYConstraintLayout item0 = binding.getRoot();
             // -2 is WRAP_CONTENT in both directions, so each entry is as wide as its text.
             ViewGroup.MarginLayoutParams param = new FlexboxLayout.LayoutParams(-2, -2);

@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.Observer;
 
 import paging.AdapterTypeCheck;
-import paging.ListUpdater;
+import app.adapter.ListUpdater;
 
 import song.adapter.SongListAdapter;
 
@@ -316,7 +316,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
                             songsViewModel3 = SearchResultsFragment.access$getSongsViewModel(SearchResultsFragment.this);
                             // A null list is passed as-is when the response has no data; how it is
                             // handled is up to the adapter.
-                            listUpdater.refresh(list, songsViewModel3.getHasMorePage());
+                            listUpdater.replaceItems(list, songsViewModel3.getHasMorePage());
                         }
                         SearchResultsFragment.access$refreshEmptyState(SearchResultsFragment.this);
                         return;
@@ -333,7 +333,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
                         G1SongsResult.Data data2 = value.getData();
                         List<G1Song> list2 = data2 != null ? data2.getList() : null;
                         songsViewModel2 = SearchResultsFragment.access$getSongsViewModel(SearchResultsFragment.this);
-                        listUpdater2.loadMore(list2, songsViewModel2.getHasMorePage());
+                        listUpdater2.appendItems(list2, songsViewModel2.getHasMorePage());
                     }
                 }
             }

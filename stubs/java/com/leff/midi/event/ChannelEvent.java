@@ -29,6 +29,14 @@ public class ChannelEvent extends MidiEvent {
         return mType;
     }
 
+    public int getData1() {
+        return mValue1;
+    }
+
+    public int getData2() {
+        return mValue2;
+    }
+
     public int getChannel() {
         return mChannel;
     }

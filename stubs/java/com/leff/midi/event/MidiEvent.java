@@ -20,6 +20,11 @@ public abstract class MidiEvent implements Comparable<MidiEvent> {
         return mDelta;
     }
 
+    /** The kind of the event; subclasses answer their own status type. */
+    public int getType() {
+        return 0;
+    }
+
     public void setDelta(long delta) {
         this.mDelta = delta;
     }

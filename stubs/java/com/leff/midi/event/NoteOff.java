@@ -7,6 +7,14 @@ public class NoteOff extends ChannelEvent {
         super(tick, delta, NOTE_OFF, channel, note, velocity);
     }
 
+    public NoteOff(long tick, int channel, int note, int velocity) {
+        this(tick, 0L, channel, note, velocity);
+    }
+
+    public int getNote() {
+        return mValue1;
+    }
+
     public int getNoteValue() {
         return mValue1;
     }

@@ -7,6 +7,14 @@ public class NoteOn extends ChannelEvent {
         super(tick, delta, NOTE_ON, channel, note, velocity);
     }
 
+    public NoteOn(long tick, int channel, int note, int velocity) {
+        this(tick, 0L, channel, note, velocity);
+    }
+
+    public int getNote() {
+        return mValue1;
+    }
+
     public int getNoteValue() {
         return mValue1;
     }

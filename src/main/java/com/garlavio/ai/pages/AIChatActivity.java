@@ -31,13 +31,13 @@ public final class AIChatActivity extends Hilt_AIChatActivity {
         binding = AiChatBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleBar.titleView.setText(getString(R.string.ai_coaching));
+        binding.titleBar.titleText.setText(getString(R.string.ai_coaching));
         // Closes the page first, then records the click for analytics.
-        binding.titleBar.backView.setOnClickListener(view -> {
+        binding.titleBar.titleBack.setOnClickListener(view -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        binding.titleBar.manageView.setOnClickListener(view -> {
+        binding.titleBar.menu.setOnClickListener(view -> {
             AIChatManageActivity.companion.newLauncher(this).launch();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

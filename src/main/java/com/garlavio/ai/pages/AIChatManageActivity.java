@@ -36,19 +36,19 @@ public final class AIChatManageActivity extends Hilt_AIChatManageActivity {
         binding = AiChatManageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.titleLayout.titleView.setText(getString(R.string.ai_saved_q_a));
-        binding.titleLayout.backView.setOnClickListener(view -> {
+        binding.titleLayout.titleText.setText(getString(R.string.ai_saved_q_a));
+        binding.titleLayout.backButton.setOnClickListener(view -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        binding.titleLayout.manageView.setOnClickListener(view -> {
+        binding.titleLayout.menuText.setOnClickListener(view -> {
             try {
                 // The label shows the next action: "done" while managing, "manage" otherwise, so
                 // it is set from the state before the flip.
                 if (manageMode) {
-                    binding.titleLayout.manageView.setText(R.string.manage);
+                    binding.titleLayout.menuText.setText(R.string.manage);
                 } else {
-                    binding.titleLayout.manageView.setText(R.string.done);
+                    binding.titleLayout.menuText.setText(R.string.done);
                 }
 
                 // notify the web page

@@ -27,7 +27,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.core.view.children
-import app.base.BaseFragment
+import app.main.BaseFragment
 import app.common.AndroidSdkVersion
 import app.config.AppPreferences
 import app.config.PermissionUtils

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ext.ToastUtils;
-import midi.MidiFile;
+import com.leff.midi.MidiFile;
 import app.resource.ui.LoadResourcesFragment;
 import logging.Logger;
 import midiplayer.MidiPlayer;

@@ -29,12 +29,12 @@ abstract class PagingViewModel : ViewModel() {
      * Without nextPage the request always asks for page 1, which suits a refresh; with it, the
      * page after currentPage.
      */
-    internal fun JSONObject.addPage(nextPage: Boolean = false) {
+    fun JSONObject.addPage(nextPage: Boolean = false) {
         put("currentPage", if (nextPage) currentPage + 1 else 1)
         put("pageSize", pageSize)
     }
 
-    internal fun JSONObject.setPageSize(size: Int) {
+    fun JSONObject.setPageSize(size: Int) {
         put("pageSize", size)
     }
 
@@ -42,7 +42,7 @@ abstract class PagingViewModel : ViewModel() {
      * Reads paging from the server reply; a missing page keeps the old values, so hasMorePage
      * turns false once currentPage reaches totalPage.
      */
-    internal fun updatePagesInfoWhenResultReturned(result: BaseResult) {
+    fun updatePagesInfoWhenResultReturned(result: BaseResult) {
         currentPage = result.page?.currentPage ?: currentPage
         totalPage = result.page?.totalPage ?: totalPage
         hasMorePage = (currentPage < totalPage)
@@ -52,7 +52,7 @@ abstract class PagingViewModel : ViewModel() {
      * Runs block on the main thread within viewModelScope, so it is dropped once the ViewModel is
      * cleared.
      */
-    internal fun runOnUiThread(block: () -> Unit) {
+    fun runOnUiThread(block: () -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
             block()
         }

@@ -63,7 +63,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
                 binding.playerView.getBinding().stateLayout.setVisibility(View.VISIBLE);
             }
             // The overlay is visible only in state 6 and hidden in every other state.
-            binding.stateOverlay.setVisibility(state != 6 ? View.GONE : View.VISIBLE);
+            binding.pauseShowLayout.setVisibility(state != 6 ? View.GONE : View.VISIBLE);
         }
 
         @Override
@@ -176,28 +176,28 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         getPlayerView().getBinding().stateLayout.setVisibility(View.GONE);
         // Controls are disabled at start; the skip overlay sits where they would be.
         getPlayerView().setControlBarEnabled(false);
-        binding.skipButton.setOnClickListener(v -> {
+        binding.skip.setOnClickListener(v -> {
             finishWithSkip();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.skipLayout.setOnClickListener(v -> {
             // The whole skip area delegates to the button, so both paths end through
             // finishWithSkip.
-            binding.skipButton.performClick();
+            binding.skip.performClick();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.skipLayout.setVisibility(!needSkipButton ? View.GONE : View.VISIBLE);
         // Swallows clicks so they don't reach the player below
-        binding.stateOverlay.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
-        binding.replayButton.setOnClickListener(v -> {
+        binding.pauseShowLayout.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
+        binding.pauseReplayView.setOnClickListener(v -> {
             getPlayerView().replay();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.tunerButton.setOnClickListener(v -> {
+        binding.pauseTunerView.setOnClickListener(v -> {
             TunerActivity.Companion.newBuilder(this).setFromCourse(true).start();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.retryButton.setOnClickListener(v -> {
+        binding.pausePlayView.setOnClickListener(v -> {
             getPlayerView().retry();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -196,7 +196,7 @@ public final class DED260JaltaRexListActivity extends Hilt_DED260JaltaRexListAct
         } else {
             binding2 = currentBinding;
         }
-        binding2.titleBar.titleText.setText(getString(R.string.drum_kit_settings));
+        binding2.title.titleText.setText(getString(R.string.drum_kit_settings));
         DED260JaltaRexListActivity listener = this;
         // Registered here and unregistered in onDestroy so device callbacks stop once the activity
         // is gone.

@@ -25,7 +25,7 @@ import app.ext.ensureActive
 import logging.Logger
 import app.midi.DeviceTypes
 import app.midi.MidiDeviceConnection
-import app.picker.ListPickerDialog
+import picker.ListPickerDialog
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
@@ -376,7 +376,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
                 this,
                 title = null,
                 selected = curSelection,
-                options = list,
+                items = list,
                 DeviceItemSelector(this)
             ).show()
 

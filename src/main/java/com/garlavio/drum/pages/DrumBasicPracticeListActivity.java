@@ -62,7 +62,7 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 drumBasicPracticeListBinding = null;
             }
-            drumBasicPracticeListBinding.titleBar.title.setText(practiceType.getTypeName());
+            drumBasicPracticeListBinding.title.titleText.setText(practiceType.getTypeName());
             // The fragment is only added when a practice type exists; the same parcelable is
             // forwarded under the same "practice_type" key.
             FragmentTransaction transaction = getSupportFragmentManager().o();

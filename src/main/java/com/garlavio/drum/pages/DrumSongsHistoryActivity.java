@@ -101,7 +101,7 @@ public final class DrumSongsHistoryActivity extends Hilt_DrumSongsHistoryActivit
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             drumSongsHistoryBinding2 = null;
         }
-        drumSongsHistoryBinding2.title.backButton.setOnClickListener(view -> onBackClick(this, view));
+        drumSongsHistoryBinding2.title.back.setOnClickListener(view -> onBackClick(this, view));
         // The fragment is added on every create, including after recreation with a saved bundle,
         // so a restored copy may coexist with the new one.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -93,6 +93,6 @@ public final class OTGConnectGuideActivity extends Hilt_OTGConnectGuideActivity 
         } else {
             otgConnectGuideBinding = otgConnectGuideBinding3;
         }
-        otgConnectGuideBinding.titleLayout.backButton.setOnClickListener(view -> onBackClick(this, view));
+        otgConnectGuideBinding.titleLayout.back.setOnClickListener(view -> onBackClick(this, view));
     }
 }

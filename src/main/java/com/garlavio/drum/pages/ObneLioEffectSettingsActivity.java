@@ -91,7 +91,7 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             titleBinding = null;
         }
-        titleBinding.titleBar.title.setText(R.string.light_effects);
+        titleBinding.titleBar.titleText.setText(R.string.light_effects);
         ObneLioEffectListBinding backBinding = this.binding;
         if (backBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

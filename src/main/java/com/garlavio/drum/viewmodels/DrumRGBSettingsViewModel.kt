@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.obnelio.remote.DeviceRepository
 import com.garlavio.base.viewmodel.PagingViewModel
+import com.garlavio.data.BaseResult
+import com.garlavio.data.ObneLioListResult
+import com.garlavio.data.ObneLioResult
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -12,7 +15,7 @@ import org.json.JSONObject
  */
 class DrumRGBSettingsViewModel(private val repository: DeviceRepository) : PagingViewModel() {
 
-    val lights = MutableLiveData<Any>()
+    val lights = MutableLiveData<ObneLioListResult>()
 
     /**
      * Sends an empty JSON body; the result is posted to lights on the main scope.
@@ -28,7 +31,7 @@ class DrumRGBSettingsViewModel(private val repository: DeviceRepository) : Pagin
      */
     fun fetchDrumLights(
         id: String,
-        callback: (Any) -> Unit
+        callback: (ObneLioResult) -> Unit
     ) {
         viewModelScope.launch {
             val params = JSONObject()
@@ -44,7 +47,7 @@ class DrumRGBSettingsViewModel(private val repository: DeviceRepository) : Pagin
     fun updateDrumLights(
         id: String,
         lights: String,
-        callback: (Any) -> Unit
+        callback: (ObneLioResult) -> Unit
     ) {
         viewModelScope.launch {
             val params = JSONObject()
@@ -59,7 +62,7 @@ class DrumRGBSettingsViewModel(private val repository: DeviceRepository) : Pagin
      */
     fun fetchDrumSettings(
         drumId: String,
-        callback: (Any) -> Unit
+        callback: (BaseResult) -> Unit
     ) {
         viewModelScope.launch {
             val params = JSONObject()
@@ -74,7 +77,7 @@ class DrumRGBSettingsViewModel(private val repository: DeviceRepository) : Pagin
      */
     fun saveLightColors(
         lights: String,
-        callback: (Any) -> Unit
+        callback: (ObneLioResult) -> Unit
     ) {
         viewModelScope.launch {
             val params = JSONObject()

@@ -51,9 +51,9 @@ class EffectorMainActivity : Hilt_EffectorMainActivity(), DeviceListener {
         setContentView(binding.root)
         // The three AppSettingsHelper calls run in this order after setContentView, so the content
         // view is in place before settings are applied.
-        AppSettingsHelper.attach(this)
-        AppSettingsHelper.bind(this)
-        AppSettingsHelper.apply(this, true)
+        AppSettingsHelper.setFullScreen(this)
+        AppSettingsHelper.hideSystemUi(this)
+        AppSettingsHelper.setStatusBarDark(this, true)
 
         viewModel.message.observe(this) {
             binding.titleText.text = it

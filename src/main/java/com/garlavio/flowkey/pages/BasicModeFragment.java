@@ -210,7 +210,7 @@ public final class BasicModeFragment extends InjectedFragment {
         }
         List<String> noteNames = ChordTheory.INSTANCE.getNoteNames();
         basicSoundSettings.setKey(i);
-        binding.keyName.setText(noteNames.get(i));
+        binding.keyText.setText(noteNames.get(i));
         // The device is looked up again instead of reusing the earlier reference. This re-read
         // pattern repeats in every method that sends to the device.
         currentState = getCurrentState();
@@ -224,7 +224,7 @@ public final class BasicModeFragment extends InjectedFragment {
      * exist, and sends it to the device either way.
      */
     public final void saveMicVolume() {
-        int progress = binding.micVolume.seekBar.getProgress();
+        int progress = binding.micLayout.seekBar.getProgress();
         ConnectedDevice currentState = getCurrentState();
         BasicSoundSettings basicSoundSettings = currentState != null ? currentState.getBasicSoundSettings() : null;
         if (basicSoundSettings != null) {
@@ -277,12 +277,12 @@ public final class BasicModeFragment extends InjectedFragment {
 
     private final void setupViews() {
         List listOf;
-        binding.mainVolume.seekBar.setProgressDrawable(requireContext().getDrawable(R.drawable.seekbar_style_on_bg));
-        binding.micVolume.seekBar.setProgressDrawable(requireContext().getDrawable(R.drawable.seekbar_style_on_bg));
-        binding.mainVolume.title.setTypeface(Typeface.DEFAULT_BOLD);
-        binding.micVolume.title.setTypeface(Typeface.DEFAULT_BOLD);
-        binding.mainVolume.title.setTextSize(14.0f);
-        binding.micVolume.title.setTextSize(14.0f);
+        binding.volumeLayout.seekBar.setProgressDrawable(requireContext().getDrawable(R.drawable.seekbar_style_on_bg));
+        binding.micLayout.seekBar.setProgressDrawable(requireContext().getDrawable(R.drawable.seekbar_style_on_bg));
+        binding.volumeLayout.seekBarName.setTypeface(Typeface.DEFAULT_BOLD);
+        binding.micLayout.seekBarName.setTypeface(Typeface.DEFAULT_BOLD);
+        binding.volumeLayout.seekBarName.setTextSize(14.0f);
+        binding.micLayout.seekBarName.setTextSize(14.0f);
         // The tab order is fixed as warm, karaoke, bright. The position passed to the callback is
         // sent to the device as the microphone effect code, so reordering these tabs changes what
         // each code means.
@@ -314,14 +314,14 @@ public final class BasicModeFragment extends InjectedFragment {
             }
         }
         this.micTabHelper = new TabHelper(linearLayout, listOf, new MicEffectSelected());
-        binding.mainVolume.title.setText(getString(R.string.main_volume));
-        binding.mainVolume.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.volumeLayout.seekBarName.setText(getString(R.string.main_volume));
+        binding.volumeLayout.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 // Only changes made by the user update the label. Changes set from code through
                 // refreshSettings write the label themselves.
                 if (z) {
-                    BasicModeFragment.this.binding.mainVolume.value.setText(String.valueOf(i));
+                    BasicModeFragment.this.binding.volumeLayout.progressText.setText(String.valueOf(i));
                 }
             }
 
@@ -344,16 +344,16 @@ public final class BasicModeFragment extends InjectedFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
         });
-        binding.micVolume.title.setAllCaps(true);
-        binding.micVolume.title.setText(getString(R.string.microphone_volume));
+        binding.micLayout.seekBarName.setAllCaps(true);
+        binding.micLayout.seekBarName.setText(getString(R.string.microphone_volume));
         // The microphone volume range is 0..16. The main volume bar keeps the range set by its
         // layout.
-        binding.micVolume.seekBar.setMax(16);
-        binding.micVolume.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.micLayout.seekBar.setMax(16);
+        binding.micLayout.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 if (z) {
-                    BasicModeFragment.this.binding.micVolume.value.setText(String.valueOf(i));
+                    BasicModeFragment.this.binding.micLayout.progressText.setText(String.valueOf(i));
                 }
             }
 
@@ -372,13 +372,13 @@ public final class BasicModeFragment extends InjectedFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
         });
-        binding.keyPrevious.setOnClickListener(view -> setupViews$lambda$5(this, view));
-        binding.keyNext.setOnClickListener(view -> setupViews$lambda$6(this, view));
-        binding.keyName.setOnClickListener(view -> setupViews$lambda$7(this, view));
-        binding.soundBankButton.setOnClickListener(view -> setupViews$lambda$8(this, view));
-        binding.settingsButton.setOnClickListener(view -> setupViews$lambda$9(this, view));
-        binding.bpmText.setOnClickListener(view -> setupViews$lambda$10(this, view));
-        binding.signatureText.setOnClickListener(view -> setupViews$lambda$11(this, view));
+        binding.keyMinus.setOnClickListener(view -> setupViews$lambda$5(this, view));
+        binding.keyPlus.setOnClickListener(view -> setupViews$lambda$6(this, view));
+        binding.keyText.setOnClickListener(view -> setupViews$lambda$7(this, view));
+        binding.moreSoundToneView.setOnClickListener(view -> setupViews$lambda$8(this, view));
+        binding.moreLayout.setOnClickListener(view -> setupViews$lambda$9(this, view));
+        binding.metronomeBpm.setOnClickListener(view -> setupViews$lambda$10(this, view));
+        binding.metronomeSignature.setOnClickListener(view -> setupViews$lambda$11(this, view));
         binding.soundBankList.setAdapter(getSoundBankAdapter());
     }
 
@@ -502,7 +502,7 @@ public final class BasicModeFragment extends InjectedFragment {
                 // The dialog returns the bpm as text. A value that is not a number throws
                 // NumberFormatException here.
                 settings.setBpm(Integer.parseInt(bpm));
-                basicModeFragment.binding.bpmText.setText(String.valueOf(settings.getBpm()));
+                basicModeFragment.binding.metronomeBpm.setText(String.valueOf(settings.getBpm()));
                 device = basicModeFragment.getCurrentState();
                 if (device != null) {
                     device.sendBpm(Integer.parseInt(bpm));
@@ -534,7 +534,7 @@ public final class BasicModeFragment extends InjectedFragment {
                 List<String> parts = StringsKt.split(string, new String[]{"/"}, false, 0);
                 settings.setBeatUnit(Integer.parseInt(parts.get(0)));
                 settings.setBeatsPerMeasure(Integer.parseInt(parts.get(1)));
-                basicModeFragment.binding.signatureText.setText(string);
+                basicModeFragment.binding.metronomeSignature.setText(string);
                 device = basicModeFragment.getCurrentState();
                 if (device != null) {
                     device.sendBeatSignature(string);
@@ -614,7 +614,7 @@ public final class BasicModeFragment extends InjectedFragment {
         if (fKTone == null) {
             return;
         }
-        TextView textView = binding.currentTone;
+        TextView textView = binding.currentSoundBank;
         int basicSoundIndex = basicSoundSettings.getBasicSoundIndex();
         Context context = getContext();
         // The label combines the stored sound index with the tone's type name, for example "3.
@@ -639,8 +639,8 @@ public final class BasicModeFragment extends InjectedFragment {
         // re-attaches the listener.
         binding.metronomeSwitch.setOnCheckedChangeListener(null);
         binding.metronomeSwitch.setChecked(true);
-        binding.bpmText.setText(String.valueOf(metronomeSettings.getBpm()));
-        binding.signatureText.setText(metronomeSettings.getBeatsPerMeasure() + "/" + metronomeSettings.getBeatUnit());
+        binding.metronomeBpm.setText(String.valueOf(metronomeSettings.getBpm()));
+        binding.metronomeSignature.setText(metronomeSettings.getBeatsPerMeasure() + "/" + metronomeSettings.getBeatUnit());
         setMetronomeEnabled(metronomeSettings.isOn());
         Dialog dialog = this.tempoDialog;
         // The open tempo dialog is refreshed in place with values read from the device, using the
@@ -707,14 +707,14 @@ public final class BasicModeFragment extends InjectedFragment {
         if (FragmentUtilsKt.aliveFragmentOrNull(this) == null) {
             return;
         }
-        binding.mainVolume.seekBar.setProgress(basicSoundSettings.getMasterVolume());
-        binding.mainVolume.value.setText(String.valueOf(basicSoundSettings.getMasterVolume()));
-        binding.micVolume.seekBar.setProgress(basicSoundSettings.getMicVolume());
-        binding.micVolume.value.setText(String.valueOf(basicSoundSettings.getMicVolume()));
+        binding.volumeLayout.seekBar.setProgress(basicSoundSettings.getMasterVolume());
+        binding.volumeLayout.progressText.setText(String.valueOf(basicSoundSettings.getMasterVolume()));
+        binding.micLayout.seekBar.setProgress(basicSoundSettings.getMicVolume());
+        binding.micLayout.progressText.setText(String.valueOf(basicSoundSettings.getMicVolume()));
         // A key outside the note name range would throw. That is swallowed, and the label keeps
         // its previous text.
         try {
-            binding.keyName.setText(ChordTheory.INSTANCE.getNoteNames().get(basicSoundSettings.getKey()));
+            binding.keyText.setText(ChordTheory.INSTANCE.getNoteNames().get(basicSoundSettings.getKey()));
         } catch (Exception unused) {
         }
         refreshCurrentTone();
@@ -732,7 +732,7 @@ public final class BasicModeFragment extends InjectedFragment {
         binding.micEffectSwitch.setChecked(basicSoundSettings.getMicEffectsOn() == 1);
         TabHelper tabHelper = this.micTabHelper;
         if (tabHelper != null) {
-            tabHelper.selectIndex(basicSoundSettings.getMicEffects());
+            tabHelper.select(basicSoundSettings.getMicEffects());
         }
         // The listener captures this specific settings object. Toggling the switch mutates it,
         // then sends its value.
@@ -755,7 +755,7 @@ public final class BasicModeFragment extends InjectedFragment {
     }
 
     private final void savePlaybackVolume() {
-        int progress = binding.mainVolume.seekBar.getProgress();
+        int progress = binding.volumeLayout.seekBar.getProgress();
         ConnectedDevice currentState = getCurrentState();
         BasicSoundSettings basicSoundSettings = currentState != null ? currentState.getBasicSoundSettings() : null;
         if (basicSoundSettings != null) {

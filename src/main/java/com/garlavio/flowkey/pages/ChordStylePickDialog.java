@@ -142,13 +142,13 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
 
     private final void initViews() {
         ChordStylePickDialog dialog = this;
-        binding.closeButton.setOnClickListener(view -> onDismissClick(dialog, view));
+        binding.close.setOnClickListener(view -> onDismissClick(dialog, view));
         // Two columns of tones, each cell spaced by SpacingItemDecoration.
         binding.toneList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         binding.toneList.addItemDecoration(new SpacingItemDecoration());
         binding.toneList.setAdapter(getIndicatorAdapter());
         // Style index 0 shows image A; any other index shows image B.
-        binding.presetImage.setImageResource(
+        binding.pickTypeIcon.setImageResource(
                 getPickViewModel().getStyleIndex() == 0 ? R.drawable.ic_preset_pick_a : R.drawable.ic_preset_pick_b);
     }
 
@@ -265,8 +265,8 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
             // The tab strip gets one tab per genre in the full list, so its count can differ from
             // the pager's page count built above.
             navigator.setAdapter(new InstrumentTabAdapter(genres, this));
-            binding.magicIndicator.setNavigator(navigator);
-            MagicIndicator magicIndicator = binding.magicIndicator;
+            binding.tabs.setNavigator(navigator);
+            MagicIndicator magicIndicator = binding.tabs;
             ViewPager2Helper.bind(magicIndicator, binding.viewPager);
         }
     }

@@ -42,7 +42,7 @@ public final class DeletePresetResultCallback extends Lambda implements Function
         if (result.isSucceed()) {
             // The list is updated only if the adapter is a G1PresetAdapter; with any other adapter
             // or none, that step is skipped.
-            adapter = this.activity.getBinding().recyclerView.getAdapter();
+            adapter = this.activity.getBinding().songSpecificList.getAdapter();
             if (adapter instanceof G1PresetAdapter) {
                 presetAdapter = (G1PresetAdapter) adapter;
             }

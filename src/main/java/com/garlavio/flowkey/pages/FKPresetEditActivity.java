@@ -189,7 +189,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         }
         this.fromType = stringExtra;
         this.enableAddNew = getIntent().getBooleanExtra("enable_add_new", true);
-        TextView textView = getBinding().titleBar.tvTitle;
+        TextView textView = getBinding().titleBar.titleText;
         int titleRes;
         // editType: 1 shows "new", 2 shows "edit", and any other value, including the default 0,
         // shows "set".
@@ -388,7 +388,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                 finish();
             }
         });
-        getBinding().titleBar.ivBack.setOnClickListener(view -> {
+        getBinding().titleBar.back.setOnClickListener(view -> {
             // Routing the title-bar back button through the dispatcher gives it the same
             // confirmation logic as the system back gesture.
             getOnBackPressedDispatcher().onBackPressed();
@@ -398,15 +398,15 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         setupChordPick(1);
         setupDrumPick(0);
         setupDrumPick(1);
-        getBinding().bpmMinus.setOnClickListener(view -> {
+        getBinding().minorLayout.setOnClickListener(view -> {
             changeBpm(-1);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().bpmPlus.setOnClickListener(view -> {
+        getBinding().plusLayout.setOnClickListener(view -> {
             changeBpm(1);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().bpmValue.setOnClickListener(view -> {
+        getBinding().bpmText.setOnClickListener(view -> {
             // The bpm dialog and the drum pickers need a connected device, while the chord pickers
             // open regardless.
             if (getServer() != null) {
@@ -414,21 +414,21 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().chordPickA.getRoot().setOnClickListener(view -> {
+        getBinding().aStyleLayout.getRoot().setOnClickListener(view -> {
             showPickerDialog(0, "chord_style");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().chordPickB.getRoot().setOnClickListener(view -> {
+        getBinding().bStyleLayout.getRoot().setOnClickListener(view -> {
             showPickerDialog(1, "chord_style");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().drumPickA.getRoot().setOnClickListener(view -> {
+        getBinding().aDrumLayout.getRoot().setOnClickListener(view -> {
             if (getServer() != null) {
                 showPickerDialog(0, "drum");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().drumPickB.getRoot().setOnClickListener(view -> {
+        getBinding().bDrumLayout.getRoot().setOnClickListener(view -> {
             if (getServer() != null) {
                 showPickerDialog(1, "drum");
             }
@@ -462,11 +462,11 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                     .showDialog(getSupportFragmentManager(), "preset_new");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().sectionA.setOnClickListener(view -> {
+        getBinding().aChord.setOnClickListener(view -> {
             setInstrumentMode(0);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        getBinding().sectionB.setOnClickListener(view -> {
+        getBinding().bChord.setOnClickListener(view -> {
             setInstrumentMode(1);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -483,29 +483,29 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             return;
         }
         if (chordSettings.getStyleSection() == 0) {
-            getBinding().sectionA.setYYBackgroundNormalColor(getColor(R.color.button2));
-            getBinding().sectionB.setYYBackgroundNormalColor(0);
-            getBinding().sectionA.setTextColor(getColor(R.color.text_1));
-            getBinding().sectionB.setTextColor(getColor(R.color.text_4));
-            getBinding().sectionA.setTypeface(Typeface.DEFAULT_BOLD);
-            getBinding().sectionB.setTypeface(Typeface.DEFAULT);
+            getBinding().aChord.setYYBackgroundNormalColor(getColor(R.color.button2));
+            getBinding().bChord.setYYBackgroundNormalColor(0);
+            getBinding().aChord.setTextColor(getColor(R.color.text_1));
+            getBinding().bChord.setTextColor(getColor(R.color.text_4));
+            getBinding().aChord.setTypeface(Typeface.DEFAULT_BOLD);
+            getBinding().bChord.setTypeface(Typeface.DEFAULT);
             return;
         }
-        getBinding().sectionB.setYYBackgroundNormalColor(getColor(R.color.button2));
-        getBinding().sectionA.setYYBackgroundNormalColor(0);
-        getBinding().sectionA.setTextColor(getColor(R.color.text_4));
-        getBinding().sectionB.setTextColor(getColor(R.color.text_1));
-        getBinding().sectionB.setTypeface(Typeface.DEFAULT_BOLD);
-        getBinding().sectionA.setTypeface(Typeface.DEFAULT);
+        getBinding().bChord.setYYBackgroundNormalColor(getColor(R.color.button2));
+        getBinding().aChord.setYYBackgroundNormalColor(0);
+        getBinding().aChord.setTextColor(getColor(R.color.text_4));
+        getBinding().bChord.setTextColor(getColor(R.color.text_1));
+        getBinding().bChord.setTypeface(Typeface.DEFAULT_BOLD);
+        getBinding().aChord.setTypeface(Typeface.DEFAULT);
     }
 
     public final void setupDrumPick(int position) {
         PickTypeItemBinding pickTypeItemBinding;
         FkPresetEditBinding binding = getBinding();
         if (position == 0) {
-            pickTypeItemBinding = binding.drumPickA;
+            pickTypeItemBinding = binding.aDrumLayout;
         } else {
-            pickTypeItemBinding = binding.drumPickB;
+            pickTypeItemBinding = binding.bDrumLayout;
         }
         SwitchWithTextView switchView = pickTypeItemBinding.switchView;
         ViewUtils.gone(switchView);
@@ -520,9 +520,9 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         PickTypeItemBinding pickTypeItemBinding;
         FkPresetEditBinding binding = getBinding();
         if (position == 0) {
-            pickTypeItemBinding = binding.chordPickA;
+            pickTypeItemBinding = binding.aStyleLayout;
         } else {
-            pickTypeItemBinding = binding.chordPickB;
+            pickTypeItemBinding = binding.bStyleLayout;
         }
         SwitchWithTextView switchView = pickTypeItemBinding.switchView;
         ViewUtils.gone(switchView);
@@ -572,9 +572,9 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             bundle.putInt("pick_position", position);
             PickTypeItemBinding pickTypeItemBinding;
             if (position == 0) {
-                pickTypeItemBinding = getBinding().drumPickA;
+                pickTypeItemBinding = getBinding().aDrumLayout;
             } else {
-                pickTypeItemBinding = getBinding().drumPickB;
+                pickTypeItemBinding = getBinding().bDrumLayout;
             }
             // the drum item's subtitle tag holds the currently selected style code
             Object tag = pickTypeItemBinding.itemSubTitle.getTag();
@@ -610,11 +610,11 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         }
         PickTypeItemBinding pickTypeItemBinding;
         if (position == 0) {
-            pickTypeItemBinding = getBinding().drumPickA;
+            pickTypeItemBinding = getBinding().aDrumLayout;
         } else {
-            pickTypeItemBinding = getBinding().drumPickB;
+            pickTypeItemBinding = getBinding().bDrumLayout;
         }
-        TextView textView = pickTypeItemBinding.itemName;
+        TextView textView = pickTypeItemBinding.itemTitle;
         PresetCodec presetCodec = PresetCodec.INSTANCE;
         String resFileName = drumPickInfo.getResFileName();
         textView.setText(presetCodec.extractSongName(resFileName == null ? "" : resFileName));
@@ -695,9 +695,9 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         for (int position = 0; position < 2; position++) {
             PickTypeItemBinding pickTypeItemBinding;
             if (position == 0) {
-                pickTypeItemBinding = getBinding().drumPickA;
+                pickTypeItemBinding = getBinding().aDrumLayout;
             } else {
-                pickTypeItemBinding = getBinding().drumPickB;
+                pickTypeItemBinding = getBinding().bDrumLayout;
             }
             DrumPickInfo drumBass = position == 0 ? presetContent.getADrumBass() : presetContent.getBDrumBass();
             G1TimbreRes timbreRes = null;
@@ -710,11 +710,11 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                 }
             }
             if (TextUtils.isEmpty(timbreRes != null ? timbreRes.getIconUrl() : null)) {
-                pickTypeItemBinding.itemIcon.setImageResource(R.drawable.ic_preset_drum);
+                pickTypeItemBinding.itemTypeIcon.setImageResource(R.drawable.ic_preset_drum);
             } else {
                 RequestManager requestManager = ImageLoader.INSTANCE.with(this);
                 // The placeholder covers the time until the remote icon has loaded.
-                requestManager.load(timbreRes.getIconUrl()).placeholder(R.drawable.ic_preset_drum).into(pickTypeItemBinding.itemIcon);
+                requestManager.load(timbreRes.getIconUrl()).placeholder(R.drawable.ic_preset_drum).into(pickTypeItemBinding.itemTypeIcon);
             }
             TextView itemSubTitle = pickTypeItemBinding.itemSubTitle;
             ViewUtils.visible(itemSubTitle);
@@ -733,7 +733,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
     }
 
     public final void showBpmText(int bpm) {
-        getBinding().bpmValue.setText(String.valueOf(bpm));
+        getBinding().bpmText.setText(String.valueOf(bpm));
     }
 
     public final void onKeyChanged(String keyName) {
@@ -788,14 +788,14 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             // Button enablement is recomputed only after an accepted step. Minus is disabled at 30
             // or below and plus at 240 or above, so the buttons reflect the value just applied.
             if (bpm <= 30) {
-                getBinding().bpmMinus.setEnabled(false);
+                getBinding().minorLayout.setEnabled(false);
             } else {
-                getBinding().bpmMinus.setEnabled(true);
+                getBinding().minorLayout.setEnabled(true);
             }
             if (bpm >= 240) {
-                getBinding().bpmPlus.setEnabled(false);
+                getBinding().plusLayout.setEnabled(false);
             } else {
-                getBinding().bpmPlus.setEnabled(true);
+                getBinding().plusLayout.setEnabled(true);
             }
         }
     }
@@ -808,11 +808,11 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         PickTypeItemBinding pickTypeItemBinding;
         FkPresetEditBinding binding = getBinding();
         if (position == 0) {
-            pickTypeItemBinding = binding.chordPickA;
+            pickTypeItemBinding = binding.aStyleLayout;
         } else {
-            pickTypeItemBinding = binding.chordPickB;
+            pickTypeItemBinding = binding.bStyleLayout;
         }
-        TextView textView = pickTypeItemBinding.itemName;
+        TextView textView = pickTypeItemBinding.itemTitle;
         PresetCodec presetCodec = PresetCodec.INSTANCE;
         String resFileName;
         if (pickInfo == null || (resFileName = pickInfo.getResFileName()) == null) {
@@ -829,7 +829,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         ViewStyler.applyFillColor(itemTypeIconBg, color);
         YYLinearLayout pickTypeLayout = pickTypeItemBinding.pickTypeLayout;
         ViewStyler.applyLayoutColor(pickTypeLayout, color);
-        pickTypeItemBinding.itemIcon.setImageResource(padDrawableFactory.themeColor(instrumentId));
+        pickTypeItemBinding.itemTypeIcon.setImageResource(padDrawableFactory.themeColor(instrumentId));
     }
 
     @Override
@@ -882,7 +882,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
      */
     public final void updateBpmDisplay(int bpm, boolean showDialog) {
         this.paramsChanged = true;
-        TextView textView = getBinding().bpmValue;
+        TextView textView = getBinding().bpmText;
         // This label format ("%d Bpm") differs from showBpmText, which shows the bare number, so
         // the text changes depending on which path ran last.
         String format = String.format("%d Bpm", bpm);

@@ -109,7 +109,7 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
         setBinding(FkPresetsBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
 
-        getBinding().titleBar.titleView.setText(getString(R.string.preset_library));
+        getBinding().titleBar.titleText.setText(getString(R.string.preset_library));
 
         // onCreate in the parent has already set the server. With no FlowKey connected, the page
         // closes before any observers or views are set up.

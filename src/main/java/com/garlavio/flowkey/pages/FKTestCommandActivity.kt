@@ -18,7 +18,7 @@ import app.theme.PcmEncoder
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
-import app.ui.ListPickerDialog
+import picker.ListPickerDialog
 import app.ui.showToast
 import app.util.ByteLists
 import com.garlavio.device.data.QuarolioBurnInfo

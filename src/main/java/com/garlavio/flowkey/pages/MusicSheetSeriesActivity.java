@@ -136,7 +136,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
         }
         // Retry reissues the same course request; the error view is hidden only once a successful
         // result arrives.
-        musicSheetSeriesBinding.netWorkError.retryButton.setOnClickListener(new View.OnClickListener() {
+        musicSheetSeriesBinding.netWorkError.tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MusicSheetSeriesActivity.onCreate$lambda$0(MusicSheetSeriesActivity.this, view);
@@ -187,7 +187,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
                     } else {
                         musicSheetSeriesBinding = binding;
                     }
-                    musicSheetSeriesBinding.titleLayout.tunerView.setVisibility(0);
+                    musicSheetSeriesBinding.titleLayout.menuIcon.setVisibility(0);
                     courseVideosResult.getData().getInstrumentCode();
                 } else {
                     MusicSheetSeriesBinding binding2 = MusicSheetSeriesActivity.getBinding(MusicSheetSeriesActivity.this);
@@ -196,7 +196,7 @@ public final class MusicSheetSeriesActivity extends Hilt_MusicSheetSeriesActivit
                     } else {
                         musicSheetSeriesBinding = binding2;
                     }
-                    musicSheetSeriesBinding.titleLayout.tunerView.setVisibility(8);
+                    musicSheetSeriesBinding.titleLayout.menuIcon.setVisibility(8);
                 }
                 // The error view is hidden only after the intro and tuner state have been applied.
                 MusicSheetSeriesActivity.access$setLoading(MusicSheetSeriesActivity.this, false);

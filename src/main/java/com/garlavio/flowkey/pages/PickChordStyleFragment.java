@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AdapterTypeCheck;
-import adapters.ListUpdater;
+import app.adapter.ListUpdater;
 
 import app.binding.ActionItemBinding;
 import app.binding.RefreshListBinding;
@@ -229,7 +229,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Defaults to "4/4"; the picked value is passed to the callback after the picker is
         // cancelled.
-        new ListPickerDialog(context, null, "4/4", CollectionsKt.mutableListOf(new String[]{"3/4", "4/4", "6/8"}), new TimeSignaturePickCallback(callback), 0, 32, null).show();
+        new ListPickerDialog(context, null, "4/4", CollectionsKt.mutableListOf(new String[]{"3/4", "4/4", "6/8"}), new TimeSignaturePickCallback(callback)).show();
     }
 
     @Override
@@ -389,7 +389,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                         if(!PickChordStyleFragment.this.getChordStyleViewModel().getHasMorePage()) {
                             hasMore = false;
                         }
-                        listUpdater.setData(((List)firstPage), hasMore);
+                        listUpdater.replaceItems(((List)firstPage), hasMore);
                         PickChordStyleFragment.this.updateEmptyState();
                     }
                     else {

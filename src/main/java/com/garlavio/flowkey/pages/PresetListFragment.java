@@ -64,7 +64,7 @@ import analytics.AnalyticsTracker;
 import app.devicepage.HiltPageBase;
 
 import zl.AdapterTypeCheck;
-import zl.ListUpdater;
+import app.adapter.ListUpdater;
 
 /**
  * Pages one list of presets, either recent, user or other, in a two-column grid, with
@@ -267,14 +267,14 @@ public final class PresetListFragment extends HiltPageBase {
                     if (replaceData) {
                         if (listUpdater != null) {
                             G1PresetListResult.Data data = value.getData();
-                            listUpdater.setData(data != null ? data.getList() : null,
+                            listUpdater.replaceItems(data != null ? data.getList() : null,
                                     getViewModel().getHasMorePage());
                         }
                         updateEmptyView();
                     } else {
                         if (listUpdater != null) {
                             G1PresetListResult.Data data = value.getData();
-                            listUpdater.appendData(data != null ? data.getList() : null,
+                            listUpdater.appendItems(data != null ? data.getList() : null,
                                     getViewModel().getHasMorePage());
                         }
                     }

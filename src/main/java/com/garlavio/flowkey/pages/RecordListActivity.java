@@ -790,7 +790,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             binding = activityRecordListBinding;
         }
 
-        binding.title.titleView.setText(getString(R.string.files));
+        binding.title.titleText.setText(getString(R.string.files));
 
         LiveData recordsLiveData = getViewModel().getRecordsLiveData();
 

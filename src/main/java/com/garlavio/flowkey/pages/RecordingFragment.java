@@ -283,7 +283,7 @@ public final class RecordingFragment extends HiltFragmentBase {
                 }
                 Context requireContext = RecordingFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                DonnerToast.ToastBuilder toastBuilder = new DonnerToast.ToastBuilder(requireContext);
+                DonnerToast.Builder toastBuilder = new DonnerToast.Builder(requireContext);
                 String string = RecordingFragment.this.getString(R.string.record_file_save_success_tips);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String format = String.format(string, Arrays.copyOf(new Object[]{"STARFOLD_Recording"}, 1));

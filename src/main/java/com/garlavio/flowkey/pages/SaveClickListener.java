@@ -16,6 +16,6 @@ public final class SaveClickListener implements ConfirmDialog.DialogActionListen
         // Saving goes through the save button's click handler, so this path runs the same save
         // logic as a direct tap.
         dialog.cancel();
-        this.activity.getBinding().saveButton.performClick();
+        this.activity.getBinding().save.performClick();
     }
 }

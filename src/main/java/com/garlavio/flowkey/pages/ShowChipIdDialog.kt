@@ -1,6 +1,6 @@
 package com.garlavio.flowkey.pages
 
-import dialog.ListPickerDialog
+import picker.ListPickerDialog
 
 class ShowChipIdDialog(private val activity: FKTestCommandActivity) : () -> Unit {
     override fun invoke() {

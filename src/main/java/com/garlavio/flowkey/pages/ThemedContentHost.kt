@@ -5,7 +5,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.devicepage.invokeTestCommandScreen
-import app.ui.ListPickerDialog
+import picker.ListPickerDialog
 
 /** Page content: the test command screen inside a full-size surface. */
 internal class ThemedContentHost(private val activity: FKTestCommandActivity) : @Composable () -> Unit {

@@ -1,7 +1,7 @@
 package com.garlavio.g1.pages
 
 import com.garlavio.g1.data.G1DrumStyleSettings
-import kb.ActionSheet
+import app.ui.ActionSheet
 
 class DrumStyleItemHandler(private val activity: G1TestCommandActivity) :
     Function2<ActionSheet.ActionItem, ActionSheet,Unit> {

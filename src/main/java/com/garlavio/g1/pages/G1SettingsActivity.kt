@@ -251,7 +251,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         setStatusBarDefault()
         binding = SettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleBar.title.text = getString(R.string.control)
+        binding.titleLayout.titleText.text = getString(R.string.control)
         // With no current server there is nothing to configure, so the screen closes before any
         // listener is registered.
         val service = DeviceServerRegistry.getCurrentServer() ?: return finish()
@@ -313,15 +313,15 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     internal fun showAutoShutdown(value: Int) {
         // The value must be one of the codes in autoOffList. first() throws NoSuchElementException
         // otherwise.
-        binding.autoOffText.text = autoOffList.first { it.first == value }.second
+        binding.autoPowerOffTime.text = autoOffList.first { it.first == value }.second
     }
 
     private fun updateDeviceInfo(deviceInfo: QuarolioDeviceInfoV2) {
-        binding.deviceInfoName.text = deviceInfo.name
-        binding.serialNumber.text = deviceInfo.serialNumber
-        binding.dreamVersion.text = deviceInfo.dreamAppVersion
-        binding.btVersion.text = deviceInfo.bTAppVersion
-        binding.irVersion.text = deviceInfo.iRAppVersion
+        binding.deviceType.text = deviceInfo.name
+        binding.deviceSerialNumber.text = deviceInfo.serialNumber
+        binding.mcuCurrentVersion.text = deviceInfo.dreamAppVersion
+        binding.bleVersionView.text = deviceInfo.bTAppVersion
+        binding.irVersionView.text = deviceInfo.iRAppVersion
         // A serial number made only of '0' characters hides the serial row.
         if (deviceInfo.serialNumber?.let { serialNumber ->
                 serialNumber.all {
@@ -366,10 +366,10 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     fun setBassEnabled(enabled: Boolean) {
         // The switch view is reset and the slider is disabled and restyled, so a muted bass cannot
         // be dragged.
-        binding.bassVolume.switchView.setOnClickListener(null)
-        binding.bassVolume.switchView.isChecked = enabled
-        binding.bassVolume.seekBar.isEnabled = enabled
-        binding.bassVolume.seekBar.progressDrawable = AppCompatResources.getDrawable(
+        binding.bassVolumeLayout.switchView.setOnClickListener(null)
+        binding.bassVolumeLayout.switchView.isChecked = enabled
+        binding.bassVolumeLayout.seekBar.isEnabled = enabled
+        binding.bassVolumeLayout.seekBar.progressDrawable = AppCompatResources.getDrawable(
             this,
             if (enabled) R.drawable.seekbar_style else R.drawable.seekbar_style_disable
         )
@@ -378,8 +378,8 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         // 修改thumb的形状和颜色
         val thumb = AppCompatResources.getDrawable(this, R.drawable.ic_seek_circle)
         DrawableCompat.setTint(thumb!!, ContextCompat.getColor(this, if (enabled) R.color.text_1 else R.color.text_4))
-        binding.bassVolume.seekBar.thumb = thumb
-        binding.bassVolume.switchView.setOnCheckedChangeListener { _, isChecked ->
+        binding.bassVolumeLayout.seekBar.thumb = thumb
+        binding.bassVolumeLayout.switchView.setOnCheckedChangeListener { _, isChecked ->
             setBassEnabled(isChecked)
             // Bass on/off goes to the device as part of the drum style settings, after the cached
             // preset's bassSwitch has been updated to 1 or 0.
@@ -414,22 +414,22 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     }
 
     fun updateVolumeViews(volumes: G1Volume) {
-        binding.masterVolume.seekBar.progress = volumes.masterVolume.toInt()
-        binding.masterVolume.valueText.text = volumes.masterVolume.toString()
-        binding.drumVolume.seekBar.progress = volumes.drumVolume.toInt()
-        binding.drumVolume.valueText.text = volumes.drumVolume.toString()
-        binding.bassVolume.seekBar.progress = volumes.bassVolume.toInt()
-        binding.bassVolume.valueText.text = volumes.bassVolume.toString()
+        binding.masterVolumeLayout.seekBar.progress = volumes.masterVolume.toInt()
+        binding.masterVolumeLayout.progressText.text = volumes.masterVolume.toString()
+        binding.drumVolumeLayout.seekBar.progress = volumes.drumVolume.toInt()
+        binding.drumVolumeLayout.progressText.text = volumes.drumVolume.toString()
+        binding.bassVolumeLayout.seekBar.progress = volumes.bassVolume.toInt()
+        binding.bassVolumeLayout.progress.text = volumes.bassVolume.toString()
         // Pick and backing volumes are stored in device units and shown as slider progress via
         // NoteIndexHelper types 3, 4 and 5. Master, drum and bass are used as raw values.
-        binding.aPickVolume.seekBar.progress = NoteIndexHelper.toProgress(3, volumes.aPickVolume.toInt())
-        binding.aPickVolume.valueText.text =
+        binding.pickVolumeLayout.seekBar.progress = NoteIndexHelper.toProgress(3, volumes.aPickVolume.toInt())
+        binding.pickVolumeLayout.progressText.text =
             NoteIndexHelper.getText(3, NoteIndexHelper.toProgress(3, volumes.aPickVolume.toInt()))
-        binding.bPickVolume.seekBar.progress = NoteIndexHelper.toProgress(4, volumes.bPickVolume.toInt())
-        binding.bPickVolume.valueText.text =
+        binding.bPickVolumeLayout.seekBar.progress = NoteIndexHelper.toProgress(4, volumes.bPickVolume.toInt())
+        binding.bPickVolumeLayout.progressText.text =
             NoteIndexHelper.getText(4, NoteIndexHelper.toProgress(4, volumes.bPickVolume.toInt()))
-        binding.backingVolume.seekBar.progress = NoteIndexHelper.toProgress(5, volumes.backingVolume.toInt())
-        binding.backingVolume.valueText.text =
+        binding.accompanyVolumeLayout.seekBar.progress = NoteIndexHelper.toProgress(5, volumes.backingVolume.toInt())
+        binding.accompanyVolumeLayout.progressText.text =
             NoteIndexHelper.getText(5, NoteIndexHelper.toProgress(5, volumes.backingVolume.toInt()))
     }
 
@@ -467,7 +467,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
 
     private fun setSleepIndex(keyOffset: Int) {
         // sleepList holds the strings "30" to "240". A value outside that range gives index -1.
-        binding.sleepPicker.index = sleepList.indexOf(keyOffset.toString())
+        binding.bpmPickerView.index = sleepList.indexOf(keyOffset.toString())
     }
 
     fun updateFingerLight(setting: G1FingerLight?) {
@@ -483,7 +483,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     }
 
     fun updateBrightness(visible: Boolean, level: Int) {
-        binding.brightnessText.text = if (!visible) getString(R.string.off) else (if (level > 3) {
+        binding.brightnessLevel.text = if (!visible) getString(R.string.off) else (if (level > 3) {
             Logger.error("updateBrightness level error:$level")
             brightnessStrings[0]
         } else {
@@ -638,7 +638,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     }
 
     private fun setRootPickerIndex(keyOffset: Byte) {
-        binding.rootPicker.index = keyOffset.toInt()
+        binding.rootPickerView.index = keyOffset.toInt()
     }
 
     fun applyVolumes() {
@@ -712,11 +712,11 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         for (seekBindId in volumeSeekBarIds) {
             initSeekBar(seekBindId)
         }
-        binding.autoOffLayout.setOnClickListener {
+        binding.autoPowerOffLayout.setOnClickListener {
             ListPickerDialog(
                 this,
                 null,
-                binding.autoOffText.text?.toString(),
+                binding.autoPowerOffTime.text?.toString(),
                 autoOffList.map { it.second }.toMutableList(),
                 SettingSelectionHandler(this)
             ).show()
@@ -818,9 +818,9 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         for (i in 30..240) {
             sleepList.add(i.toString())
         }
-        binding.sleepPicker.stepTextAlpha = 0.6f
-        binding.sleepPicker.setList(this.sleepList)
-        binding.sleepPicker.setOnSelectListener(object : PickerView.OnSelectListener {
+        binding.bpmPickerView.stepTextAlpha = 0.6f
+        binding.bpmPickerView.setList(this.sleepList)
+        binding.bpmPickerView.setOnSelectListener(object : PickerView.OnSelectListener {
             override fun onSelect(index: Int) {
                 device?.let { device ->
                     val value = sleepList[index].toInt()
@@ -834,7 +834,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             }
         })
 
-        binding.rootPicker.setOnSelectListener(object : PickerView.OnSelectListener {
+        binding.rootPickerView.setOnSelectListener(object : PickerView.OnSelectListener {
             override fun onSelect(index: Int) {
                 this@G1SettingsActivity.device?.let { device ->
                     device.getRunningState()?.keyOffset = index.toByte()
@@ -846,13 +846,13 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                 }
             }
         })
-        binding.rootPicker.stepTextAlpha = 0.6f
-        binding.rootPicker.setList(chordList)
+        binding.rootPickerView.stepTextAlpha = 0.6f
+        binding.rootPickerView.setList(chordList)
         binding.eqInfoLayout.setOnClickListener {
             startActivity(Intent(this, G1EQActivity::class.java))
         }
 
-        binding.resetLayout.setOnClickListener {
+        binding.factoryResetButton.setOnClickListener {
             val dialog = ConfirmDialog(this)
             dialog.setTitleText(R.string.tips2)
             dialog.setMessageText(R.string.reset_alert_note)
@@ -868,13 +868,13 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
      * Slider ids map to their row bindings. Unknown ids fall back to the drum row.
      */
     fun seekBarBinding(tag: Int): ViewBinding = when (tag) {
-        R.string.drum_2 -> binding.drumVolume
-        R.string.bass -> binding.bassVolume
-        R.string.a_pick -> binding.aPickVolume
-        R.string.b_pick -> binding.bPickVolume
-        R.string.backing -> binding.backingVolume
-        R.string.master_volume -> binding.masterVolume
-        else -> binding.drumVolume
+        R.string.drum_2 -> binding.drumVolumeLayout
+        R.string.bass -> binding.bassVolumeLayout
+        R.string.a_pick -> binding.pickVolumeLayout
+        R.string.b_pick -> binding.bPickVolumeLayout
+        R.string.backing -> binding.accompanyVolumeLayout
+        R.string.master_volume -> binding.masterVolumeLayout
+        else -> binding.drumVolumeLayout
     }
 
     fun initSeekBar(tag: Int) {
@@ -916,27 +916,27 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                         when (tag) {
                             R.string.bass -> {
                                 volumes.bassVolume = volume.toByte()
-                                binding.bassVolume.valueText.text = text
+                                binding.bassVolumeLayout.progress.text = text
                             }
                             R.string.a_pick -> {
                                 volumes.aPickVolume = volume.toByte()
-                                binding.aPickVolume.valueText.text = text
+                                binding.pickVolumeLayout.progressText.text = text
                             }
                             R.string.b_pick -> {
                                 volumes.bPickVolume = volume.toByte()
-                                binding.bPickVolume.valueText.text = text
+                                binding.bPickVolumeLayout.progressText.text = text
                             }
                             R.string.backing -> {
                                 volumes.backingVolume = volume.toByte()
-                                binding.backingVolume.valueText.text = text
+                                binding.accompanyVolumeLayout.progressText.text = text
                             }
                             R.string.master_volume -> {
                                 volumes.masterVolume = volume.toByte()
-                                binding.masterVolume.valueText.text = text
+                                binding.masterVolumeLayout.progressText.text = text
                             }
                             else -> {
                                 volumes.drumVolume = volume.toByte()
-                                binding.drumVolume.valueText.text = text
+                                binding.drumVolumeLayout.progressText.text = text
                             }
                         }
                     }
@@ -1034,7 +1034,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             if(deviceVersionList==null||deviceVersionList.size!=3){
                 return
             }
-            binding.dreamLatestVersion.text = result.data?.version
+            binding.mcuLatestVersion.text = result.data?.version
         }
     }
 

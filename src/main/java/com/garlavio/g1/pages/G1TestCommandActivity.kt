@@ -28,9 +28,9 @@ import com.garlavio.ui.views.YYButton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.transfer.DeviceListener
 import app.device2.DeviceServerRegistry
-import dialogs.ActionSheet
+import app.ui.ActionSheet
 import dialogs.FilePicker
-import dialogs.ListPickerDialog
+import picker.ListPickerDialog
 import app.ext.dpToPx
 import app.ext.showToast
 import app.config.FileUtils2

@@ -2,7 +2,7 @@ package com.garlavio.g1.pages
 
 import com.garlavio.ui.views.YYButton
 import java.util.concurrent.atomic.AtomicReference
-import kb.ActionSheet
+import app.ui.ActionSheet
 
 /** 记录选中项并重新触发按钮点击 **/
 class PickItemAndClick3(val ref: AtomicReference<String?>, val btn: YYButton) : Function2<ActionSheet.ActionItem, ActionSheet,Unit> {

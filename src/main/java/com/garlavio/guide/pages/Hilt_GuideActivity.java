@@ -69,7 +69,7 @@ public abstract class Hilt_GuideActivity extends DonnerActivity implements Gener
         // Injection runs once per instance, even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((GuideActivityComponent) generatedComponent()).injectGuideActivity(UnsafeCasts.unsafeCast(this));
+            ((GuideActivityComponent) generatedComponent()).onGuideActivityReady(UnsafeCasts.<GuideActivity>unsafeCast(this));
         }
     }
 }

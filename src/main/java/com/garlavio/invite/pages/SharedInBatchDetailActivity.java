@@ -36,7 +36,7 @@ import app.binding.ActivitySharedInBatchDetailBinding;
 
 import adapters.InviteCodeAdapter;
 
-import decorations.SpaceItemDecoration;
+import com.garlavio.home.SpaceItemDecoration;
 
 import java.util.Arrays;
 import java.util.List;

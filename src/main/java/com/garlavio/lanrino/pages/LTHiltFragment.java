@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.device.guide.DeviceConnectFragment;
+import app.device.guide.DeviceConnectFragment2;
 
 import app.base.hilt.PedalConnectFragment;
 import app.base.hilt.PedalPageListener;
@@ -20,7 +20,7 @@ import app.base.hilt.PedalPageListener;
 /**
  * Gives the fragment a Hilt component context and injects it once on attach.
  */
-public abstract class LTHiltFragment extends DeviceConnectFragment {
+public abstract class LTHiltFragment extends DeviceConnectFragment2 {
     public ContextWrapper componentContext;
     public boolean contextIsActivity;
     public boolean injected = false;

@@ -737,7 +737,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
 
             // The USB toast is shown only for devices backed by a MIDI device info.
             if ((device != null ? device.getMidiDeviceInfo() : null) != null) {
-                new DonnerToast.Builder(this).setIcon(R.drawable.ic_toast_success).setText(R.string.usb_connected_toast).show();
+                new DonnerToast.Builder(this).setIcon(R.drawable.ic_toast_success).setMessageRes(R.string.usb_connected_toast).show();
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import midi.MidiTrack;
+import com.leff.midi.MidiTrack;
 
 public final class SongInfo implements Parcelable {
 

@@ -16,7 +16,7 @@ import app.binding.ActionItemBinding;
 import app.binding.MedoFeedListBinding;
 import app.comment.PostFeedAdapter;
 import app.config.MessageView;
-import app.dialog.ListPickerDialog;
+import picker.ListPickerDialog;
 import androidx.lifecycle.Observer;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
@@ -266,7 +266,7 @@ public final class CitationListFragment extends HiltBasePage {
             }
         };
 
-        new ListPickerDialog(context, null, currentLabel, labelList, onTypeSelected, 0, 32).show();
+        new ListPickerDialog(context, null, currentLabel, labelList, onTypeSelected).show();
     }
 
     public final void toggleLike(Post post) {

@@ -39,7 +39,7 @@ import device.settings.MedoRunningState
 import okio.buffer
 import okio.sink
 import okio.source
-import picker.ActionSheet
+import app.ui.ActionSheet
 import picker.ActionSheet.ActionItem
 import picker.FilePicker
 import app.device2.DeviceServerRegistry

@@ -51,7 +51,7 @@ public final class CommentActionListener implements CommentAdapter.ActionListene
 
     public static final void scrollToComment(CommentActivity commentActivity, List list, CommentWrapper commentWrapper) {
         // indexOf returns -1 if the wrapper is no longer in the list.
-        commentActivity.getBinding().commentList.w1(list.indexOf(commentWrapper));
+        commentActivity.getBinding().list.w1(list.indexOf(commentWrapper));
     }
 
     @Override

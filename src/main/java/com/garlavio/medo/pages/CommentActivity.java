@@ -600,7 +600,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         if (showError) {
             getBinding().networkError.getRoot().setVisibility(0);
             getBinding().list.setVisibility(8);
-            getBinding().v3.setVisibility(8);
+            getBinding().v3View.setVisibility(8);
             CommentEditTextLayout commentEditTextLayout = getBinding().editTextLayout;
             Intrinsics.checkNotNullExpressionValue(commentEditTextLayout, "editTextLayout");
             ViewUtils.hide(commentEditTextLayout);
@@ -610,7 +610,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
             CommentEditTextLayout commentEditTextLayout2 = getBinding().editTextLayout;
             Intrinsics.checkNotNullExpressionValue(commentEditTextLayout2, "editTextLayout");
             ViewUtils.show(commentEditTextLayout2);
-            View view = getBinding().v3;
+            View view = getBinding().v3View;
             Intrinsics.checkNotNullExpressionValue(view, "v3");
             ViewUtils.show(view);
         }
@@ -763,7 +763,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
             @Override
             public void onCancel() {}
         });
-        getBinding().networkError.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
+        getBinding().networkError.tryAgain.setOnClickListener(view -> onRetryClick(activity, view));
         getBinding().editTextLayout.setCommentDetail(true);
         loadComments();
     }

@@ -20,7 +20,7 @@ import com.garlavio.medo.viewmodels.MedoLibraryModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import decorations.SpacingItemDecoration
-import dialogs.ListPickerDialog
+import picker.ListPickerDialog
 import app.ext.aliveFragmentOrNull
 import app.ext.bindPullDown
 import app.ext.dpToPx

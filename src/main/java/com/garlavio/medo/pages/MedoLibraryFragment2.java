@@ -32,9 +32,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.config.MessageView;
 import app.config.SmartDeviceState;
 
-import decoration.SpaceItemDecoration;
+import com.garlavio.home.SpaceItemDecoration;
 
-import dialog.ListPickerDialog;
+import picker.ListPickerDialog;
 
 import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
@@ -406,7 +406,7 @@ public final class MedoLibraryFragment2 extends MedoBaseFragment {
 
                 return Unit.INSTANCE;
             };
-            (new ListPickerDialog(ctx, null, selected, options, onFilterPicked, 0, 32, null)).show();
+            (new ListPickerDialog(ctx, null, selected, options, onFilterPicked)).show();
         }
 
     }

@@ -597,7 +597,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         currentBinding = null;
                     }
-                    FrameLayout root = currentBinding.errorLayout.getRoot();
+                    FrameLayout root = currentBinding.error.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     ViewUtils.visible(root);
                     ToastUtils.showToast(MedoSongPostActivity.this, result.msgForUi(), 0, 2, null);
@@ -740,7 +740,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        TextView shareCountText = activityMedoSongPostBinding.shareCountText;
+        TextView shareCountText = activityMedoSongPostBinding.shareCount;
         Integer shareCount;
         int intValue;
         if (post != null && (shareCount = post.getShareCount()) != null) {
@@ -794,46 +794,46 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        activityMedoSongPostBinding.errorLayout.getRoot().setBackgroundResource(R.color.bg_common);
+        activityMedoSongPostBinding.error.getRoot().setBackgroundResource(R.color.bg_common);
         ActivityMedoSongPostBinding activityMedoSongPostBinding3 = this.binding;
         if (activityMedoSongPostBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding3 = null;
         }
         MedoSongPostActivity activity = this;
-        activityMedoSongPostBinding3.errorLayout.retryButton.setOnClickListener(view -> onRetryClick(activity, view));
+        activityMedoSongPostBinding3.error.tryAgain.setOnClickListener(view -> onRetryClick(activity, view));
         ActivityMedoSongPostBinding activityMedoSongPostBinding4 = this.binding;
         if (activityMedoSongPostBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding4 = null;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        activityMedoSongPostBinding4.bottomBar.setVisibility(TextUtils.isEmpty(this.postId) ? 8 : 0);
+        activityMedoSongPostBinding4.bottomLayout.setVisibility(TextUtils.isEmpty(this.postId) ? 8 : 0);
         ActivityMedoSongPostBinding activityMedoSongPostBinding5 = this.binding;
         if (activityMedoSongPostBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding5 = null;
         }
-        activityMedoSongPostBinding5.backButton.setOnClickListener(view -> onBackClick(activity, view));
+        activityMedoSongPostBinding5.back.setOnClickListener(view -> onBackClick(activity, view));
         if (!TextUtils.isEmpty(this.postId)) {
             ActivityMedoSongPostBinding activityMedoSongPostBinding6 = this.binding;
             if (activityMedoSongPostBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding6 = null;
             }
-            activityMedoSongPostBinding6.shareButton.setOnClickListener(view -> onShareClick(activity, view));
+            activityMedoSongPostBinding6.shareLayout.setOnClickListener(view -> onShareClick(activity, view));
             ActivityMedoSongPostBinding activityMedoSongPostBinding7 = this.binding;
             if (activityMedoSongPostBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding7 = null;
             }
-            activityMedoSongPostBinding7.commentButton.setOnClickListener(view -> onCommentClick(activity, view));
+            activityMedoSongPostBinding7.commentLayout.setOnClickListener(view -> onCommentClick(activity, view));
             ActivityMedoSongPostBinding activityMedoSongPostBinding8 = this.binding;
             if (activityMedoSongPostBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityMedoSongPostBinding8 = null;
             }
-            activityMedoSongPostBinding8.likeButton.setOnClickListener(view -> onLikeClick(activity, view));
+            activityMedoSongPostBinding8.likeLayout.setOnClickListener(view -> onLikeClick(activity, view));
             ActivityMedoSongPostBinding activityMedoSongPostBinding9 = this.binding;
             if (activityMedoSongPostBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1083,7 +1083,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        FrameLayout root = activityMedoSongPostBinding.errorLayout.getRoot();
+        FrameLayout root = activityMedoSongPostBinding.error.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtils.gone(root);
         LoadingDialogs.showLoading(this);
@@ -1305,7 +1305,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        activityMedoSongPostBinding.commentCountText.setText(String.valueOf(data.getCommentCount()));
+        activityMedoSongPostBinding.commentCount.setText(String.valueOf(data.getCommentCount()));
     }
 
     private final void updateFollowing(boolean isFollowing) {
@@ -1324,13 +1324,13 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        activityMedoSongPostBinding.likeCountText.setText(String.valueOf(data.getLikeCount()));
+        activityMedoSongPostBinding.likeCount.setText(String.valueOf(data.getLikeCount()));
         ActivityMedoSongPostBinding activityMedoSongPostBinding3 = this.binding;
         if (activityMedoSongPostBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding3 = null;
         }
-        activityMedoSongPostBinding3.likeCountText.setTextColor(getColor(data.isPostLike() ? R.color.theme9 : R.color.text_3));
+        activityMedoSongPostBinding3.likeCount.setTextColor(getColor(data.isPostLike() ? R.color.theme9 : R.color.text_3));
         ActivityMedoSongPostBinding activityMedoSongPostBinding4 = this.binding;
         if (activityMedoSongPostBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -113,7 +113,7 @@ public final class ReportActivity extends Hilt_ReportActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       binding1 = null;
     }
-    binding1.titleBar.subtitle.setText(R.string.report_content);
+    binding1.title.subtitle.setText(R.string.report_content);
     // Order matters: the adapter's selected position indexes into this array, and the chosen
     // string is sent as the report reason.
     this.setList(new String[]{this.getString(R.string.copyright_infringement), this.getString(R.string.harmful_content), this.getString(R.string.hateful_or_abusive), this.getString(R.string.sexual_content), this.getString(R.string.unsolicited_advertising), this.getString(R.string.misinformation), this.getString(R.string.illegal_content), this.getString(R.string.others)});

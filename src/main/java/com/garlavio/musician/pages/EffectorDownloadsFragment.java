@@ -86,7 +86,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
      * null.
      */
     public final EffectorListAdapter getEffectorAdapter() {
-        RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = binding.list.getAdapter();
         if (adapter instanceof EffectorListAdapter) {
             return (EffectorListAdapter) adapter;
         }
@@ -156,7 +156,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
             if (isAllSelected()) {
                 // This runs before the removal, while isAllSelected still sees the full list;
                 // afterwards an empty list would also read as all selected.
-                binding.cancelManage.performClick();
+                binding.cancel.performClick();
             }
 
             // The view model and the adapter are both updated, so the list does not wait for a
@@ -213,7 +213,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        binding.cancelManage.setOnClickListener(new View.OnClickListener() {
+        binding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ViewUtils.hide(binding.deleteGroup);
@@ -244,7 +244,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
             }
         });
 
-        binding.selectAllLabel.setOnClickListener(new View.OnClickListener() {
+        binding.selectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
                 // The label simply forwards to the button, so both share one click path.
@@ -255,14 +255,14 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
 
         Context layoutContext = getContext();
         if (layoutContext != null) {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
-            binding.recyclerView.j(new ItemSpacingDecoration(false));
+            binding.list.setLayoutManager(new LinearLayoutManager(layoutContext));
+            binding.list.j(new ItemSpacingDecoration(false));
 
             Context adapterContext = getContext();
             if (adapterContext != null) {
                 // The first callback opens the detail screen and the second toggles selection; the
                 // list starts empty until the view model delivers data.
-                binding.recyclerView.setAdapter(new EffectorListAdapter(adapterContext, new ArrayList(), 0, new Function1<Effector, Unit>() {
+                binding.list.setAdapter(new EffectorListAdapter(adapterContext, new ArrayList(), 0, new Function1<Effector, Unit>() {
                     @Override
                     public Unit invoke(Effector effector) {
                         Effector it = effector;

@@ -13,7 +13,7 @@ import app.binding.MusicianPickupsBinding
 import app.ext.applyFontTo
 import app.ext.dpToPx
 import app.ext.refreshFontOf
-import util.SystemUiHelper
+import app.config.AppSettingsHelper as SystemUiHelper
 
 class MusicianPickupsActivity : Hilt_MusicianPickupsActivity() {
     lateinit var binding: MusicianPickupsBinding

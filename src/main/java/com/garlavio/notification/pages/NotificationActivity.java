@@ -193,9 +193,9 @@ public final class NotificationActivity extends Hilt_NotificationActivity {
                     }
                     
                     // 显示空数据视图
-                    bindingOf(NotificationActivity.this).emptyView.emptyMessage.setText(getString(R.string.no_notifications));
-                    bindingOf(NotificationActivity.this).emptyView.emptyImage.setVisibility(View.GONE);
-                    bindingOf(NotificationActivity.this).emptyView.emptyButton.setVisibility(View.GONE);
+                    bindingOf(NotificationActivity.this).emptyView.content.setText(getString(R.string.no_notifications));
+                    bindingOf(NotificationActivity.this).emptyView.title.setVisibility(View.GONE);
+                    bindingOf(NotificationActivity.this).emptyView.action.setVisibility(View.GONE);
                     bindingOf(NotificationActivity.this).emptyView.getRoot().setVisibility(View.VISIBLE);
                     return;
                 }

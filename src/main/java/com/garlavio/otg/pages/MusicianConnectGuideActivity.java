@@ -18,7 +18,7 @@ import com.garlavio.otg.viewmodels.UsbConnectGuideModel;
 
 import app.otg.connectguide.ConnectGuideDialog;
 
-import app.binding.TitleBinding;
+import app.binding.TitleBarBinding2;
 import app.binding.UsbConnectGuideBinding;
 
 import app.transfer.DeviceListener;
@@ -191,7 +191,7 @@ public final class MusicianConnectGuideActivity extends Hilt_MusicianConnectGuid
         this.binding = UsbConnectGuideBinding.inflate(this.getLayoutInflater());
         UsbConnectGuideBinding guideBinding = this.binding;
         this.setContentView(guideBinding.getRoot());
-        TitleBinding titleBinding = guideBinding.titleBar;
+        TitleBarBinding2 titleBinding = guideBinding.titleBar;
         // The title bar is treated as possibly absent, and the title is set only when it exists.
         TextView titleView = titleBinding != null ? titleBinding.titleText : null;
         if (titleView != null) {

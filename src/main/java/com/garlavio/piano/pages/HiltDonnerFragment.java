@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.device.guide.DeviceConnectFragment;
+import app.device.guide.DeviceConnectFragment2;
 import app.main.PianoScanFragment;
 import app.main.PianoScanListener;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the piano scan fragment. It wraps the host context in a Hilt-aware wrapper and
  * injects once, on the first attach.
  */
-public abstract class HiltDonnerFragment extends DeviceConnectFragment {
+public abstract class HiltDonnerFragment extends DeviceConnectFragment2 {
     public boolean contextAvailable;
     public ContextWrapper contextWrapper;
     public boolean injected = false;

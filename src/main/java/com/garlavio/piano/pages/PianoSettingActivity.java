@@ -184,7 +184,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 pianoSettingBinding2 = null;
             }
-            LinearLayout enterDfuModeContainer = pianoSettingBinding2.enterDFUModeContainer;
+            LinearLayout enterDfuModeContainer = pianoSettingBinding2.enterDfuModeContainer;
             Intrinsics.checkNotNullExpressionValue(enterDfuModeContainer, "enterDFUModeContainer");
             ViewUtils.hide(enterDfuModeContainer);
             PianoSettingBinding pianoSettingBinding3 = this.binding;
@@ -201,7 +201,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 pianoSettingBinding4 = null;
             }
-            LinearLayout enterDfuModeContainer2 = pianoSettingBinding4.enterDFUModeContainer;
+            LinearLayout enterDfuModeContainer2 = pianoSettingBinding4.enterDfuModeContainer;
             Intrinsics.checkNotNullExpressionValue(enterDfuModeContainer2, "enterDFUModeContainer");
             ViewUtils.show(enterDfuModeContainer2);
             PianoSettingBinding pianoSettingBinding5 = this.binding;
@@ -269,7 +269,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 pianoSettingBinding2 = null;
             }
-            YYButton yYButton = pianoSettingBinding2.updateView;
+            YYButton yYButton = pianoSettingBinding2.updateButton;
             Intrinsics.checkNotNullExpressionValue(yYButton, "updateView");
             ViewUtils.show(yYButton);
             PianoSettingBinding pianoSettingBinding3 = this.binding;
@@ -288,7 +288,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pianoSettingBinding4 = null;
         }
-        YYButton yYButton2 = pianoSettingBinding4.updateView;
+        YYButton yYButton2 = pianoSettingBinding4.updateButton;
         Intrinsics.checkNotNullExpressionValue(yYButton2, "updateView");
         ViewUtils.hide(yYButton2);
         PianoSettingBinding pianoSettingBinding5 = this.binding;
@@ -505,7 +505,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pianoSettingBinding2 = null;
         }
-        YYButton yYButton2 = pianoSettingBinding2.updateView;
+        YYButton yYButton2 = pianoSettingBinding2.updateButton;
         Intrinsics.checkNotNullExpressionValue(yYButton2, "updateView");
         ViewUtils.hide(yYButton2);
         resetUi();
@@ -575,7 +575,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 } else {
                     pianoSettingBinding = pianoSettingBinding3;
                 }
-                YYButton yYButton = pianoSettingBinding.bleUpgradeView;
+                YYButton yYButton = pianoSettingBinding.bleUpgradeButton;
                 Intrinsics.checkNotNullExpressionValue(yYButton, "bleUpgradeView");
                 ViewUtils.hide(yYButton);
                 return;
@@ -594,7 +594,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             pianoSettingBinding4 = null;
                         }
-                        YYButton yYButton2 = pianoSettingBinding4.bleUpgradeView;
+                        YYButton yYButton2 = pianoSettingBinding4.bleUpgradeButton;
                         Intrinsics.checkNotNullExpressionValue(yYButton2, "bleUpgradeView");
                         ViewUtils.show(yYButton2);
                         PianoSettingBinding pianoSettingBinding5 = this.binding;
@@ -614,7 +614,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 pianoSettingBinding6 = null;
                             }
-                            YYButton yYButton5 = pianoSettingBinding6.bleUpgradeView;
+                            YYButton yYButton5 = pianoSettingBinding6.bleUpgradeButton;
                             Intrinsics.checkNotNullExpressionValue(yYButton5, "bleUpgradeView");
                             ViewUtils.show(yYButton5);
                             PianoSettingBinding pianoSettingBinding7 = this.binding;
@@ -635,7 +635,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 pianoSettingBinding8 = null;
                             }
-                            YYButton yYButton8 = pianoSettingBinding8.bleUpgradeView;
+                            YYButton yYButton8 = pianoSettingBinding8.bleUpgradeButton;
                             Intrinsics.checkNotNullExpressionValue(yYButton8, "bleUpgradeView");
                             ViewUtils.show(yYButton8);
                             PianoSettingBinding pianoSettingBinding9 = this.binding;
@@ -657,7 +657,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pianoSettingBinding10 = null;
         }
-        YYButton yYButton11 = pianoSettingBinding10.bleUpgradeView;
+        YYButton yYButton11 = pianoSettingBinding10.bleUpgradeButton;
         Intrinsics.checkNotNullExpressionValue(yYButton11, "bleUpgradeView");
         ViewUtils.hide(yYButton11);
         PianoSettingBinding pianoSettingBinding11 = this.binding;
@@ -867,7 +867,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pianoSettingBinding2 = null;
         }
-        pianoSettingBinding2.updateView.setOnClickListener(view -> onUpdateClick(this, view));
+        pianoSettingBinding2.updateButton.setOnClickListener(view -> onUpdateClick(this, view));
         PianoSettingBinding pianoSettingBinding3 = this.binding;
         if (pianoSettingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -879,7 +879,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pianoSettingBinding4 = null;
         }
-        pianoSettingBinding4.bleUpgradeView.setOnClickListener(view -> onBleUpgradeClick(this, view));
+        pianoSettingBinding4.bleUpgradeButton.setOnClickListener(view -> onBleUpgradeClick(this, view));
         serverChanged();
         QuarolioBleDeviceOta quarolioBleDeviceOta1 = this.deviceServer;
         if (quarolioBleDeviceOta1 == null) {
@@ -901,7 +901,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 pianoSettingBinding5 = null;
             }
-            LinearLayout linearLayout = pianoSettingBinding5.enterDFUModeContainer;
+            LinearLayout linearLayout = pianoSettingBinding5.enterDfuModeContainer;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "enterDFUModeContainer");
             ViewUtils.show(linearLayout);
             PianoSettingBinding pianoSettingBinding6 = this.binding;
@@ -1001,7 +1001,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     pianoSettingBinding2 = null;
                 }
-                LinearLayout linearLayout = pianoSettingBinding2.enterDFUModeContainer;
+                LinearLayout linearLayout = pianoSettingBinding2.enterDfuModeContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "enterDFUModeContainer");
                 ViewUtils.show(linearLayout);
                 PianoSettingBinding pianoSettingBinding3 = this.binding;

@@ -76,7 +76,7 @@ public final class ScanUpgradeTipsActivity extends Hilt_ScanUpgradeTipsActivity 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityScanUpgradeTipsBinding = null;
         }
-        activityScanUpgradeTipsBinding.title.text.setText(getString(R.string.key_scan_mcu_upgrade));
+        activityScanUpgradeTipsBinding.title.titleText.setText(getString(R.string.key_scan_mcu_upgrade));
         // Null when the caller passed no device type. It is forwarded unchanged to the scan
         // screen.
         String stringExtra = getIntent().getStringExtra("device_type");

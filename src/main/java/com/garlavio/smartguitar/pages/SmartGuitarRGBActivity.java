@@ -205,8 +205,8 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
         }
         setContentView(inflate.getRoot());
         this.binding.titleLayout.titleText.setText(getString(R.string.rgb_lights));
-        this.binding.titleLayout.titleIcon.setImageResource(R.drawable.ic_close);
-        TextView textView = this.binding.titleLayout.titleAction;
+        this.binding.titleLayout.menuIcon.setImageResource(R.drawable.ic_close);
+        TextView textView = this.binding.titleLayout.menu;
         Intrinsics.checkNotNull(textView);
         ViewUtils.show(textView);
         textView.setText(getString(R.string.reset));

@@ -195,7 +195,7 @@ public final class SmartGuitarVolumeActivity
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             titleBinding = null;
         }
-        titleBinding.titleLayout.progressCountView.setText((this.getString(R.string.volume)));
+        titleBinding.titleLayout.titleText.setText((this.getString(R.string.volume)));
         final DeviceManager deviceManager = DeviceManager.INSTANCE;
         final DeviceMessageSender currentDevice;
         // All three must hold: a device exists for the current id, its ready LiveData is exactly

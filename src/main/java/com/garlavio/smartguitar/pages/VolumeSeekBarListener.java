@@ -27,7 +27,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TextView textView = this.binding.valueText;
+        TextView textView = this.binding.progressCountView;
         // Example: with offset 10, progress 0 shows "-10" and progress 20 shows "10".
         textView.setText(String.valueOf(progress - this.offset));
     }

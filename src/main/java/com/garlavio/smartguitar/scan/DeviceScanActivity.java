@@ -46,7 +46,7 @@ import app.guitar.control.HomeFragment;
 import control.ScanFragment;
 import app.binding.ActionItemBinding;
 import app.binding.DeviceScanBinding;
-import app.binding.TitleBinding;
+import app.binding.TitleBarBinding2;
 import devicescan.DeviceListAdapter;
 import app.midi.DeviceTypes;
 import app.config.AudioPlayer;
@@ -254,7 +254,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         Intent intent = getIntent();
         TextView textView = null;
         this.entranceName = intent != null ? intent.getStringExtra("entrance_name") : null;
-        TitleBinding titleLayout = getBinding().titleLayout;
+        TitleBarBinding2 titleLayout = getBinding().titleLayout;
         if (titleLayout != null) {
             textView = titleLayout.titleText;
         }

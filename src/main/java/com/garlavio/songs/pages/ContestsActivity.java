@@ -171,7 +171,7 @@ public final class ContestsActivity extends Hilt_ContestsActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        binding2.title.titleView.setText(getString(R.string.song_challenge));
+        binding2.title.titleText.setText(getString(R.string.song_challenge));
         final class OngoingResultCallback extends Lambda implements Function1 {
             public OngoingResultCallback() {
                 super(1);

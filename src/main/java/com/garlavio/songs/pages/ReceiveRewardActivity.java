@@ -302,12 +302,12 @@ public final class ReceiveRewardActivity extends Hilt_ReceiveRewardActivity {
         ReceiveRewardBinding inflated = ReceiveRewardBinding.inflate(getLayoutInflater());
         binding = inflated;
         setContentView(binding.getRoot());
-        binding.titleBar.title.setText("");
-        View lineBelowTitle = binding.titleBar.lineBelowTitle;
+        binding.title.titleText.setText("");
+        View lineBelowTitle = binding.title.lineBelowTitle;
         ViewUtils.gone(lineBelowTitle);
-        binding.titleBar.getRoot().setBackgroundResource(0);
+        binding.title.getRoot().setBackgroundResource(0);
         ReceiveRewardActivity activity = this;
-        binding.titleBar.back.setOnClickListener(view -> onBackClicked(activity, view));
+        binding.title.back.setOnClickListener(view -> onBackClicked(activity, view));
         if (EnvironmentConfig.INSTANCE.isPhoneMode()) {
             binding.inputPhoneOrEmail.getEditTextView().setHint(R.string.please_enter_phone);
         } else {

@@ -123,9 +123,9 @@ public final class SongsActivity extends Hilt_SongsActivity {
         SongsBinding inflated = SongsBinding.inflate(LayoutInflater.from(this));
         binding = inflated;
         setContentView(inflated.getRoot());
-        binding.titleBar.getRoot().setTitleText(R.string.all_songs);
+        binding.title.getRoot().setTitleText(R.string.all_songs);
         SongsActivity activity = this;
-        binding.titleBar.back.setOnClickListener(view -> onBackClick(activity, view));
+        binding.title.back.setOnClickListener(view -> onBackClick(activity, view));
         binding.historyList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.historyList.setAdapter(adapter);
         RecyclerView historyList = binding.historyList;

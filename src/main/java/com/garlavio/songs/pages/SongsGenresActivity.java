@@ -89,7 +89,7 @@ public final class SongsGenresActivity extends Hilt_SongsGenresActivity {
         SongsGenresBinding inflated = SongsGenresBinding.inflate(getLayoutInflater());
         setBinding(inflated);
         setContentView(getBinding().getRoot());
-        TextView title = getBinding().titleBar.title;
+        TextView title = getBinding().titleBar.titleText;
         String genresName;
         // The title uses the genre name, falling back to the style string when genres or its name
         // is null.

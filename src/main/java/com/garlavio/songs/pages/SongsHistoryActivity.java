@@ -70,7 +70,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             songsHistoryBinding = null;
         }
-        songsHistoryBinding.titleBar.getRoot().setTitleText(R.string.history);
+        songsHistoryBinding.title.getRoot().setTitleText(R.string.history);
         SongsHistoryBinding2 songsHistoryBinding3 = this.binding;
         if (songsHistoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,7 +79,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
         }
         // Back runs the normal back handling, which finishes this activity unless something else
         // consumes it.
-        songsHistoryBinding2.titleBar.back.setOnClickListener(view -> onBackClicked$lambda$0(this, view));
+        songsHistoryBinding2.title.back.setOnClickListener(view -> onBackClicked$lambda$0(this, view));
         setupTabs();
     }
 

@@ -72,12 +72,12 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
         setContentView(getBinding().getRoot());
         // The loading view stays up until the first result arrives, whether it succeeds or fails.
         LoadingDialogs.showLoading(this, R.id.loading_layout, 0, 2, null);
-        getBinding().titleBar.title.setText(getString(R.string.browse_history));
+        getBinding().titleBar.titleText.setText(getString(R.string.browse_history));
         setAdapter(new StyleAdapter(this, null, 2, null));
         getBinding().list.setLayoutManager(new LinearLayoutManager(this));
         getBinding().list.j(new ListItemDecoration());
         getBinding().list.setAdapter(getAdapter());
-        getBinding().emptyView.exploreButton.setOnClickListener(view -> onMoreExploreClick$lambda$0(this, view));
+        getBinding().emptyView.action.setOnClickListener(view -> onMoreExploreClick$lambda$0(this, view));
         RecyclerView recyclerView = getBinding().list;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
 
@@ -130,11 +130,11 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
                             return;
                         }
                         // First page came back empty: show the empty state
-                        CourseHistoryActivity.this.getBinding().emptyView.message
+                        CourseHistoryActivity.this.getBinding().emptyView.content
                                 .setText(CourseHistoryActivity.this.getString(R.string.no_history));
-                        CourseHistoryActivity.this.getBinding().emptyView.exploreButton
+                        CourseHistoryActivity.this.getBinding().emptyView.action
                                 .setText(CourseHistoryActivity.this.getString(R.string.exploring_more));
-                        CourseHistoryActivity.this.getBinding().emptyView.extraView.setVisibility(View.GONE);
+                        CourseHistoryActivity.this.getBinding().emptyView.title.setVisibility(View.GONE);
                         CourseHistoryActivity.this.getBinding().emptyView.getRoot().setVisibility(View.VISIBLE);
                         return;
                     }

@@ -67,7 +67,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
     private final void showTabImages(List<String> list) {
         if (list != null) {
             // Orientation 1 is vertical, not reversed.
-            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            getBinding().list.setLayoutManager(new LinearLayoutManager(this, 1, false));
             String[] imageUrls;
             final class ImageClickHandler extends Lambda implements Function1 {
                 ImageClickHandler() {
@@ -75,7 +75,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                 }
 
                 public final void onImageClick(int position) {
-                    RecyclerView.LayoutManager layoutManager = TabDetailActivity.this.getBinding().recyclerView
+                    RecyclerView.LayoutManager layoutManager = TabDetailActivity.this.getBinding().list
                             .getLayoutManager();
                     if (layoutManager == null) {
                         return;
@@ -128,7 +128,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                     return Unit.INSTANCE;
                 }
             }
-            getBinding().recyclerView.setAdapter(new StyleAdapter(this,
+            getBinding().list.setAdapter(new StyleAdapter(this,
                     CollectionsKt.mutableListOf(Arrays.copyOf(imageUrls = list.toArray(new String[0]), imageUrls.length)),
                     new ImageClickHandler()));
         }
@@ -202,7 +202,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
         TabDetailBinding inflate = TabDetailBinding.inflate(LayoutInflater.from(this));
         setBinding(inflate);
         setContentView(getBinding().getRoot());
-        TextView textView = getBinding().titleBar.titleView;
+        TextView textView = getBinding().title.titleText;
         Tab tab = this.tab;
         // The title comes only from the passed tab; a tab loaded by id does not update it.
         textView.setText(tab != null ? tab.getTabsName() : null);

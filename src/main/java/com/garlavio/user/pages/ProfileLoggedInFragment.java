@@ -479,7 +479,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
             ViewStyler.setSolidColor(yyLinearLayout2, context != null ? context.getColor(R.color.bg_card) : 0);
             yyLinearLayout2.setPadding(0, DimensionUtilsKt.dpToPx(12), 0, DimensionUtilsKt.dpToPx(12));
             for (final int i : listOf) {
-                final ImageTopButtonBinding inflateWithParent = ImageTopButtonBinding.inflateWithParent(LayoutInflater.from(requireContext()), null, false);
+                final ImageTopButtonBinding inflateWithParent = ImageTopButtonBinding.inflate(LayoutInflater.from(requireContext()), null, false);
                 Intrinsics.checkNotNullExpressionValue(inflateWithParent, "inflate(...)");
                 inflateWithParent.text.setText(getString(i));
                 AppCompatImageView appCompatImageView = inflateWithParent.icon;

@@ -36,7 +36,7 @@ import app.binding.TitleBarBinding;
 
 import handlers.PublishedXmlClickListener;
 import handlers.PublishedXmlLoadMore;
-import handlers.SpaceItemDecoration;
+import com.garlavio.home.SpaceItemDecoration;
 
 import helpers.ViewHelpers;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import loadmore.ListUpdater;
+import app.adapter.ListUpdater;
 
 public final class LoadMoreGridLayoutManager extends GridLayoutManager {
 

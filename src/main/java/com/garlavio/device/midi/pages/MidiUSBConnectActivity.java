@@ -49,7 +49,7 @@ import id.MidiDeviceMatcher;
 
 import java.util.ArrayList;
 
-import app.binding.TitleBinding;
+import app.binding.TitleBarBinding2;
 import app.binding.UsbConnectGuideBinding;
 
 import app.device2.DeviceConnector;
@@ -129,7 +129,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         }
 
 
-        TitleBinding titleBar = this.binding.titleBar;
+        TitleBarBinding2 titleBar = this.binding.titleBar;
         TextView titleText = titleBar!=null ? titleBar.titleText : null;
         if(titleText!=null) {
             titleText.setText(getString(R.string.connect_your_device));
@@ -395,7 +395,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             usbConnectGuideBinding2 = null;
         }
-        ConstraintLayout connectedView = usbConnectGuideBinding2.connectedView;
+        ConstraintLayout connectedView = usbConnectGuideBinding2.connectedLayout;
         Intrinsics.checkNotNullExpressionValue(connectedView, "connectedView");
         ViewUtils.gone(connectedView);
 

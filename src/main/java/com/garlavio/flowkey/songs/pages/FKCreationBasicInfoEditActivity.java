@@ -242,8 +242,8 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         SwitchWithTextView switchWithTextView = pickTypeItemBinding.switchView;
         Intrinsics.checkNotNullExpressionValue(switchWithTextView, "switchView");
         ViewUtils.hide(switchWithTextView);
-        pickTypeItemBinding.title.setText(getString(R.string.chord_style));
-        pickTypeItemBinding.icon.setImageResource(i10 == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
+        pickTypeItemBinding.itemTitle.setText(getString(R.string.chord_style));
+        pickTypeItemBinding.pickTypeIcon.setImageResource(i10 == 1 ? R.drawable.ic_pick_b_dark : R.drawable.ic_pick_a_dark);
     }
 
     /**
@@ -292,7 +292,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
             pickTypeItemBinding = binding.pickB;
         }
         Intrinsics.checkNotNull(pickTypeItemBinding);
-        TextView textView = pickTypeItemBinding.pickName;
+        TextView textView = pickTypeItemBinding.itemSubTitle;
         PresetCodec presetCodec = PresetCodec.INSTANCE;
         String pickStyleFileName = g1Plectrum.getPickStyleFileName();
         // A missing style file name is passed as "" so extractSongName never receives null.
@@ -302,7 +302,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
             str = pickStyleFileName;
         }
         textView.setText(presetCodec.extractSongName(str));
-        pickTypeItemBinding.instrumentName.setText(PadDrawableFactory.INSTANCE.getLocalizedName(this, g1Plectrum.getInstrumentType()));
+        pickTypeItemBinding.pickTypeItemName.setText(PadDrawableFactory.INSTANCE.getLocalizedName(this, g1Plectrum.getInstrumentType()));
     }
 
     @Override

@@ -55,7 +55,7 @@ import loading.LoadingDialogs
 
 import app.binding.FkSongPlayBinding
 
-import kb.ActionSheet
+import app.ui.ActionSheet
 
 import app.g1vm.G1SongHolder
 

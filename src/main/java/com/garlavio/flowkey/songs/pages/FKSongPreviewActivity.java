@@ -226,7 +226,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
     }
 
     public void initViews() {
-        TextView titleNext = binding.title.rightText;
+        TextView titleNext = binding.title.menu;
         ViewUtils.show(titleNext);
         titleNext.setText(getString(R.string.next));
         titleNext.setTextSize(16.0f);
@@ -829,7 +829,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                 // second, then playback restarts from the last progress.
                 if (response != 0) {
                     String successMessage = getString(R.string.new_config_updated_tips);
-                    TipsDialog tipsDialog = new TipsDialog(this, successMessage, 0, 4, null);
+                    TipsDialog tipsDialog = new TipsDialog(this, successMessage);
                     Handler handler2 = getWeakHandler();
                     if (handler2 != null) {
                         handler2.postDelayed(() -> {

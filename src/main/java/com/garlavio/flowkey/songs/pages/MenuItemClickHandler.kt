@@ -3,7 +3,7 @@ package com.garlavio.flowkey.songs.pages
 import android.content.Intent
 import com.garlavio.doriff.R
 import com.garlavio.medo.pages.ReportActivity
-import kb.ActionSheet
+import app.ui.ActionSheet
 import ui2.ConfirmDialog
 
 class MenuItemClickHandler(

@@ -44,7 +44,7 @@ import app.config.ImageLoader;
 import app.config.PermissionUtils;
 import app.config.SmartDeviceState;
 
-import dialog.ListPickerDialog;
+import picker.ListPickerDialog;
 
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
@@ -197,7 +197,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
             genreNames.add(creationBasicInfoEditActivity.getString(((Number) ((Pair) item).getSecond()).intValue()));
         }
         List genreNameList = CollectionsKt.toMutableList(genreNames);
-        new ListPickerDialog(creationBasicInfoEditActivity, null, str, genreNameList, new CreationBasicInfoEditActivity$GenreSelectListener(creationBasicInfoEditActivity), 0, 32, null).show();
+        new ListPickerDialog(creationBasicInfoEditActivity, null, str, genreNameList, new CreationBasicInfoEditActivity$GenreSelectListener(creationBasicInfoEditActivity)).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

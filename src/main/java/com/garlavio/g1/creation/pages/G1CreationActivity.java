@@ -64,7 +64,7 @@ public final class G1CreationActivity extends Hilt_G1CreationActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding1 = null;
         }
-        binding1.createButton.iconView.setImageResource(R.drawable.ic_add4);
+        binding1.create.icon.setImageResource(R.drawable.ic_add4);
         showFragment();
         G1CreationBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -72,8 +72,8 @@ public final class G1CreationActivity extends Hilt_G1CreationActivity {
         } else {
             binding = binding2;
         }
-        IconTextBinding iconTextBinding = binding.createButton;
-        iconTextBinding.textView.setText(getString(R.string.start_to_create));
+        IconTextBinding iconTextBinding = binding.create;
+        iconTextBinding.text.setText(getString(R.string.start_to_create));
         iconTextBinding.getRoot().setOnClickListener(view -> onStartCreateClick(this, view));
     }
 
@@ -117,7 +117,7 @@ public final class G1CreationActivity extends Hilt_G1CreationActivity {
         } else {
             binding = binding2;
         }
-        binding.titleBar.titleText.setText(getString(R.string.creations));
+        binding.title.titleText.setText(getString(R.string.creations));
         setupViews();
     }
 }

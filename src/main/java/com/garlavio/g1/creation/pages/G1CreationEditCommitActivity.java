@@ -211,7 +211,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
     public static final void onOptionPickerClick(G1CreationEditCommitActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Focus is cleared so the keyboard does not stay over the cover source dialog.
-        this$0.getBinding().songTitle.input.clearFocus();
+        this$0.getBinding().songTitle.text.clearFocus();
         ChoiceDialog chooser = new ChoiceDialog(this$0, new IndexPickerCallback(this$0), 0, 4, null);
         chooser.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -309,7 +309,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
      * empty and dim the button to half opacity.
      */
     private final void updateSubmitState() {
-        Editable text = getBinding().songTitle.input.getText();
+        Editable text = getBinding().songTitle.text.getText();
         boolean isDisable = text == null || StringsKt.trim(text).length() == 0;
         getBinding().save.setAlpha(isDisable ? 0.5f : 1.0f);
         getBinding().save.setEnabled(!isDisable);
@@ -345,19 +345,19 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
             }
 
             public final void onTabSelected(int it) {
-                G1CreationEditCommitActivity.this.getBinding().songTitle.input.clearFocus();
+                G1CreationEditCommitActivity.this.getBinding().songTitle.text.clearFocus();
                 // Tab 0 means public; every other index makes the song private.
                 G1CreationEditCommitActivity.onPublishSwitch(G1CreationEditCommitActivity.this, it == 0);
             }
         });
 
         // Titles are capped at 100 characters while typing.
-        activity.getBinding().songTitle.input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
+        activity.getBinding().songTitle.text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         activity.getBinding().songTitle.getRoot().setEditBackground(R.drawable.bg_edit_item3, DimensionUtilsKt.dpToPx(Integer.valueOf(33)));
-        activity.getBinding().songTitle.label.setText(activity.getString(R.string.song_title));
-        activity.getBinding().songTitle.label.setAllCaps(true);
-        activity.getBinding().songTitle.input.setHint(activity.getString(R.string.add_song_title));
-        activity.getBinding().songTitle.input.addTextChangedListener(new TextWatcher() {
+        activity.getBinding().songTitle.title.setText(activity.getString(R.string.song_title));
+        activity.getBinding().songTitle.title.setAllCaps(true);
+        activity.getBinding().songTitle.text.setHint(activity.getString(R.string.add_song_title));
+        activity.getBinding().songTitle.text.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -394,7 +394,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
         Integer separatorMargin = 8;
         int selectedTab = 1;
         Integer separatorWidth = 1;
-        TextView titleInput = this.getBinding().songTitle.input;
+        TextView titleInput = this.getBinding().songTitle.text;
         G1Song song = this.getViewModel().getSong();
         titleInput.setText(song != null ? song.getSheetTitle() : null);
         this.loadCoverImage();

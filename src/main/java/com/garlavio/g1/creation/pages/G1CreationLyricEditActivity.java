@@ -147,8 +147,8 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
     if (!empty) {
       alpha = 1.0f;
     }
-    binding.title.rightText.setAlpha(alpha);
-    binding.title.rightText.setEnabled(enabled);
+    binding.title.menu.setAlpha(alpha);
+    binding.title.menu.setEnabled(enabled);
   }
 
   public final void bindSong(G1Song song) {
@@ -203,7 +203,7 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
     textView.setText(format);
     bindSong(song);
     LyricEditBinding binding2 = this.binding;
-    TextView textView2 = binding2.title.rightText;
+    TextView textView2 = binding2.title.menu;
     ViewUtils.show(textView2);
     String string2 = getString(R.string.next);
     textView2.setText(string2);

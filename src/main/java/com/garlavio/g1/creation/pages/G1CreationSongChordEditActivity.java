@@ -281,18 +281,18 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         viewModel.setSong(song);
         String stringExtra = getIntent().getStringExtra("lyrics_text");
         int intExtra = getIntent().getIntExtra("id", 0);
-        TextView textView = getBinding().stepTitle;
+        TextView textView = getBinding().titleText;
         String str = String.format("3. %s", Arrays.copyOf(new Object[]{getString(R.string.edit_chord)}, 1));
         Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         textView.setText(str);
         G1CreationSongChordEditActivity activity = this;
-        getBinding().backButton.setOnClickListener(view -> onCreate$lambda$35(activity, view));
-        getBinding().guideButton.setOnClickListener(view -> onCreate$lambda$34(activity, view));
+        getBinding().back.setOnClickListener(view -> onCreate$lambda$35(activity, view));
+        getBinding().helpInfo.setOnClickListener(view -> onCreate$lambda$34(activity, view));
         applyWindowInsets(false, true);
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), (view, insets) -> onCreate$lambda$16(activity, view, insets));
         LiveEventBus.get("g1_creation_add").observe(this, addedSong -> onCreate$lambda$17(activity, (G1Song) addedSong));
         LiveEventBus.get("g1_creation_edit").observe(this, editedSong -> onCreate$lambda$18(activity, (G1Song) editedSong));
-        TextView nextButton = getBinding().nextButton;
+        TextView nextButton = getBinding().menu;
         ViewUtils.visible(nextButton);
         nextButton.setText(getString(R.string.next));
         nextButton.setTextSize(16.0f);
@@ -390,9 +390,9 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         } else {
             G1ChordEditViewModel.initChordLines$default(getViewModel(), getViewModel().getSong(), stringExtra, false, 4, null);
         }
-        getBinding().lineList.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().cancelCopyButton.setOnClickListener(view -> onCreate$lambda$23(activity, view));
-        getBinding().copyButton.setOnClickListener(view -> onCreate$lambda$24(activity, view));
+        getBinding().list.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().copyCancelButton.setOnClickListener(view -> onCreate$lambda$23(activity, view));
+        getBinding().copyConfirmButton.setOnClickListener(view -> onCreate$lambda$24(activity, view));
     }
 
     /**
@@ -439,7 +439,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 chordEditSheet = null;
             }
             chordEditSheet.setSong(song);
-            RecyclerView listRv = getBinding().lineList;
+            RecyclerView listRv = getBinding().list;
             int difficultyLevel = song.getDifficultyLevel();
             G1LineContentData freeContentData = song.getFreeContentData();
             List<ChordLyricLine> listArrayList;
@@ -462,7 +462,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                         G1CreationSongChordEditActivity.access$selectRangeTo(G1CreationSongChordEditActivity.this, it);
                         return;
                     }
-                    RecyclerView.Adapter adapter = G1CreationSongChordEditActivity.this.getBinding().lineList.getAdapter();
+                    RecyclerView.Adapter adapter = G1CreationSongChordEditActivity.this.getBinding().list.getAdapter();
                     LineAdapter clickedAdapter = adapter instanceof LineAdapter ? (LineAdapter) adapter : null;
                     if (clickedAdapter != null) {
                         clickedAdapter.selectLine(it);
@@ -848,8 +848,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         spannableStringBuilder.append((CharSequence) string);
         spannableStringBuilder.append((CharSequence) ("(" + count + ")"));
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getColor(R.color.theme5)), string.length(), spannableStringBuilder.length(), 34);
-        getBinding().selectedRowsText.setText(spannableStringBuilder);
-        getBinding().selectedRowsText.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().selectedLineCount.setText(spannableStringBuilder);
+        getBinding().selectedLineCount.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**

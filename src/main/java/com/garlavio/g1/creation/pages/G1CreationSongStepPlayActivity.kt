@@ -1,6 +1,6 @@
 package com.garlavio.g1.creation.pages
 
-import actionsheet.ActionSheet
+import app.ui.ActionSheet
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -167,12 +167,12 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
     }
 
     private fun onMoreClick(view: View) {
-        val list = ArrayList<ActionSheet.Item>()
+        val list = ArrayList<ActionSheet.ActionItem>()
         val song = currentSong
         if (song != null && song.beCreator) {
-            list.add(ActionSheet.Item(R.drawable.ic_edit, getString(R.string.edit)))
+            list.add(ActionSheet.ActionItem(R.drawable.ic_edit, getString(R.string.edit)))
         } else {
-            list.add(ActionSheet.Item(R.drawable.ic_report, getString(R.string.report)))
+            list.add(ActionSheet.ActionItem(R.drawable.ic_report, getString(R.string.report)))
         }
         ActionSheet(this, list, MenuItemClickHandler(this)).show()
     }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import actionsheet.ActionSheet;
+import app.ui.ActionSheet;
 
 import ui2.ConfirmDialog;
 
@@ -119,7 +119,7 @@ public final class G1MyCreationActivity extends Hilt_G1MyCreationActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             listActivityBinding2 = null;
         }
-        listActivityBinding2.titleBar.titleView.setText(getString(R.string.my_creation));
+        listActivityBinding2.title.titleText.setText(getString(R.string.my_creation));
         // Tied to this lifecycle, so state updates posted while the page is gone are not delivered
         // to a destroyed adapter.
         LiveEventBus.get("update_chord_song_state").observe(this, new Observer() {

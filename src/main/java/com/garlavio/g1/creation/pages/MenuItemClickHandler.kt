@@ -3,7 +3,7 @@ package com.garlavio.g1.creation.pages
 import android.content.Intent
 import com.garlavio.doriff.R
 import com.garlavio.medo.pages.ReportActivity
-import actionsheet.ActionSheet
+import app.ui.ActionSheet
 import ui2.ConfirmDialog
 
 internal class MenuItemClickHandler(private val activity: G1CreationSongStepPlayActivity) :

@@ -29,7 +29,7 @@ class LoadMidiLauncher(
                             it.event is Tempo
                         }
                         // Scale playback speed so the file's tempo matches the song's BPM
-                        if (tempoEvent != null) setSpeed(data.bpm / (tempoEvent.event as Tempo).m() * 100)
+                        if (tempoEvent != null) setSpeed(data.bpm / (tempoEvent.event as Tempo).bpm * 100)
                     }
                 }
             }

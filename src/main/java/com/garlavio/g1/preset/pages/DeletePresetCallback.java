@@ -42,7 +42,7 @@ public final class DeletePresetCallback extends Lambda implements Function1 {
         // G1PresetAdapter, and its id is broadcast on "preset_delete" so other screens can drop
         // it. On failure, a toast shows the message only.
         if (baseResult.isSucceed()) {
-            RecyclerView.Adapter adapter = this.activity.getBinding().presetList.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.getBinding().songSpecificList.getAdapter();
             if (adapter instanceof G1PresetAdapter) {
                 g1PresetAdapter = (G1PresetAdapter) adapter;
             }

@@ -83,7 +83,7 @@ public final class DeletePresetResultHandler extends Lambda implements Function1
         // On success the row is removed locally and the id is broadcast so other screens drop the
         // preset too.
         if (baseResult.isSucceed()) {
-            RecyclerView.Adapter adapter = this.$activity.getBinding().recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = this.$activity.getBinding().songSpecificList.getAdapter();
             // If the list uses another adapter type, the local removal is skipped but the
             // broadcast still goes out.
             G1PresetAdapter g1PresetAdapter = adapter instanceof G1PresetAdapter ? (G1PresetAdapter) adapter : null;

@@ -581,7 +581,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         setContentView(getBinding().getRoot());
         this.songId = getIntent().getIntExtra("song_id", 0);
         this.song = G1SongHolder.instance.getSong();
-        getBinding().titleLayout.tvTitle.setText(getString(R.string.preset_library));
+        getBinding().title.titleText.setText(getString(R.string.preset_library));
         this.currentServer = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         LiveData presetLiveData = getViewModel().getApplyResult();
         // The apply result carries a success flag first and the preset second. A null preset

@@ -257,13 +257,13 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordPickTypeBinding5 = null;
         }
-        pickChordPickTypeBinding5.tabIndicator.setNavigator(navigator);
+        pickChordPickTypeBinding5.tabs.setNavigator(navigator);
         PickChordPickTypeBinding pickChordPickTypeBinding6 = this.binding;
         if (pickChordPickTypeBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             pickChordPickTypeBinding6 = null;
         }
-        MagicIndicator tabIndicator = pickChordPickTypeBinding6.tabIndicator;
+        MagicIndicator tabIndicator = pickChordPickTypeBinding6.tabs;
         PickChordPickTypeBinding pickChordPickTypeBinding7 = this.binding;
         if (pickChordPickTypeBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -218,18 +218,18 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         // it is sized from the live top inset and the root gets bottom padding for the bottom
         // inset.
         if (ContextUtilsKt.getNavBarHeight() > 0) {
-            ViewGroup.LayoutParams barParams = getBinding().statusBar.getLayoutParams();
-            getBinding().statusBar.setBackgroundColor(requireContext().getColor(R.color.bg_common));
+            ViewGroup.LayoutParams barParams = getBinding().statusBarView.getLayoutParams();
+            getBinding().statusBarView.setBackgroundColor(requireContext().getColor(R.color.bg_common));
             barParams.height = ContextUtilsKt.getNavBarHeight();
-            getBinding().statusBar.setLayoutParams(barParams);
+            getBinding().statusBarView.setLayoutParams(barParams);
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), (v, insets) -> {
                 Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), systemInsets.bottom);
-                ViewGroup.LayoutParams barParams = getBinding().statusBar.getLayoutParams();
-                getBinding().statusBar.setBackgroundColor(requireContext().getColor(R.color.bg_common));
+                ViewGroup.LayoutParams barParams = getBinding().statusBarView.getLayoutParams();
+                getBinding().statusBarView.setBackgroundColor(requireContext().getColor(R.color.bg_common));
                 barParams.height = systemInsets.top;
-                getBinding().statusBar.setLayoutParams(barParams);
+                getBinding().statusBarView.setLayoutParams(barParams);
                 return insets;
             });
         }
@@ -389,16 +389,16 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
     }
 
     private final void setupHeaderClicks() {
-        getBinding().styleTitle.setOnClickListener(v -> {
+        getBinding().tabName.setOnClickListener(v -> {
             onHeaderClick(GenrePickerFragment.this, v);
         });
-        getBinding().arrow.setOnClickListener(v -> {
+        getBinding().tabIcon.setOnClickListener(v -> {
             onTabsToggleClick(GenrePickerFragment.this, v);
         });
     }
 
     public static final void onHeaderClick(GenrePickerFragment this$0, View v) {
-        this$0.getBinding().arrow.performClick();
+        this$0.getBinding().tabIcon.performClick();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -413,7 +413,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
             ViewUtils.show(tabs3);
         }
         // Rotation flips between 0 and 180 degrees, e.g. 0 becomes 180 and 180 becomes 0.
-        this$0.getBinding().arrow.setRotation(180.0f - this$0.getBinding().arrow.getRotation());
+        this$0.getBinding().tabIcon.setRotation(180.0f - this$0.getBinding().tabIcon.getRotation());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -421,7 +421,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         getBinding().close.setOnClickListener(v -> {
             onCloseClick(GenrePickerFragment.this, v);
         });
-        getBinding().pickIcon.setImageResource(getViewModel().getChannel() == 0 ? R.drawable.ic_preset_pick_a : R.drawable.ic_preset_pick_b);
+        getBinding().pickTypeIcon.setImageResource(getViewModel().getChannel() == 0 ? R.drawable.ic_preset_pick_a : R.drawable.ic_preset_pick_b);
     }
 
     public static final void onCloseClick(GenrePickerFragment this$0, View v) {
@@ -430,7 +430,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
     }
 
     private final void showStyle(ResStyle style) {
-        getBinding().styleTitle.setText(style.getStyleName());
+        getBinding().tabName.setText(style.getStyleName());
         PlainStyleAdapter plainStyleAdapter = styleAdapter;
         if (plainStyleAdapter != null) {
             plainStyleAdapter.selectStyle(style);

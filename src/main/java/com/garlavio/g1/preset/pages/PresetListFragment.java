@@ -51,7 +51,7 @@ import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
 
 import paging.AdapterTypeCheck;
-import paging.ListUpdater;
+import app.adapter.ListUpdater;
 
 import preset.PresetCallback;
 
@@ -414,9 +414,9 @@ public final class PresetListFragment extends BaseHiltFragment {
                                 final RefreshListBinding b = binding;
                                 // Any result ends the pull-to-refresh spinner, whether it
                                 // succeeded or failed.
-                                if (b.refreshLayout.isRefreshing()) {
+                                if (b.refreshView.isRefreshing()) {
                                     final RefreshListBinding b2 = binding;
-                                    b2.refreshLayout.setRefreshing(false);
+                                    b2.refreshView.setRefreshing(false);
                                 }
                                 if (value.isSucceed()) {
                                     final Page page = value.getPage();
@@ -431,7 +431,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                                             final ListUpdater updater = adapter instanceof G1PresetAdapter ? (G1PresetAdapter) adapter : null;
                                             if (updater != null) {
                                                 final G1PresetListResult.Data data = value.getData();
-                                                updater.setData(data != null ? data.getList() : null, getViewModel().getHasMorePage());
+                                                updater.replaceItems(data != null ? data.getList() : null, getViewModel().getHasMorePage());
                                             }
                                             updateEmptyView();
                                             // This return keeps the page-1 result from also being
@@ -446,7 +446,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                                     final ListUpdater updater2 = adapter2 instanceof G1PresetAdapter ? (G1PresetAdapter) adapter2 : null;
                                     if (updater2 != null) {
                                         final G1PresetListResult.Data data2 = value.getData();
-                                        updater2.appendData(data2 != null ? data2.getList() : null, getViewModel().getHasMorePage());
+                                        updater2.appendItems(data2 != null ? data2.getList() : null, getViewModel().getHasMorePage());
                                     }
                                 } else {
                                     ToastUtils.showToast(PresetListFragment.this, value.msgForUi());
@@ -560,7 +560,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                 );
         getViewModel().loadPresets(false);
         RefreshListBinding binding4 = this.binding;
-        binding4.refreshLayout.setOnRefreshListener(() -> onRefresh());
+        binding4.refreshView.setOnRefreshListener(() -> onRefresh());
         RefreshListBinding binding5 = this.binding;
         final RecyclerView list2 = binding5.list;
         ViewUtils.addOnLoadMoreListener(
@@ -569,7 +569,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                         final RefreshListBinding b = binding;
                         // Load-more is skipped while a refresh is running, so a page append cannot
                         // race a reload of page 1.
-                        if (!b.refreshLayout.isRefreshing()) {
+                        if (!b.refreshView.isRefreshing()) {
                             getViewModel().loadPresets(true);
                         }
                     }

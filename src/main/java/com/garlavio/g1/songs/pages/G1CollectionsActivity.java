@@ -224,7 +224,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.titleBar.title.setText(getString(R.string.popular_collections));
+        binding.title.titleText.setText(getString(R.string.popular_collections));
         ListActivityBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

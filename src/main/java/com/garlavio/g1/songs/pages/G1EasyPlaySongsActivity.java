@@ -50,7 +50,7 @@ import kotlin.Lazy;
 
 import song.adapter.SongListAdapter;
 
-import paging.ListUpdater;
+import app.adapter.ListUpdater;
 
 /**
  * Screen listing the songs of one collection chosen by the "collection_code" extra. The title is
@@ -191,7 +191,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        TextView textView = binding.titleBar.title;
+        TextView textView = binding.title.titleText;
         SongListConfig songListConfig = SongListConfig.INSTANCE;
         Context context = this;
         String str = collectionCode;

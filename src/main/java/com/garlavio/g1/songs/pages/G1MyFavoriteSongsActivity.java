@@ -102,7 +102,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             listActivityBinding2 = null;
         }
         // The title must be set before initViews, which only wires up the list.
-        listActivityBinding2.titleBar.title.setText(getString(R.string.my_favorites));
+        listActivityBinding2.title.titleText.setText(getString(R.string.my_favorites));
         initViews();
         LiveData songsLiveData = getViewModel().getSongsLiveData();
         G1MyFavoriteSongsActivity g1MyFavoriteSongsActivity = this;

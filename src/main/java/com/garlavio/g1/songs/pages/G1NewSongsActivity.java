@@ -81,7 +81,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
         }
         // Unlike the favourites screen, the title is set before setContentView. Both orders work
         // because the binding is already inflated.
-        inflate.titleBar.title.setText(getString(R.string.new_songs));
+        inflate.title.titleText.setText(getString(R.string.new_songs));
         ListActivityBinding listActivityBinding2 = this.binding;
         if (listActivityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -48,7 +48,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import zl.ListUpdater;
+import app.adapter.ListUpdater;
 
 /**
  * Paged song list screen. The list type comes from the launching intent and selects both the title
@@ -229,7 +229,7 @@ public final class G1SongListActivity extends Hilt_G1SongListActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        final TextView title = binding.titleLayout.title;
+        final TextView title = binding.titleLayout.titleText;
         final String listType = getViewModel().getListType();
         if (listType != null) {
             // Known list types get their own title; any other value, or null, is shown as user
@@ -432,7 +432,7 @@ public final class G1SongListActivity extends Hilt_G1SongListActivity {
                         if (currentPage != null && currentPage.intValue() == 1) {
                             final G1SongsResult.Data data = result.getData();
                             // A result with no data passes a null list to the adapter.
-                            listUpdater.setItems(data != null ? data.getList() : list, getViewModel().getHasMorePage());
+                            listUpdater.replaceItems(data != null ? data.getList() : list, getViewModel().getHasMorePage());
                             refreshEmptyState();
                             return;
                         }

@@ -20,7 +20,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.RecyclerView
-import actionsheet.ActionSheet
+import app.ui.ActionSheet
 import analytics.AnalyticsTracker
 import dialog.BpmPickerDialog
 import chord.theory.ChordTheory

@@ -3,7 +3,7 @@ package com.garlavio.g1.songs.pages
 import android.content.Intent
 import com.garlavio.doriff.R
 import com.garlavio.medo.pages.ReportActivity
-import menu.ActionSheet
+import app.ui.ActionSheet
 import ui2.ConfirmDialog
 
 /** Handles more menu actions like edit and report. */

@@ -21,10 +21,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import midifile.MidiFileWrapper
-import midifile.TimedEventWrapper
+import midi.MidiFileWrapper
+import midiwrapper.TimedEventWrapper
 import org.json.JSONObject
-import midievent.NoteOffEvent
+import com.leff.midi.event.NoteOff as NoteOffEvent
 import midiutil.TickConverter
 import kotlin.coroutines.coroutineContext
 
@@ -113,7 +113,7 @@ class G1SongPlay4ViewModel(
 
         // Chord ticks are stored at 96 per quarter note and are scaled to the file's resolution;
         // at 480 the ratio is 5, so tick 96 becomes 480.
-        val midiRatio = midiFileWrapper.midiFile().resolution() / 96f
+        val midiRatio = midiFileWrapper.midiFile.resolution / 96f
         val startTicks = note.startTicks * midiRatio
 
         // Falls back to 120 BPM, which gives a tempo of 500000 microseconds per quarter note.
@@ -141,23 +141,23 @@ class G1SongPlay4ViewModel(
             // Keeps events from startTicks up to endTicks, plus note-offs that land exactly on
             // endTicks. Note-offs on startTicks are dropped because they belong to the previous
             // chord.
-            val events = midiFileWrapper.events()
+            val events = midiFileWrapper.events
                 .asSequence()
                 .filterNot {
                     // drop events before the chord start and note-offs at the start
-                    it.event().tick() < startTicks
-                            || it.event().tick() == startTicks.toLong() && it.event() is NoteOffEvent
+                    it.event.tick < startTicks
+                            || it.event.tick == startTicks.toLong() && it.event is NoteOffEvent
                 }
                 .filter(
                     // keep events before the chord end and note-offs at the end
-                    { it.event().tick() < endTicks || it.event().tick() == endTicks.toLong() && it.event() is NoteOffEvent }
+                    { it.event.tick < endTicks || it.event.tick == endTicks.toLong() && it.event is NoteOffEvent }
                 ).let { events ->
-                    val timeDivision = midiFileWrapper.midiFile().resolution()
+                    val timeDivision = midiFileWrapper.midiFile.resolution
                     // Each event's time is overwritten with its offset from the song start in
                     // microseconds, using the file's own resolution.
                     events.map { event ->
                         val nanos = (TickConverter.ticksToMillis(
-                            event.event().tick(),
+                            event.event.tick,
                             60000000 / (currentSong?.bpm ?: 120),
                             timeDivision
                         ) * 1000).toLong()
@@ -195,7 +195,7 @@ class G1SongPlay4ViewModel(
             // be flushed.
             synchronized(sentNoteQueue) {
                 // The value passed is the tick of the batch's last event, converted to a float.
-                val millis = batch.events.last().event().tick().toFloat()
+                val millis = batch.events.last().event.tick.toFloat()
                 device.sendStandardMidiEvents(
                     millis,
                     batch.startTimeUs / 1000,
@@ -218,7 +218,7 @@ class G1SongPlay4ViewModel(
                 waitUntil(nowMs + scheduled.remainingTimeMs(startTime))
                 synchronized(sentNoteQueue) {
                     device.sendMidiEvent(
-                        scheduled.wrapper.event(),
+                        scheduled.wrapper.event,
                         false
                     )
                     sentNoteQueue.addEvents(listOf(scheduled.wrapper))

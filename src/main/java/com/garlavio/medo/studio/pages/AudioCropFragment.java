@@ -216,7 +216,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
         }
 
         this.weakHandler().removeMessages(11);
-        this.binding.playButton.setImageResource(R.drawable.ic_play3);
+        this.binding.playView.setImageResource(R.drawable.ic_play3);
         this.binding.soundWaveView.setPlayState(0);
     }
 
@@ -236,7 +236,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             }
 
             this.scheduleProgressUpdate();
-            this.binding.playButton.setImageResource(R.drawable.ic_pause3);
+            this.binding.playView.setImageResource(R.drawable.ic_pause3);
             this.binding.soundWaveView.setPlayState(1);
         }
     }
@@ -247,7 +247,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
         float percent = 100;
         Object duration = this.getAudioCropViewModel().getDurationResult().getValue();
         long startTime = MathKt.roundToLong(start / percent * ((Number) duration).floatValue());
-        TextView startText = this.binding.startText;
+        TextView startText = this.binding.startTime;
         DateFormatter formatter = DateFormatter.INSTANCE;
         startText.setText(formatter.formatSeconds(startTime));
         Object currentDuration = this.getAudioCropViewModel().getDurationResult().getValue();
@@ -258,7 +258,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             endTime = 500L;
         }
 
-        this.binding.endText.setText(formatter.formatSeconds(endTime));
+        this.binding.endTime.setText(formatter.formatSeconds(endTime));
         this.playStartDuration = startTime;
         this.playEndDuration = endTime;
         MediaPlayer player = this.mediaPlayer;
@@ -312,7 +312,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             updateWaveformPlayDuration();
         });
 
-        this.binding.backButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -323,7 +323,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             }
         });
 
-        this.binding.cropButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.save.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -348,7 +348,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             }
         });
 
-        this.binding.playButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.playView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View v) {
@@ -437,7 +437,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
             return;
         }
 
-        Title titleRoot = this.binding.titleCard.getRoot();
+        Title titleRoot = this.binding.title.getRoot();
         ViewUtils.applyTopInset(titleRoot);
         this.getAudioCropViewModel().setPath(audioPath);
         // The record model is marked as recording while this screen is open.
@@ -491,7 +491,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
                 // the back button's handler.
                 if (list.isEmpty()) {
                     ToastUtils.showToast(AudioCropFragment.this, R.string.import_failed_tips, 0, 2, null);
-                    AudioCropFragment.this.binding.backButton.performClick();
+                    AudioCropFragment.this.binding.cancel.performClick();
                     return;
                 }
 

@@ -35,7 +35,7 @@ import app.ext.ViewUtils;
 import loading.LoadingDialogs;
 import app.preset.MenuDialogs;
 import androidx.lifecycle.Observer;
-import app.ui.ListPickerDialog;
+import picker.ListPickerDialog;
 import app.common.AssetUrls;
 
 import com.garlavio.data.BaseResult;
@@ -463,7 +463,7 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
             }
         }
 
-        new ListPickerDialog(context, null, string, list, new FilterSelected(), 0, 32, null).show();
+        new ListPickerDialog(context, null, string, list, new FilterSelected()).show();
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class SampleFragment extends InjectableSampleFragment {
         // The binding is set in onCreateView, which runs first, so a null here throws.
         if (sampleRecordLoadErrorBinding != null) {
             SampleFragment sampleFragment = this;
-            sampleRecordLoadErrorBinding.loadError.retryButton.setOnClickListener(clicked -> handleClick$lambda$0(sampleFragment, clicked));
+            sampleRecordLoadErrorBinding.loadError.tryAgain.setOnClickListener(clicked -> handleClick$lambda$0(sampleFragment, clicked));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

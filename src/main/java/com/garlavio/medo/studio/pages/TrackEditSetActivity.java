@@ -232,7 +232,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
      * Validates the title and cover, then saves along the path chosen by the "from_type" extra.
      */
     private final void saveTrack() {
-        String title = binding.titleItem.input.getEditableText().toString();
+        String title = binding.sampleTitle.text.getEditableText().toString();
         // A title made only of whitespace counts as empty. The raw, untrimmed text is what gets
         // stored afterwards.
         if (TextUtils.isEmpty(StringsKt.trim(title).toString())) {
@@ -316,7 +316,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         String imagePath = getViewModel().getTrack().getImagePath();
         RequestBuilder requestBuilder = requestManager.load(
                 imagePath == null ? getViewModel().getTrack().getImageUrl() : imagePath);
-        requestBuilder.into(binding.cover);
+        requestBuilder.into(binding.coverImage);
     }
 
     private final void pickFromCamera() {
@@ -338,10 +338,10 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
      * 30 characters still leaves the button enabled.
      */
     private final void updateConfirmButton() {
-        boolean empty = TextUtils.isEmpty(binding.titleItem.input.getText());
+        boolean empty = TextUtils.isEmpty(binding.sampleTitle.text.getText());
         boolean enabled = !empty;
-        binding.save.setAlpha(!empty ? 1.0F : 0.5F);
-        binding.save.setEnabled(enabled);
+        binding.saveButton.setAlpha(!empty ? 1.0F : 0.5F);
+        binding.saveButton.setEnabled(enabled);
     }
 
     private final void initViews() {
@@ -352,11 +352,11 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         // Synth tracks use synth wording for the label, hint and error; every other type uses
         // sample wording.
         boolean isSynth = "SYNTH".equals(getViewModel().getTrack().getType());
-        binding.titleItem.label.setText(getText(isSynth ? R.string.synth_title : R.string.sample_title));
-        binding.titleItem.input.setHint(isSynth ? R.string.add_a_synth_title : R.string.add_a_sample_title);
-        binding.titleItem.error.setText(getString(isSynth ? R.string.synth_title_empty : R.string.sample_title_empty));
-        binding.titleItem.getRoot().setInputBackground(R.drawable.bg_edit_item3, DimensionUtilsKt.dpToPx(33));
-        binding.titleItem.input.addTextChangedListener(new TextWatcher() {
+        binding.sampleTitle.title.setText(getText(isSynth ? R.string.synth_title : R.string.sample_title));
+        binding.sampleTitle.text.setHint(isSynth ? R.string.add_a_synth_title : R.string.add_a_sample_title);
+        binding.sampleTitle.error.setText(getString(isSynth ? R.string.synth_title_empty : R.string.sample_title_empty));
+        binding.sampleTitle.getRoot().setInputBackground(R.drawable.bg_edit_item3, DimensionUtilsKt.dpToPx(33));
+        binding.sampleTitle.text.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {}
 
@@ -369,26 +369,26 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
                 // characters plus surrounding spaces is still accepted.
                 if (sequence != null && StringsKt.trim(sequence).length() != 0) {
                     if (StringsKt.trim(sequence).length() > 30) {
-                        EditItem root = binding.titleItem.getRoot();
+                        EditItem root = binding.sampleTitle.getRoot();
                         String string = getResources().getString(R.string.string_too_long_tips);
                         String message = String.format(string, 30);
                         root.setError(message);
                         titleValid = false;
                     } else {
-                        binding.titleItem.getRoot().setError(null);
+                        binding.sampleTitle.getRoot().setError(null);
                         if (!titleValid) {
                             titleValid = true;
                         }
                     }
                 } else {
-                    binding.titleItem.getRoot().setError(isSynth ? R.string.synth_title_empty : R.string.sample_title_empty);
+                    binding.sampleTitle.getRoot().setError(isSynth ? R.string.synth_title_empty : R.string.sample_title_empty);
                     titleValid = false;
                 }
                 updateConfirmButton();
             }
         });
-        binding.save.setOnClickListener(view -> onSaveClick(this, view));
-        binding.back.setOnClickListener(view -> onBackClick(this, view));
+        binding.saveButton.setOnClickListener(view -> onSaveClick(this, view));
+        binding.title.back.setOnClickListener(view -> onBackClick(this, view));
     }
 
     public static final void access$checkPermission(TrackEditSetActivity activity, int index) {
@@ -414,7 +414,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
     public final void refreshTitle() {
         updateCoverImage();
         if (!TextUtils.isEmpty(getViewModel().getTrack().getTitle())) {
-            TextView input = binding.titleItem.input;
+            TextView input = binding.sampleTitle.text;
             SongTrack track = getViewModel().getTrack();
             String title = track.getTitle();
             input.setText(title == null ? "" : title);
@@ -443,7 +443,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
             Group effectGroup = binding.effectGroup;
             ViewUtils.show(effectGroup);
         }
-        binding.titleBar.title.setText(getString("SYNTH".equals(track.getType()) ? R.string.synth_detail : R.string.sample_detail));
+        binding.title.titleText.setText(getString("SYNTH".equals(track.getType()) ? R.string.synth_detail : R.string.sample_detail));
         initViews();
         // The result launchers are registered during onCreate, as the Activity Result API requires
         // registration before the activity is started.

@@ -111,7 +111,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			trackSelectBinding2 = null;
 		}
-		TextView textView = trackSelectBinding2.titleBar.title;
+		TextView textView = trackSelectBinding2.title.titleText;
 		TrackTitleProvider instance = TrackTitleProvider.INSTANCE;
 		String s = this.trackType;
 		if (s == null) {
