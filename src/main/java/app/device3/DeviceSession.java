@@ -156,7 +156,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
         return writePacket;
     }
 
-    @Override
     public void updateName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         super.updateName(name);
@@ -178,7 +177,7 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
     }
 
     @Override
-    public RunningState getState() {
+    public RunningState getRunningState() {
         return this.state;
     }
 
@@ -192,7 +191,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
         return this.deviceName;
     }
 
-    @Override
     public void setDeviceNameValue(String deviceName) {
         this.deviceName = deviceName;
     }
@@ -217,12 +215,10 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
         this.basicSoundSettings = basicSoundSettings;
     }
 
-    @Override
     public String getLabel() {
         return this.label;
     }
 
-    @Override
     public void setLabel(String label) {
         this.label = label;
     }
@@ -248,12 +244,12 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
     }
 
     @Override
-    public MetronomeSettings getSecondaryState() {
+    public MetronomeSettings getMetronomeSettings() {
         return this.secondaryState;
     }
 
     @Override
-    public void setSecondaryState(MetronomeSettings metronomeSettings) {
+    public void setMetronomeSettings(MetronomeSettings metronomeSettings) {
         this.secondaryState = metronomeSettings;
     }
 
@@ -263,7 +259,7 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
     }
 
     @Override
-    public Set getNoteOnSet() {
+    public Set getPressedNotes() {
         return this.noteOnSet;
     }
 
@@ -279,27 +275,22 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
         return (CallbackDispatcher) this.hub$delegate.getValue();
     }
 
-    @Override
     public List getPendingList() {
         return this.pendingList;
     }
 
-    @Override
     public List getTagList() {
         return this.tagList;
     }
 
-    @Override
     public List getAliasList() {
         return this.aliasList;
     }
 
-    @Override
     public List getNameList() {
         return this.nameList;
     }
 
-    @Override
     public List getIdList() {
         return this.idList;
     }
@@ -309,7 +300,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
      * cannot fail, because TextUtils.isEmpty returns true for null. The same pattern is used in
      * addAlias, addName and addId.
      */
-    @Override
     public void addTag(String tag) {
         if (TextUtils.isEmpty(tag) || CollectionsKt.contains(this.tagList, tag)) {
             return;
@@ -319,7 +309,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
         list.add(tag);
     }
 
-    @Override
     public void addAlias(String tag) {
         if (TextUtils.isEmpty(tag) || CollectionsKt.contains(this.aliasList, tag)) {
             return;
@@ -329,7 +318,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
         list.add(tag);
     }
 
-    @Override
     public void addName(String tag) {
         if (TextUtils.isEmpty(tag) || CollectionsKt.contains(this.nameList, tag)) {
             return;
@@ -339,7 +327,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
         list.add(tag);
     }
 
-    @Override
     public void addId(String tag) {
         if (TextUtils.isEmpty(tag) || CollectionsKt.contains(this.idList, tag)) {
             return;
@@ -353,12 +340,12 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
      * Returns null when no pair has been stored for the key.
      */
     @Override
-    public Pair getNotePair(int key) {
+    public Pair getRange(int key) {
         return (Pair) this.noteMap.get(Integer.valueOf(key));
     }
 
     @Override
-    public void putNotePair(int key, int first, int second) {
+    public void putRange(int key, int first, int second) {
         this.noteMap.put(Integer.valueOf(key), new Pair(Integer.valueOf(first), Integer.valueOf(second)));
     }
 
@@ -366,7 +353,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
      * Disconnecting runs the same reset path as resetSession, so any cleanup belongs in the shared
      * reset.
      */
-    @Override
     public void onDisconnect() {
         resetSession();
     }

@@ -45,7 +45,7 @@ import otaupdate.OtaUpdater;
 import ota.OtaCallback;
 import com.leff.midi.event.MidiEvent;
 import logging.Logger;
-import protocol.CommandHandler;
+import device.transfer.MidiTransferHandler;
 
 /**
  * Connected keyboard over BLE; almost every command method forwards to the ConnectedDevice default
@@ -232,7 +232,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public void initSendLooper(RunningState helper) {
+    public void setRunningState(RunningState helper) {
         this.sendHandler = helper;
     }
 
@@ -247,27 +247,27 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public RunningState getSendHandler() {
+    public RunningState getRunningState() {
         return this.sendHandler;
     }
 
     @Override
-    public BasicSoundSettings getCallbackHelper() {
+    public BasicSoundSettings getBasicSoundSettings() {
         return this.callbackHelper;
     }
 
     @Override
-    public void setCallbackHelper(BasicSoundSettings basicSoundSettings) {
+    public void setBasicSoundSettings(BasicSoundSettings basicSoundSettings) {
         this.callbackHelper = basicSoundSettings;
     }
 
     @Override
-    public ChordSoundSettings getBleHelper() {
+    public ChordSoundSettings getChordSoundSettings() {
         return this.bleHelper;
     }
 
     @Override
-    public void setBleHelper(ChordSoundSettings chordSoundSettings) {
+    public void setChordSoundSettings(ChordSoundSettings chordSoundSettings) {
         this.bleHelper = chordSoundSettings;
     }
 
@@ -282,12 +282,12 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public MetronomeSettings getCommandHelper() {
+    public MetronomeSettings getMetronomeSettings() {
         return this.commandHelper;
     }
 
     @Override
-    public void setCommandHelper(MetronomeSettings metronomeSettings) {
+    public void setMetronomeSettings(MetronomeSettings metronomeSettings) {
         this.commandHelper = metronomeSettings;
     }
 
@@ -306,18 +306,16 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
         this.deviceInfo = quarolioDeviceInfoV2;
     }
 
-    @Override
     public String getDeviceAddress() {
         return this.deviceAddress;
     }
 
-    @Override
     public void setDeviceAddress(String str) {
         this.deviceAddress = str;
     }
 
     @Override
-    public Set getNoteOnList() {
+    public Set getPressedNotes() {
         return this.noteOnList;
     }
 
@@ -325,7 +323,6 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      * Empty and null ids are ignored and duplicates are skipped, so the list keeps first-insertion
      * order with no repeats. The check is a linear scan.
      */
-    @Override
     public void addDrumStyleId(String value) {
         if (!TextUtils.isEmpty(value) && !CollectionsKt.contains((Iterable) getDrumStyleIds(), value)) {
             getDrumStyleIds().add(value);
@@ -335,7 +332,6 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     /**
      * Same rule as addDrumStyleId: no empty ids and no duplicates.
      */
-    @Override
     public void addPresetId(String value) {
         if (!TextUtils.isEmpty(value) && !CollectionsKt.contains((Iterable) getPresetIds(), value)) {
             getPresetIds().add(value);
@@ -345,7 +341,6 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     /**
      * Same rule as addDrumStyleId: no empty ids and no duplicates.
      */
-    @Override
     public void addSongId(String value) {
         if (!TextUtils.isEmpty(value) && !CollectionsKt.contains((Iterable) getSongIds(), value)) {
             getSongIds().add(value);
@@ -355,7 +350,6 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     /**
      * Same rule as addDrumStyleId: no empty ids and no duplicates.
      */
-    @Override
     public void addLyricId(String value) {
         if (!TextUtils.isEmpty(value) && !CollectionsKt.contains((Iterable) getLyricIds(), value)) {
             getLyricIds().add(value);
@@ -365,27 +359,22 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     /**
      * There is no adder for chord style ids, so callers add to this live list directly.
      */
-    @Override
     public List getChordStyleIds() {
         return this.chordStyleIds;
     }
 
-    @Override
     public List getDrumStyleIds() {
         return this.drumStyleIds;
     }
 
-    @Override
     public List getPresetIds() {
         return this.presetIds;
     }
 
-    @Override
     public List getSongIds() {
         return this.songIds;
     }
 
-    @Override
     public List getLyricIds() {
         return this.lyricIds;
     }
@@ -448,7 +437,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      * Despite its name, this feeds the given bytes to the command session's receive handler.
      */
     @Override
-    public void writeBytes(byte[] bytes) {
+    public void receiveBytes(byte[] bytes) {
         Intrinsics.checkNotNullParameter((Object) bytes, "bytes");
         this.commandSender.handleReceivedData(bytes);
     }
@@ -456,7 +445,6 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     /**
      * Logs the request, then asks the device for its configuration.
      */
-    @Override
     public void getConfig() {
         Logger.INSTANCE.log("getConfig");
         requestDeviceConfig();
@@ -470,7 +458,7 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
      * The command session is also the command handler that the default implementations use.
      */
     @Override
-    public CommandHandler getCommandHandler() {
+    public MidiTransferHandler getTransferHandler() {
         return this.commandSender;
     }
 
@@ -795,8 +783,8 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     @Override
-    public QuarolioDeviceInfoV2 queryDeviceInfo() {
-        return ConnectedDevice.DefaultImpls.queryDeviceInfo(this);
+    public QuarolioDeviceInfoV2 resolveDeviceInfo() {
+        return ConnectedDevice.DefaultImpls.resolveDeviceInfo(this);
     }
 
     @Override

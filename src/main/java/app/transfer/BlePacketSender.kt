@@ -10,7 +10,7 @@ import app.device.ble2.MedoDevice
 import logging.Logger
 import app.music.theory.KeyChecks
 import midi.ChunkedDataSource
-import app.packet.FileDataPacket
+import midi.FileDataPacket
 import app.preset.DeviceMessageParser
 import app.preset.PresetSongParser
 import com.garlavio.protocol.ChecksumUtil
@@ -98,7 +98,7 @@ abstract class BlePacketSender(
     }
 
     open fun dispatchToParser(value: ByteArray, answer: CommonSendPacket?) {
-        PacketParser.dispatchResult(value, answer, onParserCallback)
+        PacketParser.INSTANCE.dispatchResult(value, answer, onParserCallback)
     }
 
     abstract fun parseErrorCode(bytes: ByteArray): Int
@@ -117,7 +117,7 @@ abstract class BlePacketSender(
                 Logger.writer.warn("Header 校验不通过")
                 return
             }
-            if (!ChecksumUtil.verifyChecksum(value)) {
+            if (!ChecksumUtil.instance.verifyChecksum(value)) {
                 Logger.writer.warn("数据校验不通过")
                 return
             }
@@ -125,7 +125,7 @@ abstract class BlePacketSender(
         // A frame counts as an answer either as a plain frame that PacketParser reports as
         // success, or as a cipher frame flagged as an answer. Everything else goes to the
         // non-answer path (16).
-        val isOk = (!CipherUtils.isCipherPacket(value) && PacketParser.isSuccess(value)) ||
+        val isOk = (!CipherUtils.isCipherPacket(value) && PacketParser.INSTANCE.isSuccess(value)) ||
             (CipherUtils.isCipherPacket(value) && CipherUtils.isAnswer(value))
         if (isOk) {
             Logger.writer.log("处理收到的应答消息：${sendQueue.size}")
@@ -155,23 +155,23 @@ abstract class BlePacketSender(
                 if (data.isAckRequired()) {
                     // In ack mode the handshake waits 5000 ms. Otherwise command 156 waits 500 ms
                     // and expects 157.
-                    val packet = packSend(3, byteArrayOf(0x30), 5000L, 3)
+                    val packet = packSend(3, byteArrayOf(0x30), 5000L, 3, true)
                     packet.bigData = data
-                    addSendMsg(packet)
+                    addSendMsg(packet, false)
                 } else {
-                    addSendMsg(packSend(156, ByteArray(0), 500L, 157))
+                    addSendMsg(packSend(156, ByteArray(0), 500L, 157, true), false)
                 }
                 data.sentCount = data.sentCount + 1
             }
             -1 -> {
-                val headerPayload = PresetSongParser.encodeBigData(data)
+                val headerPayload = PresetSongParser.INSTANCE.encodeBigData(data) as List<Byte>
                 if (headerPayload.isEmpty()) throw Exception("文件头读取失败")
                 // In ack mode the first header byte is stored and later prepended to every chunk.
                 if (data.isAckRequired()) data.command = headerPayload[0].toByte()
                 val headerCmd: Short = if (data.isAckRequired()) 12 else 158
-                val packet = packSend(headerCmd, headerPayload.toByteArray())
+                val packet = packSend(headerCmd, headerPayload.toByteArray(), 500L, 0, true)
                 packet.bigData = data
-                addSendMsg(packet)
+                addSendMsg(packet, false)
                 data.sentCount = data.sentCount + 1
             }
             else -> {
@@ -187,9 +187,9 @@ abstract class BlePacketSender(
                     temp.addAll(0, ByteConverter.intToByteList(sentTime))
                     if (data.isAckRequired()) temp.add(0, data.command)
                     val repeatCode: Short = if (data.isAckRequired()) 13 else 159
-                    val packet = packSend(repeatCode, temp.toByteArray(), 2000L)
+                    val packet = packSend(repeatCode, temp.toByteArray(), 2000L, 0, true)
                     packet.bigData = data
-                    addSendMsg(packet)
+                    addSendMsg(packet, false)
                 }
             }
         }
@@ -197,7 +197,7 @@ abstract class BlePacketSender(
 
     fun requestFileFrame(timestamp: Int) {
         val timeInfo = ByteConverter.intToByteList(timestamp)
-        addSendMsg(packSend(156, timeInfo.toByteArray(), 500L, 157, true))
+        addSendMsg(packSend(156, timeInfo.toByteArray(), 500L, 157, true), false)
     }
 
     /**
@@ -238,7 +238,7 @@ abstract class BlePacketSender(
     ): CommonSendPacket {
         val payload = assemblePayload(command, content)
         val msgSource = ChunkedDataSource(payload.toByteArray())
-        return CommonSendPacket(msgSource, resendDelayTime = resendDelayTime, expectedError = expectedError)
+        return CommonSendPacket(msgSource, null, null, false, resendDelayTime, expectedError, null, null, System.currentTimeMillis())
     }
 
     /**
@@ -246,7 +246,7 @@ abstract class BlePacketSender(
      * trailing checksum bytes. Arrays shorter than 2 throw.
      */
     open fun writeChecksum(value: ByteArray, modifyHeader: Boolean) {
-        val ckTemp = ChecksumUtil.checksumBytes(value, modifyHeader)
+        val ckTemp = ChecksumUtil.instance.checksumBytes(value, modifyHeader)
         value[value.size - 2] = ckTemp[0].toByte()
         value[value.size - 1] = ckTemp[1].toByte()
     }
@@ -260,7 +260,7 @@ abstract class BlePacketSender(
         Logger.writer.log("intentToResend")
         messageHandler.removeMessages(if (isAck) 18 else 12)
         val resendTime = obj.lastSentMsg?.resendTime ?: 0
-        if (resendTime < 2 && obj.isNeedResend) {
+        if (resendTime < 2 && obj.shouldResend()) {
             val message = Message.obtain()
             messageHandler.removeMessages(if (isAck) 18 else 12)
             obj.lastSentMsg?.let { it.resendTime = (obj.lastSentMsg?.resendTime ?: 0) + 1 }
@@ -268,22 +268,22 @@ abstract class BlePacketSender(
             Logger.writer.log("intentToResend：超时重发 $tag：${obj.lastSentMsg?.resendTime}")
             message.what = if (isAck) 18 else 12
             message.obj = obj
-            messageHandler.sendMessageDelayed(message, obj.resendDelayTime)
+            messageHandler.sendMessageDelayed(message, obj.resendDelay)
             return
         }
-        Logger.writer.log("intentToResend：不重发 发送下一条 resendTime：${obj.lastSentMsg?.resendTime}-----isNeedResend:${obj.isNeedResend}")
+        Logger.writer.log("intentToResend：不重发 发送下一条 resendTime：${obj.lastSentMsg?.resendTime}-----isNeedResend:${obj.shouldResend()}")
         // Packets that need no resend are dropped right away with no timeout callback.
-        if (!obj.isNeedResend) {
+        if (!obj.shouldResend()) {
             removeSentPacket(isAck, this, obj)
             return
         }
         // Out of retries: report a timeout if the packet still heads the queue, then move on
         messageHandler.postDelayed({
             if (sendQueue.size > 0 && sendQueue[0] == obj) {
-                onParserCallback.onSendTimeout(PacketParser.parseStatus(obj.sendMsg.value), (-1).toByte())
+                onParserCallback.onSendTimeout(PacketParser.INSTANCE.parseStatus(obj.values.bytes), (-1).toByte())
             }
             removeSentPacket(isAck, this, obj)
-        }, obj.resendDelayTime)
+        }, obj.resendDelay)
     }
 
     /**
@@ -293,7 +293,7 @@ abstract class BlePacketSender(
      */
     fun onCharacteristicWritten(value: ByteArray, status: Int) {
         Logger.writer.log("onCharacteristicWrote")
-        if (PacketParser.isSuccess(value)) {
+        if (PacketParser.INSTANCE.isSuccess(value)) {
             pendingAckPacket?.let { packet ->
                 verifyWrittenPacket(this, packet, value, status, true)
             }
@@ -338,10 +338,10 @@ abstract class BlePacketSender(
          */
         @Synchronized
         fun writePacket(packet: CommonSendPacket, withReceiveResponse: Boolean) {
-            writeChecksum(packet.sendMsg.value, true)
-            packet.lastSentMsg = packet.sendMsg
-            server.sendPacket(packet.sendMsg.value)
-            onWriteComplete(packet.sendMsg.value, withReceiveResponse)
+            writeChecksum(packet.values.bytes, true)
+            packet.lastSentMsg = packet.values
+            server.sendPacket(packet.values.bytes)
+            onWriteComplete(packet.values.bytes, withReceiveResponse)
         }
 
         fun onWriteComplete(value: ByteArray, isAck: Boolean) = Unit
@@ -393,13 +393,13 @@ abstract class BlePacketSender(
         fun addAckPacket(receiveValues: ByteArray, command: Byte) {
             val buffer = ArrayList<Byte>()
             buffer.add(command)
-            buffer.addAll(PacketParser.sliceStatusBytes(receiveValues).toList())
+            buffer.addAll(PacketParser.INSTANCE.sliceStatusBytes(receiveValues).toList())
             buffer.add(0.toByte())
 
             val ackPacket = buildPacket(buffer.toByteArray())
             ackPacket.isAck = true
-            ackPacket.resendDelayTime = 0L
-            val bytes = ackPacket.sendMsg.value
+            ackPacket.resendDelay = 0L
+            val bytes = ackPacket.values.bytes
             val hexBuilder = StringBuffer()
             hexBuilder.append("byte length: " + bytes.size + "---data:")
             for (b in bytes) {
@@ -432,7 +432,7 @@ abstract class BlePacketSender(
                 return
             }
 
-            if (server is MedoDevice && !KeyChecks.isHighNote(server.batteryLevel)) {
+            if (server is MedoDevice && !KeyChecks.INSTANCE.isHighNote(server.status)) {
                 Logger.writer.log("轨道切换中，暂时不发送下一条")
                 postDelayed({ sendNextPacket() }, 800L)
                 return
@@ -469,14 +469,14 @@ abstract class BlePacketSender(
                     // Answers that do not match the in-flight packet's command are passed to the
                     // parser with no packet. The in-flight packet and its timers stay untouched.
                     if (!isAckHeader(receiveValues)) {
-                        val receiveCommand = PacketParser.sliceCommandBytes(receiveValues)
-                        val expectedCommand = PacketParser.sliceStatusBytes(currentPacket?.sendMsg?.value ?: ByteArray(0))
+                        val receiveCommand = PacketParser.INSTANCE.sliceCommandBytes(receiveValues)
+                        val expectedCommand = PacketParser.INSTANCE.sliceStatusBytes(currentPacket?.values?.bytes ?: ByteArray(0))
                         if (!receiveCommand.contentEquals(expectedCommand)) {
                             Logger.writer.log("收到的应答不是发送数据的回应")
                             dispatchToParser(receiveValues, null)
                             return
                         }
-                    } else if (!CipherUtils.responseCommandBytes(receiveValues).contentEquals(CipherUtils.commandBytes(currentPacket?.sendMsg?.value ?: ByteArray(0)))) {
+                    } else if (!CipherUtils.responseCommandBytes(receiveValues).contentEquals(CipherUtils.commandBytes(currentPacket?.values?.bytes ?: ByteArray(0)))) {
                         Logger.writer.log("收到的应答不是发送数据的回应")
                         dispatchToParser(receiveValues, null)
                         return
@@ -488,7 +488,7 @@ abstract class BlePacketSender(
                     val isSuccess = if (isAckHeader(receiveValues))
                         CipherUtils.isSuccess(receiveValues)
                     else
-                        PacketParser.isChecksumValid(receiveValues)
+                        PacketParser.INSTANCE.isChecksumValid(receiveValues)
                     if (isSuccess) {
                         isSending = false
                         currentPacket?.let { packet ->
@@ -497,7 +497,7 @@ abstract class BlePacketSender(
                             val dr = packet.bigData
                             // A finished FileDataPacket reports completion at once. Other big-data
                             // kinds wait for a device result frame, handled in the 16 branch.
-                            if (dr != null && dr.isComplete()) {
+                            if (dr != null && dr.isFinished) {
                                 Logger.writer.log("文件发送完成")
                                 if (dr is FileDataPacket) {
                                     sendEmptyMessage(10)
@@ -521,11 +521,11 @@ abstract class BlePacketSender(
                     } else if (currentPacket != null) {
                         isSending = false
                         currentPacket?.let { packet ->
-                            Logger.writer.log("应该失败，重传:${packet.sendMsg.resendTime} ---${packet.sendMsg}")
+                            Logger.writer.log("应该失败，重传:${packet.values.resendTime} ---${packet.values}")
                             // A failed answer re-queues the packet at the head until its
                             // sendMsg.resendTime goes past 2. After that it is dropped, reported,
                             // and the queue moves on.
-                            if (packet.sendMsg.resendTime > 2) {
+                            if (packet.values.resendTime > 2) {
                                 removeMessages(12)
                                 dispatchToParser(receiveValues, currentPacket)
                                 sendQueue.remove(packet)
@@ -559,7 +559,7 @@ abstract class BlePacketSender(
                     val receiveValues = msg.obj as ByteArray
                     removeMessages(18)
                     lastResponse = receiveValues
-                    val msgType = PacketParser.parseStatus(receiveValues)
+                    val msgType = PacketParser.INSTANCE.parseStatus(receiveValues)
                     // 158 opens a new incoming file, replacing any earlier receiver, and 159
                     // carries its data. Every frame restarts a 5 s receive timeout until the
                     // receiver reports complete, and every frame is acked.
@@ -607,7 +607,7 @@ abstract class BlePacketSender(
                                     } else {
                                         onParserCallback.onFileSent(reader.fileType, reader.filePath)
                                     }
-                                } else if (currentPacket?.bigData != null && currentPacket?.bigData?.isComplete() == true) {
+                                } else if (currentPacket?.bigData != null && currentPacket?.bigData?.isFinished == true) {
                                     onParserCallback.onFileSent(reader.fileType, reader.filePath)
                                 } else {
                                     onParserCallback.onFileSendFailed(reader.fileType, reader.filePath, -1)
@@ -616,9 +616,9 @@ abstract class BlePacketSender(
                             }
                         }
                         onUnexpectedPacket(receiveValues)
-                        if (DeviceMessageParser.isValidResponse(currentPacket, receiveValues)) {
+                        if (DeviceMessageParser.INSTANCE.isValidResponse(currentPacket, receiveValues)) {
                             val command = currentPacket?.receiveCommand?.toShort()
-                            val resultStatus = PacketParser.parseStatus(receiveValues).toInt()
+                            val resultStatus = PacketParser.INSTANCE.parseStatus(receiveValues).toInt()
                             val curCommand = currentPacket?.receiveCommand?.toShort()
                             val curStatus = ByteConverter.bytesToShort(CipherUtils.commandBytes(receiveValues)).toInt()
                             Logger.writer.log("收到期望的数据了，取消获取的超时发送，并发送下一条消息:$command--$resultStatus --$curCommand --$curStatus ")
@@ -626,7 +626,7 @@ abstract class BlePacketSender(
                                 // The file size is read from bytes 6 up to, but not including, the
                                 // 2 checksum bytes. For example, a 20-byte frame gives bytes
                                 // 6..17. A non-positive size keeps the current bufferSize.
-                                val fileSize = DeviceMessageParser.parseFileSize(receiveValues.toList().subList(6, receiveValues.size - 2).toByteArray())
+                                val fileSize = DeviceMessageParser.INSTANCE.parseFileSize(receiveValues.toList().subList(6, receiveValues.size - 2).toByteArray())
                                 if (fileSize > 0) {
                                     currentPacket!!.bigData!!.bufferSize = fileSize
                                 }
@@ -637,7 +637,7 @@ abstract class BlePacketSender(
                             isSending = false
                             removeMessages(10)
                             sendEmptyMessage(10)
-                        } else if (DeviceMessageParser.isValidPacket(receiveValues)) {
+                        } else if (DeviceMessageParser.INSTANCE.isValidPacket(receiveValues)) {
                             Logger.writer.log("收到无需响应的数据，解析即可")
                             addAckPacket(receiveValues, 0.toByte())
                         } else {

@@ -14,7 +14,7 @@ import ble.transfer.PacketSender
 import device.protocol.FirmwareCodec
 import java.io.File
 import logging.Logger
-import packet.FileDataPacket
+import midi.FileDataPacket
 
 abstract class MidiTransferHandler(
     server: DeviceMessageSender, onParserCallback: DeviceParseCallback,
@@ -23,8 +23,8 @@ abstract class MidiTransferHandler(
 
     private val parser: ChunkReceiver by lazy {
         ChunkReceiver(object : ChunkReceiver.ReceiveCallback {
-            override fun onChunkComplete(fileType: Int, data: List<Byte>) {
-                onParserCallback.onFileListEvent(fileType, data)
+            override fun onChunkComplete(fileType: Int, data: MutableList<Any?>) {
+                onParserCallback.onFileListEvent(fileType, data as List<String>)
             }
         })
     }
@@ -51,7 +51,7 @@ abstract class MidiTransferHandler(
     override val retryCommand: Short
         get() = 19
 
-    override fun onRawData(value: ByteArray, flag: Boolean) {}
+    fun onRawData(value: ByteArray, flag: Boolean) {}
 
     override fun deliverResponse(value: ByteArray, packet: CommonSendPacket?) {
         getProtocol().handleSendResult(value, packet, onParserCallback as DeviceParseCallback)
@@ -70,7 +70,7 @@ abstract class MidiTransferHandler(
         // A message that starts with a MIDI status byte but is not SysEx skips the transform and
         // goes straight to the data path as message 16. Only SysEx and non-status frames are split
         // and transformed.
-        if (MidiParser.isStatusStart(value) && !MidiParser.isSysExStart(value)) {
+        if (MidiParser.INSTANCE.isStatusStart(value) && !MidiParser.INSTANCE.isSysExStart(value)) {
             Logger.info("标准midi消息")
             val msg = Message.obtain()
             msg.what = 16
@@ -128,7 +128,7 @@ abstract class MidiTransferHandler(
         list.add(command)
         list.addAll(CipherUtils.encodeBytes(receiveValues).toList())
         list.add(cModel.toByte())
-        if (!bs.isNullOrEmpty()) {
+        if (bs != null && bs.isNotEmpty()) {
             list.addAll(bs.toList())
         }
         val ackCommand = getProtocol().buildSendPacket(list.toByteArray(), deviceAddress)
@@ -149,16 +149,16 @@ abstract class MidiTransferHandler(
         Logger.info("sendBigData data:" + data.sentCount)
         // -2：先发送文件头
         if (data.sentCount == -2) {
-            val fileHeadBs = FirmwareCodec.encodeFirmware(data)
+            val fileHeadBs = FirmwareCodec.INSTANCE.encodeFirmware(data)
             if (fileHeadBs.isEmpty()) {
                 throw Exception("文件头读取失败")
             }
 
-            val sendPacket = getProtocol().createCommand(
+            val sendPacket = getProtocol().buildPacket(
                 if (data.isAckRequired) bigDataCommand else this.ackCommand,
                 fileHeadBs.toByteArray(),
                 2000L,
-                address = deviceAddress,
+                0, deviceAddress,
             )
             sendPacket.bigData = data
             addSendMsg(sendPacket)
@@ -167,7 +167,7 @@ abstract class MidiTransferHandler(
             // A FileDataPacket returns right after the header, with retransmit cleared. Any other
             // reader falls through, and the method simply ends for it.
             if (data is FileDataPacket) {
-                data.retransmit = false
+                data.headerPending = false
                 return
             }
         } else {
@@ -207,11 +207,11 @@ abstract class MidiTransferHandler(
                     messages.addAll(4, ByteConverter.intToByteList(checkSum))
                 }
 
-                val sendPacket = getProtocol().createCommand(
+                val sendPacket = getProtocol().buildPacket(
                     if (data.isAckRequired) fileCommand else this.sendCommand,
                     messages.toByteArray(),
                     3500L,  // 超时3.5秒
-                    address = deviceAddress,
+                    0, deviceAddress,
                 )
 
                 sendPacket.bigData = data
@@ -220,7 +220,7 @@ abstract class MidiTransferHandler(
                 // Progress is reported at most once every 500 ms, except that the final chunk is
                 // always reported so the total is never missed.
                 if (System.currentTimeMillis() - lastProgressTime > 500L || data.wroteLength == data.totalLength) {
-                    setLastProgressTime(System.currentTimeMillis())
+                    lastProgressTime = System.currentTimeMillis()
                     onParserCallback.onFileProgress(data.fileType, data.filePath, data.wroteLength, data.totalLength)
                 }
 
@@ -228,9 +228,9 @@ abstract class MidiTransferHandler(
                 if (data is FileDataPacket) {
                     // A retransmit request resets sentCount to -2, so the next call starts over
                     // from the file header.
-                    if (data.retransmit) {
+                    if (data.headerPending) {
                         data.sentCount = -2
-                        data.retransmit = false
+                        data.headerPending = false
                     }
                 }
 
@@ -239,13 +239,13 @@ abstract class MidiTransferHandler(
                 Logger.info("发送文件完成")
                 // An empty read with the transfer not yet complete recurses into sendBigData. This
                 // path either resends the header or tries another read.
-                if (data.isAckRequired && !data.isComplete) {
+                if (data.isAckRequired && !data.isFinished) {
                     Logger.info("sendBigData takeBytes " + takeBytes?.size)
                     // 需要重传时，从文件头重新发送
                     if (data is FileDataPacket) {
-                        if (data.retransmit) {
+                        if (data.headerPending) {
                             data.sentCount = -2
-                            data.retransmit = false
+                            data.headerPending = false
                         }
                     }
                     sendBigData(command, data)
@@ -257,12 +257,12 @@ abstract class MidiTransferHandler(
     override fun sendFile(fileType: Int, filePath: String, fileName: String, cm: Boolean) {
 
         val bigData: FileChunkReader = if (cm) {
-            FileDataPacket(filePath, fileType, cm, fileName, bufferSize = 1024)
+            FileDataPacket(filePath, fileType, cm, fileName, 0, 1024, false)
         } else {
             // The FileDataPacket mode uses 1024-byte chunks. The resumable reader uses 256 bytes
             // over MidiDeviceConnection and 512 bytes otherwise.
             val bufferSize = if (this.server is MidiDeviceConnection) 256 else 512
-            ResumableFileChunkReader(filePath, fileType, cm, fileName, bufferSize = bufferSize)
+            ResumableFileChunkReader(filePath, fileType, cm, fileName, 0, bufferSize, false)
         }
         // Every transfer starts at the header stage.
         bigData.sentCount = -2
@@ -272,8 +272,8 @@ abstract class MidiTransferHandler(
     open fun resetTransfer() {
         sendHandler.removeMessages(12)
         sendQueue.remove(currentPacket)
-        setCurrentPacket(null)
-        sendHandler.sending = false
+        currentPacket = null
+        sendHandler.busy = false
         sendHandler.removeMessages(10)
         sendHandler.sendEmptyMessage(10)
     }
@@ -298,17 +298,17 @@ abstract class MidiTransferHandler(
     override fun cancelReceiveBigData() {
         Logger.info("cancelReceiveBigData:" + currentPacket)
 
-        if (sendHandler.receiveTask != null) {
+        if (sendHandler.pendingCallback != null) {
             val packet = currentPacket
             if (packet != null) {
                 // Byte 10 of the sent packet is reported as the file type, with 0 used when the
                 // packet is shorter.
-                fileCallback.onReceiveFailed(packet.values.bytes.getOrNull(10) ?: 0, File(packet.bigData?.filePath ?: ""), "接收失败")
-                sendHandler.receiveTask = null
+                fileCallback.onReceiveFailed(packet.values.bytes.getOrNull(10)?.toInt() ?: 0, File(packet.bigData?.filePath ?: ""), "接收失败")
+                sendHandler.pendingCallback = null
                 sendQueue.remove(packet)
-                setCurrentPacket(null)
+                currentPacket = null
                 sendHandler.removeMessages(10)
-                sendHandler.sending = false
+                sendHandler.busy = false
                 sendHandler.sendEmptyMessage(10)
             }
         }
@@ -321,9 +321,9 @@ abstract class MidiTransferHandler(
             if (command != null && command == 0x00_10.toShort()) {
                 (onParserCallback as? DeviceParseCallback)?.onSendResult(16, -1, null)
                 sendQueue.remove(packet)
-                setCurrentPacket(null)
+                currentPacket = null
                 sendHandler.removeMessages(10)
-                sendHandler.sending = false
+                sendHandler.busy = false
                 sendHandler.sendEmptyMessage(10)
             }
         }
@@ -332,11 +332,11 @@ abstract class MidiTransferHandler(
     override fun handleDataMessage(msg: Message) {
         Logger.info("处理非应答消息")
         val obj = msg.obj as ByteArray
-        if (MidiParser.isStatusStart(obj) && !MidiParser.isSysExStart(obj)) {
+        if (MidiParser.INSTANCE.isStatusStart(obj) && !MidiParser.INSTANCE.isSysExStart(obj)) {
             Logger.info("处理标准midi，直接处理，无需应答")
             writeBytes(obj, this.server is BleDeviceBase, currentPacket)
         } else {
-            setReceivedBytes(obj)
+            receivedBytes = obj
             val command = getProtocol().getCommand(obj)
             when (command) {
                 this.ackCommand.toByte(), this.sendCommand.toByte() -> {
@@ -350,12 +350,12 @@ abstract class MidiTransferHandler(
                     if (command == this.ackCommand.toByte()) {
                         // Command 20 carries the file header, so it starts a new FileReceiveTask.
                         // Command 21 carries data chunks for the task that is already running.
-                        sendHandler.receiveTask = FileReceiveTask(obj, fileCallback)
+                        sendHandler.pendingCallback = FileReceiveTask(obj, fileCallback)
                         cErr = 0
                         result = cErr
-                    } else if (sendHandler.receiveTask != null) {
-                        cErr = if (sendHandler.receiveTask?.receiveChunk(obj) == true) 0 else 6
-                        if (sendHandler.receiveTask?.isComplete == true) {
+                    } else if (sendHandler.pendingCallback != null) {
+                        cErr = if (sendHandler.pendingCallback?.receiveData(obj) == true) 0 else 6
+                        if (sendHandler.pendingCallback?.isFinished == true) {
                             result = 1
                         } else {
                             result = 0
@@ -381,10 +381,10 @@ abstract class MidiTransferHandler(
                             val cmd = CipherUtils.commandOf(value)
                             // The current packet is cleared only when it was itself an ack or a
                             // retry request, because a completed receive answers those.
-                            if (cmd == this.ackCommand.toByte() || cmd == this.retryCommand.toByte()) {
+                            if (cmd == this.ackCommand || cmd == this.retryCommand) {
                                 Logger.info("文件接收完成-----")
                                 sendQueue.remove(currentPacket)
-                                setCurrentPacket(null)
+                                currentPacket = null
                             }
                         }
                     }
@@ -394,7 +394,7 @@ abstract class MidiTransferHandler(
                 17.toByte() -> {
                     // A frame needs at least 14 bytes, because bytes 10 to 13 are echoed back in
                     // the ack.
-                    if (obj.size < 14 || !getFileReceiver().receive(obj)) {
+                    if (obj.size < 14 || !getFileReceiver().parseChunk(obj)) {
                         sendHandler.removeMessages(19)
                         sendHandler.sendEmptyMessageDelayed(19, 2000L)
                         return
@@ -403,12 +403,12 @@ abstract class MidiTransferHandler(
                     if (getProtocol().checkReceive(currentPacket, obj)) {
                         sendHandler.removeMessages(12)
                     }
-                    if (getFileReceiver().isAllReceived()) {
+                    if (getFileReceiver().isFinished()) {
                         sendQueue.remove(currentPacket)
-                        sendHandler.sending = false
+                        sendHandler.busy = false
                         sendHandler.removeMessages(10)
                         sendHandler.sendEmptyMessage(10)
-                        setCurrentPacket(null)
+                        currentPacket = null
                     }
                 }
 
@@ -420,8 +420,8 @@ abstract class MidiTransferHandler(
                         Logger.info("收到期望的数据了，取消获取的超时发送，并发送下一条消息")
                         sendHandler.removeMessages(12)
                         sendQueue.remove(currentPacket)
-                        sendHandler.sending = false
-                        setCurrentPacket(null)
+                        sendHandler.busy = false
+                        currentPacket = null
 
                         sendHandler.removeMessages(10)
                         sendHandler.sendEmptyMessage(10)
@@ -456,17 +456,17 @@ abstract class MidiTransferHandler(
 
             if (getProtocol().isValidFrame(obj)) {
                 //这里返回的应答是正确的。
-                sendHandler.sending = false
+                sendHandler.busy = false
                 val finishPacket = currentPacket
                 if (finishPacket != null) {
                     sendQueue.remove(currentPacket)
                     sendHandler.removeMessages(10)
-                    if (finishPacket.bigData != null && finishPacket.bigData!!.isComplete) {
+                    if (finishPacket.bigData != null && finishPacket.bigData!!.isFinished) {
                         sendHandler.removeMessages(20)
                         Logger.info("文件发送完成")
                         sendHandler.sendEmptyMessage(10)
                         onParserCallback.onFileSendComplete(finishPacket.bigData!!.fileType, finishPacket.bigData!!.filePath)
-                        setCurrentPacket(null)
+                        currentPacket = null
                     } else if (finishPacket.bigData != null) {
                         sendHandler.removeMessages(20)
                         // While a file is being sent, message 20 is re-armed with a 5-second
@@ -476,10 +476,10 @@ abstract class MidiTransferHandler(
                         val cCommand = ByteConverter.bytesToShort(CipherUtils.decodeBytes(obj))
                         // Replies to header commands 10 and 20 carry no sequence number. Data acks
                         // must be at least 16 bytes and echo the sequence in bytes 12 to 15.
-                        if (cCommand != 10.toShort() && cCommand != 20.toShort()) {
+                        if (cCommand != 10 && cCommand != 20) {
                             if (obj.size < 16) {
                                 Logger.info("文件传输应答长度不足:${obj.size}")
-                                setLastResponse(obj)
+                                lastResponse = obj
                                 return
                             }
                             val receivedSN: Int = ByteConverter.bytesToInt(obj.copyOfRange(12, 16))
@@ -499,7 +499,7 @@ abstract class MidiTransferHandler(
                             }
                             if (!snIsCorrect) {
                                 Logger.info("文件传输应答包序不对:$receivedSN---- wroteLength:${finishPacket.bigData?.wroteLength} " + "-lastReadLen: ${finishPacket.bigData?.lastReadLen}")
-                                setLastResponse(obj)
+                                lastResponse = obj
                                 return
                             }
                             // An ack identical to the previous one means the device did not
@@ -515,7 +515,7 @@ abstract class MidiTransferHandler(
                     } else {
                         Logger.info("消息发送成功，收到回应")
                         deliverResponse(obj, currentPacket)
-                        setCurrentPacket(null)
+                        currentPacket = null
                         sendHandler.sendEmptyMessage(10)
                     }
                 }
@@ -523,7 +523,7 @@ abstract class MidiTransferHandler(
                 // skip this update.
                 this.lastResponse = obj
             } else {
-                sendHandler.sending = false
+                sendHandler.busy = false
                 val finishPacket = currentPacket
                 if (finishPacket == null) {
                     sendHandler.removeMessages(10)
@@ -542,7 +542,7 @@ abstract class MidiTransferHandler(
                     deliverResponse(obj, currentPacket)
                     //清除队列
                     sendQueue.remove(finishPacket)
-                    setCurrentPacket(null)
+                    currentPacket = null
                     sendHandler.removeMessages(10)
                     sendHandler.sendEmptyMessage(10)
                     return

@@ -98,7 +98,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   public void requestDeviceInfo() {
-    DrumController.Defaults.requestDeviceInfo(this);
+    DrumController.DrumCommands.requestMidiCodes(this);
   }
 
   @Override
@@ -108,12 +108,12 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void selectJaltaRex(int jaltaRexNameIdx) {
-    DrumController.Defaults.selectJaltaRex(this, jaltaRexNameIdx);
+    DrumController.DrumCommands.lockPad(this, jaltaRexNameIdx);
   }
 
   @Override
   public void setVolumeLevel(int volumeLevel) {
-    DrumController.Defaults.setVolumeLevel(this, volumeLevel);
+    DrumController.DrumCommands.enablePad(this, volumeLevel);
   }
 
   @Override
@@ -123,22 +123,22 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void sendRaw(byte[] msg) {
-    DrumController.Defaults.sendRaw(this, msg);
+    DrumController.DrumCommands.sendVolumes(this, msg);
   }
 
   @Override
   public void setTone(int param) {
-    DrumController.Defaults.setTone(this, param);
+    DrumController.DrumCommands.sendPadVolume(this, param);
   }
 
   @Override
   public void setPadLevel(int padIndex, int padValue) {
-    DrumController.Defaults.setPadLevel(this, padIndex, padValue);
+    DrumController.DrumCommands.setPadOption(this, padIndex, padValue);
   }
 
   @Override
   public void requestFirmwareVersion(int jaltaRexNumber) {
-    DrumController.Defaults.requestFirmwareVersion(this, jaltaRexNumber);
+    DrumController.DrumCommands.setDeviceValue(this, jaltaRexNumber);
   }
 
   @Override
@@ -148,54 +148,54 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void disconnectDevice() {
-    DrumController.Defaults.disconnectDevice(this);
+    DrumController.DrumCommands.disconnectDevice(this);
   }
 
   @Override
   public void sendPadEq(byte[] cyneLixEQByte) {
-    DrumController.Defaults.sendPadEq(this, cyneLixEQByte);
+    DrumController.DrumCommands.sendEqualizer(this, cyneLixEQByte);
   }
 
   @Override
   public void requestFileInfo(String kitName) {
-    DrumController.Defaults.requestFileInfo(this, kitName);
+    DrumController.DrumCommands.sendDeviceName(this, kitName);
   }
 
   @Override
   public void requestFileList(int padIndex, String kitName) {
-    DrumController.Defaults.requestFileList(this, padIndex, kitName);
+    DrumController.DrumCommands.loadJaltaRex(this, padIndex, kitName);
   }
 
   @Override
   public void requestFile(int padIndex, String kitName) {
-    DrumController.Defaults.requestFile(this, padIndex, kitName);
+    DrumController.DrumCommands.sendStringCommand(this, padIndex, kitName);
   }
 
   @Override
   public void setPadVolumes(List cyneLixVolumes) {
-    DrumController.Defaults.setPadVolumes(this, cyneLixVolumes);
+    DrumController.DrumCommands.sendMidiCodes(this, cyneLixVolumes);
   }
 
   @Override
   public void sendFile(int padNumber, String path, String newKitName,
       boolean deleteTempFileOnDisconnect) {
-    DrumController.Defaults.sendFile(this, padNumber, path, newKitName,
+    DrumController.DrumCommands.uploadSampleFile(this, padNumber, path, newKitName,
         deleteTempFileOnDisconnect);
   }
 
   @Override
   public void setEffect(DED260Effect effect) {
-    DrumController.Defaults.setEffect(this, effect);
+    DrumController.DrumCommands.sendEffect(this, effect);
   }
 
   @Override
   public void setMidiSettings(DED260MIDISettings midiSettings) {
-    DrumController.Defaults.setMidiSettings(this, midiSettings);
+    DrumController.DrumCommands.sendMidiSettings(this, midiSettings);
   }
 
   @Override
   public void setPadParam(int index, int param) {
-    DrumController.Defaults.setPadParam(this, index, param);
+    DrumController.DrumCommands.setPadPair(this, index, param);
   }
 
   /**
@@ -209,67 +209,67 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void setMidiChannel(int param) {
-    DrumController.Defaults.setMidiChannel(this, param);
+    DrumController.DrumCommands.resetPad(this, param);
   }
 
   @Override
   public void setCompressor(int padNumber, DED260Compress dED260Compress) {
-    DrumController.Defaults.setCompressor(this, padNumber, dED260Compress);
+    DrumController.DrumCommands.setCompressorSettings(this, padNumber, dED260Compress);
   }
 
   @Override
   public void resetAll() {
-    DrumController.Defaults.resetAll(this);
+    DrumController.DrumCommands.resetAll(this);
   }
 
   @Override
   public void setEffectOn(boolean isEffectOn) {
-    DrumController.Defaults.setEffectOn(this, isEffectOn);
+    DrumController.DrumCommands.setChaseMode(this, isEffectOn);
   }
 
   @Override
   public void setMonitorEnabled(boolean enabled) {
-    DrumController.Defaults.setMonitorEnabled(this, enabled);
+    DrumController.DrumCommands.sendStandby(this, enabled);
   }
 
   @Override
   public void setToneType(PadType type) {
-    DrumController.Defaults.setToneType(this, type);
+    DrumController.DrumCommands.setToneType(this, type);
   }
 
   @Override
   public void setPadMode(int mode) {
-    DrumController.Defaults.setPadMode(this, mode);
+    DrumController.DrumCommands.sendBankIndex(this, mode);
   }
 
   @Override
   public void setBankIndex(int bankIndex) {
-    DrumController.Defaults.setBankIndex(this, bankIndex);
+    DrumController.DrumCommands.sendPadState(this, bankIndex);
   }
 
   @Override
   public void requestConfig() {
-    DrumController.Defaults.requestConfig(this);
+    DrumController.DrumCommands.requestPadStatus(this);
   }
 
   @Override
   public void setReverb(int padNumber, DED260Reverb ded260Reverb) {
-    DrumController.Defaults.setReverb(this, padNumber, ded260Reverb);
+    DrumController.DrumCommands.setReverbSettings(this, padNumber, ded260Reverb);
   }
 
   @Override
   public void setPage(EditorType editorType) {
-    DrumController.Defaults.setPage(this, editorType);
+    DrumController.DrumCommands.setPage(this, editorType);
   }
 
   @Override
   public void setPadValues(int index, List tones) {
-    DrumController.Defaults.setPadValues(this, index, tones);
+    DrumController.DrumCommands.sendPadVolumes(this, index, tones);
   }
 
   @Override
   public void requestHardwareInfo() {
-    DrumController.Defaults.requestHardwareInfo(this);
+    DrumController.DrumCommands.requestJaltaRexList(this);
   }
 
   @Override
@@ -282,7 +282,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void saveJaltaRex(String nameWithoutExt, int jaltaRexNumber, boolean isLongUsage) {
-    DrumController.Defaults.saveJaltaRex(this, nameWithoutExt, jaltaRexNumber, isLongUsage);
+    DrumController.DrumCommands.sendJaltaRexName(this, nameWithoutExt, jaltaRexNumber, isLongUsage);
   }
 
   @Override
@@ -292,97 +292,97 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void flushQueue() {
-    DrumController.Defaults.flushQueue(this);
+    DrumController.DrumCommands.sendPlayOn(this);
   }
 
   @Override
   public void restartDevice() {
-    DrumController.Defaults.restartDevice(this);
+    DrumController.DrumCommands.requestMidiSettings(this);
   }
 
   @Override
   public void saveState() {
-    DrumController.Defaults.saveState(this);
+    DrumController.DrumCommands.sendPlayOff(this);
   }
 
   @Override
   public void requestReset() {
-    DrumController.Defaults.requestReset(this);
+    DrumController.DrumCommands.requestReset(this);
   }
 
   @Override
   public void startPlayback() {
-    DrumController.Defaults.startPlayback(this);
+    DrumController.DrumCommands.requestDeviceState(this);
   }
 
   @Override
   public void stopPlayback() {
-    DrumController.Defaults.stopPlayback(this);
+    DrumController.DrumCommands.stopPlayback(this);
   }
 
   @Override
   public void startRecording() {
-    DrumController.Defaults.startRecording(this);
+    DrumController.DrumCommands.requestAllPads(this);
   }
 
   @Override
   public void requestBatteryLevel() {
-    DrumController.Defaults.requestBatteryLevel(this);
+    DrumController.DrumCommands.requestSettings(this);
   }
 
   @Override
   public void requestSettingsByIndex(int fromIndex) {
-    DrumController.Defaults.requestSettingsByIndex(this, fromIndex);
+    DrumController.DrumCommands.setJaltaRexNumber(this, fromIndex);
   }
 
   @Override
   public void requestPadData(int padIndex) {
-    DrumController.Defaults.requestPadData(this, padIndex);
+    DrumController.DrumCommands.sendEffectSelect(this, padIndex);
   }
 
   @Override
   public void sendStandardMidiEvent(MidiEvent event, boolean isRawOutput) {
-    DrumController.Defaults.sendStandardMidiEvent(this, event, isRawOutput);
+    DrumController.DrumCommands.sendMidiEvent(this, event, isRawOutput);
   }
 
   @Override
   public void refreshState() {
-    DrumController.Defaults.refreshState(this);
+    DrumController.DrumCommands.refreshState(this);
   }
 
   @Override
   public void setJaltaRexSlot(int jaltaRexIndex) {
-    DrumController.Defaults.setJaltaRexSlot(this, jaltaRexIndex);
+    DrumController.DrumCommands.setTempo(this, jaltaRexIndex);
   }
 
   @Override
   public void finishSetup() {
-    DrumController.Defaults.finishSetup(this);
+    DrumController.DrumCommands.startRecordingMode(this);
   }
 
   @Override
   public void sendCompressor(byte[] cyneLixParamsByte) {
-    DrumController.Defaults.sendCompressor(this, cyneLixParamsByte);
+    DrumController.DrumCommands.sendPadParams(this, cyneLixParamsByte);
   }
 
   @Override
   public void setPadColor(int padIndex, int red, int green) {
-    DrumController.Defaults.setPadColor(this, padIndex, red, green);
+    DrumController.DrumCommands.setPadRgb(this, padIndex, red, green);
   }
 
   @Override
   public void sendSettings(byte[] settings) {
-    DrumController.Defaults.sendSettings(this, settings);
+    DrumController.DrumCommands.sendSettings(this, settings);
   }
 
   @Override
   public void setJaltaRexIndex(int jaltaRexIndex) {
-    DrumController.Defaults.setJaltaRexIndex(this, jaltaRexIndex);
+    DrumController.DrumCommands.sendToneIndex(this, jaltaRexIndex);
   }
 
   @Override
   public void setDeviceInfo(QuarolioDeviceInfoV2 quarolioDeviceInfoV2) {
-    DrumController.Defaults.setDeviceInfo(this, quarolioDeviceInfoV2);
+    DrumController.DrumCommands.setDeviceInfo(this, quarolioDeviceInfoV2);
   }
 
   @Override
@@ -407,17 +407,17 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public byte[] getTransferBuffer() {
-    return DrumController.Defaults.getTransferBuffer(this);
+    return DrumController.DrumCommands.getTransferBuffer(this);
   }
 
   @Override
   public void sendReverb(byte[] cyneLixParamsByte) {
-    DrumController.Defaults.sendReverb(this, cyneLixParamsByte);
+    DrumController.DrumCommands.sendReverbParams(this, cyneLixParamsByte);
   }
 
   @Override
   public List toFileNameBytes(String kitName) {
-    return DrumController.Defaults.toFileNameBytes(this, kitName);
+    return DrumController.DrumCommands.listFilesMatching(this, kitName);
   }
 
   @Override
@@ -432,12 +432,12 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public QuarolioDeviceInfoV2 getDeviceInfo() {
-    return DrumController.Defaults.getDeviceInfo(this);
+    return DrumController.DrumCommands.getDeviceInfo(this);
   }
 
   @Override
   public void setPadEq(int padIndex, DED260CyneLixEQ cyneLixEQ) {
-    DrumController.Defaults.setPadEq(this, padIndex, cyneLixEQ);
+    DrumController.DrumCommands.sendPadEqualizer(this, padIndex, cyneLixEQ);
   }
 
   @Override
@@ -573,7 +573,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public String getDeviceModelFor(byte b) {
-    return DrumController.Defaults.getDeviceModelFor(this, b);
+    return DrumController.DrumCommands.getVersionString(this, b);
   }
 
   @Override
@@ -588,6 +588,6 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void onVersionReceived(byte fileType, String info) {
-    DrumController.Defaults.onVersionReceived(this, fileType, info);
+    DrumController.DrumCommands.sendFirmwareVersion(this, fileType, info);
   }
 }

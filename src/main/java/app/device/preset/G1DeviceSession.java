@@ -74,7 +74,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     public void notifyChanged() {
-        PresetDevice.DefaultImpls.notifyChanged(this);
+        PresetDevice.PresetDeviceDefaults.notifyChanged(this);
     }
 
     @Override
@@ -89,37 +89,37 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void resetDevice(boolean enabled) {
-        PresetDevice.DefaultImpls.resetDevice(this, enabled);
+        PresetDevice.PresetDeviceDefaults.resetDevice(this, enabled);
     }
 
     @Override
     public void requestSync() {
-        PresetDevice.DefaultImpls.requestSync(this);
+        PresetDevice.PresetDeviceDefaults.requestSync(this);
     }
 
     @Override
     public void requestFirmwareVersion(int value) {
-        PresetDevice.DefaultImpls.requestFirmwareVersion(this, value);
+        PresetDevice.PresetDeviceDefaults.notifyFileType(this, value);
     }
 
     @Override
     public void requestHardwareInfo() {
-        PresetDevice.DefaultImpls.requestHardwareInfo(this);
+        PresetDevice.PresetDeviceDefaults.requestHardwareInfo(this);
     }
 
     @Override
     public void requestConfig() {
-        PresetDevice.DefaultImpls.requestConfig(this);
+        PresetDevice.PresetDeviceDefaults.requestConfig(this);
     }
 
     @Override
     public void clearStatus() {
-        PresetDevice.DefaultImpls.clearStatus(this);
+        PresetDevice.PresetDeviceDefaults.applyCachedSoundSettings(this);
     }
 
     @Override
     public void clearPlayQueue() {
-        PresetDevice.DefaultImpls.clearPlayQueue(this);
+        PresetDevice.PresetDeviceDefaults.resetDeviceState(this);
     }
 
     @Override
@@ -160,142 +160,142 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void setEq(G1EQ eq) {
-        PresetDevice.DefaultImpls.setEq(this, eq);
+        PresetDevice.PresetDeviceDefaults.setEq(this, eq);
     }
 
     @Override
     public void setEqFull(G1EQ eq) {
-        PresetDevice.DefaultImpls.setEqFull(this, eq);
+        PresetDevice.PresetDeviceDefaults.setEqData(this, eq);
     }
 
     @Override
     public void setRangeInfo(int first, int second) {
-        PresetDevice.DefaultImpls.setRangeInfo(this, first, second);
+        PresetDevice.PresetDeviceDefaults.auditionChord(this, first, second);
     }
 
     @Override
     public void setDeviceInfo(QuarolioDeviceInfoV2 deviceInfo) {
-        PresetDevice.DefaultImpls.setDeviceInfo(this, deviceInfo);
+        PresetDevice.PresetDeviceDefaults.sendDeviceInfo(this, deviceInfo);
     }
 
     @Override
     public void sendBurnInfo(QuarolioBurnInfo burnInfo) {
-        PresetDevice.DefaultImpls.sendBurnInfo(this, burnInfo);
+        PresetDevice.PresetDeviceDefaults.sendBurnInfo(this, burnInfo);
     }
 
     @Override
     public void setFileMode(int mode) {
-        PresetDevice.DefaultImpls.setFileMode(this, mode);
+        PresetDevice.PresetDeviceDefaults.setFileMode(this, mode);
     }
 
     @Override
     public void requestFileListByName(String name) {
-        PresetDevice.DefaultImpls.requestFileInfoByName(this, name);
+        PresetDevice.PresetDeviceDefaults.deleteFileByName(this, name);
     }
 
     @Override
     public void setDeviceFile(int type, String name) {
-        PresetDevice.DefaultImpls.setDeviceFile(this, type, name);
+        PresetDevice.PresetDeviceDefaults.sendFileByType(this, type, name);
     }
 
     @Override
     public void setSelectedFile(int type, String name) {
-        PresetDevice.DefaultImpls.setSelectedFile(this, type, name);
+        PresetDevice.PresetDeviceDefaults.removeFileFromList(this, type, name);
     }
 
     @Override
     public void requestFileList(int type, String name) {
-        PresetDevice.DefaultImpls.requestFileList(this, type, name);
+        PresetDevice.PresetDeviceDefaults.notifyFileClose(this, type, name);
     }
 
     @Override
     public void requestFileInfo(int type, String name) {
-        PresetDevice.DefaultImpls.requestFile(this, type, name);
+        PresetDevice.PresetDeviceDefaults.notifyFileOpen(this, type, name);
     }
 
     @Override
     public byte[] getTransferBuffer() {
-        return PresetDevice.DefaultImpls.getTransferBuffer(this);
+        return PresetDevice.PresetDeviceDefaults.getDeviceHeader(this);
     }
 
     @Override
     public void sendPresetFile(String name, String path) {
-        PresetDevice.DefaultImpls.sendPresetFile(this, name, path);
+        PresetDevice.PresetDeviceDefaults.sendFileType2(this, name, path);
     }
 
     @Override
     public void updateFileName(String name, String path) {
-        PresetDevice.DefaultImpls.updateFileName(this, name, path);
+        PresetDevice.PresetDeviceDefaults.sendFileType7(this, name, path);
     }
 
     @Override
     public void renameDeviceFile(String oldName, String newName) {
-        PresetDevice.DefaultImpls.renameDeviceFile(this, oldName, newName);
+        PresetDevice.PresetDeviceDefaults.sendFileToDevice(this, oldName, newName);
     }
 
     @Override
     public void flush() {
-        PresetDevice.DefaultImpls.flush(this);
+        PresetDevice.PresetDeviceDefaults.flush(this);
     }
 
     @Override
     public void finishSetup() {
-        PresetDevice.DefaultImpls.finishSetup(this);
+        PresetDevice.PresetDeviceDefaults.sendFileType5(this);
     }
 
     @Override
     public void setPlayState(int state, long position) {
-        PresetDevice.DefaultImpls.setPlayState(this, state, position);
+        PresetDevice.PresetDeviceDefaults.setPlayState(this, state, position);
     }
 
     @Override
     public void setMode(int mode) {
-        PresetDevice.DefaultImpls.setMode(this, mode);
+        PresetDevice.PresetDeviceDefaults.setMode(this, mode);
     }
 
     @Override
     public void setVolumeBytes(byte first, byte second, byte third, byte fourth, byte fifth, byte sixth) {
-        PresetDevice.DefaultImpls.setVolumeBytes(this, first, second, third, fourth, fifth, sixth);
+        PresetDevice.PresetDeviceDefaults.setVolumeBytes(this, first, second, third, fourth, fifth, sixth);
     }
 
     @Override
     public void startPlayback() {
-        PresetDevice.DefaultImpls.startPlayback(this);
+        PresetDevice.PresetDeviceDefaults.stopAll(this);
     }
 
     @Override
     public void resetPlayState() {
-        PresetDevice.DefaultImpls.resetPlayState(this);
+        PresetDevice.PresetDeviceDefaults.sendFileType6(this);
     }
 
     @Override
     public void stopPlaying() {
-        PresetDevice.DefaultImpls.stopPlaying(this);
+        PresetDevice.PresetDeviceDefaults.stopPlaying(this);
     }
 
     @Override
     public void sendPickInfo(List notes, BasePickInfo pickInfo, List strings, int index) {
-        PresetDevice.DefaultImpls.sendPickInfo(this, notes, pickInfo, strings, index);
+        PresetDevice.PresetDeviceDefaults.collectMissingFile(this, notes, pickInfo, strings, index);
     }
 
     @Override
     public void loadAuditionPresetStyleData(byte[] data, String name) {
-        PresetDevice.DefaultImpls.loadAuditionPresetStyleData(this, data, name);
+        PresetDevice.PresetDeviceDefaults.loadAuditionPresetStyleData(this, data, name);
     }
 
     @Override
     public List<String> getSongFiles(G1Song song) {
-        return PresetDevice.DefaultImpls.getSongFiles(this, song);
+        return PresetDevice.PresetDeviceDefaults.getSongMissFiles(this, song);
     }
 
     @Override
     public boolean isFactoryFile(String name) {
-        return PresetDevice.DefaultImpls.isFactoryFile(this, name);
+        return PresetDevice.PresetDeviceDefaults.isFactoryFileName(this, name);
     }
 
     @Override
     public void sendFile(int type, String name, String path, boolean force) {
-        PresetDevice.DefaultImpls.sendFile(this, type, name, path, force);
+        PresetDevice.PresetDeviceDefaults.sendFile(this, type, name, path, force);
     }
 
     @Override
@@ -305,112 +305,112 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void sendStandardMidiEvent(MidiEvent midiEvent, boolean enabled) {
-        PresetDevice.DefaultImpls.sendStandardMidiEvent(this, midiEvent, enabled);
+        PresetDevice.PresetDeviceDefaults.sendMidiEvent(this, midiEvent, enabled);
     }
 
     @Override
     public void sendStandardMidiEvents(float value, long time, List list) {
-        PresetDevice.DefaultImpls.sendStandardMidiEvents(this, value, time, list);
+        PresetDevice.PresetDeviceDefaults.sendEventWrappers(this, value, time, list);
     }
 
     @Override
     public void setFileSelected(boolean selected) {
-        PresetDevice.DefaultImpls.setFileSelected(this, selected);
+        PresetDevice.PresetDeviceDefaults.restorePresetSnapshot(this, selected);
     }
 
     @Override
     public void setLoopEnabled(boolean enabled) {
-        PresetDevice.DefaultImpls.setLoopEnabled(this, enabled);
+        PresetDevice.PresetDeviceDefaults.sendToggle55(this, enabled);
     }
 
     @Override
     public void setVolume(G1Volume volume) {
-        PresetDevice.DefaultImpls.setVolume(this, volume);
+        PresetDevice.PresetDeviceDefaults.setVolume(this, volume);
     }
 
     @Override
     public void setVolumeFlags(boolean first, boolean second) {
-        PresetDevice.DefaultImpls.setVolumeFlags(this, first, second);
+        PresetDevice.PresetDeviceDefaults.sendTwoFlags(this, first, second);
     }
 
     @Override
     public void setAutoMode(boolean first, boolean second, int value) {
-        PresetDevice.DefaultImpls.setAutoMode(this, first, second, value);
+        PresetDevice.PresetDeviceDefaults.sendFlagsAndMode(this, first, second, value);
     }
 
     @Override
     public void setAutoPlaySettings(G1AutoPlaySettings settings) {
-        PresetDevice.DefaultImpls.setAutoPlaySettings(this, settings);
+        PresetDevice.PresetDeviceDefaults.setAutoPlaySettings(this, settings);
     }
 
     @Override
     public void setPresetWrapper(G1PresetWrapper wrapper) {
-        PresetDevice.DefaultImpls.setPresetWrapper(this, wrapper);
+        PresetDevice.PresetDeviceDefaults.setPresetWrapperInfo(this, wrapper);
     }
 
     @Override
     public void setAutoPlayFlags(boolean first, boolean second, boolean third, int value) {
-        PresetDevice.DefaultImpls.setAutoPlayFlags(this, first, second, third, value);
+        PresetDevice.PresetDeviceDefaults.setPlayFlags(this, first, second, third, value);
     }
 
     @Override
     public void deletePresetFile(String name) {
-        PresetDevice.DefaultImpls.deletePresetFile(this, name);
+        PresetDevice.PresetDeviceDefaults.sendFileType1(this, name);
     }
 
     @Override
     public void setChordEmphasis(G1Chord chord, boolean enabled) {
-        PresetDevice.DefaultImpls.setChordEmphasis(this, chord, enabled);
+        PresetDevice.PresetDeviceDefaults.setChordEmphasis(this, chord, enabled);
     }
 
     @Override
     public void setEmphasisLight(ChordLyricChar chordLyricChar, boolean enabled, String name) {
-        PresetDevice.DefaultImpls.setEmphasisLight(this, chordLyricChar, enabled, name);
+        PresetDevice.PresetDeviceDefaults.setEmphasisLight(this, chordLyricChar, enabled, name);
     }
 
     @Override
     public void setPresetStyle(int index, String name) {
-        PresetDevice.DefaultImpls.setPresetStyle(this, index, name);
+        PresetDevice.PresetDeviceDefaults.setPresetStyle(this, index, name);
     }
 
     @Override
     public void setPresetType(int index, String name) {
-        PresetDevice.DefaultImpls.setPresetType(this, index, name);
+        PresetDevice.PresetDeviceDefaults.setPresetType(this, index, name);
     }
 
     @Override
     public void setFingerLight(G1FingerLight fingerLight) {
-        PresetDevice.DefaultImpls.setFingerLight(this, fingerLight);
+        PresetDevice.PresetDeviceDefaults.setFingerLight(this, fingerLight);
     }
 
     @Override
     public void setPlectrum(G1Plectrum plectrum) {
-        PresetDevice.DefaultImpls.setPlectrum(this, plectrum);
+        PresetDevice.PresetDeviceDefaults.setPlectrum(this, plectrum);
     }
 
     @Override
     public int getFileCount() {
-        return PresetDevice.DefaultImpls.getFileCount(this);
+        return PresetDevice.PresetDeviceDefaults.getFileCount(this);
     }
 
     @Override
     public void setSoundSettings(G1SoundSettings settings) {
-        PresetDevice.DefaultImpls.setSoundSettings(this, settings);
+        PresetDevice.PresetDeviceDefaults.setSoundSettings(this, settings);
     }
 
     @Override
     public void setIrBodySettings(G1IRBodySettings settings, boolean enabled) {
-        PresetDevice.DefaultImpls.setIrBodySettings(this, settings, enabled);
+        PresetDevice.PresetDeviceDefaults.setIrBodySettings(this, settings, enabled);
     }
 
     @Override
     public void setSingleHandMode(int mode) {
-        PresetDevice.DefaultImpls.setSingleHandMode(this, mode);
+        PresetDevice.PresetDeviceDefaults.setSingleHandMode(this, mode);
     }
 
     @Override
     public void setTempo(int tempo) {
-        PresetDevice.DefaultImpls.setTempo(this, tempo);
+        PresetDevice.PresetDeviceDefaults.setTempo(this, tempo);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void setDrumStyle(int index, G1DrumStyleSettings settings) {
-        PresetDevice.DefaultImpls.setDrumStyle(this, index, settings);
+        PresetDevice.PresetDeviceDefaults.setDrumStyle(this, index, settings);
     }
 
     @Override
@@ -432,27 +432,27 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void addDrumStyleBytes(List list, G1DrumStyleSettings settings) {
-        PresetDevice.DefaultImpls.addDrumStyleBytes(this, list, settings);
+        PresetDevice.PresetDeviceDefaults.addDrumStyleBytes(this, list, settings);
     }
 
     @Override
     public void setPlayList(List list) {
-        PresetDevice.DefaultImpls.setPlayList(this, list);
+        PresetDevice.PresetDeviceDefaults.sendChordNames(this, list);
     }
 
     @Override
     public void setChordSheet(List list) {
-        PresetDevice.DefaultImpls.setChordSheet(this, list);
+        PresetDevice.PresetDeviceDefaults.sendChordList(this, list);
     }
 
     @Override
     public void setStepPlaySettings(G1StepPlaySettings settings) {
-        PresetDevice.DefaultImpls.setStepPlaySettings(this, settings);
+        PresetDevice.PresetDeviceDefaults.setStepPlaySettings(this, settings);
     }
 
     @Override
     public int getMaxPacketSize() {
-        return PresetDevice.DefaultImpls.getMaxPacketSize(this);
+        return PresetDevice.PresetDeviceDefaults.getMaxPacketSize(this);
     }
 
     @Override
@@ -536,7 +536,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public List<String> getFileListByName(String name) {
-        return PresetDevice.DefaultImpls.getFileListByName(this, name);
+        return PresetDevice.PresetDeviceDefaults.toFileNameBytes(this, name);
     }
 
     /**
@@ -575,17 +575,17 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public List<String> getDeviceMissFiles(G1PresetWrapper wrapper, String first, String second) {
-        return PresetDevice.DefaultImpls.getDeviceMissFiles(this, wrapper, first, second);
+        return PresetDevice.PresetDeviceDefaults.getDeviceMissFiles(this, wrapper, first, second);
     }
 
     @Override
     public boolean hasDeviceFile(int type, String name) {
-        return PresetDevice.DefaultImpls.hasDeviceFile(this, type, name);
+        return PresetDevice.PresetDeviceDefaults.isFileProtected(this, type, name);
     }
 
     @Override
     public boolean isReadyForTransfer() {
-        return PresetDevice.DefaultImpls.isReadyForTransfer(this);
+        return PresetDevice.PresetDeviceDefaults.isDeviceReady(this);
     }
 
     @Override
@@ -629,7 +629,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public QuarolioDeviceInfoV2 getDeviceInfo() {
-        return PresetDevice.DefaultImpls.getDeviceInfo(this);
+        return PresetDevice.PresetDeviceDefaults.getDeviceInfo(this);
     }
 
     @Override
@@ -653,7 +653,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void setPresetSimpleInfo(G1PresetSimpleInfo simpleInfo) {
-        PresetDevice.DefaultImpls.setPresetSimpleInfo(this, simpleInfo);
+        PresetDevice.PresetDeviceDefaults.applyPresetSimpleInfo(this, simpleInfo);
     }
 
     @Override

@@ -416,6 +416,18 @@ public interface PresetDevice extends DeviceController {
             DeviceController.DeviceControllerDefaults.requestBatteryLevel(device);
         }
 
+        public static void requestSync(PresetDevice device) {
+            DeviceController.DeviceControllerDefaults.requestSync(device);
+        }
+
+        public static void requestHardwareInfo(PresetDevice device) {
+            DeviceController.DeviceControllerDefaults.requestHardwareInfo(device);
+        }
+
+        public static void requestConfig(PresetDevice device) {
+            DeviceController.DeviceControllerDefaults.requestConfig(device);
+        }
+
         public static void requestStatus(PresetDevice device) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {

@@ -11,7 +11,7 @@ import com.garlavio.data.G1TimbreRes
 import com.garlavio.data.G1TimbreResListResult
 import com.garlavio.data.Page
 import com.garlavio.g1.preset.viewmodels.DownloadingViewModel
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -46,7 +46,7 @@ class FKDrumStylesViewModel(val repository: MusicRepository) : DownloadingViewMo
                 if (!TextUtils.isEmpty(json)) {
                     try {
                         appliedRes = Gson().fromJson(
-                            json, object : TypeReference<MutableList<G1TimbreRes>>() {}.type
+                            json, object : TypeToken<MutableList<G1TimbreRes>>() {}.type
                         )
                     } catch (e: Throwable) {
                         // unreadable history shows as empty
@@ -67,14 +67,14 @@ class FKDrumStylesViewModel(val repository: MusicRepository) : DownloadingViewMo
                 result.data!!.list = styles
                 // Local history is always shown as one complete page, so paging reports no more
                 // pages.
-                result.page = Page(pageNum = 1, pages = 1)
+                result.page = Page(currentPage = 1, totalPage = 1)
                 styleListLiveData.postValue(result)
                 hasMorePage = false
                 currentPage = 1
                 loading = false
             } else {
                 val json = JSONObject()
-                addPage(json, loadMore)
+                json.addPage(loadMore)
                 json.put("resType", "DRUM_BASS")
                 json.put("instrumentType", "DRUM_BASS")
                 json.put("styleCode", styleCode)

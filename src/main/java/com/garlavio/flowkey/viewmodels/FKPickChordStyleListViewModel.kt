@@ -86,7 +86,7 @@ class FKPickChordStyleListViewModel(val repository: MusicRepository) : PagingVie
                 }.apply {
                     // Reported as page 1 of 1, matching hasMorePage = false below, so loadMore
                     // requests stop.
-                    page = Page(pageNum = 1, totalPage = 1)
+                    page = Page(currentPage = 1, totalPage = 1)
                 }
 
                 timbreResLiveData.postValue(listResult)
@@ -97,7 +97,7 @@ class FKPickChordStyleListViewModel(val repository: MusicRepository) : PagingVie
             }
 
             val body = JSONObject().apply {
-                addPage(this, loadMore)
+                this.addPage(loadMore)
                 put("resType", "CHORD")
                 put("instrumentType", instrumentType)
                 put(

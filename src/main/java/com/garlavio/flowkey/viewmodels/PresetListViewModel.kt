@@ -33,7 +33,7 @@ class PresetListViewModel(
     val songLiveData = MutableLiveData<G1SongResult>()
 
     init {
-        setPageSize(20)
+        pageSize = 20
     }
 
     fun selectPreset(wrapper: G1PresetWrapper) {
@@ -74,7 +74,7 @@ class PresetListViewModel(
             val data = JSONObject()
             data.put("listType", listType)
             // Page fields must be added to the request before it is sent.
-            addPage(data, isLoadMore)
+            data.addPage(isLoadMore)
             val result = presetRepository.getPresetList(data) as G1PresetListResult
             // Page info is updated before posting, so hasMorePage is current when observers react.
             updatePagesInfoWhenResultReturned(result)

@@ -39,7 +39,7 @@ class UnusedInvitationCodeViewModel(
     viewModelScope.launch {
       val p = JSONObject()
       p.put("status", "UNUSED")
-      addPage(p, refresh)
+      p.addPage(refresh)
 
       val newPages = repository.getInvitationCodeList(p)
       updatePagesInfoWhenResultReturned(newPages)

@@ -36,7 +36,7 @@ class UsedInvitationCodeViewModel(
     viewModelScope.launch {
       val p = JSONObject()
       p.put("status", "USED")
-      addPage(p, refresh)
+      p.addPage(refresh)
 
       val newPages = repository.getInvitationCodeList(p)
       updatePagesInfoWhenResultReturned(newPages)

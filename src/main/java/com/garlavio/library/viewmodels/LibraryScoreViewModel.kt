@@ -16,7 +16,7 @@ class LibraryScoreViewModel(private val repository: ScoreRepository) : PagingVie
 
     init {
         // Each page request asks for 20 scores.
-        setPageSize(20)
+        pageSize = 20
     }
 
     /**
@@ -27,7 +27,7 @@ class LibraryScoreViewModel(private val repository: ScoreRepository) : PagingVie
         viewModelScope.launch {
             loading = true
             val json = JSONObject()
-            addPage(json, refresh)
+            json.addPage(refresh)
             val result = repository.getScoreList(json)
             scores.value = result
             // Page bookkeeping updates after observers already got the result, so they still see

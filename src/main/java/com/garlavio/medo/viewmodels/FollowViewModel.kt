@@ -64,7 +64,7 @@ class FollowViewModel(private val repository: FollowRepository) : PagingViewMode
                 put("userId", id)
             }
             // Adds paging fields to the same params object before the request sends it.
-            addPage(params, loadMore)
+            params.addPage(loadMore)
             viewModelScope.launch {
                 val result = repository.getFollowerList(params) as FollowerListResult
                 updatePagesInfoWhenResultReturned(result)
@@ -99,7 +99,7 @@ class FollowViewModel(private val repository: FollowRepository) : PagingViewMode
             val params = JSONObject().apply {
                 put("userId", id)
             }
-            addPage(params, loadMore)
+            params.addPage(loadMore)
             viewModelScope.launch {
                 val result = repository.getFollowingList(params) as FollowingListResult
                 updatePagesInfoWhenResultReturned(result)

@@ -14,8 +14,8 @@ class LoadCommentPage(
         }
         // Clamps the page to at least 1 before it is added to the request.
         if (model.currentPage <= 1) model.currentPage = 1
-        model.addPage(json, true)
-        val result = model.getCommentRepository().getCommentList(json)
+        with(model) { json.addPage(true) }
+        val result = model.commentRepository.getCommentList(json)
         if (!result.isSucceed) {
             // Undo the advance so the same page is retried next time.
             model.currentPage -= 1

@@ -30,7 +30,7 @@ class MedoFeedListViewModel(
         isLoading = true
         viewModelScope.launch {
             val queryParam = JSONObject().apply {
-                addPage(this, isLoadMore)
+                this.addPage(isLoadMore)
                 put("melodyId", melodyId)
             }
             val response =
@@ -53,7 +53,7 @@ class MedoFeedListViewModel(
         isLoading = true
         viewModelScope.launch {
             val queryParam = JSONObject().apply {
-                addPage(this, isLoadMore)
+                this.addPage(isLoadMore)
             }
             val response =
                 communityRepository.getFollowingPostList(queryParam)
@@ -80,7 +80,7 @@ class MedoFeedListViewModel(
         isLoading = true
         viewModelScope.launch {
             val queryParam = JSONObject().apply {
-                addPage(this, isLoadMore)
+                this.addPage(isLoadMore)
                 // The server takes the sort as "orderCode" here, not "filterSort".
                 put("orderCode", filterSort)
             }
@@ -103,7 +103,7 @@ class MedoFeedListViewModel(
         isLoading = true
         viewModelScope.launch {
             val queryParam = JSONObject().apply {
-                addPage(this, isLoadMore)
+                this.addPage(isLoadMore)
                 put("userId", userId)
             }
             val response =

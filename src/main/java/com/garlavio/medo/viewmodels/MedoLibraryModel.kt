@@ -41,7 +41,7 @@ class MedoLibraryModel(
         isLoading = true
         viewModelScope.launch {
             val queryParam = JSONObject().apply {
-                addPage(this, isLoadMore)
+                this.addPage(isLoadMore)
                 put("filterSort", filterSort)
             }
             val response =

@@ -30,7 +30,7 @@ class MedoLibraryPresetModel(
         isLoading = true
         viewModelScope.launch {
             val queryParam = JSONObject().apply {
-                addPage(this, isLoadMore)
+                this.addPage(isLoadMore)
                 put("category", category)
                 // Both category and filterSort go with every page request, including load-more.
                 put("filterSort", filterSort)

@@ -112,7 +112,7 @@ class MedoSongPostModel(
             }
             // Must follow the page fix-up above, because addPage writes the current page into
             // params.
-            addPage(params, true)
+            params.addPage(true)
             val commentListResult = commentRepository.getCommentList(params)
             // Roll the page back on failure; a short page means there is nothing more to load
             if (!commentListResult.isSucceed) {

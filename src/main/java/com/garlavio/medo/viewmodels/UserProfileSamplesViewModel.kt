@@ -26,7 +26,7 @@ class UserProfileSamplesViewModel @Inject constructor(
 
         viewModelScope.launch {
             val param = JSONObject()
-            addPage(param, isRefresh)
+            param.addPage(isRefresh)
             param.put("userId", userId)
             val result = repository.getOtherUserTrackList(param)
             updatePagesInfoWhenResultReturned(result)

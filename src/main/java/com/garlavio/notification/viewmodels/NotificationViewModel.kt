@@ -24,7 +24,7 @@ class NotificationViewModel(val repository: MessageRepository) :
         loading = true
         viewModelScope.launch {
             val page = JSONObject()
-            addPage(page, isLoadMore)
+            page.addPage(isLoadMore)
             val listResult = repository.getMessageList(page)
             updatePagesInfoWhenResultReturned(listResult)
             // The flag is cleared before publishing, so an observer may request the next page

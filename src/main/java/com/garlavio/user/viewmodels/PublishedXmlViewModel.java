@@ -38,21 +38,21 @@ public final class PublishedXmlViewModel extends PagingViewModel {
         public void onProgress(final String fileTag, final String filePath, final int progress) {
             Intrinsics.checkNotNullParameter(fileTag, "fileTag");
             Intrinsics.checkNotNullParameter(filePath, "filePath");
-            runOnUiThread$app_playRelease(new ProgressUpdate(PublishedXmlViewModel.this, filePath, progress));
+            runOnUiThread(new ProgressUpdate(PublishedXmlViewModel.this, filePath, progress));
         }
 
         @Override
         public void onSuccess(final String fileTag, final String filePath, final String remotePath) {
             Intrinsics.checkNotNullParameter(fileTag, "fileTag");
             Intrinsics.checkNotNullParameter(filePath, "filePath");
-            runOnUiThread$app_playRelease(new SuccessUpdate(PublishedXmlViewModel.this, remotePath, filePath));
+            runOnUiThread(new SuccessUpdate(PublishedXmlViewModel.this, remotePath, filePath));
         }
 
         @Override
         public void onFailure(final String fileTag, final String filePath, final String message) {
             Intrinsics.checkNotNullParameter(fileTag, "fileTag");
             Intrinsics.checkNotNullParameter(filePath, "filePath");
-            runOnUiThread$app_playRelease(new FailureUpdate(PublishedXmlViewModel.this, filePath));
+            runOnUiThread(new FailureUpdate(PublishedXmlViewModel.this, filePath));
         }
 
     };

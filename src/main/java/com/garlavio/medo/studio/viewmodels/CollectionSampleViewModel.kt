@@ -59,7 +59,7 @@ class CollectionSampleViewModel(
         loading = true
         viewModelScope.launch {
             val params = JSONObject()
-            addPage(params, append)
+            params.addPage(append)
             val trackList = repository.getTrackCollectionList(params)
             updatePagesInfoWhenResultReturned(trackList)
             result(trackList)
@@ -78,7 +78,7 @@ class CollectionSampleViewModel(
         viewModelScope.launch {
             val params = JSONObject()
             params.put("category", category)
-            addPage(params, append)
+            params.addPage(append)
             val trackList = repository.getSynthCollectionList(params)
             updatePagesInfoWhenResultReturned(trackList)
             result(trackList)

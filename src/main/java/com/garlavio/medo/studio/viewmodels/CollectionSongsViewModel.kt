@@ -53,7 +53,7 @@ class CollectionSongsViewModel(private val repository: SongRepository, private v
         loading = true
         viewModelScope.launch {
             val param = JSONObject()
-            addPage(param, loadMore)
+            param.addPage(loadMore)
             val listResult = repository.getSongCollectionList(param)
             updatePagesInfoWhenResultReturned(listResult)
             result(listResult)

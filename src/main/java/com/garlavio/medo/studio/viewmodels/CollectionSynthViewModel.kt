@@ -57,7 +57,7 @@ class CollectionSynthViewModel(private val repository: SongRepository) : PagingV
         viewModelScope.launch {
             val obj = JSONObject()
             obj.put("category",category)
-            loadMore.let { addPage(obj, it) }
+            loadMore.let { obj.addPage(it) }
             val result = repository.getSynthCollectionList(obj)
             updatePagesInfoWhenResultReturned(result)
             onResult.invoke(result)

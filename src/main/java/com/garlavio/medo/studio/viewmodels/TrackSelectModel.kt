@@ -23,7 +23,7 @@ class TrackSelectModel(val repository: SongRepository) : PagingViewModel() {
             val jsonObject = JSONObject().apply {
                 put("category", type)
             }.apply {
-                addPage(this, loadMore)
+                this.addPage(loadMore)
             }
 
             val result = repository.getTrackSelectList(jsonObject)
