@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ffmpeg.FfmpegExecutor;
-import io.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 import java.io.File;
@@ -694,7 +694,7 @@ public final class AudioUtils {
                     decoder.stop();
                     decoder.release();
                     File outputWav = new File(destPath);
-                    PcmWavWriter pcmWavWriter = PcmWavWriter.INSTANCE;
+                    PcmWavWriter pcmWavWriter = PcmWavWriter.instance;
                     String absolutePath = file.getAbsolutePath();
                     String absolutePath2 = outputWav.getAbsolutePath();
                     int sampleRate = format.getInteger("sample-rate");
@@ -709,7 +709,7 @@ public final class AudioUtils {
                         }
                     } catch (Throwable ignored) {
                     }
-                    pcmWavWriter.write(absolutePath, absolutePath2, sampleRate, channelCount, bitsPerSample);
+                    pcmWavWriter.convertPcmToWav(absolutePath, absolutePath2, sampleRate, channelCount, bitsPerSample);
                     outputPath = outputWav.getAbsolutePath();
                 }
             } catch (Exception e) {
@@ -752,10 +752,10 @@ public final class AudioUtils {
                         queriedDuration = 0;
                     }
                 } catch (Throwable th) {
-                    Closeables.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                Closeables.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
         } catch (Exception e) {
             Log.w("AudioUtils", "Error occurred while querying audio duration", e);

@@ -10,9 +10,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import playback.PlayMidiInfo;
+import midi.PlayMidiInfo;
 
-import jx.c_2;
+import kotlin.random.Random;
 
 import app.config.SmartDeviceState;
 
@@ -51,7 +51,7 @@ public final class DrumMapper {
     /**
      * State 0 selects the normal icon; any other value selects the selected icon.
      */
-    public final int getIconRes(int index, int state) {
+    public static int getIconRes(int index, int state) {
         if (state == 0) {
             return normalIcons[index].intValue();
         }
@@ -62,7 +62,7 @@ public final class DrumMapper {
      * Returns the drum index of the first mapping whose original code matches, or null when none
      * does.
      */
-    public final Integer findGameDrumIndex(int midiCode) {
+    public static Integer findGameDrumIndex(int midiCode) {
         for (Pair pair : (List<Pair>) gameMidiMappings) {
             if (midiCode == ((Number) pair.getFirst()).intValue()) {
                 return (Integer) pair.getSecond();
@@ -75,12 +75,12 @@ public final class DrumMapper {
      * Distinct drum indexes in first-seen order; an empty list when there is no mode info or no
      * game list.
      */
-    public final List getGameDrumIndexes() {
+    public static List<Integer> getGameDrumIndexes() {
         DeviceModeSelectedResult.Data modeInfo = SmartDeviceState.INSTANCE.getModeInfo();
         if (modeInfo != null) {
             List gameSimulateCodeList = modeInfo.getGameSimulateCodeList();
             if (gameSimulateCodeList != null) {
-                Set linkedHashSet = new LinkedHashSet();
+                Set<Integer> linkedHashSet = new LinkedHashSet<>();
                 Iterator it = gameSimulateCodeList.iterator();
                 while (it.hasNext()) {
                     linkedHashSet.add(Integer.valueOf(((OriginalMidiCodeInfo) it.next()).getDrumIndex()));
@@ -95,7 +95,7 @@ public final class DrumMapper {
      * Holds at most one note, for the first entry with this drum index; with no match the event
      * list is empty but the time is still kept.
      */
-    public final PlayMidiInfo buildGameSimulateEvents(int drumIndex, int time) {
+    public static PlayMidiInfo buildGameSimulateEvents(int drumIndex, int time) {
         Object obj;
         List arrayList = new ArrayList();
         DeviceModeSelectedResult.Data modeInfo = SmartDeviceState.INSTANCE.getModeInfo();
@@ -118,7 +118,7 @@ public final class DrumMapper {
                 if (originalMidiCodeInfo != null) {
                     // Channel 9 is the MIDI percussion channel; the velocity is random in 0 to
                     // 127.
-                    arrayList.add(new PlayMidiInfo.MidiNote((byte) 9, (byte) originalMidiCodeInfo.getSimulateCode(), (byte) c_2.a.b(128)));
+                    arrayList.add(new PlayMidiInfo.MidiNote((byte) 9, (byte) originalMidiCodeInfo.getSimulateCode(), (byte) Random.Default.nextInt(128)));
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class DrumMapper {
     /**
      * Same as the game variant, but reads the proc simulate list.
      */
-    public final PlayMidiInfo buildProcSimulateEvents(int drumIndex, int time) {
+    public static PlayMidiInfo buildProcSimulateEvents(int drumIndex, int time) {
         Object obj;
         List arrayList = new ArrayList();
         DeviceModeSelectedResult.Data modeInfo = SmartDeviceState.INSTANCE.getModeInfo();
@@ -150,7 +150,7 @@ public final class DrumMapper {
                 }
                 OriginalMidiCodeInfo originalMidiCodeInfo = (OriginalMidiCodeInfo) obj;
                 if (originalMidiCodeInfo != null) {
-                    arrayList.add(new PlayMidiInfo.MidiNote((byte) 9, (byte) originalMidiCodeInfo.getSimulateCode(), (byte) c_2.a.b(128)));
+                    arrayList.add(new PlayMidiInfo.MidiNote((byte) 9, (byte) originalMidiCodeInfo.getSimulateCode(), (byte) Random.Default.nextInt(128)));
                 }
             }
         }
@@ -161,14 +161,14 @@ public final class DrumMapper {
     /**
      * Walking icons have eleven entries, so valid indexes run 0 to 10.
      */
-    public final int getWalkingIconRes(int index, int state) {
+    public static int getWalkingIconRes(int index, int state) {
         if (state == 0) {
             return walkingNormalIcons[index].intValue();
         }
         return walkingSelectedIcons[index].intValue();
     }
 
-    public final Integer findProcDrumIndex(int midiCode) {
+    public static Integer findProcDrumIndex(int midiCode) {
         for (Pair pair : (List<Pair>) procMidiMappings) {
             if (midiCode == ((Number) pair.getFirst()).intValue()) {
                 return (Integer) pair.getSecond();
@@ -177,12 +177,12 @@ public final class DrumMapper {
         return null;
     }
 
-    public final List getProcDrumIndexes() {
+    public static List<Integer> getProcDrumIndexes() {
         DeviceModeSelectedResult.Data modeInfo = SmartDeviceState.INSTANCE.getModeInfo();
         if (modeInfo != null) {
             List procSimulateCodeList = modeInfo.getProcSimulateCodeList();
             if (procSimulateCodeList != null) {
-                Set linkedHashSet = new LinkedHashSet();
+                Set<Integer> linkedHashSet = new LinkedHashSet<>();
                 Iterator it = procSimulateCodeList.iterator();
                 while (it.hasNext()) {
                     linkedHashSet.add(Integer.valueOf(((OriginalMidiCodeInfo) it.next()).getDrumIndex()));
@@ -197,7 +197,7 @@ public final class DrumMapper {
      * Pairs each original code with its drum index, in list order; earlier pairs win lookups when
      * codes repeat.
      */
-    public final List getGameOriginalMappings() {
+    public static List getGameOriginalMappings() {
         List<OriginalMidiCodeInfo> gameOriginalCodeList;
         DeviceModeSelectedResult.Data modeInfo = SmartDeviceState.INSTANCE.getModeInfo();
         if (modeInfo != null && (gameOriginalCodeList = modeInfo.getGameOriginalCodeList()) != null) {
@@ -210,7 +210,7 @@ public final class DrumMapper {
         return new ArrayList();
     }
 
-    public final List getProcOriginalMappings() {
+    public static List getProcOriginalMappings() {
         List<OriginalMidiCodeInfo> procOriginalCodeList;
         DeviceModeSelectedResult.Data modeInfo = SmartDeviceState.INSTANCE.getModeInfo();
         if (modeInfo != null && (procOriginalCodeList = modeInfo.getProcOriginalCodeList()) != null) {

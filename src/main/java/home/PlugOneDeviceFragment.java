@@ -60,7 +60,7 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import rl.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the connected device, its image and action buttons, and tracks upload progress through the
@@ -165,7 +165,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
                     if (dialog1 != null) {
                         dialog1.cancel();
                     }
-                    ToastUtils.show(PlugOneDeviceFragment.this, R.string.update_error, 0, 2, null);
+                    ToastUtils.showResToastInFragment$default(PlugOneDeviceFragment.this, R.string.update_error, 0, 2, null);
                 }
             }
 
@@ -191,7 +191,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
                 super.onDeviceInfoReceived(server, info);
                 String sku = info.getSku();
                 if (sku != null) {
-                    viewModelLazy.getValue().setSku(sku);
+                    viewModelLazy.getValue().fetchDeviceInfoBySku(sku);
                 }
             }
         };
@@ -219,7 +219,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
         // Both registrations from onViewCreated are undone here, in onDestroy rather than when the
         // view goes away.
         DeviceManager.INSTANCE.unregister(this);
-        DeviceRegistry.Companion.getInstance().removeListener(this.deviceListener);
+        DeviceRegistry.accessor.acquire().removeListener(this.deviceListener);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
         DeviceManager.INSTANCE.register(this);
 
         // Initialize device listener
-        DeviceRegistry.Companion.getInstance().addListener(deviceListener);
+        DeviceRegistry.accessor.acquire().addListener(deviceListener);
 
         // Setup buttons
         setupButtons();
@@ -288,7 +288,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
         }
 
 
-        getViewModel().getDeviceInfoResult().observe(getViewLifecycleOwner(), new LiveDataObserver<DeviceInfoResult>() {
+        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer<DeviceInfoResult>() {
             @Override
             public void onChanged(DeviceInfoResult result) {
                 onDeviceInfoResult(result);

@@ -63,7 +63,7 @@ import java.util.List;
 public final class HushDeviceFragment extends HushBaseFragment implements DeviceListener {
 
     public ConnectedBinding binding;
-    public DeviceController device;
+    public BleDeviceApi device;
     public LoadingProgressDialog progressDialog;
     public final Lazy viewModel$delegate;
     public final DeviceEventForwarder deviceCallback = new DeviceEventForwarder() {
@@ -110,7 +110,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
             String sku = quarolioDeviceInfoV2.getSku();
             // A null SKU leaves the view model's previous SKU in place.
             if (sku != null) {
-                HushDeviceFragment.this.getViewModel().setSku(sku);
+                HushDeviceFragment.this.getViewModel().fetchDeviceInfoBySku(sku);
             }
         }
     };
@@ -212,7 +212,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
 
     public static final void setupControlButton$lambda$3(HushDeviceFragment hushDeviceFragment, View view) {
         Intrinsics.checkNotNullParameter(hushDeviceFragment, "this$0");
-        SmartDeviceSelectActivity.Launcher launcher = SmartDeviceSelectActivity.companion;
+        SmartDeviceSelectActivity.Companion launcher = SmartDeviceSelectActivity.Companion;
         FragmentActivity activity = hushDeviceFragment.getActivity();
         // Click is still tracked when there is no activity to launch from.
         if (activity == null) {
@@ -270,7 +270,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregisterListener(this);
-        MessageQueueHolder.Companion.getInstance().removeListener(this.deviceCallback);
+        MessageQueueHolder.Companion.get().removeListener(this.deviceCallback);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
         setWeakHandler(new BasePageFragment.WeakFragmentHandler(this));
         this.device = DeviceServerRegistry.INSTANCE.findConnectedHushServer();
         DeviceManager.INSTANCE.registerListener(this);
-        MessageQueueHolder.Companion.getInstance().addListener(this.deviceCallback);
+        MessageQueueHolder.Companion.get().addListener(this.deviceCallback);
         setupControlButton();
         DeviceController deviceController = this.device;
         // Only senders expose a name LiveData; other controllers skip the name observer.

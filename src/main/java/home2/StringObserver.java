@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * Observer that consumes device-name updates and ignores them.
  */
-public final class StringObserver extends Observer {
+public final class StringObserver implements Observer {
     public void onDataChanged(String str) {
     }
 

@@ -154,7 +154,7 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
         if (list == null) {
             return;
         }
-        if (LyricChordDataUtils.Companion.countCharWidth(list) == 61) {
+        if (LyricChordDataUtils.instance.countCharWidth(list) == 61) {
             notifyDataSetChanged();
         } else {
             notifyItemInserted(insertIndex + 1);
@@ -170,7 +170,7 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
         if (list == null) {
             return;
         }
-        if (LyricChordDataUtils.Companion.countCharWidth(list) == 61) {
+        if (LyricChordDataUtils.instance.countCharWidth(list) == 61) {
             notifyDataSetChanged();
         } else {
             notifyItemChanged(this.selectedIndex);
@@ -187,7 +187,7 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
         if (list == null) {
             return;
         }
-        if (LyricChordDataUtils.Companion.countCharWidth(list) == 60) {
+        if (LyricChordDataUtils.instance.countCharWidth(list) == 60) {
             notifyDataSetChanged();
         } else {
             notifyItemRemoved(removeIndex);
@@ -303,7 +303,7 @@ public final class CharAdapter extends RecyclerView.Adapter<CharAdapter.CharView
         public final void updateTextColor(int index) {
             // The over-limit style wins over selection. Text is themed and half transparent, and
             // the row stays fully opaque.
-            if (LyricChordDataUtils.Companion.countCharWidth(CharAdapter.this.getChars()) > 60) {
+            if (LyricChordDataUtils.instance.countCharWidth(CharAdapter.this.getChars()) > 60) {
                 this.binding.charText.setTextColor(CharAdapter.this.getActivity().getColor(R.color.theme1));
                 this.binding.charText.setAlpha(0.5f);
                 this.binding.getRoot().setAlpha(1.0f);

@@ -183,7 +183,7 @@ class ChordLyricAdapter(
 				binding.stepChordLayout.hide()
 			} else {
 				if (position == selectedIndex || position == selectedIndex + 1) {
-					val list = LyricGrouper.groupLineChords(line)
+					val list = LyricGrouper.instance.groupLineChords(line)
 					binding.defaultText.hide()
 					binding.stepChordLayout.show()
 					binding.stepChordLayout.removeAllViews()
@@ -196,7 +196,7 @@ class ChordLyricAdapter(
 									itemView.context
 								)
 							)
-							charBinding.preText.text = LyricGrouper.joinChars(it)
+							charBinding.preText.text = LyricGrouper.instance.joinChars(it)
 							charBinding.preText.alpha = 1f
 							charBinding.preText.setPadding(horizontalPad, paddingTop, horizontalPad, 0)
 							// Tags store the index of the group's first char in line.list.
@@ -220,7 +220,7 @@ class ChordLyricAdapter(
 										itemView.context
 									)
 								)
-							charBinding.charText.text = LyricGrouper.joinChars(it)
+							charBinding.charText.text = LyricGrouper.instance.joinChars(it)
 							charBinding.charText.alpha = 1f
 							if (position == selectedIndex) {
 								charBinding.charText.textSize = if (largeText) 21f else 16f

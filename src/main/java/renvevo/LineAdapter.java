@@ -413,7 +413,7 @@ public final class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineView
             ChordLyricLine line = LineAdapter.this.getLines().get(i);
             // An over-limit line gets a half-transparent error-coloured dot, whatever its
             // selection state.
-            if (LyricChordDataUtils.Companion.countCharWidth(line.getList()) > 60) {
+            if (LyricChordDataUtils.instance.countCharWidth(line.getList()) > 60) {
                 this.binding.dotView.setColor(LineAdapter.this.getActivity().getColor(R.color.error));
                 this.binding.dotView.setAlpha(0.5f);
             } else if (i == LineAdapter.this.selectedIndex) {

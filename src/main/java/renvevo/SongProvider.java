@@ -305,7 +305,7 @@ public final class SongProvider extends RecyclerView.Adapter {
 
                 @Override
                 public boolean onSingleTapUp(MotionEvent motionEvent) {
-                    final int m = LineViewHolder.this.m();
+                    final int m = LineViewHolder.this.getAdapterPosition();
                     if (m >= 0) {
                         getOnItemClicked().invoke(getLines().get(m), selectionMode);
                     }
@@ -566,7 +566,7 @@ public final class SongProvider extends RecyclerView.Adapter {
                 chordLyricLineItemBinding.charText.setTextColor(activity.getColor(R.color.theme1));
                 chordLyricLineItemBinding.charText.setAlpha(0.5f);
             }
-            else if (this.m() == selectedIndex) {
+            else if (this.getAdapterPosition() == selectedIndex) {
                 chordLyricLineItemBinding.charText.setTextColor(activity.getColor(R.color.text_1));
                 chordLyricLineItemBinding.charText.setAlpha(1.0f);
             }

@@ -2,7 +2,7 @@ package syretor;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import course.ClassroomFragment;
+import app.course.SongsFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class ClassroomTabFactory extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final BasePageFragment invoke() {
-        return new ClassroomFragment();
+        return new SongsFragment();
     }
 }

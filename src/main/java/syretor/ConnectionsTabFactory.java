@@ -2,7 +2,7 @@ package syretor;
 
 import com.garlavio.base.page.BasePageFragment;
 
-import connect.DeviceConnectFragment;
+import app.guitar.control.DeviceConnectFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import adapter.DeviceCardAdapter
+import app.adapter.DeviceCardAdapter
 import analytics.AnalyticsTracker
 import app.config.DeviceUtils
 import app.config.SmartDeviceState
@@ -109,7 +109,7 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
                 // Sets the button for page 0 directly, since the callback may not fire for the
                 // initial item.
                 updateDetailButton(list[0])
-                (activity as? NewUserConnectActivity)?.binding?.titleBar?.detailButton?.setOnClickListener { v ->
+                (activity as? NewUserConnectActivity)?.binding?.titleHeader?.detailButton?.setOnClickListener { v ->
                     openDeviceDetail(list, v)
                 }
             }
@@ -193,7 +193,7 @@ class DeviceConnectFragment : DrumInjectableDkFragment(), DeviceListener {
 
     private fun updateDetailButton(info: SmartDeviceInfo) {
         (activity as? NewUserConnectActivity)?.let {
-            it.binding.titleBar.detailButton.visibility =
+            it.binding.titleHeader.detailButton.visibility =
                 if (TextUtils.isEmpty(info.deviceDetailUrl)) View.GONE else View.VISIBLE
         }
     }

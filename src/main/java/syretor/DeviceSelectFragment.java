@@ -270,7 +270,7 @@ public final class DeviceSelectFragment extends InjectableFragment implements De
             return;
         }
 
-        SmartDeviceSelectActivity.function.createBuilder(activity)
+        SmartDeviceSelectActivity.Companion.createBuilder(activity)
                 .setEntranceName("connection_select")
                 .start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -90,14 +90,14 @@ public class DrumDeviceFragment extends DrumInjectableKdFragment implements Devi
 
         // The connect button stays hidden but still gets its handler, so showing it again needs no
         // further wiring.
-        ViewUtils.hide(getBinding().connect);
-        getBinding().connect.setOnClickListener(this::onConnectClick);
+        ViewUtils.hide(getBinding().connectButton);
+        getBinding().connectButton.setOnClickListener(this::onConnectClick);
 
-        ViewUtils.show(getBinding().tool);
-        getBinding().tool.setOnClickListener(this::onToolsClick);
+        ViewUtils.show(getBinding().toolButton);
+        getBinding().toolButton.setOnClickListener(this::onToolsClick);
 
-        ViewUtils.show(getBinding().otg);
-        getBinding().otg.setOnClickListener(this::onOtgClick);
+        ViewUtils.show(getBinding().otgButton);
+        getBinding().otgButton.setOnClickListener(this::onOtgClick);
 
         // Registration happens here, after the view exists, while removal waits for onDestroy. A
         // view that is rebuilt calls register again without an unregister in between.

@@ -4,5 +4,5 @@ package syretor;
  * Callback for when a selectable tab becomes selected.
  */
 public interface TabSelectionListener {
-    void onSelected(SelectableTab tab);
+    void onSelected(DeviceConnectFragment tab);
 }

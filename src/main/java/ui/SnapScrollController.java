@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -15,15 +16,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
+import snap.SnapType;
 
 /**
  * Snaps a RecyclerView that uses a LinearLayoutManager so an item rests flush at its start, and
  * reports each stop to stopListener.
  */
 public final class SnapScrollController {
-    public final q stopListener;
+    public final Function3<? super Integer, ? super Boolean, ? super Boolean, Unit> stopListener;
     public final SnapType snapType;
-    public final Function2 scrollStateListener;
+    public final Function2<? super RecyclerView, ? super Integer, Unit> scrollStateListener;
 
     /**
      * isFromDrag and isFromFling record how the current scroll began. They are reported on the
@@ -51,7 +53,7 @@ public final class SnapScrollController {
     public int speed;
 
 
-    public SnapScrollController(final SnapType snapType, final q stopListener, final Function2 scrollStateListener, final int defaultSpeed) {
+    public SnapScrollController(final SnapType snapType, final Function3<? super Integer, ? super Boolean, ? super Boolean, Unit> stopListener, final Function2<? super RecyclerView, ? super Integer, Unit> scrollStateListener, final int defaultSpeed) {
         Intrinsics.checkNotNullParameter(snapType, "snapType");
         Intrinsics.checkNotNullParameter(scrollStateListener, "onScrollStateChanged");
         this.defaultSpeed = defaultSpeed;
@@ -72,11 +74,11 @@ public final class SnapScrollController {
         controller.prepareSnap((mask & 1) != 0 ? true : isFromFling);
     }
 
-    public final q getStopListener() {
+    public final Function3<? super Integer, ? super Boolean, ? super Boolean, Unit> getStopListener() {
         return this.stopListener;
     }
 
-    public final Function2 getScrollStateListener() {
+    public final Function2<? super RecyclerView, ? super Integer, Unit> getScrollStateListener() {
         return this.scrollStateListener;
     }
 
@@ -164,9 +166,9 @@ public final class SnapScrollController {
                             // Already aligned, so report the stop at once with no scroll.
                             if (scrollPosition == 0.0f) {
                                 SnapScrollController.this.targetPosition = firstVisibleItemPosition;
-                                q stopListener1 = SnapScrollController.this.getStopListener();
+                                Function3<? super Integer, ? super Boolean, ? super Boolean, Unit> stopListener1 = SnapScrollController.this.getStopListener();
                                 if (stopListener1 != null) {
-                                    stopListener1.h(firstVisibleItemPosition, SnapScrollController.this.isFromDrag, SnapScrollController.this.isFromFling);
+                                    stopListener1.invoke(firstVisibleItemPosition, SnapScrollController.this.isFromDrag, SnapScrollController.this.isFromFling);
                                 }
                                 SnapScrollController.this.isFromDrag = false;
                                 SnapScrollController.this.isFromFling = false;
@@ -224,9 +226,9 @@ public final class SnapScrollController {
                 super.onStop();
 
                 Logger.INSTANCE.log("onStop stopPosition:" + SnapScrollController.this.targetPosition + "--- isFromDrag:" + SnapScrollController.this.isFromDrag);
-                q stopListener2 = SnapScrollController.this.getStopListener();
+                Function3<? super Integer, ? super Boolean, ? super Boolean, Unit> stopListener2 = SnapScrollController.this.getStopListener();
                 if (stopListener2 != null) {
-                    stopListener2.h(SnapScrollController.this.targetPosition, SnapScrollController.this.isFromDrag, SnapScrollController.this.isFromFling);
+                    stopListener2.invoke(SnapScrollController.this.targetPosition, SnapScrollController.this.isFromDrag, SnapScrollController.this.isFromFling);
                 }
                 SnapScrollController.this.isFromDrag = false;
                 SnapScrollController.this.isFromFling = false;
@@ -304,9 +306,9 @@ public final class SnapScrollController {
                         if (position == firstVisibleItemPosition && scrollPosition == 0.0f) {
 
                             // Already resting on the requested position: report the stop directly
-                            q stopListener2 = this.stopListener;
+                            Function3<? super Integer, ? super Boolean, ? super Boolean, Unit> stopListener2 = this.stopListener;
                             if (stopListener2 != null) {
-                                stopListener2.h(firstVisibleItemPosition, this.isFromDrag, this.isFromFling);
+                                stopListener2.invoke(firstVisibleItemPosition, this.isFromDrag, this.isFromFling);
                             }
                             this.isFromDrag = false;
                             this.isFromFling = false;

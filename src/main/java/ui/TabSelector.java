@@ -6,6 +6,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.ext.ContextUtilsKt;
@@ -66,7 +67,7 @@ public final class TabSelector {
         }
     }
 
-    public final void bindTabs(List<? extends YYButton> yyButtonList, int selectedIndex, Function1 whenTabSelected) {
+    public final void bindTabs(List<? extends YYButton> yyButtonList, int selectedIndex, Function1<? super Integer, Unit> whenTabSelected) {
         Intrinsics.checkNotNullParameter(yyButtonList, "yyButtonList");
         Intrinsics.checkNotNullParameter(whenTabSelected, "whenTabSelected");
         // The list is kept so later clicks can restyle every tab.

@@ -653,6 +653,10 @@ public final class ConfirmDialog extends Dialog {
     setTertiaryClickListener(listener);
   }
 
+  public void setNotNowListener(Listener listener) {
+    setTertiaryClickListener(listener);
+  }
+
   /**
    * The divider state and window size are set after super.show(), when the window exists and holds
    * its attributes.

@@ -18,4 +18,15 @@ public final class AdapterTypeCheck {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         return adapter.getItemCount() == 0;
     }
+
+    /**
+     * The same check, under the name the song and creation lists call.
+     */
+    public static boolean isEmptyAdapter(RecyclerView.Adapter adapter) {
+        return check(adapter);
+    }
+
+    public static boolean isEmpty(RecyclerView.Adapter adapter) {
+        return check(adapter);
+    }
 }

@@ -86,6 +86,20 @@ public abstract class ListUpdater extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
+     * replaceItems under the name the song list screens call.
+     */
+    public final void replace(List items, boolean hasMore) {
+        replaceItems(items, hasMore);
+    }
+
+    /**
+     * appendItems under the name the song list screens call.
+     */
+    public final void append(List items, boolean hasMore) {
+        appendItems(items, hasMore);
+    }
+
+    /**
      * Adds the next page after the current rows; the loading row moves behind them or goes away.
      */
     public final void appendItems(List items, boolean hasMore) {

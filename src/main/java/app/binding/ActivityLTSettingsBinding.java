@@ -91,6 +91,9 @@ public final class ActivityLTSettingsBinding implements ViewBinding {
   @NonNull
   public final View vR;
 
+  @NonNull
+  public final TextView deviceSerialNumber;
+
   /**
    * The last two parameters use the underscored names v_l and v_r, while the fields are named vL
    * and vR.
@@ -105,7 +108,8 @@ public final class ActivityLTSettingsBinding implements ViewBinding {
       @NonNull TextView mcuVersionView, @NonNull ConstraintLayout mucUpgradeLayout,
       @NonNull TextView mucVersionText, @NonNull TextView otgConnecting,
       @NonNull Group otgConnectingGroup, @NonNull TitleBinding titleLayout,
-      @NonNull AppCompatImageView v2, @NonNull View v_l, @NonNull View v_r) {
+      @NonNull AppCompatImageView v2, @NonNull View v_l, @NonNull View v_r,
+      @NonNull TextView deviceSerialNumber) {
     this.root = root;
     this.bleDisableUpgradeTips = bleDisableUpgradeTips;
     this.bleLatestVersion = bleLatestVersion;
@@ -129,6 +133,7 @@ public final class ActivityLTSettingsBinding implements ViewBinding {
     this.v2 = v2;
     this.vL = v_l;
     this.vR = v_r;
+    this.deviceSerialNumber = deviceSerialNumber;
   }
 
   @Override
@@ -302,13 +307,19 @@ public final class ActivityLTSettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.device_serial_number;
+      TextView deviceSerialNumber = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSerialNumber == null) {
+        break missingId;
+      }
+
       // Arguments must follow the constructor order exactly; several neighbours share a type, so a
       // swap still compiles.
       return new ActivityLTSettingsBinding((ConstraintLayout) rootView, bleDisableUpgradeTips,
           bleLatestVersion, bleUpgradeLayout, bleUpgradeView, bleVersionText, bleVersionView,
           deviceName, deviceSN, deviceType, disconnectedButton, mcuDisableUpgradeTips,
           mcuLatestVersion, mcuUpgradeView, mcuVersionView, mucUpgradeLayout, mucVersionText,
-          otgConnecting, otgConnectingGroup, binding_titleLayout, v2, vL, vR);
+          otgConnecting, otgConnectingGroup, binding_titleLayout, v2, vL, vR, deviceSerialNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Missing views throw NullPointerException with the resource name appended to the message.

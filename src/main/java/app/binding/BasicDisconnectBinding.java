@@ -39,7 +39,7 @@ public final class BasicDisconnectBinding implements ViewBinding {
   public final YYButton otgButton;
 
   @NonNull
-  public final YYButton skipButton;
+  public final YYButton skip;
 
   @NonNull
   public final LinearLayout tipsLayout;
@@ -59,7 +59,7 @@ public final class BasicDisconnectBinding implements ViewBinding {
   public BasicDisconnectBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout bottomLayout, @NonNull YYButton connectButton,
       @NonNull LinearLayout dotLayout, @NonNull TextView nameText, @NonNull YYButton otgButton,
-      @NonNull YYButton skipButton, @NonNull LinearLayout tipsLayout,
+      @NonNull YYButton skip, @NonNull LinearLayout tipsLayout,
       @NonNull DeviceItemBinding title, @NonNull YYButton toolButton, @NonNull LinearLayout v0,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -68,7 +68,7 @@ public final class BasicDisconnectBinding implements ViewBinding {
     this.dotLayout = dotLayout;
     this.nameText = nameText;
     this.otgButton = otgButton;
-    this.skipButton = skipButton;
+    this.skip = skip;
     this.tipsLayout = tipsLayout;
     this.title = title;
     this.toolButton = toolButton;
@@ -109,7 +109,7 @@ public final class BasicDisconnectBinding implements ViewBinding {
       }
 
       // Several fields differ from their ids: connectButton uses connect, nameText uses name,
-      // otgButton otg, skipButton skip, toolButton tool.
+      // otgButton otg, skip skip, toolButton tool.
       id = R.id.connect;
       YYButton connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
@@ -135,8 +135,8 @@ public final class BasicDisconnectBinding implements ViewBinding {
       }
 
       id = R.id.skip;
-      YYButton skipButton = ViewBindings.findChildViewById(rootView, id);
-      if (skipButton == null) {
+      YYButton skip = ViewBindings.findChildViewById(rootView, id);
+      if (skip == null) {
         break missingId;
       }
 
@@ -177,7 +177,7 @@ public final class BasicDisconnectBinding implements ViewBinding {
 
       // The cast fails unless the layout root is a LinearLayout.
       return new BasicDisconnectBinding((LinearLayout) rootView, bottomLayout, connectButton,
-          dotLayout, nameText, otgButton, skipButton, tipsLayout, binding_title, toolButton, v0,
+          dotLayout, nameText, otgButton, skip, tipsLayout, binding_title, toolButton, v0,
           viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

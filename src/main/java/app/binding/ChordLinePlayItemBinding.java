@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,12 +46,16 @@ public final class ChordLinePlayItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout stepChordLayout;
 
+  @NonNull
+  public final TextView defaultText;
+
   public ChordLinePlayItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout coverChordHolder, @NonNull LinearLayout noChordCoverTextHolder,
       @NonNull LinearLayout noChordPlayingLineTextHolder,
       @NonNull YYHorizontalScrollView scrollView, @NonNull LinearLayout stepChordCoverLayout,
       @NonNull YYHorizontalScrollView stepChordCoverWidthLayout,
-      @NonNull LinearLayout stepChordHolder, @NonNull LinearLayout stepChordLayout) {
+      @NonNull LinearLayout stepChordHolder, @NonNull LinearLayout stepChordLayout,
+      @NonNull TextView defaultText) {
     this.rootView = rootView;
     this.coverChordHolder = coverChordHolder;
     this.noChordCoverTextHolder = noChordCoverTextHolder;
@@ -60,6 +65,7 @@ public final class ChordLinePlayItemBinding implements ViewBinding {
     this.stepChordCoverWidthLayout = stepChordCoverWidthLayout;
     this.stepChordHolder = stepChordHolder;
     this.stepChordLayout = stepChordLayout;
+    this.defaultText = defaultText;
   }
 
   @Override
@@ -135,10 +141,16 @@ public final class ChordLinePlayItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.default_text;
+      TextView defaultText = ViewBindings.findChildViewById(rootView, id);
+      if (defaultText == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a ConstraintLayout.
       return new ChordLinePlayItemBinding((ConstraintLayout) rootView, coverChordHolder,
           noChordCoverTextHolder, noChordPlayingLineTextHolder, scrollView, stepChordCoverLayout,
-          stepChordCoverWidthLayout, stepChordHolder, stepChordLayout);
+          stepChordCoverWidthLayout, stepChordHolder, stepChordLayout, defaultText);
     }
     // Reports the resource name of the ID whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

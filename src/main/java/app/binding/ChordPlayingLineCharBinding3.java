@@ -10,16 +10,16 @@ import com.garlavio.doriff.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout is a single TextView, so root and text are the same view.
+ * The layout is a single TextView, so root and preText are the same view.
  */
 public final class ChordPlayingLineCharBinding3 implements ViewBinding {
   public final TextView root;
 
-  public final TextView text;
+  public final TextView preText;
 
-  public ChordPlayingLineCharBinding3(TextView root, TextView text) {
+  public ChordPlayingLineCharBinding3(TextView root, TextView preText) {
     this.root = root;
-    this.text = text;
+    this.preText = preText;
   }
 
   @Override

@@ -73,6 +73,9 @@ public final class CollectionSongsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout v1;
 
+  @NonNull
+  public final AppCompatImageView badgeImage;
+
   public CollectionSongsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backView, @NonNull AppCompatImageView bannerImage,
       @NonNull TextView hotRankText, @NonNull RecyclerView list,
@@ -80,7 +83,7 @@ public final class CollectionSongsBinding implements ViewBinding {
       @NonNull YYButton playlist, @NonNull TextView songCount, @NonNull Group songInfoGroup,
       @NonNull YYBlurMaskGradientView songInfoMask, @NonNull YYFrameLayout songInfoMaskLayout,
       @NonNull LinearLayout tagsLayout, @NonNull TextView title, @NonNull AppCompatImageView v0,
-      @NonNull LinearLayout v1) {
+      @NonNull LinearLayout v1, @NonNull AppCompatImageView badgeImage) {
     this.rootView = rootView;
     this.backView = backView;
     this.bannerImage = bannerImage;
@@ -97,6 +100,7 @@ public final class CollectionSongsBinding implements ViewBinding {
     this.title = title;
     this.v0 = v0;
     this.v1 = v1;
+    this.badgeImage = badgeImage;
   }
 
   @Override
@@ -225,11 +229,18 @@ public final class CollectionSongsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.badge_image;
+      AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
       // Every child is confirmed non-null at this point. The root must be a ConstraintLayout, or
       // the cast throws.
       return new CollectionSongsBinding((ConstraintLayout) rootView, backView, bannerImage,
           hotRankText, list, listGradientBgView, listMask, playlist,
-          songCount, songInfoGroup, songInfoMask, songInfoMaskLayout, tagsLayout, title, v0, v1);
+          songCount, songInfoGroup, songInfoMask, songInfoMaskLayout, tagsLayout, title, v0, v1,
+              badgeImage);
     }
     // id keeps the value from the failed step, so the message names that resource.
     String missingId = rootView.getResources().getResourceName(id);

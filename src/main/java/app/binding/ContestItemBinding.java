@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.doriff.R;
-
 /**
  * Binding for one contest list item; every field is required and non-null once bind returns.
  */
@@ -34,14 +34,23 @@ public final class ContestItemBinding implements ViewBinding {
   @NonNull
   public final TextView userCount;
 
+  @NonNull
+  public final ImageFilterView banner;
+
+  @NonNull
+  public final AppCompatImageView rewardBadge;
+
   public ContestItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView closed,
       @NonNull ImageFilterView image, @NonNull LottieAnimationView reward,
-      @NonNull TextView userCount) {
+      @NonNull TextView userCount, @NonNull ImageFilterView banner,
+      @NonNull AppCompatImageView rewardBadge) {
     this.rootView = rootView;
     this.closed = closed;
     this.image = image;
     this.reward = reward;
     this.userCount = userCount;
+    this.banner = banner;
+    this.rewardBadge = rewardBadge;
   }
 
   @Override
@@ -94,9 +103,22 @@ public final class ContestItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.banner;
+      ImageFilterView banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_badge;
+      AppCompatImageView rewardBadge = ViewBindings.findChildViewById(rootView, id);
+      if (rewardBadge == null) {
+        break missingId;
+      }
+
       // Casting assumes the layout root is a ConstraintLayout; a different root type throws
       // ClassCastException.
-      return new ContestItemBinding((ConstraintLayout) rootView, closed, image, reward, userCount);
+      return new ContestItemBinding((ConstraintLayout) rootView, closed, image, reward, userCount,
+          banner, rewardBadge);
     }
     // Only reachable by break, so id is always assigned here.
     String missingId = rootView.getResources().getResourceName(id);

@@ -65,9 +65,9 @@ public final class DemoRecordBinding implements ViewBinding {
    * This field is a nested binding for an included layout, not a view. Its own bind has already
    * checked the children of the include.
    */
-  public final CylaRixBinding trackSample;
+  public final CylaRixBinding trackSampleLayout;
 
-  public final NoteSettingsBinding trackStandard;
+  public final NoteSettingsBinding trackStandardLayout;
 
   public final ConstraintLayout tracksContainer;
 
@@ -85,8 +85,8 @@ public final class DemoRecordBinding implements ViewBinding {
       YYButton reset, LottieAnimationView sampleRecordingView, AppCompatImageView saveMenu,
       HorizontalScrollView scrollView, AppCompatImageView settingMenu,
       NestedScrollView settingScrollView, CircleDotView timeDot, LinearLayout timeLine,
-      LinearLayout trackIconLayout, LinearLayout trackInfoLayout, CylaRixBinding trackSample,
-      NoteSettingsBinding trackStandard, ConstraintLayout tracksContainer, LinearLayout v0,
+      LinearLayout trackIconLayout, LinearLayout trackInfoLayout, CylaRixBinding trackSampleLayout,
+      NoteSettingsBinding trackStandardLayout, ConstraintLayout tracksContainer, LinearLayout v0,
       ConstraintLayout v1, ConstraintLayout v2, Barrier vb0) {
     this.root = root;
     this.clearTrack = clearTrack;
@@ -107,8 +107,8 @@ public final class DemoRecordBinding implements ViewBinding {
     this.timeLine = timeLine;
     this.trackIconLayout = trackIconLayout;
     this.trackInfoLayout = trackInfoLayout;
-    this.trackSample = trackSample;
-    this.trackStandard = trackStandard;
+    this.trackSampleLayout = trackSampleLayout;
+    this.trackStandardLayout = trackStandardLayout;
     this.tracksContainer = tracksContainer;
     this.v0 = v0;
     this.v1 = v1;
@@ -195,25 +195,25 @@ public final class DemoRecordBinding implements ViewBinding {
                                       LinearLayout trackInfoLayout = ViewBindings.findChildViewById(view, id);
                                       if (trackInfoLayout != null) {
                                         // The include is found by its layout id,
-                                        // track_sample_layout. The field name trackSample does not
+                                        // track_sample_layout. The field name trackSampleLayout does not
                                         // match that id.
                                         id = R.id.track_sample_layout;
-                                        View trackSample = ViewBindings.findChildViewById(view, id);
-                                        if (trackSample != null) {
+                                        View trackSampleLayout = ViewBindings.findChildViewById(view, id);
+                                        if (trackSampleLayout != null) {
                                           // A nested bind failure throws its own exception from
                                           // inside this method, naming a child of the include
                                           // rather than the include itself.
-                                          CylaRixBinding binding_trackSample = CylaRixBinding.bind(trackSample);
+                                          CylaRixBinding binding_trackSample = CylaRixBinding.bind(trackSampleLayout);
                                           // id is set only after the nested bind has succeeded. A
                                           // failure in the nested bind therefore never reaches the
                                           // message below.
                                           id = R.id.track_standard_layout;
-                                          View trackStandard = ViewBindings.findChildViewById(view, id);
-                                          if (trackStandard != null) {
-                                            // Same pattern as trackSample: the include id is
+                                          View trackStandardLayout = ViewBindings.findChildViewById(view, id);
+                                          if (trackStandardLayout != null) {
+                                            // Same pattern as trackSampleLayout: the include id is
                                             // track_standard_layout, and its children are checked
                                             // by NoteSettingsBinding.
-                                            NoteSettingsBinding binding_trackStandard = NoteSettingsBinding.bind(trackStandard);
+                                            NoteSettingsBinding binding_trackStandard = NoteSettingsBinding.bind(trackStandardLayout);
                                             id = R.id.tracks_container;
                                             ConstraintLayout tracksContainer = ViewBindings.findChildViewById(view, id);
                                             if (tracksContainer != null) {
@@ -233,7 +233,7 @@ public final class DemoRecordBinding implements ViewBinding {
                                                     Barrier vb0 = ViewBindings.findChildViewById(view, id);
                                                     if (vb0 != null) {
                                                       // Nested bindings are passed here instead of the raw
-                                                      // include views, so trackSample.getRoot() is the
+                                                      // include views, so trackSampleLayout.getRoot() is the
                                                       // included view.
                                                       return new DemoRecordBinding(
                                                           (ConstraintLayout) view,

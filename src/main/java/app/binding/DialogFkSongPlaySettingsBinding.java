@@ -30,12 +30,12 @@ public final class DialogFkSongPlaySettingsBinding implements ViewBinding {
     public final TabsItemBinding chordKeyTypeLayout;
     public final SwitchCompat landscapeSwitch;
     public final LinearLayout metronomeStateLayout;
-    public final TabsItemBinding naturationStyleLayout;
+    public final TabsItemBinding natationStyleLayout;
     public final YYLinearLayout presetLayout;
     public final LinearLayout trackSettingLayout;
     public final View v0;
 
-    public DialogFkSongPlaySettingsBinding(YYConstraintLayout rootView, LinearLayout autoDrumStateLayout, SwitchCompat autoDrumSwitch, LinearLayout autoStyleStateLayout, SwitchCompat autoStyleSwitch, LinearLayout bassStateLayout, SwitchCompat bassSwitch, TabsItemBinding chordKeyTypeLayout, SwitchCompat landscapeSwitch, LinearLayout metronomeStateLayout, TabsItemBinding naturationStyleLayout, YYLinearLayout presetLayout, LinearLayout trackSettingLayout, View v0) {
+    public DialogFkSongPlaySettingsBinding(YYConstraintLayout rootView, LinearLayout autoDrumStateLayout, SwitchCompat autoDrumSwitch, LinearLayout autoStyleStateLayout, SwitchCompat autoStyleSwitch, LinearLayout bassStateLayout, SwitchCompat bassSwitch, TabsItemBinding chordKeyTypeLayout, SwitchCompat landscapeSwitch, LinearLayout metronomeStateLayout, TabsItemBinding natationStyleLayout, YYLinearLayout presetLayout, LinearLayout trackSettingLayout, View v0) {
         this.rootView = rootView;
         this.autoDrumStateLayout = autoDrumStateLayout;
         this.autoDrumSwitch = autoDrumSwitch;
@@ -46,7 +46,7 @@ public final class DialogFkSongPlaySettingsBinding implements ViewBinding {
         this.chordKeyTypeLayout = chordKeyTypeLayout;
         this.landscapeSwitch = landscapeSwitch;
         this.metronomeStateLayout = metronomeStateLayout;
-        this.naturationStyleLayout = naturationStyleLayout;
+        this.natationStyleLayout = natationStyleLayout;
         this.presetLayout = presetLayout;
         this.trackSettingLayout = trackSettingLayout;
         this.v0 = v0;
@@ -92,7 +92,7 @@ public final class DialogFkSongPlaySettingsBinding implements ViewBinding {
                                         id = R.id.metronome_state_layout;
                                         LinearLayout metronomeStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.metronome_state_layout);
                                         if (metronomeStateLayout != null) {
-                                            // The field naturationStyleLayout is filled from the
+                                            // The field natationStyleLayout is filled from the
                                             // id natation_style_layout, so renaming one side alone
                                             // breaks the match.
                                             id = R.id.natation_style_layout;
@@ -100,7 +100,7 @@ public final class DialogFkSongPlaySettingsBinding implements ViewBinding {
                                             if (naturationStyleLayoutView != null) {
                                                 // The nested bind can throw for children missing
                                                 // inside the include, before the later lookups run.
-                                                TabsItemBinding naturationStyleLayout = TabsItemBinding.bind(naturationStyleLayoutView);
+                                                TabsItemBinding natationStyleLayout = TabsItemBinding.bind(naturationStyleLayoutView);
                                                 id = R.id.preset_layout;
                                                 YYLinearLayout presetLayout = (YYLinearLayout) ViewBindings.findChildViewById(rootView, R.id.preset_layout);
                                                 if (presetLayout != null) {
@@ -114,7 +114,7 @@ public final class DialogFkSongPlaySettingsBinding implements ViewBinding {
                                                         if (v0 != null) {
                                                             // Reached only when all lookups succeed. The root
                                                             // must be a YYConstraintLayout or this cast throws.
-                                                            return new DialogFkSongPlaySettingsBinding((YYConstraintLayout) rootView, autoDrumStateLayout, autoDrumSwitch, autoStyleStateLayout, autoStyleSwitch, bassStateLayout, bassSwitch, chordKeyTypeLayout, landscapeSwitch, metronomeStateLayout, naturationStyleLayout, presetLayout, trackSettingLayout, v0);
+                                                            return new DialogFkSongPlaySettingsBinding((YYConstraintLayout) rootView, autoDrumStateLayout, autoDrumSwitch, autoStyleStateLayout, autoStyleSwitch, bassStateLayout, bassSwitch, chordKeyTypeLayout, landscapeSwitch, metronomeStateLayout, natationStyleLayout, presetLayout, trackSettingLayout, v0);
                                                         }
                                                     }
                                                 }

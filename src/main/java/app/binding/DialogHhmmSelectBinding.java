@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.garlavio.views.PickerView;
+import com.garlavio.base.view.datepicker.PickerView;
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
 

@@ -36,7 +36,7 @@ public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBin
   public final YYButton otgButton;
 
   @NonNull
-  public final YYButton skipButton;
+  public final YYButton skip;
 
   @NonNull
   public final DeviceItemBinding titleBar;
@@ -49,7 +49,7 @@ public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBin
 
   public DrumDisconnectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomLayout,
       @NonNull YYButton connectButton, @NonNull LinearLayout dotLayout,
-      @NonNull TextView nameView, @NonNull YYButton otgButton, @NonNull YYButton skipButton,
+      @NonNull TextView nameView, @NonNull YYButton otgButton, @NonNull YYButton skip,
       @NonNull DeviceItemBinding titleBar, @NonNull YYButton toolButton,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -58,7 +58,7 @@ public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBin
     this.dotLayout = dotLayout;
     this.nameView = nameView;
     this.otgButton = otgButton;
-    this.skipButton = skipButton;
+    this.skip = skip;
     this.titleBar = titleBar;
     this.toolButton = toolButton;
     this.viewPager = viewPager;
@@ -120,8 +120,8 @@ public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBin
       }
 
       id = R.id.skip;
-      YYButton skipButton = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (skipButton == null) {
+      YYButton skip = (YYButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (skip == null) {
         break missingId;
       }
 
@@ -149,7 +149,7 @@ public final class DrumDisconnectBinding implements androidx.viewbinding.ViewBin
 
       // The root is cast to LinearLayout, so the layout's top element must be one.
       return new DrumDisconnectBinding((LinearLayout) rootView, bottomLayout, connectButton,
-          dotLayout, nameView, otgButton, skipButton, titleBar, toolButton, viewPager);
+          dotLayout, nameView, otgButton, skip, titleBar, toolButton, viewPager);
     }
     // id still holds the lookup that failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -46,7 +46,7 @@ public final class FkSongPlayBinding implements ViewBinding {
   public final YYButton connect;
 
   @NonNull
-  public final View cover;
+  public final View cover2;
 
   @NonNull
   public final YYFrameLayout drumEnd;
@@ -171,9 +171,30 @@ public final class FkSongPlayBinding implements ViewBinding {
   @Nullable
   public final LinearLayout viewT0;
 
+  @NonNull
+  public final AppCompatImageView like;
+
+  @NonNull
+  public final View topBar;
+
+  @NonNull
+  public final AppCompatImageView settings;
+
+  @NonNull
+  public final AppCompatImageView info;
+
+  @NonNull
+  public final AppCompatImageView keyboardHideIcon;
+
+  @NonNull
+  public final AppCompatImageView keyboardSwitch;
+
+  @NonNull
+  public final TextView styleType;
+
   public FkSongPlayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
       @NonNull SnapRecyclerView chordList, @NonNull AppCompatImageView collect,
-      @NonNull YYButton connect, @NonNull View cover, @NonNull YYFrameLayout drumEnd,
+      @NonNull YYButton connect, @NonNull View cover2, @NonNull YYFrameLayout drumEnd,
       @NonNull View drumFill, @NonNull YYRadialGradientView drumFillRadialView,
       @NonNull YYSweepGradientView drumFillStrokeView, @NonNull AppCompatImageView drumOpenIcon,
       @NonNull YYFrameLayout drumOpenLayout, @NonNull CircleProgressView drumPlayProgress,
@@ -189,13 +210,16 @@ public final class FkSongPlayBinding implements ViewBinding {
       @NonNull TextView songTitle, @NonNull AppCompatImageView styleSwitch,
       @NonNull AppCompatImageView styleTypeIcon, @Nullable AppCompatTextView testFailed,
       @Nullable AppCompatTextView testSuc, @Nullable ConstraintLayout titleLayout, @Nullable View v5,
-      @NonNull ConstraintLayout viewI, @Nullable Space viewS, @Nullable LinearLayout viewT0) {
+      @NonNull ConstraintLayout viewI, @Nullable Space viewS, @Nullable LinearLayout viewT0,
+      @NonNull AppCompatImageView like, @NonNull View topBar, @NonNull AppCompatImageView settings,
+      @NonNull AppCompatImageView info, @NonNull AppCompatImageView keyboardHideIcon,
+      @NonNull AppCompatImageView keyboardSwitch, @NonNull TextView styleType) {
     this.rootView = rootView;
     this.back = back;
     this.chordList = chordList;
     this.collect = collect;
     this.connect = connect;
-    this.cover = cover;
+    this.cover2 = cover2;
     this.drumEnd = drumEnd;
     this.drumFill = drumFill;
     this.drumFillRadialView = drumFillRadialView;
@@ -233,6 +257,13 @@ public final class FkSongPlayBinding implements ViewBinding {
     this.viewI = viewI;
     this.viewS = viewS;
     this.viewT0 = viewT0;
+    this.like = like;
+    this.topBar = topBar;
+    this.settings = settings;
+    this.info = info;
+    this.keyboardHideIcon = keyboardHideIcon;
+    this.keyboardSwitch = keyboardSwitch;
+    this.styleType = styleType;
   }
 
   @Override
@@ -300,10 +331,10 @@ public final class FkSongPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is named cover, but the id it is looked up by is cover_2.
+      // The field is named cover2, but the id it is looked up by is cover_2.
       id = R.id.cover_2;
-      View cover = ViewBindings.findChildViewById(rootView, id);
-      if (cover == null) {
+      View cover2 = ViewBindings.findChildViewById(rootView, id);
+      if (cover2 == null) {
         break missingId;
       }
 
@@ -505,14 +536,57 @@ public final class FkSongPlayBinding implements ViewBinding {
 
       LinearLayout viewT0 = ViewBindings.findChildViewById(rootView, R.id.v_t_0);
 
+      id = R.id.like;
+      AppCompatImageView like = ViewBindings.findChildViewById(rootView, id);
+      if (like == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar;
+      View topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.settings;
+      AppCompatImageView settings = ViewBindings.findChildViewById(rootView, id);
+      if (settings == null) {
+        break missingId;
+      }
+
+      id = R.id.info;
+      AppCompatImageView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      id = R.id.keyboard_hide_icon;
+      AppCompatImageView keyboardHideIcon = ViewBindings.findChildViewById(rootView, id);
+      if (keyboardHideIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.keyboard_switch;
+      AppCompatImageView keyboardSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (keyboardSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.style_type;
+      TextView styleType = ViewBindings.findChildViewById(rootView, id);
+      if (styleType == null) {
+        break missingId;
+      }
+
       // Reached only when every required lookup succeeded; the optional values may still be null.
       return new FkSongPlayBinding((ConstraintLayout) rootView, back, chordList, collect, connect,
-          cover, drumEnd, drumFill, drumFillRadialView, drumFillStrokeView, drumOpenIcon,
+          cover2, drumEnd, drumFill, drumFillRadialView, drumFillStrokeView, drumOpenIcon,
           drumOpenLayout, drumPlayProgress, drumPlayRadialView, infoBg, keyAndBpmGroup, keyType,
           keyboardB, keyboardShowIcon, keyboardUnfoldIcon, keyboardView, keyboardViewGroup,
           levelLayout, levelText, line, lyricsList, more, moreSettings, playType, prepareSelectView,
           songBpm, songInfoIcon, songInfoLayoutBinding, songTitle, styleSwitch, styleTypeIcon,
-          testFailed, testSuc, titleLayout, v5, viewI, viewS, viewT0);
+          testFailed, testSuc, titleLayout, v5, viewI, viewS, viewT0, like, topBar, settings, info,
+              keyboardHideIcon, keyboardSwitch, styleType);
     }
     // Reached only through a break, and getResourceName turns the id into its package:type/name
     // form for the message.

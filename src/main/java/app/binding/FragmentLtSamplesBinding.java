@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,12 +61,22 @@ public final class FragmentLtSamplesBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  @NonNull
+  public final AppCompatImageView addButton;
+
+  @NonNull
+  public final AppCompatImageView manageButton;
+
+  @NonNull
+  public final AppCompatTextView sortButton;
+
   public FragmentLtSamplesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ActionItemBinding emptyView, @NonNull AppCompatImageView icon,
       @NonNull YYLinearLayout importView, @NonNull RecyclerView list,
       @NonNull AppCompatImageView manageIcon, @NonNull TextView manageText,
       @NonNull YYLinearLayout manageView, @NonNull YYButton sort, @NonNull LinearLayout tabs,
-      @NonNull TextView text) {
+      @NonNull TextView text, @NonNull AppCompatImageView addButton,
+      @NonNull AppCompatImageView manageButton, @NonNull AppCompatTextView sortButton) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.icon = icon;
@@ -77,6 +88,9 @@ public final class FragmentLtSamplesBinding implements ViewBinding {
     this.sort = sort;
     this.tabs = tabs;
     this.text = text;
+    this.addButton = addButton;
+    this.manageButton = manageButton;
+    this.sortButton = sortButton;
   }
 
   @Override
@@ -167,10 +181,29 @@ public final class FragmentLtSamplesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.add_button;
+      AppCompatImageView addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
+        break missingId;
+      }
+
+      id = R.id.manage_button;
+      AppCompatImageView manageButton = ViewBindings.findChildViewById(rootView, id);
+      if (manageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_button;
+      AppCompatTextView sortButton = ViewBindings.findChildViewById(rootView, id);
+      if (sortButton == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a ConstraintLayout; a different root type throws
       // ClassCastException here, not the missing-view error.
       return new FragmentLtSamplesBinding((ConstraintLayout) rootView, binding_emptyView, icon,
-          importView, list, manageIcon, manageText, manageView, sort, tabs, text);
+          importView, list, manageIcon, manageText, manageView, sort, tabs, text, addButton,
+              manageButton, sortButton);
     }
     // Reached only by a break, so id always names the first lookup that came back null; later ids
     // are never checked.

@@ -31,9 +31,9 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final ToggleRowBinding changeOrientationRow;
 
-  public final TabsItemBinding chordKeyTypeSelector;
+  public final TabsItemBinding chordKeyTypeLayout;
 
-  public final AppCompatImageView collectButton;
+  public final AppCompatImageView collect;
 
   public final LinearLayout countDownLayout;
 
@@ -49,9 +49,9 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final SwitchCompat metronomeSwitch;
 
-  public final AppCompatImageView moreButton;
+  public final AppCompatImageView more;
 
-  public final TabsItemBinding natationStyleSelector;
+  public final TabsItemBinding natationStyleLayout;
 
   public final AppCompatImageView playButton;
 
@@ -63,7 +63,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final LinearLayout settingLayout;
 
-  public final SongInfoBinding songInfo;
+  public final SongInfoBinding songInfoLayout;
 
   /**
    * May be null: bind accepts a layout without this view.
@@ -86,14 +86,14 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
   public G1CreationStepPlayBinding(ConstraintLayout rootView,
       ConstraintLayout actionLayout, LinearLayout bassStateLayout,
       SwitchCompat bassSwitch, ToggleRowBinding changeOrientationRow,
-      TabsItemBinding chordKeyTypeSelector, AppCompatImageView collectButton,
+      TabsItemBinding chordKeyTypeLayout, AppCompatImageView collect,
       LinearLayout countDownLayout, View cover0, View cover1,
       View cover2, RecyclerView lyricsList,
       LinearLayout metronomeStateLayout, SwitchCompat metronomeSwitch,
-      AppCompatImageView moreButton, TabsItemBinding natationStyleSelector,
+      AppCompatImageView more, TabsItemBinding natationStyleLayout,
       AppCompatImageView playButton, View prepareSelectView,
       ToggleRowBinding presetRow, ToggleRowBinding restartRow,
-      LinearLayout settingLayout, SongInfoBinding songInfo,
+      LinearLayout settingLayout, SongInfoBinding songInfoLayout,
       AppCompatTextView testFailedText, AppCompatTextView testSucText,
       TitleBarBinding2 titleBar, ToggleRowBinding trackRow,
       LinearLayout trackSettingLayout, View v0View) {
@@ -102,8 +102,8 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
     this.bassStateLayout = bassStateLayout;
     this.bassSwitch = bassSwitch;
     this.changeOrientationRow = changeOrientationRow;
-    this.chordKeyTypeSelector = chordKeyTypeSelector;
-    this.collectButton = collectButton;
+    this.chordKeyTypeLayout = chordKeyTypeLayout;
+    this.collect = collect;
     this.countDownLayout = countDownLayout;
     this.cover0 = cover0;
     this.cover1 = cover1;
@@ -111,14 +111,14 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
     this.lyricsList = lyricsList;
     this.metronomeStateLayout = metronomeStateLayout;
     this.metronomeSwitch = metronomeSwitch;
-    this.moreButton = moreButton;
-    this.natationStyleSelector = natationStyleSelector;
+    this.more = more;
+    this.natationStyleLayout = natationStyleLayout;
     this.playButton = playButton;
     this.prepareSelectView = prepareSelectView;
     this.presetRow = presetRow;
     this.restartRow = restartRow;
     this.settingLayout = settingLayout;
-    this.songInfo = songInfo;
+    this.songInfoLayout = songInfoLayout;
     this.testFailedText = testFailedText;
     this.testSucText = testSucText;
     this.titleBar = titleBar;
@@ -190,11 +190,11 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (chordKeyTypeView == null) {
         break missingId;
       }
-      TabsItemBinding chordKeyTypeSelector = TabsItemBinding.bind(chordKeyTypeView);
+      TabsItemBinding chordKeyTypeLayout = TabsItemBinding.bind(chordKeyTypeView);
 
       id = R.id.collect;
-      AppCompatImageView collectButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (collectButton == null) {
+      AppCompatImageView collect = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (collect == null) {
         break missingId;
       }
 
@@ -241,8 +241,8 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       }
 
       id = R.id.more;
-      AppCompatImageView moreButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
+      AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (more == null) {
         break missingId;
       }
 
@@ -251,7 +251,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (natationStyleView == null) {
         break missingId;
       }
-      TabsItemBinding natationStyleSelector = TabsItemBinding.bind(natationStyleView);
+      TabsItemBinding natationStyleLayout = TabsItemBinding.bind(natationStyleView);
 
       id = R.id.play;
       AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
@@ -290,7 +290,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (songInfoView == null) {
         break missingId;
       }
-      SongInfoBinding songInfo = SongInfoBinding.bind(songInfoView);
+      SongInfoBinding songInfoLayout = SongInfoBinding.bind(songInfoView);
 
       // Not required; may be null.
       AppCompatTextView testFailedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.test_failed);
@@ -323,10 +323,10 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       }
 
       return new G1CreationStepPlayBinding((ConstraintLayout) rootView, actionLayout,
-          bassStateLayout, bassSwitch, changeOrientationRow, chordKeyTypeSelector, collectButton,
+          bassStateLayout, bassSwitch, changeOrientationRow, chordKeyTypeLayout, collect,
           countDownLayout, cover0, cover1, cover2, lyricsList, metronomeStateLayout,
-          metronomeSwitch, moreButton, natationStyleSelector, playButton, prepareSelectView,
-          presetRow, restartRow, settingLayout, songInfo, testFailedText, testSucText, titleBar,
+          metronomeSwitch, more, natationStyleLayout, playButton, prepareSelectView,
+          presetRow, restartRow, settingLayout, songInfoLayout, testFailedText, testSucText, titleBar,
           trackRow, trackSettingLayout, v0View);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry, hiding the

@@ -45,10 +45,13 @@ public final class G1EqEditBinding implements ViewBinding {
   @NonNull
   public final TextView v4;
 
+  @NonNull
+  public final TextView infoText;
+
   public G1EqEditBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout eqListLayout, @NonNull AppCompatEditText nameEditText,
       @NonNull AppCompatImageView reset, @NonNull YYButton save, @NonNull TextView textCount,
-      @NonNull TitleBinding title, @NonNull TextView v4) {
+      @NonNull TitleBinding title, @NonNull TextView v4, @NonNull TextView infoText) {
     this.rootView = rootView;
     this.eqListLayout = eqListLayout;
     this.nameEditText = nameEditText;
@@ -57,6 +60,7 @@ public final class G1EqEditBinding implements ViewBinding {
     this.textCount = textCount;
     this.title = title;
     this.v4 = v4;
+    this.infoText = infoText;
   }
 
   @Override
@@ -134,9 +138,15 @@ public final class G1EqEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.info_text;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor; the root must be a ConstraintLayout.
       return new G1EqEditBinding((ConstraintLayout) rootView, eqListLayout, nameEditText, reset,
-          save, textCount, titleBinding, v4);
+          save, textCount, titleBinding, v4, infoText);
     }
     // id holds the failed lookup at this point, giving the resource name in the message.
     String missingId = rootView.getResources().getResourceName(id);

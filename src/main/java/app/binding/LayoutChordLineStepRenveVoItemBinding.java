@@ -31,12 +31,17 @@ public final class LayoutChordLineStepRenveVoItemBinding implements ViewBinding 
   @NonNull
   public final TextView keyInfo;
 
+  @NonNull
+  public final TextView preText;
+
   public LayoutChordLineStepRenveVoItemBinding(@NonNull ConstraintLayout root,
-      @NonNull YYButton charText, @NonNull ImageView correctView, @NonNull TextView keyInfo) {
+      @NonNull YYButton charText, @NonNull ImageView correctView, @NonNull TextView keyInfo,
+      @NonNull TextView preText) {
     this.root = root;
     this.charText = charText;
     this.correctView = correctView;
     this.keyInfo = keyInfo;
+    this.preText = preText;
   }
 
   @Override
@@ -88,9 +93,15 @@ public final class LayoutChordLineStepRenveVoItemBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.pre_text;
+      TextView preText = ViewBindings.findChildViewById(rootView, id);
+      if (preText == null) {
+        break missingId;
+      }
+
       // Casts the root to ConstraintLayout; reached only once all three children were found.
       return new LayoutChordLineStepRenveVoItemBinding((ConstraintLayout) rootView, charText,
-          correctView, keyInfo);
+          correctView, keyInfo, preText);
     }
     // The id reaching here is the one that broke the block, so the message names exactly that
     // view.

@@ -34,14 +34,27 @@ public final class LayoutDrumSongsItemBinding implements ViewBinding {
   @NonNull
   public final TextView style;
 
+  @NonNull
+  public final ImageFilterView cover;
+
+  @NonNull
+  public final TextView genre;
+
+  @NonNull
+  public final LinearLayout stars;
+
   public LayoutDrumSongsItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageFilterView image, @NonNull TextView songName,
-      @NonNull LinearLayout startLayout, @NonNull TextView style) {
+      @NonNull LinearLayout startLayout, @NonNull TextView style, @NonNull ImageFilterView cover,
+      @NonNull TextView genre, @NonNull LinearLayout stars) {
     this.rootView = rootView;
     this.image = image;
     this.songName = songName;
     this.startLayout = startLayout;
     this.style = style;
+    this.cover = cover;
+    this.genre = genre;
+    this.stars = stars;
   }
 
   @Override
@@ -92,9 +105,27 @@ public final class LayoutDrumSongsItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cover;
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.genre;
+      TextView genre = ViewBindings.findChildViewById(rootView, id);
+      if (genre == null) {
+        break missingId;
+      }
+
+      id = R.id.stars;
+      LinearLayout stars = ViewBindings.findChildViewById(rootView, id);
+      if (stars == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout or the cast throws.
       return new LayoutDrumSongsItemBinding((ConstraintLayout) rootView, image, songName,
-          startLayout, style);
+          startLayout, style, cover, genre, stars);
     }
     // id here is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,33 +21,33 @@ public final class LightRgbSetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ColorTypeListBinding bassLight;
+  public final ColorTypeListBinding bassLightLayout;
 
   @NonNull
-  public final ColorTypeListBinding chordLight;
+  public final ColorTypeListBinding chordLightLayout;
 
   @NonNull
   public final ColorTypeListBinding obneLio;
 
   @NonNull
-  public final ColorTypeListBinding leadLight;
+  public final ColorTypeListBinding leadLightLayout;
 
   @NonNull
-  public final ColorTypeListBinding sampleLight;
+  public final ColorTypeListBinding sampleLightLayout;
 
   @NonNull
   public final TitleBinding titleLayout;
 
   public LightRgbSetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ColorTypeListBinding bassLight, @NonNull ColorTypeListBinding chordLight,
-      @NonNull ColorTypeListBinding obneLio, @NonNull ColorTypeListBinding leadLight,
-      @NonNull ColorTypeListBinding sampleLight, @NonNull TitleBinding titleLayout) {
+      @NonNull ColorTypeListBinding bassLightLayout, @NonNull ColorTypeListBinding chordLightLayout,
+      @NonNull ColorTypeListBinding obneLio, @NonNull ColorTypeListBinding leadLightLayout,
+      @NonNull ColorTypeListBinding sampleLightLayout, @NonNull TitleBinding titleLayout) {
     this.rootView = rootView;
-    this.bassLight = bassLight;
-    this.chordLight = chordLight;
+    this.bassLightLayout = bassLightLayout;
+    this.chordLightLayout = chordLightLayout;
     this.obneLio = obneLio;
-    this.leadLight = leadLight;
-    this.sampleLight = sampleLight;
+    this.leadLightLayout = leadLightLayout;
+    this.sampleLightLayout = sampleLightLayout;
     this.titleLayout = titleLayout;
   }
 
@@ -81,20 +81,20 @@ public final class LightRgbSetBinding implements ViewBinding {
     // Lookups run in a fixed order, so the first absent view is the one named in the exception.
     missingId: {
       id = R.id.bass_light_layout;
-      View bassLight = ViewBindings.findChildViewById(rootView, id);
-      if (bassLight == null) {
+      View bassLightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bassLightLayout == null) {
         break missingId;
       }
       // Each list layout is bound on its own; a missing child inside it fails in
       // ColorTypeListBinding.bind, not here.
-      ColorTypeListBinding binding_bassLight = ColorTypeListBinding.bind(bassLight);
+      ColorTypeListBinding binding_bassLight = ColorTypeListBinding.bind(bassLightLayout);
 
       id = R.id.chord_light_layout;
-      View chordLight = ViewBindings.findChildViewById(rootView, id);
-      if (chordLight == null) {
+      View chordLightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (chordLightLayout == null) {
         break missingId;
       }
-      ColorTypeListBinding binding_chordLight = ColorTypeListBinding.bind(chordLight);
+      ColorTypeListBinding binding_chordLight = ColorTypeListBinding.bind(chordLightLayout);
 
       id = R.id.drum_light_layout;
       View obneLio = ViewBindings.findChildViewById(rootView, id);
@@ -104,18 +104,18 @@ public final class LightRgbSetBinding implements ViewBinding {
       ColorTypeListBinding binding_obneLio = ColorTypeListBinding.bind(obneLio);
 
       id = R.id.lead_light_layout;
-      View leadLight = ViewBindings.findChildViewById(rootView, id);
-      if (leadLight == null) {
+      View leadLightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (leadLightLayout == null) {
         break missingId;
       }
-      ColorTypeListBinding binding_leadLight = ColorTypeListBinding.bind(leadLight);
+      ColorTypeListBinding binding_leadLight = ColorTypeListBinding.bind(leadLightLayout);
 
       id = R.id.sample_light_layout;
-      View sampleLight = ViewBindings.findChildViewById(rootView, id);
-      if (sampleLight == null) {
+      View sampleLightLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sampleLightLayout == null) {
         break missingId;
       }
-      ColorTypeListBinding binding_sampleLight = ColorTypeListBinding.bind(sampleLight);
+      ColorTypeListBinding binding_sampleLight = ColorTypeListBinding.bind(sampleLightLayout);
 
       id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);

@@ -54,13 +54,23 @@ public final class MedoConnectedBinding implements ViewBinding {
   @NonNull
   public final YYButton testCommand;
 
+  @NonNull
+  public final ImageView deviceImage;
+
+  @NonNull
+  public final TextView deviceName;
+
+  @NonNull
+  public final AppCompatImageView powerStateIcon;
+
   public MedoConnectedBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView connectState, @NonNull IconTextItemBinding controlLayout,
       @NonNull ImageView deviceImageView, @NonNull TextView deviceNameView,
       @NonNull AppCompatImageView devicePowerStateIcon,
       @NonNull IconTextItemBinding instructionLayout, @NonNull IconTextItemBinding ledLayout,
       @NonNull LinearLayout powerLayout, @NonNull AppCompatImageView switchIcon,
-      @NonNull YYButton testCommand) {
+      @NonNull YYButton testCommand, @NonNull ImageView deviceImage, @NonNull TextView deviceName,
+      @NonNull AppCompatImageView powerStateIcon) {
     this.rootView = rootView;
     this.connectState = connectState;
     this.controlLayout = controlLayout;
@@ -72,6 +82,9 @@ public final class MedoConnectedBinding implements ViewBinding {
     this.powerLayout = powerLayout;
     this.switchIcon = switchIcon;
     this.testCommand = testCommand;
+    this.deviceImage = deviceImage;
+    this.deviceName = deviceName;
+    this.powerStateIcon = powerStateIcon;
   }
 
   @Override
@@ -165,11 +178,30 @@ public final class MedoConnectedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.device_image;
+      ImageView deviceImage = ViewBindings.findChildViewById(rootView, id);
+      if (deviceImage == null) {
+        break missingId;
+      }
+
+      id = R.id.device_name;
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
+      if (deviceName == null) {
+        break missingId;
+      }
+
+      id = R.id.power_state_icon;
+      AppCompatImageView powerStateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (powerStateIcon == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout's root is a LinearLayout; a different root throws
       // ClassCastException here.
       return new MedoConnectedBinding((LinearLayout) rootView, connectState,
           binding_controlLayout, deviceImageView, deviceNameView, devicePowerStateIcon,
-          binding_instructionLayout, binding_ledLayout, powerLayout, switchIcon, testCommand);
+          binding_instructionLayout, binding_ledLayout, powerLayout, switchIcon, testCommand,
+              deviceImage, deviceName, powerStateIcon);
     }
     // Runs only after a break, with id left at the view that was not found, so the message names
     // it.

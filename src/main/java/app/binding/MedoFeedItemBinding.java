@@ -19,7 +19,7 @@ import com.garlavio.ui.views.YYFrameLayout;
 
 /**
  * Binding for one feed item; comment, like and share reuse one item layout, each bound as a
- * separate FeedItemBinding.
+ * separate ButtonItemBinding.
  */
 public final class MedoFeedItemBinding implements ViewBinding {
   @NonNull
@@ -41,10 +41,10 @@ public final class MedoFeedItemBinding implements ViewBinding {
   public final ButtonItemBinding citationView;
 
   @NonNull
-  public final FeedItemBinding comment;
+  public final ButtonItemBinding comment;
 
   @NonNull
-  public final FeedItemBinding like;
+  public final ButtonItemBinding like;
 
   @NonNull
   public final View line;
@@ -56,7 +56,7 @@ public final class MedoFeedItemBinding implements ViewBinding {
   public final TextView name;
 
   @NonNull
-  public final FeedItemBinding share;
+  public final ButtonItemBinding share;
 
   @NonNull
   public final TextView songArtist;
@@ -79,9 +79,9 @@ public final class MedoFeedItemBinding implements ViewBinding {
   public MedoFeedItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout actionLayout, @NonNull ImageFilterView avatar,
       @NonNull YYFrameLayout blockBg, @NonNull ConstraintLayout citationLayout,
-      @NonNull ButtonItemBinding citationView, @NonNull FeedItemBinding comment,
-      @NonNull FeedItemBinding like, @NonNull View line, @NonNull TextView message,
-      @NonNull TextView name, @NonNull FeedItemBinding share, @NonNull TextView songArtist,
+      @NonNull ButtonItemBinding citationView, @NonNull ButtonItemBinding comment,
+      @NonNull ButtonItemBinding like, @NonNull View line, @NonNull TextView message,
+      @NonNull TextView name, @NonNull ButtonItemBinding share, @NonNull TextView songArtist,
       @NonNull ImageFilterView songCover, @NonNull YYConstraintLayout songLayout,
       @NonNull TextView songName, @NonNull LinearLayout songTags,
       @NonNull TextView tracksCountTips) {
@@ -171,14 +171,14 @@ public final class MedoFeedItemBinding implements ViewBinding {
       }
       // comment, like and share use the same binding class, so their children share ids; each
       // lookup is scoped to its own include root.
-      FeedItemBinding binding_comment = FeedItemBinding.bind(comment);
+      ButtonItemBinding binding_comment = ButtonItemBinding.bind(comment);
 
       id = R.id.like;
       View like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
-      FeedItemBinding binding_like = FeedItemBinding.bind(like);
+      ButtonItemBinding binding_like = ButtonItemBinding.bind(like);
 
       // line is kept as a plain View, so any view type with this id satisfies the lookup.
       id = R.id.line;
@@ -204,7 +204,7 @@ public final class MedoFeedItemBinding implements ViewBinding {
       if (share == null) {
         break missingId;
       }
-      FeedItemBinding binding_share = FeedItemBinding.bind(share);
+      ButtonItemBinding binding_share = ButtonItemBinding.bind(share);
 
       id = R.id.song_artist;
       TextView songArtist = ViewBindings.findChildViewById(rootView, id);
@@ -242,7 +242,7 @@ public final class MedoFeedItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a ConstraintLayout; the three FeedItemBinding arguments must stay in
+      // The root must be a ConstraintLayout; the three ButtonItemBinding arguments must stay in
       // comment, like, share order to match the constructor.
       return new MedoFeedItemBinding((ConstraintLayout) rootView, actionLayout, avatar, blockBg,
           citationLayout, binding_citationView, binding_comment, binding_like, line, message, name,

@@ -46,7 +46,7 @@ public final class MedoLibrarySongsBinding implements ViewBinding {
   public final LinearLayout dotLayout;
 
   @NonNull
-  public final RecyclerView songList;
+  public final RecyclerView list;
 
   /**
    * The included pull-down header is exposed as its own binding rather than as a bare View, so its
@@ -59,7 +59,7 @@ public final class MedoLibrarySongsBinding implements ViewBinding {
       @NonNull AppBarLayout appBarLayout, @NonNull ViewPager2 bannerPager,
       @NonNull YYConstraintLayout bannerLayout, @NonNull Toolbar toolbar,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull LinearLayout dotLayout,
-      @NonNull RecyclerView songList, @NonNull PullDownHeaderBinding pullDown) {
+      @NonNull RecyclerView list, @NonNull PullDownHeaderBinding pullDown) {
     this.root = root;
     this.appBarLayout = appBarLayout;
     this.bannerPager = bannerPager;
@@ -67,7 +67,7 @@ public final class MedoLibrarySongsBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
     this.dotLayout = dotLayout;
-    this.songList = songList;
+    this.list = list;
     this.pullDown = pullDown;
   }
 
@@ -134,8 +134,8 @@ public final class MedoLibrarySongsBinding implements ViewBinding {
       }
 
       id = R.id.list;
-      RecyclerView songList = ViewBindings.findChildViewById(rootView, id);
-      if (songList == null) {
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class MedoLibrarySongsBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout root is changed to another view type.
       return new MedoLibrarySongsBinding((CoordinatorLayout) rootView, appBarLayout, bannerPager,
-          bannerLayout, toolbar, collapsingToolbar, dotLayout, songList, binding_pullDown);
+          bannerLayout, toolbar, collapsingToolbar, dotLayout, list, binding_pullDown);
     }
     // getResourceName turns the numeric id into a readable name such as package:id/banner for the
     // exception text.

@@ -24,11 +24,16 @@ public final class PullDownHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView pullDownText;
 
+  @NonNull
+  public final TextView filterText;
+
   public PullDownHeaderBinding(@NonNull YYLinearLayout rootView,
-      @NonNull YYLinearLayout pullDownLayout, @NonNull TextView pullDownText) {
+      @NonNull YYLinearLayout pullDownLayout, @NonNull TextView pullDownText,
+      @NonNull TextView filterText) {
     this.rootView = rootView;
     this.pullDownLayout = pullDownLayout;
     this.pullDownText = pullDownText;
+    this.filterText = filterText;
   }
 
   @Override
@@ -52,11 +57,17 @@ public final class PullDownHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.filter_text;
+      TextView filterText = ViewBindings.findChildViewById(rootView, id);
+      if (filterText == null) {
+        break missingId;
+      }
+
       // Root and pullDownLayout are the same instance, passed twice.
-      return new PullDownHeaderBinding(pullDownLayout, pullDownLayout, pullDownText);
+      return new PullDownHeaderBinding(pullDownLayout, pullDownLayout, pullDownText, filterText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    // Only pull_down_text can be reported missing here.
+    // Only pull_down_text or filter_text can be reported missing here.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -83,6 +83,8 @@ public final class SettingsActivityBinding implements ViewBinding {
 
   public final TextView toneLatestVersion;
 
+  public final TextView deviceSn;
+
   /**
    * The parameter order differs from the field order: titleLayout sits in the middle and
    * extraVersion, icon and the dividers come last. bind's constructor call depends on exactly this
@@ -101,7 +103,7 @@ public final class SettingsActivityBinding implements ViewBinding {
       Group otgConnectingGroup, TextView programUpgradeTips,
       TitleBinding titleLayout, TextView toneCurrentVersion,
       TextView toneLatestVersion, TextView extraVersion,
-      AppCompatImageView icon, View leftDivider, View rightDivider) {
+      AppCompatImageView icon, View leftDivider, View rightDivider, TextView deviceSn) {
     this.rootView = rootView;
     this.autoPowerOffLayout = autoPowerOffLayout;
     this.autoPowerOffTime = autoPowerOffTime;
@@ -131,6 +133,7 @@ public final class SettingsActivityBinding implements ViewBinding {
     this.toneLatestVersion = toneLatestVersion;
     this.extraVersion = extraVersion;
     this.icon = icon;
+    this.deviceSn = deviceSn;
   }
 
   @Override
@@ -342,6 +345,12 @@ public final class SettingsActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.device_sn;
+      TextView deviceSn = ViewBindings.findChildViewById(rootView, id);
+      if (deviceSn == null) {
+        break missingId;
+      }
+
       // The arguments must follow the constructor's parameter order; the many same-typed TextView
       // arguments would still compile if two were swapped.
       return new SettingsActivityBinding((ConstraintLayout) rootView, autoPowerOffLayout,
@@ -350,7 +359,7 @@ public final class SettingsActivityBinding implements ViewBinding {
           disconnectedButton, mcuDisableUpgradeTips, mcuLatestVersion, mcuUpgradeView, mcuVersionView,
           mucUpgradeLayout, mucVersionText, otgConnecting, otgConnectingGroup, programUpgradeTips,
           titleLayout, toneCurrentVersion, toneLatestVersion, extraVersion, icon,
-          leftDivider, rightDivider);
+          leftDivider, rightDivider, deviceSn);
     }
     // This is reached only after a break, so id holds a real layout id that getResourceName can
     // resolve.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,13 +47,17 @@ public final class SongAutoPlayItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout stepChordLayout;
 
+  @NonNull
+  public final TextView defaultText;
+
   public SongAutoPlayItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout,
       @NonNull LinearLayout noChordPlayingLineTextHolder,
       @NonNull LinearLayout noChordTextHolder, @NonNull YYHorizontalScrollView scrollView,
       @NonNull LinearLayout stepChordCoverLayout,
       @NonNull YYHorizontalScrollView stepChordCoverWidthLayout,
-      @NonNull LinearLayout stepChordHolder, @NonNull LinearLayout stepChordLayout) {
+      @NonNull LinearLayout stepChordHolder, @NonNull LinearLayout stepChordLayout,
+      @NonNull TextView defaultText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.noChordPlayingLineTextHolder = noChordPlayingLineTextHolder;
@@ -62,6 +67,7 @@ public final class SongAutoPlayItemBinding implements ViewBinding {
     this.stepChordCoverWidthLayout = stepChordCoverWidthLayout;
     this.stepChordHolder = stepChordHolder;
     this.stepChordLayout = stepChordLayout;
+    this.defaultText = defaultText;
   }
 
   @Override
@@ -138,10 +144,16 @@ public final class SongAutoPlayItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.default_text;
+      TextView defaultText = ViewBindings.findChildViewById(rootView, id);
+      if (defaultText == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout, or the cast throws.
       return new SongAutoPlayItemBinding((ConstraintLayout) rootView, contentLayout,
           noChordPlayingLineTextHolder, noChordTextHolder, scrollView, stepChordCoverLayout,
-          stepChordCoverWidthLayout, stepChordHolder, stepChordLayout);
+          stepChordCoverWidthLayout, stepChordHolder, stepChordLayout, defaultText);
     }
     // Resolves the id that was missing to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

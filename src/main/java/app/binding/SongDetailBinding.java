@@ -89,6 +89,12 @@ public final class SongDetailBinding implements ViewBinding {
     @NonNull
     public final TextView vCP;
 
+    @NonNull
+    public final TextView recordLabel;
+
+    @NonNull
+    public final TextView currentScoreLabel;
+
     public SongDetailBinding(@NonNull View rootView, @NonNull View bgView, @NonNull Group bpmGroup,
             @NonNull Group chordTypeGroup, @NonNull Group currentPointGroup,
             @NonNull TextView currentPointText, @NonNull TextView keyType, @Nullable YYButton levelText,
@@ -96,7 +102,8 @@ public final class SongDetailBinding implements ViewBinding {
             @NonNull TextView songSignature, @NonNull TextView songTitle,
             @NonNull LinearLayout tagsLayout, @NonNull YYRoundedImageView userAvatarIcon,
             @NonNull TextView userName, @NonNull View v0, @NonNull View v1, @NonNull TextView v2,
-            @Nullable YYConstraintLayout v3, @NonNull TextView vCP) {
+            @Nullable YYConstraintLayout v3, @NonNull TextView vCP, @NonNull TextView recordLabel,
+            @NonNull TextView currentScoreLabel) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.bpmGroup = bpmGroup;
@@ -118,6 +125,8 @@ public final class SongDetailBinding implements ViewBinding {
         this.v2 = v2;
         this.v3 = v3;
         this.vCP = vCP;
+        this.recordLabel = recordLabel;
+        this.currentScoreLabel = currentScoreLabel;
     }
 
     @Override
@@ -215,9 +224,18 @@ public final class SongDetailBinding implements ViewBinding {
                                                                                 if (vCP == null) {
                                                                                     id = R.id.v_c_p;
                                                                                 } else {
-                                                                                    // All required views exist at this point; levelText
-                                                                                    // and v3 may still be null.
-                                                                                    return new SongDetailBinding(rootView, bgView, bpmGroup, chordTypeGroup, currentPointGroup, currentPointText, keyType, levelText, recordGroup, recordPointText, songBpm, songSignature, songTitle, tagsLayout, userAvatarIcon, userName, v0, v1, v2, v3, vCP);
+                                                                                    TextView recordLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.record_label);
+                                                                                    if (recordLabel == null) {
+                                                                                        id = R.id.record_label;
+                                                                                    } else {
+                                                                                        TextView currentScoreLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.current_score_label);
+                                                                                        if (currentScoreLabel == null) {
+                                                                                            id = R.id.current_score_label;
+                                                                                        } else {
+                                                                                            // All required views exist at this point; levelText and v3 may still be null.
+                                                                                            return new SongDetailBinding(rootView, bgView, bpmGroup, chordTypeGroup, currentPointGroup, currentPointText, keyType, levelText, recordGroup, recordPointText, songBpm, songSignature, songTitle, tagsLayout, userAvatarIcon, userName, v0, v1, v2, v3, vCP, recordLabel, currentScoreLabel);
+                                                                                        }
+                                                                                    }
                                                                                 }
                                                                             }
                                                                         }

@@ -30,7 +30,7 @@ public final class SoundBankBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final YYButton addTipsButton;
+  public final YYButton addTips;
 
   @NonNull
   public final Barrier bottomGroup;
@@ -81,7 +81,7 @@ public final class SoundBankBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public SoundBankBinding(@NonNull ConstraintLayout rootView, @NonNull YYButton addTipsButton,
+  public SoundBankBinding(@NonNull ConstraintLayout rootView, @NonNull YYButton addTips,
       @NonNull Barrier bottomGroup, @NonNull TextView clearText,
       @NonNull ConstraintLayout commonUseLayout, @NonNull RecyclerView commonUseList,
       @NonNull TextView currentStyle, @NonNull AppCompatImageView filter,
@@ -89,7 +89,7 @@ public final class SoundBankBinding implements ViewBinding {
       @NonNull TabLayout tabsLayout, @NonNull TitleBinding titleBar, @NonNull TextView v0,
       @NonNull View v1, @NonNull View v2, @NonNull TextView v3, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.addTipsButton = addTipsButton;
+    this.addTips = addTips;
     this.bottomGroup = bottomGroup;
     this.clearText = clearText;
     this.commonUseLayout = commonUseLayout;
@@ -142,8 +142,8 @@ public final class SoundBankBinding implements ViewBinding {
     // found, so the code after the block can name it.
     missingId: {
       id = R.id.add_tips;
-      YYButton addTipsButton = ViewBindings.findChildViewById(rootView, id);
-      if (addTipsButton == null) {
+      YYButton addTips = ViewBindings.findChildViewById(rootView, id);
+      if (addTips == null) {
         break missingId;
       }
 
@@ -242,7 +242,7 @@ public final class SoundBankBinding implements ViewBinding {
 
       // The cast assumes the layout root is a ConstraintLayout; binding any other root view throws
       // ClassCastException.
-      return new SoundBankBinding((ConstraintLayout) rootView, addTipsButton, bottomGroup,
+      return new SoundBankBinding((ConstraintLayout) rootView, addTips, bottomGroup,
           clearText, commonUseLayout, commonUseList, currentStyle, filter, hideCommonUseLayout,
           showCommonUseLayout, tabsLayout, binding_titleBar, v0, v1, v2, v3, viewPager);
     }

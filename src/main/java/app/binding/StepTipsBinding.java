@@ -23,11 +23,19 @@ public final class StepTipsBinding implements ViewBinding {
   @NonNull
   public final TextView witchStepText;
 
+  @NonNull
+  public final TextView stepText;
+
+  @NonNull
+  public final TextView tipText;
+
   public StepTipsBinding(@NonNull LinearLayout root, @NonNull TextView stepTips,
-      @NonNull TextView witchStepText) {
+      @NonNull TextView witchStepText, @NonNull TextView stepText, @NonNull TextView tipText) {
     this.root = root;
     this.stepTips = stepTips;
     this.witchStepText = witchStepText;
+    this.stepText = stepText;
+    this.tipText = tipText;
   }
 
   @Override
@@ -56,8 +64,21 @@ public final class StepTipsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.step_text;
+      TextView stepText = ViewBindings.findChildViewById(rootView, id);
+      if (stepText == null) {
+        break missingId;
+      }
+
+      id = R.id.tip_text;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new StepTipsBinding((LinearLayout) rootView, stepTips, witchStepText);
+      return new StepTipsBinding((LinearLayout) rootView, stepTips, witchStepText, stepText,
+          tipText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,12 +28,16 @@ public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final View lineBelowTitle;
+
   public TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView menu,
-      @NonNull ImageView titleBack, @NonNull TextView titleText) {
+      @NonNull ImageView titleBack, @NonNull TextView titleText, @NonNull View lineBelowTitle) {
     this.rootView = rootView;
     this.menu = menu;
     this.titleBack = titleBack;
     this.titleText = titleText;
+    this.lineBelowTitle = lineBelowTitle;
   }
 
   @Override
@@ -67,8 +71,15 @@ public final class TitleBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.line_below_title;
+      View lineBelowTitle = ViewBindings.findChildViewById(rootView, id);
+      if (lineBelowTitle == null) {
+        break missingId;
+      }
+
       // The cast assumes the passed view is a ConstraintLayout.
-      return new TitleBarBinding((ConstraintLayout) rootView, menu, titleBack, titleText);
+      return new TitleBarBinding((ConstraintLayout) rootView, menu, titleBack, titleText,
+          lineBelowTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

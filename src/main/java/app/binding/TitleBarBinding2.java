@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,14 +28,21 @@ public final class TitleBarBinding2 implements ViewBinding {
 
   public final TextView menu;
 
+  public final AppCompatImageView backIcon;
+
+  public final AppCompatImageView saveButton;
+
   public TitleBarBinding2(Title root, ImageView back, View lineBelowTitle, ImageView menuIcon,
-      TextView titleText, TextView menu) {
+      TextView titleText, TextView menu, AppCompatImageView backIcon,
+      AppCompatImageView saveButton) {
     this.root = root;
     this.back = back;
     this.lineBelowTitle = lineBelowTitle;
     this.menuIcon = menuIcon;
     this.titleText = titleText;
     this.menu = menu;
+    this.backIcon = backIcon;
+    this.saveButton = saveButton;
   }
 
   @Override
@@ -63,8 +71,16 @@ public final class TitleBarBinding2 implements ViewBinding {
             if (menu != null) {
               // A ClassCastException here means the root is not a Title, even when all five
               // children were found.
-              return new TitleBarBinding2((Title) view, back, lineBelowTitle, menuIcon, titleText,
-                  menu);
+              id = R.id.back_icon;
+              AppCompatImageView backIcon = ViewBindings.findChildViewById(view, id);
+              if (backIcon != null) {
+                id = R.id.save_button;
+                AppCompatImageView saveButton = ViewBindings.findChildViewById(view, id);
+                if (saveButton != null) {
+                  return new TitleBarBinding2((Title) view, back, lineBelowTitle, menuIcon,
+                      titleText, menu, backIcon, saveButton);
+                }
+              }
             }
           }
         }

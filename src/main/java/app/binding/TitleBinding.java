@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.garlavio.base.view.Title;
 import com.garlavio.doriff.R;
@@ -45,10 +46,30 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public final TextView secondIcon;
 
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final AppCompatImageView backView;
+
+  @NonNull
+  public final AppCompatImageView closeButton;
+
+  @NonNull
+  public final TextView resetButton;
+
   public TitleBinding(@NonNull Title root, @NonNull ImageView back,
       @NonNull View lineBelowTitle, @NonNull TextView menu, @NonNull ImageView menuIcon,
       @NonNull TextView titleText, @NonNull LinearLayout iconContainer,
-      @NonNull TextView subtitle, @NonNull TextView secondIcon) {
+      @NonNull TextView subtitle, @NonNull TextView secondIcon, @NonNull TextView title,
+      @NonNull TextView titleView, @NonNull TextView titleTv, @NonNull AppCompatImageView backView,
+      @NonNull AppCompatImageView closeButton, @NonNull TextView resetButton) {
     this.root = root;
     this.back = back;
     this.lineBelowTitle = lineBelowTitle;
@@ -58,6 +79,12 @@ public final class TitleBinding implements ViewBinding {
     this.iconContainer = iconContainer;
     this.subtitle = subtitle;
     this.secondIcon = secondIcon;
+    this.title = title;
+    this.titleView = titleView;
+    this.titleTv = titleTv;
+    this.backView = backView;
+    this.closeButton = closeButton;
+    this.resetButton = resetButton;
   }
 
   @Override
@@ -120,9 +147,46 @@ public final class TitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.back_view;
+      AppCompatImageView backView = ViewBindings.findChildViewById(rootView, id);
+      if (backView == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.reset_button;
+      TextView resetButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetButton == null) {
+        break missingId;
+      }
+
       // Casting to Title fails if the root is any other view type.
       return new TitleBinding((Title) rootView, back, lineBelowTitle, menu, menuIcon, titleText,
-          iconContainer, subtitle, secondIcon);
+          iconContainer, subtitle, secondIcon, title, titleView, titleTv, backView, closeButton,
+              resetButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Missing views are reported as NullPointerException with the resource name, not as a null

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garlavio.base.view.Title;
 import com.garlavio.doriff.R;
 
 /**
@@ -19,7 +19,7 @@ import com.garlavio.doriff.R;
  */
 public final class TitleBinding2 implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final Title rootView;
 
   @NonNull
   public final ImageView menuIcon;
@@ -27,7 +27,7 @@ public final class TitleBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
-  public TitleBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView menuIcon,
+  public TitleBinding2(@NonNull Title rootView, @NonNull ImageView menuIcon,
       @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.menuIcon = menuIcon;
@@ -36,7 +36,7 @@ public final class TitleBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public Title getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class TitleBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TitleBinding2((ConstraintLayout) rootView, menuIcon, titleTextView);
+      return new TitleBinding2((Title) rootView, menuIcon, titleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

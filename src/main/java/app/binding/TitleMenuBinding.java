@@ -24,11 +24,16 @@ public final class TitleMenuBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final LinearLayout titleContainer;
+
   public TitleMenuBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout titleMenuLayout, @NonNull TextView titleText) {
+      @NonNull LinearLayout titleMenuLayout, @NonNull TextView titleText,
+      @NonNull LinearLayout titleContainer) {
     this.rootView = rootView;
     this.titleMenuLayout = titleMenuLayout;
     this.titleText = titleText;
+    this.titleContainer = titleContainer;
   }
 
   @Override
@@ -55,8 +60,15 @@ public final class TitleMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_container;
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
       // The cast comes after both lookups, so a wrong root type shows up last.
-      return new TitleMenuBinding((ConstraintLayout) rootView, titleMenuLayout, titleText);
+      return new TitleMenuBinding((ConstraintLayout) rootView, titleMenuLayout, titleText,
+          titleContainer);
     }
     // getResourceName reports the id that ended the search.
     String missingId = rootView.getResources().getResourceName(id);

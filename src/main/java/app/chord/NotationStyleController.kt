@@ -101,8 +101,8 @@ class NotationStyleController(
         // Bind notation tabs
         // Initialize tab selectors
         notationSelector.bindTabs(
-            tabs = notationStyleBinding.tabsLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(),
-            initialIndex = chordDisplaySettings.getChordShowType()
+            notationStyleBinding.tabsLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(),
+            chordDisplaySettings.getChordShowType()
         ) { selectedIndex ->
             chordDisplaySettings.setChordShowType(selectedIndex)
             // The setting is saved before the callback, so listeners read the new value.
@@ -113,8 +113,8 @@ class NotationStyleController(
 
         // Bind chord key tabs
         chordSelector.bindTabs(
-            tabs = chordBinding.tabsLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(),
-            initialIndex = chordDisplaySettings.getChordKeyShowType()
+            chordBinding.tabsLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(),
+            chordDisplaySettings.getChordKeyShowType()
         ) { selectedIndex ->
             chordDisplaySettings.setChordKeyShowType(selectedIndex)
             whenOnChordKeyTypeChanged.invoke(selectedIndex)

@@ -246,7 +246,7 @@ public final class PresetCodec {
                     case "ADRU":
                     case "BDRU":
                         byte[] drumBytes = ArraysKt.copyOfRange(bArr, position, position + itemSize);
-                        G1DrumStyleSettings drumStyle = new G1DrumStyleSettings(0, 0, 0, (byte) 0, null, false, false, 127, null);
+                        G1DrumStyleSettings drumStyle = new G1DrumStyleSettings(0, 0, 0, (byte) 0, null, false, false);
                         drumStyle.setBpm(ByteConverter.bytesToShort$default(byteConverter, ArraysKt.copyOfRange(drumBytes, 0, 2), false, 2, null));
                         drumStyle.setMeterNumerator(drumBytes[2]);
                         drumStyle.setMeterDenominator(drumBytes[3]);
@@ -264,7 +264,7 @@ public final class PresetCodec {
                     // chunks are present, the one that comes later in the file wins.
                     case "DRUM":
                         byte[] copyOfRange3 = ArraysKt.copyOfRange(bArr, position, position + itemSize);
-                        G1DrumStyleSettings drumStyle2 = new G1DrumStyleSettings(0, 0, 0, (byte) 0, null, false, false, 127, null);
+                        G1DrumStyleSettings drumStyle2 = new G1DrumStyleSettings(0, 0, 0, (byte) 0, null, false, false);
                         // The BPM is read with bytesToInt over two bytes here, while ADRU/BDRU use
                         // bytesToShort.
                         drumStyle2.setBpm(ByteConverter.bytesToInt$default(byteConverter, ArraysKt.copyOfRange(copyOfRange3, 0, 2), false, 2, null));

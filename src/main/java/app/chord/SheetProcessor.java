@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.midi.TickConverter;
+import midi.TickConverter;
 
 public final class SheetProcessor {
     public static final SheetProcessor INSTANCE = new SheetProcessor();

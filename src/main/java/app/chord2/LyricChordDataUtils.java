@@ -170,7 +170,7 @@ public final class LyricChordDataUtils {
             return 0;
         }
         int width = 0;
-        InputValidator inputValidator = InputValidator.instance;
+        InputValidator inputValidator = InputValidator.INSTANCE;
         for (ChordLyricChar chordLyricChar : list) {
             if (chordLyricChar.getChar() != null) {
                 Character character = chordLyricChar.getChar();
@@ -201,7 +201,7 @@ public final class LyricChordDataUtils {
                 int length = lineText.length();
                 for (int index = 0; index < length; index++) {
                     buffer.append(chars[index]);
-                    InputValidator inputValidator = InputValidator.instance;
+                    InputValidator inputValidator = InputValidator.INSTANCE;
                     inputValidator.isWideChar(chars[index]);
                     // The buffer is flushed into one line at the last char, so each input line
                     // maps to exactly one ChordLyricLine.
@@ -220,7 +220,7 @@ public final class LyricChordDataUtils {
         return lines;
     }
 
-    public final Pair findNextChord(List<ChordLyricLine> lines, int lineIndex, int charIndex) {
+    public final Pair<Integer, ChordLyricChar> findNextChord(List<ChordLyricLine> lines, int lineIndex, int charIndex) {
         // The search starts after charIndex. Unlike the tick walk, beat-marked chars without a
         // note do not count as chords. It returns null when there is no later chord or when lines
         // is null.
@@ -365,6 +365,14 @@ public final class LyricChordDataUtils {
         // ticks per beat. The bpm argument is not used here.
         assignChordTicks(list, 0, 0, 0, 384 / denominator);
         return list;
+    }
+
+    /**
+     * Prepares a song's chord playback data: the ticks and chord list, then their play times.
+     */
+    public final void prepareRenveVo(G1Song song) {
+        computeTicks(song);
+        computePlayTimes(song);
     }
 
     public final void computeTicks(G1Song song) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Process
@@ -14,6 +15,9 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.util.Locale
 
 object AppSettingsHelper {
@@ -56,6 +60,37 @@ object AppSettingsHelper {
 
     fun setFullScreen(context: Context) {
         getActivityWindow(context)?.run { setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN) }
+    }
+
+    /**
+     * Lets the page draw beneath a transparent status bar, so a full-screen web page that keeps its
+     * status bar has the bar drawn over it.
+     */
+    fun enableFullScreen(activity: Activity) {
+        val window = activity.window ?: return
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = (window.decorView.systemUiVisibility
+                or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+    }
+
+    /**
+     * Hides the status bar; swiping from the top edge shows it for a moment.
+     */
+    fun hideStatusBar(activity: Activity) {
+        val window = activity.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.statusBars())
+    }
+
+    /**
+     * With fullScreen the content fills the whole window, beneath the system bars; without it the
+     * content is fitted between them again.
+     */
+    fun setFullScreen(activity: Activity, fullScreen: Boolean) {
+        val window = activity.window ?: return
+        WindowCompat.setDecorFitsSystemWindows(window, !fullScreen)
     }
 
     fun hideSystemUi(context: Context) {

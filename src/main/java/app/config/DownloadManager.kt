@@ -12,7 +12,7 @@ import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-internal class DownloadManager(val listener: DownloadListener) {
+class DownloadManager(val listener: DownloadListener) {
     /**
      * Keyed by url; the latest status per url is kept, so entries from earlier downloads stay in
      * the totals.
@@ -21,7 +21,7 @@ internal class DownloadManager(val listener: DownloadListener) {
     private var lastUpdateTime: Long = 0
 
     interface DownloadListener {
-        fun onStatus(status: DownloadStatus?)
+        fun onStatus(status: DownloadStatus)
     }
 
     private val client = OkHttpClient.Builder()
@@ -162,17 +162,17 @@ internal class DownloadManager(val listener: DownloadListener) {
         listener.onStatus(result)
     }
 
-    internal abstract class DownloadStatus(val url: String, val path: String, val progress: Float, val totalSize: Long)
+    abstract class DownloadStatus(val url: String, val path: String, val progress: Float, val totalSize: Long)
 
-    internal class FinishedStatus(url: String, path: String, progress: Float, totalSize: Long) :
+    class FinishedStatus(url: String, path: String, progress: Float, totalSize: Long) :
         DownloadStatus(url, path, progress, totalSize)
 
-    internal class StartStatus(url: String, path: String) :
+    class StartStatus(url: String, path: String) :
         DownloadStatus(url, path, 0f, 1)
 
-    internal class ErrorStatus(url: String, path: String, progress: Float, totalSize: Long) :
+    class ErrorStatus(url: String, path: String, progress: Float, totalSize: Long) :
         DownloadStatus(url, path, progress, totalSize)
 
-    internal class ProgressStatus(url: String, path: String, progress: Float, totalSize: Long) :
+    class ProgressStatus(url: String, path: String, progress: Float, totalSize: Long) :
         DownloadStatus(url, path, progress, totalSize)
 }

@@ -17,6 +17,6 @@ public final class ClassroomPageFactory extends Lambda implements Function0 {
 
     @Override
     public final BasePageFragment invoke() {
-        return new ClassroomFragment();
+        return new SongsFragment();
     }
 }

@@ -89,7 +89,7 @@ public abstract class ComponentFragment extends BasePageFragment implements Gene
       // Both onAttach overloads call this method. The flag keeps injection to a single run.
       if (!injected) {
          injected = true;
-         ((PracticeListFragmentInjector)this.generatedComponent()).inject((PracticeListFragment)UnsafeCasts.unsafeCast(this));
+         ((PracticeListFragmentInjector)this.generatedComponent()).injectDrumPracticeListFragment((DrumPracticeListFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -17,7 +17,7 @@ import app.binding.DeviceDotItemBinding
 import app.binding.NewUserConnectBinding2
 import app.config.DeviceUtils
 import app.config.SmartDeviceState
-import app.device.isSmartDrum
+import app.midi.DeviceTypes.isSmartDrum
 import app.ext.dpToPx
 import app.ext.finishHostActivity
 import app.ext.gone
@@ -163,7 +163,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
             binding.dotLayout.show()
         }
         updateDetailButton(deviceList[0])
-        (activity as? NewUserConnectActivity)?.binding?.connect?.detailButton?.setOnClickListener {
+        (activity as? NewUserConnectActivity)?.binding?.titleHeader?.detailButton?.setOnClickListener {
             onDeviceDetailClick(deviceList, it)
         }
     }
@@ -175,7 +175,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
 
     private fun onSkipClick(view: View) {
         "SMART_DRUM".let {
-            viewModel.selectDeviceMode(it) {
+            viewModel.fetchUserInfoByCode(it) {
 
             }
             SmartDeviceState.setDeviceType(it)
@@ -238,7 +238,7 @@ class DeviceSetupFragment : HiltBaseFragmentAlt(), DeviceListener {
 
     private fun updateDetailButton(info: SmartDeviceInfo) {
         (activity as? NewUserConnectActivity)?.apply {
-            binding.connect.detailButton.visibility =
+            binding.titleHeader.detailButton.visibility =
                 if (TextUtils.isEmpty(info.deviceDetailUrl)) {
                     View.GONE
                 } else {

@@ -59,7 +59,9 @@ class DrumCoursesFragment2 : HiltBaseFragmentC() {
                 textSize = 16f
                 setYYRadius(dpToPx(20))
                 setYYBackgroundNormalColor(requireContext().getColor(R.color.bg_common))
-                textColor(requireContext().getColor(R.color.theme1_new))
+                // Selected tab text in the theme colour, the others in text_4.
+                setTextColor(android.content.res.ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+                    intArrayOf(requireContext().getColor(R.color.theme1_new), requireContext().getColor(R.color.text_4))))
             }
             binding.tabs.addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 

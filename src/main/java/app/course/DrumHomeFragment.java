@@ -104,7 +104,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
      */
     public static final void requestDeviceState$lambda$1(DrumDeviceLink drumDeviceLink) {
         Intrinsics.checkNotNullParameter(drumDeviceLink, "$it");
-        drumDeviceLink.requestDeviceState();
+        drumDeviceLink.requestState();
     }
 
     /**
@@ -147,7 +147,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
     @Override
     public void onAckResult(DeviceMessageSender deviceMessageSender, int command, byte result) {
         Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
-        DrumServerListener.DefaultImpls.onAckResult(this, deviceMessageSender, command, result);
+        DrumServerListener.ListenerAdapter.onAckResult(this, deviceMessageSender, command, result);
         Dialog dialog = this.progressDialog;
         // Only an ack for command 10, 11 or 3 while the progress dialog is showing counts as an
         // update failure. Acks for other commands, or acks with no dialog, change nothing here.
@@ -164,17 +164,17 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
 
     @Override
     public int onBigDataReceiveCompleted(DeviceMessageSender deviceMessageSender, int id, File file) {
-        return DrumServerListener.DefaultImpls.onBigDataReceiveCompleted(this, deviceMessageSender, id, file);
+        return DrumServerListener.ListenerAdapter.onBigDataReceiveCompleted(this, deviceMessageSender, id, file);
     }
 
     @Override
     public void onBigDataReceiveFailed(DeviceMessageSender deviceMessageSender) {
-        DrumServerListener.DefaultImpls.onBigDataReceiveFailed(this, deviceMessageSender);
+        DrumServerListener.ListenerAdapter.onBigDataReceiveFailed(this, deviceMessageSender);
     }
 
     @Override
     public void onBigDataReceivedSize(DeviceMessageSender deviceMessageSender, int id, File file, long receivedSize, long totalSize) {
-        DrumServerListener.DefaultImpls.onBigDataReceivedSize(this, deviceMessageSender, id, file, receivedSize, totalSize);
+        DrumServerListener.ListenerAdapter.onBigDataReceivedSize(this, deviceMessageSender, id, file, receivedSize, totalSize);
     }
 
     @Override
@@ -186,44 +186,44 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
     public void onDeviceInfo(DeviceMessageSender deviceMessageSender, QuarolioDeviceInfo quarolioDeviceInfo) {
         Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
         Intrinsics.checkNotNullParameter(quarolioDeviceInfo, "info");
-        DrumServerListener.DefaultImpls.onDeviceInfo(this, deviceMessageSender, quarolioDeviceInfo);
+        DrumServerListener.ListenerAdapter.onDeviceInfo(this, deviceMessageSender, quarolioDeviceInfo);
         // With no SKU, no device info is loaded, and the device image is never set.
         String sku = quarolioDeviceInfo.getSku();
         if (sku != null) {
-            getViewModel().loadDeviceInfo(sku);
+            getViewModel().fetchDeviceInfoBySku(sku);
         }
     }
 
     @Override
     public void onDeviceMode(DeviceMessageSender deviceMessageSender, byte mode) {
-        DrumServerListener.DefaultImpls.onDeviceMode(this, deviceMessageSender, mode);
+        DrumServerListener.ListenerAdapter.onDeviceMode(this, deviceMessageSender, mode);
     }
 
     @Override
     public void onFactoryVersion(DeviceMessageSender deviceMessageSender, DrumFactoryVersionInfo drumFactoryVersionInfo) {
-        DrumServerListener.DefaultImpls.onFactoryVersion(this, deviceMessageSender, drumFactoryVersionInfo);
+        DrumServerListener.ListenerAdapter.onFactoryVersion(this, deviceMessageSender, drumFactoryVersionInfo);
     }
 
     @Override
-    public void onFileReceived(DeviceMessageSender deviceMessageSender, String str) {
-        DrumServerListener.DefaultImpls.onFileReceived(this, deviceMessageSender, str);
+    public void onVersion(DeviceMessageSender deviceMessageSender, String str) {
+        DrumServerListener.ListenerAdapter.onVersion(this, deviceMessageSender, str);
     }
 
     @Override
     public void onFileSentComplete(DeviceMessageSender deviceMessageSender, int id, String str) {
-        DrumServerListener.DefaultImpls.onFileSentComplete(this, deviceMessageSender, id, str);
+        DrumServerListener.ListenerAdapter.onFileSentComplete(this, deviceMessageSender, id, str);
     }
 
     @Override
     public void onFileSentFailed(DeviceMessageSender deviceMessageSender, int id, String str, int code) {
-        DrumServerListener.DefaultImpls.onFileSentFailed(this, deviceMessageSender, id, str, code);
+        DrumServerListener.ListenerAdapter.onFileSentFailed(this, deviceMessageSender, id, str, code);
     }
 
     @Override
     public void onFileSentSize(DeviceMessageSender deviceMessageSender, int id, String filePath, long sentSize, long totalSize) {
         Intrinsics.checkNotNullParameter(deviceMessageSender, "drumServer");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        DrumServerListener.DefaultImpls.onFileSentSize(this, deviceMessageSender, id, filePath, sentSize, totalSize);
+        DrumServerListener.ListenerAdapter.onFileSentSize(this, deviceMessageSender, id, filePath, sentSize, totalSize);
         // This logs every chunk, so a large transfer produces one log line per progress callback.
         Logger.INSTANCE.log("onFileSentSize:" + sentSize);
         Dialog dialog = this.progressDialog;
@@ -238,45 +238,45 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
     }
 
     @Override
-    public void onKitChanged(DeviceMessageSender deviceMessageSender, byte kit) {
-        DrumServerListener.DefaultImpls.onKitChanged(this, deviceMessageSender, kit);
+    public void onModeChanged(DeviceMessageSender deviceMessageSender, byte kit) {
+        DrumServerListener.ListenerAdapter.onModeChanged(this, deviceMessageSender, kit);
     }
 
     @Override
-    public void onPatternsChanged(DeviceMessageSender deviceMessageSender, List list) {
-        DrumServerListener.DefaultImpls.onPatternsChanged(this, deviceMessageSender, list);
+    public void onList(DeviceMessageSender deviceMessageSender, List list) {
+        DrumServerListener.ListenerAdapter.onList(this, deviceMessageSender, list);
     }
 
     @Override
-    public void onPresetChanged(DeviceMessageSender deviceMessageSender, PlayMidiInfo playMidiInfo) {
-        DrumServerListener.DefaultImpls.onPresetChanged(this, deviceMessageSender, playMidiInfo);
+    public void onPlayMidi(DeviceMessageSender deviceMessageSender, PlayMidiInfo playMidiInfo) {
+        DrumServerListener.ListenerAdapter.onPlayMidi(this, deviceMessageSender, playMidiInfo);
     }
 
     @Override
-    public void onProgressUpdated(DeviceMessageSender deviceMessageSender, int progress) {
-        DrumServerListener.DefaultImpls.onProgressUpdated(this, deviceMessageSender, progress);
+    public void onFileStarted(DeviceMessageSender deviceMessageSender, int progress) {
+        DrumServerListener.ListenerAdapter.onFileStarted(this, deviceMessageSender, progress);
     }
 
     @Override
     public void onReceiveFailed(DeviceMessageSender deviceMessageSender, int id, File file, String str) {
-        DrumServerListener.DefaultImpls.onReceiveFailed(this, deviceMessageSender, id, file, str);
+        DrumServerListener.ListenerAdapter.onReceiveFailed(this, deviceMessageSender, id, file, str);
     }
 
     @Override
-    public void onRunningStateChanged(DeviceMessageSender deviceMessageSender, DrumRunningState drumRunningState) {
-        DrumServerListener.DefaultImpls.onRunningStateChanged(this, deviceMessageSender, drumRunningState);
+    public void onRunningState(DeviceMessageSender deviceMessageSender, DrumRunningState drumRunningState) {
+        DrumServerListener.ListenerAdapter.onRunningState(this, deviceMessageSender, drumRunningState);
     }
 
     @Override
-    public void onSettingFlagChanged(DeviceMessageSender deviceMessageSender, byte flag) {
-        DrumServerListener.DefaultImpls.onSettingFlagChanged(this, deviceMessageSender, flag);
+    public void onOnBoard(DeviceMessageSender deviceMessageSender, byte flag) {
+        DrumServerListener.ListenerAdapter.onOnBoard(this, deviceMessageSender, flag);
     }
 
     @Override
-    public void onSettingsUpdated(DeviceMessageSender deviceMessageSender, DrumDeviceSettings drumDeviceSettings) {
+    public void onDeviceSettings(DeviceMessageSender deviceMessageSender, DrumDeviceSettings drumDeviceSettings) {
         Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
         Intrinsics.checkNotNullParameter(drumDeviceSettings, "setting");
-        DrumServerListener.DefaultImpls.onSettingsUpdated(this, deviceMessageSender, drumDeviceSettings);
+        DrumServerListener.ListenerAdapter.onDeviceSettings(this, deviceMessageSender, drumDeviceSettings);
         DrumConnectedBinding drumConnectedBinding = this.binding;
         if (drumConnectedBinding == null) {
             // If the binding is still unset, this throws. The null assignment after it is never
@@ -290,23 +290,23 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
     }
 
     @Override
-    public void onSoundListUpdated(DeviceMessageSender deviceMessageSender, List list) {
-        DrumServerListener.DefaultImpls.onSoundListUpdated(this, deviceMessageSender, list);
+    public void onKitList(DeviceMessageSender deviceMessageSender, List list) {
+        DrumServerListener.ListenerAdapter.onKitList(this, deviceMessageSender, list);
     }
 
     @Override
-    public void onStatusChanged(DeviceMessageSender deviceMessageSender, byte status) {
-        DrumServerListener.DefaultImpls.onStatusChanged(this, deviceMessageSender, status);
+    public void onStatus(DeviceMessageSender deviceMessageSender, byte status) {
+        DrumServerListener.ListenerAdapter.onStatus(this, deviceMessageSender, status);
     }
 
     @Override
-    public void onVolumeChanged(DeviceMessageSender deviceMessageSender, byte volume) {
-        DrumServerListener.DefaultImpls.onVolumeChanged(this, deviceMessageSender, volume);
+    public void onEvent(DeviceMessageSender deviceMessageSender, byte volume) {
+        DrumServerListener.ListenerAdapter.onEvent(this, deviceMessageSender, volume);
     }
 
     @Override
-    public void onWorkStateChanged(DeviceMessageSender deviceMessageSender, byte state) {
-        DrumServerListener.DefaultImpls.onWorkStateChanged(this, deviceMessageSender, state);
+    public void onStateChanged(DeviceMessageSender deviceMessageSender, byte state) {
+        DrumServerListener.ListenerAdapter.onStateChanged(this, deviceMessageSender, state);
     }
 
     @Override
@@ -411,7 +411,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
                 });
             }
         }
-        getViewModel().getDeviceInfoResult().observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onResultChanged(DeviceInfoResult deviceInfoResult) {
                 String imageUrl;
                 DrumHomeFragment drumHomeFragment = DrumHomeFragment.this;
@@ -430,7 +430,7 @@ public final class DrumHomeFragment extends BaseFragment implements DeviceListen
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             fragmentBinding = null;
                         }
-                        request.w0(fragmentBinding.deviceImageView);
+                        request.into(fragmentBinding.deviceImageView);
                     }
                 }
             }

@@ -56,7 +56,7 @@ import adapters.PracticeListAdapter;
  * Lists practices of one type from the arguments, loads them page by page and opens the chosen
  * one.
  */
-public final class DrumPracticeListFragment extends BaseFragment {
+public final class DrumPracticeListFragment extends ComponentFragment {
     public FragmentListBinding binding;
 
     public PracticeType practiceType;

@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Reflection;
  * Main screen host: a four-tab bottom bar over a pager, a child home page, and device/drum
  * callbacks that mostly forward to interface defaults.
  */
-public class MainFragment extends HiltBaseFragment implements DeviceListener, DrumServerListener {
+public class MainFragment extends HiltBaseFragmentB implements DeviceListener, DrumServerListener {
 
     public static final Companion Companion = new Companion();
 

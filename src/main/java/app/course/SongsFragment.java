@@ -120,11 +120,11 @@ public final class SongsFragment extends InjectableFragment {
             @Override
             public Fragment createFragment(int position) {
                 // Maps guides_course to GuideCoursesFragment and practice to DrumCoursesFragment2.
-                // Any other title, here only courses, gets RecordListener.
+                // Any other title, here only courses, gets DrumCoursesFragment.
                 int tabTitle = ((Number) tabTitles.get(position)).intValue();
                 if (tabTitle != R.string.guides_course) {
                     if (tabTitle != R.string.practice) {
-                        Fragment f = new RecordListener();
+                        Fragment f = new DrumCoursesFragment();
                         Bundle args = new Bundle();
                         // Stores the position, not the title id. Courses is first, so it gets 0,
                         // and reordering the list changes this value.

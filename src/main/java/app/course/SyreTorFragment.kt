@@ -16,7 +16,7 @@ import app.ble.DeviceLabelMapper
 import app.binding.DeviceDotItemBinding
 import app.binding.DrumDisconnectBinding
 import app.config.SmartDeviceState
-import config.openDetailUrl
+import app.config.openUrl
 import app.ext.dpToPx
 import app.ext.hide
 import app.ext.setRadius
@@ -38,7 +38,7 @@ import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import adapter.DeviceCardAdapter
+import app.adapter.DeviceCardAdapter
 
 class SyreTorFragment : HiltBaseFragment(), DeviceListener {
 
@@ -202,7 +202,7 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
         // non-null URL still reaches openDetailUrl if the button is tapped.
         val url = deviceList[binding.viewPager.currentItem].deviceDetailUrl
         if (url != null) {
-            openDetailUrl(url)
+            openUrl(url)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -4,7 +4,7 @@ import com.garlavio.drum.data.DrumDeviceSettings;
 import com.garlavio.drum.data.DrumFactoryVersionInfo;
 import com.garlavio.drum.data.DrumRunningState;
 
-import playback.PlayMidiInfo;
+import midi.PlayMidiInfo;
 
 import ble.transfer.DeviceEventSource;
 

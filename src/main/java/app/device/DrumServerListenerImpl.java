@@ -16,7 +16,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import collections.ByteCollections;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns raw device callbacks into cached state plus events on the sender's main handler. Callback
@@ -315,7 +315,7 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
         if (tmp2 != null) {
             // subList(0, size) covers the whole list, so for [3, 36, 38] the code becomes {3, 36,
             // 38} and the channel is 3 as well.
-            tmp2.setMidiCode(ByteCollections.toByteArray(list.subList(0, list.size())));
+            tmp2.setMidiCode(CollectionsKt.toByteArray(list.subList(0, list.size())));
         }
         DrumDeviceSettings tmp3 = deviceSettings;
         if (tmp3 != null) {

@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 import app.transfer.DeviceManager;
 import app.drum3.FileSendCommand;
 import app.ble.BleOtaManager;
-import otagatt.OtaCallback;
-import otaupdate.OtaUpdater;
+import ota.OtaCallback;
+import ota.OtaUpdater;
 import app.transport.BleDeviceBase;
 
 import kotlin.Lazy;
@@ -65,7 +65,7 @@ public final class QuarolioBleDeviceOta extends BleDeviceBase implements Quaroli
         Intrinsics.checkNotNull(quarolioDevice);
         BluetoothGatt bluetoothGatt = getGatt();
         Intrinsics.checkNotNull(bluetoothGatt);
-        otaManager.prepareOta(quarolioDevice, bluetoothGatt, getConnectionId(), path, listener);
+        otaManager.prepareOta(quarolioDevice, bluetoothGatt, getMtuSize(), path, listener);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class QuarolioBleDeviceOta extends BleDeviceBase implements Quaroli
     }
 
     @Override
-    public void onDisconnect() {
+    public void onDisconnected() {
         // The server is closed here and again inside stopAdvertising.
         BluetoothGatt bluetoothGatt = getGattServer();
         if (bluetoothGatt != null) {
@@ -178,7 +178,7 @@ public final class QuarolioBleDeviceOta extends BleDeviceBase implements Quaroli
         stopAdvertising();
         // The processor is reset after stopAdvertising, so it is cleared only once the connection
         // is torn down.
-        this.messageProcessor.reset();
+        this.messageProcessor.clearQueues();
         getOtaManager().release();
     }
 
@@ -195,7 +195,7 @@ public final class QuarolioBleDeviceOta extends BleDeviceBase implements Quaroli
             Logger.instance.log("onCharacteristicWrote isOTAMsg");
             OtaCallback otaCallback = getOtaManager().getConnection();
             if (otaCallback != null) {
-                otaCallback.onCharacteristicWritten(gatt, characteristic, status);
+                otaCallback.onCharacteristicWrite(gatt, characteristic, status);
                 return;
             }
             return;
@@ -207,7 +207,7 @@ public final class QuarolioBleDeviceOta extends BleDeviceBase implements Quaroli
     }
 
     @Override
-    public void onBytesReceived(@NotNull byte[] bytes) {
+    public void transmit(@NotNull byte[] bytes) {
         this.messageProcessor.handleReceivedData(bytes);
     }
 

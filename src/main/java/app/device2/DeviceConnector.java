@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import id.MidiDeviceMatcher;
+import app.midi2.MidiDeviceMatcher;
 
 import java.util.List;
 

@@ -10,20 +10,21 @@ import app.settings.MetronomeSettings
 import app.settings.NoteEvent
 import app.settings.RunningState
 import app.transport.DeviceMessageSender
-import ble.midi.MidiEventItem
+import midi.MidiEventItem
 import logging.Logger
 import com.leff.midi.event.NoteOff as NoteOffEvent
 import com.leff.midi.event.NoteOn as NoteOnEvent
 import java.io.File
 
 class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacketListener() {
-    override fun onMidiEvents(list: List<MidiEventItem>) {
+    override fun onFileData(datas: List<*>) {
+        val list = datas.filterIsInstance<MidiEventItem>()
         // Smart-casts server for the rest of the method; a sender that is not a ConnectedDevice
         // throws here.
         server as ConnectedDevice
         // Note-on adds and note-off removes from pressedNotes; other events only reach the
         // broadcast.
-        list.map { it.event }.filter { it is NoteOnEvent || it is NoteOffEvent }.forEach {
+        list.map { it.createEvent() }.filter { it is NoteOnEvent || it is NoteOffEvent }.forEach {
             when (it) {
                 is NoteOnEvent -> server.pressedNotes.add(it.note)
                 is NoteOffEvent -> server.pressedNotes.remove(it.note)
@@ -54,14 +55,14 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onFileSentComplete(fileType: Int, filePath: String) {
+    override fun onFileSendComplete(fileType: Int, filePath: String) {
         Logger.log("onFileSentComplete fileType:$fileType---file:$filePath")
         server.mainHandler.post {
             EventBroadcaster.requireInstance().dispatchFileSentComplete(server, fileType, filePath)
         }
     }
 
-    override fun onBigDataReceived(fileType: Int, file: File): Int {
+    override fun onBigDataReceiveCompleted(fileType: Int, file: File): Int {
         Logger.log("onBigDataReceiveCompleted fileType:$fileType---file:${file.absolutePath}")
         server.mainHandler.post {
             EventBroadcaster.requireInstance().dispatchBigDataReceived(server, fileType, file)
@@ -76,7 +77,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         EventBroadcaster.requireInstance().dispatchSku(server, sku)
     }
 
-    override fun onFileMessage(fileType: Int, file: File, msg: String) {
+    override fun onFileReceiveFailed(fileType: Int, file: File, msg: String) {
         server.mainHandler.post {
             EventBroadcaster.requireInstance().dispatchFileMessage(server, fileType, file, msg)
         }
@@ -89,13 +90,13 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onFileExistence(fileType: Int, path: String, isExist: Boolean) {
+    override fun onFileReceived(fileType: Int, path: String, isExist: Boolean) {
         server.mainHandler.post {
             EventBroadcaster.requireInstance().dispatchFileExistence(server, path, isExist)
         }
     }
 
-    override fun onAckResultV2(flag: Int, result: Byte, payload: List<Byte>?) {
+    override fun onSendResult(flag: Int, result: Byte, payload: List<Byte>?) {
         Logger.log("onAckResultV2 fromCommand:$flag---result:$result")
         // Header acks update sysMode from payload index 9, falling back to 0 when the payload is
         // null; any other ack may carry a basic sound index instead.
@@ -122,7 +123,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onFilesInDir(fileType: Int, paths: List<String>) {
+    override fun onFileListEvent(fileType: Int, paths: List<String>) {
         Logger.log("onFilesInDir fileType:$fileType---paths:${paths.joinToString(",")}")
         // 按文件类型替换设备缓存的文件列表
         (server as? ConnectedDevice)?.let { device ->
@@ -156,7 +157,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onFileTransferProgress( fileType: Int,  filePath: String,  totalSize: Long,  offset: Long) {
+    override fun onFileProgress(fileType: Int, filePath: String, totalSize: Long, offset: Long) {
         server.mainHandler.post {
             EventBroadcaster.requireInstance().dispatchTransferProgress(server,fileType,filePath,totalSize,offset)
         }
@@ -182,7 +183,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onBasicSoundSettings(settings: BasicSoundSettings) {
+    override fun onDeviceSettings(settings: BasicSoundSettings) {
         Logger.log("onBasicSoundSettings settings:$settings")
         (server as ConnectedDevice).updateBasicSoundSettings(settings)
         (server as ConnectedDevice).chordSoundSettings?.run {
@@ -200,7 +201,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onChordSoundSettings(settings: ChordSoundSettings) {
+    override fun onMixSettings(settings: ChordSoundSettings) {
         Logger.log("onChordSoundSettings settings:$settings")
         (server as ConnectedDevice).updateChordSoundSettings(settings)
         (server as ConnectedDevice).basicSoundSettings?.run {
@@ -236,14 +237,14 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onLightSettings(settings: IntPair) {
+    override fun onSimpleSetting(settings: IntPair) {
         Logger.log("onLightSettings settings:$settings")
         server.mainHandler.post {
             EventBroadcaster.requireInstance().dispatchEditorSettings(server as ConnectedDevice, settings)
         }
     }
 
-    override fun onMetronomeSettings(settings: MetronomeSettings) {
+    override fun onFlagSettings(settings: MetronomeSettings) {
         (server as ConnectedDevice).updateMetronomeSettings(settings)
         Logger.log("onMetronomeSettings settings:$settings")
         server.mainHandler.post {
@@ -251,7 +252,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onRunningStateInfo(state: RunningState) {
+    override fun onBatteryState(state: RunningState) {
         Logger.log("onRunningStateInfo: $state")
         (server as ConnectedDevice).updateRunningState(state)
         server.mainHandler.post {
@@ -259,7 +260,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onStyle(settings: FKStyleSettings) {
+    override fun onStyleSettings(settings: FKStyleSettings) {
         Logger.log("onStyle settings:$settings")
         (server as ConnectedDevice).updateStyleSettings(settings)
         server.mainHandler.post {
@@ -267,7 +268,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
         }
     }
 
-    override fun onFileTypeStorageInfo(fileType: Int, totalSize: Int, usedSize: Int) {
+    override fun onFileStorageInfo(fileType: Int, totalSize: Int, usedSize: Int) {
         Logger.log("onFileTypeStorageInfo fileType:$fileType---totalSize:$totalSize---usedSize:$usedSize")
         (server as? ConnectedDevice)?.updateStorageInfo(fileType,totalSize,usedSize)
         server.mainHandler.post {

@@ -24,24 +24,26 @@ class DeviceCommandSession(
     //处理接收并包装了回调
     private val responseListener = object : BaseReceiveTask.FileListener {
         // Every completed receive resets requestCount, whether or not it is forwarded.
-        override fun onBigDataReceived(fileType: Int, file: File): Int {
+        override fun onReceiveComplete(fileType: Int, file: File): Int {
             requestCount = 0
             // 类型 1 和 5 不转发给回调
             if (fileType != 1 && fileType != 5) {
                 // Types 1 and 5 end here; the session still reports 0 for them.
-                parserCallback.onBigDataReceived(fileType, file)
+                onParserCallback.onBigDataReceiveCompleted(fileType, file)
             }
             return 0
         }
-        override fun onFileMessage(fileType: Int, file: File, msg: String) {
-            parserCallback.onFileMessage(fileType, file, msg)
+        override fun onReceiveFailed(fileType: Int, file: File, msg: String) {
+            onParserCallback.onFileReceiveFailed(fileType, file, msg)
         }
     }
 
-    override fun getFileCallback() = responseListener
+    override val fileCallback: BaseReceiveTask.FileListener
+        get() = responseListener
     override fun getProtocol() = state
     /**
      * Assumes the sender is a ConnectedDevice; any other sender throws ClassCastException.
      */
-    override fun getDeviceAddress(): ByteArray = (msgServer as ConnectedDevice).address
+    override val deviceAddress: ByteArray
+        get() = (server as ConnectedDevice).address
 }

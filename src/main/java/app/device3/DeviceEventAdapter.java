@@ -149,4 +149,12 @@ public abstract class DeviceEventAdapter implements DeviceEventListener {
 
     public void onStyleSettings(@NotNull ConnectedDevice server, @NotNull FKStyleSettings settings) {
     }
+
+    /** Standard MIDI events the device sent (midi.MidiEventItem). */
+    public void onMidiEvents(@NotNull ConnectedDevice server, @NotNull List events) {
+    }
+
+    /** Storage of a file type on the device. */
+    public void onStorageInfo(@NotNull ConnectedDevice server, int fileType, int totalSize, int usedSize) {
+    }
 }

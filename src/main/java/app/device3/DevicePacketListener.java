@@ -38,4 +38,10 @@ public abstract class DevicePacketListener implements DeviceParseCallback {
     public abstract void onBatteryState(RunningState state);
 
     public abstract void onStyleSettings(FKStyleSettings result);
+
+    /** Answers to a file sent are the device's "contains file" replies. */
+    @Override
+    public void onFileSentEvent(int id, String path, boolean isSuccess) {
+        onContainsFile(id, path, isSuccess);
+    }
 }

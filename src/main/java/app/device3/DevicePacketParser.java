@@ -169,21 +169,14 @@ public final class DevicePacketParser extends DevicePacketCodec {
             logShortPacket("parseBatteryState", value);
             return;
         }
-        RunningState state = new RunningState();
-        state.setAckOrRpo(value[9]);
-        state.setSysMode(value[10]);
-        state.setMicPlugIn(value[11]);
-        state.setUsbMidiConn(value[12]);
-        state.setDonnerPlayConn(value[13]);
-        state.setHeadphonePlugIn(value[14]);
-        state.setPedalPlugIn(value[15]);
-
+        byte reserved = 0;
         // 最后一个索引为16时为旧版本包长度，否则使用新版本包长度
         if (value.length <= 17) {
             Logger.INSTANCE.log("\u65e7\u7248\u672c\uff0c\u6ca1\u6709\u7535\u6c60\u7535\u91cf\u5b57\u6bb5");
         } else {
-            state.setReserved(value[16]);
+            reserved = value[16];
         }
+        RunningState state = new RunningState(value[9], value[10], value[11], value[12], value[13], value[14], value[15], reserved);
         listener.onBatteryState(state);
     }
 

@@ -158,7 +158,7 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
 
     public void updateName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        super.updateName(name);
+        super.setDeviceName(name);
     }
 
     @Override
@@ -184,11 +184,6 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
     @Override
     public void setRunningState(RunningState runningState) {
         this.state = runningState;
-    }
-
-    @Override
-    public String getDeviceName() {
-        return this.deviceName;
     }
 
     public void setDeviceNameValue(String deviceName) {
@@ -292,6 +287,30 @@ public class DeviceSession extends MidiDeviceConnection implements ConnectedDevi
     }
 
     public List getIdList() {
+        return this.idList;
+    }
+
+    /**
+     * The file lists of ConnectedDevice (types 6, 7, 8 and 11) are the four lists with an adder,
+     * in the order they are declared.
+     */
+    @Override
+    public List getStdFiles() {
+        return this.tagList;
+    }
+
+    @Override
+    public List getAudioFiles() {
+        return this.aliasList;
+    }
+
+    @Override
+    public List getEventFiles() {
+        return this.nameList;
+    }
+
+    @Override
+    public List getMidiFiles() {
         return this.idList;
     }
 

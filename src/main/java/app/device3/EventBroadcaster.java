@@ -222,4 +222,46 @@ public final class EventBroadcaster extends TransferEventDispatcher {
             ((DeviceEventAdapter) it.next()).onSwitchState(connectedDevice, first, second, value);
         }
     }
+
+    /**
+     * Kotlin callers reach the companion's requireInstance through the class.
+     */
+    public static EventBroadcaster requireInstance() {
+        return Companion.requireInstance();
+    }
+
+    // ---- keyboard events CallbackDispatcher dispatches (the shared names stand in the base) ----
+
+    public final void dispatchMidiEvents(ConnectedDevice connectedDevice, List events) {
+        Intrinsics.checkNotNullParameter(connectedDevice, "server");
+        Iterator it = snapshotListeners().iterator();
+        while (it.hasNext()) {
+            ((DeviceEventAdapter) it.next()).onMidiEvents(connectedDevice, events);
+        }
+    }
+
+    /**
+     * Keyboard listeners get the storage of a file type through onStorageInfo; other senders go
+     * the base way.
+     */
+    @Override
+    public void dispatchStorageInfo(DeviceMessageSender server, int fileType, int totalSize, int usedSize) {
+        Intrinsics.checkNotNullParameter(server, "server");
+        if (!(server instanceof ConnectedDevice)) {
+            super.dispatchStorageInfo(server, fileType, totalSize, usedSize);
+            return;
+        }
+        Iterator it = snapshotListeners().iterator();
+        while (it.hasNext()) {
+            ((DeviceEventAdapter) it.next()).onStorageInfo((ConnectedDevice) server, fileType, totalSize, usedSize);
+        }
+    }
+
+    public final void dispatchSysMode(ConnectedDevice connectedDevice, byte sysMode) {
+        dispatchByteValue(connectedDevice, sysMode);
+    }
+
+    public final void dispatchBasicSoundIndex(ConnectedDevice connectedDevice, int index) {
+        dispatchIntValue(connectedDevice, index);
+    }
 }

@@ -13,12 +13,12 @@ public final class FrameParser {
     /**
      * True only for value 80 in frame serial 0.
      */
-    public final boolean isHeaderByte(int value, byte frameSerial) {
+    public static boolean isHeaderByte(int value, byte frameSerial) {
         return value == 80 && frameSerial == 0;
     }
 
     // Walks the payload as key/value pairs and returns the value stored after key 2
-    public final int findPayloadByte(int value, byte frameSerial, List payload) {
+    public static int findPayloadByte(int value, byte frameSerial, List payload) {
         if (frameSerial == 0 && value == 83) {
             IntProgression range = RangesKt.step(RangesKt.until(0, payload != null ? payload.size() : 0), 2);
             int first = range.getFirst();

@@ -41,7 +41,7 @@ import app.settings.BasicSoundSettings;
 import app.settings.ChordSoundSettings;
 import app.settings.MetronomeSettings;
 import app.settings.RunningState;
-import otaupdate.OtaUpdater;
+import ota.OtaUpdater;
 import ota.OtaCallback;
 import com.leff.midi.event.MidiEvent;
 import logging.Logger;
@@ -236,14 +236,13 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
         this.sendHandler = helper;
     }
 
-    @Override
-    public String getDeviceName() {
-        return this.deviceName;
-    }
-
+    /**
+     * getDeviceName is the sender's (final) one, so the name is stored there as well.
+     */
     @Override
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
+        super.setDeviceName(deviceName);
     }
 
     @Override
@@ -380,6 +379,30 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     }
 
     /**
+     * The file lists of ConnectedDevice (types 6, 7, 8 and 11) are the four lists with an adder,
+     * in the order they are declared.
+     */
+    @Override
+    public List getStdFiles() {
+        return this.drumStyleIds;
+    }
+
+    @Override
+    public List getAudioFiles() {
+        return this.presetIds;
+    }
+
+    @Override
+    public List getEventFiles() {
+        return this.songIds;
+    }
+
+    @Override
+    public List getMidiFiles() {
+        return this.lyricIds;
+    }
+
+    /**
      * The client GATT is closed here and then again inside disconnectDevice. After disconnecting,
      * the command session and the OTA manager are released. Calling release forces the OTA manager
      * to be created if it did not exist yet.
@@ -431,6 +454,14 @@ public final class QuarolioDeviceController extends BleDeviceBase implements Con
     @Override
     public void putRange(int index, int start, int end) {
         this.rangeMap.put(Integer.valueOf(index), new Pair(Integer.valueOf(start), Integer.valueOf(end)));
+    }
+
+    /**
+     * Bytes of the device (the base hands notifications to transmit) go to the command session.
+     */
+    @Override
+    public void transmit(byte[] packet) {
+        receiveBytes(packet);
     }
 
     /**

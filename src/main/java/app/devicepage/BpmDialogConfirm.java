@@ -33,7 +33,7 @@ public final class BpmDialogConfirm extends Lambda<Unit> implements Function2<Di
     public final void invoke2(DialogInterface dialog, String bpm) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(bpm, "bpm");
-        ConnectedDevice device = DeviceServerRegistry.Companion.getConnectedDevice();
+        ConnectedDevice device = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
         // With no connected device, nothing happens, and the string is not parsed at all.
         if (device != null) {
             ChordSoundSettings settings = device.getChordSoundSettings();

@@ -34,7 +34,7 @@ public final class BpmDialogSetBpm extends Lambda<Unit> implements Function2<Dia
     public final void invoke2(DialogInterface dialog, String bpm) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(bpm, "bpm");
-        ConnectedDevice device = DeviceServerRegistry.Companion.getConnectedDevice();
+        ConnectedDevice device = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
         // With no connected device, nothing is sent and the string is not parsed.
         if (device != null) {
             // parseInt throws NumberFormatException on non-numeric text before anything is sent.

@@ -43,7 +43,7 @@ import com.garlavio.user.viewmodels.ChangePasswordViewModel;
 import com.garlavio.user.viewmodels.DeviceTypeSelectViewModel;
 import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 import com.garlavio.fake.pages.HostUrlSettingsActivity;
-import com.garlavio.help.HelpCenterActivity2;
+import com.garlavio.help.HelpCenterActivity;
 import com.garlavio.help.pages.FeedbackActivity;
 import com.garlavio.settings.SettingsActivity;
 import com.garlavio.user.pages.AccountBindingActivity;
@@ -101,7 +101,7 @@ import app.inject.SignInInjector;
 import app.inject.SignUpFragment;
 import app.inject.SignUpFragmentInjector;
 import app.feedback.FeedbackListener;
-import app.help.HelpCenterActivityInjector;
+import helpdi.HelpCenterComponent;
 import app.inject.AccountBindingInjector;
 import app.inject.AccountDeleteConfirmActivityInjector;
 import app.inject.AccountDeleteInjector;
@@ -203,6 +203,23 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<HomeRepository> homeRepositoryProvider =
             DoubleCheck.provider((Provider<HomeRepository>) () -> new HomeRepository(netServiceProvider.get()));
 
+    // ---- singletons: P03 devices ----
+
+    public final Provider<com.garlavio.smartguitar.net.QuarolioNetService> quarolioNetServiceProvider =
+            DoubleCheck.provider((Provider<com.garlavio.smartguitar.net.QuarolioNetService>) () ->
+                    network.QuarolioServiceHolder.provideQuarolioService(new network.QuarolioServiceFactory()));
+    public final Provider<com.garlavio.smartguitar.net.DownloadNetService> downloadNetServiceProvider =
+            DoubleCheck.provider((Provider<com.garlavio.smartguitar.net.DownloadNetService>) () ->
+                    network.DownloadServiceHolder.provideDownloadService(new network.DownloadServiceFactory()));
+    public final Provider<app.obnelio.remote.DeviceRepository> deviceRepositoryProvider =
+            DoubleCheck.provider((Provider<app.obnelio.remote.DeviceRepository>) () -> new app.obnelio.remote.DeviceRepository(
+                    quarolioNetServiceProvider.get(), netServiceProvider.get(), downloadNetServiceProvider.get()));
+
+    // ---- singletons: P05 G1 songs ----
+
+    public final Provider<app.music.remote.SongRepository> g1SongRepositoryProvider =
+            DoubleCheck.provider((Provider<app.music.remote.SongRepository>) () -> new app.music.remote.SongRepository(netServiceProvider.get()));
+
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -295,6 +312,9 @@ public final class AppComponent extends ActivityComponent {
                         postRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.SampleRecordModel",
                 () -> new SampleRecordModel(songRepositoryProvider.get()));
+        // the first-run question guide
+        map.put("com.garlavio.guide.viewmodels.GuideViewModel",
+                () -> new com.garlavio.guide.viewmodels.GuideViewModel(courseApiProvider.get(), userRepositoryProvider.get()));
         // P07 synthesizer: the tab pages of the SYNTHESIZER shell
         map.put("com.garlavio.medo.viewmodels.MedoLibraryModel",
                 () -> new MedoLibraryModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
@@ -324,6 +344,27 @@ public final class AppComponent extends ActivityComponent {
                 () -> new SettingsModel(apiRepositoryProvider.get(), userRepositoryProvider.get()));
         map.put("com.garlavio.help.viewmodels.FeedbackViewModel",
                 () -> new FeedbackViewModel(userRepositoryProvider.get()));
+        // P03 devices: the Connections tab pages
+        map.put("com.garlavio.smartguitar.viewmodel.DeviceViewModel",
+                () -> new com.garlavio.smartguitar.viewmodel.DeviceViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.MedoModel",
+                () -> new com.garlavio.medo.viewmodels.MedoModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.musician.viewmodles.MusicianModel",
+                () -> new com.garlavio.musician.viewmodles.MusicianModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        // P05 G1 songs: the Profile tab's song lists
+        map.put("com.garlavio.g1.songs.viewmodels.G1FavoriteViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1FavoriteViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SongPlayedHistoryViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SongPlayedHistoryViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1MyCreationViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1MyCreationViewModel(g1SongRepositoryProvider.get()));
+        // P11 courses
+        map.put("com.garlavio.course.viewmodels.SmartCourseViewModel",
+                () -> new com.garlavio.course.viewmodels.SmartCourseViewModel(apiRepositoryProvider.get()));
+        map.put("com.garlavio.study.viewmodels.ScheduleViewModel",
+                () -> new com.garlavio.study.viewmodels.ScheduleViewModel(courseApiProvider.get()));
         return map;
     }
 
@@ -371,7 +412,8 @@ public final class AppComponent extends ActivityComponent {
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
             // P01 start and shell
-            SplashActivityInjector, MainActivityListener,
+            SplashActivityInjector, MainActivityListener, guide.ui.GuideActivityComponent,
+            com.garlavio.permission.pages.PermissionExplainInjector,
             // P02 account
             SignInInjector, SignInCNActivityInjector, SignInRouterInjector, SignInVerifyCodeInjector,
             SignUpVerifyCodeActivityInjector, WechatBindAndSignInCNActivityInjector,
@@ -383,8 +425,12 @@ public final class AppComponent extends ActivityComponent {
             AddEmailPrepareInjector, AddEmailVerifyCodeInjector, ChangeEmailPrepareCallback,
             ChangeEmailVerifyCodeInjector, AddPasswordActivityInjector,
             ChangePasswordTypeActivityInjector, ChangePasswordActivityInjector,
-            SettingsActivityInjector, HelpCenterActivityInjector, FeedbackListener,
-            HostUrlSettingsInjector {
+            SettingsActivityInjector, HelpCenterComponent, FeedbackListener,
+            HostUrlSettingsInjector,
+            // P05/P11/P13/P15: screens the Profile tab and the web links open
+            di.WebViewActivityComponent, song.callback.PlayedHistoryCallback, song.callback.MyFavoriteSongsCallback,
+            app.creation.hilt.MyCreationInjector, di.StudyScheduleActivityInjector, app.metronome.MetronomeActivityVisitor,
+            app.metronome.MetronomeSettingVisitor, app.metronome.TrimbreVisitor {
 
         public final Activity activity;
 
@@ -426,6 +472,15 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void onMainActivityReady(MainActivity activity) {
             // MainActivity has no injected fields; its view model comes from the map above.
+        }
+
+        @Override
+        public void onGuideActivityReady(com.garlavio.guide.pages.GuideActivity activity) {
+            // GuideActivity has no injected fields; its view model comes from the map above.
+        }
+
+        @Override
+        public void injectActivity(com.garlavio.permission.pages.PermissionExplainActivity activity) {
         }
 
         // ---- P02 account ----
@@ -535,7 +590,7 @@ public final class AppComponent extends ActivityComponent {
         }
 
         @Override
-        public void inject(HelpCenterActivity2 activity) {
+        public void injectHelpCenterActivity(HelpCenterActivity activity) {
         }
 
         @Override
@@ -545,6 +600,40 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectHostUrlSettings(HostUrlSettingsActivity activity) {
         }
+
+        // ---- P05/P11/P13/P15 (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectWebViewActivity(com.garlavio.base.page.WebViewActivity activity) {
+        }
+
+        @Override
+        public void handlePlayedHistory(com.garlavio.g1.songs.pages.G1SongPlayedHistoryActivity activity) {
+        }
+
+        @Override
+        public void handleMyFavoriteSongs(com.garlavio.g1.songs.pages.G1MyFavoriteSongsActivity activity) {
+        }
+
+        @Override
+        public void injectG1MyCreationActivity(com.garlavio.g1.creation.pages.G1MyCreationActivity activity) {
+        }
+
+        @Override
+        public void injectStudyScheduleActivity(com.garlavio.study.pages.StudyScheduleActivity activity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.metronome.pages.MetronomeActivity metronome) {
+        }
+
+        @Override
+        public void visit(com.garlavio.metronome.pages.MetronomeSettingActivity setting) {
+        }
+
+        @Override
+        public void visit(com.garlavio.metronome.pages.TrimbreActivity trimbreActivity) {
+        }
     }
 
     /**
@@ -552,12 +641,29 @@ public final class AppComponent extends ActivityComponent {
      */
     public final class FragmentLevelComponent implements dagger.hilt.android.components.FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+            // P01 start and shell: the device-mode pages MainActivity shows
+            app.course.FragmentInjector2, com.garlavio.home.HomeListener, app.main.MainFragmentCallback,
+            app.tools.HomeListener, app.base.hilt.HomeTabsInjector, app.main3.MainFragmentInjector,
+            home.MainFragmentCallback, home2.HomeFragmentAware, app.injection2.MainPageListener,
+            app.devicepage.MainTabFragmentInjector, drum.connect.DrumActivityInjector,
+            guide.ui.GuideFragmentInjector,
             // P02 account: the pages of the sign-in screens
             EmailSignInInjector, SignUpFragmentInjector, PhoneSignInInjector, PhoneSignInFragmentInjector,
             AuthPageInjector, ProfileLoggedInFragmentInjector, ProfileNotLoggedInFragmentInjector,
+            app.inject.BindPhoneCallback,
             // P07 synthesizer: the tab pages of the SYNTHESIZER shell
             FragmentVisitor, InstrumentTabsInjector, PageInjector2, PageStateVisitor, PresetItemVisitor,
-            CitationListInjector {
+            CitationListInjector,
+            // P15 core UI: the web page
+            com.garlavio.base.page.WebFragmentInjector,
+            // P03 devices: the Connections tab and its pages
+            app.guitar.control.DeviceConnectVisitor, app.device.guide.ActivityInjector, app.device.guide.FragmentInjector,
+            app.course.ActivityInjector, app.course.FragmentInjector, app.base.hilt.PedalPageListener,
+            app.base.hilt.ConnectionTipsInjector, com.garlavio.medo.pages.PageItemVisitor, com.garlavio.medo.pages.ItemVisitor,
+            app.main.PianoScanListener, app.devicepage.WirelessFragmentInjector, app.devicepage.FlowKeyFragmentInjector,
+            home2.HushPageInjector, home2.HushDeviceAware, app.fragments.hilt.ViewInjector, app.injection2.FreeGuitarListener,
+            home.PlugOnePageListener, home.PlugOnePageCallback, com.garlavio.home.SmartDrum3Injector,
+            syretor.FragmentAttachListener, syretor.TabSelectionListener, app.scan.StyleAdapter {
 
         public final Fragment fragment;
 
@@ -568,6 +674,57 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return internalFactoryFactory();
+        }
+
+        // ---- P01 start and shell (the device-mode pages have no injected fields; their view
+        // models come from the map above) ----
+
+        @Override
+        public void injectFragment(app.course.MainFragment fragment) {
+        }
+
+        @Override
+        public void onHome(com.garlavio.home.HomeFragment fragment) {
+        }
+
+        @Override
+        public void onMainFragmentReady(app.main.MainFragment fragment) {
+        }
+
+        @Override
+        public void onHomeSelected(app.tools.HomeFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.base.hilt.HomeTabsFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(app.main3.MainFragment fragment) {
+        }
+
+        @Override
+        public void onMainFragmentReady(home.MainFragment fragment) {
+        }
+
+        @Override
+        public void attach(home2.HomeFragment fragment) {
+        }
+
+        @Override
+        public void onMainPageAttached(app.injection2.MainFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.devicepage.MainTabFragment fragment) {
+        }
+
+        @Override
+        public void injectDrumControlFragment(drum.connect.SmartDrumFragment fragment) {
+        }
+
+        @Override
+        public void injectGuideFragment(guide.ui.GuideQuestionFragment fragment) {
         }
 
         // ---- P02 account ----
@@ -600,6 +757,10 @@ public final class AppComponent extends ActivityComponent {
         public void inject(ProfileNotLoggedInFragment page) {
         }
 
+        @Override
+        public void onPhoneBound(app.inject.BindPhoneFragment fragment) {
+        }
+
         // ---- P07 synthesizer (no injected fields; view models come from the map above) ----
 
         @Override
@@ -625,13 +786,116 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectCitationListFragment(CitationListFragment citationListFragment) {
         }
+
+        // ---- P15 core UI and P03 devices (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectWebFragment(com.garlavio.base.page.WebFragment fragment) {
+        }
+
+        @Override
+        public void visitConnect(app.guitar.control.DeviceConnectFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.device.guide.DeviceConnectFragment deviceConnectFragment) {
+        }
+
+        @Override
+        public void inject(app.device.guide.DeviceConnectFragment2 deviceConnectFragment) {
+        }
+
+        @Override
+        public void inject(app.course.SyreTorFragment instance) {
+        }
+
+        @Override
+        public void inject(app.course.DeviceSetupFragment instance) {
+        }
+
+        @Override
+        public void onPedalPage(app.base.hilt.PedalConnectFragment pedalConnectFragment) {
+        }
+
+        @Override
+        public void inject(app.base.hilt.ConnectionTipsFragment fragment) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoConnectFragment medoConnectFragment) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoConnectFragment2 medoConnectFragment2) {
+        }
+
+        @Override
+        public void onScanFragment(app.main.PianoScanFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.devicepage.WirelessFragment WirelessFragment) {
+        }
+
+        @Override
+        public void injectFlowKeyFragment(app.devicepage.FlowKeyFragment flowKeyFragment) {
+        }
+
+        @Override
+        public void inject(home2.HushPage fragment) {
+        }
+
+        @Override
+        public void onHushDeviceSelected(home2.HushDevicePage page) {
+        }
+
+        @Override
+        public void injectViewTarget(app.fragments.hilt.MusicianFragment injectable) {
+        }
+
+        @Override
+        public void onFreeGuitarAttached(app.injection2.FreeGuitarPage freeGuitarPage) {
+        }
+
+        @Override
+        public void onPlugOnePageSelected(home.PlugOnePage plugOnePage) {
+        }
+
+        @Override
+        public void onPlugOnePageReady(home.PlugOnePage2 page) {
+        }
+
+        @Override
+        public void injectSmartDrum3(com.garlavio.home.SmartDrum3Page page) {
+        }
+
+        @Override
+        public void onFragmentAttached(syretor.DrumDeviceFragment fragment) {
+        }
+
+        @Override
+        public void onSelected(syretor.DeviceConnectFragment tab) {
+        }
+
+        @Override
+        public void injectFragment(app.scan.CommandDispatcher fragment) {
+        }
     }
 
     /**
      * One per service: injects the services of the build.
      */
     public final class ServiceLevelComponent implements dagger.hilt.android.components.ServiceComponent,
-            GeneratedComponent {
+            GeneratedComponent,
+            // P01 start and shell: push
+            app.fcm.FcmServiceInjector {
+
+        // ---- P01 start and shell ----
+
+        @Override
+        public void inject(com.garlavio.fcm.DonnerFirebaseMessagingService service) {
+            app.fcm.FcmInjectionHelper.injectFcmDependency(service, apiRepositoryProvider.get());
+        }
     }
 
     public final class ViewModelBuilder implements ViewModelComponentBuilder {

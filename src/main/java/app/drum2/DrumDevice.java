@@ -17,8 +17,8 @@ import app.drum.view.DrumCommandSender;
 import app.drum.view.DrumListenerHub;
 import app.ble.BleOtaManager;
 import app.transfer.DeviceManager;
-import app.firmware.OtaUpdater;
-import app.ota.OtaCallback;
+import ota.OtaUpdater;
+import ota.OtaCallback;
 import midi.PlayMidiInfo;
 import logging.Logger;
 import kotlin.Lazy;
@@ -54,27 +54,27 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
     public final class DeviceCallback extends DrumDeviceAdapter {
 
         public static final void forwardLightEffects(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().onLightEffects(device, value);
+            DrumListenerHub.Companion.getInstance().notifyModeChanged(device, value);
         }
 
         public static final void forwardLightEnable(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().onLightEnable(device, value);
+            DrumListenerHub.Companion.getInstance().notifyStateChanged(device, value);
         }
 
         public static final void forwardMidiChannelAndCode(DrumDevice device, List list) {
-            DrumListenerHub.Companion.getInstance().onMidiChannelAndCode(device, list);
+            DrumListenerHub.Companion.getInstance().notifyList(device, list);
         }
 
         public static final void forwardPlayMidiInfo(DrumDevice device, PlayMidiInfo playMidiInfo) {
-            DrumListenerHub.Companion.getInstance().onPlayMidiInfo(device, playMidiInfo);
+            DrumListenerHub.Companion.getInstance().notifyPlayMidi(device, playMidiInfo);
         }
 
         public static final void forwardBigDataError(DrumDevice device, int fileType, File file, String msg) {
-            DrumListenerHub.Companion.getInstance().onBigDataError(device, fileType, file, msg);
+            DrumListenerHub.Companion.getInstance().notifyReceiveFailed(device, fileType, file, msg);
         }
 
         public static final void forwardSpeakerVolume(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().onSpeakerVolume(device, value);
+            DrumListenerHub.Companion.getInstance().notifyOnBoard(device, value);
         }
 
         /**
@@ -83,40 +83,40 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          */
         public static final void forwardSysMode(DrumDevice device, byte value) {
             DrumListenerHub.Companion companion = DrumListenerHub.Companion;
-            companion.getInstance().onSysMode(device, value);
+            companion.getInstance().notifyEvent(device, value);
             DrumRunningState state = device.getRunningState();
             // With no running state cached, only onSysMode reaches the hub.
             if (state != null) {
-                companion.getInstance().onDeviceRunningState(device, state);
+                companion.getInstance().notifyRunningState(device, state);
             }
         }
 
         public static final void forwardAckResult(DrumDevice device, int fromCommand, byte result) {
-            DrumListenerHub.Companion.getInstance().onAckResult(device, fromCommand, result);
+            DrumListenerHub.Companion.getInstance().notifyAck(device, fromCommand, result);
         }
 
         public static final void forwardBigDataReceived(DrumDevice device, int fileType, File file) {
-            DrumListenerHub.Companion.getInstance().onBigDataReceiveCompleted(device, fileType, file);
+            DrumListenerHub.Companion.getInstance().notifyBigDataReceived(device, fileType, file);
         }
 
         public static final void forwardIdleReady(DrumDevice device) {
-            DrumListenerHub.Companion.getInstance().onIdleReady(device);
+            DrumListenerHub.Companion.getInstance().notifyBigDataReceiveFailed(device);
         }
 
         public static final void forwardBigDataSent(DrumDevice device, int fileType, File file) {
-            DrumListenerHub.Companion.getInstance().onBigDataSent(device, fileType, file);
+            DrumListenerHub.Companion.getInstance().notifyBigDataSendStarted(device, fileType, file);
         }
 
         public static final void forwardFileProgress(DrumDevice device, int fileType, File file, long current, long total) {
-            DrumListenerHub.Companion.getInstance().onFileProgress(device, fileType, file, current, total);
+            DrumListenerHub.Companion.getInstance().notifyBigDataReceivedSize(device, fileType, file, current, total);
         }
 
         public static final void forwardVersion(DrumDevice device, String version) {
-            DrumListenerHub.Companion.getInstance().onVersion(device, version);
+            DrumListenerHub.Companion.getInstance().notifyVersion(device, version);
         }
 
         public static final void forwardDeviceInfo(DrumDevice device, QuarolioDeviceInfo info) {
-            DrumListenerHub.Companion.getInstance().onDeviceInfo(device, info);
+            DrumListenerHub.Companion.getInstance().notifyDeviceInfo(device, info);
         }
 
         /**
@@ -125,7 +125,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          * mode.
          */
         public static final void forwardDeviceMode(DrumDevice device, byte value, DeviceCallback deviceCallback) {
-            DrumListenerHub.Companion.getInstance().onDeviceMode(device, value);
+            DrumListenerHub.Companion.getInstance().notifyDeviceMode(device, value);
             QuarolioDeviceInfo info = device.getCurrentDeviceInfo();
             if (info != null) {
                 deviceCallback.onDeviceInfo(info);
@@ -133,35 +133,35 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         public static final void forwardRunningState(DrumDevice device, DrumRunningState state) {
-            DrumListenerHub.Companion.getInstance().onDeviceRunningState(device, state);
+            DrumListenerHub.Companion.getInstance().notifyRunningState(device, state);
         }
 
         public static final void forwardDeviceSettings(DrumDevice device, DrumDeviceSettings setting) {
-            DrumListenerHub.Companion.getInstance().onDeviceSettings(device, setting);
+            DrumListenerHub.Companion.getInstance().notifyDeviceSettings(device, setting);
         }
 
         public static final void forwardDrumColors(DrumDevice device, List list) {
-            DrumListenerHub.Companion.getInstance().onDrumColors(device, list);
+            DrumListenerHub.Companion.getInstance().notifyKitList(device, list);
         }
 
         public static final void forwardLightColorPage(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().onEnterLightColorPage(device, value);
+            DrumListenerHub.Companion.getInstance().notifyStatus(device, value);
         }
 
         public static final void forwardFactoryVersion(DrumDevice device, DrumFactoryVersionInfo info) {
-            DrumListenerHub.Companion.getInstance().onFactoryVersionInfo(device, info);
+            DrumListenerHub.Companion.getInstance().notifyFactoryVersion(device, info);
         }
 
         public static final void forwardFileSentComplete(DrumDevice device, int fileType, String filePath) {
-            DrumListenerHub.Companion.getInstance().onFileSentComplete(device, fileType, filePath);
+            DrumListenerHub.Companion.getInstance().notifyFileSent(device, fileType, filePath);
         }
 
         public static final void forwardFileSentWithCode(DrumDevice device, int fileType, String filePath, int result) {
-            DrumListenerHub.Companion.getInstance().onFileSentWithCode(device, fileType, filePath, result);
+            DrumListenerHub.Companion.getInstance().notifyFileSendFailed(device, fileType, filePath, result);
         }
 
         public static final void forwardFileTransfer(DrumDevice device, int fileType, String filePath, long current, long total) {
-            DrumListenerHub.Companion.getInstance().onFileTransfer(device, fileType, filePath, current, total);
+            DrumListenerHub.Companion.getInstance().notifyFileSentSize(device, fileType, filePath, current, total);
         }
 
         /**
@@ -169,7 +169,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          * info, and only when an info object already exists.
          */
         @Override
-        public void onBtName(String name) {
+        public void setFirmwareName(String name) {
             Logger.INSTANCE.log("onBTName\uff1a" + name);
             QuarolioDeviceInfo info = DrumDevice.this.getCurrentDeviceInfo();
             if (info != null) {
@@ -184,14 +184,14 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         @Override
-        public void onVersion(String version) {
+        public void setSerial(String version) {
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
             handler.post(() -> forwardVersion(device, version));
         }
 
         @Override
-        public void onDeviceRunningState(DrumRunningState state) {
+        public void setRunningState(DrumRunningState state) {
             Logger.INSTANCE.log("onDeviceRunningState\uff1a" + state);
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -203,7 +203,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          * same instance.
          */
         @Override
-        public void onDeviceSettings(DrumDeviceSettings setting) {
+        public void setSettings(DrumDeviceSettings setting) {
             Logger.INSTANCE.log("onDeviceSettings\uff1a" + setting);
             DrumDevice.this.setDeviceSettings(setting);
             Handler handler = DrumDevice.this.getMainHandler();
@@ -212,7 +212,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         @Override
-        public void onDrumColors(List list) {
+        public void setPresets(List list) {
             Logger.INSTANCE.log("onDrumColors\uff1a" + list);
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -220,7 +220,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         @Override
-        public void onEnterLightColorPage(byte value) {
+        public void setVelocityCurve(byte value) {
             Logger.INSTANCE.log("onEnterLightColorPage\uff1a" + (int) value);
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -228,7 +228,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         @Override
-        public void onFactoryVersionInfo(DrumFactoryVersionInfo info) {
+        public void setVersionInfo(DrumFactoryVersionInfo info) {
             Logger.INSTANCE.log("onFactoryVersionInfo\uff1a" + info);
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -242,7 +242,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          * is forwarded.
          */
         @Override
-        public void onLightEffects(byte value) {
+        public void setVolume(byte value) {
             Logger.INSTANCE.log("onLightEffects\uff1a" + (int) value);
             DrumDeviceSettings settings = DrumDevice.this.getDeviceSettings();
             if (settings != null) {
@@ -250,7 +250,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
             }
             DrumDeviceSettings settings1 = DrumDevice.this.getDeviceSettings();
             if (settings1 != null) {
-                onDeviceSettings(settings1);
+                setSettings(settings1);
             }
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -258,7 +258,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         @Override
-        public void onLightEnable(byte value) {
+        public void setPan(byte value) {
             Logger.INSTANCE.log("onLightEnable\uff1a" + (int) value);
             DrumDeviceSettings settings = DrumDevice.this.getDeviceSettings();
             if (settings != null) {
@@ -266,7 +266,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
             }
             DrumDeviceSettings settings1 = DrumDevice.this.getDeviceSettings();
             if (settings1 != null) {
-                onDeviceSettings(settings1);
+                setSettings(settings1);
             }
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -279,7 +279,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          * first element; for example, [9, 36, 38] gives channel 9 and code {9, 36, 38}.
          */
         @Override
-        public void onMidiChannelAndCode(List list) {
+        public void setKitList(List list) {
             Logger.INSTANCE.log("onMidiChannelAndCode\uff1a" + list);
             DrumDeviceSettings settings = DrumDevice.this.getDeviceSettings();
             if (settings != null) {
@@ -292,7 +292,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
             }
             DrumDeviceSettings settings2 = DrumDevice.this.getDeviceSettings();
             if (settings2 != null) {
-                onDeviceSettings(settings2);
+                setSettings(settings2);
             }
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -300,7 +300,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         @Override
-        public void onPlayMidiInfo(PlayMidiInfo playMidiInfo) {
+        public void setCallback(PlayMidiInfo playMidiInfo) {
             Logger.INSTANCE.log("onPlayMidiInfo\uff1a" + playMidiInfo);
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -308,7 +308,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         @Override
-        public void onSpeakerVolume(byte value) {
+        public void setBrightnessLevel(byte value) {
             Logger.INSTANCE.log("onSpeakerVolume\uff1a" + (int) value);
             DrumDeviceSettings settings = DrumDevice.this.getDeviceSettings();
             if (settings != null) {
@@ -316,7 +316,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
             }
             DrumDeviceSettings settings1 = DrumDevice.this.getDeviceSettings();
             if (settings1 != null) {
-                onDeviceSettings(settings1);
+                setSettings(settings1);
             }
             Handler handler = DrumDevice.this.getMainHandler();
             DrumDevice device = DrumDevice.this;
@@ -328,7 +328,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          * here, because forwardSysMode sends the running state itself.
          */
         @Override
-        public void onSysMode(byte value) {
+        public void setMode(byte value) {
             Logger.INSTANCE.log("onSysMode\uff1a" + (int) value);
             DrumRunningState state = DrumDevice.this.getRunningState();
             if (state != null) {
@@ -561,7 +561,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
 
     @Override
     public void requestState() {
-        DrumDeviceLink.DefaultImpls.requestState(this);
+        DrumDeviceLink.CommandSender.sendCalibrate(this);
     }
 
     public final QuarolioDeviceInfo getCurrentDeviceInfo() {
@@ -570,7 +570,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
 
     @Override
     public void sendLightPattern(List list) {
-        DrumDeviceLink.DefaultImpls.sendLightPattern(this, list);
+        DrumDeviceLink.CommandSender.sendLightPattern(this, list);
     }
 
     public final DrumDeviceSettings getDeviceSettings() {
@@ -578,7 +578,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
     }
 
     @Override
-    public DrumCommandSender getProtocol() {
+    public DrumCommandSender getChannel() {
         return protocol;
     }
 
@@ -591,14 +591,14 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
      * connecting or after stopSession. The current MTU is passed so the OTA manager can size its
      * writes.
      */
-    public final void prepareOta(String path, OtaUpdater.ProgressListener listener) {
+    public final void prepareOta(String path, OtaUpdater.OtaProgressListener2 listener) {
         Logger.INSTANCE.log("prepareOTA:" + path);
         BleOtaManager manager = getOtaManager();
         QuarolioDevice device = getQuarolioDevice();
         Objects.requireNonNull(device);
         BluetoothGatt gatt = getGatt();
         Objects.requireNonNull(gatt);
-        manager.prepare(device, gatt, getMtu(), path, listener);
+        manager.prepareOta(device, gatt, getMtu(), path, listener);
     }
 
     public final void setCurrentDeviceInfo(QuarolioDeviceInfo info) {
@@ -611,21 +611,21 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
 
     @Override
     public void startRecording() {
-        DrumDeviceLink.DefaultImpls.startRecording(this);
+        DrumDeviceLink.CommandSender.sendSelfTest(this);
     }
 
     public final void stopOta() {
-        getOtaManager().stop();
+        getOtaManager().stopOta();
     }
 
     @Override
     public void setDeviceName(String name) {
-        DrumDeviceLink.DefaultImpls.setDeviceName(this, name);
+        DrumDeviceLink.CommandSender.sendDeviceName(this, name);
     }
 
     @Override
     public void setLightColors(List list) {
-        DrumDeviceLink.DefaultImpls.setLightColors(this, list);
+        DrumDeviceLink.CommandSender.sendLightColors(this, list);
     }
 
     /**
@@ -638,7 +638,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         if (getOtaManager().isOtaCharacteristic(characteristic)) {
             Logger.INSTANCE.log("deviceCharacteristicRead isOTAMsg");
             if (status == 0) {
-                OtaCallback otaCallback = getOtaManager().getCallback();
+                OtaCallback otaCallback = getOtaManager().getConnection();
                 if (otaCallback != null) {
                     otaCallback.onCharacteristicRead(characteristic, value, status);
                 }
@@ -648,37 +648,37 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
 
     @Override
     public void setKitParams(int first, int second) {
-        DrumDeviceLink.DefaultImpls.setKitParams(this, first, second);
+        DrumDeviceLink.CommandSender.sendPadConfig(this, first, second);
     }
 
     @Override
     public byte[] getCommandBytes() {
-        return DrumDeviceLink.DefaultImpls.getCommandBytes(this);
+        return DrumDeviceLink.CommandSender.getCommandHeader(this);
     }
 
     @Override
     public void stopPlayback() {
-        DrumDeviceLink.DefaultImpls.stopPlayback(this);
+        DrumDeviceLink.CommandSender.sendPing(this);
     }
 
     @Override
     public void setTempo(int tempo) {
-        DrumDeviceLink.DefaultImpls.setTempo(this, tempo);
+        DrumDeviceLink.CommandSender.sendPan(this, tempo);
     }
 
     @Override
     public void loadFile(int fileType, String filePath, String origin, boolean force) {
-        DrumDeviceLink.DefaultImpls.loadFile(this, fileType, filePath, origin, force);
+        DrumDeviceLink.CommandSender.uploadFile(this, fileType, filePath, origin, force);
     }
 
     @Override
     public void reset() {
-        DrumDeviceLink.DefaultImpls.reset(this);
+        DrumDeviceLink.CommandSender.sendKeepAlive(this);
     }
 
     @Override
-    public void startPlayback() {
-        DrumDeviceLink.DefaultImpls.startPlayback(this);
+    public void startSession() {
+        DrumDeviceLink.CommandSender.sendFactoryReset(this);
     }
 
     /**
@@ -689,7 +689,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
     public void onCharacteristicChanged(BluetoothGattCharacteristic characteristic, byte[] value) {
         if (getOtaManager().isOtaCharacteristic(characteristic)) {
             Logger.INSTANCE.log("onCharacteristicChanged isOTAMsg");
-            OtaCallback otaCallback = getOtaManager().getCallback();
+            OtaCallback otaCallback = getOtaManager().getConnection();
             if (otaCallback != null) {
                 otaCallback.onCharacteristicChanged(getGatt(), characteristic, value);
             }
@@ -707,25 +707,25 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         super.onCharacteristicWrite(gatt, characteristic, value, status);
         if (getOtaManager().isOtaCharacteristic(characteristic)) {
             Logger.INSTANCE.log("onCharacteristicWrote isOTAMsg");
-            OtaCallback otaCallback = getOtaManager().getCallback();
+            OtaCallback otaCallback = getOtaManager().getConnection();
             if (otaCallback != null) {
                 otaCallback.onCharacteristicWrite(gatt, characteristic, status);
                 return;
             }
         } else if (value != null) {
             // The empty-queue flag tells the protocol whether this was the last pending write.
-            protocol.onDataWritten(value, status, getWriteQueue().isEmpty());
+            protocol.onCharacteristicWritten(value, status, getWriteQueue().isEmpty());
         }
     }
 
     @Override
     public void onDataReceived(byte[] bytes) {
-        protocol.onDataReceived(bytes);
+        protocol.handleReceivedData(bytes);
     }
 
     @Override
-    public void stopRecording() {
-        DrumDeviceLink.DefaultImpls.stopRecording(this);
+    public void stopSession() {
+        DrumDeviceLink.CommandSender.sendMuteAll(this);
     }
 
     /**
@@ -733,18 +733,18 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
      * DeviceCallback.
      */
     @Override
-    public void startSession() {
+    public void onKeepAlive() {
         requestState();
     }
 
     @Override
     public void setMode(int mode) {
-        DrumDeviceLink.DefaultImpls.setMode(this, mode);
+        DrumDeviceLink.CommandSender.sendMidiChannel(this, mode);
     }
 
     @Override
     public void setKitIndex(int index) {
-        DrumDeviceLink.DefaultImpls.setKitIndex(this, index);
+        DrumDeviceLink.CommandSender.sendMode(this, index);
     }
 
     /**
@@ -753,7 +753,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
      * never used.
      */
     @Override
-    public void stopSession() {
+    public void disconnect() {
         BluetoothGatt gatt = getPreviousGatt();
         if (gatt != null) {
             gatt.close();
@@ -765,7 +765,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
 
     @Override
     public void setBrightness(int level) {
-        DrumDeviceLink.DefaultImpls.setBrightness(this, level);
+        DrumDeviceLink.CommandSender.sendPollInterval(this, level);
     }
 
     /**
@@ -779,6 +779,6 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
 
     @Override
     public void setPadVelocity(int first, int second) {
-        DrumDeviceLink.DefaultImpls.setPadVelocity(this, first, second);
+        DrumDeviceLink.CommandSender.sendLedSequence(this, first, second);
     }
 }

@@ -1,6 +1,6 @@
 package app.drum2;
 
-import cd.PlayMidiInfo;
+import midi.PlayMidiInfo;
 
 import com.garlavio.drum.data.DrumDeviceSettings;
 import com.garlavio.drum.data.DrumFactoryVersionInfo;
@@ -23,7 +23,7 @@ public abstract class DrumDeviceAdapter implements DeviceEventSource {
 
     public abstract void setSettings(DrumDeviceSettings drumDeviceSettings);
 
-    public abstract void setKitList(List list);
+    public abstract void setKitList(List<Byte> list);
 
     /**
      * Brightness, mode, pan, velocity curve and volume arrive as single bytes, so values above 127

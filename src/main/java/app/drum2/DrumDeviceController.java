@@ -10,7 +10,7 @@ import com.garlavio.drum.data.DrumRunningState;
 import app.midi.MidiDeviceConnection;
 
 import app.drum.view.DrumListenerHub;
-import app.drum.view.Protocol;
+import app.drum.view.DrumCommandSender;
 
 import ble.transfer.PacketSender;
 
@@ -40,16 +40,16 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
      * Receives decoded device messages from Protocol, usually on a non-main thread, and forwards
      * them to DrumListenerHub through the main handler.
      */
-    public final DeviceAdapter deviceListener;
-    public final Protocol protocol;
+    public final DrumDeviceAdapter deviceListener;
+    public final DrumCommandSender protocol;
 
     public DrumDeviceController(Context context) {
         super(context);
         // Fields that the UI reads back (deviceInfo, deviceSettings, sysMode) are updated here
         // before the post, so a listener that queries the controller sees the new value.
-        deviceListener = new DeviceAdapter() {
+        deviceListener = new DrumDeviceAdapter() {
             @Override
-            public void onBigDataReceiveFailed() {
+            public void onIdleReady() {
                 getMainHandler().post(() -> DrumListenerHub.Companion.getInstance().notifyBigDataReceiveFailed(DrumDeviceController.this));
             }
 
@@ -90,7 +90,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
             }
 
             @Override
-            public void onBigDataSendStarted(int fileType, @NotNull File file) {
+            public void onBigDataSent(int fileType, @NotNull File file) {
                 getMainHandler().post(() -> DrumListenerHub.Companion.getInstance().notifyBigDataSendStarted(DrumDeviceController.this, fileType, file));
             }
 
@@ -127,7 +127,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
             }
 
             @Override
-            public void onList(@NotNull List<Byte> list) {
+            public void onMidiDataIgnored(@NotNull List list) {
 
             }
 
@@ -270,7 +270,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
             }
 
             @Override
-            public void onDeviceName(@NotNull String string) {
+            public void onDeviceModeName(@NotNull String string) {
                 Logger.INSTANCE.log("onDeviceModeName：" + string);
                 QuarolioDeviceInfo deviceInfo = getDeviceInfo5();
                 if (deviceInfo != null) {
@@ -316,7 +316,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
             // A chip id of 64 sets the boot version; every other id sets the app version. The info
             // is then re-broadcast.
             @Override
-            public void setChip(byte chip, @NotNull String version) {
+            public void onChipVersion(byte chip, @NotNull String version) {
                 Logger.INSTANCE.log("onChip ：" + chip + " --- version:" + version);
                 if (chip == 64) {
                     QuarolioDeviceInfo deviceInfo = getDeviceInfo5();
@@ -338,7 +338,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
         };
         // Protocol is built last because it is handed the listener and this connection, which must
         // both exist first.
-        protocol = new Protocol(this, deviceListener);
+        protocol = new DrumCommandSender(this, deviceListener);
     }
 
     /**
@@ -396,7 +396,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
     }
 
     @Override
-    public PacketSender getPacketSender() {
+    public PacketSender getChannel() {
         return protocol;
     }
 
@@ -420,13 +420,12 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
         CommandSender.sendCalibrate(this);
     }
 
-    @Override
     public void setVolume(int volume) {
         CommandSender.sendVolume(this, volume);
     }
 
     @Override
-    public void setPan(int pan) {
+    public void setTempo(int pan) {
         CommandSender.sendPan(this, pan);
     }
 
@@ -446,7 +445,7 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
     }
 
     public void setKitIndex(int kitIndex) {
-        CommandSender.sendKitIndex(this, kitIndex);
+        CommandSender.sendMode(this, kitIndex);
     }
 
     @Override
@@ -473,7 +472,6 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
         protocol.handleReceivedData(bytes);
     }
 
-    @Override
     public void setDeviceName3(@NotNull String deviceName) {
         CommandSender.sendDeviceName(this, deviceName);
     }
@@ -484,12 +482,12 @@ public class DrumDeviceController extends MidiDeviceConnection implements DrumDe
     }
 
     @Override
-    public void sendLightColors(@NotNull List<int[]> lightColors) {
+    public void setLightColors(@NotNull List lightColors) {
         CommandSender.sendLightColors(this, lightColors);
     }
 
     @Override
-    public void setLightPattern(@NotNull List<int[]> lightColors) {
+    public void sendLightPattern(@NotNull List lightColors) {
         CommandSender.sendLightPattern(this, lightColors);
     }
 

@@ -53,7 +53,7 @@ public interface DrumDeviceLink {
 
     void stopSession();
 
-    void sendLightColors(List colors);
+    void setLightColors(List colors);
 
     void sendLightPattern(List colors);
 
@@ -84,7 +84,7 @@ public interface DrumDeviceLink {
             // while detached is dropped without any error.
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 66, new byte[0], 0L, 67, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 66, new byte[0], 0L, 67, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -93,7 +93,7 @@ public interface DrumDeviceLink {
             if (channel != null) {
                 // Built with buildPacket directly instead of buildPacketDefault, passing 500 ms
                 // and 3 as the paired code.
-                PacketSender.sendDefault(channel, CipherUtils.INSTANCE.buildPacket((short) 2, new byte[0], 500L, 3, CommandHeader.getHeader()), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.INSTANCE.buildPacket((short) 2, new byte[0], 500L, 3, CommandHeader.getHeader()), false, 2, null);
             }
         }
 
@@ -107,7 +107,7 @@ public interface DrumDeviceLink {
                 payload.addAll((Collection) cipherUtils.toByteList(value, 4));
                 // The payload is the index byte followed by four bytes from toByteList, five bytes
                 // in all; index is cut to its low eight bits by the cast.
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 63, CollectionsKt.toByteArray(payload), 0L, 0, CommandHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 63, CollectionsKt.toByteArray(payload), 0L, 0, CommandHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
@@ -115,35 +115,35 @@ public interface DrumDeviceLink {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
                 // Pad and value are each cut to one byte by the cast, so 300 is sent as 44.
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 52, new byte[]{(byte) pad, (byte) value}, 0L, 52, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 52, new byte[]{(byte) pad, (byte) value}, 0L, 52, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
         public static void sendMode(DrumDeviceLink drumDeviceLink, int mode) {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 3, new byte[]{(byte) mode}, 0L, 3, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 3, new byte[]{(byte) mode}, 0L, 3, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
         public static void sendPan(DrumDeviceLink drumDeviceLink, int pan) {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 53, new byte[]{(byte) pan}, 0L, 53, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 53, new byte[]{(byte) pan}, 0L, 53, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
         public static void sendMuteAll(DrumDeviceLink drumDeviceLink) {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 68, new byte[0], 0L, 69, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 68, new byte[0], 0L, 69, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
         public static void sendFactoryReset(DrumDeviceLink drumDeviceLink) {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 76, new byte[0], 0L, 77, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 76, new byte[0], 0L, 77, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -168,7 +168,7 @@ public interface DrumDeviceLink {
                 List nameBytes = ArraysKt.toMutableList(bytes);
                 // zero-terminated
                 nameBytes.add(Byte.valueOf((byte) 0));
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 59, CollectionsKt.toByteArray((Collection) nameBytes), 0L, 59, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(cipherUtils, (short) 59, CollectionsKt.toByteArray((Collection) nameBytes), 0L, 59, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -177,21 +177,21 @@ public interface DrumDeviceLink {
             if (channel != null) {
                 // Unlike most commands, this one sends a single zero byte rather than an empty
                 // payload, with a 2000 ms value and 65 as the paired code.
-                PacketSender.sendDefault(channel, CipherUtils.INSTANCE.buildPacket((short) 64, new byte[]{0}, 2000L, 65, CommandHeader.getHeader()), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.INSTANCE.buildPacket((short) 64, new byte[]{0}, 2000L, 65, CommandHeader.getHeader()), false, 2, null);
             }
         }
 
         public static void sendVolume(DrumDeviceLink drumDeviceLink, int volume) {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 54, new byte[]{(byte) volume}, 0L, 54, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 54, new byte[]{(byte) volume}, 0L, 54, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
         public static void sendSelfTest(DrumDeviceLink drumDeviceLink) {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 6, new byte[0], 0L, 7, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 6, new byte[0], 0L, 7, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -205,7 +205,7 @@ public interface DrumDeviceLink {
                     payload.add(Byte.valueOf(obneLioColor.getIdx()));
                     payload.add(Byte.valueOf(obneLioColor.getColorType()));
                 }
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 75, CollectionsKt.toByteArray(payload), 0L, 75, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 75, CollectionsKt.toByteArray(payload), 0L, 75, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -219,7 +219,7 @@ public interface DrumDeviceLink {
                     payload.add(Byte.valueOf(obneLioColor.getIdx()));
                     payload.add(Byte.valueOf(obneLioColor.getColorType()));
                 }
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 56, CollectionsKt.toByteArray(payload), 0L, 56, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 56, CollectionsKt.toByteArray(payload), 0L, 56, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -228,7 +228,7 @@ public interface DrumDeviceLink {
             if (channel != null) {
                 // The interval argument is never written into the packet; the payload is always
                 // empty and the 3000 ms value is fixed.
-                PacketSender.sendDefault(channel, CipherUtils.INSTANCE.buildPacket((short) 8, new byte[0], 3000L, 9, CommandHeader.getHeader()), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.INSTANCE.buildPacket((short) 8, new byte[0], 3000L, 9, CommandHeader.getHeader()), false, 2, null);
             }
         }
 
@@ -237,14 +237,14 @@ public interface DrumDeviceLink {
             if (channel != null) {
                 // Hands the upload to the channel as a whole instead of building a single packet
                 // here.
-                channel.uploadFile(slot, filePath, fileName, overwrite);
+                channel.sendFile(slot, filePath, fileName, overwrite);
             }
         }
 
         public static void sendMidiChannel(DrumDeviceLink drumDeviceLink, int midiChannel) {
             PacketSender channel = drumDeviceLink.getChannel();
             if (channel != null) {
-                PacketSender.sendDefault(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 55, new byte[]{(byte) midiChannel}, 0L, 55, CommandHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(channel, CipherUtils.buildPacketDefault(CipherUtils.INSTANCE, (short) 55, new byte[]{(byte) midiChannel}, 0L, 55, CommandHeader.getHeader(), 4, null), false, 2, null);
             }
         }
     }

@@ -55,6 +55,7 @@ fun showToast(fragment: Fragment, resId: Int) = ToastUtils.showResToastInFragmen
 
 fun showToast(fragment: Fragment, text: CharSequence?) = ToastUtils.showTextToastInFragment(fragment, text ?: "", 1000)
 
+@get:JvmName("screenWidthValue")
 val screenWidth: Int
     get() = ContextUtilsKt.getScreenWidth()
 

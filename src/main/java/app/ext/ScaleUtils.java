@@ -33,6 +33,11 @@ public abstract class ScaleUtils {
         throw new RuntimeException("type not supported");
     }
 
+    /** The callers' form for text sizes: spToPxAppContext as a float. */
+    public static final float spToPx(Number number) {
+        return (float) spToPxAppContext(number);
+    }
+
     public static final int spToPxAppContext(Number number) {
         // Uses the context held by ExtensionInitializer, so it throws until that context has been
         // set.

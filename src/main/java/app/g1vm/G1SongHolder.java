@@ -14,7 +14,7 @@ public final class G1SongHolder {
 
     public static G1Song song = null;
 
-    public static final G1SongHolder instance = new G1SongHolder();
+    public static final G1SongHolder INSTANCE = new G1SongHolder();
 
     public final G1Song getSong() {
         return song;

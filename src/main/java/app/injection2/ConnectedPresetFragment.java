@@ -242,7 +242,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             while (iterator.hasNext()) {
                 Fragment fragment = (Fragment) iterator.next();
                 if (fragment instanceof PresetListFragment) {
-                    ((PresetListFragment) fragment).clearSelection();
+                    ((PresetListFragment) fragment).resetAdapterState();
                 }
             }
             AnalyticsTracker tracker = AnalyticsTracker.instance;
@@ -266,7 +266,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             while (iterator.hasNext()) {
                 Fragment fragment = (Fragment) iterator.next();
                 if (fragment instanceof PresetListFragment) {
-                    ((PresetListFragment) fragment).clearSelection();
+                    ((PresetListFragment) fragment).resetAdapterState();
                 }
             }
             AnalyticsTracker tracker = AnalyticsTracker.instance;
@@ -321,7 +321,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             return;
         }
         // mask 256 leaves the ninth argument at its default
-        VolumeMixerDialog volumeMixerDialog = new VolumeMixerDialog(context, g1Volume, new VolumeNUpdate(g1Volume, host), new VolumeMUpdate(g1Volume, host), new VolumeLUpdate(g1Volume, host), new VolumeIUpdate(g1Volume, host), new VolumeKUpdate(g1Volume, host), new VolumeJUpdate(g1Volume, host), 0, 256);
+        VolumeMixerDialog volumeMixerDialog = new VolumeMixerDialog(context, g1Volume, new VolumeNUpdate(g1Volume, host), new VolumeMUpdate(g1Volume, host), new VolumeLUpdate(g1Volume, host), new VolumeIUpdate(g1Volume, host), new VolumeKUpdate(g1Volume, host), new VolumeJUpdate(g1Volume, host), 0, 256, null);
         host.volumeDialog = volumeMixerDialog;
         volumeMixerDialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -369,10 +369,10 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
         if (FragmentUtilsKt.takeIfAlive(this) == null || (presetDevice = this.device) == null) {
             return;
         }
-        RunningState runningState = presetDevice.getRunningState();
+        RunningState runningState = presetDevice.getAudioState();
         if (runningState != null) {
             // Charge state 1 means charging and takes priority over the battery level icon.
-            if (runningState.getChargeState() == 1) {
+            if (runningState.getBatteryCharge() == 1) {
                 Logger.INSTANCE.debug("充电中");
                 binding.powerIcon.setImageResource(R.drawable.ic_battery_charging);
             } else {
@@ -397,7 +397,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             // does not overwrite an empty screen.
             if ((presetDevice2 != null ? presetDevice2.getActivePresetInfo() : null) != null) {
                 onBpmChanged(runningState.getBpm());
-                onStyleChanged(runningState.getKey());
+                onStyleChanged(runningState.getTemperament());
             }
         }
     }
@@ -411,9 +411,9 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             return;
         }
         ChordTheory chordTheory = ChordTheory.INSTANCE;
-        String keyName = chordTheory.getKeyName(key);
+        String keyName = chordTheory.getRootNameByIndex(key);
         binding.keyType.setText(keyName);
-        binding.keyType.setTextColor(chordTheory.getKeyColor(keyName, null));
+        binding.keyType.setTextColor(chordTheory.chordColorByName(keyName, null));
     }
 
     public final G1ConnectedViewModel getViewModel() {
@@ -513,7 +513,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
                 // Only an idle preset is sent to the device; the loading dialog is hidden in the
                 // presetLoadResult observer.
                 LoadingDialogs.showLoading(ConnectedPresetFragment.this);
-                ConnectedPresetFragment.this.getViewModel().loadPreset(preset, null, null);
+                ConnectedPresetFragment.this.getViewModel().uploadPreset(preset, null, null);
             }
         };
         // Keeps all three list pages alive, so the child-fragment loops below usually reach every
@@ -529,7 +529,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
                 bundle.putString("list_type", (String) ((Pair) connectedPresetFragment.filterTypes.get(position)).getSecond());
                 bundle.putString("current_page", "connected_fragment");
                 presetListFragment.setArguments(bundle);
-                presetListFragment.setPresetCallback(presetCallback2);
+                presetListFragment.setListener(presetCallback2);
                 return presetListFragment;
             }
 
@@ -569,9 +569,9 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             return;
         }
         ChordTheory chordTheory = ChordTheory.INSTANCE;
-        String keyName = chordTheory.getKeyName(key);
+        String keyName = chordTheory.getRootNameByIndex(key);
         binding.keyType.setText(keyName);
-        binding.keyType.setTextColor(chordTheory.getKeyColor(keyName, null));
+        binding.keyType.setTextColor(chordTheory.chordColorByName(keyName, null));
     }
 
     public final void applyPresetInfo(G1PresetInfo g1PresetInfo) {
@@ -600,7 +600,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
         while (iterator.hasNext()) {
             Fragment fragment = (Fragment) iterator.next();
             if (fragment instanceof PresetListFragment) {
-                ((PresetListFragment) fragment).clearSelection();
+                ((PresetListFragment) fragment).resetAdapterState();
             }
         }
     }
@@ -651,7 +651,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
         // listener.
         this.device = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         bindClickListeners();
-        getViewModel().getPresetLoadResult().observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void handleResult(Pair value) {
                 PresetDevice presetDevice;
                 LoadingDialogs.hideLoading(ConnectedPresetFragment.this);
@@ -665,10 +665,10 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
                     connectedPresetFragment.updateFragmentsPreset(wrapper);
                     presetDevice = connectedPresetFragment.device;
                     if (presetDevice != null) {
-                        RunningState runningState = presetDevice.getRunningState();
+                        RunningState runningState = presetDevice.getAudioState();
                         if (runningState != null) {
                             connectedPresetFragment.setBpmText(runningState.getBpm());
-                            connectedPresetFragment.setStyleText(runningState.getKey());
+                            connectedPresetFragment.setStyleText(runningState.getTemperament());
                         }
                     }
                     // Only a successful load refreshes the lists, records it in the view model and
@@ -679,7 +679,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
                         while (iterator.hasNext()) {
                             Fragment fragment = (Fragment) iterator.next();
                             if (fragment instanceof PresetListFragment) {
-                                ((PresetListFragment) fragment).refreshList();
+                                ((PresetListFragment) fragment).refreshAdapterState();
                             }
                         }
                         connectedPresetFragment.getViewModel().onPresetLoaded(wrapper);
@@ -696,7 +696,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
         PresetDevice presetDevice = this.device;
         // Device status is drawn at once only if the device has already reported its running
         // state; otherwise the first state event draws it.
-        if ((presetDevice != null ? presetDevice.getRunningState() : null) != null) {
+        if ((presetDevice != null ? presetDevice.getAudioState() : null) != null) {
             refreshDeviceStatus();
         }
     }
@@ -707,7 +707,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
         while (iterator.hasNext()) {
             Fragment child = FragmentUtilsKt.takeIfAlive((Fragment) iterator.next());
             if (child != null && (child instanceof PresetListFragment)) {
-                ((PresetListFragment) child).updatePreset(wrapper);
+                ((PresetListFragment) child).selectPreset(wrapper);
             }
         }
     }
@@ -723,7 +723,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             }
             PresetDevice presetDevice2 = this.device;
             if (presetDevice2 != null) {
-                presetDevice2.requestPresetSettings();
+                presetDevice2.requestConfig();
             }
             PresetDevice presetDevice3 = this.device;
             applyPresetInfo(presetDevice3 != null ? presetDevice3.getActivePresetInfo() : null);
@@ -771,7 +771,7 @@ public final class ConnectedPresetFragment extends HiltBaseFragmentD implements 
             while (iterator.hasNext()) {
                 Fragment child = FragmentUtilsKt.takeIfAlive((Fragment) iterator.next());
                 if (child != null && (child instanceof PresetListFragment)) {
-                    ((PresetListFragment) child).updateStyleName(g1PresetWrapper, styleIndex, styleName);
+                    ((PresetListFragment) child).updatePresetItem(g1PresetWrapper, styleIndex, styleName);
                 }
             }
         }

@@ -34,7 +34,7 @@ import app.guitar.control.InjectableFragment;
 import loading.LoadingDialogs;
 import app.midi.MidiDeviceConnection;
 import androidx.lifecycle.Observer;
-import app.protocol.PlayMidiInfo;
+import midi.PlayMidiInfo;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
@@ -88,7 +88,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
         // weak handler. Once the handler is null the event is dropped.
         this.uploadListener = new DownloadCallback() {
             @Override
-            public void onDownloadSuccess(final String filePath, String url) {
+            public void onFinished(final String filePath, String url) {
                 Handler weakHandler = PianoUpgradeFragment.this.getWeakHandler();
                 if (weakHandler != null) {
                     final PianoUpgradeFragment pianoUpgradeFragment = PianoUpgradeFragment.this;
@@ -97,7 +97,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
             }
 
             @Override
-            public void onDownloadFailed(String filePath, String errorInfo) {
+            public void onError(String filePath, String errorInfo) {
                 Handler weakHandler = PianoUpgradeFragment.this.getWeakHandler();
                 if (weakHandler != null) {
                     final PianoUpgradeFragment pianoUpgradeFragment = PianoUpgradeFragment.this;
@@ -106,7 +106,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
             }
 
             @Override
-            public void onDownloadProgress(String filePath, int currentProgress) {
+            public void onProgress(String filePath, int currentProgress) {
                 Handler weakHandler = PianoUpgradeFragment.this.getWeakHandler();
                 if (weakHandler != null) {
                     final PianoUpgradeFragment pianoUpgradeFragment = PianoUpgradeFragment.this;
@@ -169,7 +169,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
         }
 
         deviceManager.addListener(this);
-        DrumEventDispatcher.Companion.peekInstance().addListener(this);
+        DrumEventDispatcher.Companion.getInstance().addListener(this);
         getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void handleDeviceInfo(final DeviceInfoResult deviceInfoResult) {
                 // Only a successful result that has data and a non-null image URL changes the
@@ -229,7 +229,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
         if (quarolioBleDeviceOta != null) {
             // The OTA state is reset on every resume, so an interrupted transfer is not continued
             // after returning to this screen.
-            quarolioBleDeviceOta.onReset();
+            quarolioBleDeviceOta.resetOta();
         }
     }
 
@@ -254,7 +254,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     @Override
     public void onAckResult(DeviceMessageSender server, int ackType, byte ackValue) {
-        DrumServerListener.DefaultImpls.onAckResult2(this, server, ackType, ackValue);
+        DrumServerListener.DrumServerListenerDefaults.onAckResult(this, server, ackType, ackValue);
         Dialog dialog = progressDialog;
         boolean showing = false;
         if (dialog != null) showing = dialog.isShowing();
@@ -272,27 +272,27 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     @Override
     public int onBigDataReceiveCompleted(DeviceMessageSender server, int ackValue, File filePath) {
-        return DrumServerListener.DefaultImpls.onBigDataReceiveCompleted2(this, server, ackValue, filePath);
+        return DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveCompleted(this, server, ackValue, filePath);
     }
 
     @Override
     public void onBigDataReceiveFailed(DeviceMessageSender server) {
-        DrumServerListener.DefaultImpls.onBigDataReceiveFailed2(this, server);
+        DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveFailed(this, server);
     }
 
     @Override
     public void onBigDataReceivedSize(DeviceMessageSender server, int id, File file, long current, long total) {
-        DrumServerListener.DefaultImpls.onBigDataReceivedSize2(this, server, id, file, current, total);
+        DrumServerListener.DrumServerListenerDefaults.onBigDataReceivedSize(this, server, id, file, current, total);
     }
 
     @Override
     public void onConnectionStatus(DeviceMessageSender server, int status) {
-        DrumServerListener.DefaultImpls.onAckTimeout(this, server, status);
+        DrumServerListener.DrumServerListenerDefaults.onAckTimeout(this, server, status);
     }
 
     @Override
     public void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfo info) {
-        DrumServerListener.DefaultImpls.onDeviceInfo2(this, server, info);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceInfo(this, server, info);
         deviceInfo = info;
 
         TextView nameView = binding.deviceNameView;
@@ -313,12 +313,12 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     @Override
     public void onDeviceMode(DeviceMessageSender server, byte mode) {
-        DrumServerListener.DefaultImpls.onLightEffectsDefault(this, server, mode);
+        DrumServerListener.DrumServerListenerDefaults.onLightEffectsDefault(this, server, mode);
     }
 
     @Override
     public void onFactoryVersionInfo(DeviceMessageSender server, DrumFactoryVersionInfo info) {
-        DrumServerListener.DefaultImpls.onFactoryVersionInfo(this, server, info);
+        DrumServerListener.DrumServerListenerDefaults.onFactoryVersionInfo(this, server, info);
     }
 
     @Override
@@ -363,7 +363,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     @Override
     public void onFileSentFailed(DeviceMessageSender server, int id, String filePath, int error) {
-        DrumServerListener.DefaultImpls.onFileSentFailed2(this, server, id, filePath, error);
+        DrumServerListener.DrumServerListenerDefaults.onFileSentFailed(this, server, id, filePath, error);
     }
 
     @Override
@@ -380,12 +380,12 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     @Override
     public void onPlayMidiInfo(DeviceMessageSender server, PlayMidiInfo midiInfo) {
-        DrumServerListener.DefaultImpls.onPlayMidiInfoDefault(this, server, midiInfo);
+        DrumServerListener.DrumServerListenerDefaults.onPlayMidiInfoDefault(this, server, midiInfo);
     }
 
     @Override
     public void onReceiveFailed(DeviceMessageSender server, int id, File file, String errorInfo) {
-        DrumServerListener.DefaultImpls.onReceiveFailedDefault(this, server, id, file, errorInfo);
+        DrumServerListener.DrumServerListenerDefaults.onReceiveFailedDefault(this, server, id, file, errorInfo);
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     @Override
     public void onSysMode(DeviceMessageSender server, byte mode) {
-        DrumServerListener.DefaultImpls.onDeviceModeDefault(this, server, mode);
+        DrumServerListener.DrumServerListenerDefaults.onSysModeDefault(this, server, mode);
     }
 
     @Override
@@ -409,51 +409,51 @@ public final class PianoUpgradeFragment extends InjectableFragment implements De
 
     @Override
     public void onVersion(DeviceMessageSender server, String version) {
-        DrumServerListener.DefaultImpls.onDeviceVersion(this, server, version);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceVersion(this, server, version);
     }
 
     public static final void onUpgradeDismissed(DeviceMessageSender deviceSender, DialogInterface dialog) {
-        DrumEventDispatcher.Companion.peekInstance().dispatchDeviceMode(deviceSender, (byte) 0);
+        DrumEventDispatcher.Companion.getInstance().dispatchDeviceMode(deviceSender, (byte) 0);
     }
 
     @Override
     public void onLightEffects(DeviceMessageSender drumServer, byte effectId) {
-        DrumServerListener.DefaultImpls.onEnterLightColorPageDefault(this, drumServer, effectId);
+        DrumServerListener.DrumServerListenerDefaults.onEnterLightColorPageDefault(this, drumServer, effectId);
     }
 
     @Override
     public void onDrumColors(DeviceMessageSender server, List drumColors) {
-        DrumServerListener.DefaultImpls.onDrumColors(this, server, drumColors);
+        DrumServerListener.DrumServerListenerDefaults.onDrumColors(this, server, drumColors);
     }
 
     @Override
     public void onLightEnable(DeviceMessageSender drumServer, byte enable) {
-        DrumServerListener.DefaultImpls.onLightEnableDefault(this, drumServer, enable);
+        DrumServerListener.DrumServerListenerDefaults.onLightEnableDefault(this, drumServer, enable);
     }
 
     @Override
     public void onSpeakerVolume(DeviceMessageSender drumServer, byte volume) {
-        DrumServerListener.DefaultImpls.onSpeakerVolumeDefault(this, drumServer, volume);
+        DrumServerListener.DrumServerListenerDefaults.onSpeakerVolumeDefault(this, drumServer, volume);
     }
 
     @Override
-    public void onDeviceStatus(DeviceMessageSender drumServer, byte status) {
-        DrumServerListener.DefaultImpls.onDeviceStatusDefault(this, drumServer, status);
+    public void onEnterLightColorPage(DeviceMessageSender drumServer, byte status) {
+        DrumServerListener.DrumServerListenerDefaults.onEnterLightColorPageDefault(this, drumServer, status);
     }
 
     @Override
     public void onDeviceSettings(DeviceMessageSender drumServer, DrumDeviceSettings drumSettings) {
-        DrumServerListener.DefaultImpls.onDeviceSettings(this, drumServer, drumSettings);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceSettings(this, drumServer, drumSettings);
     }
 
     @Override
     public void onMidiChannelAndCode(DeviceMessageSender drumServer, List list) {
-        DrumServerListener.DefaultImpls.onMidiChannelAndCodeDefault(this, drumServer, list);
+        DrumServerListener.DrumServerListenerDefaults.onMidiChannelAndCodeDefault(this, drumServer, list);
     }
 
     @Override
     public void onDeviceRunningState(DeviceMessageSender drumServer, DrumRunningState runningState) {
-        DrumServerListener.DefaultImpls.onDeviceRunningState(this, drumServer, runningState);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceRunningState(this, drumServer, runningState);
     }
 
     @Override

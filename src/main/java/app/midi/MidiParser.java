@@ -1,13 +1,13 @@
 package app.midi;
 
-import model.MidiEventItem;
+import midi.MidiEventItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
 
-import collections.ByteLists;
+import app.config.ByteConverter;
 
 public final class MidiParser {
     public static final MidiParser INSTANCE = new MidiParser();
@@ -71,7 +71,7 @@ public final class MidiParser {
                     MidiEventItem last = arrayList.get(arrayList.size() - 1);
                     // Running status reuses the last event's timestamp and status with the next
                     // two data bytes.
-                    arrayList.add(new MidiEventItem(last.getTimeStamp(), last.getPeriod(), bytes[i], bytes[i + 1]));
+                    arrayList.add(new MidiEventItem(last.getCurrentTime(), last.getStatus(), bytes[i], bytes[i + 1]));
                     if (bytes.length > i + 2) {
                         byte next = bytes[i + 2];
                         if (-128 > next || next >= 0 || isMultiPacketStart(next, bytes[i + 3])) {
@@ -150,7 +150,7 @@ public final class MidiParser {
                         // A message cut short is logged and its position skipped. i stays the
                         // same, so parsing stops there.
                         if (values.length <= i + 2) {
-                            Logger.INSTANCE.logException(new Exception("midi receive data:" + ByteLists.toHexString(values) + "----index:" + i));
+                            Logger.INSTANCE.logException(new Exception("midi receive data:" + ByteConverter.bytesToString(values) + "----index:" + i));
                         } else {
                             arrayList.add(new MidiEventItem(System.currentTimeMillis(), values[i], values[i + 1], values[i + 2]));
                             i += 3;

@@ -128,11 +128,11 @@ public final class BannerNavigator {
                 String type = bannerRedirectType.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(type, "toLowerCase(...)");
                 if (Intrinsics.areEqual(type, "COURSE".toLowerCase(Locale.ROOT))){//课程
-                    CourseHomeActivity.Navigator.start$default(CourseHomeActivity.navigator, context, null, bannerRedirectTarget, entranceName, null, 18, null);
+                    CourseHomeActivity.Companion.start(context, null, bannerRedirectTarget, entranceName, null);
                 } else if (Intrinsics.areEqual(type, "COURSE_VIDEO".toLowerCase(Locale.ROOT))){//单个视频
                     CourseVideo courseVideo = new CourseVideo(null, null, null, null, null, null, 0, null, 0, 0, 0, false, false, null, null, 0, 0L, null, false, null, 0, null, false, 8388607, null);
                     courseVideo.setVideoId(bannerRedirectTarget);
-                    VideoActivity.Companion.start$default(VideoActivity.Companion, context, courseVideo, null, null, "banner", 8, null);
+                    VideoActivity.Companion.start(context, courseVideo, null, null, "banner");
                 } else if (Intrinsics.areEqual(type, "URL".toLowerCase(Locale.ROOT))){//内部链接
                     DeviceUtils.openUrl$default(bannerRedirectTarget != null ? bannerRedirectTarget : "", false, 2, null);
                 } else if (Intrinsics.areEqual(type, "URL_OUTER".toLowerCase(Locale.ROOT))){//外部链接
@@ -142,7 +142,7 @@ public final class BannerNavigator {
                     if (Intrinsics.areEqual(toolName, "METRONOME".toLowerCase(Locale.ROOT))){//节拍器
                         context.startActivity(new Intent(context, MetronomeActivity.class).putExtra("entrance_name", entranceName));
                     } else if (Intrinsics.areEqual(toolName, "TUNER".toLowerCase(Locale.ROOT))){//调音器
-                        TunerActivity.companion.createBuilder(context)
+                        TunerActivity.Companion.createBuilder(context)
                                 .setEntranceName(entranceName)
                                 .start();
                     }
@@ -153,11 +153,11 @@ public final class BannerNavigator {
                 } else if (Intrinsics.areEqual(type, "MENTOR".toLowerCase(Locale.ROOT))){//导师
                     InstructorInfoActivity.Companion.start(context, bannerRedirectTarget, entranceName);
                 } else if (Intrinsics.areEqual(type, "TRACK".toLowerCase(Locale.ROOT))){//曲目
-                    MedoTrackDetailActivity.companion.createBuilder(context)
+                    MedoTrackDetailActivity.Companion.newLauncher(context)
                             .setTrackId(bannerRedirectTarget != null ? Long.parseLong(bannerRedirectTarget) : 0L)
-                            .start();
+                            .launch();
                 } else if (Intrinsics.areEqual(type, "MELODY".toLowerCase(Locale.ROOT))){//旋律
-                    MedoSongDetailActivity.companion.createBuilder(context)
+                    MedoSongDetailActivity.Companion.createBuilder(context)
                             .setMelodySid(bannerRedirectTarget)
                             .start();
                 } else if (Intrinsics.areEqual(type, "POST".toLowerCase(Locale.ROOT))){//发帖

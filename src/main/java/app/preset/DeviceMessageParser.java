@@ -18,7 +18,6 @@ import app.transfer.PacketParser;
 import ble.transfer.CipherUtils;
 
 import device.events.BaseDeviceListener;
-import device.protocol.CipherPacketParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -439,7 +438,7 @@ public final class DeviceMessageParser {
         // Order matters here: MIDI status data that is not SysEx goes first, then encrypted
         // frames, then plain framed packets.
         if (MidiParser.INSTANCE.isStatusStart(value) && !MidiParser.INSTANCE.isSysExStart(value)) {
-            callback.notifyMidiMessages(MidiParser.INSTANCE.parseBytes(value, false));
+            callback.onMidiStandardEvents(MidiParser.INSTANCE.parseBytes(value, false));
         } else if (CipherUtils.INSTANCE.isEncrypted(value)) {
             byte command = CipherUtils.INSTANCE.getCommand(value);
             // commands above 96 are not passed on to the packet parser
@@ -451,10 +450,10 @@ public final class DeviceMessageParser {
                     callback.notifyUpgradeResult(value[value.length - 2]);
                 }
             } else {
-                CipherPacketParser.INSTANCE.parsePacket(value, callback, false);
+                device.protocol.PacketParser.INSTANCE.parsePacket(value, callback, false);
             }
         } else if (value.length < 8) {
-            Logger logger = Logger.INSTANCE;
+            Logger.LogWriter logger = Logger.INSTANCE;
             logger.error("parser error, data length is too short");
         } else {
             // payload sits between the 6-byte header and the 2-byte trailer

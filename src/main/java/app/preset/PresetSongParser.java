@@ -33,7 +33,7 @@ import java.util.Objects;
 import audio.AudioUtils;
 import device.protocol.FileHeaderReader;
 import app.transfer.FileChunkReader;
-import communityRepository.FfmpegExecutor;
+import ffmpeg.FfmpegExecutor;
 
 import logging.Logger;
 
@@ -147,8 +147,8 @@ public final class PresetSongParser {
          }
 
          Logger.Companion.debug("getPresetInfo2");
-         PresetInfo info = new PresetInfo(null, null, 0, 0, 0, null, null, null, null, 0, null, 0L, 4095, null);
-         info.setFilePath(sampleFile.getAbsolutePath());
+         PresetInfo info = new PresetInfo();
+         info.setPath(sampleFile.getAbsolutePath());
          FileInputStream stream = new FileInputStream(sampleFile);
          BufferedInputStream bufferedStream = new BufferedInputStream(stream);
          FileOutputStream outputStream = null;
@@ -163,13 +163,13 @@ public final class PresetSongParser {
             int offset = 0;
             info.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
             offset += 32;
-            info.setHeaderLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+            info.setHeadSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
             offset += 4;
-            info.setType(((Number) bytes.get(offset)).byteValue());
+            info.setFileType(((Number) bytes.get(offset)).byteValue());
             ++offset;
-            info.setFileCount(((Number) bytes.get(offset)).byteValue());
+            info.setItemNum(((Number) bytes.get(offset)).byteValue());
             ++offset;
-            info.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
+            info.setUuid(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
             offset += 32;
 
             // the file name is terminated by a zero byte
@@ -191,25 +191,25 @@ public final class PresetSongParser {
                offset += 20;
             }
 
-            info.setTrackParam(trackParam);
-            info.setDataLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+            info.setParam(trackParam);
+            info.setTotalFileItemSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
             offset += 4;
             List fileItems = new ArrayList<>();
-            int fileCount = info.getFileCount();
+            int fileCount = info.getItemNum();
 
             for(int index = 0; index < fileCount; ++index) {
-               MedoFileItem item = new MedoFileItem((byte) 0, (byte) 0, (short) 0, 0, 0, null, null, null, null, 0L, 0, 2047, null);
-               item.setType(((Number) bytes.get(offset)).byteValue());
+               MedoFileItem item = new MedoFileItem();
+               item.setFileType(((Number) bytes.get(offset)).byteValue());
                ++offset;
-               item.setSubType(((Number) bytes.get(offset)).byteValue());
+               item.setNote(((Number) bytes.get(offset)).byteValue());
                ++offset;
-               item.setHeaderLength(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 2)), false, 2, null));
+               item.setFileItemSize(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 2)), false, 2, null));
                offset += 2;
-               item.setOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+               item.setFileStartOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
                offset += 4;
-               item.setSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
+               item.setFileSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 4)), false, 2, null));
                offset += 4;
-               item.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
+               item.setUuid(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
                offset += 32;
                item.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, offset + 32)), Charsets.UTF_8));
                offset += 32;
@@ -224,33 +224,33 @@ public final class PresetSongParser {
                item.setFileName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(offset, zeroIndex)), Charsets.UTF_8));
                offset = zeroIndex + 1;
                String fileName = item.getFileName();
-               item.setLocalPath(resolveCachePath(FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext()), fileName == null ? "" : fileName));
+               item.setPath(resolveCachePath(FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext()), fileName == null ? "" : fileName));
                fileItems.add(item);
             }
 
-            info.setFileItems(fileItems);
+            info.setList(fileItems);
             stream.close();
             bufferedStream.close();
-            if (extractFiles && info.getFileCount() > 0) {
-               Collection collection = (Collection) info.getFileItems();
+            if (extractFiles && info.getItemNum() > 0) {
+               Collection collection = (Collection) info.getList();
                if (collection != null && !collection.isEmpty()) {
-                  List items = info.getFileItems();
+                  List items = info.getList();
                   int itemCount = items != null ? items.size() : 0;
 
                   for(int index = 0; index < itemCount; ++index) {
-                     List currentItems = info.getFileItems();
+                     List currentItems = info.getList();
                      Objects.requireNonNull(currentItems);
                      MedoFileItem item = (MedoFileItem) currentItems.get(index);
-                     File file = new File(item.getLocalPath());
+                     File file = new File(item.getPath());
                      if (file.exists()) {
                         file.delete();
                      }
 
                      FileInputStream fileStream = new FileInputStream(sampleFile);
                      bufferedStream = new BufferedInputStream(fileStream);
-                     outputStream = new FileOutputStream(item.getLocalPath());
-                     bufferedStream.skip((long) offset + item.getOffset());
-                     int itemSize = item.getSize();
+                     outputStream = new FileOutputStream(item.getPath());
+                     bufferedStream.skip((long) offset + item.getFileStartOffset());
+                     int itemSize = item.getFileSize();
                      int written = 0;
 
                      while(true) {
@@ -277,7 +277,7 @@ public final class PresetSongParser {
                      bufferedStream.close();
 
                      try {
-                        TrackParam currentParam = info.getTrackParam();
+                        TrackParam currentParam = info.getParam();
                         byte trackType;
                         if (currentParam != null) {
                            trackType = currentParam.getTrackType();
@@ -286,7 +286,7 @@ public final class PresetSongParser {
                         }
 
                         if (5 == trackType) {
-                           MediaFormat format = AudioUtils.INSTANCE.readTrackFormat(item.getLocalPath());
+                           MediaFormat format = AudioUtils.INSTANCE.readTrackFormat(item.getPath());
                            long durationUs;
                            if (format != null) {
                               durationUs = format.getLong("durationUs");
@@ -295,7 +295,7 @@ public final class PresetSongParser {
                            }
 
                            item.setDuration(durationUs / 1000);
-                           TrackParam endParam = info.getTrackParam();
+                           TrackParam endParam = info.getParam();
                            int playEndOfs;
                            if (endParam != null) {
                               playEndOfs = endParam.getPlayEndOfs();
@@ -304,13 +304,13 @@ public final class PresetSongParser {
                            }
 
                            if (playEndOfs > item.getDuration()) {
-                              TrackParam paramToUpdate = info.getTrackParam();
+                              TrackParam paramToUpdate = info.getParam();
                               if (paramToUpdate != null) {
                                  paramToUpdate.setPlayEndOfs((int) item.getDuration());
                               }
                            }
 
-                           TrackParam startParam = info.getTrackParam();
+                           TrackParam startParam = info.getParam();
                            int playStartOfs;
                            if (startParam != null) {
                               playStartOfs = startParam.getPlayStartOfs();
@@ -319,7 +319,7 @@ public final class PresetSongParser {
                            }
 
                            if (playStartOfs > item.getDuration()) {
-                              TrackParam paramToUpdate = info.getTrackParam();
+                              TrackParam paramToUpdate = info.getParam();
                               if (paramToUpdate != null) {
                                  paramToUpdate.setPlayStartOfs(0);
                               }
@@ -333,10 +333,10 @@ public final class PresetSongParser {
                                  resampledFile.delete();
                               }
 
-                              Logger.Companion.debug("采样结果：" + FfmpegExecutor.execute("-i " + item.getLocalPath() + " -ar "
+                              Logger.Companion.debug("采样结果：" + FfmpegExecutor.execute("-i " + item.getPath() + " -ar "
                                       + (item.getDuration() < 1000L ? "480000" : "192000") + " -ac 1 "
                                       + resampledFile.getAbsolutePath()));
-                              item.setLocalPath(resampledFile.getAbsolutePath());
+                              item.setPath(resampledFile.getAbsolutePath());
                            }
                         }
                      } catch (Throwable e) {
@@ -380,7 +380,7 @@ public final class PresetSongParser {
             return null;
          }
 
-         SongInfo info = new SongInfo(null, null, 0, 0, 0, null, null, null, null, 0, null, null, null, 8191, null);
+         SongInfo info = new SongInfo();
          FileInputStream stream = new FileInputStream(songFile);
          BufferedInputStream bufferedStream = new BufferedInputStream(stream);
          byte[] buffer;
@@ -395,10 +395,10 @@ public final class PresetSongParser {
 
             List bytes = ArraysKt.toMutableList(buffer);
             info.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(0, 32)), Charsets.UTF_8));
-            info.setHeaderLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(32, 36)), false, 2, null));
-            info.setType(((Number) bytes.get(36)).byteValue());
-            info.setFileCount(((Number) bytes.get(37)).byteValue());
-            info.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(38, 70)), Charsets.UTF_8));
+            info.setHeadSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(32, 36)), false, 2, null));
+            info.setFileType(((Number) bytes.get(36)).byteValue());
+            info.setItemNum(((Number) bytes.get(37)).byteValue());
+            info.setUuid(new String(CollectionsKt.toByteArray((Collection) bytes.subList(38, 70)), Charsets.UTF_8));
             int byteCount = bytes.size();
             int nameEnd = 71;
 
@@ -442,21 +442,21 @@ public final class PresetSongParser {
                songParam.setExtras(CollectionsKt.toByteArray((Collection) bytes.subList(offset + 6, offset + 38)));
             }
 
-            info.setSongParam(songParam);
+            info.setParam(songParam);
             int lengthOffset = offset + (songParam.getVersion() == 2 ? 38 : 6);
             dataOffset = lengthOffset + 4;
-            info.setDataLength(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(lengthOffset, dataOffset)), false, 2, null));
+            info.setTotalFileItemSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(lengthOffset, dataOffset)), false, 2, null));
             fileItems = new ArrayList<>();
-            int fileCount = info.getFileCount();
+            int fileCount = info.getItemNum();
 
             for(int index = 0; index < fileCount; ++index) {
-               MedoFileItem item = new MedoFileItem((byte) 0, (byte) 0, (short) 0, 0, 0, null, null, null, null, 0L, 0, 2047, null);
-               item.setType(((Number) bytes.get(dataOffset)).byteValue());
-               item.setSubType(((Number) bytes.get(dataOffset + 1)).byteValue());
-               item.setHeaderLength(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 2, dataOffset + 4)), false, 2, null));
-               item.setOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 4, dataOffset + 8)), false, 2, null));
-               item.setSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 8, dataOffset + 12)), false, 2, null));
-               item.setName(new String(CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 12, dataOffset + 44)), Charsets.UTF_8));
+               MedoFileItem item = new MedoFileItem();
+               item.setFileType(((Number) bytes.get(dataOffset)).byteValue());
+               item.setNote(((Number) bytes.get(dataOffset + 1)).byteValue());
+               item.setFileItemSize(ByteConverter.bytesToShort$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 2, dataOffset + 4)), false, 2, null));
+               item.setFileStartOffset(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 4, dataOffset + 8)), false, 2, null));
+               item.setFileSize(ByteConverter.bytesToInt$default(ByteConverter.INSTANCE, CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 8, dataOffset + 12)), false, 2, null));
+               item.setUuid(new String(CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 12, dataOffset + 44)), Charsets.UTF_8));
                item.setMd5(new String(CollectionsKt.toByteArray((Collection) bytes.subList(dataOffset + 44, dataOffset + 76)), Charsets.UTF_8));
                int nameStart = dataOffset + 76;
                dataOffset += 77;
@@ -473,11 +473,11 @@ public final class PresetSongParser {
                File cacheDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                String fileName = item.getFileName();
                Objects.requireNonNull(fileName);
-               item.setLocalPath(resolveCachePath(cacheDirectory, fileName));
+               item.setPath(resolveCachePath(cacheDirectory, fileName));
                fileItems.add(item);
             }
 
-            info.setFileItems(fileItems);
+            info.setList(fileItems);
             stream.close();
             bufferedStream.close();
          } catch (Throwable e) {
@@ -495,11 +495,11 @@ public final class PresetSongParser {
                MedoFileItem item = (MedoFileItem) fileItems.get(index);
 
                try {
-                  if (TextUtils.isEmpty(item.getLocalPath())) {
+                  if (TextUtils.isEmpty(item.getPath())) {
                      break;
                   }
 
-                  String localPath = item.getLocalPath();
+                  String localPath = item.getPath();
                   Objects.requireNonNull(localPath);
                   File file = new File(localPath);
                   if (file.exists()) {
@@ -508,9 +508,9 @@ public final class PresetSongParser {
 
                   fileStream = new FileInputStream(songFile);
                   bufferedStream = new BufferedInputStream(fileStream);
-                  outputStream = new FileOutputStream(item.getLocalPath());
-                  bufferedStream.skip((long) dataOffset + item.getOffset());
-                  int itemSize = item.getSize();
+                  outputStream = new FileOutputStream(item.getPath());
+                  bufferedStream.skip((long) dataOffset + item.getFileStartOffset());
+                  int itemSize = item.getFileSize();
                   int written = 0;
 
                   while(true) {
@@ -544,8 +544,8 @@ public final class PresetSongParser {
                      List presetList = info.getPresetList();
                      if (presetList != null) {
                         String md5 = item.getMd5();
-                        byte type = item.getType();
-                        String name = item.getName();
+                        byte type = item.getFileType();
+                        String name = item.getUuid();
                         String fileName = item.getFileName();
                         List trackParams = info.getTrackParams();
                         TrackParam trackParam;
@@ -555,8 +555,8 @@ public final class PresetSongParser {
                            trackParam = null;
                         }
 
-                        String itemPath = item.getLocalPath();
-                        presetList.add(new PresetInfo(null, md5, 0, type, 0, name, fileName, trackParam, null, 0, itemPath, 0L, 2836, null));
+                        String itemPath = item.getPath();
+                        presetList.add(new PresetInfo(null, md5, 0, type, 0, name, fileName, trackParam, null, 0, itemPath, 0L));
                      }
                   }
                } catch (Throwable e) {
@@ -595,7 +595,7 @@ public final class PresetSongParser {
                   }
 
                   found = iterator.next();
-                  TrackParam trackParam = ((PresetInfo) found).getTrackParam();
+                  TrackParam trackParam = ((PresetInfo) found).getParam();
                   if (trackParam == null) {
                      continue;
                   }
@@ -607,9 +607,9 @@ public final class PresetSongParser {
 
                PresetInfo samplePreset = (PresetInfo) found;
                if (samplePreset != null) {
-                  String path = samplePreset.getFilePath();
+                  String path = samplePreset.getPath();
                   if (new File(path == null ? "" : path).exists()) {
-                     String presetPath = samplePreset.getFilePath();
+                     String presetPath = samplePreset.getPath();
                      Objects.requireNonNull(presetPath);
                      PresetInfo parsedPreset = INSTANCE.parsePresetPath(presetPath, true);
                      if (parsedPreset != null) {
@@ -627,7 +627,7 @@ public final class PresetSongParser {
                }
             }
 
-            List items = info.getFileItems();
+            List items = info.getList();
             if (items != null && items.size() > 5) {
                int extraCount = items.size() - 5;
 
@@ -662,19 +662,19 @@ public final class PresetSongParser {
                         }
                      }
 
-                     if (info.getMidiTracks() == null) {
-                        info.setMidiTracks(new HashMap<>());
+                     if (info.getMidiTrackMap() == null) {
+                        info.setMidiTrackMap(new HashMap<>());
                      }
 
-                     if (!TextUtils.isEmpty(item.getLocalPath())) {
-                        String localPath = item.getLocalPath();
+                     if (!TextUtils.isEmpty(item.getPath())) {
+                        String localPath = item.getPath();
                         Objects.requireNonNull(localPath);
                         File file = new File(localPath);
                         if (file.exists() && file.length() > 0L) {
-                           FileInputStream midiStream = new FileInputStream(item.getLocalPath());
+                           FileInputStream midiStream = new FileInputStream(item.getPath());
                            MidiTrack track = (MidiTrack) new MidiFile(midiStream).getTracks().get(1);
-                           MidiTickUtils.INSTANCE.prepareTrack(track);
-                           HashMap trackMap = info.getMidiTracks();
+                           MidiTickUtils.INSTANCE.removeUnpairedNotes(track);
+                           HashMap trackMap = info.getMidiTrackMap();
                            if (trackMap != null) {
                               trackMap.put(trackType, track);
                            }
@@ -759,13 +759,13 @@ public final class PresetSongParser {
    public final String writePresetFile(PresetInfo info) {
       try {
          Byte terminator = (byte) 0;
-         List items = info.getFileItems();
+         List items = info.getList();
          ArrayList files;
          if (items != null) {
             Iterable iterable = (Iterable) items;
             files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (MedoFileItem item : (Iterable<MedoFileItem>) iterable) {
-               String localPath = item.getLocalPath();
+               String localPath = item.getPath();
                Objects.requireNonNull(localPath);
                files.add(new File(localPath));
             }
@@ -775,9 +775,9 @@ public final class PresetSongParser {
 
          if (files != null && !files.isEmpty()) {
             List header = new ArrayList<>();
-            header.add(Byte.valueOf((byte) info.getType()));
+            header.add(Byte.valueOf((byte) info.getFileType()));
             header.add(Byte.valueOf((byte) files.size()));
-            String name = info.getName();
+            String name = info.getUuid();
             Objects.requireNonNull(name);
             Charset charset = Charsets.UTF_8;
             byte[] nameBytes = name.getBytes(charset);
@@ -787,10 +787,10 @@ public final class PresetSongParser {
             byte[] fileNameBytes = fileName.getBytes(charset);
             header.addAll((Collection) ArraysKt.toList(fileNameBytes));
             header.add(terminator);
-            if (info.getTrackParam() == null) {
+            if (info.getParam() == null) {
                header.addAll((Collection) (new TrackParam((byte) 5, (byte) 0, (byte) 0, (byte) 0, (byte) 0, 0, 0, 0, 0, (byte) 0, (byte) 0, (byte) 0, 0, 0, (byte) 0, (byte) 0, null, 131070, null)).presetFileByte());
             } else {
-               TrackParam trackParam = info.getTrackParam();
+               TrackParam trackParam = info.getParam();
                Objects.requireNonNull(trackParam);
                header.addAll((Collection) trackParam.presetFileByte());
             }
@@ -803,23 +803,23 @@ public final class PresetSongParser {
             int dataOffset = 0;
 
             for(int index = 0; index < fileCount; ++index) {
-               List currentItems = info.getFileItems();
+               List currentItems = info.getList();
                Objects.requireNonNull(currentItems);
                MedoFileItem item = (MedoFileItem) currentItems.get(index);
                List itemHeader = new ArrayList<>();
-               itemHeader.add(Byte.valueOf(item.getType()));
-               itemHeader.add(Byte.valueOf(item.getSubType()));
+               itemHeader.add(Byte.valueOf(item.getFileType()));
+               itemHeader.add(Byte.valueOf(item.getNote()));
                itemHeader.addAll((Collection) ByteConverter.intToByteList$default(ByteConverter.INSTANCE, dataOffset, false, 2, null));
                itemHeader.addAll((Collection) ByteConverter.intToByteList$default(ByteConverter.INSTANCE, (int) ((File) files.get(index)).length(), false, 2, null));
                Logger.Companion.debug("xxxxxx:fileItemSize:" + dataOffset);
                dataOffset += (int) ((File) files.get(index)).length();
-               String itemName = item.getName();
+               String itemName = item.getUuid();
                Objects.requireNonNull(itemName);
                byte[] itemNameBytes = itemName.getBytes(charset);
                itemHeader.addAll((Collection) ArraysKt.toList(itemNameBytes));
                String md5 = item.getMd5();
                if (md5 == null) {
-                  md5 = Md5Hasher.getMD5$default(Md5Hasher.INSTANCE, new File(item.getLocalPath()), 0L, 2, null);
+                  md5 = Md5Hasher.getMD5$default(Md5Hasher.INSTANCE, new File(item.getPath()), 0L, 2, null);
                }
 
                Objects.requireNonNull(md5);
@@ -888,12 +888,12 @@ public final class PresetSongParser {
                   tempStream.close();
                   String padded = String.format("%32s", Arrays.copyOf(new Object[]{new BigInteger(1, digest.digest()).toString(16)}, 1));
                   md5Hex = kotlin.text.StringsKt.replace(padded, ' ', '0', false).toUpperCase(Locale.ROOT);
-                  if (TextUtils.isEmpty(info.getFilePath())) {
+                  if (TextUtils.isEmpty(info.getPath())) {
                      File targetDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                      String presetName = info.getFileName();
                      outputFile = new File(targetDirectory, presetName == null ? md5Hex + ".preset" : presetName);
                   } else {
-                     String filePath = info.getFilePath();
+                     String filePath = info.getPath();
                      Objects.requireNonNull(filePath);
                      outputFile = new File(filePath);
                   }
@@ -958,13 +958,13 @@ public final class PresetSongParser {
    public final String writeSongFile(SongInfo info) {
       try {
          Byte terminator = (byte) 0;
-         List items = info.getFileItems();
+         List items = info.getList();
          ArrayList files;
          if (items != null) {
             Iterable iterable = (Iterable) items;
             files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (MedoFileItem item : (Iterable<MedoFileItem>) iterable) {
-               String localPath = item.getLocalPath();
+               String localPath = item.getPath();
                Objects.requireNonNull(localPath);
                files.add(new File(localPath));
             }
@@ -974,9 +974,9 @@ public final class PresetSongParser {
 
          if (files != null && !files.isEmpty()) {
             List header = new ArrayList<>();
-            header.add(Byte.valueOf((byte) info.getType()));
+            header.add(Byte.valueOf((byte) info.getFileType()));
             header.add(Byte.valueOf((byte) files.size()));
-            String name = info.getName();
+            String name = info.getUuid();
             Objects.requireNonNull(name);
             Charset charset = Charsets.UTF_8;
             byte[] nameBytes = name.getBytes(charset);
@@ -989,11 +989,11 @@ public final class PresetSongParser {
             ArrayList presets = new ArrayList<>();
 
             for(int index = 0; index < 5; ++index) {
-               List currentItems = info.getFileItems();
+               List currentItems = info.getList();
                if (currentItems != null) {
                   MedoFileItem item = (MedoFileItem) currentItems.get(index);
                   if (item != null) {
-                     String localPath = item.getLocalPath();
+                     String localPath = item.getPath();
                      PresetInfo preset = parsePresetFile$default(INSTANCE, new File(localPath), false, 2, null);
                      if (preset != null) {
                         presets.add(preset);
@@ -1006,22 +1006,22 @@ public final class PresetSongParser {
             int trackType = 1;
             for(int index = 0; index < presetCount; ++index) {
                PresetInfo preset = (PresetInfo) presets.get(index);
-               TrackParam trackParam = preset.getTrackParam();
+               TrackParam trackParam = preset.getParam();
                if (trackParam != null) {
                   trackParam.setTrackType((byte) trackType);
                }
 
-               TrackParam presetParam = preset.getTrackParam();
+               TrackParam presetParam = preset.getParam();
                Objects.requireNonNull(presetParam);
                header.addAll((Collection) presetParam.presetFileByte());
                ++trackType;
             }
 
-            if (info.getSongParam() == null) {
-               info.setSongParam(new SongParam((byte) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, null, 63, null));
+            if (info.getParam() == null) {
+               info.setParam(new SongParam((byte) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, null, 63, null));
             }
 
-            SongParam songParam = info.getSongParam();
+            SongParam songParam = info.getParam();
             if (songParam != null) {
                header.add(Byte.valueOf(songParam.getKeyMode()));
                header.add(Byte.valueOf(songParam.getTone()));
@@ -1041,28 +1041,28 @@ public final class PresetSongParser {
             int dataOffset = 0;
 
             for(int index = 0; index < fileCount; ++index) {
-               List currentItems = info.getFileItems();
+               List currentItems = info.getList();
                Objects.requireNonNull(currentItems);
                MedoFileItem item = (MedoFileItem) currentItems.get(index);
                List itemHeader = new ArrayList<>();
                if (index < presets.size()) {
-                  itemHeader.add(Byte.valueOf((byte) ((PresetInfo) presets.get(index)).getType()));
+                  itemHeader.add(Byte.valueOf((byte) ((PresetInfo) presets.get(index)).getFileType()));
                } else {
                   itemHeader.add(Byte.valueOf((byte) 6));
                }
 
-               itemHeader.add(Byte.valueOf(item.getSubType()));
+               itemHeader.add(Byte.valueOf(item.getNote()));
                itemHeader.addAll((Collection) ByteConverter.intToByteList$default(ByteConverter.INSTANCE, dataOffset, false, 2, null));
                itemHeader.addAll((Collection) ByteConverter.intToByteList$default(ByteConverter.INSTANCE, (int) ((File) files.get(index)).length(), false, 2, null));
                Logger.Companion.debug("xxxxxx:fileItemSize:" + dataOffset);
                dataOffset += (int) ((File) files.get(index)).length();
-               String itemName = item.getName();
+               String itemName = item.getUuid();
                Objects.requireNonNull(itemName);
                byte[] itemNameBytes = itemName.getBytes(charset);
                itemHeader.addAll((Collection) ArraysKt.toList(itemNameBytes));
                List md5Bytes;
                if (TextUtils.isEmpty(item.getMd5())) {
-                  String fileMd5 = Md5Hasher.getMD5$default(Md5Hasher.INSTANCE, new File(item.getLocalPath()), 0L, 2, null);
+                  String fileMd5 = Md5Hasher.getMD5$default(Md5Hasher.INSTANCE, new File(item.getPath()), 0L, 2, null);
                   String upperMd5;
                   if (fileMd5 != null) {
                      upperMd5 = fileMd5.toUpperCase(Locale.ROOT);
@@ -1144,12 +1144,12 @@ public final class PresetSongParser {
                   tempStream.close();
                   String padded = String.format("%32s", Arrays.copyOf(new Object[]{new BigInteger(1, digest.digest()).toString(16)}, 1));
                   md5Hex = kotlin.text.StringsKt.replace(padded, ' ', '0', false).toUpperCase(Locale.ROOT);
-                  if (TextUtils.isEmpty(info.getFilePath())) {
+                  if (TextUtils.isEmpty(info.getPath())) {
                      File targetDirectory = FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getContext());
                      String songName = info.getFileName();
                      outputFile = new File(targetDirectory, songName == null ? md5Hex + ".song" : songName);
                   } else {
-                     String filePath = info.getFilePath();
+                     String filePath = info.getPath();
                      Objects.requireNonNull(filePath);
                      outputFile = new File(filePath);
                   }

@@ -156,7 +156,7 @@ public final class DrumMessageParser {
             logging.Logger.error(error);
         }
 
-        callback.setDeviceInfo(quarolioDeviceInfo);
+        callback.onDeviceInfo(quarolioDeviceInfo);
     }
 
     // 灯光颜色列表，每 2 个字节一组

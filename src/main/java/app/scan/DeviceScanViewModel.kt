@@ -19,8 +19,8 @@ import app.device2.BleAdvParser
 import app.device2.DeviceServerRegistry
 import com.garlavio.DonnerApplication
 import com.garlavio.device.data.QuarolioDevice
-import com.garlavio.smartguitar.scan.DeviceScanViewState
-import id.MidiDeviceMatcher
+import com.garlavio.smartguitar.scan.ScanState
+import app.midi2.MidiDeviceMatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,10 +32,10 @@ import logging.Logger
  */
 class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val viewState = MutableLiveData<DeviceScanViewState>()
+    private val viewState = MutableLiveData<ScanState>()
 
     /** 扫描状态 LiveData */
-    val viewStateLive: LiveData<DeviceScanViewState> = viewState
+    val viewStateLive: LiveData<ScanState> = viewState
 
     /** BLE Adapter */
     private val bluetoothAdapter = BleAdvParser.getBluetoothAdapter()
@@ -119,7 +119,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun startScan() {
         resultSeen = false
-        viewState.value = DeviceScanViewState.IdleState
+        viewState.value = ScanState.IdleState.INSTANCE
         viewModelScope.launch {
             // A call while already scanning starts no new scan; it only schedules a check 10000 ms
             // later that restarts the scan if no result arrived in the meantime.
@@ -133,7 +133,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
             // straight to StoppedState.
             if (!bluetoothAdapter.isMultipleAdvertisementSupported) {
                 setScanning(false)
-                viewState.value = DeviceScanViewState.StoppedState
+                viewState.value = ScanState.StoppedState.INSTANCE
                 return@launch
             }
             // A non-null scanCallback means a scan is already registered; starting another with a
@@ -216,7 +216,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                 // receives the possibly null bytes.
                 val quarolioDevice = QuarolioDevice(
                     scanResult.scanRecord?.bytes ?: byteArrayOf(),
-                    device, deviceType = filterName
+                    device, null, null, null, null, filterName, null
                 )
                 BleAdvParser.parseScanRecord(quarolioDevice, scanResult.scanRecord?.bytes)
 
@@ -243,12 +243,12 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                 // An empty or null filterName matches here first, so every later branch is reached
                 // only with a non-empty name; their isEmpty checks never decide the result.
                 TextUtils.isEmpty(filterName) || filterName == "FREE_GUITAR" -> true
-                (TextUtils.isEmpty(filterName) || filterName == "SMART_GUITAR") -> InstrumentRegistry.isSmartGuitar(sku)
-                (TextUtils.isEmpty(filterName) || filterName == "SYNTHESIZER") -> InstrumentRegistry.isSynthesizer(sku)
-                (TextUtils.isEmpty(filterName) || filterName == "SMART_DRUM") -> MidiDeviceMatcher.isSupported(DonnerApplication.context) && InstrumentRegistry.isSmartDrum(sku)
-                (TextUtils.isEmpty(filterName) || filterName == "SMART_DRUM_2") -> MidiDeviceMatcher.isSupported(DonnerApplication.context) && InstrumentRegistry.isSmartDrum2(sku)
-                (TextUtils.isEmpty(filterName) || filterName == "E_PIANO") -> InstrumentRegistry.isEPiano(sku)
-                (TextUtils.isEmpty(filterName) || filterName == "HUSH") -> InstrumentRegistry.isHush(sku)
+                (TextUtils.isEmpty(filterName) || filterName == "SMART_GUITAR") -> InstrumentRegistry.INSTANCE.isSmartGuitar(sku)
+                (TextUtils.isEmpty(filterName) || filterName == "SYNTHESIZER") -> InstrumentRegistry.INSTANCE.isSynthesizer(sku)
+                (TextUtils.isEmpty(filterName) || filterName == "SMART_DRUM") -> MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.context) && InstrumentRegistry.INSTANCE.isSmartDrum(sku)
+                (TextUtils.isEmpty(filterName) || filterName == "SMART_DRUM_2") -> MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.context) && InstrumentRegistry.INSTANCE.isSmartDrum2(sku)
+                (TextUtils.isEmpty(filterName) || filterName == "E_PIANO") -> InstrumentRegistry.INSTANCE.isEPiano(sku)
+                (TextUtils.isEmpty(filterName) || filterName == "HUSH") -> InstrumentRegistry.INSTANCE.isHush(sku)
                 else -> false
             }
         }
@@ -260,7 +260,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
             setScanning(false)
             // The error state is set from the callback thread with setValue, which is only valid
             // when the callback is delivered on the main thread.
-            viewState.value = DeviceScanViewState.ErrorState(errorMessage)
+            viewState.value = ScanState.ErrorState(errorMessage)
             setResultSeen(false)
         }
 
@@ -282,7 +282,7 @@ class DeviceScanViewModel(app: Application) : AndroidViewModel(app) {
                         result.device?.let {
                             val scanDevice = QuarolioDevice(
                                 result.scanRecord?.bytes ?: byteArrayOf(),
-                                it, deviceType = filterName
+                                it, null, null, null, null, filterName, null
                             )
                             BleAdvParser.parseScanRecord(scanDevice, result.scanRecord?.bytes)
                             if (matchesFilter(result)) {

@@ -12,4 +12,7 @@ object ScanTracker {
         if (type == null || address == null) return
         lastAddress[type] = address
     }
+
+    /** The address recorded for the type, or null when none was chosen in this run. */
+    fun addressOf(type: String?): String? = if (type == null) null else lastAddress[type]
 }

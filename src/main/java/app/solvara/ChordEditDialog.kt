@@ -26,8 +26,7 @@ import app.ext.dpToPx
 import app.ext.getScreenWidth
 import app.ext.hide
 import app.ext.show
-import viewstyle.setBackgroundClipColor
-import viewstyle.setLinearBackgroundColor
+import styling.ViewStyler
 import ui2.ConfirmDialog
 import logging.Logger
 import song.adapter.StringListAdapter
@@ -141,15 +140,15 @@ class ChordEditDialog(
     init {
         // The beat-edit callback dereferences editLine without a null check. It assumes no char
         // can be tapped before setEditLine has run.
-        charAdapter = ChordCharAdapter(activity, song.difficultyLevel, { clc: ChordLyricChar, type: Int ->
-            listener.editBeat(editLine!!, clc, type)
+        charAdapter = ChordCharAdapter(activity, song.difficultyLevel, { clc: Any?, type: Any? ->
+            listener.editBeat(editLine!!, clc as ChordLyricChar, type as Int)
         },  true)
         val horizontal = dpToPx(16)
         val vertical = dpToPx(4)
 
         val lm = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.textList.setLayoutManager(lm)
-        binding.textList.addItemDecoration(ChordCharSpacing(horizontal, vertical))
+        binding.textList.addItemDecoration(ItemSpacingDecoration(horizontal, vertical))
 
         hide(binding.drumBOpenSwitch)
         binding.drumAOpenIcon.setImageResource(R.drawable.ic_drum_on)
@@ -298,14 +297,17 @@ class ChordEditDialog(
         val line = editLine
         if (line != null) {
             val confirmDialog = ConfirmDialog(activity)
-            confirmDialog.setOnConfirm(DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
-                listener.clearLine(line)
-                hidePanel()
+            confirmDialog.setOnConfirm(object : ConfirmDialog.Listener {
+                override fun onConfirmClick(dialog: ConfirmDialog) {
+                    dialog.cancel()
+                    listener.clearLine(line)
+                    hidePanel()
+                }
             })
-            confirmDialog.setOnCancel(DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> })
+            confirmDialog.setOnCancel(DeleteRowDismissListener())
             confirmDialog.setTitleRes(R.string.delete_row)
             confirmDialog.setMessage(R.string.delete_row_tips)
-            confirmDialog.setPositiveButton(R.string.yes)
+            confirmDialog.setPositiveButton(R.string.yes, true)
             confirmDialog.setNegativeButton(R.string.cancel, false)
             confirmDialog.show()
         }
@@ -325,15 +327,10 @@ class ChordEditDialog(
         // With no edit line, the sheet opens with empty text. Submitting still dereferences
         // editLine, so it must be set by then.
         val value = editLine?.lineString ?: ""
-        InputBottomSheet(activity, value, object : InputBottomSheet.Listener {
-            override fun onSubmit(text: String) {
-                listener.setLineText(editLine!!, text)
-            }
-
-            override fun onCancel() {
-                // no-op
-            }
-        }).show()
+        InputBottomSheet(activity, value) { inputSheet, text ->
+            inputSheet.cancel()
+            listener.setLineText(editLine!!, text)
+        }.show()
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -355,14 +352,14 @@ class ChordEditDialog(
     }
 
     fun setupChordTypes() {
-        val types = ChordTheory.chordTypes
+        val types = ChordTheory.INSTANCE.chordTypes
         val recyclerView = binding.chordNameList
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.setLayoutManager(layoutManager)
-        recyclerView.addItemDecoration(ChordNameSpacing())
-        recyclerView.setAdapter(StringListAdapter { s: String ->
+        recyclerView.addItemDecoration(ChordTypeSpacingDecoration())
+        recyclerView.setAdapter(StringListAdapter { s: Any? ->
             listener.setChordName(
-                editLine!!, editLine!!.editCharIndex, s
+                editLine!!, editLine!!.editCharIndex, s as String
             )
         })
         val adapter = recyclerView.adapter as StringListAdapter
@@ -403,7 +400,7 @@ class ChordEditDialog(
         val button = binding.deleteLine
         // Enabled only when the provider reports more than one song; a null provider counts as 0,
         // so the button stays disabled.
-        button.isEnabled = (if (null == dataSource) 0 else dataSource.songCount) > 1
+        button.isEnabled = (if (null == dataSource) 0 else dataSource.itemCount) > 1
         button.alpha = if (button.isEnabled) 1f else 0.5f
     }
 
@@ -418,7 +415,7 @@ class ChordEditDialog(
                 return
             }
 
-            binding.textList.F1(line.editCharIndex)
+            binding.textList.smoothScrollToPosition(line.editCharIndex)
         }
     }
 
@@ -481,13 +478,13 @@ class ChordEditDialog(
     }
 
     fun updatePrevStep(stepHelper: StepHelper) {
-        val canPrev = stepHelper.hasPrevious()
+        val canPrev = stepHelper.canUndo()
         binding.stepBack.isEnabled = canPrev
         binding.stepBack.alpha = if (canPrev) 1f else 0.5f
     }
 
     fun updateNextStep(stepHelper: StepHelper) {
-        val canForward = stepHelper.hasNext()
+        val canForward = stepHelper.canRedo()
         binding.stepForward.isEnabled = canForward
         binding.stepForward.alpha = if (canForward) 1f else 0.5f
     }
@@ -536,9 +533,9 @@ class ChordEditDialog(
         // The no-chord button is highlighted only when the char uses beats and has no chord name,
         // meaning it is currently a no-chord beat.
         if ((null == clc) || !clc.shouldUseBeat || !TextUtils.isEmpty(clc.chord?.chordName)) {
-            setLinearBackgroundColor(binding.noChordText, activity.getColor(R.color.bg_card))
+            ViewStyler.applyLinear(binding.noChordText, activity.getColor(R.color.bg_card))
         } else {
-            setLinearBackgroundColor(binding.noChordText, activity.getColor(R.color.button2))
+            ViewStyler.applyLinear(binding.noChordText, activity.getColor(R.color.button2))
         }
     }
 
@@ -588,7 +585,7 @@ class ChordEditDialog(
     }
 
     fun onCharUpdated(charIndex: Int) {
-        charAdapter.updateItem(charIndex)
+        charAdapter.refresh(charIndex)
         // After an item changes, the selection follows the line's edit index, or 0 when no line is
         // set.
         charAdapter.updateSelection(editLine?.editCharIndex ?: 0)
@@ -662,27 +659,27 @@ class ChordEditDialog(
             // highlights "off", 2 highlights B, and any other value highlights A.
             when (if (null == clc) -1 else clc.drumMarker) {
                 -1 -> {
-                    setBackgroundClipColor(binding.drumOffSwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.drumAOpenSwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.drumBOpenSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumOffSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumAOpenSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumBOpenSwitch, activity.getColor(R.color.bg_card))
                 }
 
                 0 -> {
-                    setBackgroundClipColor(binding.drumAOpenSwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.drumBOpenSwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.drumOffSwitch, activity.getColor(R.color.button2))
+                    ViewStyler.applyFrame(binding.drumAOpenSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumBOpenSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumOffSwitch, activity.getColor(R.color.button2))
                 }
 
                 2 -> {
-                    setBackgroundClipColor(binding.drumOffSwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.drumAOpenSwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.drumBOpenSwitch, activity.getColor(R.color.button2))
+                    ViewStyler.applyFrame(binding.drumOffSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumAOpenSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumBOpenSwitch, activity.getColor(R.color.button2))
                 }
 
                 else -> {
-                    setBackgroundClipColor(binding.drumAOpenSwitch, activity.getColor(R.color.button2))
-                    setBackgroundClipColor(binding.drumOffSwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.drumBOpenSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumAOpenSwitch, activity.getColor(R.color.button2))
+                    ViewStyler.applyFrame(binding.drumOffSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.drumBOpenSwitch, activity.getColor(R.color.bg_card))
                 }
             }
 
@@ -708,18 +705,18 @@ class ChordEditDialog(
             // match the 0 and 1 values sent by the pick switch clicks.
             when (if (null == clc) -1 else clc.pickMarker) {
                 -1 -> {
-                    setBackgroundClipColor(binding.pickASwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.pickBSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.pickASwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.pickBSwitch, activity.getColor(R.color.bg_card))
                 }
 
                 0 -> {
-                    setBackgroundClipColor(binding.pickASwitch, activity.getColor(R.color.button2))
-                    setBackgroundClipColor(binding.pickBSwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.pickASwitch, activity.getColor(R.color.button2))
+                    ViewStyler.applyFrame(binding.pickBSwitch, activity.getColor(R.color.bg_card))
                 }
 
                 else -> {
-                    setBackgroundClipColor(binding.pickASwitch, activity.getColor(R.color.bg_card))
-                    setBackgroundClipColor(binding.pickBSwitch, activity.getColor(R.color.button2))
+                    ViewStyler.applyFrame(binding.pickASwitch, activity.getColor(R.color.bg_card))
+                    ViewStyler.applyFrame(binding.pickBSwitch, activity.getColor(R.color.button2))
                 }
             }
 
@@ -762,7 +759,7 @@ class ChordEditDialog(
     }
 
     fun replaceChars(newChars: MutableList<ChordLyricChar>) {
-        charAdapter.w(0, newChars.size)
+        charAdapter.notifyItemRangeChanged(0, newChars.size)
         // After the items are replaced, the selection returns to the line's edit index, or 0 when
         // no line is set.
         charAdapter.updateSelection(editLine?.editCharIndex ?: 0)

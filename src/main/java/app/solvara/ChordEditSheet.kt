@@ -52,9 +52,9 @@ class ChordEditSheet(
     init {
         // The selection callback dereferences currentLine, so chars must only be clickable once a
         // line has been set.
-        beatAdapter = ChordCharAdapter(activity, song.difficultyLevel, { chordLyricChar, selectedPosition ->
-            listener.onCharSelected(currentLine!!, chordLyricChar, selectedPosition)
-        })
+        beatAdapter = ChordCharAdapter(activity, song.difficultyLevel, { chordLyricChar: Any?, selectedPosition: Any? ->
+            listener.onCharSelected(currentLine!!, chordLyricChar as ChordLyricChar, selectedPosition as Int)
+        }, false)
 
         val horizontalSpacing = dpToPx(16)
         val verticalSpacing = dpToPx(4)
@@ -172,13 +172,13 @@ class ChordEditSheet(
             if (currentLine != null) {
                 // Empty-char inserts use the adapter's selected index, while the chord actions use
                 // the line's editCharIndex.
-                listener.onAddEmptyLeft(currentLine!!, beatAdapter.getSelectedIndex())
+                listener.onAddEmptyLeft(currentLine!!, beatAdapter.selectedPosition())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.addEmptyRight.setOnClickListener { v ->
             if (currentLine != null) {
-                listener.onAddEmptyRight(currentLine!!, beatAdapter.getSelectedIndex())
+                listener.onAddEmptyRight(currentLine!!, beatAdapter.selectedPosition())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -196,7 +196,7 @@ class ChordEditSheet(
         }
         binding.enterView.setOnClickListener { v ->
             if (currentLine != null) {
-                listener.onEnter(currentLine!!, beatAdapter.getSelectedIndex())
+                listener.onEnter(currentLine!!, beatAdapter.selectedPosition())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -215,7 +215,7 @@ class ChordEditSheet(
                 dialog.setDismissListener(DeleteRowDismissListener())
                 dialog.setTitleRes(R.string.delete_row)
                 dialog.setMessage(R.string.delete_row_tips)
-                dialog.setPositiveButton(R.string.yes)
+                dialog.setPositiveButton(R.string.yes, true)
                 dialog.setNegativeButton(R.string.cancel, false)
                 dialog.show()
             }
@@ -234,11 +234,11 @@ class ChordEditSheet(
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.stepBack.setOnClickListener { v ->
-            listener.onUndo(currentLine!!, beatAdapter.getSelectedIndex())
+            listener.onUndo(currentLine!!, beatAdapter.selectedPosition())
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.stepForward.setOnClickListener { v ->
-            listener.onRedo(currentLine!!, beatAdapter.getSelectedIndex())
+            listener.onRedo(currentLine!!, beatAdapter.selectedPosition())
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
@@ -267,7 +267,7 @@ class ChordEditSheet(
             binding.beatCount.text = Integer.toString(clc.beat)
             // Redraws only the selected cell, so its beat shown in the list matches the new count.
             if (refresh) {
-                beatAdapter.notifySelectionChanged(beatAdapter.getSelectedIndex())
+                beatAdapter.notifyItemChanged(beatAdapter.selectedPosition())
             }
         }
     }
@@ -336,30 +336,30 @@ class ChordEditSheet(
         updatePickSwitches(chord)
         updateBeatCount(chord)
         updateNoChordText(chord)
-        beatAdapter.notifySelectionChanged(beatAdapter.getSelectedIndex())
+        beatAdapter.notifyItemChanged(beatAdapter.selectedPosition())
     }
 
     fun onMoveChar(position: Int) {
         beatAdapter.refresh(position)
         // With no current line the selection falls back to index 0.
         beatAdapter.updateSelection(if (currentLine != null) currentLine!!.editCharIndex else 0)
-        refreshSelection(beatAdapter.getSelectedIndex())
+        refreshSelection(beatAdapter.selectedPosition())
     }
 
     fun onShiftChar(position: Int) {
         beatAdapter.selectAfter(position)
-        refreshSelection(beatAdapter.getSelectedIndex())
+        refreshSelection(beatAdapter.selectedPosition())
     }
 
     fun onResetChars(lineIndex: Int) {
-        beatAdapter.resetChars()
-        refreshSelection(beatAdapter.getSelectedIndex())
+        beatAdapter.notifyDataSetChanged()
+        refreshSelection(beatAdapter.selectedPosition())
     }
 
     fun setChars(newChars: List<ChordLyricChar>) {
         // Only the count of newChars is passed, with a start of 0. The adapter is not handed the
         // list itself here.
-        beatAdapter.replaceChars(0, newChars.size)
+        beatAdapter.notifyItemRangeChanged(0, newChars.size)
         beatAdapter.updateSelection(if (currentLine != null) currentLine!!.editCharIndex else 0)
     }
 
@@ -381,7 +381,7 @@ class ChordEditSheet(
         // The selection follows the line's stored editCharIndex every time, even when the line was
         // not rebound.
         beatAdapter.updateSelection(line.editCharIndex)
-        refreshSelection(beatAdapter.getSelectedIndex())
+        refreshSelection(beatAdapter.selectedPosition())
     }
 
     fun setCopyList(copyList: List<ChordLyricChar>) {
@@ -395,7 +395,7 @@ class ChordEditSheet(
         beatAdapter.setSheet(line.list, line.editCharIndex, "C", "C")
         updateRedoState(stepHelper)
         updateUndoState(stepHelper)
-        refreshSelection(beatAdapter.getSelectedIndex())
+        refreshSelection(beatAdapter.selectedPosition())
     }
 
     fun setLineModel(model: LineAdapter?) {
@@ -425,7 +425,7 @@ class ChordEditSheet(
 
     fun selectChar(index: Int) {
         beatAdapter.updateSelection(index)
-        refreshSelection(beatAdapter.getSelectedIndex())
+        refreshSelection(beatAdapter.selectedPosition())
     }
 
     fun updateDrumSwitches(chordChar: ChordLyricChar?, rootPage: Boolean = false) {
@@ -469,7 +469,7 @@ class ChordEditSheet(
                 }
             }
             if (rootPage) {
-                beatAdapter.notifySelectionChanged(beatAdapter.getSelectedIndex())
+                beatAdapter.notifyItemChanged(beatAdapter.selectedPosition())
             }
         }
     }
@@ -521,7 +521,7 @@ class ChordEditSheet(
                 }
             }
             if (rootPage) {
-                beatAdapter.notifySelectionChanged(beatAdapter.getSelectedIndex())
+                beatAdapter.notifyItemChanged(beatAdapter.selectedPosition())
             }
         }
     }
@@ -548,12 +548,12 @@ class ChordEditSheet(
     }
 
     private fun setupChordTypes() {
-        val chordTypes = ChordTheory.getChordTypes()
+        val chordTypes = ChordTheory.INSTANCE.chordTypes
         val typeLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.chordNameList.layoutManager = typeLayoutManager
         binding.chordNameList.addItemDecoration(ChordTypeSpacingDecoration())
         binding.chordNameList.adapter = StringListAdapter {
-            listener.onChordTypeSelected(currentLine!!, currentLine!!.editCharIndex, it)
+            listener.onChordTypeSelected(currentLine!!, currentLine!!.editCharIndex, it as String?)
         }
         val adapter = binding.chordNameList.adapter as StringListAdapter
         adapter.replaceItems(chordTypes)
@@ -589,7 +589,7 @@ class ChordEditSheet(
             keyView.setKey(actualKey)
             // Colors are picked by loop position, not by key name, so getKeyColors needs at least
             // seven entries.
-            keyView.setColor(ChordTheory.getKeyColors().get(index))
+            keyView.setColor(ChordTheory.keyColors.get(index))
         }
     }
 

@@ -21,7 +21,7 @@ public final class MidiEventBuffer {
     public final LinkedHashMap eventsByKey = new LinkedHashMap();
 
     // Returns a note-off for every note-on still held in the buffer, then empties it.
-    public final synchronized List drainEvents() {
+    public final synchronized List<MidiEvent> drainEvents() {
         // Flattening keeps map insertion order, so note-offs come out grouped by the key's first
         // note-on.
         Collection values = eventsByKey.values();
@@ -48,7 +48,7 @@ public final class MidiEventBuffer {
      * Records note-ons and cancels them on note-off or zero-velocity note-on. Events of any other
      * type are ignored.
      */
-    public final synchronized void addEvents(List events) {
+    public final synchronized void addEvents(List<TimedEventWrapper> events) {
         Intrinsics.checkNotNullParameter(events, "events");
 
         Iterator it = events.iterator();

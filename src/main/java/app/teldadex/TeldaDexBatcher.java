@@ -19,7 +19,11 @@ public abstract class TeldaDexBatcher {
      * Splits the events into time-ordered batches, each limited by byte budget and time window. An
      * empty or fully filtered input gives an empty list.
      */
-    public static final List batch(List eventWrappers, int maxBatchBytes, long maxBatchWindowUs) {
+    public static final List<TeldaDexEventBatch> batch(List<TimedEventWrapper> eventWrappers, int maxBatchBytes) {
+        return batch$default(eventWrappers, maxBatchBytes, 0L, 4, null);
+    }
+
+    public static final List<TeldaDexEventBatch> batch(List<TimedEventWrapper> eventWrappers, int maxBatchBytes, long maxBatchWindowUs) {
         Intrinsics.checkNotNullParameter(eventWrappers, "eventWrappers");
         // 0x1F400 is 128000, so the window must be in 0..127999 µs.
         if ((maxBatchWindowUs < 0L || maxBatchWindowUs >= 0x1F400L) != false) {
@@ -119,7 +123,7 @@ public abstract class TeldaDexBatcher {
 
     // Keeps channel and sysex events that are not system real-time messages, sorts them
     // and wraps each in a ScheduledMidiEvent at the wrapper's own time.
-    public static final List sortScheduled(List eventWrappers) {
+    public static final List<ScheduledMidiEvent> sortScheduled(List<TimedEventWrapper> eventWrappers) {
 
         // Each wrapper is paired with its input index before filtering, so the index later breaks
         // ties.

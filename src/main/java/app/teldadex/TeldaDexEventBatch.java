@@ -1,6 +1,8 @@
 package app.teldadex;
 
 import java.util.List;
+
+import midiwrapper.TimedEventWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -8,7 +10,7 @@ import kotlin.ranges.RangesKt;
  * A group of events to send together, stamped with the time of its first event.
  */
 public final class TeldaDexEventBatch {
-    public final List events;
+    public final List<TimedEventWrapper> events;
     public final long startTimeUs;
 
     public TeldaDexEventBatch(long startTimeUs, List events) {
@@ -25,7 +27,7 @@ public final class TeldaDexEventBatch {
         return RangesKt.coerceAtLeast((startTimeUs - (((long) 1000) * nowUnsignedMs)) / ((long) 1000), (long) 0);
     }
 
-    public final List getEvents() {
+    public final List<TimedEventWrapper> getEvents() {
         return this.events;
     }
 

@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public interface DeviceListener {
     void onQuarolioDeviceConnectStateResult(QuarolioDevice itemDevice, boolean connect);
 
-    void onCurrentDeviceChanged(QuarolioDevice currentDevice);
+    default void onCurrentDeviceChanged(QuarolioDevice currentDevice) {
+        DefaultImpls.onCurrentDeviceChanged(this, currentDevice);
+    }
 
     abstract class DefaultImpls {
         /**

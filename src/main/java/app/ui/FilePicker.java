@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import i.h_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.Map;
@@ -35,6 +35,27 @@ public final class FilePicker {
         void onFileSelected(Uri uri);
 
         abstract class DefaultImpls { public static void onFileSelected(FileSelectListener listener, Uri uri) { } }
+    }
+
+    /**
+     * The callers' other names for the picked file's listener: each method hands on to the next,
+     * so a listener overrides the one its callers name.
+     */
+    public interface Callback extends FileSelectListener {
+        @Override
+        default void onFileSelected(Uri uri) {
+            onResult(uri);
+        }
+
+        default void onResult(Uri uri) {
+            onUriPicked(uri);
+        }
+
+        default void onUriPicked(Uri uri) {
+        }
+    }
+
+    public interface PickCallback extends Callback {
     }
 
     public static final FilePicker INSTANCE = new FilePicker();
@@ -62,6 +83,18 @@ public final class FilePicker {
         pickerFragment.setFragment(fragment);
         pickerFragment.setContext(fragment.getContext());
         return pickerFragment;
+    }
+
+    public static PickerFragment from(AppCompatActivity activity) {
+        return INSTANCE.fromActivity(activity);
+    }
+
+    public static PickerFragment from(Fragment fragment) {
+        return INSTANCE.fromFragment(fragment);
+    }
+
+    public static PickerFragment with(AppCompatActivity activity) {
+        return INSTANCE.fromActivity(activity);
     }
 
     public static final class PickerFragment extends Fragment {
@@ -158,7 +191,7 @@ public final class FilePicker {
             Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
             this.documentLauncher = launcher;
 
-            ActivityResultLauncher launcher2 = super.registerForActivityResult(new h_2(), result -> handlePermissionResult(this, (Map) result));
+            ActivityResultLauncher launcher2 = super.registerForActivityResult(new RequestMultiplePermissions(), result -> handlePermissionResult(this, (Map) result));
             Intrinsics.checkNotNullExpressionValue(launcher2, "registerForActivityResult(...)");
             this.permissionLauncher = launcher2;
         }
@@ -229,6 +262,52 @@ public final class FilePicker {
             Intrinsics.checkNotNullParameter(type, "type");
             this.mimeType = type;
             return this;
+        }
+
+        // The callers' other names for the members above.
+
+        public final PickerFragment mimeType(String type) {
+            return setMimeType(type);
+        }
+
+        public final PickerFragment type(String type) {
+            return setMimeType(type);
+        }
+
+        public final PickerFragment setType(String type) {
+            return setMimeType(type);
+        }
+
+        public final PickerFragment mimeTypes(String[] types) {
+            return setMimeTypes(types);
+        }
+
+        public final PickerFragment types(String... types) {
+            return setMimeTypes(types);
+        }
+
+        public final PickerFragment callback(FileSelectListener callback) {
+            return setCallback(callback);
+        }
+
+        public final PickerFragment listener(FileSelectListener callback) {
+            return setCallback(callback);
+        }
+
+        public final PickerFragment onResult(FileSelectListener callback) {
+            return setCallback(callback);
+        }
+
+        public final void pick() {
+            attachAndLaunch();
+        }
+
+        public final void start() {
+            attachAndLaunch();
+        }
+
+        public final void launch() {
+            attachAndLaunch();
         }
 
         public final void setActivity(AppCompatActivity appCompatActivity) {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.garlavio.base.page.BaseWebViewFragment;
 import com.garlavio.base.page.BasePageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -136,7 +135,7 @@ public abstract class InjectableFragment extends BasePageFragment implements Gen
     if (!injected) {
       injected = true;
       WebViewFragmentInjector injector = (WebViewFragmentInjector) generatedComponent();
-      injector.injectWebViewFragment((BaseWebViewFragment) UnsafeCasts.unsafeCast(this));
+      injector.injectWebViewFragment(UnsafeCasts.<InjectableFragment>unsafeCast(this));
     }
   }
 

@@ -467,6 +467,12 @@ abstract class PacketSender(
         receivedBytes = null
     }
 
+    /** Drops what is queued and stops the session's message thread. */
+    open fun release() {
+        clearQueues()
+        handlerThread.quitSafely()
+    }
+
     abstract val deviceAddress: ByteArray
 
     fun addSendMsg(pack: CommonSendPacket) = addSendMsg(pack, false)

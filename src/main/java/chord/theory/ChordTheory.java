@@ -30,7 +30,7 @@ public final class ChordTheory {
      * Twelve pitch classes, sharps only; flat names are mapped onto these by normalizeRoot before
      * lookup.
      */
-    public static final List noteNames = CollectionsKt.listOf(new String[]{"C", "C♯", "D", "D♯", "E", "F", "F♯", "G", "G♯", "A", "A♯", "B"});
+    public static final List<String> noteNames = CollectionsKt.listOf(new String[]{"C", "C♯", "D", "D♯", "E", "F", "F♯", "G", "G♯", "A", "A♯", "B"});
     /**
      * Seven colours, one per scale degree, indexed by the 0-6 values that chordRootOffsets
      * returns.
@@ -41,8 +41,8 @@ public final class ChordTheory {
      * Resolved once at class load, so the application has to exist before ChordTheory is first
      * touched.
      */
-    public static final List keyColors = colorsFromResources(keyColorResIds);
-    public static final List levelDrawables = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_key_level_1), Integer.valueOf(R.drawable.ic_key_level_2), Integer.valueOf(R.drawable.ic_key_level_3), Integer.valueOf(R.drawable.ic_key_level_4), Integer.valueOf(R.drawable.ic_key_level_5), Integer.valueOf(R.drawable.ic_key_level_6), Integer.valueOf(R.drawable.ic_key_level_7)});
+    public static final List<Integer> keyColors = colorsFromResources(keyColorResIds);
+    public static final List<Integer> levelDrawables = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_key_level_1), Integer.valueOf(R.drawable.ic_key_level_2), Integer.valueOf(R.drawable.ic_key_level_3), Integer.valueOf(R.drawable.ic_key_level_4), Integer.valueOf(R.drawable.ic_key_level_5), Integer.valueOf(R.drawable.ic_key_level_6), Integer.valueOf(R.drawable.ic_key_level_7)});
     public static final List diatonicNotes = CollectionsKt.listOf(new String[]{"C", "D", "E", "F", "G", "A", "B"});
     public static final HashMap chordRootOffsets;
 
@@ -90,7 +90,7 @@ public final class ChordTheory {
     };
 
     // C 大调的顺阶和弦
-    public final List commonChordNames() {
+    public static List commonChordNames() {
         return CollectionsKt.mutableListOf(new String[]{"C",
                 "Dm",
                 "Em",
@@ -102,12 +102,12 @@ public final class ChordTheory {
     }
 
     // 获取和弦在当前调中的颜色
-    public final int chordColor(ChordLyricChar.SheetChord chord, String keyEntity) {
+    public static int chordColor(ChordLyricChar.SheetChord chord, String keyEntity) {
         // Colour lookup by the degree of the chord's root within the key.
         return ((Number) keyColors.get(chordColorIndex(chord, keyEntity))).intValue();
     }
 
-    public final int chordColorByName(String chordName, String keyEntity) {
+    public static int chordColorByName(String chordName, String keyEntity) {
         if (chordName == null) {
             chordName = "";
         }
@@ -116,7 +116,7 @@ public final class ChordTheory {
     }
 
     //获取key的颜色对应的值
-    public final int chordColorIndex(ChordLyricChar.SheetChord chord, String keyEntity) {
+    public static int chordColorIndex(ChordLyricChar.SheetChord chord, String keyEntity) {
         String note = chord != null ? chord.getNote() : null;
         String accidental;
         // A null chord yields the name "null" plus accidental; it is not found, so index 0 is
@@ -131,7 +131,7 @@ public final class ChordTheory {
      * Returns a 0-6 degree and never throws: an unknown key, unknown root or empty name falls back
      * to 0. An empty or null key means C.
      */
-    public final int chordColorIndexForKey(String chordName, String keyEntity) {
+    public static int chordColorIndexForKey(String chordName, String keyEntity) {
         Intrinsics.checkNotNullParameter(chordName, "chordName");
         if (TextUtils.isEmpty(keyEntity)) {
             keyEntity = "C";
@@ -185,11 +185,11 @@ public final class ChordTheory {
         return 0;
     }
 
-    public final List getNoteNames() {
+    public static List<String> getNoteNames() {
         return noteNames;
     }
 
-    public final String getRootNameByIndex(byte i) {
+    public static String getRootNameByIndex(byte i) {
         List list = noteNames;
         // Out-of-range bytes, including negatives, are logged and fall back to "C".
         if (i < list.size() && i >= 0) {
@@ -199,7 +199,7 @@ public final class ChordTheory {
         return (String) list.get(0);
     }
 
-    public final List allChordNames() {
+    public static List allChordNames() {
         return CollectionsKt.mutableListOf(new String[]{"Cm",
                 "C",
                 "C7",
@@ -225,11 +225,11 @@ public final class ChordTheory {
     }
 
     // key 颜色值
-    public final List getKeyColors() {
+    public static List getKeyColors() {
         return keyColors;
     }
 
-    public final List getLevelDrawables() {
+    public static List<Integer> getLevelDrawables() {
         return levelDrawables;
     }
 
@@ -247,14 +247,14 @@ public final class ChordTheory {
         return colors;
     }
 
-    public final  int levelFromIndex(int index) {
+    public static  int levelFromIndex(int index) {
         // Groups 21 positions into levels of three, e.g. index 14 gives level 4; anything outside
         // 0-20 gives -1.
         return (index>=0 && index<21) ? index / 3 : -1;
     }
 
     // 和弦根音在音名列表中的索引，无效时为 -1
-    public final int indexOfChord(String note, String accidental) {
+    public static int indexOfChord(String note, String accidental) {
         int result;
         if (!TextUtils.isEmpty(note)) {
             Intrinsics.checkNotNull(note);
@@ -271,7 +271,7 @@ public final class ChordTheory {
      * Returns the root index in noteNames and the type index in getChordTypes; an unknown root
      * gives type -1, and an unknown type defaults to "M".
      */
-    public final G1Chord parseChord(String chordName) {
+    public static G1Chord parseChord(String chordName) {
         if (TextUtils.isEmpty(chordName)) {
             return null;
         } else {
@@ -282,27 +282,27 @@ public final class ChordTheory {
             boolean hasFlat = StringsKt.contains(chordName, "♭", false);
             byte rootIndex;
             if (!hasSharp && !hasFlat) {
-                rootIndex = (byte)this.getNoteNames().indexOf(String.valueOf(chordName.charAt(0)));
+                rootIndex = (byte)getNoteNames().indexOf(String.valueOf(chordName.charAt(0)));
             } else {
                 String rootLetter = chordName.substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(rootLetter, "substring(...)");
                 String accidental = chordName.substring(1, 2);
                 Intrinsics.checkNotNullExpressionValue(accidental, "substring(...)");
-                rootIndex = (byte)this.getNoteNames().indexOf(normalizeRoot(rootLetter, accidental));
+                rootIndex = (byte)getNoteNames().indexOf(normalizeRoot(rootLetter, accidental));
             }
 
             byte typeIndex;
             if (hasSharp || hasFlat) {
-                typeIndex = (byte)this.getChordTypes().indexOf(chordName.substring(2, chordName.length()));
+                typeIndex = (byte)INSTANCE.getChordTypes().indexOf(chordName.substring(2, chordName.length()));
             } else {
-                typeIndex = (byte)this.getChordTypes().indexOf(chordName.substring(1, chordName.length()));
+                typeIndex = (byte)INSTANCE.getChordTypes().indexOf(chordName.substring(1, chordName.length()));
             }
 
             byte typeIndex1;
             if (rootIndex < 0) {
                 typeIndex1 = -1;
             } else if (typeIndex < 0) {
-                typeIndex1 = (byte)this.getChordTypes().indexOf("M");
+                typeIndex1 = (byte)INSTANCE.getChordTypes().indexOf("M");
             } else {
                 typeIndex1 = typeIndex;
             }
@@ -311,7 +311,7 @@ public final class ChordTheory {
         }
     }
 
-    public final G1Chord toG1Chord(ChordLyricChar.SheetChord sheetChord) {
+    public static G1Chord toG1Chord(ChordLyricChar.SheetChord sheetChord) {
         if (sheetChord == null) {
             return null;
         } else {
@@ -333,7 +333,7 @@ public final class ChordTheory {
         }
     }
 
-    public final String normalizeRoot(String root, String accidental) {
+    public static String normalizeRoot(String root, String accidental) {
         Intrinsics.checkNotNullParameter(root, "root");
         List notes = diatonicNotes;
         int baseIndex = notes.indexOf(root);

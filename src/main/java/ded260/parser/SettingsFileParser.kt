@@ -15,7 +15,7 @@ import com.garlavio.ded260.data.DED260Reverb
 import app.common.AndroidSdkVersion
 import app.config.ByteConverter
 import logging.Logger
-import util.ByteTrimmer
+import app.device2.BleAdvParser
 import java.io.File
 import java.io.FileInputStream
 
@@ -37,9 +37,7 @@ object SettingsFileParser {
             end = start0
         }
         val consumed = end
-        val visible = ByteTrimmer.trimTrailingZeros(
-            array.copyOfRange(start0, consumed)
-        )
+        val visible = with(BleAdvParser) { array.copyOfRange(start0, consumed).trimTrailingZeros() }
         return Pair(consumed, String(visible))
     }
 
@@ -52,7 +50,7 @@ object SettingsFileParser {
             var pos = 8
             val count = ByteConverter.bytesToInt(bytes.copyOfRange(4, 8))
             for (ci in 0 until count) {
-                val item = DED260FilteredTones(ci)
+                val item = DED260FilteredTones(ci, 0, null, 6, null)
                 val newEnd = pos + 4
                 val headerBytes = bytes.copyOfRange(pos, newEnd)
                 val header8 = String(headerBytes)
@@ -86,7 +84,7 @@ object SettingsFileParser {
                     localPos += 2
                     val endPos = localPos + 32
                     val toneNameBytes = midChunk.copyOfRange(localPos, endPos)
-                    val cleaned = ByteTrimmer.trimTrailingZeros(toneNameBytes)
+                    val cleaned = with(BleAdvParser) { toneNameBytes.trimTrailingZeros() }
                     toneInfo.toneName = String(cleaned)
                     toneList.add(toneInfo)
                     pos = sum
@@ -180,9 +178,9 @@ object SettingsFileParser {
                         pos += sizes
                         var st = 0
                         val midiSettings = DED260MIDISettings()
-                        midiSettings.drumOnOff = mid[st]
+                        midiSettings.drumOnOff = mid[st].toInt()
                         st++
-                        midiSettings.midiChannel = mid[st]
+                        midiSettings.midiChannel = mid[st].toInt()
                         st++
                         midiSettings.midiCodes = mutableListOf()
                         // After the two leading bytes, there is one code byte for each of 28 pads,
@@ -211,21 +209,21 @@ object SettingsFileParser {
                         for (p in 0 until 10) {
                             val row = settings.editors as MutableList<DED260CyneLixEditor>
                             val editor = DED260CyneLixEditor()
-                            editor.model = mid[st]
-                            editor.padSensitivity = mid[st + 1]
-                            editor.rimSensitivity = mid[st + 2]
-                            editor.threshold = mid[st + 3]
-                            editor.maskTime = mid[st + 4]
-                            editor.xTalk = mid[st + 5]
+                            editor.model = mid[st].toInt()
+                            editor.padSensitivity = mid[st + 1].toInt()
+                            editor.rimSensitivity = mid[st + 2].toInt()
+                            editor.threshold = mid[st + 3].toInt()
+                            editor.maskTime = mid[st + 4].toInt()
+                            editor.xTalk = mid[st + 5].toInt()
                             // Each editor record takes 7 bytes, and curveType is the last of them.
                             // For example, with st at 0 the fields come from bytes 0 to 5, st
                             // moves to 7, and curveType is read from byte 6.
                             st += 7
-                            editor.curveType = mid[st - 1]
+                            editor.curveType = mid[st - 1].toInt()
                             // 모델 9는 pinMode 바이트가 하나 더 있다
-                            if (editor.model == 9.toByte()) {
+                            if (editor.model == 9) {
                                 st++
-                                editor.pinMode = mid[st - 1]
+                                editor.pinMode = mid[st - 1].toInt()
                             }
                             row.add(editor)
                         }
@@ -242,7 +240,7 @@ object SettingsFileParser {
     fun parseJaltaRexInfo(mid: ByteArray): DED260JaltaRexInfo {
         var s0 = 0
         val row = DED260JaltaRexInfo()
-        row.jaltaRexIndex = mid[s0]
+        row.jaltaRexIndex = mid[s0].toInt()
         s0++
         row.jaltaRexName = readCString(mid, s0).second
         // The name and description each take a fixed 32-byte slot, whatever the string length, so
@@ -251,7 +249,7 @@ object SettingsFileParser {
         s0 += 32
         row.description = readCString(mid, s0).second
         s0 += 32
-        row.styleIdx = mid[s0]
+        row.styleIdx = mid[s0].toInt()
         s0++
         row.selectedAudioList = ArrayList()
         // 28 two-byte sound indices follow, taking bytes 66 to 121. The imageIdx byte then sits at
@@ -261,7 +259,7 @@ object SettingsFileParser {
             s0 += 2
             (row.selectedAudioList as? MutableList<Int>)?.add(ByteConverter.bytesToShort(vol))
         }
-        row.imageIdx = mid[s0]
+        row.imageIdx = mid[s0].toInt()
         s0++
         row.cyneLixVolList = ArrayList()
         // 28 two-byte volumes follow the image byte, taking bytes 123 to 178, for a minimum record
@@ -349,23 +347,23 @@ object SettingsFileParser {
     fun parseJaltaRexEQ(mid: ByteArray): DED260JaltaRexEQ {
         var s0 = 0
         // A kit EQ record is 1 kit byte followed by 10 pads of 6 bytes each, 61 bytes in all.
-        val row = DED260JaltaRexEQ(mid[s0])
+        val row = DED260JaltaRexEQ(mid[s0].toInt(), null, 2, null)
         s0++
         val padEqList = mutableListOf<DED260CyneLixEQ>()
         for (ri in 0 until 10) {
             val padEq = DED260CyneLixEQ()
             padEq.index = ri
-            padEq.byPass = mid[s0]
+            padEq.byPass = mid[s0].toInt()
             s0++
-            padEq.bass = mid[s0]
+            padEq.bass = mid[s0].toInt()
             s0++
-            padEq.middle = mid[s0]
+            padEq.middle = mid[s0].toInt()
             s0++
-            padEq.treble = mid[s0]
+            padEq.treble = mid[s0].toInt()
             s0++
-            padEq.pitch = mid[s0]
+            padEq.pitch = mid[s0].toInt()
             s0++
-            padEq.pan = mid[s0]
+            padEq.pan = mid[s0].toInt()
             s0++
             padEqList.add(padEq)
         }
@@ -376,9 +374,9 @@ object SettingsFileParser {
     fun parseEffect(mid: ByteArray): DED260Effect {
         var s0 = 0
         val row = DED260Effect()
-        row.jaltaRexIdx = mid[s0]
+        row.jaltaRexIdx = mid[s0].toInt()
         s0++
-        row.currentReverbMode = mid[s0]
+        row.currentReverbMode = mid[s0].toInt()
         s0++
         val reverbList = mutableListOf<DED260Reverb>()
         // The record holds 5 reverb modes of 7 bytes each. The list position becomes the mode
@@ -386,17 +384,17 @@ object SettingsFileParser {
         for (oi in 0 until 5) {
             val reverb = DED260Reverb()
             reverb.mode = oi
-            reverb.onOff = mid[s0]
+            reverb.onOff = mid[s0].toInt()
             s0++
-            reverb.outputMix = mid[s0]
+            reverb.outputMix = mid[s0].toInt()
             s0++
             reverb.time = mid[s0].toUByte().toInt()
             s0++
-            reverb.roomSize = mid[s0]
+            reverb.roomSize = mid[s0].toInt()
             s0++
-            reverb.colorDamping = mid[s0]
+            reverb.colorDamping = mid[s0].toInt()
             s0++
-            reverb.diffusion = mid[s0]
+            reverb.diffusion = mid[s0].toInt()
             s0++
             reverb.preDelay = mid[s0].toUByte().toInt()
             s0++
@@ -406,21 +404,21 @@ object SettingsFileParser {
         // The compressor takes 8 bytes starting at offset 37, so an effect record needs at least
         // 45 bytes.
         val compress = DED260Compress()
-        compress.onOff = mid[s0]
+        compress.onOff = mid[s0].toInt()
         s0++
-        compress.type = mid[s0]
+        compress.type = mid[s0].toInt()
         s0++
-        compress.threshold = mid[s0]
+        compress.threshold = mid[s0].toInt()
         s0++
-        compress.kness = mid[s0]
+        compress.kness = mid[s0].toInt()
         s0++
-        compress.inputGain = mid[s0]
+        compress.inputGain = mid[s0].toInt()
         s0++
-        compress.attackTime = mid[s0]
+        compress.attackTime = mid[s0].toInt()
         s0++
         compress.releaseTime = mid[s0].toUByte().toInt()
         s0++
-        compress.outputGain = mid[s0]
+        compress.outputGain = mid[s0].toInt()
         row.compress = compress
         return row
     }

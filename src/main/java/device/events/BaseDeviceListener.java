@@ -13,8 +13,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-import medo.MedoDeviceSettings;
-import medo.MedoRunningState;
+import com.garlavio.device.data.QuarolioDeviceInfo;
+
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
 
 /**
  * Device events reach subclasses through these callbacks; each subclass decides how an event is
@@ -60,7 +62,9 @@ public abstract class BaseDeviceListener implements DeviceEventSource {
 
     public abstract void notifyTrackParam(TrackParam trackParam, boolean isNotifyApp);
 
-    public abstract void notifyTrackStateChanged(byte trackId, byte stateEnabled);
+    public void notifyTrackStateChanged(byte trackId, byte stateEnabled) {
+        onTrackStateChanged(trackId, stateEnabled);
+    }
 
     public abstract void notifyUpgradeResult(byte code);
 
@@ -70,7 +74,37 @@ public abstract class BaseDeviceListener implements DeviceEventSource {
 
     public abstract void notifyModeName(String modeName);
 
-    public abstract void notifyDeviceFirmwareSku(String sku);
+    /** The firmware SKU (message 5), reported as notifyFirmwareVersion. */
+    public void notifyDeviceFirmwareSku(String sku) {
+        notifyFirmwareVersion(sku);
+    }
+
+    // ---- replies DeviceMessageParser reports under these names; each is a DeviceEventSource event ----
+
+    /** Firmware version (message 9). */
+    public void notifyVersion(String version) {
+        onVersion(version);
+    }
+
+    /** Device info (message 321). */
+    public void notifyDeviceInfo(QuarolioDeviceInfo info) {
+        onDeviceInfo(info);
+    }
+
+    /** Device mode (message 3). */
+    public void notifyMode(byte mode) {
+        onDeviceMode(mode);
+    }
+
+    /** Track and its state. */
+    public void notifyBytePair(byte track, byte state) {
+        notifyTrackStateChanged(track, state);
+    }
+
+    /** Length the device accepts for a file being sent. */
+    public void notifyFileSendLength(int length) {
+        onFileSendLength(length);
+    }
 
     public static final class Companion {
         public Companion() {

@@ -2,7 +2,7 @@ package device.events;
 
 import app.transport.DeviceMessageSender;
 
-import ble.BleController;
+import app.device.ble2.QuarolioBleController;
 
 import com.garlavio.data.BluetoothInfo;
 import com.garlavio.data.LooperMidiMsg;
@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.List;
 
-import medo.MedoDeviceSettings;
-import medo.MedoRunningState;
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
 
 /**
  * Callbacks from a connected device, each paired with the sender it came through so replies can go
@@ -67,7 +67,7 @@ public interface DeviceListener {
         /**
          * No null check on tracksUuids, so a null list reaches an implementer unchecked.
          */
-        public static void onTrackAllPresetUuids(DeviceListener deviceListener, DeviceMessageSender server, List<List<String>> tracksUuids) {
+        public static void onTrackAllPresetUuids(DeviceListener deviceListener, DeviceMessageSender server, List<String> tracksUuids) {
             Intrinsics.checkNotNullParameter(server, "server");
         }
 
@@ -85,7 +85,7 @@ public interface DeviceListener {
          * This overload takes a BleController, not a DeviceMessageSender, so it matches no
          * interface method and is kept apart from the one further down.
          */
-        public static void onRequestUUID(DeviceListener deviceListener, BleController server, int sid) {
+        public static void onRequestUUID(DeviceListener deviceListener, QuarolioBleController server, int sid) {
             Intrinsics.checkNotNullParameter(server, "server");
         }
 
@@ -232,74 +232,138 @@ public interface DeviceListener {
         }
     }
 
-    void onAckResult(DeviceMessageSender server, int ackSeqId, byte ackResult);
+    default void onAckResult(DeviceMessageSender server, int ackSeqId, byte ackResult) {
+        DeviceListenerDefaults.onAckResult(this, server, ackSeqId, ackResult);
+    }
 
-    void onBTInfo(DeviceMessageSender server, BluetoothInfo info, boolean isSuccess);
+    default void onBTInfo(DeviceMessageSender server, BluetoothInfo info, boolean isSuccess) {
+        DeviceListenerDefaults.onBTInfo(this, server, info, isSuccess);
+    }
 
     /**
      * Only this callback returns a value, so the sender can act on how the received file was
      * handled.
      */
-    int onBigDataReceiveCompleted(DeviceMessageSender server, int sourceType, File file);
+    default int onBigDataReceiveCompleted(DeviceMessageSender server, int sourceType, File file) {
+        return DeviceListenerDefaults.onBigDataReceiveCompleted(this, server, sourceType, file);
+    }
 
-    void onBigDataReceiveFailed(DeviceMessageSender server);
+    default void onBigDataReceiveFailed(DeviceMessageSender server) {
+        DeviceListenerDefaults.onBigDataReceiveFailed(this, server);
+    }
 
-    void onBigDataReceiveStart(DeviceMessageSender server, int sourceType, File file);
+    default void onBigDataReceiveStart(DeviceMessageSender server, int sourceType, File file) {
+        DeviceListenerDefaults.onBigDataReceiveStart(this, server, sourceType, file);
+    }
 
-    void onBigDataReceivedSize(DeviceMessageSender server, int sourceType, File file, long receivedSize, long totalSize);
+    default void onBigDataReceivedSize(DeviceMessageSender server, int sourceType, File file, long receivedSize, long totalSize) {
+        DeviceListenerDefaults.onBigDataReceivedSize(this, server, sourceType, file, receivedSize, totalSize);
+    }
 
-    void onDeviceFirmwareSku(DeviceMessageSender server, String sku);
+    default void onDeviceFirmwareSku(DeviceMessageSender server, String sku) {
+        DeviceListenerDefaults.onDeviceFirmwareSku(this, server, sku);
+    }
 
-    void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfo info);
+    default void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfo info) {
+        DeviceListenerDefaults.onDeviceInfo(this, server, info);
+    }
 
-    void onDeviceMode(DeviceMessageSender server, byte mode);
+    default void onDeviceMode(DeviceMessageSender server, byte mode) {
+        DeviceListenerDefaults.onDeviceMode(this, server, mode);
+    }
 
-    void onFileSendMaxLength(DeviceMessageSender server, int maxLength);
+    default void onFileSendMaxLength(DeviceMessageSender server, int maxLength) {
+        DeviceListenerDefaults.onFileSendMaxLength(this, server, maxLength);
+    }
 
-    void onFileSentComplete(DeviceMessageSender server, int sendId, String filePath);
+    default void onFileSentComplete(DeviceMessageSender server, int sendId, String filePath) {
+        DeviceListenerDefaults.onFileSentComplete(this, server, sendId, filePath);
+    }
 
-    void onFileSentFailed(DeviceMessageSender server, int sendId, String filePath, int errorCode);
+    default void onFileSentFailed(DeviceMessageSender server, int sendId, String filePath, int errorCode) {
+        DeviceListenerDefaults.onFileSentFailed(this, server, sendId, filePath, errorCode);
+    }
 
-    void onFileSentSize(DeviceMessageSender server, int sendId, String filePath, long sentSize, long totalSize);
+    default void onFileSentSize(DeviceMessageSender server, int sendId, String filePath, long sentSize, long totalSize) {
+        DeviceListenerDefaults.onFileSentSize(this, server, sendId, filePath, sentSize, totalSize);
+    }
 
-    void onFileTransportStop(DeviceMessageSender server);
+    default void onFileTransportStop(DeviceMessageSender server) {
+        DeviceListenerDefaults.onFileTransportStop(this, server);
+    }
 
-    void onFirmwareVersion(DeviceMessageSender server, String version);
+    default void onFirmwareVersion(DeviceMessageSender server, String version) {
+        DeviceListenerDefaults.onFirmwareVersion(this, server, version);
+    }
 
-    void onLooperDispMsg(DeviceMessageSender server, LooperMidiMsg msg);
+    default void onLooperDispMsg(DeviceMessageSender server, LooperMidiMsg msg) {
+        DeviceListenerDefaults.onLooperDispMsg(this, server, msg);
+    }
 
-    void onLooperPlayState(DeviceMessageSender server, LooperState looperState);
+    default void onLooperPlayState(DeviceMessageSender server, LooperState looperState) {
+        DeviceListenerDefaults.onLooperPlayState(this, server, looperState);
+    }
 
-    void onMedoDeviceSettings(DeviceMessageSender server, MedoDeviceSettings settings);
+    default void onMedoDeviceSettings(DeviceMessageSender server, MedoDeviceSettings settings) {
+        DeviceListenerDefaults.onMedoDeviceSettings(this, server, settings);
+    }
 
-    void onMedoEVT(DeviceMessageSender server, MedoMsgEVT evt);
+    default void onMedoEVT(DeviceMessageSender server, MedoMsgEVT evt) {
+        DeviceListenerDefaults.onMedoEVT(this, server, evt);
+    }
 
-    void onMedoRunningState(DeviceMessageSender server, MedoRunningState state, boolean isNotifyApp);
+    default void onMedoRunningState(DeviceMessageSender server, MedoRunningState state, boolean isNotifyApp) {
+        DeviceListenerDefaults.onMedoRunningState(this, server, state, isNotifyApp);
+    }
 
-    void onMidi(DeviceMessageSender server, byte[] bytes);
+    default void onMidi(DeviceMessageSender server, byte[] bytes) {
+        DeviceListenerDefaults.onMidi(this, server, bytes);
+    }
 
-    void onMidiStreamEvt(DeviceMessageSender server, byte start, byte data1);
+    default void onMidiStreamEvt(DeviceMessageSender server, byte start, byte data1) {
+        DeviceListenerDefaults.onMidiStreamEvt(this, server, start, data1);
+    }
 
-    void onModeName(DeviceMessageSender server, String name);
+    default void onModeName(DeviceMessageSender server, String name) {
+        DeviceListenerDefaults.onModeName(this, server, name);
+    }
 
-    void onReceiveFailed(DeviceMessageSender server, int sourceType, File file, String msg);
+    default void onReceiveFailed(DeviceMessageSender server, int sourceType, File file, String msg) {
+        DeviceListenerDefaults.onReceiveFailed(this, server, sourceType, file, msg);
+    }
 
-    void onRequestUUID(DeviceMessageSender server, int sid);
+    default void onRequestUUID(DeviceMessageSender server, int sid) {
+        DeviceListenerDefaults.onRequestUUID(this, server, sid);
+    }
 
-    void onSongParam(DeviceMessageSender server, SongParam songParam, boolean isNotifyApp);
+    default void onSongParam(DeviceMessageSender server, SongParam songParam, boolean isNotifyApp) {
+        DeviceListenerDefaults.onSongParam(this, server, songParam, isNotifyApp);
+    }
 
     /**
      * Wildcard type lets callers pass lists of any List subtype holding strings.
      */
-    void onTrackAllPresetUuids(DeviceMessageSender server, List<? extends List<String>> tracksUuids);
+    default void onTrackAllPresetUuids(DeviceMessageSender server, List<String> tracksUuids) {
+        DeviceListenerDefaults.onTrackAllPresetUuids(this, server, tracksUuids);
+    }
 
-    void onTrackColors(DeviceMessageSender server, List<Integer> colors, boolean isNotifyApp);
+    default void onTrackColors(DeviceMessageSender server, List<Integer> colors, boolean isNotifyApp) {
+        DeviceListenerDefaults.onTrackColors(this, server, colors, isNotifyApp);
+    }
 
-    void onTrackNowPresetUUIDs(DeviceMessageSender server, byte trackIndex, List<String> uuids);
+    default void onTrackNowPresetUUIDs(DeviceMessageSender server, byte trackIndex, List<String> uuids) {
+        DeviceListenerDefaults.onTrackNowPresetUUIDs(this, server, trackIndex, uuids);
+    }
 
-    void onTrackParam(DeviceMessageSender server, TrackParam param, boolean isNotifyApp);
+    default void onTrackParam(DeviceMessageSender server, TrackParam param, boolean isNotifyApp) {
+        DeviceListenerDefaults.onTrackParam(this, server, param, isNotifyApp);
+    }
 
-    void onTrackStateChanged(DeviceMessageSender server, byte trackId, byte stateEnabled);
+    default void onTrackStateChanged(DeviceMessageSender server, byte trackId, byte stateEnabled) {
+        DeviceListenerDefaults.onTrackStateChanged(this, server, trackId, stateEnabled);
+    }
 
-    void onUpgradeResult(DeviceMessageSender server, byte code);
+    default void onUpgradeResult(DeviceMessageSender server, byte code) {
+        DeviceListenerDefaults.onUpgradeResult(this, server, code);
+    }
 }

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.BitOps;
 
 /**
  * One decoded play event: finger and line key states, pick trigger and velocities, tick and pluck
@@ -92,7 +91,7 @@ public final class PlayedInfo {
             int mask = 1 << line; //0x01, 0x02, 0x04, ..., ..., 0x40
             // lineKeySta is a signed byte, so bitAnd must not sign-extend for the 0x40 test to
             // work; a result above zero means set.
-            if ((BitOps.bitAnd(lineKeySta, mask)) > 0) { //is pressed
+            if ((lineKeySta & mask) > 0) { //is pressed
                 // Example: lineKeySta 0x05 gives [0, 2].
                 indices.add(line);
             }

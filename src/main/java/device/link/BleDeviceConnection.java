@@ -260,7 +260,7 @@ public final class BleDeviceConnection extends BleDeviceBase implements DeviceSe
    }
 
    @Override
-   public void closeConnection() {
+   public void onDisconnected() {
       // The server GATT is closed here and then again in disconnectAll, so the second close runs
       // on an already closed handle.
       BluetoothGatt gatt = this.getServerGatt();

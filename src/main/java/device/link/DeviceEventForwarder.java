@@ -63,38 +63,38 @@ public abstract class DeviceEventForwarder implements DeviceEventListener {
    public void onAckResult(DeviceMessageSender sender, int mode, byte resultCode) {
       // This and the next few calls use the numbered variants of the Defaults helpers, so renaming
       // a Defaults method means updating the matching forwarder here.
-      Defaults.onAckResult3(this, sender, mode, resultCode);
+      Defaults.onAckResult(this, sender, mode, resultCode);
    }
 
    @Override
    public void onBigDataReceiveCompleted(DeviceMessageSender sender, int type, File file) {
-      Defaults.onBigDataReceiveCompleted3(this, sender, type, file);
+      Defaults.onBigDataReceiveCompleted(this, sender, type, file);
    }
 
    @Override
    public void onDeviceMode(DeviceMessageSender sender, byte resultCode) {
-      Defaults.onDeviceMode2(this, sender, resultCode);
+      Defaults.onDeviceMode(this, sender, resultCode);
    }
 
    @Override
    public void onFileSentComplete(DeviceMessageSender sender, int msgID, String path) {
-      Defaults.onFileSentComplete3(this, sender, msgID, path);
+      Defaults.onFileSentComplete(this, sender, msgID, path);
    }
 
    @Override
    public void onFileSentFailed(DeviceMessageSender sender, int msgID, String path, int error) {
-      Defaults.onFileSentFailed3(this, sender, msgID, path, error);
+      Defaults.onFileSentFailed(this, sender, msgID, path, error);
    }
 
    @Override
    public void onFileSentSize(DeviceMessageSender sender, int msgID, String fileName, long sentSize, long totalSize) {
-      Defaults.onFileSentSize3(this, sender, msgID, fileName, sentSize, totalSize);
+      Defaults.onFileSentSize(this, sender, msgID, fileName, sentSize, totalSize);
    }
 
    @Override
    public void onReceiveFailed(DeviceMessageSender sender, int code, File file, String path) {
       // file and path are both handed over, and neither is checked for null at this point.
-      Defaults.onReceiveFailed2(this, sender, code, file, path);
+      Defaults.onReceiveFailed(this, sender, code, file, path);
    }
 
    @Override

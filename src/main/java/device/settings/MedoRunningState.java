@@ -41,6 +41,30 @@ public final class MedoRunningState {
         return sampleRecState;
     }
 
+    /**
+     * Values of the events the listener derives from this state: 1 now track, 5 sample recording,
+     * 7 song play state, 6 song recording state, 8 song play time.
+     */
+    public final int evt1Value() {
+        return trackType;
+    }
+
+    public final int trackFiveValue() {
+        return sampleRecState;
+    }
+
+    public final int evt7Value() {
+        return looperPlayerState;
+    }
+
+    public final int evt6Value() {
+        return looperState;
+    }
+
+    public final int evt8Value() {
+        return looperTime;
+    }
+
     public byte trackType;
     public byte power;
     public byte chargeState;

@@ -40,76 +40,133 @@ import com.leff.midi.event.SystemRealTimeMessage;
 
 /**
  * Builds command packets for a connected device and queues them on its transfer handler. Every
- * request is silently dropped while no connection is present.
+ * request is silently dropped while no connection is present. The bodies stand in
+ * DeviceControllerDefaults; implementers that forward to them keep doing so.
  */
 public interface DeviceController {
     byte[] getTransferBuffer();
 
     MidiTransferHandler getConnection();
 
-    QuarolioDeviceInfoV2 getDeviceInfo();
+    default QuarolioDeviceInfoV2 getDeviceInfo() {
+        return DeviceControllerDefaults.getDeviceInfo(this);
+    }
 
     QuarolioDeviceInfoV2 getDeviceInfoState();
 
     String getDeviceModel();
 
-    String getDeviceModelFor(byte deviceModelCode);
+    default String getDeviceModelFor(byte deviceModelCode) {
+        return DeviceControllerDefaults.getDeviceModelFor(this, deviceModelCode);
+    }
 
-    int getMaxPacketSize();
+    default int getMaxPacketSize() {
+        return DeviceControllerDefaults.getMaxPacketSize(this);
+    }
 
     boolean isConnected();
 
-    boolean isCompatibleLink();
+    default boolean isCompatibleLink() {
+        return DeviceControllerDefaults.isCompatibleLink(this);
+    }
 
-    void deleteFile(int fileType, String filePath);
+    default void deleteFile(int fileType, String filePath) {
+        DeviceControllerDefaults.deleteFile(this, fileType, filePath);
+    }
 
-    void requestFile(int fileType, String filePath);
+    default void requestFile(int fileType, String filePath) {
+        DeviceControllerDefaults.requestFile(this, fileType, filePath);
+    }
 
-    void requestFileInfo(String fileName);
+    default void requestFileInfo(String fileName) {
+        DeviceControllerDefaults.requestFileInfo(this, fileName);
+    }
 
-    void requestFileList(int fileType, String folderPath);
+    default void requestFileList(int fileType, String folderPath) {
+        DeviceControllerDefaults.requestFileList(this, fileType, folderPath);
+    }
 
-    List toFileNameBytes(String fileName);
+    default List toFileNameBytes(String fileName) {
+        return DeviceControllerDefaults.toFileNameBytes(this, fileName);
+    }
 
-    void sendFile(int fileType, String filePath, String fileName, boolean isRecord);
+    default void sendFile(int fileType, String filePath, String fileName, boolean isRecord) {
+        DeviceControllerDefaults.sendFile(this, fileType, filePath, fileName, isRecord);
+    }
 
-    void requestHardwareInfo();
+    default void requestHardwareInfo() {
+        DeviceControllerDefaults.requestHardwareInfo(this);
+    }
 
-    void requestFirmwareVersion(int deviceIndex);
+    default void requestFirmwareVersion(int deviceIndex) {
+        DeviceControllerDefaults.requestFirmwareVersion(this, deviceIndex);
+    }
 
-    void requestBatteryLevel();
+    default void requestBatteryLevel() {
+        DeviceControllerDefaults.requestBatteryLevel(this);
+    }
 
-    void requestConfig();
+    default void requestConfig() {
+        DeviceControllerDefaults.requestConfig(this);
+    }
 
-    void requestDeviceState();
+    default void requestDeviceState() {
+        DeviceControllerDefaults.requestDeviceState(this);
+    }
 
-    void sendDeviceIndex(int index);
+    /** Switches the device mode (command 3); 48 is the B (upgrade) mode, 0 the normal one. */
+    default void requestSettingsByIndex(int index) {
+        DeviceControllerDefaults.sendDeviceIndex(this, index);
+    }
 
-    void sendBurnInfo(QuarolioBurnInfo info);
+    default void sendBurnInfo(QuarolioBurnInfo info) {
+        DeviceControllerDefaults.sendBurnInfo(this, info);
+    }
 
-    void requestTransferState(int mode);
+    /** Command 8 (answered with the version, 9). */
+    default void setLedMode(int mode) {
+        DeviceControllerDefaults.requestTransferState(this, mode);
+    }
 
-    void setPlayState(int playState);
+    default void setPlayState(int playState) {
+        DeviceControllerDefaults.setPlayState(this, playState);
+    }
 
-    void requestSync();
+    default void requestSync() {
+        DeviceControllerDefaults.requestSync(this);
+    }
 
-    void flush();
+    default void flush() {
+        DeviceControllerDefaults.flush(this);
+    }
 
-    void requestReset();
+    default void requestReset() {
+        DeviceControllerDefaults.requestReset(this);
+    }
 
-    void onVersionReceived(byte deviceIndex, String version);
+    default void onVersionReceived(byte deviceIndex, String version) {
+        DeviceControllerDefaults.onVersionReceived(this, deviceIndex, version);
+    }
 
     void setFirmwareVersion(String version);
 
-    void setDeviceInfo(QuarolioDeviceInfoV2 info);
+    default void setDeviceInfo(QuarolioDeviceInfoV2 info) {
+        DeviceControllerDefaults.setDeviceInfo(this, info);
+    }
 
     void storeDeviceInfo(QuarolioDeviceInfoV2 info);
 
-    void sendSettings(byte[] settingsBytes);
+    default void sendSettings(byte[] settingsBytes) {
+        DeviceControllerDefaults.sendSettings(this, settingsBytes);
+    }
 
-    void sendStandardMidiEvent(MidiEvent midiEvent, boolean isRecord);
+    default void sendStandardMidiEvent(MidiEvent midiEvent, boolean isRecord) {
+        DeviceControllerDefaults.sendStandardMidiEvent(this, midiEvent, isRecord);
+    }
 
-    void sendStandardMidiEvents(float playbackSpeedRatio, long playbackStartTimeNs, List<TimedEventWrapper> timedEventList);
+    default void sendStandardMidiEvents(float playbackSpeedRatio, long playbackStartTimeNs, List<TimedEventWrapper> timedEventList) {
+        DeviceControllerDefaults.sendStandardMidiEvents(this, playbackSpeedRatio, playbackStartTimeNs, timedEventList);
+    }
 
     abstract class DeviceControllerDefaults {
         /**
@@ -162,7 +219,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 57, settingsBytes, 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 57, settingsBytes, 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
             }
         }
 
@@ -301,7 +358,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 8, new byte[]{(byte) modeValue}, 0L, 9, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 8, new byte[]{(byte) modeValue}, 0L, 9, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
@@ -349,7 +406,7 @@ public interface DeviceController {
             Intrinsics.checkNotNullParameter(fileName, "name");
             MidiTransferHandler midiTransferHandler = controller.getConnection();
             if (midiTransferHandler != null) {
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacketFromList$default(midiTransferHandler.getProtocol(), (short) 58, controller.toFileNameBytes(fileName), 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler.getProtocol(), (short) 58, controller.toFileNameBytes(fileName), 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
             }
         }
 
@@ -476,7 +533,7 @@ public interface DeviceController {
                     serialList.addAll(arr);
                 }
                 dataList.addAll(serialList);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(protocol, (short) 74, CollectionsKt.toByteArray((Collection<Byte>) dataList), 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(protocol, (short) 74, CollectionsKt.toByteArray((Collection<Byte>) dataList), 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
             }
         }
 
@@ -534,7 +591,7 @@ public interface DeviceController {
                         newPacket.addAll(ArraysKt.toList(bytes));
                         newPacket.add((byte) 0);
                     }
-                    CommonSendPacket sendMsg = DevicePacketCodec.buildPacketFromList$default(protocol, (short) 22, newPacket, 2000L, 0, controller.getTransferBuffer(), 8, null);
+                    CommonSendPacket sendMsg = DevicePacketCodec.packSend(protocol, (short) 22, newPacket, 2000L, 0, controller.getTransferBuffer(), 8, null);
                     if (sendMsg != null) {
                         MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                         if (midiTransferHandler2 != null) {
@@ -595,7 +652,7 @@ public interface DeviceController {
                 return true;
             }
             if (server instanceof MidiDeviceConnection) {
-                return ((MidiDeviceConnection) server).isBluetooth();
+                return ((MidiDeviceConnection) server).getIsBluetooth();
             }
             return false;
         }
@@ -605,7 +662,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 73, new byte[0], 0L, 74, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 73, new byte[0], 0L, 74, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
@@ -614,7 +671,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 8, new byte[0], 0L, 9, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 8, new byte[0], 0L, 9, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
@@ -623,14 +680,14 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 64, new byte[0], 0L, 65, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 64, new byte[0], 0L, 65, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
         public static void requestSync(DeviceController controller) {
             MidiTransferHandler midiTransferHandler = controller.getConnection();
             if (midiTransferHandler != null) {
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler.getProtocol(), (short) 68, new byte[0], 0L, 69, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler.getProtocol(), (short) 68, new byte[0], 0L, 69, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
@@ -639,7 +696,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 4, new byte[0], 0L, 5, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 4, new byte[0], 0L, 5, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
@@ -648,7 +705,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 2, new byte[0], 0L, 3, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 2, new byte[0], 0L, 3, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
@@ -657,7 +714,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 6, new byte[0], 0L, 7, controller.getTransferBuffer(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 6, new byte[0], 0L, 7, controller.getTransferBuffer(), 4, null), false, 2, null);
             }
         }
 
@@ -666,7 +723,7 @@ public interface DeviceController {
             if (midiTransferHandler != null) {
                 MidiTransferHandler midiTransferHandler2 = controller.getConnection();
                 Intrinsics.checkNotNull(midiTransferHandler2);
-                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.buildPacket$default(midiTransferHandler2.getProtocol(), (short) 3, new byte[]{(byte) index}, 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(midiTransferHandler, DevicePacketCodec.packSend(midiTransferHandler2.getProtocol(), (short) 3, new byte[]{(byte) index}, 0L, 0, controller.getTransferBuffer(), 12, null), false, 2, null);
             }
         }
 

@@ -3,7 +3,6 @@ package device.transfer
 import app.transport.DeviceMessageSender
 import com.garlavio.device.data.QuarolioBurnInfo
 import com.garlavio.device.data.QuarolioDeviceInfoV2
-import com.garlavio.device.data.QuarolioSongInfo
 import device.link.DeviceSession
 import java.io.File
 import logging.Logger
@@ -18,11 +17,11 @@ class DeviceMessageRelay(
     private var msgManager: TransferEventDispatcher
 ) : DeviceParseCallback {
 
-    override fun onFileSendError(fileType: Int, file: File, msg: String) {
+    override fun onFileReceiveFailed(fileType: Int, file: File, msg: String) {
         server.mainHandler.post { msgManager.notifyReceiveFailed(server, fileType, file, msg) }
     }
 
-    override fun onFileListEvent(fileType: Int, paths: List<File>) {
+    override fun onFileListEvent(fileType: Int, paths: List<String>) {
         Logger.i("onFilesInDir fileType:$fileType---paths:${paths.joinToString(",")}")
         server.mainHandler.post { msgManager.notifyPathsResult(server, fileType, paths) }
     }
@@ -40,9 +39,9 @@ class DeviceMessageRelay(
         server.mainHandler.post { msgManager.notifyDeviceMode(server, status) }
     }
 
-    override fun onSendResult(fromCommand: Int, result: Byte, paths: List<String>?) {
+    override fun onSendResult(fromCommand: Int, result: Byte, paths: List<Byte>?) {
         Logger.i("onAckResultV2 fromCommand:$fromCommand---result:$result")
-        server.mainHandler.post { msgManager.notifyAckResultList(server, fromCommand, result, paths) }
+        server.mainHandler.post { msgManager.notifyAckResultList(server, fromCommand, result, paths ?: emptyList()) }
     }
 
     /**
@@ -104,8 +103,8 @@ class DeviceMessageRelay(
         server.mainHandler.post { msgManager.notifySkuResult(server, sku) }
     }
 
-    override fun onFileData(list: List<QuarolioSongInfo>) {
-        server.mainHandler.post { msgManager.notifyListResult(server, list) }
+    override fun onFileData(list: List<*>) {
+        server.mainHandler.post { msgManager.notifyListResult(server, list.map { it.toString() }) }
     }
 
     /**

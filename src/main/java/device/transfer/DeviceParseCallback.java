@@ -45,7 +45,9 @@ public interface DeviceParseCallback extends DeviceEventSource {
     // 字符串结果（0x07）
     void onStringResult(String result);
 
-    void onFileResult(int id, String path, boolean isSuccess);
+    // 文件发送结果（0x16）
+    void onFileSentEvent(int id, String path, boolean isSuccess);
 
-    void onPathResult(int id, String path, boolean isSuccess);
+    // 文件接收结果（0x12）
+    void onFileReceived(int id, String path, boolean isSuccess);
 }

@@ -62,7 +62,7 @@ public abstract class TransferEventDispatcher {
     public final void notifyAckResultList(DeviceMessageSender server, int operate, byte status, List<? extends Object> list) {
         Intrinsics.checkNotNullParameter(server, "server");
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
-            deviceEventListener.onListReceived(server, operate, status, list);
+            deviceEventListener.onListReceived(server, operate, status, (List<String>) (List) list);
         }
     }
 
@@ -193,5 +193,95 @@ public abstract class TransferEventDispatcher {
         for (DeviceEventListener deviceEventListener : (List<DeviceEventListener>) getListeners()) {
             deviceEventListener.onSkuReceived(server, sku);
         }
+    }
+
+    // ---- the names the device callbacks dispatch under; each is one of the notify methods ----
+
+    public void dispatchCommandByte(DeviceMessageSender server, byte mode) {
+        notifyDeviceMode(server, mode);
+    }
+
+    public void dispatchVersion(DeviceMessageSender server, byte type, String version) {
+        notifyVersion(server, type, version);
+    }
+
+    public void dispatchSku(DeviceMessageSender server, String sku) {
+        notifySkuResult(server, sku);
+    }
+
+    public void dispatchAckResult(DeviceMessageSender server, int command, byte result) {
+        notifyAckResult(server, command, result);
+    }
+
+    public void dispatchAckResultV2(DeviceMessageSender server, int command, byte result, List<? extends Object> payload) {
+        notifyAckResultList(server, command, result, payload != null ? payload : Collections.emptyList());
+    }
+
+    public void dispatchDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
+        notifyDeviceInfo(server, info);
+    }
+
+    public void dispatchBurnInfo(DeviceMessageSender server, QuarolioBurnInfo info) {
+        notifyBurnInfo(server, info);
+    }
+
+    public void dispatchListResult(DeviceMessageSender server, List<String> list) {
+        notifyListResult(server, list);
+    }
+
+    /** A "contains file" answer (the path query). */
+    public void dispatchContainsFile(DeviceMessageSender server, String path, boolean exists) {
+        notifyPathQuery(server, path, exists);
+    }
+
+    /** A "file exists" answer (the path result). */
+    public void dispatchFileExists(DeviceMessageSender server, String path, boolean exists) {
+        notifyPathResult(server, path, exists);
+    }
+
+    public void dispatchFileExistence(DeviceMessageSender server, String path, boolean exists) {
+        notifyPathResult(server, path, exists);
+    }
+
+    /** Storage of a file type goes out as an operation result (type, total, used). */
+    public void dispatchStorageInfo(DeviceMessageSender server, int fileType, int totalSize, int usedSize) {
+        notifyOperationResult(server, fileType, totalSize, usedSize);
+    }
+
+    public void dispatchFilesInDir(DeviceMessageSender server, int fileType, List<String> paths) {
+        notifyPathsResult(server, fileType, paths);
+    }
+
+    public void dispatchBigDataReceived(DeviceMessageSender server, int fileType, File file) {
+        notifyBigDataReceiveCompleted(server, fileType, file);
+    }
+
+    public void dispatchFileTransfer(DeviceMessageSender server, int fileType, String filePath, long sent, long total) {
+        notifyFileSentSize(server, fileType, filePath, sent, total);
+    }
+
+    public void dispatchTransferProgress(DeviceMessageSender server, int fileType, String filePath, long sent, long total) {
+        notifyFileSentSize(server, fileType, filePath, sent, total);
+    }
+
+    /** Progress goes to the listeners' onFileSentFailed slot with the rate as its last argument. */
+    public void dispatchFileProgress(DeviceMessageSender server, int fileType, String filePath, int progress) {
+        notifyFileSentFailed(server, fileType, filePath, progress);
+    }
+
+    public void dispatchFileError(DeviceMessageSender server, int fileType, File file, String msg) {
+        notifyReceiveFailed(server, fileType, file, msg);
+    }
+
+    public void dispatchFileMessage(DeviceMessageSender server, int fileType, File file, String msg) {
+        notifyReceiveFailed(server, fileType, file, msg);
+    }
+
+    public void dispatchFileSent(DeviceMessageSender server, int fileType, String filePath) {
+        notifyFileSentComplete(server, fileType, filePath);
+    }
+
+    public void dispatchFileSentComplete(DeviceMessageSender server, int fileType, String filePath) {
+        notifyFileSentComplete(server, fileType, filePath);
     }
 }

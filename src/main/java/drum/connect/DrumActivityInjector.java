@@ -2,7 +2,7 @@ package drum.connect;
 
 public interface DrumActivityInjector {
     /**
-     * Receives the DrumControlFragment when HiltLegacyFragment injects it.
+     * Receives the SmartDrumFragment when HiltLegacyFragment injects it.
      */
-    void injectDrumControlFragment(DrumControlFragment fragment);
+    void injectDrumControlFragment(SmartDrumFragment fragment);
 }

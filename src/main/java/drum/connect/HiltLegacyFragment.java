@@ -55,7 +55,7 @@ public abstract class HiltLegacyFragment extends InjectableFragment {
             // The flag is set before injecting, so calls from both onAttach overloads inject only
             // once.
             injected33 = true;
-            ((DrumActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDrumControlFragment((DrumControlFragment) UnsafeCasts.unsafeCast(this));
+            ((DrumActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectDrumControlFragment((SmartDrumFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -82,7 +82,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
 
     var currentDevice: QuarolioDevice? = null
     override fun onCurrentDeviceChanged(device: QuarolioDevice) {
-        super.onCurrentDeviceChanged(device)
+        DeviceListener.DefaultImpls.onCurrentDeviceChanged(this, device)
         currentDevice = device
     }
 
@@ -169,7 +169,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
 
     fun onNotNowClick(v: View) {
         // Skipping still records Smart Drum 2 as the chosen device type before the host closes.
-        viewModel.selectDeviceMode("SMART_DRUM_2") { }
+        viewModel.fetchUserInfoByCode("SMART_DRUM_2") { }
         SmartDeviceState.setDeviceType("SMART_DRUM_2")
         AnalyticsTracker.logEvent("ConnectDrumNotnow", Bundle().apply { putString("entrance_name", "register_connect") })
         AnalyticsTracker.logEventWithFlag("ConnectNotnow")
@@ -190,7 +190,7 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
     fun onRegisterClick(v: View) {
         // The scan screen opens only once permissions are granted, but the analytics events below
         // are logged on every tap.
-        requestBluetoothPermissions {
+        ensureBluetoothAccess {
             activity?.let {
                 DeviceScanActivity.newBuilder(it)
                         .setEntranceName("register_connect")

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ConnectionTipsFragment extends LTHiltDialogFragment {
     
     @Override 
-    public String getDeviceName() {
+    public String getDeviceType() {
         return "LOOPER";
     }
     

@@ -32,7 +32,7 @@ import app.binding.FragmentLtConnectBinding;
 import app.storage.FileTreeUriStore;
 import app.storage.SafFileUtils;
 import app.transport.DeviceMessageSender;
-import imports.ImportRepository;
+import app.audio.picker.ImportRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -178,7 +178,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
 
     /**
      * Returns false for a null URI or when no DocumentFile can be built from it; otherwise returns
-     * what d() reports on that file.
+     * whether that file can be written.
      */
     public final boolean isDocumentAccessible(Context context, Uri uri) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -191,7 +191,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
             return false;
         }
         logging.Logger.log("doc:" + doc.getUri());
-        return doc.d();
+        return doc.canWrite();
     }
 
     public final void setRetryCount(int i) {
@@ -214,7 +214,7 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
 
         // Shows the picker when no URI is stored or the repository reports it not accessible. An
         // existing "Authorize" fragment is reused rather than creating a second one.
-        if (treeUri == null || !ImportRepository.INSTANCE.isAccessible(store.loadFileTreeUri())) {
+        if (treeUri == null || !ImportRepository.INSTANCE.isLooperUri(store.loadFileTreeUri())) {
             logging.Logger.log("Authorize");
             LoadingDialogs.show(this);
             Fragment fragment = getChildFragmentManager().findFragmentByTag("Authorize");

@@ -24,8 +24,8 @@ import java.io.File
 
 class Ded260ResponseParser : DevicePacketCodec() {
     override fun parse(data: ByteArray, callback: DeviceParseCallback, conn: CommonSendPacket?, isLittleEnd: Boolean) {
-        if (MidiParser.isChannelStatus(data) && !MidiParser.isSysExStart(data)) {
-            callback.onFileData(MidiParser.parseBytes(data, isLittleEnd))
+        if (MidiParser.INSTANCE.isChannelStatus(data) && !MidiParser.INSTANCE.isSysExStart(data)) {
+            callback.onFileData(MidiParser.INSTANCE.parseBytes(data, isLittleEnd))
             return
         }
         Logger.log("parser:" + getCommand(data).toInt())
@@ -90,7 +90,7 @@ class Ded260ResponseParser : DevicePacketCodec() {
 
     private fun parseSizedByteList(data: ByteArray, callback: Ded260ServerCallback) {
         val size = data[9].toInt().coerceIn(0, maxOf(0, data.size - 10))
-        callback.onCollect(size, data.copyOfRange(10, 10 + size).map { it.toInt() })
+        callback.onCollect(size, data.copyOfRange(10, 10 + size).map { it.toInt() }.toMutableList())
     }
 
     private fun parsePairParam(data: ByteArray, callback: Ded260ServerCallback) {
@@ -100,9 +100,9 @@ class Ded260ResponseParser : DevicePacketCodec() {
     private fun parseJaltaRexInfo(data: ByteArray, callback: Ded260ServerCallback) {
         val info = DED260JaltaRexInfo()
         info.jaltaRexIndex = data[9].toInt()
-        info.jaltaRexName = String(BleAdvParser.trimTrailingZeros(data.copyOfRange(10, 42)), Charsets.UTF_8)
-        if (BleAdvParser.trimTrailingZeros(data.copyOfRange(42, 74)).isNotEmpty()) {
-            info.description = String(BleAdvParser.trimTrailingZeros(data.copyOfRange(42, 74)), Charsets.UTF_8)
+        info.jaltaRexName = String(with(BleAdvParser) { data.copyOfRange(10, 42).trimTrailingZeros() }, Charsets.UTF_8)
+        if (with(BleAdvParser) { data.copyOfRange(42, 74).trimTrailingZeros() }.isNotEmpty()) {
+            info.description = String(with(BleAdvParser) { data.copyOfRange(42, 74).trimTrailingZeros() }, Charsets.UTF_8)
         }
         info.styleIdx = data[74].toInt()
         val audioData = data.copyOfRange(75, 131)
@@ -121,11 +121,11 @@ class Ded260ResponseParser : DevicePacketCodec() {
     }
 
     private fun parseJaltaRexEq(data: ByteArray, callback: Ded260ServerCallback) {
-        val eqInfo = DED260JaltaRexEQ(data[9].toInt())
+        val eqInfo = DED260JaltaRexEQ(data[9].toInt(), null, 2, null)
         eqInfo.padEQList = ArrayList()
         var offset = 10
         for (index in 0 until 10) {
-            val padEq = DED260CyneLixEQ(index)
+            val padEq = DED260CyneLixEQ(index, 0, 0, 0, 0, 0, 0, 126, null)
             padEq.byPass = data[offset].toInt()
             padEq.bass = data[offset + 1].toInt()
             padEq.middle = data[offset + 2].toInt()
@@ -266,7 +266,7 @@ class Ded260ResponseParser : DevicePacketCodec() {
             )
             offset += 34
             audio.toneName = String(
-                BleAdvParser.trimTrailingZeros(data.copyOfRange(nextOffset, offset)),
+                with(BleAdvParser) { data.copyOfRange(nextOffset, offset).trimTrailingZeros() },
                 Charsets.UTF_8
             )
             (filtered.list as MutableList<DED260AudioToneInfo>).add(audio)
@@ -275,15 +275,15 @@ class Ded260ResponseParser : DevicePacketCodec() {
     }
 
     fun parseSequenceFile(type: Int, file: File, callback: DeviceSettingsListener) {
-        callback.onSequenceFile(SettingsFileParser.readSequenceFile(file))
+        callback.onAllSettings(SettingsFileParser.readSettingsFile(file))
     }
 
     fun parseKitFile(type: Int, file: File, callback: DeviceSettingsListener) {
-        callback.onKitFile(SettingsFileParser.readKitFile(file))
+        callback.onJaltaRexGroup(SettingsFileParser.readJaltaRexGroupFile(file))
     }
 
     fun parseMidiFile(type: Int, file: File, callback: DeviceSettingsListener) {
-        callback.onMidiFile(SettingsFileParser.readMidiFile(file))
+        callback.onDeviceList(SettingsFileParser.readFilteredTonesFile(file))
     }
 
     private object ZeroByteFilterA : (Byte) -> Boolean {

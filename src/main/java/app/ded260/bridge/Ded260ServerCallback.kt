@@ -6,6 +6,7 @@ import com.garlavio.ded260.data.DED260JaltaRexEQ
 import com.garlavio.ded260.data.DED260JaltaRexGroupDetail
 import com.garlavio.ded260.data.DED260JaltaRexInfo
 import com.garlavio.ded260.data.DED260Effect
+import com.garlavio.ded260.data.DED260CyneLixEditor
 import com.garlavio.ded260.data.DED260FilteredTones
 import com.garlavio.ded260.data.DED260MIDISettings
 import com.garlavio.ded260.data.DED260SimpleInfo
@@ -54,7 +55,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
      * runs.
      */
     override fun onShortString(sku: String) {
-        server.setSerialNumber(sku)
+        server.serialNumber = sku
         server.mainHandler.post {
             repository.notifySkuResult(server, sku)
         }
@@ -77,7 +78,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
      * This is a hard cast, so a server that is not a DrumController throws here before any
      * notification is posted. A null list is still handed to setPadMidiCodes and to the hub.
      */
-    override fun onDeviceList(list: MutableList<DED260DrumPadsEditor>?) {
+    override fun onDeviceList(list: MutableList<Any?>?) {
         (server as DrumController).setPadMidiCodes(list)
         server.mainHandler.post {
             repository.notifyCollected(server, list)
@@ -122,7 +123,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
      * The editor list arrives here and is published as notifyDeviceList, while onDeviceList
      * publishes notifyCollected. The method names and the hub events do not line up one to one.
      */
-    override fun onDrumPadsEditor(list: MutableList<DED260DrumPadsEditor>) {
+    override fun onDrumPadsEditor(list: MutableList<DED260CyneLixEditor>) {
         Logger.d("onDED260DrumPadsEditor: $list")
         server.mainHandler.post {
             repository.notifyDeviceList(server, list)
@@ -183,7 +184,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
         }
     }
 
-    override fun onAckResultV2(fromCommand: Int, result: Byte, subcmd: MutableList<Byte>?) {
+    override fun onSendResult(fromCommand: Int, result: Byte, subcmd: MutableList<Byte>?) {
         Logger.d("onAckResultV2 fromCommand:$fromCommand---result:$result")
         server.mainHandler.post {
             repository.notifyAckResultList(server, fromCommand, result, subcmd)
@@ -207,7 +208,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
     /**
      * The fileType is only logged. The hub receives just the path and whether it exists.
      */
-    override fun onContainsFile(
+    override fun onFileReceived(
         fileType: Int,
         path: String,
         isExist: Boolean
@@ -218,7 +219,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
         }
     }
 
-    override fun onFilesInDir(
+    override fun onFileListEvent(
         fileType: Int,
         paths: MutableList<String>
     ) {
@@ -232,7 +233,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
      * The sizes are passed through exactly as the device reported them, with no check that
      * usedSize is within totalSize.
      */
-    override fun onFileTypeStorageInfo(
+    override fun onFileStorageInfo(
         fileType: Int,
         totalSize: Int,
         usedSize: Int
@@ -243,9 +244,9 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
         }
     }
 
-    override fun onFileTypeData(list: MutableList<StorageFile>) {
+    override fun onFileData(list: MutableList<*>) {
         server.mainHandler.post {
-            repository.notifyListResult(server, list)
+            repository.notifyListResult(server, list as List<String>)
         }
     }
 
@@ -310,7 +311,7 @@ class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSett
         return 0
     }
 
-    override fun onBigDataReceiveFailed(fileType: Int, file: File, msg: String) {
+    override fun onFileError(fileType: Int, file: File, msg: String) {
         server.mainHandler.post {
             repository.notifyReceiveFailed(server, fileType, file, msg)
         }

@@ -15,31 +15,28 @@ class Ded260Session(
 
     private val parser2 = Ded260ResponseParser()
 
-    override val protocol: Ded260ResponseParser
-        get() = parser2
+    override fun getProtocol(): Ded260ResponseParser = parser2
 
-    override fun getFileCallback(): FileListener {
-        return listener
-    }
+    override val fileCallback: FileListener
+        get() = listener
 
-    override fun getDeviceAddress(): ByteArray {
-        return (server as DED260CommandServer).getAddress()
-    }
+    override val deviceAddress: ByteArray
+        get() = (server as DrumController).transferBuffer
 
     private val listener: FileListener = object : FileListener {
-        override fun onFileReceived(status: Int, file: File): Int {
+        override fun onReceiveComplete(status: Int, file: File): Int {
             requestCount = 0
             when (status) {
-                7 -> protocol.parseSequenceFile(status, file, callback)
-                8 -> protocol.parseKitFile(status, file, callback)
-                9 -> protocol.parseMidiFile(status, file, callback)
-                else -> parserCallback.onFileReceived(status, file)
+                7 -> parser2.parseSequenceFile(status, file, callback)
+                8 -> parser2.parseKitFile(status, file, callback)
+                9 -> parser2.parseMidiFile(status, file, callback)
+                else -> onParserCallback.onFileReceived(status, file)
             }
             return 0
         }
 
-        override fun onFileError(status: Int, file: File, msg: String) {
-            parserCallback.onFileError(status, file, msg)
+        override fun onReceiveFailed(status: Int, file: File, msg: String) {
+            onParserCallback.onFileError(status, file, msg)
         }
     }
 }

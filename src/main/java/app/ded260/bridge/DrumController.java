@@ -10,7 +10,7 @@ import com.garlavio.ded260.data.DED260SimpleInfo;
 import com.garlavio.device.data.QuarolioDeviceInfoV2;
 
 import app.transfer.CommonSendPacket;
-import device.transfer.DeviceConnection;
+import device.transfer.MidiTransferHandler;
 import device.transfer.DeviceController;
 import device.transfer.DevicePacketCodec;
 import drum.pad.config.EditorType;
@@ -19,7 +19,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import messaging.MessageSenderDefaults;
+import ble.transfer.PacketSender;
 import com.leff.midi.event.MidiEvent;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public interface DrumController extends DeviceController {
 
   abstract class DrumCommands {
     public static void setJaltaRexNumber(DrumController drumController, int number) {
-      DeviceControllerDefaults.setPlaybackMode(drumController, number);
+      DeviceControllerDefaults.sendDeviceIndex(drumController, number);
     }
 
     public static void requestSettings(DrumController drumController) {
@@ -45,15 +45,15 @@ public interface DrumController extends DeviceController {
       Intrinsics.checkNotNullParameter(list, "list");
       byte[] payload = new byte[21];
       payload[0] = (byte) list.size();
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 91, payload, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 91, payload, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -61,15 +61,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void sendPlayOn(DrumController drumController) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 111, new byte[]{1}, 0L, 112, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 111, new byte[]{1}, 0L, 112, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -84,15 +84,15 @@ public interface DrumController extends DeviceController {
         // zero-pad the name to 32 bytes
         bytes = ArraysKt.plus(bytes, new byte[32 - bytes.length]);
       }
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 89, ArraysKt.plus(bytes, new byte[]{}), 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 89, ArraysKt.plus(bytes, new byte[]{}), 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -107,19 +107,19 @@ public interface DrumController extends DeviceController {
 
     public static void sendMidiEvent(DrumController drumController, MidiEvent midiEvent, boolean flag) {
       Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
-      DeviceControllerDefaults.sendMidiEventToDevice(drumController, midiEvent, flag);
+      DeviceControllerDefaults.sendStandardMidiEvent(drumController, midiEvent, flag);
     }
 
     public static void sendBankIndex(DrumController drumController, int index) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 92, new byte[]{(byte) index}, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 92, new byte[]{(byte) index}, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -128,7 +128,7 @@ public interface DrumController extends DeviceController {
 
     public static void sendEffect(DrumController drumController, DED260Effect effect) {
       Intrinsics.checkNotNullParameter(effect, "effect");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
@@ -148,11 +148,11 @@ public interface DrumController extends DeviceController {
               payload.add(Byte.valueOf((byte) reverb.getPreDelay()));
             }
           }
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 105, ArraysKt.plus(header, CollectionsKt.toByteArray(payload)), 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 105, ArraysKt.plus(header, CollectionsKt.toByteArray(payload)), 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -161,7 +161,7 @@ public interface DrumController extends DeviceController {
 
     public static void sendMidiSettings(DrumController drumController, DED260MIDISettings midiSettings) {
       Intrinsics.checkNotNullParameter(midiSettings, "midiSettings");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
@@ -182,11 +182,11 @@ public interface DrumController extends DeviceController {
           } else {
             codes = new byte[28];
           }
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 113, ArraysKt.plus(header, codes), 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 113, ArraysKt.plus(header, codes), 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -206,15 +206,15 @@ public interface DrumController extends DeviceController {
 
     public static void sendPadParams(DrumController drumController, byte[] params) {
       Intrinsics.checkNotNullParameter(params, "params");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 107, params, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 107, params, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -223,7 +223,7 @@ public interface DrumController extends DeviceController {
 
     public static void sendPadVolumes(DrumController drumController, int index, List volumes) {
       Intrinsics.checkNotNullParameter(volumes, "volumes");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
@@ -234,11 +234,11 @@ public interface DrumController extends DeviceController {
           while (it.hasNext()) {
             volumeBytes.add(Byte.valueOf((byte) ((Number) it.next()).intValue()));
           }
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 94, ArraysKt.plus(header, CollectionsKt.toByteArray(volumeBytes)), 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 94, ArraysKt.plus(header, CollectionsKt.toByteArray(volumeBytes)), 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -251,7 +251,7 @@ public interface DrumController extends DeviceController {
     }
 
     public static void setDeviceValue(DrumController drumController, int value) {
-      DeviceControllerDefaults.setDeviceValue(drumController, value);
+      DeviceControllerDefaults.requestFirmwareVersion(drumController, value);
     }
 
     public static void sendPadEqualizer(DrumController drumController, int index, DED260CyneLixEQ eq) {
@@ -276,15 +276,15 @@ public interface DrumController extends DeviceController {
 
     public static void sendEqualizer(DrumController drumController, byte[] eqParams) {
       Intrinsics.checkNotNullParameter(eqParams, "eqParams");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 98, eqParams, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 98, eqParams, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -293,15 +293,15 @@ public interface DrumController extends DeviceController {
 
     public static void sendVolumes(DrumController drumController, byte[] volumes) {
       Intrinsics.checkNotNullParameter(volumes, "volumes");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 95, volumes, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 95, volumes, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -311,21 +311,21 @@ public interface DrumController extends DeviceController {
     public static void initializeDevice(DrumController drumController) {
       drumController.requestHardwareInfo();
       drumController.requestReset();
-      DeviceControllerDefaults.resetDeviceState$default(drumController, 0, 1, null);
+      DeviceControllerDefaults.requestFirmwareVersion$default(drumController, 0, 1, null);
       drumController.requestBatteryLevel();
       drumController.finishSetup();
     }
 
     public static void setPadOption(DrumController drumController, int pad, int value) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 85, new byte[]{(byte) pad, (byte) value}, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 85, new byte[]{(byte) pad, (byte) value}, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -333,15 +333,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void setPadRgb(DrumController drumController, int red, int green, int blue) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 110, new byte[]{(byte) red, (byte) green, (byte) blue}, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 110, new byte[]{(byte) red, (byte) green, (byte) blue}, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -354,15 +354,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void sendStandby(DrumController drumController, boolean enabled) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 116, new byte[0], 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 116, new byte[0], 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -380,15 +380,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void sendPlayOff(DrumController drumController) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 111, new byte[]{0}, 0L, 112, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 111, new byte[]{0}, 0L, 112, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -405,15 +405,15 @@ public interface DrumController extends DeviceController {
 
     public static void setPage(DrumController drumController, EditorType page) {
       Intrinsics.checkNotNullParameter(page, "page");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 83, new byte[]{(byte) page.getValue()}, 1500L, 0, drumController.getTransferBuffer(), 8, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 83, new byte[]{(byte) page.getValue()}, 1500L, 0, drumController.getTransferBuffer(), 8, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -425,15 +425,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void setPadPair(DrumController drumController, int first, int second) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 88, new byte[]{(byte) first, (byte) second}, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 88, new byte[]{(byte) first, (byte) second}, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -445,20 +445,20 @@ public interface DrumController extends DeviceController {
     }
 
     public static void requestDeviceState(DrumController drumController) {
-      DeviceControllerDefaults.startPlayback(drumController);
+      DeviceControllerDefaults.requestDeviceState(drumController);
     }
 
     public static void sendReverbParams(DrumController drumController, byte[] params) {
       Intrinsics.checkNotNullParameter(params, "params");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 106, params, 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 106, params, 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -475,15 +475,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void sendPadState(DrumController drumController, int index) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 93, new byte[]{(byte) index}, 0L, 94, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 93, new byte[]{(byte) index}, 0L, 94, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -491,15 +491,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void requestAllPads(DrumController drumController) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 108, new byte[0], 0L, 109, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 108, new byte[0], 0L, 109, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -507,15 +507,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void sendEffectSelect(DrumController drumController, int index) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 104, new byte[]{(byte) index}, 0L, 105, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 104, new byte[]{(byte) index}, 0L, 105, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -523,15 +523,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void requestMidiSettings(DrumController drumController) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 113, new byte[0], 0L, 114, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 113, new byte[0], 0L, 114, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -539,15 +539,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void sendToneIndex(DrumController drumController, int index) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 101, new byte[]{(byte) index}, 0L, 102, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 101, new byte[]{(byte) index}, 0L, 102, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -555,15 +555,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void requestMidiCodes(DrumController drumController) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 90, new byte[0], 0L, 91, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 90, new byte[0], 0L, 91, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -571,11 +571,11 @@ public interface DrumController extends DeviceController {
     }
 
     public static void requestPageSeven(DrumController drumController) {
-      DeviceControllerDefaults.requestPage$default(drumController, 7, null, 2, null);
+      DeviceControllerDefaults.requestFile$default(drumController, 7, null, 2, null);
     }
 
     public static void requestPageEight(DrumController drumController) {
-      DeviceControllerDefaults.requestPage$default(drumController, 8, null, 2, null);
+      DeviceControllerDefaults.requestFile$default(drumController, 8, null, 2, null);
     }
 
     public static void requestJaltaRexList(DrumController drumController) {
@@ -587,19 +587,19 @@ public interface DrumController extends DeviceController {
     }
 
     public static void sendStringCommand(DrumController drumController, int index, String value) {
-      DeviceControllerDefaults.readFile(drumController, index, value);
+      DeviceControllerDefaults.requestFile(drumController, index, value);
     }
 
     public static void startRecordingMode(DrumController drumController) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
           CommonSendPacket packet = protocol.buildPacket((short) 81, new byte[0], 1200L, 82, drumController.getTransferBuffer());
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -607,7 +607,7 @@ public interface DrumController extends DeviceController {
     }
 
     public static void requestPageNine(DrumController drumController) {
-      DeviceControllerDefaults.requestPage$default(drumController, 9, null, 2, null);
+      DeviceControllerDefaults.requestFile$default(drumController, 9, null, 2, null);
     }
 
     public static void setChaseMode(DrumController drumController, boolean enabled) {
@@ -615,15 +615,15 @@ public interface DrumController extends DeviceController {
       if (simpleInfo != null) {
         simpleInfo.setChaseOnOff(enabled ? 1 : 0);
       }
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 84, new byte[0], 0L, 0, drumController.getTransferBuffer(), 12, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 84, new byte[0], 0L, 0, drumController.getTransferBuffer(), 12, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -632,35 +632,35 @@ public interface DrumController extends DeviceController {
 
     public static void setToneType(DrumController drumController, PadType toneType) {
       Intrinsics.checkNotNullParameter(toneType, "toneType");
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 99, new byte[]{(byte) toneType.getValue()}, 0L, 100, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 99, new byte[]{(byte) toneType.getValue()}, 0L, 100, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
       }
     }
 
-    public static void requestPlaybackState(DrumController drumController) {
-      DeviceControllerDefaults.requestPlaybackState(drumController);
+    public static void requestReset(DrumController drumController) {
+      DeviceControllerDefaults.requestReset(drumController);
     }
 
     public static void sendPadVolume(DrumController drumController, int index) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 96, new byte[]{(byte) index}, 0L, 97, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 96, new byte[]{(byte) index}, 0L, 97, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -668,15 +668,15 @@ public interface DrumController extends DeviceController {
     }
 
     public static void setTempo(DrumController drumController, int tempo) {
-      DeviceConnection connection = drumController.getConnection();
+      MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();
         if (protocol != null) {
-          CommonSendPacket packet = DevicePacketCodec.buildPacket$default(protocol, (short) 86, new byte[]{(byte) tempo}, 0L, 87, drumController.getTransferBuffer(), 4, null);
+          CommonSendPacket packet = DevicePacketCodec.packSend(protocol, (short) 86, new byte[]{(byte) tempo}, 0L, 87, drumController.getTransferBuffer(), 4, null);
           if (packet != null) {
-            DeviceConnection sendConnection = drumController.getConnection();
+            MidiTransferHandler sendConnection = drumController.getConnection();
             if (sendConnection != null) {
-              MessageSenderDefaults.addSendMsg$default(sendConnection, packet, false, 2, null);
+              PacketSender.addSendMsg$default(sendConnection, packet, false, 2, null);
             }
           }
         }
@@ -684,7 +684,7 @@ public interface DrumController extends DeviceController {
     }
 
     public static void loadJaltaRex(DrumController drumController, int index, String value) {
-      DeviceControllerDefaults.writeFile(drumController, index, value);
+      DeviceControllerDefaults.requestFileList(drumController, index, value);
     }
   }
 
@@ -771,7 +771,7 @@ public interface DrumController extends DeviceController {
 
   void startRecording();
 
-  void stopRecording();
+  void restartDevice();
 
   void stopPlayback();
 

@@ -36,7 +36,7 @@ import com.leff.midi.event.MidiEvent;
 
 import ota.OtaUpdater;
 
-import otacallback.OtaCallback;
+import ota.OtaCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ import kotlin.collections.MapsKt;
  */
 public final class QuarolioBleDevice extends BleDeviceBase implements DrumController {
 
-  public final Ded260PacketSender packetSender;
+  public final Ded260Session packetSender;
   public final Ded260ServerCallback gattSession;
   public final Lazy otaManagerLazy;
   /**
@@ -101,7 +101,6 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
     DrumController.DrumCommands.requestMidiCodes(this);
   }
 
-  @Override
   public void onDeviceReady() {
     requestDeviceInfo();
   }
@@ -142,13 +141,13 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   @Override
-  public void setDeviceModel(String deviceModel) {
+  public void setFirmwareVersion(String deviceModel) {
     this.deviceModel = deviceModel;
   }
 
   @Override
-  public void disconnectDevice() {
-    DrumController.DrumCommands.disconnectDevice(this);
+  public void onKeepAlive() {
+    DrumController.DrumCommands.initializeDevice(this);
   }
 
   @Override
@@ -219,7 +218,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void resetAll() {
-    DrumController.DrumCommands.resetAll(this);
+    DrumController.DrumCommands.requestPageEight(this);
   }
 
   @Override
@@ -311,13 +310,13 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   @Override
-  public void startPlayback() {
+  public void requestDeviceState() {
     DrumController.DrumCommands.requestDeviceState(this);
   }
 
   @Override
   public void stopPlayback() {
-    DrumController.DrumCommands.stopPlayback(this);
+    DrumController.DrumCommands.requestPageNine(this);
   }
 
   @Override
@@ -336,7 +335,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   @Override
-  public void requestPadData(int padIndex) {
+  public void selectPad(int padIndex) {
     DrumController.DrumCommands.sendEffectSelect(this, padIndex);
   }
 
@@ -347,7 +346,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
 
   @Override
   public void refreshState() {
-    DrumController.DrumCommands.refreshState(this);
+    DrumController.DrumCommands.requestPageSeven(this);
   }
 
   @Override
@@ -398,7 +397,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   @Override
-  public void sendBytes(byte[] data) {
+  public void transmit(byte[] data) {
     Intrinsics.checkNotNullParameter(data, "bytes");
     // Outgoing bytes go through the packet sender rather than straight to GATT, which keeps writes
     // in its order.
@@ -426,7 +425,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   @Override
-  public QuarolioDeviceInfoV2 getStoredDeviceInfo() {
+  public QuarolioDeviceInfoV2 getDeviceInfoState() {
     return this.deviceInfo;
   }
 
@@ -515,7 +514,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   }
 
   @Override
-  public void onDestroy() {
+  public void disconnect() {
     // The server GATT is closed here and again in stopAdvertisingAndClose; both calls are
     // null-guarded.
     BluetoothGatt bluetoothGatt = getServerGatt();
@@ -523,7 +522,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
       bluetoothGatt.close();
     }
     stopAdvertisingAndClose();
-    this.packetSender.reset();
+    this.packetSender.release();
     // This forces the lazy OTA manager to be created if it was never used, just to release it.
     getOtaManager().release();
   }
@@ -542,7 +541,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
     Intrinsics.checkNotNull(device);
     BluetoothGatt gatt = getGatt();
     Intrinsics.checkNotNull(gatt);
-    otaManager.prepareOta(device, gatt, getConnectionId(), path, listener);
+    otaManager.prepareOta(device, gatt, getMtuSize(), path, listener);
   }
 
   public final void resetOta() {
@@ -558,7 +557,7 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
     this.otaManagerLazy = LazyKt.lazy(OtaManagerProvider.INSTANCE);
     this.gattSession = new Ded260ServerCallback(this);
     // The server callback must exist before the packet sender, which is given it at construction.
-    this.packetSender = new Ded260PacketSender(this, this.gattSession);
+    this.packetSender = new Ded260Session(this, this.gattSession);
   }
 
   /**

@@ -33,8 +33,8 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
     private BleOtaManager getOtaHelper() { return ((BleOtaManager) (otaHelperLazy.getValue())); }
     public final Lazy otaHelperLazy;
 
-    public final BleCallback bleCallback;
-    public final BleTransferHandler packetSender;
+    public final MainThreadDeviceCallback bleCallback;
+    public final HushXCommandSession packetSender;
     public QuarolioDeviceInfoV2 deviceInfo;
     public String version;
 
@@ -88,8 +88,8 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
         this.deviceInfo = quarolioDeviceInfo;
         this.version = str;
         this.otaHelperLazy = LazyKt.lazy(OtaHelperFactory.INSTANCE);
-        this.bleCallback = new BleCallback(this);
-        this.packetSender = new BleTransferHandler(this, this.bleCallback);
+        this.bleCallback = new MainThreadDeviceCallback(this);
+        this.packetSender = new HushXCommandSession(this, this.bleCallback);
     }
 
     @Override
@@ -136,8 +136,8 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
             logging.Logger.log("deviceCharacteristicRead isOTAMsg");
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                c9.b_2 otaCallback = getOtaHelper().getConnection();
-                if (otaCallback != null) otaCallback.e(characteristic, value, status);
+                ota.OtaCallback otaCallback = getOtaHelper().getConnection();
+                if (otaCallback != null) otaCallback.onCharacteristicRead(characteristic, value, status);
             }
         }
     }
@@ -185,8 +185,8 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
         // notifications go to the base class.
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
             logging.Logger.log("onCharacteristicChanged isOTAMsg");
-            c9.b_2 otaCallback = getOtaHelper().getConnection();
-            if (otaCallback != null) otaCallback.a(super.getGatt(), characteristic, value);
+            ota.OtaCallback otaCallback = getOtaHelper().getConnection();
+            if (otaCallback != null) otaCallback.onCharacteristicChanged(super.getGatt(), characteristic, value);
         } else {
             super.onCharacteristicChanged(characteristic, value);
         }
@@ -197,8 +197,8 @@ public final class BleDeviceConnection extends BleDeviceBase implements BleDevic
         super.onCharacteristicWrite(gatt, characteristic, data, status);
         if (getOtaHelper().isOtaCharacteristic(characteristic)) {
             logging.Logger.log("onCharacteristicWrote isOTAMsg");
-            c9.b_2 otaCallback = getOtaHelper().getConnection();
-            if (otaCallback != null) otaCallback.d(gatt, characteristic, status);
+            ota.OtaCallback otaCallback = getOtaHelper().getConnection();
+            if (otaCallback != null) otaCallback.onCharacteristicWrite(gatt, characteristic, status);
         } else if (data != null) {
             packetSender.onCharacteristicWritten(data, status, getSendQueue().isEmpty());
         }

@@ -27,10 +27,10 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
      * the callback, so the first sender access creates both.
      */
     public final Lazy senderLazy;
-    public final BleTransferHandler getLazyPacketSender() { return (BleTransferHandler) senderLazy.getValue(); }
+    public final HushXCommandSession getLazyPacketSender() { return (HushXCommandSession) senderLazy.getValue(); }
 
     public final Lazy bleCallbackLazy;
-    public final BleCallback getLazyCallback() { return (BleCallback) bleCallbackLazy.getValue(); }
+    public final MainThreadDeviceCallback getLazyCallback() { return (MainThreadDeviceCallback) bleCallbackLazy.getValue(); }
 
     public QuarolioDeviceInfoV2 deviceInfo;
     public String version;
@@ -48,12 +48,12 @@ public class BleDeviceLink extends MidiDeviceConnection implements BleDeviceApi 
         Intrinsics.checkNotNullParameter(context, "context");
         this.deviceInfo = deviceInfo4;
         this.version = version;
-        this.bleCallbackLazy = LazyKt.lazy(() -> new BleCallback(this));
-        this.senderLazy = LazyKt.lazy(() -> new BleTransferHandler(this, getCallbackOf(this)));
+        this.bleCallbackLazy = LazyKt.lazy(() -> new MainThreadDeviceCallback(this));
+        this.senderLazy = LazyKt.lazy(() -> new HushXCommandSession(this, getCallbackOf(this)));
     }
 
-    public static final BleCallback getCallbackOf(final BleDeviceLink bleDeviceLink) {
-        return ((BleCallback) (bleDeviceLink.getLazyCallback()));
+    public static final MainThreadDeviceCallback getCallbackOf(final BleDeviceLink bleDeviceLink) {
+        return ((MainThreadDeviceCallback) (bleDeviceLink.getLazyCallback()));
     }
 
     /**

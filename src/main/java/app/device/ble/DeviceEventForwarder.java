@@ -22,48 +22,48 @@ public abstract class DeviceEventForwarder implements DeviceEventListener {
     @Override
     public void onFileListReceived(DeviceMessageSender sender, List files) {
         // The list is raw, so element types are not checked at this point.
-        DeviceEventListener.DefaultImpls.onFileListReceived(this, sender, files);
+        DeviceEventListener.Defaults.onFileListReceived(this, sender, files);
     }
 
     @Override
     public void onProgress(DeviceMessageSender sender, int fileIndex, int n, int n2) {
         // The three int arguments are passed through unchanged and in the same order as received.
-        DefaultImpls.onProgress(this, sender, fileIndex, n, n2);
+        DeviceEventListener.Defaults.onProgress(this, sender, fileIndex, n, n2);
     }
 
     @Override
     public void onSkuReceived(DeviceMessageSender sender, String skuCode) {
-        DefaultImpls.onSkuReceived(this, sender, skuCode);
+        DeviceEventListener.Defaults.onSkuReceived(this, sender, skuCode);
     }
 
     @Override
     public void onBurnInfoReceived(DeviceMessageSender sender, QuarolioBurnInfo burnInfo) {
-        DefaultImpls.onBurnInfoReceived(this, sender, burnInfo);
+        DeviceEventListener.Defaults.onBurnInfoReceived(this, sender, burnInfo);
     }
 
     @Override
     public void onPathsReceived(DeviceMessageSender sender, int pathCount, List paths) {
-        DefaultImpls.onPathsReceived(this, sender, pathCount, paths);
+        DeviceEventListener.Defaults.onPathsReceived(this, sender, pathCount, paths);
     }
 
     @Override
     public void onVersionReceived(DeviceMessageSender sender, byte b, String version) {
-        DefaultImpls.onVersionReceived(this, sender, b, version);
+        DeviceEventListener.Defaults.onVersionReceived(this, sender, b, version);
     }
 
     @Override
     public void onPathResult(DeviceMessageSender sender, String path, boolean success) {
-        DefaultImpls.onPathResult(this, sender, path, success);
+        DeviceEventListener.Defaults.onPathResult(this, sender, path, success);
     }
 
     @Override
     public void onListReceived(DeviceMessageSender sender, int id, byte b, List data) {
-        DefaultImpls.onListReceived(this, sender, id, b, data);
+        DeviceEventListener.Defaults.onListReceived(this, sender, id, b, data);
     }
 
     @Override
     public void onAckResult(DeviceMessageSender sender, int id, byte b) {
-        DefaultImpls.onAckResult(this, sender, id, b);
+        DeviceEventListener.Defaults.onAckResult(this, sender, id, b);
     }
 
     /**
@@ -71,43 +71,43 @@ public abstract class DeviceEventForwarder implements DeviceEventListener {
      */
     @Override
     public void onBigDataReceiveCompleted(DeviceMessageSender sender, int id, File outFile) {
-        DefaultImpls.onBigDataReceiveCompleted(this, sender, id, outFile);
+        DeviceEventListener.Defaults.onBigDataReceiveCompleted(this, sender, id, outFile);
     }
 
     @Override
     public void onDeviceMode(DeviceMessageSender sender, byte mode) {
-        DefaultImpls.onDeviceMode(this, sender, mode);
+        DeviceEventListener.Defaults.onDeviceMode(this, sender, mode);
     }
 
     @Override
     public void onFileSentComplete(DeviceMessageSender sender, int id, String outPath) {
-        DefaultImpls.onFileSentComplete(this, sender, id, outPath);
+        DeviceEventListener.Defaults.onFileSentComplete(this, sender, id, outPath);
     }
 
     @Override
     public void onFileSentFailed(DeviceMessageSender sender, int id, String outPath, int errorCode) {
-        DefaultImpls.onFileSentFailed(this, sender, id, outPath, errorCode);
+        DeviceEventListener.Defaults.onFileSentFailed(this, sender, id, outPath, errorCode);
     }
 
     @Override
     public void onFileSentSize(DeviceMessageSender sender, int id, String outPath, long sentBytes, long totalBytes) {
         // Sent and total byte counts are longs, so transfers larger than an int can report
         // progress without overflow.
-        DefaultImpls.onFileSentSize(this, sender, id, outPath, sentBytes, totalBytes);
+        DeviceEventListener.Defaults.onFileSentSize(this, sender, id, outPath, sentBytes, totalBytes);
     }
 
     @Override
     public void onReceiveFailed(DeviceMessageSender sender, int id, File inputFile, String outPath) {
-        DefaultImpls.onReceiveFailed(this, sender, id, inputFile, outPath);
+        DeviceEventListener.Defaults.onReceiveFailed(this, sender, id, inputFile, outPath);
     }
 
     @Override
     public void onDeviceInfoReceived(DeviceMessageSender sender, QuarolioDeviceInfoV2 info) {
-        DefaultImpls.onDeviceInfoReceived(this, sender, info);
+        DeviceEventListener.Defaults.onDeviceInfoReceived(this, sender, info);
     }
 
     @Override
     public void onFileResult(DeviceMessageSender sender, String outPath, boolean success) {
-        DefaultImpls.onFileResult(this, sender, outPath, success);
+        DeviceEventListener.Defaults.onFileResult(this, sender, outPath, success);
     }
 }

@@ -1,6 +1,7 @@
 package app.device.ble
 
 import app.transport.DeviceMessageSender
+import ble.transfer.BaseReceiveTask
 import device.transfer.MidiTransferHandler
 import java.io.File
 
@@ -13,25 +14,30 @@ class HushXCommandSession(
     msgServer: DeviceMessageSender,
     callback: AbstractDataCallback
 ) : MidiTransferHandler(msgServer, callback) {
-    override val protocol = DeviceInfoParser()
+    private val protocol = DeviceInfoParser()
+
+    override fun getProtocol() = protocol
 
     /**
      * This cast fails if the session is built with a sender that is not a BleDeviceApi.
      */
-    override val transferBuffer: ByteArray
-        get() = (messageSender as BleDeviceApi).transferBuffer
+    override val deviceAddress: ByteArray
+        get() = (server as BleDeviceApi).transferBuffer
 
-    override val fileReceiver: FileListener = object : FileListener {
-        override fun onFileReceived(fileType: Int, file: File): Int {
+    private val fileReceiver: BaseReceiveTask.FileListener = object : BaseReceiveTask.FileListener {
+        override fun onReceiveComplete(fileType: Int, file: File): Int {
             // The transfer state is cleared before the callback runs, so anything the callback
             // starts sees a session that is no longer mid-transfer.
-            setTransferState(0)
+            requestCount = 0
             callback.onBigDataReceiveCompleted(fileType, file)
             return 0
         }
 
-        override fun onFileError(fileType: Int, file: File, msg: String) {
+        override fun onReceiveFailed(fileType: Int, file: File, msg: String) {
             callback.onFileError(fileType, file, msg)
         }
     }
+
+    override val fileCallback: BaseReceiveTask.FileListener
+        get() = fileReceiver
 }

@@ -29,8 +29,7 @@ class MainThreadDeviceCallback(private val server: DeviceMessageSender) :
      * is posted, so later code can read it without waiting for the main thread.
      */
     override fun onVersion(result: Byte, version: String) {
-        val server = server as BleDeviceApi
-        server.onVersionReceived(result, version)
+        (server as BleDeviceApi).onVersionReceived(result, version)
 
         server.mainHandler.post { commands.dispatchVersion(server, result, version) }
     }
@@ -39,7 +38,7 @@ class MainThreadDeviceCallback(private val server: DeviceMessageSender) :
      * The serial number is set right away; only the queue dispatch waits for the main thread.
      */
     override fun onSku(sku: String) {
-        server.setSerialNumber(sku)
+        server.serialNumber = sku
 
         server.mainHandler.post { commands.dispatchSku(server, sku) }
     }
@@ -49,7 +48,7 @@ class MainThreadDeviceCallback(private val server: DeviceMessageSender) :
         server.mainHandler.post { commands.dispatchAckResult(server, fromCommand, result) }
     }
 
-    override fun onAckResultV2(plugType: Int, result: Byte, data: List<Long>) {
+    override fun onAckResultV2(plugType: Int, result: Byte, data: List<Any?>) {
         Logger.log("onAckResultV2 fromCommand:$plugType---result:$result")
         server.mainHandler.post { commands.dispatchAckResultV2(server, plugType, result, data) }
     }
@@ -109,9 +108,9 @@ class MainThreadDeviceCallback(private val server: DeviceMessageSender) :
         }
     }
 
-    override fun onFilesInDir(dir: Int, files: List<DirectoryEntry>) {
+    override fun onFilesInDir(dir: Int, files: List<Any?>) {
         Logger.log("onFilesInDir fileType:$dir---paths:${files.joinToString(",")}")
-        server.mainHandler.post { commands.dispatchFilesInDir(server, dir, files) }
+        server.mainHandler.post { commands.dispatchFilesInDir(server, dir, files.map { it.toString() }) }
     }
 
     /**

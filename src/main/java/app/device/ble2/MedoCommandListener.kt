@@ -11,8 +11,8 @@ import com.garlavio.data.TrackParam
 import com.garlavio.device.data.QuarolioDeviceInfo
 import device.events.BaseDeviceListener
 import logging.Logger
-import state.MedoDeviceSettings
-import state.MedoRunningState
+import device.settings.MedoDeviceSettings
+import device.settings.MedoRunningState
 import java.io.File
 
 /**
@@ -51,7 +51,7 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
         if (evt.isSongPlayTimeChanged) {
             val state = this.commandServer.settings
             if (state != null) {
-                state.setSongPlayTime(evt.param)
+                state.setLooperTime(evt.param)
             }
         }
         this.server.mainHandler.post { dispatchEvt(this, evt) }
@@ -126,7 +126,7 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
     override fun notifySongParam(songParam: SongParam, complete: Boolean) {
         // A BPM of 0 drops the entire song parameter set, so listeners never get it, complete flag
         // included. Only exactly 0 is rejected; negative values pass.
-        if (songParam.bpm == 0) {
+        if (songParam.bpm.toInt() == 0) {
             Logger.warn("无效BPM")
             return
         }
@@ -134,7 +134,7 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
         this.server.mainHandler.post { dispatchSongParam(this, songParam, complete) }
     }
 
-    override fun notifyTrackAllPresetUuids(totalSegments: Int, index: Int, type: Byte, list: List<*>?) {
+    override fun notifyTrackAllPresetUuids(totalSegments: Int, index: Int, type: Byte, list: List<String>?) {
         if (list != null) {
             // Preset UUIDs arrive in segments; keep requesting the next one until all are collected.
             if (index != 0 || type.toInt() == 0) {
@@ -157,12 +157,12 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
         }
     }
 
-    override fun notifyTrackColors(colors: List<*>, complete: Boolean) {
+    override fun notifyTrackColors(colors: List<Int>, complete: Boolean) {
         Logger.info("onTrackColors")
         this.server.mainHandler.post { dispatchTrackColors(this, colors, complete) }
     }
 
-    override fun notifyTrackNowPresetUuids(type: Byte, uuids: List<*>) {
+    override fun notifyTrackNowPresetUuids(type: Byte, uuids: List<String>) {
         Logger.info("onTrackNowPresetUUIDs:$type --uuid:$uuids")
         this.server.mainHandler.post { dispatchTrackPresetUuids(this, type, uuids) }
     }
@@ -282,11 +282,11 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
     }
 
     /**
-     * The version string is stored through setSampleName before dispatch.
+     * The version string is stored on the device (setVersion) before dispatch.
      */
-    override fun onFirmwareVersion(version: String) {
+    override fun onVersion(version: String) {
         Logger.info("onFirmwareVersion version:$version")
-        this.commandServer.setSampleName(version)
+        this.commandServer.setVersion(version)
         this.server.mainHandler.post { dispatchFirmwareVersion(this, version) }
     }
 
@@ -364,14 +364,14 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
         private fun dispatchTrackList(self: MedoCommandListener) {
             // This reads presetList when the posted task runs, not when it was queued. A new
             // segment-0 replace that arrives in between would change what listeners receive.
-            DeviceEventDispatcher.getInstance().dispatchTrackAllPresetUuids(self.server, self.commandServer.presetList)
+            DeviceEventDispatcher.getInstance().dispatchTrackAllPresetUuids(self.server, self.commandServer.presetList as List<String>)
         }
 
-        private fun dispatchTrackColors(self: MedoCommandListener, colors: List<*>, complete: Boolean) {
+        private fun dispatchTrackColors(self: MedoCommandListener, colors: List<Int>, complete: Boolean) {
             DeviceEventDispatcher.getInstance().dispatchTrackColors(self.server, colors, complete)
         }
 
-        private fun dispatchTrackPresetUuids(self: MedoCommandListener, type: Byte, uuids: List<*>) {
+        private fun dispatchTrackPresetUuids(self: MedoCommandListener, type: Byte, uuids: List<String>) {
             DeviceEventDispatcher.getInstance().dispatchTrackNowPresetUUIDs(self.server, type, uuids)
         }
 

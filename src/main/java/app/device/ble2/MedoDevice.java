@@ -38,13 +38,19 @@ import kotlin.collections.ArraysKt;
 public interface MedoDevice {
   Header HEADER = Header.instance;
 
+  /** Asks for the preset list segment at index. */
+  void requestPresetList(int index);
+
+  /** Stores the firmware version the device reported. */
+  void setVersion(String version);
+
   void setTrackParam(TrackParam param);
 
-  void setTrackColor(byte index, int color);
+  void setLedColor(byte index, int color);
 
   void playPreview();
 
-  void setUuid(String uuid, boolean isPreview);
+  void setTrackName(String uuid, boolean isPreview);
 
   void setDeviceName(String name);
 
@@ -74,83 +80,129 @@ public interface MedoDevice {
 
   void setTrackIndex(int trackIndex);
 
+  /** Asks for the firmware SKU (command 4). */
+  void initialize();
+
+  /** Asks for the running state (command 0x015C). */
+  void cancel();
+
+  void requestStatus();
+
+  void resume();
+
+  void stopRecording();
+
+  void setInputSource(int source);
+
+  void setRecordState(int state);
+
   void sendFile(int fileType, String filePath, String fileName, boolean isEncrypt);
 
-  boolean isVersionSupported();
+  boolean isPlaying();
 
-  void trackRequestAllPresetList(int index);
+  default void trackRequestAllPresetList(int index) {
+    requestPresetList(index);
+  }
 
-  void selectTrack(int trackIndex);
+  default void selectTrack(int trackIndex) {
+    DeviceCommands.saveLocal(this, trackIndex);
+  }
 
   void startRecording();
 
   void finishRecording();
 
-  void setTrackMode(int trackIndex);
+  default void setTrackMode(int trackIndex) {
+    DeviceCommands.setTrackMode(this, trackIndex);
+  }
 
   void setSongConfig(MedoRunningState state);
 
-  void setRecord(boolean isRecord);
+  void setMetronome(boolean isRecord);
 
-  void setDeviceId(String id);
+  default void setDeviceId(String id) {
+    DeviceCommands.setDeviceName2(this, id);
+  }
 
   void stop();
 
   void sendTransfer(int fileType, String filePath, String fileName, boolean isEncrypt);
 
-  void clearAllTrack();
+  default void clearAllTrack() {
+    DeviceCommands.clearAllTracks(this);
+  }
 
   int getStatus();
 
   BasePacketSender getConnection();
 
-  void setTrackList(List tracks);
+  /** Preset UUIDs collected from the device's segmented list. */
+  void setPresetList(List tracks);
 
   void getSongProject(boolean isMedo);
 
-  MedoRunningState getSongConfig();
+  /** Running state last reported by the device. */
+  MedoRunningState getSettings();
 
   void disconnect();
 
-  void toggleDemo();
+  default void toggleDemo() {
+    DeviceCommands.toggleDemo(this);
+  }
 
-  void setTrackPresetByUUID(int index, String uuid, boolean switchUuid);
+  void setTrackPreset(int index, String uuid, boolean switchUuid);
 
-  List getTrackList();
+  List getPresetList();
 
-  void sendUuidSwitch(String uuid);
+  default void setDeviceName2(String uuid) {
+    DeviceCommands.sendUuidSwitch(this, uuid);
+  }
 
-  void getSample(boolean isFromPic);
+  void setSampleEnabled(boolean isFromPic);
 
   boolean isConnected();
 
   void sendFileStream(int fileType, String filePath, String fileName, boolean isEncrypt) throws IOException;
 
-  String generateUuid();
+  String getDeviceName2();
 
-  void standby();
+  default void standby() {
+    DeviceCommands.sendStandby(this);
+  }
 
-  void applySongParam(SongParam songParam);
+  void setSongParam(SongParam songParam);
 
   void setColor(TrackColor color);
 
-  void setPacketSize(int size);
+  default void setPacketSize(int size) {
+    DeviceCommands.setPacketSize(this, size);
+  }
 
   void setDeviceSettings(MedoDeviceSettings settings);
 
-  void factoryReset();
+  /** Asks for the device settings (command 0x0133). */
+  default void resetDevice() {
+    DeviceCommands.sendFactoryReset(this);
+  }
 
-  void sync();
+  default void sync() {
+    DeviceCommands.sendSync(this);
+  }
 
   void setTrackTime(int trackIndex, long time);
 
-  void queryStatus();
+  void removeTrack();
 
-  void queryVersion();
+  void clearTrack();
 
-  void save();
+  /** Asks the device to save its settings. */
+  default void syncSettings() {
+    DeviceCommands.sendSaveRequest(this);
+  }
 
-  void clearPresets();
+  default void clearPresets() {
+    DeviceCommands.sendClearPresets(this);
+  }
 
   final class Header {
     public final static Header instance = new Header();
@@ -344,7 +396,7 @@ public interface MedoDevice {
       }
       // Bit 0 of the mask marks an omitted argument, which then defaults to false; a non-null
       // handler is rejected.
-      device.getSample((mask & 1) != 0 ? false : isFromPic);
+      device.setSampleEnabled((mask & 1) != 0 ? false : isFromPic);
     }
 
     public static void getSongProject(MedoDevice device, boolean isMedo, int mask, Object handler) {
@@ -766,7 +818,7 @@ public interface MedoDevice {
     }
 
     public static void setColorCommand(MedoDevice device, TrackColor color) {
-      device.setTrackColor(color.getState(), color.getTime());
+      device.setLedColor(color.getState(), color.getTime());
     }
 
     public static void sendTrackUuid(MedoDevice device, int trackIndexUuid, String uuid, boolean deleteLastRecord) {
@@ -791,7 +843,7 @@ public interface MedoDevice {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setTrackPresetByUUID");
       }
       // Bit 2 of the mask marks an omitted switchUuid, which then defaults to true.
-      device.setTrackPresetByUUID(index, uuid, (mask & 4) != 0 ? true : switchUuid);
+      device.setTrackPreset(index, uuid, (mask & 4) != 0 ? true : switchUuid);
     }
 
     public static void sendFactoryReset(MedoDevice device) {

@@ -89,7 +89,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
     @Override
     public void initialize() {
-        DeviceCommands.sendStartup(this);
+        DeviceCommands.sendUpgradeStart(this);
     }
 
     /**
@@ -129,7 +129,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
     @Override
     public void setDeviceName(String name) {
-        DeviceCommands.sendDeviceName(this, name);
+        DeviceCommands.setDeviceName2(this, name);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
     @Override
     public void cancel() {
-        DeviceCommands.sendCancel(this);
+        DeviceCommands.sendQuery(this);
     }
 
     @Override
@@ -172,14 +172,12 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
         DeviceCommands.sendSync(this);
     }
 
-    @Override
     public void refresh() {
-        DeviceCommands.sendRefresh(this);
+        DeviceCommands.sendStandby(this);
     }
 
-    @Override
     public void update() {
-        DeviceCommands.sendUpdate(this);
+        DeviceCommands.sendUpgradeStart(this);
     }
 
     @Override
@@ -243,8 +241,8 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
     }
 
     @Override
-    public String getDisplayName() {
-        return DeviceCommands.getDisplayName(this);
+    public String getDeviceName2() {
+        return DeviceCommands.generateUuid(this);
     }
 
     @Override
@@ -253,10 +251,10 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
     }
 
     @Override
-    public void checkConnection(){
+    public void connectCheck(){
         // The base check runs first. Then a query is sent, then a request for preset list 0, in
         // that order.
-        super.checkConnection();
+        super.connectCheck();
         resume();
         requestPresetList(0);
 
@@ -277,7 +275,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
             int status = writePacket ? 0 : -1;
             // The result is reported as 0 for success and -1 for failure. In both branches the
             // unframed msg is passed on, not the bytes that were actually written.
-            protocol.onPacketWritten(msg, status);
+            protocol.onCharacteristicWritten(msg, status);
             return writePacket;
         }
 
@@ -287,14 +285,14 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
             list.add(b);
         }
 
-        list.addAll(CipherUtils.INSTANCE.encrypt(msg));
+        list.addAll(ArraysKt.toList(CipherUtils.INSTANCE.encrypt(msg)));
 
         // (byte) -9 is 0xF7.
         list.add((byte) -9);
         boolean writePacket2 = super.writePacket(CollectionsKt.toByteArray(list));
         int status2 = writePacket2 ? 0 : -1;
 
-        protocol.onPacketWritten(msg, status2);
+        protocol.onCharacteristicWritten(msg, status2);
         return writePacket2;
     }
 
@@ -304,8 +302,8 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
     }
 
     @Override
-    public void uploadFile(int i, String key, String hexStr, boolean z) {
-        DeviceCommands.sendUpload(this, i, key, hexStr, z);
+    public void sendFile(int i, String key, String hexStr, boolean z) {
+        DeviceCommands.sendFileChunks(this, i, key, hexStr, z);
     }
 
     /**
@@ -315,7 +313,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
     public final byte[] header2 = new byte[]{-16, 0, 96, 80, 0, 0, 9, 0, 96, (byte) 0};
 
     /**
-     * Starts at 8. Only setLoopMode changes it, and getBatteryLevel returns it unchanged.
+     * Starts at 8. Only setLoopMode changes it, and getStatus returns it unchanged.
      */
     public int packetLimit = 8;
 
@@ -325,7 +323,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getStatus() {
         return packetLimit;
     }
 
@@ -343,14 +341,13 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
     @Override
     public void onKeepAlive() {
-        // The keep-alive is set back to the companion default before reset2 runs.
-        protocol.setKeepAlive(BigDataSender.companion.defaultKeepAlive());
+        // Only reset2 runs here; this sender keeps no keep-alive setting.
         protocol.reset2();
     }
 
     @Override
     public void setMetronome(boolean enabled) {
-        DeviceCommands.setEnabled(this, enabled);
+        DeviceCommands.setRecord(this, enabled);
     }
 
     @Override
@@ -496,7 +493,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
     }
 
     @Override
-    public void setSongProject(boolean enabled) {
+    public void getSongProject(boolean enabled) {
         DeviceCommands.setPreviewMode(this, enabled);
     }
 
@@ -517,12 +514,12 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
     @Override
     public void sendTrackParam(TrackParam originData) {
-        DeviceCommands.sendTrackParamIfPresent(this, originData);
+        DeviceCommands.sendTrackParam(this, originData);
     }
 
     @Override
     public void setSampleEnabled(boolean enabled) {
-        DeviceCommands.setSampleEnabled(this, enabled);
+        DeviceCommands.setSynthMode(this, enabled);
     }
 
     @Override
@@ -537,7 +534,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
     @Override
     public void setDeviceSettings(MedoDeviceSettings settings) {
-        DeviceCommands.sendSettings(this, settings);
+        DeviceCommands.setDeviceSettings(this, settings);
     }
 
     @Override
@@ -552,7 +549,7 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
 
     @Override
     public void setVolume(int value) {
-        DeviceCommands.setTrackPresetMode(this, value);
+        DeviceCommands.setPacketSize(this, value);
     }
 
 }

@@ -9,10 +9,10 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.os.Handler;
 
-import a9.OtaUpdater;
+import ota.OtaUpdater;
 import app.transport.BleGattClient;
-import b9.OtaGattCallback;
-import c9.OtaCallback;
+import ota.OtaGattCallback;
+import ota.OtaCallback;
 
 import com.garlavio.data.SongParam;
 import com.garlavio.data.TrackParam;
@@ -57,7 +57,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
     public String deviceName;
 
     /**
-     * Starts at 8 and is written by setLoopMode and returned by getBatteryLevel; nothing here uses
+     * Starts at 8 and is written by setLoopMode and returned by getStatus; nothing here uses
      * it as an MTU.
      */
     public int mtu = 8;
@@ -157,7 +157,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void reset() {
-        MedoDevice.DeviceCommands.reset(this);
+        MedoDevice.DeviceCommands.clearAllTracks(this);
     }
 
     @Override
@@ -167,57 +167,57 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void removeTrack() {
-        MedoDevice.DeviceCommands.removeTrack(this);
+        MedoDevice.DeviceCommands.sendStatusQuery(this);
     }
 
     @Override
     public void clearTrack() {
-        MedoDevice.DeviceCommands.clearTrack(this);
+        MedoDevice.DeviceCommands.sendVersionQuery(this);
     }
 
     @Override
     public void playPreview() {
-        MedoDevice.DeviceCommands.playPreview(this);
+        MedoDevice.DeviceCommands.toggleDemo(this);
     }
 
     @Override
     public void disconnect() {
-        MedoDevice.DeviceCommands.disconnect(this);
+        super.disconnect();
     }
 
     @Override
     public void sendFileStream(final int trackIndex, final String fileUrl, final String uuid, final boolean force) throws IOException {
-        MedoDevice.DeviceCommands.sendFileStream(this, trackIndex, fileUrl, uuid, force);
+        MedoDevice.DeviceCommands.sendFileInfo(this, trackIndex, fileUrl, uuid, force);
     }
 
     @Override
     public void stop() {
-        MedoDevice.DeviceCommands.stop(this);
+        MedoDevice.DeviceCommands.sendClearPresets(this);
     }
 
     @Override
     public void setTrackIndex(final int index) {
-        MedoDevice.DeviceCommands.setTrackIndex(this, index);
+        MedoDevice.DeviceCommands.sendVolume(this, index);
     }
 
     @Override
     public void startPlayback() {
-        MedoDevice.DeviceCommands.startPlayback(this);
+        MedoDevice.DeviceCommands.sendStart(this);
     }
 
     @Override
     public void finishRecording() {
-        MedoDevice.DeviceCommands.finishRecording(this);
+        MedoDevice.DeviceCommands.sendSync(this);
     }
 
     @Override
     public void stopRecording() {
-        MedoDevice.DeviceCommands.stopRecording(this);
+        MedoDevice.DeviceCommands.setMode3(this);
     }
 
     @Override
     public void cancel() {
-        MedoDevice.DeviceCommands.cancel(this);
+        MedoDevice.DeviceCommands.sendQuery(this);
     }
 
     public void enableNotification(final BluetoothGatt bleGatt) {
@@ -254,17 +254,17 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void setTrackName(final String name, final boolean localOnly) {
-        MedoDevice.DeviceCommands.setTrackName(this, name, localOnly);
+        MedoDevice.DeviceCommands.setUuid(this, name, localOnly);
     }
 
     @Override
     public void pause() {
-        MedoDevice.DeviceCommands.pause(this);
+        MedoDevice.DeviceCommands.sendStandby(this);
     }
 
     @Override
     public void initialize() {
-        MedoDevice.DeviceCommands.initialize(this);
+        MedoDevice.DeviceCommands.sendUpgradeStart(this);
     }
 
     @Override
@@ -279,12 +279,12 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void setDeviceId(final String id) {
-        MedoDevice.DeviceCommands.setDeviceId(this, id);
+        MedoDevice.DeviceCommands.setDeviceName2(this, id);
     }
 
     @Override
     public void setRecordState(final int state) {
-        MedoDevice.DeviceCommands.setRecordState(this, state);
+        MedoDevice.DeviceCommands.sendLoopFlag(this, state);
     }
 
     @Override
@@ -299,12 +299,12 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void requestStatus() {
-        MedoDevice.DeviceCommands.requestStatus(this);
+        MedoDevice.DeviceCommands.sendStop(this);
     }
 
     @Override
     public String getDeviceName2() {
-        return MedoDevice.DeviceCommands.getDeviceName2(this);
+        return MedoDevice.DeviceCommands.generateUuid(this);
     }
 
     public void startSession() {
@@ -329,20 +329,20 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
             this.setConnectionId(hashCode);
         }
 
-        // Keep-alive reset, resume and synthesizer lookup run before the preset list is requested
-        // at index 0.
+        // Keep-alive reset, resume and the buffer-size frame (156) run before the preset list is
+        // requested at index 0.
         this.onKeepAlive();
         this.resume();
 
         BigDataSender protocolHandler = this.protocolHandler;
-        protocolHandler.findSynthesizer(BigDataSender.Companion.createSynthesizer());
+        protocolHandler.requestFileFrame(BigDataSender.Companion.getMaxBufferSize());
 
         this.requestPresetList(0);
     }
 
     @Override
     public void sendTransfer(final int slotIndex, final String srcPath, final String destPath, final boolean force) {
-        MedoDevice.DeviceCommands.sendTransfer(this, slotIndex, srcPath, destPath, force);
+        MedoDevice.DeviceCommands.sendFile(this, slotIndex, srcPath, destPath, force);
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void requestPresetList(final int presetIndex) {
-        MedoDevice.DeviceCommands.requestPresetList(this, presetIndex);
+        MedoDevice.DeviceCommands.sendSampleState(this, presetIndex);
     }
 
     @Override
@@ -400,8 +400,8 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
     }
 
     @Override
-    public void playTrack(final boolean play) {
-        MedoDevice.DeviceCommands.playTrack(this, play);
+    public void getSongProject(final boolean play) {
+        MedoDevice.DeviceCommands.setPreviewMode(this, play);
     }
 
     @Override
@@ -451,7 +451,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
     @Override
     public void transmit(final byte[] payload) {
         Intrinsics.checkNotNullParameter(payload, "bytes");
-        this.protocolHandler.sendBigData(payload);
+        this.protocolHandler.onDataReceived(payload);
     }
 
     // Frames start with 0xFF 0x55; merged or split notifications are reassembled here
@@ -616,14 +616,14 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
             if (connection != null) {
 
-                connection.onCharacteristicWritten(bluetoothGatt, characteristic, status);
+                connection.onCharacteristicWrite(bluetoothGatt, characteristic, status);
                 return;
             }
 
         } else if (value != null) {
 
             BigDataSender protocolHandler = this.protocolHandler;
-            protocolHandler.onWriteComplete(value, status);
+            protocolHandler.onCharacteristicWritten(value, status);
 
             return;
         }
@@ -644,24 +644,23 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
         }
 
         this.disconnectInternal();
-        this.protocolHandler.stop();
+        this.protocolHandler.reset();
 
         this.getOtaManager().release();
     }
 
     @Override
     public void resetDevice() {
-        MedoDevice.DeviceCommands.resetDevice(this);
+        MedoDevice.DeviceCommands.sendFactoryReset(this);
     }
 
     @Override
     public void sendCommand(final int command, final int value) {
-        MedoDevice.DeviceCommands.sendCommand(this, command, value);
+        MedoDevice.DeviceCommands.sendTrackPosition(this, command, value);
     }
 
-    @Override
     public void setSampleName(final String name) {
-        MedoDevice.DeviceCommands.setSampleName(this, name);
+        this.setVersion(name);
     }
 
     @Override
@@ -671,7 +670,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void setMetronome(final boolean enabled) {
-        MedoDevice.DeviceCommands.setMetronome(this, enabled);
+        MedoDevice.DeviceCommands.setRecord(this, enabled);
     }
 
     @Override
@@ -681,96 +680,95 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void setSampleEnabled(final boolean enabled) {
-        MedoDevice.DeviceCommands.setSampleEnabled(this, enabled);
+        MedoDevice.DeviceCommands.setSynthMode(this, enabled);
     }
 
     @Override
     public void startRecording() {
-        MedoDevice.DeviceCommands.startRecording(this);
+        MedoDevice.DeviceCommands.setMode1(this);
     }
 
-    @Override
     public void requestDeviceInfo() {
-        MedoDevice.DeviceCommands.requestDeviceInfo(this);
+        MedoDevice.DeviceCommands.sendStandby(this);
     }
 
     @Override
     public void resume() {
-        MedoDevice.DeviceCommands.resume(this);
+        MedoDevice.DeviceCommands.sendQuery(this);
     }
 
     @Override
     public void setColor(final TrackColor color) {
-        MedoDevice.DeviceCommands.setColor(this, color);
+        MedoDevice.DeviceCommands.setColorCommand(this, color);
     }
 
     @Override
     public void setTrackTime(final int trackIndex, final long timeMs) {
-        MedoDevice.DeviceCommands.setTrackTime(this, trackIndex, timeMs);
+        MedoDevice.DeviceCommands.sendTrackTime(this, trackIndex, timeMs);
     }
 
     @Override
     public void sendFile(final int trackIndex, final String fileUrl, final String uuid, final boolean force) {
-        MedoDevice.DeviceCommands.sendFile(this, trackIndex, fileUrl, uuid, force);
+        MedoDevice.DeviceCommands.sendFileChunks(this, trackIndex, fileUrl, uuid, force);
     }
 
     @Override
-    public void setTrackSource(final int trackIndex, final String source, final boolean force) {
-        MedoDevice.DeviceCommands.setTrackSource(this, trackIndex, source, force);
+    public void setTrackPreset(final int trackIndex, final String source, final boolean force) {
+        MedoDevice.DeviceCommands.sendTrackUuid(this, trackIndex, source, force);
     }
 
     @Override
     public void setTrackParam(final TrackParam param) {
-        MedoDevice.DeviceCommands.setTrackParam(this, param);
+        MedoDevice.DeviceCommands.sendTrackParamData(this, param);
     }
 
     public final void resetOta() {
-        this.getOtaManager().reset();
+        this.getOtaManager().stopOta();
     }
 
     @Override
     public void setSongParam(final SongParam param) {
-        MedoDevice.DeviceCommands.setSongParam(this, param);
+        MedoDevice.DeviceCommands.applySongParam(this, param);
     }
 
     @Override
     public boolean isPlaying() {
-        return MedoDevice.DeviceCommands.isPlaying(this);
+        return MedoDevice.DeviceCommands.isVersionSupported(this);
     }
 
     @Override
-    public int getBatteryLevel() {
+    public int getStatus() {
         return this.mtu;
     }
 
     @Override
     public void setTempo(final int tempo) {
-        MedoDevice.DeviceCommands.setTempo(this, tempo);
+        MedoDevice.DeviceCommands.setTrackMode(this, tempo);
     }
 
     @Override
     public void setSpeed(final int speed) {
-        MedoDevice.DeviceCommands.setSpeed(this, speed);
+        MedoDevice.DeviceCommands.setRecordMode(this, speed);
     }
 
     @Override
     public void setInputSource(final int source) {
-        MedoDevice.DeviceCommands.setInputSource(this, source);
+        MedoDevice.DeviceCommands.sendTrackIndex(this, source);
     }
 
     @Override
     public void setPlayMode(final int mode, final String modeName) {
-        MedoDevice.DeviceCommands.setPlayMode(this, mode, modeName);
+        MedoDevice.DeviceCommands.sendTrackName(this, mode, modeName);
     }
 
     @Override
     public void setLedColor(final byte colorValue, final int led) {
-        MedoDevice.DeviceCommands.setLedColor(this, colorValue, led);
+        MedoDevice.DeviceCommands.sendColorPreset(this, colorValue, led);
     }
 
     @Override
     public void setSongParams(final byte bpm, final byte volume, final byte selectedIndex, final short pitch) {
-        MedoDevice.DeviceCommands.setSongParams(this, bpm, volume, selectedIndex, pitch);
+        MedoDevice.DeviceCommands.sendSongParams(this, bpm, volume, selectedIndex, pitch);
     }
 
     @Override
@@ -780,7 +778,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void setVolume(final int volume) {
-        MedoDevice.DeviceCommands.setVolume(this, volume);
+        MedoDevice.DeviceCommands.setPacketSize(this, volume);
     }
 
     @Override

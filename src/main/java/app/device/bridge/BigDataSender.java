@@ -17,7 +17,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import logging.Logger;
 import midi.ChunkedDataSource;
-import packet.FileDataPacket;
+import midi.FileDataPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,14 +91,14 @@ public final class BigDataSender extends BlePacketSender {
                     } else {
                         // The non-MIDI header payload drops the first 9 bytes and the last byte of
                         // the header read.
-                        req = BasePacketSender.buildPacket$default(this, (short) 0x10A, CollectionsKt.toByteArray(bytes.subList(9, bytes.size() - 1)),
+                        req = BasePacketSender.packSend$default(this, (short) 0x10A, CollectionsKt.toByteArray(bytes.subList(9, bytes.size() - 1)),
                                 2000L, 0, false, 24, null);
                         req.setBigData(data);
                     }
-                    BasePacketSender.send$default(this, req, false, 2, null);
+                    BasePacketSender.addSendMsg$default(this, req, false, 2, null);
                     data.setSentCount(data.getSentCount() + 1);
                     if (data instanceof FileDataPacket) {
-                        ((FileDataPacket) data).setHeaderResendRequested(false);
+                        ((FileDataPacket) data).setHeaderPending(false);
                     }
                 } else {
                     // An empty header is raised as a checked Exception even though the method does
@@ -119,39 +119,39 @@ public final class BigDataSender extends BlePacketSender {
                         // bytes are inserted at index 0 in reverse order to produce this.
                         dataToSend.addAll(0, CipherUtils.INSTANCE.intToBytes(sentTime, 4));
                         dataToSend.add(0, (byte) data.getCommand());
-                        CommonSendPacket req = CipherUtils.buildPacket$default(CipherUtils.INSTANCE, (short) 0xB, CollectionsKt.toByteArray(dataToSend), 1500L, 0, MedoDevice.IdGenerator.nextId(), 8, null);
+                        CommonSendPacket req = CipherUtils.buildPacket$default(CipherUtils.INSTANCE, (short) 0xB, CollectionsKt.toByteArray(dataToSend), 1500L, 0, MedoDevice.HEADER.getHeader(), 8, null);
                         req.setBigData(data);
-                        BasePacketSender.send$default(this, req, false, 2, null);
+                        BasePacketSender.addSendMsg$default(this, req, false, 2, null);
                     } else {
                         Logger.INSTANCE.log("sentTime:" + sentTime);
                         // Non-MIDI payload layout: [command][sentCount bytes][encoded chunk].
-                        List<Byte> dataToSend = CollectionsKt.toMutableList(CipherUtils.INSTANCE.encode(bytes));
+                        List<Byte> dataToSend = CollectionsKt.toMutableList(CipherUtils.INSTANCE.encode(CollectionsKt.toByteArray(bytes)));
                         dataToSend.addAll(0, ByteConverter.intToBytes$default(ByteConverter.INSTANCE, sentTime, false, 2, null));
                         dataToSend.add(0, (byte) data.getCommand());
-                        CommonSendPacket req = BasePacketSender.buildPacket$default(this, (short) 0x10B, CollectionsKt.toByteArray(dataToSend), 2000L, 0, false, 24, null);
+                        CommonSendPacket req = BasePacketSender.packSend$default(this, (short) 0x10B, CollectionsKt.toByteArray(dataToSend), 2000L, 0, false, 24, null);
                         req.setBigData(data);
-                        BasePacketSender.send$default(this, req, false, 2, null);
+                        BasePacketSender.addSendMsg$default(this, req, false, 2, null);
                     }
                     // Progress is reported at most about every 100 ms, but it is always reported
                     // when wroteLength reaches totalLength, so the final 100% is never dropped.
                     if ((System.currentTimeMillis() - lastProgressTime) > 100 || data.getWroteLength() == data.getTotalLength()) {
                         lastProgressTime = System.currentTimeMillis();
-                        getParserCallback().onSendProgress(data.getFileType(), data.getFilePath(), data.getWroteLength(), data.getTotalLength());
+                        getOnParserCallback().onSendProgress(data.getFileType(), data.getFilePath(), data.getWroteLength(), data.getTotalLength());
                     }
                     if (data instanceof FileDataPacket) {
                         // A pending header-resend request rewinds the reader to the header stage,
                         // and the flag is cleared so it only happens once.
-                        if (((FileDataPacket) data).isHeaderResendRequested()) {
+                        if (((FileDataPacket) data).getHeaderPending()) {
                             data.setSentCount(-2);
-                            ((FileDataPacket) data).setHeaderResendRequested(false);
+                            ((FileDataPacket) data).setHeaderPending(false);
                         }
                     }
-                } else if (!data.isComplete()) {
+                } else if (!data.isFinished()) {
                     Logger.INSTANCE.log("sendBigData takeBytes " + (bytes != null ? Integer.valueOf(bytes.size()) : null));
                     if (data instanceof FileDataPacket) {
-                        if (((FileDataPacket) data).isHeaderResendRequested()) {
+                        if (((FileDataPacket) data).getHeaderPending()) {
                             data.setSentCount(-2);
-                            ((FileDataPacket) data).setHeaderResendRequested(false);
+                            ((FileDataPacket) data).setHeaderPending(false);
                         }
                     }
                     // An empty chunk on an incomplete transfer retries right away through

@@ -10,8 +10,8 @@ import com.garlavio.device.data.QuarolioDeviceInfo;
 
 import app.transport.DeviceMessageSender;
 import device.events.DeviceListener;
-import medo.MedoDeviceSettings;
-import medo.MedoRunningState;
+import device.settings.MedoDeviceSettings;
+import device.settings.MedoRunningState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -294,7 +294,7 @@ public final class DeviceEventDispatcher {
         }
     }
 
-    public final void dispatchTrackColors(DeviceMessageSender server, List<String> colors, boolean stopSendBuf) {
+    public final void dispatchTrackColors(DeviceMessageSender server, List<Integer> colors, boolean stopSendBuf) {
         Object listeners = this.listeners;
         Iterator it = ((Iterable) listeners).iterator();
         while (it.hasNext()) {

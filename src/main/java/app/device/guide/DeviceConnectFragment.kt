@@ -27,7 +27,7 @@ import com.garlavio.smartguitar.viewmodel.DeviceViewModel
 import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import androidx.lifecycle.Observer
-import adapter.DeviceCardAdapter
+import app.adapter.DeviceCardAdapter
 
 abstract class DeviceConnectFragment : ActivityHiltFragment() {
     lateinit var binding: BasicDisconnectBinding
@@ -40,7 +40,7 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
         get() = SmartDeviceState.deviceType ?: ""
 
     open val pageTitle: String
-        get() = DeviceLabelMapper.getDisplayName(entranceName)
+        get() = DeviceLabelMapper.INSTANCE.getDisplayName(entranceName)
 
 
     /**
@@ -254,8 +254,8 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
         }
         binding.title.titleText.text = pageTitle
 
-        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : Observer() {
-            override fun onChanged(t: DeviceListResult?) {
+        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : Observer<DeviceListResult> {
+            override fun onChanged(t: DeviceListResult) {
                 // Failed or missing results are ignored, keeping whatever dots were shown before.
                 if (t == null || !t.isSucceed()) {
                     return

@@ -39,7 +39,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
 
     abstract val deviceType: String
     open val deviceTypeName: String
-        get() = DeviceLabelMapper.getDisplayName(deviceType)
+        get() = DeviceLabelMapper.INSTANCE.getDisplayName(deviceType)
 
     private val viewModel : DeviceViewModel by viewModels()
     private var isFromGuide = false
@@ -115,7 +115,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
         // onPageSelected may not fire for the initial page, so the first device's state is applied
         // directly.
         updateDetailButton(list[0])
-        (activity as? NewUserConnectActivity)?.binding?.header?.detailButton?.setOnClickListener { view ->
+        (activity as? NewUserConnectActivity)?.binding?.titleHeader?.detailButton?.setOnClickListener { view ->
             val url = list[binding.viewPager.currentItem].deviceDetailUrl
             if (url != null) {
                 DeviceUtils.openUrl(url)
@@ -128,7 +128,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
     private fun updateDetailButton(device: SmartDeviceInfo) {
         val activity = activity
         if (activity is NewUserConnectActivity) {
-            activity.binding.header.detailButton.visibility = if (TextUtils.isEmpty(device.deviceDetailUrl)) View.GONE else View.VISIBLE
+            activity.binding.titleHeader.detailButton.visibility = if (TextUtils.isEmpty(device.deviceDetailUrl)) View.GONE else View.VISIBLE
         }
     }
 

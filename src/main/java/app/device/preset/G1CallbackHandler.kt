@@ -1,6 +1,6 @@
 package app.device.preset
 
-import app.ext.cloneParcelable
+import app.ext.ParcelableUtilsKt
 import app.transport.DeviceMessageSender
 import chord.theory.ChordTheory
 import com.garlavio.device.data.QuarolioBurnInfo
@@ -22,7 +22,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
     override fun onPlayed(info: PlayedInfo) {
         Logger.writer.log("onChordPlayed:$info")
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyStateInfo(server, info)
+            G1SessionBroadcaster.getSynchronized().notifyStateInfo(server, info)
         }
     }
 
@@ -36,23 +36,23 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
             device?.activePresetInfo?.let { syncEqToPreset(it, eq) }
         }
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyEqualizer(server, eq)
+            G1SessionBroadcaster.getSynchronized().notifyEqualizer(server, eq)
         }
     }
 
     override fun onSlotValue(fileType: Int, state: Int, ticks: Int) {
         Logger.writer.log("onMidiPlayState fileType:$fileType---state:$state---ticks:$ticks")
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyTriple(server as PresetDevice, fileType, state, ticks)
+            G1SessionBroadcaster.getSynchronized().notifyTriple(server as PresetDevice, fileType, state, ticks)
         }
     }
 
-    override fun onParamValue(fileType: Int, ticks: Int) {
+    override fun onJackState(fileType: Int, ticks: Int) {
         // The time is taken when the event arrives, not when the main handler runs the post, so
         // queue delay does not shift the timestamp.
         val timezone = System.currentTimeMillis()
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyTimed(server as PresetDevice, fileType, ticks, timezone)
+            G1SessionBroadcaster.getSynchronized().notifyTimed(server as PresetDevice, fileType, ticks, timezone)
         }
     }
 
@@ -61,20 +61,20 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         // The time is captured before posting, for the same reason as in onParamValue.
         val timezone = System.currentTimeMillis()
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyLong(server as PresetDevice, ticks, timezone)
+            G1SessionBroadcaster.getSynchronized().notifyLong(server as PresetDevice, ticks, timezone)
         }
     }
 
     override fun onNameChanged(fileType: Int, styleName: String) {
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyNamed(server as PresetDevice, fileType, styleName)
+            G1SessionBroadcaster.getSynchronized().notifyNamed(server as PresetDevice, fileType, styleName)
         }
     }
 
-    override fun onEqList(fileType: Int, list: List<String?>) {
+    override fun onEqList(fileType: Int, list: List<G1EQ>) {
         (server as? PresetDevice)?.setFileList(list)
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyList(server, fileType, list)
+            G1SessionBroadcaster.getSynchronized().notifyList(server, fileType, list)
         }
     }
 
@@ -82,7 +82,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         Logger.writer.log("onReceivePreset:$preset")
         (server as PresetDevice).presetInfo = preset
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyPreset(server, preset)
+            G1SessionBroadcaster.getSynchronized().notifyPreset(server, preset)
         }
     }
 
@@ -91,14 +91,14 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         device?.systemSettings = settings
         Logger.writer.log("onReceiveSystemSettings: $settings")
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifySystemSettings(server as PresetDevice, settings)
+            G1SessionBroadcaster.getSynchronized().notifySystemSettings(server as PresetDevice, settings)
         }
     }
 
     fun syncEqToPreset(presetInfo: G1PresetInfo, equalizer: G1EQ) {
         // Only the EQ entry with a matching index is replaced, with a fresh mutable copy of the
         // list. Nothing changes if there is no match or if eqList is null.
-        presetInfo.eqList?.find { it.index == equalizer.index }?.let { it.list = equalizer.list?.toMutableList<Int>() }
+        presetInfo.eqList?.find { it.index == equalizer.index }?.let { it.list = equalizer.list?.toMutableList() }
     }
 
     override fun onStateChanged(state: RunningState) {
@@ -112,7 +112,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         // Temperament is applied only when it indexes into ChordTheory.noteNames, so an
         // out-of-range byte from the device leaves the stored value as it was.
         if (state.temperament < ChordTheory.noteNames.size) {
-            presetInfo?.generalSettings?.temperament = state.temperament.toInt()
+            presetInfo?.generalSettings?.setTemperament(state.temperament.toInt())
         }
         // The previous state is read before anything is posted, because the comparisons below need
         // the value from before this update.
@@ -122,7 +122,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         if (previousState == null) {
             device.audioState = state
             server.mainHandler.post {
-                G1SessionBroadcaster.synchronized.notifyState(server, state)
+                G1SessionBroadcaster.getSynchronized().notifyState(server, state)
             }
             return
         }
@@ -130,16 +130,16 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         // are updated together, in the same order as the broadcasts.
         server.mainHandler.post {
             (server as? PresetDevice)?.audioState = state
-            G1SessionBroadcaster.synchronized.notifyState(server, state)
+            G1SessionBroadcaster.getSynchronized().notifyState(server, state)
             // A BPM change takes precedence; when BPM and temperament change in the same state,
             // only the BPM event is sent.
             if (previousState.bpm != state.bpm) {
                 // An ackOrRpo value of 1 is passed on as true; every other value is passed as
                 // false.
-                G1SessionBroadcaster.synchronized.notifyFlagged(server as PresetDevice, state.bpm, state.ackOrRpo.toInt() == 1, state.sysMode)
+                G1SessionBroadcaster.getSynchronized().notifyFlagged(server as PresetDevice, state.bpm, state.ackOrRpo.toInt() == 1, state.sysMode)
             } else if (previousState.temperament != state.temperament) {
                 if (state.temperament < ChordTheory.noteNames.size) {
-                    G1SessionBroadcaster.synchronized.notifyFlags(server as PresetDevice, state.temperament, state.ackOrRpo.toInt() == 1, state.sysMode)
+                    G1SessionBroadcaster.getSynchronized().notifyFlags(server as PresetDevice, state.temperament, state.ackOrRpo.toInt() == 1, state.sysMode)
                 }
             }
         }
@@ -148,21 +148,21 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
     override fun onBigDataReceiveCompleted(fileType: Int, file: File): Int {
         Logger.writer.log("onBigDataReceiveCompleted fileType:$fileType---file:${file.absolutePath}")
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyBigDataReceiveCompleted(server, fileType, file)
+            G1SessionBroadcaster.getSynchronized().notifyBigDataReceiveCompleted(server, fileType, file)
         }
         // This always returns 0, whatever the outcome.
         return 0
     }
 
-    override fun onFileMessage(fileType: Int, file: File, msg: String) {
+    override fun onReceiveFailed(fileType: Int, file: File, msg: String) {
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyFileMessage(server, fileType, file, msg)
+            G1SessionBroadcaster.getSynchronized().dispatchFileMessage(server, fileType, file, msg)
         }
     }
 
-    override fun onFileData(list: List<Byte>) {
+    override fun onFileData(list: List<*>) {
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyListResult(server, list)
+            G1SessionBroadcaster.getSynchronized().notifyListResult(server, list as List<String>)
         }
     }
 
@@ -176,33 +176,33 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         Logger.writer.log("onDeviceInfo: $info")
         (server as? PresetDevice)?.setDeviceInfo(info)
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyDeviceInfo(server, info)
+            G1SessionBroadcaster.getSynchronized().notifyDeviceInfo(server, info)
         }
     }
 
     override fun onFileSentComplete(fileType: Int, filePath: String) {
         Logger.writer.log("onFileSentComplete fileType:$fileType---file:$filePath")
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyFileSentComplete(server, fileType, filePath)
+            G1SessionBroadcaster.getSynchronized().notifyFileSentComplete(server, fileType, filePath)
         }
     }
 
     override fun onShortString(sku: String) {
         // The serial number is set and broadcast on the calling thread, not through the main
         // handler.
-        server.setSerialNumber(sku)
-        G1SessionBroadcaster.synchronized.notifySkuResult(server, sku)
+        server.serialNumber = sku
+        G1SessionBroadcaster.getSynchronized().notifySkuResult(server, sku)
     }
 
     override fun onBurnInfo(info: QuarolioBurnInfo) {
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyBurnInfo(server, info)
+            G1SessionBroadcaster.getSynchronized().notifyBurnInfo(server, info)
         }
     }
 
     override fun onFileSentEvent(fileType: Int, path: String, contains: Boolean) {
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyFileExists(server, path, contains)
+            G1SessionBroadcaster.getSynchronized().dispatchFileExists(server, path, contains)
         }
     }
 
@@ -220,7 +220,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
                         device?.activePresetInfo?.let {
                             // Type 0 stores a clone, so later edits to the active preset do not
                             // change the stored full preset.
-                            device.setPresetInfoFull(it.cloneParcelable())
+                            device.setPresetInfoFull(ParcelableUtilsKt.cloneParcelable(it) as G1PresetInfo)
                         }
                     }
                     0x1, 0x2 -> {
@@ -236,17 +236,17 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
                                 // accompany volume is always set to 0x32 (50).
                                 curActivePreset.generalSettings?.let { settings ->
                                     settings.bpm = device.currentPreset?.generalSettings?.bpm ?: 120
-                                    settings.temperament = device.currentPreset?.generalSettings?.temperament ?: 0
-                                    settings.aPickVolume = device.currentPreset?.generalSettings?.aPickVolume ?: 75
-                                    settings.bPickVolume = device.currentPreset?.generalSettings?.bPickVolume ?: 75
-                                    settings.drumVolume = device.currentPreset?.generalSettings?.drumVolume ?: 85
-                                    settings.bassVolume = device.currentPreset?.generalSettings?.bassVolume ?: 100
-                                    settings.aPickInstrumentTypeSel = device.currentPreset?.generalSettings?.aPickInstrumentTypeSel ?: 0
-                                    settings.bPickInstrumentTypeSel = device.currentPreset?.generalSettings?.bPickInstrumentTypeSel ?: 0
-                                    settings.accompanyVolume = 0x32
-                                    settings.bassEnableWithDrum = device.currentPreset?.generalSettings?.bassEnableWithDrum ?: 0
-                                    settings.aIrBodyEnable = device.currentPreset?.generalSettings?.aIrBodyEnable ?: 0
-                                    settings.bIrBodyEnable = device.currentPreset?.generalSettings?.bIrBodyEnable ?: 0
+                                    settings.setTemperament(device.currentPreset?.generalSettings?.temperament?.toInt() ?: 0)
+                                    settings.setAPickVolume(device.currentPreset?.generalSettings?.aPickVolume?.toInt() ?: 75)
+                                    settings.setBPickVolume(device.currentPreset?.generalSettings?.bPickVolume?.toInt() ?: 75)
+                                    settings.setDrumVolume(device.currentPreset?.generalSettings?.drumVolume?.toInt() ?: 85)
+                                    settings.setBassVolume(device.currentPreset?.generalSettings?.bassVolume?.toInt() ?: 100)
+                                    settings.setAPickInstrumentTypeSel(device.currentPreset?.generalSettings?.aPickInstrumentTypeSel?.toInt() ?: 0)
+                                    settings.setBPickInstrumentTypeSel(device.currentPreset?.generalSettings?.bPickInstrumentTypeSel?.toInt() ?: 0)
+                                    settings.setAccompanyVolume(0x32)
+                                    settings.setBassEnableWithDrum(device.currentPreset?.generalSettings?.bassEnableWithDrum?.toInt() ?: 0)
+                                    settings.setAIrBodyEnable(device.currentPreset?.generalSettings?.aIrBodyEnable?.toInt() ?: 0)
+                                    settings.setBIrBodyEnable(device.currentPreset?.generalSettings?.bIrBodyEnable?.toInt() ?: 0)
                                 }
                             }
                         }
@@ -274,7 +274,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         // The raw ack is broadcast for every command and code, including failures and commands not
         // handled above.
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyAckResultList(server, ackCmdType, ackCode, state)
+            G1SessionBroadcaster.getSynchronized().notifyAckResultList(server, ackCmdType, ackCode, state)
         }
     }
 
@@ -298,38 +298,38 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
             it.addAll(paths)
         }
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyPathsResult(server, fileType, paths)
+            G1SessionBroadcaster.getSynchronized().notifyPathsResult(server, fileType, paths)
         }
     }
 
     override fun onVersion(versionType: Byte, version: String) {
         // This is broadcast on the calling thread, not posted to the main handler.
-        G1SessionBroadcaster.synchronized.notifyVersion(server, versionType, version)
+        G1SessionBroadcaster.getSynchronized().notifyVersion(server, versionType, version)
     }
 
     override fun onAckResult(ackCmdType: Int, ackCode: Byte) {
         Logger.writer.log("onAckResult fromCommand:$ackCmdType---result:${ackCode.toInt()}")
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyAckResult(server, ackCmdType, ackCode)
+            G1SessionBroadcaster.getSynchronized().notifyAckResult(server, ackCmdType, ackCode)
         }
     }
 
     override fun onFileSendProgress(fileType: Int, filePath: String, sent: Long, total: Long) {
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyFileSentSize(server, fileType, filePath, sent, total)
+            G1SessionBroadcaster.getSynchronized().notifyFileSentSize(server, fileType, filePath, sent, total)
         }
     }
 
     override fun onFileReceived(fileType: Int, path: String, fileSizeMatch: Boolean) {
         Logger.writer.log("onContainsFile fileType:$fileType---path:$path---isExist:$fileSizeMatch")
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyContainsFile(server, path, fileSizeMatch)
+            G1SessionBroadcaster.getSynchronized().dispatchContainsFile(server, path, fileSizeMatch)
         }
     }
 
     override fun onFileProgress(fileType: Int, filePath: String, progress: Int) {
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyFileProgress(server, fileType, filePath, progress)
+            G1SessionBroadcaster.getSynchronized().dispatchFileProgress(server, fileType, filePath, progress)
         }
     }
 
@@ -337,7 +337,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
         Logger.writer.log("onFileTypeStorageInfo fileType:$fileType---totalSize:$totalSize---usedSize:$usedSize")
         (server as? PresetDevice)?.setChordNotes(fileType, totalSize, usedSize)
         server.mainHandler.post {
-            G1SessionBroadcaster.synchronized.notifyOperationResult(server, fileType, totalSize, usedSize)
+            G1SessionBroadcaster.getSynchronized().notifyOperationResult(server, fileType, totalSize, usedSize)
         }
     }
 }

@@ -74,7 +74,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     public void notifyChanged() {
-        PresetDevice.PresetDeviceDefaults.notifyChanged(this);
+        PresetDevice.PresetDeviceDefaults.requestSync(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void transmit(byte[] bytes) {
-        getProtocolHandler().send(bytes);
+        getProtocolHandler().handleReceivedData(bytes);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
         // and whether the send queue is now empty. That lets it pace the next chunk of a transfer.
         // The super call must stay first so the result and queue state it reports are the real
         // ones.
-        getProtocolHandler().onPacketWritten(messageBytes, writePacket ? 0 : -1, getSendQueue().isEmpty());
+        getProtocolHandler().onCharacteristicWritten(messageBytes, writePacket ? 0 : -1, getSendQueue().isEmpty());
         return writePacket;
     }
 
@@ -169,7 +169,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void setRangeInfo(int first, int second) {
+    public void auditionChord(int first, int second) {
         PresetDevice.PresetDeviceDefaults.auditionChord(this, first, second);
     }
 
@@ -184,12 +184,12 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void setFileMode(int mode) {
-        PresetDevice.PresetDeviceDefaults.setFileMode(this, mode);
+    public void setDeviceIndex(int mode) {
+        PresetDevice.PresetDeviceDefaults.sendIntCommand(this, mode);
     }
 
     @Override
-    public void requestFileListByName(String name) {
+    public void requestFileInfo(String name) {
         PresetDevice.PresetDeviceDefaults.deleteFileByName(this, name);
     }
 
@@ -209,7 +209,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void requestFileInfo(int type, String name) {
+    public void requestFile(int type, String name) {
         PresetDevice.PresetDeviceDefaults.notifyFileOpen(this, type, name);
     }
 
@@ -270,11 +270,16 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
 
     @Override
     public void stopPlaying() {
-        PresetDevice.PresetDeviceDefaults.stopPlaying(this);
+        PresetDevice.PresetDeviceDefaults.resetMode(this);
     }
 
     @Override
-    public void sendPickInfo(List notes, BasePickInfo pickInfo, List strings, int index) {
+    public void resetSelection() {
+        PresetDevice.PresetDeviceDefaults.resetMode(this);
+    }
+
+    @Override
+    public void collectMissingFile(List notes, BasePickInfo pickInfo, List strings, int index) {
         PresetDevice.PresetDeviceDefaults.collectMissingFile(this, notes, pickInfo, strings, index);
     }
 
@@ -314,7 +319,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void setFileSelected(boolean selected) {
+    public void restorePresetSnapshot(boolean selected) {
         PresetDevice.PresetDeviceDefaults.restorePresetSnapshot(this, selected);
     }
 
@@ -329,7 +334,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void setVolumeFlags(boolean first, boolean second) {
+    public void setMuteFlags(boolean first, boolean second) {
         PresetDevice.PresetDeviceDefaults.sendTwoFlags(this, first, second);
     }
 
@@ -354,7 +359,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void deletePresetFile(String name) {
+    public void deleteLocalFile(String name) {
         PresetDevice.PresetDeviceDefaults.sendFileType1(this, name);
     }
 
@@ -369,13 +374,12 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void setPresetStyle(int index, String name) {
-        PresetDevice.PresetDeviceDefaults.setPresetStyle(this, index, name);
+    public void setPresetPlayState(int index, String name) {
+        PresetDevice.PresetDeviceDefaults.setPresetPlayState(this, index, name);
     }
 
-    @Override
     public void setPresetType(int index, String name) {
-        PresetDevice.PresetDeviceDefaults.setPresetType(this, index, name);
+        PresetDevice.PresetDeviceDefaults.sendFileByPath(this, index, name);
     }
 
     @Override
@@ -403,14 +407,13 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
         PresetDevice.PresetDeviceDefaults.setIrBodySettings(this, settings, enabled);
     }
 
-    @Override
     public void setSingleHandMode(int mode) {
-        PresetDevice.PresetDeviceDefaults.setSingleHandMode(this, mode);
+        PresetDevice.PresetDeviceDefaults.setDeviceIndex(this, mode);
     }
 
     @Override
-    public void setTempo(int tempo) {
-        PresetDevice.PresetDeviceDefaults.setTempo(this, tempo);
+    public void setBeat(int tempo) {
+        PresetDevice.PresetDeviceDefaults.setBeat(this, tempo);
     }
 
     @Override
@@ -424,7 +427,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void setFileList(List<String> list) {
+    public void setFileList(List list) {
         // Copies the incoming list into a new mutable list, so later edits by the caller do not
         // reach pendingList.
         this.pendingList = CollectionsKt.toMutableList(list);
@@ -456,7 +459,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void addMidiFile(String name) {
+    public void deletePresetFile(String name) {
         // Adds a name only if it is non-empty and not already listed. Null and "" are ignored,
         // duplicates are dropped, and insertion order is kept. The same rule applies to the
         // sibling methods below, each feeding its own list.
@@ -530,12 +533,12 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public void setDeviceModel(String model) {
+    public void setFirmwareVersion(String model) {
         serial = model;
     }
 
     @Override
-    public List<String> getFileListByName(String name) {
+    public List toFileNameBytes(String name) {
         return PresetDevice.PresetDeviceDefaults.toFileNameBytes(this, name);
     }
 
@@ -579,7 +582,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public boolean hasDeviceFile(int type, String name) {
+    public boolean isFileProtected(int type, String name) {
         return PresetDevice.PresetDeviceDefaults.isFileProtected(this, type, name);
     }
 
@@ -589,7 +592,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
     }
 
     @Override
-    public MidiTransferHandler getTransferHandler() {
+    public MidiTransferHandler getConnection() {
         return getProtocolHandler();
     }
 
@@ -604,7 +607,7 @@ public class G1DeviceSession extends MidiDeviceConnection implements PresetDevic
      * getActivePresetInfo.
      */
     @Override
-    public void setPresetInfoWrapper(G1PresetInfo presetInfo) {
+    public void setPresetInfoFull(G1PresetInfo presetInfo) {
         pendingPreset = presetInfo;
     }
 

@@ -57,88 +57,88 @@ public abstract class G1ParseListenerAdapter implements DeviceEventListener {
     }
 
     @Override
-    public void onListResult(DeviceMessageSender server, List list) {
-        DeviceEventListener.DefaultImpls.onListResult(this, server, list);
+    public void onFileListReceived(DeviceMessageSender server, List list) {
+        DeviceEventListener.Defaults.onFileListReceived(this, server, list);
     }
 
     @Override
-    public void onStatusValues(DeviceMessageSender server, int first, int second, int third) {
-        DeviceEventListener.DefaultImpls.onStatusValues(this, server, first, second, third);
+    public void onProgress(DeviceMessageSender server, int first, int second, int third) {
+        DeviceEventListener.Defaults.onProgress(this, server, first, second, third);
     }
 
     @Override
-    public void onStringResult(DeviceMessageSender server, String text) {
-        DeviceEventListener.DefaultImpls.onStringResult(this, server, text);
+    public void onSkuReceived(DeviceMessageSender server, String text) {
+        DeviceEventListener.Defaults.onSkuReceived(this, server, text);
     }
 
     @Override
-    public void onBurnInfo(DeviceMessageSender server, QuarolioBurnInfo info) {
-        DeviceEventListener.DefaultImpls.onBurnInfo(this, server, info);
+    public void onBurnInfoReceived(DeviceMessageSender server, QuarolioBurnInfo info) {
+        DeviceEventListener.Defaults.onBurnInfoReceived(this, server, info);
     }
 
     @Override
-    public void onIndexedList(DeviceMessageSender server, int index, List list) {
-        DeviceEventListener.DefaultImpls.onIndexedList(this, server, index, list);
+    public void onPathsReceived(DeviceMessageSender server, int index, List list) {
+        DeviceEventListener.Defaults.onPathsReceived(this, server, index, list);
     }
 
     @Override
-    public void onTypedString(DeviceMessageSender server, byte type, String text) {
-        DeviceEventListener.DefaultImpls.onTypedString(this, server, type, text);
+    public void onVersionReceived(DeviceMessageSender server, byte type, String text) {
+        DeviceEventListener.Defaults.onVersionReceived(this, server, type, text);
     }
 
     @Override
-    public void onStringFlag(DeviceMessageSender server, String text, boolean flag) {
-        DeviceEventListener.DefaultImpls.onStringFlag(this, server, text, flag);
+    public void onPathResult(DeviceMessageSender server, String text, boolean flag) {
+        DeviceEventListener.Defaults.onPathResult(this, server, text, flag);
     }
 
     @Override
-    public void onFileListReceived(DeviceMessageSender server, int channel, byte type, List fileList) {
-        DeviceEventListener.DefaultImpls.onFileListReceived(this, server, channel, type, fileList);
+    public void onListReceived(DeviceMessageSender server, int channel, byte type, List fileList) {
+        DeviceEventListener.Defaults.onListReceived(this, server, channel, type, fileList);
     }
 
     @Override
     public void onAckResult(DeviceMessageSender server, int command, byte result) {
-        DeviceEventListener.DefaultImpls.onAckResult(this, server, command, result);
+        DeviceEventListener.Defaults.onAckResult(this, server, command, result);
     }
 
     @Override
     public void onBigDataReceiveCompleted(DeviceMessageSender server, int channel, File file) {
-        DeviceEventListener.DefaultImpls.onBigDataReceiveCompleted(this, server, channel, file);
+        DeviceEventListener.Defaults.onBigDataReceiveCompleted(this, server, channel, file);
     }
 
     @Override
     public void onDeviceMode(DeviceMessageSender server, byte mode) {
-        DeviceEventListener.DefaultImpls.onDeviceMode(this, server, mode);
+        DeviceEventListener.Defaults.onDeviceMode(this, server, mode);
     }
 
     @Override
     public void onFileSentComplete(DeviceMessageSender server, int channel, String path) {
-        DeviceEventListener.DefaultImpls.onFileSentComplete(this, server, channel, path);
+        DeviceEventListener.Defaults.onFileSentComplete(this, server, channel, path);
     }
 
     @Override
     public void onFileSentFailed(DeviceMessageSender server, int channel, String path, int error) {
-        DeviceEventListener.DefaultImpls.onFileSentFailed(this, server, channel, path, error);
+        DeviceEventListener.Defaults.onFileSentFailed(this, server, channel, path, error);
     }
 
     @Override
     public void onFileSentSize(DeviceMessageSender server, int channel, String path, long sent, long total) {
-        DeviceEventListener.DefaultImpls.onFileSentSize(this, server, channel, path, sent, total);
+        DeviceEventListener.Defaults.onFileSentSize(this, server, channel, path, sent, total);
     }
 
     @Override
     public void onReceiveFailed(DeviceMessageSender server, int channel, File file, String message) {
-        DeviceEventListener.DefaultImpls.onReceiveFailed(this, server, channel, file, message);
+        DeviceEventListener.Defaults.onReceiveFailed(this, server, channel, file, message);
     }
 
     @Override
-    public void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
-        DeviceEventListener.DefaultImpls.onDeviceInfo(this, server, info);
+    public void onDeviceInfoReceived(DeviceMessageSender server, QuarolioDeviceInfoV2 info) {
+        DeviceEventListener.Defaults.onDeviceInfoReceived(this, server, info);
     }
 
     @Override
-    public void onStringStatus(DeviceMessageSender server, String text, boolean flag) {
-        DeviceEventListener.DefaultImpls.onStringStatus(this, server, text, flag);
+    public void onFileResult(DeviceMessageSender server, String text, boolean flag) {
+        DeviceEventListener.Defaults.onFileResult(this, server, text, flag);
     }
 
     public void onStyleName(PresetDevice server, int idx, String styleName) {

@@ -59,6 +59,14 @@ public final class G1SessionBroadcaster extends TransferEventDispatcher {
     public G1SessionBroadcaster() {
     }
 
+    public static G1SessionBroadcaster getInstance() {
+        return Companion.getInstance();
+    }
+
+    public static G1SessionBroadcaster getSynchronized() {
+        return Companion.getSynchronized();
+    }
+
     public final void notifyFlags(PresetDevice server, byte first, boolean flag, byte second) {
         // The cast assumes every registered listener is a G1ParseListenerAdapter. Any other type
         // fails with ClassCastException while the loop runs.

@@ -70,19 +70,21 @@ public interface PresetDevice extends DeviceController {
 
     void setSystemSettings(G1SystemSettings g1SystemSettings);
 
-    void sendFileToDevice(String filePath, String fileName);
+    void renameDeviceFile(String filePath, String fileName);
 
-    List getSongMissFiles(G1Song song);
+    List getSongFiles(G1Song song);
 
     void setPlectrum(G1Plectrum g1Plectrum);
 
-    void sendChordNames(List list);
+    void setPlayList(List list);
 
-    void removeFileFromList(int type, String path);
+    void setSelectedFile(int type, String path);
 
     G1PresetInfo getCurrentPreset();
 
-    void initializeDevice();
+    default void initializeDevice() {
+        PresetDeviceDefaults.initializeDevice(this);
+    }
 
     void setChordNotes(int scaleIndex, int firstChordNum, int secondChordNum);
 
@@ -90,7 +92,7 @@ public interface PresetDevice extends DeviceController {
 
     void setMode(int mode);
 
-    void sendChordList(List list);
+    void setChordSheet(List list);
 
     G1PresetInfo getActivePresetInfo();
 
@@ -104,7 +106,9 @@ public interface PresetDevice extends DeviceController {
 
     void deleteSongFile(String name);
 
-    void requestStatus();
+    default void requestStatus() {
+        PresetDeviceDefaults.requestStatus(this);
+    }
 
     G1SystemSettings getSystemSettings();
 
@@ -116,16 +120,16 @@ public interface PresetDevice extends DeviceController {
 
     void setStepPlaySettings(G1StepPlaySettings g1StepPlaySettings);
 
-    void applyPresetSimpleInfo(G1PresetSimpleInfo g1PresetSimpleInfo);
+    void setPresetSimpleInfo(G1PresetSimpleInfo g1PresetSimpleInfo);
 
     void deletePresetFile(String name);
 
     void setVolume(G1Volume g1Volume);
 
-    void sendFileType2(String filePath, String fileName);
+    void sendPresetFile(String filePath, String fileName);
 
     @Override
-    byte[] getDeviceHeader();
+    byte[] getTransferBuffer();
 
     @Override
     void sendFile(int type, String filePath, String fileName, boolean z);
@@ -140,11 +144,11 @@ public interface PresetDevice extends DeviceController {
 
     RunningState getAudioState();
 
-    void setPresetWrapperInfo(G1PresetWrapper g1PresetWrapper);
+    void setPresetWrapper(G1PresetWrapper g1PresetWrapper);
 
     void setIrBodySettings(G1IRBodySettings g1IRBodySettings, boolean z);
 
-    boolean isFactoryFileName(String fileName);
+    boolean isFactoryFile(String fileName);
 
     void setPresetInfo(G1PresetInfo g1PresetInfo);
 
@@ -152,17 +156,17 @@ public interface PresetDevice extends DeviceController {
 
     void deleteFileType7(String name);
 
-    void sendIntCommand(int value);
+    void setDeviceIndex(int value);
 
     void setPresetInfoAll(G1PresetInfo g1PresetInfo);
 
-    void sendFileByType(int type, String deviceFileName);
+    void setDeviceFile(int type, String deviceFileName);
 
     void setFileList(List fileNames);
 
     void collectMissingFile(List missFiles, BasePickInfo basePickInfo, List noNeedFiles, int fileType);
 
-    void sendToggle55(boolean toggle);
+    void setLoopEnabled(boolean toggle);
 
     boolean isFileProtected(int type, String name);
 
@@ -170,17 +174,17 @@ public interface PresetDevice extends DeviceController {
 
     List getFileList6();
 
-    void sendFileType6();
+    void resetPlayState();
 
     List getFileList11();
 
-    void applyCachedSoundSettings();
+    void clearStatus();
 
-    void setPlayFlags(boolean playFlag, boolean isITune, boolean isStepMode, int mode);
+    void setAutoPlayFlags(boolean playFlag, boolean isITune, boolean isStepMode, int mode);
 
     void addDrumStyleBytes(List list, G1DrumStyleSettings drumStyleSettings);
 
-    void sendFileType7(String filePath, String fileName);
+    void updateFileName(String filePath, String fileName);
 
     void deleteFileType8(String name);
 
@@ -188,7 +192,7 @@ public interface PresetDevice extends DeviceController {
 
     void resetDevice(boolean resetService);
 
-    void sendFlagsAndMode(boolean z, boolean z2, int mode);
+    void setAutoMode(boolean z, boolean z2, int mode);
 
     void setPresetPlayState(int state, String fileName);
 
@@ -204,21 +208,29 @@ public interface PresetDevice extends DeviceController {
 
     void setAudioState(RunningState runningState);
 
-    void resetMode();
+    void resetSelection();
 
-    void sendTwoFlags(boolean z, boolean z2);
+    void setMuteFlags(boolean z, boolean z2);
 
     void setBeat(int beat);
 
-    void setEqData(G1EQ equalizerSetting);
+    void setEqFull(G1EQ equalizerSetting);
 
     void clearPlayQueue();
 
-    void sendFileType1(String fileName);
+    void deleteLocalFile(String fileName);
 
     String getCurrentFileName();
 
     void setPresetInfoFull(G1PresetInfo g1PresetInfo);
+
+    void finishSetup();
+
+    void startPlayback();
+
+    void stopPlaying();
+
+    boolean isReadyForTransfer();
 
     /**
      * Header bytes passed to every packet built in this file; the array is shared and returned
@@ -253,14 +265,14 @@ public interface PresetDevice extends DeviceController {
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 // Example: the name "ab" with 3 data bytes gives the payload 'a','b',0,d0,d1,d2,
                 // which is 6 bytes.
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(protocol, (short) 97, ArraysKt.plus(ArraysKt.plus(bytes, new byte[]{0}), data), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 97, ArraysKt.plus(ArraysKt.plus(bytes, new byte[]{0}), data), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
         public static void setBeat(PresetDevice device, int beat) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 80, new byte[]{(byte) beat}, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 80, new byte[]{(byte) beat}, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -287,8 +299,8 @@ public interface PresetDevice extends DeviceController {
                 DevicePacketCodec protocol = connection.getProtocol();
                 List arrayList = new ArrayList();
                 // The result is discarded; the EQ index is not part of this payload.
-                eq.getEqIndex();
-                List equalizerList = eq.getEqualizerList();
+                eq.getIndex();
+                List equalizerList = eq.getList();
                 if (equalizerList != null) {
                     for (G1EQ.Data equalizationItem : (List<G1EQ.Data>) equalizerList) {
                         ByteConverter byteConverter = ByteConverter.INSTANCE;
@@ -298,7 +310,7 @@ public interface PresetDevice extends DeviceController {
                     }
                 }
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 56, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 56, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -347,12 +359,12 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(b5));
                 arrayList.add(Byte.valueOf(b6));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 50, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 50, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
         public static void resetDeviceState(PresetDevice device) {
-            DeviceController.DeviceControllerDefaults.resetFolder$default(device, 1, null, 2, null);
+            DeviceController.DeviceControllerDefaults.requestFile$default(device, 1, null, 2, null);
         }
 
         /**
@@ -405,11 +417,11 @@ public interface PresetDevice extends DeviceController {
             device.setDeviceIndex(7);
             device.setDeviceIndex(8);
             device.setDeviceIndex(6);
-            DeviceController.DeviceControllerDefaults.syncFolder$default(device, 2, null, 2, null);
-            DeviceController.DeviceControllerDefaults.syncFolder$default(device, 7, null, 2, null);
-            DeviceController.DeviceControllerDefaults.syncFolder$default(device, 8, null, 2, null);
-            DeviceController.DeviceControllerDefaults.syncFolder$default(device, 6, null, 2, null);
-            device.applyCachedSoundSettings();
+            DeviceController.DeviceControllerDefaults.requestFileList$default(device, 2, null, 2, null);
+            DeviceController.DeviceControllerDefaults.requestFileList$default(device, 7, null, 2, null);
+            DeviceController.DeviceControllerDefaults.requestFileList$default(device, 8, null, 2, null);
+            DeviceController.DeviceControllerDefaults.requestFileList$default(device, 6, null, 2, null);
+            device.clearStatus();
         }
 
         public static void requestBatteryLevel(PresetDevice device) {
@@ -433,7 +445,7 @@ public interface PresetDevice extends DeviceController {
             if (connection != null) {
                 // Command 53 carries an empty payload. The 54 passed beside it is handed to
                 // buildPacket unchanged.
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 53, new byte[0], 0L, 54, DeviceHeader.getHeader(), 4, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 53, new byte[0], 0L, 54, DeviceHeader.getHeader(), 4, null), false, 2, null);
             }
         }
 
@@ -442,27 +454,27 @@ public interface PresetDevice extends DeviceController {
         }
 
         public static void notifyFileOpen(PresetDevice device, int type, String str) {
-            DeviceController.DeviceControllerDefaults.notifyFileOpen(device, type, str);
+            DeviceController.DeviceControllerDefaults.requestFile(device, type, str);
         }
 
         public static void notifyFileClose(PresetDevice device, int type, String str) {
-            DeviceController.DeviceControllerDefaults.notifyFileClose(device, type, str);
+            DeviceController.DeviceControllerDefaults.requestFileList(device, type, str);
         }
 
         public static void notifyFileType(PresetDevice device, int type) {
-            DeviceController.DeviceControllerDefaults.notifyFileType(device, type);
+            DeviceController.DeviceControllerDefaults.requestFirmwareVersion(device, type);
         }
 
         public static void sendFileType5(PresetDevice device) {
-            DeviceController.DeviceControllerDefaults.resetFolder$default(device, 5, null, 2, null);
+            DeviceController.DeviceControllerDefaults.requestFile$default(device, 5, null, 2, null);
         }
 
         public static void resetSelection(PresetDevice device) {
-            DeviceController.DeviceControllerDefaults.resetSelection(device);
+            DeviceController.DeviceControllerDefaults.requestDeviceState(device);
         }
 
         public static void setDeviceIndex(PresetDevice device, int index) {
-            DeviceController.DeviceControllerDefaults.setDeviceIndex(device, index);
+            DeviceController.DeviceControllerDefaults.sendDeviceIndex(device, index);
         }
 
         /**
@@ -472,7 +484,7 @@ public interface PresetDevice extends DeviceController {
         public static void resetDevice(PresetDevice device, boolean z) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 119, z ? new byte[]{(byte) 1} : new byte[0], 15000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 119, z ? new byte[]{(byte) 1} : new byte[0], 15000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
@@ -515,7 +527,7 @@ public interface PresetDevice extends DeviceController {
                     DevicePacketCodec protocol = connection.getProtocol();
                     List arrayList = new ArrayList();
                     List byteList = null;
-                    String equalizerLabel = equalizerSetting.getEqualizerLabel();
+                    String equalizerLabel = equalizerSetting.getEqName();
                     if (equalizerLabel != null) {
                         byte[] bytes = equalizerLabel.getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
@@ -537,7 +549,7 @@ public interface PresetDevice extends DeviceController {
                         byteList.add(Byte.valueOf((byte) 0));
                     }
                     arrayList.addAll((Collection) byteList);
-                    List equalizerList = equalizerSetting.getEqualizerList();
+                    List equalizerList = equalizerSetting.getList();
                     if (equalizerList != null) {
                         for (G1EQ.Data equalizationItem : (List<G1EQ.Data>) equalizerList) {
                             ByteConverter byteConverter = ByteConverter.INSTANCE;
@@ -547,7 +559,7 @@ public interface PresetDevice extends DeviceController {
                         }
                     }
                     Unit unit = Unit.INSTANCE;
-                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 52, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 52, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
                 }
             }
         }
@@ -605,7 +617,7 @@ public interface PresetDevice extends DeviceController {
                     case 2:
                         for (Object item : device.getSongFileList()) {
                             String item4 = (String) item;
-                            if (device.isFactoryFileName(item4)) {
+                            if (device.isFactoryFile(item4)) {
                                 Logger.INSTANCE.log("出厂烧录固件");
                                 continue;
                             }
@@ -633,7 +645,7 @@ public interface PresetDevice extends DeviceController {
                     case 6:
                         for (Object item : device.getFileList6()) {
                             String item4 = (String) item;
-                            if (device.isFactoryFileName(item4)) {
+                            if (device.isFactoryFile(item4)) {
                                 Logger.INSTANCE.log("出厂烧录固件");
                                 continue;
                             }
@@ -644,7 +656,7 @@ public interface PresetDevice extends DeviceController {
                     case 7:
                         for (Object item : device.getFileList7()) {
                             String item4 = (String) item;
-                            if (device.isFactoryFileName(item4)) {
+                            if (device.isFactoryFile(item4)) {
                                 Logger.INSTANCE.log("出厂烧录固件");
                                 continue;
                             }
@@ -672,7 +684,7 @@ public interface PresetDevice extends DeviceController {
                     case 8:
                         for (Object item : device.getDrumFileNames()) {
                             String item4 = (String) item;
-                            if (device.isFactoryFileName(item4)) {
+                            if (device.isFactoryFile(item4)) {
                                 Logger.INSTANCE.log("出厂烧录固件");
                                 continue;
                             }
@@ -704,7 +716,7 @@ public interface PresetDevice extends DeviceController {
                 // removeFileFromList updates only the local list and the base controller's
                 // bookkeeping; the device itself is not told to delete anything from here.
                 if (!TextUtils.isEmpty(str)) {
-                    device.removeFileFromList(type, str);
+                    device.setSelectedFile(type, str);
                 }
             }
 
@@ -716,13 +728,13 @@ public interface PresetDevice extends DeviceController {
                 if (size >= (fileLimit != null ? ((Number) fileLimit.getFirst()).intValue() : 0)) {
                     String deletable = null;
                     for (Object item : device.getFileList11()) {
-                        if (!device.isFactoryFileName((String) item)) {
+                        if (!device.isFactoryFile((String) item)) {
                             deletable = (String) item;
                             break;
                         }
                     }
                     if (deletable != null) {
-                        device.removeFileFromList(type, deletable);
+                        device.setSelectedFile(type, deletable);
                     }
                 }
             }
@@ -739,12 +751,12 @@ public interface PresetDevice extends DeviceController {
 
         public static void sendMidiEvent(PresetDevice device, MidiEvent midiEvent, boolean z) {
             Intrinsics.checkNotNullParameter(midiEvent, "midiEvent");
-            DeviceController.DeviceControllerDefaults.sendMidiEvent(device, midiEvent, z);
+            DeviceController.DeviceControllerDefaults.sendStandardMidiEvent(device, midiEvent, z);
         }
 
         public static void sendEventWrappers(PresetDevice device, float f, long j, List eventWrappers) {
             Intrinsics.checkNotNullParameter(eventWrappers, "eventWrappers");
-            DeviceController.DeviceControllerDefaults.sendEventWrappers(device, f, j, eventWrappers);
+            DeviceController.DeviceControllerDefaults.sendStandardMidiEvents(device, f, j, eventWrappers);
         }
 
         public static void sendFileType7(PresetDevice device, String filePath, String fileName) {
@@ -937,7 +949,7 @@ public interface PresetDevice extends DeviceController {
                 G1IRBodySettings birBody2 = g1AutoPlaySettings.getBirBody();
                 addIRBodyBytes$default(device, arrayList, birBody2 == null ? new G1IRBodySettings(0, (byte) 0, 0, null, 15, null) : birBody2, g1AutoPlaySettings.getBirEnable(), false, 8, null);
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 91, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 91, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -991,7 +1003,7 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(z3 ? (byte) 1 : (byte) 0));
                 arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) i, false, 2, null));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 91, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 91, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1007,7 +1019,7 @@ public interface PresetDevice extends DeviceController {
         public static void sendIntCommand(PresetDevice device, int value) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 57, new byte[]{(byte) value}, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 57, new byte[]{(byte) value}, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1023,7 +1035,7 @@ public interface PresetDevice extends DeviceController {
 
         public static void deleteFileByName(PresetDevice device, String name) {
             Intrinsics.checkNotNullParameter(name, "name");
-            DeviceController.DeviceControllerDefaults.deleteFileByName(device, name);
+            DeviceController.DeviceControllerDefaults.requestFileInfo(device, name);
         }
 
         /**
@@ -1094,14 +1106,14 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf((byte) i));
                 device.addDrumStyleBytes(arrayList, g1DrumStyleSettings);
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 84, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 84, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
         public static void auditionChord(PresetDevice device, int i, int i2) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 89, new byte[]{(byte) i, (byte) i2}, 0L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 89, new byte[]{(byte) i, (byte) i2}, 0L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
@@ -1133,7 +1145,7 @@ public interface PresetDevice extends DeviceController {
                     arrayList2.add(Byte.valueOf(g1Chord.getChordType()));
                 }
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 82, arrayList2, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 82, arrayList2, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1162,7 +1174,7 @@ public interface PresetDevice extends DeviceController {
                 }
                 arrayList.add(g1Chord);
             }
-            device.sendChordList(arrayList);
+            device.setChordSheet(arrayList);
         }
 
         public static void sendBurnInfo(PresetDevice device, QuarolioBurnInfo quarolioBurnInfo) {
@@ -1230,13 +1242,13 @@ public interface PresetDevice extends DeviceController {
                         arrayList.add(zero);
                     }
                     Unit unit = Unit.INSTANCE;
-                    connection.addSendMsg(DevicePacketCodec.buildPacketFromList$default(protocol, (short) 86, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), true);
+                    connection.addSendMsg(DevicePacketCodec.packSend(protocol, (short) 86, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), true);
                 }
             }
         }
 
         public static void stopAll(PresetDevice device) {
-            DeviceController.DeviceControllerDefaults.stopAll(device);
+            DeviceController.DeviceControllerDefaults.requestReset(device);
         }
 
         /**
@@ -1255,7 +1267,7 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(zero);
                 arrayList.add(zero);
                 Unit unit = Unit.INSTANCE;
-                connection.addSendMsg(DevicePacketCodec.buildPacketFromList$default(protocol, (short) 86, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), true);
+                connection.addSendMsg(DevicePacketCodec.packSend(protocol, (short) 86, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), true);
             }
         }
 
@@ -1264,7 +1276,7 @@ public interface PresetDevice extends DeviceController {
             if (connection != null) {
                 // Command 120 with an empty payload and a 15000 ms timeout, the same timeout as
                 // resetDevice.
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 120, new byte[0], 15000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 120, new byte[0], 15000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
@@ -1278,7 +1290,7 @@ public interface PresetDevice extends DeviceController {
 
         public static void deleteDeviceFile(PresetDevice device, int type, String path) {
             Intrinsics.checkNotNullParameter(path, "path");
-            DeviceController.DeviceControllerDefaults.deleteDeviceFile(device, type, path);
+            DeviceController.DeviceControllerDefaults.deleteFile(device, type, path);
         }
 
         public static void setChordEmphasisDefault(PresetDevice device, G1Chord g1Chord, boolean z, int i, Object obj) {
@@ -1294,7 +1306,7 @@ public interface PresetDevice extends DeviceController {
         public static void setMode(PresetDevice device, int mode) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 102, new byte[]{(byte) mode}, 500L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 102, new byte[]{(byte) mode}, 500L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
@@ -1308,7 +1320,7 @@ public interface PresetDevice extends DeviceController {
             if (connection != null) {
                 DevicePacketCodec protocol = connection.getProtocol();
                 List arrayList = new ArrayList();
-                arrayList.add(Byte.valueOf(g1FingerLight.getIsEnable()));
+                arrayList.add(Byte.valueOf(g1FingerLight.isEnable()));
                 arrayList.add(Byte.valueOf(g1FingerLight.getNormalLightMode()));
                 arrayList.add(Byte.valueOf(g1FingerLight.getEmphasisLightMode()));
                 arrayList.add(Byte.valueOf(g1FingerLight.getBrightness()));
@@ -1323,7 +1335,7 @@ public interface PresetDevice extends DeviceController {
                 }
                 arrayList.addAll(collection);
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 49, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 49, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1345,7 +1357,7 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf((byte) g1IRBodySettings.getInstrumentType()));
                 arrayList.addAll((Collection) device.toFileNameBytes(g1IRBodySettings.getIrBodySelFileName()));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 85, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 85, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1374,7 +1386,7 @@ public interface PresetDevice extends DeviceController {
             } else {
                 device.getSongFileList().remove(path);
             }
-            DeviceController.DeviceControllerDefaults.removeFileFromList(device, type, path);
+            DeviceController.DeviceControllerDefaults.deleteFile(device, type, path);
         }
 
         public static void setPlayState(PresetDevice device, int i, long j) {
@@ -1386,14 +1398,14 @@ public interface PresetDevice extends DeviceController {
                 // unsigned 32-bit value.
                 arrayList.addAll((Collection) ByteConverter.longToByteList$default(ByteConverter.INSTANCE, j <= 0L ? 4294967295L : j, false, 2, null));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 88, arrayList, 500L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 88, arrayList, 500L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
             }
         }
 
         public static void sendToggle55(PresetDevice device, boolean toggle) {
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(connection.getProtocol(), (short) 55, new byte[]{toggle ? (byte) 1 : (byte) 0}, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(connection.getProtocol(), (short) 55, new byte[]{toggle ? (byte) 1 : (byte) 0}, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1425,7 +1437,7 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf((byte) g1Plectrum.getMeterDenominator()));
                 arrayList.addAll((Collection) device.toFileNameBytes(g1Plectrum.getPickStyleFileName()));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 83, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 83, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1478,7 +1490,7 @@ public interface PresetDevice extends DeviceController {
                     byte[] bArr = {(byte) type};
                     byte[] bytes = str.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(protocol, (short) 99, ArraysKt.plus(ArraysKt.plus(bArr, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 99, ArraysKt.plus(ArraysKt.plus(bArr, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
                 }
             }
         }
@@ -1620,7 +1632,7 @@ public interface PresetDevice extends DeviceController {
                     arrayList.addAll((Collection) device.toFileNameBytes(g1PresetSimpleInfo.getAIrBodyFileName()));
                     arrayList.add(Byte.valueOf((byte) g1PresetSimpleInfo.getBIrBodyEnable()));
                     arrayList.addAll((Collection) device.toFileNameBytes(g1PresetSimpleInfo.getBIrBodyFileName()));
-                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 96, arrayList, 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 96, arrayList, 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
                 }
             }
         }
@@ -1641,7 +1653,7 @@ public interface PresetDevice extends DeviceController {
                     byte[] bArr = {(byte) i};
                     byte[] bytes = str.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacket$default(protocol, (short) 100, ArraysKt.plus(ArraysKt.plus(bArr, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
+                    PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 100, ArraysKt.plus(ArraysKt.plus(bArr, bytes), new byte[]{0}), 2000L, 0, DeviceHeader.getHeader(), 8, null), false, 2, null);
                 }
             }
         }
@@ -1667,7 +1679,7 @@ public interface PresetDevice extends DeviceController {
         public static int getFileCount(PresetDevice device) {
             RunningState audioState = device.getAudioState();
             if (audioState != null) {
-                return audioState.getFileCount();
+                return audioState.getSysMode();
             }
             return 0;
         }
@@ -1675,6 +1687,7 @@ public interface PresetDevice extends DeviceController {
         public static void setSoundSettings(PresetDevice device, G1SoundSettings g1SoundSettings) {
             Intrinsics.checkNotNullParameter(g1SoundSettings, "settings");
             Logger.INSTANCE.log("settings:" + g1SoundSettings);
+            SoundSettingsCache.INSTANCE.setSoundSettings(device, g1SoundSettings);
             MidiTransferHandler connection = device.getConnection();
             if (connection != null) {
                 DevicePacketCodec protocol = connection.getProtocol();
@@ -1682,14 +1695,14 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(g1SoundSettings.getAPickInstrumentTypeSel()));
                 arrayList.add(Byte.valueOf(g1SoundSettings.getBPickInstrumentTypeSel()));
                 // BPM is sent as a single byte here, while temperament is sent as a short.
-                arrayList.add(Byte.valueOf(g1SoundSettings.getBpm()));
+                arrayList.add(Byte.valueOf((byte) g1SoundSettings.getBpm()));
                 arrayList.add(Byte.valueOf(g1SoundSettings.getDrumStart()));
                 arrayList.add(Byte.valueOf(g1SoundSettings.getEmphasisGroupSel()));
                 arrayList.add(Byte.valueOf(g1SoundSettings.getMetronomeStart()));
                 arrayList.add(Byte.valueOf(g1SoundSettings.getSingleHandMode()));
                 arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) g1SoundSettings.getTemperament(), false, 2, null));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 81, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 81, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1901,7 +1914,7 @@ public interface PresetDevice extends DeviceController {
                 G1IRBodySettings birBody2 = g1StepPlaySettings.getBirBody();
                 addIRBodyBytes$default(device, arrayList, birBody2 == null ? new G1IRBodySettings(0, (byte) 0, 0, null, 15, null) : birBody2, g1StepPlaySettings.getBirEnable(), false, 8, null);
                 Unit unit3 = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1929,7 +1942,7 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(z ? (byte) 1 : (byte) 0));
                 arrayList.add(Byte.valueOf(z2 ? (byte) 1 : (byte) 0));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
 
@@ -1981,7 +1994,7 @@ public interface PresetDevice extends DeviceController {
                 arrayList.add(Byte.valueOf(z2 ? (byte) 1 : (byte) 0));
                 arrayList.addAll((Collection) ByteConverter.shortToByteList$default(ByteConverter.INSTANCE, (short) i, false, 2, null));
                 Unit unit = Unit.INSTANCE;
-                PacketSender.addSendMsg$default(connection, DevicePacketCodec.buildPacketFromList$default(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
+                PacketSender.addSendMsg$default(connection, DevicePacketCodec.packSend(protocol, (short) 90, arrayList, 0L, 0, DeviceHeader.getHeader(), 12, null), false, 2, null);
             }
         }
     }

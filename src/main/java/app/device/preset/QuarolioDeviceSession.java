@@ -29,9 +29,10 @@ import com.garlavio.g1.data.G1Volume;
 import app.ble.BleOtaManager;
 import app.transfer.DeviceManager;
 import app.transport.BleDeviceBase;
-import firmware.OtaUpdater;
-import callback.OtaCallback;
+import ota.OtaUpdater;
+import ota.OtaCallback;
 import device.g1.RunningState;
+import midiwrapper.TimedEventWrapper;
 import device.transfer.MidiTransferHandler;
 import com.leff.midi.event.MidiEvent;
 import logging.Logger;
@@ -165,7 +166,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setEq(G1EQ equalizerData) {
-        PresetDeviceDefaults.sendEqData(this, equalizerData);
+        PresetDeviceDefaults.setEq(this, equalizerData);
     }
 
     @Override
@@ -192,12 +193,12 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setPlectrum(G1Plectrum plectrum) {
-        PresetDeviceDefaults.sendPlectrum(this, plectrum);
+        PresetDeviceDefaults.setPlectrum(this, plectrum);
     }
 
 
     @Override
-    public void setFileList(List<String> list) {
+    public void setFileList(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // The list is copied into a fresh mutable list, so later changes to the caller's list do
         // not reach songList.
@@ -259,7 +260,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
         Intrinsics.checkNotNull(device);
         BluetoothGatt gatt = getGatt();
         Intrinsics.checkNotNull(gatt);
-        otaManager2.prepare(device, gatt, this.getOtaConfig(), path, listener);
+        otaManager2.prepareOta(device, gatt, this.getOtaConfig(), path, listener);
     }
 
 
@@ -270,7 +271,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
 
     @Override
-    public void setBurnInfo(QuarolioBurnInfo burnInfo) {
+    public void sendBurnInfo(QuarolioBurnInfo burnInfo) {
         PresetDeviceDefaults.sendBurnInfo(this, burnInfo);
     }
 
@@ -281,11 +282,11 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setMode(int mode) {
-        PresetDeviceDefaults.sendFileType8(this, mode);
+        PresetDeviceDefaults.setMode(this, mode);
     }
 
     @Override
-    public void setChordSheet(List<Integer> chordSheet) {
+    public void setChordSheet(List chordSheet) {
         PresetDeviceDefaults.sendChordList(this, chordSheet);
     }
 
@@ -306,7 +307,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
      * Calling this creates the OTA manager if it did not exist yet, because of the lazy property.
      */
     public final void cancelOta() {
-        getOtaManager().cancel();
+        getOtaManager().stopOta();
     }
 
     @Override
@@ -317,28 +318,28 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setEmphasisLight(ChordLyricChar chordLyricChar, boolean isEmphasis, String value) {
-        PresetDeviceDefaults.sendChordLyric(this, chordLyricChar, isEmphasis, value);
+        PresetDeviceDefaults.setEmphasisLight(this, chordLyricChar, isEmphasis, value);
     }
 
 
     @Override
     public void setChordEmphasis(G1Chord chord, boolean isEmphasis) {
-        PresetDeviceDefaults.sendChord(this, chord, isEmphasis);
+        PresetDeviceDefaults.setChordEmphasis(this, chord, isEmphasis);
     }
 
     @Override
     public void setAutoPlaySettings(G1AutoPlaySettings settings) {
-        PresetDeviceDefaults.sendAutoPlaySettings(this, settings);
+        PresetDeviceDefaults.setAutoPlaySettings(this, settings);
     }
 
     @Override
     public List<String> toFileNameBytes(String fileName) {
-        return PresetDeviceDefaults.getFileListByName(this, fileName);
+        return PresetDeviceDefaults.toFileNameBytes(this, fileName);
     }
 
     @Override
     public void setPlayState(int state, long position) {
-        PresetDeviceDefaults.sendPlayState(this, state, position);
+        PresetDeviceDefaults.setPlayState(this, state, position);
     }
 
     @Override
@@ -361,7 +362,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void stopPlaying() {
-        PresetDeviceDefaults.requestDrumFiles(this);
+        PresetDeviceDefaults.resetMode(this);
     }
 
 
@@ -407,17 +408,17 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setFingerLight(G1FingerLight light) {
-        PresetDeviceDefaults.sendFingerLight(this, light);
+        PresetDeviceDefaults.setFingerLight(this, light);
     }
 
     @Override
     public void loadAuditionPresetStyleData(byte[] data, String style) {
-        PresetDeviceDefaults.sendStyleData(this, data, style);
+        PresetDeviceDefaults.loadAuditionPresetStyleData(this, data, style);
     }
 
     @Override
     public void setStepPlaySettings(G1StepPlaySettings settings) {
-        PresetDeviceDefaults.sendStepPlaySettings(this, settings);
+        PresetDeviceDefaults.setStepPlaySettings(this, settings);
     }
 
     @Override
@@ -443,7 +444,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setVolume(G1Volume volume) {
-        PresetDeviceDefaults.applyVolume(this, volume);
+        PresetDeviceDefaults.setVolume(this, volume);
     }
 
     @Override
@@ -476,12 +477,12 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setDrumStyle(int style, G1DrumStyleSettings settings) {
-        PresetDeviceDefaults.sendDrumStyle(this, style, settings);
+        PresetDeviceDefaults.setDrumStyle(this, style, settings);
     }
 
     @Override
     public void setVolumeBytes(byte a, byte b, byte c, byte d, byte e, byte f) {
-        PresetDeviceDefaults.sendPlayBytes(this, a, b, c, d, e, f);
+        PresetDeviceDefaults.setVolumeBytes(this, a, b, c, d, e, f);
     }
 
     @Override
@@ -496,7 +497,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void restorePresetSnapshot(boolean isDrum) {
-        PresetDeviceDefaults.restoreSnapshot(this, isDrum);
+        PresetDeviceDefaults.restorePresetSnapshot(this, isDrum);
     }
 
     @Override
@@ -511,12 +512,12 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setIrBodySettings(G1IRBodySettings settings, boolean isEnabled) {
-        PresetDeviceDefaults.sendIrBody(this, settings, isEnabled);
+        PresetDeviceDefaults.setIrBodySettings(this, settings, isEnabled);
     }
 
     @Override
     public void flush() {
-        PresetDeviceDefaults.requestDeviceInfo(this);
+        PresetDeviceDefaults.flush(this);
     }
 
     @Override
@@ -579,7 +580,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
         if (bArr != null) {
             // The third argument tells the handler whether this was the last queued write, which
             // is when the write queue is empty.
-            this.dataHandler.onDataWritten(bArr, status, getWriteQueue().isEmpty());
+            this.dataHandler.onCharacteristicWritten(bArr, status, getWriteQueue().isEmpty());
         }
     }
 
@@ -594,9 +595,8 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
         }
     }
 
-    @Override
     public void setVolumeLevel(int volume) {
-        PresetDeviceDefaults.setMode57(this, volume);
+        PresetDeviceDefaults.sendIntCommand(this, volume);
     }
 
     @Override
@@ -613,19 +613,19 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
     }
 
     @Override
-    public void sendStandardMidiEvents(float playheadBeat, long appTimeMillis, List<Object> midiEvents) {
+    public void sendStandardMidiEvents(float playheadBeat, long appTimeMillis, List<TimedEventWrapper> midiEvents) {
         PresetDeviceDefaults.sendEventWrappers(this, playheadBeat, appTimeMillis, midiEvents);
     }
 
     @Override
-    public void setPlayList(List<String> playList) {
+    public void setPlayList(List playList) {
         PresetDeviceDefaults.sendChordNames(this, playList);
     }
 
 
     @Override
-    public void collectMissingFile(List<String> missFileList, BasePickInfo data, List<String> fileList, int type) {
-        PresetDeviceDefaults.collectMissFile(this, missFileList, data, fileList, type);
+    public void collectMissingFile(List missFileList, BasePickInfo data, List fileList, int type) {
+        PresetDeviceDefaults.collectMissingFile(this, missFileList, data, fileList, type);
     }
 
     @Override
@@ -635,7 +635,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public boolean isFileProtected(int fileType, String name) {
-        return PresetDeviceDefaults.isFileUsed(this, fileType, name);
+        return PresetDeviceDefaults.isFileProtected(this, fileType, name);
     }
 
     @Override
@@ -658,9 +658,9 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
 
     @Override
-    public void feedBytes(byte[] bytes) {
+    public void onDataReceived(byte[] bytes) {
         Intrinsics.checkNotNullParameter(bytes, "bytes");
-        this.dataHandler.feed(bytes);
+        this.dataHandler.handleReceivedData(bytes);
     }
 
     @Override
@@ -686,17 +686,17 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setAutoPlayFlags(boolean isEnabled10, boolean isEnabled11, boolean isEnabled12, int mode) {
-        PresetDeviceDefaults.sendFlags(this, isEnabled10, isEnabled11, isEnabled12, mode);
+        PresetDeviceDefaults.setPlayFlags(this, isEnabled10, isEnabled11, isEnabled12, mode);
     }
 
     @Override
     public int getMaxPacketSize() {
-        return PresetDeviceDefaults.getFileCountForDevice(this);
+        return PresetDeviceDefaults.getMaxPacketSize(this);
     }
 
     @Override
-    public void addDrumStyleBytes(List<Byte> styleBytes, G1DrumStyleSettings drumStyle) {
-        PresetDeviceDefaults.appendDrumStyle(this, styleBytes, drumStyle);
+    public void addDrumStyleBytes(List styleBytes, G1DrumStyleSettings drumStyle) {
+        PresetDeviceDefaults.addDrumStyleBytes(this, styleBytes, drumStyle);
     }
 
     @Override
@@ -707,7 +707,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
 
     @Override
-    public void getConfig() {
+    public void requestConfig() {
       Logger.instance.log("getConfig");
         sendConfigRequest();
     }
@@ -736,7 +736,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void resetDevice(boolean isShutdown) {
-        PresetDeviceDefaults.setPowerState(this, isShutdown);
+        PresetDeviceDefaults.resetDevice(this, isShutdown);
     }
 
     @Override
@@ -746,25 +746,25 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setPresetPlayState(int fileType, String fileName) {
-        PresetDeviceDefaults.sendNamedFile(this, fileType, fileName);
+        PresetDeviceDefaults.setPresetPlayState(this, fileType, fileName);
     }
 
     @Override
     public void setSoundSettings(G1SoundSettings soundSettings) {
-        PresetDeviceDefaults.sendSoundSettings(this, soundSettings);
+        PresetDeviceDefaults.setSoundSettings(this, soundSettings);
     }
 
 
 
     @Override
     public void auditionChord(int chordIndex, int votes) {
-        PresetDeviceDefaults.sendTwoBytes(this, chordIndex, votes);
+        PresetDeviceDefaults.auditionChord(this, chordIndex, votes);
     }
 
 
     @Override
     public List<String> getDeviceMissFiles(G1PresetWrapper deviceInfo, String type, String parentName) {
-        return PresetDeviceDefaults.collectMissFiles(this, deviceInfo, type, parentName);
+        return PresetDeviceDefaults.getDeviceMissFiles(this, deviceInfo, type, parentName);
     }
 
     @Override
@@ -774,7 +774,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
             bluetoothGatt.close();
         }
         disconnectDevice();
-        this.dataHandler.reset();
+        this.dataHandler.resetTransfer();
         getOtaManager().release();
     }
 
@@ -782,7 +782,7 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public int getFileCount() {
-        return PresetDeviceDefaults.getMixerState(this);
+        return PresetDeviceDefaults.getFileCount(this);
     }
 
     public void sendConfigRequest() {
@@ -812,17 +812,17 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
 
     @Override
     public void setBeat(int beatValue) {
-        PresetDeviceDefaults.setOutputMode(this, beatValue);
+        PresetDeviceDefaults.setBeat(this, beatValue);
     }
 
     @Override
     public void setEqFull(G1EQ equalizerData) {
-        PresetDeviceDefaults.sendEqAndChords(this, equalizerData);
+        PresetDeviceDefaults.setEqData(this, equalizerData);
     }
 
     @Override
     public void requestSync() {
-        PresetDeviceDefaults.requestFileList(this);
+        PresetDeviceDefaults.requestSync(this);
     }
 
     @Override

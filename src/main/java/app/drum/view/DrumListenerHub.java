@@ -239,7 +239,7 @@ public final class DrumListenerHub {
         Intrinsics.checkNotNullExpressionValue(list, "listeners");
         for (Object obj : list) {
             DrumServerListener drumServerListener = (DrumServerListener) obj;
-            drumServerListener.onBoard(drumServer, b);
+            drumServerListener.onOnBoard(drumServer, b);
         }
     }
 
@@ -336,7 +336,7 @@ public final class DrumListenerHub {
         Intrinsics.checkNotNullExpressionValue(list, "listeners");
         for (Object obj : list) {
             DrumServerListener drumServerListener = (DrumServerListener) obj;
-            drumServerListener.onBigDataSendStarted(drumServer, drumFileType);
+            drumServerListener.onFileStarted(drumServer, drumFileType);
         }
     }
 

@@ -14,7 +14,7 @@ import app.ext.gone
 import app.ext.visible
 import androidx.core.view.children
 import logging.Logger
-import app.music.TickConverter
+import midi.TickConverter
 import app.settings.ChordSoundSettings
 import com.garlavio.doriff.R
 import com.garlavio.ui.views.YYRadialGradientView

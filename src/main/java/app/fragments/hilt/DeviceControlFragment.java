@@ -38,7 +38,7 @@ import kotlin.reflect.KClass;
 
 import app.midi.DeviceTypes;
 
-import server.DeviceServerCallback;
+import app.device.DeviceServerCallback;
 
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;

@@ -30,9 +30,10 @@ import com.garlavio.otg.pages.MusicianConnectGuideActivity
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import usb.G1CommandSender
-import usb.StyleAdapter
-import adapters.DeviceCardAdapter
+import com.garlavio.device.data.OTGDevice
+import usb.otg.UsbManagerProvider
+import usb.otg.UsbPermissionHelper
+import app.adapter.DeviceCardAdapter
 
 class MusicianFragment : HiltBaseFragment(), DeviceListener {
     private lateinit var binding: FragmentMusicianDisconnectBinding
@@ -102,7 +103,7 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.otg.setOnClickListener { view ->
-            val cacheDevice = StyleAdapter.getAttachedDevice()
+            val cacheDevice = UsbManagerProvider.INSTANCE.devices.values.firstOrNull { UsbManagerProvider.INSTANCE.isSupportedDevice(it) }
             if (cacheDevice == null) {
                 val act = activity
                 if (act != null) {
@@ -110,9 +111,9 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
                     startActivity(intent)
                 }
             } else {
-                G1CommandSender.requestPermission(this, cacheDevice) { _, isConnected ->
-                    if (isConnected) {
-                        connectedDevice = StyleAdapter.createQuarolioDevice(cacheDevice)
+                UsbPermissionHelper.INSTANCE.requestPermission2(this, cacheDevice) { _, isConnected ->
+                    if (isConnected == true) {
+                        connectedDevice = QuarolioDevice(ByteArray(0), null, null, OTGDevice(cacheDevice, 0), null, null, null, null)
                     }
                 }
             }
@@ -147,7 +148,7 @@ class MusicianFragment : HiltBaseFragment(), DeviceListener {
         val rightMargin = 5.dpToPx()
         val radius = 6.dpToPx()
         deviceList.forEachIndexed { index, info ->
-            DeviceDotItemBinding.inflate(LayoutInflater.from(context)).also { child ->
+            DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false).also { child ->
                 child.root.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT

@@ -31,7 +31,7 @@ import app.config.SmartDeviceState;
 import ui2.ConfirmDialog;
 
 import app.course.DrumHomeFragment;
-import drum.SmartDrumConnectFragment;
+import com.garlavio.home.SmartDrum3Page;
 
 import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
@@ -62,10 +62,9 @@ import home.PlugOneDeviceFragment;
 import home.PlugOnePage;
 
 import app.course.SyreTorFragment;
-import smartdrum.SmartDrumDeviceFragment;
+import com.garlavio.home.DrumDeviceFragment;
 
 import syretor.DeviceSelectFragment;
-import wiredrum.WireSyreTorFragment;
 
 /**
  * Device connection management fragment
@@ -247,13 +246,13 @@ public final class DeviceConnectFragment extends HiltFragmentBeta implements Dev
                         break;
                     case "WIRE_DRUM":
                     case "WIRE_DRUM_2":
-                        fragmentInstance = new WireSyreTorFragment();
+                        fragmentInstance = new syretor.DrumDeviceFragment();
                         break;
                     case "E_PIANO":
                         fragmentInstance = new PianoScanFragment();
                         break;
                     case "SMART_DRUM_3":
-                        fragmentInstance = new SmartDrumConnectFragment();
+                        fragmentInstance = new SmartDrum3Page();
                         break;
                     case "FLOWKEY":
                         fragmentInstance = new WirelessFragment();
@@ -296,7 +295,7 @@ public final class DeviceConnectFragment extends HiltFragmentBeta implements Dev
                     break;
                 case "SMART_DRUM":
                 case "SMART_DRUM_2":
-                    fragmentInstance = new SmartDrumDeviceFragment();
+                    fragmentInstance = new DrumDeviceFragment();
                     break;
                 case "SYNTHESIZER":
                     fragmentInstance = new FirmwareUpdateFragment();

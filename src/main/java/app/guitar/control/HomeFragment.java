@@ -13,10 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import app.device2.BleAdvParser;
 import app.ext.ToastUtils;
 import app.permission.PermissionDialog;
+import app.core.AppContext;
 
 import com.garlavio.base.page.BasePageFragment;
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.doriff.R;
+import com.garlavio.user.pages.SignInRouterActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,6 +53,45 @@ public class HomeFragment extends BasePageFragment {
             return;
         }
         proceedWithPermissions(callback);
+    }
+
+    // The names the connect pages call the same Bluetooth permission gate by.
+    public final void runWithBluetoothPermission(Function0<Unit> callback) {
+        ensureBluetoothAccess(callback);
+    }
+
+    public final void withBluetoothPermission(Function0<Unit> callback) {
+        ensureBluetoothAccess(callback);
+    }
+
+    public final void checkBluetoothPermission(Function0<Unit> callback) {
+        ensureBluetoothAccess(callback);
+    }
+
+    public final void runAfterPermissionGranted(Function0<Unit> callback) {
+        ensureBluetoothAccess(callback);
+    }
+
+    public final void runWithPermission(Function0<Unit> callback) {
+        ensureBluetoothAccess(callback);
+    }
+
+    public final void execute(Function0<Unit> callback) {
+        ensureBluetoothAccess(callback);
+    }
+
+    /**
+     * Runs callback when a user is signed in; otherwise opens sign-in and drops the callback.
+     */
+    public final void launchIfAlreadyLoggedOrToLogin(Function0<Unit> callback) {
+        if (AppContext.isLoggedIn()) {
+            callback.invoke();
+            return;
+        }
+        Context context = getContext();
+        if (context != null) {
+            SignInRouterActivity.Companion.with(context).start();
+        }
     }
 
     public static final void proceedAfterGrant(HomeFragment fragment, Function0 callback) {

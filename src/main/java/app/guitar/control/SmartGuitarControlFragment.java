@@ -407,20 +407,20 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
     }
 
     @Override
-    public void onRunningStatusReceived(QuarolioDevice device, long timestamp, BleCentralRunningStatusT status) {
+    public void onRunningStatusChanged(QuarolioDevice device, long timestamp, BleCentralRunningStatusT status) {
         // The interface default runs first, then the fragment's own handling.
-        BleCentralListener.DefaultImpls.onRunningStatusReceived(this, device, timestamp, status);
+        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, device, timestamp, status);
         updateRunningStatus(status);
     }
 
     @Override
-    public void onPacketReceived(QuarolioDevice device, long timestamp, int first, int second, int third, String text, int[] values) {
-        BleCentralListener.DefaultImpls.onPacketReceived(this, device, timestamp, first, second, third, text, values);
+    public void onTuningDataReceived(QuarolioDevice device, long timestamp, int first, int second, int third, String text, int[] values) {
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, device, timestamp, first, second, third, text, values);
     }
 
     @Override
-    public void onStatusPacketReceived(QuarolioDevice device, long timestamp, int first, int second, int third, int fourth, int fifth, String text) {
-        BleCentralListener.DefaultImpls.onStatusPacketReceived(this, device, timestamp, first, second, third, fourth, fifth, text);
+    public void onDeviceInfoReceived(QuarolioDevice device, long timestamp, int first, int second, int third, int fourth, int fifth, String text) {
+        BleCentralListener.DefaultImpls.onDeviceInfoReceived(this, device, timestamp, first, second, third, fourth, fifth, text);
     }
 
     // Requests the first fretboard aux slot (0-9) that is missing from the given list
@@ -535,7 +535,7 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             LightModeDialog localSceneEffectDialog2 = SmartGuitarControlFragment.this.sceneEffectDialog;
             if (localSceneEffectDialog2 != null) {
                 BleCentralConfigT localFretboardConfig = SmartGuitarControlFragment.this.config;
-                localSceneEffectDialog2.setSelectedMode(localFretboardConfig != null ? localFretboardConfig.sceneEffect : 0);
+                localSceneEffectDialog2.setLightMode(localFretboardConfig != null ? localFretboardConfig.sceneEffect : 0);
             }
         }
 
@@ -550,8 +550,8 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
     }
 
     @Override
-    public void onDeviceMessage(QuarolioDevice device, String message) {
-        BleCentralListener.DefaultImpls.onDeviceMessage(this, device, message);
+    public void onMessageReceived(QuarolioDevice device, String message) {
+        BleCentralListener.DefaultImpls.onMessageReceived(this, device, message);
     }
 
     /**
@@ -699,7 +699,7 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
             if (localDialog != null && localDialog.isShowing()) {
                 LightModeDialog localSceneEffectDialog = SmartGuitarControlFragment.this.sceneEffectDialog;
                 if (localSceneEffectDialog != null) {
-                    localSceneEffectDialog.setSelectedMode(config.sceneEffect);
+                    localSceneEffectDialog.setLightMode(config.sceneEffect);
                 }
             }
         }
@@ -711,23 +711,23 @@ public final class SmartGuitarControlFragment extends HiltFragmentAlpha implemen
     }
 
     @Override
-    public void onValueReported(QuarolioDevice device, long timestamp, int first, int second) {
-        BleCentralListener.DefaultImpls.onValueReported(this, device, timestamp, first, second);
+    public void onProgressUpdated(QuarolioDevice device, long timestamp, int first, int second) {
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, device, timestamp, first, second);
     }
 
     @Override
-    public void onTextReported(QuarolioDevice device, long timestamp, int value, String text) {
-        BleCentralListener.DefaultImpls.onTextReported(this, device, timestamp, value, text);
+    public void onTextReceived(QuarolioDevice device, long timestamp, int value, String text) {
+        BleCentralListener.DefaultImpls.onTextReceived(this, device, timestamp, value, text);
     }
 
     @Override
-    public void onDeviceStateChanged(QuarolioDevice device, int state) {
-        BleCentralListener.DefaultImpls.onDeviceStateChanged(this, device, state);
+    public void onStateChanged(QuarolioDevice device, int state) {
+        BleCentralListener.DefaultImpls.onStateChanged(this, device, state);
     }
 
     @Override
-    public void onTuningSelectionReceived(QuarolioDevice device, BleCentralTunningSelT selection) {
-        BleCentralListener.DefaultImpls.onTuningSelectionReceived(this, device, selection);
+    public void onTuningSelectionChanged(QuarolioDevice device, BleCentralTunningSelT selection) {
+        BleCentralListener.DefaultImpls.onTuningSelectionChanged(this, device, selection);
     }
 
     @Override

@@ -38,6 +38,10 @@ public final class DownloadTask {
         this.path = path;
     }
 
+    public DownloadTask(int id, String deviceFileName, String url) {
+        this(id, deviceFileName, url, "");
+    }
+
     // default value for `path` argument
     public DownloadTask(int id, String deviceFileName, String url, String path, int mask, DefaultConstructorMarker marker) {
         // Bit 8 of mask turns the path argument into an empty string. Without that bit, the given

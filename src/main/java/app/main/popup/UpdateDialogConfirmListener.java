@@ -29,8 +29,8 @@ public final class UpdateDialogConfirmListener implements ConfirmDialog.DialogAc
         AppSettingsHelper appSettings = AppSettingsHelper.INSTANCE;
         String packageName = activity.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-        // A blocked package name means confirming does nothing.
-        if (appSettings.isPackageBlocked(packageName)) return;
+        // When the market app opens the app's page, that is all; otherwise the play URL opens.
+        if (appSettings.openMarketPage(packageName)) return;
         VersionUpdateInfo data = result.getData();
         Intrinsics.checkNotNull(data);
         String playUrl = data.getPlayUrl();

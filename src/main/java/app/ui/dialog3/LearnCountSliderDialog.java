@@ -19,6 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.Arrays;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -93,6 +94,13 @@ public final class LearnCountSliderDialog extends BottomSheetDialog {
       // Inverse of progressToValue. A value below minValue gives negative progress, which the seek
       // bar then handles.
       return (value - this.minValue) * (this.range / (this.maxValue - this.minValue));
+   }
+
+   /**
+    * Kotlin callers' form: the BottomSheetDialog theme by default.
+    */
+   public LearnCountSliderDialog(Context context, int mode, int minValue, int maxValue, int initialValue, Function1<? super Integer, Unit> onProgressCallback) {
+      this(context, mode, minValue, maxValue, initialValue, onProgressCallback, R.style.BottomSheetDialog);
    }
 
    public LearnCountSliderDialog(Context context, int mode, int minValue, int maxValue, int initialValue, Function1 onProgressCallback, int themeId) {

@@ -20,6 +20,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -147,6 +148,13 @@ public final class TimePickerDialog extends BottomSheetDialog implements PickerV
    public final void updateScrollable() {
       this.binding.hhPicker.setCanScroll(this.hourItems.size() > 1);
       this.binding.mmPicker.setCanScroll(this.minuteItems.size() > 1);
+   }
+
+   /**
+    * Kotlin callers' form: the BottomSheetDialog theme by default.
+    */
+   public TimePickerDialog(Context context, String time, Function2<? super String, ? super String, Unit> onCallback) {
+      this(context, time, onCallback, R.style.BottomSheetDialog);
    }
 
    public TimePickerDialog(Context context, String time, Function2 onCallback, int themeId) {

@@ -54,6 +54,11 @@ public final class ChordLyricLine implements Parcelable {
                 (mask & 4) != 0 ? -1L : startTime, (mask & 8) != 0 ? 0L : startTicks);
     }
 
+    /** Kotlin's one-argument form: the other three fields keep their defaults (mask 14). */
+    public ChordLyricLine(List<ChordLyricChar> list) {
+        this(list, 0, 0L, 0L, 14, null);
+    }
+
     public ChordLyricLine() {
         // Mask 15 defaults all four fields, so the null list becomes a new ArrayList and startTime
         // becomes -1, not the 0 passed in.

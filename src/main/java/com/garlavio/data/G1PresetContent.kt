@@ -132,9 +132,9 @@ class G1PresetContent(
      */
     fun getPickInstrumentType(deviceType: String, type: String): Int {
         if ("FLOWKEY" == deviceType) {
-            return PadDrawableFactory.getInstrumentId(type)
+            return PadDrawableFactory.INSTANCE.getInstrumentId(type)
         }
-        return InstrumentHelper.getInstrumentIndexByName(type)
+        return InstrumentHelper.INSTANCE.getInstrumentIndexByName(type)
     }
 
 

@@ -25,7 +25,6 @@ import kotlin.text.StringsKt;
 
 import qw.MusicKeys;
 
-import chords.StyleInstrumentHelper;
 
 public final class G1PresetWrapper implements Parcelable {
     public static final int $stable = 8;
@@ -309,7 +308,7 @@ public final class G1PresetWrapper implements Parcelable {
                 // A null instrument type is looked up as the empty string, so the lookup never
                 // receives null.
                 info.setAInstrumentType(InstrumentHelper.INSTANCE.getInstrumentIndexByName(instrumentType == null ? "" : instrumentType));
-                info.setAPickBpm(aPick.getBpm());
+                info.setAPickStyleBPM(aPick.getBpm());
                 String timeSignature = aPick.getTimeSignature();
                 List<String> parts;
                 String part;
@@ -321,7 +320,7 @@ public final class G1PresetWrapper implements Parcelable {
                 } else {
                     numerator = 4;
                 }
-                info.setAPickMeterNumerator(numerator);
+                info.setAPickStyleNumerator(numerator);
                 String timeSignature1 = aPick.getTimeSignature();
                 List<String> parts1;
                 String part1;
@@ -333,8 +332,8 @@ public final class G1PresetWrapper implements Parcelable {
                 } else {
                     denominator = 4;
                 }
-                info.setAPickMeterDenominator(denominator);
-                info.setAPickFileName(aPick.getResFileName());
+                info.setAPickStyleDenominator(denominator);
+                info.setAStyleFileName(aPick.getResFileName());
             }
         }
         G1PresetContent content2 = this.presetContent;
@@ -343,7 +342,7 @@ public final class G1PresetWrapper implements Parcelable {
             if (bPick != null) {
                 String instrumentType = bPick.getInstrumentType();
                 info.setBInstrumentType(InstrumentHelper.INSTANCE.getInstrumentIndexByName(instrumentType != null ? instrumentType : ""));
-                info.setBPickBpm(bPick.getBpm());
+                info.setBPickStyleBPM(bPick.getBpm());
                 String timeSignature = bPick.getTimeSignature();
                 List<String> parts;
                 String part;
@@ -355,7 +354,7 @@ public final class G1PresetWrapper implements Parcelable {
                 } else {
                     numerator = 4;
                 }
-                info.setBPickMeterNumerator(numerator);
+                info.setBPickStyleNumerator(numerator);
                 String timeSignature1 = bPick.getTimeSignature();
                 List<String> parts1;
                 String part1;
@@ -367,15 +366,15 @@ public final class G1PresetWrapper implements Parcelable {
                 } else {
                     denominator = 4;
                 }
-                info.setBPickMeterDenominator(denominator);
-                info.setBPickFileName(bPick.getResFileName());
+                info.setBPickStyleDenominator(denominator);
+                info.setBStyleFileName(bPick.getResFileName());
             }
         }
         G1PresetContent content3 = this.presetContent;
         if (content3 != null) {
             DrumPickInfo aDrumBass = content3.getADrumBass();
             if (aDrumBass != null) {
-                info.setADrumBassBpm(aDrumBass.getBpm());
+                info.setADrumBassStyleBPM(aDrumBass.getBpm());
                 String timeSignature = aDrumBass.getTimeSignature();
                 List<String> parts;
                 String part;
@@ -387,7 +386,7 @@ public final class G1PresetWrapper implements Parcelable {
                 } else {
                     numerator = 4;
                 }
-                info.setADrumBassMeterNumerator(numerator);
+                info.setADrumNumerator(numerator);
                 String timeSignature1 = aDrumBass.getTimeSignature();
                 List<String> parts1;
                 String part1;
@@ -399,7 +398,7 @@ public final class G1PresetWrapper implements Parcelable {
                 } else {
                     denominator = 4;
                 }
-                info.setADrumBassMeterDenominator(denominator);
+                info.setADrumDenominator(denominator);
                 info.setADrumBassFileName(aDrumBass.getResFileName());
             }
         }
@@ -407,7 +406,7 @@ public final class G1PresetWrapper implements Parcelable {
         if (content4 != null) {
             DrumPickInfo bDrumBass = content4.getBDrumBass();
             if (bDrumBass != null) {
-                info.setBDrumBassBpm(bDrumBass.getBpm());
+                info.setBDrumBassStyleBPM(bDrumBass.getBpm());
                 String timeSignature = bDrumBass.getTimeSignature();
                 List<String> parts;
                 String part;
@@ -419,7 +418,7 @@ public final class G1PresetWrapper implements Parcelable {
                 } else {
                     numerator = 4;
                 }
-                info.setBDrumBassMeterNumerator(numerator);
+                info.setBDrumNumerator(numerator);
                 String timeSignature1 = bDrumBass.getTimeSignature();
                 if (timeSignature1 != null) {
                     List<String> parts1 = StringsKt.split(timeSignature1, new String[]{"/"}, false, 0);
@@ -430,7 +429,7 @@ public final class G1PresetWrapper implements Parcelable {
                         }
                     }
                 }
-                info.setBDrumBassMeterDenominator(bDrumDenominator);
+                info.setBDrumDenominator(bDrumDenominator);
                 info.setBDrumBassFileName(bDrumBass.getResFileName());
             }
         }
@@ -477,7 +476,7 @@ public final class G1PresetWrapper implements Parcelable {
                 G1PresetGeneralSettings generalSettings = g1PresetInfo.getGeneralSettings();
                 // 126 is 0b1111110: only the bpm argument is used and the other six take their
                 // defaults.
-                this.presetContent = new G1PresetContent(generalSettings != null ? generalSettings.getBpm() : 120, null, null, null, null, null, null, 126, null);
+                this.presetContent = new G1PresetContent(generalSettings != null ? generalSettings.getBpm() : 120, null, null, null, null, null, null);
             }
             if (this.presetContent.getAPick() == null) {
                 // 15 sets all four mask bits, so the new PickInfo is created with every field at
@@ -659,7 +658,7 @@ public final class G1PresetWrapper implements Parcelable {
             }
             this.fkStyle = fkStyle;
             if (this.presetContent == null) {
-                this.presetContent = new G1PresetContent(fkStyle.getBpm(), null, null, null, null, null, null, 126, null);
+                this.presetContent = new G1PresetContent(fkStyle.getBpm(), null, null, null, null, null, null);
             }
             if (this.presetContent.getAPick() == null) {
                 this.presetContent.setAPick(new PickInfo(null, null, 0, null, 15, null));
@@ -669,13 +668,13 @@ public final class G1PresetWrapper implements Parcelable {
                 FKChordStyle style = fkStyle.getAChordStyle();
                 // With no A chord style, the file name becomes null and the instrument name is
                 // looked up for type 0.
-                aPick.setResFileName(style != null ? style.getStyleFileName() : null);
+                aPick.setResFileName(style != null ? style.getPickStyleFileName() : null);
                 FKChordStyle style1 = fkStyle.getAChordStyle();
-                aPick.setInstrumentType(StyleInstrumentHelper.INSTANCE.getInstrumentName(style1 != null ? style1.getInstrumentType() : 0));
+                aPick.setInstrumentType(InstrumentHelper.INSTANCE.getInstrumentName(style1 != null ? style1.getInstrumentType() : 0));
                 FKChordStyle style2 = fkStyle.getAChordStyle();
-                Integer numerator = style2 != null ? Integer.valueOf(style2.getMeterNumerator()) : null;
+                Integer numerator = style2 != null ? Integer.valueOf(style2.getStyleBeatsPerMeasure()) : null;
                 FKChordStyle style3 = fkStyle.getAChordStyle();
-                Integer denominator = style3 != null ? Integer.valueOf(style3.getMeterDenominator()) : null;
+                Integer denominator = style3 != null ? Integer.valueOf(style3.getStyleBeatUnit()) : null;
                 aPick.setTimeSignature(numerator + "/" + denominator);
             }
             if (this.presetContent.getBPick() == null) {
@@ -684,13 +683,13 @@ public final class G1PresetWrapper implements Parcelable {
             PickInfo bPick = this.presetContent.getBPick();
             if (bPick != null) {
                 FKChordStyle style = fkStyle.getBChordStyle();
-                bPick.setResFileName(style != null ? style.getStyleFileName() : null);
+                bPick.setResFileName(style != null ? style.getPickStyleFileName() : null);
                 FKChordStyle style1 = fkStyle.getBChordStyle();
-                bPick.setInstrumentType(StyleInstrumentHelper.INSTANCE.getInstrumentName(style1 != null ? style1.getInstrumentType() : 0));
+                bPick.setInstrumentType(InstrumentHelper.INSTANCE.getInstrumentName(style1 != null ? style1.getInstrumentType() : 0));
                 FKChordStyle style2 = fkStyle.getBChordStyle();
-                Integer numerator = style2 != null ? Integer.valueOf(style2.getMeterNumerator()) : null;
+                Integer numerator = style2 != null ? Integer.valueOf(style2.getStyleBeatsPerMeasure()) : null;
                 FKChordStyle style3 = fkStyle.getBChordStyle();
-                Integer denominator = style3 != null ? Integer.valueOf(style3.getMeterDenominator()) : null;
+                Integer denominator = style3 != null ? Integer.valueOf(style3.getStyleBeatUnit()) : null;
                 bPick.setTimeSignature(numerator + "/" + denominator);
             }
             if (this.presetContent.getADrumBass() == null) {
@@ -698,7 +697,7 @@ public final class G1PresetWrapper implements Parcelable {
             }
             // The drum slots change only when the matching drum settings exist. If they are
             // missing, the default or earlier values stay in place.
-            G1DrumStyleSettings aDrumStyleSettings = fkStyle.getADrumStyleSettings();
+            G1DrumStyleSettings aDrumStyleSettings = fkStyle.getDrumStyle();
             if (aDrumStyleSettings != null) {
                 DrumPickInfo aDrumBass = this.presetContent.getADrumBass();
                 if (aDrumBass != null) {
@@ -716,7 +715,7 @@ public final class G1PresetWrapper implements Parcelable {
             if (this.presetContent.getBDrumBass() == null) {
                 this.presetContent.setBDrumBass(new DrumPickInfo(null, 0, null, 7, null));
             }
-            G1DrumStyleSettings bDrumStyleSettings = fkStyle.getBDrumStyleSettings();
+            G1DrumStyleSettings bDrumStyleSettings = fkStyle.getBDrumStyle();
             if (bDrumStyleSettings != null) {
                 DrumPickInfo bDrumBass = this.presetContent.getBDrumBass();
                 if (bDrumBass != null) {

@@ -222,7 +222,7 @@ public final class G1TimbreRes implements Parcelable {
      */
     public final FKChordStyle tran2FKChordStyle() {
         // 31 sets bits 0 to 4, so all five constructor arguments take their defaults.
-        FKChordStyle style = new FKChordStyle(0, 0, 0, 0, null, 31, null);
+        FKChordStyle style = new FKChordStyle(0, 0, 0, 0, null, 31);
         if (TextUtils.isEmpty(this.instrumentType)) {
             return null;
         }

@@ -1,6 +1,7 @@
 package com.garlavio.data
 
 import android.annotation.SuppressLint
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
@@ -52,5 +53,35 @@ class Instrument(var instrumentId: String? = null,
 
     override fun toString(): String {
         return "Instrument(instrumentId=$instrumentId, instrumentName=$instrumentName, instrumentIdImageUrl=$instrumentIdImageUrl, lessonTypeList=$lessonTypeList)"
+    }
+
+    // Parcelable members written by hand, as @Parcelize would generate them (the plugin can't run here).
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(instrumentId)
+        out.writeString(instrumentName)
+        out.writeString(instrumentIdImageUrl)
+        val list = lessonTypeList
+        if (list == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeStringList(list)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Instrument> = object : Parcelable.Creator<Instrument> {
+            override fun createFromParcel(parcel: Parcel): Instrument = Instrument(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.createStringArrayList()
+            )
+
+            override fun newArray(size: Int): Array<Instrument?> = arrayOfNulls(size)
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garlavio.R;
+import com.garlavio.doriff.R;
 import com.garlavio.help.pages.FeedbackActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

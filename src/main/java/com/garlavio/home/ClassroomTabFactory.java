@@ -1,6 +1,6 @@
 package com.garlavio.home;
 
-import course.CourseFragment;
+import app.course.SongsFragment;
 
 import com.garlavio.base.page.BasePageFragment;
 
@@ -20,6 +20,6 @@ public final class ClassroomTabFactory extends Lambda implements Function0 {
 
    @Override
    public final BasePageFragment invoke() {
-      return new CourseFragment();
+      return new SongsFragment();
    }
 }

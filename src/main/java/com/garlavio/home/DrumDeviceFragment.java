@@ -159,13 +159,13 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
      * is launched.
      */
     public static final void onConnectionSelectClick(DrumDeviceFragment fragment, View view) {
-        SmartDeviceSelectActivity.Launcher launcher = SmartDeviceSelectActivity.Companion;
+        SmartDeviceSelectActivity.Companion launcher = SmartDeviceSelectActivity.Companion;
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        launcher.createBuilder(activity).setSource("connection_select").launch();
+        launcher.createBuilder(activity).setSource("connection_select").start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -210,38 +210,38 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
     }
 
     @Override
-    public void onBoard(DeviceMessageSender sender, byte value) {
-        DrumServerListener.DefaultImpls.onBoard(this, sender, value);
+    public void onOnBoard(DeviceMessageSender sender, byte value) {
+        DrumServerListener.ListenerAdapter.onOnBoard(this, sender, value);
     }
 
     @Override
     public void onEvent(DeviceMessageSender sender, byte value) {
-        DrumServerListener.DefaultImpls.onEvent(this, sender, value);
+        DrumServerListener.ListenerAdapter.onEvent(this, sender, value);
     }
 
     @Override
     public void onPlayMidi(DeviceMessageSender sender, PlayMidiInfo playMidiInfo) {
-        DrumServerListener.DefaultImpls.onPlayMidi(this, sender, playMidiInfo);
+        DrumServerListener.ListenerAdapter.onPlayMidi(this, sender, playMidiInfo);
     }
 
     @Override
-    public void onDeviceNameChanged(DeviceMessageSender sender, String name) {
-        DrumServerListener.DefaultImpls.onDeviceNameChanged(this, sender, name);
+    public void onVersion(DeviceMessageSender sender, String name) {
+        DrumServerListener.ListenerAdapter.onVersion(this, sender, name);
     }
 
     @Override
     public void onModeChanged(DeviceMessageSender sender, byte value) {
-        DrumServerListener.DefaultImpls.onModeChanged(this, sender, value);
+        DrumServerListener.ListenerAdapter.onModeChanged(this, sender, value);
     }
 
     @Override
     public void onFactoryVersion(DeviceMessageSender sender, DrumFactoryVersionInfo info) {
-        DrumServerListener.DefaultImpls.onFactoryVersion(this, sender, info);
+        DrumServerListener.ListenerAdapter.onFactoryVersion(this, sender, info);
     }
 
     @Override
     public void onKitList(DeviceMessageSender sender, List list) {
-        DrumServerListener.DefaultImpls.onKitList(this, sender, list);
+        DrumServerListener.ListenerAdapter.onKitList(this, sender, list);
     }
 
     /**
@@ -257,18 +257,18 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
     }
 
     @Override
-    public void onIndexChanged(DeviceMessageSender sender, int index) {
-        DrumServerListener.DefaultImpls.onIndexChanged(this, sender, index);
+    public void onFileStarted(DeviceMessageSender sender, int index) {
+        DrumServerListener.ListenerAdapter.onFileStarted(this, sender, index);
     }
 
     @Override
-    public void onStatusChanged(DeviceMessageSender sender, byte value) {
-        DrumServerListener.DefaultImpls.onStatusChanged(this, sender, value);
+    public void onStatus(DeviceMessageSender sender, byte value) {
+        DrumServerListener.ListenerAdapter.onStatus(this, sender, value);
     }
 
     @Override
-    public void onValueChanged(DeviceMessageSender sender, byte value) {
-        DrumServerListener.DefaultImpls.onValueChanged(this, sender, value);
+    public void onStateChanged(DeviceMessageSender sender, byte value) {
+        DrumServerListener.ListenerAdapter.onStateChanged(this, sender, value);
     }
 
     /**
@@ -277,18 +277,18 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
      */
     @Override
     public void onDeviceSettings(DeviceMessageSender server, DrumDeviceSettings setting) {
-        DrumServerListener.DefaultImpls.onDeviceSettings(this, server, setting);
+        DrumServerListener.ListenerAdapter.onDeviceSettings(this, server, setting);
         binding.deviceNameView.setText(setting.getBtBroadcastName());
     }
 
     @Override
-    public void onListChanged(DeviceMessageSender sender, List list) {
-        DrumServerListener.DefaultImpls.onListChanged(this, sender, list);
+    public void onList(DeviceMessageSender sender, List list) {
+        DrumServerListener.ListenerAdapter.onList(this, sender, list);
     }
 
     @Override
     public void onRunningState(DeviceMessageSender sender, DrumRunningState state) {
-        DrumServerListener.DefaultImpls.onRunningState(this, sender, state);
+        DrumServerListener.ListenerAdapter.onRunningState(this, sender, state);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
      */
     @Override
     public void onAckResult(DeviceMessageSender server, int result, byte value) {
-        DrumServerListener.DefaultImpls.onAckResult(this, server, result, value);
+        DrumServerListener.ListenerAdapter.onAckResult(this, server, result, value);
         if (progressDialog != null && progressDialog.isShowing()) {
             // Only these results abort the running update
             if (result != 3 && result != 10 && result != 11) {
@@ -314,17 +314,17 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
 
     @Override
     public int onBigDataReceiveCompleted(DeviceMessageSender sender, int type, File file) {
-        return DrumServerListener.DefaultImpls.onBigDataReceiveCompleted(this, sender, type, file);
+        return DrumServerListener.ListenerAdapter.onBigDataReceiveCompleted(this, sender, type, file);
     }
 
     @Override
     public void onBigDataReceiveFailed(DeviceMessageSender sender) {
-        DrumServerListener.DefaultImpls.onBigDataReceiveFailed(this, sender);
+        DrumServerListener.ListenerAdapter.onBigDataReceiveFailed(this, sender);
     }
 
     @Override
     public void onBigDataReceivedSize(DeviceMessageSender sender, int type, File file, long receivedSize, long totalSize) {
-        DrumServerListener.DefaultImpls.onBigDataReceivedSize(this, sender, type, file, receivedSize, totalSize);
+        DrumServerListener.ListenerAdapter.onBigDataReceivedSize(this, sender, type, file, receivedSize, totalSize);
     }
 
     @Override
@@ -357,26 +357,26 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
      */
     @Override
     public void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfo info) {
-        DrumServerListener.DefaultImpls.onDeviceInfo(this, server, info);
+        DrumServerListener.ListenerAdapter.onDeviceInfo(this, server, info);
         String sku = info.getSku();
         if (sku != null) {
-            getViewModel().loadDeviceInfo(sku);
+            getViewModel().fetchDeviceInfoBySku(sku);
         }
     }
 
     @Override
     public void onDeviceMode(DeviceMessageSender sender, byte mode) {
-        DrumServerListener.DefaultImpls.onDeviceMode(this, sender, mode);
+        DrumServerListener.ListenerAdapter.onDeviceMode(this, sender, mode);
     }
 
     @Override
     public void onFileSentComplete(DeviceMessageSender sender, int type, String filePath) {
-        DrumServerListener.DefaultImpls.onFileSentComplete(this, sender, type, filePath);
+        DrumServerListener.ListenerAdapter.onFileSentComplete(this, sender, type, filePath);
     }
 
     @Override
     public void onFileSentFailed(DeviceMessageSender sender, int type, String filePath, int errorCode) {
-        DrumServerListener.DefaultImpls.onFileSentFailed(this, sender, type, filePath, errorCode);
+        DrumServerListener.ListenerAdapter.onFileSentFailed(this, sender, type, filePath, errorCode);
     }
 
     /**
@@ -385,7 +385,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
      */
     @Override
     public void onFileSentSize(DeviceMessageSender drumServer, int type, String filePath, long sentSize, long totalSize) {
-        DrumServerListener.DefaultImpls.onFileSentSize(this, drumServer, type, filePath, sentSize, totalSize);
+        DrumServerListener.ListenerAdapter.onFileSentSize(this, drumServer, type, filePath, sentSize, totalSize);
         Logger.INSTANCE.debug("onFileSentSize:" + sentSize);
         if (progressDialog != null && progressDialog.isShowing()) {
             if (progressDialog != null) {
@@ -410,7 +410,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
 
     @Override
     public void onReceiveFailed(DeviceMessageSender sender, int type, File file, String message) {
-        DrumServerListener.DefaultImpls.onReceiveFailed(this, sender, type, file, message);
+        DrumServerListener.ListenerAdapter.onReceiveFailed(this, sender, type, file, message);
     }
 
     /**
@@ -461,7 +461,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
                 deviceNameLiveData.observe(getViewLifecycleOwner(), new StringObserver());
             }
         }
-        getViewModel().getDeviceInfoResult().observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void handleDeviceInfoResult(DeviceInfoResult deviceInfoResult) {
                 if (deviceInfoResult != null && deviceInfoResult.isSucceed()) {
                     SmartDeviceInfo data = deviceInfoResult.getData();
@@ -497,7 +497,7 @@ public final class DrumDeviceFragment extends DED260HiltFragment implements Devi
     /**
      * Receives device-name updates and discards them.
      */
-    public static final class StringObserver extends Observer {
+    public static final class StringObserver implements Observer {
         public void handleString(String s) {
         }
 

@@ -231,8 +231,8 @@ class ChordKeyView constructor(
         this.key = key
         // The sharp glyph is shown for flat keys and the flat glyph for sharp keys, so each key
         // offers its enharmonic spelling.
-        hasSharp = ChordTheory.isFlatKey(key)
-        hasFlat = ChordTheory.isSharpKey(key)
+        hasSharp = ChordTheory.INSTANCE.isFlatKey(key)
+        hasFlat = ChordTheory.INSTANCE.isSharpKey(key)
         invalidate()
     }
 

@@ -11,7 +11,7 @@ import chord.theory.ChordTheory
 import app.ext.dpToPx
 import app.ext.hide
 import app.ext.show
-import app.config.isTablet
+import app.config.DeviceUtils
 import logging.Logger
 import app.di.StyleableIds
 
@@ -73,7 +73,7 @@ class MiniKeyboardView @JvmOverloads constructor(
             toMidi = ta.getInt(3, 0)
             // With neither a range end nor an octave count given, the default is 3 octaves on
             // tablets and 1 otherwise. For midiFrom 48 and 1 octave, toMidi is 59.
-            if (toMidi == 0 && octaves == 0) octaves = if (context.isTablet()) 3 else 1
+            if (toMidi == 0 && octaves == 0) octaves = if (DeviceUtils.isTablet(context)) 3 else 1
             if (toMidi == 0) toMidi = midiFrom + octaves * 12 - 1
             keyWidth = ta.getDimension(
                 1,

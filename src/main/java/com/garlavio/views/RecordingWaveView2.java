@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MathUtils;
+import kotlin.ranges.RangesKt;
 
 public final class RecordingWaveView2 extends View {
 
@@ -96,7 +96,7 @@ public final class RecordingWaveView2 extends View {
             }
             // Bar height scales the sample against 32767 as full height, but is never shorter than
             // twice the bar width, so silent samples still show a short bar.
-            float barHeight = MathUtils.clampMin((this.data.get(index).floatValue() / ((float) this.maxData)) * getHeight(), this.barWidth * 2.0f);
+            float barHeight = RangesKt.coerceAtLeast((this.data.get(index).floatValue() / ((float) this.maxData)) * getHeight(), this.barWidth * 2.0f);
             float space = (getHeight() - barHeight) - (this.barWidth / 2);
             float two = 2;
             // Top is the leftover vertical space halved, which centres the bar; the extra half bar

@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.components.FragmentComponent;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,7 +45,7 @@ public abstract class BaseHiltWebViewFragment extends BaseWebViewFragment {
         // Guard keeps injection to a single pass even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((WebFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectWebFragment((WebFragment) UnsafeCasts.unsafeCast(this));
         }
     }

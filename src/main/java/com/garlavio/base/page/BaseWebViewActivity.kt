@@ -30,9 +30,9 @@ import app.navigation.UrlRouter
 import app.config.AppPreferences
 import app.config.UrlCodec
 import app.config.WindowUtils
-import app.web.DonnerWebViewClient
+import web.DonnerWebClient
 import logging.Logger
-import app.locale.LocaleProvider
+import language.LanguageManager
 
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -314,7 +314,7 @@ abstract class BaseWebViewActivity : DonnerActivity() {
                 }
             }
 
-            webViewClient = object : DonnerWebViewClient(this) {
+            webViewClient = object : DonnerWebClient(this) {
                 private fun handleUrl(decodeUrl: String, uri: Uri): Boolean {
                     Logger.i("shouldOverrideUrlLoading:$decodeUrl")
                     // Subclass interception runs before the app scheme and general routing, so a
@@ -324,11 +324,11 @@ abstract class BaseWebViewActivity : DonnerActivity() {
                     }
 
                     if (uri.scheme == "garlavio") {
-                        UrlRouter.handleQueryRedirect(this@BaseWebViewActivity, uri)
+                        UrlRouter.instance.handleQueryRedirect(this@BaseWebViewActivity, uri)
                         return true
                     }
 
-                    return UrlRouter.handleUrl(this@BaseWebViewActivity, decodeUrl, uri)
+                    return UrlRouter.instance.handleUrl(this@BaseWebViewActivity, decodeUrl, uri)
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -446,10 +446,10 @@ abstract class BaseWebViewActivity : DonnerActivity() {
             val appVersionParam = "webVersion=$webVersion"
             // Any "?" in the URL, even one inside a fragment, selects the "&" form.
             return if (url.contains("?")) {
-                val lang = LocaleProvider.get()?.current() ?: Locale.getDefault()
+                val lang = LanguageManager.INSTANCE.findCurrentLanguage()?.locale ?: Locale.getDefault()
                 "$url&$appVersionParam&lang=${lang.toLanguageTag()}"
             } else {
-                val lang = LocaleProvider.get()?.current() ?: Locale.getDefault()
+                val lang = LanguageManager.INSTANCE.findCurrentLanguage()?.locale ?: Locale.getDefault()
                 "$url?$appVersionParam&lang=${lang.toLanguageTag()}"
             }
         }

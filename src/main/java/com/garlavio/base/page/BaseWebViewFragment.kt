@@ -34,7 +34,7 @@ import app.config.PermissionUtils
 import app.config.setFullScreen
 import app.ext.aliveFragmentOrNull
 import app.ext.dpToPx
-import app.locale.LocaleHolder
+import language.LanguageManager
 import logging.Logger
 import com.garlavio.doriff.R
 import com.garlavio.webview.DonnerWebView
@@ -151,7 +151,7 @@ abstract class BaseWebViewFragment : BaseFragment() {
                     }
 
                     val lang = "lang=${
-                        (LocaleHolder.current()?.locale ?: Locale.getDefault()).toLanguageTag()
+                        (LanguageManager.INSTANCE.findCurrentLanguage()?.locale ?: Locale.getDefault()).toLanguageTag()
                     }"
                     url = if (url.contains("?")) "$url&$lang" else "$url?$lang"
                     url
@@ -160,6 +160,15 @@ abstract class BaseWebViewFragment : BaseFragment() {
         }
         return webView
     }
+
+    fun getWebView(): DonnerWebView? = webView
+
+    /** The container of the WebView and its progress bar, which a page adds to its own layout. */
+    fun getWebViewRoot(): FrameLayout = getContentContainer()
+
+    fun getProgressBar(): ProgressBar? = progressBar
+
+    fun getUserAgent(): String = dmUserAgent
 
     fun getContentContainer(): FrameLayout {
         if (contentContainer == null) {
@@ -224,7 +233,7 @@ abstract class BaseWebViewFragment : BaseFragment() {
         webView.settings.textZoom = 100
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.mediaPlaybackRequiresUserGesture = false
-        webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
         // The app marker is appended to the default agent string, and the result is kept so
         // subclasses can read it after configureWebView has run.
@@ -325,7 +334,7 @@ abstract class BaseWebViewFragment : BaseFragment() {
                 newWebView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         // pages opened as a new window are shown in a separate WebViewActivity
-                        WebViewActivity.newBuilder(context ?: return true).setUrl(transport.webView?.url).start()
+                        WebViewActivity.Companion.builder(context ?: return true).setUrl(transport.webView?.url).start()
                         return true
                     }
                 }
@@ -512,10 +521,10 @@ abstract class BaseWebViewFragment : BaseFragment() {
     }
 
     private fun pickImage() {
-        PhotoPicker
+        PhotoPicker.INSTANCE
             .createForFragment(this@BaseWebViewFragment)
-            .pages
-            .setOnPickListener(object : PhotoPicker.PhotoPickListener {
+            .enableCamera()
+            .setResultListener(object : PhotoPicker.PhotoPickListener {
                 override fun onImageSelected(uri: Uri?, extraInfo: String?) {
                     val uris = mutableListOf<Uri>()
                     // The picker is expected to deliver a non-null URI, and filePathCallback must
@@ -525,7 +534,7 @@ abstract class BaseWebViewFragment : BaseFragment() {
                     callback!!.onReceiveValue(uris.toTypedArray())
                     filePathCallback = null
                 }
-            }).start()
+            }).launchPicker()
     }
 
     companion object {

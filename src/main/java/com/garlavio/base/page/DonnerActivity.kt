@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.ColorRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import analytics.PageDurationTracker
 import com.garlavio.doriff.R
 import com.garlavio.splash.pages.SplashActivity
@@ -136,6 +137,19 @@ abstract class DonnerActivity : QuarolioActivity() {
     /**
      * this is fast handler, please remove it once onDestroy called
      */
+    /**
+     * Pads the content view by the system bar insets (the page draws edge to edge): the bottom
+     * inset only when paddingBottom is set, the top inset only when paddingTop is set.
+     */
+    fun applyWindowInsets(paddingBottom: Boolean, paddingTop: Boolean) {
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(view.paddingLeft, if (paddingTop) bars.top else 0, view.paddingRight, if (paddingBottom) bars.bottom else 0)
+            insets
+        }
+    }
+
     open fun handleMsg(msg: Message) {
 
     }

@@ -64,10 +64,10 @@ class DonnerWebViewClient(view: DonnerWebView, private val fragment: BaseWebView
         // Any garlavio: link is always consumed here, even if the router cannot act on it.
         if (uri.scheme == "garlavio") {
             // requireActivity throws if the fragment is detached when a navigation arrives.
-            UrlRouter.handleQueryRedirect(fragment.requireActivity(), uri)
+            UrlRouter.instance.handleQueryRedirect(fragment.requireActivity(), uri)
             return true
         }
-        return UrlRouter.handleUrl(fragment.requireActivity(), url, uri)
+        return UrlRouter.instance.handleUrl(fragment.requireActivity(), url, uri)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -41,7 +41,7 @@ import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
 import java.util.Locale
 
-class SmartDrumFragment : WebFragment() {
+open class SmartDrumFragment : WebFragment() {
 
     companion object {
         fun notifyConnectState(fragment: SmartDrumFragment, data: JSONObject) {
@@ -57,7 +57,7 @@ class SmartDrumFragment : WebFragment() {
             // A handler is created lazily here because this can run before any message has been
             // scheduled on this fragment.
             if (fragment.getWeakHandler() == null) {
-                fragment.setWeakHandler(BaseFragment.WeakFragmentHandler(fragment))
+                fragment.setWeakHandler(BasePageFragment.WeakFragmentHandler(fragment))
             }
             fragment.ensureWebView()?.callJs("onConnectStateChange", data, object : DonnerWebView.Callback {
                 override fun onResult(data: Any?) {
@@ -395,7 +395,7 @@ class SmartDrumFragment : WebFragment() {
         lottie.setAnimation(assetPath)
         lottie.repeatCount = 0
         ViewUtils.show(lottie)
-        lottie.s()
+        lottie.playAnimation()
     }
 
     override fun handleMsg(msg: Message) {
@@ -467,7 +467,7 @@ class SmartDrumFragment : WebFragment() {
             notifyConnectState(this, payload)
         } else {
             if (getWeakHandler() == null) {
-                setWeakHandler(BaseFragment.WeakFragmentHandler(this))
+                setWeakHandler(BasePageFragment.WeakFragmentHandler(this))
             }
             getWeakHandler()?.postDelayed({ postConnectState(this@SmartDrumFragment, payload) }, 500)
         }
@@ -512,7 +512,7 @@ class SmartDrumFragment : WebFragment() {
             }
             val animParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).also { it.weight = 1f }
             drumBinding.drumDottingContainer.animContainer.addView(animation, animParams)
-            animation.g(AnimationHideListener(animation))
+            animation.addAnimatorListener(AnimationHideListener(animation))
         }
     }
 

@@ -13,7 +13,7 @@ import com.garlavio.device.data.QuarolioDevice;
 import com.garlavio.webview.DonnerWebView;
 import com.quarolio.nativelib.RanUtils;
 
-import connection.DeviceConnection;
+import app.transport.DeviceMessageSender;
 
 import app.transfer.DeviceManager;
 
@@ -49,10 +49,10 @@ public final class SmartGuitarPage extends WebFragment {
      * so the page sees the mode already set.
      */
     public static final void notifyConnectStateChange(SmartGuitarPage page, JSONObject object) {
-        DeviceConnection connection = DeviceManager.INSTANCE.getCurrentConnection();
+        DeviceMessageSender connection = DeviceManager.INSTANCE.getDevice(DeviceManager.INSTANCE.getCurrentDeviceId());
         if (connection != null) {
-            RanUtils.selectMode(connection.getNativeHandle(), 3);
-            RanUtils.getConfig(connection.getNativeHandle());
+            RanUtils.selectMode(connection.getConnectionId(), 3);
+            RanUtils.getConfig(connection.getConnectionId());
         }
         Logger.INSTANCE.info("selectMode");
         // Makes sure a handler exists even when this runs from a delayed callback.
@@ -99,28 +99,28 @@ public final class SmartGuitarPage extends WebFragment {
         super.onPageFinished(view, url);
         // On each page load, queries version, mode and config so the page starts with fresh device
         // data when a device is connected.
-        DeviceConnection connection = DeviceManager.INSTANCE.getCurrentConnection();
+        DeviceMessageSender connection = DeviceManager.INSTANCE.getDevice(DeviceManager.INSTANCE.getCurrentDeviceId());
         if (connection != null) {
-            RanUtils.getVersion(connection.getNativeHandle());
-            RanUtils.selectMode(connection.getNativeHandle(), 3);
-            RanUtils.getConfig(connection.getNativeHandle());
+            RanUtils.getVersion(connection.getConnectionId());
+            RanUtils.selectMode(connection.getConnectionId(), 3);
+            RanUtils.getConfig(connection.getConnectionId());
         }
     }
     
     @Override
-    public void showGuitarTip(Object obj, DonnerWebView.JsCallback callback) {
+    public void showGuitarTip(Object obj, DonnerWebView.Callback callback) {
         FrameLayout container = getBinding().animContainer;
         animator.showTip(container);
     }
     
     @Override
-    public void hideGuitarTip(Object obj, DonnerWebView.JsCallback callback) {
+    public void hideGuitarTip(Object obj, DonnerWebView.Callback callback) {
         FrameLayout container = getBinding().animContainer;
         animator.hideTip(container);
     }
     
     @Override
-    public void getConnectState(Object obj, DonnerWebView.JsCallback callback) {
+    public void getConnectState(Object obj, DonnerWebView.Callback callback) {
         try {
             JSONObject object = new JSONObject();
             object.put("rc", 1);
@@ -128,7 +128,7 @@ public final class SmartGuitarPage extends WebFragment {
             DeviceServerRegistry registry = DeviceServerRegistry.INSTANCE;
             // State is 1 only if a smart guitar connection exists and reports connected, otherwise
             // 0.
-            DeviceConnection connection = registry.getConnection(registry.getDeviceId("SMART_GUITAR"));
+            DeviceMessageSender connection = registry.findServerByType("SMART_GUITAR");
             data.put("state", connection == null || !connection.isConnected() ? 0 : 1);
             object.put("data", data);
             sendCallback(callback, object);
@@ -138,7 +138,7 @@ public final class SmartGuitarPage extends WebFragment {
     }
     
     @Override
-    public void onConnectRequest(Object obj, DonnerWebView.JsCallback callback) {
+    public void onConnectRequest(Object obj, DonnerWebView.Callback callback) {
         super.onConnectRequest(obj, callback);
         // Nothing is sent to the page when no activity is found.
         FragmentActivity activity = (FragmentActivity) ActivityUtilsKt.findActivity(getActivity());
@@ -146,7 +146,7 @@ public final class SmartGuitarPage extends WebFragment {
             GuitarConnectGate gate = GuitarConnectGate.INSTANCE;
             // The dialog appears only when a connection is needed and the activity is alive;
             // otherwise the page hears "not now" at once.
-            if (gate.needsConnection("SMART_GUITAR") && !activity.isFinishing() && !activity.isDestroyed()) {
+            if (gate.isPromptEnabled("SMART_GUITAR") && !activity.isFinishing() && !activity.isDestroyed()) {
                 // If the fragment is not added or is being removed, no dialog is shown and the
                 // page gets no reply.
                 if (isAdded() && !isDetached() && !isRemoving()) {
@@ -170,7 +170,7 @@ public final class SmartGuitarPage extends WebFragment {
                     }
                     // The 32 is a default-argument mask, so the omitted trailing parameter takes
                     // its default.
-                    GuitarConnectGate.showConnectDialog$default(gate, activity, false, "SMART_GUITAR",
+                    GuitarConnectGate.showConnectPrompt$default(gate, activity, false, "SMART_GUITAR",
                             new BluetoothScanAction(activity), new NotNowAction(), false, 32, null);
                     return;
                 }
@@ -181,7 +181,7 @@ public final class SmartGuitarPage extends WebFragment {
     }
     
     @Override
-    public void playNumberAnimation(Object obj, DonnerWebView.JsCallback callback) {
+    public void playNumberAnimation(Object obj, DonnerWebView.Callback callback) {
         JSONObject object;
         // Non-JSON input or a missing data object means no animation plays.
         if (obj instanceof JSONObject) {
@@ -201,19 +201,19 @@ public final class SmartGuitarPage extends WebFragment {
     }
     
     @Override
-    public void stopGuitarAnimation(Object obj, DonnerWebView.JsCallback callback) {
+    public void stopGuitarAnimation(Object obj, DonnerWebView.Callback callback) {
         FrameLayout container = getBinding().animContainer;
         animator.stop(container);
     }
     
     @Override
-    public void pauseGuitarAnimation(Object obj, DonnerWebView.JsCallback callback) {
+    public void pauseGuitarAnimation(Object obj, DonnerWebView.Callback callback) {
         FrameLayout container = getBinding().animContainer;
         animator.pause(container);
     }
     
     @Override
-    public void resumeGuitarAnimation(Object obj, DonnerWebView.JsCallback callback) {
+    public void resumeGuitarAnimation(Object obj, DonnerWebView.Callback callback) {
         FrameLayout container = getBinding().animContainer;
         animator.resume(container);
     }
@@ -229,10 +229,10 @@ public final class SmartGuitarPage extends WebFragment {
                 JSONObject data = new JSONObject();
                 data.put("state", connected ? 1 : 0);
                 object.put("data", data);
-                DeviceConnection connection = DeviceManager.INSTANCE.getCurrentConnection();
+                DeviceMessageSender connection = DeviceManager.INSTANCE.getDevice(DeviceManager.INSTANCE.getCurrentDeviceId());
                 // A missing connection counts as handle 0; with a nonzero native handle the page
                 // is notified at once.
-                if (((Number) FormatUtilsKt.orDefault(connection != null ? Long.valueOf(connection.getNativeHandle()) : null, Long.valueOf(0L))).longValue() != 0L) {
+                if (((Number) FormatUtilsKt.orDefault(connection != null ? Long.valueOf(connection.getConnectionId()) : null, Long.valueOf(0L))).longValue() != 0L) {
                     notifyConnectStateChange(this, object);
                     return;
                 }

@@ -187,6 +187,23 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
                 return this;
             }
 
+            public final Builder url(String url) {
+                return setUrl(url);
+            }
+
+            public final Builder fullScreen(boolean fullScreenMode) {
+                return setFullScreenMode(fullScreenMode);
+            }
+
+            public final Builder showTitleBar(boolean titleBarShowing) {
+                return setTitleBarShowing(titleBarShowing);
+            }
+
+            /** Keeps the status bar, drawn over the page, in full-screen mode. */
+            public final Builder transparentStatusBar(boolean statusBarShowing) {
+                return setStatusBarShowing(statusBarShowing);
+            }
+
             public final void start() {
                 Context startContext = context;
                 Intent intent = buildIntent();
@@ -319,12 +336,12 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         // Removes any existing WebFragment first, for example one restored after recreation, so
         // only one page sits in the container.
         removeFragments();
-        FragmentTransaction transaction = getSupportFragmentManager().o();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         WebFragment webFragment = this.fragment;
         Intrinsics.checkNotNull(webFragment);
         // Commits asynchronously, so the fragment is not attached yet when the callback is set
         // below.
-        transaction.b(R.id.container, webFragment).j();
+        transaction.add(R.id.container, webFragment).commit();
         WebFragment webFragment2 = this.fragment;
         Intrinsics.checkNotNull(webFragment2);
         webFragment2.setCallback(this);
@@ -367,7 +384,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
             }
             // Lets the content extend behind the system bars in both branches outside full-screen
             // mode.
-            WindowCompat.b(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
         Intent intent9 = getIntent();
         if (intent9 != null && intent9.getBooleanExtra("loading_cover_showing", false)) {
@@ -474,60 +491,60 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
     }
 
     @Override
-    public void onRunningStatus(QuarolioDevice device, long time, BleCentralRunningStatusT status) {
-        BleCentralListener.DefaultImpls.onRunningStatus(this, device, time, status);
+    public void onRunningStatusChanged(QuarolioDevice device, long time, BleCentralRunningStatusT status) {
+        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, device, time, status);
     }
 
     @Override
-    public void onDataWithArray(QuarolioDevice device, long time, int first, int second, int third, String text,
+    public void onTuningDataReceived(QuarolioDevice device, long time, int first, int second, int third, String text,
             int[] values) {
-        BleCentralListener.DefaultImpls.onDataWithArray(this, device, time, first, second, third, text, values);
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, device, time, first, second, third, text, values);
     }
 
     @Override
-    public void onDataWithText(QuarolioDevice device, long time, int first, int second, int third, int fourth,
+    public void onDeviceInfoReceived(QuarolioDevice device, long time, int first, int second, int third, int fourth,
             int fifth, String text) {
-        BleCentralListener.DefaultImpls.onDataWithText(this, device, time, first, second, third, fourth, fifth, text);
+        BleCentralListener.DefaultImpls.onDeviceInfoReceived(this, device, time, first, second, third, fourth, fifth, text);
     }
 
     @Override
-    public void onSmartGuitarTitle(QuarolioDevice quarolioDevice, String str) {
-        BleCentralListener.DefaultImpls.onSmartGuitarTitle(this, quarolioDevice, str);
+    public void onMessageReceived(QuarolioDevice quarolioDevice, String str) {
+        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, str);
     }
 
     @Override
-    public void onCentralConfig(QuarolioDevice device, long time, int code, BleCentralConfigT config) {
-        BleCentralListener.DefaultImpls.onCentralConfig(this, device, time, code, config);
+    public void onConfigChanged(QuarolioDevice device, long time, int code, BleCentralConfigT config) {
+        BleCentralListener.DefaultImpls.onConfigChanged(this, device, time, code, config);
     }
 
     @Override
-    public void onDeviceUpdate(QuarolioDevice device) {
-        BleCentralListener.DefaultImpls.onDeviceUpdate(this, device);
+    public void onDeviceReady(QuarolioDevice device) {
+        BleCentralListener.DefaultImpls.onDeviceReady(this, device);
     }
 
     @Override
-    public void onParamsChanged(QuarolioDevice device, long time, int first, int second) {
-        BleCentralListener.DefaultImpls.onParamsChanged(this, device, time, first, second);
+    public void onProgressUpdated(QuarolioDevice device, long time, int first, int second) {
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, device, time, first, second);
     }
 
     @Override
-    public void onTextChanged(QuarolioDevice device, long time, int code, String text) {
-        BleCentralListener.DefaultImpls.onTextChanged(this, device, time, code, text);
+    public void onTextReceived(QuarolioDevice device, long time, int code, String text) {
+        BleCentralListener.DefaultImpls.onTextReceived(this, device, time, code, text);
     }
 
     @Override
-    public void onDeviceCode(QuarolioDevice device, int code) {
-        BleCentralListener.DefaultImpls.onDeviceCode(this, device, code);
+    public void onStateChanged(QuarolioDevice device, int code) {
+        BleCentralListener.DefaultImpls.onStateChanged(this, device, code);
     }
 
     @Override
-    public void onTuningSelected(QuarolioDevice device, BleCentralTunningSelT selection) {
-        BleCentralListener.DefaultImpls.onTuningSelected(this, device, selection);
+    public void onTuningSelectionChanged(QuarolioDevice device, BleCentralTunningSelT selection) {
+        BleCentralListener.DefaultImpls.onTuningSelectionChanged(this, device, selection);
     }
 
     @Override
-    public void onListChanged(QuarolioDevice device, List list) {
-        BleCentralListener.DefaultImpls.onListChanged(this, device, list);
+    public void onDeviceListReceived(QuarolioDevice device, List list) {
+        BleCentralListener.DefaultImpls.onDeviceListReceived(this, device, list);
     }
 
     @Override
@@ -543,7 +560,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
         // Matches are collected first so the fragment list is not changed while it is being
         // iterated.
         ArrayList arrayList = new ArrayList<>();
-        List fragments = getSupportFragmentManager().x0();
+        List fragments = getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         for (Fragment fragment : (List<Fragment>) fragments) {
             if (fragment instanceof WebFragment) {
@@ -557,7 +574,7 @@ public class WebViewActivity extends Hilt_WebViewActivity implements WebFragment
             index++;
             WebFragment webFragment = (WebFragment) item;
             // Each removal is its own asynchronous commit.
-            getSupportFragmentManager().o().p(webFragment).k();
+            getSupportFragmentManager().beginTransaction().remove(webFragment).commit();
         }
     }
 }

@@ -283,6 +283,13 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         return eventDispatcher;
     }
 
+    /**
+     * Builder for this page's intent, as Kotlin callers name it (same as Companion.newBuilder).
+     */
+    public static Companion.Builder newIntent(Context context) {
+        return Companion.newBuilder(context);
+    }
+
     public static final class Companion {
 
         public Companion() {
@@ -321,6 +328,18 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
                 intent.putExtra("subtitleUrl", subtitleUrl);
                 intent.putExtra("need_skip_button", needSkipButton);
                 return intent;
+            }
+
+            /** The entrance the page is opened from (sent as "entrance_name"). */
+            public final Builder setFrom(String from) {
+                this.entranceName = from;
+                return this;
+            }
+
+            /** Whether the skip button shows (sent as "need_skip_button"). */
+            public final Builder setFlag(boolean flag) {
+                this.needSkipButton = flag;
+                return this;
             }
 
             public final Builder setNeedSkipButton(boolean needSkipButton) {

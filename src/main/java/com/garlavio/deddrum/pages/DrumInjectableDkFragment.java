@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import syretor.DrumPageFragment;
+import syretor.DeviceConnectFragment;
 import syretor.TabSelectionListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -51,7 +51,7 @@ public abstract class DrumInjectableDkFragment extends InjectableFragment {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((TabSelectionListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onSelected((DrumPageFragment) UnsafeCasts.unsafeCast(this));
+            ((TabSelectionListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onSelected((DeviceConnectFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DrumPracticeTypesBinding;
-import core.BaseFragment;
+import app.course.HiltBaseFragment;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Shows the practice types passed in its arguments as a two-column grid; tapping one opens the
  * basic practice list for that type.
  */
-public final class PracticeTypeFragment extends BaseFragment {
+public final class PracticeTypeFragment extends HiltBaseFragment {
     public DrumPracticeTypesBinding binding;
 
     public PracticeTypeFragment() {

@@ -142,7 +142,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         G1Song g1Song = (G1Song) ContextUtilsKt.getParcelableExtraCompat(intent, "song", G1Song.class);
         // When the intent carries no song, the shared holder's current song is used. The song may
         // still be null after this.
-        this.song = g1Song == null ? G1SongHolder.instance.getSong() : g1Song;
+        this.song = g1Song == null ? G1SongHolder.INSTANCE.getSong() : g1Song;
         Intent intent2 = getIntent();
         G1PresetWrapper g1PresetWrapper = (G1PresetWrapper) ContextUtilsKt.getParcelableExtraCompat(intent2, "preset", G1PresetWrapper.class);
         // Preset resolution order: the intent extra, then the song's own preset, then a freshly

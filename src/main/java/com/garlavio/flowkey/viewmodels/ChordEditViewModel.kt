@@ -1,7 +1,6 @@
 package com.garlavio.flowkey.viewmodels
 
-import compression.CompressOptions
-import compression.ImageSize
+import id.zelory.compressor.constraint.ResolutionConstraint
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,7 +9,7 @@ import app.chord.PresetCodec
 import app.chord2.LyricChordDataUtils
 import app.config.FileUtils2
 import app.config.S3Uploader
-import app.imagecompress.ImageCompressor2
+import id.zelory.compressor.Compressor
 import app.music.remote.SongRepository
 import cloud.zallario.UploadListener
 import com.garlavio.DonnerApplication
@@ -50,7 +49,7 @@ class ChordEditViewModel(
                         song?.freeContentData = G1LineContentData()
                     }
                     result.data?.freeContentData?.list =
-                        LyricChordDataUtils.textToLines(" ", song?.defaultBeat ?: 4)
+                        LyricChordDataUtils.instance.textToLines(" ", song?.defaultBeat ?: 4)
                 }
                 song = result.data
             }
@@ -67,7 +66,7 @@ class ChordEditViewModel(
                 if (song?.freeContentData == null) {
                     song?.freeContentData = G1LineContentData()
                 }
-                val lines = LyricChordDataUtils.textToLines(detail ?: " ", song?.defaultBeat ?: 4)
+                val lines = LyricChordDataUtils.instance.textToLines(detail ?: " ", song?.defaultBeat ?: 4)
                 song?.freeContentData?.list = lines
             }
             result.data = song
@@ -108,7 +107,7 @@ class ChordEditViewModel(
                     val freeContent = song.freeContentData
                     val list = if (freeContent?.list != null) freeContent.list else arrayListOf()
                     song.content =
-                        LyricChordDataUtils.encodeContent(song.freeContentData, song.difficultyLevel)
+                        LyricChordDataUtils.instance.encodeContent(song.freeContentData, song.difficultyLevel)
                     val jsonObject = JSONObject()
                     // sheetId is sent only after a positive one has been stored from an earlier
                     // successful save.
@@ -126,7 +125,7 @@ class ChordEditViewModel(
                     jsonObject.put("genre", song.genre)
                     val defaultPreset = song.defaultPreset
                     if (defaultPreset != null) {
-                        jsonObject.put("defaultPreset", PresetCodec.buildPresetJson(defaultPreset, false, mode = 2))
+                        jsonObject.put("defaultPreset", PresetCodec.INSTANCE.buildPresetJson(defaultPreset, false, null, 2))
                     }
                     Logger.info("保存草稿")
                     val result = songRepository.saveCreation(jsonObject)
@@ -156,12 +155,12 @@ class ChordEditViewModel(
                 isSaving = false
                 return@launch
             }
-            val compressFile = ImageCompressor2.compressImage(
+            val compressFile = Compressor.compress(
                 DonnerApplication.instance,
                 file,
                 Dispatchers.IO
             ) {
-                size(ImageSize(512, 512))
+                constraint(ResolutionConstraint(512, 512))
             }
             S3Uploader.uploadFromPath(compressFile.absolutePath, s3Bo, uploadListener)
         }

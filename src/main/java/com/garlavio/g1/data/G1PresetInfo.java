@@ -346,7 +346,7 @@ public final class G1PresetInfo implements Parcelable {
      * whatever getPresetContent returns. A null generalSettings gives a BPM of 0.
      */
     public G1PresetWrapper toPresetWrapper() {
-        G1PresetContent content = new G1PresetContent(0, null, null, null, null, null, null, 127, null);
+        G1PresetContent content = new G1PresetContent(0, null, null, null, null, null, null);
         G1PresetWrapper toPresetWrapper = new G1PresetWrapper(0, null, null, null, null, false, false, null, null, null, false, null, null, false, false, null, false, 0, false, null, 1048575, null);
         toPresetWrapper.setPresetContent(content);
         G1PresetContent presetContent = toPresetWrapper.getPresetContent();

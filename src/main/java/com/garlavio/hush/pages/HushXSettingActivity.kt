@@ -18,7 +18,7 @@ import app.dialog7.LoadingProgressDialog
 import app.obnelio.remote.DownloadCallback
 import app.ext.ToastUtils
 import app.ext.ViewUtils
-import app.midi.isAnyDrum
+import app.midi.DeviceTypes
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
@@ -31,7 +31,7 @@ import com.garlavio.smartguitar.viewmodel.DeviceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HushXSettingActivity : BaseAc(), DeviceListener {
+class HushXSettingActivity : Hilt_HushXSettingActivity(), DeviceListener {
 
     private lateinit var binding : HushXSettingsBinding
     private var progressDialog: LoadingProgressDialog? = null
@@ -92,7 +92,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, connected: Boolean) {
         // A newly connected drum of the current device type replaces the server this screen talks
         // to.
-        if (connected && device != null && device.isAnyDrum &&
+        if (connected && device != null && DeviceTypes.isAnyDrum(device) &&
             SmartDeviceState.getDeviceType() == device.type) {
             this.deviceServer = DeviceManager.getServerFor(device) as BleDeviceApi
             this.serverChanged()
@@ -129,7 +129,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
             super.onDeviceMode(server, mode)
         }
 
-        override fun onListReceived(server: DeviceMessageSender, listType: Int, fileType: Byte, fileNames: List<String>) {
+        override fun onListReceived(server: DeviceMessageSender, listType: Int, fileType: Byte, fileNames: List<Any?>) {
             super.onListReceived(server, listType, fileType, fileNames)
 
             val progressShowing = progressDialog?.isShowing ?: false
@@ -156,7 +156,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
 
                 progressDialog?.setProgress(100f)
                 progressDialog?.cancel()
-                val dialog = FirmwareUpdateDialog(this@HushXSettingActivity, viewModel.firmwareVersionLiveData.value)
+                val dialog = FirmwareUpdateDialog(this@HushXSettingActivity, viewModel.firmwareVersionLiveData.value, 0, 4, null)
                 val bleDevice = server as? BleDeviceApi
                 val info = bleDevice?.deviceInfo
                 // Marks the cached device info as mode "A" once the file is fully sent, so the
@@ -197,7 +197,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
             super.onDeviceInfoReceived(server, deviceInfo)
             showDeviceInfo(deviceInfo)
 
-            val activeDevice = server.getActiveDevice()
+            val activeDevice = server.device
             // Mode "B" with no active device is treated as a device already waiting for firmware;
             // the upgrade is started automatically one second later through the same click path a
             // user would take.
@@ -226,7 +226,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
             }
         }
 
-        override fun onComplete(filePath: String, msg: String?) {
+        override fun onFinished(filePath: String, msg: String?) {
             weakHandler?.post {
                 progressDialog?.setProgress(0f)
                 // Handler posts keep UI work and the transfer start on the handler's thread, as
@@ -277,7 +277,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
 
         // The version check result reaches the UI through firmwareVersionLiveData, observed in
         // onCreate.
-        this.viewModel.checkFirmwareVersion(deviceInfo.sku ?: "", deviceInfo.hWVersion ?: "") {
+        this.viewModel.checkFirmwareVersion(deviceInfo.sku ?: "", deviceInfo.getHWVersion() ?: "") {
         }
     }
 
@@ -332,7 +332,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
     private fun checkVersionAndDownload() {
         this.viewModel.checkFirmwareVersion(
             this.deviceInfo?.sku ?: "",
-            this.deviceInfo?.hWVersion ?: ""
+            this.deviceInfo?.getHWVersion() ?: ""
         ) {
             // Only the first entry of fileUrl is ever used for the download.
             if (it.isSucceed() && !TextUtils.isEmpty(viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
@@ -431,7 +431,7 @@ class HushXSettingActivity : BaseAc(), DeviceListener {
         if (progressDialog?.isShowing == true) return
 
         progressDialog = LoadingProgressDialog(this, {
-        })
+        }, 0, 4, null)
         progressDialog?.show()
     }
 

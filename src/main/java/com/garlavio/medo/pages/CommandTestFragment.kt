@@ -415,7 +415,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
     }
 
     private fun onSaveClick(view: View) {
-        (server as? MedoDevice)?.requestPresetList()
+        (server as? MedoDevice)?.requestPresetList(0)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -563,7 +563,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
         val device = DeviceServerRegistry.findActiveMedoServer()
         val state: MedoRunningState? = device?.getSettings()
         // With no active server or settings, the level shows 0x64, which is 100%.
-        val level = state?.batteryLevel() ?: 0x64
+        val level = state?.power?.toInt() ?: 0x64
         binding.devicePower.text = "$level%"
     }
 

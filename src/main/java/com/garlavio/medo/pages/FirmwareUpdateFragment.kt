@@ -23,7 +23,7 @@ import app.binding.MedoConnectedBinding
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
 import app.obnelio.remote.DownloadCallback
-import events.ServerEventListener
+import device.events.DeviceListener as ServerEventListener
 import app.ext.ToastUtils
 import app.ext.ViewUtils
 import app.ext.aliveFragmentOrNull
@@ -73,18 +73,18 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
         binding.controlLayout.apply {
             val textView = binding.controlLayout.text
             applyFontTo(textView)
-            ViewUtils.applyIconStyle(binding.controlLayout.imageIcon)
+            ViewUtils.hide(binding.controlLayout.icon)
             binding.controlLayout.text.text = getString(R.string.control)
         }
 
         binding.ledLayout.apply {
             applyFontTo(this.text)
-            ViewUtils.applyIconStyle(this.imageIcon)
+            ViewUtils.hide(this.icon)
             this.text.text = getString(R.string.led_light)
         }
         binding.instructionLayout.apply {
             applyFontTo(this.text)
-            ViewUtils.applyIconStyle(this.imageIcon)
+            ViewUtils.hide(this.icon)
             this.text.text = getString(R.string.instruction)
         }
     }
@@ -161,7 +161,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
 
         override fun onUpgradeResult(server: DeviceMessageSender, result: Byte) {
             if (updateSentSuccess){
-                DeviceEventDispatcher.instance.dispatchDeviceMode(server, 0)
+                DeviceEventDispatcher.INSTANCE.dispatchDeviceMode(server, 0)
                 progressDialog?.let {
                     if (it.isShowing) {
                         (this@FirmwareUpdateFragment.server as MedoDevice).playPreview()
@@ -170,11 +170,12 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
                             val firmwareUpdateDialog =
                                 FirmwareUpdateDialog(
                                     activity,
-                                    medoModel.firmwareVersionLiveData.value
+                                    medoModel.firmwareVersionLiveData.value,
+                                    R.style.DonnerDialog
                                 )
                             firmwareUpdateDialog.setOnDismissListener {
                                 updateSentSuccess = false
-                                DeviceEventDispatcher.instance.dispatchDeviceMode(
+                                DeviceEventDispatcher.INSTANCE.dispatchDeviceMode(
                                     server,
                                     0
                                 )
@@ -216,7 +217,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
             server = DeviceManager.getSender(current)
         }
         DeviceManager.addListener(this)
-        DeviceEventDispatcher.instance.addListener(serverListener)
+        DeviceEventDispatcher.INSTANCE.addListener(serverListener)
         binding.controlLayout.root.setOnClickListener {
             activity?.let {
                 startActivity(Intent(it, MedoSettingsActivity::class.java))
@@ -278,11 +279,11 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
                     newVersionArray[1].toInt() == currentVersionArray[1] &&
                     newVersionArray[2].toInt() > currentVersionArray[2])
         ) {
-            server?.requestFirmwareVersion()
-            if (aliveFragmentOrNull == null) return
+            (server as? MedoDevice)?.let { MedoDevice.DeviceCommands.sendVersionQuery(it) }
+            if (aliveFragmentOrNull() == null) return
             context?.let {
                 FirmwareUpgradeDialog(it, result.data, deviceInfo?.appVersion, { dialogInterface ->
-                    dialogInterface.cancel()
+                    (dialogInterface as FirmwareUpgradeDialog).cancel()
                     startDownload()
                 }).apply {
                     show()
@@ -326,7 +327,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
         if (medoDeviceSettings.chargeState == 0x01.toByte()) {
             binding.powerStateIcon.setImageResource(R.drawable.ic_battery_charging)
         } else {
-            when (medoDeviceSettings.batteryLevel) {
+            when (medoDeviceSettings.power.toInt()) {
                 in 31..80 -> R.drawable.ic_battery_midium
                 in 0..30 -> R.drawable.ic_battery_low
                 else -> R.drawable.ic_battery_full
@@ -339,7 +340,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
     private fun startDownload() {
         Logger.debug("realDownload")
         val activity = activity ?: return
-        val progressDialog = LoadingProgressDialog(activity, {})
+        val progressDialog = LoadingProgressDialog(activity, {}, R.style.DonnerDialog)
         progressDialog.show()
         this.progressDialog = progressDialog
         val value = medoModel.firmwareVersionLiveData.value
@@ -360,7 +361,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
                 )
             ).absolutePath,
             object : DownloadCallback {
-                override fun onFailed(filePath: String, message: String?) {
+                override fun onError(filePath: String, message: String?) {
                     getWeakHandler()?.post {
                         this@FirmwareUpdateFragment.progressDialog?.cancel()
                         ToastUtils.showToast(this@FirmwareUpdateFragment, R.string.net_work_error)
@@ -373,7 +374,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
                     }
                 }
 
-                override fun onCompleted(filePath: String, message: String?) {
+                override fun onFinished(filePath: String, url: String?) {
                     getWeakHandler()?.post {
                         this@FirmwareUpdateFragment.progressDialog?.setProgress(0f)
                         updateFirmware(filePath)
@@ -406,7 +407,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
     override fun onDestroy() {
         super.onDestroy()
         DeviceManager.removeListener(this)
-        DeviceEventDispatcher.instance.removeListener(serverListener)
+        DeviceEventDispatcher.INSTANCE.removeListener(serverListener)
     }
 
     override fun onQuarolioDeviceConnectStateResult(

@@ -14,7 +14,7 @@ import app.binding.FragmentMedoDisconnectBinding
 import app.config.DeviceUtils
 import app.config.SmartDeviceState
 import app.content.action.SimpleDialog
-import ext.CommandDispatcher
+import app.ext.finishHostActivity
 import app.ext.ViewUtils
 import app.ext.dpToPx
 import app.transfer.DeviceListener
@@ -30,7 +30,7 @@ import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.garlavio.user.pages.SmartDeviceSelectActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import androidx.lifecycle.Observer
-import adapters.DeviceCardAdapter
+import app.adapter.DeviceCardAdapter
 
 /**
  * Medo 连接设备 Fragment
@@ -85,8 +85,8 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
             ViewUtils.hide(binding.skip)
         }
 
-        viewModel.deviceList().observe(viewLifecycleOwner, object : Observer<DeviceListResult?>() {
-            override fun onResult(kResult: DeviceListResult?) {
+        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : Observer<DeviceListResult> {
+            override fun onChanged(kResult: DeviceListResult) {
                 if (kResult != null && kResult.isSucceed) {
                     populateDevices(kResult.data?.list)
                 }
@@ -101,7 +101,7 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
         // unregister in onDestroy.
         DeviceManager.register(this)
         // 加载设备列表
-        viewModel.loadDevices()
+        viewModel.fetchAllDevices()
     }
 
     override fun onDestroy() {
@@ -267,10 +267,10 @@ class MedoConnectFragment : HiltBaseFragment(), DeviceListener {
     private fun onSkipClick(view: View) {
         // Skipping records the synthesizer type through the view model and in SmartDeviceState
         // before dispatching. The view-model callback does nothing.
-        viewModel.selectDeviceType("SYNTHESIZER") {
+        viewModel.fetchUserInfoByCode("SYNTHESIZER") {
         }
         SmartDeviceState.setDeviceType("SYNTHESIZER")
-        CommandDispatcher.dispatch(this)
+        finishHostActivity()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

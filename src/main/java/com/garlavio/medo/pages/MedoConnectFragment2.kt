@@ -22,8 +22,8 @@ import app.binding.MedoNewUserConnectBinding
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.config.SmartDeviceState
-import common.openUrl
-import devices.isSynthesizer
+import app.config.openUrl
+import app.midi.DeviceTypes.isSynthesizer
 import app.ext.dpToPx
 import app.ext.finishHostActivity
 import app.ext.gone
@@ -31,9 +31,9 @@ import app.ext.setSize
 import app.binding.DeviceDotItemBinding
 import analytics.AnalyticsTracker
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import adapter.DeviceCardAdapter
+import app.adapter.DeviceCardAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 class MedoConnectFragment2 : BaseFragment(), DeviceListener {
@@ -111,7 +111,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
         binding.viewPager.currentItem = 0
         updateDetailButton(list[0])
         (activity as? NewUserConnectActivity)?.let { host ->
-            host.binding.titleBar.detailButton.setOnClickListener {
+            host.binding.titleHeader.detailButton.setOnClickListener {
                 // The URL is read from the current page at click time, not the page shown when the
                 // listener was attached.
                 onDetailClick(list, it)
@@ -187,7 +187,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
         })
         // Server-side and local product type are both set to the synthesizer before leaving; the
         // callback ignores the result.
-        viewModel.updateProductType("SYNTHESIZER") {}
+        viewModel.fetchUserInfoByCode("SYNTHESIZER") {}
         SmartDeviceState.deviceType = "SYNTHESIZER"
         finishHostActivity()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -195,7 +195,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
 
     private fun updateDetailButton(deviceInfo: SmartDeviceInfo) {
         (activity as? NewUserConnectActivity)?.let { host ->
-            host.binding.titleBar.detailButton.visibility = if (TextUtils.isEmpty(deviceInfo.deviceDetailUrl)) View.GONE else View.VISIBLE
+            host.binding.titleHeader.detailButton.visibility = if (TextUtils.isEmpty(deviceInfo.deviceDetailUrl)) View.GONE else View.VISIBLE
         }
     }
 
@@ -223,7 +223,7 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, connect: Boolean) {
         // Only a synthesizer that has connected closes the flow; other devices and disconnects are
         // ignored.
-        if (device != null && device.isSynthesizer() && connect) {
+        if (device != null && isSynthesizer(device) && connect) {
             AnalyticsTracker.logEvent("ConnectMedoSuccess", Bundle().apply {
                 putString("entrance_name", "register_connect")
                 putBoolean("is_first_time", false)
@@ -247,10 +247,10 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
 
         // Registering here, after the fragment is created, is allowed only before it reaches
         // STARTED.
-        registerForActivityResult(StartActivityContract()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onConnectResult(it)
         }
-        viewModel.deviceListResult.observe(viewLifecycleOwner, object : Observer<DeviceListResult?> {
+        viewModel.deviceListLiveData.observe(viewLifecycleOwner, object : Observer<DeviceListResult?> {
             override fun onChanged(result: DeviceListResult?) {
                 if (result != null && result.isSucceed) {
                     bindDevices(result.data?.list)
@@ -262,6 +262,6 @@ class MedoConnectFragment2 : BaseFragment(), DeviceListener {
         binding.skip.setOnClickListener(::onNotNowClick)
 
         DeviceManager.addListener(this)
-        viewModel.loadDeviceList()
+        viewModel.fetchAllDevices()
     }
 }

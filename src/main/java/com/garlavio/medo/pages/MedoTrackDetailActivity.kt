@@ -205,7 +205,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
         val trackType = InstrumentTypes.trackTypeToIndex(trackTypeValue)
         val presetInfo = this.viewModel.getPresetInfo()!!
         val trackId = presetInfo.uuid!!
-        activeDevice.playTrack(trackType, trackId)
+        activeDevice.setTrackPreset(trackType, trackId, true)
     }
 
     private fun loadBanner(url: String?) {

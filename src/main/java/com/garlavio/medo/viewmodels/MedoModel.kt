@@ -36,7 +36,7 @@ class MedoModel(
         viewModelScope.launch {
             val path = resolveUriPath(DonnerApplication.instance, uri)
             withContext(Dispatchers.IO) {
-                val info = PresetSongParser.parsePresetFile(File(path))
+                val info = PresetSongParser.INSTANCE.parsePresetFile(File(path), true)
                 Logger.d("PresetInfo:$info")
                 // Nothing is sent when parsing yields no info or an empty uuid; the later non-null
                 // assertions rely on this check.
@@ -46,9 +46,9 @@ class MedoModel(
                     if (device != null) {
                         // A missing param or trackType falls back to track type 0.
                         val trackType = info?.param?.trackType ?: 0.toByte()
-                        device.sendTrackTransfer(
-                            trackType.toByte(),
-                            info!!.uuid!!
+                        device.setTrackPreset(
+                            trackType.toInt(),
+                            info!!.uuid!!, true
                         )
                     }
                 }
@@ -61,7 +61,7 @@ class MedoModel(
         viewModelScope.launch {
             val path = resolveUriPath(DonnerApplication.instance, uri)
             withContext(Dispatchers.IO) {
-                val info = PresetSongParser.parseSongFile(File(path))
+                val info = PresetSongParser.INSTANCE.parseSongFile(File(path))
                 Logger.d("SongInfo:$info")
                 if (!TextUtils.isEmpty(info?.uuid)) {
                     val device = DeviceServerRegistry.findActiveMedoServer()

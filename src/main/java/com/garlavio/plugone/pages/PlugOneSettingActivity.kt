@@ -94,7 +94,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
             if (upgradeFilePath == filePath && loadingDialog?.isShowing == true) {
                 loadingDialog?.setProgress(100f)//100%
                 loadingDialog?.cancel()
-                val dialog = FirmwareUpdateDialog(this@PlugOneSettingActivity,viewModel.firmwareVersionLiveData.value)
+                val dialog = FirmwareUpdateDialog(this@PlugOneSettingActivity,viewModel.firmwareVersionLiveData.value, 0, 4, null)
                 (server as? DeviceSession)?.apply {
                     getDeviceInfo()?.mode = "A"
                 }
@@ -145,7 +145,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
         ) {
             super.onDeviceInfoReceived(server, info)
             updateDeviceInfo(info)//设备v2版本部分信息获取
-            val device = server.getDevice()
+            val device = server.device
             if (device?.device == null) {
                 if (info.mode == "B") {//设备进入升级模式下检测升级包并下载
                     if (loadingDialog?.isShowing == true) return
@@ -163,8 +163,8 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
     /**
      * 下载回调
      */
-    private val downloadCallback = object : DownloadCallback() {
-        override fun onFailure(filePath: String, error: String?) {
+    private val downloadCallback = object : DownloadCallback {
+        override fun onError(filePath: String, error: String?) {
             weakHandler?.post {
                 loadingDialog?.cancel()
                 ToastUtils.showToast(this@PlugOneSettingActivity,R.string.net_work_error)
@@ -177,7 +177,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
             }
         }
 
-        override fun onSuccess(filePath: String, result: String?) {
+        override fun onFinished(filePath: String, result: String?) {
             weakHandler?.post {
                 loadingDialog?.setProgress(0f)
                 updateFirmware(filePath)//发送固件
@@ -219,7 +219,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
             downloadFile()
         })
         binding.disconnectedButton.setOnClickListener(View.OnClickListener {
-            deviceServer.connect()
+            (deviceServer as DeviceMessageSender).connect()
             finish()
         })
         serverChanged()
@@ -268,7 +268,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
         binding.deviceType.text = info.name
         binding.deviceSerialNumber.text = info.serialNumber
         binding.mcuVersionView.text = info.dreamAppVersion?.uppercase()
-        viewModel.checkFirmwareVersion(info.sku?:"", info.hWVersion?:"") {}
+        viewModel.checkFirmwareVersion(info.sku?:"", info.getHWVersion()?:"") {}
     }
 
     private fun setMcuUpgradeVisible(visible: Boolean) {
@@ -316,7 +316,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
     }
 
     private fun checkVersionAndDownload() {
-        viewModel.checkFirmwareVersion(deviceInfo?.sku ?: "", deviceInfo?.hWVersion ?: "") {
+        viewModel.checkFirmwareVersion(deviceInfo?.sku ?: "", deviceInfo?.getHWVersion() ?: "") {
             if (it.isSucceed) {
                 val url = viewModel.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url
                 if (!TextUtils.isEmpty(url)) {
@@ -413,7 +413,7 @@ class PlugOneSettingActivity :  Hilt_PlugOneSettingActivity(), DeviceListener {
 
     private fun showUpgradeDialog() {
         if (loadingDialog?.isShowing == true) return
-        val dialog = LoadingProgressDialog(this@PlugOneSettingActivity, {})
+        val dialog = LoadingProgressDialog(this@PlugOneSettingActivity, {}, 0, 4, null)
         dialog.show()
         loadingDialog = dialog
     }

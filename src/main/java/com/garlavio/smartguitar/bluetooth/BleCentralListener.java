@@ -17,7 +17,7 @@ import java.util.List;
 public interface BleCentralListener extends BleCentralCallback {
     
     // Default implementations for BleCentralCallback methods
-    public abstract static class BleCentralListenerDefaults {
+    public abstract static class DefaultImpls {
         /**
          * Ignores the state change. Nothing is forwarded or stored.
          */

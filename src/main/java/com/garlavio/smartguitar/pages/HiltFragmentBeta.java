@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.guitar.control.DeviceConnectVisitor;
 import app.guitar.control.InjectableFragment;
-import control.SmartGuitarConnectFragment;
+import app.guitar.control.DeviceConnectFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBeta extends InjectableFragment {
         // Guard makes injection happen once even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            ((DeviceConnectVisitor)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).visitConnect((SmartGuitarConnectFragment)UnsafeCasts.unsafeCast(this));
+            ((DeviceConnectVisitor)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).visitConnect((DeviceConnectFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

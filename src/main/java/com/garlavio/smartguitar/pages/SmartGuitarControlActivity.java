@@ -802,7 +802,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
 
     @Override
     public void onMessageReceived(QuarolioDevice device, String message) {
-        BleCentralListener.BleCentralListenerDefaults.onMessageReceived(this, device, message);
+        BleCentralListener.DefaultImpls.onMessageReceived(this, device, message);
     }
 
     @Override
@@ -983,7 +983,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
 
     @Override
     public void onDeviceReady(QuarolioDevice quarolioDevice) {
-        BleCentralListener.BleCentralListenerDefaults.onDeviceReady(this, quarolioDevice);
+        BleCentralListener.DefaultImpls.onDeviceReady(this, quarolioDevice);
     }
 
     @Override
@@ -1007,7 +1007,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
 
     @Override
     public void onProgressUpdated(QuarolioDevice quarolioDevice, long j11, int i11, int i12) {
-        BleCentralListener.BleCentralListenerDefaults.onProgressUpdated(this, quarolioDevice, j11, i11, i12);
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, j11, i11, i12);
         // The default listener handling runs first, then this screen updates its progress display.
         handleProgress(new Pair<>(Integer.valueOf(i11), Integer.valueOf(i12)));
     }
@@ -1032,22 +1032,22 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
 
     @Override
     public void onStateChanged(QuarolioDevice quarolioDevice, int i11) {
-        BleCentralListener.BleCentralListenerDefaults.onStateChanged(this, quarolioDevice, i11);
+        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, i11);
     }
 
     @Override
     public void onTuningSelectionChanged(QuarolioDevice quarolioDevice, BleCentralTunningSelT bleCentralTunningSelT) {
-        BleCentralListener.BleCentralListenerDefaults.onTuningSelectionChanged(this, quarolioDevice, bleCentralTunningSelT);
+        BleCentralListener.DefaultImpls.onTuningSelectionChanged(this, quarolioDevice, bleCentralTunningSelT);
     }
 
     @Override
     public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j11, int i11, int i12, int i13, String str, int[] iArr) {
-        BleCentralListener.BleCentralListenerDefaults.onTuningDataReceived(this, quarolioDevice, j11, i11, i12, i13, str, iArr);
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, j11, i11, i12, i13, str, iArr);
     }
 
     @Override
     public void onDeviceListReceived(QuarolioDevice quarolioDevice, List list) {
-        BleCentralListener.BleCentralListenerDefaults.onDeviceListReceived(this, quarolioDevice, list);
+        BleCentralListener.DefaultImpls.onDeviceListReceived(this, quarolioDevice, list);
     }
 
     /**

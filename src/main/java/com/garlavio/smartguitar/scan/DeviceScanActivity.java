@@ -43,20 +43,20 @@ import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
 import app.guitar.control.HomeFragment;
-import control.ScanFragment;
+import app.guitar.control.ScanFragment;
 import app.binding.ActionItemBinding;
 import app.binding.DeviceScanBinding;
 import app.binding.TitleBarBinding2;
 import devicescan.DeviceListAdapter;
 import app.midi.DeviceTypes;
 import app.config.AudioPlayer;
-import config.ImmersiveHelper;
+import app.config.WindowUtils;
 import app.config.SmartDeviceState;
 import app.fretboard.sync.FretboardListenerHub;
 import analytics.AnalyticsTracker;
 import app.ext.ViewUtils;
 import logging.Logger;
-import launch.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -83,7 +83,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
 
     public DeviceScanBinding binding;
 
-    public DeviceScanner scanner;
+    public DeviceScanViewModel scanner;
 
     public QuarolioDevice currentDevice;
 
@@ -125,7 +125,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         this.fragmentListener = new ScanFragment.ScanListener() {
             // The state types are checked in order. Any other state type is ignored.
             private void handleScanState(ScanState state, DeviceScanActivity activity) {
-                if (state instanceof ScanState.LoadingState) {
+                if (state instanceof ScanState.IdleState) {
                     activity.showLoading();
                     return;
                 }
@@ -137,18 +137,18 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                     activity.showError(((ScanState.ErrorState) state).getMessage());
                     return;
                 }
-                if (state instanceof ScanState.UnsupportedState) {
+                if (state instanceof ScanState.StoppedState) {
                     activity.showBleNotSupported();
                 }
             }
 
             @Override
-            public void onScannerCreated(DeviceScanner deviceScanner) {
+            public void onViewModelReady(DeviceScanViewModel deviceScanner) {
                 DeviceScanActivity.this.scanner = deviceScanner;
             }
 
             @Override
-            public void onScanStateChanged(ScanState state) {
+            public void onScanResult(ScanState state) {
                 // Scan state changes are handed to the main handler. If there is no handler, the
                 // update is dropped.
                 Handler weakHandler = DeviceScanActivity.this.getWeakHandler();
@@ -161,10 +161,14 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         this.connectDeviceAction = new Function1<QuarolioDevice, Unit>() {
             @Override
             public Unit invoke(QuarolioDevice device) {
-                DeviceScanActivity.this.enableFragment.execute(new ConnectDeviceAction(DeviceScanActivity.this, device));
+                DeviceScanActivity.this.enableFragment.execute(new DeviceScanActivity$e$a(DeviceScanActivity.this, device));
                 return Unit.INSTANCE;
             }
         };
+    }
+
+    public static Companion.IntentBuilder newBuilder(Context context) {
+        return Companion.newBuilder(context);
     }
 
     public static final class Companion {
@@ -175,7 +179,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
             this();
         }
 
-        public final IntentBuilder newBuilder(Context context) {
+        public static IntentBuilder newBuilder(Context context) {
             return new IntentBuilder(context);
         }
 
@@ -184,6 +188,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
             public boolean landscape;
             public String entranceName;
             public String scanType;
+            public boolean autoConnect;
 
             public IntentBuilder(Context context) {
                 this.context = context;
@@ -204,6 +209,42 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 return this;
             }
 
+            // The names the connect pages call these setters by: the entrance is the analytics
+            // entrance_name, the device (product) type is the scan filter.
+            public final IntentBuilder setEntrance(String str) {
+                return setEntranceName(str);
+            }
+
+            public final IntentBuilder entrance(String str) {
+                return setEntranceName(str);
+            }
+
+            public final IntentBuilder setDeviceType(String str) {
+                return setScanType(str);
+            }
+
+            public final IntentBuilder deviceType(String str) {
+                return setScanType(str);
+            }
+
+            public final IntentBuilder setProductType(String str) {
+                return setScanType(str);
+            }
+
+            public final IntentBuilder setCurrentEntrance(String str) {
+                return setScanType(str);
+            }
+
+            /** The scan screen connects to the first device it lists. */
+            public final IntentBuilder setAutoConnect(boolean z) {
+                this.autoConnect = z;
+                return this;
+            }
+
+            public final IntentBuilder autoConnect(boolean z) {
+                return setAutoConnect(z);
+            }
+
             /**
              * The landscape flag chooses which subclass to start, and the extras are read back in
              * onCreate and showScanFragment.
@@ -217,6 +258,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 }
                 intent.putExtra("entrance_name", this.entranceName);
                 intent.putExtra("scan_type", this.scanType);
+                intent.putExtra("auto_connect", this.autoConnect);
                 return intent;
             }
 
@@ -224,8 +266,12 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 this.context.startActivity(buildIntent());
             }
 
-            public final void launch(ActivityLauncher launcher) {
+            public final void launch(ActivityResultLauncher<Intent> launcher) {
                 launcher.launch(buildIntent());
+            }
+
+            public final void launch() {
+                start();
             }
         }
     }
@@ -332,12 +378,12 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
     public static final void onScanButtonClicked(DeviceScanActivity activity, View view) {
         // A scanner that is running is stopped and the button switches to "scan again". Otherwise
         // a new scan fragment is started.
-        DeviceScanner deviceScanner = activity.scanner;
-        if (deviceScanner != null && deviceScanner.isRunning()) {
+        DeviceScanViewModel deviceScanner = activity.scanner;
+        if (deviceScanner != null && deviceScanner.getScanActive()) {
             activity.getBinding().scanButton.setText(activity.getString(R.string.scan_again));
-            DeviceScanner deviceScanner2 = activity.scanner;
+            DeviceScanViewModel deviceScanner2 = activity.scanner;
             if (deviceScanner2 != null) {
-                deviceScanner2.stopScanning(true);
+                deviceScanner2.stopScan(true);
             }
             activity.getBinding().scanningTextView.setText(activity.getString(R.string.finished_scan));
         } else {
@@ -348,8 +394,34 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    // Accessors the separate callback classes (DeviceScanActivity$d, DeviceScanActivity$e$a) use.
+    public static final void showScanFragmentOf(DeviceScanActivity activity) {
+        activity.showScanFragment();
+    }
+
+    /** A new scan applies its first results at once, as after onResume. */
+    public static final void resetScanState(DeviceScanActivity activity) {
+        activity.lastScanTime = -9223372036854775807L;
+    }
+
+    public static final void setCurrentDevice(DeviceScanActivity activity, QuarolioDevice device) {
+        activity.currentDevice = device;
+    }
+
+    public static final void showConnectingState(DeviceScanActivity activity) {
+        activity.showConnecting();
+    }
+
+    public static final void setScanning(DeviceScanActivity activity, boolean scanning) {
+        activity.isScanning = scanning;
+    }
+
+    public static final void setDeviceHandle(DeviceScanActivity activity, DeviceMessageSender handle) {
+        activity.deviceHandle = handle;
+    }
+
     public static final void onTryAgainClicked(DeviceScanActivity activity, View view) {
-        activity.enableFragment.execute(new RefreshScanAction(activity));
+        activity.enableFragment.execute(new DeviceScanActivity$d(activity));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -528,7 +600,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         this.enableFragment.execute(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                getDeviceAdapter().clear();
+                getDeviceAdapter().clearDevices();
                 ScanFragment oldFragment = DeviceScanActivity.this.scanFragment;
                 if (oldFragment != null) {
                     oldFragment.onDestroy();
@@ -538,7 +610,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 // The scan_type extra is forwarded unchanged and may be null.
                 bundle.putString("scan_type", getIntent().getStringExtra("scan_type"));
                 fragment.setArguments(bundle);
-                fragment.setScanListener(DeviceScanActivity.this.fragmentListener);
+                fragment.setListener(DeviceScanActivity.this.fragmentListener);
                 DeviceScanActivity.this.scanFragment = fragment;
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // The scan fragment replaces content in android.R.id.content, the same parent that
@@ -586,10 +658,8 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
 
     public final void setupOrientation() {
         if (!isPortrait()) {
-            ImmersiveHelper helper = ImmersiveHelper.INSTANCE;
-            helper.hideStatusBar(this);
-            helper.hideNavigationBar(this);
-            helper.setFullscreen(this, true);
+            // Landscape hides the status and navigation bars (full screen).
+            WindowUtils.INSTANCE.setFullscreen(this, false);
         }
     }
 
@@ -714,7 +784,7 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 Bundle bundle = new Bundle();
                 bundle.putString("entrance_name", this.entranceName);
                 bundle.putBoolean("is_first_time", false);
-                tracker.trackEvent("ConnectGuitarSuccess", bundle, true);
+                tracker.logEvent("ConnectGuitarSuccess", bundle, true);
             }
             if (device != null && DeviceTypes.isSmartDrum(device) && !device.isUsb()) {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
@@ -852,6 +922,10 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
                 }
                 List resultList = CollectionsKt.toList(devices);
                 getDeviceAdapter().updateDevices(resultList);
+                // Started with auto connect: the first listed device is connected, once.
+                if (this.currentDevice == null && !resultList.isEmpty() && getIntent().getBooleanExtra("auto_connect", false)) {
+                    this.connectDeviceAction.invoke((QuarolioDevice) resultList.get(0));
+                }
             }
         } else if (!scanState.isFiltered()) {
             showNoDeviceFound();

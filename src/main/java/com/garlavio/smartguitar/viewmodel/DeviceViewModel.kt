@@ -1,5 +1,6 @@
 package com.garlavio.smartguitar.viewmodel
 
+import com.garlavio.data.InstrumentOption
 import app.account.UserRepository
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -46,7 +47,7 @@ open class DeviceViewModel(
             Logger.log("checkFirmwareVersion: skuCode=$skuCode, versionName=$versionName")
             // 从本地设备列表中查找匹配的固件skuCode
             val findFirmwareSku: (String) -> String = { targetSkuCode ->
-                val deviceList = SmartDeviceState.deviceList ?: emptyList()
+                val deviceList = (SmartDeviceState.deviceList as List<InstrumentOption?>?) ?: emptyList()
                 var firmwareSkuCode = ""
                 
                 for (instrument in deviceList) {
@@ -74,7 +75,7 @@ open class DeviceViewModel(
             }
             
             // 按固件skuCode和版本号查询固件
-            val result = repository.checkFirmwareVersionWithDefault(firmwareSkuCode, versionName)
+            val result = repository.checkFirmwareVersion(firmwareSkuCode, versionName)
             firmwareVersionLiveData.value = result
             
             // 通过回调返回结果

@@ -171,7 +171,7 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
 
     @Override
     public void onConfigChanged(QuarolioDevice quarolioDevice, long j, int i, BleCentralConfigT bleCentralConfigT) {
-        BleCentralListener.BleCentralListenerDefaults.onConfigChanged(this, quarolioDevice, j, i, bleCentralConfigT);
+        BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, j, i, bleCentralConfigT);
     }
 
     @Override
@@ -185,27 +185,27 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
 
     @Override
     public void onDeviceReady(QuarolioDevice quarolioDevice) {
-        BleCentralListener.BleCentralListenerDefaults.onDeviceReady(this, quarolioDevice);
+        BleCentralListener.DefaultImpls.onDeviceReady(this, quarolioDevice);
     }
 
     @Override
     public void onDeviceInfoReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, int i4, int i5, String str) {
-        BleCentralListener.BleCentralListenerDefaults.onDeviceInfoReceived(this, quarolioDevice, j, i, i2, i3, i4, i5, str);
+        BleCentralListener.DefaultImpls.onDeviceInfoReceived(this, quarolioDevice, j, i, i2, i3, i4, i5, str);
     }
 
     @Override
     public void onProgressUpdated(QuarolioDevice quarolioDevice, long j, int i, int i2) {
-        BleCentralListener.BleCentralListenerDefaults.onProgressUpdated(this, quarolioDevice, j, i, i2);
+        BleCentralListener.DefaultImpls.onProgressUpdated(this, quarolioDevice, j, i, i2);
     }
 
     @Override
     public void onDeviceListReceived(QuarolioDevice quarolioDevice, List list) {
-        BleCentralListener.BleCentralListenerDefaults.onDeviceListReceived(this, quarolioDevice, list);
+        BleCentralListener.DefaultImpls.onDeviceListReceived(this, quarolioDevice, list);
     }
 
     @Override
     public void onTextReceived(QuarolioDevice quarolioDevice, long j, int i, String str) {
-        BleCentralListener.BleCentralListenerDefaults.onTextReceived(this, quarolioDevice, j, i, str);
+        BleCentralListener.DefaultImpls.onTextReceived(this, quarolioDevice, j, i, str);
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
 
     @Override
     public void onMessageReceived(QuarolioDevice quarolioDevice, String str) {
-        BleCentralListener.BleCentralListenerDefaults.onMessageReceived(this, quarolioDevice, str);
+        BleCentralListener.DefaultImpls.onMessageReceived(this, quarolioDevice, str);
     }
 
     /**
@@ -239,21 +239,21 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
 
     @Override
     public void onRunningStatusChanged(QuarolioDevice quarolioDevice, long j, BleCentralRunningStatusT bleCentralRunningStatusT) {
-        BleCentralListener.BleCentralListenerDefaults.onRunningStatusChanged(this, quarolioDevice, j, bleCentralRunningStatusT);
+        BleCentralListener.DefaultImpls.onRunningStatusChanged(this, quarolioDevice, j, bleCentralRunningStatusT);
     }
 
     @Override
     public void onStateChanged(QuarolioDevice quarolioDevice, int i) {
-        BleCentralListener.BleCentralListenerDefaults.onStateChanged(this, quarolioDevice, i);
+        BleCentralListener.DefaultImpls.onStateChanged(this, quarolioDevice, i);
     }
 
     @Override
     public void onTuningDataReceived(QuarolioDevice quarolioDevice, long j, int i, int i2, int i3, String str, int[] iArr) {
-        BleCentralListener.BleCentralListenerDefaults.onTuningDataReceived(this, quarolioDevice, j, i, i2, i3, str, iArr);
+        BleCentralListener.DefaultImpls.onTuningDataReceived(this, quarolioDevice, j, i, i2, i3, str, iArr);
     }
 
     @Override
     public void onTuningSelectionChanged(QuarolioDevice quarolioDevice, BleCentralTunningSelT bleCentralTunningSelT) {
-        BleCentralListener.BleCentralListenerDefaults.onTuningSelectionChanged(this, quarolioDevice, bleCentralTunningSelT);
+        BleCentralListener.DefaultImpls.onTuningSelectionChanged(this, quarolioDevice, bleCentralTunningSelT);
     }
 }

@@ -4,13 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garlavio.base.viewmodel.PagingViewModel
 import app.account.DataRepository
+import com.garlavio.data.Banners
+import com.garlavio.data.GenresListResult
+import com.garlavio.data.SongsFeaturedResult
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class SongsViewModel(private val repository: DataRepository) : PagingViewModel() {
 
-    val featuredLiveData = MutableLiveData<Any?>()
-    private val rankingLiveData = MutableLiveData<Any?>()
+    val featuredLiveData = MutableLiveData<SongsFeaturedResult?>()
+    val rankingLiveData = MutableLiveData<GenresListResult?>()
     val latestLiveData = MutableLiveData<Any?>()
     private val recentLiveData = MutableLiveData<Any?>()
 
@@ -29,7 +32,7 @@ class SongsViewModel(private val repository: DataRepository) : PagingViewModel()
 
     fun loadRanking() {
         viewModelScope.launch {
-            latestLiveData.value = repository.fetchSongsGenres(JSONObject())
+            rankingLiveData.value = repository.fetchSongsGenres(JSONObject())
         }
     }
 
@@ -37,7 +40,7 @@ class SongsViewModel(private val repository: DataRepository) : PagingViewModel()
      * The banner result goes only to the callback; it is not stored in any LiveData, so a new
      * observer does not get it.
      */
-    fun loadRecent(callback: (Any?) -> Unit) {
+    fun loadRecent(callback: (Banners) -> Unit) {
         viewModelScope.launch {
             val result = repository.fetchSongBanners(JSONObject())
             // The callback runs on viewModelScope's main dispatcher and is skipped if the scope is

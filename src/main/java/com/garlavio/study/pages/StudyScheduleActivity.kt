@@ -69,7 +69,7 @@ class StudyScheduleActivity : Hilt_StudyScheduleActivity() {
         // From the guide with a ready device, back is disabled and hidden so the user must save to
         // leave.
         if (isFromGuide) {
-            val isReady = DeviceManager.getSender()?.getReadyLiveData()?.value == true
+            val isReady = DeviceManager.getSender()?.readyLiveData?.value == true
             if (isReady) {
                 backEnabled = false
                 binding.titleBar.back.hide()
@@ -84,7 +84,7 @@ class StudyScheduleActivity : Hilt_StudyScheduleActivity() {
             learnGoalInfo.reminderStatus = if (learnGoalInfo.userReminderSet) "ON" else "OFF"
             viewModel.saveLearnGoal(entranceName, learnGoalInfo) {
                 if (it.isSucceed()) {
-                    LiveEventBus.get("study_schedule_update").post(true)
+                    LiveEventBus.get<Boolean>("study_schedule_update").post(true)
                     setResult(RESULT_OK)
                     // From the guide, a successful save leads to the latest lesson; otherwise the
                     // screen just closes.
@@ -128,8 +128,8 @@ class StudyScheduleActivity : Hilt_StudyScheduleActivity() {
         binding.reminderTimeLayout.settingItemText.text = getString(R.string.reminder_time)
         binding.reminderTimeLayout.root.setOnClickListener {
             TimePickerDialog(
-                context = this,
-                reminderTime = if (TextUtils.isEmpty(learnGoalInfo.reminderReminderTime)) "10:00"
+                this,
+                if (TextUtils.isEmpty(learnGoalInfo.reminderReminderTime)) "10:00"
                 else learnGoalInfo.reminderReminderTime!!
             ) { hour: String, mins: String ->
                 learnGoalInfo.reminderReminderTime = "$hour:$mins"
@@ -279,9 +279,9 @@ class StudyScheduleActivity : Hilt_StudyScheduleActivity() {
     }
 
     private val resultLauncher = registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (!NetworkStatus.isConnected()) {
+        if (!NetworkStatus.isNetworkAvailable()) {
             ToastUtils.show(this, R.string.net_work_error)
             return@registerForActivityResult
         }

@@ -5,14 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.CourseApi
 import com.garlavio.base.viewmodel.PagingViewModel
+import com.garlavio.data.BaseResult
 import com.garlavio.data.LearnGoalInfo
+import com.garlavio.data.LearnGoalInfoResult
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.TimeZone
 
 class ScheduleViewModel(private val courseRepository: CourseApi) : PagingViewModel() {
 
-    private val liveData = MutableLiveData<Any?>()
+    val liveData = MutableLiveData<LearnGoalInfoResult>()
 
     fun loadSchedule() {
         viewModelScope.launch {
@@ -20,10 +22,6 @@ class ScheduleViewModel(private val courseRepository: CourseApi) : PagingViewMod
             val result = courseRepository.userLearnInfo(scheduleParam)
             liveData.value = result
         }
-    }
-
-    fun getLiveData(): MutableLiveData<Any?> {
-        return liveData
     }
 
     /**
@@ -41,7 +39,7 @@ class ScheduleViewModel(private val courseRepository: CourseApi) : PagingViewMod
         }
     }
 
-    fun saveLearnGoal(entranceName: String?,data:LearnGoalInfo,callback: (result: Any?) -> Unit) {
+    fun saveLearnGoal(entranceName: String?,data:LearnGoalInfo,callback: (result: BaseResult) -> Unit) {
         viewModelScope.launch {
             val param = JSONObject()
             if(!TextUtils.isEmpty(data.learnGoalId)){

@@ -28,7 +28,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.g1.creation.pages.G1MyCreationActivity;
 import com.garlavio.g1.songs.pages.G1MyFavoriteSongsActivity;
 import com.garlavio.g1.songs.pages.G1SongPlayedHistoryActivity;
-import com.garlavio.help.HelpCenterActivity2;
+import com.garlavio.help.HelpCenterActivity;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.scancode.CodeVerifier;
 import com.garlavio.settings.SettingsActivity;
@@ -118,7 +118,7 @@ public final class ProfileLoggedInFragment extends HiltProfileLoggedInFragment {
                     if (activity == null) {
                         return Unit.INSTANCE;
                     }
-                    startActivity(new Intent(activity, HelpCenterActivity2.class));
+                    startActivity(new Intent(activity, HelpCenterActivity.class));
                     return Unit.INSTANCE;
                 })
         );

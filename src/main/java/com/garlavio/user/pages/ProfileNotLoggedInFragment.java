@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.garlavio.data.Setting;
 import com.garlavio.doriff.R;
-import com.garlavio.help.HelpCenterActivity2;
+import com.garlavio.help.HelpCenterActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -102,7 +102,7 @@ public final class ProfileNotLoggedInFragment extends HiltProfileNotLoggedInFrag
             public final void click() {
                 // requireActivity throws if the fragment is not attached when the row is tapped.
                 ProfileNotLoggedInFragment.this.startActivity(new Intent(ProfileNotLoggedInFragment.this.requireActivity(),
-                        HelpCenterActivity2.class));
+                        HelpCenterActivity.class));
             }
 
             @Override

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Reflection;
 import app.devices.DeviceInfoFragment;
 import app.devices.MidiDeviceInfoFragment;
 
-import id.MidiDeviceMatcher;
+import app.midi2.MidiDeviceMatcher;
 
 import java.util.ArrayList;
 
@@ -151,6 +151,11 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         LiveEventBus
                 .get("usb_device_connecting")
                 .observe(this, it -> onUsbDeviceConnecting(type, this, (String)it));
+
+        // Opened with auto connect: the attached device of the type is connected at once.
+        if(getIntent().getBooleanExtra("auto_connect", false)) {
+            connectDevice();
+        }
     }
 
     /**
@@ -474,6 +479,14 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
 
     public static final Companion Companion = new Companion(null);
 
+    public static Companion.Builder newBuilder(Context context) {
+        return Companion.builder(context);
+    }
+
+    public static Companion.Builder start(Context context) {
+        return Companion.builder(context);
+    }
+
     /**
      * Static accessors used from the inner classes and lambdas.
      */
@@ -543,9 +556,12 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
             return new Builder(context);
         }
 
+        public final Builder newBuilder(Context context) {
+            return builder(context);
+        }
+
         /**
-         * Fluent builder for the launch intent. entranceName has no setter here, so it is always
-         * sent as null.
+         * Fluent builder for the launch intent.
          */
         public static final class Builder {
 
@@ -560,6 +576,8 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
             public boolean isLandscape;
 
             public String type;
+
+            public boolean autoConnect;
 
             public Builder(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -586,6 +604,51 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 return this;
             }
 
+            // The names the connect pages call these setters by: the device (product) type is
+            // "type", the model chosen in the pager is the child type.
+            public final Builder setFromGuide(boolean isFromGuide) {
+                return isFromGuide(isFromGuide);
+            }
+
+            public final Builder fromGuide(boolean isFromGuide) {
+                return isFromGuide(isFromGuide);
+            }
+
+            public final Builder setDeviceType(String type) {
+                return type(type);
+            }
+
+            public final Builder deviceType(String type) {
+                return type(type);
+            }
+
+            public final Builder setProductType(String type) {
+                return type(type);
+            }
+
+            public final Builder setModel(String model) {
+                return childType(model);
+            }
+
+            public final Builder setEntranceName(String entranceName) {
+                this.entranceName = entranceName;
+                return this;
+            }
+
+            /** The page connects the attached USB device of the type without waiting for a tap. */
+            public final Builder setAutoConnect(boolean autoConnect) {
+                this.autoConnect = autoConnect;
+                return this;
+            }
+
+            public final Builder autoConnect(boolean autoConnect) {
+                return setAutoConnect(autoConnect);
+            }
+
+            public final void launch() {
+                start();
+            }
+
             public final void start() {
                 Context context = this.context;
                 Intent intent = this.buildIntent();
@@ -606,6 +669,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                 intent.putExtra("type", type);
                 intent.putExtra("child_type", childType);
                 intent.putExtra("is_from_guide", isFromGuide);
+                intent.putExtra("auto_connect", autoConnect);
                 return intent;
             }
         }

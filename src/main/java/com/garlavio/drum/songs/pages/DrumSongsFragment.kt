@@ -48,8 +48,8 @@ import com.garlavio.songs.viewmodels.SongsViewModel
 import com.garlavio.ui.views.YYImageView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import device.DeviceModel
-import adapters.FeaturedSongsAdapter
-import adapters.GenresAdapter
+import app.adapters2.SongListAdapter2 as FeaturedSongsAdapter
+import app.adapters2.GenresAdapter
 import injection.drum.InjectedFragment
 import config.EnvironmentConfig
 
@@ -73,8 +73,8 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
 
     private fun showBanners(list: List<Banners.Banner>) {
         val currentActivity = activity ?: return
-        binding.bannerPager.adapter = BannerPagerAdapter(currentActivity) { banner, position ->
-            BannerNavigator.onBannerClick(activity ?: return@BannerPagerAdapter, banner, position)
+        binding.bannerPager.adapter = BannerPagerAdapter(currentActivity, list) { banner, position ->
+            BannerNavigator.INSTANCE.onBannerClick(activity ?: return@BannerPagerAdapter, banner as Banners.Banner, position as Int, null)
         }
         // Each call adds another page callback without removing older ones, and each one holds its
         // own banner list.
@@ -139,7 +139,7 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
             )
             binding.styleList.adapter = GenresAdapter(requireActivity(),
                 (data.data?.list as? MutableList<GenresListResult.Genres>) ?: ArrayList()) { item ->
-                SongsGenresActivity.start(requireContext(), genresItem = item)
+                SongsGenresActivity.Companion.start(requireContext(), null, item as GenresListResult.Genres)
             }
         }
     }
@@ -157,8 +157,8 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
                     visibility = View.VISIBLE
                     setOnClickListener {
                     val currentActivity = activity.ensureActive() ?: return@setOnClickListener
-                    AIChatActivity.newLauncher(currentActivity)
-                        .start()
+                    AIChatActivity.companion.newLauncher(currentActivity)
+                        .launch()
                     }
                 }, LinearLayout.LayoutParams(
                     dpToPx(36),
@@ -203,7 +203,7 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
         LiveEventBus.get<Song>("song_star_cahnge")
             .observe(this) {
                 //更新featured收藏数据
-                (binding.featuredList.adapter as? FeaturedSongsAdapter)?.updateSong(it!!)
+                (binding.featuredList.adapter as? FeaturedSongsAdapter)?.updateSongStars(it!!)
             }
         // Genres stay hidden until showGenres gets a successful result.
         binding.styleText.hide()

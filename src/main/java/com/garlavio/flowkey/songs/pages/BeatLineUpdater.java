@@ -51,7 +51,7 @@ public final class BeatLineUpdater extends Lambda implements Function1 {
         Parcelable cloneParcelable = ParcelableUtilsKt.cloneParcelable(line);
         Intrinsics.checkNotNull(cloneParcelable);
         ChordLyricLine lineCopy = (ChordLyricLine) cloneParcelable;
-        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(activity);
+        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(activity);
         if (editDialogHelper == null) {
             // This throws when the dialog helper has not been initialised yet.
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
@@ -63,7 +63,7 @@ public final class BeatLineUpdater extends Lambda implements Function1 {
             SongProvider currentAdapter = activity.getChordAdapter();
             List list;
             int indexOf;
-            if (currentAdapter != null && (list = currentAdapter.getList()) != null) {
+            if (currentAdapter != null && (list = currentAdapter.getLines()) != null) {
                 // If the line is not in the adapter's list, indexOf gives -1.
                 indexOf = list.indexOf(line);
             } else {
@@ -79,7 +79,7 @@ public final class BeatLineUpdater extends Lambda implements Function1 {
         ChordLyricLine secondLineCopy = (ChordLyricLine) secondCloneParcelable;
         // 504 is a default-argument mask that leaves the trailing constructor parameters at their
         // defaults.
-        activity.addEditRecord(new LyricLineEdit(lineIndex, lineCopy, secondLineCopy, 0, 0, 0, null, null, null, 504, null));
+        activity.recordStep(new LyricLineEdit(lineIndex, lineCopy, secondLineCopy, 0, 0, 0, null, null, null, 504, null));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class BeatSelectListener extends Lambda implements Function1 {
             // A full refresh is needed here because every row may have changed.
             chordAdapter.notifyDataSetChanged();
         }
-        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(activity);
+        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(activity);
         ChordEditDialog dialogHelper = null;
         if (editDialogHelper == null) {
             // This throws when the dialog helper has not been initialised yet, so the assignment
@@ -67,9 +67,9 @@ public final class BeatSelectListener extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
             editDialogHelper = null;
         }
-        ChordLyricLine editLineValue = editDialogHelper.getEditLineValue();
+        ChordLyricLine editLineValue = editDialogHelper.getEditLine();
         if (editLineValue != null) {
-            ChordEditDialog currentHelper = FKCreationSongChordEditActivity.getEditDialogHelper(activity);
+            ChordEditDialog currentHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(activity);
             if (currentHelper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
             } else {

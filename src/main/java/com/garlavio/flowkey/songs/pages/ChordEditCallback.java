@@ -85,7 +85,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 ChordLyricLine chordLyricLine = (ChordLyricLine) parcelableCloneParcelable;
                 SongProvider chordAdapter = this.activity.getChordAdapter();
                 if (chordAdapter != null) {
-                    chordAdapter.notifyLineRemoved(line);
+                    chordAdapter.removeLine(line);
                 }
                 // select the line that took the removed line's place, or the one before it
                 int selectIndex = iIndexOf - 1;
@@ -118,9 +118,9 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 chordLyricLine2.setEditCharIndex(0);
                 SongProvider chordAdapter2 = this.activity.getChordAdapter();
                 if (chordAdapter2 != null) {
-                    chordAdapter2.selectItem(selectIndex, true);
+                    chordAdapter2.setSelectedIndex(selectIndex, true);
                 }
-                ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                 } else {
@@ -191,7 +191,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                                 Character cCharAt = str.charAt(i12);
                                 // Each char takes the track's default beat. When canAccessTrack
                                 // returns null, the beat falls back to 4.
-                                G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
+                                G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
                                 int defaultBeat;
                                 if (g1SongCanAccessTrack != null) {
                                     defaultBeat = g1SongCanAccessTrack.getDefaultBeat();
@@ -204,10 +204,10 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         } else {
                             List<ChordLyricChar> list3 = line.getList();
                             ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                            G1Song g1SongCanAccessTrack = this.activity.getViewModel().canAccessTrack();
+                            G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
                             list3.add(companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
                             List<ChordLyricChar> list4 = line.getList();
-                            G1Song g1SongCanAccessTrack2 = this.activity.getViewModel().canAccessTrack();
+                            G1Song g1SongCanAccessTrack2 = this.activity.getViewModel().getSong();
                             list4.add(companion.newInstance(space, g1SongCanAccessTrack2 != null ? g1SongCanAccessTrack2.getDefaultBeat() : 4));
                         }
                     } else {
@@ -220,7 +220,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                             for (int i12 = 0; i12 < length; i12++) {
                                 ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                                 Character cCharAt = str.charAt(i12);
-                                G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
+                                G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
                                 arrayList3.add(companion.newInstance(cCharAt, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
                             }
                             newLine = new ChordLyricLine(arrayList3, 0, 0L, 0L, 14, null);
@@ -230,9 +230,9 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                             List<ChordLyricChar> arrayList3 = new ArrayList<>();
                             FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                             ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                            G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
+                            G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
                             arrayList3.add(companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
-                            G1Song g1SongCanAccessTrack2 = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
+                            G1Song g1SongCanAccessTrack2 = fKCreationSongChordEditActivity.getViewModel().getSong();
                             arrayList3.add(companion.newInstance(space, g1SongCanAccessTrack2 != null ? g1SongCanAccessTrack2.getDefaultBeat() : 4));
                             newLine = new ChordLyricLine(arrayList3, 0, 0L, 0L, 14, null);
                         }
@@ -243,9 +243,9 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 if (chordAdapter != null) {
                     // Only the edited line is refreshed here. The extra lines are announced
                     // separately after they are inserted.
-                    chordAdapter.notifyLineUpdated(iIndexOf);
+                    chordAdapter.refreshItem(iIndexOf);
                 }
-                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                     editDialogHelper = null;
@@ -272,7 +272,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                     if (chordAdapter2 != null) {
                         // The inserted range starts right after the edited line and matches the
                         // number of lines added above.
-                        chordAdapter2.notifyLinesInserted(iIndexOf + 1, arrayList.size());
+                        chordAdapter2.insertRange(iIndexOf + 1, arrayList.size());
                     }
                 }
                 FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
@@ -303,7 +303,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         ChordLyricLine chordLyricLine = (ChordLyricLine) parcelableCloneParcelable;
                         ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                         Character space = ' ';
-                        G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
+                        G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
                         // The new line holds a single space char with the default beat, or 4 when
                         // there is no track.
                         List<ChordLyricChar> chars = CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
@@ -314,7 +314,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         list.add(iIndexOf, chordLyricLineNewInstance);
                         SongProvider chordAdapter = fKCreationSongChordEditActivity.getChordAdapter();
                         if (chordAdapter != null) {
-                            chordAdapter.notifyLineInserted(iIndexOf);
+                            chordAdapter.onLineDeleted(iIndexOf);
                         }
                         Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
                         Intrinsics.checkNotNull(parcelableCloneParcelable2);
@@ -337,7 +337,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
     public void showChordMenu(ChordLyricLine line, int index, View view) {
         Intrinsics.checkNotNullParameter(line, "line");
         Intrinsics.checkNotNullParameter(view, "view");
-        FKCreationSongChordEditActivity.showCharBeatDialogBridge(this.activity, line, index, view);
+        FKCreationSongChordEditActivity.accessShowCharBeatDialog(this.activity, line, index, view);
     }
 
     @Override
@@ -379,14 +379,14 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 line.setEditCharIndex(0);
                 SongProvider chordAdapter = this.activity.getChordAdapter();
                 if (chordAdapter != null) {
-                    chordAdapter.notifyCharRemoved(iIndexOf, index);
+                    chordAdapter.markCharDeleted(iIndexOf, index);
                 }
-                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                     editDialogHelper = null;
                 }
-                editDialogHelper.selectChordIndex(index);
+                editDialogHelper.onCharUpdated(index);
                 FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                 Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(parcelableCloneParcelable2);
@@ -422,7 +422,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 }
             }
             if (iIndexOf < size) {
-                FKCreationSongChordEditActivity.startCopyModeBridge(this.activity, iIndexOf);
+                FKCreationSongChordEditActivity.accessEnterCopyMode(this.activity, iIndexOf);
             }
         }
     }
@@ -467,21 +467,21 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                     List<ChordLyricChar> list3 = line.getList();
                     int size2 = line.getList().size();
                     ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().canAccessTrack();
+                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
                     list3.add(size2, companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : defaultBeat));
                 } else {
                     List<ChordLyricChar> list3 = line.getList();
                     ChordLyricChar.Companion companion = ChordLyricChar.Companion;
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().canAccessTrack();
+                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
                     list3.add(i11, companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : defaultBeat));
                 }
                 // The edit index stays on the original char, not on the new space after it.
                 line.setEditCharIndex(index);
                 SongProvider chordAdapter = this.activity.getChordAdapter();
                 if (chordAdapter != null) {
-                    chordAdapter.notifyCharInserted(iIndexOf, index);
+                    chordAdapter.markCharInsertRight(iIndexOf, index);
                 }
-                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                     editDialogHelper = null;
@@ -530,7 +530,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 // A missing chord is created from the track. It stays null when canAccessTrack
                 // returns null, and the null checks below cover that case.
                 if (chord == null) {
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().canAccessTrack();
+                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
                     chordLyricChar.setChord(g1SongCanAccessTrack != null ? g1SongCanAccessTrack.newSheetChord() : null);
                 }
                 ChordLyricChar.SheetChord chord2 = chordLyricChar.getChord();
@@ -553,7 +553,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 } else {
                     chordLyricChar.setShouldUseBeat(true);
                 }
-                ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                 } else {
@@ -574,7 +574,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                             }
                         }
                     }
-                    chordAdapter.notifyCharChanged(lineIndex, index);
+                    chordAdapter.markChordChanged(lineIndex, index);
                 }
                 FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                 Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
@@ -634,7 +634,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 } else {
                     chordLyricChar.setPickMarker(pick);
                 }
-                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                     editDialogHelper = null;
@@ -652,7 +652,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                             }
                         }
                     }
-                    chordAdapter.notifyCharChanged(lineIndex, index);
+                    chordAdapter.markChordChanged(lineIndex, index);
                 }
                 FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                 Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
@@ -695,20 +695,20 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 List<ChordLyricChar> list3 = line.getList();
                 ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                 Character space = ' ';
-                G1Song g1SongCanAccessTrack = this.activity.getViewModel().canAccessTrack();
+                G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
                 // The space is inserted at the index, pushing the char that was there one step
                 // right. The edit index then moves to index + 1 so it stays on that char.
                 list3.add(index, companion.newInstance(space, g1SongCanAccessTrack != null ? g1SongCanAccessTrack.getDefaultBeat() : 4));
                 SongProvider chordAdapter = this.activity.getChordAdapter();
                 if (chordAdapter != null) {
-                    chordAdapter.notifyCharAdded(iIndexOf, index);
+                    chordAdapter.markCharInsertLeft(iIndexOf, index);
                 }
-                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                     editDialogHelper = null;
                 }
-                editDialogHelper.cutChordAt(index);
+                editDialogHelper.moveSelection(index);
                 line.setEditCharIndex(index + 1);
                 FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                 Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
@@ -751,9 +751,9 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         list.add(iIndexOf, chordLyricLineNewInstance);
                         SongProvider chordAdapter = fKCreationSongChordEditActivity.getChordAdapter();
                         if (chordAdapter != null) {
-                            chordAdapter.notifyLineInserted(iIndexOf);
+                            chordAdapter.onLineDeleted(iIndexOf);
                         }
-                        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(fKCreationSongChordEditActivity);
+                        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(fKCreationSongChordEditActivity);
                         if (editDialogHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                             editDialogHelper = null;
@@ -790,7 +790,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
             }
         }
         if (chordLyricChar.getChord() == null) {
-            G1Song g1SongCanAccessTrack = this.activity.getViewModel().canAccessTrack();
+            G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
             chordLyricChar.setChord(g1SongCanAccessTrack != null ? g1SongCanAccessTrack.newSheetChord() : null);
         }
         // This snapshot is taken after a missing chord may have been created, so the "before"
@@ -842,9 +842,9 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 chordLyricChar.setShouldUseBeat(false);
                 SongProvider chordAdapter = this.activity.getChordAdapter();
                 if (chordAdapter != null) {
-                    chordAdapter.notifyCharChanged(iIndexOf, index);
+                    chordAdapter.markChordChanged(iIndexOf, index);
                 }
-                ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                 } else {
@@ -863,7 +863,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
     @Override
     public void clearChord(ChordLyricLine line, int index) {
         Intrinsics.checkNotNullParameter(line, "line");
-        FKCreationSongChordEditActivity.pasteChordsBridge(this.activity, line, index);
+        FKCreationSongChordEditActivity.accessPasteChordsAt(this.activity, line, index);
     }
 
     /**
@@ -874,7 +874,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
         Intrinsics.checkNotNullParameter(line, "line");
         Intrinsics.checkNotNullParameter(chordLyricChar, "chordLyricChar");
         line.setEditCharIndex(index);
-        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+        ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
         if (editDialogHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
             editDialogHelper = null;
@@ -893,7 +893,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 // Here the fallback index is -1, unlike the 0 used by the other methods.
                 iIndexOf = -1;
             }
-            chordAdapter.notifyCharChanged(iIndexOf, index);
+            chordAdapter.markChordChanged(iIndexOf, index);
         }
     }
 
@@ -933,9 +933,9 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                     chordLyricChar.setShouldUseBeat(false);
                     SongProvider chordAdapter = this.activity.getChordAdapter();
                     if (chordAdapter != null) {
-                        chordAdapter.notifyCharChanged(iIndexOf, index);
+                        chordAdapter.markChordChanged(iIndexOf, index);
                     }
-                    ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                    ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                     if (editDialogHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                         editDialogHelper = null;
@@ -1007,7 +1007,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                 } else {
                     chordLyricChar.setDrumMarker(drum);
                 }
-                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                ChordEditDialog editDialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                 if (editDialogHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                     editDialogHelper = null;
@@ -1025,7 +1025,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                             }
                         }
                     }
-                    chordAdapter.notifyCharChanged(lineIndex, index);
+                    chordAdapter.markChordChanged(lineIndex, index);
                 }
                 FKCreationSongChordEditActivity fKCreationSongChordEditActivity = this.activity;
                 Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
@@ -1059,7 +1059,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         ChordLyricLine chordLyricLine = (ChordLyricLine) parcelableCloneParcelable;
                         ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                         Character space = ' ';
-                        G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().canAccessTrack();
+                        G1Song g1SongCanAccessTrack = fKCreationSongChordEditActivity.getViewModel().getSong();
                         // The new line holds a single space char with the default beat, or 4 when
                         // there is no track.
                         List<ChordLyricChar> chars = CollectionsKt.mutableListOf(new ChordLyricChar[]{companion.newInstance(space,
@@ -1069,7 +1069,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         list.add(iIndexOf + 1, chordLyricLineNewInstance);
                         SongProvider chordAdapter = fKCreationSongChordEditActivity.getChordAdapter();
                         if (chordAdapter != null) {
-                            chordAdapter.notifyLineAdded(iIndexOf);
+                            chordAdapter.notifyRemovedAfter(iIndexOf);
                         }
                         Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(line);
                         Intrinsics.checkNotNull(parcelableCloneParcelable2);
@@ -1105,7 +1105,7 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
             ChordLyricChar.SheetChord chord2 = chordLyricChar.getChord();
             if (!TextUtils.isEmpty(chord2 != null ? chord2.getNote() : null)) {
                 if (chordLyricChar.getChord() == null) {
-                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().canAccessTrack();
+                    G1Song g1SongCanAccessTrack = this.activity.getViewModel().getSong();
                     chordLyricChar.setChord(g1SongCanAccessTrack != null ? g1SongCanAccessTrack.newSheetChord() : null);
                 }
                 Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(line);
@@ -1140,9 +1140,9 @@ public final class ChordEditCallback implements ChordEditDialog.LineEditListener
                         }
                         SongProvider chordAdapter = this.activity.getChordAdapter();
                         if (chordAdapter != null) {
-                            chordAdapter.notifyCharChanged(iIndexOf, index);
+                            chordAdapter.markChordChanged(iIndexOf, index);
                         }
-                        ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.getEditDialogHelper(this.activity);
+                        ChordEditDialog editDialogHelper2 = FKCreationSongChordEditActivity.accessEditDialogHelper(this.activity);
                         if (editDialogHelper2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                         } else {

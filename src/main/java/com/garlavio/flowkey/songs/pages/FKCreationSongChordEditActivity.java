@@ -32,12 +32,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import renvevo.LineAdapter;
 import renvevo.SongProvider;
 
-import beat.BeatDialog;
+import app.dialog2.NumberSelectDialog;
 
 import app.chord2.LyricChordDataUtils;
 
 import app.solvara.ChordEditDialog;
-import chordedit.StepHelper;
+import app.solvara.StepHelper;
 
 import com.garlavio.data.ChordLyricChar;
 import com.garlavio.data.ChordLyricLine;
@@ -239,7 +239,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                         lineAdapter = null;
                     }
                     if (lineAdapter != null) {
-                        lineAdapter.setSelectedLine(line);
+                        lineAdapter.selectLine(line);
                     }
                     ChordEditDialog dialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(FKCreationSongChordEditActivity.this);
                     if (dialogHelper == null) {
@@ -290,7 +290,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                     }
                     SongProvider songProvider = FKCreationSongChordEditActivity.this.getChordAdapter();
                     if (songProvider != null) {
-                        songProvider.setSelectedChar(lineIndex, chordChar, charIndex);
+                        songProvider.onCharSelected(lineIndex, chordChar, charIndex);
                     }
                     ChordEditDialog dialogHelper = FKCreationSongChordEditActivity.accessEditDialogHelper(FKCreationSongChordEditActivity.this);
                     if (dialogHelper == null) {
@@ -322,7 +322,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
             if (list2 != null && !list2.isEmpty()) {
                 SongProvider songProvider3 = this.chordAdapter;
                 if (songProvider3 != null) {
-                    Function2 lineClickListener = songProvider3.getLineClickListener();
+                    Function2 lineClickListener = songProvider3.getOnItemClicked();
                     if (lineClickListener != null) {
                         G1LineContentData freeContentData3 = song.getFreeContentData();
                         if (freeContentData3 != null) {
@@ -340,11 +340,11 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The beat dialog starts from the song's default beat, or 4 with no song, and is bounded
         // by 6 beats for 6/8 time and by 4 otherwise.
-        BeatDialog beatDialog = new BeatDialog(this$0, g1Song != null ? g1Song.getDefaultBeat() : 4, Intrinsics.areEqual(g1Song != null ? g1Song.getTimeSignature() : null, "6/8") ? 6 : 4, new BeatSelectListener(g1Song, this$0));
+        NumberSelectDialog beatDialog = new NumberSelectDialog(this$0, g1Song != null ? g1Song.getDefaultBeat() : 4, Intrinsics.areEqual(g1Song != null ? g1Song.getTimeSignature() : null, "6/8") ? 6 : 4, new BeatSelectListener(g1Song, this$0));
         TextView subtitle = beatDialog.getBinding().subtitle;
         Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
         ViewUtils.show(subtitle);
-        beatDialog.getBinding().description.setText("设置全局和弦拍数与默认拍数");
+        beatDialog.getBinding().title.setText("设置全局和弦拍数与默认拍数");
         String tips = "1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回";
         SpannableStringBuilder spans = new SpannableStringBuilder(tips);
         // TypefaceSpan with a Typeface argument exists only from API 28, so earlier versions show
@@ -371,7 +371,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
      */
     public static final void onNextClicked(FKCreationSongChordEditActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        G1Song song = this$0.getViewModel().getCurrentSong();
+        G1Song song = this$0.getViewModel().getSong();
         if (song != null) {
             G1LineContentData freeContentData = song.getFreeContentData();
             if (freeContentData != null) {
@@ -381,7 +381,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                     for (ChordLyricLine line : lines) {
                         // A line whose chords are spaced more than 60 apart, as measured by
                         // measureChordSpacing, blocks the preview.
-                        if (LyricChordDataUtils.INSTANCE.measureChordSpacing(line.getList()) > 60) {
+                        if (LyricChordDataUtils.instance.countCharWidth(line.getList()) > 60) {
                             ConfirmDialog dialog = new ConfirmDialog(this$0, false, 2, null);
                             dialog.setOnButtonListener(new CancelDialogListener());
                             dialog.setTitleText(R.string.tips);
@@ -410,12 +410,12 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
             }
         }
         G1SongHolder holder = G1SongHolder.INSTANCE;
-        G1Song currentSong = this$0.getViewModel().getCurrentSong();
+        G1Song currentSong = this$0.getViewModel().getSong();
         Intrinsics.checkNotNull(currentSong);
         // The preview gets a copy of the song through the shared holder, so changes made there do
         // not reach this editor's song; onPreviewResult clears the holder again.
         holder.setSong((G1Song) ParcelableUtilsKt.cloneParcelable(currentSong));
-        FKSongPreviewActivity.Companion.newBuilder(this$0).launch(this$0.previewLauncher);
+        FKSongPreviewActivity.Companion.createIntentBuilder(this$0).launch(this$0.previewLauncher);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -495,7 +495,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         textView2.setTypeface(Typeface.DEFAULT_BOLD);
         textView2.setOnClickListener(view -> onNextClicked(this, view));
         LoadingDialogs.show(this);
-        LiveData songLiveData = getViewModel().getSongLiveData();
+        LiveData songLiveData = getViewModel().getSongResult();
 
         // 曲谱加载结果：退出中则直接关闭，成功则绑定曲谱，失败则提示后关闭
         final class SongResultObserver extends Lambda implements Function1 {
@@ -529,7 +529,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         }
 
         songLiveData.observe(this, new FunctionObserver(new SongResultObserver()));
-        LiveData updateLiveData = getViewModel().getUpdateLiveData();
+        LiveData updateLiveData = getViewModel().getSaveResult();
 
         // 每次更新后重新开始定时刷新
         final class UpdateResultObserver extends Lambda implements Function1 {
@@ -562,7 +562,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         // A positive id loads the song from the server and starts the refresh timer; otherwise the
         // song is built from the lyrics text.
         if (songId > 0) {
-            getViewModel().loadSongById(songId);
+            getViewModel().loadSong(songId);
             Handler weakHandler = getWeakHandler();
             if (weakHandler != null) {
                 weakHandler.removeMessages(111);
@@ -572,7 +572,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
                 weakHandler2.sendEmptyMessageDelayed(111, 10000L);
             }
         } else {
-            ChordEditViewModel.initFromLyrics$default(getViewModel(), getViewModel().getCurrentSong(), lyricsText, false, 4, null);
+            getViewModel().setDetail(getViewModel().getSong(), lyricsText, true);
         }
         getBinding().list.setLayoutManager(new LinearLayoutManager(this));
         getBinding().copyCancelButton.setOnClickListener(view -> onCancelCopyClicked(this, view));
@@ -603,7 +603,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
      */
     public static final void onSongAdded(FKCreationSongChordEditActivity this$0, G1Song it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().setLoading(false);
+        this$0.getViewModel().setPublished(false);
         Handler weakHandler = this$0.getWeakHandler();
         if (weakHandler != null) {
             weakHandler.removeMessages(111);
@@ -612,7 +612,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
 
     public static final void onSongEdited(FKCreationSongChordEditActivity this$0, G1Song it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().setLoading(false);
+        this$0.getViewModel().setPublished(false);
         Handler weakHandler = this$0.getWeakHandler();
         if (weakHandler != null) {
             weakHandler.removeMessages(111);
@@ -625,7 +625,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         ViewUtils.hide(linearLayout);
         SongProvider songProvider = this.chordAdapter;
         if (songProvider != null) {
-            songProvider.setSelecting(false, -1);
+            songProvider.setSelectionMode(false, -1);
         }
         ChordEditDialog chordEditDialog = this.editDialogHelper;
         if (chordEditDialog == null) {
@@ -774,7 +774,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
             if (it != null) {
                 SongProvider songProvider2 = this.chordAdapter;
                 Intrinsics.checkNotNull(songProvider2);
-                Pair pair = songProvider2.getRange();
+                Pair pair = songProvider2.getRangeSelection();
                 List newCopyList = new ArrayList<>();
                 int first = ((Number) pair.getFirst()).intValue();
                 int last = ((Number) pair.getSecond()).intValue();
@@ -822,7 +822,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
             chordEditDialog = null;
         }
-        ChordLyricLine line = chordEditDialog.getEditLineValue();
+        ChordLyricLine line = chordEditDialog.getEditLine();
         if (line == null) {
             return;
         }
@@ -877,7 +877,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         chordEditDialog.hidePanel();
         SongProvider songProvider = this.chordAdapter;
         if (songProvider != null) {
-            songProvider.setSelecting(true, selectedLineIndex);
+            songProvider.setSelectionMode(true, selectedLineIndex);
         }
         updateSelectionCount(1);
         LinearLayout linearLayout = getBinding().chordCopyLayout;
@@ -939,8 +939,8 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
             return;
         }
         ChordLyricChar chordChar = (ChordLyricChar) line.getList().get(charIndex);
-        G1Song currentSong = getViewModel().getCurrentSong();
-        new BeatDialog(this, chordChar.getBeat(), currentSong != null ? currentSong.getDefaultBeat() : 4, new BeatLineUpdater(chordChar, line, this, charIndex, position)).show();
+        G1Song currentSong = getViewModel().getSong();
+        new NumberSelectDialog(this, chordChar.getBeat(), currentSong != null ? currentSong.getDefaultBeat() : 4, new BeatLineUpdater(chordChar, line, this, charIndex, position)).show();
     }
 
     /**
@@ -949,7 +949,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
      */
     public final void selectRangeTo(ChordLyricLine line) {
         G1Song song;
-        G1SongResult value = (G1SongResult) getViewModel().getSongLiveData().getValue();
+        G1SongResult value = (G1SongResult) getViewModel().getSongResult().getValue();
         if (value == null || (song = value.getData()) == null) {
             return;
         }
@@ -960,20 +960,20 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         }
         int index = lines.indexOf(line);
         SongProvider songProvider = this.chordAdapter;
-        Pair range = songProvider != null ? songProvider.getRange() : null;
+        Pair range = songProvider != null ? songProvider.getRangeSelection() : null;
         Pair newRange = (range != null ? ((Number) range.getFirst()).intValue() : -1) > index ? new Pair(Integer.valueOf(index), Integer.valueOf(range != null ? ((Number) range.getSecond()).intValue() : -1)) : new Pair(Integer.valueOf(range != null ? ((Number) range.getFirst()).intValue() : -1), Integer.valueOf(index));
         // The count includes both ends; a range of (3, 6) is reported as four rows.
         int selectedCount = (((Number) newRange.getSecond()).intValue() - ((Number) newRange.getFirst()).intValue()) + 1;
         updateSelectionCount(selectedCount);
         SongProvider songProvider2 = this.chordAdapter;
         if (songProvider2 != null) {
-            songProvider2.setRange(newRange);
+            songProvider2.setRangeSelection(newRange);
         }
     }
 
     public final void undoStep() {
         G1Song song;
-        G1SongResult value = (G1SongResult) getViewModel().getSongLiveData().getValue();
+        G1SongResult value = (G1SongResult) getViewModel().getSongResult().getValue();
         if (value == null || (song = value.getData()) == null) {
             return;
         }
@@ -982,7 +982,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         if (lines == null) {
             return;
         }
-        int stepIndex = this.stepHistory.getCurrentIndex();
+        int stepIndex = this.stepHistory.getIndex();
         // A negative cursor means no step is left to undo; this logs an error and returns before
         // anything is touched.
         if (stepIndex < 0) {
@@ -1130,7 +1130,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         // Undo moves the history cursor back one step only after the lines, the adapter and the
         // editor have been restored, so the prev/next buttons refreshed below read the new cursor
         // value.
-        this.stepHistory.setCurrentIndex(stepIndex - 1);
+        this.stepHistory.setIndex(stepIndex - 1);
         ChordEditDialog chordEditDialog2 = this.editDialogHelper;
         if (chordEditDialog2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
@@ -1157,7 +1157,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
 
     public final void redoStep() {
         G1Song song;
-        G1SongResult value = (G1SongResult) getViewModel().getSongLiveData().getValue();
+        G1SongResult value = (G1SongResult) getViewModel().getSongResult().getValue();
         if (value == null || (song = value.getData()) == null) {
             return;
         }
@@ -1169,7 +1169,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         // Redo applies the step just after the cursor, so with a cursor of 2 and five recorded
         // steps the step at index 3 is replayed; the cursor is set to that index only once it has
         // been applied.
-        int stepIndex = this.stepHistory.getCurrentIndex() + 1;
+        int stepIndex = this.stepHistory.getIndex() + 1;
         List steps = this.stepHistory.getSteps();
         // A cursor already at the last step, or a history with no steps, leaves no step to redo;
         // this logs an error and changes nothing.
@@ -1357,7 +1357,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         if (songProvider10 != null) {
             songProvider10.setSelectedIndex(index, true);
         }
-        this.stepHistory.setCurrentIndex(stepIndex);
+        this.stepHistory.setIndex(stepIndex);
         ChordEditDialog chordEditDialog7 = this.editDialogHelper;
         if (chordEditDialog7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
@@ -1378,7 +1378,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
      */
     public final void recordStep(LyricLineEdit step) {
         Intrinsics.checkNotNullParameter(step, "step");
-        this.stepHistory.record(step);
+        this.stepHistory.push(step);
         ChordEditDialog chordEditDialog = this.editDialogHelper;
         if (chordEditDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
@@ -1414,7 +1414,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
     @Override
     public void onPause() {
         super.onPause();
-        getViewModel().refreshSong();
+        getViewModel().saveSong();
         Handler weakHandler = getWeakHandler();
         if (weakHandler != null) {
             weakHandler.removeMessages(111);
@@ -1429,7 +1429,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         // No refresh runs and no new message is scheduled while the screen is paused, so the loop
         // stops until onResume.
         if (msg.what == 111 && !isPause()) {
-            getViewModel().refreshSong();
+            getViewModel().saveSong();
             Handler weakHandler = getWeakHandler();
             if (weakHandler != null) {
                 weakHandler.sendEmptyMessageDelayed(111, 10000L);
@@ -1443,7 +1443,7 @@ public final class FKCreationSongChordEditActivity extends Hilt_FKCreationSongCh
         // closes the screen through the song observer.
         LoadingDialogs.show(this);
         this.finishRequested = true;
-        getViewModel().refreshSong();
+        getViewModel().saveSong();
         super.onBackPressed();
     }
 

@@ -66,7 +66,7 @@ import dialog.BpmPickerDialog
 
 import app.config.SmartDeviceState
 import app.config.doOnApplyWindowInsets
-import app.config.isPad
+import app.config.isTabletLayout
 import app.config.withAlpha
 
 import logging.Logger
@@ -164,7 +164,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
     }
 
     fun showTempoKeyDialog() {
-        val isPad = isPad()
+        val isPad = isTabletLayout()
         // Defaults of 120 BPM and key C are used when the song has no targets set.
         val valueOf = songViewModel.currentSong?.targetBpm?.toString() ?: "120"
         val rootIndex = songViewModel.currentSong?.targetKeyName ?: "C"
@@ -390,7 +390,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
 
     fun initViews() {
         setNavigationBarColor(R.color.navigation)
-        if (isPad()) {
+        if (isTabletLayout()) {
             val sdkInt = Build.VERSION.SDK_INT
             // API 30+ hides bars through the insets controller; older versions fall back to the
             // fullscreen flag.
@@ -555,7 +555,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         val lastDataIndex = savedInstanceState?.getInt("last_data_line_index", 0) ?: 0
         initViews()
         if (LandscapeSetting.get().isEnabled) {
-            val isPad = isPad()
+            val isPad = isTabletLayout()
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             // Only tablets go on with the setup here.
             if (!isPad) {
@@ -681,7 +681,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         bundle.putString("chord_display", if (displaySetting.get().chordDisplay == 0) "Original" else "Current")
         bundle.putBoolean("is_autodrums_on", AutoDrumSetting.get().autoDrumOpen)
         // Reports the tablet flag, not the landscape setting.
-        bundle.putBoolean("is_landscape_on", isPad())
+        bundle.putBoolean("is_landscape_on", isTabletLayout())
         return bundle
     }
 

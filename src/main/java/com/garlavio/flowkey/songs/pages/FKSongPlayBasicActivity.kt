@@ -52,7 +52,7 @@ import ui.SnapScrollController
 import snap.SnapType
 import app.flowkey.control.AutoStyleConfig
 import chord.theory.ChordTheory
-import tick.TickConverter
+import midi.TickConverter
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
 
@@ -273,7 +273,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         initTickLength()
         getSong()?.preset?.presetContent?.bpm = bpm
         getSong()?.targetBpm = bpm
-        LyricChordDataUtils.convertTicksToTime(getSong())
+        LyricChordDataUtils.instance.computePlayTimes(getSong())
         if (playingTime >= 0) {
             // The position is carried across the tempo change in ticks at 96 per beat; for example
             // 2000 ms at 60 bpm is 192 ticks, which at 120 bpm (500000 µs per beat) maps back to

@@ -170,7 +170,7 @@ open class FKBasePlayViewModel(
             return
         }
         val task = pendingFiles[0]
-        fileServer?.sendFile(task.id,task.path,task.deviceFileName)
+        fileServer?.sendFileInfo(task.id, task.path, task.deviceFileName, false)
     }
 
     // Resolves download URLs for the song's resource files, then downloads them one after another.
@@ -303,7 +303,7 @@ open class FKBasePlayViewModel(
     }
 
     suspend fun cacheSong() {
-        LyricChordDataUtils.instance.convertTicksToTime(currentSong)
+        LyricChordDataUtils.instance.computePlayTimes(currentSong)
     }
 
     internal fun getResList(): List<Pair<Int, String>> {

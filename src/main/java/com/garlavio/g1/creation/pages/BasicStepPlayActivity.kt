@@ -24,9 +24,9 @@ import com.garlavio.doriff.R
 import com.garlavio.g1.data.G1PresetInfo
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import app.midi.DeviceTypes
-import common.createChordNamer
+import app.config.SmartDeviceState
+import app.config.DeviceUtils
 import app.device2.DeviceServerRegistry
-import devicetype.isFreeGuitar
 import ui2.ConfirmDialog
 import app.ext.ViewUtils
 import app.ext.getParcelableExtraCompat
@@ -43,7 +43,8 @@ import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
 import ui.SnapScrollController
-import util.AdapterTypeCheck
+import snap.SnapType
+import app.adapter.AdapterTypeCheck
 
 /**
  * Base screen for step-by-step chord play: the lyric list snaps one line at a time, the player
@@ -105,7 +106,7 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
         if (result.resultCode == RESULT_OK) {
             val data = result.data
             val isDefaultPreset = data?.getBooleanExtra("is_default_preset", false) ?: false
-            activity.getCurrentSong()?.defaultPreset?.checked = isDefaultPreset
+            activity.getCurrentSong()?.defaultPreset?.isChecked = isDefaultPreset
             if (data != null) {
                 wrapper = data.getParcelableExtraCompat(
                     "preset",
@@ -153,18 +154,20 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
         this.adapter = ChordLyricAdapter(
             this,
             showKeyInfo = this is G1CreationSongStepPlayActivity,
-            chordNamer = createChordNamer(this)
+            largeText = DeviceUtils.isTablet(this)
         )
         this.listView.adapter = this.adapter
         this.snapHelper = SnapScrollController(
-            stopListener = { index, isUser, isSnap ->
-                if (adapter.selectedIndexValue != adapter.padding + index) {
+            SnapType.ROUND,
+            { index, isUser, isSnap ->
+                if (adapter.selectedIndex != adapter.padding + index) {
                     selectLine(index, isUser, isSnap)
                 }
             },
-            scrollStateListener = { _, state ->
+            { _, state ->
                 setPlayAreaVisible(state == 1)
-            }
+            },
+            20
         )
         this.snapHelper.attachToRecyclerView(this.listView)
         getStepPlayView()
@@ -176,7 +179,7 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
 
     private fun selectLine(lineIndex: Int, isUser: Boolean, isSnap: Boolean) {
         adapter.selectLine(lineIndex)
-        LyricChordDataUtils.resetPlayResults(adapter.linesList[adapter.selectedIndexValue])
+        LyricChordDataUtils.instance.resetPlayResults(adapter.lines[adapter.selectedIndex])
         // Posted, then delayed again by 100 ms, so the first chord is picked only after the
         // adapter has applied the new selection.
         weakHandler?.post { postPrepareChord(this) }
@@ -196,13 +199,13 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
      * charIndex is the position to search after, so -1 starts at the first chord of the line.
      */
     fun prepareNextChord(charIndex: Int, setEmphasis: Boolean = true) {
-        val lineIndex = adapter.selectedIndexValue
-        val nextChar = LyricChordDataUtils.findNextChordChar(adapter.linesList, lineIndex, charIndex)
+        val lineIndex = adapter.selectedIndex
+        val nextChar = LyricChordDataUtils.instance.findNextChord(adapter.lines, lineIndex, charIndex)
         Logger.log("prepareNextChord lineIndex:" + lineIndex + "---" + nextChar?.first)
         // When no chord is left in the line, play moves to the next line. It stops only when fewer
         // than two rows follow this one, because those trailing rows are padding.
         if (nextChar == null) {
-            if (adapter.linesList.size < lineIndex + 3) {
+            if (adapter.lines.size < lineIndex + 3) {
                 Logger.log("最后一行")
                 if (isPlaying) {
                     updatePlayState(false)
@@ -216,7 +219,7 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
         val g1Chord = ChordTheory.toG1Chord(nextChar.second.chord)
         // A negative root marks a chord the device cannot show, so no emphasis is sent for it.
         if (g1Chord != null && g1Chord.root >= 0 && setEmphasis) {
-            server?.setChordEmphasis(g1Chord)
+            server?.setChordEmphasis(g1Chord, false)
         }
         adapter.selectChar(nextChar.first)
     }
@@ -235,14 +238,14 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
         if (server == null) {
             snapHelper.snapToPosition(0)
         } else {
-            this.adapter.linesList.forEach { line ->
+            this.adapter.lines.forEach { line ->
                 line.editCharIndex = 0
                 for (charObj in line.list) {
                     charObj.playResult = 0
                 }
             }
             this.updatePlayState(true)
-            this.listView.w1(0)
+            this.listView.scrollToPosition(0)
             this.snapHelper.snapToPosition(0)
         }
     }
@@ -274,8 +277,8 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
             it.setActionListener(object : ConfirmDialog.ConfirmDialogListener {
                 override fun onConfirm(dialog: ConfirmDialog) {
                     dialog.cancel()
-                    DeviceScanActivity.launch(this@BasicStepPlayActivity)
-                        .setDeviceType(DeviceTypes.getDeviceType())
+                    DeviceScanActivity.newBuilder(this@BasicStepPlayActivity)
+                        .setDeviceType(SmartDeviceState.getDeviceType())
                         .start()
                 }
             })
@@ -308,12 +311,12 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
         if (this.playing != playing && !AdapterTypeCheck.check(adapter)) {
             this.playing = playing
             if (playing) {
-                adapter.showResult = true
-                val lineIndex = adapter.selectedIndexValue
-                val line = adapter.linesList[lineIndex]
+                adapter.setShowResult(true)
+                val lineIndex = adapter.selectedIndex
+                val line = adapter.lines[lineIndex]
                 prepareNextChord(line.editCharIndex - 1)
             } else {
-                adapter.showResult = false
+                adapter.setShowResult(false)
             }
         }
     }
@@ -361,7 +364,7 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
             // Only free-guitar devices are handled, and never after destroy. On disconnect the
             // code falls back to any other connected G1 server, and play stops only if there is
             // none.
-            if (it.isFreeGuitar && !this.isDestroyed) {
+            if (DeviceTypes.isFreeGuitar(it) && !this.isDestroyed) {
                 if (connected) {
                     this.server = DeviceManager.findServer(device) as? PresetDevice
                     setServerPlayState(true)
@@ -385,18 +388,18 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
         // zero.
         if (this.playing && info.fingerKeySta > 0 && (info.aPickVelocity > 0 || info.bPickVelocity > 0)) {
             this.playController.playFeedback()
-            val line = this.adapter.linesList[this.adapter.selectedIndexValue]
+            val line = this.adapter.lines[this.adapter.selectedIndex]
             val ch = line.list[line.editCharIndex]
             val index = ChordTheory.chordColorIndex(ch.chord, this.adapter.key)
             // A hit is either the fret key level matching the chord's colour index or, when line
             // keys are active, a pressed line index equal to it. On a hit the chord is marked 1
             // and play advances after 300 ms so the hint stays visible; on a miss it is marked -1
             // and the cursor stays where it is.
-            if (index == ChordTheory.levelFromIndex(info.fingerKeyIdx) ||
+            if (index == ChordTheory.levelFromIndex(info.fingerKeyIdx.toInt()) ||
                 (info.lineKeySta > 0 && info.linePressedIndices.contains(index))) {
                 ch.playResult = 1
                 this.adapter.notifyChordHit(line.editCharIndex)
-                stepHelper.showHint(index)
+                stepHelper.show(index)
                 this.weakHandler?.postDelayed({ prepareChordForLine(this, line) }, 300)
             } else {
                 ch.playResult = -1
@@ -430,7 +433,7 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
         // and turns on result display.
         if (index >= 4) {
             ViewUtils.hide(container)
-            this.adapter.showResult = true
+            this.adapter.setShowResult(true)
             return
         } else {
             ViewUtils.show(container)

@@ -45,15 +45,15 @@ public final class ChordBeatUpdateAction extends Lambda<Unit> implements Functio
         // A null clone fails here rather than recording a broken edit.
         Intrinsics.checkNotNull(cloneParcelable);
         ChordLyricLine chordLyricLine = (ChordLyricLine) cloneParcelable;
-        ChordEditSheet editDialogHelper = G1CreationSongChordEditActivity.getEditDialogHelper(this.this$0);
+        ChordEditSheet editDialogHelper = G1CreationSongChordEditActivity.access$getEditDialogHelper$p(this.this$0);
         if (editDialogHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
             editDialogHelper = null;
         }
         editDialogHelper.updateBeatCount(this.$chordChar, true);
-        LineAdapter lineAdapter = this.this$0.getLineAdapter();
+        LineAdapter lineAdapter = this.this$0.getChordAdapter();
         if (lineAdapter != null) {
-            LineAdapter lineAdapter2 = this.this$0.getLineAdapter();
+            LineAdapter lineAdapter2 = this.this$0.getChordAdapter();
             List<?> lines;
             // Row position is looked up by the line's index in the adapter, -1 when the adapter or
             // its lines are absent; $lineIndex is passed as the second argument.
@@ -65,7 +65,7 @@ public final class ChordBeatUpdateAction extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNull(cloneParcelable2);
         // 504 is the default-argument mask for the trailing parameters, so only the index and the
         // two lines are given.
-        this.this$0.recordLyricLineEdit(new LyricLineEdit(this.$editIndex, chordLyricLine, (ChordLyricLine) cloneParcelable2, 0, 0, 0, null, null, null, 504, null));
+        this.this$0.recordStep(new LyricLineEdit(this.$editIndex, chordLyricLine, (ChordLyricLine) cloneParcelable2, 0, 0, 0, null, null, null, 504, null));
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -57,11 +57,11 @@ public final class DefaultBeatChangedAction extends Lambda<Unit> implements Func
         }
         // Refresh after all beats are rewritten so the adapter draws the final values, not a
         // partial update.
-        LineAdapter lineAdapter = this.this$0.getLineAdapter();
+        LineAdapter lineAdapter = this.this$0.getChordAdapter();
         if (lineAdapter != null) {
             lineAdapter.notifyDataSetChanged();
         }
-        ChordEditSheet editDialogHelper = G1CreationSongChordEditActivity.getEditDialogHelper(this.this$0);
+        ChordEditSheet editDialogHelper = G1CreationSongChordEditActivity.access$getEditDialogHelper$p(this.this$0);
         // An unset editDialogHelper throws here; the null assignment after it is never reached.
         if (editDialogHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
@@ -69,7 +69,7 @@ public final class DefaultBeatChangedAction extends Lambda<Unit> implements Func
         }
         ChordLyricLine editLine = editDialogHelper.getEditLine();
         if (editLine != null) {
-            ChordEditSheet editDialogHelper2 = G1CreationSongChordEditActivity.getEditDialogHelper(this.this$0);
+            ChordEditSheet editDialogHelper2 = G1CreationSongChordEditActivity.access$getEditDialogHelper$p(this.this$0);
             if (editDialogHelper2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                 editDialogHelper2 = null;

@@ -568,7 +568,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
         Intrinsics.checkNotNullExpressionValue(formattedTitle, "format(...)");
         titleText.setText(formattedTitle);
         // The song is taken from the shared G1SongHolder, not from the intent extra.
-        this.getViewModel().setSong(G1SongHolder.instance.getSong());
+        this.getViewModel().setSong(G1SongHolder.INSTANCE.getSong());
         // Must be registered during onCreate; registering after the activity is started is not
         // allowed by the result API.
         permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), (permissions) -> G1CreationEditCommitActivity.onPermissionsResult(this, (Map) permissions));

@@ -40,12 +40,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import analytics.AnalyticsTracker;
 
-import beat.BeatDialog;
+import app.dialog2.NumberSelectDialog;
 
 import app.solvara.ChordEditSheet;
-import solvara.StepHelper;
+import app.solvara.StepHelper;
 
 import renvevo.LineAdapter;
+import app.callback.CharCallback;
 
 import app.binding.ActivityG1CreationChordEditBinding;
 import app.binding.SolvaRaBinding;
@@ -93,7 +94,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.g1vm.G1SongHolder;
 
-import spans.TypefaceSpanApi;
 import injection.flowkey.TypefaceSpans;
 
 public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongChordEditActivity {
@@ -240,7 +240,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         if (msg.what == 111 && !isPause()) {
             // Each save queues the next one, so the save keeps running until the message is
             // removed.
-            getViewModel().saveSong();
+            getViewModel().saveDraft();
             Handler weakHandler = getWeakHandler();
             if (weakHandler != null) {
                 weakHandler.sendEmptyMessageDelayed(111, 10000L);
@@ -256,7 +256,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
     public void onBackPressed() {
         LoadingDialogs.show(this);
         this.finishRequested = true;
-        getViewModel().saveSong();
+        getViewModel().saveDraft();
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 song = new G1Song(0, null, null, null, false, false, null, null, null, null, false, null, null, 0, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, 0L, 0L, null, 0, false, 0, null, 0, null, 0, null, 0L, 0L, false, false, false, false, 0, -1, 524287, null);
             }
         }
-        viewModel.setSong(song);
+        viewModel.setCurrentSong(song);
         String stringExtra = getIntent().getStringExtra("lyrics_text");
         int intExtra = getIntent().getIntExtra("id", 0);
         TextView textView = getBinding().titleText;
@@ -378,7 +378,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         // A positive id loads a saved song and starts the save timer; otherwise chord lines are
         // built from the passed lyric text.
         if (intExtra > 0) {
-            getViewModel().loadSong(intExtra);
+            getViewModel().loadSheet(intExtra);
             Handler weakHandler = getWeakHandler();
             if (weakHandler != null) {
                 weakHandler.removeMessages(111);
@@ -388,7 +388,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 weakHandler2.sendEmptyMessageDelayed(111, 10000L);
             }
         } else {
-            G1ChordEditViewModel.initChordLines$default(getViewModel(), getViewModel().getSong(), stringExtra, false, 4, null);
+            getViewModel().setDetail(getViewModel().getCurrentSong(), stringExtra, true);
         }
         getBinding().list.setLayoutManager(new LinearLayoutManager(this));
         getBinding().copyCancelButton.setOnClickListener(view -> onCreate$lambda$23(activity, view));
@@ -429,7 +429,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
             G1Song sheetSong = song == null
                     ? new G1Song(0, null, null, null, false, false, null, null, null, null, false, null, null, 0, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, 0L, 0L, null, 0, false, 0, null, 0, null, 0, null, 0L, 0L, false, false, false, false, 0, -1, 524287, null)
                     : currentSong;
-            SheetChordEditCallback callback = new SheetChordEditCallback(song, this);
+            G1CreationSongChordEditListener callback = new G1CreationSongChordEditListener(song, this);
             this.editDialogHelper = new ChordEditSheet(this, chordEditLayout, stepHelper, lineAdapter, sheetSong, callback);
         }
         if (song != null) {
@@ -492,7 +492,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
 
             LineClickAction lineClickAction = new LineClickAction();
 
-            final class CharClickAction extends Lambda implements Function4 {
+            final class CharClickAction extends Lambda implements Function4, CharCallback {
                 public CharClickAction() {
                     super(4);
                 }
@@ -531,6 +531,11 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 public Object invoke(Object p0, Object p1, Object p2, Object p3) {
                     handle((ChordLyricLine) p0, (ChordLyricChar) p1, ((Number) p2).intValue(), (Boolean) p3);
                     return Unit.INSTANCE;
+                }
+
+                @Override
+                public void onCharClicked(ChordLyricLine line, ChordLyricChar lyricChar, int charIndex, boolean selecting) {
+                    handle(line, lyricChar, charIndex, selecting);
                 }
             }
 
@@ -578,18 +583,16 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
      */
     public static final void bindSong$lambda$14(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, G1Song song, View view) {
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
-        BeatDialog beatDialog = new BeatDialog(g1CreationSongChordEditActivity, song != null ? song.getDefaultBeat() : 2, Intrinsics.areEqual(song != null ? song.getTimeSignature() : null, "6/8") ? 3 : 2, new DefaultBeatChangedAction(song, g1CreationSongChordEditActivity));
+        NumberSelectDialog beatDialog = new NumberSelectDialog(g1CreationSongChordEditActivity, song != null ? song.getDefaultBeat() : 2, Intrinsics.areEqual(song != null ? song.getTimeSignature() : null, "6/8") ? 3 : 2, new DefaultBeatChangedAction(song, g1CreationSongChordEditActivity));
         TextView subtitle = beatDialog.getBinding().subtitle;
         Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
         ViewUtils.visible(subtitle);
         beatDialog.getBinding().title.setText("设置全局和弦拍数与默认拍数");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回");
-        TypefaceSpanApi.check();
         Typeface typeface = Typeface.DEFAULT_BOLD;
         // The bold spans are located by searching for the words in the same text, and flag 34 is
         // SPAN_EXCLUSIVE_INCLUSIVE.
         spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "所有", 0, false) + 2, 34);
-        TypefaceSpanApi.check();
         spannableStringBuilder.setSpan(TypefaceSpans.createTypefaceSpan(typeface), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false), StringsKt.indexOf("1. 此操作会修改当曲谱中所有和弦的拍数\n2. 此操作不可撤回", "不可撤回", 0, false) + 4, 34);
         beatDialog.getBinding().subtitle.setText(spannableStringBuilder);
         beatDialog.getBinding().subtitle.setMovementMethod(LinkMovementMethod.getInstance());
@@ -623,12 +626,12 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                 chordEditSheet = null;
             }
-            ChordLyricLine line = chordEditSheet.getCurrentLine();
+            ChordLyricLine line = chordEditSheet.getEditLine();
             if (line != null) {
                 LineAdapter adapter = this.lineAdapter;
                 List list;
                 int iIndexOf;
-                if (adapter != null && (list = adapter.getList()) != null) {
+                if (adapter != null && (list = adapter.getLines()) != null) {
                     iIndexOf = list.indexOf(line);
                 } else {
                     iIndexOf = -1;
@@ -637,7 +640,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                     LineAdapter adapter2 = this.lineAdapter;
                     List list2;
                     int size;
-                    if (adapter2 != null && (list2 = adapter2.getList()) != null) {
+                    if (adapter2 != null && (list2 = adapter2.getLines()) != null) {
                         size = list2.size();
                     } else {
                         size = 0;
@@ -656,7 +659,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                         String instrumentType = res.getInstrumentType();
                         // A missing instrument type is looked up as an empty string rather than
                         // passed as null.
-                        int instrumentId = instrumentHelper.getInstrumentId(instrumentType == null ? "" : instrumentType);
+                        int instrumentId = instrumentHelper.getInstrumentIndexByName(instrumentType == null ? "" : instrumentType);
                         String resFileName = res.getResFileName();
                         lyricChar.setRhythm(new ChordLyricChar.Rhythm(instrumentId, resFileName));
                         ChordEditSheet chordEditSheet2 = this.editDialogHelper;
@@ -665,7 +668,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                         } else {
                             sheet = chordEditSheet2;
                         }
-                        sheet.refreshChar(lyricChar);
+                        sheet.onChordChanged(lyricChar);
                         Parcelable newCopy = ParcelableUtilsKt.cloneParcelable(line);
                         Intrinsics.checkNotNull(newCopy);
                         ChordLyricLine newLine = (ChordLyricLine) newCopy;
@@ -692,7 +695,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
      */
     public static final void onCreate$lambda$17(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, G1Song song) {
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
-        g1CreationSongChordEditActivity.getViewModel().setSaveEnabled(false);
+        g1CreationSongChordEditActivity.getViewModel().setCanDraft(false);
         Handler weakHandler = g1CreationSongChordEditActivity.getWeakHandler();
         if (weakHandler != null) {
             weakHandler.removeMessages(111);
@@ -701,7 +704,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
 
     public static final void onCreate$lambda$18(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, G1Song song) {
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
-        g1CreationSongChordEditActivity.getViewModel().setSaveEnabled(false);
+        g1CreationSongChordEditActivity.getViewModel().setCanDraft(false);
         Handler weakHandler = g1CreationSongChordEditActivity.getWeakHandler();
         if (weakHandler != null) {
             weakHandler.removeMessages(111);
@@ -728,7 +731,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
      */
     public static final void onCreate$lambda$22(G1CreationSongChordEditActivity g1CreationSongChordEditActivity, View view) {
         Intrinsics.checkNotNullParameter(g1CreationSongChordEditActivity, "this$0");
-        G1Song song = g1CreationSongChordEditActivity.getViewModel().getSong();
+        G1Song song = g1CreationSongChordEditActivity.getViewModel().getCurrentSong();
         if (song != null) {
             G1LineContentData freeContentData = song.getFreeContentData();
             if (freeContentData != null) {
@@ -736,7 +739,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 if (list != null) {
                     lineLoop:
                     for (ChordLyricLine line : list) {
-                        if (LyricChordDataUtils.INSTANCE.countCharWidth(line.getList()) > 60) {
+                        if (LyricChordDataUtils.instance.countCharWidth(line.getList()) > 60) {
                             ConfirmDialog confirmDialog = new ConfirmDialog(g1CreationSongChordEditActivity, false, 2, null);
                             confirmDialog.setListener(new CancelDialogListener());
                             confirmDialog.setTitleRes(R.string.tips);
@@ -768,10 +771,10 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         // Preview gets a clone of the song through the shared holder, so edits made in preview do
         // not touch the song this page is editing.
         G1SongHolder songHolderInstance = G1SongHolder.INSTANCE;
-        G1Song songM = g1CreationSongChordEditActivity.getViewModel().getSong();
+        G1Song songM = g1CreationSongChordEditActivity.getViewModel().getCurrentSong();
         Intrinsics.checkNotNull(songM);
         songHolderInstance.setSong((G1Song) ParcelableUtilsKt.cloneParcelable(songM));
-        G1Song songM2 = g1CreationSongChordEditActivity.getViewModel().getSong();
+        G1Song songM2 = g1CreationSongChordEditActivity.getViewModel().getCurrentSong();
         if (songM2 != null && songM2.isPlayType4()) {
             G1SongCreation4PreviewActivity2.Companion.builder(g1CreationSongChordEditActivity).launch(g1CreationSongChordEditActivity.previewLauncher);
         } else {
@@ -902,7 +905,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
     private final void pasteCopiedChords() {
         LineAdapter lineAdapter = this.lineAdapter;
         if (lineAdapter != null) {
-            List list = lineAdapter.getList();
+            List list = lineAdapter.getLines();
             if (list != null) {
                 LineAdapter lineAdapter2 = this.lineAdapter;
                 Intrinsics.checkNotNull(lineAdapter2);
@@ -944,7 +947,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         LineAdapter lineAdapter = this.lineAdapter;
         List list;
         int iIndexOf;
-        if (lineAdapter != null && (list = lineAdapter.getList()) != null) {
+        if (lineAdapter != null && (list = lineAdapter.getLines()) != null) {
             iIndexOf = list.indexOf(targetLine);
         } else {
             iIndexOf = -1;
@@ -953,7 +956,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
             LineAdapter lineAdapter2 = this.lineAdapter;
             List list1;
             int size;
-            if (lineAdapter2 != null && (list1 = lineAdapter2.getList()) != null) {
+            if (lineAdapter2 != null && (list1 = lineAdapter2.getLines()) != null) {
                 size = list1.size();
             } else {
                 size = 0;
@@ -968,7 +971,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 if (copyList != null && !copyList.isEmpty()) {
                     LineAdapter lineAdapter3 = this.lineAdapter;
                     if (lineAdapter3 != null) {
-                        List list3 = lineAdapter3.getList();
+                        List list3 = lineAdapter3.getLines();
                         if (list3 != null) {
                             List arrayList = new ArrayList<>();
                             List arrayList2 = new ArrayList<>();
@@ -1056,7 +1059,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         LineAdapter lineAdapter = this.lineAdapter;
         List list;
         int iIndexOf;
-        if (lineAdapter != null && (list = lineAdapter.getList()) != null) {
+        if (lineAdapter != null && (list = lineAdapter.getLines()) != null) {
             iIndexOf = list.indexOf(line);
         } else {
             iIndexOf = -1;
@@ -1065,7 +1068,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
             LineAdapter lineAdapter2 = this.lineAdapter;
             List list1;
             int size;
-            if (lineAdapter2 != null && (list1 = lineAdapter2.getList()) != null) {
+            if (lineAdapter2 != null && (list1 = lineAdapter2.getLines()) != null) {
                 size = list1.size();
             } else {
                 size = 0;
@@ -1074,7 +1077,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 // The char index is not checked here, so an out-of-range index throws.
                 ChordLyricChar lyricChar = (ChordLyricChar) line.getList().get(charIndex);
                 G1Song song;
-                new BeatDialog(this, lyricChar.getBeat(), (song = getViewModel().getSong()) != null ? song.getDefaultBeat() : 2,
+                new NumberSelectDialog(this, lyricChar.getBeat(), (song = getViewModel().getCurrentSong()) != null ? song.getDefaultBeat() : 2,
                         new ChordBeatUpdateAction(lyricChar, line, this, charIndex, iIndexOf)).show();
             }
         }
@@ -1135,7 +1138,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
     @Override
     public void onPause() {
         super.onPause();
-        getViewModel().saveSong();
+        getViewModel().saveDraft();
         Handler weakHandler = getWeakHandler();
         if (weakHandler != null) {
             weakHandler.removeMessages(111);
@@ -1164,7 +1167,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
      */
     public final void recordStep(LyricLineEdit stepInfo) {
         Intrinsics.checkNotNullParameter(stepInfo, "step");
-        this.stepHistory.addStep(stepInfo);
+        this.stepHistory.push(stepInfo);
         ChordEditSheet chordEditSheet = this.editDialogHelper;
         ChordEditSheet chordEditSheet2 = null;
         if (chordEditSheet == null) {
@@ -1174,7 +1177,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
         chordEditSheet.updateUndoState(this.stepHistory);
         // Only types 1, 2 and 3 change the line count, so the other step types return without
         // refreshing it.
-        if (stepInfo.getType() != 2 && stepInfo.getType() != 1 && stepInfo.getType() != 3) {
+        if (stepInfo.getEndOffset() != 2 && stepInfo.getEndOffset() != 1 && stepInfo.getEndOffset() != 3) {
             return;
         }
         ChordEditSheet chordEditSheet3 = this.editDialogHelper;
@@ -1199,7 +1202,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 if (freeContentData != null) {
                     List list = freeContentData.getList();
                     if (list != null) {
-                        int iD = this.stepHistory.getCurrentIndex();
+                        int iD = this.stepHistory.getIndex();
                         int defaultSize = 0;
                         if (iD < 0) {
                             logging.Logger.warn("undo stepIndex 无效");
@@ -1210,24 +1213,24 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             lineAdapter.setSelectedIndex(-1, true);
                         }
                         LyricLineEdit lyricLineEdit = (LyricLineEdit) this.stepHistory.getSteps().get(iD);
-                        switch (lyricLineEdit.getType()) {
+                        switch (lyricLineEdit.getEndOffset()) {
                             // Undo of types 1, 6 and 7 removes the extra lines that follow the
                             // edited line, then restores the edited line from its saved copy.
                             case 1:
                             case 6:
                             case 7: {
-                                List listD = lyricLineEdit.getExtraLines();
+                                List listD = lyricLineEdit.getOldWords();
                                 int size = listD != null ? listD.size() : 0;
                                 for (int i = 0; i < size; i++) {
-                                    list.remove(lyricLineEdit.getLineIndex() + 1);
+                                    list.remove(lyricLineEdit.getIndex() + 1);
                                 }
                                 LineAdapter lineAdapter2 = this.lineAdapter;
                                 if (lineAdapter2 != null) {
-                                    int start = lyricLineEdit.getLineIndex() + 1;
-                                    List listD2 = lyricLineEdit.getExtraLines();
+                                    int start = lyricLineEdit.getIndex() + 1;
+                                    List listD2 = lyricLineEdit.getOldWords();
                                     lineAdapter2.notifyRangeRemoved(start, listD2 != null ? listD2.size() : 0);
                                 }
-                                int iA = lyricLineEdit.getLineIndex();
+                                int iA = lyricLineEdit.getIndex();
                                 Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(lyricLineEdit.getOldLine());
                                 Intrinsics.checkNotNull(parcelable);
                                 list.set(iA, parcelable);
@@ -1238,18 +1241,18 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             // that index.
                             case 2:
                             case 5: {
-                                List listD = lyricLineEdit.getExtraLines();
+                                List listD = lyricLineEdit.getOldWords();
                                 int size = listD != null ? listD.size() : 0;
                                 for (int i = 0; i < size; i++) {
-                                    list.remove(lyricLineEdit.getLineIndex());
+                                    list.remove(lyricLineEdit.getIndex());
                                 }
                                 LineAdapter lineAdapter2 = this.lineAdapter;
                                 if (lineAdapter2 != null) {
-                                    int start = lyricLineEdit.getLineIndex();
-                                    List listD2 = lyricLineEdit.getExtraLines();
+                                    int start = lyricLineEdit.getIndex();
+                                    List listD2 = lyricLineEdit.getOldWords();
                                     lineAdapter2.notifyRangeRemoved(start, listD2 != null ? listD2.size() : 0);
                                 }
-                                int iA = lyricLineEdit.getLineIndex();
+                                int iA = lyricLineEdit.getIndex();
                                 Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(lyricLineEdit.getOldLine());
                                 Intrinsics.checkNotNull(parcelable);
                                 list.set(iA, parcelable);
@@ -1259,15 +1262,15 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             // then the extra lines right after it; each extra line goes in at
                             // index + 1, so they end up in reverse order of the extra list.
                             case 3: {
-                                int iA = lyricLineEdit.getLineIndex();
+                                int iA = lyricLineEdit.getIndex();
                                 Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(lyricLineEdit.getOldLine());
                                 Intrinsics.checkNotNull(parcelable);
                                 list.add(iA, parcelable);
-                                List listD = lyricLineEdit.getExtraLines();
+                                List listD = lyricLineEdit.getOldWords();
                                 int size = listD != null ? listD.size() : 0;
                                 for (int i = 0; i < size; i++) {
-                                    int insertIndex = lyricLineEdit.getLineIndex() + 1;
-                                    List listD2 = lyricLineEdit.getExtraLines();
+                                    int insertIndex = lyricLineEdit.getIndex() + 1;
+                                    List listD2 = lyricLineEdit.getOldWords();
                                     Intrinsics.checkNotNull(listD2);
                                     Parcelable parcelable2 = ParcelableUtilsKt.cloneParcelable((Parcelable) listD2.get(i));
                                     Intrinsics.checkNotNull(parcelable2);
@@ -1275,13 +1278,13 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 }
                                 LineAdapter lineAdapter2 = this.lineAdapter;
                                 if (lineAdapter2 != null) {
-                                    int start = lyricLineEdit.getLineIndex() + 1;
-                                    List listD2 = lyricLineEdit.getExtraLines();
+                                    int start = lyricLineEdit.getIndex() + 1;
+                                    List listD2 = lyricLineEdit.getOldWords();
                                     lineAdapter2.notifyRangeInserted(start, listD2 != null ? listD2.size() : 0);
                                 }
                                 LineAdapter lineAdapter3 = this.lineAdapter;
                                 if (lineAdapter3 != null) {
-                                    lineAdapter3.notifyRangeInserted(lyricLineEdit.getLineIndex(), 1);
+                                    lineAdapter3.notifyRangeInserted(lyricLineEdit.getIndex(), 1);
                                 }
                                 break;
                             }
@@ -1289,14 +1292,14 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             // lines) are removed from the line index and the saved originals (old
                             // lines) are cloned back in their place.
                             case 8: {
-                                List listC = lyricLineEdit.getNewLines();
+                                List listC = lyricLineEdit.getMarks();
                                 if (listC != null) {
                                     int size = listC.size();
                                     for (int i = 0; i < size; i++) {
-                                        list.remove(lyricLineEdit.getLineIndex());
+                                        list.remove(lyricLineEdit.getIndex());
                                     }
                                 }
-                                List listF = lyricLineEdit.getOldLines();
+                                List listF = lyricLineEdit.getNewWords();
                                 if (listF != null) {
                                     Iterable iterable = (Iterable) listF;
                                     Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -1305,7 +1308,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                         Intrinsics.checkNotNull(parcelable);
                                         arrayList.add((ChordLyricLine) parcelable);
                                     }
-                                    list.addAll(lyricLineEdit.getLineIndex(), arrayList);
+                                    list.addAll(lyricLineEdit.getIndex(), arrayList);
                                 }
                                 break;
                             }
@@ -1313,26 +1316,26 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             // place, so the line object held by the adapter and the sheet stays
                             // the same.
                             default:
-                                ((ChordLyricLine) list.get(lyricLineEdit.getLineIndex())).getList().clear();
+                                ((ChordLyricLine) list.get(lyricLineEdit.getIndex())).getList().clear();
                                 for (ChordLyricChar chordLyricChar : lyricLineEdit.getOldLine().getList()) {
-                                    ((ChordLyricLine) list.get(lyricLineEdit.getLineIndex())).getList().add(chordLyricChar);
+                                    ((ChordLyricLine) list.get(lyricLineEdit.getIndex())).getList().add(chordLyricChar);
                                 }
                                 break;
                         }
                         // Steps with a new-lines snapshot refresh that whole range; all others
                         // refresh only the single line at the step's index.
-                        List listC3 = lyricLineEdit.getNewLines();
+                        List listC3 = lyricLineEdit.getMarks();
                         if (listC3 != null && !((Collection) listC3).isEmpty()) {
                             LineAdapter lineAdapter2 = this.lineAdapter;
                             if (lineAdapter2 != null) {
-                                int iA = lyricLineEdit.getLineIndex();
-                                List listC4 = lyricLineEdit.getNewLines();
+                                int iA = lyricLineEdit.getIndex();
+                                List listC4 = lyricLineEdit.getMarks();
                                 lineAdapter2.notifyRangeChanged(iA, listC4 != null ? listC4.size() : defaultSize);
                             }
                         } else {
                             LineAdapter lineAdapter2 = this.lineAdapter;
                             if (lineAdapter2 != null) {
-                                lineAdapter2.refreshItem(lyricLineEdit.getLineIndex());
+                                lineAdapter2.refreshItem(lyricLineEdit.getIndex());
                             }
                         }
                         ChordEditSheet chordEditSheet = this.editDialogHelper;
@@ -1341,12 +1344,12 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
                             chordEditSheet = null;
                         }
-                        chordEditSheet.setCurrentLine((ChordLyricLine) list.get(lyricLineEdit.getLineIndex()));
+                        chordEditSheet.setCurrentLine((ChordLyricLine) list.get(lyricLineEdit.getIndex()));
                         LineAdapter lineAdapter2 = this.lineAdapter;
                         if (lineAdapter2 != null) {
-                            lineAdapter2.setSelectedIndex(lyricLineEdit.getLineIndex(), true);
+                            lineAdapter2.setSelectedIndex(lyricLineEdit.getIndex(), true);
                         }
-                        this.stepHistory.setCurrentIndex(iD - 1);
+                        this.stepHistory.setIndex(iD - 1);
                         ChordEditSheet chordEditSheet2 = this.editDialogHelper;
                         if (chordEditSheet2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
@@ -1361,7 +1364,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                         chordEditSheet3.updateRedoState(this.stepHistory);
                         // Types 1, 2 and 3 are the step types that change the number of lines, so
                         // only they refresh the line-count state; recordStep uses the same set.
-                        if (lyricLineEdit.getType() == 2 || lyricLineEdit.getType() == 1 || lyricLineEdit.getType() == 3) {
+                        if (lyricLineEdit.getEndOffset() == 2 || lyricLineEdit.getEndOffset() == 1 || lyricLineEdit.getEndOffset() == 3) {
                             ChordEditSheet chordEditSheet4 = this.editDialogHelper;
                             if (chordEditSheet4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
@@ -1389,7 +1392,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                 if (freeContentData != null) {
                     List list = freeContentData.getList();
                     if (list != null) {
-                        int iD = this.stepHistory.getCurrentIndex() + 1;
+                        int iD = this.stepHistory.getIndex() + 1;
                         List listE = this.stepHistory.getSteps();
                         int defaultSize = 0;
                         if (iD >= 0 && iD < listE.size()) {
@@ -1398,8 +1401,8 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 lineAdapter.setSelectedIndex(-1, true);
                             }
                             LyricLineEdit lyricLineEdit = (LyricLineEdit) listE.get(iD);
-                            int iA = lyricLineEdit.getLineIndex();
-                            int type = lyricLineEdit.getType();
+                            int iA = lyricLineEdit.getIndex();
+                            int type = lyricLineEdit.getEndOffset();
                             ChordEditSheet lineCountSheet = null;
                             switch (type) {
                                 // Redo of types 1, 6 and 7 re-inserts the extra lines after the
@@ -1408,10 +1411,10 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 case 1:
                                 case 6:
                                 case 7: {
-                                    List listD = lyricLineEdit.getExtraLines();
+                                    List listD = lyricLineEdit.getOldWords();
                                     int size = listD != null ? listD.size() : 0;
                                     for (int i = 0; i < size; i++) {
-                                        List listD2 = lyricLineEdit.getExtraLines();
+                                        List listD2 = lyricLineEdit.getOldWords();
                                         Intrinsics.checkNotNull(listD2);
                                         Parcelable parcelable = ParcelableUtilsKt.cloneParcelable((Parcelable) listD2.get(i));
                                         Intrinsics.checkNotNull(parcelable);
@@ -1419,17 +1422,17 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                     }
                                     LineAdapter lineAdapter2 = this.lineAdapter;
                                     if (lineAdapter2 != null) {
-                                        int start = lyricLineEdit.getLineIndex() + 1;
-                                        List listD2 = lyricLineEdit.getExtraLines();
+                                        int start = lyricLineEdit.getIndex() + 1;
+                                        List listD2 = lyricLineEdit.getOldWords();
                                         lineAdapter2.notifyRangeInserted(start, listD2 != null ? listD2.size() : defaultSize);
                                     }
-                                    if (lyricLineEdit.getType() == 7) {
+                                    if (lyricLineEdit.getEndOffset() == 7) {
                                         Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(lyricLineEdit.getNewLine());
                                         Intrinsics.checkNotNull(parcelable);
                                         list.set(iA, parcelable);
                                         LineAdapter lineAdapter3 = this.lineAdapter;
                                         if (lineAdapter3 != null) {
-                                            lineAdapter3.refreshItem(lyricLineEdit.getLineIndex());
+                                            lineAdapter3.refreshItem(lyricLineEdit.getIndex());
                                         }
                                         ChordEditSheet chordEditSheet = this.editDialogHelper;
                                         if (chordEditSheet == null) {
@@ -1438,7 +1441,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                         }
                                         chordEditSheet.setCurrentLine((ChordLyricLine) list.get(iA));
                                     }
-                                    iA = lyricLineEdit.getLineIndex();
+                                    iA = lyricLineEdit.getIndex();
                                     break;
                                 }
                                 // Redo of types 2 and 5 inserts the extra lines at the line index,
@@ -1447,11 +1450,11 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 // extras at 4 and 5 and the new line at 6.
                                 case 2:
                                 case 5: {
-                                    List listD = lyricLineEdit.getExtraLines();
+                                    List listD = lyricLineEdit.getOldWords();
                                     int size = listD != null ? listD.size() : 0;
                                     for (int i = 0; i < size; i++) {
                                         int insertIndex = iA + i;
-                                        List listD2 = lyricLineEdit.getExtraLines();
+                                        List listD2 = lyricLineEdit.getOldWords();
                                         Intrinsics.checkNotNull(listD2);
                                         Parcelable parcelable = ParcelableUtilsKt.cloneParcelable((Parcelable) listD2.get(i));
                                         Intrinsics.checkNotNull(parcelable);
@@ -1461,7 +1464,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                             lineAdapter2.selectNextLine(insertIndex);
                                         }
                                     }
-                                    List listD3 = lyricLineEdit.getExtraLines();
+                                    List listD3 = lyricLineEdit.getOldWords();
                                     iA += listD3 != null ? listD3.size() : defaultSize;
                                     Parcelable parcelable = ParcelableUtilsKt.cloneParcelable(lyricLineEdit.getNewLine());
                                     Intrinsics.checkNotNull(parcelable);
@@ -1482,14 +1485,14 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 // still points at them; after the removal the selection falls back
                                 // one line when the removed line was the last.
                                 case 3: {
-                                    List listD = lyricLineEdit.getExtraLines();
+                                    List listD = lyricLineEdit.getOldWords();
                                     int size = listD != null ? listD.size() : 0;
                                     for (int i = 0; i < size; i++) {
                                         list.remove(iA + 1);
                                     }
                                     LineAdapter lineAdapter2 = this.lineAdapter;
                                     if (lineAdapter2 != null) {
-                                        List listD2 = lyricLineEdit.getExtraLines();
+                                        List listD2 = lyricLineEdit.getOldWords();
                                         lineAdapter2.notifyRangeRemoved(iA + 1, listD2 != null ? listD2.size() : 0);
                                     }
                                     list.remove(iA);
@@ -1524,14 +1527,14 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                 // snapshot holds, then insert clones of the new snapshot at the
                                 // same index.
                                 case 8: {
-                                    List listF = lyricLineEdit.getOldLines();
+                                    List listF = lyricLineEdit.getNewWords();
                                     if (listF != null) {
                                         int size = listF.size();
                                         for (int i = 0; i < size; i++) {
                                             list.remove(iA);
                                         }
                                     }
-                                    List listC = lyricLineEdit.getNewLines();
+                                    List listC = lyricLineEdit.getMarks();
                                     if (listC != null) {
                                         Iterable iterable = (Iterable) listC;
                                         Collection arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -1544,7 +1547,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                     }
                                     LineAdapter lineAdapter2 = this.lineAdapter;
                                     if (lineAdapter2 != null) {
-                                        List listC2 = lyricLineEdit.getNewLines();
+                                        List listC2 = lyricLineEdit.getMarks();
                                         lineAdapter2.notifyRangeChanged(iA, listC2 != null ? listC2.size() : defaultSize);
                                     }
                                     ChordEditSheet chordEditSheet5 = this.editDialogHelper;
@@ -1561,7 +1564,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                                     list.set(iA, parcelable);
                                     LineAdapter lineAdapter2 = this.lineAdapter;
                                     if (lineAdapter2 != null) {
-                                        lineAdapter2.refreshItem(lyricLineEdit.getLineIndex());
+                                        lineAdapter2.refreshItem(lyricLineEdit.getIndex());
                                     }
                                     ChordEditSheet chordEditSheet6 = this.editDialogHelper;
                                     if (chordEditSheet6 == null) {
@@ -1576,7 +1579,7 @@ public final class G1CreationSongChordEditActivity extends Hilt_G1CreationSongCh
                             if (lineAdapter2 != null) {
                                 lineAdapter2.setSelectedIndex(iA, true);
                             }
-                            this.stepHistory.setCurrentIndex(iD);
+                            this.stepHistory.setIndex(iD);
                             ChordEditSheet chordEditSheet7 = this.editDialogHelper;
                             if (chordEditSheet7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");

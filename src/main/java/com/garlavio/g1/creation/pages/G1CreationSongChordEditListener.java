@@ -34,7 +34,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
     }
 
     @Override
-    public void setChordName(ChordLyricLine line, int index, String interval) {
+    public void onChordTypeSelected(ChordLyricLine line, int index, String interval) {
         Intrinsics.checkNotNullParameter(line, "line");
         Intrinsics.checkNotNullParameter(interval, "interval");
         int lineIndex;
@@ -53,7 +53,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
             return;
         }
         if (chordLyricChar.getChord() == null) {
-            G1Song currentSong = this.activity.getViewModel().getSong();
+            G1Song currentSong = this.activity.getViewModel().getCurrentSong();
             chordLyricChar.setChord(currentSong != null ? currentSong.newSheetChord() : null);
         }
         // The snapshot is taken before the chord type is changed, so the recorded edit holds both
@@ -83,7 +83,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 if (chord3 != null) {
                     chord3.setChordType(interval);
                 }
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     adapter.notifyChordChanged(lineIndex, index);
                 }
@@ -100,21 +100,21 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 Intrinsics.checkNotNull(clonedLine3);
                 // The after snapshot is a new clone taken once every change is done, so later
                 // edits to the live line do not change the recorded state.
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, cloneLine, (ChordLyricLine) clonedLine3, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, cloneLine, (ChordLyricLine) clonedLine3, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void pasteChar(ChordLyricLine activeLine, int charIndex) {
+    public void onPlayStyleClick(ChordLyricLine activeLine, int charIndex) {
         Intrinsics.checkNotNullParameter(activeLine, "line");
         // The chord style is picked in a separate activity, so this call only launches it. No edit
         // is recorded here.
-        G1CreationSongChordEditActivity.getPickChordStyleLauncher(this.activity).launch(new Intent(this.activity, (Class<?>) G1CreationPickChordStyleActivity.class));
+        G1CreationSongChordEditActivity.access$getTimbreLauncher$p(this.activity).launch(new Intent(this.activity, (Class<?>) G1CreationPickChordStyleActivity.class));
     }
 
     @Override
-    public void pasteAfter(ChordLyricLine activeLine) {
+    public void onAddLineBelow(ChordLyricLine activeLine) {
         Intrinsics.checkNotNullParameter(activeLine, "line");
         G1LineContentData freeContentData;
         List<ChordLyricLine> list;
@@ -132,12 +132,12 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         ChordLyricLine oldLine = (ChordLyricLine) cloned;
         ChordLyricChar.Companion companion = ChordLyricChar.Companion;
         char charValue = ' ';
-        G1Song currentSong = g1CreationSongChordEditActivity.getViewModel().getSong();
+        G1Song currentSong = g1CreationSongChordEditActivity.getViewModel().getCurrentSong();
         // When no song is loaded, new chars use a default of 4 beats.
         ChordLyricLine newLine = new ChordLyricLine(CollectionsKt.mutableListOf(companion.newInstance(charValue, currentSong != null ? currentSong.getDefaultBeat() : 4)), 0, 0L, 0L, 14, null);
         // The blank line goes directly below the active line, at lineIndex + 1.
         list.add(lineIndex + 1, newLine);
-        LineAdapter adapter = g1CreationSongChordEditActivity.getLineAdapter();
+        LineAdapter adapter = g1CreationSongChordEditActivity.getChordAdapter();
         if (adapter != null) {
             adapter.notifyLineInserted(lineIndex);
         }
@@ -148,11 +148,11 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         Intrinsics.checkNotNull(cloned3);
         // The recorded edit keeps the active line unchanged before and after, with the inserted
         // line carried separately as a clone.
-        g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, newOldLine, 0, 1, 0, CollectionsKt.mutableListOf((ChordLyricLine) cloned3), null, null, 424, null));
+        g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, newOldLine, 0, 1, 0, CollectionsKt.mutableListOf((ChordLyricLine) cloned3), null, null, 424, null));
     }
 
     @Override
-    public void setBeatValue(ChordLyricLine line, int charIndex, int beat) {
+    public void onPickSwitch(ChordLyricLine line, int charIndex, int beat) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData2;
@@ -199,7 +199,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     chordEditSheet = null;
                 }
                 chordEditSheet.updatePickSwitches(chordLyricChar, true);
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     G1Song g1Song3 = this.song;
                     // The line index is looked up again here, with -1 passed when there is no song
@@ -209,13 +209,13 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void copyChar(ChordLyricLine activeLine, int charIndex) {
+    public void onAddEmptyLeft(ChordLyricLine activeLine, int charIndex) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData3;
@@ -237,11 +237,11 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 List<ChordLyricChar> list3 = activeLine.getList();
                 ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                 char charValue = ' ';
-                G1Song currentSong = this.activity.getViewModel().getSong();
+                G1Song currentSong = this.activity.getViewModel().getCurrentSong();
                 // The blank char is inserted at charIndex, which pushes the selected char one
                 // place right.
                 list3.add(charIndex, companion.newInstance(charValue, currentSong != null ? currentSong.getDefaultBeat() : 4));
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     adapter.notifyCharInsertLeft(lineIndex, charIndex);
                 }
@@ -257,13 +257,13 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(activeLine);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void clearChordAt(ChordLyricLine line, int index) {
+    public void onNoChordClick(ChordLyricLine line, int index) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData2;
@@ -289,7 +289,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 // A blank chord is created first so the note check below reads a chord rather than
                 // null.
                 if (chord == null) {
-                    G1Song currentSong = this.activity.getViewModel().getSong();
+                    G1Song currentSong = this.activity.getViewModel().getCurrentSong();
                     chordLyricChar.setChord(currentSong != null ? currentSong.newSheetChord() : null);
                 }
                 ChordLyricChar.SheetChord chord2 = chordLyricChar.getChord();
@@ -318,7 +318,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     chordEditSheet = null;
                 }
                 chordEditSheet.onChordChanged(chordLyricChar);
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     G1Song g1Song3 = this.song;
                     adapter.notifyChordChanged((g1Song3 == null || (freeContentData2 = g1Song3.getFreeContentData()) == null || (list3 = freeContentData2.getList()) == null) ? -1 : list3.indexOf(line), index);
@@ -326,13 +326,13 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, chordChar, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, chordChar, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void insertChar(ChordLyricLine line, int index) {
+    public void onAddEmptyRight(ChordLyricLine line, int index) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData3;
@@ -360,18 +360,18 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     int size = line.getList().size();
                     ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                     char charValue = ' ';
-                    G1Song currentSong = this.activity.getViewModel().getSong();
+                    G1Song currentSong = this.activity.getViewModel().getCurrentSong();
                     list3.add(size, companion.newInstance(charValue, currentSong != null ? currentSong.getDefaultBeat() : 4));
                 } else {
                     List<ChordLyricChar> list4 = line.getList();
                     ChordLyricChar.Companion companion2 = ChordLyricChar.Companion;
                     char charValue2 = ' ';
-                    G1Song currentSong2 = this.activity.getViewModel().getSong();
+                    G1Song currentSong2 = this.activity.getViewModel().getCurrentSong();
                     list4.add(nextIndex, companion2.newInstance(charValue2, currentSong2 != null ? currentSong2.getDefaultBeat() : 4));
                 }
                 // The edit position stays on index, since the new char sits to its right.
                 line.setEditCharIndex(index);
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     adapter.notifyCharInsertRight(lineIndex, index);
                 }
@@ -384,13 +384,13 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void deleteChar(ChordLyricLine line, int index) {
+    public void onDeleteChar(ChordLyricLine line, int index) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData3;
@@ -399,7 +399,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         Intrinsics.checkNotNullParameter(line, "line");
         // Deleting the last char of a line deletes the whole line
         if (line.getList().size() <= 1) {
-            toggleLineLock(line);
+            onDeleteLine(line);
             return;
         }
         G1Song g1Song = this.song;
@@ -420,7 +420,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 // The edit position resets to 0 because the old one may point past the shortened
                 // list.
                 line.setEditCharIndex(0);
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     adapter.notifyCharDeleted(lineIndex, index);
                 }
@@ -433,20 +433,20 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void showChordMenu(ChordLyricLine line, int position, View view) {
+    public void onBeatCountClick(ChordLyricLine line, int position, View view) {
         Intrinsics.checkNotNullParameter(line, "line");
         Intrinsics.checkNotNullParameter(view, "view");
-        G1CreationSongChordEditActivity.openChordMenu(this.activity, line, position, view);
+        G1CreationSongChordEditActivity.access$showChordBeatDialog(this.activity, line, position, view);
     }
 
     @Override
-    public void removeLine(ChordLyricLine line) {
+    public void onAddLineAbove(ChordLyricLine line) {
         Intrinsics.checkNotNullParameter(line, "line");
         G1LineContentData freeContentData;
         List<ChordLyricLine> list;
@@ -464,12 +464,12 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         ChordLyricLine cloneLine = (ChordLyricLine) cloned;
         ChordLyricChar.Companion companion = ChordLyricChar.Companion;
         char charValue = ' ';
-        G1Song currentSong = g1CreationSongChordEditActivity.getViewModel().getSong();
+        G1Song currentSong = g1CreationSongChordEditActivity.getViewModel().getCurrentSong();
         ChordLyricLine blankLine = new ChordLyricLine(CollectionsKt.mutableListOf(companion.newInstance(charValue, currentSong != null ? currentSong.getDefaultBeat() : 4)), 0, 0L, 0L, 14, null);
         // A one-space line is inserted at lineIndex, which pushes this line down by one. The line
         // itself is left unchanged.
         list.add(lineIndex, blankLine);
-        LineAdapter adapter = g1CreationSongChordEditActivity.getLineAdapter();
+        LineAdapter adapter = g1CreationSongChordEditActivity.getChordAdapter();
         if (adapter != null) {
             adapter.selectNextLine(lineIndex);
         }
@@ -478,11 +478,11 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         ChordLyricLine newLine = (ChordLyricLine) cloned2;
         Parcelable cloned3 = ParcelableUtilsKt.cloneParcelable(blankLine);
         Intrinsics.checkNotNull(cloned3);
-        g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, cloneLine, newLine, 0, 2, 0, CollectionsKt.mutableListOf((ChordLyricLine) cloned3), null, null, 424, null));
+        g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, cloneLine, newLine, 0, 2, 0, CollectionsKt.mutableListOf((ChordLyricLine) cloned3), null, null, 424, null));
     }
 
     @Override
-    public void setLineTitle(ChordLyricLine line, String newText) {
+    public void onLineTextChanged(ChordLyricLine line, String newText) {
         Intrinsics.checkNotNullParameter(line, "line");
         Intrinsics.checkNotNullParameter(newText, "newText");
         int lineIndex;
@@ -528,12 +528,12 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     List<ChordLyricChar> list3 = line.getList();
                     ChordLyricChar.Companion companion = ChordLyricChar.Companion;
                     char charValue = ' ';
-                    G1Song currentSong = this.activity.getViewModel().getSong();
+                    G1Song currentSong = this.activity.getViewModel().getCurrentSong();
                     list3.add(companion.newInstance(charValue, currentSong != null ? currentSong.getDefaultBeat() : 4));
                     List<ChordLyricChar> list4 = line.getList();
                     ChordLyricChar.Companion companion2 = ChordLyricChar.Companion;
                     char charValue2 = ' ';
-                    G1Song currentSong2 = this.activity.getViewModel().getSong();
+                    G1Song currentSong2 = this.activity.getViewModel().getCurrentSong();
                     list4.add(companion2.newInstance(charValue2, currentSong2 != null ? currentSong2.getDefaultBeat() : 4));
                 } else {
                     List<ChordLyricChar> list5 = line.getList();
@@ -541,7 +541,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     int textLen = str.length();
                     for (int i12 = 0; i12 < textLen; i12++) {
                         char charAt = str.charAt(i12);
-                        G1Song currentSong = this.activity.getViewModel().getSong();
+                        G1Song currentSong = this.activity.getViewModel().getCurrentSong();
                         ChordLyricChar companion3 = ChordLyricChar.Companion.newInstance(charAt, currentSong != null ? currentSong.getDefaultBeat() : 4);
                         arrayList.add(companion3);
                     }
@@ -552,10 +552,10 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 ChordLyricChar.Companion companion4 = ChordLyricChar.Companion;
                 ArrayList arrayList3 = arrayList2;
                 char charValue3 = ' ';
-                G1Song currentSong3 = this.activity.getViewModel().getSong();
+                G1Song currentSong3 = this.activity.getViewModel().getCurrentSong();
                 arrayList3.add(companion4.newInstance(charValue3, currentSong3 != null ? currentSong3.getDefaultBeat() : 4));
                 char charValue4 = ' ';
-                G1Song currentSong4 = this.activity.getViewModel().getSong();
+                G1Song currentSong4 = this.activity.getViewModel().getCurrentSong();
                 arrayList2.add(companion4.newInstance(charValue4, currentSong4 != null ? currentSong4.getDefaultBeat() : 4));
                 newLines.add(new ChordLyricLine(arrayList2, 0, 0L, 0L, 14, null));
             } else {
@@ -563,14 +563,14 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 int textLen2 = str.length();
                 for (int i14 = 0; i14 < textLen2; i14++) {
                     char charAt2 = str.charAt(i14);
-                    G1Song currentSong5 = this.activity.getViewModel().getSong();
+                    G1Song currentSong5 = this.activity.getViewModel().getCurrentSong();
                     ChordLyricChar companion6 = ChordLyricChar.Companion.newInstance(charAt2, currentSong5 != null ? currentSong5.getDefaultBeat() : 4);
                     arrayList4.add(companion6);
                 }
                 newLines.add(new ChordLyricLine(arrayList4, 0, 0L, 0L, 14, null));
             }
         }
-        LineAdapter adapter = this.activity.getLineAdapter();
+        LineAdapter adapter = this.activity.getChordAdapter();
         if (adapter != null) {
             adapter.refreshItem(lineIndex);
         }
@@ -602,7 +602,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     }
                 }
             }
-            LineAdapter adapter2 = this.activity.getLineAdapter();
+            LineAdapter adapter2 = this.activity.getChordAdapter();
             if (adapter2 != null) {
                 // The notified range starts one below the edited line and covers exactly
                 // newLines.size() rows. This matches the inserts made just above.
@@ -612,17 +612,17 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
         Parcelable cloned4 = ParcelableUtilsKt.cloneParcelable(line);
         Intrinsics.checkNotNull(cloned4);
-        g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldCopy, (ChordLyricLine) cloned4, 0, 7, 0, newLines, null, null, 424, null));
+        g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldCopy, (ChordLyricLine) cloned4, 0, 7, 0, newLines, null, null, 424, null));
     }
 
     @Override
-    public void insertChord(ChordLyricLine line, int index) {
+    public void onUndo(ChordLyricLine line, int index) {
         Intrinsics.checkNotNullParameter(line, "line");
-        this.activity.showChordPanel();
+        this.activity.undoStep();
     }
 
     @Override
-    public void toggleLineLock(ChordLyricLine line) {
+    public void onDeleteLine(ChordLyricLine line) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData3;
@@ -643,7 +643,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 ChordLyricLine oldLine = (ChordLyricLine) cloned;
                 // The line is removed through the adapter. The size read below is taken after that
                 // removal.
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     adapter.removeLine(line);
                 }
@@ -667,7 +667,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 // still hold at least one line here.
                 ChordLyricLine cloneLine = list4.get(targetIndex);
                 cloneLine.setEditCharIndex(0);
-                LineAdapter adapter2 = this.activity.getLineAdapter();
+                LineAdapter adapter2 = this.activity.getChordAdapter();
                 if (adapter2 != null) {
                     adapter2.setSelectedIndex(targetIndex, true);
                 }
@@ -682,13 +682,13 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 3, 0, null, null, null, 488, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 3, 0, null, null, null, 488, null));
             }
         }
     }
 
     @Override
-    public void onLineClick(ChordLyricLine line, int index) {
+    public void onCopyChord(ChordLyricLine line, int index) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData2;
@@ -705,13 +705,13 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
             G1Song g1Song2 = this.song;
             if (lineIndex < ((g1Song2 == null || (freeContentData2 = g1Song2.getFreeContentData()) == null || (list2 = freeContentData2.getList()) == null) ? 0 : list2.size())) {
                 // Only lines still in the song list are passed on to the activity.
-                G1CreationSongChordEditActivity.handleLineClick(this.activity, lineIndex);
+                G1CreationSongChordEditActivity.access$enterCopyMode(this.activity, lineIndex);
             }
         }
     }
 
     @Override
-    public void splitLine(ChordLyricLine line, int index) {
+    public void onEnter(ChordLyricLine line, int index) {
         Intrinsics.checkNotNullParameter(line, "line");
         G1LineContentData freeContentData;
         List<ChordLyricLine> list;
@@ -730,7 +730,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         // Splitting at index 0 would give an empty head line, so a blank line is inserted above
         // through removeLine instead.
         if (index == 0) {
-            removeLine(line);
+            onAddLineAbove(line);
             return;
         }
         // The chars before the index move into a new line inserted above this one
@@ -742,7 +742,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
         ChordLyricLine headLine = new ChordLyricLine(headChars, 0, 0L, 0L, 14, null);
         line.setEditCharIndex(0);
         list.add(lineIndex, headLine);
-        LineAdapter adapter = g1CreationSongChordEditActivity.getLineAdapter();
+        LineAdapter adapter = g1CreationSongChordEditActivity.getChordAdapter();
         if (adapter != null) {
             adapter.selectNextLine(lineIndex);
         }
@@ -751,17 +751,17 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
             Intrinsics.throwUninitializedPropertyAccessException("editDialogHelper");
             chordEditSheet = null;
         }
-        chordEditSheet.onLineSplit(headChars);
+        chordEditSheet.setChars(headChars);
         Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
         Intrinsics.checkNotNull(cloned2);
         ChordLyricLine newLine = (ChordLyricLine) cloned2;
         Parcelable cloned3 = ParcelableUtilsKt.cloneParcelable(headLine);
         Intrinsics.checkNotNull(cloned3);
-        g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, newLine, 0, 5, 0, CollectionsKt.mutableListOf((ChordLyricLine) cloned3), null, null, 424, null));
+        g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, newLine, 0, 5, 0, CollectionsKt.mutableListOf((ChordLyricLine) cloned3), null, null, 424, null));
     }
 
     @Override
-    public void setChordNote(ChordLyricLine line, int index, String pitch, String accidental) {
+    public void onChordKeySelected(ChordLyricLine line, int index, String pitch, String accidental) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData2;
@@ -780,7 +780,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
             }
         }
         if (chordLyricChar.getChord() == null) {
-            G1Song currentSong = this.activity.getViewModel().getSong();
+            G1Song currentSong = this.activity.getViewModel().getCurrentSong();
             chordLyricChar.setChord(currentSong != null ? currentSong.newSheetChord() : null);
         }
         Parcelable cloned = ParcelableUtilsKt.cloneParcelable(line);
@@ -806,7 +806,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 // A char that has a note stops using the beat. This mirrors clearChordAt, which
                 // turns the beat back on.
                 chordLyricChar.setShouldUseBeat(false);
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     adapter.notifyChordChanged(lineIndex, index);
                 }
@@ -819,15 +819,15 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void openCharOptions(ChordLyricLine line, int index) {
+    public void onPasteChord(ChordLyricLine line, int index) {
         Intrinsics.checkNotNullParameter(line, "line");
-        G1CreationSongChordEditActivity.showCharOptions(this.activity, line, index);
+        G1CreationSongChordEditActivity.access$pasteChordsAt(this.activity, line, index);
     }
 
     @Override
@@ -844,7 +844,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
             chordEditSheet = null;
         }
         chordEditSheet.selectChar(index);
-        LineAdapter adapter = this.activity.getLineAdapter();
+        LineAdapter adapter = this.activity.getChordAdapter();
         if (adapter != null) {
             G1Song g1Song = this.song;
             adapter.notifyChordChanged((g1Song == null || (freeContentData = g1Song.getFreeContentData()) == null || (list = freeContentData.getList()) == null) ? -1 : list.indexOf(line), index);
@@ -852,7 +852,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
     }
 
     @Override
-    public void removeChord(ChordLyricLine line, int index) {
+    public void onDeleteChord(ChordLyricLine line, int index) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData2;
@@ -877,7 +877,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 if (lineIndex < ((g1Song2 == null || (freeContentData2 = g1Song2.getFreeContentData()) == null || (list2 = freeContentData2.getList()) == null) ? 0 : list2.size())) {
                     chordLyricChar.clearChord();
                     chordLyricChar.setShouldUseBeat(false);
-                    LineAdapter adapter = this.activity.getLineAdapter();
+                    LineAdapter adapter = this.activity.getChordAdapter();
                     if (adapter != null) {
                         adapter.notifyChordChanged(lineIndex, index);
                     }
@@ -890,14 +890,14 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                     Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                     Intrinsics.checkNotNull(cloned2);
-                    g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                    g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
                 }
             }
         }
     }
 
     @Override
-    public void setDrumMarker(ChordLyricLine line, int index, int marker) {
+    public void onDrumSwitch(ChordLyricLine line, int index, int marker) {
         int lineIndex;
         G1LineContentData freeContentData;
         G1LineContentData freeContentData2;
@@ -946,7 +946,7 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                     chordEditSheet = null;
                 }
                 chordEditSheet.updateDrumSwitches(chordLyricChar, true);
-                LineAdapter adapter = this.activity.getLineAdapter();
+                LineAdapter adapter = this.activity.getChordAdapter();
                 if (adapter != null) {
                     G1Song g1Song3 = this.song;
                     adapter.notifyChordChanged((g1Song3 == null || (freeContentData3 = g1Song3.getFreeContentData()) == null || (list3 = freeContentData3.getList()) == null) ? -1 : list3.indexOf(line), index);
@@ -954,14 +954,14 @@ public final class G1CreationSongChordEditListener implements ChordEditSheet.Cho
                 G1CreationSongChordEditActivity g1CreationSongChordEditActivity = this.activity;
                 Parcelable cloned2 = ParcelableUtilsKt.cloneParcelable(line);
                 Intrinsics.checkNotNull(cloned2);
-                g1CreationSongChordEditActivity.recordEdit(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
+                g1CreationSongChordEditActivity.recordStep(new LyricLineEdit(lineIndex, oldLine, (ChordLyricLine) cloned2, 0, 0, 0, null, null, null, 504, null));
             }
         }
     }
 
     @Override
-    public void showOptions(ChordLyricLine line, int index) {
+    public void onRedo(ChordLyricLine line, int index) {
         Intrinsics.checkNotNullParameter(line, "line");
-        this.activity.showOptionsPanel();
+        this.activity.redoStep();
     }
 }

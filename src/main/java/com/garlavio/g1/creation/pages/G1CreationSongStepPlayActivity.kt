@@ -36,7 +36,7 @@ import app.binding.G1CreationStepPlayBinding
 import app.binding.ImageTopButtonBinding
 import app.binding.SongDetailBinding
 import app.device.preset.PresetSettingsBuilder
-import devicetype.isFreeGuitar
+import app.midi.DeviceTypes
 import app.ui.dialog.BottomConfirmDialog
 import app.ui.dialog.ProgressConfirmDialog
 import app.ui.dialog.TipsDialog
@@ -449,7 +449,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
         super.onQuarolioDeviceConnectStateResult(device, isConnected)
         // Losing the guitar connection cancels any showing update dialog, because the update
         // cannot finish.
-        if (device?.isFreeGuitar == true && !isConnected) {
+        if (device != null && DeviceTypes.isFreeGuitar(device) && !isConnected) {
             loadingDialog?.let {
                 if (it.isShowing) {
                     it.cancel()

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import adapterext.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 
 /**
  * Lists the user's own creations with paging, opens drafts in the chord editor and published songs
@@ -217,7 +217,7 @@ public final class G1MyCreationActivity extends Hilt_G1MyCreationActivity {
         SheetListAdapter sheetListAdapter = g1MyCreationActivity.adapter;
         if (sheetListAdapter != null) {
             Intrinsics.checkNotNull(num);
-            sheetListAdapter.removeSong(num.intValue());
+            sheetListAdapter.removeSongBySheetId(num.intValue());
         }
     }
 
@@ -234,7 +234,7 @@ public final class G1MyCreationActivity extends Hilt_G1MyCreationActivity {
                 // Drafts go back into the editor through the result launcher; finished songs open
                 // in the player tagged with the my-creation source.
                 if (it.isDraft()) {
-                    G1CreationSongChordEditActivity.Companion.from(G1MyCreationActivity.this).openDraft(it.getSheetId()).launch(G1MyCreationActivity.this.resultLauncher);
+                    G1CreationSongChordEditActivity.Companion.builder(G1MyCreationActivity.this).setId(it.getSheetId()).launch(G1MyCreationActivity.this.resultLauncher);
                 } else {
                     SongLauncher.INSTANCE.launchSong(G1MyCreationActivity.this, it, "profile_mycreation", null);
                 }

@@ -16,7 +16,7 @@ class DownloadStatusCallback(
         when (status) {
             is DownloadManager2.Success -> {
                 // On success the downloaded file at path is handed over with the result.
-                viewModel.saveSongResult(result , path)
+                viewModel.loadMidiFile(result, path)
             }
 
             is DownloadManager2.Failure -> {

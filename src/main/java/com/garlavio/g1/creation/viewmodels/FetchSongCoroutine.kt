@@ -1,12 +1,11 @@
 package com.garlavio.g1.creation.viewmodels
 
 import com.garlavio.data.BaseResult
-import com.garlavio.data.G1SongResult
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class FetchSongCoroutine(
-    private val callback: (BaseResult<List<G1SongResult>>) -> Unit,
+    private val callback: (BaseResult) -> Unit,
     private val viewModel: G1BasePlay4ViewModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -11,9 +11,10 @@ import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.FileData
 import com.garlavio.data.FileUrlListResult
 import com.garlavio.data.G1Song
+import com.garlavio.data.BaseResult
 import com.garlavio.data.G1SongResult
 import com.garlavio.device.data.QuarolioDevice
-import app.midi.isSmartDrum3
+import app.midi.DeviceTypes
 import app.lyrics.edit.DownloadTask
 import app.chord2.LyricChordDataUtils
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import app.device2.DeviceServerRegistry
 import logging.Logger
 import app.config.DownloadManager2
 import app.config.FileUtils2
-import rl.UnsupportedFilesLiveData
+import livedata.UnsupportedFilesLiveData
 import app.music.remote.MusicRepository
 import app.music.remote.SongRepository
 import app.device.preset.G1ParseListenerAdapter
@@ -34,12 +35,12 @@ import java.util.ArrayList
 import org.json.JSONObject
 
 open class G1BasePlay4ViewModel(
-    private val repository: SongRepository,
+    val repository: SongRepository,
     private val resRepository: MusicRepository
 ) : PagingViewModel() {
 
-    private val songResult = MutableLiveData<G1SongResult>()
-    var song: G1Song? = null
+    val songResult = MutableLiveData<G1SongResult>()
+    var currentSong: G1Song? = null
     var player: PresetDevice? = DeviceServerRegistry.findConnectedG1Server()
         set(value) {
             field = value
@@ -60,7 +61,8 @@ open class G1BasePlay4ViewModel(
     private val extraLiveData = UnsupportedFilesLiveData()
 
     private fun getFilesOfSong(): List<Pair<Int, String>> {
-        return player?.getSongFiles(song) ?: ArrayList()
+        @Suppress("UNCHECKED_CAST")
+        return (player?.getSongFiles(currentSong) as List<Pair<Int, String>>?) ?: ArrayList()
     }
 
     private val sessionListener = object : G1ParseListenerAdapter() {
@@ -143,7 +145,7 @@ open class G1BasePlay4ViewModel(
                 // Downloads run one at a time. Each success starts the next entry of resFiles, and
                 // the event id is matched against the local path that downloadResFile stored on
                 // the task.
-                val value = resFiles.withIndex().find { it.value.path == event.id() }
+                val value = resFiles.withIndex().find { it.value.path == event.path }
                 value?.let {
                     pendingFiles.add(it.value)
                     if (resFiles.size > value.index + 1) {
@@ -175,7 +177,7 @@ open class G1BasePlay4ViewModel(
         override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, flag: Boolean) {
             // The player is looked up again whenever a smart drum 3 reports its connection state,
             // so sends use the currently connected server.
-            if (device != null && device.isSmartDrum3()) {
+            if (device != null && DeviceTypes.isSmartDrum3(device)) {
                 player = DeviceServerRegistry.findConnectedG1Server()
             }
         }
@@ -195,7 +197,7 @@ open class G1BasePlay4ViewModel(
 
     fun finishLoading() {}
 
-    fun fetchSong(callback: (G1SongResult) -> Unit) {
+    fun fetchSong(callback: (BaseResult) -> Unit) {
         viewModelScope.launch(block = FetchSongCoroutine(callback, this))
     }
 
@@ -231,8 +233,8 @@ open class G1BasePlay4ViewModel(
         viewModelScope.launch {
             val json = JSONObject()
             json.put("sheetId", sheetId)
-            val result = repository.getSong(json)
-            song = result.data
+            val result = repository.getSongDetail(json)
+            currentSong = result.data
             // When the server gives no chord list, one is built from the song data before tick
             // times are converted.
             if (result.data?.chordList.isNullOrEmpty()) {
@@ -241,13 +243,13 @@ open class G1BasePlay4ViewModel(
             convertSongTicks()
             // Without a lead MIDI file name, the song is posted right away. Otherwise it is posted
             // only after that file is downloaded, or at once if its URL can't be resolved.
-            if (TextUtils.isEmpty(song?.leadMidiFileName)) {
+            if (TextUtils.isEmpty(currentSong?.leadMidiFileName)) {
                 songResult.postValue(result)
                 return@launch
             }
             val fileJson = JSONObject()
-            fileJson.put("resFileNames", song?.leadMidiFileName)
-            val urls: FileUrlListResult = resRepository.getResFileUrls(fileJson)
+            fileJson.put("resFileNames", currentSong?.leadMidiFileName)
+            val urls: FileUrlListResult = resRepository.fetchResFileUrls(fileJson)
             val url = urls.data?.fileUrlList?.getOrNull(0)
             if (urls.isSucceed && !TextUtils.isEmpty(url)) {
                 // The cache file is named after the last part of the URL, so songs whose URLs
@@ -264,7 +266,7 @@ open class G1BasePlay4ViewModel(
     }
 
     suspend fun convertSongTicks() {
-        LyricChordDataUtils.instance.convertTicksToTime(song)
+        LyricChordDataUtils.instance.computePlayTimes(currentSong)
     }
 
     fun sendLeadMidiFile() {
@@ -273,7 +275,7 @@ open class G1BasePlay4ViewModel(
             pendingFiles.clear()
             isProcessing = true
             // The lead MIDI file goes with type 9
-            val files = mutableListOf(9 to (song?.leadMidiFileName ?: ""))
+            val files = mutableListOf(9 to (currentSong?.leadMidiFileName ?: ""))
             val repo = resRepository
             val json = JSONObject()
             val buffer = StringBuffer()
@@ -285,7 +287,7 @@ open class G1BasePlay4ViewModel(
             // "a.mid|b.wav|" becomes "a.mid|b.wav". Returned URLs are matched to names by
             // position.
             json.put("resFileNames", buffer.substring(0, buffer.length - 1))
-            val result: FileUrlListResult = repo.getResFileUrls(json)
+            val result: FileUrlListResult = repo.fetchResFileUrls(json)
             if (result.isSucceed) {
                 for (i in files.indices) {
                     val file = files[i]
@@ -333,7 +335,7 @@ open class G1BasePlay4ViewModel(
                 buffer.append("|")
             }
             json.put("resFileNames", buffer.substring(0, buffer.length - 1))
-            val result: FileUrlListResult = repo.getResFileUrls(json)
+            val result: FileUrlListResult = repo.fetchResFileUrls(json)
             if (result.isSucceed) {
                 for (i in files.indices) {
                     val file = files[i]
@@ -370,7 +372,7 @@ open class G1BasePlay4ViewModel(
             currentIndex = -1
         } else {
             val file = pendingFiles[currentIndex]
-            player?.sendFile(file.id, file.path, file.deviceFileName)
+            player?.sendFile(file.id, file.path, file.deviceFileName, false)
         }
     }
 
@@ -380,7 +382,7 @@ open class G1BasePlay4ViewModel(
      */
     fun loadMidiFile(result: G1SongResult, path: String) {
         viewModelScope.launch {
-            song?.let {
+            currentSong?.let {
                 val launcher: suspend () -> Unit = LoadMidiLauncher(path, this@G1BasePlay4ViewModel, it)
                 launcher()
             }
@@ -416,7 +418,7 @@ open class G1BasePlay4ViewModel(
     }
 
     fun hasFilesOnDevice(): Boolean {
-        return player?.getSongFiles(song)?.isNotEmpty() ?: false
+        return player?.getSongFiles(currentSong)?.isNotEmpty() ?: false
     }
 
     fun getCompleteLiveData(): UnsupportedFilesLiveData {
@@ -436,7 +438,7 @@ open class G1BasePlay4ViewModel(
         G1SessionBroadcaster.instance.removeListener(sessionListener)
         DeviceManager.removeListener(callback)
         // The player's play mode is set back to 0 when the screen's view model goes away.
-        player?.playMode = 0
+        player?.setPresetPlayState(0, "fxx.bin")
         handler?.removeCallbacksAndMessages(null)
         handler = null
     }

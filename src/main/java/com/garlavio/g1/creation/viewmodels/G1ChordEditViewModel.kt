@@ -11,8 +11,8 @@ import com.garlavio.data.G1LineContentData
 import com.garlavio.data.G1Song
 import com.garlavio.data.G1SongResult
 import com.garlavio.g1.preset.viewmodels.PresetUploadViewModel
-import compression.ImageSize
-import app.imagecompress.ImageCompressor2
+import id.zelory.compressor.constraint.ResolutionConstraint
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -60,7 +60,7 @@ class G1ChordEditViewModel(
                     if (currentSong?.freeContentData == null){
                         currentSong?.freeContentData = G1LineContentData()
                     }
-                    result.data?.freeContentData?.list = LyricChordDataUtils.textToLines(
+                    result.data?.freeContentData?.list = LyricChordDataUtils.instance.textToLines(
                         " ", currentSong?.defaultBeat ?: 4
                     )
                 }
@@ -114,7 +114,7 @@ class G1ChordEditViewModel(
             song.freeContentData?.list ?: ArrayList<ChordLyricLine>()
 
             // 5, 把自由图文数据编码保存在content中
-            song.content = LyricChordDataUtils.encodeContent(song.freeContentData, song.difficultyLevel)
+            song.content = LyricChordDataUtils.instance.encodeContent(song.freeContentData, song.difficultyLevel)
             val params = JSONObject()
             // With no sheetId the request carries no id.
             if (song.sheetId > 0)
@@ -129,7 +129,7 @@ class G1ChordEditViewModel(
             params.put("defaultBeat",song.defaultBeat)
             params.put("genre", song.genre)
             song.defaultPreset?.let {
-                params.put("defaultPreset", PresetCodec.buildPresetJson(it, false, version = 2))
+                params.put("defaultPreset", PresetCodec.INSTANCE.buildPresetJson(it, false, null, 2))
             }
 
             Logger.debug("保存草稿")
@@ -151,7 +151,7 @@ class G1ChordEditViewModel(
             if (!TextUtils.isEmpty(lyricsChords)) {
                 if (song?.freeContentData == null) song?.freeContentData = G1LineContentData()
                 // Blank lyrics leave the existing lines unchanged.
-                val lines = LyricChordDataUtils.textToLines(
+                val lines = LyricChordDataUtils.instance.textToLines(
                         lyricsChords?: " ",
                         song?.defaultBeat ?: 4
                     )
@@ -184,13 +184,13 @@ class G1ChordEditViewModel(
                 return@launch
             }
             val imageFile = File(imagePath)
-            val compressedImage = ImageCompressor2.compress(
+            val compressedImage = Compressor.compress(
                 DonnerApplication.instance,
                 imageFile,
                 Dispatchers.IO
             ) {
                 // The image is compressed to fit within 512 by 512 before upload.
-                addConstraint(ImageSize(512, 512))
+                constraint(ResolutionConstraint(512, 512))
             }
             S3Uploader.uploadFromPath(compressedImage.absolutePath,
                 jsonObject, uploadListener)

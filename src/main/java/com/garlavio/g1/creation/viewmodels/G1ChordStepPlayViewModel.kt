@@ -16,12 +16,12 @@ class G1ChordStepPlayViewModel(repository: SongRepository, resRepository: MusicR
      */
     private var handler: Handler? = Handler(Looper.getMainLooper())
 
-    override fun loadSheet(sheetId: Int) {
+    fun loadSheet(sheetId: Int) {
         viewModelScope.launch {
             val p = JSONObject()
             p.put("sheetId", sheetId)
             val r = repository.getSongDetail(p)
-            setSong(r.data)
+            song = r.data
             liveData.postValue(r)
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.music.remote.SongRepository
 import com.garlavio.base.viewmodel.PagingViewModel
+import com.garlavio.data.BaseResult
 import com.garlavio.data.G1SongsResult
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -13,12 +14,12 @@ class G1MyCreationViewModel(
 ) :
     PagingViewModel() {
 
-    val songsLiveData = MutableLiveData<G1SongsResult>()
+    val songsResult = MutableLiveData<G1SongsResult>()
     var loading = false
     /**
      * The loading flag drops overlapping requests until the current result is posted.
      */
-    fun loadMoreSongs(refresh: Boolean) {
+    fun loadSongs(refresh: Boolean) {
         if (loading) {
             return
         }
@@ -35,7 +36,7 @@ class G1MyCreationViewModel(
             params.addPage(refresh)
             val result = repository.getSongs(params)
             updatePagesInfoWhenResultReturned(result)
-            songsLiveData.postValue(result)
+            songsResult.postValue(result)
             loading = false
         }
     }
@@ -43,7 +44,7 @@ class G1MyCreationViewModel(
     /**
      * Sends sheetId to deleteSong and passes the raw response to callback.
      */
-    fun loadSheetDetail(sheetId: Int, callback: (resp: Any?) -> Unit) {
+    fun deleteSong(sheetId: Int, callback: (resp: BaseResult) -> Unit) {
         viewModelScope.launch {
             val param = JSONObject().apply {
                 put("sheetId", sheetId)

@@ -124,7 +124,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
     public static final void onEditResult(G1AutoPlayPresetSelectActivity this$0, ActivityResult it) {
         G1PresetAdapter presetAdapter = null;
         G1PresetContent content = null;
-        G1SongHolder.instance.setSong(null);
+        G1SongHolder.INSTANCE.setSong(null);
         Intent resultIntent = it.getData();
         if (resultIntent != null && resultIntent.getBooleanExtra("is_edit_save", false)) {
             Intent data = it.getData();
@@ -580,7 +580,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         this.songId = getIntent().getIntExtra("song_id", 0);
-        this.song = G1SongHolder.instance.getSong();
+        this.song = G1SongHolder.INSTANCE.getSong();
         getBinding().title.titleText.setText(getString(R.string.preset_library));
         this.currentServer = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         LiveData presetLiveData = getViewModel().getApplyResult();
@@ -728,7 +728,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         G1Song g1Song = this.song;
         if (g1Song != null) {
             // The editor works on a copy of the song
-            G1SongHolder.instance.setSong((G1Song) ParcelableUtilsKt.deepCopy(g1Song));
+            G1SongHolder.INSTANCE.setSong((G1Song) ParcelableUtilsKt.deepCopy(g1Song));
         }
         G1PresetEditActivity3.Companion.build(this).setFromSong(true).setSource("g1_song_preset_select")
                 .setEntranceName(getIntent().getStringExtra("entrance_name")).setMode(request).launch(this.editLauncher);

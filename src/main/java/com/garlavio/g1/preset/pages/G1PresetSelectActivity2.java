@@ -183,7 +183,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "it");
-        G1SongHolder songHolder = G1SongHolder.instance;
+        G1SongHolder songHolder = G1SongHolder.INSTANCE;
         // The editor gets a cloned song through the shared holder; it is cleared first so a stale
         // copy cannot leak into the next launch.
         songHolder.setSong(null);
@@ -500,7 +500,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
         if (currentSong != null) {
             // cloneParcelable copies through a parcel, so the editor's copy and this.song are
             // separate objects.
-            G1SongHolder.instance.setSong((G1Song) ParcelableUtilsKt.cloneParcelable(currentSong));
+            G1SongHolder.INSTANCE.setSong((G1Song) ParcelableUtilsKt.cloneParcelable(currentSong));
         }
 
         G1PresetEditActivity3.Companion editCompanion = G1PresetEditActivity3.companion;
@@ -883,7 +883,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
         this.setContentView(this.getBinding().getRoot());
         // A song_id of 0 means none was given. It is used only when the holder has no song.
         this.songId = this.getIntent().getIntExtra("song_id", 0);
-        this.song = G1SongHolder.instance.getSong();
+        this.song = G1SongHolder.INSTANCE.getSong();
         this.getBinding().title.titleText.setText(this.getString(R.string.preset_library));
         this.device = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         LiveData presetResult = this.getViewModel().getPresetResult();

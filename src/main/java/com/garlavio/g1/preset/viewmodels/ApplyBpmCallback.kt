@@ -28,6 +28,6 @@ class ApplyBpmCallback(private val viewModel: PresetUploadViewModel, private val
             //如果当前预设是歌曲自带的默认预设，则将歌曲自带的默认预设的bpm赋值给当前预设
             presetSimpleInfo?.bpm = song?.bpm ?: 120
         }
-        server.presetSimpleInfo = presetSimpleInfo
+        server.setPresetSimpleInfo(presetSimpleInfo)
     }
 }

@@ -2,6 +2,7 @@ package com.garlavio.g1.preset.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.garlavio.data.G1PresetWrapper;
 import com.garlavio.data.G1SongResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,5 +35,13 @@ public final class G1ConnectedViewModel extends PresetUploadViewModel {
         // With no song result posted yet, applySongBpm receives null instead of this failing.
         G1SongResult g1SongResult = (G1SongResult) this.songResult.getValue();
         applySongBpm(g1SongResult != null ? g1SongResult.getData() : null);
+    }
+
+    /**
+     * Records a preset the device has loaded as the current one, so later style names reported by
+     * the device are matched to it.
+     */
+    public final void onPresetLoaded(G1PresetWrapper preset) {
+        setCurrentPreset(preset);
     }
 }

@@ -10,7 +10,7 @@ import com.garlavio.data.FileData
 import com.garlavio.data.G1PresetWrapper
 import com.garlavio.data.G1Song
 import com.garlavio.g1.data.G1PresetSimpleInfo
-import connection.G1ServerConnection
+import app.transport.DeviceMessageSender
 import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.G1SessionBroadcaster
 import app.device.preset.PresetDevice
@@ -47,7 +47,7 @@ abstract class PresetUploadViewModel(
     val progressLiveData = MutableLiveData<Float>()
 
     private val serverListener = object : G1ParseListenerAdapter() {
-        override fun onListReceived(server: G1ServerConnection, type: Int, code: Byte, msgs: List<ByteArray>?) {
+        override fun onListReceived(server: DeviceMessageSender, type: Int, code: Byte, msgs: MutableList<Any?>?) {
             super.onListReceived(server, type, code, msgs)
             when (type) {
                 // Type 97 with code 0 applies lastPreset and records its preview key, so
@@ -75,7 +75,7 @@ abstract class PresetUploadViewModel(
             }
         }
 
-        override fun onFileSentComplete(server: G1ServerConnection, fileType: Int, filePath: String) {
+        override fun onFileSentComplete(server: DeviceMessageSender, fileType: Int, filePath: String) {
             super.onFileSentComplete(server, fileType, filePath)
             // Type 5 matched to currentFilePath is the preset file itself, finished on its own
             // without touching the resource queue.
@@ -99,7 +99,7 @@ abstract class PresetUploadViewModel(
             }
         }
 
-        override fun onFileSentFailed(server: G1ServerConnection, fileType: Int, filePath: String, code: Int) {
+        override fun onFileSentFailed(server: DeviceMessageSender, fileType: Int, filePath: String, code: Int) {
             super.onFileSentFailed(server, fileType, filePath, code)
             if (fileType == 5 && currentFilePath==filePath) {
                 resultLiveData.postValue(Pair(false, currentPreset))
@@ -117,7 +117,7 @@ abstract class PresetUploadViewModel(
             }
         }
 
-        override fun onFileSentSize(server: G1ServerConnection, fileType: Int, filePath: String, fileSize: Long, size: Long) {
+        override fun onFileSentSize(server: DeviceMessageSender, fileType: Int, filePath: String, fileSize: Long, size: Long) {
             super.onFileSentSize(server, fileType, filePath, fileSize, size)
             val file = fileDataList.firstOrNull { it.path == filePath } ?: return
             file.sentSize = fileSize
@@ -135,7 +135,7 @@ abstract class PresetUploadViewModel(
     }
 
     fun applyPreset(server: PresetDevice, preset: G1PresetWrapper) {
-        server.setPresetPlayState(1)
+        server.setPresetPlayState(1, "fxx.bin")
     }
 
     abstract fun onUploadFinished()
@@ -194,8 +194,8 @@ abstract class PresetUploadViewModel(
                 server.audioState?.bpm = presetSimpleInfo?.bpm ?: 120
                 song?.targetBpm = server.audioState?.bpm ?: 120
                 // An unknown key name gives indexOf -1, which becomes byte -1.
-                server.audioState?.temperament = ChordTheory.getNoteNames().indexOf(song?.keyName ?: "C").toByte()
-                val soundSettings = PresetSettingsBuilder.createSoundSettings(server)
+                server.audioState?.temperament = ChordTheory.noteNames.indexOf(song?.keyName ?: "C").toByte()
+                val soundSettings = PresetSettingsBuilder.instance.createSoundSettings(server)
                 if (soundSettings != null) {
                     server.setSoundSettings(soundSettings)
                 }
@@ -262,7 +262,7 @@ abstract class PresetUploadViewModel(
             } else {
                 if (!TextUtils.isEmpty(it.preview)) {
                     val data = Base64.decode(it.preview!!, Base64.NO_WRAP)
-                    server.loadAuditionStyle(data)
+                    server.loadAuditionPresetStyleData(data, "fxx.bin")
                 }
             }
         }
@@ -295,12 +295,13 @@ abstract class PresetUploadViewModel(
 
     private fun findMissingFiles(preset: G1PresetWrapper?, filePath: String?): List<Pair<Int, String>> {
         val server = DeviceServerRegistry.findConnectedG1Server()
-        return server?.getDeviceMissFiles(preset, filePath) ?: ArrayList()
+        @Suppress("UNCHECKED_CAST")
+        return (server?.getDeviceMissFiles(preset, filePath, null) as List<Pair<Int, String>>?) ?: ArrayList()
     }
 
     fun hasMissingFiles(preset: G1PresetWrapper?, filePath: String?): Boolean {
         val server = DeviceServerRegistry.findConnectedG1Server()
-        return (server?.getDeviceMissFiles(preset, filePath) ?: ArrayList()).isNotEmpty()
+        return !server?.getDeviceMissFiles(preset, filePath, null).isNullOrEmpty()
     }
 
     fun startUpload(preset: G1PresetWrapper?, filePath: String?, song: G1Song?) {
@@ -324,7 +325,7 @@ abstract class PresetUploadViewModel(
             return
         }
         val resFile = uploadQueue[0]
-        DeviceServerRegistry.findConnectedG1Server()?.sendFile(resFile.id, resFile.path, resFile.deviceFileName)
+        DeviceServerRegistry.findConnectedG1Server()?.sendFile(resFile.id, resFile.path, resFile.deviceFileName, false)
     }
 
     /**

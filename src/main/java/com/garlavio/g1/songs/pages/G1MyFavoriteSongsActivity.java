@@ -11,7 +11,7 @@ import app.practice.SpacingItemDecoration;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.chord.SongLauncher;
-import paging.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import song.adapter.SongListAdapter;
 import app.binding.ActionItemBinding;
 import app.binding.ListActivityBinding;
@@ -114,7 +114,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
         LiveEventBus.get("g1_creation_like").observe(this, pair -> updateLikeState(g1MyFavoriteSongsActivity2, (Pair) pair));
         // The first load passes false, meaning no load-more. Paging continues only through the
         // retry or load-more action set in initViews.
-        G1FavoriteViewModel.loadFavorites$default(getViewModel(), false, 1, null);
+        getViewModel().loadFavorites(false);
     }
 
     /**
@@ -301,7 +301,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             Intrinsics.checkNotNullParameter(it, "it");
             // "profile_myfavorite" is passed as the source tag for the launch. The remaining
             // arguments take their defaults.
-            SongLauncher.launchSong$default(SongLauncher.INSTANCE, G1MyFavoriteSongsActivity.this, it, "profile_myfavorite", null, 8, null);
+            SongLauncher.launchSongDefault(SongLauncher.INSTANCE, G1MyFavoriteSongsActivity.this, it, "profile_myfavorite", null, 8, null);
         }
     }
 

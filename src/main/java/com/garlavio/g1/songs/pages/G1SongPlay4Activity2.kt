@@ -37,9 +37,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.SmartDeviceState
 import common.applyInsetsWhenAttached
 import common.colorWithAlpha
-import common.isLandscape
+import app.config.isLandscape
 import app.binding.SongPlayBinding
-import devices.isFreeGuitar
+import app.midi.DeviceTypes
 import app.ext.ToastUtils
 import app.ext.ViewUtils
 import app.ext.cloneParcelable
@@ -536,7 +536,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         super.onQuarolioDeviceConnectStateResult(device, isConnected)
         // If a free guitar drops during a config upload, the open loading dialog is cancelled and
         // 0 is posted, which the observer handles as a failed update and closes the screen.
-        if (device != null && isFreeGuitar(device) && !isConnected) {
+        if (device != null && DeviceTypes.isFreeGuitar(device) && !isConnected) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.cancel()
                 viewModel.unsupportedFilesLiveData.postValue(0)

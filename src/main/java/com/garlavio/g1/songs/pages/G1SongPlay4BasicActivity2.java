@@ -85,7 +85,7 @@ import snap.SnapType;
 
 import chord.theory.ChordTheory;
 
-import ticks.TickConverter;
+import midi.TickConverter;
 
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -1713,7 +1713,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         }
         // Char and line times are derived from ticks and the song bpm, so they must be recomputed
         // after the bpm is updated.
-        LyricChordDataUtils.INSTANCE.convertTicksToTime(getSong());
+        LyricChordDataUtils.instance.computePlayTimes(getSong());
         if (playingTime >= 0L) {
             // Map the saved tick position back to milliseconds at the new tempo, then re-anchor
             // the wall clock so elapsed time is not counted twice.

@@ -25,7 +25,7 @@ import midi.MidiFileWrapper
 import midiwrapper.TimedEventWrapper
 import org.json.JSONObject
 import com.leff.midi.event.NoteOff as NoteOffEvent
-import midiutil.TickConverter
+import midi.TickConverter
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -65,7 +65,7 @@ class G1SongPlay4ViewModel(
         // The same lock guards the sends in playChordNotes and stopChordNotes, so a flush cannot
         // drain the queue while a batch is being sent and recorded.
         synchronized(sentNoteQueue) {
-            val device = presetDevice ?: return
+            val device = player ?: return
             val events = sentNoteQueue.drainEvents()
             if (events.isEmpty()) return
 
@@ -87,7 +87,7 @@ class G1SongPlay4ViewModel(
             } else {
                 // Fall back to single packets
                 events.forEach { event ->
-                    device.sendStandardMidiEvent(event)
+                    device.sendStandardMidiEvent(event, true)
                 }
             }
         }
@@ -166,7 +166,7 @@ class G1SongPlay4ViewModel(
                     }.toList()
                 }
 
-            val device = presetDevice ?: return@launch
+            val device = player ?: return@launch
 
             val nowMs = SystemClock.elapsedRealtime()
             // startTime is the chord's song position in milliseconds; each wait is measured
@@ -217,7 +217,7 @@ class G1SongPlay4ViewModel(
             sorted.forEach { scheduled ->
                 waitUntil(nowMs + scheduled.remainingTimeMs(startTime))
                 synchronized(sentNoteQueue) {
-                    device.sendMidiEvent(
+                    device.sendStandardMidiEvent(
                         scheduled.wrapper.event,
                         false
                     )
@@ -261,6 +261,6 @@ class G1SongPlay4ViewModel(
         flushNotes()
         stopPlayback()
         super.onCleared()
-        presetDevice?.restorePresetSnapshot()
+        player?.restorePresetSnapshot(true)
     }
 }

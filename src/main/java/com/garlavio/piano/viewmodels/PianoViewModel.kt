@@ -1,16 +1,16 @@
-package com.garlavio.piano
+package com.garlavio.piano.viewmodels
 
 import android.content.Context
 import android.net.Uri
 import com.garlavio.smartguitar.viewmodel.DeviceViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.Repository
-import user.UserRepository
-import util.UriHelper
+import app.obnelio.remote.DeviceRepository
+import app.account.UserRepository
+import app.config.FileUtils2
 
-class PianoModel(
-    repository: Repository,
+class PianoViewModel(
+    repository: DeviceRepository,
     userRepository: UserRepository
 ) : DeviceViewModel(repository, userRepository) {
 
@@ -20,7 +20,7 @@ class PianoModel(
      */
     suspend fun loadFromUri(context: Context, uri: Uri) =
         withContext(Dispatchers.IO) {
-            UriHelper.fromUri(context, uri)
+            FileUtils2.copyUriToCache(context, uri)
         }
 
 }
