@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -27,7 +27,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that builds a Hilt component and injects into itself once. Its generated component
  * is cast to CoverPickListener, and this fragment is cast to CoverPickerFragment.
  */
-public abstract class HiltFragmentBase extends m_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltFragmentBase extends DialogFragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
 

@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         this.ownerLazy = lazy;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
         // The fragment passes null here, so the owner fallback is always taken in this file.

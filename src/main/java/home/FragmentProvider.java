@@ -17,7 +17,7 @@ public final class FragmentProvider extends Lambda<Fragment> implements Function
         this.fragment = fragment;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Fragment invoke() {
         return this.fragment;
     }

@@ -17,7 +17,7 @@ public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwne
         this.ownerProducer = function0;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStoreOwner invoke() {
         return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }

@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         this.ownerLazy = lazy;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         return viewModelStoreOwner.getViewModelStore();

@@ -15,15 +15,15 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mv.a_2;
+import com.leff.midi.MidiFile;
 
 import nw.f_2;
 import nw.h_2;
 import nw.j_2;
 
-import ov.d_2;
-import ov.g_2;
-import ov.i_2;
+import com.leff.midi.event.MidiEvent;
+import com.leff.midi.event.NoteOn;
+import com.leff.midi.event.ProgramChange;
 
 /**
  * Plays a MIDI file through a software synthesizer loaded with sound fonts from assets; the
@@ -89,7 +89,7 @@ public final class MidiPlayer {
      * Default-argument bridge: if bit 2 of the mask is set, tempo becomes 100, which leaves tempo
      * unchanged.
      */
-    public static void play$default(MidiPlayer midiPlayer, a_2 midiFile, int i, int i2, Object obj) {
+    public static void play$default(MidiPlayer midiPlayer, MidiFile midiFile, int i, int i2, Object obj) {
         if ((i2 & 2) != 0) {
             i = 100;
         }
@@ -180,7 +180,7 @@ public final class MidiPlayer {
      * If the synthesizer isn't running, this starts playback first so that a sequencer exists to
      * seek.
      */
-    public final void seek(a_2 midiFile, long tick, int tempo) {
+    public final void seek(MidiFile midiFile, long tick, int tempo) {
         Intrinsics.checkNotNullParameter(midiFile, "midiFile");
         p1_2 synthesizer = this.synthesizer;
         if (synthesizer == null || !synthesizer.r()) {
@@ -192,7 +192,7 @@ public final class MidiPlayer {
         }
     }
 
-    public final void play(a_2 midiFile, int tempo) {
+    public final void play(MidiFile midiFile, int tempo) {
         Intrinsics.checkNotNullParameter(midiFile, "midiFile");
         p1_2 synthesizer = this.synthesizer;
         if (synthesizer == null || !synthesizer.r()) {
@@ -208,7 +208,7 @@ public final class MidiPlayer {
         PlaybackEventListener eventListener = new PlaybackEventListener(this);
         this.sequencer = sequencer;
         Intrinsics.checkNotNull(sequencer);
-        sequencer.j(eventListener, d_2.class);
+        sequencer.j(eventListener, MidiEvent.class);
     }
 
     private static final class PlaybackEventListener implements qv.b_2 {
@@ -219,7 +219,7 @@ public final class MidiPlayer {
         }
 
         @Override
-        public void a(d_2 midiEvent, long j) {
+        public void a(MidiEvent midiEvent, long j) {
             Intrinsics.checkNotNullParameter(midiEvent, "event");
             Class clz = midiEvent.getClass();
             String trackName = midiEvent.c;
@@ -231,29 +231,29 @@ public final class MidiPlayer {
             }
 
             int ch = 0;
-            if (midiEvent instanceof ov.b_2) {
-                ch = ((ov.b_2) midiEvent).k();
+            if (midiEvent instanceof com.leff.midi.event.ChannelEvent) {
+                ch = ((com.leff.midi.event.ChannelEvent) midiEvent).getChannel();
             }
 
-            if (midiEvent instanceof i_2) {
+            if (midiEvent instanceof ProgramChange) {
                 p1_2 synthesizer = this.player.synthesizer;
                 Intrinsics.checkNotNull(synthesizer);
                 nw.c_2[] channels = synthesizer.d();
-                i_2 programChange = (i_2) midiEvent;
+                ProgramChange programChange = (ProgramChange) midiEvent;
                 // The channel index comes from the event; the program change is applied directly
                 // to that synthesizer channel.
-                channels[programChange.k()].b(programChange.p());
+                channels[programChange.getChannel()].b(programChange.getProgramNumber());
             }
 
-            if (midiEvent instanceof g_2) {
+            if (midiEvent instanceof NoteOn) {
                 PlaybackClock instance = PlaybackClock.instance;
                 if (!instance.isFirstNotePlayed()) {
                     instance.setFirstNotePlayed(true);
                     Log.d("ssssssssss", "space time " + (System.currentTimeMillis() - instance.getStartTime()));
                 }
                 if (Intrinsics.areEqual(midiEvent.c, "Steel Guitar")) {
-                    g_2 noteOnEvent = (g_2) midiEvent;
-                    Log.d("MidiPlayer", "noteOn.channel is " + ch + "," + noteOnEvent.k() + "," + noteOnEvent.p() + "," + noteOnEvent.q() + "," + noteOnEvent.l());
+                    NoteOn noteOnEvent = (NoteOn) midiEvent;
+                    Log.d("MidiPlayer", "noteOn.channel is " + ch + "," + noteOnEvent.getChannel() + "," + noteOnEvent.getNoteValue() + "," + noteOnEvent.getVelocity() + "," + noteOnEvent.l());
                 }
 
                 if (Intrinsics.areEqual(midiEvent.c, "Click")) {
@@ -264,7 +264,7 @@ public final class MidiPlayer {
 
                     // 144 is the MIDI note-on status (0x90); 128 below is note-off (0x80) and 224
                     // is pitch bend (0xE0).
-                    shortMessage.j(144, ((g_2) midiEvent).k(), ((g_2) midiEvent).p(), ((g_2) midiEvent).q(), midiEvent.c);
+                    shortMessage.j(144, ((NoteOn) midiEvent).getChannel(), ((NoteOn) midiEvent).getNoteValue(), ((NoteOn) midiEvent).getVelocity(), midiEvent.c);
 
                     h_2 midiReceiver2 = this.player.receiver;
                     Intrinsics.checkNotNull(midiReceiver2);
@@ -274,12 +274,12 @@ public final class MidiPlayer {
                 }
             }
 
-            if (midiEvent instanceof ov.f_2) {
-                Log.d("MidiPlayer", "noteOff.channel is " + ((ov.f_2) midiEvent).k() + "," + ((ov.f_2) midiEvent).l());
+            if (midiEvent instanceof com.leff.midi.event.NoteOff) {
+                Log.d("MidiPlayer", "noteOff.channel is " + ((com.leff.midi.event.NoteOff) midiEvent).getChannel() + "," + ((com.leff.midi.event.NoteOff) midiEvent).l());
                 try {
                     nw.i_2 shortMessage2 = new nw.i_2();
 
-                    shortMessage2.j(128, ((ov.f_2) midiEvent).k(), ((ov.f_2) midiEvent).p(), ((ov.f_2) midiEvent).q(), midiEvent.c);
+                    shortMessage2.j(128, ((com.leff.midi.event.NoteOff) midiEvent).getChannel(), ((com.leff.midi.event.NoteOff) midiEvent).getNoteValue(), ((com.leff.midi.event.NoteOff) midiEvent).getVelocity(), midiEvent.c);
 
                     h_2 midiReceiver22 = this.player.receiver;
                     Intrinsics.checkNotNull(midiReceiver22);
@@ -289,11 +289,11 @@ public final class MidiPlayer {
                 }
             }
 
-            if (midiEvent instanceof ov.h_2) {
+            if (midiEvent instanceof com.leff.midi.event.PitchBend) {
                 try {
                     nw.i_2 shortMessage3 = new nw.i_2();
 
-                    shortMessage3.i(224, ((ov.h_2) midiEvent).k(), ((ov.h_2) midiEvent).p());
+                    shortMessage3.i(224, ((com.leff.midi.event.PitchBend) midiEvent).getChannel(), ((com.leff.midi.event.PitchBend) midiEvent).p());
 
                     h_2 midiReceiver23 = this.player.receiver;
                     Intrinsics.checkNotNull(midiReceiver23);

@@ -8,12 +8,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mv.a_2;
-import mv.b_2;
+import com.leff.midi.MidiFile;
+import com.leff.midi.MidiTrack;
 
-import ov.d_2;
+import com.leff.midi.event.MidiEvent;
 
-import pv.n_2;
+import com.leff.midi.event.meta.Tempo;
 
 /**
  * Scales every tempo event of a MIDI file in place, by a percentage.
@@ -22,25 +22,25 @@ public final class TempoScaler {
 
     public static final TempoScaler instance = new TempoScaler();
 
-    public final void scaleTempo(a_2 midiFile, int tempo) {
+    public final void scaleTempo(MidiFile midiFile, int tempo) {
         Intrinsics.checkNotNullParameter(midiFile, "midiFile");
-        List llist = midiFile.b();
+        List llist = midiFile.getTracks();
         Intrinsics.checkNotNullExpressionValue(llist, "getTracks(...)");
         Iterator iterator = llist.iterator();
         while (iterator.hasNext()) {
-            b_2 track = (b_2) iterator.next();
-            ArrayList eventlist = track.b();
+            MidiTrack track = (MidiTrack) iterator.next();
+            ArrayList eventlist = track.getEvents();
             Intrinsics.checkNotNullExpressionValue(eventlist, "getEvents(...)");
             Iterator it2 = eventlist.iterator();
             while (it2.hasNext()) {
-                d_2 event = (d_2) it2.next();
-                if (event instanceof n_2) {
+                MidiEvent event = (MidiEvent) it2.next();
+                if (event instanceof Tempo) {
                     String trackName = null;
                     if (track.e != null) {
                         trackName = track.e.c;
                     }
-                    Log.d("iamtempo", trackName + "," + ((n_2) event).k());
-                    ((n_2) event).o(((n_2) event).m() * tempo / 100);
+                    Log.d("iamtempo", trackName + "," + ((Tempo) event).k());
+                    ((Tempo) event).o(((Tempo) event).m() * tempo / 100);
                 }
             }
         }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class QuarolioServiceHolder implements Factory {
     public static QuarolioNetService provideQuarolioService(QuarolioServiceFactory factory) {
-        // The result is wrapped by lw.b_2.c before callers get it.
+        // The result is wrapped by dagger.internal.Preconditions.checkNotNullFromProvides before callers get it.
         return (QuarolioNetService) dagger.internal.Preconditions.checkNotNullFromProvides(factory.createQuarolioService());
     }
 }

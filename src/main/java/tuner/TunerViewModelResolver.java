@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public abstract class TunerViewModelResolver implements Factory {
     public static String resolveViewModelName() {
-        // The name is passed through lw.b_2.c before it is returned.
+        // The name is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
         return (String) Preconditions.checkNotNullFromProvides(TunerViewModelNames.viewModelClassName());
     }
 }

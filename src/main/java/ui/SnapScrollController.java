@@ -108,7 +108,7 @@ public final class SnapScrollController {
                 RecyclerView.LayoutManager currentLayout = view.getLayoutManager();
                 boolean isHorizontal = false;
                 if (currentLayout != null) {
-                    isHorizontal = currentLayout.A();
+                    isHorizontal = currentLayout.canScrollHorizontally();
                 }
 
                 int firstVisibleItemPosition = -1;
@@ -209,7 +209,7 @@ public final class SnapScrollController {
         return new LinearSmoothScroller(context) {
 
             @Override
-            public int B() {
+            public int getVerticalSnapPreference() {
                 // -1 snaps the target view's start edge to the list's start.
                 return -1;
             }

@@ -1,6 +1,6 @@
 package animation.keyframe;
 
-import h9.a_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * The base class always returns the fixed value. Subclasses can override getValue(FrameInfo) to
@@ -8,7 +8,7 @@ import h9.a_2;
  */
 public class AnimatableValue {
 
-   public a_2 valueCallback;
+   public BaseKeyframeAnimation valueCallback;
    public final FrameInfo evaluator = new FrameInfo();
    public Object value;
 
@@ -29,7 +29,7 @@ public class AnimatableValue {
       return this.getValue(frameInfo);
    }
 
-   public final void setValueCallback(a_2 valueCallback) {
+   public final void setValueCallback(BaseKeyframeAnimation valueCallback) {
       this.valueCallback = valueCallback;
    }
 }

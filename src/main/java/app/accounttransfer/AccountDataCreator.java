@@ -27,7 +27,7 @@ public final class AccountDataCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             // If an id appears twice, the later value replaces the earlier one. Other ids go to
-            // gp.a_2.E and their values are not kept.
+            // SafeParcelReader.skipUnknownField and their values are not kept.
             switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
                     version = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);

@@ -22,7 +22,7 @@ public final class AccountPayloadCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             // Fields may come in any order, and for a repeated id the last value wins. Unknown ids
-            // go to gp.a_2.E.
+            // go to SafeParcelReader.skipUnknownField.
             switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
                     pageAction = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
@@ -46,7 +46,7 @@ public final class AccountPayloadCreator implements Parcelable.Creator {
                     com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        // The end position is checked by gp.a_2.t here, not inline.
+        // The end position is checked by SafeParcelReader.ensureAtEnd here, not inline.
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzs(
                 pageAction, wifiCredentialList, webCredentialList,

@@ -25,7 +25,7 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
                     hasMultipleUsers = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    // Field 3 is the only long and is read with gp.a_2.B; the int fields use A.
+                    // Field 3 is the only long and is read with SafeParcelReader.readLong; the int fields use readInt.
                     androidId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
@@ -35,7 +35,7 @@ public final class DeviceMetaDataCreator implements Parcelable.Creator {
                     com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        // The end position is checked by gp.a_2.t here, not inline.
+        // The end position is checked by SafeParcelReader.ensureAtEnd here, not inline.
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new DeviceMetaData(sdkVersion, hasMultipleUsers, androidId, hasExistingAccounts);
     }

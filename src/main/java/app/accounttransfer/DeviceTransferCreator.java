@@ -29,7 +29,7 @@ public final class DeviceTransferCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             // Fields may come in any order, and a repeated id keeps its last value. Unknown ids go
-            // to gp.a_2.E.
+            // to SafeParcelReader.skipUnknownField.
             switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
                     status = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);

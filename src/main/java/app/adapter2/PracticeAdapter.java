@@ -25,6 +25,29 @@ public final class PracticeAdapter extends RecyclerView.Adapter {
         this.onItemClicked = whenItemClicked;
     }
 
+    /**
+     * Replaces the list with items (a null list empties it) and redraws.
+     */
+    public final void setItems(List<BasicPractice> items) {
+        this.practices.clear();
+        if (items != null) {
+            this.practices.addAll(items);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Adds the next page of items at the end; a null or empty page changes nothing.
+     */
+    public final void appendItems(List<BasicPractice> items) {
+        if (items == null || items.isEmpty()) {
+            return;
+        }
+        int start = this.practices.size();
+        this.practices.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
     @Override
     public int getItemCount() {
         return this.practices.size();

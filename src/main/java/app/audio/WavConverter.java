@@ -21,8 +21,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import io.ByteStreams;
-import io.Closeables;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -30,8 +30,7 @@ import kotlin.text.StringsKt;
 import logging.Logger;
 
 import collections.BleCallbackHelper;
-import collections.ByteArrays;
-import collections.ByteCollections;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 import androidx.documentfile.provider.DocumentFile;
@@ -63,7 +62,7 @@ public final class WavConverter {
      */
     public final String buildMixCommand(List<String> audioPaths, String outputPath) {
 
-        var amixInput = ByteCollections.joinToString(audioPaths, " ", null, null, 0, null, InputArgFormatter.instance, 30, null);
+        var amixInput = CollectionsKt.joinToString(audioPaths, " ", "", "", -1, "...", InputArgFormatter.instance);
         var preprocess = new StringBuilder();
 
         var inputs = (Collection) audioPaths;
@@ -179,7 +178,7 @@ public final class WavConverter {
                 }
             }
 
-            var validPaths = (Iterable<String>) ByteCollections.distinct(nonEmptyPaths);
+            var validPaths = (Iterable<String>) CollectionsKt.distinct(nonEmptyPaths);
 
             var validInputs = new ArrayList<String>();
             for (var file : validPaths) {
@@ -193,7 +192,7 @@ public final class WavConverter {
                 return null;
             } else if (validInputs.size() == 1) {
                 // With one input no mix is needed, so ffmpeg runs once.
-                return convertToCustomWav((String) ByteCollections.first(validInputs), descPath, loopStart);
+                return convertToCustomWav((String) CollectionsKt.first(validInputs), descPath, loopStart);
             } else {
                 var outputFile = new File(descPath);
                 File outputDir = outputFile.getParentFile();
@@ -203,7 +202,7 @@ public final class WavConverter {
 
                 File tempDir = outputFile.getParentFile();
                 if (tempDir == null) {
-                    tempDir = new File((String) ByteCollections.first(validInputs)).getParentFile();
+                    tempDir = new File((String) CollectionsKt.first(validInputs)).getParentFile();
                 }
 
                 var tempFile = File.createTempFile("project_mix_", ".wav", tempDir);
@@ -261,10 +260,10 @@ public final class WavConverter {
             try {
                 isWav = descriptor != null && instance.isWavStream(new FileInputStream(descriptor.getFileDescriptor()));
             } catch (Throwable e) {
-                Closeables.close(descriptor, e);
+                CloseableKt.closeFinally(descriptor, e);
                 throw e;
             }
-            Closeables.close(descriptor, null);
+            CloseableKt.closeFinally(descriptor, null);
             return isWav;
         } catch (Exception e) {
             Logger.instance.error(e);
@@ -284,14 +283,14 @@ public final class WavConverter {
             // fail the match.
             inputStream.read(header);
             // The chunk written after "fmt " starts at byte 36
-            byte[] chunkId = ByteArrays.copyOfRange(header, 36, 40);
+            byte[] chunkId = ArraysKt.copyOfRange(header, 36, 40);
             hasLoopChunk = (char) chunkId[0] == "l".toCharArray()[0] && (char) chunkId[1] == "o".toCharArray()[0] && (char) chunkId[2] == "o".toCharArray()[0] && (char) chunkId[3] == "p".toCharArray()[0];
         } catch (Throwable e) {
-            Closeables.close(inputStream, e);
+            CloseableKt.closeFinally(inputStream, e);
             throw e;
         }
 
-        Closeables.close(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         return hasLoopChunk;
     }
 
@@ -366,19 +365,19 @@ public final class WavConverter {
                     Throwable copyFailure = null;
 
                     try {
-                        ByteStreams.copy(inputStream, new RandomAccessFileOutputStream(output), 0, 2, null);
+                        ByteStreamsKt.copyTo(inputStream, new RandomAccessFileOutputStream(output), 8192);
                     } catch (Throwable e) {
                         copyFailure = e;
                         throw e;
                     } finally {
-                        Closeables.close(inputStream, copyFailure);
+                        CloseableKt.closeFinally(inputStream, copyFailure);
                     }
                 }
             } catch (Throwable e) {
                 failure = e;
                 throw e;
             } finally {
-                Closeables.close(output, failure);
+                CloseableKt.closeFinally(output, failure);
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -21,27 +21,27 @@ public final class LightRgbSetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ColorTypeListBinding bassLightLayout;
+  public final LightLayoutBinding bassLightLayout;
 
   @NonNull
-  public final ColorTypeListBinding chordLightLayout;
+  public final LightLayoutBinding chordLightLayout;
 
   @NonNull
-  public final ColorTypeListBinding obneLio;
+  public final LightLayoutBinding obneLio;
 
   @NonNull
-  public final ColorTypeListBinding leadLightLayout;
+  public final LightLayoutBinding leadLightLayout;
 
   @NonNull
-  public final ColorTypeListBinding sampleLightLayout;
+  public final LightLayoutBinding sampleLightLayout;
 
   @NonNull
   public final TitleBinding titleLayout;
 
   public LightRgbSetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ColorTypeListBinding bassLightLayout, @NonNull ColorTypeListBinding chordLightLayout,
-      @NonNull ColorTypeListBinding obneLio, @NonNull ColorTypeListBinding leadLightLayout,
-      @NonNull ColorTypeListBinding sampleLightLayout, @NonNull TitleBinding titleLayout) {
+      @NonNull LightLayoutBinding bassLightLayout, @NonNull LightLayoutBinding chordLightLayout,
+      @NonNull LightLayoutBinding obneLio, @NonNull LightLayoutBinding leadLightLayout,
+      @NonNull LightLayoutBinding sampleLightLayout, @NonNull TitleBinding titleLayout) {
     this.rootView = rootView;
     this.bassLightLayout = bassLightLayout;
     this.chordLightLayout = chordLightLayout;
@@ -86,36 +86,36 @@ public final class LightRgbSetBinding implements ViewBinding {
         break missingId;
       }
       // Each list layout is bound on its own; a missing child inside it fails in
-      // ColorTypeListBinding.bind, not here.
-      ColorTypeListBinding binding_bassLight = ColorTypeListBinding.bind(bassLightLayout);
+      // LightLayoutBinding.bind, not here.
+      LightLayoutBinding binding_bassLight = LightLayoutBinding.bind(bassLightLayout);
 
       id = R.id.chord_light_layout;
       View chordLightLayout = ViewBindings.findChildViewById(rootView, id);
       if (chordLightLayout == null) {
         break missingId;
       }
-      ColorTypeListBinding binding_chordLight = ColorTypeListBinding.bind(chordLightLayout);
+      LightLayoutBinding binding_chordLight = LightLayoutBinding.bind(chordLightLayout);
 
       id = R.id.drum_light_layout;
       View obneLio = ViewBindings.findChildViewById(rootView, id);
       if (obneLio == null) {
         break missingId;
       }
-      ColorTypeListBinding binding_obneLio = ColorTypeListBinding.bind(obneLio);
+      LightLayoutBinding binding_obneLio = LightLayoutBinding.bind(obneLio);
 
       id = R.id.lead_light_layout;
       View leadLightLayout = ViewBindings.findChildViewById(rootView, id);
       if (leadLightLayout == null) {
         break missingId;
       }
-      ColorTypeListBinding binding_leadLight = ColorTypeListBinding.bind(leadLightLayout);
+      LightLayoutBinding binding_leadLight = LightLayoutBinding.bind(leadLightLayout);
 
       id = R.id.sample_light_layout;
       View sampleLightLayout = ViewBindings.findChildViewById(rootView, id);
       if (sampleLightLayout == null) {
         break missingId;
       }
-      ColorTypeListBinding binding_sampleLight = ColorTypeListBinding.bind(sampleLightLayout);
+      LightLayoutBinding binding_sampleLight = LightLayoutBinding.bind(sampleLightLayout);
 
       id = R.id.title_layout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);

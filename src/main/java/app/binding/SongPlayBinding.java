@@ -33,7 +33,7 @@ public final class SongPlayBinding implements ViewBinding {
     public final ImageView back;
     public final Barrier barrier;
     public final ConstraintLayout contentLayout;
-    public final View cover;
+    public final View cover2;
     public final YYButton connect;
     public final AppCompatImageView collect;
     public final SnapRecyclerView chordList;
@@ -77,7 +77,7 @@ public final class SongPlayBinding implements ViewBinding {
         this.chordLottieLayout = chordLottieBinding;
         this.collect = appCompatImageView;
         this.connect = yYButton;
-        this.cover = view;
+        this.cover2 = view;
         this.infoBg = view2;
         this.keyAndBpmGroup = group;
         this.keyType = yYButton2;

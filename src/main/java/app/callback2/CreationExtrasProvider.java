@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         this.$owner$delegate = lazy;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         ViewModelStoreOwner viewModelStoreOwner;
         CreationExtras creationExtras2;

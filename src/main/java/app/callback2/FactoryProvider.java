@@ -23,13 +23,13 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
         this.$owner$delegate = lazy;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         ViewModelProvider.Factory defaultViewModelProviderFactory2;
         ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
-        // The owner's own default factory is preferred; for this fragment that is the hw.a_2.b
+        // The owner's own default factory is preferred; for this fragment that is the DefaultViewModelFactories.getFragmentFactory
         // wrapped factory from the Hilt base class.
         if (hasDefaultViewModelProviderFactory != null && (defaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
             return defaultViewModelProviderFactory2;

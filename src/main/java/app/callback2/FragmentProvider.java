@@ -18,7 +18,7 @@ public final class FragmentProvider extends Lambda<Fragment> implements Function
         this.$this_viewModels = fragment;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Fragment invoke() {
         return this.$this_viewModels;
     }

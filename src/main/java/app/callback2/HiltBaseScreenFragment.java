@@ -24,7 +24,7 @@ public abstract class HiltBaseScreenFragment extends BasePageFragment implements
     public ContextWrapper componentContext;
 
     /**
-     * Set on first wrapper creation from ew.a_2.a on the base context; once true, getContext keeps
+     * Set on first wrapper creation from FragmentGetContextFix.isFragmentGetContextFixDisabled on the base context; once true, getContext keeps
      * returning the wrapper after the base context goes null.
      */
     public boolean contextReady;
@@ -123,7 +123,7 @@ public abstract class HiltBaseScreenFragment extends BasePageFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the inherited default factory via hw.a_2.b so ViewModels can be built from this
+        // Wraps the inherited default factory via DefaultViewModelFactories.getFragmentFactory so ViewModels can be built from this
         // fragment's component.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,

@@ -30,7 +30,7 @@ import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import fx.i0_2;
+import kotlin.jvm.internal.Ref;
 
 import app.binding.PickChordGenreBinding;
 
@@ -104,10 +104,10 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
             }
         });
         // Only the first page created is flagged as "first_create"
-        final i0_2 firstCreate = new i0_2();
+        final Ref.BooleanRef firstCreate = new Ref.BooleanRef();
         // Only the first page built gets first_create true; pages rebuilt later, even page 0 after
         // being dropped, get false.
-        firstCreate.a = true;
+        firstCreate.element = true;
         PickChordGenreBinding pickChordGenreBinding3 = this.binding;
         if (pickChordGenreBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,16 +118,16 @@ public final class PickChordGenreStyleFragment extends HiltBaseScreenFragment {
             public Fragment createFragment(int i) {
                 Bundle bundle = new Bundle();
                 PickChordGenreStyleFragment pickChordGenreStyleFragment = PickChordGenreStyleFragment.this;
-                i0_2 firstCreateRef = firstCreate;
+                Ref.BooleanRef firstCreateRef = firstCreate;
                 bundle.putInt("pick_position", PickChordGenreStyleFragment.getPickPosition(pickChordGenreStyleFragment));
                 bundle.putString("genre_style", list.get(i).getStyleCode());
                 bundle.putString("instrument_type", PickChordGenreStyleFragment.getInstrumentType(pickChordGenreStyleFragment));
-                bundle.putBoolean("first_create", firstCreateRef.a);
+                bundle.putBoolean("first_create", firstCreateRef.element);
                 bundle.putBoolean("is_favor", getViewModelFor(pickChordGenreStyleFragment).getGenreSelected());
                 bundle.putBoolean("is_check_history", getViewModelFor(pickChordGenreStyleFragment).getStyleSelected());
                 bundle.putBoolean("is_from_creating", isFromCreating(pickChordGenreStyleFragment));
-                if (firstCreateRef.a) {
-                    firstCreateRef.a = false;
+                if (firstCreateRef.element) {
+                    firstCreateRef.element = false;
                 }
                 PickChordStyleFragment2 pickChordStyleFragment2 = new PickChordStyleFragment2();
                 pickChordStyleFragment2.setArguments(bundle);

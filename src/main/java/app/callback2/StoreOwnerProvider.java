@@ -18,7 +18,7 @@ public final class StoreOwnerProvider extends Lambda<ViewModelStoreOwner> implem
         this.$ownerProducer = function0;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStoreOwner invoke() {
         return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }

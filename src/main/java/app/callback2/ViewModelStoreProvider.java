@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         this.$owner$delegate = lazy;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         ViewModelStoreOwner viewModelStoreOwner;
         // Reading the shared owner lazy here first resolves the owner; the store is then read on

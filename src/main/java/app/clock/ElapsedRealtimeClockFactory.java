@@ -3,7 +3,7 @@ package app.clock;
 /**
  * One shared factory instance; each get() call builds a new ElapsedRealtimeClock from the module.
  */
-public final class ElapsedRealtimeClockFactory implements km.b_2 {
+public final class ElapsedRealtimeClockFactory implements dagger.internal.Factory {
     @Override
     public Clock get() {
         return provideElapsedRealtimeClock();
@@ -14,7 +14,7 @@ public final class ElapsedRealtimeClockFactory implements km.b_2 {
     }
 
     public static Clock provideElapsedRealtimeClock() {
-        return (Clock) km.d_2.c(ClockModule.elapsedRealtimeClock(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Clock) dagger.internal.Preconditions.checkNotNull(ClockModule.elapsedRealtimeClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

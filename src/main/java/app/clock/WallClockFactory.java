@@ -3,7 +3,7 @@ package app.clock;
 /**
  * One shared factory instance; each get() call still builds a new WallClock.
  */
-public final class WallClockFactory implements km.b_2 {
+public final class WallClockFactory implements dagger.internal.Factory {
     @Override
     public Clock get() {
         return provideWallClock();
@@ -14,7 +14,7 @@ public final class WallClockFactory implements km.b_2 {
     }
 
     public static Clock provideWallClock() {
-        return (Clock) km.d_2.c(ClockModule.wallClock(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Clock) dagger.internal.Preconditions.checkNotNull(ClockModule.wallClock(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -37,7 +37,7 @@ import app.ext.show
 
 import options.ImageOptions
 
-import transforms.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class SongListAdapter(
     val context: Context,

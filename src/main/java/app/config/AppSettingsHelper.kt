@@ -85,6 +85,28 @@ object AppSettingsHelper {
     }
 
     /**
+     * Hides the navigation bar; swiping from the bottom edge shows it for a moment.
+     */
+    fun hideNavigationBar(activity: Activity) {
+        val window = activity.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.navigationBars())
+    }
+
+    /**
+     * Immersive: the content fills the window beneath the hidden system bars; without it the
+     * content is fitted between them and the bars are shown again.
+     */
+    fun setImmersive(activity: Activity, immersive: Boolean) {
+        val window = activity.window ?: return
+        WindowCompat.setDecorFitsSystemWindows(window, !immersive)
+        if (!immersive) {
+            WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    /**
      * With fullScreen the content fills the whole window, beneath the system bars; without it the
      * content is fitted between them again.
      */

@@ -50,7 +50,7 @@ import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 
-import adapters.PracticeListAdapter;
+import app.adapter2.PracticeAdapter;
 
 /**
  * Lists practices of one type from the arguments, loads them page by page and opens the chosen
@@ -196,15 +196,15 @@ public final class DrumPracticeListFragment extends ComponentFragment {
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
                 Bundle bundleOf = new Bundle();
                 boolean isRudiments2 = isRudiments;
-                ContextUtilsKt.putValue(bundleOf, "phrase_name", it.getPracticeName());
-                ContextUtilsKt.putValue(bundleOf, "phrase_id", it.getPracticeId());
+                ContextUtilsKt.putStringSafe(bundleOf, "phrase_name", it.getPracticeName());
+                ContextUtilsKt.putStringSafe(bundleOf, "phrase_id", it.getPracticeId());
                 // Rudiment clicks carry no genre; grooves also send the type code as
                 // "groove_genre".
                 if (isRudiments2) {
-                    ContextUtilsKt.putValue(bundleOf, "phrase_type", "Rudiments");
+                    ContextUtilsKt.putStringSafe(bundleOf, "phrase_type", "Rudiments");
                 } else {
-                    ContextUtilsKt.putValue(bundleOf, "phrase_type", "Groove");
-                    ContextUtilsKt.putValue(bundleOf, "groove_genre", it.getTypeCode());
+                    ContextUtilsKt.putStringSafe(bundleOf, "phrase_type", "Groove");
+                    ContextUtilsKt.putStringSafe(bundleOf, "groove_genre", it.getTypeCode());
                 }
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent$default(tracker, "PhraseClick", bundleOf, false, 4, null);
@@ -217,7 +217,7 @@ public final class DrumPracticeListFragment extends ComponentFragment {
             }
         }
         // Starts with an empty list so the empty-state check has an adapter to count.
-        fragmentListBinding5.list.setAdapter(new PracticeListAdapter(new ArrayList(), new PracticeClickHandler()));
+        fragmentListBinding5.list.setAdapter(new PracticeAdapter(new ArrayList(), new PracticeClickHandler()));
         LiveData data = getCoursesViewModel().getLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Fills the list from a loaded page, or offers a retry when the first page fails
@@ -231,14 +231,14 @@ public final class DrumPracticeListFragment extends ComponentFragment {
                     // Any page after the first is appended; page 1 replaces the whole list.
                     if (DrumPracticeListFragment.accessCoursesViewModel(DrumPracticeListFragment.this).getCurrentPage() != 1) {
                         FragmentListBinding fragmentListBinding6 = DrumPracticeListFragment.accessBinding(DrumPracticeListFragment.this);
-                        PracticeListAdapter practiceListAdapter = null;
+                        PracticeAdapter practiceListAdapter = null;
                         if (fragmentListBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             fragmentListBinding6 = null;
                         }
                         RecyclerView.Adapter adapter = fragmentListBinding6.list.getAdapter();
-                        if (adapter instanceof PracticeListAdapter) {
-                            practiceListAdapter = (PracticeListAdapter) adapter;
+                        if (adapter instanceof PracticeAdapter) {
+                            practiceListAdapter = (PracticeAdapter) adapter;
                         }
                         if (practiceListAdapter == null) {
                             return;
@@ -248,14 +248,14 @@ public final class DrumPracticeListFragment extends ComponentFragment {
                         return;
                     }
                     FragmentListBinding fragmentListBinding7 = DrumPracticeListFragment.accessBinding(DrumPracticeListFragment.this);
-                    PracticeListAdapter practiceListAdapter2 = null;
+                    PracticeAdapter practiceListAdapter2 = null;
                     if (fragmentListBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentListBinding7 = null;
                     }
                     RecyclerView.Adapter adapter2 = fragmentListBinding7.list.getAdapter();
-                    if (adapter2 instanceof PracticeListAdapter) {
-                        practiceListAdapter2 = (PracticeListAdapter) adapter2;
+                    if (adapter2 instanceof PracticeAdapter) {
+                        practiceListAdapter2 = (PracticeAdapter) adapter2;
                     }
                     if (practiceListAdapter2 != null) {
                         PracticeListResult.Data data2 = it.getData();
@@ -282,7 +282,7 @@ public final class DrumPracticeListFragment extends ComponentFragment {
                     return;
                 } else {
                     final DrumPracticeListFragment drumPracticeListFragment = DrumPracticeListFragment.this;
-                    DialogUtil.showTip(drumPracticeListFragment, R.ViewIds.net_work_error, 0, new RetryLoadAction(drumPracticeListFragment), 2, (Object) null);
+                    DialogUtil.showTip(drumPracticeListFragment, R.string.net_work_error, 0, new RetryLoadAction(drumPracticeListFragment), 2, (Object) null);
                 }
             }
 

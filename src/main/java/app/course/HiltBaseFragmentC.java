@@ -56,8 +56,8 @@ public abstract class HiltBaseFragmentC extends BasePageFragment implements Gene
             // Set first so the two onAttach overloads never inject twice.
             injected = true;
             ItemInjector injector = (ItemInjector) generatedComponent();
-            // The cast holds only because ItemFragment is the subclass this base injects.
-            ItemFragment frag = UnsafeCasts.unsafeCast(this);
+            // The cast holds only because DrumCoursesFragment2 is the subclass this base injects.
+            DrumCoursesFragment2 frag = UnsafeCasts.unsafeCast(this);
             injector.inject(frag);
         }
     }

@@ -39,7 +39,7 @@ public abstract class InjectableFragment extends BasePageFragment implements Gen
     // The flag makes injection happen once, even though both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((InjectedFragmentInjector) generatedComponent()).injectInjectedFragment((InjectedFragment) UnsafeCasts.unsafeCast(this));
+      ((InjectedFragmentInjector) generatedComponent()).injectInjectedFragment((InjectableFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,8 @@
 package app.course;
 
 /**
- * Injection entry point for an item holder.
+ * Injection entry point for the drum practice tab (DrumCoursesFragment2).
  */
 public interface ItemInjector {
-    void inject(ItemHolder instance);
+    void inject(DrumCoursesFragment2 instance);
 }

@@ -36,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     this.fragment = fragment;
   }
 
-  @Override // ex.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final CreationExtras invoke() {
     Function0 function0 = extrasProducer;
     if (function0 != null) {

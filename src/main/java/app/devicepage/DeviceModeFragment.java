@@ -139,7 +139,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
         // Swiping is off so pages change only through the tab views below.
         viewPager2.setUserInputEnabled(false);
         this.binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
-            @Override  // n7.FragmentStateAdapter
+            @Override  // androidx.viewpager2.adapter.FragmentStateAdapter
             public Fragment createFragment(int position) {
                 int title = ((Number)DeviceModeFragment.this.getList().get(position)).intValue();
                 // Anything that is neither chord nor recording falls back to the basic page.
@@ -152,7 +152,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
                 return new ChordModeFragment();
             }
 
-            @Override  // n7.FragmentStateAdapter
+            @Override  // androidx.viewpager2.adapter.FragmentStateAdapter
             public int getItemCount() {
                 return DeviceModeFragment.this.getList().size();
             }
@@ -379,7 +379,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
                 }
             }
 
-            @Override  // ex.Function1
+            @Override  // kotlin.jvm.functions.Function1
             public Object invoke(Object object0) {
                 this.invoke(((Number)object0).intValue());
                 return Unit.INSTANCE;

@@ -74,11 +74,11 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
         val title = SongListConfig.INSTANCE.getSongTypeTitle(type)
 
         context?.let {
-            G1SongListActivity.builder(it)
-                .songListType(type)
-                .mxNavigationTrack(mxNavigationTrack)
-                .songListTitle(title)
-                .show()
+            G1SongListActivity.companion.newBuilder(it)
+                .setListType(type)
+                .setEntranceName(mxNavigationTrack)
+                .setCollectionName(title)
+                .start()
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -135,7 +135,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
     // Collections "more items" click handler
     fun onCollectionsMoreClick(view: View) {
         context?.let {
-            G1CollectionsActivity.Companion.builder(it).show()
+            G1CollectionsActivity.builder(it).start()
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -244,7 +244,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
             // Children without a R.id.list RecyclerView are skipped. These are the spacer and
             // divider views added next to the rows.
             val list = child.findViewById<RecyclerView>(R.id.list) ?: continue
-            (list.adapter as? SongListAdapter)?.updateLikeState(data.first, data.second)
+            (list.adapter as? SongListAdapter)?.setLiked(data.first, data.second)
         }
     }
 
@@ -265,7 +265,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
         // Other rows that list the same sheetId keep it until the next refresh.
         if (containsSong(sheetId)) {
             val list = view.findViewById<RecyclerView>(R.id.list)
-            (list?.adapter as? SongListAdapter)?.removeSong(sheetId)
+            (list?.adapter as? SongListAdapter)?.removeBySheetId(sheetId)
         }
     }
 
@@ -447,8 +447,8 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
 
                     this@FeaturedSongsFragment.context?.let { c ->
                         G1CollectionSongsActivity.Companion.createBuilder(c)
-                            .collectionId(collection.collectionId)
-                            .show()
+                            .setCollectionId(collection.collectionId)
+                            .start()
                     }
                 }
                 adapter =

@@ -17,7 +17,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
     this.fragment = fragment;
   }
 
-  @Override // ex.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final Fragment invoke() {
     return fragment;
   }

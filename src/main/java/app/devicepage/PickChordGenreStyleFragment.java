@@ -30,7 +30,7 @@ import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import fx.i0_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -112,8 +112,8 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
         }
       });
       // only the first page built gets "first_create" set
-      i0_2 firstCreate = new i0_2();
-      firstCreate.a = true;
+      Ref.BooleanRef firstCreate = new Ref.BooleanRef();
+      firstCreate.element = true;
       if (this.binding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
@@ -127,14 +127,14 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
           args.putString("genre_style", genres.get(position).getStyleCode());
           args.putString("instrument_type", PickChordGenreStyleFragment.access$getInstrumentType$p(PickChordGenreStyleFragment.this));
           // Read before it is cleared, so only the first page built sees true.
-          args.putBoolean("first_create", firstCreate.a);
+          args.putBoolean("first_create", firstCreate.element);
           // Filter flags are copied at creation; pages already built are updated by setFavor and
           // setHistoryChecked instead.
           args.putBoolean("is_favor", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isFavor());
           args.putBoolean("is_check_history", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isCheckHistory());
           args.putBoolean("is_from_creating", PickChordGenreStyleFragment.access$getFromCreating$p(PickChordGenreStyleFragment.this));
-          if (firstCreate.a) {
-            firstCreate.a = false;
+          if (firstCreate.element) {
+            firstCreate.element = false;
           }
           Fragment styleFragment = new ChordStyleListFragment();
           styleFragment.setArguments(args);

@@ -39,9 +39,9 @@ import picker.ListPickerDialog;
 
 import kotlin.Unit;
 import kotlin.Pair;
-import qw.u_2;
+import kotlin.TuplesKt;
 
-import rw.h0_2;
+import kotlin.collections.IntIterator;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -252,7 +252,7 @@ public abstract class TestCommandScreenKt {
                 Iterable<FKTone> tones = FKToneCatalog.Companion.getInstance().getTones();
                 ArrayList toneEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(tones, 10));
                 for (FKTone tone : tones) {
-                    toneEntries.add(u_2.a(Integer.valueOf(tone.getIndex()), tone.getIndex() + " - " + tone.getType()));
+                    toneEntries.add(TuplesKt.to(Integer.valueOf(tone.getIndex()), tone.getIndex() + " - " + tone.getType()));
                 }
                 composer.r(toneEntries);
                 toneOptionsCache = toneEntries;
@@ -554,11 +554,11 @@ public abstract class TestCommandScreenKt {
                      */
                     public final void perform() {
                         q selector = showSelection;
-                        Iterable bpmRange = new lx.f_2(20, 280);
+                        Iterable bpmRange = new kotlin.ranges.IntRange(20, 280);
                         ArrayList bpmOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(bpmRange, 10));
                         Iterator iterator = bpmRange.iterator();
                         while (iterator.hasNext()) {
-                            bpmOptions.add(((h0_2) iterator).nextInt() + " BPM");
+                            bpmOptions.add(((IntIterator) iterator).nextInt() + " BPM");
                         }
                         selector.h("选择BPM", bpmOptions, new SelectionToLeadingInt(onSetChordBpm));
                         new NumberPickerDialog(context, "", 20, 280, ChordBpmDialogCallback.INSTANCE).show();
@@ -712,7 +712,7 @@ public abstract class TestCommandScreenKt {
             }
             kotlin.jvm.functions.Function1 lazyContent = (kotlin.jvm.functions.Function1) contentCache;
             composer.M();
-            j1.b_2.a(paddedModifier, null, contentPadding, false, verticalArrangement, null, null, false, null, lazyContent, composer, 24966, 490);
+            androidx.compose.foundation.lazy.LazyDslKt.a(paddedModifier, null, contentPadding, false, verticalArrangement, null, null, false, null, lazyContent, composer, 24966, 490);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

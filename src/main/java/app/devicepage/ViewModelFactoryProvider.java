@@ -33,7 +33,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     this(fragment, null);
   }
 
-  @Override // ex.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final ViewModelProvider.Factory invoke() {
     if (ownerLazy == null) {
       ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();

@@ -18,7 +18,7 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
     provider = function0;
   }
 
-  @Override // ex.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final ViewModelStoreOwner invoke() {
     return (ViewModelStoreOwner) provider.invoke();
   }

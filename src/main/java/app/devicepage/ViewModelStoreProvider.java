@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     owner = lazy;
   }
 
-  @Override // ex.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final ViewModelStore invoke() {
     return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
   }

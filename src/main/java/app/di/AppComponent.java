@@ -220,6 +220,17 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.music.remote.SongRepository> g1SongRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.SongRepository>) () -> new app.music.remote.SongRepository(netServiceProvider.get()));
 
+    public final Provider<app.music.remote.MusicRepository> musicRepositoryProvider =
+            DoubleCheck.provider((Provider<app.music.remote.MusicRepository>) () -> new app.music.remote.MusicRepository(netServiceProvider.get()));
+
+    public final Provider<app.music.remote.PresetRepository> g1PresetRepositoryProvider =
+            DoubleCheck.provider((Provider<app.music.remote.PresetRepository>) () -> new app.music.remote.PresetRepository(netServiceProvider.get()));
+
+    // ---- singletons: P07 synthesizer ----
+
+    public final Provider<app.account.FollowRepository> followRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.FollowRepository>) () -> new app.account.FollowRepository(netServiceProvider.get()));
+
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -324,6 +335,8 @@ public final class AppComponent extends ActivityComponent {
                 () -> new MedoClassroomViewModel(homeRepositoryProvider.get()));
         map.put("com.garlavio.medo.viewmodels.MedoFeedListViewModel",
                 () -> new MedoFeedListViewModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.MedoTrackModel",
+                () -> new com.garlavio.medo.viewmodels.MedoTrackModel(songRepositoryProvider.get(), followRepositoryProvider.get()));
         // P02 account
         map.put("com.garlavio.user.viewmodels.ProfileViewModel",
                 () -> new ProfileViewModel(userRepositoryProvider.get(), apiRepositoryProvider.get(),
@@ -353,6 +366,10 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.medo.viewmodels.MedoModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
         map.put("com.garlavio.musician.viewmodles.MusicianModel",
                 () -> new com.garlavio.musician.viewmodles.MusicianModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.piano.viewmodels.PianoViewModel",
+                () -> new com.garlavio.piano.viewmodels.PianoViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.ded260.viewmodels.DED260SettingsViewModel",
+                () -> new com.garlavio.ded260.viewmodels.DED260SettingsViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
         // P05 G1 songs: the Profile tab's song lists
         map.put("com.garlavio.g1.songs.viewmodels.G1FavoriteViewModel",
                 () -> new com.garlavio.g1.songs.viewmodels.G1FavoriteViewModel(g1SongRepositoryProvider.get()));
@@ -360,9 +377,39 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.g1.songs.viewmodels.G1SongPlayedHistoryViewModel(g1SongRepositoryProvider.get()));
         map.put("com.garlavio.g1.creation.viewmodels.G1MyCreationViewModel",
                 () -> new com.garlavio.g1.creation.viewmodels.G1MyCreationViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1ChordEditViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1ChordEditViewModel(g1SongRepositoryProvider.get(),
+                        apiRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.ChordEditViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.ChordEditViewModel(g1SongRepositoryProvider.get(), apiRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SongPlay4ViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SongPlay4ViewModel(g1SongRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1ChordStepPlayViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1ChordStepPlayViewModel(g1SongRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.songs.viewmodels.FKSongPlayViewModel",
+                () -> new com.garlavio.flowkey.songs.viewmodels.FKSongPlayViewModel(g1SongRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.smartguitar.viewmodel.SmartGuitarModel",
+                () -> new com.garlavio.smartguitar.viewmodel.SmartGuitarModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1ConnectedViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1ConnectedViewModel(g1SongRepositoryProvider.get(),
+                        g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SongPlayViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SongPlayViewModel(g1SongRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1ChordSongPlay4PreviewViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1ChordSongPlay4PreviewViewModel(g1SongRepositoryProvider.get(),
+                        musicRepositoryProvider.get(), g1PresetRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1ChordSongPreviewViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1ChordSongPreviewViewModel(g1SongRepositoryProvider.get(),
+                        apiRepositoryProvider.get(), musicRepositoryProvider.get()));
         // P11 courses
         map.put("com.garlavio.course.viewmodels.SmartCourseViewModel",
                 () -> new com.garlavio.course.viewmodels.SmartCourseViewModel(apiRepositoryProvider.get()));
+        map.put("com.garlavio.study.viewmodels.CourseViewModel",
+                () -> new com.garlavio.study.viewmodels.CourseViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.video.viewmodels.VideoViewModel",
+                () -> new com.garlavio.video.viewmodels.VideoViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.instructor.viewmodels.InstructorViewModel",
+                () -> new com.garlavio.instructor.viewmodels.InstructorViewModel(courseApiProvider.get(), courseApiProvider.get()));
         map.put("com.garlavio.study.viewmodels.ScheduleViewModel",
                 () -> new com.garlavio.study.viewmodels.ScheduleViewModel(courseApiProvider.get()));
         return map;
@@ -430,7 +477,21 @@ public final class AppComponent extends ActivityComponent {
             // P05/P11/P13/P15: screens the Profile tab and the web links open
             di.WebViewActivityComponent, song.callback.PlayedHistoryCallback, song.callback.MyFavoriteSongsCallback,
             app.creation.hilt.MyCreationInjector, di.StudyScheduleActivityInjector, app.metronome.MetronomeActivityVisitor,
-            app.metronome.MetronomeSettingVisitor, app.metronome.TrimbreVisitor {
+            app.metronome.MetronomeSettingVisitor, app.metronome.TrimbreVisitor, app.creation.hilt.SongChordEditInjector,
+            injection.flowkey.FKCreationSongChordEditActivityInjector, app.creation.hilt.ChordEditGuideInjector,
+            song.callback.SongPlay4Callback, song.callback.SongPlay4BasicCallback, injection.flowkey.FKSongPlayActivityInjector,
+            injection.flowkey.FKSongPlayBasicActivityInjector, app.creation.hilt.G1SongStepPlayInjector,
+            app.creation.hilt.BasicStepPlayInjector, song.callback.SongCreationPreviewCallback, song.callback.AutoPlayCallback,
+            app.creation.hilt.G1CreationPreviewInjector,
+            // P03 devices: the settings screens of the connected pages
+            home2.HushSettingAware, home.PlugOneSettingCallback, app.fragments.hilt.MusicianSettingInjector,
+            app.main.PianoSettingComponent, com.garlavio.home.DED260SettingsListener, guitar.SmartGuitarControlComponent,
+            // P07 synthesizer: the screens of the SYNTHESIZER shell
+            com.garlavio.medo.pages.MedoSettingsVisitor, com.garlavio.medo.pages.MedoLightRgbSetVisitor,
+            com.garlavio.medo.pages.MedoTrackDetailActivityInjector,
+            // P11 courses and P13 tools: the screens the deep links open
+            di.CourseHomeActivityInjector, app.video.pages.VideoActivityComponent, injector.TunerActivityComponent,
+            tuner.TunerActivityCallback, instructor.fragment.InstructorInfoActivityComponent {
 
         public final Activity activity;
 
@@ -634,6 +695,110 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void visit(com.garlavio.metronome.pages.TrimbreActivity trimbreActivity) {
         }
+
+        @Override
+        public void injectG1CreationSongChordEditActivity(com.garlavio.g1.creation.pages.G1CreationSongChordEditActivity activity) {
+        }
+
+        @Override
+        public void injectFKCreationSongChordEditActivity(com.garlavio.flowkey.songs.pages.FKCreationSongChordEditActivity activity) {
+        }
+
+        @Override
+        public void injectG1ChordEditGuideActivity(com.garlavio.g1.creation.pages.G1ChordEditGuideActivity activity) {
+        }
+
+        @Override
+        public void handleSongPlay4(com.garlavio.g1.songs.pages.G1SongPlay4Activity2 activity) {
+        }
+
+        @Override
+        public void handleSongPlay4Basic(com.garlavio.g1.songs.pages.G1SongPlay4BasicActivity2 activity) {
+        }
+
+        @Override
+        public void injectFKSongPlayActivity(com.garlavio.flowkey.songs.pages.FKSongPlayActivity activity) {
+        }
+
+        @Override
+        public void injectFKSongPlayBasicActivity(com.garlavio.flowkey.songs.pages.FKSongPlayBasicActivity activity) {
+        }
+
+        @Override
+        public void injectG1CreationSongStepPlayActivity(com.garlavio.g1.creation.pages.G1CreationSongStepPlayActivity activity) {
+        }
+
+        @Override
+        public void injectBasicStepPlayActivity(com.garlavio.g1.creation.pages.BasicStepPlayActivity activity) {
+        }
+
+        @Override
+        public void handleSongCreationPreview(com.garlavio.g1.songs.pages.G1SongCreation4PreviewActivity2 activity) {
+        }
+
+        @Override
+        public void handleAutoPlay(com.garlavio.g1.songs.pages.G1SongAutoPlayActivity activity) {
+        }
+
+        @Override
+        public void injectG1CreationPreviewActivity(com.garlavio.g1.creation.pages.G1CreationPreviewActivity activity) {
+        }
+
+        @Override
+        public void onHushSettingOpened(com.garlavio.hush.pages.HushXSettingActivity activity) {
+        }
+
+        @Override
+        public void onPlugOneSettingReady(com.garlavio.plugone.pages.PlugOneSettingActivity activity) {
+        }
+
+        @Override
+        public void injectMusicianSetting(com.garlavio.musician.pages.MusicianSettingActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.piano.pages.PianoSettingActivity activity) {
+        }
+
+        @Override
+        public void visitSettings(com.garlavio.ded260.pages.DED260SettingsActivity activity) {
+        }
+
+        @Override
+        public void injectSmartGuitarControlActivity(com.garlavio.smartguitar.pages.SmartGuitarControlActivity activity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoSettingsActivity activity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoLightRGBSetActivity activity) {
+        }
+
+        @Override
+        public void injectMedoTrackDetailActivity(com.garlavio.medo.pages.MedoTrackDetailActivity activity) {
+        }
+
+        @Override
+        public void injectCourseHomeActivity(com.garlavio.study.pages.CourseHomeActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.video.pages.VideoActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.tuner.pages.TunerActivity activity) {
+        }
+
+        @Override
+        public void onTunerActivityAttached(com.garlavio.tuner.CommonTunerActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.instructor.pages.InstructorInfoActivity activity) {
+        }
     }
 
     /**
@@ -663,7 +828,12 @@ public final class AppComponent extends ActivityComponent {
             app.main.PianoScanListener, app.devicepage.WirelessFragmentInjector, app.devicepage.FlowKeyFragmentInjector,
             home2.HushPageInjector, home2.HushDeviceAware, app.fragments.hilt.ViewInjector, app.injection2.FreeGuitarListener,
             home.PlugOnePageListener, home.PlugOnePageCallback, com.garlavio.home.SmartDrum3Injector,
-            syretor.FragmentAttachListener, syretor.TabSelectionListener, app.scan.StyleAdapter {
+            syretor.FragmentAttachListener, syretor.TabSelectionListener, app.scan.StyleAdapter,
+            app.guitar.control.InjectableFragmentComponent, home2.HushDeviceInjector, home.PlugOneDeviceFragmentListener,
+            com.garlavio.home.FragmentBinder, app.guitar.control.DeviceSettingsVisitor, app.injection2.VolumeListener,
+            // the tab pages of the device-mode shells
+            app.main.MetronomeComponent, app.main3.ClassroomFragmentInjector, app.tools.ClassroomListener,
+            app.course.InjectedFragmentInjector, app.devicepage.FkMainTabAttacher {
 
         public final Fragment fragment;
 
@@ -879,6 +1049,50 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectFragment(app.scan.CommandDispatcher fragment) {
+        }
+
+        @Override
+        public void injectFragment(app.guitar.control.InjectableFragment fragment) {
+        }
+
+        @Override
+        public void inject(home2.HushDeviceFragment fragment) {
+        }
+
+        @Override
+        public void onDeviceFragmentReady(home.PlugOneDeviceFragment fragment) {
+        }
+
+        @Override
+        public void bindFragment(com.garlavio.home.DrumDeviceFragment fragment) {
+        }
+
+        @Override
+        public void visitSettings(app.guitar.control.SmartGuitarControlFragment fragment) {
+        }
+
+        @Override
+        public void onVolumeChanged(app.injection2.ConnectedPresetFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.main.MetronomeTabFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(app.main3.ClassroomFragment fragment) {
+        }
+
+        @Override
+        public void onClassroomSelected(app.tools.ClassroomFragment fragment) {
+        }
+
+        @Override
+        public void injectInjectedFragment(app.course.InjectableFragment fragment) {
+        }
+
+        @Override
+        public void attachMainTab(app.devicepage.FkMainTabFragment fragment) {
         }
     }
 

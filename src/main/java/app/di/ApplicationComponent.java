@@ -114,7 +114,7 @@ import injection.flowkey.FKSongPreviewActivityInjector;
  * the component to that type will then fail at runtime with a class cast error. Adding a page that
  * needs injection means adding its injector interface here. The same interface may appear both
  * imported and fully qualified without conflict, because only the type matters, not how it is
- * spelled. The short-named types at the end of the list are kept as they stand, and kw.a_2 is
+ * spelled. The short-named types at the end of the list are kept as they stand, and dagger.hilt.internal.GeneratedComponent is
  * shared with every other component in this package. Order within the list carries no meaning to
  * Java, so entries can be regrouped freely, but a type listed twice is a compile error, so check
  * for duplicates when merging entries from the imports above.

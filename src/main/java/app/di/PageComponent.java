@@ -98,7 +98,7 @@ import app.devicepage.FkMainTabAttacher;
  * that interface will fail at runtime. Types used by several pages belong here once; listing an
  * interface twice will not compile. Some interfaces appear fully qualified while others rely on
  * the imports above, and both forms name the same type. The trailing short-named types are kept
- * unchanged, and kw.a_2 is the marker shared by every component.
+ * unchanged, and dagger.hilt.internal.GeneratedComponent is the marker shared by every component.
  */
 public abstract class PageComponent implements library.LibraryInjector, LibraryListInjector, style.StyleAdapter,
         app.callback.DeviceCallback, jaltarex.ui.JaltaRexListInjector, JaltaRexInjector, app.callback.JaltaRexEffectFragmentListener,

@@ -43,7 +43,7 @@ public final class DialogComposableSingletons {
             super(2);
         }
 
-        @Override // ex.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             invoke((Composer) obj, ((Number) obj2).intValue());
             return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class DialogComposableSingletons {
             super(2);
         }
 
-        @Override // ex.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             invoke((Composer) obj, ((Number) obj2).intValue());
             return Unit.INSTANCE;

@@ -35,8 +35,8 @@ import kotlin.Unit;
 
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import x2.t3_2;
-import x2.x3_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import z1.c0_2;
 import z1.i_2;
@@ -87,7 +87,7 @@ public abstract class DialogsKt {
                 }
                 // Only the content lambda is passed and the mask 511 marks the other nine
                 // arguments as defaults.
-                j1.b_2.a(null, null, null, false, null, null, null, false, null, new LazyColumnContent(
+                androidx.compose.foundation.lazy.LazyDslKt.a(null, null, null, false, null, null, null, false, null, new LazyColumnContent(
                         items,
                         onItemClick
                 ), composer, 0, 511);
@@ -203,7 +203,7 @@ public abstract class DialogsKt {
                     }
                     androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.j(modifier,
                             PrimitiveResources_androidKt.dimensionResource(R.dimen.dialog_button_height, composer, 6), 0.0F, 2, null);
-                    x3_2 shape = t3_2.a();
+                    Shape shape = RectangleShapeKt.getRectangleShape();
                     PaddingValues contentPadding = androidx.compose.foundation.layout.PaddingKt.b(PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_small, composer, 6),
                             PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_xsmall, composer, 6));
                     // This replaceable group must be closed by composer.M() below; the remembered
@@ -493,7 +493,7 @@ public abstract class DialogsKt {
                 }
             }
 
-            p4.a_2.a(onDismissRequest, properties, ComposableLambdaKt.d(878513326, true, new DialogCard(), composerStartRestartGroup, 54),
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties, ComposableLambdaKt.d(878513326, true, new DialogCard(), composerStartRestartGroup, 54),
                     composerStartRestartGroup, dirty1 & 0xe | 0x1b0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -169,7 +169,7 @@ public final class FretSelectDialog extends BottomSheetDialog {
 
     // The mode is only changed while the connected device is in mode 2.
     public final void setMode(int mode) {
-        DeviceMessageSender c = DeviceManager.instance.getConnectedDevice();
+        DeviceMessageSender c = DeviceManager.instance.getCurrentSender();
         // With no connected device, or one that is not a BleCentralConnection, the call does
         // nothing.
         if (c != null && c instanceof BleCentralConnection) {

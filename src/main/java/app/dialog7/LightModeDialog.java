@@ -217,7 +217,7 @@ public final class LightModeDialog extends Dialog {
                 Bundle bundle = new Bundle();
                 ContextUtilsKt.putStringSafe(bundle, "lightmode_name", (String) ((Triple) this$1.getItems().get(position)).getSecond());
                 Unit unit = Unit.INSTANCE;
-                tracker.trackEvent("PlayLightmodeClick", bundle, true);
+                tracker.logEvent("PlayLightmodeClick", bundle, true);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

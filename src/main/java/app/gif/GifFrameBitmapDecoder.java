@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import app.media.f_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -35,7 +35,7 @@ public final class GifFrameBitmapDecoder implements ResourceDecoder<com.bumptech
 
     public Resource<Bitmap> decodeFirstFrame(com.bumptech.glide.gifdecoder.GifDecoder resource, int width, int height, Options options) {
         Bitmap bitmap = resource.a();
-        return f_2.e(bitmap, bitmapPool);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
     /**

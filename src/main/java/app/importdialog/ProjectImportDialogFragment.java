@@ -32,7 +32,7 @@ import device.protocol2.AbstractDeviceListener;
 
 import java.util.List;
 
-import ktcollections.ByteCollections;
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -170,7 +170,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // The adapter gets its own mutable copy and calls back into updateImportButton when
             // the selection changes.
-            SingleSelectAdapter listAdapter = new SingleSelectAdapter(requireContext, ByteCollections.toMutableList(list), new UpdateImportButtonCallback());
+            SingleSelectAdapter listAdapter = new SingleSelectAdapter(requireContext, CollectionsKt.toMutableList(list), new UpdateImportButtonCallback());
             DialogLtProjectImportWithStepBinding binding = this.binding;
             if (binding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

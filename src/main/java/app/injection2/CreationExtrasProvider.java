@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
   }
 
   @Override
-  // ex.Function0
+  // kotlin.jvm.functions.Function0
   public final CreationExtras invoke() {
     Function0 function0 = extrasProducer;
     CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;

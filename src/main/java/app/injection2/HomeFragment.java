@@ -429,7 +429,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
             g1LibraryBinding = null;
         }
         g1LibraryBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
-            @Override // n7.FragmentStateAdapter
+            @Override // androidx.viewpager2.adapter.FragmentStateAdapter
             public Fragment createFragment(int pos) {
                 // Any id other than featured_recommend yields the song library page.
                 if (((Number) r.get(pos)).intValue() == R.string.featured_recommend) {
@@ -438,7 +438,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
                 return new SongLibraryFragment();
             }
 
-            @Override // n7.FragmentStateAdapter
+            @Override // androidx.viewpager2.adapter.FragmentStateAdapter
             public int getItemCount() {
                 return r.size();
             }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import listener.LifecycleListener;
+import com.bumptech.glide.manager.LifecycleListener;
 import util.CollectionUtils;
 
 /** Manages {@link LifecycleListener}s and invokes their callbacks. */

@@ -66,7 +66,7 @@ public abstract class HiltFragment extends BasePageFragment implements dagger.hi
   @Override
   public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get the context from iw.f_2.c rather than the inflater's
+    // Views inflated by this fragment get the context from FragmentComponentManager.createContextWrapper rather than the inflater's
     // own.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }

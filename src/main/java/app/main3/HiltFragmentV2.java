@@ -75,7 +75,7 @@ public abstract class HiltFragmentV2 extends BasePageFragment implements Generat
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here get the context from iw.f_2.c, not the inflater's original one.
+    // Views inflated here get the context from FragmentComponentManager.createContextWrapper, not the inflater's original one.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

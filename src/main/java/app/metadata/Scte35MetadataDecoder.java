@@ -10,33 +10,33 @@ import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
 
 import java.nio.ByteBuffer;
 
-import mn.c_2;
-import mn.e_2;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
-import mo.f0_2;
-import mo.g0_2;
-import mo.n0_2;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /**
  * Decodes one SCTE-35 splice info section into Metadata that holds at most one splice command.
  */
-public final class Scte35MetadataDecoder extends e_2 {
+public final class Scte35MetadataDecoder extends SimpleMetadataDecoder {
 
-    public final g0_2 byteArray;
-    public final f0_2 bitArray;
-    public n0_2 sectionReader;
+    public final ParsableByteArray byteArray;
+    public final ParsableBitArray bitArray;
+    public TimestampAdjuster sectionReader;
 
     public Scte35MetadataDecoder() {
-        byteArray = new g0_2();
-        bitArray = new f0_2();
+        byteArray = new ParsableByteArray();
+        bitArray = new ParsableBitArray();
     }
 
     @Override
-    public Metadata b(c_2 inputBuffer, ByteBuffer buffer) {
-        n0_2 sectionReader = this.sectionReader;
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
+        TimestampAdjuster sectionReader = this.sectionReader;
         if (sectionReader == null || inputBuffer.i != sectionReader.e()) {
             // Recreate the section reader when it is missing or out of date.
-            this.sectionReader = new n0_2(inputBuffer.e);
+            this.sectionReader = new TimestampAdjuster(inputBuffer.subsampleOffsetUs);
             this.sectionReader.a(inputBuffer.e - inputBuffer.i);
         }
         byte[] data = buffer.array();

@@ -142,7 +142,7 @@ public final class BannerNavigator {
                     if (Intrinsics.areEqual(toolName, "METRONOME".toLowerCase(Locale.ROOT))){//节拍器
                         context.startActivity(new Intent(context, MetronomeActivity.class).putExtra("entrance_name", entranceName));
                     } else if (Intrinsics.areEqual(toolName, "TUNER".toLowerCase(Locale.ROOT))){//调音器
-                        TunerActivity.Companion.createBuilder(context)
+                        TunerActivity.Companion.create(context)
                                 .setEntranceName(entranceName)
                                 .start();
                     }

@@ -59,7 +59,7 @@ public final class ButtonTabSelector {
      * The initial selection is applied before listeners exist, so whenTabSelected is not called
      * for initIndex.
      */
-    public final void bind(List<YYButton> yyButtonList, int initIndex, Function1 whenTabSelected) {
+    public final void bind(List<YYButton> yyButtonList, int initIndex, Function1<? super Integer, kotlin.Unit> whenTabSelected) {
         Intrinsics.checkNotNullParameter(yyButtonList, "yyButtonList");
         Intrinsics.checkNotNullParameter(whenTabSelected, "whenTabSelected");
         buttons = yyButtonList;

@@ -5,18 +5,18 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import x9.d_2;
+import com.bumptech.glide.load.Encoder;
 
 public class EncoderRegistry {
 
   public final List<EncoderEntry> entries = new ArrayList<>();
 
-  public synchronized void register(Class<?> dataClass, d_2 encoder) {
+  public synchronized void register(Class<?> dataClass, Encoder encoder) {
     entries.add(new EncoderEntry(dataClass, encoder));
   }
 
   @Nullable
-  public synchronized d_2 getEncoder(Class<?> dataClass) {
+  public synchronized Encoder getEncoder(Class<?> dataClass) {
     // Returns the first entry in registration order whose class equals or is a supertype of
     // dataClass, so an earlier supertype entry shadows a later exact one; null if none.
     for (EncoderEntry entry : entries) {
@@ -28,10 +28,10 @@ public class EncoderRegistry {
   }
 
   public static final class EncoderEntry {
-    public final d_2 encoder;
+    public final Encoder encoder;
     public final Class<?> dataClass;
 
-    public EncoderEntry(Class<?> dataClass, d_2 encoder) {
+    public EncoderEntry(Class<?> dataClass, Encoder encoder) {
       this.dataClass = dataClass;
       this.encoder = encoder;
     }

@@ -6,23 +6,23 @@ import androidx.annotation.Nullable;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import la.g_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import com.bumptech.glide.util.MultiClassKey;
 
 import androidx.collection.ArrayMap;
 
-import z9.i_2;
-import z9.t_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 /**
  * Caches load paths by data class, resource class and transcode class.
  */
 public class LoadPathCache {
-  public static final t_2 emptyLoadPath = new t_2(Object.class,
+  public static final LoadPath emptyLoadPath = new LoadPath(Object.class,
       Object.class, Object.class, Collections.singletonList(
-          new i_2(Object.class, Object.class, Object.class,
-              Collections.emptyList(), new g_2(), null)
+          new DecodePath(Object.class, Object.class, Object.class,
+              Collections.emptyList(), new UnitTranscoder(), null)
   ), null);
 
   public final ArrayMap cache = new ArrayMap();
@@ -32,16 +32,16 @@ public class LoadPathCache {
    * Returns the path cached for the given classes, or null if none was put yet.
    * The cached path may be the empty path.
    */
-  public t_2 get(
+  public LoadPath get(
       @NonNull Class<?> dataClass,
       @NonNull Class<?> resourceClass,
       @NonNull Class<?> transcodeClass) {
-    t_2 result;
+    LoadPath result;
     // Reuses the key left in keyRef by an earlier get and puts it back after the lookup; a
     // concurrent caller finding keyRef empty builds its own.
     MultiClassKey key = takeKey(dataClass, resourceClass, transcodeClass);
     synchronized (cache) {
-      result = (t_2) cache.get(key);
+      result = (LoadPath) cache.get(key);
     }
 
     keyRef.set(key);
@@ -60,7 +60,7 @@ public class LoadPathCache {
     return key;
   }
 
-  public boolean isEmpty(@Nullable t_2 path) {
+  public boolean isEmpty(@Nullable LoadPath path) {
     return emptyLoadPath.equals(path);
   }
 
@@ -68,7 +68,7 @@ public class LoadPathCache {
       @NonNull Class<?> dataClass,
       @NonNull Class<?> resourceClass,
       @NonNull Class<?> transcodeClass,
-      @Nullable t_2 path) {
+      @Nullable LoadPath path) {
     synchronized (cache) {
       // Stores a fresh key, since the shared one is handed out again by every get. Null becomes
       // emptyLoadPath, which get returns as non-null and isEmpty recognises.

@@ -6,17 +6,17 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import x9.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public class ResourceDecoderRegistry {
   public final List<ResourceDecoderEntry> decoders = new ArrayList<>();
 
-  public synchronized void add(Class<?> dataClass, k_2 decoder) {
+  public synchronized void add(Class<?> dataClass, ResourceDecoder decoder) {
     decoders.add(new ResourceDecoderEntry(dataClass, decoder));
   }
 
   @Nullable
-  public synchronized k_2 get(Class<?> dataClass) {
+  public synchronized ResourceDecoder get(Class<?> dataClass) {
     final int size = decoders.size();
     for (int i = 0; i < size; i++) {
       ResourceDecoderEntry entry = decoders.get(i);
@@ -31,9 +31,9 @@ public class ResourceDecoderRegistry {
   public static final class ResourceDecoderEntry {
     public final Class<?> dataClass;
     @NonNull
-    public final k_2 decoder;
+    public final ResourceDecoder decoder;
 
-    public ResourceDecoderEntry(@NonNull Class<?> dataClass, @NonNull k_2 decoder) {
+    public ResourceDecoderEntry(@NonNull Class<?> dataClass, @NonNull ResourceDecoder decoder) {
       this.dataClass = dataClass;
       this.decoder = decoder;
     }

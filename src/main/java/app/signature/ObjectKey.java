@@ -2,7 +2,7 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import ta.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.Key;
 
@@ -11,7 +11,7 @@ public final class ObjectKey implements Key {
    public final Object object;
 
    public ObjectKey(Object object) {
-      this.object = k_2.d(object);
+      this.object = Preconditions.checkNotNull(object);
    }
 
    @Override

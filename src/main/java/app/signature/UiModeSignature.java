@@ -5,7 +5,7 @@ import android.content.Context;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import ta.l_2;
+import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.load.Key;
 
@@ -53,6 +53,6 @@ public final class UiModeSignature implements Key {
    @Override
    public int hashCode() {
       // Uses the same two fields as equals, as the hashCode contract requires.
-      return l_2.o(this.wrapped, this.uiMode);
+      return Util.hashCode(this.wrapped, this.uiMode);
    }
 }

@@ -3,6 +3,7 @@ package app.solvara;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.HapticFeedbackConstants;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -272,6 +273,25 @@ public final class SongHeaderBinder {
             // An open picker takes its name from getRootNameByIndex, not from noteNames.
             pickerDialog.setValue(ChordTheory.INSTANCE.getRootNameByIndex(noteIndex));
         }
+    }
+
+    public final void setSong(G1Song g1Song) {
+        bind(g1Song);
+    }
+
+    public final void setKey(byte noteIndex) {
+        showSoundPicker(noteIndex);
+    }
+
+    public final void setBpm(int bpm) {
+        showBpmPicker(bpm);
+    }
+
+    /**
+     * Gives a short haptic tap on the header when a played note is taken.
+     */
+    public final void playFeedback() {
+        this.binding.getRoot().performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
     }
 
     /**

@@ -57,7 +57,7 @@ class ChordLyricAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val activityRef = WeakReference(activity)
-    val chordNamer = ChordDisplaySettings.instance
+    val chordNamer = ChordDisplaySettings.getInstance()
     val items = mutableListOf<ChordLyricLine>()
 
     /**
@@ -441,7 +441,7 @@ class ChordLyricAdapter(
                     }
                     charAnimator.start()
                     animators[charText] = charAnimator
-                    correctView.setImageResource(ChordTheory.correctIcons[ChordTheory.colorIndex(char.chord, key)])
+                    correctView.setImageResource(ChordTheory.getLevelDrawables()[ChordTheory.chordColorIndex(char.chord, key)])
                     show(correctView)
                     Logger.log("setPlayResult play success char:$char")
                     // The correct icon fades from 0.3 up to 1 and down to 0 within animDuration.
@@ -615,7 +615,7 @@ class ChordLyricAdapter(
             // updateCoverProgress.
             val isCurrent = position == currentIndex
             val isPrevious = position == currentIndex - 1
-            val groups = LyricGrouper.groupLineChords(line)
+            val groups = LyricGrouper.instance.groupLineChords(line)
             if (isCurrent) {
                 // lineChars only refreshes when this holder is bound as the current line;
                 // updateCoverProgress reads it.
@@ -681,7 +681,7 @@ class ChordLyricAdapter(
                 val chord = firstChar.chord
                 if (TextUtils.isEmpty(chord?.note)) {
                     // Lyric text without a chord
-                    val text = LyricGrouper.charsText(group)
+                    val text = LyricGrouper.instance.joinChars(group)
                     val textHolder: View = normalTexts[0]
                     val preText = normalTexts[0].findViewById<TextView>(R.id.pre_text)
                     preText.text = text
@@ -730,7 +730,7 @@ class ChordLyricAdapter(
                     (keyInfo.tag as? ValueAnimator)?.cancel()
                     keyInfo.setTextColor(getResourceColor(R.color.text_1))
                     val chordName: String? = if (showNotation) {
-                        chordNamer.transpose(firstChar.chord?.chordName, key, targetKey)
+                        chordNamer.formatChord(firstChar.chord?.chordName, key, targetKey)
                     } else {
                         firstChar.chord?.chordName
                     }
@@ -785,7 +785,7 @@ class ChordLyricAdapter(
                     charButton.scaleX = 1.0f
                     charButton.scaleY = 1.0f
                     charButton.alpha = 1.0f
-                    charButton.text = LyricGrouper.charsText(group)
+                    charButton.text = LyricGrouper.instance.joinChars(group)
                     charButton.tag = firstChar
                     charButton.setYYBackgroundNormalColor(ChordTheory.chordColor(firstChar.chord, key))
                     if (!isCurrent && !isPrevious) {
@@ -874,7 +874,7 @@ class ChordLyricAdapter(
                     if (child is TextView) {
                         val parentGroup = child.parent as? ViewGroup
                         val start = offset + (parentGroup?.paddingStart ?: 0)
-                        val before = LyricGrouper.charsText(group.subList(0, charIndex))
+                        val before = LyricGrouper.instance.joinChars(group.subList(0, charIndex))
                         offset = start + child.paint.measureText(before.toString()).toInt()
                         val text = current.char?.toString() ?: ""
                         passedWidth = child.paint.measureText(text) * (time.toFloat() - current.startTime)
@@ -882,7 +882,7 @@ class ChordLyricAdapter(
                         val parentGroup = child.parent as? ViewGroup
                         val start = offset + (parentGroup?.paddingStart ?: 0)
                         val preText = child.findViewById<TextView>(R.id.pre_text)
-                        val before = LyricGrouper.charsText(group.subList(0, charIndex))
+                        val before = LyricGrouper.instance.joinChars(group.subList(0, charIndex))
                         offset = start + preText.paint.measureText(before.toString()).toInt()
                         val text = current.char?.toString() ?: ""
                         passedWidth = preText.paint.measureText(text) * (time.toFloat() - current.startTime)
@@ -1023,6 +1023,26 @@ class ChordLyricAdapter(
     fun updateSelectionAt(position: Int) {
         // Maps a data index to an adapter position: with headerCount 2, line 0 is position 2.
         selectLine(position + headerCount)
+    }
+
+    /**
+     * Sets the edit char of the playing line; -1 clears it. The row is rebound only when notify
+     * is true.
+     */
+    fun setEditCharIndex(index: Int, notify: Boolean) {
+        val line = items.getOrNull(currentIndex) ?: return
+        line.editCharIndex = index
+        if (notify) notifyItemChanged(currentIndex)
+    }
+
+    /**
+     * Drops the chosen char and puts the playback position back to the start, then rebinds the
+     * rows around the current line.
+     */
+    fun resetPlayback() {
+        selectedChar = null
+        playbackPosition = 0L
+        refreshCurrentLine()
     }
 
     fun onCharPlayResult(index: Int, note: ChordLyricChar) {

@@ -191,12 +191,12 @@ public final class RenveVoAdapter extends SpacedAdapter {
 		if (holder instanceof ChordViewHolder) {
 			ChordViewHolder chordViewHolder = (ChordViewHolder) holder;
 			chordViewHolder.bindItem(position);
-		} else if (holder instanceof PaddingHolder) {
-			PaddingHolder paddingHolder = (PaddingHolder) holder;
-			paddingHolder.bindPadding(position);
-		} else if (holder instanceof FullWidthHolder) {
-			FullWidthHolder fullWidthHolder = (FullWidthHolder) holder;
-			fullWidthHolder.bindFullWidth(position);
+		} else if (holder instanceof HeaderSpacerHolder) {
+			HeaderSpacerHolder paddingHolder = (HeaderSpacerHolder) holder;
+			paddingHolder.bind(position);
+		} else if (holder instanceof FullWidthSpacerHolder) {
+			FullWidthSpacerHolder fullWidthHolder = (FullWidthSpacerHolder) holder;
+			fullWidthHolder.bind(position);
 		}
 	}
 
@@ -247,10 +247,10 @@ public final class RenveVoAdapter extends SpacedAdapter {
 		// chord bar.
 		if (viewType == -1) {
 			View fakeView = new View(getContext());
-			return new PaddingHolder(fakeView);
+			return new HeaderSpacerHolder(fakeView);
 		} else if (viewType == 1) {
 			View fakeView = new View(getContext());
-			return new FullWidthHolder(fakeView);
+			return new FullWidthSpacerHolder(fakeView);
 		}
 		LayoutChordLinePlayChordItemBinding chordItemBinding = LayoutChordLinePlayChordItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 		return new ChordViewHolder(chordItemBinding);

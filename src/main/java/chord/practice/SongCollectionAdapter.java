@@ -149,8 +149,8 @@ public final class SongCollectionAdapter extends RecyclerView.Adapter<RecyclerVi
             // Banner holders pass 2 to the binder and regular holders pass 1. Both layouts are
             // read through the same view ids on every bind.
             G1SongCollection g1SongCollection = SongCollectionAdapter.this.getItems().get(i);
-            // Mask 1024 leaves the binder's last argument at its default value.
-            CollectionHeaderBinder.bind$default(CollectionHeaderBinder.INSTANCE, SongCollectionAdapter.this.getContext(), this instanceof CollectionBannerViewHolder ? 2 : 1, g1SongCollection, (TextView) itemView.findViewById(R.id.title), (YYFrameLayout) itemView.findViewById(R.id.song_info_mask_layout), (YYBlurMaskGradientView) itemView.findViewById(R.id.song_info_mask), (YYButton) itemView.findViewById(R.id.playlist), (TextView) itemView.findViewById(R.id.song_count), (TextView) itemView.findViewById(R.id.hot_rank_text), (LinearLayout) itemView.findViewById(R.id.tags_layout), 0, 1024, null);
+            // The corner radius is the binder's default, 8dp.
+            CollectionHeaderBinder.INSTANCE.bind(SongCollectionAdapter.this.getContext(), this instanceof CollectionBannerViewHolder ? 2 : 1, g1SongCollection, (TextView) itemView.findViewById(R.id.title), (YYFrameLayout) itemView.findViewById(R.id.song_info_mask_layout), (YYBlurMaskGradientView) itemView.findViewById(R.id.song_info_mask), (YYButton) itemView.findViewById(R.id.playlist), (TextView) itemView.findViewById(R.id.song_count), (TextView) itemView.findViewById(R.id.hot_rank_text), (LinearLayout) itemView.findViewById(R.id.tags_layout), app.ext.DimensionUtilsKt.dpToPx(8));
         }
     }
 }

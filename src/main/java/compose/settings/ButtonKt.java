@@ -303,7 +303,7 @@ public abstract class ButtonKt {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // Alpha is applied before the caller's modifier, so the fade covers the whole button,
             // including its border and background.
-            androidx.compose.ui.Modifier alphaModifier = u2.a_2.a(companion, enabled ? 1.0F : 0.5F).f(modifier);
+            androidx.compose.ui.Modifier alphaModifier = androidx.compose.ui.draw.AlphaKt.alpha(companion, enabled ? 1.0F : 0.5F).f(modifier);
             group.T(-1332419660);
             // The semantics lambda is rebuilt only when label changed (bits 0x70 equal 32) or
             // nothing is cached yet. Otherwise the remembered instance keeps the modifier equal
@@ -338,8 +338,8 @@ public abstract class ButtonKt {
             // The clickable modifier receives enabled, so a disabled button ignores clicks, and it
             // takes the button role. Semantics are applied before it so the description stays on
             // the same node.
-            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.f(w3.o_2.c(alphaModifier, false, semantics, 1, null), enabled, null,
-                    w3.f_2.j(w3.f_2.b.a()), onClick, 2, null);
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.f(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(alphaModifier, false, semantics), enabled, null,
+                    androidx.compose.ui.semantics.Role.j(androidx.compose.ui.semantics.Role.Companion.a()), onClick, 2, null);
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.g(alignment.d(), false);
             int compositeKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
@@ -369,7 +369,7 @@ public abstract class ButtonKt {
                 updater.H(compositeKey, setKey);
             }
             Updater.b(updater, boxModifier, node.d());
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // With no icon the text sits alone in a centered box, so spacing is not used.
             if (iconRes == 0) {
                 group.T(445952703);
@@ -425,7 +425,7 @@ public abstract class ButtonKt {
                     innerUpdater.H(innerKey, innerSetKey);
                 }
                 Updater.b(innerUpdater, innerModifier, node.d());
-                h1.k_2 columnScope = h1.k_2.a;
+                androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                 // Each slot call is wrapped in its own group key so that switching iconFirst swaps
                 // slots rather than reusing the wrong state.
                 if (iconFirst) {
@@ -734,13 +734,13 @@ public abstract class ButtonKt {
             }
             // Height is set before clipping and background so the shape applies to the full button
             // height.
-            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(u2.f_2.a(androidx.compose.foundation.layout.SizeKt.j(buttonModifier,
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.BackgroundKt.a(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.j(buttonModifier,
                     androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.button_height, group, 6), 0.0F, 2, null), shape), backgroundColor, shape);
             group.T(-1830428054);
             // Outlined uses outline_width in the primary color; OutlinedDeep uses divider_width in
             // button2. The other variants get no border.
             androidx.compose.ui.Modifier borderedModifier = outlined
-                    ? b1.h_2.e(backgroundModifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(variant == outlinedVariant ? R.dimen.outline_width : R.dimen.divider_width, group, 0),
+                    ? androidx.compose.foundation.BorderKt.e(backgroundModifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(variant == outlinedVariant ? R.dimen.outline_width : R.dimen.divider_width, group, 0),
                     androidx.compose.ui.res.ColorResources_androidKt.colorResource(variant == outlinedVariant ? R.color.md_theme_primary : R.color.button2, group, 0), shape) : backgroundModifier;
             group.M();
             androidx.compose.ui.Modifier paddingModifier = androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, group, 6),

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import w2.k_2;
+import androidx.compose.ui.geometry.Size;
 
-import x2.j3_2;
-import x2.n3_2;
+import androidx.compose.ui.graphics.OutlineKt;
+import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.graphics.Color;
 
 public abstract class ModifierKt {
@@ -92,7 +92,7 @@ public abstract class ModifierKt {
                 shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.d(topStart, topEnd, bottomEnd, bottomStart);
             }
         }
-        Modifier styled = androidx.compose.foundation.a_2.a($this$shapeStyle, background, shape);
+        Modifier styled = androidx.compose.foundation.BackgroundKt.a($this$shapeStyle, background, shape);
         float zero = 0;
         // Dashed border only when width, dash length and gap are all positive; a positive width
         // with either dash value at zero falls back to a solid border.
@@ -120,29 +120,29 @@ public abstract class ModifierKt {
                         super(1);
                     }
 
-                    public final void drawDashedBorder(z2.c_2 $this$drawWithContent) {
+                    public final void drawDashedBorder(androidx.compose.ui.graphics.drawscope.ContentDrawScope $this$drawWithContent) {
                         Intrinsics.checkNotNullParameter($this$drawWithContent, "$this$drawWithContent");
                         $this$drawWithContent.F1();
                         // Stroke width is capped at the smaller side of the drawing area, so an
                         // oversized border cannot exceed the content.
-                        float strokeWidth = kotlin.ranges.RangesKt.coerceAtMost($this$drawWithContent.o1(strokeWidthValue), k_2.h($this$drawWithContent.c()));
+                        float strokeWidth = kotlin.ranges.RangesKt.coerceAtMost($this$drawWithContent.o1(strokeWidthValue), Size.h($this$drawWithContent.c()));
                         if (strokeWidth > 0.0F) {
-                            z2.k_2 stroke = new z2.k_2(strokeWidth, 0.0F, 0, 0,
-                                    n3_2.a.a(new float[]{$this$drawWithContent.o1(dashOn), $this$drawWithContent.o1(dashOff)},
+                            androidx.compose.ui.graphics.drawscope.Stroke stroke = new androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0F, 0, 0,
+                                    PathEffect.Companion.dashPathEffect(new float[]{$this$drawWithContent.o1(dashOn), $this$drawWithContent.o1(dashOff)},
                                     0.0F), 14, null);
                             float inset = strokeWidth / 2.0F;
-                            o1.a_2 outline = outlineShape;
+                            androidx.compose.foundation.shape.CornerBasedShape outline = outlineShape;
                             long lineColor = strokeColor;
                             // Insets by half the stroke so the whole stroke stays inside the
                             // bounds instead of being half clipped; the finally block undoes the
                             // inset even if drawing throws.
-                            $this$drawWithContent.p1().d().i(inset, inset, inset, inset);
+                            $this$drawWithContent.getDrawContext().getTransform().i(inset, inset, inset, inset);
                             try {
-                                j3_2.d($this$drawWithContent,
+                                OutlineKt.d($this$drawWithContent,
                                         outline.a($this$drawWithContent.c(), $this$drawWithContent.getLayoutDirection(),
                                         $this$drawWithContent), lineColor, 0.0F, stroke, null, 0, 52, null);
                             } finally {
-                                z2.h_2 transform = $this$drawWithContent.p1().d();
+                                androidx.compose.ui.graphics.drawscope.DrawTransform transform = $this$drawWithContent.getDrawContext().getTransform();
                                 float outset = -inset;
                                 transform.i(outset, outset, outset, outset);
                             }
@@ -152,7 +152,7 @@ public abstract class ModifierKt {
 
                     @Override
                     public Object invoke(Object obj) {
-                        drawDashedBorder((z2.c_2) obj);
+                        drawDashedBorder((androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj);
                         return Unit.INSTANCE;
                     }
                 }
@@ -161,9 +161,9 @@ public abstract class ModifierKt {
             }
             kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) cached;
             composer.M();
-            styled = androidx.compose.ui.draw.a_2.d(styled, drawBlock);
+            styled = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(styled, drawBlock);
         } else if (androidx.compose.ui.unit.Dp.f(borderWidth, androidx.compose.ui.unit.Dp.g(zero)) > 0) {
-            styled = b1.h_2.e(styled, borderWidth, borderColor, shape);
+            styled = androidx.compose.foundation.BorderKt.e(styled, borderWidth, borderColor, shape);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

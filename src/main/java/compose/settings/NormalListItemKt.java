@@ -150,7 +150,7 @@ public abstract class NormalListItemKt {
             // Semantics merge descendants so the row is announced as one item; large horizontal
             // and medium vertical spacing are applied after the click modifier, so padding is part
             // of the clickable area.
-            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.i(w3.o_2.b(modifier, true, semantics).f(clickModifier), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, composer, 6), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, composer, 6));
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.i(androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifier, true, semantics).f(clickModifier), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, composer, 6), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, composer, 6));
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.h();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), verticalAlignment, composer, 48);
             int compositeKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

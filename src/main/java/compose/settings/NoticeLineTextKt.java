@@ -120,7 +120,7 @@ public abstract class NoticeLineTextKt {
             }
             Updater.b(updater, rowModifier, node.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            androidx.compose.foundation.layout.BoxKt.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.SizeKt.m(androidx.compose.foundation.layout.PaddingKt.k(modifier, androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10)), lineWidth), color, androidx.compose.foundation.shape.RoundedCornerShapeKt.f()), composer, 0);
+            androidx.compose.foundation.layout.BoxKt.a(androidx.compose.foundation.BackgroundKt.a(androidx.compose.foundation.layout.SizeKt.m(androidx.compose.foundation.layout.PaddingKt.k(modifier, androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10)), lineWidth), color, androidx.compose.foundation.shape.RoundedCornerShapeKt.f()), composer, 0);
             // Text starts 8 units after the bar; the same color is used for bar and text, passing
             // the caller's text and color change bits through.
             TextKt.b(currentText, androidx.compose.foundation.layout.PaddingKt.k(modifier, androidx.compose.ui.unit.Dp.g(8), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(0)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyKt.getTypography().getTextStyle(), composer, (dirty & 14) | 48 | (dirty & 896), 0, 65528);

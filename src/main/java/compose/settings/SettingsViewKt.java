@@ -241,12 +241,12 @@ public abstract class SettingsViewKt {
             // icon follows.
             float horizontalPadding = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_large, restartable, 6);
             // Disabled rows are drawn at half opacity.
-            androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.SizeKt.j(androidx.compose.foundation.layout.PaddingKt.j(u2.a_2.a(modifier, enabled ? 1.0f : 0.5f), horizontalPadding, 0.0f, 2, null), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.settings_height, restartable, 6), 0.0f, 2, null);
+            androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.SizeKt.j(androidx.compose.foundation.layout.PaddingKt.j(androidx.compose.ui.draw.AlphaKt.alpha(modifier, enabled ? 1.0f : 0.5f), horizontalPadding, 0.0f, 2, null), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.settings_height, restartable, 6), 0.0f, 2, null);
             androidx.compose.ui.Modifier clickable;
             // Only a non-null click makes the row clickable, with a button role. The enabled flag
             // also gates clicks, not just opacity.
             if (clickAction != null) {
-                clickable = androidx.compose.foundation.ClickableKt.f(androidx.compose.ui.Modifier.Companion, enabled, null, w3.f_2.j(w3.f_2.b.a()), clickAction, 2, null);
+                clickable = androidx.compose.foundation.ClickableKt.f(androidx.compose.ui.Modifier.Companion, enabled, null, androidx.compose.ui.semantics.Role.j(androidx.compose.ui.semantics.Role.Companion.a()), clickAction, 2, null);
             } else {
                 clickable = androidx.compose.ui.Modifier.Companion;
             }

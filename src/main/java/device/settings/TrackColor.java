@@ -24,4 +24,17 @@ public final class TrackColor {
     public final int getTime() {
         return this.time;
     }
+
+    // state holds the track type and time the track's hex color (see the parser's constructor calls).
+    public final byte getType() {
+        return this.state;
+    }
+
+    public final int getHexColor() {
+        return this.time;
+    }
+
+    public final void setHexColor(int hexColor) {
+        this.time = hexColor;
+    }
 }

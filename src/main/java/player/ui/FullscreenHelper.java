@@ -19,11 +19,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.view.WindowInsetsCompat;
-import o5.j3_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.exoplayer2.Tracks;
 
-import un.d1_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Stateless singleton. The only state is savedSystemUiVisibility, which is static and shared by
@@ -173,7 +173,7 @@ public final class FullscreenHelper {
             // The decor view stops fitting system windows, so content is laid out under the bars
             // while they are hidden.
             WindowCompat.setDecorFitsSystemWindows(window, false);
-            j3_2 controller = new j3_2(window, window.getDecorView());
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
             controller.a(WindowInsetsCompat.Type.systemBars());
             // 2: bars appear transiently on swipe
             controller.e(2);
@@ -209,7 +209,7 @@ public final class FullscreenHelper {
             // Even when the bars are shown, the decor view still does not fit system windows, so
             // content stays laid out under them.
             WindowCompat.setDecorFitsSystemWindows(window, false);
-            j3_2 controller = new j3_2(window, window.getDecorView());
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
             controller.f(WindowInsetsCompat.Type.systemBars());
             // 1: bars are shown by swipe
             controller.e(1);
@@ -291,7 +291,7 @@ public final class FullscreenHelper {
             // Groups of any other track type are skipped.
             if (gi.e() != trackType) continue;
 
-            d1_2 trackGroup = gi.c();
+            TrackGroup trackGroup = gi.getMediaTrackGroup();
             Intrinsics.checkNotNullExpressionValue(trackGroup, "getMediaTrackGroup(...)");
 
             int length = trackGroup.a;

@@ -7,20 +7,20 @@ import java.util.Locale;
 
 import com.google.android.exoplayer2.util.Util;
 
-import um.z1_2;
+import com.google.android.exoplayer2.Format;
 
 public class TrackNameProvider {
     public final Resources resources;
 
     public TrackNameProvider(Resources resources) {
-        this.resources = (Resources) mo.a_2.e(resources);
+        this.resources = (Resources) com.google.android.exoplayer2.util.Assertions.checkNotNull(resources);
     }
 
     /**
      * Video gets only r as its label. Audio joins name, channels and bitrate. Any other type uses
      * language, roles or the label.
      */
-    public String getTrackName(z1_2 format) {
+    public String getTrackName(Format format) {
         String trackName;
         int trackType = getTrackType(format);
         if (trackType == 2 /* video */) {
@@ -39,7 +39,7 @@ public class TrackNameProvider {
         return trackName.length() == 0 ? resources.getString(R.string.unknown_track) : trackName;
     }
 
-    public final String buildTrackName(z1_2 format) {
+    public final String buildTrackName(Format format) {
 
         String trackName =
                 joinNonEmpty(getLanguageName(format), getRoleFlagsLabel(format));
@@ -49,11 +49,11 @@ public class TrackNameProvider {
                 ? getLabel(format) : trackName;
     }
 
-    public final String getLabel(z1_2 format) {
+    public final String getLabel(Format format) {
         return TextUtils.isEmpty(format.b) ? "" : format.b;
     }
 
-    public final String getLanguageName(z1_2 format) {
+    public final String getLanguageName(Format format) {
         String language = format.c;
         // "und" is the undetermined language code, so it gets no name.
         if (TextUtils.isEmpty(language) || "und".equals(language)) {
@@ -79,14 +79,14 @@ public class TrackNameProvider {
         return languageName;
     }
 
-    public final String getResolutionLabel(z1_2 format) {
+    public final String getResolutionLabel(Format format) {
         // Both q and r must be known, meaning not -1, but only r goes into the format string.
         return format.q == -1 || format.r == -1
                 ? ""
                 : resources.getString(R.string.resolution_format, format.r);
     }
 
-    public final String getChannelDescription(z1_2 format) {
+    public final String getChannelDescription(Format format) {
         int channelCount = format.y;
         // Counts 3 to 5 and counts above 8 fall to channel_other.
         if (channelCount == -1 || channelCount < 1) {
@@ -107,7 +107,7 @@ public class TrackNameProvider {
         }
     }
 
-    public final String getBitrateLabel(z1_2 format) {
+    public final String getBitrateLabel(Format format) {
         int bitrate = format.h;
         // The bitrate is shown in millions; for example, 1_500_000 is passed as 1.5f.
         return bitrate == -1
@@ -121,17 +121,17 @@ public class TrackNameProvider {
      *
      * @param format The format corresponding to the track.
      */
-    public static int getTrackType(z1_2 format) {
+    public static int getTrackType(Format format) {
         // The order of the checks matters: the first result that is not -1 wins. The q/r test
         // comes before the y/z test.
-        int alternativeTrackType = mo.w_2.k(format.l);
+        int alternativeTrackType = com.google.android.exoplayer2.util.MimeTypes.getTrackType(format.sampleMimeType);
         if (alternativeTrackType != -1) {
             return alternativeTrackType;
         }
-        if (mo.w_2.n(format.i) != null) {
+        if (com.google.android.exoplayer2.util.MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
             return 2;
         }
-        if (mo.w_2.c(format.i) != null) {
+        if (com.google.android.exoplayer2.util.MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
             return 1;
         }
         if (format.q != -1 || format.r != -1) {
@@ -157,7 +157,7 @@ public class TrackNameProvider {
         return result;
     }
 
-    public final String getRoleFlagsLabel(z1_2 format) {
+    public final String getRoleFlagsLabel(Format format) {
         String roleFlagTrackName = "";
         if ((format.e & 2) != 0) {
             roleFlagTrackName =

@@ -11,7 +11,7 @@ import dmplayer.TrackInfoHelper
 import ko.d0_2
 import lr.s_2
 import lr.u_2
-import mo.a_2
+import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.Player
 
 class TrackSelectionDialog() {
@@ -170,7 +170,7 @@ class TrackSelectionDialog() {
                 val items = TrackInfoHelper.getTrackItems(context, tracksInfo, 2)
                 val override = HashSet(parameters.z)
                 override.remove(data.musicKeys!!.e())
-                a_2.e(player).y(
+                Assertions.checkNotNull(player).y(
                     parameters.b()
                         .G(d0_2(group, items?.map { it.index }?.toMutableList() ?: ArrayList()))
                         .F(override)
@@ -184,7 +184,7 @@ class TrackSelectionDialog() {
             // and only the copy loses this item's key.
             val override = HashSet(parameters.z)
             override.remove(currentItem.musicKeys!!.e())
-            a_2.e(player).y(
+            Assertions.checkNotNull(player).y(
                 parameters.b()
                     .G(d0_2(group, s_2.r(currentItem.index)))
                     .F(override).A()
@@ -209,7 +209,7 @@ class TrackSelectionDialog() {
             var parameters = player.x()
             val override = HashSet(parameters.z)
             override.remove(item.musicKeys!!.e())
-            a_2.e(player).y(
+            Assertions.checkNotNull(player).y(
                 parameters.b()
                     .G(d0_2(group, s_2.r(item.index)))
                     .F(override).A()

@@ -7,14 +7,14 @@ import android.content.Context;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.CommandHandler;
 
-import p7.h_2;
+import androidx.work.Logger;
 
-import y7.i_2;
-import y7.j_2;
-import y7.l_2;
-import y7.m_2;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfoKt;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import z7.k_2;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Schedules and cancels exact wake-up alarms for work specs. The system id stored in the database
@@ -22,28 +22,28 @@ import z7.k_2;
  */
 public abstract class AlarmScheduler {
 
-    public static final String TAG = h_2.i("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
-    public static void removeAlarm(Context context, WorkDatabase workDatabase, m_2 workSpecId) {
+    public static void removeAlarm(Context context, WorkDatabase workDatabase, WorkGenerationalId workSpecId) {
         // The AlarmManager API uses intent filters to refer to alarms.
         // In order to cancel alarms, we need to provide an Intent which matches the one
         // that was previously scheduled. The "system id" is saved in the database, hence
         // the need for a query.
-        j_2 systemIdInfoDao = workDatabase.F();
-        i_2 systemIdInfo = systemIdInfoDao.a(workSpecId);
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
             cancelAlarm(context, workSpecId, systemIdInfo.c);
-            h_2.e().a(TAG, "Removing SystemIdInfo for workSpecId (" + workSpecId + ")");
+            Logger.get().debug(TAG, "Removing SystemIdInfo for workSpecId (" + workSpecId + ")");
             // Deleted only after cancelling, because the cancel needs the stored id to rebuild the
             // matching PendingIntent.
-            systemIdInfoDao.e(workSpecId);
+            systemIdInfoDao.removeSystemIdInfo(workSpecId);
         }
     }
 
     /**
      * Cancels a pending alarm associated with workSpecId.
      */
-    public static void cancelAlarm(Context context, m_2 workSpecId, int systemId) {
+    public static void cancelAlarm(Context context, WorkGenerationalId workSpecId, int systemId) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // With FLAG_NO_CREATE this returns null when no matching intent exists, so nothing is
         // cancelled for an alarm that was never set.
@@ -54,7 +54,7 @@ public abstract class AlarmScheduler {
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
         if (pendingIntent != null && alarmManager != null) {
-            h_2.e().a(TAG, "Cancelling existing alarm with (workSpecId, systemId) (" + workSpecId + ", " + systemId + ")");
+            Logger.get().debug(TAG, "Cancelling existing alarm with (workSpecId, systemId) (" + workSpecId + ", " + systemId + ")");
             alarmManager.cancel(pendingIntent);
         }
     }
@@ -63,23 +63,23 @@ public abstract class AlarmScheduler {
      * Reuses the stored system id when one exists. Otherwise it saves a new one before setting the
      * alarm, so removeAlarm can later find and cancel it.
      */
-    public static void scheduleAlarm(Context context, WorkDatabase workDatabase, m_2 workSpecId, long triggerAt) {
-        j_2 systemIdInfoDao = workDatabase.F();
-        i_2 systemIdInfo = systemIdInfoDao.a(workSpecId);
+    public static void scheduleAlarm(Context context, WorkDatabase workDatabase, WorkGenerationalId workSpecId, long triggerAt) {
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
             // Cancel first so the old alarm is dropped before the new trigger time is set under
             // the same request code.
             cancelAlarm(context, workSpecId, systemIdInfo.c);
             setAlarm(context, workSpecId, systemIdInfo.c, triggerAt);
         } else {
-            k_2 idGenerator = new k_2(workDatabase);
-            int newSystemId = idGenerator.c();
-            systemIdInfoDao.b(l_2.a(workSpecId, newSystemId));
+            IdGenerator idGenerator = new IdGenerator(workDatabase);
+            int newSystemId = idGenerator.nextAlarmManagerId();
+            systemIdInfoDao.insertSystemIdInfo(SystemIdInfoKt.systemIdInfo(workSpecId, newSystemId));
             setAlarm(context, workSpecId, newSystemId, triggerAt);
         }
     }
 
-    public static void setAlarm(Context context, m_2 workSpecId, int systemId, long triggerAt) {
+    public static void setAlarm(Context context, WorkGenerationalId workSpecId, int systemId, long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent instead of
         // keeping the old ones.

@@ -43,9 +43,9 @@ public final class ExportClickHandler extends Lambda implements Function1 {
         // too-small branch below.
         long fileSize = 0L;
         if (projectFile != null) {
-            y5.a_2 file;
+            androidx.documentfile.provider.DocumentFile file;
             file = projectFile.getFile();
-            fileSize = file != null ? file.o() : 00L;
+            fileSize = file != null ? file.length() : 00L;
         }
         // Files of 512 bytes or less are treated as having no data to export, so no dialog is
         // shown.

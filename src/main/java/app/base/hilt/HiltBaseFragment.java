@@ -88,8 +88,8 @@ public abstract class HiltBaseFragment extends BasePageFragment implements dagge
     if (!injected) {
       // The flag is set before injecting, so that a repeat onAttach never injects twice.
       injected = true;
-      HiltBaseFragment_GeneratedInjector generatedInjector = (HiltBaseFragment_GeneratedInjector) generatedComponent();
-      generatedInjector.onSampleAction((InjectedPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      SampleActionListener generatedInjector = (SampleActionListener) generatedComponent();
+      generatedInjector.onSampleAction((UsbFolderPickerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -86,7 +86,7 @@ public abstract class HiltInjectedDialogFragment extends DeviceAwareFragment imp
     if (!injected) {
       // The flag is set before injecting, so that a repeat onAttach never injects twice.
       injected = true;
-      ConnectedTabsFragment_GeneratedInjector generatedInjector = (ConnectedTabsFragment_GeneratedInjector) generatedComponent();
+      TabsCallback generatedInjector = (TabsCallback) generatedComponent();
       generatedInjector.onTabsReady((ConnectedTabsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

@@ -86,8 +86,8 @@ public abstract class HiltInjectedFragment extends DeviceAwareFragment implement
     if (!injected) {
       // The flag is set before injecting, so that a repeat onAttach never injects twice.
       injected = true;
-      HiltInjectedFragment_GeneratedInjector generatedInjector = (HiltInjectedFragment_GeneratedInjector) generatedComponent();
-      generatedInjector.onStorageAuth((InjectedDeviceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      StorageAuthListener generatedInjector = (StorageAuthListener) generatedComponent();
+      generatedInjector.onStorageAuth((StorageAuthFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

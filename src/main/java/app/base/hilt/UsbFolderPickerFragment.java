@@ -22,7 +22,7 @@ import app.binding.LtAuthorizeUriBinding;
 import app.ext.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import repository.ImportRepository;
+import app.audio.picker.ImportRepository;
 import app.storage.FileTreeUriStore;
 import app.storage.SafFileUtils;
 
@@ -74,7 +74,7 @@ public final class UsbFolderPickerFragment extends HiltBaseFragment {
             SafFileUtils.INSTANCE.persistUriPermission(requireContext, treeUri, 3);
             // The Uri is saved only when ImportRepository accepts it as the import folder;
             // otherwise the user is asked to pick the matching folder.
-            if (ImportRepository.Companion.isImportFolder(treeUri)) {
+            if (ImportRepository.INSTANCE.isLooperUri(treeUri)) {
                 FileTreeUriStore.INSTANCE.saveFileTreeUri(treeUri);
                 return;
             }

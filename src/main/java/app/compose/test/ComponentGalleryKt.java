@@ -77,7 +77,7 @@ public abstract class ComponentGalleryKt {
 
     /**
      * Screen showing the shared controls (toolbar, toggles, buttons, card, list items, message
-     * dialog and bottom list). All seven flags and the input text are stored through m2.b_2.c, and
+     * dialog and bottom list). All seven flags and the input text are stored through RememberSaveableKt.rememberSaveable, and
      * the toggles and buttons write back into those same objects.
      */
     public static final void ComponentGallery(androidx.compose.runtime.Composer composer, int changed) {
@@ -103,7 +103,7 @@ public abstract class ComponentGalleryKt {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The root column fills the whole screen and paints the common background colour
             // behind the toolbar and the list.
-            androidx.compose.ui.Modifier rootModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.e(modifierCompanion, 0.0F, 1, null),
+            androidx.compose.ui.Modifier rootModifier = androidx.compose.foundation.BackgroundKt.b(androidx.compose.foundation.layout.SizeKt.e(modifierCompanion, 0.0F, 1, null),
                     androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.bg_common, group, 6), null, 2, null);
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.m_2 topArrangement = arrangement.d();
@@ -132,7 +132,7 @@ public abstract class ComponentGalleryKt {
                 rootUpdater.H(rootHash, rootSetHash);
             }
             Updater.b(rootUpdater, rootMaterialized, nodeFactory.d());
-            h1.k_2 columnScope = h1.k_2.a;
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.compose_components_title, group, 6);
             JCToolbarKt.JCToolbar(title, 0, null, 0, false, null, null, null, group, 0, 254);
             // Scrollable list below the toolbar, padded for the system bars
@@ -242,7 +242,7 @@ public abstract class ComponentGalleryKt {
                     super(3);
                 }
 
-                public final void content(h1.g_2 $this$JCCard, androidx.compose.runtime.Composer cardComposer, int cardChanged) {
+                public final void content(androidx.compose.foundation.layout.BoxScope $this$JCCard, androidx.compose.runtime.Composer cardComposer, int cardChanged) {
                     Intrinsics.checkNotNullParameter($this$JCCard, "$this$JCCard");
                     // The content is skipped only when the flags report it unchanged (value 16
                     // under mask 0x51) and skipping is allowed.
@@ -283,7 +283,7 @@ public abstract class ComponentGalleryKt {
                         cardUpdater.H(cardHash, cardSetHash);
                     }
                     Updater.b(cardUpdater, cardMaterialized, cardNodeFactory.d());
-                    h1.k_2 cardColumnScope = h1.k_2.a;
+                    androidx.compose.foundation.layout.ColumnScopeInstance cardColumnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     TextKt.b(StringResources_androidKt.stringResource(R.string.compose_input_label, cardComposer, 6), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_1, cardComposer, 6), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, cardComposer, 0, 0, 131066);
                     JCButtonKt.jcButton(StringResources_androidKt.stringResource(R.string.confirm, cardComposer, 6), ButtonVariant.OnCard,
@@ -333,7 +333,7 @@ public abstract class ComponentGalleryKt {
 
                 @Override
                 public Object h(Object scope, Object composerArg, Object changedArg) {
-                    content((h1.g_2) scope, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
+                    content((androidx.compose.foundation.layout.BoxScope) scope, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }
@@ -744,7 +744,7 @@ public abstract class ComponentGalleryKt {
             androidx.compose.ui.Modifier rowMaterialized = ComposedModifierKt.materializeModifier(group, rowModifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.a();
-            // A node can only be emitted into a group whose j() result is non-null. c2.h_2.c() is
+            // A node can only be emitted into a group whose j() result is non-null. ComposablesKt.invalidApplier() is
             // called when it is null.
             if (group.j() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -807,7 +807,7 @@ public abstract class ComponentGalleryKt {
             // Shifting right by 3 moves the checked slot (0x70 becomes 0xe) and the callback slot
             // (0x380 becomes 0x70) into the switch's first two parameter positions. The mask 0x7e
             // keeps just those two slots.
-            JCSwitchKt.JCSwitch(checked, onCheckedChange, w3.o_2.c(modifierCompanion, false, semantics, 1, null), false, group, dirty >> 3 & 0x7e, 8);
+            JCSwitchKt.JCSwitch(checked, onCheckedChange, androidx.compose.ui.semantics.SemanticsModifierKt.semantics(modifierCompanion, false, semantics), false, group, dirty >> 3 & 0x7e, 8);
             group.t();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

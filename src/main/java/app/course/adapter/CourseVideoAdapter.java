@@ -122,7 +122,7 @@ public final class CourseVideoAdapter extends RecyclerView.Adapter {
         // An empty payload list means a full rebind, which the base class passes on to the plain
         // bind method.
         if (list.isEmpty()) {
-            super.A(courseVideoViewHolder, i, list);
+            super.onBindViewHolder(courseVideoViewHolder, i, list);
             return;
         }
         // 只处理变化的内容

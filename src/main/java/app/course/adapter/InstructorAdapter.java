@@ -100,6 +100,6 @@ public final class InstructorAdapter extends RecyclerView.Adapter {
             }
         }
         instructorViewHolder.getBinding().instructorName.setText(instructor.getMentorName());
-        ((RequestBuilder) ImageLoader.INSTANCE.with(this.context).load(instructor.getMentorImageUrl()).placeholder(R.drawable.ic_profile_avatar)).w0(instructorViewHolder.getBinding().instructorIcon);
+        ((RequestBuilder) ImageLoader.INSTANCE.with(this.context).load(instructor.getMentorImageUrl()).placeholder(R.drawable.ic_profile_avatar)).into(instructorViewHolder.getBinding().instructorIcon);
     }
 }

@@ -21,6 +21,13 @@ public final class ColumnSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
+     * Default-argument form: mask bit 2 leaves isFirst false.
+     */
+    public ColumnSpacingDecoration(boolean twoColumn, boolean isFirst, int mask, Object marker) {
+        this(twoColumn, (mask & 2) != 0 ? false : isFirst);
+    }
+
+    /**
      * isFirst is kept as includeTop; only when it is true does the first row get a top gap.
      */
     public ColumnSpacingDecoration(boolean twoColumn, boolean isFirst) {

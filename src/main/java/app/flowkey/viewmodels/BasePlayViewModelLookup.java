@@ -1,7 +1,7 @@
 package app.flowkey.viewmodels;
 
 /**
- * Resolves the base play view model through lw.b_2 using that name.
+ * Resolves the base play view model through dagger.internal.Preconditions using that name.
  */
 public abstract class BasePlayViewModelLookup implements dagger.internal.Factory {
 

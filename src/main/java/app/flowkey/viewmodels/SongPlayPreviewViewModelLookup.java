@@ -1,7 +1,7 @@
 package app.flowkey.viewmodels;
 
 /**
- * Resolves the song preview view model through lw.b_2 using that name.
+ * Resolves the song preview view model through dagger.internal.Preconditions using that name.
  */
 public abstract class SongPlayPreviewViewModelLookup implements dagger.internal.Factory {
 

@@ -1,7 +1,7 @@
 package app.flowkey.viewmodels;
 
 /**
- * Resolves the song play view model through lw.b_2 using that name.
+ * Resolves the song play view model through dagger.internal.Preconditions using that name.
  */
 public abstract class SongPlayViewModelLookup implements dagger.internal.Factory {
 

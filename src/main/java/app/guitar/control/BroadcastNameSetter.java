@@ -58,7 +58,7 @@ public final class BroadcastNameSetter extends Lambda implements Function1 {
         }
         if (RanUtils.setBtBroadcastName(connectionId, CollectionsKt.toByteArray((Collection) list)) == 0) {
             this.connection.setDeviceName(str);
-            SmartGuitarControlFragment.updateDeviceName(this.fragment, str);
+            SmartGuitarControlFragment.callSetDeviceName(this.fragment, str);
             return;
         }
         Fragment fragment = this.fragment;

@@ -46,11 +46,11 @@ public final class ModeChangeHandler extends Lambda implements Function1 {
      */
     public final void onModeSelected(int i) {
         BleCentralConfigT config;
-        BleCentralConnection currentConnection = SmartGuitarControlFragment.getCurrentConnection(this.fragment);
+        BleCentralConnection currentConnection = SmartGuitarControlFragment.getCurrentDevice(this.fragment);
         // The device is told the new mode here only for mode 3, and only when the cached mode
         // differs. Modes 1 and 2 reach the device later from their dialog actions.
         if ((currentConnection == null || (config = currentConnection.getConfig()) == null || config.mode != i) && i == 3) {
-            BleCentralConnection currentDevice = SmartGuitarControlFragment.getCurrentConnection(this.fragment);
+            BleCentralConnection currentDevice = SmartGuitarControlFragment.getCurrentDevice(this.fragment);
             if (currentDevice != null) {
                 RanUtils.selectMode(currentDevice.getConnectionId(), i);
             }
@@ -77,7 +77,7 @@ public final class ModeChangeHandler extends Lambda implements Function1 {
             if (i == 2) {
                 List list = SmartGuitarControlFragment.getFretboardAuxList(this.fragment);
                 if (list != null) {
-                    SmartGuitarControlFragment.updateFretboardAux(this.fragment, list);
+                    SmartGuitarControlFragment.callRequestMissingAux(this.fragment, list);
                 }
                 SmartGuitarControlFragment smartGuitarControlFragment = this.fragment;
                 FragmentActivity activity = this.fragment.getActivity();
@@ -119,7 +119,7 @@ public final class ModeChangeHandler extends Lambda implements Function1 {
 
     public static final void refreshConfig(SmartGuitarControlFragment smartGuitarControlFragment) {
             Intrinsics.checkNotNullParameter(smartGuitarControlFragment, "this$0");
-            BleCentralConnection currentDevice = SmartGuitarControlFragment.getCurrentConnection(smartGuitarControlFragment);
+            BleCentralConnection currentDevice = SmartGuitarControlFragment.getCurrentDevice(smartGuitarControlFragment);
             if (currentDevice != null) {
                 RanUtils.getConfig(currentDevice.getConnectionId());
             }

@@ -46,7 +46,7 @@ public final class ModeSceneSelector extends Lambda implements Function1 {
         // right away.
         LightModeDialog lightModeDialog = SmartGuitarControlFragment.getSceneEffectDialog(fragment);
         if (lightModeDialog != null) {
-            lightModeDialog.setSelectedMode(scene);
+            lightModeDialog.setLightMode(scene);
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import no.a0_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import player.DMPlayerControl;
 import player.DMPlayerListener;
@@ -707,7 +707,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     @Override
-    public void onVideoSizeChanged(a0_2 videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         DMPlayerView.Listener.super.onVideoSizeChanged(videoSize);
         Log.i("DMPlayerStandardView","videoSize "+videoSize.a+"---"+videoSize.b+"---"+videoSize.d);
         // Landscape means width greater than height. A square video counts as portrait.

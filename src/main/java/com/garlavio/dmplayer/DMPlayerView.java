@@ -39,9 +39,8 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
-import collections.ByteCollections;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import logging.Logger;
 
@@ -369,13 +368,13 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
                 configurations.add(subtitleConfiguration);
             }
 
-            subtitleConfigurations = ByteCollections.toList(configurations);
+            subtitleConfigurations = CollectionsKt.toList(configurations);
         }
 
         Collection configurationCollection = subtitleConfigurations;
         // When no subtitle survives filtering, the item gets no subtitle configurations at all.
         if (configurationCollection != null && !configurationCollection.isEmpty()) {
-            builder.setSubtitleConfigurations(ImmutableList.builder().addAll((Iterable) ByteCollections.toList(subtitleConfigurations)).build());
+            builder.setSubtitleConfigurations(ImmutableList.builder().addAll((Iterable) CollectionsKt.toList(subtitleConfigurations)).build());
         }
 
         MediaItem mediaItem = builder.build();

@@ -31,15 +31,15 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 
 import androidx.compose.ui.text.style.TextAlign;
-import k4.q;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import l4.r_2;
+import androidx.compose.ui.unit.IntSize;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import p3.j1_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.ComposedModifierKt;
 
@@ -398,7 +398,7 @@ public abstract class JCToolbarKt {
          MutableIntState trailingWidth = (MutableIntState) trailingState;
          composer.M();
          // Pads the title on both sides by the wider of the leading and trailing content so it stays centred.
-         float titlePadding = ((l4.d_2) composer.l(j1_2.e())).d1(Math.max(getLeadingWidth(leadingWidth), getTrailingWidth(trailingWidth)));
+         float titlePadding = ((androidx.compose.ui.unit.Density) composer.l(CompositionLocalsKt.getLocalDensity())).d1(Math.max(getLeadingWidth(leadingWidth), getTrailingWidth(trailingWidth)));
          // The container fills the width and has the title_height resource as its height.
          androidx.compose.ui.Modifier containerModifier = androidx.compose.foundation.layout.SizeKt.h(androidx.compose.foundation.layout.SizeKt.g(modifier, 0.0F, 1, null), PrimitiveResources_androidKt.dimensionResource(R.dimen.title_height, composer, 6));
          androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
@@ -432,14 +432,14 @@ public abstract class JCToolbarKt {
          }
 
          Updater.b(boxUpdater, boxModifier, node.d());
-         h1.g_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
          androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
          androidx.compose.ui.Modifier centerModifier = boxScope.a(modifierCompanion, alignment.d());
          androidx.compose.ui.Modifier titleModifier = androidx.compose.foundation.layout.PaddingKt.j(androidx.compose.foundation.layout.SizeKt.g(centerModifier, 0.0F, 1, null), titlePadding, 0.0F, 2, null);
          TextStyle titleStyle = MaterialTheme.a.c(composer, MaterialTheme.b).m();
          long titleColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_1, composer, 6);
          int textAlign = TextAlign.Companion.a();
-         int overflow = q.a.b();
+         int overflow = TextOverflow.Companion.b();
          TextAlign textAlignValue = TextAlign.h(textAlign);
          // The title is limited to one line and is centred. Its colour is text_1, and overflow
          // uses the mode from q.a.b.
@@ -468,7 +468,7 @@ public abstract class JCToolbarKt {
 
                   @Override
                   public Object invoke(Object o) {
-                     onSizeChanged(((r_2) o).i());
+                     onSizeChanged(((IntSize) o).i());
                      return Unit.INSTANCE;
                   }
                }
@@ -478,7 +478,7 @@ public abstract class JCToolbarKt {
 
             kotlin.jvm.functions.Function1 onLeadingSizeChanged = (kotlin.jvm.functions.Function1) leadingCallback;
             composer.M();
-            androidx.compose.ui.Modifier backButtonModifier = androidx.compose.ui.layout.c_2.a(backModifier, onLeadingSizeChanged);
+            androidx.compose.ui.Modifier backButtonModifier = androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(backModifier, onLeadingSizeChanged);
             // The back button is enabled only when the toolbar is enabled and at least one target
             // can handle back.
             boolean backEnabled = enabledValue && (backClick != null || activity != null || onBackPressedDispatcher != null);
@@ -553,7 +553,7 @@ public abstract class JCToolbarKt {
             }
             BackIconContent backIconContent = new BackIconContent();
             onBackClickValue = backClick;
-            z1.u_2.a(backClickHandler, backButtonModifier, backEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(675133679, true, backIconContent, composer, 54), composer, 196608, 24);
+            androidx.compose.material3.IconButtonKt.IconButton(backClickHandler, backButtonModifier, backEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(675133679, true, backIconContent, composer, 54), composer, 196608, 24);
          } else {
             onBackClickValue = backClick;
          }
@@ -576,7 +576,7 @@ public abstract class JCToolbarKt {
 
                @Override
                public Object invoke(Object o) {
-                  onSizeChanged(((r_2) o).i());
+                  onSizeChanged(((IntSize) o).i());
                   return Unit.INSTANCE;
                }
             }
@@ -586,7 +586,7 @@ public abstract class JCToolbarKt {
 
          kotlin.jvm.functions.Function1 onTrailingSizeChanged = (kotlin.jvm.functions.Function1) trailingCallback;
          composer.M();
-         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.layout.c_2.a(trailingModifier, onTrailingSizeChanged);
+         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(trailingModifier, onTrailingSizeChanged);
          androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.h();
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), verticalAlignment, composer, 48);
          int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -681,7 +681,7 @@ public abstract class JCToolbarKt {
                   return Unit.INSTANCE;
                }
             }
-            z1.u_2.a(onMoreIconClick, moreModifier, moreEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(1778832979, true, new MoreIconContent(), composer, 54), composer, 196608, 24);
+            androidx.compose.material3.IconButtonKt.IconButton(onMoreIconClick, moreModifier, moreEnabled, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(1778832979, true, new MoreIconContent(), composer, 54), composer, 196608, 24);
          }
 
          composer.M();
@@ -739,7 +739,7 @@ public abstract class JCToolbarKt {
          // The divider is drawn at the bottom centre only for tab toolbars, and it stays inside
          // the box.
          if (isTab) {
-            z1.r_2.a(boxScope.a(modifierCompanion, alignment.a()), PrimitiveResources_androidKt.dimensionResource(R.dimen.divider_width, composer, 6), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.divider_line, composer, 6), composer, 0, 0);
+            androidx.compose.material3.DividerKt.a(boxScope.a(modifierCompanion, alignment.a()), PrimitiveResources_androidKt.dimensionResource(R.dimen.divider_width, composer, 6), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.divider_line, composer, 6), composer, 0, 0);
          }
 
          composer.M();

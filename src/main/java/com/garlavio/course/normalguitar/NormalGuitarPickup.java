@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import result.UnitResult;
+import kotlin.Unit;
 
 /**
  * Runs a chord engine while its owner is started and tears the shared engine down on destroy.
@@ -60,7 +60,7 @@ public final class NormalGuitarPickup implements DefaultLifecycleObserver  {
                 // Started only after the callback is attached, so no chord can be reported before
                 // a receiver exists.
                 EngineManager.getChordEngine().start();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             StartChordEngineAction() {

@@ -366,7 +366,8 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
                 this,
                 deviceName,
                 14,
-                DeviceNameApplier(this)
+                DeviceNameApplier(this),
+                0, 16, null
             ).show()
         }
         binding.autoPowerOffLayout.setOnClickListener {
@@ -401,7 +402,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
         }
         binding.bleUpgradeView.setOnClickListener {
             // The progress dialog opens before the download starts and stays open while it runs.
-            val dialog = LoadingProgressDialog(this, {}).apply { show() }
+            val dialog = LoadingProgressDialog(this, {}, 0, 4, null).apply { show() }
             downloadBLEFireFileAndUpgrade()
             downloadDialog = dialog
         }
@@ -416,7 +417,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
         // Setting the keep-screen-on flag again is harmless. Only the dialog is guarded against
         // opening twice.
         if (upgradeDialog?.isShowing == true) return
-        upgradeDialog = LoadingProgressDialog(this, {}).apply { show() }
+        upgradeDialog = LoadingProgressDialog(this, {}, 0, 4, null).apply { show() }
     }
 
     private fun serverChanged() {

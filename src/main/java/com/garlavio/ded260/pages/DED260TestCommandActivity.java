@@ -41,7 +41,6 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.ByteCollections;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -401,7 +400,7 @@ public final class DED260TestCommandActivity extends Hilt_DED260TestCommandActiv
       labels.add((String) option.getSecond());
     }
 
-    final List times = ByteCollections.toMutableList(labels);
+    final List times = CollectionsKt.toMutableList(labels);
     // The picker gets labels only; AutoPowerOffCallback maps the chosen label back to its code.
     final String placeHolder = "";
     final AutoPowerOffCallback listener = new AutoPowerOffCallback(activity);

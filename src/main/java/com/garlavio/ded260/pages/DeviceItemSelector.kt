@@ -1,7 +1,6 @@
 package com.garlavio.ded260.pages
 
 import android.content.DialogInterface
-import kotlin.jvm.functions.Function2
 
 internal class DeviceItemSelector(private val activity: DED260SettingsActivity) :
     Function2<String, DialogInterface, Unit> {

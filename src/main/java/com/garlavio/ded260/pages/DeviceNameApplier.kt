@@ -1,6 +1,5 @@
 package com.garlavio.ded260.pages
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Shows the chosen name in the name field, then requests file info for it.

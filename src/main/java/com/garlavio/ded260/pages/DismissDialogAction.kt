@@ -1,7 +1,6 @@
 package com.garlavio.ded260.pages
 
 import android.content.DialogInterface
-import kotlin.jvm.functions.Function1
 
 /**
  * Dialog action that cancels the dialog it is handed.

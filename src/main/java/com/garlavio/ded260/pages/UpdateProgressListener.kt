@@ -1,10 +1,9 @@
 package com.garlavio.ded260.pages
 
-import device.BleDevice
+import app.ded260.bridge.QuarolioBleDevice
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
 import app.ext.showToast
-import ota.DED260CommandServer
 import ota.OtaUpdater
 
 internal class UpdateProgressListener(
@@ -14,15 +13,12 @@ internal class UpdateProgressListener(
         // Progress can arrive off the main thread, so UI updates are posted; nothing runs if the
         // handler is null.
         activity.weakHandler?.post {
-            val dialog = activity.progressDialog
+            val dialog = activity.upgradeDialog
             if (dialog != null && dialog.isShowing) {
                 // With count zero the float division gives NaN or infinity rather than throwing.
-                activity.progressDialog?.setProgress(index.toFloat() / count * 100)
+                activity.upgradeDialog?.setProgress(index.toFloat() / count * 100)
             }
         }
-    }
-
-    override fun onStateChanged(state: DED260CommandServer?) {
     }
 
     override fun onError(code: Int, message: String?) {
@@ -30,30 +26,30 @@ internal class UpdateProgressListener(
         showToast(activity, message ?: "error")
     }
 
-    override fun onStep(step: Int) {
+    override fun onStateChanged(step: Int) {
         when (step) {
             // Step 3 opens the loading dialog and stores it so later progress and step 5 can reach
             // it.
             3 -> {
                 activity.weakHandler?.post {
-                    val loadingDialog = LoadingProgressDialog(activity, DismissDialogAction)
+                    val loadingDialog = LoadingProgressDialog(activity, DismissDialogAction, 0, 4, null)
                     loadingDialog.show()
-                    (activity.server as? BleDevice)?.onUpdateStarted()
-                    activity.progressDialog = loadingDialog
+                    (activity.server as? QuarolioBleDevice)?.resetOta()
+                    activity.upgradeDialog = loadingDialog
                 }
             }
             // Step 5 closes any progress dialog, then shows the result dialog; dismissing it
             // finishes the activity.
             5 -> {
                 activity.weakHandler?.post {
-                    val dialog = activity.progressDialog
+                    val dialog = activity.upgradeDialog
                     if (dialog != null && dialog.isShowing) {
-                        activity.progressDialog?.cancel()
+                        activity.upgradeDialog?.cancel()
                     }
-                    val resultDialog = FirmwareUpdateDialog(activity, activity.viewModel.firmwareVersion.value)
+                    val resultDialog = FirmwareUpdateDialog(activity, activity.viewModel.firmwareVersionLiveData.value, 0, 4, null)
                     resultDialog.setOnDismissListener { activity.finish() }
                     resultDialog.show()
-                    activity.updateResultDialog = resultDialog
+                    activity.pendingPopup = resultDialog
                 }
             }
         }

@@ -145,7 +145,7 @@ public final class PracticeTypeFragment extends HiltBaseFragment {
             if (context == null) {
                 return;
             }
-            companion.from(context).setType(type).start();
+            companion.from(context).withPracticeType(type).start();
         }
 
         @Override

@@ -23,7 +23,7 @@ public final class FragmentCreationExtras extends Lambda implements Function0 {
         this.$viewModel$delegate = lazy;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
         Function0 function0 = this.$extrasProducer;

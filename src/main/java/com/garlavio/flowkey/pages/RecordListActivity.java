@@ -24,7 +24,6 @@ import app.adapter2.AuditionAdapter;
 import app.audio2.AudioItem;
 import app.audio2.AudioRepository;
 
-import collections.ByteCollections;
 import kotlin.collections.CollectionsKt;
 
 import com.garlavio.doriff.R;
@@ -166,7 +165,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             auditionAdapter = null;
         }
-        int i = ByteCollections.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
+        int i = CollectionsKt.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
 
         if (i > 0) {
             AuditionAdapter auditionAdapter2 = recordListActivity.adapter;
@@ -195,7 +194,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             auditionAdapter = null;
         }
-        int i = ByteCollections.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
+        int i = CollectionsKt.indexOf(auditionAdapter.getItems(), recordListActivity.getViewModel().getRepository());
 
         // A current item that is no longer in the adapter list (indexOf returns -1) leaves "next"
         // with no effect.

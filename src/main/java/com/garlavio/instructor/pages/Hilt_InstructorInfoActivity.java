@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import instructor.InstructorInfoActivity_GeneratedInjector;
+import instructor.fragment.InstructorInfoActivityComponent;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_InstructorInfoActivity extends DonnerActivity impleme
         if (!injected) {
             // Set before injecting so a re-entrant call during injection returns at once.
             injected = true;
-            ((InstructorInfoActivity_GeneratedInjector) generatedComponent()).injectInstructorInfoActivity((InstructorInfoActivity) UnsafeCasts.unsafeCast(this));
+            ((InstructorInfoActivityComponent) generatedComponent()).inject((InstructorInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -36,7 +36,7 @@ import pager.PagerAdapter
 import logging.Logger
 import loading.LoadingDialogs
 import dialog.DialogUtil
-import metrics.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import helper.ViewPagerHelper
 
 class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOffsetChangedListener  {
@@ -57,18 +57,18 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
     private val viewModel by viewModels<InstructorViewModel>()
     private val statusBarHeight = getNavBarHeight()
     private fun applyStatusBarPadding() {
-        binding.toolbar.setPadding(0, statusBarHeight, 0, 0)
+        binding.bar.setPadding(0, statusBarHeight, 0, 0)
         binding.detailInfoLayout.setPadding(0, statusBarHeight, 0, 0)
         binding.titleLayout.setPadding(0,statusBarHeight,0,0)
-        var params = binding.collapsingLayout.layoutParams as AppBarLayout.LayoutParams
+        var params = binding.collapsing.layoutParams as AppBarLayout.LayoutParams
         // The collapsing area and toolbar grow by the same amount as their top padding, so their
         // content keeps its original height below the status bar.
         params.height += statusBarHeight
-        binding.collapsingLayout.layoutParams = params
+        binding.collapsing.layoutParams = params
 
-        var collapsingToolbarLayoutParams = binding.toolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
+        var collapsingToolbarLayoutParams = binding.bar.layoutParams as CollapsingToolbarLayout.LayoutParams
         collapsingToolbarLayoutParams.height += statusBarHeight
-        binding.toolbar.layoutParams = collapsingToolbarLayoutParams
+        binding.bar.layoutParams = collapsingToolbarLayoutParams
 
         var constraintLayoutParams = binding.back.layoutParams as ConstraintLayout.LayoutParams
         constraintLayoutParams.topMargin = statusBarHeight
@@ -308,10 +308,10 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
-        Logger.log("onOffsetChanged:${verticalOffset}--${binding.collapsingLayout.height}")
+        Logger.log("onOffsetChanged:${verticalOffset}--${binding.collapsing.height}")
         // The title bar shows once the app bar has scrolled to within 10px of full collapse,
         // measured as the collapsing height minus the toolbar height.
-        val allDistance = binding.collapsingLayout.height - binding.toolbar.height -10
+        val allDistance = binding.collapsing.height - binding.bar.height -10
         if (Math.abs(verticalOffset )>= allDistance ){
             if (binding.titleLayout.visibility!= View.VISIBLE){
                 binding.titleLayout.visibility = View.VISIBLE

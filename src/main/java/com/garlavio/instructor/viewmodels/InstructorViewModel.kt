@@ -4,19 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlavio.data.BaseResult
-import com.garlavio.data.InstructorInfo
+import com.garlavio.data.Instructor
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.account.CourseApi
-import repository.InstructorRepository
 
 class InstructorViewModel(
-    private val repository: InstructorRepository,
+    private val repository: CourseApi,
     private val courseRepository: CourseApi
 ) : ViewModel() {
 
-    val instructorInfo = MutableLiveData<InstructorInfo?>()
-    val needLogin = MutableLiveData<BaseResult?>()
+    val instructorInfo = MutableLiveData<Instructor?>()
+    val needLogin = MutableLiveData<Boolean>()
 
     /**
      * Posts whatever data the course call returns, so observers can receive null and must handle

@@ -31,8 +31,8 @@ import com.garlavio.invite.viewmodels.MyCodesViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ed.A_2;
-import ed.h_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import link.LinkUtils;
 
@@ -40,7 +40,7 @@ import app.binding.VerifyInvitationCodeBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import sd.D_2;
+import kotlin.jvm.internal.Reflection;
 
 import dialog.ResultDialog;
 
@@ -52,7 +52,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
     public static final Companion Companion = new Companion(null);
     public static final int STABILITY = 8;
 
-    public final h_2 viewModel;
+    public final Lazy viewModel;
     public VerifyInvitationCodeBinding binding;
 
     public VerifyInvitationCodeActivity2() {
@@ -64,7 +64,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
         Function0 function02 = new ViewModelStoreProvider(verifyInvitationCodeActivity2);
         // A null extras producer means the activity's default creation extras are always used.
         Function0 viewModelCreationExtras = new CreationExtrasProvider(null, verifyInvitationCodeActivity2);
-        this.viewModel = new ViewModelLazy(D_2.b(MyCodesViewModel.class), function02, function0, viewModelCreationExtras);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyCodesViewModel.class), function02, function0, viewModelCreationExtras);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
                 ViewUtils.show(binding.errorTips);
             }
 
-            return A_2.a;
+            return Unit.INSTANCE;
         }));
 
         binding.submitButton.setOnClickListener(v -> onSubmitClick(this, v));
@@ -222,7 +222,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
     }
 
     public static final class Companion {
-        public Companion(sd.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -24,7 +24,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         this.$owner$delegate = lazy;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         ViewModelStoreOwner ownerOf;
         CreationExtras creationExtras;

@@ -20,7 +20,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         this.function = function;
     }
 
-    @Override // internal.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

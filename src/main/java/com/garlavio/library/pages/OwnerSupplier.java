@@ -17,7 +17,7 @@ public final class OwnerSupplier extends Lambda implements Function0 {
         this.$ownerProducer = function0;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStoreOwner invoke() {
         return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }

@@ -26,7 +26,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
         this.$owner$delegate = lazy;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner ownerOf;
         ViewModelProvider.Factory defaultViewModelProviderFactory;

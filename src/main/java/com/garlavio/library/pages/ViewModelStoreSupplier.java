@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
         this.$owner$delegate = lazy;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         ViewModelStoreOwner ownerOf;
         ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());

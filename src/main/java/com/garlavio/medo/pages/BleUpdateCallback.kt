@@ -1,6 +1,7 @@
 package com.garlavio.medo.pages
 
-import device.BleDeviceServer
+import app.device.ble2.QuarolioBleController
+import com.garlavio.doriff.R
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
 import app.ext.showToast
@@ -21,7 +22,7 @@ class BleUpdateCallback(
             if (activity.bleUpdatingDialog?.isShowing == true) {
                 // Converts to a percentage, e.g. 512 of 2048 gives 25.0; a zero total yields NaN
                 // or infinity, not an exception.
-                activity.bleUpdatingDialog?.updateProgress(current.toFloat() / total * 100)
+                activity.bleUpdatingDialog?.setProgress(current.toFloat() / total * 100)
             }
         }
     }
@@ -32,9 +33,9 @@ class BleUpdateCallback(
             // Update started: show the progress dialog
             3 -> {
                 activity.weakHandler?.post {
-                    val dialog = LoadingProgressDialog(activity, { dialog -> dialog.cancel() })
+                    val dialog = LoadingProgressDialog(activity, { dialog -> (dialog as LoadingProgressDialog).cancel() }, R.style.DonnerDialog)
                     dialog.show()
-                    (activity.deviceServer as? BleDeviceServer)?.onUpgradeStart()
+                    (activity.deviceServer as? QuarolioBleController)?.initialize()
                     // Stored so later progress and the finish step can reach this dialog.
                     activity.bleUpdatingDialog = dialog
                 }
@@ -45,7 +46,7 @@ class BleUpdateCallback(
                     if (activity.bleUpdatingDialog?.isShowing == true) {
                         activity.bleUpdatingDialog?.cancel()
                     }
-                    val dialog = FirmwareUpdateDialog(activity, activity.vm.firmwareVersion.value)
+                    val dialog = FirmwareUpdateDialog(activity, activity.vm.firmwareVersionLiveData.value, R.style.DonnerDialog)
                     // Dismissing the result dialog closes the whole settings screen.
                     dialog.setOnDismissListener { activity.finish() }
                     dialog.show()

@@ -14,11 +14,11 @@ class FollowStateCallback(
 ) : (BaseResult) -> Unit {
     override fun invoke(it: BaseResult) {
         if (it.isSucceed()) {
-            LiveEventBus.get("update_follow").post(Pair(trackId, true))
+            LiveEventBus.get<Pair<String, Boolean>>("update_follow").post(Pair(trackId, true))
         } else {
             activity.showToast(it.msgForUi())
             // isSucceed() is false here, so this pushes "not followed".
-            activity.pushFollowState(it.isSucceed())
+            activity.updateFollowState(it.isSucceed())
         }
     }
 }

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
 import app.binding.DeviceColorItemBinding
 import app.binding.LightLayoutBinding
 import app.binding.LightRgbSetBinding
-import color.ColorHexFormatter
+import app.devicedialog.ColorHexFormatter
 import app.config.SmartDeviceState
 import app.device.ble2.MedoDevice
 import app.device.bridge.DeviceEventDispatcher
@@ -28,9 +28,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import device.events.DeviceListener
 
 @AndroidEntryPoint
-class MedoLightRGBSetActivity : BaseActivity(), DeviceListener, TransferDeviceListener {
+class MedoLightRGBSetActivity : Hilt_MedoLightRGBSetActivity(), DeviceListener, TransferDeviceListener {
     private val lightColors by lazy {
-        LightColorPalette.getColors()
+        LightColorPalette.INSTANCE.getColors()
     }
     private val selectedLightColors: MutableList<TrackColor> = ArrayList()
     private lateinit var binding: LightRgbSetBinding
@@ -60,7 +60,7 @@ class MedoLightRGBSetActivity : BaseActivity(), DeviceListener, TransferDeviceLi
 
         DeviceEventDispatcher.getInstance().addListener(this)
         DeviceManager.addListener(this)
-        setColors(R.string.drum, binding.obneLioLayout)
+        setColors(R.string.drum, binding.obneLio)
         setColors(R.string.bass, binding.bassLightLayout)
         setColors(R.string.chord, binding.chordLightLayout)
         setColors(R.string.lead, binding.leadLightLayout)
@@ -84,7 +84,7 @@ class MedoLightRGBSetActivity : BaseActivity(), DeviceListener, TransferDeviceLi
         val sampleColor = findColor(this, 5)
         AnalyticsTracker.logEvent(
             "LightEffectsClick", Bundle().apply {
-                putString("connect_type", AnalyticsTracker.connectionType)
+                putString("connect_type", AnalyticsTracker.getConnectionType())
                 // The analytics value lists each track's color as uppercase hex without "#", or an
                 // empty string when no color was reported or picked for that track.
                 putString("light_set", "drum:$drumColor;bass:$bassColor;chord:$chordColor;lead:$leadColor;sample:$sampleColor")
@@ -95,7 +95,7 @@ class MedoLightRGBSetActivity : BaseActivity(), DeviceListener, TransferDeviceLi
     private fun findColor(activity: MedoLightRGBSetActivity, type: Byte): String {
         val trackColor = activity.selectedLightColors.firstOrNull { it.type == type }
         var rgbString = trackColor?.hexColor?.let {
-            ColorHexFormatter.format(it)
+            ColorHexFormatter.INSTANCE.formatHexColor(it)
         }?.uppercase() ?: ""
         if (rgbString.startsWith("#")){
             rgbString = rgbString.substring(1)
@@ -127,15 +127,17 @@ class MedoLightRGBSetActivity : BaseActivity(), DeviceListener, TransferDeviceLi
 
     override fun onTrackColors(
         server: DeviceMessageSender,
-        colors: List<TrackColor>,
+        colors: List<Int>,
         isResetDefault: Boolean
     ) {
         super.onTrackColors(server, colors, isResetDefault)
+        // The parser fills this list with TrackColor entries (the listener declares Int).
+        val trackColors = (colors as List<*>).filterIsInstance<TrackColor>()
         // The device's report replaces the whole local selection, so entries picked earlier are
         // dropped.
         selectedLightColors.clear()
-        selectedLightColors.addAll(colors)
-        updateColors(colors)
+        selectedLightColors.addAll(trackColors)
+        updateColors(trackColors)
     }
 
     private fun updateColors(colors: List<TrackColor>) {
@@ -171,7 +173,7 @@ class MedoLightRGBSetActivity : BaseActivity(), DeviceListener, TransferDeviceLi
     ) {
         // Each track section reads the palette separately, so checking a color here marks only
         // this section's items.
-        val colors = LightColorPalette.getColors()
+        val colors = LightColorPalette.INSTANCE.getColors()
         for (i in colors.indices) {
             val color = colors[i]
             // The first all-zero color starts out checked; the loop stops after it so only one

@@ -21,7 +21,7 @@ import com.garlavio.smartguitar.data.FirmwareVersionResult
 import com.garlavio.ui.views.YYButton
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.binding.MedoSettingsBinding
-import devices.DeviceConnectionListener
+import app.transfer.DeviceListener as DeviceConnectionListener
 import app.transfer.DeviceManager
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
@@ -32,7 +32,7 @@ import app.ext.ViewUtils
 import app.ext.ensureActive
 import app.config.DownloadCache
 import app.config.FileUtils2
-import listener.DeviceListener
+import device.events.DeviceListener
 import logging.Logger
 import app.midi.DeviceTypes
 import app.midi.MidiDeviceConnection
@@ -52,10 +52,10 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
     private lateinit var binding: MedoSettingsBinding
     private var deviceInfo: QuarolioDeviceInfo? = null
 
-    private val vm: MedoModel by viewModels()
-    private lateinit var deviceServer: MedoDevice
+    internal val vm: MedoModel by viewModels()
+    internal lateinit var deviceServer: MedoDevice
     private var updatingDialog: LoadingProgressDialog? = null
-    private var successDialog: FirmwareUpdateDialog? = null
+    internal var successDialog: FirmwareUpdateDialog? = null
     private var updateFilePath: String? = null
     private var updateSentSuccess = false
     private var version: String? = null
@@ -65,7 +65,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
     private val midiModeTabUtils = ButtonTabSelector()
     private val pitchBendScaleTabUtils = ButtonTabSelector()
     private val gyroscopeTabUtils = ButtonTabSelector()
-    private var bleUpdatingDialog: LoadingProgressDialog? = null
+    internal var bleUpdatingDialog: LoadingProgressDialog? = null
 
     @SuppressLint("MissingPermission")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                 // Gyroscope mode is chosen by button label rather than position: absolute is 1,
                 // relative is 2, anything else 0.
                 val button = gyroscopeButtons[i]
-                it.gyroscopeMode = when (button.text) {
+                it.qmiCtrlMode = when (button.text) {
                     getString(R.string.absolute_position) -> 1
                     getString(R.string.relative_position) -> 2
                     else -> 0
@@ -118,19 +118,19 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
         // Changes are sent only once settings have arrived from the device; before that
         // deviceSettings is null and nothing is sent.
         binding.soundsWithUsbSwitch.setOnCheckedChangeListener { compoundButton, b ->
-            deviceSettings?.soundsWithUsb = (if (b) 1 else 0).toByte()
+            deviceSettings?.soundWithUsbEnable = (if (b) 1 else 0).toByte()
             setDeviceSettings()
             SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
         }
 
         binding.autoPowerOffSwitch.setOnCheckedChangeListener { compoundButton, b ->
-            deviceSettings?.autoPowerOff = (if (b) 1 else 0).toByte()
+            deviceSettings?.autoPowerOffEnable = (if (b) 1 else 0).toByte()
             setDeviceSettings()
             SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
         }
 
         binding.hopticFeedbackSwitch.setOnCheckedChangeListener { compoundButton, b ->
-            deviceSettings?.hopticFeedback = (if (b) 1 else 0).toByte()
+            deviceSettings?.hopticFeedbackEnable = (if (b) 1 else 0).toByte()
             setDeviceSettings()
             SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton)
         }
@@ -157,7 +157,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return@setOnClickListener
             }
-            val dialog = LoadingProgressDialog(this@MedoSettingsActivity, {})
+            val dialog = LoadingProgressDialog(this@MedoSettingsActivity, {}, R.style.DonnerDialog)
             dialog.show()
             // Mode 0 is the normal running mode; setMetronome(true) is sent only then, before the
             // download starts.
@@ -176,7 +176,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
 
         // Calls connect on the current server before leaving the screen.
         binding.disconnectedButton.setOnClickListener { view ->
-            deviceServer.connect()
+            (deviceServer as DeviceMessageSender).connect()
             finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -199,7 +199,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
     private fun checkVersionAndDownload() {
         if (!TextUtils.isEmpty(deviceInfo?.sku)) {
             deviceInfo?.apply {
-                vm.checkFirmwareVersion(sku ?: "", HWVersion ?: "") {
+                vm.checkFirmwareVersion(sku ?: "", hwVersion ?: "") {
                     // Download proceeds only when the version check succeeded and its first file
                     // entry has a URL; otherwise the result message is shown.
                     if (it.isSucceed && !TextUtils.isEmpty(vm.firmwareVersionLiveData.value?.data?.fileUrl?.get(0)?.url)) {
@@ -235,7 +235,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                         }
                     }
 
-                    override fun onComplete(filePath: String, filePath2: String?) {
+                    override fun onFinished(filePath: String, filePath2: String?) {
                         weakHandler?.post {
                             updatingDialog?.setProgress(0F)
                             updateFirmware(filePath)
@@ -377,7 +377,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
                     override fun onProgress(filePath: String, progress: Int) {
                     }
 
-                    override fun onComplete(filePath: String, filePath2: String?) {
+                    override fun onFinished(filePath: String, filePath2: String?) {
                         weakHandler?.post {
                             // The OTA is prepared only if the activity is still active when the
                             // download finishes, and only for a Bluetooth controller; other
@@ -400,7 +400,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
 
     override fun onDeviceInfo(server: DeviceMessageSender, info: QuarolioDeviceInfo) {
         this.deviceInfo = info
-        vm.checkFirmwareVersion(info.sku ?: "", info.HWVersion ?: "", {})
+        vm.checkFirmwareVersion(info.sku ?: "", info.hwVersion ?: "", {})
     }
 
     override fun onDeviceMode(server: DeviceMessageSender, mode: Byte) {
@@ -493,10 +493,6 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
         super.onModeName(server, name)
     }
 
-    override fun onOTAStatus(server: QuarolioBleController, status: Int) {
-        super.onOTAStatus(server, status)
-    }
-
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, isConnected: Boolean) {
         Logger.writer.log("onQuarolioDeviceConnectStateResult:" + isConnected + " ---device:" + device + " ---" + deviceServer)
         // A connected synthesizer replaces the current server; when one disconnects, any other
@@ -568,7 +564,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
         super.onTrackAllPresetUuids(server, uuids)
     }
 
-    override fun onTrackColors(server: DeviceMessageSender, colors: List<TrackColor>?, isNotify: Boolean) {
+    override fun onTrackColors(server: DeviceMessageSender, colors: List<Int>, isNotify: Boolean) {
         super.onTrackColors(server, colors, isNotify)
     }
 
@@ -592,7 +588,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
             deviceServer.playPreview()
             updatingDialog?.cancel()
             successDialog?.cancel()
-            val dialog = FirmwareUpdateDialog(this@MedoSettingsActivity, vm.firmwareVersionLiveData.value)
+            val dialog = FirmwareUpdateDialog(this@MedoSettingsActivity, vm.firmwareVersionLiveData.value, R.style.DonnerDialog)
             // Dismissing the success dialog closes the screen and reports mode 0 to listeners so
             // the device is treated as back in normal mode.
             dialog.setOnDismissListener {
@@ -611,7 +607,7 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
         if (updatingDialog?.isShowing == true) {
             return
         }
-        val dialog = LoadingProgressDialog(this@MedoSettingsActivity, {})
+        val dialog = LoadingProgressDialog(this@MedoSettingsActivity, {}, R.style.DonnerDialog)
         dialog.show()
         updatingDialog = dialog
     }
@@ -626,12 +622,12 @@ class MedoSettingsActivity : Hilt_MedoSettingsActivity(), DeviceConnectionListen
         deviceSettings?.also {
             // Setting isChecked here fires the switch listeners, which send the same settings back
             // to the device.
-            binding.autoPowerOffSwitch.isChecked = it.isAutoPowerOff
-            binding.soundsWithUsbSwitch.isChecked = it.isSoundsWithUsb
-            binding.hopticFeedbackSwitch.isChecked = it.isHopticFeedback
+            binding.autoPowerOffSwitch.isChecked = it.isAutoPowerOffEnable
+            binding.soundsWithUsbSwitch.isChecked = it.isSoundWithUsbEnable
+            binding.hopticFeedbackSwitch.isChecked = it.isHopticFeedbackEnable
             midiModeTabUtils.selectTab(it.midiMode.toInt())
             pitchBendScaleTabUtils.selectTab(it.pitchBendScale.toInt())
-            gyroscopeTabUtils.selectTab(it.gyroscopeMode.toInt())
+            gyroscopeTabUtils.selectTab(it.qmiCtrlMode.toInt())
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.request.RequestOptions
 import com.garlavio.data.SongTrack
@@ -25,7 +26,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import app.content.action.DisconnectDialogHelper
 import analytics.AnalyticsTracker
 import app.device.bridge.DeviceEventDispatcher
-import comment.TrackListAdapter
+import app.comment.SongTrackAdapter2
 import app.config.ImageLoader
 import app.config.SmartDeviceState
 import app.config.UserSession
@@ -131,8 +132,8 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
     private fun startRemix() {
         val activeDevice = DeviceServerRegistry.findActiveMedoServer()
         if (activeDevice == null || !activeDevice.isConnected) {
-            DisconnectDialogHelper.showDisconnectedDialog(this) {
-                DeviceScanActivity.newLauncher(this)
+            DisconnectDialogHelper.instance.showDisconnectedDialog(this) {
+                DeviceScanActivity.newBuilder(this)
                     .launch()
             }
             return
@@ -140,7 +141,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
 
         val device = DeviceServerRegistry.findMedoServer()
         if (device == null) {
-            DeviceScanActivity.newLauncher(this).setDeviceType("SYNTHESIZER").launch()
+            DeviceScanActivity.newBuilder(this).setDeviceType("SYNTHESIZER").launch()
             return
         }
 
@@ -157,7 +158,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
                 LoadingDialogs.show(this@MedoTrackDetailActivity)
             }
         })
-        alertTipsDialog.setCancelListener(CancelDialogListener())
+        alertTipsDialog.setCancelListener(CancelDialogListener(alertTipsDialog))
         alertTipsDialog.show()
     }
 
@@ -196,14 +197,14 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
 
         // getPresetInfo is called again below, so it must give the same non-null value both times;
         // its uuid must also be non-null, or the !! throws.
-        if (this.viewModel.getPresetInfo() == null) {
+        if (this.viewModel.presetInfo == null) {
             Logger.error("解析失败")
             return
         }
 
         // The category string is turned into the index that playTrack expects.
-        val trackType = InstrumentTypes.trackTypeToIndex(trackTypeValue)
-        val presetInfo = this.viewModel.getPresetInfo()!!
+        val trackType = InstrumentTypes.INSTANCE.trackTypeToIndex(trackTypeValue)
+        val presetInfo = this.viewModel.presetInfo!!
         val trackId = presetInfo.uuid!!
         activeDevice.setTrackPreset(trackType, trackId, true)
     }
@@ -223,7 +224,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
         ImageLoader.with(this)
             .load(url)
             .placeholder(R.drawable.ic_banner_placeholder)
-            .into(binding.playBottomLayout.coverImage)
+            .into(binding.playBottomLayout.songCover)
     }
 
     private fun initViews() {
@@ -239,7 +240,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
             ViewStyler.setBackgroundColor(root, getColor(R.color.white))
             buttonIcon.setImageResource(R.drawable.ic_play_dark)
         }
-        binding.playBottomLayout.playPauseButton.setOnClickListener{ onPlayPauseClick(it) }
+        binding.playBottomLayout.play.setOnClickListener{ onPlayPauseClick(it) }
 
         //button引用
         with(binding.citationView) {
@@ -254,8 +255,8 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
         binding.moreMenu.setOnClickListener { onReportClick(it) }
 
         binding.songTrackList.layoutManager = LinearLayoutManager(this)
-        binding.songTrackList.addItemDecoration(DividerDecoration(this, getColor(R.color.line)))
-        binding.songTrackList.adapter = TrackListAdapter(this, ArrayList())
+        binding.songTrackList.addItemDecoration(DividerDecoration(this, getColor(R.color.line), dpToPx(14)))
+        binding.songTrackList.adapter = SongTrackAdapter2(this, ArrayList(), null)
 
         // top action bar
         val topBarParams = binding.back.layoutParams as ConstraintLayout.LayoutParams
@@ -274,7 +275,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
         loadBanner(track.imageUrl)
         binding.name.text = track.title
         binding.artistName.setText(track.userNickName)
-        binding.playBottomLayout.songTitle.text= track.title
+        binding.playBottomLayout.songName.text= track.title
         //如果是自己的音乐没有关注按钮
         binding.topFollow.visibility =
             if (UserSession.isCurrentUser(track.userId) || TextUtils.isEmpty(track.userId)) View.GONE else View.VISIBLE
@@ -368,7 +369,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
 
         // The loading dialog shown just above is dismissed on every result, success or not; only a
         // successful result fills the views, so a failed load leaves the placeholders in place.
-        this.viewModel.trackResult.observe(this, FunctionObserver { result: SongTrackResult ->
+        this.viewModel.trackResult.observe(this, Observer { result: SongTrackResult ->
             LoadingDialogs.dismiss(this)
             if (result.isSucceed) {
                 bindTrack(result.data)
@@ -378,16 +379,16 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
         this.viewModel.loadTrack(this.trackId)
         DeviceEventDispatcher.getInstance().addListener(this.trackListener)
 
-        this.viewModel.sendState.observe(this, FunctionObserver { succeed: Boolean ->
+        this.viewModel.sendState.observe(this, Observer { succeed: Boolean ->
                     if (!succeed) {
                         LoadingDialogs.dismiss(this)
                         ToastUtils.showToastRes(this, R.string.error_occur)
-                        return@FunctionObserver
+                        return@Observer
                     }
 
                     // If the handler is gone, nothing is posted and the loading dialog from the
                     // remix confirm stays up.
-                    val handler = this.weakHandler ?: return@FunctionObserver
+                    val handler = this.weakHandler ?: return@Observer
 
                     // Navigation to main waits 500 ms after a successful send; the loading dialog
                     // stays up until goToMain dismisses it.
@@ -415,7 +416,7 @@ class MedoTrackDetailActivity : Hilt_MedoTrackDetailActivity() {
         // Only tracks whose category is exactly "SAMPLE" go through the sample helper; the
         // loaded-track event below is posted for every category, null data included.
         if(activity.viewModel.trackResult.value?.data?.category=="SAMPLE"){
-            SampleTrackHelper.applySampleTrack(activity.viewModel.trackResult.value?.data)
+            SampleTrackHelper.INSTANCE.setSample(activity.viewModel.trackResult.value?.data)
         }
         LiveEventBus.get<SongTrack?>("medo_track_loaded_from_net").post(activity.viewModel.trackResult.value?.data)
     }

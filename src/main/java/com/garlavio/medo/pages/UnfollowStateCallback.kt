@@ -14,11 +14,11 @@ class UnfollowStateCallback(
 ) : (BaseResult) -> Unit {
     override fun invoke(it: BaseResult) {
         if (it.isSucceed()) {
-            LiveEventBus.get("update_follow").post(Pair(trackId, false))
+            LiveEventBus.get<Pair<String, Boolean>>("update_follow").post(Pair(trackId, false))
         } else {
             activity.showToast(it.msgForUi())
             // isSucceed() is false here, so this pushes "followed" back.
-            activity.pushFollowState(!it.isSucceed())
+            activity.updateFollowState(!it.isSucceed())
         }
     }
 }

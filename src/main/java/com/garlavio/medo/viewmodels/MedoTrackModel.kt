@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ble.BleController
 import com.garlavio.data.BaseResult
 import com.garlavio.data.BluetoothInfo
 import com.garlavio.data.LooperMidiMsg
@@ -22,6 +21,8 @@ import app.config.DownloadManager.DownloadStatus
 import app.config.DownloadManager.ErrorStatus
 import app.config.DownloadManager.FinishedStatus
 import app.music.theory.InstrumentTypes
+import app.config.FileUtils2
+import app.preset.PresetSongParser
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
      * An empty userId answers at once with an empty BaseResult and never reaches the repository;
      * otherwise the callback runs in viewModelScope after the request returns.
      */
-    fun checkUserFollow(userId: String?, callbacks: (Any?) -> Unit) {
+    fun checkUserFollow(userId: String?, callbacks: (BaseResult) -> Unit) {
         if (TextUtils.isEmpty(userId)) {
             callbacks.invoke(BaseResult())
             return
@@ -103,7 +104,7 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
                 // is posted and no transfer starts.
                 for (uui in uuids) {
                     if (uui == trackResult.value?.data?.musicFileUuid) {
-                        dev.sendPresetUuid(InstrumentTypes.trackTypeToIndex(trackResult.value?.data?.category), uui)
+                        dev.setTrackPreset(InstrumentTypes.INSTANCE.trackTypeToIndex(trackResult.value?.data?.category), uui as String, true)
                         sendState.postValue(true)
                         return
                     }
@@ -217,7 +218,7 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
                             // Falls back to track type 5 when the parsed preset info has no track
                             // type.
                             val type = presetInfo?.param?.trackType ?: 5
-                            medoServer.sendPresetUuid(type, uuid)
+                            medoServer.setTrackPreset(type.toInt(), uuid, true)
                         }
                     }
                     // Cleared after the preset is selected, so later acks and callbacks for this
@@ -272,16 +273,12 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
                 super.onBTInfo(device, btInfo, playing)
             }
 
-            override fun onTrackColors(device: DeviceMessageSender?, trackColors: List<TrackColor?>?, playing: Boolean) {
+            override fun onTrackColors(device: DeviceMessageSender?, trackColors: List<Int>, playing: Boolean) {
                 super.onTrackColors(device, trackColors, playing)
             }
 
             override fun onModeName(device: DeviceMessageSender?, name: String?) {
                 super.onModeName(device, name)
-            }
-
-            override fun onOTAStatus(controller: BleController?, status: Int) {
-                super.onOTAStatus(controller, status)
             }
         }
         DeviceEventDispatcher.getInstance().addListener(deviceListener)
@@ -307,7 +304,7 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
                             if (server.isConnected) {
                                 val type = presetInfo?.param?.trackType
                                 if (type != null) {
-                                    server.startPlayMedoFile(type, status.path, true)
+                                    server.sendFile(type.toInt(), status.path, FileUtils2.getFileName(status.path) ?: "", true)
                                 }
                             }
                         }
@@ -338,7 +335,7 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
      */
     private fun loadPresetInfo(path: String?, callback: (Any?) -> Unit) {
         viewModelScope.launch {
-            presetInfo = withContext(Dispatchers.IO) { PresetInfo.fromFile(path) }
+            presetInfo = withContext(Dispatchers.IO) { path?.let { PresetSongParser.INSTANCE.parsePresetFile(File(it), true) } }
             callback.invoke(presetInfo)
         }
     }
@@ -347,12 +344,12 @@ class MedoTrackModel(val repository: SongRepository, val followRepository: Follo
      * An empty userId gets an empty BaseResult at once; unlike checkUserFollow, the id is passed
      * as a string.
      */
-    fun loadUserInfo(userId: String?, callbacks: (Any?) -> Unit) {
+    fun loadUserInfo(userId: String?, callbacks: (BaseResult) -> Unit) {
         if (TextUtils.isEmpty(userId)) {
             callbacks.invoke(BaseResult())
         } else {
             viewModelScope.launch {
-                callbacks.invoke(repository.getUserInfo(JSONObject().apply {
+                callbacks.invoke(followRepository.cancelFollow(JSONObject().apply {
                     put("userId", userId)
                 }))
             }

@@ -14,7 +14,7 @@ public final class ReportPostViewModel extends BaseViewModel {
 
     public ReportPostViewModel(PostRepository repository) {
         // Rejects a null repository at construction.
-        cg.e_2.l(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

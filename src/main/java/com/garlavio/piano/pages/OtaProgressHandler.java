@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles OTA callbacks for PianoSettingActivity. All dialog work is posted to the activity's
  * handler instead of running on the callback thread.
  */
-public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener2 {
+public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener {
     public final PianoSettingActivity activity;
 
     public OtaProgressHandler(PianoSettingActivity pianoSettingActivity) {
@@ -32,19 +32,19 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener2
      */
     public static final void showUpgradeResult$lambda$4(PianoSettingActivity pianoSettingActivity) {
         Intrinsics.checkNotNullParameter(pianoSettingActivity, "this$0");
-        LoadingProgressDialog loadingDialog = PianoSettingActivity.getLoadingDialog(pianoSettingActivity);
+        LoadingProgressDialog loadingDialog = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            LoadingProgressDialog loadingDialog2 = PianoSettingActivity.getLoadingDialog(pianoSettingActivity);
+            LoadingProgressDialog loadingDialog2 = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
             if (loadingDialog2 != null) {
                 loadingDialog2.cancel();
             }
         }
         // Built from the firmware version LiveData's current value, which is null if nothing has
         // been posted.
-        FirmwareUpdateDialog firmwareUpdateDialog = new FirmwareUpdateDialog(pianoSettingActivity, (FirmwareVersionResult) PianoSettingActivity.getViewModel(pianoSettingActivity).getFirmwareVersionLiveData().getValue(), 0, 4, null);
+        FirmwareUpdateDialog firmwareUpdateDialog = new FirmwareUpdateDialog(pianoSettingActivity, (FirmwareVersionResult) PianoSettingActivity.accessGetViewModel(pianoSettingActivity).getFirmwareVersionLiveData().getValue(), 0, 4, null);
         firmwareUpdateDialog.setOnDismissListener(dialogInterface -> showUpgradeResult$lambda$4$lambda$3(pianoSettingActivity, dialogInterface));
         firmwareUpdateDialog.show();
-        PianoSettingActivity.setFirmwareDialog(pianoSettingActivity, firmwareUpdateDialog);
+        PianoSettingActivity.accessSetFirmwareDialog(pianoSettingActivity, firmwareUpdateDialog);
     }
 
     public static final void showUpgradeResult$lambda$4$lambda$3(PianoSettingActivity pianoSettingActivity, DialogInterface dialogInterface) {
@@ -58,12 +58,12 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener2
      */
     public static final void startUpgrade$lambda$2(PianoSettingActivity pianoSettingActivity) {
         Intrinsics.checkNotNullParameter(pianoSettingActivity, "this$0");
-        LoadingProgressDialog loadingDialog = PianoSettingActivity.getLoadingDialog(pianoSettingActivity);
+        LoadingProgressDialog loadingDialog = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             Context context = pianoSettingActivity;
-            LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(context, DialogCancelAction.INSTANCE, 0, 4, null);
+            LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(pianoSettingActivity, DialogCancelAction.INSTANCE, 0, 4, null);
             loadingProgressDialog.show();
-            QuarolioBleDeviceOta deviceOta = PianoSettingActivity.getDeviceOta(pianoSettingActivity);
+            QuarolioBleDeviceOta deviceOta = PianoSettingActivity.accessGetDeviceServer(pianoSettingActivity);
             // An unset OTA device throws UninitializedPropertyAccessException here instead of
             // reaching resetOta.
             if (deviceOta == null) {
@@ -73,10 +73,10 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener2
             if (deviceOta != null) {
                 deviceOta.resetOta();
             }
-            PianoSettingActivity.setLoadingDialog(pianoSettingActivity, loadingProgressDialog);
+            PianoSettingActivity.accessSetDownloadDialog(pianoSettingActivity, loadingProgressDialog);
             return;
         }
-        QuarolioBleDeviceOta deviceOta2 = PianoSettingActivity.getDeviceOta(pianoSettingActivity);
+        QuarolioBleDeviceOta deviceOta2 = PianoSettingActivity.accessGetDeviceServer(pianoSettingActivity);
         if (deviceOta2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("deviceServer");
             deviceOta2 = null;
@@ -93,11 +93,11 @@ public final class OtaProgressHandler implements OtaUpdater.OtaProgressListener2
      */
     public static final void updateProgress$lambda$1(PianoSettingActivity pianoSettingActivity, int i10, int i11) {
         Intrinsics.checkNotNullParameter(pianoSettingActivity, "this$0");
-        LoadingProgressDialog loadingDialog = PianoSettingActivity.getLoadingDialog(pianoSettingActivity);
+        LoadingProgressDialog loadingDialog = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             return;
         }
-        LoadingProgressDialog loadingDialog2 = PianoSettingActivity.getLoadingDialog(pianoSettingActivity);
+        LoadingProgressDialog loadingDialog2 = PianoSettingActivity.accessGetDownloadDialog(pianoSettingActivity);
         if (loadingDialog2 != null) {
             loadingDialog2.setProgress(((float) i10 / i11) * 100.0f);
         }

@@ -39,7 +39,7 @@ import app.dialog7.LoadingProgressDialog;
 
 import app.drum3.DrumEventDispatcher;
 
-import drum.PlayMidiInfo;
+import midi.PlayMidiInfo;
 
 import app.ext.ActivityUtilsKt;
 import app.ext.ToastUtils;
@@ -93,7 +93,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     // receives the MCU firmware download and then sends the file to the device
     public final DownloadCallback downloadCallback = new DownloadCallback() {
         @Override
-        public void onDownloadFailed(String filePath, String message) {
+        public void onError(String filePath, String message) {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             Handler weakHandler = PianoSettingActivity.this.getWeakHandler();
             if (weakHandler != null) {
@@ -109,7 +109,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
         }
 
         @Override
-        public void onDownloadProgress(String filePath, int progress) {
+        public void onProgress(String filePath, int progress) {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             Handler weakHandler = PianoSettingActivity.this.getWeakHandler();
             if (weakHandler != null) {
@@ -124,7 +124,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
         }
 
         @Override
-        public void onDownloadComplete(String filePath, String message) {
+        public void onFinished(String filePath, String message) {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             Handler weakHandler = PianoSettingActivity.this.getWeakHandler();
             if (weakHandler != null) {
@@ -419,18 +419,18 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             ViewUtils.show(textView);
             getViewModel().downloadFirmware(this, fileUrl.getUrl() == null ? "" : fileUrl.getUrl(), DownloadCache.instance.normalizeCachedFile(fileUrl.getUrl() == null ? "" : fileUrl.getUrl(), FileUtils2.instance.getCacheDirectory(DonnerApplication.Companion.getInstance())).getAbsolutePath(), new DownloadCallback() {
                 @Override
-                public void onDownloadFailed(String filePath, String message) {
+                public void onError(String filePath, String message) {
                     Intrinsics.checkNotNullParameter(filePath, "filePath");
                     Logger.INSTANCE.error(message);
                 }
 
                 @Override
-                public void onDownloadProgress(String filePath, int progress) {
+                public void onProgress(String filePath, int progress) {
                     Intrinsics.checkNotNullParameter(filePath, "filePath");
                 }
 
                 @Override
-                public void onDownloadComplete(String filePath, String message) {
+                public void onFinished(String filePath, String message) {
                     Intrinsics.checkNotNullParameter(filePath, "filePath");
                     Handler weakHandler = PianoSettingActivity.this.getWeakHandler();
                     if (weakHandler != null) {
@@ -442,7 +442,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                                     Intrinsics.throwUninitializedPropertyAccessException("deviceServer");
                                 }
                                 if (server != null) {
-                                    server.upgradeBle(filePath, new BleUpgradeCallback(activity));
+                                    server.startOta(filePath, new OtaProgressHandler(activity));
                                 }
                             }
                         });
@@ -674,7 +674,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     private void showUpgradeDialog() {
         LoadingProgressDialog loadingProgressDialog = this.upgradeDialog;
         if (loadingProgressDialog == null || !loadingProgressDialog.isShowing()) {
-            LoadingProgressDialog loadingProgressDialog2 = new LoadingProgressDialog(this, () -> Unit.INSTANCE, 0, 4, (DefaultConstructorMarker) null);
+            LoadingProgressDialog loadingProgressDialog2 = new LoadingProgressDialog(this, it -> Unit.INSTANCE, 0, 4, (DefaultConstructorMarker) null);
             loadingProgressDialog2.show();
             this.upgradeDialog = loadingProgressDialog2;
         }
@@ -696,7 +696,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     }
 
     @Override
-    public void onDeviceVersion(DeviceMessageSender drumServer, String version) {
+    public void onVersion(DeviceMessageSender drumServer, String version) {
         boolean z;
         Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         Intrinsics.checkNotNullParameter(version, "version");
@@ -719,8 +719,8 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     }
 
     @Override
-    public void onScreenMode(DeviceMessageSender drumServer, byte screenMode) {
-        DrumServerListener.DrumServerListenerDefaults.onDeviceModeDefault(this, drumServer, screenMode);
+    public void onLightEffects(DeviceMessageSender drumServer, byte screenMode) {
+        DrumServerListener.DrumServerListenerDefaults.onLightEffectsDefault(this, drumServer, screenMode);
     }
 
     @Override
@@ -734,7 +734,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     }
 
     @Override
-    public void onAckTimeout(DeviceMessageSender drumServer, int version) {
+    public void onConnectionStatus(DeviceMessageSender drumServer, int version) {
         DrumServerListener.DrumServerListenerDefaults.onAckTimeout(this, drumServer, version);
     }
 
@@ -765,17 +765,17 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
 
     @Override
     public int onBigDataReceiveCompleted(DeviceMessageSender server, int version, File f) {
-        return DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveCompleted2(this, server, version, f);
+        return DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveCompleted(this, server, version, f);
     }
 
     @Override
     public void onBigDataReceiveFailed(DeviceMessageSender drumServer) {
-        DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveFailed2(this, drumServer);
+        DrumServerListener.DrumServerListenerDefaults.onBigDataReceiveFailed(this, drumServer);
     }
 
     @Override
     public void onBigDataReceivedSize(DeviceMessageSender drumServer, int version, File file, long offset, long recvSize) {
-        DrumServerListener.DrumServerListenerDefaults.onBigDataReceivedSize2(this, drumServer, version, file, offset, recvSize);
+        DrumServerListener.DrumServerListenerDefaults.onBigDataReceivedSize(this, drumServer, version, file, offset, recvSize);
     }
 
     @Override
@@ -850,7 +850,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
         }
         this.deviceServer = (QuarolioBleDeviceOta) findServer;
         deviceManager.addListener(this);
-        DrumEventDispatcher.Companion.peekInstance().addListener(this);
+        DrumEventDispatcher.Companion.getInstance().addListener(this);
         getViewModel().getFirmwareVersionLiveData().observe(this, result -> {
             result.getSuccess();
             Intrinsics.checkNotNull(result);
@@ -886,7 +886,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("deviceServer");
             quarolioBleDeviceOta1 = null;
         }
-        QuarolioDeviceInfo quarolioDeviceInfo = quarolioBleDeviceOta1.getDeviceInfo3();
+        QuarolioDeviceInfo quarolioDeviceInfo = quarolioBleDeviceOta1.getQuarolioDeviceInfo();
         if (quarolioDeviceInfo != null) {
             bindDeviceInfo(quarolioDeviceInfo);
         }
@@ -895,7 +895,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
             Intrinsics.throwUninitializedPropertyAccessException("deviceServer");
             quarolioBleDeviceOta = null;
         }
-        if (quarolioBleDeviceOta.getDeviceInfo3() == null) {
+        if (quarolioBleDeviceOta.getQuarolioDeviceInfo() == null) {
             PianoSettingBinding pianoSettingBinding5 = this.binding;
             if (pianoSettingBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -925,14 +925,14 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.removeListener(this);
-        DrumEventDispatcher.Companion.peekInstance().removeListener(this);
+        DrumEventDispatcher.Companion.getInstance().removeListener(this);
     }
 
     @Override
     public void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfo info) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(info, "info");
-        DrumServerListener.DrumServerListenerDefaults.onDeviceInfo2(this, server, info);
+        DrumServerListener.DrumServerListenerDefaults.onDeviceInfo(this, server, info);
         bindDeviceInfo(info);
     }
 
@@ -960,7 +960,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
                 QuarolioDeviceInfo quarolioDeviceInfo = null;
                 QuarolioBleDeviceOta quarolioBleDeviceOta = server instanceof QuarolioBleDeviceOta ? (QuarolioBleDeviceOta) server : null;
                 if (quarolioBleDeviceOta != null) {
-                    quarolioDeviceInfo = quarolioBleDeviceOta.getDeviceInfo3();
+                    quarolioDeviceInfo = quarolioBleDeviceOta.getQuarolioDeviceInfo();
                 }
                 if (quarolioDeviceInfo != null) {
                     quarolioDeviceInfo.setMode("A");
@@ -973,7 +973,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
 
     @Override
     public void onFileSentFailed(DeviceMessageSender drumServer, int version, String path, int error) {
-        DrumServerListener.DrumServerListenerDefaults.onFileSentFailed2(this, drumServer, version, path, error);
+        DrumServerListener.DrumServerListenerDefaults.onFileSentFailed(this, drumServer, version, path, error);
     }
 
     @Override
@@ -991,7 +991,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
     @Override
     public void onAckResult(DeviceMessageSender server, int version, byte code) {
         Intrinsics.checkNotNullParameter(server, "server");
-        DrumServerListener.DrumServerListenerDefaults.onAckResult2(this, server, version, code);
+        DrumServerListener.DrumServerListenerDefaults.onAckResult(this, server, version, code);
         LoadingProgressDialog loadingProgressDialog = this.upgradeDialog;
         PianoSettingBinding pianoSettingBinding = null;
         if (loadingProgressDialog == null || !loadingProgressDialog.isShowing()) {
@@ -1047,7 +1047,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
 
     public static final void onBleUpgradeClick(PianoSettingActivity pianoSettingActivity, View view) {
         Intrinsics.checkNotNullParameter(pianoSettingActivity, "this$0");
-        LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(pianoSettingActivity, () -> Unit.INSTANCE, 0, 4, (DefaultConstructorMarker) null);
+        LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(pianoSettingActivity, it -> Unit.INSTANCE, 0, 4, (DefaultConstructorMarker) null);
         loadingProgressDialog.show();
         pianoSettingActivity.downloadBLEFireFileAndUpgrade();
         pianoSettingActivity.downloadDialog = loadingProgressDialog;
@@ -1059,7 +1059,7 @@ public final class PianoSettingActivity extends Hilt_PianoSettingActivity implem
         Intrinsics.checkNotNullParameter(pianoSettingActivity, "this$0");
         server.connect();
         pianoSettingActivity.finish();
-        DrumEventDispatcher.Companion.peekInstance().dispatchDeviceMode(server, (byte) 0);
+        DrumEventDispatcher.Companion.getInstance().dispatchDeviceMode(server, (byte) 0);
     }
 
     public final void updateFirmware(String filePath) {

@@ -15,6 +15,61 @@ import java.util.List;
  * body.
  */
 public interface BleCentralListener extends BleCentralCallback {
+
+    @Override
+    default void onStateChanged(QuarolioDevice device, int state) {
+        DefaultImpls.onStateChanged(this, device, state);
+    }
+
+    @Override
+    default void onConfigChanged(QuarolioDevice device, long timeStamp, int messageId, BleCentralConfigT centralConfigT) {
+        DefaultImpls.onConfigChanged(this, device, timeStamp, messageId, centralConfigT);
+    }
+
+    @Override
+    default void onDeviceInfoReceived(QuarolioDevice device, long timeStamp, int packageId, int descMsgId, int totalLength, int specifyLength, int cmdId, String data) {
+        DefaultImpls.onDeviceInfoReceived(this, device, timeStamp, packageId, descMsgId, totalLength, specifyLength, cmdId, data);
+    }
+
+    @Override
+    default void onDeviceReady(QuarolioDevice device) {
+        DefaultImpls.onDeviceReady(this, device);
+    }
+
+    @Override
+    default void onDeviceListReceived(QuarolioDevice device, List list) {
+        DefaultImpls.onDeviceListReceived(this, device, list);
+    }
+
+    @Override
+    default void onRunningStatusChanged(QuarolioDevice device, long timeStamp, BleCentralRunningStatusT statusT) {
+        DefaultImpls.onRunningStatusChanged(this, device, timeStamp, statusT);
+    }
+
+    @Override
+    default void onTuningSelectionChanged(QuarolioDevice device, BleCentralTunningSelT selectionT) {
+        DefaultImpls.onTuningSelectionChanged(this, device, selectionT);
+    }
+
+    @Override
+    default void onTextReceived(QuarolioDevice device, long timeStamp, int id, String text) {
+        DefaultImpls.onTextReceived(this, device, timeStamp, id, text);
+    }
+
+    @Override
+    default void onProgressUpdated(QuarolioDevice device, long timeStamp, int current, int total) {
+        DefaultImpls.onProgressUpdated(this, device, timeStamp, current, total);
+    }
+
+    @Override
+    default void onMessageReceived(QuarolioDevice device, String message) {
+        DefaultImpls.onMessageReceived(this, device, message);
+    }
+
+    @Override
+    default void onTuningDataReceived(QuarolioDevice device, long timeStamp, int packageId, int capoIndex, int tuningId, String tuningName, int[] midiNotes) {
+        DefaultImpls.onTuningDataReceived(this, device, timeStamp, packageId, capoIndex, tuningId, tuningName, midiNotes);
+    }
     
     // Default implementations for BleCentralCallback methods
     public abstract static class DefaultImpls {

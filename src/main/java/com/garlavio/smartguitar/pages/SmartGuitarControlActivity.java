@@ -82,6 +82,17 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
     public SmartDeviceInfo deviceInfo;
     public BleCentralConnection deviceServer;
 
+    /**
+     * Accessors for the companion classes: the firmware update progress dialog and the connection.
+     */
+    public static final LoadingProgressDialog access$getUpdateDialog(SmartGuitarControlActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static final BleCentralConnection access$getDeviceServer(SmartGuitarControlActivity activity) {
+        return activity.deviceServer;
+    }
+
     public final Lazy viewModel = new ViewModelLazy<>(
             Reflection.getOrCreateKotlinClass(SmartGuitarModel.class),
             new ViewModelStoreProvider(this),
@@ -91,7 +102,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
 
     public final DownloadCallback downloadCallback = new DownloadCallback() {
         @Override
-        public void onFailure(String filePath, String message) {
+        public void onError(String filePath, String message) {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             // A failed download closes the progress dialog and shows a network error toast.
             Dialog dialog = progressDialog;
@@ -111,7 +122,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         }
 
         @Override
-        public void onSuccess(String filePath, String message) {
+        public void onFinished(String filePath, String message) {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             LoadingProgressDialog dialog = progressDialog;
             if (dialog != null) {
@@ -125,7 +136,7 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
             }
             // Once the download succeeds, the file is flashed to the device over the current BLE
             // connection. Progress then comes back through onProgressUpdated.
-            SmartGuitarModel.flashFirmwareWithDefaults(
+            SmartGuitarModel.flashFirmware$default(
                     viewModel,
                     messageSender,
                     filePath,

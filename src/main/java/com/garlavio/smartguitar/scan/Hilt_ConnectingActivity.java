@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ConnectingActivity: builds the activity component lazily and hooks injection and
@@ -46,6 +46,6 @@ public abstract class Hilt_ConnectingActivity extends DonnerActivity implements 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-injected ViewModels are built with their dependencies.
-        return ViewModelFactories.attach(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -30,7 +30,7 @@ import app.config.ImageLoader
 import app.config.AppPreferences.SharedPrefsHolder
 import app.config.UserSession
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.MentorItemDecoration
+import decoration.HorizontalSpacingDecoration
 import loading.LoadingDialogs
 import app.ext.ViewUtils
 import app.ext.getNavBarHeight
@@ -56,8 +56,8 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
 
         binding.courseTitle.text = data.getCourseTitle()
         ImageLoader.with(this)
-            .t(data.getCourseImageUrl())
-            .W(R.drawable.ic_banner_placeholder)
+            .load(data.getCourseImageUrl())
+            .placeholder(R.drawable.ic_banner_placeholder)
             .into(binding.courseImage)
 
         ViewUtils.resizeByRatio(binding.courseImage, 375, 211)
@@ -72,7 +72,7 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
         binding.instructorList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // A mentor list that is not a MutableList is replaced by an empty list, so those mentors
         // are not shown.
-        binding.instructorList.adapter = InstructorAdapter(this, (data.getMentorList() as? MutableList) ?: arrayListOf())
+        binding.instructorList.adapter = InstructorAdapter(this, (data.getMentorList() as? MutableList<*>) ?: arrayListOf<Any>())
         // An empty list falls back to videoList; a null list is passed through as is, not
         // replaced.
         adapter.setVideos(if (data.list?.isEmpty() == true) data.videoList else data.list)
@@ -235,7 +235,7 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
         binding.titleLayout.titleText.text = getString(R.string.course)
         binding.titleLayout.menuIcon.setImageResource(R.drawable.ic_toobar_tuner)
         binding.titleLayout.menuIcon.setOnClickListener {
-            val result = viewModel.listLiveData.value as? CourseVideosResult
+            val result = viewModel.getListLiveData().value as? CourseVideosResult
             val data = result?.data
             // Passes null to the tuner when no successful result is loaded yet.
             val instrumentCode: String? =
@@ -243,7 +243,7 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
             val builder = CommonTunerActivity.createIntentBuilder(this)
                 .setCourseCode("coursepage")
                 .setInstrumentCode(instrumentCode)
-            val courseName = (viewModel.listLiveData.value as? CourseVideosResult)?.data?.getCourseTitle()
+            val courseName = (viewModel.getListLiveData().value as? CourseVideosResult)?.data?.getCourseTitle()
             builder
                 .setCourseName(courseName)
                 .start()
@@ -254,21 +254,22 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
         binding.courseList.isNestedScrollingEnabled = false
         adapter = CourseVideoAdapter(
             this,
-            { video ->
+            { item ->
+                val video = item as CourseVideo
                 if (UserSession.isLoggedIn()) {
                     // Logged-in users with a locked video are sent to invitation verification
                     // instead of playback.
                     if (video.videoVisible) {
                         VideoActivity.start(this,
                             video,
-                            (viewModel.listLiveData.value as? CourseVideosResult)?.data,
+                            (viewModel.getListLiveData().value as? CourseVideosResult)?.data,
                             "coursepage",
                             intent.getStringExtra("video_origin_page"))
                     } else {
-                        VerifyInvitationCodeActivity
-                            .builder(this)
-                            .setVideoTitle(video.videoTitle)
-                            .setEntrance("lessonentrance")
+                        VerifyInvitationCodeActivity.Companion
+                            .IntentBuilder(this)
+                            .setLessonName(video.videoTitle)
+                            .setEntranceName("lessonentrance")
                             .launch(resultLauncher)
                     }
                 } else {
@@ -276,12 +277,13 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
                         .builder(this).setSource("coursepage").start()
                 }
             },
-            { video ->
+            { item ->
+                val video = item as CourseVideo
                 if (UserSession.isLoggedIn()) {
-                    VerifyInvitationCodeActivity
-                        .builder(this)
-                        .setVideoTitle(video.videoTitle)
-                        .setEntrance("unlockingguide")
+                    VerifyInvitationCodeActivity.Companion
+                        .IntentBuilder(this)
+                        .setLessonName(video.videoTitle)
+                        .setEntranceName("unlockingguide")
                         .launch(resultLauncher)
                 } else {
                     SignInRouterActivity
@@ -291,7 +293,7 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
         binding.courseList.adapter = adapter
         binding.courseList.addItemDecoration(BottomSpaceDecoration())
 
-        binding.instructorList.addItemDecoration(MentorItemDecoration())
+        binding.instructorList.addItemDecoration(HorizontalSpacingDecoration())
 
         // Empty listener makes the banner consume taps so they do not fall through.
         binding.courseImage.setOnClickListener {}
@@ -312,7 +314,7 @@ class CourseHomeActivity : Hilt_CourseHomeActivity() {
     }
 
     override fun onDestroy() {
-        val result = viewModel.listLiveData.value as? CourseVideosResult
+        val result = viewModel.getListLiveData().value as? CourseVideosResult
         // The timer end is logged only when a course result exists; series_type falls back to
         // "course" when no origin page was given.
         if (result != null) {

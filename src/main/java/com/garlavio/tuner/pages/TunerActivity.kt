@@ -54,6 +54,13 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
             private var courseName: String? = null
             private var lessonName: String? = null
             private var landscape: Boolean = false
+            private var entranceName: String = "coursepage"
+
+            /** Where the tuner was opened from; the course page unless a caller says otherwise. */
+            fun setEntranceName(name: String?): Builder {
+                entranceName = name ?: "coursepage"
+                return this
+            }
 
             fun setTitle(title: String?): Builder {
                 this.title = title
@@ -76,7 +83,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
                 } else {
                     Intent(context, TunerActivityPortrait::class.java)
                 }
-                intent.putExtra("entrance_name", "coursepage")
+                intent.putExtra("entrance_name", entranceName)
                 intent.putExtra("course_name", courseName)
                 intent.putExtra("lesson_name", lessonName)
                 intent.putExtra("instrument_code", instrumentCode)
@@ -155,7 +162,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
         super.onCreate(savedInstanceState)
 
         if (isPortrait()) {
-            setStatusBarDefault(R.color.tuner_top_color)
+            setStatusBarDark(R.color.tuner_top_color)
             window?.navigationBarColor = getColor(R.color.tuner_bottom_color)
         }
 
@@ -173,9 +180,9 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
             TunerSession.start()
             // The device is put into mode 0 and tuning selection 6. Selection 6 is the value
             // onStateChanged reads back as auto mode.
-            RanUtils.selectMode(connection.deviceHandle, 0)
-            RanUtils.setTunningSel(connection.deviceHandle, 6)
-            FretboardListenerHub.addListener(this)
+            RanUtils.selectMode(connection.connectionId, 0)
+            RanUtils.setTunningSel(connection.connectionId, 6)
+            FretboardListenerHub.INSTANCE.addListener(this)
             DeviceManager.addListener(this)
         }
 
@@ -236,7 +243,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
         player = null
 
         ToolSession.close()
-        FretboardListenerHub.removeListener(this)
+        FretboardListenerHub.INSTANCE.removeListener(this)
         DeviceManager.removeListener(this)
         TunerSession.stop()
     }
@@ -280,7 +287,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
             val current = DeviceManager.getCurrentId()
             val connection = DeviceManager.getSender(current) as? BleCentralConnection
             if (connection != null) {
-                RanUtils.setTunningSel(connection.deviceHandle, 6)
+                RanUtils.setTunningSel(connection.connectionId, 6)
             }
         }
         setInstrumentString(-1)
@@ -991,6 +998,8 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
         }
     }
 
+    private fun isPortrait(): Boolean = this !is TunerActivityLandscape
+
     private fun getStringMargin(): Int {
         return if (isPortrait()) 60 else 47
     }
@@ -1146,7 +1155,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
             val current = DeviceManager.getCurrentId()
             val connection = DeviceManager.getSender(current) as? BleCentralConnection
             if (connection != null) {
-                RanUtils.setTunningSel(connection.deviceHandle, index)
+                RanUtils.setTunningSel(connection.connectionId, index)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -65,8 +65,8 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
 
     public static final int DEFAULT_MODE = 0;
 
-    public final ActivityResultRegistry$a filePickerLauncher;
-    public final ActivityResultRegistry$a permissionLauncher;
+    public final ActivityResultLauncher filePickerLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public final Lazy adapter;
 
@@ -83,8 +83,8 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
      * the activity is started.
      */
     public PublishedXmlActivity() {
-        filePickerLauncher = (ActivityResultRegistry$a) H(new FilePickerContract(), new ImagePickCallback(this, 13));
-        permissionLauncher = (ActivityResultRegistry$a) H(new PermissionContract(), new MetronomeBeatListener(this, 12));
+        filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new FilePickerContract(), new ImagePickCallback(this, 13));
+        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new PermissionContract(), new MetronomeBeatListener(this, 12));
         adapter = (Lazy) ViewUtils.lazy(() -> new PublishedFileAdapter(PublishedXmlActivity.this));
     }
 

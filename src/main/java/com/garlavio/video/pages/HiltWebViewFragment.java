@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import com.garlavio.base.page.BaseWebViewFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import internal.GeneratedComponentHolder;
 import internal.Preconditions;
@@ -46,8 +46,8 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
     if (componentContext == null) {
       // Built once and never replaced, so a later attach to a different activity keeps the first
       // wrapper; the Activity overload of onAttach checks for that.
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isReady(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning against the wrapped inflater makes views inflated by this fragment receive the
     // component context instead of the bare activity.
-    return inflater.cloneInContext(ComponentManager.wrapInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
     super.onAttach(activity);
     // Make sure the ContextWrapper being used in inject() is descended from this Activity
     Preconditions.checkState(componentContext == null
-            || ComponentManager.unwrapActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();

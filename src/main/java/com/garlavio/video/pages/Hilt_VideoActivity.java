@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.VideoActivityComponent;
+import app.video.pages.VideoActivityComponent;
 
 /**
  * Base activity that wires Hilt injection into VideoActivity; the component manager is created
@@ -68,7 +68,7 @@ public abstract class Hilt_VideoActivity extends DonnerActivity implements Gener
     // The flag makes repeat calls no-ops, so a second context-available event never injects twice.
     if (!injected) {
       injected = true;
-      ((VideoActivityComponent) generatedComponent()).injectVideoActivity(UnsafeCasts.unsafeCast(this));
+      ((VideoActivityComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -50,8 +50,8 @@ public final class VideoMenusLayout extends ConstraintLayout {
 
         // Only the complete and share entries get the extra style; the others keep their layout
         // look.
-        if (completeMenu != null) ViewUtils.applyStyle(completeMenu);
-        if (shareMenu != null) ViewUtils.applyStyle(shareMenu);
+        if (completeMenu != null) ViewUtils.applyStyle((TextView) completeMenu.findViewById(R.id.text));
+        if (shareMenu != null) ViewUtils.applyStyle((TextView) shareMenu.findViewById(R.id.text));
     }
 
     /**

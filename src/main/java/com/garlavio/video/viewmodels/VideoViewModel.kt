@@ -73,7 +73,7 @@ class VideoViewModel(
                 param.put("courseId", courseId)
             }
             val result = repository.getCourseVideos(param)
-            courseVideos.value = result.data
+            courseVideos.value = result.data?.list
             callback.invoke(result)
         }
     }
@@ -92,7 +92,7 @@ class VideoViewModel(
                 // Progress is set to the full duration so listeners on video_progress show the
                 // video as finished.
                 completed.videoProcessMillisecond = completed.videoDurationMillisecond.toInt()
-                LiveEventBus.get("video_progress").post(completed)
+                LiveEventBus.get<CourseVideo>("video_progress").post(completed)
             } else if (result.isAccessTokenMissing) {
                 needLogin.value = true
             }
@@ -134,7 +134,7 @@ class VideoViewModel(
                         succeeded.value = true
                     }
                 }
-                LiveEventBus.get("video_progress").post(video)
+                LiveEventBus.get<CourseVideo>("video_progress").post(video)
             }
         }
     }

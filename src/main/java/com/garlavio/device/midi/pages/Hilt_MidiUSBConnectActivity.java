@@ -29,7 +29,7 @@ public abstract class Hilt_MidiUSBConnectActivity extends DonnerActivity impleme
     // Runs injection once the activity's context becomes available.
     private void registerContextListener() {
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
-            @Override // g.OnContextAvailableListener
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 Hilt_MidiUSBConnectActivity.this.inject();
             }

@@ -74,7 +74,7 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
     private fun showBanners(list: List<Banners.Banner>) {
         val currentActivity = activity ?: return
         binding.bannerPager.adapter = BannerPagerAdapter(currentActivity, list) { banner, position ->
-            BannerNavigator.INSTANCE.onBannerClick(activity ?: return@BannerPagerAdapter, banner as Banners.Banner, position as Int, null)
+            BannerNavigator.INSTANCE.onBannerClick(activity ?: return@BannerPagerAdapter Unit, banner as Banners.Banner, position as Int, null)
         }
         // Each call adds another page callback without removing older ones, and each one holds its
         // own banner list.
@@ -106,7 +106,8 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
             val adapterWidth = binding.featuredList.width
             // The songs are copied into a fresh list, so a null data or list gives an empty
             // adapter.
-            binding.featuredList.adapter = FeaturedSongsAdapter(requireActivity(), adapterWidth, ArrayList<Song>().apply { data.data?.list?.let { addAll(it) } }) { item ->
+            binding.featuredList.adapter = FeaturedSongsAdapter(requireActivity(), adapterWidth, ArrayList<Song>().apply { data.data?.list?.let { addAll(it) } }) { clicked ->
+                val item = clicked as Song
                 if (item.isLocked) {
                     showToast(this, R.string.course_need_unlock_tips)
                 } else {
@@ -138,8 +139,8 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
                 requireContext(), if (DeviceUtils.isTablet()) 3 else 2
             )
             binding.styleList.adapter = GenresAdapter(requireActivity(),
-                (data.data?.list as? MutableList<GenresListResult.Genres>) ?: ArrayList()) { item ->
-                SongsGenresActivity.Companion.start(requireContext(), null, item as GenresListResult.Genres)
+                (data.data?.list as? MutableList<GenresListResult.Genres>) ?: ArrayList<GenresListResult.Genres>()) { item ->
+                startActivity(Intent(requireContext(), SongsGenresActivity::class.java).putExtra("genres", item as GenresListResult.Genres))
             }
         }
     }

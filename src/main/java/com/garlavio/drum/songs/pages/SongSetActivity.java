@@ -305,6 +305,7 @@ public final class SongSetActivity extends Hilt_SongSetActivity {
              */
             public String entranceName;
             public boolean newTask;
+            public boolean editable;
 
             public Builder(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -313,6 +314,11 @@ public final class SongSetActivity extends Hilt_SongSetActivity {
 
             public Builder setSongId(String songId) {
                 this.songId = songId;
+                return this;
+            }
+
+            public Builder setEditable(boolean editable) {
+                this.editable = editable;
                 return this;
             }
 
@@ -326,6 +332,7 @@ public final class SongSetActivity extends Hilt_SongSetActivity {
                 intent.putExtra("entrance_name", entranceName);
                 // Must be a non-empty string, or onCreate finishes the activity at once.
                 intent.putExtra("id", songId);
+                intent.putExtra("editable", editable);
 
                 if (newTask) {
                     // Needed when starting from a non-activity context such as an application

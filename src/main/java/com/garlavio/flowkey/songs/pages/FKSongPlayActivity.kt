@@ -261,8 +261,8 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         // the key change.
         if (isPlaying) {
             weakHandler?.post {
-                lyricsAdapter.autoScrollEnabled = true
-                lyricsAdapter.playingTime = playingTime
+                adapter.editMode = true
+                adapter.notifyRenveVo(playingTime)
             }
         }
     }
@@ -647,7 +647,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         super.onSaveInstanceState(outState)
         // Stored relative to the adapter offset so the restore adds the offset back; with offset 2
         // and current line 7, 5 is saved and line 7 is looked up again in restoreLastPosition.
-        outState.putInt("last_data_line_index", lyricsAdapter.currentLineIndex - lyricsAdapter.offset)
+        outState.putInt("last_data_line_index", adapter.currentIndex - adapter.headerCount)
     }
 
     override fun onConfigUpdateStarted() {
@@ -719,9 +719,9 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         Logger.d("restore lastPlayingDataIndex: $lastIndex")
         // Adds the offset removed when saving; the bounds check below skips the restore when the
         // reloaded song has fewer lines than before.
-        val lineIndex = lyricsAdapter.offset + lastIndex
-        if (lyricsAdapter.data.size > lineIndex) {
-            (lyricsAdapter.data[lineIndex] as ChordLyricLine).editCharIndex = 0
+        val lineIndex = adapter.headerCount + lastIndex
+        if (adapter.items.size > lineIndex) {
+            (adapter.items[lineIndex] as ChordLyricLine).editCharIndex = 0
             lyricsController.scrollToLine(lastIndex)
         }
     }

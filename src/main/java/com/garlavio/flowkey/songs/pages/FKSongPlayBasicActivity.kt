@@ -1,7 +1,7 @@
 package com.garlavio.flowkey.songs.pages
 
-import adapters.ChordItemAdapter
-import adapters.LyricAdapter
+import chord.practice.RenveVoAdapter
+import chord.practice.ChordLyricAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -58,8 +58,8 @@ import app.transport.DeviceMessageSender
 
 abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
 
-    lateinit var adapter: LyricAdapter
-    lateinit var chordAdapter: ChordItemAdapter
+    lateinit var adapter: ChordLyricAdapter
+    lateinit var chordAdapter: RenveVoAdapter
     lateinit var listView: RecyclerView
     var playState = 0
         private set
@@ -135,14 +135,14 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             // the clock, light and jump messages so nothing advances while paused.
             weakHandler?.removeMessages(777)
             weakHandler?.removeMessages(888)
-            adapter.setPlayMode(true)
+            adapter.editMode = true
         } else {
             weakHandler?.removeMessages(111)
             weakHandler?.removeMessages(222)
             weakHandler?.removeMessages(555)
             weakHandler?.removeMessages(888)
-            adapter.setPlayMode(false)
-            adapter.syncPlayingTime(playingTime)
+            adapter.editMode = false
+            adapter.notifyRenveVo(playingTime)
         }
     }
 
@@ -227,7 +227,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     private var isSettingsReady = false
 
     private fun pressKeys(notes: Set<Byte>, highLight: Boolean) {
-        if (isPause || !::adapter.isInitialized || adapter.lines.isEmpty()) {
+        if (isPause || !::adapter.isInitialized || adapter.items.isEmpty()) {
             return
         }
         getMiniKeyboard().setPressingKeysByMidi(notes.toMutableList())
@@ -250,8 +250,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     open fun onKeyChanged(index: Byte) {
         getSong()?.apply {
             targetKeyName = ChordTheory.getRootNameByIndex(index)
-            adapter.setKey(targetKeyName)
-            chordAdapter.setKey(targetKeyName)
+            adapter.changeTargetKey(targetKeyName)
+            chordAdapter.setTargetKey(targetKeyName)
             if (playDialog?.isShowing == true) {
                 playDialog?.setRootIndex(this.targetKeyName ?: "C")
             }
@@ -431,25 +431,25 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         this.listView = listView
         listView.layoutManager = object : LinearLayoutManager(this) {}
         val isPlayActivity = this is FKSongPlayActivity
-        adapter = LyricAdapter(
+        adapter = ChordLyricAdapter(
             this,
-            keyName = "",
-            lineOffset = 0,
-            isPlayMode = isPlayActivity,
-            config = DeviceUtils.getConfig(this),
-            callback = {
+            title = "",
+            headerCount = 0,
+            showNotation = isPlayActivity,
+            largeText = DeviceUtils.getConfig(this),
+            whenOnItemClicked = {
                 onChordLineSelected()
             }
         )
         listView.adapter = adapter
         snapHelper = SnapScrollController(
             onSnapPosition = { position, isFromDrag, fakeDrag ->
-                if (adapter.currentLine == adapter.currentLineStart + position) {
+                if (adapter.currentIndex == adapter.headerCount + position) {
                     if (server != null && isFromDrag && !fakeDrag) {
-                        val firstIndex = chordAdapter.currentIndex
+                        val firstIndex = chordAdapter.currentOffset
                         weakHandler?.post {
                             chordListView.setForceDragging(false)
-                            chordListView.snapToPosition(firstIndex - chordAdapter.startOffset)
+                            chordListView.snapToPosition(firstIndex - chordAdapter.headerCount)
                         }
                     }
                 } else {
@@ -463,7 +463,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         val lineHeight = resources.getDimension(R.dimen.step_play_height)
         (getCoverView().layoutParams as? ConstraintLayout.LayoutParams)?.let {
             it.topMargin =
-                (adapter.currentLineStart * lineHeight).toInt() + listView.paddingTop - dpToPx(2)
+                (adapter.headerCount * lineHeight).toInt() + listView.paddingTop - dpToPx(2)
         }
         contentView()?.findViewById<SnapRecyclerView>(R.id.chord_list)?.let {
             chordListView = it
@@ -481,11 +481,13 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 }
             })
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-            chordAdapter = ChordItemAdapter(
+            chordAdapter = RenveVoAdapter(
                 this,
-                isPlayMode = isPlayActivity,
-                config = DeviceUtils.getConfig(this),
-                showBeat = true
+                null,
+                null,
+                isPlayActivity,
+                DeviceUtils.getConfig(this),
+                true
             )
             it.setSnapMarginEndSize(1)
             it.setSnapType(SnapType.FLOOR)
@@ -495,7 +497,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     fun adjustCoverHeight(keyboardView: View?, cover2: View) {
-        var totalLine = adapter.currentLineStart
+        var totalLine = adapter.headerCount
         keyboardView?.layoutParams?.let {
             it.height = (totalLine - 1) * resources.getDimension(R.dimen.step_play_height).toInt()
             keyboardView.layoutParams = it
@@ -515,13 +517,13 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     fun prepareFirstChord() {
-        Logger.debug("prepareFirstChord:${adapter.currentChar}--playingTime:$playingTime")
-        chordAdapter.reset()
+        Logger.debug("prepareFirstChord:${adapter.selectedChar}--playingTime:$playingTime")
+        chordAdapter.resetPlayStates()
         var beatGear = false
         val targetBpm = getSong()?.targetBpm ?: 120
         val beatDuration = 60 * 1000L / targetBpm
-        for (i in adapter.currentLine until adapter.lines.size) {
-            val line = adapter.lines[i]
+        for (i in adapter.currentIndex until adapter.items.size) {
+            val line = adapter.items[i]
             line.setEditCharIndex(0)
             for (note in line.list) {
                 // 清空所有的note播放状态
@@ -541,8 +543,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 }
                 if (!TextUtils.isEmpty(note.chord?.note)) {
                     if (beatGear) {
-                        if (adapter.currentChar == null) {
-                            adapter.currentChar = note
+                        if (adapter.selectedChar == null) {
+                            adapter.selectedChar = note
                         }
                         showChordNote(note)
                         // The light is delayed by the distance from the current position to this
@@ -555,8 +557,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                     if (playingTime > 0 && (note.startTime > playingTime || playingTime >= note.startTime + beatDuration * note.beat)) {
                         continue
                     }
-                    if (adapter.currentChar == null) {
-                        adapter.currentChar = note
+                    if (adapter.selectedChar == null) {
+                        adapter.selectedChar = note
                     }
                     showChordNote(note)
                     // Starting on a chord jumps the clock to its start and lights it immediately.
@@ -606,7 +608,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         }
 
         // 重置所有拍的状态
-        adapter.lines.forEach { line ->
+        adapter.items.forEach { line ->
             line.list.forEach {
                 // Only chars after the current position are reset, so those already played keep
                 // their results.
@@ -617,16 +619,16 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             }
         }
 
-        val seg = chordAdapter.currentIndex
-        val segment = chordAdapter.items[seg]
+        val seg = chordAdapter.currentOffset
+        val segment = chordAdapter.chordItems[seg]
         // A leading beat without a chord only sets the position and waits for a pick to start
         // playback.
         if (segment.shouldUseBeat) {
             Logger.debug("prepareConfigsAndPlay: 清唱开头，等待拨片弹奏后开始播放")
             playingTime = segment.startTime
-            adapter.setPlayMode(true)
-            adapter.playingTime = playingTime
-            chordAdapter.setPlayingTime(playingTime, 1)
+            adapter.editMode = true
+            adapter.notifyRenveVo(playingTime)
+            chordAdapter.updatePlayStateByTime(playingTime, 1)
             return
         }
 
@@ -652,8 +654,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     fun updatePlayingTime() {
-        var currentLineIndex = adapter.currentLine
-        val lines = adapter.lines
+        var currentLineIndex = adapter.currentIndex
+        val lines = adapter.items
         val currentLine = lines[currentLineIndex]
         // Only when the position has left the current line's span from its start to its last
         // char's end is another line searched for.
@@ -665,7 +667,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                     if (playingTime >= line.startTime) {
                         Logger.debug("updatePlayingTime: snap to position $inx")
                         weakHandler?.post {
-                            snapHelper.snapToItem(inx - adapter.currentLineStart)
+                            snapHelper.snapToItem(inx - adapter.headerCount)
                         }
                         // The line being moved back to has its char states cleared so it replays
                         // from scratch.
@@ -688,7 +690,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                             Logger.debug("updatePlayingTime: snap to next position $index")
                             line.setEditCharIndex(-1)
                             weakHandler?.post {
-                                snapHelper.snapToItem(index - adapter.currentLineStart)
+                                snapHelper.snapToItem(index - adapter.headerCount)
                             }
                             updateChordPlayingTime()
                             return
@@ -697,14 +699,14 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 }
             }
         }
-        adapter.playingTime = playingTime
+        adapter.notifyRenveVo(playingTime)
 
         updateChordPlayingTime()
     }
 
     fun updateChordPlayingTime() {
-        val list = chordAdapter.items
-        val selectedIndex = chordAdapter.currentIndex
+        val list = chordAdapter.chordItems
+        val selectedIndex = chordAdapter.currentOffset
         var currentSegment = list[selectedIndex]
         var currentIndex = selectedIndex
         // The chord segment only changes when the position falls outside the selected one;
@@ -716,7 +718,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                     val segment = list[i]
                     if (playingTime >= segment.startTime && playingTime < segment.endTime) {
                         currentIndex = i
-                        currentSegment = chordAdapter.items[i]
+                        currentSegment = chordAdapter.chordItems[i]
                         break
                     }
                 }
@@ -726,7 +728,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                     val segment = list[i]
                     if (playingTime >= segment.startTime) {
                         currentIndex = i
-                        currentSegment = chordAdapter.items[i]
+                        currentSegment = chordAdapter.chordItems[i]
                         break
                     }
                 }
@@ -738,7 +740,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         val itemOffset =
             ((playingTime - currentSegment.startTime) / (currentSegment.endTime - currentSegment.startTime).toFloat()) * beatWidth * currentSegment.beat
         Logger.debug("updateChordPlayingTime: selectedIndex:$currentIndex, itemOffset:$itemOffset")
-        chordAdapter.setPlayingTime(playingTime, 1)
+        chordAdapter.updatePlayStateByTime(playingTime, 1)
         // The offset is negated so the strip scrolls left as the segment progresses.
         chordListView.snapToPositionWithOffset(
             currentIndex,
@@ -752,7 +754,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         fakeDrag: Boolean,
     ) {
         Logger.debug("onSnap2Position position:$position isFromDrag:$isFromDrag isFakeDrag:$fakeDrag")
-        val lineIndex = adapter.currentLineStart + position
+        val lineIndex = adapter.headerCount + position
         adapter.setEditCharIndex(-1,false)
         if (!isPlaying()) {
             startSysTime = -1
@@ -760,20 +762,20 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             weakHandler?.removeMessages(222)
         }
         if (isFromDrag || !isPlaying()) {
-            adapter.currentChar = null
+            adapter.selectedChar = null
         }
         if (isFromDrag && !fakeDrag) {
-            val lines = adapter.lines
+            val lines = adapter.items
             lines.getOrNull(lineIndex)?.let {
                 val firstClc = findChordNote(it)
                 if (firstClc != null) {
                     val needMidiTick = firstClc.startTime
                     // The last chord item is excluded from the search for a matching start time.
-                    for (i in chordAdapter.startOffset..(chordAdapter.items.size - 2)) {
-                        if (needMidiTick == chordAdapter.items[i].startTime) {
+                    for (i in chordAdapter.headerCount..(chordAdapter.chordItems.size - 2)) {
+                        if (needMidiTick == chordAdapter.chordItems[i].startTime) {
                             Logger.debug("onSnap2Position chordIndex:$i")
                             weakHandler?.post {
-                                chordListView.snapToPosition(i - chordAdapter.startOffset)
+                                chordListView.snapToPosition(i - chordAdapter.headerCount)
                                 playingTime = needMidiTick
                                 chordAdapter.notifyDataSetChanged()
                             }
@@ -836,17 +838,17 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             }
             prepareAndPlay(false)
         }
-        adapter.setPosition(position)
+        adapter.updateSelectionAt(position)
 
         if (isPlaying()) {
-            Logger.debug("onSnap2Position 1:${adapter.currentChar}")
-            var currentLineIndex = adapter.currentLine
-            val oldChar: ChordLyricChar? = adapter.currentChar
+            Logger.debug("onSnap2Position 1:${adapter.selectedChar}")
+            var currentLineIndex = adapter.currentIndex
+            val oldChar: ChordLyricChar? = adapter.selectedChar
 
             var include = false
 
             if (oldChar != null) {
-                adapter.lines[currentLineIndex].list.forEach {
+                adapter.items[currentLineIndex].list.forEach {
                     if (oldChar == it) {
                         include = true
                     }
@@ -860,29 +862,29 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 return
             }
             weakHandler?.post {
-                currentLineIndex = adapter.currentLine
-                Logger.debug("onSnap2Position 2:${adapter.currentChar}-----$currentLineIndex")
-                val note = adapter.currentChar
+                currentLineIndex = adapter.currentIndex
+                Logger.debug("onSnap2Position 2:${adapter.selectedChar}-----$currentLineIndex")
+                val note = adapter.selectedChar
                 if (note != null) {
                     // A result of -1 is shown again at once, a result of 1 is replayed after 120
                     // ms, and an untouched char only has its play state set.
                     if (note.playResult != 0) {
                         if (note.playResult == -1) {
-                            adapter.setPlayingChar(currentLineIndex, note)
+                            adapter.onEditCharChanged(currentLineIndex, note)
                         }
                         if (note.playResult == 1) {
                             weakHandler?.postDelayed({
-                                Logger.debug("onSnap2Position 3:${adapter.currentChar}")
-                                adapter.setPlayingChar(currentLineIndex, note)
-                                playChordNote(ChordTheory.chordColorIndex(note.chord, adapter.getKey()), note)
+                                Logger.debug("onSnap2Position 3:${adapter.selectedChar}")
+                                adapter.onEditCharChanged(currentLineIndex, note)
+                                playChordNote(ChordTheory.chordColorIndex(note.chord, adapter.key), note)
                             }, 120L)
                         }
                     } else {
                         if (note.playState == 0) {
-                            adapter.setPlayState(currentLineIndex, note)
+                            adapter.onCharPlayResult(currentLineIndex, note)
                         }
                     }
-                    adapter.playingTime = playingTime
+                    adapter.notifyRenveVo(playingTime)
                 }
             }
         }
@@ -891,12 +893,12 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     fun scheduleCharSnap(char: ChordLyricChar, lineIndex: Int) {
         weakHandler?.post {
             val startTime = char.startTime
-            snapHelper.snapToItem(lineIndex - adapter.currentLineStart)
-            for (i in chordAdapter.startOffset..(chordAdapter.items.size - 2)) {
-                if (startTime == chordAdapter.items[i].startTime) {
+            snapHelper.snapToItem(lineIndex - adapter.headerCount)
+            for (i in chordAdapter.headerCount..(chordAdapter.chordItems.size - 2)) {
+                if (startTime == chordAdapter.chordItems[i].startTime) {
                     chordListView.setForceDragging(false)
                     Logger.debug("onSnap2Position chordIndex:$i")
-                    chordListView.snapToPosition(i - chordAdapter.startOffset)
+                    chordListView.snapToPosition(i - chordAdapter.headerCount)
                     playingTime = startTime
                     chordAdapter.notifyDataSetChanged()
                     break
@@ -952,11 +954,11 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     fun getLineStartTime(): Long {
-        return adapter.lines[adapter.currentLine].startTime
+        return adapter.items[adapter.currentIndex].startTime
     }
 
     open fun handleChordInfo(info: NoteEvent) {
-        if (isPause || !::adapter.isInitialized || adapter.lines.isEmpty()) {
+        if (isPause || !::adapter.isInitialized || adapter.items.isEmpty()) {
             return
         }
 
@@ -965,12 +967,12 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             weakHandler?.sendEmptyMessage(7)
             return
         }
-        val targetChar = adapter.currentChar ?: return
-        val lineIndex = adapter.currentLine
-        val targetMidiTick = ChordTheory.chordColorIndex(targetChar.chord, adapter.getKey())
+        val targetChar = adapter.selectedChar ?: return
+        val lineIndex = adapter.currentIndex
+        val targetMidiTick = ChordTheory.chordColorIndex(targetChar.chord, adapter.key)
         // After a chord counts as played, a matching input is taken as playing the next chord
         // early.
-        if (adapter.currentChar?.playResult == 1) {
+        if (adapter.selectedChar?.playResult == 1) {
             // the current chord was already played, so the input is matched against the next one
             val next = findNextNote(targetChar, lineIndex) ?: return
             if (isChordMatching(next.second, info)) {
@@ -982,7 +984,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 }
                 onRenveVoSuccess(next.first, next.second, targetMidiTick, true)
                 weakHandler?.post {
-                    snapHelper.snapToItem(next.first - adapter.currentLineStart)
+                    snapHelper.snapToItem(next.first - adapter.headerCount)
                 }
             } else if (info.isNoteOn) {
                 // A wrong key moves the clock 12 ms past the played chord's start and lights the
@@ -1015,7 +1017,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         // last non-empty line.
         if (next == null) {
             weakHandler?.removeMessages(555)
-            val lines = adapter.lines
+            val lines = adapter.items
             // the song ends with the last note of the last non-empty line
             for (index in lines.size - 1 downTo 0) {
                 val line = lines[index]
@@ -1091,8 +1093,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
 
     fun onChordViewSnap(toPosition: Int, isFromDrag: Boolean, fakeDrag: Boolean) {
         Logger.debug("chordViewSnap position:$toPosition isFromDrag:$isFromDrag")
-        val itemList = chordAdapter.items
-        val item = itemList.getOrNull(toPosition - chordAdapter.startOffset)
+        val itemList = chordAdapter.chordItems
+        val item = itemList.getOrNull(toPosition - chordAdapter.headerCount)
         // The pending flag stops the programmatic snap that follows from being treated as another
         // drag onto an empty beat.
         if (!beatCountPending && isFromDrag && item != null && item.isEnableBeatCount && TextUtils.isEmpty(
@@ -1102,11 +1104,11 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             // a beat without a chord cannot be selected, move to the nearest item with a chord
             beatCountPending = true
             // 当前beat 向后遍历
-            for (i in toPosition + 1 - chordAdapter.startOffset until itemList.size) {
+            for (i in toPosition + 1 - chordAdapter.headerCount until itemList.size) {
                 if (!TextUtils.isEmpty(itemList[i].chord?.note)) {
                     weakHandler?.post {
                         chordListView.setForceDragging(false)
-                        chordListView.snapToPosition(i - chordAdapter.startOffset)
+                        chordListView.snapToPosition(i - chordAdapter.headerCount)
                         playingTime = itemList[i].startTime
                         chordAdapter.notifyDataSetChanged()
                     }
@@ -1114,11 +1116,11 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 }
             }
             // 当前beat 向前寻找
-            for (i in toPosition - 1 - chordAdapter.startOffset downTo 0) {
+            for (i in toPosition - 1 - chordAdapter.headerCount downTo 0) {
                 if (!TextUtils.isEmpty(itemList[i].chord?.note)) {
                     weakHandler?.post {
                         chordListView.setForceDragging(false)
-                        chordListView.snapToPosition(i - chordAdapter.startOffset)
+                        chordListView.snapToPosition(i - chordAdapter.headerCount)
                         playingTime = itemList[i].startTime
                         chordAdapter.notifyDataSetChanged()
                     }
@@ -1133,7 +1135,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         }
         beatCountPending = false
         if (!fakeDrag) {
-            chordAdapter.selectPosition(toPosition)
+            chordAdapter.updateOffset(toPosition)
         }
         item?.let {
             playingTime = it.startTime
@@ -1144,25 +1146,25 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             }
         }
         if (isFromDrag) {
-            val segment = itemList[chordAdapter.currentIndex]
-            val offset = chordAdapter.currentIndex
+            val segment = itemList[chordAdapter.currentOffset]
+            val offset = chordAdapter.currentOffset
             Logger.debug("chordViewSnap position:$toPosition---:$segment----$offset")
-            val line = adapter.lines[adapter.currentLine]
+            val line = adapter.items[adapter.currentIndex]
             // If the selected segment starts inside the current line, only the line state is
             // refreshed when the list already shows that line.
             if (line.startTime <= segment.startTime && line.list[line.list.size - 1].endTime > segment.startTime) {
                 Logger.debug("无需换行")
                 // The snap position counts from currentLineStart, so the line index is shifted by
                 // it before comparing.
-                if (snapHelper.currentPosition == adapter.currentLine + adapter.currentLineStart) {
-                    adapter.setCurrentLine(adapter.currentLine)
+                if (snapHelper.currentPosition == adapter.currentIndex + adapter.headerCount) {
+                    adapter.refreshCurrentLine()
                     return
                 }
             }
             var snap2Index = -1
-            val lines = adapter.lines
+            val lines = adapter.items
             // The last line is excluded from this search.
-            for (i in adapter.currentLineStart until lines.size - 1) {
+            for (i in adapter.headerCount until lines.size - 1) {
                 if (lines[i].startTime <= segment.startTime && lines[i].list[lines[i].list.size - 1].endTime > segment.startTime) {
                     Logger.debug("snap2Index:$snap2Index")
                     snap2Index = i
@@ -1172,10 +1174,10 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             if (snap2Index >= 0) {
                 weakHandler?.post {
                     snapHelper.cancelSnap()
-                    snapHelper.snapToItem(snap2Index - adapter.currentLineStart)
+                    snapHelper.snapToItem(snap2Index - adapter.headerCount)
                 }
             } else {
-                adapter.setCurrentLine(adapter.currentLine)
+                adapter.refreshCurrentLine()
             }
 
         }
@@ -1233,8 +1235,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     private var beatCountPending = false
 
     fun onRenveVoSuccess(lineIndex: Int, note: ChordLyricChar, midiTick: Int, onlyShow: Boolean = false) {
-        if (adapter.currentChar != note) {
-            adapter.currentChar = note
+        if (adapter.selectedChar != note) {
+            adapter.selectedChar = note
         }
         Logger.debug("renveVoSuccess lineIndex:$lineIndex----note:$note")
         // Marking the chord as played before rescheduling lets handleChordInfo treat the next
@@ -1242,7 +1244,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         note.playResult = 1
         if (onlyShow.not()) {
             // 更新视图
-            adapter.setPlayingChar(lineIndex, note)
+            adapter.onEditCharChanged(lineIndex, note)
         }
         if (onlyShow.not()) {
             playChordNote(midiTick,note)
@@ -1263,7 +1265,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     fun findNextNote(lastNote: ChordLyricChar, lineIndex: Int): Pair<Int, ChordLyricChar>? {
-        val lines = adapter.lines
+        val lines = adapter.items
         for (i in lineIndex until lines.size) {
             val simpleLine = lines[i]
             Logger.debug("find lineIndex:$lineIndex")
@@ -1330,9 +1332,9 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         Logger.debug("setData")
         if (song != null) {
             // The list height is passed before the lines are set.
-            adapter.setListHeight(listView.height)
+            adapter.setViewHeight(listView.height)
             adapter.setLines(song.freeContentData?.list, song.originalKey, song.originalKey)
-            chordAdapter.setItems(song.chordList, song.originalKey, song.originalKey)
+            chordAdapter.setData(song.chordList, song.originalKey, song.originalKey)
         }
         // Playback is prepared with fetched set even when the song is null, though it then stops
         // at the song check.
@@ -1387,8 +1389,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                         weakHandler?.removeMessages(222)
                         playingTime = note.startTime
                         startSysTime = System.currentTimeMillis()
-                        adapter.currentChar = note
-                        adapter.setPlayState(msg.arg1, note)
+                        adapter.selectedChar = note
+                        adapter.onCharPlayResult(msg.arg1, note)
                         updatePlayingTime()
                     }
                 }

@@ -8,7 +8,7 @@ class PlaybackResetHandler(private val activity: FKSongPlayActivity) : (MessageD
      * Clears both the playback position and the chord highlight state so they stay in step.
      */
     override fun invoke(msg: MessageDialog) {
-        activity.getAdapter().resetPlayback()
-        activity.getChordAdapter().resetState()
+        activity.adapter.resetPlayback()
+        activity.chordAdapter.resetPlayStates()
     }
 }

@@ -8,7 +8,7 @@ class PlaybackRestartHandler(private val activity: FKSongPlayActivity) : (Messag
      * Performs the same two resets as PlaybackResetHandler, in the same order.
      */
     override fun invoke(msg: MessageDialog) {
-        activity.getAdapter().resetPlayback()
-        activity.getChordAdapter().resetState()
+        activity.adapter.resetPlayback()
+        activity.chordAdapter.resetPlayStates()
     }
 }

@@ -315,7 +315,7 @@ open class FKBasePlayViewModel(
         return resList.isNotEmpty()
     }
 
-    fun runWithCallback(callback: (thenCallback: Any) -> Unit) {
+    fun runWithCallback(callback: (thenCallback: Any?) -> Unit) {
         viewModelScope.launch(block = CallbackJob(callback, this))
     }
 

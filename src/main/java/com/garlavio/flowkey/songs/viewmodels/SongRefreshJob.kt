@@ -45,7 +45,7 @@ class SongRefreshJob(
             viewModel.currentSong?.beFavor = favor
             // Listeners receive the sheet id and the new state as a pair; a missing song is posted
             // as id 0.
-            LiveEventBus.get("g1_creation_like").post(Pair(viewModel.currentSong?.sheetId ?: 0, favor))
+            LiveEventBus.get<Any>("g1_creation_like").post(Pair(viewModel.currentSong?.sheetId ?: 0, favor))
         }
     }
 }

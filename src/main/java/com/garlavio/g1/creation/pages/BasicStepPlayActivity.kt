@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SongDetailBinding
-import solvara.PlayController
+import app.solvara.SongHeaderBinder
 import renvevo.ChordLyricAdapter
 import chord.theory.ChordTheory
 import com.garlavio.data.ChordLyricLine
@@ -68,9 +68,9 @@ abstract class BasicStepPlayActivity : Hilt_BasicStepPlayActivity(), DeviceListe
     var server: PresetDevice? = null
         private set
     private var connected = false
-    val playController: PlayController by lazy {
-        PlayController(
-            getPlayerConfig()
+    val playController: SongHeaderBinder by lazy {
+        SongHeaderBinder(
+            getPlayerConfig(), true
         )
     }
     var releaseOnDestroy = true

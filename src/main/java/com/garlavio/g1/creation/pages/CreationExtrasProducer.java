@@ -26,7 +26,7 @@ public final class CreationExtrasProducer extends Lambda implements Function0 {
     }
 
     @Override
-    // ex.Function0
+    // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         Function0 function0 = this.extrasProducer;
         CreationExtras creationExtras;

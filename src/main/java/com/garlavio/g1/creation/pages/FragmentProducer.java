@@ -18,7 +18,7 @@ public final class FragmentProducer extends Lambda implements Function0 {
     }
 
     @Override
-    // ex.Function0
+    // kotlin.jvm.functions.Function0
     public final Fragment invoke() {
         return this.fragment;
     }

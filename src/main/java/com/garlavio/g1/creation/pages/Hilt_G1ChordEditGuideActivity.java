@@ -66,7 +66,7 @@ public abstract class Hilt_G1ChordEditGuideActivity extends DonnerActivity imple
             injected = true;
             ChordEditGuideInjector injector = ((ChordEditGuideInjector) generatedComponent());
             G1ChordEditGuideActivity g1ChordEditGuideActivity = ((G1ChordEditGuideActivity)this);
-            injector.inject(g1ChordEditGuideActivity);
+            injector.injectG1ChordEditGuideActivity(g1ChordEditGuideActivity);
         }
     }
 

@@ -27,7 +27,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
     }
 
     @Override
-    // ex.Function0
+    // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

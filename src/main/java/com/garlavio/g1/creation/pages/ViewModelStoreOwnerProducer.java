@@ -18,7 +18,7 @@ public final class ViewModelStoreOwnerProducer extends Lambda implements Functio
     }
 
     @Override
-    // ex.Function0
+    // kotlin.jvm.functions.Function0
     public final ViewModelStoreOwner invoke() {
         // Throws ClassCastException if the wrapped producer yields anything else.
         return (ViewModelStoreOwner) this.producer.invoke();

@@ -21,7 +21,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
     }
 
     @Override
-    // ex.Function0
+    // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         return ((androidx.lifecycle.ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }

@@ -16,7 +16,7 @@ class FetchSongCoroutine(
             jsonObject.put("sheetId", currentSong?.sheetId)
             // The repository result goes straight to the callback, including failures, with no
             // checks here.
-            repository.startSongPlay(jsonObject).let(callback)
+            getRepository().startSongPlay(jsonObject).let(callback)
         }
     }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList
 import org.json.JSONObject
 
 open class G1BasePlay4ViewModel(
-    val repository: SongRepository,
+    private val repository: SongRepository,
     private val resRepository: MusicRepository
 ) : PagingViewModel() {
 

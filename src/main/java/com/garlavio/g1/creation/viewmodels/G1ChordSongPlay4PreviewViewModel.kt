@@ -37,9 +37,9 @@ class G1ChordSongPlay4PreviewViewModel(
             }
             r.data = song
             LyricChordDataUtils.instance.prepareRenveVo(r.data)
-            loadResources()
+            convertSongTicks()
             r.rc = 1
-            songResultLiveData.postValue(r)
+            songResult.postValue(r)
         }
     }
 

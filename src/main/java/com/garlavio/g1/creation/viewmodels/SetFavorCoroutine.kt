@@ -30,8 +30,8 @@ class SetFavorCoroutine(
                     bundle.putString("release_date", getProductName(currentSong?.publishTime ?: 0L))
                     logEvent("SongBookmark", bundle)
                 }
-                repository.favorSong(jsonObject)
-            } else repository.unfavorSong(jsonObject)
+                getRepository().favorSong(jsonObject)
+            } else getRepository().unfavorSong(jsonObject)
 
             // The local favourite flag and the "g1_creation_like" broadcast change only after the
             // server call succeeds, so a failed request leaves the UI state untouched.

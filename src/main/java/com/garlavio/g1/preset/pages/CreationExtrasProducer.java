@@ -24,7 +24,7 @@ public final class CreationExtrasProducer extends Lambda<CreationExtras> impleme
         this.$lazyOwner = lazy;
     }
 
-    @Override  // ex.Function0
+    @Override  // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
         Function0<? extends CreationExtras> function0 = this.$extrasProducer;

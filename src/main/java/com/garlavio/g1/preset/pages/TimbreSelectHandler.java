@@ -38,7 +38,7 @@ public final class TimbreSelectHandler extends Lambda<Unit> implements Function1
         LoadingDialogs.showLoading(this.this$0);
     }
 
-    @Override  // ex.Function1
+    @Override  // kotlin.jvm.functions.Function1
     public Unit invoke(G1TimbreRes g1TimbreRes) {
         // Always returns Unit, whatever the branch taken.
         onTimbreSelected(g1TimbreRes);

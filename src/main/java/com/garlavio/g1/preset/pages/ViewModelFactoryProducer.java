@@ -25,7 +25,7 @@ public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Fac
         this.$lazyOwner = lazy;
     }
 
-    @Override  // ex.Function0
+    @Override  // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner owner = ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

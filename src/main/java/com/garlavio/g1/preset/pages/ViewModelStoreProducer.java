@@ -20,7 +20,7 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
         this.$lazyOwner = lazy;
     }
 
-    @Override  // ex.Function0
+    @Override  // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         return ((androidx.lifecycle.ViewModelStoreOwner) this.$lazyOwner.getValue()).getViewModelStore();
     }

@@ -61,7 +61,7 @@ class G1PresetListViewModel2(
                 G1SongHolder.song?.preset?.let { preset ->
                     result.data?.list?.forEach { item ->
                         if (preset == item) {
-                            item.checked = true
+                            item.isChecked = true
                         }
                     }
                 }

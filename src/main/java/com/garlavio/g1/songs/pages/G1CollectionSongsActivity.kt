@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.practice.CollectionHeaderBinder
 import app.practice.SpacingItemDecoration
 import song.adapter.SongListAdapter
+import com.garlavio.data.G1Song
 import com.garlavio.data.G1SongCollection
 import com.garlavio.doriff.R
 import com.garlavio.g1.songs.viewmodels.G1CollectionSongsViewModel
@@ -95,7 +96,7 @@ class G1CollectionSongsActivity : Hilt_G1CollectionSongsActivity() {
             // 第一页, 刷新
             if (it.page?.currentPage == 1) {
                 renderCollection(it.data)
-                (binding.list.adapter as? SongListAdapter)?.refresh(it.data?.list, viewModel.hasMorePage)
+                (binding.list.adapter as? SongListAdapter)?.replace(it.data?.list, viewModel.hasMorePage)
             } else {
                 (binding.list.adapter as? SongListAdapter)?.append(it.data?.list, viewModel.hasMorePage)
             }
@@ -113,9 +114,10 @@ class G1CollectionSongsActivity : Hilt_G1CollectionSongsActivity() {
         }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.addItemDecoration(SpacingItemDecoration())
-        binding.list.adapter = SongListAdapter(this, ArrayList(), { song ->
-            SongLauncher.launchSong(this, song, "song_collections", viewModel.detailLiveData.value?.data?.title)
-        }, { song ->
+        binding.list.adapter = SongListAdapter(this, ArrayList<G1Song>(), { clicked ->
+            SongLauncher.INSTANCE.launchSong(this, clicked as G1Song, "song_collections", viewModel.detailLiveData.value?.data?.title)
+        }, { liked ->
+            val song = liked as G1Song
             viewModel.updateFavorite(song, !song.beFavor) { result ->
                 if (result.isSucceed) {
                     // The flag is flipped locally only after the server confirms, so a failed
@@ -126,7 +128,7 @@ class G1CollectionSongsActivity : Hilt_G1CollectionSongsActivity() {
                     ToastUtils.showToast(this@G1CollectionSongsActivity, result.msgForUi())
                 }
             }
-        })
+        }, false)
         ViewUtils.setOnLoadMoreListener(binding.list) {
             // Passing true asks the view model for the next page rather than reloading the first.
             viewModel.loadPage(collectionId, true)

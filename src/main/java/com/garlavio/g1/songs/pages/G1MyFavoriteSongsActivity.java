@@ -181,7 +181,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             super(1);
         }
 
-        @Override // ex.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Unit invoke(G1SongsResult g1SongsResult) {
             handle(g1SongsResult);
             return Unit.INSTANCE;
@@ -255,7 +255,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             super(0);
         }
 
-        @Override // ex.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final MessageView invoke() {
             ListActivityBinding listActivityBinding = G1MyFavoriteSongsActivity.this.binding;
             if (listActivityBinding == null) {
@@ -275,7 +275,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             super(0);
         }
 
-        @Override // ex.Function0
+        @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             handle();
             return Unit.INSTANCE;
@@ -291,7 +291,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             super(1);
         }
 
-        @Override // ex.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Unit invoke(G1Song g1Song) {
             handle(g1Song);
             return Unit.INSTANCE;
@@ -310,7 +310,7 @@ public final class G1MyFavoriteSongsActivity extends Hilt_G1MyFavoriteSongsActiv
             super(1);
         }
 
-        @Override // ex.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Unit invoke(G1Song g1Song) {
             handle(g1Song);
             return Unit.INSTANCE;

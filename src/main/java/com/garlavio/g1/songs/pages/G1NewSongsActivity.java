@@ -149,7 +149,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
             super(1);
         }
 
-        @Override // ex.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Unit invoke(G1SongsResult g1SongsResult) {
             handle(g1SongsResult);
             return Unit.INSTANCE;
@@ -212,7 +212,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
             super(0);
         }
 
-        @Override // ex.Function0
+        @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             handle();
             return Unit.INSTANCE;
@@ -228,7 +228,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
             super(1);
         }
 
-        @Override // ex.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Unit invoke(G1Song g1Song) {
             handle(g1Song);
             return Unit.INSTANCE;
@@ -246,7 +246,7 @@ public final class G1NewSongsActivity extends Hilt_G1NewSongsActivity {
             super(1);
         }
 
-        @Override // ex.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Unit invoke(G1Song g1Song) {
             handle(g1Song);
             return Unit.INSTANCE;

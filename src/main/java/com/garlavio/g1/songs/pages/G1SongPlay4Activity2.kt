@@ -35,8 +35,8 @@ import com.garlavio.g1.songs.viewmodels.G1SongPlay4ViewModel
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.config.SmartDeviceState
-import common.applyInsetsWhenAttached
-import common.colorWithAlpha
+import app.config.ViewInsetsKt
+import app.config.ColorUtils
 import app.config.isLandscape
 import app.binding.SongPlayBinding
 import app.midi.DeviceTypes
@@ -46,7 +46,7 @@ import app.ext.cloneParcelable
 import app.ext.ensureActive
 import app.device.preset.PresetSettingsBuilder
 import loading.LoadingDialogs
-import logging.AppLog
+import logging.Logger
 import device.g1.PlayedInfo
 import device.g1.RunningState
 import app.chord.AutoDrumSetting
@@ -55,7 +55,6 @@ import app.chord.PlayLayoutSettings
 import app.dialog.SongInfoDialog
 import app.dialog.VolumeDialog
 import app.g1vm.G1SongHolder
-import styles.setBackground
 import app.ui.dialog.ConfigUpdatingDialog
 import app.ui.dialog.PostFailedDialog
 import app.ui.dialog.TipsDialog
@@ -125,7 +124,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         val lineIndex = savedInstanceState?.getInt("last_data_line_index", 0) ?: 0
 
         initViews()
-        if (PlayLayoutSettings.instance.isLandscape) {
+        if (PlayLayoutSettings.INSTANCE.isLandscape) {
             val isLandscape = isLandscape()
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             // Setting requestedOrientation while in portrait makes the system recreate the
@@ -135,7 +134,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
                 return
             }
         }
-        viewModel.setupViews(binding.chordPanel.root, binding.playPanel.root, binding.playPanel.playButton, binding.beatView)
+        viewModel.setupViews(binding.chordLottieLayout.root, binding.lyricLottieLayout.root, binding.lyricLottieLayout.swipeCheckView, binding.swipeActionView)
         LiveEventBus.get("g1_creation_like").observe(this) { onLikeChanged(it as Pair<*, *>) }
         viewModel.songLiveData.observe(this, ObserverFunctionWrapper { result: G1SongResult ->
             LoadingDialogs.hide(this)
@@ -225,11 +224,11 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
             }
         } else {
             val decorView = window.decorView
-            decorView.applyInsetsWhenAttached { _, insets ->
+            ViewInsetsKt.applyInsetsWhenAttached(decorView) { _, insets ->
                 val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                (binding.chordLottieLayout?.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (binding.chordLottieLayout.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                     topMargin = systemInsets.top
-                    binding.chordLottieLayout?.layoutParams = this
+                    binding.chordLottieLayout.root.layoutParams = this
                 }
             }
         }
@@ -265,7 +264,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     override fun setData(song: G1Song?) {
         binding.songTitle.text = song?.sheetTitle
         binding.playType.text = if (song?.isPlayType4 == true) getString(R.string.free_play) else getString(R.string.band_mode)
-        binding.playType.setYYBackgroundNormalColor(colorWithAlpha(getColor(R.color.key_d), 51))
+        binding.playType.setYYBackgroundNormalColor(ColorUtils.withAlpha(getColor(R.color.key_d), 51))
         // Falls back to "C" when the song has no key name.
         updateKeyType(ChordTheory.noteNames.indexOf(viewModel.currentSong?.keyName ?: "C").toByte())
         binding.songBpm.text = "${song?.targetBpm} Bpm"
@@ -393,8 +392,8 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     }
 
     private fun restoreLyricState() {
-        adapter.setAutoScroll(true)
-        adapter.scrollTo(playingTime)
+        adapter.editMode = true
+        adapter.notifyRenveVo(playingTime)
     }
 
     override fun onKeyChanged(value: Byte) {
@@ -423,11 +422,11 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         leadSingStatus = status
         // Status 0 means off; any other value is treated as on.
         if (status == 0) {
-            binding.leadSingLayout.setBackground(getColor(R.color.button3))
+            binding.leadSingLayout.setBackgroundColor(getColor(R.color.button3))
             binding.leadInLineAnimView.cancelAnimation()
             binding.leadInLineAnimView.setProgress(0f)
         } else {
-            binding.leadSingLayout.setBackground(getColor(R.color.theme1))
+            binding.leadSingLayout.setBackgroundColor(getColor(R.color.theme1))
             binding.leadInLineAnimView.playAnimation()
         }
     }
@@ -502,7 +501,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         // Acts only on real progress: not paused, a valid index, and not the very first position
         // where bar and beat are both 0.
         if (!isPause() && playedInfo.index >= 0 && (playedInfo.bar != 0 || playedInfo.beat != 0)) {
-            if (adapter.lines.isEmpty()) return
+            if (adapter.items.isEmpty()) return
             if (viewModel.chordsEnabled) {
                 // Cleared before saving and set back only if the save fails, so the save is not
                 // repeated on every play tick.
@@ -551,7 +550,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         super.onSaveInstanceState(outState)
         // Saves the play row relative to the adapter's first real line, so restoreSongState can
         // add startIndex back after recreation. Example: playPosition 7 and startIndex 2 store 5.
-        outState.putInt("last_data_line_index", adapter.playPosition - adapter.startIndex)
+        outState.putInt("last_data_line_index", adapter.currentIndex - adapter.headerCount)
     }
 
     override fun updatePlayState(state: Int) {
@@ -610,7 +609,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         }
         // Stops here if the activity is no longer active, before touching the adapter or device.
         ensureActive() ?: return
-        adapter.setTargetKey(viewModel.currentSong?.targetKeyName)
+        adapter.changeTargetKey(viewModel.currentSong?.targetKeyName)
         connectedServer?.presetWrapper = viewModel.currentSong?.preset
         // While a config is still pending, the updating dialog is shown instead of playback;
         // playback resumes through the update observers.
@@ -654,9 +653,9 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         this.putBoolean("is_new", song?.beNew ?: false)
         this.putString("release_date", AnalyticsTracker.getProductName(song?.publishTime ?: 0L))
         this.putString("collection_name", intent.getStringExtra("collection_name"))
-        this.putString("notation_style", if (ChordDisplaySettings.instance.chordShowType == 0) "Chord" else "Number")
-        this.putString("chord_display", if (ChordDisplaySettings.instance.chordKeyShowType == 0) "Original" else "Current")
-        this.putBoolean("is_autodrums_on", AutoDrumSetting.instance.autoDrumOpen)
+        this.putString("notation_style", if (ChordDisplaySettings.INSTANCE.chordShowType == 0) "Chord" else "Number")
+        this.putString("chord_display", if (ChordDisplaySettings.INSTANCE.chordKeyShowType == 0) "Original" else "Current")
+        this.putBoolean("is_autodrums_on", AutoDrumSetting.INSTANCE.autoDrumOpen)
         this.putBoolean("is_landscape_on", isLandscape())
         // A missing device or missing settings counts as one-handed on, because only an explicit 0
         // reports off.
@@ -757,12 +756,12 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     fun restoreSongState(song: G1Song?, lastPlayIndex: Int) {
         if (restoringData) connectedServer?.presetInfo?.also { newPreset -> song?.preset?.updatePresetInfo(newPreset) }
         setData(song)
-        AppLog.log("restore lastPlayingDataIndex: $lastPlayIndex")
+        Logger.log("restore lastPlayingDataIndex: $lastPlayIndex")
         // lastPlayIndex is relative to startIndex; the size check skips the restore when the song
         // now has fewer lines than before, instead of indexing past the end.
-        val hitIndex = adapter.startIndex + lastPlayIndex
-        if (adapter.lines.size > hitIndex) {
-            adapter.lines[hitIndex].setEditCharIndex(0)
+        val hitIndex = adapter.headerCount + lastPlayIndex
+        if (adapter.items.size > hitIndex) {
+            adapter.items[hitIndex].setEditCharIndex(0)
             snapHelper.snapTo(lastPlayIndex)
         }
     }

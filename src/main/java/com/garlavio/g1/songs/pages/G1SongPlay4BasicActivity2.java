@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.LyricAdapter;
-import adapters.RecordListener;
+import chord.practice.ChordLyricAdapter;
+import chord.practice.RenveVoAdapter;
 
 import dialog.BpmPickerDialog;
 
@@ -101,8 +101,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     private static final int MSG_PLAYING_COMPLETE = 777;
     private static final int MSG_SIMULATION_CHORD = 888;
     public ConfigUpdatingDialog loadingDialog;
-    public LyricAdapter adapter;
-    public RecordListener chordAdapter;
+    public ChordLyricAdapter adapter;
+    public RenveVoAdapter chordAdapter;
     public RecyclerView listView;
     public SnapRecyclerView chordListView;
     public PresetDevice connectedServer;
@@ -204,28 +204,28 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     public static final void snapToLineChar(Ref.IntRef $lineIndex, G1SongPlay4BasicActivity2 this$0) {
-        $lineIndex.element = this$0.getAdapter().getCurrentLineIndex();
-        Logger.INSTANCE.debug("onSnap2Position 2:" + this$0.getAdapter().getCurrentChar() + "-----" + $lineIndex.element);
-        ChordLyricChar newClc = this$0.getAdapter().getCurrentChar();
+        $lineIndex.element = this$0.getAdapter().getCurrentIndex();
+        Logger.INSTANCE.debug("onSnap2Position 2:" + this$0.getAdapter().getSelectedChar() + "-----" + $lineIndex.element);
+        ChordLyricChar newClc = this$0.getAdapter().getSelectedChar();
         if (newClc != null) {
             // A char that was already judged is refreshed. A correct one is highlighted again
             // after 120 ms. An unjudged, idle char starts its animation.
             if (newClc.getPlayResult() != 0) {
-                if (newClc.getPlayResult() == -1) this$0.getAdapter().updateCharResult($lineIndex.element, newClc);
+                if (newClc.getPlayResult() == -1) this$0.getAdapter().onCharPlayResult($lineIndex.element, newClc);
                 if (newClc.getPlayResult() == 1) {
                     Handler weakHandler = this$0.getWeakHandler();
                     if (weakHandler != null) weakHandler.postDelayed(() -> playCharAfterSnap(this$0, $lineIndex, newClc), 120L);
                 }
             } else if (newClc.getPlayState() == 0) {
-                this$0.getAdapter().startCharAnim($lineIndex.element, newClc);
+                this$0.getAdapter().onEditCharChanged($lineIndex.element, newClc);
             }
-            this$0.getAdapter().updatePlayingTime(this$0.playingTime);
+            this$0.getAdapter().notifyRenveVo(this$0.playingTime);
         }
     }
 
     public static final void playCharAfterSnap(G1SongPlay4BasicActivity2 this$0, Ref.IntRef $lineIndex, ChordLyricChar $clc) {
-        Logger.INSTANCE.debug("onSnap2Position 3:" + this$0.getAdapter().getCurrentChar());
-        this$0.getAdapter().updateCharResult($lineIndex.element, $clc);
+        Logger.INSTANCE.debug("onSnap2Position 3:" + this$0.getAdapter().getSelectedChar());
+        this$0.getAdapter().onCharPlayResult($lineIndex.element, $clc);
         this$0.highlightChord(ChordTheory.INSTANCE.chordColorIndex($clc.getChord(),
                 this$0.getAdapter().getTargetKey()), $clc);
     }
@@ -241,10 +241,10 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         int chordIndex = this$0.getChordAdapter().getHeaderCount();
         // Items are searched from the first non-header item up to size - 2. If no start time
         // matches by then, nothing snaps.
-        int maxSearchLimit = this$0.getChordAdapter().getItems().size() - 2;
+        int maxSearchLimit = this$0.getChordAdapter().getChordItems().size() - 2;
         if (chordIndex <= maxSearchLimit) {
             // A chord item is matched by exact start time equality with the lyric char.
-            for (; startTime != ((RenveVoItem) this$0.getChordAdapter().getItems().get(chordIndex)).getStartTime(); chordIndex++) {
+            for (; startTime != ((RenveVoItem) this$0.getChordAdapter().getChordItems().get(chordIndex)).getStartTime(); chordIndex++) {
                 if (chordIndex == maxSearchLimit) return;
             }
             this$0.getChordListView().setForceDragging(false);
@@ -269,10 +269,10 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
 
     private final void renveVoSuccess(int lineIndex, ChordLyricChar note, int deviceChordPlayed, boolean isBeatPlay) {
         Handler weakHandler;
-        if (!Intrinsics.areEqual(getAdapter().getCurrentChar(), note)) getAdapter().setCurrentChar(note);
+        if (!Intrinsics.areEqual(getAdapter().getSelectedChar(), note)) getAdapter().setSelectedChar(note);
         Logger.INSTANCE.debug("renveVoSuccess lineIndex:" + lineIndex + "----note:" + note);
         note.setPlayResult(1);
-        if (!isBeatPlay) getAdapter().updateCharResult(lineIndex, note);
+        if (!isBeatPlay) getAdapter().onCharPlayResult(lineIndex, note);
         if (!isBeatPlay) highlightChord(deviceChordPlayed, note);
         weakHandler = getWeakHandler();
         // A real device hit supersedes any pending simulated-chord message.
@@ -481,7 +481,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     private final long getLineStartTime() {
-        return ((ChordLyricLine) getAdapter().getLines().get(getAdapter().getCurrentLineIndex())).getStartTime();
+        return ((ChordLyricLine) getAdapter().getItems().get(getAdapter().getCurrentIndex())).getStartTime();
     }
 
     private final void highlightChord(int index, ChordLyricChar currentChar) {
@@ -543,8 +543,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         G1Song song = getSong();
         if (song != null) {
             song.setTargetKeyName(ChordTheory.INSTANCE.getRootNameByIndex(keyType));
-            getAdapter().setTargetKeyName(song.getTargetKeyName());
-            getChordAdapter().setTargetKeyName(song.getTargetKeyName());
+            getAdapter().changeTargetKey(song.getTargetKeyName());
+            getChordAdapter().setTargetKey(song.getTargetKeyName());
             Dialog dialog = bpmDialog;
             if (dialog != null && dialog.isShowing()) {
                 BpmPickerDialog pickerDialog = bpmDialog;
@@ -563,9 +563,9 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         Logger.LogWriter logger = Logger.INSTANCE;
         // Re-snapping to the current line only realigns the chord strip, and only after a real
         // drag while a device is connected.
-        if (getAdapter().getCurrentLineIndex() == getAdapter().getHeaderCount() + position) {
+        if (getAdapter().getCurrentIndex() == getAdapter().getHeaderCount() + position) {
             if (connectedServer != null && isFromDrag && !isFakeDrag) {
-                int chordIndex = getChordAdapter().getSelectedIndex();
+                int chordIndex = getChordAdapter().getCurrentOffset();
                 Handler weakHandler = getWeakHandler();
                 if (weakHandler != null) {
                     weakHandler.post(() -> snapToChordIndex(this, chordIndex));
@@ -584,9 +584,9 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             weakHandler = getWeakHandler();
             if (weakHandler != null) weakHandler.removeMessages(MSG_MOVE_NEXT_DELAY);
         }
-        if (isFromDrag || !isPlaying()) getAdapter().setCurrentChar(null);
+        if (isFromDrag || !isPlaying()) getAdapter().setSelectedChar(null);
         if (isFromDrag && !isFakeDrag) {
-            List chordLyricLines = getAdapter().getLines();
+            List chordLyricLines = getAdapter().getItems();
             ChordLyricLine lineValue = (ChordLyricLine) CollectionsKt.getOrNull(chordLyricLines, lineIndex);
             if (lineValue != null) {
                 // After a drag, move the chord strip to the item starting at this line's first
@@ -595,10 +595,10 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                 if (firstPlayChar != null) {
                     long currentTime = firstPlayChar.getStartTime();
                     int targetChordIndex = getChordAdapter().getHeaderCount();
-                    int maxSearchLimit = getChordAdapter().getItems().size() - 2;
+                    int maxSearchLimit = getChordAdapter().getChordItems().size() - 2;
                     if (targetChordIndex <= maxSearchLimit) {
                         while (true) {
-                            if (currentTime == ((RenveVoItem) getChordAdapter().getItems()
+                            if (currentTime == ((RenveVoItem) getChordAdapter().getChordItems()
                                     .get(targetChordIndex)).getStartTime()) {
                                 logger.debug("onSnap2Position chordIndex:" + targetChordIndex);
                                 Handler weakHandler = getWeakHandler();
@@ -675,17 +675,17 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             // A drag always restarts playback from the new position, without resending settings.
             startPlayback(false);
         }
-        getAdapter().setSnapPosition(position);
+        getAdapter().updateSelectionAt(position);
         if (isPlaying()) {
-            logger.debug("onSnap2Position 1:" + getAdapter().getCurrentChar());
+            logger.debug("onSnap2Position 1:" + getAdapter().getSelectedChar());
             Ref.IntRef currentLineIndex = new Ref.IntRef();
-            currentLineIndex.element = getAdapter().getCurrentLineIndex();
-            ChordLyricChar clc = getAdapter().getCurrentChar();
+            currentLineIndex.element = getAdapter().getCurrentIndex();
+            ChordLyricChar clc = getAdapter().getSelectedChar();
             boolean isInSameLine = false;
             if (clc != null) {
                 // The catch-up animation runs only if the adapter's current char is on the line
                 // just snapped to.
-                for (ChordLyricChar lineChar : ((ChordLyricLine) getAdapter().getLines()
+                for (ChordLyricChar lineChar : ((ChordLyricLine) getAdapter().getItems()
                         .get(currentLineIndex.element)).getList()) {
                     if (Intrinsics.areEqual(clc, lineChar)) {
                         isInSameLine = true;
@@ -725,7 +725,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             PresetDevice server = connectedServer;
             if (server != null) server.setStepPlaySettings(settings);
         }
-        Iterator iterator = getAdapter().getLines().iterator();
+        Iterator iterator = getAdapter().getItems().iterator();
         while (iterator.hasNext()) {
             for (ChordLyricChar chr : ((ChordLyricLine) iterator.next()).getList()) {
                 // Chars after the playing position are reset to unjudged. Earlier chars keep their
@@ -736,16 +736,16 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                 }
             }
         }
-        int currentChordIndex = getChordAdapter().getSelectedIndex();
-        RenveVoItem playingChordItem = (RenveVoItem) getChordAdapter().getItems().get(currentChordIndex);
+        int currentChordIndex = getChordAdapter().getCurrentOffset();
+        RenveVoItem playingChordItem = (RenveVoItem) getChordAdapter().getChordItems().get(currentChordIndex);
         // A beat-only chord item waits for the first pick instead of starting the loop after 360
         // ms.
         if (playingChordItem.getShouldUseBeat()) {
             Logger.INSTANCE.debug("prepareConfigsAndPlay: 清唱开头，等待拨片弹奏后开始播放");
             playingTime = playingChordItem.getStartTime();
-            getAdapter().setPlaying(true);
-            getAdapter().updatePlayingTime(playingTime);
-            getChordAdapter().updatePlayingTime(playingTime, 1);
+            getAdapter().setEditMode(true);
+            getAdapter().notifyRenveVo(playingTime);
+            getChordAdapter().updatePlayStateByTime(playingTime, 1);
             return;
         }
         Handler weakHandler = getWeakHandler();
@@ -753,19 +753,19 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     public final void prepareFirstChord() {
-        Logger.INSTANCE.debug("prepareFirstChord:" + getAdapter().getCurrentChar() + "--playingTime:" + playingTime);
-        getChordAdapter().resetStates();
-        int lineIndex = getAdapter().getCurrentLineIndex();
+        Logger.INSTANCE.debug("prepareFirstChord:" + getAdapter().getSelectedChar() + "--playingTime:" + playingTime);
+        getChordAdapter().resetPlayStates();
+        int lineIndex = getAdapter().getCurrentIndex();
         G1Song song = getSong();
         // Milliseconds per beat at the song tempo, falling back to 120 bpm. At 120 bpm that is 500
         // ms.
         long beatDuration = 60000L / (song != null ? song.getTargetBpm() : 120);
-        int lineCount = getAdapter().getLines().size();
+        int lineCount = getAdapter().getItems().size();
         boolean isSimulation = false;
         // Starting from the current line, reset every char's state to unjudged until a playable
         // char is found.
         for (; lineIndex < lineCount; lineIndex++) {
-            ChordLyricLine line = (ChordLyricLine) getAdapter().getLines().get(lineIndex);
+            ChordLyricLine line = (ChordLyricLine) getAdapter().getItems().get(lineIndex);
             line.setEditCharIndex(0);
             for (ChordLyricChar chr : line.getList()) {
                 chr.setPlayResult(0);
@@ -804,7 +804,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                 ChordLyricChar.SheetChord chord = chr.getChord();
                 if (!TextUtils.isEmpty(chord != null ? chord.getNote() : null)) {
                     if (isSimulation) {
-                        if (getAdapter().getCurrentChar() == null) getAdapter().setCurrentChar(chr);
+                        if (getAdapter().getSelectedChar() == null) getAdapter().setSelectedChar(chr);
                         showChordDialog(chr);
                         // The delay is the chord's start minus the simulated current time, so its
                         // animation starts when the clock reaches it.
@@ -820,7 +820,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                             continue;
                         }
                     }
-                    if (getAdapter().getCurrentChar() == null) getAdapter().setCurrentChar(chr);
+                    if (getAdapter().getSelectedChar() == null) getAdapter().setSelectedChar(chr);
                     showChordDialog(chr);
                     // Snap the clock to the chord start so highlighting is aligned to the char and
                     // not to the resumed time.
@@ -845,7 +845,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         if (nextChar == null) {
             Handler weakHandler = getWeakHandler();
             if (weakHandler != null) weakHandler.removeMessages(MSG_CLC_STATE_PREPARE_ANIMATE);
-            List chordLyricLines = getAdapter().getLines();
+            List chordLyricLines = getAdapter().getItems();
             // Walk back to the last line that has chars and schedule completion at that line's
             // final char end time. Empty trailing lines are skipped.
             int lineIndex = chordLyricLines.size() - 1;
@@ -882,7 +882,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         // empty songs are ignored.
         if (!isPause() && playedInfo.getFingerKeySta() >= 0
                 && (playedInfo.getAPickVelocity() != 0 || playedInfo.getBPickVelocity() != 0)
-                && adapter != null && !getAdapter().getLines().isEmpty()) {
+                && adapter != null && !getAdapter().getItems().isEmpty()) {
             // When not playing, a pick starts the play loop rather than judging a chord.
             if (!isPlaying()) {
                 Handler weakHandler = getWeakHandler();
@@ -893,12 +893,12 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                 }
                 return;
             }
-            ChordLyricChar currentChar = getAdapter().getCurrentChar();
+            ChordLyricChar currentChar = getAdapter().getSelectedChar();
             if (currentChar == null) return;
-            int currentLineIndex = getAdapter().getCurrentLineIndex();
+            int currentLineIndex = getAdapter().getCurrentIndex();
             ChordTheory instance = ChordTheory.INSTANCE;
             int expectedChord = instance.chordColorIndex(currentChar.getChord(), getAdapter().getTargetKey());
-            ChordLyricChar adapterChar = getAdapter().getCurrentChar();
+            ChordLyricChar adapterChar = getAdapter().getSelectedChar();
             // The current char is already judged correct, so this hit is compared against the next
             // playable chord.
             if (adapterChar != null && adapterChar.getPlayResult() == 1) {
@@ -921,7 +921,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                     }
                 }
             } else if (expectedChord == instance.levelFromIndex(playedInfo.getFingerKeyIdx())) {
-                ChordLyricLine lineValue = (ChordLyricLine) CollectionsKt.getOrNull(getAdapter().getLines(), currentLineIndex);
+                ChordLyricLine lineValue = (ChordLyricLine) CollectionsKt.getOrNull(getAdapter().getItems(), currentLineIndex);
                 if (lineValue != null) {
                     for (ChordLyricChar lineChar : lineValue.getList()) {
                         if (Intrinsics.areEqual(currentChar, lineChar)) {
@@ -937,7 +937,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             } else {
                 // A wrong chord marks the current char as failed, without advancing.
                 currentChar.setPlayResult(-1);
-                getAdapter().updateCharResult(currentLineIndex, currentChar);
+                getAdapter().onCharPlayResult(currentLineIndex, currentChar);
             }
         }
     }
@@ -966,7 +966,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     public void onChordViewSnap(int position, boolean isFromDrag, boolean isPageSelected, boolean shouldScroll) {
         Logger.LogWriter logger = Logger.INSTANCE;
         logger.debug("chordViewSnap position:" + position + " isFromDrag:" + isFromDrag);
-        List renveVoItems = getChordAdapter().getItems();
+        List renveVoItems = getChordAdapter().getChordItems();
         RenveVoItem renveVoItem = (RenveVoItem) CollectionsKt.getOrNull(renveVoItems, position - getChordAdapter().getHeaderCount());
         // Dragging onto a chordless beat item redirects to the nearest chord item forward, then
         // backward, then to the start. isDragBeatPending stops the redirected snap from
@@ -1015,7 +1015,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         }
         isDragBeatPending = false;
         // A page-selection snap leaves the selected index unchanged.
-        if (!isPageSelected) getChordAdapter().setSelectedIndex(position);
+        if (!isPageSelected) getChordAdapter().updateOffset(position);
         if (renveVoItem != null) {
             playingTime = renveVoItem.getStartTime();
             if (isFromDrag) {
@@ -1027,25 +1027,25 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             }
         }
         if (isFromDrag) {
-            RenveVoItem selectedItem = (RenveVoItem) renveVoItems.get(getChordAdapter().getSelectedIndex());
-            int selectedIndex = getChordAdapter().getSelectedIndex();
+            RenveVoItem selectedItem = (RenveVoItem) renveVoItems.get(getChordAdapter().getCurrentOffset());
+            int selectedIndex = getChordAdapter().getCurrentOffset();
             logger.debug("chordViewSnap position:" + position + "---:" + selectedItem + "----" + selectedIndex);
-            ChordLyricLine currentLine = (ChordLyricLine) getAdapter().getLines().get(getAdapter().getCurrentLineIndex());
+            ChordLyricLine currentLine = (ChordLyricLine) getAdapter().getItems().get(getAdapter().getCurrentIndex());
             // If the selected chord falls inside the current lyric line, the line is only redrawn.
             // A re-snap happens only when the lyric list is not already targeting that line.
             if (currentLine.getStartTime() <= selectedItem.getStartTime() &&
                     ((ChordLyricChar) currentLine.getList().get(currentLine.getList().size() - 1))
                             .getEndTime() > selectedItem.getStartTime()) {
                 logger.debug("无需换行");
-                if (getSnapHelper().getTargetPosition() == getAdapter().getCurrentLineIndex() + getAdapter().getHeaderCount()) {
-                    getAdapter().notifyItemChanged(getAdapter().getCurrentLineIndex());
+                if (getSnapHelper().getTargetPosition() == getAdapter().getCurrentIndex() + getAdapter().getHeaderCount()) {
+                    getAdapter().notifyItemChanged(getAdapter().getCurrentIndex());
                     return;
                 }
-                getAdapter().notifyItemChanged(getAdapter().getCurrentLineIndex());
+                getAdapter().notifyItemChanged(getAdapter().getCurrentIndex());
             }
             Ref.IntRef newIndex = new Ref.IntRef();
             newIndex.element = -1;
-            List chordLyricLines = getAdapter().getLines();
+            List chordLyricLines = getAdapter().getItems();
             int firstVisibleIndex = getAdapter().getHeaderCount();
             // The search stops at size - 2, so the last line is never chosen.
             int lastVisibleIndex = chordLyricLines.size() - 2;
@@ -1069,7 +1069,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                     weakHandler.post(() -> snapToLine(this, newIndex));
                 }
             } else {
-                getAdapter().notifyItemChanged(getAdapter().getCurrentLineIndex());
+                getAdapter().notifyItemChanged(getAdapter().getCurrentIndex());
             }
         }
     }
@@ -1088,7 +1088,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         if (weakHandler != null) weakHandler.postDelayed(() -> resetAfterRestart(this), 200L);
     }
 
-    public final void setAdapter(LyricAdapter lyricAdapter) {
+    public final void setAdapter(ChordLyricAdapter lyricAdapter) {
         adapter = lyricAdapter;
     }
 
@@ -1096,7 +1096,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         bpmDialog = dialog;
     }
 
-    public final void setChordAdapter(RecordListener recordListener) {
+    public final void setChordAdapter(RenveVoAdapter recordListener) {
         chordAdapter = recordListener;
     }
 
@@ -1130,7 +1130,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     public final Pair findNextPlayableChar(ChordLyricChar lastNote, int searchStartIndex) {
-        List chordLyricLines = getAdapter().getLines();
+        List chordLyricLines = getAdapter().getItems();
         int size = chordLyricLines.size();
         for (int index = searchStartIndex; index < size; index++) {
             ChordLyricLine line = (ChordLyricLine) chordLyricLines.get(index);
@@ -1155,8 +1155,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         return null;
     }
 
-    public final LyricAdapter getAdapter() {
-        LyricAdapter adapter = this.adapter;
+    public final ChordLyricAdapter getAdapter() {
+        ChordLyricAdapter adapter = this.adapter;
         if (adapter != null) return adapter;
         return null;
     }
@@ -1170,12 +1170,12 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                     getListView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The list height is read once, after the first layout, then the listener
                     // removes itself.
-                    getAdapter().setListHeight(getListView().getHeight());
+                    getAdapter().setViewHeight(getListView().getHeight());
                 }
             });
-            LyricAdapter adapter = getAdapter();
+            ChordLyricAdapter adapter = getAdapter();
             G1LineContentData freeContentData = song.getFreeContentData();
-            adapter.setData(freeContentData != null ? freeContentData.getList() : null, song.getOriginalKey(),
+            adapter.setLines(freeContentData != null ? freeContentData.getList() : null, song.getOriginalKey(),
                     song.getOriginalKey());
             getChordAdapter().setData(song.getChordList(), song.getOriginalKey(), song.getOriginalKey());
         }
@@ -1196,8 +1196,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         }
     }
 
-    public final RecordListener getChordAdapter() {
-        RecordListener chordAdapter = this.chordAdapter;
+    public final RenveVoAdapter getChordAdapter() {
+        RenveVoAdapter chordAdapter = this.chordAdapter;
         if (chordAdapter != null) return chordAdapter;
         return null;
     }
@@ -1291,8 +1291,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                             if (weakHandler != null) weakHandler.removeMessages(MSG_MOVE_NEXT_DELAY);
                             playingTime = clc.getStartTime();
                             sysPlayStartTime = System.currentTimeMillis();
-                            getAdapter().setCurrentChar(clc);
-                            getAdapter().startCharAnim(msg.arg1, clc);
+                            getAdapter().setSelectedChar(clc);
+                            getAdapter().onEditCharChanged(msg.arg1, clc);
                             updatePlayingTime();
                         }
                     }
@@ -1365,8 +1365,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     public final void updateChordPlayingTime() {
-        int currentIndex = getChordAdapter().getSelectedIndex();
-        List renveVoItems = getChordAdapter().getItems();
+        int currentIndex = getChordAdapter().getCurrentOffset();
+        List renveVoItems = getChordAdapter().getChordItems();
         RenveVoItem currentChord = (RenveVoItem) renveVoItems.get(currentIndex);
         long chordStartTime = currentChord.getStartTime();
         long chordEndTime = currentChord.getEndTime();
@@ -1381,7 +1381,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                 for (int nextIndex = currentIndex + 1; nextIndex < itemCount; nextIndex++) {
                     RenveVoItem nextChord = (RenveVoItem) renveVoItems.get(nextIndex);
                     if (playingTime >= nextChord.getStartTime() && playingTime < nextChord.getEndTime()) {
-                        currentChord = (RenveVoItem) getChordAdapter().getItems().get(nextIndex);
+                        currentChord = (RenveVoItem) getChordAdapter().getChordItems().get(nextIndex);
                         currentIndex = nextIndex;
                         break;
                     }
@@ -1391,7 +1391,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                 for (int index = currentIndex - 1; index > 0; index--) {
                     RenveVoItem previousChord = (RenveVoItem) renveVoItems.get(index);
                     if (playingTime >= previousChord.getStartTime()) {
-                        currentChord = (RenveVoItem) getChordAdapter().getItems().get(index);
+                        currentChord = (RenveVoItem) getChordAdapter().getChordItems().get(index);
                         currentIndex = index;
                         break;
                     }
@@ -1404,7 +1404,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         float offsetPosition = (float) (playingTime - currentChord.getStartTime())
                 / (currentChord.getEndTime() - currentChord.getStartTime()) * beatWidth * currentChord.getBeat();
         Logger.INSTANCE.debug("updateChordPlayingTime: selectedIndex:" + currentIndex + ", itemOffset:" + offsetPosition);
-        getChordAdapter().updatePlayingTime(playingTime, 1);
+        getChordAdapter().updatePlayStateByTime(playingTime, 1);
         getChordListView().scrollToPositionWithOffset(currentIndex, -(int) offsetPosition);
     }
 
@@ -1443,7 +1443,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         super.onDestroy();
         G1SessionBroadcaster.Companion.getInstance().removeListener(connectionCallback);
         DeviceManager.INSTANCE.unregister(this);
-        if (adapter != null) getAdapter().release();
+        if (adapter != null) getAdapter().clear2();
     }
 
     @Override
@@ -1500,7 +1500,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             if (weakHandler != null) weakHandler.removeMessages(MSG_PLAYING_COMPLETE);
             weakHandler = getWeakHandler();
             if (weakHandler != null) weakHandler.removeMessages(MSG_SIMULATION_CHORD);
-            getAdapter().setPlaying(true);
+            getAdapter().setEditMode(true);
             return;
         }
         Handler weakHandler = getWeakHandler();
@@ -1511,8 +1511,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         if (weakHandler != null) weakHandler.removeMessages(MSG_CLC_STATE_PREPARE_ANIMATE);
         weakHandler = getWeakHandler();
         if (weakHandler != null) weakHandler.removeMessages(MSG_SIMULATION_CHORD);
-        getAdapter().setPlaying(false);
-        getAdapter().pauseAt(playingTime);
+        getAdapter().setEditMode(false);
+        getAdapter().notifyRenveVo(playingTime);
     }
 
     public final SnapScrollController getSnapHelper() {
@@ -1522,8 +1522,8 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     public final void updatePlayingTime() {
-        int lineIndex = getAdapter().getCurrentLineIndex();
-        List chordLyricLines = getAdapter().getLines();
+        int lineIndex = getAdapter().getCurrentIndex();
+        List chordLyricLines = getAdapter().getItems();
         ChordLyricLine currentLine = (ChordLyricLine) chordLyricLines.get(lineIndex);
         long lineStartTime = currentLine.getStartTime();
         // Assumes the current line has at least one char; get(size - 1) throws on an empty list.
@@ -1594,7 +1594,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         }
         // Only reached when no line change was needed; each line-change branch updates the chord
         // strip itself and returns early.
-        getAdapter().updatePlayingTime(playingTime);
+        getAdapter().notifyRenveVo(playingTime);
         updateChordPlayingTime();
     }
 
@@ -1606,9 +1606,9 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         setListView(rv);
         rv.setLayoutManager(new LinearLayoutManager(this) {});
         boolean isPlayActivity;
-        setAdapter(new LyricAdapter(this, null, null, "", !DeviceUtils.isTablet(this) ? 1 : 0,
+        setAdapter(new ChordLyricAdapter(this, null, null, "", !DeviceUtils.isTablet(this) ? 1 : 0,
                 isPlayActivity = this instanceof G1SongPlay4Activity2, DeviceUtils.isTablet(this),
-                () -> Unit.INSTANCE, 6, null));
+                line -> Unit.INSTANCE));
         rv.setAdapter(getAdapter());
         SnapScrollController snapScroll = new SnapScrollController(null,
                 (position, isFromDrag, isFakeDrag) -> {
@@ -1649,7 +1649,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                     }
                 });
                 chordList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-                setChordAdapter(new RecordListener(this, null, null, isPlayActivity, DeviceUtils.isTablet(this), false, 38, null));
+                setChordAdapter(new RenveVoAdapter(this, null, null, isPlayActivity, DeviceUtils.isTablet(this), false));
                 chordList.setSnapMarginEndSize(1);
                 chordList.setSnapType(SnapType.FLOOR);
                 chordList.setAdapter(getChordAdapter());

@@ -20,7 +20,7 @@ public final class MyFavoriteFactoryProvider extends Lambda<ViewModelProvider.Fa
         this.$this_viewModels = componentActivity;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         return this.$this_viewModels.getDefaultViewModelProviderFactory();
     }

@@ -26,7 +26,7 @@ public final class MyFavoriteObserver implements Observer, FunctionAdapter {
         this.function.invoke(obj);
     }
 
-    @Override // fx.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

@@ -20,7 +20,7 @@ public final class MyFavoriteStoreProvider extends Lambda<ViewModelStore> implem
         this.$this_viewModels = componentActivity;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         return this.$this_viewModels.getViewModelStore();
     }

@@ -26,7 +26,7 @@ public final class MyFavoriteToggleCallback extends Lambda<Unit> implements Func
         this.$activity = g1MyFavoriteSongsActivity;
     }
 
-    @Override // ex.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(BaseResult baseResult) {
         handle(baseResult);
         return Unit.INSTANCE;

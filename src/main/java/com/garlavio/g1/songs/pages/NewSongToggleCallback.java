@@ -23,7 +23,7 @@ public final class NewSongToggleCallback extends Lambda<Unit> implements Functio
         this.$activity = g1NewSongsActivity;
     }
 
-    @Override // ex.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(BaseResult baseResult) {
         handle(baseResult);
         return Unit.INSTANCE;

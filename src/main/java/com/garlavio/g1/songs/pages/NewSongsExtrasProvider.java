@@ -22,7 +22,7 @@ public final class NewSongsExtrasProvider extends Lambda<CreationExtras> impleme
         this.$this_viewModels = componentActivity;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras defaultViewModelCreationExtras;
         Function0 function0 = this.$extrasProducer;

@@ -19,7 +19,7 @@ public final class NewSongsStoreProvider extends Lambda<ViewModelStore> implemen
         this.$this_viewModels = componentActivity;
     }
 
-    @Override // ex.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
         return this.$this_viewModels.getViewModelStore();
     }

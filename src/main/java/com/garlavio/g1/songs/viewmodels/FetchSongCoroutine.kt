@@ -1,11 +1,11 @@
 package com.garlavio.g1.songs.viewmodels
 
-import com.garlavio.data.G1SongResult
+import com.garlavio.data.BaseResult
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class FetchSongCoroutine(
-    private val callback: (G1SongResult) -> Unit,
+    private val callback: (BaseResult) -> Unit,
     private val model: G1SongPlayViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -236,7 +236,7 @@ class G1SongPlay4ViewModel(
                 put("sheetId", sheetId)
                 put("status", "DRAFT")
             }
-            val result = repository.changeSongStatus(params)
+            val result = getRepository().changeSongStatus(params)
             callback(result)
         }
     }

@@ -81,7 +81,7 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
             // The last queued file is on the device: build auto-play settings from the current
             // song, or an empty G1Song when none is set.
             if (uploadQueue.isEmpty()) {
-                val settings = PresetSettingsBuilder.createAutoPlaySettings(
+                val settings = PresetSettingsBuilder.instance.createAutoPlaySettings(
                         server,
                         song ?: G1Song()
                 )
@@ -172,12 +172,14 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
         player?.sendFile(
                 task.id,
                 task.path,
-                task.deviceFileName
+                task.deviceFileName,
+                false
         )
     }
 
     internal fun querySongFiles(): MutableList<Pair<Int, String>> {
-        return player?.getSongFiles(song) ?: mutableListOf()
+        @Suppress("UNCHECKED_CAST")
+        return (player?.getSongFiles(song) as MutableList<Pair<Int, String>>?) ?: mutableListOf()
     }
 
     fun hasSongFiles(): Boolean {
@@ -188,7 +190,7 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
         viewModelScope.launch(block = SetFavoriteCoroutine(favorite, this))
     }
 
-    fun fetchSongWithCallback(callback: (G1Song?) -> Unit) {
+    fun fetchSongWithCallback(callback: (BaseResult) -> Unit) {
         viewModelScope.launch(block = FetchSongCoroutine(callback, this))
     }
 
@@ -373,7 +375,7 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
                     currentIndex = -1
                     return@launch
                 }
-                val settings: G1AutoPlaySettings? = PresetSettingsBuilder.createAutoPlaySettings(
+                val settings: G1AutoPlaySettings? = PresetSettingsBuilder.instance.createAutoPlaySettings(
                         player!!,
                         song ?: G1Song()
                 )
@@ -442,6 +444,6 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
     override fun onCleared() {
         super.onCleared()
         G1SessionBroadcaster.getInstance().removeListener(playerListener)
-        player?.restorePresetSnapshot()
+        player?.restorePresetSnapshot(true)
     }
 }

@@ -16,10 +16,10 @@ class PostResultCoroutine(
             if (model.song != null) {
                 // These four passes run in this fixed order on the same song object; a null result
                 // skips them all.
-                SheetProcessor.splitLyricNotes(model.song!!)
-                SheetProcessor.countChords(model.song!!)
-                SheetProcessor.computeTimings(model.song!!)
-                SheetProcessor.fillChordKeys(model.song!!)
+                SheetProcessor.INSTANCE.splitLyricNotes(model.song!!)
+                SheetProcessor.INSTANCE.countChords(model.song!!)
+                SheetProcessor.INSTANCE.computeTimings(model.song!!)
+                SheetProcessor.INSTANCE.fillChordKeys(model.song!!)
             }
         }
         cacheSong()

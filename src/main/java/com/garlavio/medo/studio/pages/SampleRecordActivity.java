@@ -24,14 +24,14 @@ import com.garlavio.medo.studio.viewmodels.SampleRecordModel;
 
 import ui2.ConfirmDialog;
 
-import jj.m_2;
+import kotlin.Unit;
 
 import record.ActionClickListener;
 import record.SampleCaptureFragment;
 import record.SampleStartFragment;
 
 import kotlin.jvm.internal.Lambda;
-import uj.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import utils.IntentUtils;
 
@@ -48,7 +48,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
      * The view model is created on first access through the activity's own store, default factory
      * and creation extras, so it survives configuration changes.
      */
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(t_2.a(SampleRecordModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SampleRecordModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
 
     public final SampleRecordModel getViewModel() {
         return (SampleRecordModel) this.viewModelLazy.getValue();
@@ -74,7 +74,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                 setContentView(this.binding.getRoot());
                 LayoutBinding currentBinding = this.binding;
                 if (currentBinding == null) {
-                    cg.e_2.u("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) ((TitleBarBinding3) currentBinding.title).titleText).setText(getString(com.garlavio.doriff.R.string.sample));
@@ -83,7 +83,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                 final long longExtra = getIntent().getLongExtra("track_id", 0L);
                 final String stringExtra = getIntent().getStringExtra("audio_path");
                 Intent intent = getIntent();
-                cg.e_2.k(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 final SongTrack songTrack = (SongTrack) IntentUtils.getParcelableExtra(intent, "track", SongTrack.class);
                 // Enabled from the start, so this callback handles every back press, including the
                 // title bar back button.
@@ -107,7 +107,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                 getOnBackPressedDispatcher().addCallback(backCallback);
                 LayoutBinding currentBinding2 = this.binding;
                 if (currentBinding2 == null) {
-                    cg.e_2.u("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) ((TitleBarBinding3) currentBinding2.title).backButton).setOnClickListener(new ActionClickListener(backCallback, 0));
@@ -150,7 +150,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                         // popping pages.
                         transaction.h(com.quarolio.nativelib.R.id.container, fragment, null);
                         transaction.k();
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Observes with the activity as lifecycle owner, so page switches only run while

@@ -68,7 +68,7 @@ class DemoRecordModel(
     val loadedSynths: MutableList<Pair<Any?, SongTrack>> = ArrayList()
     val synthFileList: MutableList<Pair<String, PresetInfo>> = ArrayList()
 
-    var defaultCategory: String = InstrumentTypes.indexToTrackType(
+    var defaultCategory: String = InstrumentTypes.INSTANCE.indexToTrackType(
         DeviceServerRegistry.findActiveMedoServer()?.settings?.defaultTrackType ?: 4
     )
 
@@ -93,7 +93,7 @@ class DemoRecordModel(
             if (fileType == 1 || fileType == 5) {
                 isSynthSending = false
                 isFromCache = true
-                val songInfo = PresetSongParser.parseSongFile(file)
+                val songInfo = PresetSongParser.INSTANCE.parseSongFile(file)
                 songInfo?.let {
                     Logger.info(it.toString())
                     // With no song yet, a new one is built from the parsed file and stamped with
@@ -221,7 +221,7 @@ class DemoRecordModel(
 
                 // 保存采样轨道数据
                 if (pendingTrack?.category == "SAMPLE") {
-                    SampleTrackHelper.setTrack(currentTrack)
+                    SampleTrackHelper.INSTANCE.setSample(currentTrack)
                 }
 
                 saveDoneLiveData.postValue(true)
@@ -269,7 +269,7 @@ class DemoRecordModel(
 
             if (fileType != 1) {
                 if (fileType == 4) {
-                    val isUploaded = isTrackAccessible(SampleTrackHelper.getTrack())
+                    val isUploaded = isTrackAccessible(SampleTrackHelper.INSTANCE.getSample())
                     var trackSource: String?
                     if (!SampleTrackHelper.isSampleLocked()) {
                         if (canAccessTrack) {
@@ -277,10 +277,10 @@ class DemoRecordModel(
                                 Logger.info("保存非公开，使用新的UUID")
                                 trackSource = null
                             } else {
-                                trackSource = SampleTrackHelper.getTrack()?.musicFileUuid ?: ""
+                                trackSource = SampleTrackHelper.INSTANCE.getSample()?.musicFileUuid ?: ""
                             }
                         } else {
-                            trackSource = SampleTrackHelper.getTrack()?.musicFileUuid
+                            trackSource = SampleTrackHelper.INSTANCE.getSample()?.musicFileUuid
                                 ?: songLiveData.value?.trackList?.firstOrNull { it.category == "SAMPLE" }?.musicFileUuid
                                 ?: ""
                         }
@@ -299,8 +299,8 @@ class DemoRecordModel(
                     } ?: return
                     preset.presetInfo?.uuid = trackSource!!
                     preset.musicFileUuid = trackSource
-                    SampleTrackHelper.getTrack()?.presetInfo?.uuid = trackSource!!
-                    SampleTrackHelper.getTrack()?.musicFileUuid = trackSource
+                    SampleTrackHelper.INSTANCE.getSample()?.presetInfo?.uuid = trackSource!!
+                    SampleTrackHelper.INSTANCE.getSample()?.musicFileUuid = trackSource
                 }
                 return
             }
@@ -355,7 +355,7 @@ class DemoRecordModel(
             }
 
             songLiveData.value?.trackList?.find {
-                InstrumentTypes.trackTypeToIndex(it.category) == param.trackType.toInt()
+                InstrumentTypes.INSTANCE.trackTypeToIndex(it.category) == param.trackType.toInt()
             }?.apply {
                 presetInfo?.param = param
             }
@@ -449,7 +449,7 @@ class DemoRecordModel(
                 putInt("song_bpm", song.bpm)
             }
             song.songInfo?.cachedParams?.forEach { trackParams ->
-                val trackType = InstrumentTypes.indexToTrackType(trackParams.trackType)
+                val trackType = InstrumentTypes.INSTANCE.indexToTrackType(trackParams.trackType)
                 putInt("${trackType.lowercase()}_volume", trackParams.volume)
                 putInt("${trackType.lowercase()}_reverb", trackParams.reverb)
                 putString("${trackType.lowercase()}_quantization", when(trackParams.quantization.toInt()) {
@@ -503,7 +503,7 @@ class DemoRecordModel(
     }
 
     fun syncSampleTrack() {
-        val sampleTrack = SampleTrackHelper.getTrack()
+        val sampleTrack = SampleTrackHelper.INSTANCE.getSample()
         songLiveData.value?.let { song ->
             song.trackList.let { list ->
                 val old = list?.find { it.category == "SAMPLE" }
@@ -602,8 +602,8 @@ class DemoRecordModel(
                         melodySong.trackList = ArrayList()
                     }
                     // 先从缓存找一下采样轨道
-                    if (!SampleTrackHelper.getTrack()?.musicFileUuid.isNullOrEmpty() && uuids.contains(SampleTrackHelper.getTrack()?.musicFileUuid)) {
-                        melodySong.trackList?.add(SampleTrackHelper.getTrack()!!)
+                    if (!SampleTrackHelper.INSTANCE.getSample()?.musicFileUuid.isNullOrEmpty() && uuids.contains(SampleTrackHelper.INSTANCE.getSample()?.musicFileUuid)) {
+                        melodySong.trackList?.add(SampleTrackHelper.INSTANCE.getSample()!!)
                     } else {
                         melodySong.trackList?.add(
                             SongTrack(category = "SAMPLE").apply {
@@ -611,21 +611,21 @@ class DemoRecordModel(
                                     it.fileName?.uppercase()?.contains("SAMPLE") == true
                                 }?.path
                             }.also {
-                                SampleTrackHelper.setTrack(it)
+                                SampleTrackHelper.INSTANCE.setSample(it)
                             }
                         )
                     }
                 } else {
                     // 对比采样轨道是否为缓存中的采样轨道
-                    if (sampleTrack.musicFileUuid == SampleTrackHelper.getTrack()?.musicFileUuid) {
-                        SampleTrackHelper.getTrack()?.let {
+                    if (sampleTrack.musicFileUuid == SampleTrackHelper.INSTANCE.getSample()?.musicFileUuid) {
+                        SampleTrackHelper.INSTANCE.getSample()?.let {
                             sampleTrack.presetInfo = it.presetInfo
                             sampleTrack.wavPath = it.wavPath
                             sampleTrack.filePath = it.filePath
                         }
                     }
                     // 保持轨道缓存一致性
-                    SampleTrackHelper.setTrack(sampleTrack)
+                    SampleTrackHelper.INSTANCE.setSample(sampleTrack)
                 }
 
                 val onlineList = result.data?.list
@@ -641,7 +641,7 @@ class DemoRecordModel(
                             ).apply {
                                 val param = melodySong.songInfo?.presetList?.find { preInto ->
                                     preInto.param?.let { trackParam ->
-                                        InstrumentTypes.trackTypeToIndex(it) == trackParam.trackType.toInt()
+                                        InstrumentTypes.INSTANCE.trackTypeToIndex(it) == trackParam.trackType.toInt()
                                     } == true
                                 }
                                 presetInfo = param
@@ -736,7 +736,7 @@ class DemoRecordModel(
     }
 
     fun updatePendingTrack(track: SongTrack?) {
-        SampleTrackHelper.setTrack(track)
+        SampleTrackHelper.INSTANCE.setSample(track)
         songLiveData.value?.let { song ->
             if (track == null) {
                 song.trackList.let { list ->
@@ -823,7 +823,7 @@ class DemoRecordModel(
             songLiveData.value?.trackList = ArrayList()
         }
         this.callback = callback
-        val trackType = InstrumentTypes.trackTypeToIndex(track.category)
+        val trackType = InstrumentTypes.INSTANCE.trackTypeToIndex(track.category)
         // A preset already on the device is switched to directly, except a sample (type 5), which
         // is always downloaded again.
         if (!TextUtils.isEmpty(track.musicFileUuid) && hasSynthOnDevice(track.musicFileUuid)) {
@@ -850,7 +850,7 @@ class DemoRecordModel(
                     saveDoneLiveData.postValue(false)
                     this@DemoRecordModel.callback?.invoke(false)
                 } else if (status is DownloadManager.Success) {
-                    val info = PresetSongParser.parsePresetFile(File(status.path))
+                    val info = PresetSongParser.INSTANCE.parsePresetFile(File(status.path))
                     track.presetInfo = info
                     // If the downloaded preset is already on the device it is selected without
                     // sending the file.
@@ -866,7 +866,7 @@ class DemoRecordModel(
                                     songLiveData.value?.trackList?.add(track)
                                 }
                                 if (trackType == 5) {
-                                    SampleTrackHelper.setTrack(track)
+                                    SampleTrackHelper.INSTANCE.setSample(track)
                                 }
                                 saveDoneLiveData.postValue(true)
                                 this@DemoRecordModel.callback?.invoke(true)
@@ -967,7 +967,7 @@ class DemoRecordModel(
         // Set synchronously, unlike the postValue calls elsewhere, so this must run on the main
         // thread.
         songLiveData.value = null
-        SampleTrackHelper.setTrack(null)
+        SampleTrackHelper.INSTANCE.setSample(null)
     }
 
     fun clearSongMeta() {

@@ -39,7 +39,7 @@ class SampleRecordModel(private val repository: SongRepository) :
             if (!recordingActive || uuid != 4) return
             Logger.log("请求sample 发送UUID到设备")
             val channelState: String =
-                (server as? MedoDevice)?.deviceName2().orEmpty()
+                (server as? MedoDevice)?.deviceName2.orEmpty()
             // An empty device name, including a sender that is not a MedoDevice, leaves the track
             // and device name untouched.
             if (channelState.isNotEmpty()) {
@@ -109,7 +109,7 @@ class SampleRecordModel(private val repository: SongRepository) :
         }
         this.track = track
         track?.let { trackId = it.trackId }
-        SampleTrackHelper.setPendingTrack(track)
+        SampleTrackHelper.INSTANCE.setSample(track)
     }
 
     fun updateRecordState() {
@@ -140,7 +140,7 @@ class SampleRecordModel(private val repository: SongRepository) :
         fileName = null
         presetUuid = null
         track = null
-        SampleTrackHelper.setPendingTrack(null)
+        SampleTrackHelper.INSTANCE.setSample(null)
         trackId = 0
         recording = false
         updateRecordState()
@@ -165,7 +165,7 @@ class SampleRecordModel(private val repository: SongRepository) :
                 // 用解析结果更新现有曲目
                 val new = withContext(Dispatchers.IO) {
                     // The second argument is true when the current track has no file path yet.
-                    PresetSongParser.parsePresetFile(file, track?.filePath.isNullOrEmpty())
+                    PresetSongParser.INSTANCE.parsePresetFile(file, track?.filePath.isNullOrEmpty())
                 }
                 // Takes the first entry's path; an empty list makes get(0) throw inside the
                 // coroutine.
@@ -175,9 +175,9 @@ class SampleRecordModel(private val repository: SongRepository) :
 
                 // If the helper holds a different object, it is replaced by this track; otherwise
                 // the same fields are written again on the held instance.
-                val pendingTrack = SampleTrackHelper.getPendingTrack()
+                val pendingTrack = SampleTrackHelper.INSTANCE.getSample()
                 if (pendingTrack != track) {
-                    SampleTrackHelper.setPendingTrack(track)
+                    SampleTrackHelper.INSTANCE.setSample(track)
                 } else {
                     pendingTrack?.wavPath = new?.list?.get(0)?.path
                     pendingTrack?.presetInfo = new
@@ -195,7 +195,7 @@ class SampleRecordModel(private val repository: SongRepository) :
                     track.userId = UserSession.getUser()?.userId
                     track.musicFileDecode = "MIDI"
                     withContext(Dispatchers.IO) {
-                        PresetSongParser.parsePresetFile(
+                        PresetSongParser.INSTANCE.parsePresetFile(
                             file,
                             this@SampleRecordModel.track?.filePath.isNullOrEmpty()
                         )
@@ -205,7 +205,7 @@ class SampleRecordModel(private val repository: SongRepository) :
                         track.musicFileUuid = it.uuid
                     }
                 }
-                SampleTrackHelper.setPendingTrack(newTrack)
+                SampleTrackHelper.INSTANCE.setSample(newTrack)
                 // The model's track is assigned only after parsing, so until then the
                 // track-is-null branch is taken again by a concurrent import.
                 track = newTrack
