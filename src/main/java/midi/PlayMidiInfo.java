@@ -59,6 +59,13 @@ public final class PlayMidiInfo {
         return this.list;
     }
 
+    /**
+     * The same list, typed as the notes it holds.
+     */
+    public final List<MidiNote> getNotes() {
+        return this.list;
+    }
+
     @Override
     public String toString() {
         return "PlayMidiInfo(time=" + this.time + ", list=" + this.list + ')';

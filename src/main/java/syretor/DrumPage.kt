@@ -27,7 +27,7 @@ import app.config.SmartDeviceState
 import app.transfer.DeviceManager
 import ui2.ConfirmDialog
 import app.drum.DrumServerHub
-import drumserver.DrumServerListener
+import app.drum.DrumServerListener
 import app.ext.ViewUtils
 import app.ext.aliveFragmentOrNull
 import app.ext.dpToPx
@@ -148,7 +148,7 @@ class DrumPage : WebFragment(), DrumServerListener {
             binding.lottieRow.addView(lottieView, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 weight = 1f
             })
-            lottieView.g(HitAnimListener(lottieView))
+            lottieView.addAnimatorListener(HitAnimListener(lottieView))
         }
     }
 
@@ -212,11 +212,11 @@ class DrumPage : WebFragment(), DrumServerListener {
             val msg = JSONObject().apply {
                 put("rc", 1)
                 put("data", JSONObject().apply {
-                    put("timestamp", info.timestamp)
+                    put("timestamp", info.time)
                     if (isLocalSimulation) {
-                        put("simCode", note.code)
+                        put("simCode", note.midiNote)
                     } else {
-                        put("code", note.code)
+                        put("code", note.midiNote)
                     }
                 })
             }
@@ -327,7 +327,7 @@ class DrumPage : WebFragment(), DrumServerListener {
         lottieView.setAnimation(lottieResName)
         lottieView.setRepeatCount(0)
         ViewUtils.show(lottieView)
-        lottieView.s()
+        lottieView.playAnimation()
     }
 
     private fun showHitText(index: Int, text: String) {
@@ -384,16 +384,16 @@ class DrumPage : WebFragment(), DrumServerListener {
      * are skipped.
      */
     private fun updateDrumDotting(info: PlayMidiInfo, isFromLocal: Boolean) {
-        val notes: List<PlayMidiInfo.DrumMidiNote>? = info.notes
+        val notes: List<PlayMidiInfo.MidiNote>? = info.notes
         if (!notes.isNullOrEmpty()) {
             val binding = drumBinding.drumDottingContainer
             val view = binding.padRow
 
             if (view.childCount == 0) return
             // Logs only the first note's velocity, which may belong to a note-off.
-            Logger.info("updateDrumUIDotting info:" + notes.get(0).velocity.toInt())
+            Logger.info("updateDrumUIDotting info:" + notes.get(0).midiVelocity.toInt())
             for (note in notes.filter { it.isNoteOn }) {
-                val drumIndex = DrumMapper.findGameDrumIndex(note.code.toInt())
+                val drumIndex = DrumMapper.findGameDrumIndex(note.midiNote.toInt())
                 if (drumIndex != null) {
                     if (view.childCount <= drumIndex) continue
 
@@ -426,9 +426,9 @@ class DrumPage : WebFragment(), DrumServerListener {
         val index = DrumMapper.findProcDrumIndex(code)
         if (index == null) return
 
-        if (binding.walkRow.childCount <= index) return
+        if (binding.pieceContainer.childCount <= index) return
         weakHandler().removeMessages(walkIds.indexOf(index) + 2000)
-        binding.walkRow.findViewWithTag<ImageView>(index)?.setImageResource(
+        binding.pieceContainer.findViewWithTag<ImageView>(index)?.setImageResource(
             DrumMapper.getWalkingIconRes(
                 index,
                 1
@@ -439,18 +439,18 @@ class DrumPage : WebFragment(), DrumServerListener {
     }
 
     private fun updateWalkDotting(info: PlayMidiInfo, isFromLocal: Boolean) {
-        val notes: List<PlayMidiInfo.DrumMidiNote>? = info.notes
+        val notes: List<PlayMidiInfo.MidiNote>? = info.notes
         if (!notes.isNullOrEmpty()) {
             val binding = drumBinding.drumWalkingContainer
             if (binding.root.visibility != View.VISIBLE) return
-            Logger.info("updateDrumUIWalking info:" + notes.get(0).velocity.toInt())
+            Logger.info("updateDrumUIWalking info:" + notes.get(0).midiVelocity.toInt())
             for (note in notes.filter { it.isNoteOn }) {
-                val index = DrumMapper.findProcDrumIndex(note.code.toInt())
+                val index = DrumMapper.findProcDrumIndex(note.midiNote.toInt())
                 if (index != null) {
-                    if (binding.walkRow.childCount <= index) continue
+                    if (binding.pieceContainer.childCount <= index) continue
 
                     weakHandler().removeMessages(walkIds.indexOf(index) + 2000)
-                    binding.walkRow.findViewWithTag<ImageView>(index)?.setImageResource(
+                    binding.pieceContainer.findViewWithTag<ImageView>(index)?.setImageResource(
                         DrumMapper.getWalkingIconRes(index, 1)
                     )
                     scheduleWalkReset(index)
@@ -472,7 +472,7 @@ class DrumPage : WebFragment(), DrumServerListener {
 
     override fun onOpenUsbConnect(data: Any?, callback: DonnerWebView.Callback?) {
         val context = ensureActive(activity) ?: return
-        MidiUSBConnectActivity.builder(context).deviceType(SmartDeviceState.getDeviceType()).start()
+        MidiUSBConnectActivity.newBuilder(context).setDeviceType(SmartDeviceState.getDeviceType()).start()
     }
 
     override fun onQueryDeviceState(data: Any?, callback: DonnerWebView.Callback?) {
@@ -489,11 +489,11 @@ class DrumPage : WebFragment(), DrumServerListener {
         sendResponse(callback, rc)
     }
 
-    override fun onMidiPlayInfo(
+    override fun onPlayMidiInfo(
         drumServer: DeviceMessageSender,
         playMidiInfo: PlayMidiInfo
     ) {
-        super.onMidiPlayInfo(drumServer, playMidiInfo)
+        super.onPlayMidiInfo(drumServer, playMidiInfo)
         // playing is set by onWalkStart and cleared by onDrumStart, and picks which panel shows
         // device hits.
         if (playing) {
@@ -503,7 +503,7 @@ class DrumPage : WebFragment(), DrumServerListener {
         }
         // Elapsed time since startTime minus latency, kept at 0 or above: 1000 ms elapsed gives
         // 995 with the default 5.
-        playMidiInfo.latency = ((System.currentTimeMillis() - startTime) - latency)
+        playMidiInfo.time = ((System.currentTimeMillis() - startTime) - latency)
             .coerceAtLeast(0L)
             .toInt()
 
@@ -530,15 +530,15 @@ class DrumPage : WebFragment(), DrumServerListener {
 
     override fun onServerEvent(
         server: DeviceMessageSender,
-        events: List<MidiEventItem>,
+        events: List<*>,
     ) {
         // Events without a note are dropped, and the rest are forwarded as one PlayMidiInfo
         // stamped with the current elapsed time.
-        val printList = events.mapNotNull { it.note }
+        val printList = events.mapNotNull { (it as MidiEventItem).toMidiData() }
         if (printList.isNotEmpty()) {
             Logger.info("onMidiStandardEvents:$printList")
 
-            onMidiPlayInfo(
+            onPlayMidiInfo(
                 server, PlayMidiInfo((System.currentTimeMillis() - startTime).toInt(), printList)
             )
         }
@@ -550,14 +550,14 @@ class DrumPage : WebFragment(), DrumServerListener {
         val cancelDialog = ConfirmDialog(context).apply {
             setTitleRes(R.string.connection_lost)
             setMessageRes(R.string.ded_connection_lost_detail)
-            setButton(R.string.usb, true)
+            setPositiveButton(R.string.usb, true)
             setPositiveListener(object : ConfirmDialog.DialogActionListener {
                 override fun onAction(dialog: ConfirmDialog) {
                     dialog.dismiss()
                     // Reads activity again because the fragment may have detached while the dialog
                     // was open.
                     val ctx = activity ?: return
-                    MidiUSBConnectActivity.builder(ctx).deviceType(SmartDeviceState.getDeviceType()).reconnect(true).start()
+                    MidiUSBConnectActivity.newBuilder(ctx).setDeviceType(SmartDeviceState.getDeviceType()).setAutoConnect(true).start()
 
                 }
             })
@@ -737,18 +737,18 @@ class DrumPage : WebFragment(), DrumServerListener {
                 (padRow.getChildAt(drumIndex) as? ImageView)?.setImageResource(
                     DrumMapper.getIconRes(drumIds[drumIndex], 0)
                 )
-                gapRow.getChildAt(drumIndex)?.let(ViewUtils::reset)
+                gapRow.getChildAt(drumIndex)?.let(ViewUtils::invisible)
             }
             return
         }
         if (msgWhat in 2000 until (2000 + walkIds.size)) {
             val drumIndex = msgWhat - 2000
             drumBinding.drumWalkingContainer.apply {
-                if (walkRow.childCount <= drumIndex) return@apply
+                if (pieceContainer.childCount <= drumIndex) return@apply
                 // The lookup is by tag, which is set to the walkIds value, but the icon reset uses
                 // walkIds[drumIndex]; the two agree only where the walkIds value equals its
                 // position.
-                walkRow.findViewWithTag<ImageView>(drumIndex)?.apply {
+                pieceContainer.findViewWithTag<ImageView>(drumIndex)?.apply {
                     setImageResource(
                         DrumMapper.getWalkingIconRes(
                             walkIds[drumIndex], 0
@@ -762,7 +762,7 @@ class DrumPage : WebFragment(), DrumServerListener {
             val index = msgWhat - 3000
             val textView =
                 drumBinding.drumDottingContainer.textRow.getChildAt(index) as? TextView ?: return
-            textView.let(ViewUtils::reset)
+            textView.let(ViewUtils::invisible)
             return
         }
     }

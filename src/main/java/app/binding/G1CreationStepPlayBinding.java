@@ -29,7 +29,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final SwitchCompat bassSwitch;
 
-  public final ToggleRowBinding changeOrientationRow;
+  public final ImageTopButtonBinding changeOrientationRow;
 
   public final TabsItemBinding chordKeyTypeLayout;
 
@@ -57,13 +57,13 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final View prepareSelectView;
 
-  public final ToggleRowBinding presetRow;
+  public final ImageTopButtonBinding presetRow;
 
-  public final ToggleRowBinding restartRow;
+  public final ImageTopButtonBinding restartRow;
 
   public final LinearLayout settingLayout;
 
-  public final SongInfoBinding songInfoLayout;
+  public final SongDetailBinding songInfoLayout;
 
   /**
    * May be null: bind accepts a layout without this view.
@@ -77,7 +77,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public final TitleBarBinding2 titleBar;
 
-  public final ToggleRowBinding trackRow;
+  public final ImageTopButtonBinding trackRow;
 
   public final LinearLayout trackSettingLayout;
 
@@ -85,17 +85,17 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
 
   public G1CreationStepPlayBinding(ConstraintLayout rootView,
       ConstraintLayout actionLayout, LinearLayout bassStateLayout,
-      SwitchCompat bassSwitch, ToggleRowBinding changeOrientationRow,
+      SwitchCompat bassSwitch, ImageTopButtonBinding changeOrientationRow,
       TabsItemBinding chordKeyTypeLayout, AppCompatImageView collect,
       LinearLayout countDownLayout, View cover0, View cover1,
       View cover2, RecyclerView lyricsList,
       LinearLayout metronomeStateLayout, SwitchCompat metronomeSwitch,
       AppCompatImageView more, TabsItemBinding natationStyleLayout,
       AppCompatImageView playButton, View prepareSelectView,
-      ToggleRowBinding presetRow, ToggleRowBinding restartRow,
-      LinearLayout settingLayout, SongInfoBinding songInfoLayout,
+      ImageTopButtonBinding presetRow, ImageTopButtonBinding restartRow,
+      LinearLayout settingLayout, SongDetailBinding songInfoLayout,
       AppCompatTextView testFailedText, AppCompatTextView testSucText,
-      TitleBarBinding2 titleBar, ToggleRowBinding trackRow,
+      TitleBarBinding2 titleBar, ImageTopButtonBinding trackRow,
       LinearLayout trackSettingLayout, View v0View) {
     this.rootView = rootView;
     this.actionLayout = actionLayout;
@@ -183,7 +183,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding can throw for its own missing children before the outer checks finish.
-      ToggleRowBinding changeOrientationRow = ToggleRowBinding.bind(changeOrientationView);
+      ImageTopButtonBinding changeOrientationRow = ImageTopButtonBinding.bind(changeOrientationView);
 
       id = R.id.chord_key_type_layout;
       View chordKeyTypeView = ViewBindings.findChildViewById(rootView, id);
@@ -270,14 +270,14 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (presetView == null) {
         break missingId;
       }
-      ToggleRowBinding presetRow = ToggleRowBinding.bind(presetView);
+      ImageTopButtonBinding presetRow = ImageTopButtonBinding.bind(presetView);
 
       id = R.id.restart_layout;
       View restartView = ViewBindings.findChildViewById(rootView, id);
       if (restartView == null) {
         break missingId;
       }
-      ToggleRowBinding restartRow = ToggleRowBinding.bind(restartView);
+      ImageTopButtonBinding restartRow = ImageTopButtonBinding.bind(restartView);
 
       id = R.id.setting_layout;
       LinearLayout settingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -290,7 +290,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (songInfoView == null) {
         break missingId;
       }
-      SongInfoBinding songInfoLayout = SongInfoBinding.bind(songInfoView);
+      SongDetailBinding songInfoLayout = SongDetailBinding.bind(songInfoView);
 
       // Not required; may be null.
       AppCompatTextView testFailedText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.test_failed);
@@ -308,7 +308,7 @@ public final class G1CreationStepPlayBinding implements ViewBinding {
       if (trackView == null) {
         break missingId;
       }
-      ToggleRowBinding trackRow = ToggleRowBinding.bind(trackView);
+      ImageTopButtonBinding trackRow = ImageTopButtonBinding.bind(trackView);
 
       id = R.id.track_setting_layout;
       LinearLayout trackSettingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

@@ -6,7 +6,7 @@ import com.garlavio.smartguitar.data.LightColor;
 
 import java.util.List;
 
-import py.BitOps;
+import bits.BitOps;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,7 +20,7 @@ public final class ColorHexFormatter {
      * Adds no alpha and no truncation: a value with more than six hex digits keeps all of them.
      */
     public final String formatHexColor(int color) {
-        String hex = BitOps.toHexString(color);
+        String hex = BitOps.toHex(color);
         // Left-pad with zeros to six hex digits
         if (hex.length() < 6) {
             int length = 6 - hex.length();

@@ -482,10 +482,12 @@ public final class AppComponent extends ActivityComponent {
             song.callback.SongPlay4Callback, song.callback.SongPlay4BasicCallback, injection.flowkey.FKSongPlayActivityInjector,
             injection.flowkey.FKSongPlayBasicActivityInjector, app.creation.hilt.G1SongStepPlayInjector,
             app.creation.hilt.BasicStepPlayInjector, song.callback.SongCreationPreviewCallback, song.callback.AutoPlayCallback,
-            app.creation.hilt.G1CreationPreviewInjector,
+            app.creation.hilt.G1CreationPreviewInjector, app.callback2.PresetEditActivityInjector,
             // P03 devices: the settings screens of the connected pages
             home2.HushSettingAware, home.PlugOneSettingCallback, app.fragments.hilt.MusicianSettingInjector,
             app.main.PianoSettingComponent, com.garlavio.home.DED260SettingsListener, guitar.SmartGuitarControlComponent,
+            app.base.hilt.LTSettingInjector, app.course.DrumSettingInjector, com.garlavio.home.JaltaRexSettingsVisitor,
+            app.guitar.control.RgbActivityVisitor,
             // P07 synthesizer: the screens of the SYNTHESIZER shell
             com.garlavio.medo.pages.MedoSettingsVisitor, com.garlavio.medo.pages.MedoLightRgbSetVisitor,
             com.garlavio.medo.pages.MedoTrackDetailActivityInjector,
@@ -745,6 +747,10 @@ public final class AppComponent extends ActivityComponent {
         }
 
         @Override
+        public void inject(com.garlavio.g1.preset.pages.G1PresetEditActivity3 activity) {
+        }
+
+        @Override
         public void onHushSettingOpened(com.garlavio.hush.pages.HushXSettingActivity activity) {
         }
 
@@ -766,6 +772,22 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectSmartGuitarControlActivity(com.garlavio.smartguitar.pages.SmartGuitarControlActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lanrino.pages.LTSettingActivity activity) {
+        }
+
+        @Override
+        public void injectDrumSettingActivity(com.garlavio.drum.pages.DrumSettingActivity activity) {
+        }
+
+        @Override
+        public void visitJaltaRexSettings(com.garlavio.ded260.pages.DED260JaltaRexSettingsActivity activity) {
+        }
+
+        @Override
+        public void visitRgbActivity(com.garlavio.smartguitar.pages.SmartGuitarRGBActivity activity) {
         }
 
         @Override
@@ -833,7 +855,7 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.home.FragmentBinder, app.guitar.control.DeviceSettingsVisitor, app.injection2.VolumeListener,
             // the tab pages of the device-mode shells
             app.main.MetronomeComponent, app.main3.ClassroomFragmentInjector, app.tools.ClassroomListener,
-            app.course.InjectedFragmentInjector, app.devicepage.FkMainTabAttacher {
+            app.course.InjectedFragmentInjector, app.devicepage.FkMainTabAttacher, app.devicepage.ContentInjector {
 
         public final Fragment fragment;
 
@@ -1093,6 +1115,10 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void attachMainTab(app.devicepage.FkMainTabFragment fragment) {
+        }
+
+        @Override
+        public void injectContent(com.garlavio.flowkey.pages.ChordModeFragment fragment) {
         }
     }
 

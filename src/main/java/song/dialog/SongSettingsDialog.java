@@ -203,7 +203,7 @@ public final class SongSettingsDialog extends Dialog {
     }
 
     public static final void onAutoStyleCheckedChanged(SongSettingsDialog dialog, CompoundButton button, boolean isChecked) {
-        AutoStyleConfig.INSTANCE.getInstance().setAutoStyleOpen(isChecked);
+        AutoStyleConfig.instance.setAutoStyleOpen(isChecked);
         dialog.onAutoStyleChanged.invoke(dialog, isChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(button);
     }

@@ -20,12 +20,12 @@ import project.model.UriInfo
 
 object ImportRepository {
   fun createTestPlaylist(): ProjectsConfig {
-    val config = ProjectsConfig()
+    val config = ProjectsConfig(null, 0)
     // Twenty entries with indexId 0 to 19, and entry 0 starts as current.
     config.currentId = 0
     val list = ArrayList<ProjectInfo>()
     for (i in 0..19) {
-      val info = ProjectInfo(name = "project_$i", indexId = i)
+      val info = ProjectInfo("project_$i", 120, 4, 4, 440, true, false, 80, 0, 80, 80, i)
       list.add(info)
     }
     config.list = list
@@ -53,11 +53,11 @@ object ImportRepository {
     withContext(Dispatchers.IO) {
       val errorInfo = ArrayList<UriInfo>()
       list.forEach { uri ->
-        val (result, _) = AudioUtils.validateAudioUri(context, uri)
+        val result = AudioUtils.INSTANCE.validateAudioUri(context, uri).isValid
         if (!result) {
           errorInfo.add(UriInfo(uri, context.getString(R.string.illegal_audio), getDisplayName(context, uri)))
         } else {
-          val duration = AudioUtils.getAudioDuration(context, uri)
+          val duration = AudioUtils.INSTANCE.getAudioDuration(context, uri)
           // Durations above 10 * 60 * 1000 = 600,000 are rejected; exactly 600,000 passes.
           if (duration > 10 * 60 * 1000) {
             errorInfo.add(UriInfo(uri, context.getString(R.string.audio_is_too_long), getDisplayName(context, uri)))
@@ -85,7 +85,7 @@ object ImportRepository {
           }
           val nameCn = TextNormalizer.separateChineseChars(sourceName!!)
           val nameWav = TextNormalizer.toPinyin(nameCn).replace(" ", "_")
-          val itemName = WavFileNames.buildWavName(nameWav)
+          val itemName = WavFileNames.instance.toWavFileName(nameWav)
 
           itemList.add(TranscodeFile(file, itemName, uri, sourceName))
         }
@@ -120,6 +120,6 @@ object ImportRepository {
     return name != null && isValidFileName(
       context,
       uri
-    ) && WavFileNames.isNameWithinLimit(WavFileNames.normalizeWavName(name, false))
+    ) && WavFileNames.instance.isNameWithinLimit(WavFileNames.instance.normalizeWavName(name, false))
   }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Same Hilt setup again, injecting through SamplesFragmentListener.
  */
-public abstract class BaseHiltFragmentAlt extends BaseContentFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltFragmentAlt extends DeviceAwareFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextReady;
     public final Object componentLock = new Object();

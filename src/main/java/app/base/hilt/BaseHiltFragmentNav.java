@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Same Hilt setup as BaseHiltFragment, with injection done through FragmentComponent.
  */
-public abstract class BaseHiltFragmentNav extends BaseContentFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltFragmentNav extends DeviceAwareFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextReady;
     public final Object componentLock = new Object();

@@ -128,7 +128,7 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
                }
                return new ProjectsFragment();
             }
-            return new SamplePoolFragment();
+            return new LoopTunerSamplesFragment();
          }
 
          @Override
@@ -145,16 +145,16 @@ public final class ConnectedTabsFragment extends HiltInjectedDialogFragment {
                // Notify the sample pool page that it is no longer shown
                List fragments = ConnectedTabsFragment.this.getChildFragmentManager().getFragments();
                Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
-               SamplePoolFragment samplePool = null;
+               LoopTunerSamplesFragment samplePool = null;
                for (Object fragment : fragments) {
-                  if (fragment instanceof SamplePoolFragment) {
-                     samplePool = (SamplePoolFragment) fragment;
+                  if (fragment instanceof LoopTunerSamplesFragment) {
+                     samplePool = (LoopTunerSamplesFragment) fragment;
                      break;
                   }
                }
 
                if (samplePool != null) {
-                  samplePool.onTabDeselected();
+                  samplePool.exitManageMode();
                }
             }
          }

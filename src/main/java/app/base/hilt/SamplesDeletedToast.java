@@ -22,18 +22,18 @@ import loading.LoadingDialogs;
  */
 public final class SamplesDeletedToast extends Lambda implements Function0 {
 
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
    public final List samples;
 
 
-   public SamplesDeletedToast(SamplePoolFragment fragment, List samples) {
+   public SamplesDeletedToast(LoopTunerSamplesFragment fragment, List samples) {
       super(0);
       this.fragment = fragment;
       this.samples = samples;
    }
 
    public final void showDeletedToast() {
-      SamplePoolFragment.onMergeFinished(this.fragment);
+      this.fragment.exitManageMode();
       // The loading dialog is dismissed before the toast so the message is not hidden behind it.
       LoadingDialogs.dismiss(this.fragment);
       // Throws if the fragment is detached by the time this runs.

@@ -4,5 +4,5 @@ package app.base.hilt;
  * Callback told when the samples fragment is ready.
  */
 public interface SamplesFragmentListener {
-   void onSamplesFragmentReady(SamplePoolFragment samplesFragment);
+   void onSamplesFragmentReady(LoopTunerSamplesFragment samplesFragment);
 }

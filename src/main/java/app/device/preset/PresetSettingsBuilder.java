@@ -80,12 +80,11 @@ public final class PresetSettingsBuilder {
             // These are placeholder arguments, because every field the device needs is set just
             // below. The 524287 value and the trailing null are passed as they stand to the
             // constructor and must stay in step with its parameter list.
-            G1AutoPlaySettings settings = new G1AutoPlaySettings((byte) 0, (byte) 0, (byte) 0, 0, (byte) 0, (byte) 0,
-                    0, 0, null, null, false, null, null, false, false, null, null, null, null, 524287, null);
+            G1AutoPlaySettings settings = new G1AutoPlaySettings();
             // Here the backing mode comes from the app-wide backing toggle, not from the device
             // state. The time-signature variant reads it from the device instead.
-            settings.setBackingMode(BackingSetting.Companion.getInstance().getBackingOn() ? (byte) 1 : (byte) 0);
-            settings.setMetronomeEnable(g1Song.getMetronomeEnable() ? (byte) 1 : (byte) 0);
+            settings.setAccompanyEn(BackingSetting.Companion.getInstance().getBackingOn() ? (byte) 1 : (byte) 0);
+            settings.setMetronomeStart(g1Song.getMetronomeEnable() ? (byte) 1 : (byte) 0);
             settings.setBpm(g1Song.getTargetBpm());
             ChordTheory chordTheory = ChordTheory.INSTANCE;
             List noteNames = chordTheory.getNoteNames();
@@ -93,7 +92,7 @@ public final class PresetSettingsBuilder {
             String targetKey = "C";
             // A key name missing from the note list makes indexOf return -1, which the byte cast
             // sends to the device as -1. A null key is treated as "C".
-            settings.setOriginalKey((byte) noteNames.indexOf(keyName == null ? "C" : keyName));
+            settings.setTemperament((byte) noteNames.indexOf(keyName == null ? "C" : keyName));
             List targetNoteNames = chordTheory.getNoteNames();
             // Target key falls back to the song key, then to "C"
             String targetKeyName = g1Song.getTargetKeyName();
@@ -102,13 +101,13 @@ public final class PresetSettingsBuilder {
             }
             // Order of precedence: target key name, then song key name, then "C". A name absent
             // from the list again gives -1.
-            settings.setTargetKey((byte) targetNoteNames.indexOf(targetKey));
-            settings.setBeatsPerBar(beatsPerBar);
-            settings.setBeatUnit(beatUnit);
-            settings.setCountIn(CountInSetting.Companion.getInstance().getCountInSound());
+            settings.setTargetTemperament((byte) targetNoteNames.indexOf(targetKey));
+            settings.setMeterNumerator(beatsPerBar);
+            settings.setMeterDenominator(beatUnit);
+            settings.setPreStartNote(CountInSetting.Companion.getInstance().getCountInSound());
             String originalMidiFileName = g1Song.getOriginalMidiFileName();
             String empty = "";
-            settings.setMidiFileName(originalMidiFileName == null ? "" : originalMidiFileName);
+            settings.setMidiSongFileName(originalMidiFileName == null ? "" : originalMidiFileName);
             G1PresetWrapper songPreset = g1Song.getPreset();
             if (songPreset != null) {
                 G1PresetContent aPickContent = songPreset.getPresetContent();
@@ -125,10 +124,10 @@ public final class PresetSettingsBuilder {
                         // findPlectrum may return null. Every write below checks the plectrum
                         // again, so the pick's BPM, meter and resource file are dropped without
                         // error when no plectrum matches.
-                        settings.setAPlectrum(info.findPlectrum(0, aInstrument));
-                        G1Plectrum plectrum = settings.getAPlectrum();
+                        settings.setAG1Plectrum(info.findPlectrum(0, aInstrument));
+                        G1Plectrum plectrum = settings.getAG1Plectrum();
                         if (plectrum != null) {
-                            plectrum.setBpm(aPickInfo.getBpm());
+                            plectrum.setPickStyleBPM(aPickInfo.getBpm());
                         }
                         String pickTimeSignature;
                         // Both empty and null pick time signatures fall back to "4/4". The isEmpty
@@ -138,17 +137,17 @@ public final class PresetSettingsBuilder {
                             pickTimeSignature = "4/4";
                         }
                         List pickParts = StringsKt.split(pickTimeSignature, new String[]{"/"}, false, 0);
-                        G1Plectrum plectrum1 = settings.getAPlectrum();
+                        G1Plectrum plectrum1 = settings.getAG1Plectrum();
                         if (plectrum1 != null) {
-                            plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
+                            plectrum1.setMeterNumerator(Integer.parseInt((String) pickParts.get(0)));
                         }
-                        G1Plectrum plectrum2 = settings.getAPlectrum();
+                        G1Plectrum plectrum2 = settings.getAG1Plectrum();
                         if (plectrum2 != null) {
-                            plectrum2.setBeatUnit(Integer.parseInt((String) pickParts.get(1)));
+                            plectrum2.setMeterDenominator(Integer.parseInt((String) pickParts.get(1)));
                         }
-                        G1Plectrum plectrum3 = settings.getAPlectrum();
+                        G1Plectrum plectrum3 = settings.getAG1Plectrum();
                         if (plectrum3 != null) {
-                            plectrum3.setResFileName(aPickInfo.getResFileName());
+                            plectrum3.setPickStyleFileName(aPickInfo.getResFileName());
                         }
                     } else {
                         // With no pick, instrument 0 is used for the IR body lookup below.
@@ -167,10 +166,10 @@ public final class PresetSettingsBuilder {
                         // The B side works like the A side but uses slot 1 for both the plectrum
                         // and the IR body lookup.
                         bInstrument = instrumentHelper.getInstrumentIndexByName(instrumentType != null ? instrumentType : empty);
-                        settings.setBPlectrum(info.findPlectrum(1, bInstrument));
-                        G1Plectrum plectrum = settings.getBPlectrum();
+                        settings.setBG1Plectrum(info.findPlectrum(1, bInstrument));
+                        G1Plectrum plectrum = settings.getBG1Plectrum();
                         if (plectrum != null) {
-                            plectrum.setBpm(bPick.getBpm());
+                            plectrum.setPickStyleBPM(bPick.getBpm());
                         }
                         String pickTimeSignature;
                         if (TextUtils.isEmpty(bPick.getTimeSignature())
@@ -178,17 +177,17 @@ public final class PresetSettingsBuilder {
                             pickTimeSignature = "4/4";
                         }
                         List pickParts = StringsKt.split(pickTimeSignature, new String[]{"/"}, false, 0);
-                        G1Plectrum plectrum1 = settings.getBPlectrum();
+                        G1Plectrum plectrum1 = settings.getBG1Plectrum();
                         if (plectrum1 != null) {
-                            plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
+                            plectrum1.setMeterNumerator(Integer.parseInt((String) pickParts.get(0)));
                         }
-                        G1Plectrum plectrum2 = settings.getBPlectrum();
+                        G1Plectrum plectrum2 = settings.getBG1Plectrum();
                         if (plectrum2 != null) {
-                            plectrum2.setBeatUnit(Integer.parseInt((String) pickParts.get(1)));
+                            plectrum2.setMeterDenominator(Integer.parseInt((String) pickParts.get(1)));
                         }
-                        G1Plectrum plectrum3 = settings.getBPlectrum();
+                        G1Plectrum plectrum3 = settings.getBG1Plectrum();
                         if (plectrum3 != null) {
-                            plectrum3.setResFileName(bPick.getResFileName());
+                            plectrum3.setPickStyleFileName(bPick.getResFileName());
                         }
                     } else {
                         bInstrument = 0;
@@ -205,16 +204,16 @@ public final class PresetSettingsBuilder {
                         // stored and the enabled flag becomes false.
                         G1IRBodySettings irBodySettings = info.findIRBodySettings(0, aInstrument);
                         if (irBodySettings != null) {
-                            irBodySettings.setResFileName(aIrBody.getResFileName());
-                            irBodySettings.setEnabled(aIrBody.getEnabled() ? (byte) 1 : (byte) 0);
+                            irBodySettings.setIrBodySelFileName(aIrBody.getResFileName());
+                            irBodySettings.setIrBodyEnable(aIrBody.getEnabled() ? (byte) 1 : (byte) 0);
                         } else {
                             irBodySettings = null;
                         }
-                        settings.setAIrBody(irBodySettings);
-                        G1IRBodySettings current = settings.getAIrBody();
+                        settings.setAirBody(irBodySettings);
+                        G1IRBodySettings current = settings.getAirBody();
                         // The enabled flag follows what was written onto the device IR body, so a
                         // null body always reads as disabled.
-                        settings.setAIrBodyEnabled(current != null && current.getEnabled() == 1);
+                        settings.setAirEnable(current != null && current.getIrBodyEnable() == 1);
                     }
                 }
                 G1PresetContent bIrContent = songPreset.getPresetContent();
@@ -223,15 +222,15 @@ public final class PresetSettingsBuilder {
                     if (bIrBody != null) {
                         G1IRBodySettings irBodySettings = info.findIRBodySettings(1, bInstrument);
                         if (irBodySettings != null) {
-                            irBodySettings.setResFileName(bIrBody.getResFileName());
-                            irBodySettings.setEnabled(bIrBody.getEnabled() ? (byte) 1 : (byte) 0);
+                            irBodySettings.setIrBodySelFileName(bIrBody.getResFileName());
+                            irBodySettings.setIrBodyEnable(bIrBody.getEnabled() ? (byte) 1 : (byte) 0);
                             // bIrBodySettings starts as null at the top of the method, so a failed
                             // lookup stores null, the same as on the A side.
                             bIrBodySettings = irBodySettings;
                         }
-                        settings.setBIrBody(bIrBodySettings);
-                        G1IRBodySettings current = settings.getBIrBody();
-                        settings.setBIrBodyEnabled(current != null && current.getEnabled() == 1);
+                        settings.setBirBody(bIrBodySettings);
+                        G1IRBodySettings current = settings.getBirBody();
+                        settings.setBirEnable(current != null && current.getIrBodyEnable() == 1);
                     }
                 }
             }
@@ -251,27 +250,26 @@ public final class PresetSettingsBuilder {
         RunningState state = server.getAudioState();
         G1PresetInfo info = server.getPresetInfo();
         if (state != null && info != null) {
-            G1AutoPlaySettings settings = new G1AutoPlaySettings((byte) 0, (byte) 0, (byte) 0, 0, (byte) 0, (byte) 0, 0,
-                    0, null, null, false, null, null, false, false, null, null, null, null, 524287, null);
-            settings.setBackingMode((byte) state.getBackingMode());
-            settings.setMetronomeEnable(metronomeEnable ? (byte) 1 : (byte) 0);
-            settings.setFreePlay(freePlay ? (byte) 1 : (byte) 0);
+            G1AutoPlaySettings settings = new G1AutoPlaySettings();
+            settings.setAccompanyEn((byte) state.getAccompanyEn());
+            settings.setMetronomeStart(metronomeEnable ? (byte) 1 : (byte) 0);
+            settings.setLeadAutoPlay(freePlay ? (byte) 1 : (byte) 0);
             G1PresetGeneralSettings generalSettings = info.getGeneralSettings();
             // Without general settings, BPM and both keys fall back to 0. The original and target
             // keys are always equal, so no transposition is requested.
             settings.setBpm(generalSettings != null ? generalSettings.getBpm() : 0);
             G1PresetGeneralSettings generalSettings1 = info.getGeneralSettings();
-            settings.setOriginalKey((byte) (generalSettings1 != null ? generalSettings1.getKey() : 0));
+            settings.setTemperament((byte) (generalSettings1 != null ? generalSettings1.getKey() : 0));
             G1PresetGeneralSettings generalSettings2 = info.getGeneralSettings();
-            settings.setTargetKey((byte) (generalSettings2 != null ? generalSettings2.getKey() : 0));
+            settings.setTargetTemperament((byte) (generalSettings2 != null ? generalSettings2.getKey() : 0));
             List parts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
-            settings.setBeatsPerBar(Integer.parseInt((String) parts.get(0)));
-            settings.setBeatUnit(Integer.parseInt((String) parts.get(1)));
+            settings.setMeterNumerator(Integer.parseInt((String) parts.get(0)));
+            settings.setMeterDenominator(Integer.parseInt((String) parts.get(1)));
             // Count-in is always on here; the song-based builder uses the user's count-in setting
             // instead.
-            settings.setCountIn(true);
+            settings.setPreStartNote(true);
             // Only the style at index 0 is sent.
-            settings.setStyleIndex(info.getStyleIndex(0));
+            settings.setG1DrumStyleSettings(info.getDrumStyleSettings());
             return settings;
         }
         return null;
@@ -293,10 +291,10 @@ public final class PresetSettingsBuilder {
             G1Plectrum bPlectrum;
             // A missing general settings block or a missing slot 0 or slot 1 plectrum gives a
             // volume of 0 for that part, not a failure.
-            return new G1SoundSettings(state.getKey(), systemSettings.getVolume(), (byte) state.getPlayMode(), state.getGain(),
-                    (byte) ((generalSettings = info.getGeneralSettings()) != null ? generalSettings.getVolume() : 0),
-                    (aPlectrum = info.getPlectrum(0)) != null ? aPlectrum.getVolume() : (byte) 0,
-                    (bPlectrum = info.getPlectrum(1)) != null ? bPlectrum.getVolume() : (byte) 0, state.getEffectLevel());
+            return new G1SoundSettings(state.getTemperament(), systemSettings.getSingleHandMode(), (byte) state.getMetronomeStart(), state.getDrumStart(),
+                    (byte) ((generalSettings = info.getGeneralSettings()) != null ? generalSettings.getEmphasisGroupSel() : 0),
+                    (aPlectrum = info.findPlectrumByGeneral(0)) != null ? aPlectrum.getInstrumentType() : (byte) 0,
+                    (bPlectrum = info.findPlectrumByGeneral(1)) != null ? bPlectrum.getInstrumentType() : (byte) 0, state.getBpm());
         }
         return null;
     }
@@ -339,12 +337,12 @@ public final class PresetSettingsBuilder {
             // key. This differs from auto-play, which falls back to the song key and then to "C".
             int targetIndex = CollectionsKt.indexOf(chordTheory.getNoteNames(), g1Song.getTargetKeyName());
             // Unknown target key falls back to the device's current key
-            int targetKey = targetIndex < 0 ? (int) state.getKey() : targetIndex;
+            int targetKey = targetIndex < 0 ? (int) state.getTemperament() : targetIndex;
             G1PresetGeneralSettings generalSettings = info.getGeneralSettings();
             // Mode is 1 only when the device's general settings report mode 1. Any other value, or
             // missing settings, gives 0.
             settings.setMode(generalSettings != null && generalSettings.getMode() == 1 ? (byte) 1 : (byte) 0);
-            settings.setPlayMode(state.getPlayMode());
+            settings.setPlayMode(state.getSysMode());
             settings.setBpm(g1Song.getTargetBpm());
             // This reads getOriginalKey, not getKeyName as auto-play does. An unknown name gives
             // -1 after the cast to byte.
@@ -376,7 +374,7 @@ public final class PresetSettingsBuilder {
                         settings.setAPlectrum(info.findPlectrum(0, aInstrument));
                         G1Plectrum plectrum = settings.getAPlectrum();
                         if (plectrum != null) {
-                            plectrum.setBpm(aPickInfo.getBpm());
+                            plectrum.setPickStyleBPM(aPickInfo.getBpm());
                         }
                         String timeSignature;
                         if (TextUtils.isEmpty(aPickInfo.getTimeSignature())
@@ -386,15 +384,15 @@ public final class PresetSettingsBuilder {
                         List pickParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
                         G1Plectrum plectrum1 = settings.getAPlectrum();
                         if (plectrum1 != null) {
-                            plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
+                            plectrum1.setMeterNumerator(Integer.parseInt((String) pickParts.get(0)));
                         }
                         G1Plectrum plectrum2 = settings.getAPlectrum();
                         if (plectrum2 != null) {
-                            plectrum2.setBeatUnit(Integer.parseInt((String) pickParts.get(1)));
+                            plectrum2.setMeterDenominator(Integer.parseInt((String) pickParts.get(1)));
                         }
                         G1Plectrum plectrum3 = settings.getAPlectrum();
                         if (plectrum3 != null) {
-                            plectrum3.setResFileName(aPickInfo.getResFileName());
+                            plectrum3.setPickStyleFileName(aPickInfo.getResFileName());
                         }
                     } else {
                         aInstrument = 0;
@@ -413,7 +411,7 @@ public final class PresetSettingsBuilder {
                         settings.setBPlectrum(info.findPlectrum(1, bInstrument));
                         G1Plectrum plectrum = settings.getBPlectrum();
                         if (plectrum != null) {
-                            plectrum.setBpm(bPick.getBpm());
+                            plectrum.setPickStyleBPM(bPick.getBpm());
                         }
                         String timeSignature;
                         if (TextUtils.isEmpty(bPick.getTimeSignature())
@@ -423,15 +421,15 @@ public final class PresetSettingsBuilder {
                         List pickParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
                         G1Plectrum plectrum1 = settings.getBPlectrum();
                         if (plectrum1 != null) {
-                            plectrum1.setBeatsPerBar(Integer.parseInt((String) pickParts.get(0)));
+                            plectrum1.setMeterNumerator(Integer.parseInt((String) pickParts.get(0)));
                         }
                         G1Plectrum plectrum2 = settings.getBPlectrum();
                         if (plectrum2 != null) {
-                            plectrum2.setBeatUnit(Integer.parseInt((String) pickParts.get(1)));
+                            plectrum2.setMeterDenominator(Integer.parseInt((String) pickParts.get(1)));
                         }
                         G1Plectrum plectrum3 = settings.getBPlectrum();
                         if (plectrum3 != null) {
-                            plectrum3.setResFileName(bPick.getResFileName());
+                            plectrum3.setPickStyleFileName(bPick.getResFileName());
                         }
                     } else {
                         bInstrument = 0;
@@ -445,14 +443,14 @@ public final class PresetSettingsBuilder {
                     if (aIrBody != null) {
                         G1IRBodySettings irBodySettings = info.findIRBodySettings(0, aInstrument);
                         if (irBodySettings != null) {
-                            irBodySettings.setResFileName(aIrBody.getResFileName());
-                            irBodySettings.setEnabled(aIrBody.getEnabled() ? (byte) 1 : (byte) 0);
+                            irBodySettings.setIrBodySelFileName(aIrBody.getResFileName());
+                            irBodySettings.setIrBodyEnable(aIrBody.getEnabled() ? (byte) 1 : (byte) 0);
                         } else {
                             irBodySettings = null;
                         }
                         settings.setAIrBody(irBodySettings);
                         G1IRBodySettings current = settings.getAIrBody();
-                        settings.setAIrBodyEnabled(current != null && current.getEnabled() == 1);
+                        settings.setAirEnable(current != null && current.getIrBodyEnable() == 1);
                     }
                 }
                 G1PresetContent bIrContent = songPreset.getPresetContent();
@@ -461,14 +459,14 @@ public final class PresetSettingsBuilder {
                     if (bIrBody != null) {
                         G1IRBodySettings irBodySettings = info.findIRBodySettings(1, bInstrument);
                         if (irBodySettings != null) {
-                            irBodySettings.setResFileName(bIrBody.getResFileName());
-                            irBodySettings.setEnabled(bIrBody.getEnabled() ? (byte) 1 : (byte) 0);
+                            irBodySettings.setIrBodySelFileName(bIrBody.getResFileName());
+                            irBodySettings.setIrBodyEnable(bIrBody.getEnabled() ? (byte) 1 : (byte) 0);
                         } else {
                             irBodySettings = null;
                         }
                         settings.setBIrBody(irBodySettings);
                         G1IRBodySettings current = settings.getBIrBody();
-                        settings.setBIrBodyEnabled(current != null && current.getEnabled() == 1);
+                        settings.setBirEnable(current != null && current.getIrBodyEnable() == 1);
                     }
                 }
                 G1PresetContent aDrumContent = songPreset.getPresetContent();
@@ -478,9 +476,9 @@ public final class PresetSettingsBuilder {
                         // The device's A drum style is changed in place with the song's file, BPM
                         // and meter. If the device has none, null is stored, and the song's drum
                         // data is ignored.
-                        G1DrumStyleSettings drumStyle = info.getADrumStyle();
+                        G1DrumStyleSettings drumStyle = info.getDrumStyleSettings();
                         if (drumStyle != null) {
-                            drumStyle.setResFileName(aDrumBass.getResFileName());
+                            drumStyle.setDrumBassStyleFileName(aDrumBass.getResFileName());
                             drumStyle.setBpm(aDrumBass.getBpm());
                             String timeSignature;
                             // An empty or null drum time signature falls back to "4/4". A value
@@ -490,8 +488,8 @@ public final class PresetSettingsBuilder {
                                 timeSignature = "4/4";
                             }
                             List drumParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
-                            drumStyle.setBeatsPerBar(Integer.parseInt((String) drumParts.get(0)));
-                            drumStyle.setBeatUnit(Integer.parseInt((String) drumParts.get(1)));
+                            drumStyle.setMeterNumerator(Integer.parseInt((String) drumParts.get(0)));
+                            drumStyle.setMeterDenominator(Integer.parseInt((String) drumParts.get(1)));
                         } else {
                             drumStyle = null;
                         }
@@ -502,9 +500,9 @@ public final class PresetSettingsBuilder {
                 if (bDrumContent != null) {
                     DrumPickInfo bDrumBass = bDrumContent.getBDrumBass();
                     if (bDrumBass != null) {
-                        G1DrumStyleSettings drumStyle = info.getBDrumStyle();
+                        G1DrumStyleSettings drumStyle = info.getBDrumStyleSettings();
                         if (drumStyle != null) {
-                            drumStyle.setResFileName(bDrumBass.getResFileName());
+                            drumStyle.setDrumBassStyleFileName(bDrumBass.getResFileName());
                             drumStyle.setBpm(bDrumBass.getBpm());
                             String timeSignature;
                             if (TextUtils.isEmpty(bDrumBass.getTimeSignature())
@@ -512,8 +510,8 @@ public final class PresetSettingsBuilder {
                                 timeSignature = "4/4";
                             }
                             List drumParts = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
-                            drumStyle.setBeatsPerBar(Integer.parseInt((String) drumParts.get(0)));
-                            drumStyle.setBeatUnit(Integer.parseInt((String) drumParts.get(1)));
+                            drumStyle.setMeterNumerator(Integer.parseInt((String) drumParts.get(0)));
+                            drumStyle.setMeterDenominator(Integer.parseInt((String) drumParts.get(1)));
                             // bDrumStyle starts as null, so a missing device B drum style stores
                             // null, the same as the A branch.
                             bDrumStyle = drumStyle;

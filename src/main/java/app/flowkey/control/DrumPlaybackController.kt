@@ -371,7 +371,7 @@ internal class DrumPlaybackController(
         val b = if (newBpm > 0) newBpm else this.bpm
         // The meter numerator comes from the drum style; a missing or non-positive value defaults
         // to 4.
-        val meter = player?.styleSettings()?.getDrumStyle()?.getMeterNumerator()?.takeIf { it > 0 } ?: 4
+        val meter = player?.styleSettings?.getDrumStyle()?.getMeterNumerator()?.takeIf { it > 0 } ?: 4
         val beatDur = 60000f / b
         // The bar length is clamped to at least 1 ms, so the modulo and division in updateProgress
         // stay defined.

@@ -121,6 +121,7 @@ open class SmartDrumFragment : WebFragment() {
         val HIT_NAMES = arrayOf("hh", "crash", "snare", "kick", "tom1", "tom2", "tom3", "ride")
     }
 
+    @get:JvmName("lazyComboEffect")
     private val comboEffect by lazy { ComboEffects() }
 
     private lateinit var drumBinding: FragmentDrumWebViewBinding
@@ -207,7 +208,7 @@ open class SmartDrumFragment : WebFragment() {
         // Latency is elapsed time since baseTime minus the one-way delay, floored at zero so clock
         // jitter never gives a negative value. For example, now minus baseTime of 1200 ms with a
         // latency of 40 gives 1160.
-        info.latency = (now - baseTime - latency).coerceAtLeast(0L).toInt()
+        info.time = (now - baseTime - latency).coerceAtLeast(0L).toInt()
         sendPlayNotesToWeb(info, isMock = false)
     }
 
@@ -270,7 +271,7 @@ open class SmartDrumFragment : WebFragment() {
         latency = (System.currentTimeMillis() - requestTime) / 2
         // The kit is switched into system mode 3 whenever the device reports another mode, so this
         // call repeats on every running state until the device complies.
-        if (state.sysMode != 3) {
+        if (state.sysMode.toInt() != 3) {
             drumDevice?.setKitParams(3, 0)
         }
     }
@@ -371,8 +372,8 @@ open class SmartDrumFragment : WebFragment() {
         val response = JSONObject().apply {
             put("rc", 1)
             put("data", JSONObject().apply {
-                put("state", if (DeviceManager.getSenderOf(DeviceManager.getDevice("SMART_DRUM"))?.isConnected() == true) 1 else 0)
-                put("type", if (DeviceManager.getDevice("SMART_DRUM")?.midiDeviceInfo != null) "usb" else "bluetooth")
+                put("state", if (DeviceManager.getSenderOf(DeviceManager.findDevice("SMART_DRUM"))?.isConnected() == true) 1 else 0)
+                put("type", if (DeviceManager.findDevice("SMART_DRUM")?.midiDeviceInfo != null) "usb" else "bluetooth")
             })
         }
         replyToWeb(callback, response)
@@ -598,20 +599,20 @@ open class SmartDrumFragment : WebFragment() {
     }
 
     fun sendPlayNotesToWeb(info: PlayMidiInfo, isMock: Boolean) {
-        val notes = info.notes?.filter { it.isPressed }
+        val notes = info.notes?.filter { it.isNoteOn }
         // Only pressed notes are sent. Each note goes to the page as its own onPlay call.
         if (notes.isNullOrEmpty()) return
         for (note in notes) {
             val payload = JSONObject().apply {
                 put("rc", 1)
                 put("data", JSONObject().apply {
-                    put("timestamp", info.timestamp)
+                    put("timestamp", info.time)
                     if (isMock) {
                         // Notes simulated from touches are sent under simCode, and device notes
                         // under code, so the page can tell them apart.
-                        put("simCode", note.code)
+                        put("simCode", note.midiNote)
                     } else {
-                        put("code", note.code)
+                        put("code", note.midiNote)
                     }
                 })
             }
@@ -621,10 +622,10 @@ open class SmartDrumFragment : WebFragment() {
 
     fun updatePadHits(info: PlayMidiInfo, isMock: Boolean) {
         if (!info.notes.isNullOrEmpty() && drumBinding.drumDottingContainer.padContainer.childCount != 0) {
-            Logger.info("updateDrumUIDotting info:" + info.notes!![0].velocity.toInt())
-            val notes = info.notes!!.filter { it.isPressed }
+            Logger.info("updateDrumUIDotting info:" + info.notes!![0].midiVelocity.toInt())
+            val notes = info.notes!!.filter { it.isNoteOn }
             for (note in notes) {
-                val index = DrumMapper.findGameDrumIndex(note.code.toInt()) ?: continue
+                val index = DrumMapper.findGameDrumIndex(note.midiNote.toInt()) ?: continue
                 if (drumBinding.drumDottingContainer.padContainer.childCount > index) {
                     // The reset id comes from the position of this index within padIds. If the
                     // index is not in padIds, indexOf returns -1 and the id becomes 999, which
@@ -647,10 +648,10 @@ open class SmartDrumFragment : WebFragment() {
         // Walking hits are drawn only while the walking panel is shown. Notes arriving while it is
         // hidden are dropped.
         if (info.notes.isNullOrEmpty() || drumBinding.drumWalkingContainer.root.visibility != View.VISIBLE) return
-        Logger.info("updateDrumUIWalking info:" + info.notes!![0].velocity.toInt())
-        val notes = info.notes?.filter { it.isPressed } ?: return
+        Logger.info("updateDrumUIWalking info:" + info.notes!![0].midiVelocity.toInt())
+        val notes = info.notes?.filter { it.isNoteOn } ?: return
         for (note in notes) {
-            val index = DrumMapper.findProcDrumIndex(note.code.toInt()) ?: continue
+            val index = DrumMapper.findProcDrumIndex(note.midiNote.toInt()) ?: continue
             if (drumBinding.drumWalkingContainer.pieceContainer.childCount > index) {
                 weakHandler().removeMessages(pieceIds.indexOf(index) + 2000)
                 val piece = drumBinding.drumWalkingContainer.pieceContainer.findViewWithTag<ImageView>(index)

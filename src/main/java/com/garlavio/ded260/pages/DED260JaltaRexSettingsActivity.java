@@ -33,7 +33,7 @@ import cynelix.ui.CyneLixEditorFragment;
 
 import app.callback.JaltaRexEffectFragment;
 
-import jaltarex.JaltaRexFragment;
+
 import com.garlavio.home.MidiSettingsFragment;
 
 import app.ext.ContextUtilsKt;
@@ -154,7 +154,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
                 // Any tab id not matched above, currently only the MIDI one, falls back to the
                 // MIDI settings fragment.
                 Fragment fragment = switch (tabTag) {
-                    case R.string.drum_kit -> new JaltaRexFragment();
+                    case R.string.drum_kit -> new JaltaRexPageFragment();
                     case R.string.effect -> new JaltaRexEffectFragment();
                     case R.string.editor -> new CyneLixEditorFragment();
                     default -> new MidiSettingsFragment();
@@ -165,7 +165,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
                 // already made.
                 args.putInt("entrance_name", tabTag);
                 args.putParcelable("drum_kit_group", getViewModel().getJaltaRexGroup());
-                args.putBoolean("is_only_preview", getViewModel().isOnlyPreview());
+                args.putBoolean("is_only_preview", getViewModel().isSelected());
                 fragment.setArguments(args);
                 return fragment;
             }
@@ -225,7 +225,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
     private final void initViews() {
         // In preview mode the save, backup and cloud actions are hidden and left without
         // listeners.
-        if (this.getViewModel().isOnlyPreview()) {
+        if (this.getViewModel().isSelected()) {
             JaltaRexSettingsBinding jaltaRexSettingsBinding = this.binding;
             if (jaltaRexSettingsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -295,7 +295,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
         // both; a missing extra leaves the group unset.
         DED260JaltaRexGroupDetail jaltaRexGroupDetail = (DED260JaltaRexGroupDetail) ContextUtilsKt.getParcelableExtraCompat(intent, "drum_kit_group", DED260JaltaRexGroupDetail.class);
         viewModel.setJaltaRexGroup(jaltaRexGroupDetail);
-        this.getViewModel().setOnlyPreview(this.getIntent().getBooleanExtra("is_only_preview", false));
+        this.getViewModel().setSelected(this.getIntent().getBooleanExtra("is_only_preview", false));
         DED260JaltaRexSettingsActivity listener = this;
         // Paired with unregister in onDestroy.
         DeviceManager.INSTANCE.register(listener);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import home.JaltaRexSettingsInjector;
+import com.garlavio.home.JaltaRexSettingsVisitor;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_DED260JaltaRexSettingsActivity extends DonnerActivity
       // The flag makes injection run only once, even if the context becomes available again.
       if (!injected) {
          injected = true;
-         ((JaltaRexSettingsInjector) generatedComponent()).injectJaltaRexSettings(UnsafeCasts.<DED260JaltaRexSettingsActivity>unsafeCast(this));
+         ((JaltaRexSettingsVisitor) generatedComponent()).visitJaltaRexSettings(UnsafeCasts.<DED260JaltaRexSettingsActivity>unsafeCast(this));
       }
    }
 }

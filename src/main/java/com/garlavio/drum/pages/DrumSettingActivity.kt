@@ -130,14 +130,14 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     }
 
     private fun onRgbSettingsClick(view: View) {
-        DrumRGBSettingsActivity.Companion.createLauncher(this).launch()
+        DrumRGBSettingsActivity.Companion().createLauncher(this).launch()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun onUpgradeClick(view: View) {
         val deviceServer = deviceServer
         if (deviceServer is DrumDeviceController) {
-            if (deviceServer.device?.device != null) {
+            if ((deviceServer as DeviceMessageSender).device?.device != null) {
                 ToastUtils.showToast(this, R.string.upgrade_need_usb_tips)
             } else {
                 showUpgradeDialog()
@@ -156,7 +156,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     }
 
     private fun onBleUpgradeClick(view: View) {
-        val loadingDialog = LoadingProgressDialog(this, {})
+        val loadingDialog = LoadingProgressDialog(this, {}, 0, 4, null)
         loadingDialog.show()
         downloadBLEFireFileAndUpgrade()
         uploadDialog = loadingDialog
@@ -171,7 +171,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
     private fun onBroadcastNameEditClick(view: View) {
         val currentName = binding.deviceName.text?.toString().orEmpty()
         // 14 is passed to the name dialog together with the current text. It is taken as given.
-        DeviceNameDialog(this, currentName, 14, DeviceNameCallback(this)).show()
+        DeviceNameDialog(this, currentName, 14, DeviceNameCallback(this), 0, 16, null).show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -293,7 +293,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
                 // bus channel before the command is sent.
                 LiveEventBus.get<Any>("donner_beat_upgrade").post(deviceServer.deviceInfo)
             }
-            (deviceServer as DrumDeviceController).sendCommand(0x30)
+            (deviceServer as DrumDeviceController).setKitIndex(0x30)
             weakHandler?.postDelayed({ downloadFirmwareFile() }, 2000)
         } else {
             downloadFirmwareFile()
@@ -377,7 +377,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
 
     private fun showUpgradeDialog() {
         if (upgradeDialog == null || upgradeDialog?.isShowing == false) {
-            LoadingProgressDialog(this, {}).also {
+            LoadingProgressDialog(this, {}, 0, 4, null).also {
                 it.show()
                 upgradeDialog = it
             }
@@ -479,7 +479,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
             // A controller with no underlying device in mode "B" opens the upgrade dialog and
             // clicks the upgrade row 1000 ms later, so the upgrade resumes on its own. If the
             // dialog is already showing, nothing is repeated.
-            if (server.device?.device == null && info.mode == "B") {
+            if ((server as DeviceMessageSender).device?.device == null && info.mode == "B") {
                 if (upgradeDialog != null && upgradeDialog!!.isShowing) {
                     return
                 }
@@ -531,7 +531,7 @@ class DrumSettingActivity : Hilt_DrumSettingActivity(), DeviceListener, DrumServ
             upgradeDialog?.setProgress(100f)
             upgradeDialog?.cancel()
             (deviceServer as? MedoDevice)?.playPreview()
-            val resultDialog = FirmwareUpdateDialog(this, drumViewModel.firmwareVersionLiveData.value)
+            val resultDialog = FirmwareUpdateDialog(this, drumViewModel.firmwareVersionLiveData.value, 0, 4, null)
             (server as? DrumDeviceController)?.deviceInfo5?.mode = "A"
             // Closing the result dialog ends this screen, then reports mode 0 to the listener hub.
             resultDialog.setOnDismissListener {

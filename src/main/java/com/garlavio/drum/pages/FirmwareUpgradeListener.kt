@@ -75,7 +75,8 @@ class FirmwareUpgradeListener(
             // Tapping the dialog's action cancels it.
             val uploadDialog = LoadingProgressDialog(
                 activity,
-                { dialog -> dialog.cancel() }
+                { dialog: Any? -> (dialog as LoadingProgressDialog).cancel() },
+                0, 4, null
             )
 
             uploadDialog.show()
@@ -99,7 +100,8 @@ class FirmwareUpgradeListener(
 
             val firmwareDialog = FirmwareUpdateDialog(
                 activity,
-                activity.viewModel.firmwareVersionResult().value
+                activity.drumViewModel.firmwareVersionLiveData.value,
+                0, 4, null
             )
 
             // Dismissing the version dialog closes the whole settings screen.
@@ -107,7 +109,7 @@ class FirmwareUpgradeListener(
                 activity.finish()
             }
             firmwareDialog.show()
-            activity.firmwareDialog = firmwareDialog
+            activity.upgradeResultDialog = firmwareDialog
         }
     }
 }

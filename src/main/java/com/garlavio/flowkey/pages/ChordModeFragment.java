@@ -136,7 +136,7 @@ public final class ChordModeFragment extends InjectedActivity implements DeviceL
                         Intrinsics.throwUninitializedPropertyAccessException("drumHelper");
                         drumPlaybackController = null;
                     }
-                    drumPlaybackController.handleSwitch(b, b2, i);
+                    drumPlaybackController.onPlayStateChanged(b, b2, i);
                 }
             }
 
@@ -766,7 +766,7 @@ public final class ChordModeFragment extends InjectedActivity implements DeviceL
                     } else {
                         lastHelper = drumPlaybackController2;
                     }
-                    lastHelper.applySettings(chordSettings, 0);
+                    lastHelper.onSettingChanged(chordSettings, 0);
                 }
             }
         }
@@ -944,7 +944,7 @@ public final class ChordModeFragment extends InjectedActivity implements DeviceL
                 Intrinsics.throwUninitializedPropertyAccessException("drumHelper");
                 drumPlaybackController = null;
             }
-            DrumPlaybackController.onBpmChanged$default(drumPlaybackController, value, false, 2, null);
+            drumPlaybackController.onBpmChanged(value, false);
             ConnectedDevice connectedDevice2 = this.deviceServer;
             if (connectedDevice2 != null) {
                 connectedDevice2.sendBpm(value);

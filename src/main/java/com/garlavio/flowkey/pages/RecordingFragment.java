@@ -47,7 +47,7 @@ import app.audio2.PcmRecorder;
 import app.ui.dialog2.NameInputDialog;
 
 import app.config.DateFormatter;
-import app.config.FileUtils;
+import app.config.FileUtils2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -120,7 +120,7 @@ public final class RecordingFragment extends HiltFragmentBase {
     // Input filter that rejects typed text containing characters not allowed in file names.
     public static final CharSequence filterFileName(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         Intrinsics.checkNotNull(source);
-        if (FileUtils.INSTANCE.getIllegalCharPattern().containsMatchIn(source.subSequence(start, end).toString())) {
+        if (FileUtils2.INSTANCE.getIllegalCharPattern().containsMatchIn(source.subSequence(start, end).toString())) {
             return "";
         }
         return null;
@@ -514,7 +514,7 @@ public final class RecordingFragment extends HiltFragmentBase {
                 Intrinsics.checkNotNullParameter(name, "name");
                 // Names that fail validation keep the dialog open with an error toast so the user
                 // can correct the name.
-                if (!FileUtils.INSTANCE.isValidFileName(name)) {
+                if (!FileUtils2.INSTANCE.isValidFileName(name)) {
                     ToastUtils.showToast(RecordingFragment.this, R.string.illegal_file_name_tips, 0, 2, null);
                     return Unit.INSTANCE;
                 }

@@ -191,6 +191,10 @@ public final class G1AutoPlaySettings implements Parcelable {
         this.bG1Plectrum = bG1Plectrum;
     }
 
+    public void setG1DrumStyleSettings(G1DrumStyleSettings g1DrumStyleSettings) {
+        this.g1DrumStyleSettings = g1DrumStyleSettings;
+    }
+
     @Override
     public int describeContents() {
         return 0;

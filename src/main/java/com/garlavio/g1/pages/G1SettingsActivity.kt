@@ -33,7 +33,7 @@ import com.garlavio.ui.views.YYButton
 import com.garlavio.views.PickerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import analytics.AnalyticsTracker
-import bluetooth.BaseRantionServer
+import app.transport.DeviceMessageSender
 import chord.theory.ChordTheory
 import chord.theory.NoteIndexHelper
 import ui2.ConfirmDialog
@@ -49,7 +49,7 @@ import app.ext.showToastRes
 import app.ext.visible
 import app.config.FileUtils2
 import app.config.UrlCodec
-import loading.dismissLoading
+import loading.LoadingDialogs.dismissLoading
 import logging.Logger
 import app.midi.MidiDeviceConnection
 import midi.isG1Device
@@ -59,8 +59,8 @@ import app.ui.dialog.DownloadProgressDialog
 import app.device2.DeviceServerRegistry
 import app.preset.ButtonTabSelector
 import device.transfer.DeviceController
-import server.G1CommandServer
-import server.G1ParseDispatcher
+import app.device.preset.PresetDevice
+import app.device.preset.G1SessionBroadcaster
 import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.PresetSettingsBuilder
 import device.g1.RunningState
@@ -78,7 +78,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     private var firmwareUpdateDialog: FirmwareUpdateDialog? = null
     internal var downloadDialog: DownloadProgressDialog? = null
 
-    private var device: G1CommandServer? = null
+    private var device: PresetDevice? = null
 
     private var pendingFilePath: String? = null
     private var deviceInfo: QuarolioDeviceInfoV2? = null
@@ -117,31 +117,31 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     private val buttonTabSelector = ButtonTabSelector()
     private val parseListener = object : G1ParseListenerAdapter() {
 
-        override fun onPresetChanged(sender: BaseRantionServer, info: G1PresetInfo) {
+        override fun onPresetChanged(sender: DeviceMessageSender, info: G1PresetInfo) {
             super.onPresetChanged(sender, info)
             device?.let {
                 applyPresetInfo(it.getPresetInfo())
             }
         }
 
-        override fun onDeviceStateChanged(sender: BaseRantionServer, state: RunningState) {
+        override fun onDeviceStateChanged(sender: DeviceMessageSender, state: RunningState) {
             super.onDeviceStateChanged(sender, state)
             dismissLoading(this@G1SettingsActivity)
             syncFromDevice()
         }
 
-        override fun onSystemSettingsChanged(sender: G1CommandServer, settings: G1SystemSettings) {
+        override fun onSystemSettingsChanged(sender: PresetDevice, settings: G1SystemSettings) {
             super.onSystemSettingsChanged(sender, settings)
             applySystemSettings(settings)
         }
 
-        override fun onEqChanged(sender: BaseRantionServer, eq: G1EQ) {
+        override fun onEqChanged(sender: DeviceMessageSender, eq: G1EQ) {
             super.onEqChanged(sender, eq)
             updateEqName(eq)
         }
 
         override fun onSwitch(
-            sender: G1CommandServer,
+            sender: PresetDevice,
             switchIndex: Int,
             addFilter: Boolean,
             addFilterValue: Byte,
@@ -151,7 +151,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         }
 
         override fun onFlagChanged(
-            sender: G1CommandServer,
+            sender: PresetDevice,
             keyOffset: Byte,
             showSharp: Boolean,
             value: Byte,
@@ -162,7 +162,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         }
 
         override fun onDeviceInfoReceived(
-            sender: BaseRantionServer,
+            sender: DeviceMessageSender,
             info: QuarolioDeviceInfoV2,
         ) {
             deviceInfo = info
@@ -174,7 +174,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         }
 
         override fun onListReceived(
-            sender: BaseRantionServer,
+            sender: DeviceMessageSender,
             code: Int,
             index: Byte,
             data: List<*>?,
@@ -202,7 +202,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             }
         }
 
-        override fun onFileSentComplete(sender: BaseRantionServer, id: Int, filePath: String) {
+        override fun onFileSentComplete(sender: DeviceMessageSender, id: Int, filePath: String) {
             // Completion events for other files are ignored. Only the path stored by
             // startFirmwareUpdate counts, and only while its progress dialog is still showing.
             if (pendingFilePath == filePath) {
@@ -232,7 +232,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         }
 
         override fun onFileSentSize(
-            sender: BaseRantionServer,
+            sender: DeviceMessageSender,
             id: Int,
             filePath: String,
             current: Long,
@@ -258,7 +258,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         device = service
         // Both listeners registered here are removed in onDestroy.
         DeviceManager.addListener(this)
-        G1ParseDispatcher.getInstance().addParseListener(parseListener)
+        G1SessionBroadcaster.getInstance().addListener(parseListener)
 
         viewModel.firmwareInfo.observe(this) {
             if (it.isSucceed) {
@@ -804,7 +804,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         binding.disconnectedButton.setOnClickListener {
             LiveEventBus.get<String>("manual_disconnect_ble_device")
                 .post("FREE_GUITAR")
-            (device as BaseRantionServer).disconnect()
+            (device as DeviceMessageSender).disconnect()
             finish()
         }
         binding.bleUpgradeView.setOnClickListener {
@@ -1114,14 +1114,14 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     override fun onDestroy() {
         super.onDestroy()
         DeviceManager.removeListener(this)
-        G1ParseDispatcher.getInstance().removeParseListener(parseListener)
+        G1SessionBroadcaster.getInstance().removeListener(parseListener)
     }
 
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, isConnected: Boolean) {
         Logger.debug("onQuarolioDeviceConnectStateResult:$isConnected ---device:$device ---${this.device}")
         // When a G1 connects, the screen switches to its server.
         if (isConnected && device != null && isG1Device(device)) {
-            this.device = DeviceManager.getServer(device) as G1CommandServer
+            this.device = DeviceManager.getServer(device) as PresetDevice
             serverChanged()
             return
         }

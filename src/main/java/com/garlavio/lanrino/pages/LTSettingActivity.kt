@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import androidx.activity.viewModels
-import bluetooth.BaseRantionServer
+import app.transport.DeviceMessageSender
 import com.garlavio.DonnerApplication
 import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.device.data.QuarolioDeviceInfoV2
@@ -22,7 +22,7 @@ import app.ext.ToastUtils
 import app.ext.ViewUtils
 import device.protocol2.AbstractDeviceListener
 import device.protocol2.DeviceListenerRegistry
-import looper.LTCommandServer
+import device.protocol2.DeviceSession
 import app.device2.DeviceServerRegistry
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
@@ -40,7 +40,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
     private var bleVersion: String? = null
 
     private val serverListener: AbstractDeviceListener = object : AbstractDeviceListener() {
-        override fun onListReceived(server: BaseRantionServer, command: Int, value: Byte, items: MutableList<*>?) {
+        override fun onListReceived(server: DeviceMessageSender, command: Int, value: Byte, items: MutableList<*>?) {
             super.onListReceived(server, command, value, items)
             // Reads as: the dialog is open and the command is 10 or 11; only a list reply for one
             // of those two commands during an upgrade counts as a failure.
@@ -50,11 +50,11 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
             }
         }
 
-        override fun onDeviceMode(server: BaseRantionServer, mode: Byte) {
+        override fun onDeviceMode(server: DeviceMessageSender, mode: Byte) {
             super.onDeviceMode(server, mode)
         }
 
-        override fun onFileSentComplete(server: BaseRantionServer, fileId: Int, filePath: String) {
+        override fun onFileSentComplete(server: DeviceMessageSender, fileId: Int, filePath: String) {
             // Progress and completion events for other file transfers are ignored; only the file
             // this screen handed to sendFile closes the dialog.
             if (downloadedFilePath == filePath) {
@@ -63,21 +63,21 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
                     upgradeDialog?.cancel()
                     FirmwareUpdateDialog(
                         this@LTSettingActivity,
-                        deviceViewModel.firmwareVersionLiveData.value,
+                        deviceViewModel.firmwareVersionLiveData.value, R.style.DonnerDialog,
                     ).also {
-                        (server as? LTCommandServer)?.deviceInfo?.mode = "A"
+                        (server as? DeviceSession)?.deviceInfo?.mode = "A"
                         it.setOnDismissListener {
                             // The screen closes first, then mode 0 is broadcast to every
                             // registered listener so other screens refresh after the flash.
                             finish()
-                            DeviceListenerRegistry.instance().dispatchDeviceMode(server, 0)
+                            DeviceListenerRegistry.getInstance().notifyDeviceMode(server, 0)
                         }
                     }.show()
                 }
             }
         }
 
-        override fun onFileSentFailed(server: BaseRantionServer, errorCode: Int, filePath: String, fileId: Int) {
+        override fun onFileSentFailed(server: DeviceMessageSender, errorCode: Int, filePath: String, fileId: Int) {
             super.onFileSentFailed(server, errorCode, filePath, fileId)
             // Only error code 0 is treated as an upgrade failure here; other codes leave the
             // progress dialog open.
@@ -89,7 +89,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
             }
         }
 
-        override fun onFileSentSize(server: BaseRantionServer, id: Int, filePath: String, sentByteCount: Long, totalSize: Long) {
+        override fun onFileSentSize(server: DeviceMessageSender, id: Int, filePath: String, sentByteCount: Long, totalSize: Long) {
             if (downloadedFilePath == filePath) {
                 // Percentage of the file sent, e.g. 51200 of 204800 bytes gives 25. A zero
                 // totalSize yields NaN or infinity from float division rather than an exception.
@@ -97,7 +97,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
             }
         }
 
-        override fun onDeviceInfoReceived(server: BaseRantionServer, info: QuarolioDeviceInfoV2) {
+        override fun onDeviceInfoReceived(server: DeviceMessageSender, info: QuarolioDeviceInfoV2) {
             super.onDeviceInfoReceived(server, info)
             bindDeviceInfo(info)
             // Mode "B" with no underlying device means the unit came up waiting for firmware, so
@@ -123,14 +123,14 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
     private var downloadedFilePath: String? = null
 
     private val downloadListener = object : DownloadCallback {
-        override fun onDownloadFailed(filePath: String, message: String?) {
+        override fun onError(filePath: String, message: String?) {
             weakHandler?.post {
                 upgradeDialog?.cancel()
                 ToastUtils.showToast(this@LTSettingActivity, R.string.net_work_error)
             }
         }
 
-        override fun onDownloadProgress(filePath: String, progress: Int) {
+        override fun onProgress(filePath: String, progress: Int) {
             weakHandler?.post {
                 // The bar stays at 0 during the download; it only moves once the transfer to the
                 // device reports sizes.
@@ -138,7 +138,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
             }
         }
 
-        override fun onDownloadComplete(filePath: String, message: String?) {
+        override fun onFinished(filePath: String, message: String?) {
             weakHandler?.post {
                 upgradeDialog?.setProgress(0f)
                 // Posted to the handler so sendFile starts on the main thread after the download
@@ -299,7 +299,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
         if (upgradeDialog?.isShowing == true) {
             return
         }
-        LoadingProgressDialog(this, { }).also {
+        LoadingProgressDialog(this, { }, R.style.DonnerDialog).also {
             it.show()
             upgradeDialog = it
         }
@@ -335,7 +335,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
             downloadFile()
         }
         binding.disconnectedButton.setOnClickListener {
-            (server as BaseRantionServer).connect()
+            (server as DeviceMessageSender).connect()
             finish()
         }
         serverChanged()
@@ -345,7 +345,7 @@ class LTSettingActivity : Hilt_LTSettingActivity(), DeviceListener {
         if (connected && SmartDeviceState.deviceType == device?.type) {
             // A reconnected device of the current type becomes the new server, and its state is
             // requested again.
-            server = DeviceManager.findServer(device) as LTCommandServer
+            server = DeviceManager.findServer(device) as DeviceSession
             serverChanged()
             return
         }

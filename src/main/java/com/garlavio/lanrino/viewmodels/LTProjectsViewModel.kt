@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import importing.ImportRepository
+import app.audio.picker.ImportRepository
 import com.garlavio.DonnerApplication
 import com.garlavio.base.viewmodel.PagingViewModel
 import app.audio.AudioSessionHolder

@@ -347,7 +347,7 @@ public final class MedoMainFragment extends BasePageFragment implements app.tran
     }
 
     @Override
-    public void onTrackAllPresetUuids(DeviceMessageSender server, List<? extends List<String>> tracksUuids) {
+    public void onTrackAllPresetUuids(DeviceMessageSender server, List<String> tracksUuids) {
         DeviceListenerDefaults.onTrackAllPresetUuids(this, server, (List) tracksUuids);
     }
 

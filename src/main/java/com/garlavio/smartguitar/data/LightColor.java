@@ -1,6 +1,6 @@
 package com.garlavio.smartguitar.data;
 
-import color.ColorHexFormatter;
+import app.devicedialog.ColorHexFormatter;
 
 import android.graphics.Color;
 
@@ -30,7 +30,7 @@ public final class LightColor {
      * IllegalArgumentException if the formatted text is not a colour Color.parseColor accepts.
      */
     public final int getColorInt() {
-        return Color.parseColor(ColorHexFormatter.INSTANCE.format(this.appShowColor));
+        return Color.parseColor(ColorHexFormatter.INSTANCE.formatHexColor(this.appShowColor));
     }
     
     public final int getHexColor() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.transport.DeviceMessageSender;
 
-import ak.ColorHexFormatter;
-import ak.ColorItemDecoration;
+import app.devicedialog.ColorHexFormatter;
+import app.devicedialog.SpacingItemDecoration;
 
 import com.garlavio.device.data.QuarolioDevice;
 import com.garlavio.doriff.R;
@@ -138,9 +138,9 @@ public final class SmartGuitarRGBActivity extends Hilt_SmartGuitarRGBActivity im
         // Clears old decorations so that repeated calls do not stack spacing. This loop removes by
         // increasing index while the list shrinks, so it may leave some decorations in place.
         for (int index = 0; index < itemDecorationCount; index++) {
-            lightLayoutBinding.listView.k1(index);
+            lightLayoutBinding.listView.removeItemDecorationAt(index);
         }
-        recyclerView.j(new ColorItemDecoration());
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
         recyclerView.setAdapter(createColorPicker(colorType));
     }
 

@@ -3,13 +3,13 @@ package com.garlavio.flowkey.songs.pages
 import com.garlavio.doriff.R
 import app.chord.AutoDrumSetting
 import app.ext.showToast
-import ye.MessageDialog
+import song.dialog.SongSettingsDialog as MessageDialog
 
 class AutoDrumToggleHandler(private val activity: FKSongPlayActivity) : (MessageDialog, Boolean) -> Unit {
 
     override fun invoke(dialog: MessageDialog, isEnable: Boolean) {
         // The setting is saved before the toast so the chord shown next uses the new drum state.
-        AutoDrumSetting.getInstance().isAutoDrumOpen = isEnable
+        AutoDrumSetting.getInstance().autoDrumOpen = isEnable
 
         val message = if (isEnable) {
             String.format(
@@ -29,7 +29,7 @@ class AutoDrumToggleHandler(private val activity: FKSongPlayActivity) : (Message
 
         // Redraws the current chord, if there is one, so the change shows without waiting for the
         // next chord.
-        activity.getCurrentChar()?.let { chord ->
+        activity.currentChar?.let { chord ->
             activity.showChordNote(chord)
         }
     }

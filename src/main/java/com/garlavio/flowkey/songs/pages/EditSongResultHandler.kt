@@ -24,7 +24,7 @@ class EditSongResultHandler(
         activity.updateSongStatus("DRAFT", song)
         // The editor reads the song from the holder, so a clone is stored there before launch
         // rather than the instance the play screen keeps.
-        G1SongHolder.setSong(song.cloneParcelable())
+        G1SongHolder.INSTANCE.setSong(song.cloneParcelable())
 
         FKCreationSongChordEditActivity.newBuilder(activity)
             .setSheetId(song.sheetId)

@@ -43,8 +43,8 @@ import app.midi.DeviceTypes
 import chord.theory.ChordTheory
 
 import app.chord.AutoDrumSetting
-import app.chord.ChordDisplaySetting
-import app.chord.LandscapeSetting
+import app.chord.ChordDisplaySettings
+import app.chord.PlayLayoutSettings
 
 import app.ext.cloneParcelable
 import app.ext.gone
@@ -65,9 +65,9 @@ import app.ui.dialog.TipsDialog
 import dialog.BpmPickerDialog
 
 import app.config.SmartDeviceState
-import app.config.doOnApplyWindowInsets
+import androidx.core.view.ViewCompat
 import app.config.isTabletLayout
-import app.config.withAlpha
+import app.config.ColorUtils.withAlpha
 
 import logging.Logger
 
@@ -75,12 +75,12 @@ import analytics.AnalyticsTracker
 
 import chords.ChordLevelHelper
 
-import app.settings.ChordInfo
+import app.settings.NoteEvent
 import app.settings.ChordSoundSettings
 
 import app.flowkey.control.DrumPlaybackController
 
-import ye.SongOptionsDialog
+import song.dialog.SongSettingsDialog as SongOptionsDialog
 
 @AndroidEntryPoint
 class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
@@ -319,7 +319,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
                 // non-numeric parts throws here.
                 it.setBeatsPerBar(parts[0].toInt())
                 it.setBeatUnit(parts[1].toInt())
-                it.setLevel(ChordLevelHelper.getPressKeyLevel())
+                it.setLevel(ChordLevelHelper.pressKeyLevel)
                 server?.applyPlaySettings(it)
             }
         }
@@ -333,7 +333,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         songViewModel.reset()
     }
 
-    override fun handleChordInfo(result: ChordInfo) {
+    override fun handleChordInfo(result: NoteEvent) {
         super.handleChordInfo(result)
         // The flag is cleared before the async call so a second chord event does not start
         // playback twice; it is set again only when the call fails, allowing a retry.
@@ -415,12 +415,13 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             }
         } else {
             // Keep the top bar below the system bars.
-            window.decorView.doOnApplyWindowInsets { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 // The cast throws if topBar is null or not inside a ConstraintLayout.
                 val params = binding.topBar?.layoutParams as ConstraintLayout.LayoutParams
                 params.topMargin = systemBars.top
                 binding.topBar?.layoutParams = params
+                insets
             }
         }
         binding.back.setOnClickListener {
@@ -470,12 +471,13 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             songOptionsDialog = SongOptionsDialog(
                 this@FKSongPlayActivity,
                 song,
-                onPlaybackReset = PlaybackResetHandler(this@FKSongPlayActivity),
-                onPlaybackRestart = PlaybackRestartHandler(this@FKSongPlayActivity),
-                onAutoDrumToggle = AutoDrumToggleHandler(this@FKSongPlayActivity),
-                onDismiss = { },
-                onOrientationReset = OrientationResetHandler(this@FKSongPlayActivity),
-                onPresetSelect = PresetSelectHandler(this@FKSongPlayActivity)
+                PlayLayoutSettings.getInstance().isLandscape,
+                PlaybackResetHandler(this@FKSongPlayActivity),
+                PlaybackRestartHandler(this@FKSongPlayActivity),
+                AutoDrumToggleHandler(this@FKSongPlayActivity),
+                NoOpDialogHandler,
+                OrientationResetHandler(this@FKSongPlayActivity),
+                PresetSelectHandler(this@FKSongPlayActivity)
             )
             songOptionsDialog?.show()
         }
@@ -535,7 +537,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         binding.songBpm.text = (songViewModel.currentSong?.targetBpm?.toString() ?: "null") + " Bpm"
         server?.getPlaySettings()?.setBpm(song?.targetBpm ?: 120)
         binding.levelText.text = ChordLevelHelper.getLevelDifficultyText(
-            this@FKSongPlayActivity, ChordLevelHelper.getPressKeyLevel()
+            this@FKSongPlayActivity, ChordLevelHelper.pressKeyLevel
         )
         refreshFavorIcon()
         super.onSongLoadedFromBase(song)
@@ -554,7 +556,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         val songId = intent.getIntExtra("song_id", 0)
         val lastDataIndex = savedInstanceState?.getInt("last_data_line_index", 0) ?: 0
         initViews()
-        if (LandscapeSetting.get().isEnabled) {
+        if (PlayLayoutSettings.getInstance().isLandscape) {
             val isPad = isTabletLayout()
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             // Only tablets go on with the setup here.
@@ -676,10 +678,10 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         bundle.putBoolean("is_new", getSong()?.beNew ?: false)
         bundle.putString("release_date", AnalyticsTracker.formatDate(getSong()?.publishTime ?: 0L))
         bundle.putString("collection_name", intent.getStringExtra("collection_name"))
-        val displaySetting = ChordDisplaySetting
-        bundle.putString("notation_style", if (displaySetting.get().notationStyle == 0) "Chord" else "Number")
-        bundle.putString("chord_display", if (displaySetting.get().chordDisplay == 0) "Original" else "Current")
-        bundle.putBoolean("is_autodrums_on", AutoDrumSetting.get().autoDrumOpen)
+        val displaySetting = ChordDisplaySettings.getInstance()
+        bundle.putString("notation_style", if (displaySetting.chordShowType == 0) "Chord" else "Number")
+        bundle.putString("chord_display", if (displaySetting.chordKeyShowType == 0) "Original" else "Current")
+        bundle.putBoolean("is_autodrums_on", AutoDrumSetting.getInstance().autoDrumOpen)
         // Reports the tablet flag, not the landscape setting.
         bundle.putBoolean("is_landscape_on", isTabletLayout())
         return bundle

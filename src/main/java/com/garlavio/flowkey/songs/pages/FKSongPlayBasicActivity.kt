@@ -150,34 +150,34 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
 
     private val deviceCallback: DeviceEventAdapter =
         object : DeviceEventAdapter() {
-            override fun onChordNoteResult(
+            override fun onSwitchState(
                 server: ConnectedDevice,
                 velocity: Byte,
                 keyIndex: Byte,
                 keyCount: Int
             ) {
-                super.onChordNoteResult(server, velocity, keyIndex, keyCount)
+                super.onSwitchState(server, velocity, keyIndex, keyCount)
                 onNoteEvent(velocity, keyIndex, keyCount)
             }
 
-            override fun onChordInfoResult(
+            override fun onNoteList(
                 server: ConnectedDevice,
                 result: NoteEvent
             ) {
-                super.onChordInfoResult(server, result)
+                super.onNoteList(server, result)
                 handleChordInfo(result)
             }
 
-            override fun onStateChanged(server: DeviceMessageSender, state: RunningState) {
-                super.onStateChanged(server, state)
+            override fun onBatteryState(server: DeviceMessageSender, state: RunningState) {
+                super.onBatteryState(server, state)
                 onDeviceState(state)
             }
 
-            override fun onChordSettingsResult(
+            override fun onMixSettings(
                 server: ConnectedDevice,
                 settings: ChordSoundSettings
             ) {
-                super.onChordSettingsResult(server, settings)
+                super.onMixSettings(server, settings)
                 // Until prepareAndPlay has pushed the song settings, device chord settings only
                 // refresh the style and are not applied to the song.
                 if (!isSettingsReady) {
@@ -187,26 +187,26 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 applySettings(settings)
             }
 
-            override fun onBasicSettingsResult(
+            override fun onDeviceSettings(
                 server: ConnectedDevice,
                 settings: BasicSoundSettings
             ) {
-                super.onBasicSettingsResult(server, settings)
+                super.onDeviceSettings(server, settings)
                 if (!isSettingsReady) return
                 onKeyChanged(settings.key.toByte())
             }
 
-            override fun onMidiFormattedResult(server: DeviceMessageSender, list: MutableList<Byte>) {
-                super.onMidiFormattedResult(server, list)
+            override fun onFileListReceived(server: DeviceMessageSender, list: MutableList<Any?>) {
+                super.onFileListReceived(server, list)
             }
 
-            override fun onNotesPlayingResult(
+            override fun onKeyNotes(
                 server: ConnectedDevice,
-                notes: MutableList<Byte>,
+                notes: MutableList<Any?>,
                 type: Byte
             ) {
-                super.onNotesPlayingResult(server, notes, type)
-                pressKeys(notes.toList().toSet(), true)
+                super.onKeyNotes(server, notes, type)
+                pressKeys(notes.map { it as Byte }.toSet(), true)
             }
 
             override fun onFileSentComplete(
@@ -218,8 +218,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 filePath == this@FKSongPlayBasicActivity.filePath
             }
 
-            override fun onStyleSettingsResult(server: ConnectedDevice, settings: FKStyleSettings) {
-                super.onStyleSettingsResult(server, settings)
+            override fun onStyleSettings(server: ConnectedDevice, settings: FKStyleSettings) {
+                super.onStyleSettings(server, settings)
                 applyStyleSettings(settings)
             }
 
@@ -230,7 +230,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         if (isPause || !::adapter.isInitialized || adapter.items.isEmpty()) {
             return
         }
-        getMiniKeyboard().setPressingKeysByMidi(notes.toMutableList())
+        getMiniKeyboard().setPressingKeysByMidi(notes.map { it.toInt() })
     }
 
     open fun applySettings(settings: ChordSoundSettings) {
@@ -334,7 +334,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 // reset and no preset is selected.
                 getSong()?.preset?.presetName = ""
                 getSong()?.preset?.presetId = 0
-                server?.styleSettings?.name = ""
+                server?.styleSettings?.setName("")
                 onPresetSelected(null)
                 return@registerForActivityResult
             }
@@ -354,7 +354,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                     list?.add(wrapper)
                     wrapper.isSave2Song = false
                     val activity = this as FKSongPlayActivity
-                    activity.songViewModel.song?.specificPresetList?.apply {
+                    activity.songViewModel.currentSong?.specificPresetList?.apply {
                         forEach {
                             // 排他更换
                             if (it != wrapper) {
@@ -365,8 +365,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                         }
                     }
                     if (!isDefault) {
-                        activity.songViewModel.song?.defaultPreset?.isChecked = false
-                        activity.songViewModel.song?.defaultPreset?.playState = 0
+                        activity.songViewModel.currentSong?.defaultPreset?.isChecked = false
+                        activity.songViewModel.currentSong?.defaultPreset?.playState = 0
                     }
                 }
             }
@@ -379,7 +379,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         Logger.debug("restart")
         listView.scrollToPosition(0)
         chordListView.scrollToPosition(0)
-        snapHelper.snapToItem(0)
+        snapHelper.snapToPosition(0)
 
         playingTime = 0L
         startSysTime = -1
@@ -443,7 +443,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         )
         listView.adapter = adapter
         snapHelper = SnapScrollController(
-            onSnapPosition = { position, isFromDrag, fakeDrag ->
+            SnapType.ROUND,
+            { position, isFromDrag, fakeDrag ->
                 if (adapter.currentIndex == adapter.headerCount + position) {
                     if (server != null && isFromDrag && !fakeDrag) {
                         val firstIndex = chordAdapter.currentOffset
@@ -456,8 +457,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                     snapToPosition(position, isFromDrag, fakeDrag)
                 }
             },
-            onScrollStateChanged = { _, state -> onSnapStateChanged(state) },
-            snapOffset = 1
+            { _, state -> onSnapStateChanged(state) },
+            1
         ).also { it.attachToRecyclerView(listView) }
         val cover2 = getCoverView()
         val lineHeight = resources.getDimension(R.dimen.step_play_height)
@@ -465,19 +466,19 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             it.topMargin =
                 (adapter.headerCount * lineHeight).toInt() + listView.paddingTop - dpToPx(2)
         }
-        contentView()?.findViewById<SnapRecyclerView>(R.id.chord_list)?.let {
+        findViewById<SnapRecyclerView>(R.id.chord_list)?.let {
             chordListView = it
             it.setOnSnapListener(object : SnapRecyclerView.OnSnapListener {
-                override fun onSnap(toPosition: Int) {
+                override fun onScrollStateChanged(scrollState: Int) {
                 }
 
-                override fun onScroll(
-                    distanceX: Int,
+                override fun onSnapped(
+                    position: Int,
                     isFromDrag: Boolean,
-                    reflow: Boolean,
-                    fakeDrag: Boolean
+                    isForceDragging: Boolean,
+                    hasNext: Boolean
                 ) {
-                    onChordViewSnap(distanceX, isFromDrag, fakeDrag)
+                    onChordViewSnap(position, isFromDrag, isForceDragging)
                 }
             })
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -582,7 +583,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             if (server?.chordSettings == null) {
                 return
             }
-            server?.setSong(getSong() ?: return)
+            server?.sendSong(getSong() ?: return)
             server?.chordSettings?.apply {
                 this.bpm = getSong()?.targetBpm ?: getSong()?.bpm ?: 120
                 this.originalKey =
@@ -600,7 +601,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 val timeSignListList = timeSign.split("/")
                 this.beatsPerMeasure = timeSignListList[0].toInt()
                 this.beatUnit = timeSignListList[1].toInt()
-                this.playDifficulty = ChordLevelHelper.getPressKeyLevel()
+                this.playDifficulty = ChordLevelHelper.pressKeyLevel
                 server?.chordSettings = this
             }
             // Settings results from the device are only applied to the song after this point.
@@ -667,7 +668,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                     if (playingTime >= line.startTime) {
                         Logger.debug("updatePlayingTime: snap to position $inx")
                         weakHandler?.post {
-                            snapHelper.snapToItem(inx - adapter.headerCount)
+                            snapHelper.snapToPosition(inx - adapter.headerCount)
                         }
                         // The line being moved back to has its char states cleared so it replays
                         // from scratch.
@@ -690,7 +691,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                             Logger.debug("updatePlayingTime: snap to next position $index")
                             line.setEditCharIndex(-1)
                             weakHandler?.post {
-                                snapHelper.snapToItem(index - adapter.headerCount)
+                                snapHelper.snapToPosition(index - adapter.headerCount)
                             }
                             updateChordPlayingTime()
                             return
@@ -742,7 +743,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         Logger.debug("updateChordPlayingTime: selectedIndex:$currentIndex, itemOffset:$itemOffset")
         chordAdapter.updatePlayStateByTime(playingTime, 1)
         // The offset is negated so the strip scrolls left as the segment progresses.
-        chordListView.snapToPositionWithOffset(
+        chordListView.scrollToPositionWithOffset(
             currentIndex,
             -itemOffset.toInt()
         )
@@ -893,7 +894,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     fun scheduleCharSnap(char: ChordLyricChar, lineIndex: Int) {
         weakHandler?.post {
             val startTime = char.startTime
-            snapHelper.snapToItem(lineIndex - adapter.headerCount)
+            snapHelper.snapToPosition(lineIndex - adapter.headerCount)
             for (i in chordAdapter.headerCount..(chordAdapter.chordItems.size - 2)) {
                 if (startTime == chordAdapter.chordItems[i].startTime) {
                     chordListView.setForceDragging(false)
@@ -934,9 +935,9 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         currentChar?.apply {
             val view = getMiniKeyboard()
             this.chord?.apply {
-                val level = ChordLevelHelper.getPressKeyLevel()
+                val level = ChordLevelHelper.pressKeyLevel
                 val noteLight =
-                    ChordLevelHelper.getChordLights(
+                    ChordLevelHelper.instance.getChordLights(
                         this.chordName,
                         getSong()?.keyName ?: "C",
                         level
@@ -984,7 +985,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 }
                 onRenveVoSuccess(next.first, next.second, targetMidiTick, true)
                 weakHandler?.post {
-                    snapHelper.snapToItem(next.first - adapter.headerCount)
+                    snapHelper.snapToPosition(next.first - adapter.headerCount)
                 }
             } else if (info.isNoteOn) {
                 // A wrong key moves the clock 12 ms past the played chord's start and lights the
@@ -1156,7 +1157,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
                 Logger.debug("无需换行")
                 // The snap position counts from currentLineStart, so the line index is shifted by
                 // it before comparing.
-                if (snapHelper.currentPosition == adapter.currentIndex + adapter.headerCount) {
+                if (snapHelper.targetPosition == adapter.currentIndex + adapter.headerCount) {
                     adapter.refreshCurrentLine()
                     return
                 }
@@ -1173,8 +1174,8 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
             }
             if (snap2Index >= 0) {
                 weakHandler?.post {
-                    snapHelper.cancelSnap()
-                    snapHelper.snapToItem(snap2Index - adapter.headerCount)
+                    snapHelper.prepareSnap(false)
+                    snapHelper.snapToPosition(snap2Index - adapter.headerCount)
                 }
             } else {
                 adapter.refreshCurrentLine()
@@ -1189,7 +1190,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         currentChar = char
         // The pick marker is only updated by song data when auto style is on or in preview, and
         // only when it differs.
-        if ((AutoStyleConfig.getInstance().autoStyleOpen || this is FKSongPreviewActivity)
+        if ((AutoStyleConfig.instance.autoStyleOpen || this is FKSongPreviewActivity)
             && char.pickMarker >= 0 && char.pickMarker != getKeyOffset()
         ) {
             setPickMarker(char.pickMarker)
@@ -1352,10 +1353,10 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     fun showPressLevelDialog() {
-        LevelPickerDialog(this, ChordLevelHelper.getPressKeyLevel(), { dialog, level ->
+        LevelPickerDialog(this, ChordLevelHelper.pressKeyLevel, { dialog, level ->
             server?.setPressKeyLevel(level)
             dialog.setLevel(level)
-            ChordLevelHelper.setPressKeyLevel(level)
+            ChordLevelHelper.instance.setPressKeyLevel(level)
             updatePianoTips()
             onInstrumentChanged(level)
         }).show()
@@ -1415,7 +1416,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         }
     }
 
-    override fun getDeviceCallback(): DeviceEventAdapter {
+    override fun getStateListener(): DeviceEventAdapter {
         return deviceCallback
     }
 

@@ -16,7 +16,7 @@ class MenuItemClickHandler(
     override fun invoke(item: ActionSheet.ActionItem, dialog: ActionSheet) {
         dialog.cancel()
 
-        when (item.id) {
+        when (item.iconRes) {
             // Item ids are drawable resource ids, so each menu icon doubles as its action key.
             R.drawable.ic_edit -> {
                 val confirmDialog = ConfirmDialog(activity)
@@ -36,7 +36,7 @@ class MenuItemClickHandler(
                 // regardless.
                 activity.startActivity(
                     Intent(activity, ReportActivity::class.java)
-                        .putExtra("post_id", activity.getSongViewModel().songResult.value?.data?.sheetId?.toString())
+                        .putExtra("post_id", activity.songViewModel.songResult.value?.data?.sheetId?.toString())
                         .putExtra("report_from_type", "SHEET")
                 )
             }

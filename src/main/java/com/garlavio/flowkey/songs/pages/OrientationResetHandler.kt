@@ -1,7 +1,7 @@
 package com.garlavio.flowkey.songs.pages
 
 import app.config.DeviceUtils
-import ye.MessageDialog
+import song.dialog.SongSettingsDialog as MessageDialog
 
 class OrientationResetHandler(private val activity: FKSongPlayActivity) : (MessageDialog) -> Unit {
 
@@ -9,7 +9,7 @@ class OrientationResetHandler(private val activity: FKSongPlayActivity) : (Messa
         dialog.cancel()
         // Restore mode is switched off before the orientation request so any resulting recreation
         // does not restore it.
-        activity.setRestoreMode(false)
+        activity.restoreMode = false
         // 1 = portrait, 0 = landscape
         activity.setRequestedOrientation(
             if (DeviceUtils.isPortraitScreen(activity)) {

@@ -1,6 +1,6 @@
 package com.garlavio.flowkey.songs.pages
 
-import ye.MessageDialog
+import song.dialog.SongSettingsDialog as MessageDialog
 
 class PlaybackResetHandler(private val activity: FKSongPlayActivity) : (MessageDialog) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.garlavio.flowkey.songs.pages
 
-import ye.MessageDialog
+import song.dialog.SongSettingsDialog as MessageDialog
 
 class PlaybackRestartHandler(private val activity: FKSongPlayActivity) : (MessageDialog) -> Unit {
 

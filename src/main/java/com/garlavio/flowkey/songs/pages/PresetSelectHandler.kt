@@ -7,7 +7,7 @@ import app.ext.cloneParcelable
 import app.g1vm.G1SongHolder
 import app.config.SmartDeviceState
 import analytics.AnalyticsTracker
-import ye.MessageDialog
+import song.dialog.SongSettingsDialog as MessageDialog
 
 class PresetSelectHandler(private val activity: FKSongPlayActivity) : (MessageDialog) -> Unit {
 
@@ -29,14 +29,14 @@ class PresetSelectHandler(private val activity: FKSongPlayActivity) : (MessageDi
 
         // The preset screen reads the song from the holder, so a clone is stored there first when
         // a song is loaded.
-        activity.getSongViewModel().songResult.value?.data?.let { song ->
-            G1SongHolder.setSong(song.cloneParcelable())
+        activity.songViewModel.songResult.value?.data?.let { song ->
+            G1SongHolder.INSTANCE.setSong(song.cloneParcelable())
         }
 
-        val builder = FKSongPresetSelectActivity.newBuilder(activity)
+        val builder = FKSongPresetSelectActivity.COMPANION.newBuilder(activity)
         // With no loaded song, sheet id 0 is sent to the preset screen.
-        val sheetId = activity.getSongViewModel().songResult.value?.data?.sheetId ?: 0
-        val launcher = activity.getActivityLauncher()
+        val sheetId = activity.songViewModel.songResult.value?.data?.sheetId ?: 0
+        val launcher = activity.activityLauncher
 
         builder
             .setSongId(sheetId)

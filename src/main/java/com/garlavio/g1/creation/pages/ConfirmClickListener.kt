@@ -11,6 +11,6 @@ internal class ConfirmClickListener(private val activity: G1CreationSongStepPlay
     fun onConfirm(it: DialogInterface) {
         // The dialog closes before the view model is reset.
         it.cancel()
-        activity.getViewModel().reset()
+        activity.viewModel.reset()
     }
 }

@@ -1,5 +1,6 @@
 package com.garlavio.g1.creation.pages
 
+import com.garlavio.data.BaseResult
 import ui2.ConfirmDialog
 
 internal class EditConfirmListener(private val activity: G1CreationSongStepPlayActivity) :
@@ -11,7 +12,7 @@ internal class EditConfirmListener(private val activity: G1CreationSongStepPlayA
         dialog.cancel()
         // With no current song, no edit is prepared.
         val songResult = activity.getCurrentSong() ?: return
-        activity.getViewModel()
-            .prepareEdit(songResult.sheetId, SongEditResultCallback(activity, songResult))
+        activity.viewModel
+            .saveDraft(songResult.sheetId) { SongEditResultCallback(activity, songResult)(it as BaseResult) }
     }
 }

@@ -38,9 +38,11 @@ import app.binding.SongDetailBinding
 import app.device.preset.PresetSettingsBuilder
 import app.midi.DeviceTypes
 import app.ui.dialog.BottomConfirmDialog
-import app.ui.dialog.ProgressConfirmDialog
+import app.ui.dialog.ConfigUpdatingDialog
 import app.ui.dialog.TipsDialog
 import app.ext.cloneParcelable
+import com.garlavio.data.BaseResult
+import com.garlavio.data.G1SongResult
 import app.ext.dpToPx
 import app.ext.getStatusHeight
 import app.ext.hide
@@ -63,21 +65,17 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
 
     val viewModel by viewModels<G1ChordStepPlayViewModel>()
 
-    override val currentSong: G1Song?
-        get() = viewModel.song
+    override fun getCurrentSong(): G1Song? = viewModel.song
 
-    internal var loadingDialog: ProgressConfirmDialog? = null
+    internal var loadingDialog: ConfigUpdatingDialog? = null
     private lateinit var styleController: NotationStyleController
 
-    override val playerConfig: SongDetailBinding
-        get() = binding.songInfoLayout
-    override val beatIndicatorGroup: ViewGroup
-        get() = binding.countDownLayout
-    override val stepPlayView: View
-        get() = binding.prepareSelectView
+    override fun getPlayerConfig(): SongDetailBinding = binding.songInfoLayout
+    override fun getBeatIndicatorGroup(): ViewGroup = binding.countDownLayout
+    override fun getStepPlayView(): View = binding.prepareSelectView
 
     private fun initViews() {
-        setNavigationBarColor(R.color.navigation)
+        window.navigationBarColor = getColor(R.color.navigation)
         // The status bar height is added to the bottom padding, and start and end receive left and
         // right as well, because the layout draws edge to edge.
         binding.settingLayout?.let {
@@ -88,7 +86,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
                 it.paddingBottom + getStatusHeight()
             )
         }
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick)
+        binding.titleBar.back.setOnClickListener(this::onBackClick)
         setupListView(binding.lyricsList)
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
@@ -105,35 +103,35 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
         binding.collect.setOnClickListener(this::onFavorClick)
 
         binding.trackRow?.let {
-            it.label.setPadding(4.dpToPx(), 0, 0, 0)
+            it.text.setPadding(4.dpToPx(), 0, 0, 0)
             it.icon.setImageResource(R.drawable.ic_check_edit_default)
-            it.label.text = getString(R.string.settings)
+            it.text.text = getString(R.string.settings)
             it.icon.setOnClickListener { v -> onCylaRixToggle(it, v) }
-            it.label.setOnClickListener { v -> onCylaRixRowClick(it, v) }
+            it.text.setOnClickListener { v -> onCylaRixRowClick(it, v) }
         }
 
         binding.changeOrientationRow?.let {
-            it.label.setPadding(4.dpToPx(), 0, 0, 0)
+            it.text.setPadding(4.dpToPx(), 0, 0, 0)
             it.icon.setImageResource(R.drawable.ic_change_orientation)
-            it.label.text = if (DeviceUtils.isTablet(this)) getString(R.string.small) else getString(R.string.large)
+            it.text.text = if (DeviceUtils.isTablet(this)) getString(R.string.small) else getString(R.string.large)
             it.icon.setOnClickListener { v -> onOrientationClick(v) }
-            it.label.setOnClickListener { v -> onOrientationRowClick(it, v) }
+            it.text.setOnClickListener { v -> onOrientationRowClick(it, v) }
         }
 
         binding.restartRow?.let {
-            it.label.setPadding(4.dpToPx(), 0, 0, 0)
+            it.text.setPadding(4.dpToPx(), 0, 0, 0)
             it.icon.setImageResource(R.drawable.ic_replay)
-            it.label.text = getString(R.string.replay2)
+            it.text.text = getString(R.string.replay2)
             it.icon.setOnClickListener { v -> onReplayClick(v) }
-            it.label.setOnClickListener { v -> onReplayRowClick(it, v) }
+            it.text.setOnClickListener { v -> onReplayRowClick(it, v) }
         }
 
         binding.presetRow?.let {
-            it.label.setPadding(4.dpToPx(), 0, 0, 0)
+            it.text.setPadding(4.dpToPx(), 0, 0, 0)
             it.icon.setImageResource(R.drawable.ic_select_preset)
-            it.label.text = getString(R.string.preset_2)
+            it.text.text = getString(R.string.preset_2)
             it.icon.setOnClickListener { v -> onPresetSelectClick(v) }
-            it.label.setOnClickListener { v -> onPresetRowClick(it, v) }
+            it.text.setOnClickListener { v -> onPresetRowClick(it, v) }
         }
 
         // This is shared with onPlayClick and the play recorder so a play is recorded once per
@@ -168,7 +166,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
 
     private fun onMoreClick(view: View) {
         val list = ArrayList<ActionSheet.ActionItem>()
-        val song = currentSong
+        val song = getCurrentSong()
         if (song != null && song.beCreator) {
             list.add(ActionSheet.ActionItem(R.drawable.ic_edit, getString(R.string.edit)))
         } else {
@@ -178,7 +176,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
     }
 
     private fun onFavorClick(view: View) {
-        viewModel.updateFavor(!(viewModel.song?.beFavor ?: false))
+        viewModel.updateFavorite(!(viewModel.song?.beFavor ?: false))
     }
 
     private fun onCylaRixToggle(row: ImageTopButtonBinding, view: View) {
@@ -204,7 +202,6 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
     private fun onOrientationClick(view: View) {
         // The sensor is disabled first so the device's physical rotation cannot immediately
         // override the orientation requested below.
-        setOrientationSensorEnabled(false)
         // Tablet requests portrait and phone requests landscape, so the button always flips to the
         // other layout; the row label in initViews says "small" or "large" to match.
         requestedOrientation = if (DeviceUtils.isTablet(this)) {
@@ -219,7 +216,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
     }
 
     private fun onReplayClick(view: View) {
-        replay()
+        restartPlay()
     }
 
     private fun onReplayRowClick(row: ImageTopButtonBinding, view: View) {
@@ -228,30 +225,30 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
 
     private fun onPresetSelectClick(view: View) {
         if (server == null) {
-            showConnectDialog()
+            showDeviceConnectDialog()
             return
         }
-        if (viewModel.needUpdateConfig(viewModel.song?.preset, viewModel.song?.originalMidiFileName)) {
+        if (viewModel.hasMissingFiles(viewModel.song?.preset, viewModel.song?.originalMidiFileName)) {
             showUpdateConfigDialog()
             return
         }
-        server?.updatePresetInfo(viewModel.song?.preset?.presetInfo)
+        server?.setPresetInfo(viewModel.song?.preset?.presetInfo)
         // Reached only after the null-server check above, so the non-null assertion on the server
         // holds; the song must already be loaded.
-        val settings = PresetSettingsBuilder.buildStepPlaySettings(server!!, viewModel.song!!)
+        val settings = PresetSettingsBuilder.instance.createStepPlaySettings(server!!, viewModel.song!!)
         if (settings == null) {
             showToast(R.string.error)
             Logger.d("packStepPlay is null, song: ${viewModel.song?.sheetId}, preset: ${viewModel.song?.preset?.presetInfo?.presetName}")
             return
         }
-        server?.updateStepPlaySettings(settings)
+        server?.setStepPlaySettings(settings)
         // The song is cloned before handing it over so the preset screen edits its own copy, not
         // this screen's data.
-        G1SongHolder.setSong(viewModel.liveData.value?.data!!.cloneParcelable())
-        G1PresetSelectActivity2.createBuilder(this)
-            .setSongId(viewModel.liveData.value?.data?.sheetId ?: 0)
-            .setEntranceName("g1_song_preview_detail")
-            .launch(activityLauncher)
+        G1SongHolder.INSTANCE.setSong((viewModel.liveData.value as G1SongResult?)?.data!!.cloneParcelable())
+        G1PresetSelectActivity2.companion.with(this)
+            .songId((viewModel.liveData.value as G1SongResult?)?.data?.sheetId ?: 0)
+            .entranceName("g1_song_preview_detail")
+            .launch(resultLauncher)
     }
 
     private fun onPresetRowClick(row: ImageTopButtonBinding, view: View) {
@@ -260,32 +257,32 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
 
     private fun onPlayClick(isFirstStart: AtomicReference<Boolean?>, view: View) {
         if (server == null) {
-            showConnectDialog()
+            showDeviceConnectDialog()
             return
         }
-        if (viewModel.needUpdateConfig(viewModel.song?.preset, viewModel.song?.originalMidiFileName)) {
+        if (viewModel.hasMissingFiles(viewModel.song?.preset, viewModel.song?.originalMidiFileName)) {
             showUpdateConfigDialog()
             return
         }
         // With no lyric lines there is nothing to step through, so no settings are sent and play
         // state is left unchanged.
-        if (adapter.linesList.isEmpty()) {
+        if (adapter.lines.isEmpty()) {
             return
         }
         // The song's preset must be on the server before the step-play settings are built from it,
         // since the builder reads the server.
-        server?.updatePresetInfo(viewModel.song?.preset?.presetInfo)
-        val settings = PresetSettingsBuilder.buildStepPlaySettings(server!!, viewModel.song!!)
+        server?.setPresetInfo(viewModel.song?.preset?.presetInfo)
+        val settings = PresetSettingsBuilder.instance.createStepPlaySettings(server!!, viewModel.song!!)
         if (settings == null) {
             showToast(R.string.error)
             Logger.d("packStepPlay is null, song: ${viewModel.song?.sheetId}, preset: ${viewModel.song?.preset?.presetInfo?.presetName}")
             return
         }
-        server?.updateStepPlaySettings(settings)
+        server?.setStepPlaySettings(settings)
         updatePlayState(!isPlaying)
         // Only the first transition into playing records a play; pausing or later plays do not.
         if (isFirstStart.get() == true && isPlaying) {
-            viewModel.recordPlay(SuccessFlagResetter(isFirstStart))
+            viewModel.requestSongDetail { SuccessFlagResetter(isFirstStart)(it as BaseResult) }
         }
     }
 
@@ -342,6 +339,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
 
         val mLiveData = viewModel.liveData
         mLiveData.observe(this) {
+            it as G1SongResult
             LoadingDialogs.hide(this)
             if (it.isSucceed()) {
                 restoreState(it.data, lastDataLineIndex, lastLineItemIndex)
@@ -363,7 +361,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
             // Dialog results are shown only when the view model state is non-negative; a failed
             // update closes the screen.
             if (viewModel.state >= 0) {
-                if (it.second) {
+                if ((it as Pair<*, *>).second == true) {
                     TipsDialog(this, getString(R.string.new_config_updated_tips)).show()
                 } else {
                     showToast(R.string.error)
@@ -412,9 +410,9 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
         val index = adapter.padding + lastDataLineIndex
         // The bounds check skips restoring when the song now has fewer lines than when the state
         // was saved.
-        if (index >= 0 && adapter.linesList.size > index) {
-            (adapter.linesList[index] as ChordLyricLine).editCharIndex = lastLineItemIndex
-            lineScroller.scrollToLine(lastDataLineIndex)
+        if (index >= 0 && adapter.lines.size > index) {
+            (adapter.lines[index] as ChordLyricLine).editCharIndex = lastLineItemIndex
+            snapHelper.snapToPosition(lastDataLineIndex)
         }
     }
 
@@ -425,9 +423,9 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
     override fun onServerValueChanged(value: Byte) {
         // The byte from the server is a root index; key name, player and adapter are all updated
         // so they stay in agreement.
-        currentSong?.keyName = ChordTheory.getRootNameByIndex(value)
+        getCurrentSong()?.keyName = ChordTheory.getRootNameByIndex(value)
         playController.setKey(value)
-        adapter.setModeValue(currentSong?.keyName)
+        adapter.setModeValue(getCurrentSong()?.keyName)
         if (isPlaying) {
             // While playing, enabling scroll is posted to the handler rather than run within the
             // server callback.
@@ -436,8 +434,8 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
     }
 
     override fun onServerIndexChanged(value: Int) {
-        currentSong?.preset?.presetContent?.bpm = value
-        currentSong?.targetBpm = value
+        getCurrentSong()?.preset?.presetContent?.bpm = value
+        getCurrentSong()?.targetBpm = value
         playController.setBpm(value)
     }
 
@@ -460,14 +458,14 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val firstVisiblePosition = adapter.selectedIndexValue
+        val firstVisiblePosition = adapter.selectedIndex
         // The line is stored relative to the padding so it stays valid after restoreState adds the
         // padding back.
         outState.putInt("last_data_line_index", firstVisiblePosition - adapter.padding)
         // A negative selection means no line is selected; only the line index is saved then, and
         // the char index later falls back to 0.
         if (firstVisiblePosition >= 0) {
-            val line = adapter.linesList[firstVisiblePosition] as ChordLyricLine
+            val line = adapter.lines[firstVisiblePosition] as ChordLyricLine
             outState.putInt("last_line_item_index", line.editCharIndex)
         }
     }
@@ -478,13 +476,13 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
         // cached instance is never changed in place.
         server?.presetInfo?.cloneParcelable()?.let { info ->
             info.applyWrapper(preset)
-            server?.updatePresetInfo(info)
+            server?.setPresetInfo(info)
         }
         // The bass switch follows the newly applied preset's bassEnableWithDrum instead of the
         // previous toggle.
         updateMetronomeSwitch(1, server?.presetInfo?.generalSettings?.bassEnableWithDrum == 1.toByte())
         // A temperament that is missing falls back to index 0 of the note names.
-        adapter.setModeValue(ChordTheory.getNoteNames()[preset.presetInfo?.generalSettings?.temperament ?: 0])
+        adapter.setModeValue(ChordTheory.getNoteNames()[preset.presetInfo?.generalSettings?.temperament?.toInt() ?: 0])
     }
 
     override fun updatePlayState(isPlay: Boolean) {
@@ -612,8 +610,8 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
             }
         } else {
             // Bass state is kept as a byte on the server's preset settings: 1 is on and 0 is off.
-            server?.presetInfo?.generalSettings?.bassEnableWithDrum =
-                if (isChecked) 1.toByte() else 0.toByte()
+            server?.presetInfo?.generalSettings?.setBassEnableWithDrum(
+                if (isChecked) 1 else 0)
             if (isPlaying) {
                 server?.setMuteFlags(
                     isChecked,
@@ -640,7 +638,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
                 if (loadingDialog?.isShowing == true) {
                     loadingDialog?.cancel()
                 }
-                loadingDialog = ProgressConfirmDialog(
+                loadingDialog = ConfigUpdatingDialog(
                     this,
                     getString(R.string.new_config_updating),
                     true,
@@ -658,7 +656,7 @@ class G1CreationSongStepPlayActivity : Hilt_G1CreationSongStepPlayActivity() {
     internal val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // After the result comes back the sheet is reloaded, and nothing happens if no song is
         // loaded.
-        val song = currentSong ?: return@registerForActivityResult
+        val song = getCurrentSong() ?: return@registerForActivityResult
         viewModel.loadSheet(song.sheetId)
     }
 

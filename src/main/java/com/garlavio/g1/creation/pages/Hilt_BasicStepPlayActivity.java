@@ -66,7 +66,7 @@ public abstract class Hilt_BasicStepPlayActivity extends DonnerActivity implemen
             injected = true;
             BasicStepPlayInjector injector = ((BasicStepPlayInjector) generatedComponent());
             BasicStepPlayActivity basicStepPlayActivity = ((BasicStepPlayActivity)this);
-            injector.inject(basicStepPlayActivity);
+            injector.injectBasicStepPlayActivity(basicStepPlayActivity);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garlavio.g1.creation.pages
 
+import com.garlavio.data.G1SongResult
 import android.content.Intent
 import com.garlavio.doriff.R
 import com.garlavio.medo.pages.ReportActivity
@@ -17,7 +18,7 @@ internal class MenuItemClickHandler(private val activity: G1CreationSongStepPlay
         dialog.cancel()
         // Menu items are told apart by their drawable id, so the ids here must match the items
         // added to the sheet.
-        when (item.id) {
+        when (item.iconRes) {
             R.drawable.ic_edit -> {
                 ConfirmDialog(activity).apply {
                     setTitleText(R.string.edit_song)
@@ -35,7 +36,7 @@ internal class MenuItemClickHandler(private val activity: G1CreationSongStepPlay
                 activity.startActivity(
                     Intent(activity, ReportActivity::class.java).putExtra(
                         "post_id",
-                        activity.getViewModel().songResult.value?.data?.sheetId?.let {
+                        (activity.viewModel.liveData.value as G1SongResult?)?.data?.sheetId?.let {
                             it.toString()
                         },
                     ).putExtra("report_from_type", "SHEET"),

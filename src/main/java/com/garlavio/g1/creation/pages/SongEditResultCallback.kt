@@ -18,8 +18,8 @@ internal class SongEditResultCallback(
             return
         }
         // The status is set to draft before the chord editor opens, and only on success.
-        activity.updateSongStatus("DRAFT", song)
-        G1CreationSongChordEditActivity.builder(activity).setSong(song).setSheetId(song.sheetId)
-            .launch(activity.resultLauncher)
+        activity.updateSongState("DRAFT", song)
+        G1CreationSongChordEditActivity.Companion().builder(activity).setSong(song).setId(song.sheetId)
+            .launch(activity.resultLauncher2)
     }
 }

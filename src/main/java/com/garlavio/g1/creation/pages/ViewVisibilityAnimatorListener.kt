@@ -16,13 +16,13 @@ internal class ViewVisibilityAnimatorListener(
         if (visible) {
             // On tablets the title text stays as it is when the overlay shows.
             if (!DeviceUtils.isTablet(activity)) {
-                ViewUtils.show(activity.getBinding().titleBar.titleText)
+                ViewUtils.show(activity.binding.titleBar.titleText)
             }
         } else {
-            activity.getBinding().playOverlay.root.visibility = View.INVISIBLE
-            ViewUtils.show(activity.getBinding().actionLayout)
-            ViewUtils.show(activity.getBinding().collect)
-            ViewUtils.show(activity.getBinding().more)
+            activity.binding.songInfoLayout.root.visibility = View.INVISIBLE
+            ViewUtils.show(activity.binding.actionLayout)
+            ViewUtils.show(activity.binding.collect)
+            ViewUtils.show(activity.binding.more)
         }
     }
 

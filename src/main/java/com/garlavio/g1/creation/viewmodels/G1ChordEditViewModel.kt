@@ -28,7 +28,7 @@ import java.io.File
 /**
  * 主要功能：当前编辑的chord界面数据维护
  */
-class G1ChordEditViewModel(
+open class G1ChordEditViewModel(
     val songRepository: SongRepository,
     val commonRepository: ApiRepository,
     resRepository: MusicRepository

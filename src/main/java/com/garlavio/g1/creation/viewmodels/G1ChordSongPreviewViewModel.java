@@ -28,8 +28,7 @@ public final class G1ChordSongPreviewViewModel extends G1ChordEditViewModel {
         this.handler = null;
     }
 
-    @Override
     public void resetPreview() {
-        super.resetPreview();
+        reset();
     }
 }

@@ -13,7 +13,7 @@ internal class AutoDrumToggleListener(
      * The setting is stored before the toast, so it holds even if the message fails to show.
      */
     override fun invoke(dialog: VolumeDialog, enabled: Boolean) {
-        AutoDrumSetting.instance.autoDrumOpen = enabled
+        AutoDrumSetting.INSTANCE.autoDrumOpen = enabled
         // Toast text is the on or off title, a newline, then its matching tip.
         val text = if (enabled) {
             String.format(

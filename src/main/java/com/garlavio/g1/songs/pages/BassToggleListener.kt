@@ -17,9 +17,9 @@ internal class BassToggleListener(
             ?.setBassEnableWithDrum(if (enabled) 0x01 else 0x00)
         // The second argument is true only when the current song has its metronome explicitly
         // disabled; a null song gives false.
-        activity.connectedServer?.setBassEnabled(
+        activity.connectedServer?.setMuteFlags(
             enabled,
-            activity.viewModel.currentSong()?.metronomeEnable == false
+            activity.viewModel.currentSong?.metronomeEnable == false
         )
 
         // Show toast first

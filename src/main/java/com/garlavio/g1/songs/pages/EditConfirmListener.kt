@@ -10,6 +10,6 @@ internal class EditConfirmListener(
         dialog.cancel()
         // Returns without editing if no song is loaded, after the dialog has already closed.
         val song = activity.song ?: return
-        activity.viewModel.editSong(song.sheetId, EditSongResultCallback(activity, song))
+        activity.viewModel.saveSheetAsDraft(song.sheetId, EditSongResultCallback(activity, song))
     }
 }

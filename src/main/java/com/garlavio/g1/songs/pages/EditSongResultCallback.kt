@@ -23,11 +23,11 @@ internal class EditSongResultCallback(
         }
         // The song is marked "DRAFT" before the editor opens, and the editor receives a copy
         // rather than the live object.
-        activity.postSongState("DRAFT", song)
-        G1SongHolder.setSong(song.cloneParcelable())
-        G1CreationSongChordEditActivity
-            .start(activity)
-            .withSheetId(song.sheetId)
+        activity.updateSongState("DRAFT", song)
+        G1SongHolder.song = song.cloneParcelable()
+        G1CreationSongChordEditActivity.Companion
+            .Builder(activity)
+            .setId(song.sheetId)
             .launch(activity.editLauncher)
     }
 }

@@ -106,7 +106,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         // of applying a new preset.
         onPresetSelected(null)
         song?.sheetId?.let {
-            viewModel.loadSong(it, true)
+            viewModel.getDetail(it, true)
         }
     }
 
@@ -135,8 +135,8 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
             }
         }
         viewModel.setupViews(binding.chordLottieLayout.root, binding.lyricLottieLayout.root, binding.lyricLottieLayout.swipeCheckView, binding.swipeActionView)
-        LiveEventBus.get("g1_creation_like").observe(this) { onLikeChanged(it as Pair<*, *>) }
-        viewModel.songLiveData.observe(this, ObserverFunctionWrapper { result: G1SongResult ->
+        LiveEventBus.get<Any>("g1_creation_like").observe(this) { onLikeChanged(it as Pair<*, *>) }
+        viewModel.getSongLiveData().observe(this, ObserverFunctionWrapper { result: G1SongResult ->
             LoadingDialogs.hide(this)
             if (result.isSucceed()) {
                 restoreSongState(result.data, lineIndex)
@@ -148,10 +148,10 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
             // treated as restores.
             setRestoring(false)
         })
-        viewModel.progressLiveData.observe(this, ObserverFunctionWrapper { progress: Float ->
+        viewModel.getProgressLiveData().observe(this, ObserverFunctionWrapper { progress: Float ->
             loadingDialog?.setProgress(progress * 100)
         })
-        viewModel.unsupportedFilesLiveData.observe(this, ObserverFunctionWrapper { state: Int ->
+        viewModel.getCompleteLiveData().observe(this, ObserverFunctionWrapper { state: Any? ->
             loadingDialog?.cancel()
             when (state) {
                 -1 -> {
@@ -177,7 +177,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
                 }
             }
         })
-        viewModel.configUpdateLiveData.observe(this, ObserverFunctionWrapper { state: Int ->
+        viewModel.getExtraLiveData().observe(this, ObserverFunctionWrapper { state: Any? ->
             loadingDialog?.cancel()
             when (state) {
                 -1 -> {
@@ -198,12 +198,12 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
             }
         })
         LoadingDialogs.show(this)
-        viewModel.loadSong(songId)
+        viewModel.getDetail(songId)
         serverChanged()
     }
 
     private fun initViews() {
-        setNavigationBarColor(R.color.navigation)
+        window.navigationBarColor = getColor(R.color.navigation)
         if (isLandscape()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 //隐藏状态栏
@@ -253,7 +253,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
             // While any settings or menu dialog is open the refresh is skipped; each dialog's
             // dismiss listener calls resetHideTimer to schedule it again.
             if (bpmDialog?.isShowing == true || moreMenuDialog?.isShowing == true || menuDialog?.isShowing == true) return
-            viewModel.chordHighlighter.refresh()
+            viewModel.chordHighlighter.showTips()
         }
     }
 
@@ -268,7 +268,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         // Falls back to "C" when the song has no key name.
         updateKeyType(ChordTheory.noteNames.indexOf(viewModel.currentSong?.keyName ?: "C").toByte())
         binding.songBpm.text = "${song?.targetBpm} Bpm"
-        connectedServer?.runningState?.setBpm(song?.targetBpm ?: 120)
+        connectedServer?.audioState?.setBpm(song?.targetBpm ?: 120)
         updateLikeIcon()
 
         if (TextUtils.isEmpty(song?.leadMidiFileName)) {
@@ -300,7 +300,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
             syncLeadMidiConfig()
         } else {
             AnalyticsTracker.logEvent("BluetoothConnect", Bundle().apply { putString("entrance_name", "song_connect") })
-            DeviceScanActivity.create(this)
+            DeviceScanActivity.newBuilder(this)
                 .setDeviceType(SmartDeviceState.getDeviceType())
                 .setEntranceName("song_connect")
                 .start()
@@ -316,7 +316,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
      * 歌曲详细信息
      */
     private fun onSettingsClick(view: View) {
-        viewModel.chordHighlighter.reset()
+        viewModel.chordHighlighter.hideTips()
         showSongInfoDialog()
     }
 
@@ -340,18 +340,18 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     private fun onBpmOrKeyClick(view: View) {
         if (connectedServer == null) {
             AnalyticsTracker.logEvent("BluetoothConnect", Bundle().apply { putString("entrance_name", "song_connect") })
-            DeviceScanActivity.create(this)
+            DeviceScanActivity.newBuilder(this)
                 .setEntranceName("song_connect")
                 .setDeviceType(SmartDeviceState.getDeviceType())
                 .start()
             return
         }
-        viewModel.chordHighlighter.reset()
+        viewModel.chordHighlighter.hideTips()
         showPlaySettingsDialog()
     }
 
     private fun onMoreClick(view: View) {
-        viewModel.chordHighlighter.reset()
+        viewModel.chordHighlighter.hideTips()
         val items = mutableListOf<ActionSheet.ActionItem>()
         if (song?.beCreator == true) {
             items.add(ActionSheet.ActionItem(R.drawable.ic_edit, getString(R.string.edit)))
@@ -364,25 +364,25 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     }
 
     private fun onFavoriteClick(view: View) {
-        viewModel.chordHighlighter.reset()
-        viewModel.setFavorite(!(viewModel.currentSong?.beFavor ?: false))
+        viewModel.chordHighlighter.hideTips()
+        viewModel.setFavor(!(viewModel.currentSong?.beFavor ?: false))
     }
 
     private fun onOptionsClick(view: View) {
-        viewModel.chordHighlighter.reset()
+        viewModel.chordHighlighter.hideTips()
         val song = song ?: return
         val dialog = VolumeDialog(
-            this, song,
-            onResetPlayback = ResetPlaybackOnDialog(this),
-            onResetPlaybackSecond = ResetPlaybackOnDialogSecond(this),
-            onAutoDrumToggle = AutoDrumToggleListener(this),
-            onBassToggle = BassToggleListener(this),
-            onExitFullscreen = ExitFullscreenAction(this),
-            onPresetSelect = PresetSelectAction(this),
-            onBackingVolume = BackingVolumeHandler(this),
-            onMetronomeVolume = MetronomeVolumeHandler(this),
-            onDrumVolume = DrumVolumeHandler(this),
-            onVolumeChange = VolumeChangeHandler(this)
+            this, song, isLandscape(),
+            ResetPlaybackOnDialog(this),
+            ResetPlaybackOnDialogSecond(this),
+            AutoDrumToggleListener(this),
+            BassToggleListener(this),
+            ExitFullscreenAction(this),
+            PresetSelectAction(this),
+            BackingVolumeHandler(this),
+            MetronomeVolumeHandler(this),
+            DrumVolumeHandler(this),
+            VolumeChangeHandler(this)
         )
         moreMenuDialog = dialog
         dialog.setOnDismissListener {
@@ -435,7 +435,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         super.onDeviceStateChanged(state)
     }
 
-    override fun prepareSelectView(): View {
+    override fun getHeaderView(): View {
         return binding.prepareSelectView
     }
 
@@ -458,9 +458,9 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         if (connectedServer != null) {
             // Both are asserted non-null; this must only be called once a song has loaded. A null
             // result leaves the device's current step-play settings as they are.
-            val settings = PresetSettingsBuilder.createStepPlaySettings(connectedServer!!, viewModel.currentSong!!)
+            val settings = PresetSettingsBuilder.instance.createStepPlaySettings(connectedServer!!, viewModel.currentSong!!)
             if (settings != null) {
-                connectedServer?.stepPlaySettings = settings
+                connectedServer?.setStepPlaySettings(settings)
             }
         }
     }
@@ -500,13 +500,13 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         super.onPlayInfo(playedInfo)
         // Acts only on real progress: not paused, a valid index, and not the very first position
         // where bar and beat are both 0.
-        if (!isPause() && playedInfo.index >= 0 && (playedInfo.bar != 0 || playedInfo.beat != 0)) {
+        if (!isPause && playedInfo.fingerKeySta >= 0 && (playedInfo.aPickVelocity != 0.toByte() || playedInfo.bPickVelocity != 0.toByte())) {
             if (adapter.items.isEmpty()) return
             if (viewModel.chordsEnabled) {
                 // Cleared before saving and set back only if the save fails, so the save is not
                 // repeated on every play tick.
                 viewModel.chordsEnabled = false
-                viewModel.saveSong {
+                viewModel.fetchSong {
                     if (!it.isSucceed()) viewModel.chordsEnabled = true
                 }
             }
@@ -538,11 +538,11 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         if (device != null && DeviceTypes.isFreeGuitar(device) && !isConnected) {
             if (loadingDialog?.isShowing == true) {
                 loadingDialog?.cancel()
-                viewModel.unsupportedFilesLiveData.postValue(0)
+                viewModel.getCompleteLiveData().postValue(0)
             }
         }
 
-        if (moreMenuDialog?.isShowing == true) moreMenuDialog?.refresh()
+        if (moreMenuDialog?.isShowing == true) moreMenuDialog?.refreshFromPreset()
         serverChanged()
     }
 
@@ -578,11 +578,11 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         } else if (viewModel.currentSong != null) {
             viewModel.currentSong?.preset = preset
             super.onPresetSelected(preset)
-            connectedServer?.presetWrapper = preset
+            connectedServer?.setPresetWrapper(preset)
             connectedServer?.let { server ->
-                val settings = PresetSettingsBuilder.createStepPlaySettings(server, viewModel.currentSong!!)
+                val settings = PresetSettingsBuilder.instance.createStepPlaySettings(server, viewModel.currentSong!!)
                 if (settings != null) {
-                    connectedServer?.stepPlaySettings = settings
+                    connectedServer?.setStepPlaySettings(settings)
                 }
             }
         }
@@ -590,7 +590,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
 
     override fun onPresetLoaded(p: G1PresetInfo) {
         connectedServer?.resetSelection()
-        if (moreMenuDialog?.isShowing == true) moreMenuDialog?.refresh()
+        if (moreMenuDialog?.isShowing == true) moreMenuDialog?.refreshFromPreset()
         startPlayback(true)
     }
 
@@ -601,7 +601,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
             connectedServer?.presetInfo?.also {
                 viewModel.currentSong?.preset = it.toPresetWrapper().cloneParcelable()
                 binding.keyType.text = viewModel.currentSong?.keyName
-                viewModel.currentSong?.preset?.presetContent?.setBpm(viewModel.currentSong?.targetBpm ?: 120)
+                viewModel.currentSong?.preset?.presetContent?.bpm = viewModel.currentSong?.targetBpm ?: 120
                 viewModel.currentSong?.targetKeyName = viewModel.currentSong?.keyName ?: "C"
                 updateKeyType(ChordTheory.noteNames.indexOf(viewModel.currentSong?.keyName ?: "C").toByte())
                 binding.songBpm.text = "${viewModel.currentSong?.targetBpm} Bpm"
@@ -610,10 +610,10 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         // Stops here if the activity is no longer active, before touching the adapter or device.
         ensureActive() ?: return
         adapter.changeTargetKey(viewModel.currentSong?.targetKeyName)
-        connectedServer?.presetWrapper = viewModel.currentSong?.preset
+        connectedServer?.setPresetWrapper(viewModel.currentSong?.preset)
         // While a config is still pending, the updating dialog is shown instead of playback;
         // playback resumes through the update observers.
-        if (connectedServer != null && viewModel.isConfigPending()) {
+        if (connectedServer != null && viewModel.hasFilesOnDevice()) {
             showUpdatingDialog()
             return
         }
@@ -625,11 +625,11 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     }
 
     override fun onUpdateCancelled() {
-        viewModel.cancelUpdate()
+        viewModel.resetState()
     }
 
     override fun showLoading() {
-        viewModel.dismissLoading()
+        viewModel.finishLoading()
     }
 
     private fun buildTrackingBundle(): Bundle = Bundle().apply {
@@ -659,10 +659,10 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         this.putBoolean("is_landscape_on", isLandscape())
         // A missing device or missing settings counts as one-handed on, because only an explicit 0
         // reports off.
-        this.putBoolean("is_one_handed_on", !(connectedServer?.systemSettings?.singleHandMode == 0))
+        this.putBoolean("is_one_handed_on", !(connectedServer?.systemSettings?.singleHandMode == 0.toByte()))
         this.putString(
             "eq_name",
-            if (connectedServer?.activePresetInfo?.generalSettings?.eqEnable == 1) {
+            if (connectedServer?.activePresetInfo?.generalSettings?.eqEnable == 1.toByte()) {
                 // Reports the first EQ's name only when EQ is enabled, and an empty string
                 // otherwise.
                 connectedServer?.activePresetInfo?.eqList?.getOrNull(0)?.eqName
@@ -684,7 +684,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
                 it.show()
                 loadingDialog = it
             }
-            viewModel.findDefaultTrack()
+            viewModel.sendLeadMidiFile()
         } else {
             connectedServer?.deleteLocalFile(viewModel.currentSong?.leadMidiFileName!!)
         }
@@ -701,7 +701,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         super.onSnapChanged(lineNumber, lyricsList)
         // Snapping to line 1 clears any chord highlight.
         if (lineNumber == 1) {
-            viewModel.chordHighlighter.reset()
+            viewModel.chordHighlighter.hideTips()
         }
     }
 
@@ -709,11 +709,10 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         // Cancels any queued refresh as well as the current highlight, so the highlight does not
         // return during playback.
         weakHandler?.removeMessages(2)
-        viewModel.chordHighlighter.reset()
+        viewModel.chordHighlighter.hideTips()
     }
 
-    override val song: G1Song?
-        get() = viewModel.currentSong
+    override fun getSong(): G1Song? = viewModel.currentSong
 
     private fun onConfigResult(result: ActivityResult) {
         resetHideTimer()
@@ -737,9 +736,9 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     }
 
     private fun onConnectClick(view: View) {
-        viewModel.chordHighlighter.reset()
+        viewModel.chordHighlighter.hideTips()
         AnalyticsTracker.logEvent("BluetoothConnect", Bundle().apply { putString("entrance_name", "song_connect") })
-        DeviceScanActivity.create(this)
+        DeviceScanActivity.newBuilder(this)
             .setDeviceType(SmartDeviceState.getDeviceType())
             .setEntranceName("song_connect")
             .start()
@@ -762,7 +761,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         val hitIndex = adapter.headerCount + lastPlayIndex
         if (adapter.items.size > hitIndex) {
             adapter.items[hitIndex].setEditCharIndex(0)
-            snapHelper.snapTo(lastPlayIndex)
+            snapHelper.snapToPosition(lastPlayIndex)
         }
     }
 

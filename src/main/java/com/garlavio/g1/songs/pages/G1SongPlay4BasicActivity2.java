@@ -167,7 +167,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
                         PresetDevice presetDevice = server instanceof PresetDevice ? (PresetDevice) server : null;
                         if (presetDevice != null) {
                             String fileName = FileUtils2.INSTANCE.getFileName(filePath);
-                            presetDevice.setSongFile(fileName == null ? "" : fileName);
+                            presetDevice.setDeviceFile(9, fileName == null ? "" : fileName);
                         }
                     }, 500L);
                 }
@@ -453,7 +453,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     public static final void snapToLine(G1SongPlay4BasicActivity2 this$0, Ref.IntRef snap2Index) {
-        SnapScrollController.prepareSnapDefault(this$0.getSnapHelper(), false, 1, null);
+        this$0.getSnapHelper().prepareSnap(true);
         this$0.getSnapHelper().snapToPosition(snap2Index.element - this$0.getAdapter().getHeaderCount());
     }
 
@@ -462,7 +462,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
         if (dialog != null && dialog.isShowing()) return;
         PresetDevice deviceServer = connectedServer;
         if (deviceServer != null)
-            PresetDevice.DefaultImpls.setEmphasisLightDefault(deviceServer, currentChar, true, null, 4, null);
+            deviceServer.setEmphasisLight(currentChar, true, null);
     }
 
     public static ChordLyricChar getLineChordDefault(G1SongPlay4BasicActivity2 thisRef, ChordLyricLine line,
@@ -485,7 +485,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
     }
 
     private final void highlightChord(int index, ChordLyricChar currentChar) {
-        ChordHintView.showChordDefault(getLazyHelper(), index, null, 2, null);
+        getLazyHelper().show(index, null);
     }
 
     public static final void snapToPositionDelayed(G1SongPlay4BasicActivity2 this$0, int position) {
@@ -712,7 +712,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
 
     public void startPlayback(boolean shouldSendSettings) {
         if (shouldSendSettings) {
-            PresetSettingsBuilder builder = PresetSettingsBuilder.INSTANCE;
+            PresetSettingsBuilder builder = PresetSettingsBuilder.instance;
             PresetDevice device = connectedServer;
             if (device == null) return;
             G1Song song = getSong();
@@ -1630,7 +1630,7 @@ public abstract class G1SongPlay4BasicActivity2 extends Hilt_G1SongPlay4BasicAct
             // Places the header view below the header rows, moved up by 2 dp.
             params.topMargin = (int) (getAdapter().getHeaderCount() * itemHeight) + rv.getPaddingTop() - DimensionUtilsKt.dpToPx(2);
         }
-        View contentView = contentView();
+        View contentView = findViewById(android.R.id.content);
         if (contentView != null) {
             SnapRecyclerView chordList = (SnapRecyclerView) contentView.findViewById(R.id.chord_list);
             if (chordList != null) {

@@ -14,7 +14,7 @@ internal class MoreMenuListener(
         // The sheet closes before any action, so the menu never stays under the confirm dialog.
         dialog.cancel()
         // Menu items are identified by their icon resource ids, not separate ids.
-        when (item.itemId) {
+        when (item.iconRes) {
             R.drawable.ic_edit -> {
                 val confirmDialog = ConfirmDialog(activity)
                 confirmDialog.setTitleRes(R.string.edit_song)
@@ -24,7 +24,7 @@ internal class MoreMenuListener(
                 confirmDialog.setPositiveButton(R.string.yes, true)
                 confirmDialog.setNegativeButton(R.string.cancel, false)
                 confirmDialog.setOnConfirmListener(EditConfirmListener(activity))
-                confirmDialog.setOnCancelListener(EditCancelListener(activity))
+                confirmDialog.setOnNegativeListener(EditCancelListener(activity))
                 confirmDialog.show()
             }
 
@@ -33,7 +33,7 @@ internal class MoreMenuListener(
                     Intent(activity, ReportActivity::class.java)
                         .putExtra(
                             "post_id",
-                            activity.viewModel.songResultLiveData()
+                            activity.viewModel.getSongLiveData()
                                 .value?.data?.sheetId?.toString()
                         )
                         .putExtra("report_from_type", "SHEET")

@@ -22,21 +22,21 @@ internal class PresetSelectAction(
                 it.putString("entrance_name", "song_preset1")
             }
             AnalyticsTracker.logEvent("BluetoothConnect", bundle)
-            DeviceScanActivity.start(activity)
-                .withDeviceType(SmartDeviceState.deviceType)
-                .withEntrance("song_preset1")
+            DeviceScanActivity.newBuilder(activity)
+                .setDeviceType(SmartDeviceState.getDeviceType())
+                .setEntranceName("song_preset1")
                 .launch()
         } else {
             // A copy of the loaded song is handed to the holder so the preset screen cannot alter
             // the live one.
-            activity.viewModel.songResultLiveData().value?.data?.let {
+            activity.viewModel.getSongLiveData().value?.data?.let {
                 val containerSong = it.cloneParcelable()
-                G1SongHolder.setSong(containerSong)
+                G1SongHolder.song = containerSong
             }
-            G1PresetSelectActivity2
-                .start(activity)
-                .withSheetId(activity.viewModel.songResultLiveData().value?.data?.sheetId ?: 0)
-                .withEntrance("g1_song_step_detail")
+            G1PresetSelectActivity2.companion
+                .with(activity)
+                .songId(activity.viewModel.getSongLiveData().value?.data?.sheetId ?: 0)
+                .entranceName("g1_song_step_detail")
                 .launch(activity.presetLauncher)
             // The dialog is only closed on this branch; it stays open while scanning starts.
             dialog.cancel()

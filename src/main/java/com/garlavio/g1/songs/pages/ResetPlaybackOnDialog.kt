@@ -12,6 +12,6 @@ internal class ResetPlaybackOnDialog(
      */
     override fun invoke(dialog: VolumeDialog) {
         activity.adapter.resetPlayback()
-        activity.chordAdapter.resetPlayback()
+        activity.chordAdapter.resetPlayStates()
     }
 }

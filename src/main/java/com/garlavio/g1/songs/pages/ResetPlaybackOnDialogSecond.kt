@@ -12,6 +12,6 @@ internal class ResetPlaybackOnDialogSecond(
      */
     override fun invoke(dialog: VolumeDialog) {
         activity.adapter.resetPlayback()
-        activity.chordAdapter.resetPlayback()
+        activity.chordAdapter.resetPlayStates()
     }
 }

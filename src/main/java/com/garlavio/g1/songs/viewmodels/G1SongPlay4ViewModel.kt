@@ -14,6 +14,7 @@ import app.device.preset.PresetDevice
 import app.practice.MidiAccompanySettings
 import app.practice.SongSwipeTipsHelper
 import analytics.AnalyticsTracker
+import com.garlavio.data.BaseResult
 import com.garlavio.data.ChordLyricChar
 import com.garlavio.g1.creation.viewmodels.G1BasePlay4ViewModel
 import kotlinx.coroutines.Dispatchers
@@ -230,7 +231,7 @@ class G1SongPlay4ViewModel(
     /**
      * Save the practice sheet as draft in the backend
      */
-    fun saveSheetAsDraft(sheetId: Int, callback: (Any?) -> Unit) {
+    fun saveSheetAsDraft(sheetId: Int, callback: (BaseResult) -> Unit) {
         viewModelScope.launch {
             val params = JSONObject().apply {
                 put("sheetId", sheetId)

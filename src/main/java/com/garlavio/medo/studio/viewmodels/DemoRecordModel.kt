@@ -9,8 +9,8 @@ import app.account.ApiRepository
 import app.account.PostRepository
 import app.account.SongRepository
 import app.config.DownloadManager
-import app.config.FileUploader
-import app.config.FileUtils
+import app.config.FileUtils2
+import app.config.S3Uploader
 import app.config.SmartDeviceState
 import app.config.UserSession
 import app.device.ble2.MedoDevice
@@ -64,12 +64,14 @@ class DemoRecordModel(
     val resultLiveData = MutableLiveData<BaseResult>()
     val trackParamLiveData = MutableLiveData<TrackParam>()
     val saveDoneLiveData = MutableLiveData<Boolean>()
+    val savingLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
-    val loadedSynths: MutableList<Pair<Any?, SongTrack>> = ArrayList()
+    val loadedSynths: MutableList<Pair<String, SongTrack>> = ArrayList()
     val synthFileList: MutableList<Pair<String, PresetInfo>> = ArrayList()
 
     var defaultCategory: String = InstrumentTypes.INSTANCE.indexToTrackType(
-        DeviceServerRegistry.findActiveMedoServer()?.settings?.defaultTrackType ?: 4
+        DeviceServerRegistry.findActiveMedoServer()?.settings?.trackType?.toInt() ?: 4
     )
 
     private val deviceListener = object : DeviceListener {
@@ -167,7 +169,7 @@ class DemoRecordModel(
                     val uuid = preset?.uuid
                     if (uuid != null) {
                         Logger.info("切换音色")
-                        findSynthesizer()?.sendTrackPreset(preset.param?.trackType?.toInt() ?: 0, uuid)
+                        findSynthesizer()?.setTrackPreset(preset.param?.trackType?.toInt() ?: 0, uuid, true)
                     }
                     if (loadedSynths.isNotEmpty()) {
                         sendSynthToDevice()
@@ -190,7 +192,7 @@ class DemoRecordModel(
 
                 pendingTrack?.let { track ->
                     track.presetInfo?.let { preset ->
-                        findSynthesizer()?.sendTrackPreset(preset.param?.trackType?.toInt() ?: 0, preset.uuid ?: "")
+                        findSynthesizer()?.setTrackPreset(preset.param?.trackType?.toInt() ?: 0, preset.uuid ?: "", true)
                     }
                 }
 
@@ -271,7 +273,7 @@ class DemoRecordModel(
                 if (fileType == 4) {
                     val isUploaded = isTrackAccessible(SampleTrackHelper.INSTANCE.getSample())
                     var trackSource: String?
-                    if (!SampleTrackHelper.isSampleLocked()) {
+                    if (!SampleTrackHelper.INSTANCE.hasNonStandardSampleRate()) {
                         if (canAccessTrack) {
                             if (!isUploaded) {
                                 Logger.info("保存非公开，使用新的UUID")
@@ -342,14 +344,14 @@ class DemoRecordModel(
             }
 
             songLiveData.value?.let { song ->
-                song.songInfo?.cachedParams?.find {
+                song.songInfo?.trackParams?.find {
                     it.trackType == param.trackType
                 }?.let {
-                    val index = song.songInfo?.cachedParams?.indexOf(it) ?: -1
+                    val index = song.songInfo?.trackParams?.indexOf(it) ?: -1
                     // The cached params entry for this track type is replaced in place, only when
                     // that list is actually mutable.
                     if (index >= 0) {
-                        (song.songInfo?.cachedParams as? MutableList<TrackParam>)?.set(index, param)
+                        (song.songInfo?.trackParams as? MutableList<TrackParam>)?.set(index, param)
                     }
                 }
             }
@@ -365,13 +367,17 @@ class DemoRecordModel(
 
     fun getSampleTrackLiveData() = extraLiveData
 
+    fun setSaving(saving: Boolean) = savingLiveData.postValue(saving)
+
+    fun setLoading(loading: Boolean) = loadingLiveData.postValue(loading)
+
     init {
         DeviceEventDispatcher.getInstance().addListener(
             deviceListener
         )
     }
 
-    internal val bridgeListener: BridgeListener = BridgeListener(this)
+    internal val bridgeListener: UploadImageListener = UploadImageListener(this)
 
     internal val uploadListener = object : UploadListener {
         override fun onFailure(fileTag: String, filePath: String, message: String?) {
@@ -408,11 +414,11 @@ class DemoRecordModel(
         }?.let {
             if (!it.musicFileUuid.isNullOrEmpty()) {
                 val uuid = it.musicFileUuid
-                DeviceServerRegistry.findActiveMedoServer()?.sendFileStream(5, uuid!!, false)
+                DeviceServerRegistry.findActiveMedoServer()?.let { d -> MedoDevice.DeviceCommands.sendTrackUuid(d, 5, uuid!!, false) }
             }
         }
 
-        viewModelScope.launch(block = SaveSongSuspend(song, this, callback))
+        viewModelScope.launch(block = SaveSongSuspend(song, this) { r -> callback?.invoke(r ?: BaseResult()) })
     }
 
     internal fun reportSongSave(isUpdate: Boolean) {
@@ -437,7 +443,7 @@ class DemoRecordModel(
                 }
             }.toString())
             song.songInfo?.param?.let {
-                putString("song_key", KeySignatures.indexToNoteName(it.keyMode))
+                putString("song_key", KeySignatures.INSTANCE.indexToNoteName(it.keyMode.toInt()))
                 // Any tone value other than 0, 1 or 2 is reported as minor pentatonic.
                 putString("song_mode", when(it.tone.toInt()) {
                     0 -> "natural_major"
@@ -448,10 +454,10 @@ class DemoRecordModel(
                 putString("song_bpm_switch", if (it.tempoSwitch.toInt() == 1) "on" else "off")
                 putInt("song_bpm", song.bpm)
             }
-            song.songInfo?.cachedParams?.forEach { trackParams ->
-                val trackType = InstrumentTypes.INSTANCE.indexToTrackType(trackParams.trackType)
-                putInt("${trackType.lowercase()}_volume", trackParams.volume)
-                putInt("${trackType.lowercase()}_reverb", trackParams.reverb)
+            song.songInfo?.trackParams?.forEach { trackParams ->
+                val trackType = InstrumentTypes.INSTANCE.indexToTrackType(trackParams.trackType.toInt())
+                putInt("${trackType.lowercase()}_volume", trackParams.volume.toInt())
+                putInt("${trackType.lowercase()}_reverb", trackParams.reverb.toInt())
                 putString("${trackType.lowercase()}_quantization", when(trackParams.quantization.toInt()) {
                     1 -> "record"
                     3 -> "groove"
@@ -459,14 +465,14 @@ class DemoRecordModel(
                 })
                 // Delay is not reported for SAMPLE and DRUM tracks.
                 if (trackType != "SAMPLE" && trackType != "DRUM") {
-                    putInt("${trackType.lowercase()}_delay", trackParams.delay)
+                    putInt("${trackType.lowercase()}_delay", trackParams.delay.toInt())
                 }
                 if (trackType == "CHORD") {
-                    putInt("${trackType.lowercase()}_note_order", trackParams.noteOrder)
-                    putInt("${trackType.lowercase()}_note_rate", trackParams.noteRate)
+                    putInt("${trackType.lowercase()}_note_order", trackParams.noteOrder.toInt())
+                    putInt("${trackType.lowercase()}_note_rate", trackParams.noteRate.toInt())
                 } else if (trackType == "SAMPLE") {
-                    putInt("sample_coarse", trackParams.coarseTune)
-                    putInt("sample_fine", trackParams.fineTune)
+                    putInt("sample_coarse", trackParams.coarseTune.toInt())
+                    putInt("sample_fine", trackParams.fineTune.toInt())
                     putInt("sample_adsr_a", trackParams.attack)
                     putInt("sample_adsr_d", trackParams.decay)
                     putInt("sample_adsr_s", trackParams.sustain)
@@ -498,7 +504,7 @@ class DemoRecordModel(
         } else {
             Logger.info("save song")
             isSynthSending = true
-            findSynthesizer()?.startSong()
+            findSynthesizer()?.startPlayback()
         }
     }
 
@@ -529,7 +535,7 @@ class DemoRecordModel(
             // Always sends the head of the queue; the entry is removed only when the device
             // reports completion or failure for its file path.
             val synthServer = loadedSynths[0]
-            val preInfo = LoadFileInfoBlock(synthServer).invoke()
+            val preInfo = LoadFileInfoBlock(synthServer).invoke() as PresetInfo?
             // Records path-to-preset so onFileSentComplete can find the preset uuid to select
             // after the file lands.
             synthFileList.add(Pair(synthServer.second.filePath!!, preInfo!!))
@@ -541,7 +547,7 @@ class DemoRecordModel(
                 it.sendFile(
                     cmd,
                     synthServer.second.filePath!!,
-                    preInfo.name ?: "",
+                    preInfo.fileName ?: "",
                     false
                 )
             }
@@ -553,7 +559,7 @@ class DemoRecordModel(
         // Clears the queue before new downloads refill it, so a queue from an earlier load is
         // dropped.
         loadedSynths.clear()
-        val downloadCount = AtomicReference<Int?>(0)
+        val downloadCount = AtomicReference<Boolean?>(false)
         synthServers.forEach {
             downloadTrackFile(it.musicFileUrl, DownloadProgressListener(downloadCount, it, this, synthServers))
         }
@@ -606,7 +612,7 @@ class DemoRecordModel(
                         melodySong.trackList?.add(SampleTrackHelper.INSTANCE.getSample()!!)
                     } else {
                         melodySong.trackList?.add(
-                            SongTrack(category = "SAMPLE").apply {
+                            SongTrack().apply { category = "SAMPLE" }.apply {
                                 filePath = presetInfo?.list?.find {
                                     it.fileName?.uppercase()?.contains("SAMPLE") == true
                                 }?.path
@@ -636,9 +642,9 @@ class DemoRecordModel(
                     if (track == null) {
                         // 对应轨道不存在，加入空轨道
                         melodySong.trackList?.add(
-                            SongTrack(
+                            SongTrack().apply {
                                 category = it
-                            ).apply {
+                            }.apply {
                                 val param = melodySong.songInfo?.presetList?.find { preInto ->
                                     preInto.param?.let { trackParam ->
                                         InstrumentTypes.INSTANCE.trackTypeToIndex(it) == trackParam.trackType.toInt()
@@ -725,7 +731,7 @@ class DemoRecordModel(
     fun enterSongProject() {
         val device = findSynthesizer()
         device?.let {
-            it.setProjectMode(true)
+            it.getSongProject(true)
             isSynthSending = true
         }
     }
@@ -747,7 +753,7 @@ class DemoRecordModel(
                     // Adds an empty SAMPLE placeholder only when a list already exists, keeping
                     // one SAMPLE entry per song.
                     if (song.trackList != null) {
-                        song.trackList?.add(SongTrack(category = "SAMPLE").apply {
+                        song.trackList?.add(SongTrack().apply { category = "SAMPLE" }.apply {
                             filePath = presetInfo?.list?.find {
                                 it.fileName?.uppercase()?.contains("SAMPLE") == true
                             }?.path
@@ -835,7 +841,7 @@ class DemoRecordModel(
                 } else {
                     songLiveData.value?.trackList?.add(track)
                 }
-                findSynthesizer()?.sendTrackPreset(trackType, track.musicFileUuid!!)
+                findSynthesizer()?.setTrackPreset(trackType, track.musicFileUuid!!, true)
                 songLiveData.postValue(songLiveData.value)
                 findSynthesizer()?.selectTrack(trackType)
                 saveDoneLiveData.postValue(true)
@@ -845,19 +851,19 @@ class DemoRecordModel(
             Logger.info("切换sample ，直接下载")
         }
         val downloader = DownloadManager(object : DownloadManager.DownloadListener {
-            override fun onStatusChanged(status: DownloadManager.Status) {
-                if (status is DownloadManager.Failed) {
+            override fun onStatus(status: DownloadManager.DownloadStatus) {
+                if (status is DownloadManager.ErrorStatus) {
                     saveDoneLiveData.postValue(false)
                     this@DemoRecordModel.callback?.invoke(false)
-                } else if (status is DownloadManager.Success) {
-                    val info = PresetSongParser.INSTANCE.parsePresetFile(File(status.path))
+                } else if (status is DownloadManager.FinishedStatus) {
+                    val info = PresetSongParser.INSTANCE.parsePresetFile(File(status.path), true)
                     track.presetInfo = info
                     // If the downloaded preset is already on the device it is selected without
                     // sending the file.
                     findSynthesizer()?.getPresetList()?.let { presets ->
                         for (uuid in presets) {
                             if (uuid == track.musicFileUuid) {
-                                findSynthesizer()?.sendTrackPreset(trackType, uuid)
+                                findSynthesizer()?.setTrackPreset(trackType, uuid as String, true)
                                 findSynthesizer()?.selectTrack(trackType)
                                 val index = songLiveData.value?.trackList?.indexOfFirst { it.category == track.category }
                                 if ((index ?: -1) >= 0) {
@@ -882,7 +888,7 @@ class DemoRecordModel(
                     Logger.info("sendFileData")
                     findSynthesizer()?.let { device ->
                         val fileType = if (track.isOfficial && findSynthesizer()?.isPlaying() == true) 6 else 2
-                        val name = info?.name
+                        val name = info?.fileName
                         if (name != null) {
                             device.sendFile(fileType, status.path, name, false)
                             return
@@ -894,27 +900,27 @@ class DemoRecordModel(
                 }
             }
         })
-        viewModelScope.launch(block = TrackDownloadLaunch(track, downloader))
+        viewModelScope.launch { prepareTrackCoroutine(track, downloader) }
     }
 
     internal fun uploadFile(path: String) {
         viewModelScope.launch {
             val params = JSONObject().apply {
                 put("uploadType", "STORAGE")
-                put("fileSuffix", FileUtils.getFileExtension(path))
+                put("fileSuffix", FileUtils2.getFileExtension(path))
             }
-            UploadStartBlock(path, this@DemoRecordModel).invoke()
+            ioSongInfoCoroutine(path, this@DemoRecordModel)
             commonRepository.getAwsS3UploadUrl(params).let {
                 // 上传文件
                 it.data?.let { outputBean ->
-                    FileUploader.upload(path, outputBean, uploadListener)
+                    S3Uploader.upload(path, outputBean, uploadListener)
                 }
             }
         }
     }
 
     private fun uploadImage(path: String) {
-        viewModelScope.launch(block = UploadImageLaunch(path, this))
+        viewModelScope.launch { uploadImageCoroutine(path, this@DemoRecordModel) }
     }
 
     private fun saveWithPath(path: String) {

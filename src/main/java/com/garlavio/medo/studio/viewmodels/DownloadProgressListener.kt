@@ -23,17 +23,17 @@ class DownloadProgressListener(
                 track.presetInfo?.path = status.path
                 // Entries are keyed by URL, so duplicate finish events for one URL do not change
                 // the completion check below.
-                model.downloadedTracks.add(status.url to track)
+                model.loadedSynths.add(status.url to track)
                 // All tracks are done once every track URL has a downloaded entry
                 val all = tracks.map { it.musicFileUrl }.toSet()
-                val finish = model.downloadedTracks.map { it.first }.toSet()
+                val finish = model.loadedSynths.map { it.first }.toSet()
                 // Completion needs the set of finished URLs to equal the set of track URLs, e.g.
                 // three distinct URLs need three distinct finished entries.
                 if (all == finish) {
                     Logger.info("全部下载完成")
                     finished.set(true)
-                    model.pendingDownloads.clear()
-                    model.onAllTracksDownloaded()
+                    model.synthFileList.clear()
+                    model.sendSynthToDevice()
                 }
             }
 
@@ -41,7 +41,7 @@ class DownloadProgressListener(
                 Logger.error("下载失败：${status.url}-----${status.path}")
                 // A single failed track ends the whole batch and reports a null result.
                 finished.set(true)
-                model.downloadResult.postValue(null)
+                model.songLiveData.postValue(null)
             }
         }
     }

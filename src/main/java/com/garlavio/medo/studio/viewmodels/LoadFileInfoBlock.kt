@@ -15,7 +15,7 @@ class LoadFileInfoBlock(
      */
     override suspend fun invoke(): Any? {
         return withContext(Dispatchers.IO) {
-            PresetSongParser.parsePresetPath(pair.second.filePath!!)
+            PresetSongParser.INSTANCE.parsePresetPath(pair.second.filePath!!, true)
         }
     }
 }

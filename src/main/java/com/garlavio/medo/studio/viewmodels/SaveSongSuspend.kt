@@ -41,25 +41,25 @@ class SaveSongSuspend(
         // model allows access to that track.
         var track: SongTrack?
         track = song.trackList?.find { it.category == "BASS" }
-        if (track != null && track.trackId > 0 && model.canAccessTrack(track)) {
+        if (track != null && track.trackId > 0 && model.isTrackAccessible(track)) {
             body.put("bassTrackId", track.trackId)
         }
         track = song.trackList?.find { it.category == "DRUM" }
-        if (track != null && track.trackId > 0 && model.canAccessTrack(track)) {
+        if (track != null && track.trackId > 0 && model.isTrackAccessible(track)) {
             body.put("drumTrackId", track.trackId)
         }
         track = song.trackList?.find { it.category == "LEAD" }
-        if (track != null && track.trackId > 0 && model.canAccessTrack(track)) {
+        if (track != null && track.trackId > 0 && model.isTrackAccessible(track)) {
             body.put("leadTrackId", track.trackId)
         }
         track = song.trackList?.find { it.category == "CHORD" }
-        if (track != null && track.trackId > 0 && model.canAccessTrack(track)) {
+        if (track != null && track.trackId > 0 && model.isTrackAccessible(track)) {
             body.put("chordTrackId", track.trackId)
         }
         track = song.trackList?.find { it.category == "SAMPLE" }
         // Access for the sample slot is checked against the shared sample track from
         // SampleTrackHelper, not the song's own track.
-        if (track != null && track.trackId > 0 && model.canAccessTrack(SampleTrackHelper.getSampleTrack())) {
+        if (track != null && track.trackId > 0 && model.isTrackAccessible(SampleTrackHelper.INSTANCE.getSample())) {
             body.put("sampleTrackId", song.trackList?.find { it.category == "SAMPLE" }?.trackId ?: 0L)
         }
 
@@ -84,7 +84,7 @@ class SaveSongSuspend(
             model.repository.saveNewSong(body)
         }
         // The raw result is published before success is checked, so observers also see failures.
-        model.songSaveResult.value = r
+        model.resultLiveData.value = r
         if (r.isSucceed) {
             // The server-assigned ids and file fields replace local ones so later saves update
             // this song instead of creating another.
@@ -126,15 +126,15 @@ class SaveSongSuspend(
                     }
                 }
             }
-            model.reportSave(hasMelodyId)
+            model.reportSongSave(hasMelodyId)
             // Edits and new songs post to different events; a new song is also posted for
             // collection adding when the model is not already in a collection.
             if (hasMelodyId) {
-                LiveEventBus.get("song_demo_edit").post(song)
+                LiveEventBus.get<Any>("song_demo_edit").post(song)
             } else {
-                LiveEventBus.get("song_demo_add").post(song)
-                if (!model.isInCollection()) {
-                    LiveEventBus.get("song_demo_add_2_collection").post(song)
+                LiveEventBus.get<Any>("song_demo_add").post(song)
+                if (!model.demoFlag) {
+                    LiveEventBus.get<Any>("song_demo_add_2_collection").post(song)
                 }
             }
         }

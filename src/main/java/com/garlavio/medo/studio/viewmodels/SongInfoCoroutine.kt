@@ -9,7 +9,7 @@ import java.io.File
  * in place.
  */
 suspend fun songInfoCoroutine(filePath: String, model: DemoRecordModel): MedoSong? {
-    val songInfo = PresetSongParser.parseSongFile(File(filePath))
+    val songInfo = PresetSongParser.INSTANCE.parseSongFile(File(filePath))
     if (songInfo != null) {
         val medoSong = model.songLiveData.value
         if (medoSong != null) {

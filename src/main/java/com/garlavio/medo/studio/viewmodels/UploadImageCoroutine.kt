@@ -2,7 +2,7 @@ package com.garlavio.medo.studio.viewmodels
 
 import app.config.FileUtils2
 import app.config.S3Uploader
-import app.imagecompress.ImageCompressor2
+import id.zelory.compressor.Compressor
 import com.garlavio.DonnerApplication
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
@@ -12,11 +12,11 @@ suspend fun uploadImageCoroutine(imagePath: String, model: DemoRecordModel) {
     val awsParams = JSONObject()
     awsParams.put("uploadType", "IMAGE")
     awsParams.put("fileSuffix", FileUtils2.getFileExtension(imagePath))
-    val resp = model.repository.getAwsS3UploadUrl(awsParams)
+    val resp = model.commonRepository.getAwsS3UploadUrl(awsParams)
     // Without upload data from the server, nothing is compressed or uploaded.
     val data = resp.data ?: return
     // The compressed copy, limited to 512x512 and produced on IO, is what gets uploaded, not the
     // original.
-    val compressed = ImageCompressor2.compress(DonnerApplication.instance, File(imagePath), Dispatchers.IO, CompressSizeConfigurator)
-    S3Uploader.uploadFromPath(compressed.absolutePath, data, model.createUploadListener())
+    val compressed = Compressor.compress(DonnerApplication.instance, File(imagePath), Dispatchers.IO, CompressSizeConfigurator)
+    S3Uploader.uploadFromPath(compressed.absolutePath, data, model.bridgeListener)
 }

@@ -24,12 +24,12 @@ class UploadImageListener(private val model: DemoRecordModel) : UploadListener {
             musicSong.imageUrl = imageUrl
         }
         // Runs after both fields are set, so the update sees the new values.
-        model.updateSong(model.buildUploadParams())
+        model.startSave(model.saveCallback)
     }
 
     override fun onFailure(fileTag: String, filePath: String, errorMsg: String?) {
         Logger.info("uploadImageListener: errorMsg $errorMsg")
         // Failure posts an empty BaseResult, and the song is not updated.
-        model.uploadResult.postValue(BaseResult())
+        model.resultLiveData.postValue(BaseResult())
     }
 }

@@ -1,0 +1,27 @@
+package app.config
+
+import android.icu.text.Transliterator
+
+/**
+ * Turns file names with Chinese characters into plain ASCII pinyin (used for names sent to the device).
+ */
+object TextNormalizer {
+
+    private val hanToAscii: Transliterator by lazy { Transliterator.getInstance("Han-Latin; Latin-ASCII") }
+
+    /** Puts a space on both sides of each Chinese character, so each one becomes its own syllable. */
+    fun separateChineseChars(text: String): String {
+        val sb = StringBuilder()
+        for (ch in text) {
+            if (Character.UnicodeScript.of(ch.code) == Character.UnicodeScript.HAN) {
+                sb.append(' ').append(ch).append(' ')
+            } else {
+                sb.append(ch)
+            }
+        }
+        return sb.toString().trim().replace(Regex(" +"), " ")
+    }
+
+    /** Pinyin without tone marks; characters other than Chinese stay as they are. */
+    fun toPinyin(text: String): String = hanToAscii.transliterate(text)
+}

@@ -1,0 +1,64 @@
+package com.garlavio.g1.preset.pages;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.binding.PresetEditBinding;
+
+/**
+ * G1 preset edit screen, opened from the connections page with an edit type (0 edits the current
+ * preset, 1 makes a new one). Written from its callers.
+ */
+public final class G1PresetEditActivity3 extends Hilt_G1PresetEditActivity3 {
+    public static final Companion Companion = new Companion();
+    public PresetEditBinding binding;
+    public int editType;
+
+    public final PresetEditBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = PresetEditBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        this.editType = getIntent().getIntExtra("edit_type", 0);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final Builder createBuilder(Context context) {
+            return new Builder(context);
+        }
+
+        public static final class Builder {
+            public final Context context;
+            public int editType;
+
+            public Builder(Context context) {
+                this.context = context;
+            }
+
+            public final Builder setEditType(int editType) {
+                this.editType = editType;
+                return this;
+            }
+
+            public final Intent build() {
+                Intent intent = new Intent(context, G1PresetEditActivity3.class);
+                intent.putExtra("edit_type", editType);
+                return intent;
+            }
+
+            public final void launch(ActivityResultLauncher launcher) {
+                launcher.launch(build());
+            }
+        }
+    }
+}
