@@ -13,7 +13,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.ChordTheory;
 
-import app.callback.BindSeekbarTriFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import app.binding.G1CustomChordMappingSelectDialogBinding;
 
@@ -34,7 +35,7 @@ public final class ChordPickerDialog extends Dialog {
     public final String chordTag;
     public final String prefix;
     public final String suffix;
-    public final BindSeekbarTriFunction onChanged;
+    public final Function3<? super ChordPickerDialog, ? super String, ? super String, Unit> onChanged;
     public String selectedPrefix;
     public String selectedSuffix;
 
@@ -43,7 +44,7 @@ public final class ChordPickerDialog extends Dialog {
                              String chordTag,
                              String prefix,
                              String suffix,
-                             BindSeekbarTriFunction whenOnChanged,
+                             Function3<? super ChordPickerDialog, ? super String, ? super String, Unit> whenOnChanged,
                              int themeResId,
                              int defaultsMask,
                              DefaultConstructorMarker marker) {
@@ -52,11 +53,20 @@ public final class ChordPickerDialog extends Dialog {
         this(context, chordTag, prefix, suffix, whenOnChanged, (defaultsMask & 0x20) != 0 ? R.style.DonnerDialog : themeResId);
     }
 
+    /** The DonnerDialog theme, as the default-argument constructor gives it. */
     public ChordPickerDialog(Context context,
                              String chordTag,
                              String prefix,
                              String suffix,
-                             BindSeekbarTriFunction whenOnChanged,
+                             Function3<? super ChordPickerDialog, ? super String, ? super String, Unit> whenOnChanged) {
+        this(context, chordTag, prefix, suffix, whenOnChanged, R.style.DonnerDialog);
+    }
+
+    public ChordPickerDialog(Context context,
+                             String chordTag,
+                             String prefix,
+                             String suffix,
+                             Function3<? super ChordPickerDialog, ? super String, ? super String, Unit> whenOnChanged,
                              int themeResId) {
         super(context, themeResId);
         List<String> list;
@@ -139,7 +149,7 @@ public final class ChordPickerDialog extends Dialog {
 
     // The "M" suffix stands for a plain major chord and is reported as an empty suffix.
     public final void dispatchChange() {
-        BindSeekbarTriFunction callback = this.onChanged;
+        Function3<? super ChordPickerDialog, ? super String, ? super String, Unit> callback = this.onChanged;
         String prefixValue = this.selectedPrefix;
         String suffixValue = this.selectedSuffix;
         // Only the exact string "M" is mapped. The selected field keeps "M" and only the reported

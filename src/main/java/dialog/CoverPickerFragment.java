@@ -27,7 +27,7 @@ import com.garlavio.doriff.R;
 import com.garlavio.g1.preset.viewmodels.G1PresetImagesViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import ex.BindSeekbarTriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 import app.ext.ContextUtilsKt;
@@ -55,7 +55,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import rl.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
 
@@ -71,7 +71,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
     public final boolean showRadio;
     public String selectedUrl;
     public boolean radioChecked;
-    public final BindSeekbarTriFunction callback;
+    public final Function3 callback;
     public final int maxNameLength;
 
     public SavePresetDialogBinding binding;
@@ -82,11 +82,11 @@ public final class CoverPickerFragment extends HiltFragmentBase {
      * Bits in mask choose defaults instead of the passed values: 16 sets showRadio true, 32 sets
      * selectedUrl null, 128 sets maxNameLength to 30.
      */
-    public CoverPickerFragment(String title, String name, boolean preselected, boolean showSongType, boolean showRadio, String selectedUrl, BindSeekbarTriFunction callback, int maxNameLength, int mask, DefaultConstructorMarker marker) {
+    public CoverPickerFragment(String title, String name, boolean preselected, boolean showSongType, boolean showRadio, String selectedUrl, Function3 callback, int maxNameLength, int mask, DefaultConstructorMarker marker) {
         this(title, name, preselected, showSongType, (mask & 16) != 0 ? true : showRadio, (mask & 32) != 0 ? null : selectedUrl, callback, (mask & 128) != 0 ? 30 : maxNameLength);
     }
 
-    public CoverPickerFragment(String title, String name, boolean preselected, boolean showSongType, boolean showRadio, String selectedUrl, BindSeekbarTriFunction callback, int maxNameLength) {
+    public CoverPickerFragment(String title, String name, boolean preselected, boolean showSongType, boolean showRadio, String selectedUrl, Function3 callback, int maxNameLength) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -298,7 +298,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding18 = null;
         }
-        savePresetDialogBinding18.imageList.j(new CoverSpacingDecoration());
+        savePresetDialogBinding18.imageList.addItemDecoration(new CoverSpacingDecoration());
         SavePresetDialogBinding savePresetDialogBinding19 = this.binding;
         if (savePresetDialogBinding19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -313,7 +313,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         recyclerView.setAdapter(new ImageUrlAdapter(requireContext, this.selectedUrl, new CoverPickedCallback()));
         // Observed with the view lifecycle owner so updates stop when this view is destroyed and
         // do not touch a stale binding.
-        getViewModel().getCoverUrlsResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getCoverUrls().observe(getViewLifecycleOwner(), new Observer() {
             public void onCoverUrlsChanged(G1PresetCoverUrlsResult rst) {
                 Intrinsics.checkNotNullParameter(rst, "value");
                 // On failure the covers stay unchanged and a toast is shown, but only when the
@@ -342,7 +342,6 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         updateConfirmButton();
     }
 
-    @Override
     public void hideKeyboard() {
         SavePresetDialogBinding savePresetDialogBinding = this.binding;
         if (savePresetDialogBinding == null) {
@@ -352,7 +351,6 @@ public final class CoverPickerFragment extends HiltFragmentBase {
         EditText editText = savePresetDialogBinding.nameEdit;
         Intrinsics.checkNotNullExpressionValue(editText, "nameEdit");
         ViewUtils.hideSoftInput(editText);
-        super.hideKeyboard();
     }
 
     public final G1PresetImagesViewModel getViewModel() {
@@ -474,7 +472,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        fragment.callback.apply(StringsKt.trim(name).toString(), fragment.selectedUrl, fragment.radioChecked);
+        fragment.callback.invoke(StringsKt.trim(name).toString(), fragment.selectedUrl, fragment.radioChecked);
         // Runs after callback so the keyboard is hidden once the result has been handed over.
         fragment.hideKeyboard();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -545,7 +543,7 @@ public final class CoverPickerFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             savePresetDialogBinding = null;
         }
-        savePresetDialogBinding.imageList.w1(CollectionsKt.indexOf(list, adapter.getCheckUrl()));
+        savePresetDialogBinding.imageList.scrollToPosition(CollectionsKt.indexOf(list, adapter.getCheckUrl()));
     }
 
     /**

@@ -40,13 +40,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import g5.DrawableTintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.Arrays;
 
 import app.binding.G1VolumeDialogBinding;
 
-import k.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.device2.DeviceServerRegistry;
 
@@ -470,12 +470,12 @@ public final class VolumeMixerDialog extends Dialog {
 
         VolumeMixerDialog.this.binding.bassLayout.seekBar.setProgressDrawable(
 
-                DrawableResources.getDrawable(VolumeMixerDialog.this.getContext(),
+                AppCompatResources.getDrawable(VolumeMixerDialog.this.getContext(),
                         enable ? R.drawable.seekbar_style : R.drawable.seekbar_style_disable));
 
-        Drawable drawable = DrawableResources.getDrawable(VolumeMixerDialog.this.getContext(), R.drawable.ic_seek_circle);
+        Drawable drawable = AppCompatResources.getDrawable(VolumeMixerDialog.this.getContext(), R.drawable.ic_seek_circle);
 
-        DrawableTintUtils.setTint(drawable, ContextCompat.getColor(getContext(), enable ? R.color.text_1 : R.color.text_4));
+        DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), enable ? R.color.text_1 : R.color.text_4));
 
         VolumeMixerDialog.this.binding.bassLayout.seekBar.setThumb(drawable);
 

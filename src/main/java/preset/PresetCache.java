@@ -13,12 +13,12 @@ public final class PresetCache {
      * This limit is not applied when presets are replaced.
      */
     public static final int capacity = 8;
-    public static List<G1PresetWrapper> presets = new ArrayList<>();
+    public static List<String> presets = new ArrayList<>();
 
     /**
      * A null or empty list leaves the current presets in place instead of clearing them.
      */
-    public void replacePresets(List<G1PresetWrapper> listPresets) {
+    public void replacePresets(List<String> listPresets) {
         if (listPresets != null && !listPresets.isEmpty()) {
             presets.clear();
             presets.addAll(listPresets);

@@ -37,6 +37,15 @@ public final class RecordingSessionConfig {
         return this.sampleRate;
     }
 
+    public final String getOwnerId() {
+        return this.owner;
+    }
+
+    /** Default format: 48000 Hz, CHANNEL_IN_MONO (16), ENCODING_PCM_16BIT (2). */
+    public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs) {
+        this(owner, usbOnly, maxDurationMs, 48000, 16, 2);
+    }
+
     public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs, int sampleRate, int channelMask, int encoding) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         this.owner = owner;

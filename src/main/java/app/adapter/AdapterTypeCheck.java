@@ -29,4 +29,9 @@ public final class AdapterTypeCheck {
     public static boolean isEmpty(RecyclerView.Adapter adapter) {
         return check(adapter);
     }
+
+    /** The same check, under the name the FlowKey preset and style lists call. */
+    public static boolean isListAdapter(RecyclerView.Adapter adapter) {
+        return check(adapter);
+    }
 }

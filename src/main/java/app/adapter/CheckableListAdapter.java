@@ -109,7 +109,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
                 }
             }
             textView.setText(name);
-            this.binding.afterTitle.setText(data.getAfterTitle());
+            this.binding.afterTitle.setText(data.getTranName());
             updateCheckIcon(data);
             this.binding.index.setText(String.valueOf(position + 1));
             final YYLinearLayout root = this.binding.getRoot();

@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 import styling.ViewStyler;
 
 import app.config.ColorUtils;
-import util.FileUtils;
+import app.config.FileUtils2;
 
 /**
  * File list adapter with two modes: check mode shows a check icon, while normal mode shows a
@@ -260,11 +260,11 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             sampleItemBinding.moreIcon.setVisibility(FileListAdapter.getCheckMode(fileListAdapter) ^ true ? 0 : 8);
             // When the project title is empty, the title falls back to the file name without its
             // extension. If there is no file, the path passed is null.
-            if (TextUtils.isEmpty(wrapper.getProjectInfo().getTitle())) {
-                SimpleFile file = wrapper.getFile();
-                sampleItemBinding.title.setText(FileUtils.INSTANCE.getFileNameWithoutExtension(file != null ? file.getPath() : null));
+            if (TextUtils.isEmpty(wrapper.getProjectInfo().getName())) {
+                SimpleFile file = wrapper.getProjectFile();
+                sampleItemBinding.title.setText(FileUtils2.instance.getFileNameWithoutExtension(file != null ? file.getName() : null));
             } else {
-                sampleItemBinding.title.setText(wrapper.getProjectInfo().getTitle());
+                sampleItemBinding.title.setText(wrapper.getProjectInfo().getName());
             }
             if (FileListAdapter.getCheckMode(fileListAdapter)) {
                 updateCheckIcon(wrapper);

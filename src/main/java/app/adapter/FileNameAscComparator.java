@@ -13,6 +13,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class FileNameAscComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((ProjectFileWrapper) a).getProjectInfo().getFileName(), ((ProjectFileWrapper) b).getProjectInfo().getFileName());
+        return ComparisonsKt.compareValues(((ProjectFileWrapper) a).getProjectInfo().getName(), ((ProjectFileWrapper) b).getProjectInfo().getName());
     }
 }

@@ -13,6 +13,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class FileNameDescSortComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((ProjectFileWrapper) b).getProjectInfo().getFileName(), ((ProjectFileWrapper) a).getProjectInfo().getFileName());
+        return ComparisonsKt.compareValues(((ProjectFileWrapper) b).getProjectInfo().getName(), ((ProjectFileWrapper) a).getProjectInfo().getName());
     }
 }

@@ -21,7 +21,7 @@ import project.model.SimpleFile;
 
 import styling.ViewStyler;
 
-import util.FileUtils;
+import app.config.FileUtils2;
 
 import com.garlavio.doriff.R;
 import com.garlavio.ui.views.YYLinearLayout;
@@ -144,11 +144,11 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
             ProjectFileWrapper fileWrapper = (ProjectFileWrapper) SingleSelectAdapter.this.getItems().get(position);
             ProjectsSelectItemBinding projectsSelectItemBinding = this.binding;
             SingleSelectAdapter singleSelectAdapter = SingleSelectAdapter.this;
-            if (TextUtils.isEmpty(fileWrapper.getProjectInfo().getTitle())) {
-                SimpleFile file = fileWrapper.getFile();
-                projectsSelectItemBinding.title.setText(FileUtils.INSTANCE.getFileNameWithoutExtension(file != null ? file.getPath() : null));
+            if (TextUtils.isEmpty(fileWrapper.getProjectInfo().getName())) {
+                SimpleFile file = fileWrapper.getProjectFile();
+                projectsSelectItemBinding.title.setText(FileUtils2.instance.getFileNameWithoutExtension(file != null ? file.getName() : null));
             } else {
-                projectsSelectItemBinding.title.setText(fileWrapper.getProjectInfo().getTitle());
+                projectsSelectItemBinding.title.setText(fileWrapper.getProjectInfo().getName());
             }
             projectsSelectItemBinding.index.setText(String.valueOf(position + 1));
             YYLinearLayout root = projectsSelectItemBinding.getRoot();

@@ -84,7 +84,7 @@ public final class ToneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public final void bind(int i) {
-            Logger logger = Logger.INSTANCE;
+            Logger.LogWriter logger = Logger.INSTANCE;
             logger.log("setData:" + i);
             List<FKTone> items = ToneAdapter2.this.getItems();
             FKTone tone = items.get(i);

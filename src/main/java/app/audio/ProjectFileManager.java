@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import androidx.documentfile.provider.DocumentFile;
 
 import app.config.ByteConverter;
-import app.config.FileUtils;
+import app.config.FileUtils2;
 
-import app.repository.ImportRepository;
+import app.audio.picker.ImportRepository;
 
 import app.storage.FileTreeUriStore;
 import app.storage.SafFileUtils;
@@ -75,7 +75,7 @@ public final class ProjectFileManager {
      */
     public final ProjectsConfig createDefaultConfig(DocumentFile documentFile) {
         logging.Logger.log("createDefaultConfigs");
-        ProjectsConfig pc = ImportRepository.INSTANCE.createConfig();
+        ProjectsConfig pc = ImportRepository.INSTANCE.createTestPlaylist();
         if (writeConfigFile(pc, documentFile, getTreeUri())) {
             logging.Logger.log("createDefaultConfigs writeConfigs");
             return pc;
@@ -90,7 +90,7 @@ public final class ProjectFileManager {
      */
     public final File createDefaultProjectFile(int i) {
         logging.Logger.log("createDefaultProjectFile:" + i);
-        File cacheDir = FileUtils.INSTANCE.getCacheDirectory(DonnerApplication.Companion.getApplication());
+        File cacheDir = FileUtils2.INSTANCE.getCacheDirectory(DonnerApplication.Companion.getApplication());
         File mRecFile = new File(cacheDir, "default_project.wav");
         if (mRecFile.exists()) {
             mRecFile.delete();
@@ -98,7 +98,7 @@ public final class ProjectFileManager {
 
         // The project index i is passed through to the WAV writer. The trailing mask value 380
         // marks which of the other arguments take their defaults.
-        WavConverter.writeWavFileDefault(WavConverter.INSTANCE, null, mRecFile, 0, 0, 0, 0, 0, i, 0, 380, null);
+        WavConverter.writeWavFileWithDefaults(WavConverter.instance, null, mRecFile, 0, 0, 0, 0, 0, i, 0, 380, null);
 
         return mRecFile;
     }
@@ -106,7 +106,7 @@ public final class ProjectFileManager {
     public final boolean isFileValid(AudioFile audioFile) {
         SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
         DonnerApplication application = DonnerApplication.Companion.getApplication();
-        DocumentFile documentFile = audioFile.getDocumentFile();
+        DocumentFile documentFile = audioFile.getFile();
         if (documentFile == null) {
             return false;
         }
@@ -270,7 +270,7 @@ public final class ProjectFileManager {
             }
 
             // Check if the file exists and is a valid WAV
-            if (documentFile3 == null || !WavConverter.INSTANCE.isWavFile(documentFile3)) {
+            if (documentFile3 == null || !WavConverter.instance.isWavFile(documentFile3)) {
                 // Create a default file and copy it into the project directory
                 File tempRecFile = createDefaultProjectFile(i);
                 // The copy may return null. The pair is still added, and the AudioFile then
@@ -368,7 +368,7 @@ public final class ProjectFileManager {
                 // extension, accepted by the import repository, a WAV header, a decodable audio
                 // URI, and at most 600000 ms (10 minutes) long. The later checks open the file, so
                 // the cheap name test goes first.
-                if (!StringsKt.endsWith(lowerCase2, ".wav", false) || !ImportRepository.INSTANCE.isValidFile(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) || !WavConverter.INSTANCE.isWavFile(documentFile2) || !AudioUtils.INSTANCE.validateAudioUri(DonnerApplication.Companion.getApplication(), documentFile2.getUri()).isValid() || AudioUtils.INSTANCE.getAudioDuration(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) > 600000L) {
+                if (!StringsKt.endsWith(lowerCase2, ".wav", false) || !ImportRepository.INSTANCE.isValidFileName(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) || !WavConverter.instance.isWavFile(documentFile2) || !AudioUtils.INSTANCE.validateAudioUri(DonnerApplication.Companion.getApplication(), documentFile2.getUri()).isValid() || AudioUtils.INSTANCE.getAudioDuration(DonnerApplication.Companion.getApplication(), documentFile2.getUri()) > 600000L) {
                     zIsWavFile = false;
                 } else {
                     // Re-checks the last four characters ignoring case. The earlier test is
@@ -475,12 +475,12 @@ public final class ProjectFileManager {
         Intrinsics.checkNotNullParameter(str, "newName");
         // Invalid names are rejected before any SAF call. A null return means either an invalid
         // name or no backing document.
-        if (!WavFileNames.INSTANCE.isValidName(str)) {
+        if (!WavFileNames.instance.isValidName(str)) {
             return null;
         }
         SafFileUtils safFileUtils = SafFileUtils.INSTANCE;
         DonnerApplication application = DonnerApplication.Companion.getApplication();
-        DocumentFile documentFile = audioFile.getDocumentFile();
+        DocumentFile documentFile = audioFile.getFile();
         if (documentFile == null) {
             return null;
         }
@@ -539,7 +539,7 @@ public final class ProjectFileManager {
         }
         if (documentFile == null) {
             logger.log("createFileInDocumentFile treeUri:" + uri);
-            documentFile = SafFileUtils.createDocumentFileDefault(SafFileUtils.INSTANCE, DonnerApplication.Companion.getApplication(), uri, "config/project.cfg", null, 8, null);
+            documentFile = SafFileUtils.INSTANCE.createDocumentFile(DonnerApplication.Companion.getApplication(), uri, "config/project.cfg", "application/octet-stream");
         }
         logger.log("writeConfigs configFile:" + (documentFile != null ? documentFile.getUri() : null));
         if (documentFile == null) {
@@ -607,8 +607,8 @@ public final class ProjectFileManager {
                     return null;
                 }
             }
-            WavFileNames wavFileNames = WavFileNames.INSTANCE;
-            String name = WavFileNames.normalizeWavNameDefault(wavFileNames, str, false, 2, null);
+            WavFileNames wavFileNames = WavFileNames.instance;
+            String name = WavFileNames.normalizeWavNameWithDefaults(wavFileNames, str, false, 2, null);
             // Rejects a name that normalizes to a bare ".wav", meaning an empty stem.
             if (!wavFileNames.isValidName(name) || Intrinsics.areEqual(name, ".wav")) {
                 return null;
@@ -643,7 +643,7 @@ public final class ProjectFileManager {
             } finally {
                 CloseableKt.closeFinally(inputStreamOpenInputStream, th);
             }
-            WavConverter wavConverter = WavConverter.INSTANCE;
+            WavConverter wavConverter = WavConverter.instance;
             String absolutePath = file4.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             // Conversion uses the raw copied input. A null result means the conversion failed.
@@ -710,7 +710,7 @@ public final class ProjectFileManager {
      * (bpm beyond int, freq beyond 16 bits, bytes beyond 255) are truncated.
      */
     public final void writeProjectItem(byte[] bArr, int i, ProjectInfo projectInfo) {
-        byte[] nameBytes = WavFileNames.INSTANCE.toFixedNameBytes(projectInfo.getName());
+        byte[] nameBytes = WavFileNames.instance.toFixedNameBytes(projectInfo.getName());
         kotlin.collections.ArraysKt.copyInto(nameBytes, bArr, i, 0, nameBytes.length);
         ByteConverter byteUtils = ByteConverter.INSTANCE;
         byte[] bpmBytes = CollectionsKt.toByteArray((Collection) ByteConverter.intToBytesDefault(byteUtils, projectInfo.getBpm(), false, 2, null));

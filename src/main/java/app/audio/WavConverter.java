@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import ffmpeg.FfmpegExecutor;
-import ffmpeg.FfmpegResult;
-import ffmpeg.FfmpegTask;
 
 import com.garlavio.DonnerApplication;
 
@@ -29,7 +27,7 @@ import kotlin.text.StringsKt;
 
 import logging.Logger;
 
-import collections.BleCallbackHelper;
+import kotlin.collections.IntIterator;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
@@ -71,7 +69,7 @@ public final class WavConverter {
         Iterator indexIterator = indices.iterator();
         int index;
         while (indexIterator.hasNext()) {
-            index = ((BleCallbackHelper) indexIterator).nextInt();
+            index = ((IntIterator) indexIterator).nextInt();
             // Each input i becomes the labelled stream [ai] so amix sees inputs with the same rate
             // and layout.
             preprocess.append("[" + index + ":a]aresample=" + 44100 + ",aformat=sample_fmts=fltp:channel_layouts=stereo[a" + index + "];");
@@ -83,7 +81,7 @@ public final class WavConverter {
 
         indexIterator = indices.iterator();
         while (indexIterator.hasNext()) {
-            index = ((BleCallbackHelper) indexIterator).nextInt();
+            index = ((IntIterator) indexIterator).nextInt();
             preprocess.append("[a" + index + "]");
         }
 
@@ -131,9 +129,9 @@ public final class WavConverter {
         try {
             var command = "-y -i \"" + source.getAbsolutePath() + "\" -vn -acodec pcm_s16le -ar " + 44100 + " -ac " + 2 + " -f s16le \"" + pcmTemp.getAbsolutePath() + "\"";
 
-            FfmpegTask task = FfmpegExecutor.execute(command);
-            FfmpegResult result = task.getResult();
-            if (result != null && result.getReturnCode() == FfmpegResult.SUCCESS) {
+            String task = FfmpegExecutor.execute(command);
+            // The executor's output starts with the return code, "rc=0" on success.
+            if (task.startsWith("rc=0\n")) {
                 if (pcmTemp.exists() && pcmTemp.length() > 0L) {
                     // The trailing 0 is the endian field; loopStart is written into the loop
                     // chunk's debugTrace slot.
@@ -211,9 +209,9 @@ public final class WavConverter {
                 try {
                     var tempPath = tempFile.getAbsolutePath();
                     var command = buildMixCommand(validInputs, tempPath);
-                    FfmpegTask task = FfmpegExecutor.execute(command);
-                    FfmpegResult result = task.getResult();
-                    if (result != null && result.getReturnCode() == FfmpegResult.SUCCESS) {
+                    String task = FfmpegExecutor.execute(command);
+                    // The executor's output starts with the return code, "rc=0" on success.
+                    if (task.startsWith("rc=0\n")) {
                         if (tempFile.exists() && tempFile.length() > 0L) {
                             // The mixed temp WAV is fed through the single-file path to get the
                             // custom header.

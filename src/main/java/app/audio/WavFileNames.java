@@ -5,7 +5,7 @@ import java.util.Arrays;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Name helpers keeping file names within 64 UTF-8 bytes, extension included.
@@ -60,7 +60,7 @@ public final class WavFileNames {
         byte[] suffixBytes = suffix.getBytes(Charsets.UTF_8);
         // Example: "wav" leaves 64 - 4 = 60 bytes for the base name; it never goes below 0.
         int remaining = 64 - suffixBytes.length;
-        return MathUtils.coerceAtLeast(remaining, 0);
+        return RangesKt.coerceAtLeast(remaining, 0);
     }
 
     public final byte[] toFixedNameBytes(String name) {

@@ -32,7 +32,7 @@ import app.ext.aliveFragmentOrNull
 import app.ext.dpToPx
 import app.ext.hide
 
-import dialogs.ListDialog
+import app.ui.picker.ListDialog
 import app.audiofx.CompressorDisplay
 
 class CompressorFragment : InjectableFragment() {

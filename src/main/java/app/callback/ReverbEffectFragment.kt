@@ -28,7 +28,7 @@ import com.garlavio.ded260.effect.viewmodels.EffectViewModel
 import com.garlavio.ded260.viewmodels.JaltaRexSettingsViewModel
 import com.garlavio.doriff.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dialog.ListDialog
+import app.ui.picker.ListDialog
 import app.audiofx.CompressorDisplay
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import rl.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Hosts one page per instrument genre with a tab strip, filled once the genre list loads.
@@ -133,7 +133,7 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
         pickPosition = arguments != null ? arguments.getInt("pick_position", 0) : 0;
         // Bound to the view lifecycle, so a rebuilt view gets a new observer and no stale binding
         // is used.
-        getViewModel().getInstrumentGenreListResult().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getGenreLiveData().observe(getViewLifecycleOwner(), new Observer<Object>() {
             public void onResult(InstrumentGenreListResult value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 if (value.isSucceed()) {
@@ -152,6 +152,6 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
             }
         });
         // Requested after the observer is registered, so the result is seen.
-        getViewModel().fetchInstrumentGenreList();
+        getViewModel().loadGenres();
     }
 }

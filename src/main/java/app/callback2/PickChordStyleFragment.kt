@@ -21,7 +21,7 @@ import app.ext.ToastUtils
 import app.ext.afterLayout
 import app.ext.dpToPx
 import app.ext.finishHostActivity
-import app.list.isRecyclerAdapter
+import app.adapter.AdapterTypeCheck
 import app.midi.DeviceTypes
 import app.timbre.ToneCardAdapter
 import app.transfer.DeviceListener
@@ -156,27 +156,27 @@ class PickChordStyleFragment : HiltBaseFragmentD(), DeviceListener {
                     adapter.addTones(result.data?.list)
                 }
             } else {
-                ToastUtils.showToast(this, result.msgForUi)
+                ToastUtils.showToast(this, result.msgForUi())
             }
         }
         chordStyleViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
             LoadingDialogs.dismiss(this)
-            val (tone, index) = result.first
+            val (index, tone) = result.second as Pair<Int, G1TimbreRes>
             // The view model is activity-scoped and may be shared by several pickers. A result is
             // applied only if it is for this position and reports success.
-            if (index == listViewModel.currentPage2 && result.second) {
+            if (index == listViewModel.currentPage2 && result.first) {
                 tone.isChecked = true
                 adapter.selectTone(tone)
             }
         }
         listViewModel.detailLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.first.isSucceed) {
-                adapter.updateFavorite(result.second, true)
+            if (result.second.isSucceed) {
+                adapter.updateFavorite(result.first, true)
             }
         }
         listViewModel.infoLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.first.isSucceed) {
-                adapter.updateFavorite(result.second, false)
+            if (result.second.isSucceed) {
+                adapter.updateFavorite(result.first, false)
             }
         }
         binding.refreshView.setOnRefreshListener { listViewModel.loadList(false) }
@@ -221,6 +221,6 @@ class PickChordStyleFragment : HiltBaseFragmentD(), DeviceListener {
     }
 
     private fun updateEmptyState() {
-        emptyLayoutHelper.isVisible = binding.list.adapter?.isRecyclerAdapter() == true
+        emptyLayoutHelper.setVisible(binding.list.adapter?.let { AdapterTypeCheck.isEmptyAdapter(it) } == true)
     }
 }

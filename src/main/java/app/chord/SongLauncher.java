@@ -46,10 +46,10 @@ public final class SongLauncher {
         String songType = "Free-Play";
 
         if (SmartDeviceState.INSTANCE.isFlowKey()) {
-            FKSongPlayActivity.companion.open(context).
-                    entrance(entranceType)
-                    .collection(collectionName)
-                    .songId(song.getSheetId())
+            FKSongPlayActivity.Companion.newBuilder(context)
+                    .setEntranceName(entranceType)
+                    .setCollectionName(collectionName)
+                    .setSongId(song.getSheetId())
                     .start();
             songType = "Free-Play";
         } else if (Intrinsics.areEqual(sheetType = song.getSheetType(), "HQ_TRACK") ? true : Intrinsics.areEqual(sheetType, "WELL_CRAFTED")) {
@@ -65,7 +65,7 @@ public final class SongLauncher {
                 findConnectedG1Server2.resetSelection();
             }
             // Difficulty 2 keeps the initial "Free-Play" song type.
-            G1SongPlay4Activity2.COMPANION.open(context).songId(song.getSheetId()).collection(collectionName).start();
+            G1SongPlay4Activity2.Companion.create(context).setSongId(song.getSheetId()).setCollectionName(collectionName).start();
         } else if (song.getDifficultyLevel() == 3) {
             PresetDevice findConnectedG1Server3 = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
             if (findConnectedG1Server3 != null) {
@@ -74,7 +74,7 @@ public final class SongLauncher {
             G1SongAutoPlayActivity.Companion.open(context).songId(song.getSheetId()).collection(collectionName).sheetType(song.getSheetType()).start();
             songType = "Band-Mode";
         } else {
-            G1CreationSongStepPlayActivity.companion.open(context).songId(song.getSheetId()).collection(collectionName).start();
+            G1CreationSongStepPlayActivity.Companion.createBuilder(context).setSongId(song.getSheetId()).setCollectionName(collectionName).launch();
             // The step-play route logs an empty song type.
             songType = "";
         }

@@ -29,8 +29,7 @@ import app.config.ImageLoader
 import app.config.TimeUtils
 import app.config.UserSession
 import app.ext.dpToPx
-import app.layout.ConstraintTarget
-import app.util.Pair2
+import kotlin.Pair
 import com.garlavio.data.CommentWrapper
 import com.garlavio.data.User
 import com.garlavio.doriff.R
@@ -208,9 +207,9 @@ class CommentAdapter2(
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
             if ((contentView.text?.length ?: 0) < 14) {
                 layoutParams.startToEnd = anchorId
-                layoutParams.endToEnd = ConstraintTarget.DEFAULT
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
             } else {
-                layoutParams.startToEnd = ConstraintTarget.DEFAULT
+                layoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.endToEnd = R.id.content_layout
             }
             view.layoutParams = layoutParams
@@ -593,7 +592,7 @@ class CommentAdapter2(
      * Checks each row top-down at the second-level, then reply, then comment id, and stops at the
      * first match. A null or empty id does nothing.
      */
-    fun removeCommentById(pair: Pair2<*, String>?) {
+    fun removeCommentById(pair: Pair<*, String>?) {
         val commentId = pair?.second
         if (TextUtils.isEmpty(commentId)) return
         for (wrapper in list) {
@@ -666,7 +665,7 @@ class CommentAdapter2(
     inner class UserNameSpan(val url: String?) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (url != null) {
-                UserProfileActivity.start(context).setUserId(url).launch()
+                UserProfileActivity.createLauncher(context).setUserId(url).start()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
@@ -682,7 +681,7 @@ class CommentAdapter2(
 
     inner class AvatarClickListener(private val url: String?) : View.OnClickListener {
         override fun onClick(view: View) {
-            UserProfileActivity.start(context).setUserId(url).launch()
+            UserProfileActivity.createLauncher(context).setUserId(url).start()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -216,19 +216,19 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
             userViewHolder.getBinding().followLayout.setVisibility(8);
             return;
         }
-        TextView textView = userViewHolder.getBinding().followText;
+        TextView textView = userViewHolder.getBinding().follow;
         Intrinsics.checkNotNullExpressionValue(textView, "follow");
         ViewUtils.clipRoundedCorners(textView, DimensionUtilsKt.dpToPx(2));
         // Label, background and text colour all follow getHasFollow, so the three must be changed
         // together.
-        userViewHolder.getBinding().followText.setText(
+        userViewHolder.getBinding().follow.setText(
             this.context.getString(userInfo.getHasFollow() ? R.string.following_ed : R.string.follow));
         if (userInfo.getHasFollow()) {
             userViewHolder.getBinding().followLayout.setBackgroundResource(R.drawable.bg_item_has_follow);
-            userViewHolder.getBinding().followText.setTextColor(this.context.getColor(R.color.button2));
+            userViewHolder.getBinding().follow.setTextColor(this.context.getColor(R.color.button2));
         } else {
             userViewHolder.getBinding().followLayout.setBackgroundResource(R.drawable.bg_item_has_not_follow);
-            userViewHolder.getBinding().followText.setTextColor(this.context.getColor(R.color.text_1));
+            userViewHolder.getBinding().follow.setTextColor(this.context.getColor(R.color.text_1));
         }
         // Holders are recycled. Without this reset to VISIBLE (0), a row last bound to the current
         // user would keep its button hidden.
@@ -252,10 +252,10 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
         final User.UserInfo userInfo = items.get(position);
         if (holder instanceof UserViewHolder) {
             final UserViewHolder userViewHolder = (UserViewHolder) holder;
-            userViewHolder.getBinding().nameText.setText(userInfo.getNickName());
-            ImageLoader.INSTANCE.fromContext(this.context).load(userInfo.getAvatarUrl()).placeholder(R.drawable.ic_profile_avatar).w0(userViewHolder.getBinding().avatarView);
+            userViewHolder.getBinding().name.setText(userInfo.getNickName());
+            ImageLoader.INSTANCE.fromContext(this.context).load(userInfo.getAvatarUrl()).placeholder(R.drawable.ic_profile_avatar).into(userViewHolder.getBinding().avatar);
             bindFollowButton(userViewHolder, userInfo);
-            TextView textView = userViewHolder.getBinding().nameText;
+            TextView textView = userViewHolder.getBinding().name;
             UserSession userSession = UserSession.INSTANCE;
             // Only certified or verified identities get the icon. The drawable is null when the
             // resource can't be loaded.
@@ -282,7 +282,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
-            userViewHolder.getBinding().avatarView.setOnClickListener(new View.OnClickListener() {
+            userViewHolder.getBinding().avatar.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     // An avatar tap is forwarded to the row, so it reaches onFollowerClicked like
                     // a tap anywhere on the row.

@@ -74,7 +74,7 @@ public final class SongTrackAdapter2 extends RecyclerView.Adapter {
             // click time, after a range check on the position.
             songTrackItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int position = m();
+                    int position = getBindingAdapterPosition();
                     if (position >= 0 && position < songs.size()) {
                         Function1 itemClickCallback = getOnItemClick();
                         if (itemClickCallback != null) {

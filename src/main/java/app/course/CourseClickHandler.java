@@ -36,7 +36,6 @@ public final class CourseClickHandler extends Lambda<Unit> implements Function1<
     public final void onCourseClicked(CourseDetail courseDetail) {
 
         Intrinsics.checkNotNullParameter(courseDetail, "courseDetail");
-        CourseHomeActivity.Navigator navigator = CourseHomeActivity.navigator;
         Context context = fragment.getContext();
         // A tap that arrives after the fragment has detached has no context, so nothing is opened
         // and nothing is logged.
@@ -44,7 +43,7 @@ public final class CourseClickHandler extends Lambda<Unit> implements Function1<
             return;
         }
         // Source tags mark the page as opened from the instructor page with type course.
-        CourseHomeActivity.Navigator.start$default(navigator, context, null, courseDetail.getCourseId(), "instructorpage", "course", 2, null);
+        CourseHomeActivity.Companion.start(context, null, courseDetail.getCourseId(), "instructorpage", "course");
         AnalyticsTracker instance = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
         // Course id and title are logged as the series id and name, with the series type fixed to

@@ -123,7 +123,7 @@ public final class DrumCoursesFragment extends HiltBaseFragment2 {
                         ViewUtils.setupRecycler(recyclerView);
 
                         // The span count of 2 matches the grid's two columns on tablets.
-                        binding.list.j(new ColumnSpacingDecoration(DeviceUtils.isTablet(), false, 2, null));
+                        binding.list.addItemDecoration(new ColumnSpacingDecoration(DeviceUtils.isTablet(), false, 2, null));
 
                         binding.list.setAdapter(new CourseRecommendAdapter(allCourses, new CourseClickHandler(this)));
                     }

@@ -28,7 +28,6 @@ public final class GuideCourseClickListener extends Lambda implements Function1 
 
     public final void onCourseClicked(CourseDetail courseDetail) {
         Intrinsics.checkNotNullParameter(courseDetail, "courseDetail");
-        CourseHomeActivity.Navigator navigator = CourseHomeActivity.navigator;
         GuideCoursesFragment fragment = this.fragment;
         Context context = fragment.getContext();
         // A detached fragment has no context; the click is then dropped, and neither navigation
@@ -36,8 +35,7 @@ public final class GuideCourseClickListener extends Lambda implements Function1 
         if (context == null) {
             return;
         }
-        // mask 2: the second argument takes its default value
-        CourseHomeActivity.Navigator.start$default(navigator, context, null, courseDetail.getCourseId(), "instructorpage", "guide", 2, null);
+        CourseHomeActivity.Companion.start(context, null, courseDetail.getCourseId(), "instructorpage", "guide");
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         Bundle bundle = new Bundle();
         // The course id and title are logged under series keys, so each course is reported as a

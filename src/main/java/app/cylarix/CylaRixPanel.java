@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
@@ -120,7 +120,7 @@ public final class CylaRixPanel {
             setQuantization(binding, param.getQuantization(), false);
             SliderPanel seekBarsUtils3 = seekBarsUtils;
 
-            List<SliderPanel.SliderItem> sliders = seekBarsUtils3.getSliders();
+            List<SliderPanel.SliderItem> sliders = seekBarsUtils3.getList();
 
             // Assumes at least two sliders in volume, reverb order. Delay is only set when a third
             // slider exists.
@@ -146,7 +146,7 @@ public final class CylaRixPanel {
         binding.seekBars.removeAllViews();
 
         YYLinearLayout seekBars = binding.seekBars;
-        this.seekBarsUtils = new SliderPanel(seekBars, SliderPanel.INSTANCE.standardItems(),
+        this.seekBarsUtils = new SliderPanel(seekBars, SliderPanel.presets.createMixSliders(),
                 (binding2, data, fromUser) -> {
                     applySeekBarValue((SeekBarItemBinding2) binding2, (SliderPanel.SliderItem) data);
                     return Unit.INSTANCE;
@@ -281,7 +281,7 @@ public final class CylaRixPanel {
         textView.setTextColor(context.getColor(selected ? R.color.text_1 : R.color.text_4));
         if (selected) {
             ContextUtilsKt.applyFontTo(textView);
-            Drawable drawable = DrawableResources.getDrawable(context, iconType != 1 ? iconType != 2 ? R.drawable.ic_obra_selected : R.drawable.ic_grid_selected : R.drawable.ic_record_selected);
+            Drawable drawable = ContextCompat.getDrawable(context, iconType != 1 ? iconType != 2 ? R.drawable.ic_obra_selected : R.drawable.ic_grid_selected : R.drawable.ic_record_selected);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             }
@@ -289,7 +289,7 @@ public final class CylaRixPanel {
             textView.setCompoundDrawables(null, drawable, null, null);
 
         } else {
-            Drawable drawable = DrawableResources.getDrawable(context, iconType != 1 ? iconType != 2 ? R.drawable.ic_obra_normal : R.drawable.ic_grid_normal : R.drawable.ic_record_normal);
+            Drawable drawable = ContextCompat.getDrawable(context, iconType != 1 ? iconType != 2 ? R.drawable.ic_obra_normal : R.drawable.ic_grid_normal : R.drawable.ic_record_normal);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             }

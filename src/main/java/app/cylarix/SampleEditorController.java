@@ -103,7 +103,7 @@ public final class SampleEditorController {
 
         YYLinearLayout seekbars = binding.seekbars;
         Intrinsics.checkNotNullExpressionValue(seekbars, "seekbars");
-        List sliders = SliderPanel.presets.getSliders();
+        List sliders = SliderPanel.presets.createTuneSliders();
         // Progress callback: updates the param and value text without notifying onChanged.
         this.sampleSeekbarsUtils = new SliderPanel(seekbars, sliders, new Function3() {
             public void applyChange(SeekBarItemBinding2 binding, SliderPanel.SliderItem data, boolean fromUser) {
@@ -189,7 +189,7 @@ public final class SampleEditorController {
             // Indexes 0 and 1 are read as coarse and fine tune; reordering the preset sliders
             // breaks this. This is the inverse of updateSeekbarValue: tune 0 with min -12 gives
             // progress 12.
-            List sliders = utils.getSliders();
+            List sliders = utils.getList();
             // 音调滑块的进度以最小值为起点
             ((SliderPanel.SliderItem) sliders.get(0)).setProgress(param.getCoarseTune() - ((SliderPanel.SliderItem) sliders.get(0)).getMin());
             ((SliderPanel.SliderItem) sliders.get(1)).setProgress(param.getFineTune() - ((SliderPanel.SliderItem) sliders.get(1)).getMin());

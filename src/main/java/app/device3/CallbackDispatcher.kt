@@ -239,6 +239,7 @@ class CallbackDispatcher(private val server: DeviceMessageSender) : DevicePacket
 
     override fun onSimpleSetting(settings: IntPair) {
         Logger.log("onLightSettings settings:$settings")
+        ConnectedDevice.DefaultImpls.storeLight(server as ConnectedDevice, settings)
         server.mainHandler.post {
             EventBroadcaster.requireInstance().dispatchEditorSettings(server as ConnectedDevice, settings)
         }

@@ -13,6 +13,7 @@ import com.garlavio.device.data.QuarolioDeviceInfoV2;
 import com.garlavio.flowkey.data.FKChordStyle;
 import com.garlavio.flowkey.data.FKDrumStyle;
 import com.garlavio.flowkey.data.FKStyleSettings;
+import com.garlavio.g1.data.G1PresetSimpleInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -20,10 +21,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import app.config.ByteConverter;
 import app.settings.BasicSoundSettings;
 import app.settings.ChordSoundSettings;
+import app.settings.IntPair;
 import app.settings.MetronomeSettings;
 import app.settings.RunningState;
 import app.transfer.CommonSendPacket;
@@ -295,6 +298,41 @@ public interface ConnectedDevice {
     default void setMicEffectsOn(int value) { DefaultImpls.sendMicEffectsOn(this, value); }
     default void sendMetronomeSwitch(boolean on) { DefaultImpls.sendMetronomeSwitch(this, on); }
     default void sendBeatSignature(String signature) { DefaultImpls.sendBeatSignature(this, signature); }
+    /** The press-key (difficulty) level travels in the chord sound settings. */
+    default void setPressKeyLevel(int level) {
+        ChordSoundSettings settings = getChordSoundSettings();
+        if (settings != null) {
+            settings.setPlayDifficulty(level);
+            sendChordSoundSettings(settings);
+        }
+    }
+
+    // ---- names the FlowKey settings screen calls ----------------------------------------------
+
+    default void sendLevel(int mode) { DefaultImpls.sendLight(this, mode, null); }
+    default void sendKeyboardColor(int colorId) { DefaultImpls.sendLight(this, null, colorId); }
+    default void sendProgram(int velocity) { DefaultImpls.sendVelocity(this, velocity); }
+    /** Switches the device mode (command 3); 48 is the B (upgrade) mode, 0 the normal one. */
+    default void requestSettingsByIndex(int index) { DefaultImpls.send(this, 3, new byte[]{(byte) index}, 0); }
+    default void flush() { DefaultImpls.flush(this); }
+    default void sendBatteryLevelRequest() { queryBatteryLevel(); }
+    default void sendStart() { DefaultImpls.send(this, 2, new byte[0], 3); }
+    default void sendReset() { DefaultImpls.send(this, 73, new byte[0], 74); }
+    default void sendFile(int fileType, String filePath, String fileName, boolean isRecord) { sendFileInfo(fileType, filePath, fileName, isRecord); }
+
+    // ---- style resource files (FlowKey preset pages) --------------------------------------------
+    // File types as in DeviceSession's lists: 6 std, 7 audio (chord styles), 8 event (drum/bass styles), 11 midi.
+
+    default List getResFileNames() { return getAudioFiles(); }
+    default List getFileList() { return getEventFiles(); }
+    default String getResFileName() { return DefaultImpls.getResFileName(this); }
+    default void setResFileName(String name) { DefaultImpls.setResFileName(this, name); }
+    default void sendFile(int fileType, String filePath, String fileName) { DefaultImpls.sendFileInfo(this, fileType, filePath, fileName, false); }
+    default void sendFile(String filePath, String fileName) { DefaultImpls.sendFileInfo(this, 8, filePath, fileName, false); }
+    default void queryPath(String filePath, String fileName) { DefaultImpls.sendFileInfo(this, 7, filePath, fileName, false); }
+    default void registerSentFile(int fileType, String fileName) { DefaultImpls.registerSentFile(this, fileType, fileName); }
+    default List<Pair<Integer, String>> getMissingFiles(G1PresetWrapper wrapper, String fileName) { return DefaultImpls.getMissingFiles(this, wrapper, fileName); }
+    default void sendDrumBassStyle(int bpm, int numerator, int denominator, String fileName) { DefaultImpls.sendDrumBassStyle(this, bpm, numerator, denominator, fileName); }
 
     // ---- value sets the screens use ----------------------------------------------------------
 
@@ -727,6 +765,46 @@ public interface ConnectedDevice {
         }
 
         /** "unit/beats", as the metronome page writes it. */
+        /** Last light setting per device (mode, colour id): the light frame carries both. */
+        private static final Map<ConnectedDevice, int[]> LIGHTS = Collections.synchronizedMap(new WeakHashMap<>());
+
+        /** The light reply (49) as the device reported it. */
+        public static void storeLight(ConnectedDevice device, IntPair pair) {
+            LIGHTS.put(device, new int[]{pair.getFirst(), pair.getSecond()});
+        }
+
+        /** Sent in the light reply's layout: ack byte, mode, colour id; a null keeps the last value. */
+        public static void sendLight(ConnectedDevice device, Integer mode, Integer colorId) {
+            int[] light = LIGHTS.get(device);
+            if (light == null) {
+                light = new int[2];
+                LIGHTS.put(device, light);
+            }
+            if (mode != null) {
+                light[0] = mode;
+            }
+            if (colorId != null) {
+                light[1] = colorId;
+            }
+            send(device, CMD_LIGHT, new byte[]{0, (byte) light[0], (byte) light[1]}, 0);
+        }
+
+        public static void sendVelocity(ConnectedDevice device, int velocity) {
+            BasicSoundSettings s = device.getBasicSoundSettings();
+            if (s != null) {
+                s.setVelocitySensitivity(velocity);
+                sendBasicSound(device, s);
+            }
+        }
+
+        /** Resets the transfer state of the command session; no packet is sent. */
+        public static void flush(ConnectedDevice device) {
+            MidiTransferHandler handler = device.getTransferHandler();
+            if (handler != null) {
+                handler.resetTransfer();
+            }
+        }
+
         public static void sendBeatSignature(ConnectedDevice device, String signature) {
             MetronomeSettings s = device.getMetronomeSettings();
             if (s == null || signature == null) {
@@ -738,6 +816,83 @@ public interface ConnectedDevice {
                 s.setBeatsPerMeasure(Integer.parseInt(parts[1].trim()));
             }
             sendMetronome(device, s);
+        }
+
+        // ---- style resource files --------------------------------------------------------------
+
+        private static final Map<ConnectedDevice, String> RES_FILE_NAMES = new WeakHashMap<>();
+
+        public static String getResFileName(ConnectedDevice device) {
+            synchronized (RES_FILE_NAMES) {
+                return RES_FILE_NAMES.get(device);
+            }
+        }
+
+        /** The name of the style file last sent to the device. */
+        public static void setResFileName(ConnectedDevice device, String name) {
+            synchronized (RES_FILE_NAMES) {
+                RES_FILE_NAMES.put(device, name);
+            }
+        }
+
+        private static List fileListOf(ConnectedDevice device, int fileType) {
+            switch (fileType) {
+                case 6: return device.getStdFiles();
+                case 7: return device.getAudioFiles();
+                case 8: return device.getEventFiles();
+                case 11: return device.getMidiFiles();
+                default: return null;
+            }
+        }
+
+        /** A file sent to the device joins the list of its type. */
+        public static void registerSentFile(ConnectedDevice device, int fileType, String fileName) {
+            List list = fileListOf(device, fileType);
+            if (list != null && !TextUtils.isEmpty(fileName) && !list.contains(fileName)) {
+                list.add(fileName);
+            }
+        }
+
+        private static void addMissing(List<Pair<Integer, String>> out, List have, String name, int fileType) {
+            if (!TextUtils.isEmpty(name) && (have == null || !have.contains(name))) {
+                out.add(new Pair<>(fileType, name));
+            }
+        }
+
+        /**
+         * (type, name) pairs for the files the preset needs but the device lists lack: chord
+         * styles against list 7, drum/bass styles against list 8, the given file against list 6.
+         */
+        public static List<Pair<Integer, String>> getMissingFiles(ConnectedDevice device, G1PresetWrapper wrapper, String fileName) {
+            List<Pair<Integer, String>> out = new ArrayList<>();
+            if (wrapper == null) {
+                return out;
+            }
+            addMissing(out, device.getStdFiles(), fileName, 6);
+            G1PresetSimpleInfo info = wrapper.getPresetSimpleInfo();
+            if (info != null) {
+                addMissing(out, device.getAudioFiles(), info.getAStyleFileName(), 7);
+                addMissing(out, device.getAudioFiles(), info.getBStyleFileName(), 7);
+                addMissing(out, device.getEventFiles(), info.getADrumBassFileName(), 8);
+                addMissing(out, device.getEventFiles(), info.getBDrumBassFileName(), 8);
+            }
+            return out;
+        }
+
+        /** The drum/bass style goes out in the style frame, with the device's other style settings. */
+        public static void sendDrumBassStyle(ConnectedDevice device, int bpm, int numerator, int denominator, String fileName) {
+            FKStyleSettings s = device.getStyleSettings();
+            if (s == null) {
+                s = new FKStyleSettings();
+                device.setStyleSettings(s);
+            }
+            FKDrumStyle drum = s.getDrumStyle() != null ? s.getDrumStyle() : new FKDrumStyle();
+            drum.setBpm(bpm);
+            drum.setMeterNumerator(numerator);
+            drum.setMeterDenominator(denominator);
+            drum.setDrumBassStyleFileName(fileName);
+            s.setDrumStyle(drum);
+            sendStyleSettings(device, s);
         }
 
         // ---- firmware, files and MIDI (shared commands) ------------------------------------------

@@ -17,13 +17,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kb.BaseFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Base that wires a fragment into its Hilt component. Subclasses get members injected once, on the
  * first attach.
  */
-public abstract class HiltKbFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltKbFragment extends DialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean usesLegacyContext;
     public volatile FragmentComponentManager cachedComponentManager;

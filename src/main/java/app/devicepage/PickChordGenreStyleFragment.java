@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.data.InstrumentGenres;
 import com.garlavio.data.ResStyle;
 import com.garlavio.doriff.R;
-import com.garlavio.flowkey.pages.ChordStyleListFragment;
+import com.garlavio.flowkey.pages.PickChordStyleFragment;
 import com.garlavio.flowkey.viewmodels.FKPickChordGenreStyleViewModel;
 import com.garlavio.ui.views.YYButton;
 import com.google.android.material.tabs.TabLayout;
@@ -42,7 +42,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import chords.InstrumentThemeColors;
+import chord.theory.InstrumentHelper;
 
 /**
  * Shows one tab and one ChordStyleListFragment page per style of the given instrument genres, with
@@ -130,13 +130,13 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
           args.putBoolean("first_create", firstCreate.element);
           // Filter flags are copied at creation; pages already built are updated by setFavor and
           // setHistoryChecked instead.
-          args.putBoolean("is_favor", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isFavor());
-          args.putBoolean("is_check_history", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isCheckHistory());
+          args.putBoolean("is_favor", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isGenreSelected());
+          args.putBoolean("is_check_history", PickChordGenreStyleFragment.access$getViewModel(PickChordGenreStyleFragment.this).isStyleSelected());
           args.putBoolean("is_from_creating", PickChordGenreStyleFragment.access$getFromCreating$p(PickChordGenreStyleFragment.this));
           if (firstCreate.element) {
             firstCreate.element = false;
           }
-          Fragment styleFragment = new ChordStyleListFragment();
+          Fragment styleFragment = new PickChordStyleFragment();
           styleFragment.setArguments(args);
           return styleFragment;
         }
@@ -181,13 +181,13 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
 
   public static final void setupClickListeners$lambda$0(PickChordGenreStyleFragment this$0, View view) {
     // Each tap flips the favourite filter stored in the view model.
-    this$0.setFavor(!this$0.getViewModel().isFavor());
+    this$0.setFavor(!this$0.getViewModel().isGenreSelected());
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
   public static final void setupClickListeners$lambda$1(PickChordGenreStyleFragment this$0, View view) {
     // Each tap flips the history filter stored in the view model.
-    this$0.setHistoryChecked(!this$0.getViewModel().isCheckHistory());
+    this$0.setHistoryChecked(!this$0.getViewModel().isStyleSelected());
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 
@@ -266,7 +266,7 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
       int backgroundColor = 0;
       if (contextColorResId != null) {
         if (isSelected) {
-          backgroundColor = InstrumentThemeColors.INSTANCE.getColorRes(instrumentType);
+          backgroundColor = InstrumentHelper.INSTANCE.getInstrumentTypeColorByName(instrumentType);
         } else {
           backgroundColor = R.color.transparent;
         }
@@ -275,7 +275,7 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
       textButton.setYYBackgroundNormalColor(backgroundColor);
       Context context3 = getContext();
       // border takes the same color as the background
-      YYButton.setBorderColor$default(textButton, context3 != null ? context3.getColor(isSelected ? InstrumentThemeColors.INSTANCE.getColorRes(instrumentType) : R.color.transparent) : 0, null, 2, null);
+      YYButton.setBorderColor$default(textButton, context3 != null ? context3.getColor(isSelected ? InstrumentHelper.INSTANCE.getInstrumentTypeColorByName(instrumentType) : R.color.transparent) : 0, null, 2, null);
     }
   }
 
@@ -287,7 +287,7 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
    * Saves the filter first, then updates the icon and every page already created.
    */
   public final void setFavor(boolean willFavor) {
-    getViewModel().setFavor(willFavor);
+    getViewModel().setGenreSelected(willFavor);
     updateLikeIcon(willFavor);
     List fragments = getChildFragmentManager().getFragments();
     Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
@@ -295,9 +295,9 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
     while (iterator.hasNext()) {
       Object next = iterator.next();
       // Child fragments of other types are skipped.
-      ChordStyleListFragment fragment = next instanceof ChordStyleListFragment ? (ChordStyleListFragment) next : null;
+      PickChordStyleFragment fragment = next instanceof PickChordStyleFragment ? (PickChordStyleFragment) next : null;
       if (fragment != null) {
-        fragment.setFavor(willFavor);
+        fragment.setFavorFilter(willFavor);
       }
     }
   }
@@ -313,15 +313,15 @@ public final class PickChordGenreStyleFragment extends HiltBasePageFragmentE {
    * Saves the filter, updates all created pages, then the icon.
    */
   private final void setHistoryChecked(boolean checked) {
-    getViewModel().setCheckHistory(checked);
+    getViewModel().setStyleSelected(checked);
     List fragments = getChildFragmentManager().getFragments();
     Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
     Iterator iterator = fragments.iterator();
     while (iterator.hasNext()) {
       Object next = iterator.next();
-      ChordStyleListFragment fragment = next instanceof ChordStyleListFragment ? (ChordStyleListFragment) next : null;
+      PickChordStyleFragment fragment = next instanceof PickChordStyleFragment ? (PickChordStyleFragment) next : null;
       if (fragment != null) {
-        fragment.setHistoryChecked(checked);
+        fragment.setCreatingFilter(checked);
       }
     }
     updateHistoryIcon(checked);

@@ -27,7 +27,7 @@ import app.device3.DeviceEventAdapter;
 import app.device3.EventBroadcaster;
 import app.ext.FragmentUtilsKt;
 import app.midi.DeviceTypes;
-import app.recycler.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import app.settings.BasicSoundSettings;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -62,7 +62,7 @@ import kotlin.collections.CollectionsKt;
  * Tone list page: shows the filtered tones, marks the tone the connected device is playing, and
  * sends a tapped tone to the device.
  */
-public final class SoundBankListFragment extends HiltBaseFragment implements DeviceListener {
+public final class SoundBankListFragment extends HiltSoundBankListFragment implements DeviceListener {
     public final Lazy<MessageView> emptyTips;
     public final Lazy<SoundBankListViewModel> listViewModel;
     public final Lazy<SoundBankViewModel> soundBankViewModel;
@@ -315,7 +315,7 @@ public final class SoundBankListFragment extends HiltBaseFragment implements Dev
     public void onResume() {
         // On the first resume onViewCreated has just loaded the list, so filtering runs again only
         // on later resumes in online mode.
-        if (getFirstResumeDone() && getListViewModel().isOnlineMode()) {
+        if (getFirstResumeDone() && getListViewModel().getOnlineMode()) {
             getListViewModel().filterInstruments(getSoundBankViewModel().getSelectedItems());
         }
         super.onResume();

@@ -231,6 +231,17 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.account.FollowRepository> followRepositoryProvider =
             DoubleCheck.provider((Provider<app.account.FollowRepository>) () -> new app.account.FollowRepository(netServiceProvider.get()));
 
+    // ---- singletons: songs, tabs, comments and EQ (P05/P07/P11) ----
+
+    public final Provider<app.account.DataRepository> dataRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.DataRepository>) () -> new app.account.DataRepository(netServiceProvider.get()));
+    public final Provider<app.account.TabRepository> tabRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.TabRepository>) () -> new app.account.TabRepository(netServiceProvider.get()));
+    public final Provider<app.account.CommentRepository> commentRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.CommentRepository>) () -> new app.account.CommentRepository(netServiceProvider.get()));
+    public final Provider<app.music.remote.EarthquakeRepository> earthquakeRepositoryProvider =
+            DoubleCheck.provider((Provider<app.music.remote.EarthquakeRepository>) () -> new app.music.remote.EarthquakeRepository(netServiceProvider.get()));
+
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -412,6 +423,91 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.instructor.viewmodels.InstructorViewModel(courseApiProvider.get(), courseApiProvider.get()));
         map.put("com.garlavio.study.viewmodels.ScheduleViewModel",
                 () -> new com.garlavio.study.viewmodels.ScheduleViewModel(courseApiProvider.get()));
+        // view models of the screens the start path reaches (P02/P03/P04/P05/P07/P08/P11)
+        map.put("com.garlavio.drum.viewmodels.SongSetListViewModel",
+                () -> new com.garlavio.drum.viewmodels.SongSetListViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.songs.viewmodels.FKSongPlayPreviewViewModel",
+                () -> new com.garlavio.flowkey.songs.viewmodels.FKSongPlayPreviewViewModel(g1SongRepositoryProvider.get(), musicRepositoryProvider.get(), g1PresetRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKDrumOrBassStyleViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKDrumOrBassStyleViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKDrumStylesViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKDrumStylesViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKFeaturedSongsViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKFeaturedSongsViewModel(g1SongRepositoryProvider.get(), homeRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKPickChordStyleMainViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKPickChordStyleMainViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKPresetEditViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKPresetEditViewModel(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKPresetsViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKPresetsViewModel(g1SongRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.PresetListViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.PresetListViewModel(g1SongRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.SoundBankListViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.SoundBankListViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1SongCreateViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1SongCreateViewModel(g1SongRepositoryProvider.get(), apiRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1AutoPlayPresetSelectViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1AutoPlayPresetSelectViewModel(g1SongRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1EQViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1EQViewModel(earthquakeRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PickChordStyleInstrumentsViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PickChordStyleInstrumentsViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PickChordStyleListViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PickChordStyleListViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PresetListViewModel2",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PresetListViewModel2(g1SongRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1BasicSongsViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1BasicSongsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1CollectionSongsViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1CollectionSongsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.viewmodels.G1FeaturedSongsViewModel",
+                () -> new com.garlavio.g1.viewmodels.G1FeaturedSongsViewModel(g1SongRepositoryProvider.get(), homeRepositoryProvider.get()));
+        map.put("com.garlavio.g1.viewmodels.G1LibSongsViewModel",
+                () -> new com.garlavio.g1.viewmodels.G1LibSongsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.viewmodels.G1SettingsViewModel",
+                () -> new com.garlavio.g1.viewmodels.G1SettingsViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.CommentViewModel",
+                () -> new com.garlavio.medo.viewmodels.CommentViewModel(commentRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.MedoSongPostModel",
+                () -> new com.garlavio.medo.viewmodels.MedoSongPostModel(songRepositoryProvider.get(), postRepositoryProvider.get(), commentRepositoryProvider.get(), followRepositoryProvider.get()));
+        map.put("com.garlavio.notification.viewmodels.NotificationViewModel",
+                () -> new com.garlavio.notification.viewmodels.NotificationViewModel(messageRepositoryProvider.get()));
+        map.put("com.garlavio.songs.viewmodels.SongViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.songs.viewmodels.SongsViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongsViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.study.viewmodels.DrumCoursesViewModel",
+                () -> new com.garlavio.study.viewmodels.DrumCoursesViewModel(homeRepositoryProvider.get(), dataRepositoryProvider.get()));
+        map.put("com.garlavio.tabs.viewmodel.TabDetailViewModel",
+                () -> new com.garlavio.tabs.viewmodel.TabDetailViewModel(tabRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.ProfileLoggedInViewModel",
+                () -> new com.garlavio.user.viewmodels.ProfileLoggedInViewModel(apiRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.RegionsViewModel",
+                () -> new com.garlavio.user.viewmodels.RegionsViewModel(apiRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.SiteRegionModel",
+                () -> new com.garlavio.user.viewmodels.SiteRegionModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.UserProfileViewModel",
+                () -> new com.garlavio.user.viewmodels.UserProfileViewModel(userRepositoryProvider.get(), followRepositoryProvider.get()));
+        map.put("com.garlavio.device.midi.viewmodels.MidiUSBViewModel",
+                () -> new com.garlavio.device.midi.viewmodels.MidiUSBViewModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKSettingsViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKSettingsViewModel(deviceRepositoryProvider.get(), userRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PresetImagesViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PresetImagesViewModel(g1PresetRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKPickChordStyleListViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKPickChordStyleListViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKCreationEditPresetSelectViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKCreationEditPresetSelectViewModel(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.flowkey.viewmodels.FKPresetSelectViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.FKPresetSelectViewModel(g1SongRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.ReportViewModel",
+                () -> new com.garlavio.medo.viewmodels.ReportViewModel(postRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.FollowViewModel",
+                () -> new com.garlavio.medo.viewmodels.FollowViewModel(followRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.UserProfileSamplesViewModel",
+                () -> new com.garlavio.medo.viewmodels.UserProfileSamplesViewModel(songRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.SampleEditModel",
+                () -> new com.garlavio.medo.studio.viewmodels.SampleEditModel(songRepositoryProvider.get(), apiRepositoryProvider.get()));
         return map;
     }
 
@@ -493,7 +589,24 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.medo.pages.MedoTrackDetailActivityInjector,
             // P11 courses and P13 tools: the screens the deep links open
             di.CourseHomeActivityInjector, app.video.pages.VideoActivityComponent, injector.TunerActivityComponent,
-            tuner.TunerActivityCallback, instructor.fragment.InstructorInfoActivityComponent {
+            tuner.TunerActivityCallback, instructor.fragment.InstructorInfoActivityComponent,
+            // P05 songs, tabs, search and messages
+            app.injection.SongInjector, injection.TabDetailActivityInjector, search.G1SearchActivity_GeneratedInjector,
+            notification.NotificationActivity_GeneratedInjector,
+            // P04 G1 settings and EQ, G1 presets and creation
+            app.injection2.G1SettingsVisitor, app.callback2.EqActivityInjector, app.creation.hilt.EditCommitInjector, app.creation.hilt.PickChordStyleInjector, app.callback2.AutoPlayPresetSelectCallback, app.callback2.ChordMappingActivityInjector,
+            // P06 FlowKey settings, sound bank, presets and records
+            app.devicepage.FkSettingsAttacher, app.devicepage.SoundBankInjector, app.devicepage.PresetEditActivityInjector, app.devicepage.PresetsActivityInjector, app.devicepage.RecordListInjector,
+            // P06 FlowKey song preview, preset select, report and scan
+            injection.flowkey.FKSongPreviewActivityInjector, injection.flowkey.FKCreationEditPresetSelectActivityInjector, app.devicepage.SongPresetSelectActivityInjector, com.garlavio.medo.pages.ReportActivityInjector, devicescan.DeviceScanListener,
+            // P10 DED260 pages, G1 collections and search
+            com.garlavio.home.EqSettingsListener, com.garlavio.home.MixerVolumeSettingsInjector, home.PadsVoiceSettingInjector, com.garlavio.home.DED260JaltaRexListListener, song.callback.CollectionSongsCallback, g1.search.pages.SearchActivityAware,
+            // P08 drum song sets
+            injection.drum.SongSetActivityInjector,
+            // P07 Medo comments, posts, profiles and reports
+            com.garlavio.medo.pages.CommentActivityInjector, com.garlavio.medo.pages.SongPostActivityInjector, com.garlavio.medo.pages.UserProfileVisitor, com.garlavio.medo.pages.FollowActivityVisitor, com.garlavio.medo.pages.MedoCitationListActivityVisitor, com.garlavio.medo.pages.ReportResultActivity_GeneratedInjector,
+            // P07 Medo studio screens and the recorder
+            app.audio2.AudioRecordActivityComponent, com.garlavio.medo.studio.pages.AudioCropListener, com.garlavio.medo.studio.pages.TrackEditSetCallback {
 
         public final Activity activity;
 
@@ -821,7 +934,167 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void inject(com.garlavio.instructor.pages.InstructorInfoActivity activity) {
         }
-    }
+
+        // ---- P05 songs, tabs, search and messages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectSong(com.garlavio.songs.pages.SongActivity activity) {
+        }
+
+        @Override
+        public void injectTabDetailActivity(com.garlavio.tabs.pages.TabDetailActivity activity) {
+        }
+
+        @Override
+        public void injectG1SearchActivity(com.garlavio.g1.search.pages.G1SearchActivity activity) {
+        }
+
+        @Override
+        public void injectNotificationActivity(com.garlavio.notification.pages.NotificationActivity activity) {
+        }
+    
+        // ---- P04 G1 settings and EQ, G1 presets and creation (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void visitSettings(com.garlavio.g1.pages.G1SettingsActivity instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.g1.preset.pages.G1EQActivity instance) {
+        }
+
+        @Override
+        public void injectG1CreationEditCommitActivity(com.garlavio.g1.creation.pages.G1CreationEditCommitActivity instance) {
+        }
+
+        @Override
+        public void injectG1CreationPickChordStyleActivity(com.garlavio.g1.creation.pages.G1CreationPickChordStyleActivity instance) {
+        }
+
+        @Override
+        public void onAutoPlayPresetSelect(com.garlavio.g1.preset.pages.G1AutoPlayPresetSelectActivity instance) {
+        }
+
+        @Override
+        public void injectChordMappingActivity(com.garlavio.g1.preset.pages.G1ChordMappingActivity instance) {
+        }
+
+        // ---- P06 FlowKey settings, sound bank, presets and records (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void attachSettings(com.garlavio.flowkey.pages.FKSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectSoundBank(com.garlavio.flowkey.pages.FKSoundBankActivity instance) {
+        }
+
+        @Override
+        public void injectPresetEdit(com.garlavio.flowkey.pages.FKPresetEditActivity instance) {
+        }
+
+        @Override
+        public void injectPresets(com.garlavio.flowkey.pages.FKPresetsActivity instance) {
+        }
+
+        @Override
+        public void injectRecordList(com.garlavio.flowkey.pages.RecordListActivity instance) {
+        }
+
+        // ---- P06 FlowKey song preview, preset select, report and scan (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectFKSongPreviewActivity(com.garlavio.flowkey.songs.pages.FKSongPreviewActivity instance) {
+        }
+
+        @Override
+        public void injectFKCreationEditPresetSelectActivity(com.garlavio.flowkey.songs.pages.FKCreationEditPresetSelectActivity instance) {
+        }
+
+        @Override
+        public void injectSongPresetSelect(com.garlavio.flowkey.pages.FKSongPresetSelectActivity instance) {
+        }
+
+        @Override
+        public void injectReportActivity(com.garlavio.medo.pages.ReportActivity instance) {
+        }
+
+        @Override
+        public void onActivityReady(com.garlavio.smartguitar.scan.DeviceScanActivity instance) {
+        }
+
+        // ---- P10 DED260 pages, G1 collections and search (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onEqSettingsRequested(com.garlavio.ded260.pages.DED260EQSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectMixerVolumeSettings(com.garlavio.ded260.pages.DED260MixerVolumeSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectPadsVoiceSetting(com.garlavio.ded260.pages.DED260PadsVoiceSettingActivity instance) {
+        }
+
+        @Override
+        public void visitJaltaRexList(com.garlavio.ded260.pages.DED260JaltaRexListActivity instance) {
+        }
+
+        @Override
+        public void handleCollectionSongs(com.garlavio.g1.songs.pages.G1CollectionSongsActivity instance) {
+        }
+
+        @Override
+        public void onAttachActivity(com.garlavio.g1.search.pages.G1SearchActivity instance) {
+        }
+
+        // ---- P08 drum song sets (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectSongSetActivity(com.garlavio.drum.songs.pages.SongSetActivity instance) {
+        }
+
+        // ---- P07 Medo comments, posts, profiles and reports (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectCommentActivity(com.garlavio.medo.pages.CommentActivity instance) {
+        }
+
+        @Override
+        public void injectSongPostActivity(com.garlavio.medo.pages.MedoSongPostActivity instance) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.UserProfileActivity instance) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.FollowActivity instance) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoCitationListActivity instance) {
+        }
+
+        @Override
+        public void injectReportResultActivity(com.garlavio.medo.pages.ReportResultActivity instance) {
+        }
+
+        // ---- P07 Medo studio screens and the recorder (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectAudioRecordActivity(com.garlavio.recorder.AudioRecordActivity instance) {
+        }
+
+        @Override
+        public void onAudioCrop(com.garlavio.medo.studio.pages.AudioCropActivity instance) {
+        }
+
+        @Override
+        public void onTrackEditSet(com.garlavio.medo.studio.pages.TrackEditSetActivity instance) {
+        }
+}
 
     /**
      * One per fragment: injects the fragments of the build.
@@ -855,7 +1128,17 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.home.FragmentBinder, app.guitar.control.DeviceSettingsVisitor, app.injection2.VolumeListener,
             // the tab pages of the device-mode shells
             app.main.MetronomeComponent, app.main3.ClassroomFragmentInjector, app.tools.ClassroomListener,
-            app.course.InjectedFragmentInjector, app.devicepage.FkMainTabAttacher, app.devicepage.ContentInjector {
+            app.course.InjectedFragmentInjector, app.devicepage.FkMainTabAttacher, app.devicepage.ContentInjector,
+            // P04/P06 pick-chord-style, preset and style pages
+            app.callback2.PickChordInstrumentsFragmentInjector, app.callback2.ComponentInjector, app.callback2.ActivityInjector, app.callback2.PresetSelectCallback, app.devicepage.PickChordFragmentInjector, app.devicepage.FlowKeyPageInjector, app.devicepage.PageInjector, app.devicepage.ScreenInjector2, app.devicepage.FragmentInjector2, com.garlavio.home.FragmentInjector, app.devicepage.PageInjector2, app.devicepage.ViewInjector, app.devicepage.FragmentInjector, app.devicepage.ConfigInjector, dialog.CoverPickListener,
+            // P09 looper projects, samples and import dialogs
+            app.importdialog.ImportDialogListener, app.importdialog.ImportDialogInjector, app.importdialog.UnsupportedFileListener, app.importdialog.UnsupportedFileNameListener, app.importdialog.SamplesPickListener, app.base.hilt.SamplesFragmentListener, app.base.hilt.FragmentComponent,
+            // P10 DED260 effect pages, home, JaltaRex lists and G1 search pages
+            app.callback.ReverbPageListener, app.callback.CompressorFragmentInjector, app.callback.JaltaRexEffectFragmentListener, app.injection2.HomeFragmentVisitor, com.garlavio.home.JaltaRexListComponent, cynelix.ui.FragmentComponent, g1.search.pages.SearchPageCallback, g1.search.pages.SearchFragmentAware,
+            // P07 Medo follow lists and profile samples
+            com.garlavio.medo.pages.FollowListFragmentVisitor, com.garlavio.medo.pages.UserProfileSamplesInjector,
+            // P07 Medo studio audio crop
+            com.garlavio.medo.studio.pages.FragmentInjector {
 
         public final Fragment fragment;
 
@@ -1120,7 +1403,149 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectContent(com.garlavio.flowkey.pages.ChordModeFragment fragment) {
         }
-    }
+    
+        // ---- P04/P06 pick-chord-style, preset and style pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectPickChordInstrumentsFragment(app.callback2.PickChordInstrumentsFragment instance) {
+        }
+
+        @Override
+        public void injectComponent(app.callback2.PickChordStyleFragment instance) {
+        }
+
+        @Override
+        public void injectActivity(app.callback2.PickChordGenreFragment instance) {
+        }
+
+        @Override
+        public void onPresetSelected(com.garlavio.g1.preset.pages.PresetListFragment instance) {
+        }
+
+        @Override
+        public void injectPickChordFragment(app.devicepage.PickChordGenreStyleFragment instance) {
+        }
+
+        @Override
+        public void injectFlowKeyPage(com.garlavio.flowkey.pages.PickChordStyleFragment instance) {
+        }
+
+        @Override
+        public void injectPage(com.garlavio.flowkey.pages.DrumOrBassStyleFragment instance) {
+        }
+
+        @Override
+        public void injectScreen(com.garlavio.flowkey.pages.ChordStylePickDialog instance) {
+        }
+
+        @Override
+        public void injectInto(app.devicepage.SoundBankListFragment instance) {
+        }
+
+        @Override
+        public void injectFragment(com.garlavio.home.MidiSettingsFragment instance) {
+        }
+
+        @Override
+        public void injectPage(com.garlavio.flowkey.pages.BasicModeFragment instance) {
+        }
+
+        @Override
+        public void injectView(com.garlavio.flowkey.pages.PresetListFragment instance) {
+        }
+
+        @Override
+        public void injectFragment(com.garlavio.flowkey.pages.DrumStylesFragment instance) {
+        }
+
+        @Override
+        public void injectConfig(com.garlavio.flowkey.pages.RecordingFragment instance) {
+        }
+
+        @Override
+        public void onCoverPicked(dialog.CoverPickerFragment instance) {
+        }
+
+        // ---- P09 looper projects, samples and import dialogs (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onImportDialogShown(app.importdialog.ProjectImportDialog instance) {
+        }
+
+        @Override
+        public void inject(app.importdialog.ProjectImportDialogFragment instance) {
+        }
+
+        @Override
+        public void onDialogResult(app.importdialog.UnsupportedFileDialog instance) {
+        }
+
+        @Override
+        public void onFileNameConfirmed(app.importdialog.UnsupportedFileNameDialog instance) {
+        }
+
+        @Override
+        public void onSamplesPicked(app.importdialog.SamplesDialogFragment instance) {
+        }
+
+        @Override
+        public void onSamplesFragmentReady(app.base.hilt.LoopTunerSamplesFragment instance) {
+        }
+
+        @Override
+        public void injectFragment(app.base.hilt.ProjectsFragment instance) {
+        }
+
+        // ---- P10 DED260 effect pages, home, JaltaRex lists and G1 search pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onReverbPageAttached(app.callback.ReverbEffectFragment instance) {
+        }
+
+        @Override
+        public void injectCompressorFragment(app.callback.CompressorFragment instance) {
+        }
+
+        @Override
+        public void onFragmentAttached(app.callback.JaltaRexEffectFragment instance) {
+        }
+
+        @Override
+        public void visitHome(app.injection2.HomeFragment instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.home.JaltaRexListFragment instance) {
+        }
+
+        @Override
+        public void inject(cynelix.ui.CyneLixEditorFragment instance) {
+        }
+
+        @Override
+        public void onSearchPageAttached(g1.search.pages.SearchResultsFragment instance) {
+        }
+
+        @Override
+        public void onAttachFragment(g1.search.pages.G1SearchFragment instance) {
+        }
+
+        // ---- P07 Medo follow lists and profile samples (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void visit(com.garlavio.medo.pages.FollowListFragment instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.medo.pages.UserProfileSamplesFragment instance) {
+        }
+
+        // ---- P07 Medo studio audio crop (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectFragment(com.garlavio.medo.studio.pages.AudioCropFragment instance) {
+        }
+}
 
     /**
      * One per service: injects the services of the build.
@@ -1128,7 +1553,9 @@ public final class AppComponent extends ActivityComponent {
     public final class ServiceLevelComponent implements dagger.hilt.android.components.ServiceComponent,
             GeneratedComponent,
             // P01 start and shell: push
-            app.fcm.FcmServiceInjector {
+            app.fcm.FcmServiceInjector,
+            // P06 recorder
+            recording.RecordServiceListener {
 
         // ---- P01 start and shell ----
 
@@ -1136,7 +1563,13 @@ public final class AppComponent extends ActivityComponent {
         public void inject(com.garlavio.fcm.DonnerFirebaseMessagingService service) {
             app.fcm.FcmInjectionHelper.injectFcmDependency(service, apiRepositoryProvider.get());
         }
-    }
+    
+        // ---- P06 recorder (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onServiceConnected(com.garlavio.recorder.service.AudioRecordService instance) {
+        }
+}
 
     public final class ViewModelBuilder implements ViewModelComponentBuilder {
         private SavedStateHandle savedStateHandle;

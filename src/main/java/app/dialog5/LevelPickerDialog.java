@@ -16,6 +16,7 @@ import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYFrameLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.core.graphics.Insets;
@@ -54,10 +55,10 @@ public final class LevelPickerDialog extends Dialog {
     public final List levels;
     public List itemBindings;
     public int currentLevel;
-    public final Function2 onLevelClicked;
+    public final Function2<? super LevelPickerDialog, ? super Integer, Unit> onLevelClicked;
     public boolean isRightPanel;
 
-    public LevelPickerDialog(Context context, int currentLevel, Function2 onLevelClicked, boolean isRightPanel) {
+    public LevelPickerDialog(Context context, int currentLevel, Function2<? super LevelPickerDialog, ? super Integer, Unit> onLevelClicked, boolean isRightPanel) {
         // The theme is fixed at construction and must match the layout branch chosen below.
         super(context, isRightPanel ? R.style.RightInDialog : R.style.BottomSheetDialog);
         Intrinsics.checkNotNullParameter(context, "context");

@@ -52,6 +52,10 @@ public final class FirmwareUpdateDialog extends Dialog {
         }
     }
 
+    public FirmwareUpdateDialog(Activity activity, FirmwareVersionResult result) {
+        this(activity, result, R.style.DonnerDialog);
+    }
+
     public FirmwareUpdateDialog(Activity activity, FirmwareVersionResult result, int themeResId) {
         super(activity, themeResId);
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -26,6 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadingProgressDialog extends Dialog {
     public FirmwareUpdateDialogBinding binding;
+    public LoadingProgressDialog(Activity activity, Function1 whenCancelClicked) {
+        this(activity, whenCancelClicked, R.style.DonnerDialog);
+    }
+
     public LoadingProgressDialog(Activity activity, Function1 whenCancelClicked, int theme) {
         super(activity, theme);
         Intrinsics.checkNotNullParameter(activity, "activity");

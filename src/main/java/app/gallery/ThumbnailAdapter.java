@@ -110,5 +110,6 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
+        holder.itemView.setOnClickListener(v -> callback.invoke(holder.getBindingAdapterPosition()));
     }
 }

@@ -98,7 +98,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
    }
 
    public static final void setupViews$lambda$1$lambda$0(ProjectImportDialog this$0, View v) {
-      this$0.H();
+      this$0.dismiss();
       SensorsDataAutoTrackHelper.trackViewOnClick(v);
    }
 
@@ -120,7 +120,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
             LoadingDialogs.showLoading(this$0);
             LTProjectsViewModel model = this$0.getViewModel();
             Context context = this$0.requireContext();
-            model.importProjects(context, this$0.importList, selected);
+            model.importFromFiles(context, this$0.importList, selected);
          }
       }
 
@@ -132,7 +132,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
     */
    public static final void onConfigsInit$lambda$5(ProjectImportDialog this$0, Boolean it) {
       if (it.booleanValue()) {
-         this$0.getViewModel().loadProjects();
+         this$0.getViewModel().loadData();
       }
 
    }
@@ -231,7 +231,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
    public void onResume() {
       // The first resume is skipped because onViewCreated has already loaded the projects.
       if (this.getFirstResumeDone()) {
-         this.getViewModel().loadProjects();
+         this.getViewModel().loadData();
       }
 
       super.onResume();
@@ -241,7 +241,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
    public void onStart() {
       super.onStart();
       // The dialog and its window are checked each time, because either may be null.
-      Dialog dialog = this.K();
+      Dialog dialog = this.getDialog();
       Window window;
       if (dialog != null) {
          window = dialog.getWindow();
@@ -307,8 +307,8 @@ public final class ProjectImportDialog extends HiltDialogFragment {
       v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), navBarHeight);
       // The import list must reach the view model before loadProjects runs at the end of this
       // method.
-      this.getViewModel().setImportList(this.importList);
-      this.getViewModel().getProjects().observe(this.getViewLifecycleOwner(), new Observer() {
+      this.getViewModel().setImportedProjects(this.importList);
+      this.getViewModel().getLoadingState().observe(this.getViewLifecycleOwner(), new Observer() {
          public void onChanged(List projects) {
             // LiveData can deliver after the fragment is detached, so the result is shown only
             // while it is still alive.
@@ -357,7 +357,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
             // The caller gets the result on success and on failure alike, and the dialog then
             // closes.
             ProjectImportDialog.this.getOnImportResult().invoke(value);
-            ProjectImportDialog.this.H();
+            ProjectImportDialog.this.dismiss();
          }
 
          @Override
@@ -369,7 +369,7 @@ public final class ProjectImportDialog extends HiltDialogFragment {
       // a selection is made.
       this.setupViews();
       this.updateConfirmButton();
-      this.getViewModel().loadProjects();
+      this.getViewModel().loadData();
    }
 
    // Refreshes the confirm button whenever the selection in the list changes.

@@ -21,7 +21,7 @@ import app.config.NavBarHelper;
 import app.ext.FragmentUtilsKt;
 import loading.LoadingDialogs;
 import project.model.ProjectFileWrapper;
-import app.observer.ValueObserver;
+import androidx.lifecycle.Observer;
 import com.garlavio.doriff.R;
 import com.garlavio.lanrino.viewmodels.LTProjectsImportViewModel;
 import com.garlavio.utils.DonnerToast;
@@ -101,13 +101,13 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
 
     public static final void onCloseClick(ProjectImportDialogFragment fragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.H();
+        fragment.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onCancelClick(ProjectImportDialogFragment fragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.H();
+        fragment.dismiss();
         // The dialog is dismissed first, then the caller's cancel callback runs.
         fragment.onCancelCallback.invoke();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -308,7 +308,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         // Bottom padding equal to the navigation bar height keeps the buttons above it.
         childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), navBarHeight);
         // The list is handed to the view model before loading so loadData can use it.
-        getViewModel().setImportList(this.importList);
+        getViewModel().setImportedProjects(this.importList);
         getViewModel().getLoadingState().observe(getViewLifecycleOwner(), new LoadingDataObserver());
         LiveEventBus.get("lt_configs_init").observe(getViewLifecycleOwner(), value -> onConfigsInit(this, (Boolean) value));
         getViewModel().getImportResult().observe(getViewLifecycleOwner(), new ImportResultObserver());
@@ -319,7 +319,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
     }
 
 
-    public final class LoadingDataObserver implements ValueObserver {
+    public final class LoadingDataObserver implements Observer {
         @Override
         public void onChanged(Object value) {
             List projectFiles = (List) value;
@@ -332,7 +332,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
         }
     }
 
-    public final class ImportResultObserver implements ValueObserver {
+    public final class ImportResultObserver implements Observer {
         @Override
         public void onChanged(Object value) {
             Pair pair = (Pair) value;
@@ -349,7 +349,7 @@ public final class ProjectImportDialogFragment extends HiltImportDialogFragment 
             }
             // The caller gets the pair whatever the outcome, then the dialog closes.
             ProjectImportDialogFragment.this.getOnImportResult().invoke(pair);
-            ProjectImportDialogFragment.this.H();
+            ProjectImportDialogFragment.this.dismiss();
         }
     }
 

@@ -44,7 +44,7 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 import livedata.UnsupportedFilesLiveData;
 
-import util.ScreenUtils;
+import app.config.NavBarHelper;
 
 /**
  * Bottom-anchored, full-screen dialog that lists the file names resolved from the given URIs. It
@@ -142,11 +142,11 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
     }
 
     /**
-     * Cancel only calls H(). The confirm callback is not invoked.
+     * Cancel only calls dismiss(). The confirm callback is not invoked.
      */
     public static final void onCancelClick$lambda$1(UnsupportedFileDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.H();
+        this$0.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -154,7 +154,7 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Confirm does not dismiss the dialog itself. Closing it is left to onConfirm, which
         // receives the dialog for that purpose.
-        this$0.onConfirm.invoke(this$0, this$0.getViewModel().getResults().getValue());
+        this$0.onConfirm.invoke(this$0, (List<String>) this$0.getViewModel().getResults().getValue());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -249,7 +249,7 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
         View childAt = unsupportFilesNameDialogBinding.getRoot().getChildAt(0);
         Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
         // Keep the content clear of the navigation bar
-        int navBarHeight = ScreenUtils.INSTANCE.getNavBarHeight();
+        int navBarHeight = NavBarHelper.INSTANCE.getNavBarHeight();
         // The existing left, top and right padding is kept. Only the bottom padding is replaced.
         childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop(), childAt.getPaddingRight(), navBarHeight);
         UnsupportFilesNameDialogBinding unsupportFilesNameDialogBinding2 = this.binding;
@@ -263,8 +263,7 @@ public final class UnsupportedFileDialog extends HiltBaseDialogFragment {
         UnsupportedFilesLiveData results = getViewModel().getResults();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        results.observe(viewLifecycleOwner, new Observer<List<String>>() {
-            @Override
+        results.observe(viewLifecycleOwner, (Observer) new Observer<List<String>>() {
             public void onValueChanged(List<String> value) {
                 UnsupportFilesNameDialogBinding unsupportFilesNameDialogBinding3;
                 UnsupportFilesNameDialogBinding unsupportFilesNameDialogBinding4;

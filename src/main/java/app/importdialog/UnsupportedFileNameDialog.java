@@ -54,7 +54,7 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
 
     public static final void onCancelClicked(UnsupportedFileNameDialog unsupportedFileNameDialog, View view) {
         Intrinsics.checkNotNullParameter(unsupportedFileNameDialog, "this$0");
-        unsupportedFileNameDialog.H();
+        unsupportedFileNameDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -76,7 +76,7 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
         super.onCreate(savedInstanceState);
         // Style 1 is STYLE_NO_TITLE, applied in onCreate so it takes effect before the dialog is
         // built.
-        S(1, R.style.DonnerDialogFragment);
+        setStyle(1, R.style.DonnerDialogFragment);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class UnsupportedFileNameDialog extends HiltFragment {
         WindowManager.LayoutParams layoutParams;
         View decorView;
         super.onStart();
-        Dialog dialog = K();
+        Dialog dialog = getDialog();
         // The dialog may be absent, so every window step below is skipped when the window is null.
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {

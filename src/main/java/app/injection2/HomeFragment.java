@@ -169,7 +169,7 @@ public final class HomeFragment extends HiltBaseFragmentH implements DeviceListe
         bundle.putString("entrance_name", "home_connect");
         Unit unit = Unit.INSTANCE;
         AnalyticsTracker.track$default(tracker, "BluetoothConnect", bundle, false, 4, null);
-        DeviceScanActivity.Companion companion = DeviceScanActivity.Companion;
+        DeviceScanActivity.Companion companion = DeviceScanActivity.companion;
         Context context = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         companion.with(context).deviceTypes(ScanDeviceTypes.INSTANCE.getSupportedTypes()).entrance("home_connect").start();

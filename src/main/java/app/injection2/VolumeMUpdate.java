@@ -27,7 +27,7 @@ public final class VolumeMUpdate extends Lambda<Unit> implements Function1<Integ
         int intValue = num.intValue();
         // The cast keeps only the low 8 bits, so 200 becomes -56 and 256 becomes 0.
         this.$volume.setDrumVolume((byte) intValue);
-        PresetDevice deviceOf = ConnectedPresetFragment.getDeviceOf(this.this$0);
+        PresetDevice deviceOf = this.this$0.device;
         // With no device connected the change stays in the local volume object only.
         if (deviceOf != null) {
             deviceOf.setVolume(this.$volume);

@@ -100,6 +100,10 @@ public final class ChasePadController {
         (button, isOn) -> onChaseCheckedChanged(this, button, isOn));
   }
 
+  public final void setChaseOn(boolean onOff) {
+    setChaseOn(onOff, true);
+  }
+
   /**
    * Default-argument helper: bit 2 of mask means enable was not given and becomes true.
    */

@@ -180,7 +180,7 @@ public final class BannerNavigator {
                     }
                     G1CollectionSongsActivity.Companion.Builder builder = G1CollectionSongsActivity.Companion.createBuilder(context);
                     Intrinsics.checkNotNull(bannerRedirectTarget);
-                    builder.setCollectionId(Integer.parseInt(bannerRedirectTarget)).start();
+                    builder.collectionId(Integer.parseInt(bannerRedirectTarget)).start();
                 } else if (Intrinsics.areEqual(type, "NONE".toLowerCase(Locale.ROOT))){//NONE
                     //NONE
                 } else {

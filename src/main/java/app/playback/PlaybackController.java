@@ -76,7 +76,7 @@ public final class PlaybackController {
             public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
                 // The new position comes from the event itself; duration is read from the current
                 // player and falls back to 0 when the player has been released.
-                long newPositionMs = newPosition.h;
+                long newPositionMs = newPosition.positionMs;
                 Player currentPlayer = player;
                 notifyPosition(newPositionMs, currentPlayer != null ? currentPlayer.getDuration() : 0L);
             }
@@ -130,8 +130,8 @@ public final class PlaybackController {
         if (player == null) {
             // Built from the application context so the player does not hold on to an activity
             // context.
-            ExoPlayer newPlayer = (new ExoPlayer.b_2(context.getApplicationContext()))
-                    .g();
+            ExoPlayer newPlayer = (new ExoPlayer.Builder(context.getApplicationContext()))
+                    .build();
             newPlayer.addListener(playerListener);
             player = newPlayer;
         }

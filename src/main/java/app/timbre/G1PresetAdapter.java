@@ -126,7 +126,7 @@ public final class G1PresetAdapter extends ListUpdater {
                     this.binding.getRoot().setLayoutParams(lp);
                 }
             }
-            PresetItemBinder.bind$default(PresetItemBinder.INSTANCE, this.binding, g1Preset, false, 4, null);
+            PresetItemBinder.instance.bind(this.binding, g1Preset, false);
             if (G1PresetAdapter.this.getMoreIconMode() > 0 && !g1Preset.isDefault()) {
                 AppCompatImageView appCompatImageView = this.binding.moreIcon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "moreIcon");
@@ -136,12 +136,12 @@ public final class G1PresetAdapter extends ListUpdater {
 
         public final void updatePlayState(G1PresetWrapper wrapper) {
             Intrinsics.checkNotNullParameter(wrapper, "updatePlayState");
-            PresetItemBinder.INSTANCE.updateAuditionState(this.binding, wrapper);
+            PresetItemBinder.instance.updateAuditionState(this.binding, wrapper);
         }
 
         public final void updateCheckState(G1PresetWrapper g1Preset) {
             Intrinsics.checkNotNullParameter(g1Preset, "g1Preset");
-            PresetItemBinder.updateCheckState$default(PresetItemBinder.INSTANCE, this.binding, g1Preset, false, 4, null);
+            PresetItemBinder.instance.updateCheckState(this.binding, g1Preset, false);
         }
     }
 
@@ -383,6 +383,13 @@ public final class G1PresetAdapter extends ListUpdater {
             ((G1PresetWrapper) getItems().get(index)).setPlayState(newPlayState);
             notifyItemChanged(index, "play_state_change");
         }
+    }
+
+    /**
+     * With the defaults: no fixed width, more icon mode 0.
+     */
+    public G1PresetAdapter(Context context, List list, Function1 onItemClick, Function1 onMoreClick) {
+        this(context, list, onItemClick, onMoreClick, false, 0);
     }
 
     /**

@@ -90,7 +90,7 @@ public final class ChordTheory {
     };
 
     // C 大调的顺阶和弦
-    public static List commonChordNames() {
+    public static List<String> commonChordNames() {
         return CollectionsKt.mutableListOf(new String[]{"C",
                 "Dm",
                 "Em",

@@ -89,6 +89,10 @@ public interface DeviceListener {
             Intrinsics.checkNotNullParameter(server, "server");
         }
 
+        public static void onOTAStatus(DeviceListener deviceListener, QuarolioBleController server, int status) {
+            Intrinsics.checkNotNullParameter(server, "server");
+        }
+
         public static void onModeName(DeviceListener deviceListener, DeviceMessageSender server, String name) {
             Intrinsics.checkNotNullParameter(server, "server");
             // A failure here reports "string", not "name".

@@ -157,13 +157,13 @@ class SmartDrumFragment() : HiltLegacyFragment(), DeviceListener {
 
         updateDetailButton(devices[0])
 
-        (activity as? NewUserConnectActivity)?.binding?.titleBar?.detailButton?.setOnClickListener {
+        (activity as? NewUserConnectActivity)?.binding?.titleHeader?.detailButton?.setOnClickListener {
             onDetailClick(devices, it)
         }
     }
 
     private fun updateDetailButton(device: SmartDeviceInfo) {
-        (activity as? NewUserConnectActivity)?.binding?.titleBar?.detailButton?.visibility =
+        (activity as? NewUserConnectActivity)?.binding?.titleHeader?.detailButton?.visibility =
                 if (TextUtils.isEmpty(device.deviceDetailUrl)) View.GONE else View.VISIBLE
     }
 

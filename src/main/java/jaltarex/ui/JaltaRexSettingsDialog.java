@@ -79,11 +79,11 @@ public final class JaltaRexSettingsDialog extends Dialog {
 
     setContentView(binding.getRoot());
     binding.close.setOnClickListener(this::onCancelClicked);
-    binding.mixerLayout.label.setText(context.getString(R.string.mixer));
+    binding.mixerLayout.title.setText(context.getString(R.string.mixer));
     binding.mixerLayout.getRoot().setOnClickListener(view -> onMixerClicked(whenOnMixer, view));
-    binding.eqLayout.label.setText(context.getString(R.string.eq));
+    binding.eqLayout.title.setText(context.getString(R.string.eq));
     binding.eqLayout.getRoot().setOnClickListener(view -> onEqClicked(whenOnEq, view));
-    binding.toneLayout.label.setText(context.getString(R.string.voice));
+    binding.toneLayout.title.setText(context.getString(R.string.voice));
     binding.toneLayout.getRoot().setOnClickListener(view -> onToneClicked(whenOnTone, view));
     // Icons appear in the order they are added. Mode 1 gives edit, save, favorite; mode 2 gives
     // reset, sort, edit, save, favorite; any other mode gives reset, edit, save, favorite.

@@ -21,9 +21,9 @@ import util.DialogUtils;
 
 import app.binding.DialogAgeStateBinding;
 
-import adapter.AgeSelectionAdapter;
+import app.selection.ui.AgeSelectionAdapter;
 
-import decoration.SpacingItemDecoration;
+import app.devicedialog.SpacingItemDecoration;
 
 import kotlin.Unit;
 

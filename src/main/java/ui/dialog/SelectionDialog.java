@@ -22,9 +22,9 @@ import util.DialogUtils;
 
 import app.binding.DialogGenderSelectBinding;
 
-import adapter.ItemSelectionAdapter;
+import app.selection.ui.ItemSelectionAdapter;
 
-import decoration.GridItemDecoration;
+import app.devicedialog.SpacingItemDecoration;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -97,7 +97,7 @@ public final class SelectionDialog extends BottomSheetDialog {
         setContentView(this.binding.getRoot());
         // The items are laid out in two columns.
         this.binding.data.setLayoutManager(new GridLayoutManager(context, 2));
-        this.binding.data.addItemDecoration(new GridItemDecoration());
+        this.binding.data.addItemDecoration(new SpacingItemDecoration());
         this.adapter = new ItemSelectionAdapter(context, type, new Function1<Pair, Unit>() {
             public void itemSelect(Pair it) {
                 Intrinsics.checkNotNullParameter((Object) it, "it");

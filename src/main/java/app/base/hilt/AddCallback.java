@@ -29,7 +29,7 @@ public final class AddCallback extends Lambda implements Function2 {
     }
 
     /**
-     * On success the wrapper is appended to the list adapter. On failure a generic error toast is
+     * On success the wrapper's row is redrawn in the list adapter. On failure a generic error toast is
      * shown.
      */
     public final void onAdded(ProjectFileWrapper wrapper, boolean result) {
@@ -42,7 +42,7 @@ public final class AddCallback extends Lambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 adapter = null;
             }
-            adapter.addItem(wrapper);
+            adapter.refreshItem(wrapper);
             return;
         }
         Context context = this.fragment.requireContext();

@@ -29,6 +29,6 @@ public final class AddConfirmListener implements ConfirmDialog.DialogActionListe
         dialog.cancel();
         // Adds the file through the view model after closing the dialog. AddCallback reports the
         // result back to the same fragment.
-        ProjectsFragment.viewModelOf(this.fragment).addProjectFile(this.wrapper, new AddCallback(this.fragment));
+        ProjectsFragment.viewModelOf(this.fragment).prepareProjectFile(this.wrapper, new AddCallback(this.fragment));
     }
 }

@@ -43,10 +43,13 @@ public abstract class BaseDevicePage extends BasePage implements DeviceListener 
       super.onDestroy();
       // Both listeners are removed here, matching their registration in onViewCreated.
       DeviceManager.INSTANCE.unregisterListener(this);
-      DeviceListenerRegistry.Companion.getInstance().removeListener(this.getStateHolder());
+      DeviceListenerRegistry.companion.getInstanceSync().removeListener(this.getStateHolder());
    }
 
    public void onDeviceReady() {
+   }
+
+   public void onDeviceUnavailable() {
    }
 
    @Override
@@ -96,7 +99,7 @@ public abstract class BaseDevicePage extends BasePage implements DeviceListener 
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       DeviceManager.INSTANCE.registerListener(this);
-      DeviceListenerRegistry.Companion.getInstance().addListener(this.getStateHolder());
+      DeviceListenerRegistry.companion.getInstanceSync().addListener(this.getStateHolder());
       // The current device is set at view creation from any looper server already available.
       this.currentDevice = DeviceServerRegistry.INSTANCE.findLooperServer();
    }

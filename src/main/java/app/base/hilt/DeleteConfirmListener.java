@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeleteConfirmListener implements ConfirmDialog.DialogActionListener {
 
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
    public final AudioFile audioFile;
 
 
-   public DeleteConfirmListener(SamplePoolFragment fragment, AudioFile audioFile) {
+   public DeleteConfirmListener(LoopTunerSamplesFragment fragment, AudioFile audioFile) {
       this.fragment = fragment;
       this.audioFile = audioFile;
    }
@@ -27,7 +27,7 @@ public final class DeleteConfirmListener implements ConfirmDialog.DialogActionLi
       Intrinsics.checkNotNullParameter(dialog, "dialog");
       // The dialog is closed before the delete starts, whatever the result.
       dialog.cancel();
-      LTSamplesViewModel viewModel = SamplePoolFragment.getViewModel(this.fragment);
-      viewModel.delete(this.audioFile, new DeleteResultHandler(this.fragment));
+      LTSamplesViewModel viewModel = this.fragment.getViewModel();
+      viewModel.importFile(this.audioFile, new DeleteResultHandler(this.fragment));
    }
 }

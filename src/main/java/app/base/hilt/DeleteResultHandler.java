@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DeleteResultHandler extends Lambda implements Function1 {
 
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
 
 
-   public DeleteResultHandler(SamplePoolFragment fragment) {
+   public DeleteResultHandler(LoopTunerSamplesFragment fragment) {
       super(1);
       this.fragment = fragment;
    }

@@ -76,7 +76,7 @@ public final class ExportClickHandler extends Lambda implements Function1 {
         dialog.setPositiveButton(R.string.confirm, true);
         dialog.setNegativeButton(R.string.cancel, false);
         dialog.setOnConfirmListener(new ExportConfirmListener(this.fragment, this.wrapper));
-        dialog.setOnCancelListener(new ExportCancelListener());
+        dialog.setCancelListener(new ExportCancelListener());
         dialog.show();
     }
 

@@ -30,6 +30,6 @@ public final class ExportConfirmListener implements ConfirmDialog.DialogActionLi
         dialog.cancel();
         // Starts the export through the fragment's view model, with the completion callback bound
         // to the same fragment.
-        ProjectsFragment.viewModelOf(this.fragment).exportAudio(this.wrapper, new ExportCompleteCallback(this.fragment));
+        ProjectsFragment.viewModelOf(this.fragment).exportToMedia(this.wrapper, new ExportCompleteCallback(this.fragment));
     }
 }

@@ -1,6 +1,6 @@
 package app.base.hilt;
 
-import config.FilePicker;
+import app.config.MediaPicker;
 
 import importdialog.SampleImportDialog;
 
@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * Receives files from the picker and opens the import dialog for them.
  */
-public final class FilePickerListener implements FilePicker.MediaPickerListener {
+public final class FilePickerListener implements MediaPicker.Listener {
 
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
 
-   public FilePickerListener(SamplePoolFragment fragment) {
+   public FilePickerListener(LoopTunerSamplesFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public void onFilesPicked(List list) {
-      FilePicker.MediaPickerListener.DefaultImpls.onFilesPicked(this, list);
+   public void onPicked(List list) {
+      MediaPicker.Listener.DefaultImpls.onPicked(this, list);
       // A null or empty pick shows no dialog, so nothing is imported.
       if (list != null && !list.isEmpty()) {
          (new SampleImportDialog(list, new SelectionConfirmedHandler(this.fragment))).show(this.fragment.getChildFragmentManager(), "file_selected");

@@ -43,7 +43,7 @@ import app.importdialog.UnsupportedFileDialog;
 import loading.LoadingDialogs;
 import androidx.lifecycle.Observer;
 import app.ui.dialog2.NameInputDialog;
-import app.widget.ListItemDecoration;
+import app.bigdata.ItemSpacingDecoration;
 import device.protocol2.AbstractDeviceListener;
 import project.model.AudioFile;
 import project.model.SimpleFile;
@@ -107,8 +107,8 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
          public final MessageView invoke() {
             ActionItemBinding actionItemBinding = binding.emptyView;
             MessageView messageView = new MessageView(actionItemBinding);
-            messageView.setTips(R.string.add_audio_tips);
-            messageView.setTitle(R.string.no_samples_found);
+            messageView.setContentRes(R.string.add_audio_tips);
+            messageView.setTitleRes(R.string.no_samples_found);
             return messageView;
          }
       }
@@ -153,7 +153,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
    }
 
    private void initViews() {
-      binding.list.addItemDecoration(new ListItemDecoration());
+      binding.list.addItemDecoration(new ItemSpacingDecoration(true));
       binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
       LoopTunerSamplesFragment loopTunerSamplesFragment = this;
       binding.addButton.setOnClickListener(view -> onAddClick(loopTunerSamplesFragment, view));
@@ -171,8 +171,8 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
       }
       MediaPicker.instance
             .with(loopTunerSamplesFragment)
-            .setMultiple(true)
-            .setListener(new FilePickerListener(loopTunerSamplesFragment))
+            .multiSelect(true)
+            .listener(new FilePickerListener(loopTunerSamplesFragment))
             .start();
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
@@ -191,7 +191,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
     * Only a true value from the "lt_configs_init" event triggers a refresh; false is ignored.
     */
    public static final void onConfigsInit(LoopTunerSamplesFragment loopTunerSamplesFragment, Boolean bool) {
-      if (bool) loopTunerSamplesFragment.getViewModel().refreshSamples();
+      if (bool) loopTunerSamplesFragment.getViewModel().loadSamplesList();
    }
 
    /**
@@ -311,7 +311,8 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
                   arrayList,
                   checkChangedListener,
                   itemClickListener,
-                  checkToggleListener
+                  checkToggleListener,
+                  false
             );
 
             RecyclerView recyclerView2 = binding.list;
@@ -370,7 +371,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
          return;
       }
       binding.manageText.setTextColor(requireContext().getColor(R.color.text_2));
-      getSelectionBarInstance().hide();
+      getSelectionBarInstance().dismiss();
    }
 
    @NonNull
@@ -405,7 +406,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
             Context context = getContext();
             // Without a Context or paths the dialog stays open and nothing is imported.
             if (context == null || paths == null) return;
-            viewModel.importFiles(context, paths);
+            viewModel.loadFileSamples(context, paths);
             dialog.dismiss();
          }
 
@@ -503,7 +504,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
 
                   LTSamplesViewModel localLTSamplesViewModel = getViewModel();
                   final List selectedItems = checkedItems;
-                  localLTSamplesViewModel.deleteSamples(selectedItems,
+                  localLTSamplesViewModel.deleteChecked(selectedItems,
                         new SamplesDeletedToast(LoopTunerSamplesFragment.this, selectedItems));
                }
             });
@@ -583,7 +584,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
                         // The copy dialog takes a list, so a single-element list is built for the
                         // one sample.
                         List uris = CollectionsKt.mutableListOf(new Uri[]{uri});
-                        new ProjectImportDialog(1, uris, CopyDoneCallback.INSTANCE, CopyResultConsumer.INSTANCE)
+                        new ProjectImportDialog(1, uris, NoOpAction.INSTANCE, IgnoreResultConsumer.INSTANCE)
                               .show(getChildFragmentManager(), "project_import");
                         return;
                      }
@@ -598,7 +599,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
                      // A missing file or name falls back to an empty string as the prefilled text.
                      String name = nameWithoutExt == null ? "" : nameWithoutExt;
                      // The allowed name length depends on the sample's file extension.
-                     int maxNameLength = WavFileNames.instance.getMaxNameLength(audioFile.getFileExtension());
+                     int maxNameLength = WavFileNames.instance.remainingNameBytes(audioFile.getFileExtension());
                      List filters = CollectionsKt.listOf(new FileNameInputFilter());
                      String string4 = getString(R.string.lt_file_name_edit_tips);
                      RenameConfirmHandler renameConfirmHandler =
@@ -653,7 +654,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
    public void onDestroyView() {
       // The bar lives on the activity's content frame, so it has to be hidden here or it would
       // stay on screen after this view is gone.
-      getSelectionBarInstance().hide();
+      getSelectionBarInstance().dismiss();
       super.onDestroyView();
    }
 
@@ -661,7 +662,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
    public void onResume() {
       // The first resume is skipped because onViewCreated already shows the loading dialog and
       // requests the first refresh.
-      if (getFirstResumeDone()) getViewModel().refreshSamples();
+      if (getFirstResumeDone()) getViewModel().loadSamplesList();
       super.onResume();
    }
 
@@ -671,7 +672,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
       initViews();
       // All observers are bound to the view lifecycle, so they stop when the view is destroyed and
       // are re-added when it is recreated.
-      getViewModel().getSamples().observe(getViewLifecycleOwner(), new Observer() {
+      getViewModel().getAudioFiles().observe(getViewLifecycleOwner(), new Observer() {
          public void onValue(@NonNull List list) {
             LoadingDialogs.dismiss(LoopTunerSamplesFragment.this);
             showSamples(list);
@@ -745,7 +746,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
             // The list is refreshed only when no unsupported paths remain. Otherwise the
             // unsupported dialog is shown, and its import produces a new result later.
             if (((List) value.getSecond()).isEmpty()) {
-               getViewModel().refreshSamples();
+               getViewModel().loadSamplesList();
                return;
             }
             showUnsupportedImportDialog((List) value.getSecond());
@@ -756,12 +757,12 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
             onValue((Pair) obj);
          }
       });
-      getViewModel().getConvertResult().observe(getViewLifecycleOwner(), new Observer() {
+      getViewModel().getFileSamples().observe(getViewLifecycleOwner(), new Observer() {
          public void onValue(@NonNull List value) {
             LoadingDialogs.dismiss(LoopTunerSamplesFragment.this);
             // After a conversion the list is always refreshed, and the user sees the succeeded and
             // failed counts.
-            getViewModel().refreshSamples();
+            getViewModel().loadSamplesList();
             Context context = requireContext();
             DonnerToast.Builder builder = new DonnerToast.Builder(context);
             String string = getString(R.string.import_sample_success_tips2);
@@ -797,12 +798,12 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
             onValue((List) obj);
          }
       });
-      getViewModel().getCopyResult().observe(getViewLifecycleOwner(), new Observer() {
+      getViewModel().getSelectionSamples().observe(getViewLifecycleOwner(), new Observer() {
          public void onValue(@NonNull List value) {
             LoadingDialogs.dismiss(LoopTunerSamplesFragment.this);
             // After a copy the list is always refreshed, and the user sees the succeeded and
             // failed counts.
-            getViewModel().refreshSamples();
+            getViewModel().loadSamplesList();
             Context context = requireContext();
             DonnerToast.Builder builder = new DonnerToast.Builder(context);
             String string = getString(R.string.import_sample_success_tips2);
@@ -833,7 +834,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
       // The loading dialog is shown before the first refresh and is dismissed by the samples
       // observer when the list arrives.
       LoadingDialogs.show(this);
-      getViewModel().refreshSamples();
+      getViewModel().loadSamplesList();
    }
 
 }

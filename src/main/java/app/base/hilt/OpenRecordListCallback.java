@@ -33,7 +33,7 @@ public final class OpenRecordListCallback implements Function1 {
             RecordListActivity.Companion companion = RecordListActivity.Companion;
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            companion.from(context).source("LanriNo").start();
+            companion.newBuilder(context).setDir("LanriNo").start();
         }
 
     }

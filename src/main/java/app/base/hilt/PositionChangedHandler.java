@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PositionChangedHandler extends Lambda implements Function1 {
 
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
 
-   public PositionChangedHandler(SamplePoolFragment fragment) {
+   public PositionChangedHandler(LoopTunerSamplesFragment fragment) {
       super(1);
       this.fragment = fragment;
    }
@@ -24,6 +24,6 @@ public final class PositionChangedHandler extends Lambda implements Function1 {
    }
 
    public final void invoke(int position) {
-      SamplePoolFragment.updatePosition(this.fragment, position);
+      this.fragment.onMenuAction(position);
    }
 }

@@ -40,11 +40,10 @@ import project.model.ProjectFileWrapper;
 import project.model.UriInfo;
 
 import ui2.ConfirmDialog;
-import decoration.ItemSpacingDecoration;
-import dialogs.DialogHost;
+import app.bigdata.ItemSpacingDecoration;
 import androidx.lifecycle.Observer;
 import loading.LoadingDialogs;
-import storage.StoredDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -84,10 +83,10 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
      * the fragment does no view-model work.
      */
     public ProjectsFragment() {
-        OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLazyInit(ownerSupplier));
+        FragmentSupplier ownerSupplier = new FragmentSupplier(this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerSupplier));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LTProjectsViewModel.class),
-                new StoreSupplier(owner), new ExtrasSupplier(null, owner), new FactorySupplier(this, owner));
+                new StoreSupplier(owner), new CreationExtrasSupplier(null, owner), new FactorySupplier(this, owner));
         // The list starts in ascending order; toggleSortOrder flips this flag and pushes it to the
         // adapter.
         sortAscending = true;
@@ -116,7 +115,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         }
         // The spacing decoration is added once per call, so calling this method twice would double
         // the item spacing.
-        binding.list.j(new ItemSpacingDecoration());
+        binding.list.addItemDecoration(new ItemSpacingDecoration(true));
 
         binding = this.binding;
         if (binding == null) {
@@ -159,7 +158,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The "LanriNo" source tag is passed the same way from OpenRecordListCallback, so both
         // entry points open the same record list.
-        companion.from(context).source("LanriNo").start();
+        companion.newBuilder(context).setDir("LanriNo").start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -183,7 +182,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
      * imports them as type 3.
      */
     public final void showSampleImport() {
-        (new SamplesDialogFragment(0, new ProjectsFragment.SampleSelectCallback(this), 1, null)).U(this.getChildFragmentManager(), "sample");
+        (new SamplesDialogFragment(0, new ProjectsFragment.SampleSelectCallback(this), 1, null)).show(this.getChildFragmentManager(), "sample");
     }
 
     /**
@@ -195,9 +194,9 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         Intrinsics.checkNotNullParameter(uris, "uris");
         // Samples (type 3) go through the stepped import dialog
         if (importType == 3) {
-            (new ProjectImportDialogFragment(importType, uris, new ProjectsFragment.ImportReloadAction(this), new ProjectsFragment.HideSampleDialogAction(this), new ProjectsFragment.SampleResultCallback(this))).U(this.getChildFragmentManager(), "project_import_with_step");
+            (new ProjectImportDialogFragment(importType, uris, new ProjectsFragment.ImportReloadAction(this), new ProjectsFragment.HideSampleDialogAction(this), new ProjectsFragment.SampleResultCallback(this))).show(this.getChildFragmentManager(), "project_import_with_step");
         } else {
-            (new ProjectImportDialog(importType, uris, new ProjectsFragment.ReloadAction(this), new ProjectsFragment.ImportResultCallback(this))).U(this.getChildFragmentManager(), "project_import");
+            (new ProjectImportDialog(importType, uris, new ProjectsFragment.ReloadAction(this), new ProjectsFragment.ImportResultCallback(this))).show(this.getChildFragmentManager(), "project_import");
         }
 
     }
@@ -304,7 +303,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             title = wrapper.getProjectInfo().getName();
             ProjectsFragment.RenameAction onRename = new ProjectsFragment.RenameAction(this, wrapper);
 
-            ExportAction onMerge = new ExportAction(wrapper, this);
+            ExportClickHandler onMerge = new ExportClickHandler(wrapper, this);
 
             ProjectsFragment.ClearProjectDialogAction onClear = new ProjectsFragment.ClearProjectDialogAction(this, wrapper);
 
@@ -509,7 +508,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                     illegalUriList.add(((UriInfo) item).getUri());
                 }
                 nameCopy.removeAll(illegalUriList);
-                (new UnsupportedFileNameDialog(illegalUris, new ImportConfirmCallback(this.owner, nameCopy))).U(this.owner.getChildFragmentManager(), "illegal");
+                (new UnsupportedFileNameDialog(illegalUris, new ImportConfirmCallback(this.owner, nameCopy))).show(this.owner.getChildFragmentManager(), "illegal");
             } else {
                 this.owner.launchImport(nameCopy, 2);
             }
@@ -535,14 +534,14 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
         /**
          * Imports the names kept after removal and ignores the dialog's own list argument.
          */
-        public final void run(DialogHost dialog, List list) {
+        public final void run(UnsupportedFileNameDialog dialog, List list) {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
             this.owner.launchImport(this.uris, 2);
-            dialog.H();
+            dialog.dismiss();
         }
 
         public Object invoke(Object p1, Object p2) {
-            this.run((DialogHost) p1, (List) p2);
+            this.run((UnsupportedFileNameDialog) p1, (List) p2);
             return Unit.INSTANCE;
         }
     }
@@ -590,7 +589,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 }
             }
             if (sampleFragment != null && sampleFragment.isVisible()) {
-                ((SamplesDialogFragment) sampleFragment).H();
+                ((SamplesDialogFragment) sampleFragment).dismiss();
             }
         }
 
@@ -638,7 +637,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 }
             }
             if (sampleFragment != null && sampleFragment.isVisible()) {
-                ((SamplesDialogFragment) sampleFragment).H();
+                ((SamplesDialogFragment) sampleFragment).dismiss();
             }
 
         }
@@ -670,7 +669,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 }
             }
             if (sampleFragment != null && sampleFragment.isVisible()) {
-                ((SamplesDialogFragment) sampleFragment).H();
+                ((SamplesDialogFragment) sampleFragment).dismiss();
             }
 
         }
@@ -699,7 +698,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
             Iterable samples = (Iterable) it;
             Collection uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(samples, 10));
             for (AudioFile sample : (Iterable<AudioFile>) samples) {
-                StoredDocument document = sample.getDocument();
+                DocumentFile document = sample.getFile();
                 Uri uri;
                 if (document != null) {
                     uri = document.getUri();
@@ -787,8 +786,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 dialog.message(R.string.clear_project_tips);
                 dialog.positiveButton(R.string.yes, true);
                 dialog.negativeButton(R.string.cancel, false);
-                dialog.onPositiveClick(new ClearConfirmCallback(fragment, target));
-                dialog.onNegativeClick(new ClearCancelCallback());
+                dialog.setOnPositiveClick(new AddConfirmListener(fragment, target));
+                dialog.setOnNegativeClick(new AddCancelListener());
                 dialog.show();
 
 
@@ -861,7 +860,7 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                     adapter = null;
                 }
 
-                adapter.updateItem(wrapper);
+                adapter.refreshItem(wrapper);
             } else {
                 Context context = this.owner.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

@@ -25,10 +25,10 @@ import kotlin.jvm.internal.Lambda;
 public final class RenameConfirmHandler extends Lambda implements Function2 {
 
    public final AudioFile audioFile;
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
 
 
-   public RenameConfirmHandler(AudioFile audioFile, SamplePoolFragment fragment) {
+   public RenameConfirmHandler(AudioFile audioFile, LoopTunerSamplesFragment fragment) {
       super(2);
       this.audioFile = audioFile;
       this.fragment = fragment;
@@ -81,9 +81,9 @@ public final class RenameConfirmHandler extends Lambda implements Function2 {
 
          // A file without a parent or a listing skips the clash check and goes straight to rename.
          dialog.cancel();
-         LTSamplesViewModel viewModel = SamplePoolFragment.getViewModel(this.fragment);
+         LTSamplesViewModel viewModel = this.fragment.getViewModel();
          // The name without extension is passed, not the name with the extension added.
-         viewModel.rename(this.audioFile, newName, new RenameResultHandler(this.fragment, this.audioFile));
+         viewModel.renameFile(this.audioFile, newName, new RenameResultHandler(this.fragment, this.audioFile));
       }
    }
 }

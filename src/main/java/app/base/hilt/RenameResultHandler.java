@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RenameResultHandler extends Lambda implements Function1 {
 
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
    public final AudioFile audioFile;
 
 
-   public RenameResultHandler(SamplePoolFragment fragment, AudioFile audioFile) {
+   public RenameResultHandler(LoopTunerSamplesFragment fragment, AudioFile audioFile) {
       super(1);
       this.fragment = fragment;
       this.audioFile = audioFile;
@@ -53,7 +53,7 @@ public final class RenameResultHandler extends Lambda implements Function1 {
          // The adapter is touched only while the fragment is still alive.
          if (FragmentUtilsKt.aliveFragmentOrNull(this.fragment) != null) {
             AudioFile audio = this.audioFile;
-            LtFileAdapter adapter = SamplePoolFragment.getAdapter(this.fragment);
+            LtFileAdapter adapter = this.fragment.adapter;
             if (adapter == null) {
                // This throws, so removeItem is never called on a null adapter.
                Intrinsics.throwUninitializedPropertyAccessException("adapter");

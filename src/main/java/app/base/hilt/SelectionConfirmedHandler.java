@@ -21,9 +21,9 @@ import project.model.SampleImportSelection;
  */
 public final class SelectionConfirmedHandler extends Lambda implements Function2 {
 
-   public final SamplePoolFragment fragment;
+   public final LoopTunerSamplesFragment fragment;
 
-   public SelectionConfirmedHandler(SamplePoolFragment fragment) {
+   public SelectionConfirmedHandler(LoopTunerSamplesFragment fragment) {
       super(2);
       this.fragment = fragment;
    }
@@ -38,7 +38,7 @@ public final class SelectionConfirmedHandler extends Lambda implements Function2
       Intrinsics.checkNotNullParameter(dialog, "dialog");
       Intrinsics.checkNotNullParameter(selection, "selection");
       LoadingDialogs.show(this.fragment);
-      LTSamplesViewModel viewModel = SamplePoolFragment.getViewModel(this.fragment);
+      LTSamplesViewModel viewModel = this.fragment.getViewModel();
       Context context = this.fragment.getContext();
       // A fragment no longer attached has no context; the import is then skipped, while the
       // loading dialog stays shown.
@@ -46,6 +46,6 @@ public final class SelectionConfirmedHandler extends Lambda implements Function2
          return;
       }
 
-      viewModel.importSamples(context, selection);
+      viewModel.loadSelectionSamples(context, selection);
    }
 }

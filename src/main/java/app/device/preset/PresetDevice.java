@@ -200,6 +200,11 @@ public interface PresetDevice extends DeviceController {
 
     void auditionChord(int chord, int velocity);
 
+    /** auditionChord with the default velocity 127. */
+    default void auditionChord(int chord) {
+        auditionChord(chord, 127);
+    }
+
     List getDeviceMissFiles(G1PresetWrapper wrapper, String midiFileName, String leadMidiFileName);
 
     int getFileCount();

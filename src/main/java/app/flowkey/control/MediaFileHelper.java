@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import java.util.List;
 
+import app.audio2.AudioItem;
 import app.audio2.AudioRepository;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
@@ -15,10 +16,10 @@ import logging.Logger;
 public final class MediaFileHelper {
     public static final MediaFileHelper instance = new MediaFileHelper();
 
-    public final List listFiles(Context context, String dir) {
+    public final List<AudioItem> listFiles(Context context, String dir) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dir, "dir");
-        return AudioRepository.listFiles(AudioRepository.INSTANCE, context, dir, null, 4, null);
+        return AudioRepository.listAudioDefault(AudioRepository.INSTANCE, context, dir, null, 4, null);
     }
 
     public final Uri copyFromUri(Context context, String dir, Uri srcUri, String name) {

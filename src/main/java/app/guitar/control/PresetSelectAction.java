@@ -36,11 +36,11 @@ public final class PresetSelectAction extends Lambda implements Function1 {
      */
     public final void select(FretboardAux fretboardAux) {
         Intrinsics.checkNotNullParameter(fretboardAux, "fretboardAux");
-        BleCentralConnection currentDevice = SmartGuitarControlFragment.getCurrentConnection(this.fragment);
+        BleCentralConnection currentDevice = SmartGuitarControlFragment.getCurrentDevice(this.fragment);
         if (currentDevice != null) {
             SmartGuitarControlFragment smartGuitarControlFragment = this.fragment;
             int i = this.mode;
-            BleCentralConnection currentConnection = SmartGuitarControlFragment.getCurrentConnection(smartGuitarControlFragment);
+            BleCentralConnection currentConnection = SmartGuitarControlFragment.getCurrentDevice(smartGuitarControlFragment);
             BleCentralConfigT config = currentConnection != null ? currentConnection.getConfig() : null;
             // The device is switched to mode 2 only when the cached config is missing or reports a
             // different mode, so a repeated pick in the same mode sends no mode command.

@@ -30,6 +30,23 @@ public final class CommentWrapper {
         this.isReplying = isReplying;
     }
 
+    // The shorter forms give the trailing arguments their defaults (no reply, type -1, not posting)
+    public CommentWrapper(Comment comment) {
+        this(comment, null, null, -1, 0, null, false);
+    }
+
+    public CommentWrapper(Comment comment, CommentReply reply) {
+        this(comment, reply, null, -1, 0, null, false);
+    }
+
+    public CommentWrapper(Comment comment, CommentReply reply, ReplyReply replyReply) {
+        this(comment, reply, replyReply, -1, 0, null, false);
+    }
+
+    public CommentWrapper(Comment comment, CommentReply reply, ReplyReply replyReply, int type) {
+        this(comment, reply, replyReply, type, 0, null, false);
+    }
+
     // Default-arguments constructor: each set bit in mask replaces the matching argument with its default
     public CommentWrapper(Comment comment, CommentReply commentReply, ReplyReply replyReply,
                           int type, int postingType, String parentCommentId, boolean isReplying,

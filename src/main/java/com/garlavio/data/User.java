@@ -92,6 +92,8 @@ public final class User extends BaseResult {
         private String email;
         private boolean hasFollow;
         private int followTypeForViewType;
+        private int followerNum;
+        private int followingNum;
 
         public UserInfo() {
         }
@@ -173,6 +175,14 @@ public final class User extends BaseResult {
 
         public final void setFollowTypeForViewType(int followTypeForViewType) {
             this.followTypeForViewType = followTypeForViewType;
+        }
+
+        public final int getFollowerNum() {
+            return this.followerNum;
+        }
+
+        public final int getFollowingNum() {
+            return this.followingNum;
         }
     }
 }

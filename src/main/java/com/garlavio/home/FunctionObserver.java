@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.KFunction;
+import kotlin.Function;
 
 /**
  * 以包装的函数判断相等：包装同一个函数的两个观察者对象视为相等。
@@ -35,7 +35,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
    }
 
    @Override
-   public final KFunction getFunctionDelegate() {
+   public final Function getFunctionDelegate() {
       return function;
    }
 

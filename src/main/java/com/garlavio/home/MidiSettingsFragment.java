@@ -78,8 +78,8 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         }
 
         public final void onPadSelected(int padIndex) {
-            getCyneLixHelper().selectPad(padIndex);
-            getCyneLixHelper().refresh();
+            getCyneLixHelper().setCyneLixIndex(padIndex);
+            getCyneLixHelper().refreshCyneLixName();
             // Rebuilding comes before the device call, so the list follows the selection even in
             // read-only mode or with no controller.
             rebuildPads();
@@ -92,7 +92,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                 if (info != null) {
                     // Pad and pose are read back from the controller's own info, not from
                     // padIndex, so the device gets whatever the controller now records.
-                    controller.selectCyneLix(info.getCurrentCyneLix(), info.getCurrentHitPose());
+                    controller.setPadLevel(info.getCurrentCyneLix(), info.getCurrentHitPose());
                 }
             }
         }
@@ -114,13 +114,13 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         }
 
         public final void onChaseChanged(boolean checked) {
-            ChasePadController.setChaseOnOff$default(getCyneLixHelper(), checked, false, 2, null);
+            ChasePadController.setChaseOn$default(getCyneLixHelper(), checked, false, 2, null);
             if (isReadOnly(MidiSettingsFragment.this)) {
                 return;
             }
             DrumController controller = getPresenter(MidiSettingsFragment.this);
             if (controller != null) {
-                controller.sendChaseOnOff(checked);
+                controller.setEffectOn(checked);
             }
         }
 
@@ -394,7 +394,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         }
         DrumController p = fragment.presenter;
         if (p != null) {
-            p.sendDrumOnOff(checked);
+            fragment.pushSettings();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
@@ -445,7 +445,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             if (p != null) {
                 DED260MIDISettings midiSettings = this.settings;
                 if (midiSettings != null) {
-                    p.sendMidiSettings(midiSettings);
+                    p.setMidiSettings(midiSettings);
                 }
             }
         }
@@ -468,10 +468,10 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
                 DED260SimpleInfo info = p.getSimpleInfo();
                 if (info != null) {
                     // mask 2: the second flag keeps its default value
-                    ChasePadController.setChaseOnOff$default(getCyneLixHelper(), info.getChaseOnOff() == 1, false, 2, null);
+                    ChasePadController.setChaseOn$default(getCyneLixHelper(), info.getChaseOnOff() == 1, false, 2, null);
                 }
             }
-            getCyneLixHelper().refresh();
+            getCyneLixHelper().refreshCyneLixName();
             Ded260MidiBinding ded260MidiBinding = this.binding;
             if (ded260MidiBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -519,7 +519,7 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
             Collection<Integer> collection = (Collection) midiCodes;
             // With no codes, only the channel row is drawn and the drum mode is not reapplied.
             if (collection != null && !collection.isEmpty()) {
-                List groupPads = PadLayout.INSTANCE.getGroupPads(getCyneLixHelper().getSelectedGroup());
+                List groupPads = PadLayout.INSTANCE.getGroupPads(getCyneLixHelper().getCyneLixIndex());
                 int size = groupPads.size();
                 for (int i = 0; i < size; i++) {
                     int padIndex = ((Number) groupPads.get(i)).intValue();
@@ -722,11 +722,11 @@ public final class MidiSettingsFragment extends HiltFragmentBase {
         if (!this.readOnly) {
             DrumController controller = this.presenter;
             if (controller != null) {
-                controller.setEditorType(EditorType.MIDI);
+                controller.setPage(EditorType.MIDI);
             }
             DrumController controller2 = this.presenter;
             if (controller2 != null) {
-                controller2.requestMidiSettings();
+                DrumController.DrumCommands.requestMidiSettings(controller2);
             }
         }
     }

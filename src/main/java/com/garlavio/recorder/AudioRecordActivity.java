@@ -402,13 +402,13 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
         // All observers are tied to this activity's lifecycle, so they stop receiving values once
         // it is destroyed.
         savedFilePath.observe(this, new FunctionObserver(savedPathCallback));
-        LiveData<List<Float>> volumes = getViewModel().getVolumes();
+        LiveData<List<Integer>> volumes = getViewModel().getVolumes();
         final class VolumesCallback extends Lambda implements Function1 {
             public VolumesCallback() {
                 super(1);
             }
 
-            public final void onVolumes(List<Float> list) {
+            public final void onVolumes(List<Integer> list) {
                 ActivityAudioRecordBinding volumesBinding = AudioRecordActivity.accessGetBinding(AudioRecordActivity.this);
                 if (volumesBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -421,7 +421,7 @@ public final class AudioRecordActivity extends Hilt_AudioRecordActivity {
 
             @Override
             public Object invoke(Object value) {
-                onVolumes((List<Float>) value);
+                onVolumes((List<Integer>) value);
                 return Unit.INSTANCE;
             }
         }

@@ -18,16 +18,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.audio2.PcmListener;
+import app.audio2.RecordListener;
 import app.audio2.PcmRecorder;
 
 import recording.RecordingSessionConfig;
 
-import app.config.ProductConfig;
+import app.config.SmartDeviceState;
 
 import logging.Logger;
 
-import rw.ByteCollections;
+import kotlin.collections.ArraysKt;
 
 import rx.PhoneSession;
 
@@ -50,18 +50,53 @@ public final class FKAudioRecordViewModel extends ViewModel {
     public String saveDirectory = "";
     public volatile AudioRecordService.RecordBinder recordService;
     public ServiceConnection serviceConnection;
-    public PcmListener recordListener;
+    public RecordListener recordListener;
     public boolean usbMode;
     public boolean bindRequested;
     public boolean recordingActive;
 
     public FKAudioRecordViewModel() {
         // The comparison result is not used.
-        Objects.equals(ProductConfig.INSTANCE.getProductType(), "LOOPER");
+        Objects.equals(SmartDeviceState.deviceType, "LOOPER");
     }
 
     public MutableLiveData<String> getErrorMessage() {
         return errorMessage;
+    }
+
+    // ---- names the recording page uses --------------------------------------------------------
+
+    public MutableLiveData<String> getMessage() {
+        return errorMessage;
+    }
+
+    public MutableLiveData getWaveData() {
+        return recordings;
+    }
+
+    public MutableLiveData<Long> getRecordedTime() {
+        return elapsedTime;
+    }
+
+    /** Busy while a start or bind is under way; the page ignores taps then. */
+    public boolean isSaving() {
+        return isBusy();
+    }
+
+    public void switchToUsb() {
+        switchToUsbMode();
+    }
+
+    public void setFolderName(String folderName) {
+        setSaveDirectory(folderName);
+    }
+
+    public void initialize() {
+        connectService();
+    }
+
+    public void release() {
+        disconnectService();
     }
 
     public MutableLiveData<Integer> getStatus() {
@@ -203,7 +238,7 @@ public final class FKAudioRecordViewModel extends ViewModel {
             elapsedTime.setValue(0L);
             AudioRecordService.Companion.with(getApp()).withDirectory(saveDirectory).start(null);
             service.start();
-            recordings.setValue(ByteCollections.toMutableList(service.getLevels()));
+            recordings.setValue(ArraysKt.toMutableList(service.getLevels()));
         } catch (Exception e) {
             recordingActive = false;
             bindingState.setValue(false);
@@ -220,7 +255,7 @@ public final class FKAudioRecordViewModel extends ViewModel {
         AudioRecordService.RecordBinder service = getActiveService();
         if (service == null) return;
         elapsedTime.setValue(service.getElapsedTime());
-        recordings.setValue(ByteCollections.toMutableList(service.getLevels()));
+        recordings.setValue(ArraysKt.toMutableList(service.getLevels()));
         // Maps service status to state values: 1 recording, 2 paused, -1 stopped, 0 otherwise.
         state.setValue(service.isRecording() ? 1
                 : service.isPaused() ? 2
@@ -264,7 +299,7 @@ public final class FKAudioRecordViewModel extends ViewModel {
     @Override public void onCleared() {
         super.onCleared();
         PcmRecorder recorder = phoneRecorder;
-        if (recorder != null) recorder.release();
+        if (recorder != null) recorder.stop();
         disconnectService();
     }
 
@@ -304,7 +339,7 @@ public final class FKAudioRecordViewModel extends ViewModel {
         }
     }
 
-    private final class SessionCallback implements PcmListener {
+    private final class SessionCallback implements RecordListener {
         private final AudioRecordService.RecordBinder binder;
         private final AtomicBoolean posted = new AtomicBoolean(false);
 
@@ -317,7 +352,7 @@ public final class FKAudioRecordViewModel extends ViewModel {
          * of onLevel calls collapse into one update.
          */
         public @Override void onLevel(float v){ if(live() && posted.compareAndSet(false,true)) mainHandler.post(() -> {
-            posted.set(false); if(live()) recordings.setValue(ByteCollections.toMutableList(binder.getLevels())); }); }
+            posted.set(false); if(live()) recordings.setValue(ArraysKt.toMutableList(binder.getLevels())); }); }
         /**
          * Runs on the main thread because it changes flags and LiveData; the first channel report
          * marks the start as finished.

@@ -37,9 +37,8 @@ public final class RecordPermissionCallback extends Lambda implements Function2 
         if (granted) {
             AudioRecordViewModel viewModel = AudioRecordActivity.accessGetViewModel(activity);
             ActivityAudioRecordBinding activityAudioRecordBinding = null;
-            // Calls the default-argument form with mask 1, so the first parameter uses its default
-            // value and the false passed here is ignored.
-            AudioRecordViewModel.startRecording$default(viewModel, false, 1, null);
+            // Uses the default value of the first parameter, false.
+            viewModel.startRecording(false);
             ActivityAudioRecordBinding resultBinding = AudioRecordActivity.accessGetBinding(activity);
             if (resultBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

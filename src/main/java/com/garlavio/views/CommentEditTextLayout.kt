@@ -202,7 +202,7 @@ class CommentEditTextLayout(context: Context, attr: AttributeSet?) : LinearLayou
         callbacks?.onCommentBound(wrapper)
     }
 
-    private fun showKeyboard() {
+    fun showKeyboard() {
         if (!UserSession.isLoggedIn()) {
             SignInActivity.launcher.start(context)
         } else {

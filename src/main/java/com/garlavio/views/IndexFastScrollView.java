@@ -455,7 +455,7 @@ public final class IndexFastScrollView extends ConstraintLayout {
         addView(this.fastView, layoutParams);
         ViewStyler.setCornerRadius(this.fastView, DimensionUtilsKt.dpToPx(8));
         ViewStyler.setBackgroundColor(this.fastView, ContextCompat.getColor(context, R.color.text_1));
-        ViewStyler.setStroke$default(this.fastView, ContextCompat.getColor(context, R.color.text_1), null, 2, null);
+        ViewStyler.setStrokeColor(this.fastView, ContextCompat.getColor(context, R.color.text_1));
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.ic_scroll);
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-2, -2);

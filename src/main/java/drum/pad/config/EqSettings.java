@@ -22,7 +22,7 @@ public final class EqSettings {
      * number lies between the outer two, for example -15, 0, 15 for positions 1 to 3. A new list
      * is built on each call.
      */
-    public final List<Pair<Integer, Triple>> getEqRanges() {
+    public final List<Pair<Integer, Triple<Integer, Integer, Integer>>> getEqRanges() {
         return CollectionsKt.listOf(
             new Pair(0, new Triple(0, 1, 1)),
             new Pair(1, new Triple(-15, 0, 15)),

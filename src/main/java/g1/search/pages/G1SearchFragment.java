@@ -94,7 +94,7 @@ public final class G1SearchFragment extends InjectableFragment {
                 ActionItemBinding emptyLayout = listBinding.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 MessageView messageView = new MessageView(emptyLayout);
-                messageView.setMessage(R.string.no_result_tips);
+                messageView.setContentRes(R.string.no_result_tips);
                 return messageView;
             }
         }

@@ -45,7 +45,7 @@ public final class HistoryItemRemoveAction extends Lambda implements Function1 {
         // SearchHistoryAdapter.
         SearchHistoryAdapter searchHistoryAdapter = adapter instanceof SearchHistoryAdapter ? (SearchHistoryAdapter) adapter : null;
         if (searchHistoryAdapter != null) {
-            searchHistoryAdapter.removeItem(it);
+            searchHistoryAdapter.removeHistory(it);
         }
         G1SearchViewModel viewModel = fragment.getViewModel();
         // Read after the removal, so the list that is saved no longer holds the item.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SearchHistoryBinding;
 import app.binding.SearchHistoryItemBinding;
-import app.decoration.SpacingItemDecoration;
+import com.google.android.flexbox.FlexboxItemDecoration;
 import ui2.ConfirmDialog;
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
@@ -90,7 +90,7 @@ import java.util.List;
         dialog.setTitleRes(R.string.delete_all_history_tips);
         dialog.setMessageRes(R.string.can_not_de_undone);
         dialog.setOnConfirmListener(new ClearConfirmListener(this$0));
-        dialog.setOnCancelListener(new DialogCancelListener());
+        dialog.setOnNegativeListener(new DialogCancelListener());
         dialog.show();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -223,7 +223,7 @@ import java.util.List;
                 }
                 // Both displays are refreshed from the same list, so the RecyclerView and the flex
                 // layout stay in step.
-                getAdapter().setData(list);
+                getAdapter().setHistories(list);
                 renderHistory(list);
             }
 
@@ -265,7 +265,7 @@ import java.util.List;
         drawable.setSize(DimensionUtilsKt.dpToPx(8), DimensionUtilsKt.dpToPx(10));
 
         RecyclerView recyclerView = getBinding().list;
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getContext());
+        FlexboxItemDecoration itemDecoration = new FlexboxItemDecoration(getContext());
 
         itemDecoration.setDrawable(drawable);
         recyclerView.addItemDecoration(itemDecoration);
@@ -305,7 +305,7 @@ import java.util.List;
             ViewUtils.hide(group2);
         }
         // The adapter keeps the mode as well, and renderHistory reads it back for new flex items.
-        getAdapter().setManageMode(isManaging);
+        getAdapter().setEditMode(isManaging);
         ViewGroup flexLayout = getBinding().flexLayout;
         int childCount = flexLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -325,9 +325,9 @@ import java.util.List;
             // Max width is the screen minus 16dp on each side, and minus another 32dp in manage
             // mode. For example, on a 1080px screen at 3x density it is 1080 - 96 = 984px, or
             // 888px while managing.
-            binding.text.setMaxWidth(ContextUtilsKt.getScreenWidth() - (DimensionUtilsKt.dpToPx(num) * 2) - (getAdapter().isManageMode() ? DimensionUtilsKt.dpToPx(num) * 2 : 0));
+            binding.text.setMaxWidth(ContextUtilsKt.getScreenWidth() - (DimensionUtilsKt.dpToPx(num) * 2) - (getAdapter().isEditMode() ? DimensionUtilsKt.dpToPx(num) * 2 : 0));
             View view = binding.deleteIcon;
-            boolean managing = getAdapter().isManageMode();
+            boolean managing = getAdapter().isEditMode();
             view.setVisibility(managing ? 0 : 8);
             binding.getRoot().setOnClickListener((view2) -> {
                 onHistoryClick(history,this, view2);

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.Observer;
 
-import paging.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import app.adapter.ListUpdater;
 
 import song.adapter.SongListAdapter;
@@ -50,7 +50,7 @@ import song.adapter.SongListAdapter;
  * Search results list for the songs tab; both view models come from the activity's store, so the
  * keyword and results are shared with other fragments of the same activity.
  */
-public final class SearchResultsFragment extends InjectableSearchResultsFragment {
+public final class SearchResultsFragment extends BaseHiltFragment {
     public FragmentListBinding binding;
     /**
      * Scoped to the activity, not this fragment, so the keyword typed elsewhere in the activity is
@@ -156,7 +156,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
                 }
                 // The "search_result" source tag is passed through to the launcher; 8 is the
                 // default-argument mask for the omitted last parameter.
-                SongLauncher.launchSong$default(songLauncher, context, it, "search_result", null, 8, null);
+                SongLauncher.launchSongDefault(songLauncher, context, it, "search_result", null, 8, null);
             }
 
             @Override
@@ -211,7 +211,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
         RecyclerView.Adapter adapter = fragmentListBinding.list.getAdapter();
         // With no adapter the tips are hidden; otherwise visibility follows
         // AdapterTypeCheck.hasItems.
-        emptyTips.setVisible(adapter != null && AdapterTypeCheck.hasItems(adapter));
+        emptyTips.setVisible(adapter != null && AdapterTypeCheck.isEmpty(adapter));
     }
 
     public final G1SearchSongsViewModel getSongsViewModel() {
@@ -352,7 +352,7 @@ public final class SearchResultsFragment extends InjectableSearchResultsFragment
         }
         // The 2 is the default-argument mask, so the second argument takes its default rather than
         // the false written here.
-        G1SearchSongsViewModel.searchSongs$default(songsViewModel, value, false, 2, null);
+        songsViewModel.searchSongs(value, false);
         FragmentListBinding fragmentListBinding = this.binding;
         if (fragmentListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -32,7 +32,7 @@ import app.jaltarex.SeekbarLayoutHelper
 import app.ded260.bridge.DeviceEventAdapter
 import app.ded260.bridge.DeviceEventHub
 import app.ded260.bridge.DrumController
-import devices.isSmartDrum3
+import app.midi.DeviceTypes.isSmartDrum3
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
@@ -285,7 +285,7 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
             val msg = String.format(this.getString(R.string.reset_drum_pad_eq_tips), "xxx")
             dialog.setMessage(msg)
             dialog.setPositiveButton(R.string.confirm, true)
-            dialog.setNegativeButton(R.string.cancel)
+            dialog.setNegativeButton(R.string.cancel, true)
 
             dialog.setPositiveListener(object : ConfirmDialog.DialogActionListener {
                 override fun onConfirm(dialog: ConfirmDialog) {
@@ -307,8 +307,8 @@ class DED260EQSettingsActivity : Hilt_DED260EQSettingsActivity(), DeviceListener
         }
 
         binding.bypassLayout.apply {
-            name.text = this@DED260EQSettingsActivity.getString(R.string.bypass)
-            name.isAllCaps = true
+            label.text = this@DED260EQSettingsActivity.getString(R.string.bypass)
+            label.isAllCaps = true
             switchView.setOnCheckedChangeListener { button, _ ->
                 SensorsDataAutoTrackHelper.trackViewOnClick(button)
             }

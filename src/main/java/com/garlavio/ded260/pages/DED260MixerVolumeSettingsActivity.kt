@@ -88,7 +88,7 @@ class DED260MixerVolumeSettingsActivity : Hilt_DED260MixerVolumeSettingsActivity
             viewModel.jaltaRex = deviceService?.jaltaRexInfo
         }
 
-        binding.titleBar.titleText.text = if (viewModel.isVolumeEnabled) {
+        binding.title.titleText.text = if (viewModel.isVolumeEnabled) {
             (getString(R.string.mixer) + " - %s").format(viewModel.jaltaRex?.jaltaRexName)
         } else {
             getString(R.string.drum_kit_settings)

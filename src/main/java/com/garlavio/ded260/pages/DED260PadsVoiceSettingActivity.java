@@ -268,7 +268,7 @@ public final class DED260PadsVoiceSettingActivity extends Hilt_DED260PadsVoiceSe
             public final void invoke(boolean enabled) {
                 // Only the device effect follows the switch here, and only when the page is
                 // editable. A preview changes the helper alone.
-                ChasePadController.setChaseOn(getCyneLixHelper(), enabled, false, 2, null);
+                ChasePadController.setChaseOn$default(getCyneLixHelper(), enabled, false, 2, null);
                 if (!isOnlyPreview()) {
                     DrumController playbackService = getPlaybackService(DED260PadsVoiceSettingActivity.this);
                     if (playbackService != null) {

@@ -50,7 +50,6 @@ import app.ded260.bridge.DrumController;
 import app.ext.ParcelableUtilsKt;
 import app.ext.ViewUtils;
 
-import fragment.BaseDeviceFragment;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -76,7 +75,7 @@ import app.device2.DeviceServerRegistry;
 
 import app.transport.DeviceMessageSender;
 
-public final class JaltaRexPageFragment extends BaseDeviceFragment implements DeviceListener {
+public final class JaltaRexPageFragment extends BasePageFragment implements DeviceListener {
 
     public final DeviceEventAdapter deviceListener;
 
@@ -652,7 +651,7 @@ public final class JaltaRexPageFragment extends BaseDeviceFragment implements De
             // detached since the menu opened. The dialog stays open if it has.
             Context currentContext = getContext();
             if (currentContext != null) {
-                companion.create(currentContext).start();
+                companion.newBuilder(currentContext).launch();
                 settingsDialog.cancel();
             }
             return Unit.INSTANCE;
@@ -661,7 +660,7 @@ public final class JaltaRexPageFragment extends BaseDeviceFragment implements De
             DED260EQSettingsActivity.Companion companion = DED260EQSettingsActivity.Companion;
             Context currentContext = getContext();
             if (currentContext != null) {
-                companion.create(currentContext).start();
+                companion.builder(currentContext).start();
                 settingsDialog.cancel();
             }
             return Unit.INSTANCE;
@@ -680,11 +679,11 @@ public final class JaltaRexPageFragment extends BaseDeviceFragment implements De
             return Unit.INSTANCE;
         };
         Function1<JaltaRexSettingsDialog, Unit> sortCustom = settingsDialog -> {
-            new JaltaRexSortDialog(SortDialogAction.INSTANCE).showDialog(getChildFragmentManager(), "sort");
+            new JaltaRexSortDialog(EmptyListConsumer.INSTANCE).showDialog(getChildFragmentManager(), "sort");
             return Unit.INSTANCE;
         };
-        JaltaRexImportAction importJaltaRex = JaltaRexImportAction.INSTANCE;
-        JaltaRexExportAction exportJaltaRex = JaltaRexExportAction.INSTANCE;
+        ItemNoOpConsumer importJaltaRex = ItemNoOpConsumer.INSTANCE;
+        ItemIgnoreConsumer exportJaltaRex = ItemIgnoreConsumer.INSTANCE;
 
         new JaltaRexSettingsDialog(context,
                 this.pageType,

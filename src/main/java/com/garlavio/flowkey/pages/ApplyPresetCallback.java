@@ -31,6 +31,6 @@ public final class ApplyPresetCallback extends Lambda implements Function1 {
      * The position parameter is unused; the action depends only on the activity and the wrapper.
      */
     public final void applyPreset(int position) {
-        FKSongPresetSelectActivity.onDeleteRequested(this.activity, this.wrapper);
+        FKSongPresetSelectActivity.access$showDeleteDialog(this.activity, this.wrapper);
     }
 }

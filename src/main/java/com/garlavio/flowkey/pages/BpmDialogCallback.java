@@ -44,7 +44,7 @@ public final class BpmDialogCallback extends Lambda implements Function1 {
         }
         // bpm holds digits from the picker or the default "60"; parseInt throws if it is anything
         // else.
-        PickChordStyleFragment.access$getEditChordStyleViewModel(fragment).updateChordStyle(PickChordStyleFragment.access$getChordStyleViewModel(fragment).getPickPosition(), PickChordStyleFragment.access$getChordStyleViewModel(fragment).getInstrumentType(), Integer.parseInt(((String)bpm.element)), timeSignature, fileName);
+        PickChordStyleFragment.access$getEditChordStyleViewModel(fragment).updateChordStyle(PickChordStyleFragment.access$getChordStyleViewModel(fragment).getPosition(), PickChordStyleFragment.access$getChordStyleViewModel(fragment).getInstrumentType(), Integer.parseInt(((String)bpm.element)), timeSignature, fileName);
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
     }
 
     public static final void onDismissClick(ChordStylePickDialog dialog, View view) {
-        dialog.H();
+        dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -208,7 +208,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
             if (context == null) {
                 return;
             }
-            tonesType.setText(factory.getDisplayName(context, instrumentType));
+            tonesType.setText(factory.getLocalizedName(context, instrumentId));
             Bundle arguments = getArguments();
             boolean fromCreating = arguments != null ? arguments.getBoolean("is_from_creating", false) : false;
             // Swiping is off so pages change only through the tab strip, which calls
@@ -330,7 +330,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
         super.onStart();
         // Every window step is guarded because the dialog or its window can be null; in that case
         // nothing is changed.
-        Dialog dialog = K();
+        Dialog dialog = getDialog();
         WindowManager.LayoutParams params = null;
         Window window;
         if (dialog != null) {
@@ -414,7 +414,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
                             FKChordStyle style = settings
                                     .getChordStyle(accessPickViewModel(ChordStylePickDialog.this).getStyleIndex());
                             if (style != null) {
-                                instrumentId = style.getInstrumentId();
+                                instrumentId = style.getInstrumentType();
                             }
                         }
                     }
@@ -422,7 +422,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
                     return;
                 }
                 // On failure the tabs are left untouched and only a toast is shown.
-                ToastUtils.showToast(ChordStylePickDialog.this, value.msgForUi(), 0, 2, null);
+                ToastUtils.showToastMessage(ChordStylePickDialog.this, value.msgForUi(), 0, 2, null);
             }
 
             @Override
@@ -440,7 +440,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
                     accessShowTimbres(dialog, data != null ? data.getList() : list);
                     return;
                 }
-                ToastUtils.showToast(ChordStylePickDialog.this, value.msgForUi(), 0, 2, null);
+                ToastUtils.showToastMessage(ChordStylePickDialog.this, value.msgForUi(), 0, 2, null);
             }
 
             @Override
@@ -482,7 +482,7 @@ public final class ChordStylePickDialog extends HiltKbFragmentB {
                                 // always gets a non-null argument.
                                 instrumentType = "";
                             }
-                            if (factory.getInstrumentId(instrumentType) == style.getInstrumentId()) {
+                            if (factory.getInstrumentId(instrumentType) == style.getInstrumentType()) {
                                 res.setChecked(true);
                             }
                         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import app.binding.ActionItemBinding;
 import app.binding.RefreshListBinding;
 import app.config.MessageView;
@@ -20,7 +20,7 @@ import app.ext.FormatUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import androidx.lifecycle.Observer;
-import app.timbre.ToneListAdapter;
+import app.timbre.ToneCardAdapter;
 
 import com.garlavio.data.G1TimbreRes;
 import com.garlavio.data.G1TimbreResListResult;
@@ -62,10 +62,10 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public final ToneListAdapter invoke() {
+        public final ToneCardAdapter invoke() {
             Context requireContext = DrumStylesFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            return new ToneListAdapter(requireContext, true, null, null, new TimbreSelectCallback(DrumStylesFragment.this), new TimbreErrorCallback(DrumStylesFragment.this), 8, null);
+            return new ToneCardAdapter(requireContext, new TimbreSelectCallback(DrumStylesFragment.this), new TimbreErrorCallback(DrumStylesFragment.this));
         }
     }
 
@@ -103,8 +103,8 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
         this.emptyViewLazy = LazyKt.lazy(new EmptyViewProvider());
     }
 
-    public final ToneListAdapter getTimbreAdapter() {
-        return (ToneListAdapter) this.adapterLazy.getValue();
+    public final ToneCardAdapter getTimbreAdapter() {
+        return (ToneCardAdapter) this.adapterLazy.getValue();
     }
 
     public final MessageView getEmptyView() {
@@ -228,13 +228,13 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
                         }
                         // The first page replaces the list, later pages are appended
                         if (pageNumber == 1) {
-                            ToneListAdapter timbreAdapter = DrumStylesFragment.this.getTimbreAdapter();
+                            ToneCardAdapter timbreAdapter = DrumStylesFragment.this.getTimbreAdapter();
                             G1TimbreResListResult.Data data = g1TimbreResListResult.getData();
                             timbreAdapter.updateList(data != null ? data.getList() : null, DrumStylesFragment.this.getViewModel().isLocalHistory());
                             DrumStylesFragment.this.updateEmptyState();
                             return;
                         }
-                        ToneListAdapter timbreAdapter2 = DrumStylesFragment.this.getTimbreAdapter();
+                        ToneCardAdapter timbreAdapter2 = DrumStylesFragment.this.getTimbreAdapter();
                         G1TimbreResListResult.Data data2 = g1TimbreResListResult.getData();
                         timbreAdapter2.addTones(data2 != null ? data2.getList() : null);
                         return;

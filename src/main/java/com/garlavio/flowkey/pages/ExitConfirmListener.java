@@ -20,7 +20,7 @@ public final class ExitConfirmListener implements ConfirmDialog.ConfirmDialogLis
         // The dialog is closed before finishing so it is not left attached to a finishing
         // activity.
         dialog.cancel();
-        this.activity.setParamsChanged(false);
+        this.activity.paramsChanged = false;
         // The result is cancelled, yet the extra still reports the parameters as changed, and the
         // flag is cleared just before.
         this.activity.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("is_params_changed", true));

@@ -38,16 +38,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import analytics.AnalyticsTracker;
-import base.FollowEvent;
+import androidx.fragment.app.DialogFragment;
 import chords.PadDrawableFactory;
 import app.chord.PresetCodec;
 import app.binding.FkPresetEditBinding;
 import app.binding.PickTypeItemBinding;
-import device.transfer.DeviceController;
+import app.device3.ConnectedDevice;
 import app.device3.DeviceEventAdapter;
 import dialog.NumberPickerDialog;
 import dialog.PickerDialog;
-import dialog.PresetSaveDialog;
+import dialog.CoverPickerFragment;
 import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
@@ -92,15 +92,15 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         // Any settings push from the device marks the preset as changed, so a later back press
         // asks before discarding.
         @Override
-        public void onBasicSettings(DeviceController server, BasicSoundSettings settings) {
-            super.onBasicSettings(server, settings);
+        public void onDeviceSettings(ConnectedDevice server, BasicSoundSettings settings) {
+            super.onDeviceSettings(server, settings);
             paramsChanged = true;
             updateKeyDisplay((byte) settings.getKey(), false);
         }
 
         @Override
-        public void onChordSettings(DeviceController server, ChordSoundSettings settings) {
-            super.onChordSettings(server, settings);
+        public void onMixSettings(ConnectedDevice server, ChordSoundSettings settings) {
+            super.onMixSettings(server, settings);
             updateBpmDisplay(settings.getBpm(), false);
             paramsChanged = true;
             updateKeyDisplay((byte) settings.getKey(), false);
@@ -108,7 +108,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         }
 
         @Override
-        public void onStyleSettings(DeviceController server, FKStyleSettings settings) {
+        public void onStyleSettings(ConnectedDevice server, FKStyleSettings settings) {
             super.onStyleSettings(server, settings);
             paramsChanged = true;
             refreshUi();
@@ -156,7 +156,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                 g1PresetWrapper = new G1PresetWrapper(0, null, null, null, null, false, false, null, null, null, false, null, null, false, false, null, false, 0, false, null, 1048575, null);
                 g1PresetWrapper.setPresetId(0);
                 g1PresetWrapper.setCoverUrl(null);
-                DeviceController server = getServer();
+                ConnectedDevice server = getServer();
                 FKStyleSettings styleSettings;
                 // The name is cleared only when live style settings exist. Otherwise
                 // updatePresetInfo receives null.
@@ -179,7 +179,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         if (this.song != null) {
             G1PresetWrapper preset2 = this.song.getPreset();
             if (preset2 != null) {
-                DeviceController server2 = getServer();
+                ConnectedDevice server2 = getServer();
                 preset2.updatePresetInfo(server2 != null ? server2.getStyleSettings() : null);
             }
         }
@@ -204,7 +204,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         }
         textView.setText(getString(titleRes));
         initViews();
-        DeviceController server3 = getServer();
+        ConnectedDevice server3 = getServer();
         if (server3 != null) {
             // Flushing the device before observers attach means the settings callbacks that follow
             // describe the current device state.
@@ -316,7 +316,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         // rebuilt.
         getViewModel().getResultLiveData().observe(this, new Observer() {
             @Override
-            public void handleValue(Object value) {
+            public void onChanged(Object value) {
                 LoadingDialogs.dismiss(FKPresetEditActivity.this);
                 paramsChanged = true;
                 refreshUi();
@@ -330,7 +330,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
         return (FKPresetEditViewModel) this.viewModel$delegate.getValue();
     }
 
-    public final void onFragmentHidden(FollowEvent fragment) {
+    public final void onFragmentHidden(DialogFragment fragment) {
         Logger.INSTANCE.log("hideFragment:" + fragment);
         refreshUi();
     }
@@ -458,8 +458,8 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                 }
             }
             PresetSaveCallback callback = new PresetSaveCallback(this);
-            new PresetSaveDialog(title, presetName, isEdit, fromSongDetail, false, coverUrl, callback, 0, 144, null)
-                    .showDialog(getSupportFragmentManager(), "preset_new");
+            new CoverPickerFragment(title, presetName, isEdit, fromSongDetail, false, coverUrl, callback, 0, 144, null)
+                    .show(getSupportFragmentManager(), "preset_new");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         getBinding().aChord.setOnClickListener(view -> {
@@ -478,7 +478,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
      */
     public final void updateModeButtons() {
         ChordSoundSettings chordSettings;
-        DeviceController server = getServer();
+        ConnectedDevice server = getServer();
         if (server == null || (chordSettings = server.getChordSettings()) == null) {
             return;
         }
@@ -537,7 +537,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
     public final void refreshUi() {
         G1PresetWrapper g1PresetWrapper = this.preset;
         if (g1PresetWrapper != null) {
-            DeviceController server = getServer();
+            ConnectedDevice server = getServer();
             g1PresetWrapper.updatePresetInfo(server != null ? server.getStyleSettings() : null);
             bindPreset(g1PresetWrapper, true, true);
         }
@@ -549,15 +549,15 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
      */
     public final void setInstrumentMode(int section) {
         ChordSoundSettings chordSettings;
-        DeviceController server = getServer();
+        ConnectedDevice server = getServer();
         if (server == null || (chordSettings = server.getChordSettings()) == null || chordSettings.getStyleSection() == section) {
             return;
         }
         chordSettings.setStyleSection(section);
         updateModeButtons();
-        DeviceController server2 = getServer();
+        ConnectedDevice server2 = getServer();
         if (server2 != null) {
-            server2.sendStyleSection(section);
+            server2.sendStyleMode(section);
         }
     }
 
@@ -584,11 +584,11 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             drumOrBassStyleFragment.setArguments(bundle);
             drumOrBassStyleFragment.setDismissListener(new DrumOrBassStyleFragment.DismissListener() {
                 @Override
-                public void onDismiss() {
+                public void dismiss() {
                     onFragmentHidden(drumOrBassStyleFragment);
                 }
             });
-            drumOrBassStyleFragment.showDialog(getSupportFragmentManager(), "drum");
+            drumOrBassStyleFragment.show(getSupportFragmentManager(), "drum");
             return;
         }
         final ChordStylePickDialog chordStylePickDialog = new ChordStylePickDialog();
@@ -601,7 +601,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                 onFragmentHidden(chordStylePickDialog);
             }
         });
-        chordStylePickDialog.showDialog(getSupportFragmentManager(), "chord_style");
+        chordStylePickDialog.show(getSupportFragmentManager(), "chord_style");
     }
 
     public final void bindDrumBass(int position, DrumPickInfo drumPickInfo) {
@@ -739,6 +739,15 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
     public final void onKeyChanged(String keyName) {
     }
 
+    public final G1PresetWrapper getPreset() {
+        return this.preset;
+    }
+
+    /** The save dialog's confirm: the preset carries the dialog's values by now. */
+    public final void onSavePresetRequested() {
+        savePreset();
+    }
+
     public final void savePreset() {
         // Any save other than an edit (type 2) zeroes the preset id, so the view model treats it
         // as a new preset rather than overwriting the one it was copied from.
@@ -776,11 +785,11 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             // without waiting for a device echo.
             g1PresetWrapper.changeBPM(bpm);
             showBpmText(bpm);
-            DeviceController server = getServer();
+            ConnectedDevice server = getServer();
             if (server != null) {
                 server.setBpm(bpm);
             }
-            DeviceController server2 = getServer();
+            ConnectedDevice server2 = getServer();
             ChordSoundSettings chordSettings = server2 != null ? server2.getChordSettings() : null;
             if (chordSettings != null) {
                 chordSettings.setBpm(bpm);
@@ -923,6 +932,14 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             return new Builder(context);
         }
 
+        public final Builder createBuilder(Context context) {
+            return new Builder(context);
+        }
+
+        public final Builder createIntentBuilder(Context context) {
+            return new Builder(context);
+        }
+
         public static final class Builder {
             public String entranceName;
             public G1Song song;
@@ -931,6 +948,7 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
             public int editType;
             public final Context context;
             public boolean enableAddNew;
+            public boolean clear;
 
             public Builder(Context context) {
                 this.context = context;
@@ -950,7 +968,38 @@ public final class FKPresetEditActivity extends Hilt_FKPresetEditActivity {
                 intent.putExtra("edit_type", editType);
                 intent.putExtra("from_type", fromType);
                 intent.putExtra("song", song);
+                if (clear) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                }
                 return intent;
+            }
+
+            /** Clears the activities above an existing instance of the editor. */
+            public final Builder setClear(boolean clear) {
+                this.clear = clear;
+                return this;
+            }
+
+            public final Builder setEditType(int editType) {
+                return editType(editType);
+            }
+
+            /** The open type is the edit type: 1 new preset, 2 edit, 0 view and set. */
+            public final Builder setOpenType(int openType) {
+                return editType(openType);
+            }
+
+            public final Builder setPreset(G1PresetWrapper preset) {
+                return preset(preset);
+            }
+
+            public final Builder setEntranceName(String entranceName) {
+                return entranceName(entranceName);
+            }
+
+            /** The page the editor is opened from. */
+            public final Builder setCurrentPage(String currentPage) {
+                return fromType(currentPage);
             }
 
             public final Builder enableAddNew(boolean enableAddNew) {

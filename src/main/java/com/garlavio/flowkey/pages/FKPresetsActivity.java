@@ -25,14 +25,13 @@ import com.garlavio.data.G1PresetWrapper;
 import com.garlavio.device.data.QuarolioDevice;
 import com.garlavio.doriff.R;
 import com.garlavio.flowkey.viewmodels.FKPresetsViewModel;
-import com.garlavio.g1.preset.pages.G1PresetListFragment;
 import com.garlavio.ui.views.YYButton;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.transfer.DeviceManager;
 
-import core.DeviceServer;
+import app.transport.DeviceMessageSender;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -198,8 +197,8 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
                 // fragment reloads before the pager moves to that tab.
                 if (isAddNew) {
                     for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                        if (fragment instanceof G1PresetListFragment) {
-                            ((G1PresetListFragment) fragment).refreshList();
+                        if (fragment instanceof PresetListFragment) {
+                            ((PresetListFragment) fragment).refreshList();
                         }
                     }
                     int userTabIndex = -1;
@@ -421,7 +420,7 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
         if (device != null && DeviceTypes.isFlowKey(device)) {
             ConnectedDevice connectedDevice;
             if (isConnect) {
-                DeviceServer deviceServer = DeviceManager.INSTANCE.getDeviceServer(device);
+                DeviceMessageSender deviceServer = DeviceManager.INSTANCE.getServer(device);
                 connectedDevice = deviceServer instanceof ConnectedDevice ? (ConnectedDevice) deviceServer : null;
             } else {
                 connectedDevice = DeviceServerRegistry.INSTANCE.findFlowkeyServer();

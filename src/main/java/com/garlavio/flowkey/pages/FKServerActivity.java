@@ -8,7 +8,7 @@ import com.garlavio.device.data.QuarolioDevice;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 
-import core.DeviceServer;
+import app.transport.DeviceMessageSender;
 
 import app.midi.DeviceTypes;
 
@@ -54,7 +54,7 @@ public abstract class FKServerActivity extends DonnerActivity implements DeviceL
             // On connect, the server comes from the device itself. On disconnect, any other
             // FlowKey server that is still registered is used instead.
             if (isConnect) {
-                DeviceServer deviceServer = DeviceManager.INSTANCE.getDeviceServer(quarolioDevice);
+                DeviceMessageSender deviceServer = DeviceManager.INSTANCE.getDeviceServer(quarolioDevice);
                 connectedDevice = deviceServer instanceof ConnectedDevice ? (ConnectedDevice) deviceServer : null;
             } else {
                 connectedDevice = DeviceServerRegistry.INSTANCE.findFlowkeyServer();

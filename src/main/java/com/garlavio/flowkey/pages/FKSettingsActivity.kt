@@ -8,12 +8,12 @@ import androidx.activity.viewModels
 import androidx.core.view.children
 import chords.PadDrawableFactory
 import com.garlavio.DonnerApplication
-import com.garlavio.device.bluetooth.BaseQuarolioServer
+import app.transport.DeviceMessageSender as BaseQuarolioServer
 import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.device.data.QuarolioDeviceInfoV2
 import com.garlavio.doriff.R
-import com.garlavio.flowkey.server.FKCommandServer
-import com.garlavio.flowkey.server.FKCommandServer.KeyBoardColorEnum
+import app.device3.ConnectedDevice as FKCommandServer
+import app.device3.ConnectedDevice.KeyBoardColorEnum
 import com.garlavio.flowkey.viewmodels.FKSettingsViewModel
 import com.garlavio.smartguitar.data.FirmwareVersionResult
 import app.config.FileUtils2
@@ -99,7 +99,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
                         firmwareUpdateDialog.setOnDismissListener {
                             (server as? FKCommandServer)?.requestSettingsByIndex(0)
                             this@FKSettingsActivity.finish()
-                            EventBroadcaster.getInstance().dispatchModeByte(server, 0)
+                            (server as? FKCommandServer)?.let { EventBroadcaster.getInstance().dispatchSysMode(it, 0) }
                         }
                         firmwareUpdateDialog.show()
                     }
@@ -139,7 +139,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
     }
 
     private val fileDownloadListener = object : DownloadCallback {
-        override fun onDownloadProgress(filePath: String, percent: Int) {
+        override fun onProgress(filePath: String, percent: Int) {
             weakHandler?.post {
                 upgradeDialog?.also {
                     it.setProgress(0f)
@@ -147,7 +147,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
             }
         }
 
-        override fun onDownloadError(filePath: String, error: String?) {
+        override fun onError(filePath: String, error: String?) {
             weakHandler?.post {
                 upgradeDialog?.cancel()
                 ToastUtils.showToast(
@@ -157,7 +157,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
             }
         }
 
-        override fun onDownloadComplete(filePath: String, url: String?) {
+        override fun onFinished(filePath: String, url: String?) {
             weakHandler?.post {
                 upgradeDialog?.setProgress(0f)
                 updateFirmware(filePath)
@@ -211,7 +211,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
      * refreshed either way.
      */
     fun setVelocity(id: Int) {
-        server?.callbackHelper?.let {
+        server?.basicSoundSettings?.let {
             it.velocitySensitivity = id
             server?.sendProgram(id)
         }
@@ -256,9 +256,9 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
     }
 
     internal fun updateVelocityTab() {
-        server?.callbackHelper?.let {
+        server?.basicSoundSettings?.let {
             binding.velocityTabTipsView.text =
-                PadDrawableFactory.getVelocityTips(this, it.velocitySensitivity)
+                PadDrawableFactory.INSTANCE.getVelocityTips(this, it.velocitySensitivity)
             // If the stored sensitivity matches no level, -1 is passed to select.
             velocityTabHelper.select(
                 viewModel.velocityLevels.indexOfFirst { level -> level.second == it.velocitySensitivity }
@@ -267,9 +267,9 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
     }
 
     fun updateVelocityText() {
-        server?.callbackHelper?.let {
+        server?.basicSoundSettings?.let {
             binding.velocityTabTipsView.text =
-                PadDrawableFactory.getVelocityTips(this, it.velocitySensitivity)
+                PadDrawableFactory.INSTANCE.getVelocityTips(this, it.velocitySensitivity)
         }
     }
 
@@ -441,14 +441,14 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
                     UrlCodec.encode2(it.url)
                 ).absolutePath,
                 object : DownloadCallback {
-                    override fun onDownloadProgress(filePath: String, percent: Int) {
+                    override fun onProgress(filePath: String, percent: Int) {
                     }
 
-                    override fun onDownloadError(filePath: String, error: String?) {
+                    override fun onError(filePath: String, error: String?) {
                         Logger.error(error)
                     }
 
-                    override fun onDownloadComplete(filePath: String, url: String?) {
+                    override fun onFinished(filePath: String, url: String?) {
                         weakHandler?.post {
                             // The OTA only starts if the activity is still active once the
                             // download finishes.
@@ -532,7 +532,7 @@ class FKSettingsActivity : Hilt_FKSettingsActivity() {
             val view = KeyboardColorItemBinding.inflate(layoutInflater)
             view.root.tag = it
             view.colorView.background =
-                PadDrawableFactory.createPadDrawable(this, it.id, false)
+                PadDrawableFactory.INSTANCE.createPadDrawable(this, it.id, false, getColor(R.color.bg_card))
             view.root.setOnClickListener { v ->
                 val color = v.tag as KeyBoardColorEnum
                 selectKeyboardColor(color)

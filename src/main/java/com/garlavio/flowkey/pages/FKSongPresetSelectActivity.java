@@ -179,9 +179,9 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
 
         }
 
-        FKPresetEditActivity.COMPANION.newBuilder(this)
-                .setEnableAddNew(true)
-                .setPageSource("g1_song_preset_select")
+        FKPresetEditActivity.Companion.builder(this)
+                .enableAddNew(true)
+                .fromType("g1_song_preset_select")
                 .setEntranceName(getIntent().getStringExtra("entrance_name"))
                 .setEditType(editType).launch(resultLauncher);
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
@@ -397,7 +397,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                         RecyclerView.Adapter adapter = getBinding().songSpecificList.getAdapter();
                         G1PresetAdapter presetAdapter = adapter instanceof G1PresetAdapter ? (G1PresetAdapter) adapter : null;
                         if (presetAdapter != null) {
-                            presetAdapter.clearOtherChecked();
+                            presetAdapter.clearChecked();
                         }
                         getViewModel().selectPreset(it);
                         LoadingDialogs.hideLoading(FKSongPresetSelectActivity.this);
@@ -523,7 +523,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                     RecyclerView.Adapter adapter = getBinding().songSpecificList.getAdapter();
                     G1PresetAdapter presetAdapter = adapter instanceof G1PresetAdapter ? (G1PresetAdapter) adapter : null;
                     if (presetAdapter != null) {
-                        presetAdapter.updatePreset(preset);
+                        presetAdapter.replacePreset(preset);
                     }
                     G1Song g1Song = this.song;
                     if (g1Song != null) {
@@ -590,7 +590,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                     if (server != null) {
                         FKStyleSettings settings = server.getStyleSettings();
                         if (settings != null) {
-                            G1PresetWrapper currentWrapper = settings.getPreset();
+                            G1PresetWrapper currentWrapper = settings.toPresetWrapper();
                             if (currentWrapper != null) {
                                 currentPreset = currentWrapper.getPresetContent();
                             }
@@ -699,7 +699,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                     if (server2 != null) {
                         FKStyleSettings settings2 = server2.getStyleSettings();
                         if (settings2 != null) {
-                            G1PresetWrapper currentWrapper2 = settings2.getPreset();
+                            G1PresetWrapper currentWrapper2 = settings2.toPresetWrapper();
                             if (currentWrapper2 != null) {
                                 g1Content = currentWrapper2.getPresetContent();
                             }
@@ -750,7 +750,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
         RecyclerView.Adapter adapter = getBinding().songSpecificList.getAdapter();
         G1PresetAdapter presetAdapter = adapter instanceof G1PresetAdapter ? (G1PresetAdapter) adapter : null;
         if (presetAdapter != null) {
-            presetAdapter.updateSelection(wrapper);
+            presetAdapter.updateChecked(wrapper);
         }
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             Fragment it = FragmentUtilsKt.aliveFragmentOrNull(fragment);
@@ -803,10 +803,10 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                         // After the preset has loaded, the editor opens with edit type 2 on that
                         // preset. handleEditResult clears editingPreset again.
                         if (activity.getEditingPreset() != null) {
-                            FKPresetEditActivity.COMPANION.newBuilder(activity)
+                            FKPresetEditActivity.Companion.builder(activity)
                                     .setEditType(2)
                                     .setPreset(preset)
-                                    .setPageSource("g1_song_preset_select")
+                                    .fromType("g1_song_preset_select")
                                     .setEntranceName(activity.getIntent().getStringExtra("entrance_name"))
                                     .launch(resultLauncher);
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
@@ -825,7 +825,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
                 return Unit.INSTANCE;
             }
         };
-        LiveData presetLoadLiveData = getViewModel().getPresetLoadLiveData();
+        LiveData presetLoadLiveData = getViewModel().getStatusLiveData();
         presetLoadLiveData.observe(this, new FunctionObserver(observer));
 
         initViews();

@@ -80,7 +80,7 @@ class FKSoundBankActivity : Hilt_FKSoundBankActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets -> applyWindowInsets(insets) }
         binding.titleBar.titleText.text = getString(R.string.sound_bank)
         binding.filter.setOnClickListener {
-            MultiSelectDialog(this, viewModel.soundBank.categories.toMutableList(), viewModel.selectedItems.toMutableList(), FilterApplyCallback(this)).show()
+            MultiSelectDialog(this, viewModel.soundBank.toneNames.toMutableList(), viewModel.selectedItems.toMutableList(), FilterApplyCallback(this)).show()
         }
         binding.showCommonUseLayout.setOnClickListener {
             // Showing again while already visible would restart the slide, so the check skips
@@ -139,7 +139,7 @@ class FKSoundBankActivity : Hilt_FKSoundBankActivity() {
         binding.commonUseList.addItemDecoration(ItemSpacingDecoration())
         commonUseStyleAdapter = ToneEditAdapter(this, ArrayList(), ToneSelector)
         binding.commonUseList.adapter = commonUseStyleAdapter
-        commonUseStyleAdapter.setTones(CommonToneStore.getTones())
+        commonUseStyleAdapter.replaceTones(CommonToneStore.instance.getTones() as List<FKTone>)
 
         val touchHelper = androidx.recyclerview.widget.ItemTouchHelper(
             object : androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback(
@@ -168,7 +168,7 @@ class FKSoundBankActivity : Hilt_FKSoundBankActivity() {
                     commonUseStyleAdapter.notifyItemMoved(fromPosition, toPosition)
                     // Each move step writes the whole order back, so an interrupted drag still
                     // keeps the order reached so far.
-                    CommonToneStore.replaceTones(commonUseStyleAdapter.getTones())
+                    CommonToneStore.instance.replaceTones(commonUseStyleAdapter.getTones())
                     return true
                 }
 
@@ -292,7 +292,7 @@ class FKSoundBankActivity : Hilt_FKSoundBankActivity() {
             setTextColor(getColor(if (isSelected) R.color.text_1 else R.color.text_4))
             typeface = if (isSelected) Typeface.defaultFromStyle(Typeface.BOLD) else Typeface.DEFAULT
             setYYBackgroundNormalColor(getColor(if (isSelected) R.color.button2 else R.color.transparent))
-            setBackgroundColors(getColor(if (isSelected) R.color.button2 else R.color.transparent))
+            setNormalColor(getColor(if (isSelected) R.color.button2 else R.color.transparent), null)
         }
     }
 
@@ -301,7 +301,7 @@ class FKSoundBankActivity : Hilt_FKSoundBankActivity() {
      * empty list.
      */
     fun clearCommonUse() {
-        CommonToneStore.clearTones()
+        CommonToneStore.instance.clearTones()
         commonUseStyleAdapter.clearTones()
         updateEmptyState()
     }
@@ -311,7 +311,7 @@ class FKSoundBankActivity : Hilt_FKSoundBankActivity() {
      * hint.
      */
     fun updateEmptyState() {
-        if (!CommonToneStore.getTones().isNullOrEmpty()) {
+        if (!CommonToneStore.instance.getTones().isNullOrEmpty()) {
             binding.commonUseList.show()
             binding.addTips.hide()
         } else {

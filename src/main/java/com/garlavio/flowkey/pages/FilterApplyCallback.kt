@@ -7,13 +7,13 @@ class FilterApplyCallback(private val activity: FKSoundBankActivity) : Lambda<Un
     fun applyFilters(dialog: MultiSelectDialog, filters: List<Any?>) {
         // Clear before addAll so the dialog's selection replaces the previous filters instead of
         // merging with them.
-        FKSoundBankActivity.getActivityViewModel(activity).getSelectedFilters().clear()
-        FKSoundBankActivity.getActivityViewModel(activity).getSelectedFilters().addAll(filters)
+        activity.viewModel.selectedItems.clear()
+        activity.viewModel.selectedItems.addAll(filters)
         dialog.cancel()
         // Apply only after the selection is stored and the dialog cancelled, then refresh the icon
         // to match the new state.
-        FKSoundBankActivity.getActivityViewModel(activity).applyFilters()
-        FKSoundBankActivity.refreshFilterIcon(activity)
+        activity.viewModel.publishSelection()
+        activity.updateFilterIcon()
     }
     override fun invoke(p1: MultiSelectDialog, p2: List<Any?>) {
         applyFilters(p1, p2)

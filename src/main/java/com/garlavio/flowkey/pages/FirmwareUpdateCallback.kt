@@ -1,17 +1,17 @@
 package com.garlavio.flowkey.pages
 
-import device.OtaCapableDevice
+import app.device3.QuarolioDeviceController
 import app.dialog7.FirmwareUpdateDialog
 import app.dialog7.LoadingProgressDialog
 import ota.OtaStatus
 import ota.OtaUpdater
-import utils.showToast
+import app.ext.showToast
 
 /**
  * Callbacks may arrive off the main thread, so UI work is posted through the activity's
  * weakHandler and silently skipped when that handler is null.
  */
-class FirmwareUpdateCallback(val activity: FKSettingsActivity) : OtaUpdater.Callback {
+class FirmwareUpdateCallback(val activity: FKSettingsActivity) : OtaUpdater.OnOtaProgressListener {
 
     override fun onProgress(done: Int, total: Int) {
         activity.weakHandler?.post {
@@ -37,12 +37,12 @@ class FirmwareUpdateCallback(val activity: FKSettingsActivity) : OtaUpdater.Call
             activity.weakHandler?.post {
                 val bleDialog1 = activity.bleDialog
                 if (bleDialog1 == null || !bleDialog1.isShowing()) {
-                    val dialog = LoadingProgressDialog(activity, { it.cancel() })
+                    val dialog = LoadingProgressDialog(activity, { (it as LoadingProgressDialog).cancel() })
                     dialog.show()
-                    (activity.getServer() as? OtaCapableDevice)?.resetOta()
+                    (activity.getServer() as? QuarolioDeviceController)?.resetOta()
                     activity.bleDialog = dialog
                 } else {
-                    (activity.getServer() as? OtaCapableDevice)?.resetOta()
+                    (activity.getServer() as? QuarolioDeviceController)?.resetOta()
                 }
             }
         } else if (state == 5) {
@@ -54,7 +54,7 @@ class FirmwareUpdateCallback(val activity: FKSettingsActivity) : OtaUpdater.Call
                 }
                 val d = FirmwareUpdateDialog(
                     activity,
-                    activity.viewModel.firmwareVersion.value
+                    activity.viewModel.firmwareVersionLiveData.value
                 )
                 // Closing the result dialog ends the activity.
                 d.setOnDismissListener {

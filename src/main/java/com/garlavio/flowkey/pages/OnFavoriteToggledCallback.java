@@ -30,9 +30,9 @@ public final class OnFavoriteToggledCallback extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(timbre, "res");
         // true adds the timbre to the favourites; false removes it.
         if(favorite) {
-            PickChordStyleFragment.access$getChordStyleViewModel(this.fragment).addFavor(timbre.getResId());
+            PickChordStyleFragment.access$getChordStyleViewModel(this.fragment).favorRes(timbre.getResId());
             return;
         }
-        PickChordStyleFragment.access$getChordStyleViewModel(this.fragment).removeFavor(timbre.getResId());
+        PickChordStyleFragment.access$getChordStyleViewModel(this.fragment).unfavorRes(timbre.getResId());
     }
 }

@@ -33,7 +33,7 @@ public final class OnItemSelectedCallback extends Lambda implements Function1 {
         if(timbre.isChecked()) {
             return;
         }
-        PickChordStyleFragment.access$getEditChordStyleViewModel(this.fragment).selectTimbre(PickChordStyleFragment.access$getChordStyleViewModel(this.fragment).getPickPosition(), timbre);
+        PickChordStyleFragment.access$getEditChordStyleViewModel(this.fragment).selectTimbre(PickChordStyleFragment.access$getChordStyleViewModel(this.fragment).getPosition(), timbre);
         // The loading dialog stays up until the select result observer hides it.
         LoadingDialogs.showLoading(this.fragment);
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import app.adapter.ListUpdater;
 
 import app.binding.ActionItemBinding;
@@ -58,9 +58,9 @@ import androidx.lifecycle.Observer;
 
 import picker.ListPickerDialog;
 
-import app.timbre.ToneListAdapter;
+import app.timbre.ToneCardAdapter;
 
-import transfer.TransferServer;
+import app.transport.DeviceMessageSender;
 
 import app.config.MessageView;
 
@@ -102,7 +102,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         // started elsewhere are ignored.
         this.fileSendListener = new DeviceEventAdapter() {
             @Override
-            public void onFileSentComplete(TransferServer server, int fileIndex, String filePath) {
+            public void onFileSentComplete(DeviceMessageSender server, int fileIndex, String filePath) {
                 Intrinsics.checkNotNullParameter(server, "server");
                 Intrinsics.checkNotNullParameter(filePath, "filePath");
                 super.onFileSentComplete(server, fileIndex, filePath);
@@ -117,7 +117,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
             }
 
             @Override
-            public void onFileSentFailed(TransferServer server, int fileIndex, String filePath, int errorCode) {
+            public void onFileSentFailed(DeviceMessageSender server, int fileIndex, String filePath, int errorCode) {
                 Intrinsics.checkNotNullParameter(server, "server");
                 Intrinsics.checkNotNullParameter(filePath, "filePath");
                 super.onFileSentFailed(server, fileIndex, filePath, errorCode);
@@ -137,13 +137,13 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
             }
 
             @Override
-            public final ToneListAdapter invoke() {
+            public final ToneCardAdapter invoke() {
                 Context context = PickChordStyleFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String instrumentType = PickChordStyleFragment.this.getChordStyleViewModel().getInstrumentType();
                 OnItemSelectedCallback onItemSelected = new OnItemSelectedCallback(PickChordStyleFragment.this);
                 OnFavoriteToggledCallback onFavoriteToggled = new OnFavoriteToggledCallback(PickChordStyleFragment.this);
-                return new ToneListAdapter(context, false, instrumentType, null, onItemSelected, onFavoriteToggled, 8, null);
+                return new ToneCardAdapter(context, onItemSelected, onFavoriteToggled);
             }
         }
         this.adapter = LazyKt.lazy(new AdapterFactory());
@@ -164,7 +164,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 ActionItemBinding emptyLayout = currentBinding.emptyLayout;
                 Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
                 MessageView messageView = new MessageView(emptyLayout);
-                messageView.setMessage(R.string.no_result_tips);
+                messageView.setTitleRes(R.string.no_result_tips);
                 return messageView;
             }
         }
@@ -178,7 +178,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         return fragment.getEditChordStyleViewModel();
     }
 
-    public static final ToneListAdapter access$getAdapter(PickChordStyleFragment fragment) {
+    public static final ToneCardAdapter access$getAdapter(PickChordStyleFragment fragment) {
         return fragment.getAdapter();
     }
 
@@ -198,8 +198,8 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         fragment.updateEmptyState();
     }
 
-    private final ToneListAdapter getAdapter() {
-        return (ToneListAdapter)this.adapter.getValue();
+    private final ToneCardAdapter getAdapter() {
+        return (ToneCardAdapter)this.adapter.getValue();
     }
 
     public final FKPresetEditViewModel getEditChordStyleViewModel() {
@@ -242,20 +242,20 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
      */
     public static final void onPullRefresh(PickChordStyleFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getChordStyleViewModel().loadData(false);
+        fragment.getChordStyleViewModel().loadPage(false);
     }
 
     /**
      * Changing a filter reloads from the first page so that old results are not mixed in.
      */
     public final void setCreatingFilter(boolean enabled) {
-        this.getChordStyleViewModel().setCreatingFilter(enabled);
-        this.getChordStyleViewModel().loadData(false);
+        this.getChordStyleViewModel().setUseLocalHistory(enabled);
+        this.getChordStyleViewModel().loadPage(false);
     }
 
     public final void setFavorFilter(boolean enabled) {
-        this.getChordStyleViewModel().setFavorFilter(enabled);
-        this.getChordStyleViewModel().loadData(false);
+        this.getChordStyleViewModel().setBeFavor(enabled);
+        this.getChordStyleViewModel().loadPage(false);
     }
 
     /**
@@ -294,7 +294,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         FKPickChordStyleListViewModel positionViewModel = this.getChordStyleViewModel();
         Bundle positionArguments = this.getArguments();
         // A missing argument means position 0.
-        positionViewModel.setPickPosition((positionArguments == null ? 0 : positionArguments.getInt("pick_position", 0)));
+        positionViewModel.setPosition((positionArguments == null ? 0 : positionArguments.getInt("pick_position", 0)));
         FKPickChordStyleListViewModel instrumentViewModel = this.getChordStyleViewModel();
         Bundle instrumentArguments = this.getArguments();
         String emptyText = "";
@@ -309,16 +309,16 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         if(genreArguments == null || (genreStyle = genreArguments.getString("genre_style")) == null) {
             genreStyle = emptyText;
         }
-        genreViewModel.setGenreStyle(genreStyle);
+        genreViewModel.setStyleCode(genreStyle);
         FKPickChordStyleListViewModel favorViewModel = this.getChordStyleViewModel();
         Bundle favorArguments = this.getArguments();
         // The favourites filter is set before the first load so that the first page is already
         // filtered.
         boolean isFavor = favorArguments != null && favorArguments.getBoolean("is_favor", false);
-        favorViewModel.setFavorFilter(isFavor);
+        favorViewModel.setBeFavor(isFavor);
         Bundle creatingArguments = this.getArguments();
         this.isCreating = creatingArguments != null && creatingArguments.getBoolean("is_from_creating");
-        this.getChordStyleViewModel().getTimbreListResult().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getChordStyleViewModel().getTimbreResLiveData().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((G1TimbreResListResult)object));
@@ -341,12 +341,12 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                     // rather than appended to.
                     int pageIndex = page == null || (currentPage = page.getCurrentPage()) == null ? 1 : ((int)currentPage);
                     if(pageIndex == 1) {
-                        ConnectedDevice connectedDevice = PickChordStyleFragment.this.getConnectedDevice();
+                        ConnectedDevice connectedDevice = PickChordStyleFragment.this.getCurrentState();
                         FKStyleSettings styleSettings;
                         // Pre-checking needs a connected device with a style at this pick
                         // position; otherwise nothing is checked.
                         if(connectedDevice != null && (styleSettings = connectedDevice.getStyleSettings()) != null) {
-                            FKChordStyle chordStyle = styleSettings.getChordStyle(PickChordStyleFragment.this.getChordStyleViewModel().getPickPosition());
+                            FKChordStyle chordStyle = styleSettings.getChordStyle(PickChordStyleFragment.this.getChordStyleViewModel().getPosition());
                             if(chordStyle != null) {
                                 PickChordStyleFragment fragment = PickChordStyleFragment.this;
                                 G1TimbreResListResult.Data styleData = result.getData();
@@ -393,14 +393,14 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                         PickChordStyleFragment.this.updateEmptyState();
                     }
                     else {
-                        ToneListAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
+                        ToneCardAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
                         G1TimbreResListResult.Data nextPageData = result.getData();
                         List nextPage = null;
                         if(nextPageData != null) {
                             nextPage = nextPageData.getList();
                         }
                         // Later pages are appended and the empty state is left unchanged.
-                        toneAdapter.appendData(nextPage);
+                        toneAdapter.addTones(nextPage);
                     }
                 }
                 else {
@@ -408,7 +408,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 }
             }
         });
-        this.getEditChordStyleViewModel().getSelectResult().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getEditChordStyleViewModel().getResultLiveData().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((Pair)object));
@@ -424,7 +424,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 Pair selection = (Pair)value.getSecond();
                 // Applies only to a successful selection for this fragment's pick position, since
                 // the view model is shared across the activity.
-                if(selection != null && ((Number)selection.getFirst()).intValue() == PickChordStyleFragment.this.getChordStyleViewModel().getPickPosition() && (Boolean)value.getFirst()) {
+                if(selection != null && ((Number)selection.getFirst()).intValue() == PickChordStyleFragment.this.getChordStyleViewModel().getPosition() && (Boolean)value.getFirst()) {
                     Pair checkedSelection = (Pair)value.getSecond();
                     if(checkedSelection != null) {
                         checkedTimbre = (G1TimbreRes)checkedSelection.getSecond();
@@ -435,7 +435,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                     if(checkedTimbre != null) {
                         checkedTimbre.setChecked(true);
                     }
-                    ToneListAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
+                    ToneCardAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
                     Pair selectedPair = (Pair)value.getSecond();
                     if(selectedPair != null && (selectedTimbre = (G1TimbreRes)selectedPair.getSecond()) != null) {
                         toneAdapter.selectTone(selectedTimbre);
@@ -443,7 +443,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 }
             }
         });
-        this.getChordStyleViewModel().getAddFavorResult().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getChordStyleViewModel().getFavorResultLiveData().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((Pair)object));
@@ -458,7 +458,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                 }
             }
         });
-        this.getChordStyleViewModel().getRemoveFavorResult().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getChordStyleViewModel().getUnfavorResultLiveData().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object object) {
                 this.onResult(((Pair)object));
@@ -488,7 +488,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         if(context == null) {
             return;
         }
-        ToneListAdapter toneAdapter = this.getAdapter();
+        ToneCardAdapter toneAdapter = this.getAdapter();
         Intrinsics.checkNotNull(toneAdapter);
         // Two columns; the adapter is passed for load-more handling, and the span count must match
         // GridSpacingDecoration's modulo 2.
@@ -525,7 +525,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                     currentBinding = null;
                 }
                 if(!currentBinding.refreshView.isRefreshing()) {
-                    PickChordStyleFragment.this.getChordStyleViewModel().loadData(true);
+                    PickChordStyleFragment.this.getChordStyleViewModel().loadPage(true);
                 }
             }
 
@@ -539,6 +539,6 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         ViewUtils.setOnLoadMore(loadMoreList, new LoadMoreAction());
         // The first load runs after all observers are registered, so the first result is not
         // missed.
-        this.getChordStyleViewModel().loadData(false);
+        this.getChordStyleViewModel().loadPage(false);
     }
 }

@@ -39,11 +39,11 @@ public final class PresetCheckCallback extends Lambda implements Function1 {
         // applied directly.
         if (this.wrapper.isChecked()) {
             FKPresetEditActivity.Companion.builder(this.activity)
-                    .setMode(2)
-                    .setSource("g1_song_preset_select")
+                    .setEditType(2)
+                    .fromType("g1_song_preset_select")
                     .setEntranceName(this.activity.getIntent().getStringExtra("entrance_name"))
                     .setPreset(this.wrapper)
-                    .launch(FKSongPresetSelectActivity.getResultLauncher(this.activity));
+                    .launch(FKSongPresetSelectActivity.access$getResultLauncher$p(this.activity));
             Bundle bundle = new Bundle();
             bundle.putString("entrance_name", "song_specificedit");
             // Mask 4 leaves the third argument at its default value
@@ -52,7 +52,7 @@ public final class PresetCheckCallback extends Lambda implements Function1 {
             // The loading dialog is shown before the apply call, so the apply result handling is
             // expected to dismiss it.
             LoadingDialogs.show(this.activity);
-            this.activity.getViewModel().applyPreset(this.wrapper, null);
+            this.activity.getViewModel().selectPreset(this.wrapper);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PresetDeleteResultHandler extends Lambda implements Function1
             if (adapter != null) {
                 // Removed locally right away; the bus post below also reaches this fragment, which
                 // removes it again and reloads.
-                adapter.removePresetById(this.wrapper.getPresetId());
+                adapter.removePreset(this.wrapper.getPresetId());
             }
             LiveEventBus.get("preset_delete").post(this.wrapper.getPresetId());
             PresetListFragment.access$updateEmptyView(fragment);

@@ -63,7 +63,7 @@ import analytics.AnalyticsTracker;
 
 import app.devicepage.HiltPageBase;
 
-import zl.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import app.adapter.ListUpdater;
 
 /**
@@ -106,7 +106,7 @@ public final class PresetListFragment extends HiltPageBase {
             public final MessageView invoke() {
                 MessageView emptyTips = new MessageView(binding.emptyLayout);
                 String listType = getViewModel().getListType();
-                emptyTips.setMessage(Intrinsics.areEqual(listType, "RECENT") ? R.string.has_not_use_preset_tips
+                emptyTips.setContentRes(Intrinsics.areEqual(listType, "RECENT") ? R.string.has_not_use_preset_tips
                         : Intrinsics.areEqual(listType, "USER") ? R.string.empty_custom_preset_tips : R.string.no_result_tips);
                 return emptyTips;
             }
@@ -196,14 +196,14 @@ public final class PresetListFragment extends HiltPageBase {
             }
 
             /**
-             * Selection goes to the view model first so refreshSelection redraws from the new
+             * Selection goes to the view model first so the adapter redraws from the new
              * state before the listener is told.
              */
             public final void onPresetClicked(G1PresetWrapper it) {
                 getViewModel().selectPreset(it);
                 G1PresetAdapter presetAdapter = adapter;
                 if (presetAdapter != null) {
-                    presetAdapter.refreshSelection();
+                    presetAdapter.notifyDataSetChanged();
                 }
                 PresetCallback callback = presetListener;
                 if (callback != null) {
@@ -232,7 +232,7 @@ public final class PresetListFragment extends HiltPageBase {
                 PresetEditAction editAction = new PresetEditAction(PresetListFragment.this, presetWrapper);
                 // Both actions capture the long-pressed preset, so the menu acts on that item
                 // whatever index it passes.
-                new SheetMenuDialog(context, deleteAction, editAction).show();
+                new SheetMenuDialog(context, deleteAction, editAction, 0, 8, null).show();
             }
 
             @Override
@@ -327,7 +327,7 @@ public final class PresetListFragment extends HiltPageBase {
                 if (FragmentUtilsKt.aliveFragmentOrNull(PresetListFragment.this) == null) return;
                 PresetListFragment fragment = PresetListFragment.this;
                 if (fragment.adapter != null) {
-                    fragment.adapter.removePresetById(value);
+                    fragment.adapter.removePreset(value);
                 }
                 // Reloads after a removal so the list is refilled from the server.
                 fragment.getViewModel().loadNextPage(true);
@@ -354,7 +354,7 @@ public final class PresetListFragment extends HiltPageBase {
                             fragment.adapter.insertPresetAtTop(value);
                         }
                         // Scrolls to the top so the newly inserted preset is visible.
-                        fragment.binding.list.w1(0);
+                        fragment.binding.list.scrollToPosition(0);
                         fragment.updateEmptyView();
                     }, 300L);
                 } else if (Intrinsics.areEqual(fragment.getViewModel().getListType(), "RECENT")) {
@@ -416,7 +416,7 @@ public final class PresetListFragment extends HiltPageBase {
     public final void confirmSelection() {
         if (FragmentUtilsKt.aliveFragmentOrNull(this) == null) return;
         if (adapter == null) return;
-        adapter.commitSelection();
+        adapter.clearChecked();
     }
 
     public final G1PresetWrapper getPendingPreset() {
@@ -506,7 +506,7 @@ public final class PresetListFragment extends HiltPageBase {
 
     public final void applyPreset(G1PresetWrapper preset) {
         if (adapter == null) return;
-        adapter.markSelected(preset);
+        adapter.updateChecked(preset);
     }
 
     private MessageView getEmptyTips() {
@@ -517,6 +517,11 @@ public final class PresetListFragment extends HiltPageBase {
      * Pull-to-refresh reloads with false, the same as the first load, unlike load-more which
      * passes true.
      */
+    /** Reloads the list from its first page. */
+    public final void refreshList() {
+        getViewModel().loadNextPage(false);
+    }
+
     public static final void refreshPresets(PresetListFragment fragment) {
         fragment.getViewModel().loadNextPage(false);
     }

@@ -30,9 +30,10 @@ import com.garlavio.doriff.R;
 import com.garlavio.flowkey.viewmodels.RecordListViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import compat.InsetsUtils;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import compat.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.binding.ActivityRecordListBinding;
 
@@ -61,7 +62,7 @@ import app.playback.PlaybackController;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import runtime.NoOpValue;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.text.StringsKt;
@@ -719,7 +720,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
     public final void confirmDelete(final AudioItem record) {
         ConfirmDialog confirmDialog = new ConfirmDialog(this, false, 2, null);
         confirmDialog.setTitleRes(R.string.delete_record);
-        NoOpValue noOpValue = NoOpValue.INSTANCE;
+        StringCompanionObject noOpValue = StringCompanionObject.INSTANCE;
         String string = getString(R.string.delete_record_with_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         confirmDialog.setMessage(String.format(string, Arrays.copyOf(new Object[] { record.getName() }, 1)));
@@ -739,7 +740,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
                         .execute();
             }
         });
-        confirmDialog.setOnCancelListener(new DialogCancelListener());
+        confirmDialog.setCancelListener((ConfirmDialog.OnClick) DialogCancelListener.INSTANCE::invoke);
         confirmDialog.show();
     }
 
@@ -999,8 +1000,8 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
     }
 
     private final void initViews() {
-        WindowInsetsHelper insetsHelper = WindowInsetsHelper.of(getWindow(), getWindow().getDecorView());
-        insetsHelper.setLightStatusBars(false);
+        WindowInsetsControllerCompat insetsHelper = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        insetsHelper.setAppearanceLightStatusBars(false);
 
         applyWindowInsets(false, true);
 
@@ -1010,7 +1011,7 @@ public final class RecordListActivity extends Hilt_RecordListActivity {
             activityRecordListBinding = null;
         }
 
-        InsetsUtils.setOnApplyWindowInsetsListener(activityRecordListBinding.getRoot(), (view, windowInsetsCompat) -> _init_$lambda$0(this, view, windowInsetsCompat));
+        ViewCompat.setOnApplyWindowInsetsListener(activityRecordListBinding.getRoot(), (view, windowInsetsCompat) -> _init_$lambda$0(this, view, windowInsetsCompat));
 
         MessageView emptyView = new MessageView(this.binding.emptyLayout);
         emptyView.setContentRes(R.string.no_result_tips);

@@ -33,8 +33,8 @@ public final class RecordUpdateCallback implements RecordFileManager.Callback {
         if (code == 0) {
             // If the affected item is the current song, it is cleared so the player no longer
             // refers to it.
-            if (Intrinsics.areEqual(RecordListActivity.access$getViewModel(this.activity).getCurrentSong(), this.item)) {
-                RecordListActivity.access$getViewModel(this.activity).setCurrentSong(null);
+            if (Intrinsics.areEqual(RecordListActivity.access$getViewModel(this.activity).getRepository(), this.item)) {
+                RecordListActivity.access$getViewModel(this.activity).setRepository(null);
             }
             ActivityRecordListBinding binding = RecordListActivity.access$getBinding(this.activity);
             if (binding == null) {
@@ -47,8 +47,8 @@ public final class RecordUpdateCallback implements RecordFileManager.Callback {
                 adapter2 = (AuditionAdapter) adapter;
             }
             if (adapter2 != null) {
-                // The adapter is given only the item's name; any other adapter type is skipped.
-                adapter2.renameItem(this.item.getName());
+                // The adapter is given only the item's id; any other adapter type is skipped.
+                adapter2.removeItem(this.item.getId());
             }
             ActivityRecordListBinding binding2 = RecordListActivity.access$getBinding(this.activity);
             if (binding2 == null) {

@@ -423,9 +423,9 @@ public final class RecordingFragment extends HiltFragmentBase {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // With no recorder instance and nothing in progress, starting is refused with a prompt to
+        // With no USB input device and nothing in progress, starting is refused with a prompt to
         // connect.
-        if (PcmRecorder.Companion.getInstance() == null && fragment.getViewModel().isIdle()) {
+        if (PcmRecorder.Companion.findUsbInputDevice() == null && fragment.getViewModel().isIdle()) {
             ToastUtils.showTextToast(fragment, "请连接", 0, 2, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -32,7 +32,7 @@ public final class RootPickerDialogListener extends Lambda implements Function2 
         // A label missing from roots yields -1, which is passed on unchanged; with duplicates, the
         // first match is used.
         int selected = roots.indexOf(root);
-        ChordModeFragment.setStyleValue(fragment, selected);
+        ChordModeFragment.accessSetStyle(fragment, selected);
     }
 
     @Override

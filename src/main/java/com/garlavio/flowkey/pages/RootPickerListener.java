@@ -33,7 +33,7 @@ public final class RootPickerListener extends Lambda implements Function2 {
         // If root is not in roots, indexOf gives -1 and that -1 is passed on unchanged; duplicates
         // resolve to the first match.
         int selected = roots.indexOf(root);
-        BasicModeFragment.setRootValue(fragment, selected);
+        BasicModeFragment.access$setSoundBankIndex(fragment, selected);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class SettingToggleCallback extends Lambda<Unit> implements Functio
     public final void invoke(TabSwitchDialog dialog, boolean enabled) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         settings.setMicEffectsOn(enabled ? 1 : 0);
-        ConnectedDevice device = this.fragment.getDevice();
+        ConnectedDevice device = this.fragment.getCurrentState();
         if (device != null) {
             // The device gets the value read back from settings, so both hold the same 0 or 1;
             // with no bound device only the local settings change.

@@ -38,7 +38,7 @@ public final class SettingValueCallback extends Lambda<Unit> implements Function
         // The local settings are updated even when no device is bound, so the dialog keeps the
         // choice afterwards.
         settings.setMicEffects(value);
-        ConnectedDevice device = this.fragment.getDevice();
+        ConnectedDevice device = this.fragment.getCurrentState();
         if (device != null) {
             device.setMicEffects(value);
         }

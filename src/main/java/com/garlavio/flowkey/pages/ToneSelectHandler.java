@@ -27,7 +27,7 @@ public final class ToneSelectHandler extends Lambda implements Function1 {
      */
     public final void onToneSelected(FKTone it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        BasicModeFragment.setToneValue(this.fragment, it);
+        BasicModeFragment.access$onToneSelected(this.fragment, it);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.garlavio.data.InstrumentGenreListResult
 import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.flowkey.data.FKDrumStyle
 import com.garlavio.g1.preset.viewmodels.DownloadingViewModel
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -42,6 +42,8 @@ class FKDrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
     var filePath: String = ""
     var resFileName: String? = null
     var currentRes: G1TimbreRes? = null
+    /** Code of the genre style selected on the page; null when none is. */
+    var styleCode: String? = null
 
     var styleMode: Int = 0
         private set
@@ -91,7 +93,7 @@ class FKDrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
             server: DeviceMessageSender,
             cmdCode: Int,
             packetId: Byte,
-            list: List<Any>?
+            list: List<*>
         ) {
             super.onListReceived(server, cmdCode, packetId, list)
             // reply to the style command; packetId 0 means it was applied
@@ -246,7 +248,7 @@ class FKDrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
             if (!TextUtils.isEmpty(json)) {
                 try {
                     appliedRes = Gson().fromJson(
-                        json, object : TypeReference<MutableList<G1TimbreRes>>() {}.type
+                        json, object : TypeToken<MutableList<G1TimbreRes>>() {}.type
                     )
                 } catch (e: Throwable) {
                     // unreadable history starts over empty

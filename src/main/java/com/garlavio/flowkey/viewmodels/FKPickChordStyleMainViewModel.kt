@@ -65,7 +65,7 @@ class FKPickChordStyleMainViewModel(val repository: MusicRepository) : PagingVie
             server: DeviceMessageSender,
             code: Int,
             status: Byte,
-            list: List<Parcelable?>?
+            list: List<*>
         ) {
             super.onListReceived(server, code, status, list)
             // Only message type 97 is handled, and only while a timbre is pending
@@ -77,7 +77,7 @@ class FKPickChordStyleMainViewModel(val repository: MusicRepository) : PagingVie
             val timbre = timbre ?: return
             // Status 0 counts as success; any other byte is reported as failure with the same
             // timbre copy attached.
-            selectionLiveData.postValue(Pair(status.toInt() == 0, cloneParcelable(timbre)!!))
+            selectionLiveData.postValue(Pair(status.toInt() == 0, timbre.cloneParcelable()!!))
             // Cleared after posting so a later type-97 reply cannot repeat the selection.
             this@FKPickChordStyleMainViewModel.timbre = null
         }
@@ -86,7 +86,7 @@ class FKPickChordStyleMainViewModel(val repository: MusicRepository) : PagingVie
     init {
         // Registered here and unregistered in onCleared, so the listeners live exactly as long as
         // the view model.
-        EventBroadcaster.getInstance().register(serverListener)
+        EventBroadcaster.getInstance().addListener(serverListener)
         device = DeviceServerRegistry.findFlowkeyServer()
         // Read once with styleIndex 0; later changes to styleIndex or device do not refresh
         // chordStyle.
@@ -122,7 +122,7 @@ class FKPickChordStyleMainViewModel(val repository: MusicRepository) : PagingVie
 
     override fun onCleared() {
         super.onCleared()
-        EventBroadcaster.getInstance().unregister(serverListener)
+        EventBroadcaster.getInstance().removeListener(serverListener)
         DeviceManager.removeListener(deviceListener)
     }
 }

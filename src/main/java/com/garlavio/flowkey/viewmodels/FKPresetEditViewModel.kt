@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import midi.isFlowKey
+import app.midi.DeviceTypes
 import org.json.JSONObject
 import app.device2.DeviceServerRegistry
 import app.music.remote.MusicRepository
@@ -51,7 +51,7 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
             device: QuarolioDevice?,
             connected: Boolean
         ) {
-            if (device != null && device.isFlowKey) {
+            if (device != null && DeviceTypes.isFlowKey(device)) {
                 if (connected) {
                     currentDevice = DeviceManager.getServer(device) as? ConnectedDevice
                 }
@@ -69,7 +69,7 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
             server: DeviceMessageSender,
             flag: Int,
             typeId: Byte,
-            args: MutableList<Any>?
+            args: List<*>
         ) {
             super.onListReceived(server, flag, typeId, args)
         }
@@ -119,7 +119,7 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
     }
 
     init {
-        EventBroadcaster.INSTANCE.addListener(fileSendListener)
+        EventBroadcaster.getInstance().addListener(fileSendListener)
         currentDevice = DeviceServerRegistry.findFlowkeyServer()
         DeviceManager.addListener(deviceListener)
     }
@@ -160,7 +160,7 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
         viewModelScope.launch(Dispatchers.IO) {
             val json = JSONObject()
             val jsonString =
-                PresetCodec.buildPresetJson(
+                PresetCodec.INSTANCE.buildPresetJson(
                     presetWrapper,
                     updateSong,
                     if (songId > 0 && presetWrapper.isSave2Song) "$songId" else null,
@@ -181,12 +181,12 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
         var style = currentDevice?.styleSettings?.getChordStyle(index)
         // Runs before the null check; with no device or no style at this index it does nothing,
         // and the failure result is posted with empty strings in place of null names.
-        style?.instrumentType = PadDrawableFactory.getInstrumentId(timbreName ?: "")
+        style?.instrumentType = PadDrawableFactory.INSTANCE.getInstrumentId(timbreName ?: "")
         if (style == null) {
             resultLiveData.postValue(
                 Pair(
                     false,
-                    Pair(index, G1TimbreRes(pickStyleFileName = plectrumFileName ?: "", timbreName = timbreName ?: ""))
+                    Pair(index, G1TimbreRes(0, null, timbreName ?: "", 0, null, plectrumFileName ?: "", null, null, false, null, null, null, false, 0L, null))
                 )
             )
             return
@@ -206,7 +206,7 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
         resultLiveData.postValue(
             Pair(
                 true,
-                Pair(index, G1TimbreRes(pickStyleFileName = plectrumFileName, timbreName = timbreName))
+                Pair(index, G1TimbreRes(0, null, timbreName, 0, null, plectrumFileName, null, null, false, null, null, null, false, 0L, null))
             )
         )
     }
@@ -234,9 +234,9 @@ constructor(val presetRepository: PresetRepository, val resRepository: MusicRepo
             currentDevice?.sendChordStyle(pendingResult!!.first, fkChordStyle)
             // Slot 0 is stored as the A style; any other index is stored as B.
             if (pendingResult!!.first == 0) {
-                currentDevice?.styleSettings?.setaChordStyle(fkChordStyle)
+                currentDevice?.styleSettings?.setAChordStyle(fkChordStyle)
             } else {
-                currentDevice?.styleSettings?.setbChordStyle(fkChordStyle)
+                currentDevice?.styleSettings?.setBChordStyle(fkChordStyle)
             }
             resultLiveData.postValue(Pair(true, Pair(pendingResult!!.first, pendingResult!!.second)))
             pendingResult = null

@@ -29,7 +29,7 @@ class FKPresetSelectViewModel(
 
     init {
         // Page size for this picker; the plain preset list uses 20.
-        setPageSize(10)
+        pageSize = 10
     }
 
     fun selectPreset(wrapper: G1PresetWrapper) {
@@ -61,7 +61,7 @@ class FKPresetSelectViewModel(
         applySong(songLiveData.value?.data)
     }
 
-    fun loadPreset(presetId: Int, callback: (data: Any?) -> Unit) {
+    fun deletePreset(presetId: Int, callback: (data: Any?) -> Unit) {
         viewModelScope.launch {
             val obj = JSONObject()
             obj.put("presetId", presetId)

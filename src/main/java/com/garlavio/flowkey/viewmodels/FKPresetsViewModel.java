@@ -6,7 +6,10 @@ import app.music.remote.MusicRepository;
 import app.music.remote.PresetRepository;
 import app.music.remote.SongRepository;
 
+import com.garlavio.data.G1PresetWrapper;
 import com.garlavio.data.G1SongResult;
+
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,6 +30,11 @@ public final class FKPresetsViewModel extends PresetResViewModel {
         this.songResult = new MutableLiveData<>();
         // Lists fetched through this model load ten items per page.
         setPageSize(10);
+    }
+
+    /** The device's verdict on the preset being applied: (succeeded, preset). */
+    public MutableLiveData<Pair<Boolean, G1PresetWrapper>> getPresetLoadResult() {
+        return getStatusLiveData();
     }
 
     @Override

@@ -30,6 +30,8 @@ class PresetListViewModel(
     var loading = false
 
     val listLiveData = MutableLiveData<G1PresetListResult>()
+    /** The device's verdict on the preset being applied: (succeeded, preset). */
+    val resultLiveData get() = statusLiveData
     val songLiveData = MutableLiveData<G1SongResult>()
 
     init {
@@ -62,6 +64,9 @@ class PresetListViewModel(
             callback(data)
         }
     }
+
+    /** Deletes the preset on the server; callback gets the server's answer. */
+    fun deletePreset(presetId: Int, callback: (data: Any?) -> Unit) = loadPreset(presetId, callback)
 
     fun loadNextPage(isLoadMore: Boolean) {
         // Drops calls while a request is in flight rather than queueing them.

@@ -3,13 +3,13 @@ package com.garlavio.flowkey.viewmodels
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import download.CacheUtils
 import app.config.DownloadManager2
+import app.config.FileUtils2
 import app.device2.DeviceServerRegistry
 import app.device3.ConnectedDevice
 import app.device3.DeviceEventAdapter
 import app.device3.EventBroadcaster
-import entity.DownloadTaskEntity
+import app.lyrics.edit.DownloadTask
 import app.music.remote.MusicRepository
 import app.transport.DeviceMessageSender
 import com.garlavio.DonnerApplication
@@ -38,12 +38,12 @@ abstract class PresetResViewModel(val resRepository: MusicRepository) :
      * Files still to download, in server order. Each Success starts the download of the entry
      * after the one that finished, so downloads run one at a time.
      */
-    private val resFiles = mutableListOf<DownloadTaskEntity>()
+    private val resFiles = mutableListOf<DownloadTask>()
     /**
      * Files downloaded but not yet sent to the device. Index 0 is always the next file to send,
      * and an entry is removed only when its send completes.
      */
-    private val pendingFiles = mutableListOf<DownloadTaskEntity>()
+    private val pendingFiles = mutableListOf<DownloadTask>()
     /**
      * Per-file progress used to compute the overall transfer fraction. Rebuilt only after the last
      * download succeeds.
@@ -188,15 +188,15 @@ abstract class PresetResViewModel(val resRepository: MusicRepository) :
         EventBroadcaster.getInstance().addListener(fileTransferListener)
     }
 
-    fun downloadFile(resFile: DownloadTaskEntity) {
+    fun downloadFile(resFile: DownloadTask) {
         Logger.log("downloadFile:" + resFile.url)
         viewModelScope.launch() {
             DownloadManager2().download(
                 statusListener,
                 resFile.url!!,
                 if (TextUtils.isEmpty(resFile.path)) File(
-                    CacheUtils.getDiskCacheDir(DonnerApplication.getInstance()),
-                    CacheUtils.getFileName(resFile.url!!) ?: ""
+                    FileUtils2.getCacheDirectory(DonnerApplication.getInstance()),
+                    FileUtils2.getFileName(resFile.url!!) ?: ""
                 ).absolutePath
                     .apply { resFile.path = this } else resFile.path!!
             )
@@ -271,7 +271,7 @@ abstract class PresetResViewModel(val resRepository: MusicRepository) :
                         val url = resUrlResp.data?.fileUrlList?.getOrNull(index) ?: ""
                         if (!TextUtils.isEmpty(url.trim())) {
                             resFiles.add(
-                                DownloadTaskEntity(
+                                DownloadTask(
                                     it.first,
                                     it.second,
                                     url
@@ -311,4 +311,12 @@ abstract class PresetResViewModel(val resRepository: MusicRepository) :
         super.onCleared()
         EventBroadcaster.getInstance().removeListener(fileTransferListener)
     }
+}
+
+/** The last element matching predicate, with its index (first = index, second = element). */
+private fun <T> List<T>.findLastAndIndex(predicate: (T) -> Boolean): Pair<Int, T>? {
+    for (i in indices.reversed()) {
+        if (predicate(this[i])) return Pair(i, this[i])
+    }
+    return null
 }

@@ -28,7 +28,7 @@ open class RecordListViewModel : PagingViewModel() {
     fun loadRecords(context: Context) {
         // File listing runs on IO, hence postValue instead of setting the value directly.
         viewModelScope.launch(Dispatchers.IO) {
-            val data = MediaFileHelper.listFiles(context, recordDirName)
+            val data = MediaFileHelper.instance.listFiles(context, recordDirName)
             recordsLiveData.postValue(data)
         }
     }

@@ -3,6 +3,34 @@ package com.garlavio.flowkey.viewmodels
 import app.device2.DeviceServerRegistry
 import chord.theory.ChordTheory
 import com.garlavio.data.G1Song
+import com.garlavio.flowkey.data.FKChordStyle
+import com.garlavio.flowkey.data.FKDrumStyle
+import com.garlavio.flowkey.data.FKStyleSettings
+import com.garlavio.g1.data.G1PresetSimpleInfo
+
+/** The keyboard's style settings (A/B chord styles, A/B drum-bass styles) carried by a preset. */
+private fun G1PresetSimpleInfo.buildStyleSettings(): FKStyleSettings {
+    val aDrum = FKDrumStyle().also {
+        it.setBpm(aDrumBassStyleBPM)
+        it.setMeterNumerator(aDrumNumerator)
+        it.setMeterDenominator(aDrumDenominator)
+        it.setDrumBassStyleFileName(aDrumBassFileName)
+    }
+    val bDrum = FKDrumStyle().also {
+        it.setBpm(bDrumBassStyleBPM)
+        it.setMeterNumerator(bDrumNumerator)
+        it.setMeterDenominator(bDrumDenominator)
+        it.setDrumBassStyleFileName(bDrumBassFileName)
+    }
+    return FKStyleSettings(
+        bpm,
+        FKChordStyle(aInstrumentType, aPickStyleBPM, aPickStyleNumerator, aPickStyleDenominator, aStyleFileName),
+        FKChordStyle(bInstrumentType, bPickStyleBPM, bPickStyleNumerator, bPickStyleDenominator, bStyleFileName),
+        aDrum,
+        bDrum,
+        null
+    )
+}
 
 /**
  * 谱子相关风格设置和按键弹奏配置应用到设置类
@@ -31,21 +59,21 @@ class SongPresetApplier(private val viewModel: PresetResViewModel, private val s
         }
         info?.buildStyleSettings()?.let { styleSettings ->
             device
-                .applyStyleSettings(styleSettings)
+                .sendStyleSettings(styleSettings)
         }
         //配置键盘位置,当前预设为当前谱子的预设时
         if (viewModel.presetWrapper == song?.defaultPreset ?: null) {
-            device.getPlaySettings()?.let { cs ->
-                device.getPlaySettings()?.originalKey = ChordTheory.noteNames.indexOf(song?.keyName ?: "C")
-                device.getPlaySettings()?.key = ChordTheory.noteNames.indexOf(song?.keyName ?: "C")
-                device.getKeySettings()?.key =
+            device.chordSoundSettings?.let { cs ->
+                device.chordSoundSettings?.originalKey = ChordTheory.noteNames.indexOf(song?.keyName ?: "C")
+                device.chordSoundSettings?.key = ChordTheory.noteNames.indexOf(song?.keyName ?: "C")
+                device.basicSoundSettings?.key =
                     ChordTheory.noteNames.indexOf(song?.keyName ?: "C")
-                device.getPlaySettings()?.bpm =
+                device.chordSoundSettings?.bpm =
                     info?.bpm ?: 120
                 // cs is the first play-settings object fetched. The setters above go through fresh
                 // getPlaySettings calls, so they reach the device only if those calls return the
                 // same object.
-                device.updatePlaySettings(cs)
+                device.sendChordSoundSettings(cs)
             }
         }
     }

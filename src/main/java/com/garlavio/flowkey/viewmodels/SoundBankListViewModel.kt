@@ -33,18 +33,18 @@ class SoundBankListViewModel(
 
             // The local flag is set and posted even when the favor request fails; observers get
             // the result to decide what to show.
-            tone.liked = liked
+            tone.isLiked = liked
             selectedTones.postValue(tone to result)
         }
     }
 
-    fun filterInstruments(filterInstruments: Set<Int>) {
+    fun filterInstruments(filterInstruments: Set<String>) {
         viewModelScope.launch {
             val tones: MutableList<FKTone> = arrayListOf()
             // Work on copies so the shared catalog tones are not modified
-            val defaultTones = FKToneCatalog.instance.tones.map {
+            val defaultTones = FKToneCatalog.INSTANCE.tones.map {
                 // Fails with an exception if a tone cannot be cloned.
-                cloneParcelable(it)!!
+                it.cloneParcelable()
             }
             tones.addAll(defaultTones)
             val result = g1ResRepository.fetchGmFavorList(JSONObject())
@@ -57,7 +57,7 @@ class SoundBankListViewModel(
                     result.data?.list?.forEach { data ->
                         val tone = tones.find { it.index == data.program && it.bank == data.bank }
                         tone?.let {
-                            tone.liked = true
+                            tone.isLiked = true
                             likedTones.add(tone)
                         }
                     }
@@ -72,15 +72,15 @@ class SoundBankListViewModel(
             } else {
                 // Common tones are matched by index only, so every bank sharing that index is
                 // marked commonUse.
-                CommonToneStore.instance.tones.forEach { commonTone ->
-                    tones.firstOrNull { it.index == commonTone.index }?.apply {
-                        commonUse = true
+                CommonToneStore.tones.forEach { commonTone ->
+                    tones.firstOrNull { it.index == (commonTone as FKTone).index }?.apply {
+                        isCommonUse = true
                     }
                 }
                 if (result.isSucceed) {
                     result.data?.list?.forEach { data ->
                         val tone = tones.find { it.index == data.program && it.bank == data.bank }
-                        tone?.liked = true
+                        tone?.isLiked = true
                     }
                 }
 

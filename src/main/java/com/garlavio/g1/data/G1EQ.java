@@ -101,6 +101,10 @@ public final class G1EQ implements Parcelable {
         return this.eqName;
     }
 
+    public final String getEqType() {
+        return this.eqType;
+    }
+
     public final int getIndex() {
         return this.index;
     }

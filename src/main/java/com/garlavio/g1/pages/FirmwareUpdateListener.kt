@@ -1,8 +1,7 @@
 package com.garlavio.g1.pages
 
 import android.content.DialogInterface
-import a9.DED260CommandServer
-import a9.OtaUpdater
+import ota.OtaUpdater
 import app.ext.ToastUtils
 import app.device.preset.QuarolioDeviceSession
 import app.dialog7.FirmwareUpdateDialog
@@ -20,7 +19,7 @@ class FirmwareUpdateListener(val activity: G1SettingsActivity) :
         ToastUtils.showToast(activity, errorMessage ?: "error")
     }
 
-    override fun onStateChanged(command: DED260CommandServer?) {
+    override fun onStateChanged(state: Int) {
     }
 
     override fun onStatusChanged(status: Int) {
@@ -47,10 +46,10 @@ class FirmwareUpdateListener(val activity: G1SettingsActivity) :
          * truncating to zero.
          */
         private fun updateProgress(activity: G1SettingsActivity, writtenPackets: Int, totalPackets: Int) {
-            activity.updatingDialog?.let {
+            activity.resetProgressDialog?.let {
                 // Progress is only pushed while the dialog is showing, so updates arriving after
                 // it closes are dropped.
-                if (it.isShowing)activity.updatingDialog?.setProgress(
+                if (it.isShowing)activity.resetProgressDialog?.setProgress(
                     writtenPackets.toFloat() / totalPackets * 100
                 )
             }
@@ -59,27 +58,27 @@ class FirmwareUpdateListener(val activity: G1SettingsActivity) :
         private fun showUpdatingDialog(activity: G1SettingsActivity) {
             val dialog = LoadingProgressDialog(activity, DialogCancelAction)
             dialog.show()
-            val deviceSession = activity.deviceSession
+            val deviceSession = activity.device
             (deviceSession as? QuarolioDeviceSession)?.cancelOta()
-            activity.updatingDialog = dialog
+            activity.resetProgressDialog = dialog
         }
 
         private fun showVersionDialog(activity: G1SettingsActivity) {
             // The progress dialog is closed before the version dialog opens, so only one stays on
             // screen.
-            activity.updatingDialog?.let {
+            activity.resetProgressDialog?.let {
                 if (it.isShowing) {
-                    activity.updatingDialog?.cancel()
+                    activity.resetProgressDialog?.cancel()
                 }
             }
             val dialog = FirmwareUpdateDialog(
                 activity,
-                activity.firmwareViewModel.firmwareVersionLiveData.value
+                activity.viewModel.firmwareVersionLiveData.value
             )
             // Dismissing the version dialog ends the whole settings activity.
             dialog.setOnDismissListener { finishActivity(activity, it) }
             dialog.show()
-            activity.versionDialog = dialog
+            activity.firmwareUpdateDialog = dialog
         }
 
         private fun finishActivity(activity: G1SettingsActivity, it: DialogInterface) {

@@ -52,7 +52,7 @@ import app.config.UrlCodec
 import loading.LoadingDialogs.dismissLoading
 import logging.Logger
 import app.midi.MidiDeviceConnection
-import midi.isG1Device
+import app.midi.DeviceTypes
 import picker.ListPickerDialog
 import app.ui.dialog.CopyTextDialog
 import app.ui.dialog.DownloadProgressDialog
@@ -66,19 +66,19 @@ import app.device.preset.PresetSettingsBuilder
 import device.g1.RunningState
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
-import ui.ValueBinder
+import app.device.preset.QuarolioDeviceSession
 import java.io.File
 
 class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
-    private lateinit var binding: SettingsBinding
-    private val viewModel by viewModels<G1SettingsViewModel>()
+    internal lateinit var binding: SettingsBinding
+    internal val viewModel by viewModels<G1SettingsViewModel>()
 
     private var progressDialog: LoadingProgressDialog? = null
     internal var resetProgressDialog: LoadingProgressDialog? = null
-    private var firmwareUpdateDialog: FirmwareUpdateDialog? = null
+    internal var firmwareUpdateDialog: FirmwareUpdateDialog? = null
     internal var downloadDialog: DownloadProgressDialog? = null
 
-    private var device: PresetDevice? = null
+    internal var device: PresetDevice? = null
 
     private var pendingFilePath: String? = null
     private var deviceInfo: QuarolioDeviceInfoV2? = null
@@ -112,8 +112,8 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
 
     val brightnessButtons: List<YYButton> by lazy { binding.brightnessLayout.children.filterIsInstance<YYButton>().toList() }
     val brightnessStrings by lazy { listOf(getString(R.string.off)) }
-    private val brightnessBinder = ValueBinder()
-    private val emphasisBinder = ValueBinder()
+    private val brightnessBinder = ButtonTabSelector()
+    private val emphasisBinder = ButtonTabSelector()
     private val buttonTabSelector = ButtonTabSelector()
     private val parseListener = object : G1ParseListenerAdapter() {
 
@@ -167,10 +167,10 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         ) {
             deviceInfo = info
             updateDeviceInfo(info)
-            viewModel.checkFirmwareVersion(info.sku ?: "", info.hWVersion ?: ""){}
+            viewModel.checkFirmwareVersion(info.sku ?: "", info.hwVersion ?: ""){}
             viewModel.fetchFirmwareVersion("IRB000")
             viewModel.fetchDeviceInfoBySku("BLE003")
-            viewModel.fetchUserInfoByCode("VI5704")
+            viewModel.fetchUserInfoByCode("VI5704") {}
         }
 
         override fun onListReceived(
@@ -222,7 +222,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                                         // Preset info is requested again 1.5 s after the update
                                         // dialog closes, so the screen refreshes from the device's
                                         // state after the update.
-                                        weakHandler?.postDelayed({ device?.requestPresetInfo() }, 1500L)
+                                        weakHandler?.postDelayed({ device?.finishSetup() }, 1500L)
                                     }
                                     show()
                                 }
@@ -254,19 +254,19 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         binding.titleLayout.titleText.text = getString(R.string.control)
         // With no current server there is nothing to configure, so the screen closes before any
         // listener is registered.
-        val service = DeviceServerRegistry.getCurrentServer() ?: return finish()
+        val service = DeviceServerRegistry.findActiveG1Server() ?: return finish()
         device = service
         // Both listeners registered here are removed in onDestroy.
         DeviceManager.addListener(this)
         G1SessionBroadcaster.getInstance().addListener(parseListener)
 
-        viewModel.firmwareInfo.observe(this) {
+        viewModel.firmwareVersion.observe(this) {
             if (it.isSucceed) {
                 setBleVersionInfo(it)
             }
         }
 
-        viewModel.latestFirmwareInfo.observe(this) {
+        viewModel.latestFirmwareVersion.observe(this) {
             updateVersionText(it)
         }
         viewModel.latestFirmwareLiveData.observe(this) {
@@ -303,7 +303,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             }
         }
 
-        device?.getSystemSettings()?.deviceName?.let(binding.deviceName::setText)
+        device?.getSystemSettings()?.btBroadcastName?.let(binding.deviceName::setText)
         initViews()
         deviceInfo = device?.getDeviceInfo()
         viewModel.fetchDeviceInfoBySku("BLE003")
@@ -320,8 +320,8 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         binding.deviceType.text = deviceInfo.name
         binding.deviceSerialNumber.text = deviceInfo.serialNumber
         binding.mcuCurrentVersion.text = deviceInfo.dreamAppVersion
-        binding.bleVersionView.text = deviceInfo.bTAppVersion
-        binding.irVersionView.text = deviceInfo.iRAppVersion
+        binding.bleVersionView.text = deviceInfo.btAppVersion
+        binding.irVersionView.text = deviceInfo.irAppVersion
         // A serial number made only of '0' characters hides the serial row.
         if (deviceInfo.serialNumber?.let { serialNumber ->
                 serialNumber.all {
@@ -348,12 +348,12 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             device?.let {
                 val info = it.getPresetInfo()
                 info?.generalSettings?.let { eq ->
-                    if ((eq.eqSwitch == 1) != isChecked) {
-                        eq.eqSwitch = if (isChecked) 1 else 0
+                    if ((eq.eqSwitch.toInt() == 1) != isChecked) {
+                        eq.setEqEnable(if (isChecked) 1 else 0)
                     }
                 }
             }
-            device?.setEqEnable(isChecked)
+            device?.setLoopEnabled(isChecked)
             // The handler calls setEqEnabled again to show or hide the EQ details and to reinstall
             // itself.
             setEqEnabled(isChecked)
@@ -383,9 +383,9 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             setBassEnabled(isChecked)
             // Bass on/off goes to the device as part of the drum style settings, after the cached
             // preset's bassSwitch has been updated to 1 or 0.
-            device?.getActivePreset()?.drumStyleSettings?.let { settings ->
-                device?.getActivePreset()?.generalSettings?.bassSwitch = (if (isChecked) 1 else 0).toByte()
-                device?.sendDrumStyle(0, settings)
+            device?.getActivePresetInfo()?.drumStyleSettings?.let { settings ->
+                device?.getActivePresetInfo()?.generalSettings?.setBassEnableWithDrum(if (isChecked) 1 else 0)
+                device?.setDrumStyle(0, settings)
             }
             if (isChecked) {
                 showToast(
@@ -422,15 +422,15 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         binding.bassVolumeLayout.progress.text = volumes.bassVolume.toString()
         // Pick and backing volumes are stored in device units and shown as slider progress via
         // NoteIndexHelper types 3, 4 and 5. Master, drum and bass are used as raw values.
-        binding.pickVolumeLayout.seekBar.progress = NoteIndexHelper.toProgress(3, volumes.aPickVolume.toInt())
+        binding.pickVolumeLayout.seekBar.progress = NoteIndexHelper.INSTANCE.selectSecondAlt(3, volumes.aPickVolume.toInt())
         binding.pickVolumeLayout.progressText.text =
-            NoteIndexHelper.getText(3, NoteIndexHelper.toProgress(3, volumes.aPickVolume.toInt()))
-        binding.bPickVolumeLayout.seekBar.progress = NoteIndexHelper.toProgress(4, volumes.bPickVolume.toInt())
+            NoteIndexHelper.INSTANCE.formatBeatLabel(3, NoteIndexHelper.INSTANCE.selectSecondAlt(3, volumes.aPickVolume.toInt()))
+        binding.bPickVolumeLayout.seekBar.progress = NoteIndexHelper.INSTANCE.selectSecondAlt(4, volumes.bPickVolume.toInt())
         binding.bPickVolumeLayout.progressText.text =
-            NoteIndexHelper.getText(4, NoteIndexHelper.toProgress(4, volumes.bPickVolume.toInt()))
-        binding.accompanyVolumeLayout.seekBar.progress = NoteIndexHelper.toProgress(5, volumes.backingVolume.toInt())
+            NoteIndexHelper.INSTANCE.formatBeatLabel(4, NoteIndexHelper.INSTANCE.selectSecondAlt(4, volumes.bPickVolume.toInt()))
+        binding.accompanyVolumeLayout.seekBar.progress = NoteIndexHelper.INSTANCE.selectSecondAlt(5, volumes.backingVolume.toInt())
         binding.accompanyVolumeLayout.progressText.text =
-            NoteIndexHelper.getText(5, NoteIndexHelper.toProgress(5, volumes.backingVolume.toInt()))
+            NoteIndexHelper.INSTANCE.formatBeatLabel(5, NoteIndexHelper.INSTANCE.selectSecondAlt(5, volumes.backingVolume.toInt()))
     }
 
     private fun sendVolumeToDevice() {
@@ -440,7 +440,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         // set, not just the one that moved.
         for (id in volumeSeekBarIds) {
             val seekBar = seekBarBinding(id).root.findViewById<SeekBar>(R.id.seek_bar)
-            val volume = NoteIndexHelper.toValue(NoteIndexHelper.getType(id), seekBar.progress)
+            val volume = NoteIndexHelper.INSTANCE.selectSecond(NoteIndexHelper.INSTANCE.resourceToIndex(id), seekBar.progress)
             when (id) {
                 R.string.bass -> {
                     volumes.bassVolume = volume.toByte()
@@ -452,7 +452,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                     volumes.bPickVolume = volume.toByte()
                 }
                 R.string.backing -> {
-                    volumes.backingVolume = volume.toByte()
+                    volumes.accompanyVolume = volume.toByte()
                 }
                 R.string.master_volume -> {
                     volumes.masterVolume = volume.toByte()
@@ -462,23 +462,23 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                 }
             }
         }
-        device?.sendVolume(volumes)
+        device?.setVolume(volumes)
     }
 
     private fun setSleepIndex(keyOffset: Int) {
         // sleepList holds the strings "30" to "240". A value outside that range gives index -1.
-        binding.bpmPickerView.index = sleepList.indexOf(keyOffset.toString())
+        binding.bpmPickerView.setIndex(sleepList.indexOf(keyOffset.toString()))
     }
 
     fun updateFingerLight(setting: G1FingerLight?) {
         setting?.let {
             updateBrightness(
-                setting.lightOn.toInt() == 1, setting.brightnessLevel.toInt()
+                setting.isEnable().toInt() == 1, setting.brightness.toInt()
             )
-            brightnessBinder.select(setting.regularMode.toInt())
+            brightnessBinder.selectTab(setting.normalLightMode.toInt())
             // Emphasis is inverted between device and UI: device 0 selects button 1, and any other
             // value selects button 0. The click handler maps it back the same way.
-            emphasisBinder.select(if (setting.emphasisMode.toInt() == 0) 1 else 0)
+            emphasisBinder.selectTab(if (setting.emphasisLightMode.toInt() == 0) 1 else 0)
         }
     }
 
@@ -532,7 +532,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     }
 
     private fun updateEqName(eq: G1EQ) {
-        binding.eqName.text = eq.name
+        binding.eqName.text = eq.eqName
     }
 
     fun startFirmwareUpdate(filePath: String) {
@@ -559,7 +559,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             binding.irLatestVersion.text = result.data?.version
             // The same three-part parse is used for the IR version. A non-integer part returns
             // before any visibility change, so the button keeps its previous state.
-            val deviceVersionList = deviceInfo?.iRAppVersion?.split(".")?.map {
+            val deviceVersionList = deviceInfo?.irAppVersion?.split(".")?.map {
                 try {
                     it.uppercase().replace("V", "").toInt()
                 } catch (e: Throwable) {
@@ -605,7 +605,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                 )
 
             )
-            setEqEnabled(preset.generalSettings?.eqSwitch == 1)
+            setEqEnabled(preset.generalSettings?.eqSwitch?.toInt() == 1)
             setBassEnabled(preset.generalSettings?.bassSwitch?.toInt() == 1)
             // Only the first EQ of the preset names the EQ row.
             preset.eqList?.takeIf { it.isNotEmpty() }?.getOrNull(0)?.let{
@@ -617,28 +617,28 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     private fun applySystemSettings(settings: G1SystemSettings?) {
         if (settings == null) return
         applyVolumes()
-        showAutoShutdown(settings.autoOffTime.toInt())
+        showAutoShutdown(settings.autoShutdown.toInt())
         updateFingerLight(settings.fingerLight)
         // The device's one-hand mode maps to tabs as 0 → tab 2, 1 → tab 0 and 2 → tab 1. This is
         // the inverse of the mapping in the tab click handler.
-        when (settings.oneHandMode.toInt()) {
+        when (settings.singleHandMode.toInt()) {
             0 -> {
-                buttonTabSelector.select(2)
+                buttonTabSelector.selectTab(2)
             }
 
             1 -> {
-                buttonTabSelector.select(0)
+                buttonTabSelector.selectTab(0)
             }
 
             2 -> {
-                buttonTabSelector.select(1)
+                buttonTabSelector.selectTab(1)
             }
         }
 
     }
 
     private fun setRootPickerIndex(keyOffset: Byte) {
-        binding.rootPickerView.index = keyOffset.toInt()
+        binding.rootPickerView.setIndex(keyOffset.toInt())
     }
 
     fun applyVolumes() {
@@ -663,7 +663,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         // interrupted.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         (viewModel.latestFirmwareLiveData.value?.data?.fileUrl?.get(0))?.let {
-            viewModel.downloadIrFile(
+            viewModel.downloadFirmware(
                 this,
                 it.url ?: "",
                 File(
@@ -672,7 +672,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                     ),
                     UrlCodec.toFileName(it.url)
                 ).absolutePath, object : DownloadCallback {
-                    override fun onComplete(filePath: String, downloadPath: String?) {
+                    override fun onFinished(filePath: String, url: String?) {
                         weakHandler?.post {
                             progressDialog?.setProgress(0f)
                             startFirmwareUpdate(filePath)
@@ -706,7 +706,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                 binding.deviceName.text?.toString()
                     ?: "",
                 14,
-                NameUpdater(this)
+                NameUpdater(this), 0, 16, null
             ).show()
         }
         for (seekBindId in volumeSeekBarIds) {
@@ -725,32 +725,32 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             binding.lightRegularLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(), 0
         ) { index ->
             device?.getSystemSettings()?.fingerLight?.let { light ->
-                light.regularMode = index.toByte()
-                device?.sendFingerLight(light)
+                light.normalLightMode = index.toByte()
+                device?.setFingerLight(light)
             }
         }
         emphasisBinder.bind(
             binding.lightEmphasisLayout.children.filter { it is YYButton }.map { it as YYButton }.toList(), 0
         ) { index ->
             device?.getSystemSettings()?.fingerLight?.let { light ->
-                light.emphasisMode = (if (index == 0) 1 else 0).toByte()
-                device?.sendFingerLight(light)
+                light.emphasisLightMode = (if (index == 0) 1 else 0).toByte()
+                device?.setFingerLight(light)
             }
         }
         brightnessButtons.forEachIndexed { index, button ->
             button.setOnClickListener {
                 device?.getSystemSettings()?.fingerLight?.let { light ->
                     if (index > 0) {
-                        light.lightOn = 1
+                        light.setIsEnable(1)
                         // Pressing button n turns the light on at level n - 1. Button 0 only
                         // clears lightOn and keeps the previous level.
-                        light.brightnessLevel = (index - 1).toByte()
-                        device?.sendFingerLight(light)
+                        light.brightness = (index - 1).toByte()
+                        device?.setFingerLight(light)
                     } else {
-                        light.lightOn = 0
-                        device?.sendFingerLight(light)
+                        light.setIsEnable(0)
+                        device?.setFingerLight(light)
                     }
-                    updateBrightness(light.lightOn.toInt() == 1, light.brightnessLevel.toInt())
+                    updateBrightness(light.isEnable().toInt() == 1, light.brightness.toInt())
                 }
             }
         }
@@ -777,10 +777,10 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                         0.toByte()
                     }
                 }
-                device.getSystemSettings()?.oneHandMode = oneHandMode
+                device.getSystemSettings()?.singleHandMode = oneHandMode
 
-                PresetSettingsBuilder.build(device)?.let {
-                    device.sendSoundSettings(it)
+                PresetSettingsBuilder.instance.createSoundSettings(device)?.let {
+                    device.setSoundSettings(it)
                 }
             }
         }
@@ -824,11 +824,11 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             override fun onSelect(index: Int) {
                 device?.let { device ->
                     val value = sleepList[index].toInt()
-                    device.getRunningState()?.sleepValue = value
-                    device.getPresetInfo()?.generalSettings?.sleepValue = value
+                    device.getAudioState()?.bpm = value
+                    device.getPresetInfo()?.generalSettings?.bpm = value
                     setSleepIndex(value)
-                    PresetSettingsBuilder.build(device)?.let { settings ->
-                        device.sendSoundSettings(settings)
+                    PresetSettingsBuilder.instance.createSoundSettings(device)?.let { settings ->
+                        device.setSoundSettings(settings)
                     }
                 }
             }
@@ -837,11 +837,11 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         binding.rootPickerView.setOnSelectListener(object : PickerView.OnSelectListener {
             override fun onSelect(index: Int) {
                 this@G1SettingsActivity.device?.let { device ->
-                    device.getRunningState()?.keyOffset = index.toByte()
-                    device.getPresetInfo()?.generalSettings?.keyOffset = index
+                    device.getAudioState()?.temperament = index.toByte()
+                    device.getPresetInfo()?.generalSettings?.setTemperament(index)
                     setRootPickerIndex(index.toByte())
-                    PresetSettingsBuilder.build(device)?.let { settings ->
-                        device.sendSoundSettings(settings)
+                    PresetSettingsBuilder.instance.createSoundSettings(device)?.let { settings ->
+                        device.setSoundSettings(settings)
                     }
                 }
             }
@@ -856,10 +856,10 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             val dialog = ConfirmDialog(this)
             dialog.setTitleText(R.string.tips2)
             dialog.setMessageText(R.string.reset_alert_note)
-            dialog.setPositive(R.string.yes, true)
-            dialog.setNegative(R.string.cancel)
-            dialog.setOnCancelClick(CancelDialogListener())
-            dialog.setOnConfirmClick(ResetProgressListener(this))
+            dialog.setPrimaryButtonText(R.string.yes, true)
+            dialog.setSecondaryButtonText(R.string.cancel, true)
+            dialog.setSecondaryClickListener(CancelDialogListener())
+            dialog.setPrimaryClickListener(ResetProgressListener(this))
             dialog.show()
         }
     }
@@ -883,7 +883,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         val text = seekBinding.root.findViewById<TextView>(R.id.seek_bar_name)
         text.text = getString(tag)
         // The slider range comes from the NoteIndexHelper type. Master volume uses type 0.
-        seekBar.max = NoteIndexHelper.getMax(
+        seekBar.max = NoteIndexHelper.INSTANCE.getBeatCount(
             when (tag) {
                 R.string.drum_2 -> 1
                 R.string.bass -> 2
@@ -909,10 +909,10 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                             (info.generalSettings?.guitarBVolume ?: 0).toByte(),
                             (info.generalSettings?.backingVolume ?: 0).toByte(),
                         )
-                        val pickId = NoteIndexHelper.getType(tag)
+                        val pickId = NoteIndexHelper.INSTANCE.resourceToIndex(tag)
                         val volume =
-                            NoteIndexHelper.toValue(pickId, progress)
-                        val text = NoteIndexHelper.getText(pickId, progress)
+                            NoteIndexHelper.INSTANCE.selectSecond(pickId, progress)
+                        val text = NoteIndexHelper.INSTANCE.formatBeatLabel(pickId, progress)
                         when (tag) {
                             R.string.bass -> {
                                 volumes.bassVolume = volume.toByte()
@@ -927,7 +927,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                                 binding.bPickVolumeLayout.progressText.text = text
                             }
                             R.string.backing -> {
-                                volumes.backingVolume = volume.toByte()
+                                volumes.accompanyVolume = volume.toByte()
                                 binding.accompanyVolumeLayout.progressText.text = text
                             }
                             R.string.master_volume -> {
@@ -979,8 +979,8 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
 
         // Device info and preset are requested again for every new server, so all views refresh
         // through the parse callbacks.
-        device?.requestDeviceInfo()
-        device?.requestPresetInfo()
+        device?.requestDeviceState()
+        device?.finishSetup()
     }
 
     private fun setBleVersionInfo(result: FirmwareVersionResult) {
@@ -993,7 +993,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             binding.bleLatestVersion.text = result.data?.version
             // The BLE version uses the same three-part parse and comparison as the IR one.
             // Unparseable parts return early and leave visibility unchanged.
-            val deviceVersionList = deviceInfo?.bTAppVersion?.split(".")?.map {
+            val deviceVersionList = deviceInfo?.btAppVersion?.split(".")?.map {
                 try {
                     it.uppercase().replace("V", "").toInt()
                 } catch (e: Throwable) {
@@ -1040,7 +1040,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
 
     private fun downloadBLEFireFileAndUpgrade() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        (viewModel.firmwareInfo.value?.data?.fileUrl?.get(0))?.let {
+        (viewModel.firmwareVersion.value?.data?.fileUrl?.get(0))?.let {
             viewModel.downloadFile(
                 this,
                 it.url ?: "",
@@ -1050,12 +1050,12 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                     ),
                     UrlCodec.toFileName(it.url)
                 ).absolutePath, object : DownloadCallback {
-                    override fun onComplete(filePath: String, downloadPath: String?) {
+                    override fun onFinished(filePath: String, url: String?) {
                         weakHandler?.post {
                             // The BLE upgrade starts only if the activity is still alive when the
                             // download finishes, and only on a DeviceController connection.
                             if (aliveOrNull(this@G1SettingsActivity) != null) {
-                                (device as? DeviceController)?.upgradeFirmware(
+                                (device as? QuarolioDeviceSession)?.prepareOta(
                                     filePath,
                                     FirmwareUpdateListener(this@G1SettingsActivity)
                                 )
@@ -1120,15 +1120,15 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, isConnected: Boolean) {
         Logger.debug("onQuarolioDeviceConnectStateResult:$isConnected ---device:$device ---${this.device}")
         // When a G1 connects, the screen switches to its server.
-        if (isConnected && device != null && isG1Device(device)) {
+        if (isConnected && device != null && DeviceTypes.isFreeGuitar(device)) {
             this.device = DeviceManager.getServer(device) as PresetDevice
             serverChanged()
             return
         }
         // When a G1 disconnects, the screen switches to another server of the same type if one
         // exists.
-        if (!isConnected && device != null && isG1Device(device)) {
-            val currentDevice = DeviceServerRegistry.getServerByType(device.type)
+        if (!isConnected && device != null && DeviceTypes.isFreeGuitar(device)) {
+            val currentDevice = DeviceServerRegistry.findG1ServerByType(device.type)
             if (currentDevice != null) {
                 this.device = currentDevice
                 Logger.debug("onQuarolioDeviceConnectStateResult get other device:$isConnected - ---device:$device ---${this.device}")
@@ -1160,9 +1160,9 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
         val d = device ?: return
         applyPresetInfo(d.getPresetInfo())
         applySystemSettings(d.getSystemSettings())
-        d.getRunningState()?.let { system ->
-            setSleepIndex(system.sleepValue)
-            setRootPickerIndex(system.keyOffset)
+        d.getAudioState()?.let { system ->
+            setSleepIndex(system.bpm)
+            setRootPickerIndex(system.temperament)
         }
     }
 

@@ -9,7 +9,7 @@ class NameUpdater(
      */
     override fun invoke(name: String) {
         activity.binding.deviceName.setText(name)
-        activity.deviceSession?.systemSettings?.btBroadcastName = name
-        activity.deviceSession?.requestFileInfo(name)
+        activity.device?.systemSettings?.btBroadcastName = name
+        activity.device?.requestFileInfo(name)
     }
 }

@@ -11,7 +11,7 @@ class ResetProgressListener(val activity: G1SettingsActivity) : ConfirmDialog.Di
      */
     override fun onConfirm(dialog: ConfirmDialog) {
         dialog.cancel()
-        activity.deviceSession?.resetDevice(false)
+        activity.device?.resetDevice(false)
         val resetDialog = DownloadProgressDialog(
             activity,
             activity.getString(R.string.reset_progress_title),
@@ -29,6 +29,6 @@ class ResetProgressListener(val activity: G1SettingsActivity) : ConfirmDialog.Di
             handler.sendMessage(message)
         }
         // Kept on the activity so later handler messages can reach this dialog.
-        activity.resetDialog = resetDialog
+        activity.downloadDialog = resetDialog
     }
 }

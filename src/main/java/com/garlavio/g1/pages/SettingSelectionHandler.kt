@@ -8,12 +8,12 @@ class SettingSelectionHandler(
     override fun invoke(selectedOption: String, dialog: DialogInterface) {
         dialog.cancel()
         // Index is -1 when no preset label matches, and the lookup below then throws.
-        val index = activity.presetList.indexOfFirst { it.second == selectedOption }
-        val selectedValue = activity.presetList[index].first
-        activity.showSelectedOption(selectedValue)
+        val index = activity.autoOffList.indexOfFirst { it.second == selectedOption }
+        val selectedValue = activity.autoOffList[index].first
+        activity.showAutoShutdown(selectedValue)
         // The same preset value is sent both as auto-shutdown setting, narrowed to a byte, and as
         // volume level.
-        activity.deviceSession?.systemSettings?.setAutoShutdown(selectedValue.toByte())
-        activity.deviceSession?.setVolumeLevel(selectedValue)
+        activity.device?.systemSettings?.setAutoShutdown(selectedValue.toByte())
+        activity.device?.setDeviceIndex(selectedValue)
     }
 }

@@ -101,7 +101,7 @@ class G1SettingsViewModel(repository: DeviceRepository, userRepository: UserRepo
         private val localPath: String,
         private val url: String,
     ) : DownloadManager.DownloadListener {
-        override fun onStatus(status: DownloadManager.DownloadStatus?) {
+        override fun onStatus(status: DownloadManager.DownloadStatus) {
             // Any status other than finished, error or progress is ignored.
             if (status is DownloadManager.FinishedStatus) {
                 downloadListener.onFinished(localPath, url)

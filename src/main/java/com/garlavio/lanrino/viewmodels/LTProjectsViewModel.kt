@@ -10,7 +10,7 @@ import app.audio.picker.ImportRepository
 import com.garlavio.DonnerApplication
 import com.garlavio.base.viewmodel.PagingViewModel
 import app.audio.AudioSessionHolder
-import app.audio.FileNamingUtils
+import app.audio.WavFileNames
 import app.audio.ProjectFileManager
 import app.audio.WavConverter
 import app.config.FileUtils2
@@ -24,6 +24,7 @@ import project.model.AudioFile
 import project.model.ProjectFileWrapper
 import project.model.ProjectsConfig
 import project.model.SimpleFile
+import project.model.UriInfo
 import logging.Logger
 import java.io.File
 
@@ -35,7 +36,7 @@ open class LTProjectsViewModel: PagingViewModel() {
 
     var currentProject: ProjectsConfig? = AudioSessionHolder.session
 
-    val loadingState = MutableLiveData<List<SimpleFile>>()
+    val loadingState = MutableLiveData<List<ProjectFileWrapper>>()
 
     val importResult = MutableLiveData<Pair<ProjectFileWrapper, AudioFile?>?>()
 
@@ -63,7 +64,7 @@ open class LTProjectsViewModel: PagingViewModel() {
         }
     }
 
-    suspend fun queryProjects(): List<SimpleFile> {
+    suspend fun queryProjects(): List<ProjectFileWrapper> {
         return withContext(Dispatchers.IO) {
             // With no config file the repository's config always replaces the current project;
             // otherwise it is only used when no project is held yet, keeping a session already
@@ -79,7 +80,7 @@ open class LTProjectsViewModel: PagingViewModel() {
             }
             // The listed items are also stored as the session's tracks, so the holder reflects the
             // latest query.
-            projectRepository.getProjectItems(currentProject).apply {
+            (projectRepository.getProjectItems(currentProject) as List<ProjectFileWrapper>).apply {
                 AudioSessionHolder.tracks = this
             }
         }
@@ -112,7 +113,7 @@ open class LTProjectsViewModel: PagingViewModel() {
                 resultPath.delete()
             }
             val opResult: String? =
-                WavConverter.convertToProjectWav(filePaths, resultPath.absolutePath, projectFile.projectInfo.currentId)
+                WavConverter.instance.convertToProjectWav(filePaths, resultPath.absolutePath, projectFile.projectInfo.indexId)
             Logger.writer.log("convertToProjectWav")
             // A missing or empty path from the converter, or a path whose file is absent, is
             // treated as a failed import, and the wrapper is returned with a null AudioFile.
@@ -120,16 +121,16 @@ open class LTProjectsViewModel: PagingViewModel() {
                 try {
                     val sourceFile = DocumentFile.fromFile(File(opResult))
                     val appContext = DonnerApplication.instance
-                    val targetFile = SafFileUtils.copyDocument(
+                    val targetFile = SafFileUtils.INSTANCE.copyDocument(
                         appContext, sourceFile.uri,
                         projectFile.projectRootFile.uri,
                         "rec.wav"
                     )
                     // A null result from the copy throws here and is caught below, ending as a
                     // null AudioFile rather than a crash.
-                    val duration = AudioUtils.getAudioDuration(DonnerApplication.instance, targetFile!!.uri)
+                    val duration = AudioUtils.INSTANCE.getAudioDuration(DonnerApplication.instance, targetFile!!.uri)
                     Logger.writer.log("convertToProjectWav")
-                    audioFile = AudioFile(projectFile.projectInfo.currentId, targetFile, targetFile.name, duration)
+                    audioFile = AudioFile(projectFile.projectInfo.indexId, targetFile, targetFile.name, duration, false)
                 } catch (e: Exception) {
                     Logger.writer.error(e)
                     Logger.writer.log("import failed")
@@ -147,7 +148,7 @@ open class LTProjectsViewModel: PagingViewModel() {
     fun renameProject(
         wrapper: ProjectFileWrapper,
         newName: String,
-        callback: (ProjectFileWrapper, Boolean) -> Unit
+        callback: (ProjectFileWrapper?, Boolean) -> Unit
     ) {
         // Validation runs on the IO dispatcher and only the callback is moved to the main
         // dispatcher.
@@ -160,10 +161,10 @@ open class LTProjectsViewModel: PagingViewModel() {
     fun importUris(
         context: Context,
         uris: List<Uri>,
-        callback: (List<ProjectFileWrapper>) -> Unit
+        callback: (List<UriInfo>) -> Unit
     ) {
         viewModelScope.launch {
-            val project = ImportRepository.importUris(context, uris)
+            val project = ImportRepository.checkAudioFiles(context, uris)
             callback(project)
         }
     }
@@ -178,7 +179,7 @@ open class LTProjectsViewModel: PagingViewModel() {
         }
         viewModelScope.launch (Dispatchers.IO) {
             val targetPath = projectRepository.createDefaultProjectFile(audioFile.currentId)
-            val targetFile = SafFileUtils.copyFile(
+            val targetFile = SafFileUtils.INSTANCE.copyFile(
                 com.garlavio.DonnerApplication.instance, targetPath,
                 wrapper.projectRootFile,
                 "rec.wav"
@@ -201,12 +202,12 @@ open class LTProjectsViewModel: PagingViewModel() {
         viewModelScope.launch (Dispatchers.IO) {
             // If the audio file has no document, the coroutine ends and the callback is never
             // invoked.
-            val sourceUri = audioFile.documentFile?.uri ?: return@launch
-            val targetPath = MediaFileHelper.copyFromUri(
+            val sourceUri = audioFile.file?.uri ?: return@launch
+            val targetPath = MediaFileHelper.instance.copyFromUri(
                 DonnerApplication.instance,
                 "LanriNo",
                 sourceUri,
-                FileNamingUtils.toWavFileName(wrapper.projectInfo.name)
+                WavFileNames.instance.toWavFileName(wrapper.projectInfo.name)
             )
             // The callback receives the copy's URI, or null if the copy returned none, on the main
             // dispatcher.

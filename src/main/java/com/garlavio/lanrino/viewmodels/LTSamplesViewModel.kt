@@ -53,26 +53,27 @@ open class LTSamplesViewModel : PagingViewModel() {
     fun loadSelectionSamples(context: Context, selection: SampleImportSelection) {
         viewModelScope.launch(Dispatchers.IO) {
             val samples = mutableListOf<Pair<Uri?, AudioFile>>()
-            selection.directImportUris.forEach { uri ->
+            (selection.directImportUris as List<Uri>).forEach { uri ->
                 val file = projectFileManager.importSampleFile(
                     context,
                     projectFileManager.getRootItems(),
-                    uri
+                    uri,
+                    null
                 )
                 // Imported entries all get index 0. Their name is null when the import returned no
                 // file, but the entry is still kept and paired with its source Uri.
-                samples += uri to AudioFile(0, file, file?.name)
+                samples += uri to AudioFile(0, file, file?.name, 0L, false)
             }
             // Files needing a rename are imported under their tranName, after all direct imports,
             // so results keep that order.
-            selection.renameRequiredFiles.forEach { transcodeFile ->
+            (selection.renameRequiredFiles as List<TranscodeFile>).forEach { transcodeFile ->
                 val file = projectFileManager.importSampleFile(
                     context,
                     projectFileManager.getRootItems(),
                     transcodeFile.uri,
                     transcodeFile.tranName
                 )
-                samples += transcodeFile.uri to AudioFile(0, file, file?.name)
+                samples += transcodeFile.uri to AudioFile(0, file, file?.name, 0L, false)
             }
             // postValue is used because this runs on the IO dispatcher; setValue would require the
             // main thread.
@@ -97,7 +98,7 @@ open class LTSamplesViewModel : PagingViewModel() {
                     uri,
                     transcodeFile.tranName
                 )
-                samples += transcodeFile to AudioFile(0, file, file?.name)
+                samples += transcodeFile to AudioFile(0, file, file?.name, 0L, false)
             }
             fileSamples.postValue(samples)
         }
@@ -109,7 +110,7 @@ open class LTSamplesViewModel : PagingViewModel() {
             val items = if (projectFileManager.getRootItems().isEmpty()) {
                 emptyList<AudioFile>()
             } else {
-                val sampleFiles = projectFileManager.findSampleFiles(projectFileManager.getRootItems())
+                val sampleFiles = projectFileManager.findSampleFiles(projectFileManager.getRootItems()) as List<DocumentFile>?
                 if (!sampleFiles.isNullOrEmpty()) {
                     // Indices follow the order findSampleFiles returns. The duration is read from
                     // each file's Uri, one lookup per sample.
@@ -118,7 +119,8 @@ open class LTSamplesViewModel : PagingViewModel() {
                             index,
                             file,
                             file.name,
-                            AudioUtils.getAudioDuration(DonnerApplication.getInstance(), file.uri)
+                            AudioUtils.INSTANCE.getAudioDuration(DonnerApplication.getInstance(), file.uri),
+                            false
                         )
                     }
                 } else {
@@ -131,13 +133,13 @@ open class LTSamplesViewModel : PagingViewModel() {
 
     fun renameFile(file: AudioFile, newName: String, callback: Function1<DocumentFile?, Unit>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val fileName = WavFileNames.withExtension(
+            val fileName = WavFileNames.instance.withExtension(
                 newName.trim(),
                 file.fileExtension
             )
             // The trimmed name gets the original extension before the length check. An over-limit
             // name yields null and leaves the file untouched.
-            val renamed = if (WavFileNames.isNameWithinLimit(fileName)) projectFileManager.renameProjectFile(file, fileName) else null
+            val renamed = if (WavFileNames.instance.isNameWithinLimit(fileName)) projectFileManager.renameProjectFile(file, fileName) else null
             viewModelScope.launch(Dispatchers.Main) {
                 callback(renamed)
             }

@@ -3,15 +3,15 @@ package com.garlavio.lanrino.viewmodels
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import bh.ImportRepository
+import app.audio.picker.ImportRepository
 import project.model.TranscodeFile
 import com.garlavio.base.viewmodel.PagingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.config.FileNameConverter
+import app.config.TextNormalizer
 import app.config.FileUtils2
 import app.config.UriDecoder
-import rl.UnsupportedFilesLiveData
+import livedata.UnsupportedFilesLiveData
 import androidx.documentfile.provider.DocumentFile
 
 class LTUnSupportFileNameViewModel : PagingViewModel() {
@@ -36,8 +36,8 @@ class LTUnSupportFileNameViewModel : PagingViewModel() {
                 displayName = displayName.replace(" ", "_")
 
 
-                val name = FileNameConverter.prepare(displayName)
-                val transName = FileNameConverter.convert(name).replace(" ","_")
+                val name = TextNormalizer.separateChineseChars(displayName)
+                val transName = TextNormalizer.toPinyin(name).replace(" ","_")
                 TranscodeFile(
                     file, transName, uri, displayName
                 )

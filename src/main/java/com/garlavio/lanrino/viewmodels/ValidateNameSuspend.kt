@@ -14,11 +14,11 @@ class ValidateNameSuspend(
         if (WavFileNames.instance.isValidName(projectName)) {
             // The trimmed name is set on projectFile, but the rename below acts on the model's
             // current project and folders.
-            projectFile.logInfo.name = projectName
-            return model.projectManager.rename(
+            projectFile.projectInfo.name = projectName
+            return model.projectRepository.writeConfigFile(
                 model.currentProject,
-                model.projectManager.getRootFolder(),
-                model.projectManager.getProjectFolder(),
+                model.projectRepository.configFile,
+                model.projectRepository.treeUri,
             )
         }
         // Invalid names leave logInfo.name unchanged and report failure without calling rename.

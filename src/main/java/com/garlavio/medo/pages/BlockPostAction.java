@@ -15,7 +15,7 @@ public final class BlockPostAction extends Lambda implements Function0 {
     public final void blockPost() {
         // Shown before the request so the spinner covers the whole call.
         LoadingDialogs.show(this.activity);
-        MedoSongPostActivity.getPostModel(this.activity).loadPost(MedoSongPostActivity.getPostId(this.activity), new BlockPostCallback(this.activity));
+        MedoSongPostActivity.access$getViewModel(this.activity).loadPost(MedoSongPostActivity.access$getPostId$p(this.activity), new BlockPostCallback(this.activity));
     }
 
     public BlockPostAction(MedoSongPostActivity medoSongPostActivity) {

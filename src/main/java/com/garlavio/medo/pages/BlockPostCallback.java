@@ -28,12 +28,12 @@ public final class BlockPostCallback extends Lambda implements Function1 {
         // Dismissed before branching so neither success nor failure leaves the spinner up.
         LoadingDialogs.dismiss(this.activity);
         if (r.isSucceed()) {
-            ToastUtils.showToastRes$default(this.activity, R.string.block_post_succeed_tips, 0, 2, null);
+            ToastUtils.showResToast$default(this.activity, R.string.block_post_succeed_tips, 0, 2, null);
             // Broadcasts the blocked post's id so other screens can drop it.
-            LiveEventBus.get("post_blocked").post(MedoSongPostActivity.getPostId(this.activity));
+            LiveEventBus.get("post_blocked").post(MedoSongPostActivity.access$getPostId$p(this.activity));
             return;
         }
-        ToastUtils.showToast(this.activity, r.msgForUi(), 0, 2, null);
+        ToastUtils.show(this.activity, r.msgForUi(), 0, 2, null);
     }
 
     @Override

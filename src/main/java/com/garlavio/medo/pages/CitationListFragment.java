@@ -281,7 +281,7 @@ public final class CitationListFragment extends HiltBasePage {
                 // fragment so it can update the list.
                 this.getViewModel().fetchPost(postId, new UnlikeResultHandler(post, previousCount, this));
             } else {
-                this.getViewModel().loadPostReplies(postId, new LikeResultHandler(post, previousCount, this));
+                this.getViewModel().loadPostReplies(postId, new PostLikeResultHandler(post, previousCount, this));
             }
         }
     }
@@ -487,12 +487,12 @@ public final class CitationListFragment extends HiltBasePage {
             public Object invoke(Object value) {
                 String clickedUserId = (String) value;
                 Intrinsics.checkNotNullParameter(clickedUserId, "userId");
-                UserProfileActivity.Companion companion = UserProfileActivity.companion;
+                UserProfileActivity.Companion companion = UserProfileActivity.Companion;
                 Context userContext = CitationListFragment.this.getContext();
                 if (userContext == null) {
                     return Unit.INSTANCE;
                 }
-                companion.createLauncher(userContext).setUserId(clickedUserId).launch();
+                companion.createLauncher(userContext).setUserId(clickedUserId).start();
                 return Unit.INSTANCE;
             }
         };
@@ -504,15 +504,15 @@ public final class CitationListFragment extends HiltBasePage {
             public Object invoke(Object value) {
                 Post post = (Post) value;
                 Intrinsics.checkNotNullParameter(post, "it");
-                MedoSongPostActivity.Companion songPostCompanion = MedoSongPostActivity.companion;
+                MedoSongPostActivity.Companion songPostCompanion = MedoSongPostActivity.INSTANCE;
                 Context postContext = CitationListFragment.this.getContext();
                 if (postContext == null) {
                     return Unit.INSTANCE;
                 }
-                MedoSongPostActivity.Companion.Launcher launcher = songPostCompanion.createLauncher(postContext);
+                MedoSongPostActivity.Companion.IntentBuilder launcher = songPostCompanion.builder(postContext);
                 String postId = post.getPostId();
                 Intrinsics.checkNotNull(postId);
-                launcher.setPostId(postId).setOpenComment(true).launch();
+                launcher.setId(postId).setToComment(true).start();
                 return Unit.INSTANCE;
             }
         };
@@ -551,15 +551,15 @@ public final class CitationListFragment extends HiltBasePage {
             public Object invoke(Object value) {
                 Post post = (Post) value;
                 Intrinsics.checkNotNullParameter(post, "it");
-                MedoSongPostActivity.Companion songPostCompanion = MedoSongPostActivity.companion;
+                MedoSongPostActivity.Companion songPostCompanion = MedoSongPostActivity.INSTANCE;
                 Context postContext = CitationListFragment.this.getContext();
                 if (postContext == null) {
                     return Unit.INSTANCE;
                 }
-                MedoSongPostActivity.Companion.Launcher launcher = songPostCompanion.createLauncher(postContext);
+                MedoSongPostActivity.Companion.IntentBuilder launcher = songPostCompanion.builder(postContext);
                 String postId = post.getPostId();
                 Intrinsics.checkNotNull(postId);
-                launcher.setPostId(postId).launch();
+                launcher.setId(postId).start();
                 return Unit.INSTANCE;
             }
         };

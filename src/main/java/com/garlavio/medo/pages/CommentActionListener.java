@@ -4,17 +4,16 @@ import android.os.Handler;
 
 import com.garlavio.data.CommentWrapper;
 import com.garlavio.user.pages.SignInActivity;
-import com.garlavio.views.CommentEditTextLayout;
 
 import java.util.List;
 
-import app.comment.CommentAdapter;
+import app.comment.CommentAdapter2;
 import app.config.UserSession;
 
 /**
  * Routes list item actions to the activity; liking and replying require a signed-in user.
  */
-public final class CommentActionListener implements CommentAdapter.ActionListener {
+public final class CommentActionListener implements CommentAdapter2.CommentActionListener {
     public final CommentActivity this$0;
     public final List<CommentWrapper> $list;
 
@@ -24,12 +23,12 @@ public final class CommentActionListener implements CommentAdapter.ActionListene
     }
 
     @Override
-    public void onLike(CommentWrapper commentWrapper) {
+    public void onContentClick(CommentWrapper commentWrapper) {
         if (!UserSession.INSTANCE.isLoggedIn()) {
             // Signed-out users are sent to sign-in and the like is not sent.
             SignInActivity.Companion.start(this.this$0, null);
         } else {
-            this.this$0.likeComment(commentWrapper);
+            this.this$0.toggleLike(commentWrapper);
         }
     }
 
@@ -40,7 +39,7 @@ public final class CommentActionListener implements CommentAdapter.ActionListene
             return;
         }
         // Binds the reply target into the input field before scrolling.
-        CommentEditTextLayout.bindComment$default(this.this$0.getBinding().editTextLayout, commentWrapper, false, 2, null);
+        this.this$0.getBinding().editTextLayout.bindComment(commentWrapper, false);
         Handler weakHandler = this.this$0.getWeakHandler();
         if (weakHandler != null) {
             // The 200 ms delay lets layout settle before scrolling; nothing is scheduled if the
@@ -51,17 +50,16 @@ public final class CommentActionListener implements CommentAdapter.ActionListene
 
     public static final void scrollToComment(CommentActivity commentActivity, List list, CommentWrapper commentWrapper) {
         // indexOf returns -1 if the wrapper is no longer in the list.
-        commentActivity.getBinding().list.w1(list.indexOf(commentWrapper));
+        commentActivity.getBinding().list.scrollToPosition(list.indexOf(commentWrapper));
     }
 
     @Override
-    public void onExpand(CommentWrapper commentWrapper) {
-        this.this$0.expandReplies(commentWrapper);
+    public void onResend(CommentWrapper commentWrapper) {
+        this.this$0.postComment(commentWrapper, true);
     }
 
     @Override
-    public void onDelete(CommentWrapper commentWrapper) {
-        // Always passes true as the second argument of the confirm request.
-        this.this$0.showDeleteConfirm(commentWrapper, true);
+    public void onLongPress(CommentWrapper commentWrapper) {
+        this.this$0.confirmDeleteComment(commentWrapper);
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.action.BottomDialog;
 import app.binding.CommentActivityBinding;
-import app.comment.CommentAdapter;
+import app.comment.CommentAdapter2;
 import app.config.UserSession;
 import ui2.ConfirmDialog;
 import app.ext.ToastUtils;
@@ -69,7 +69,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
 
     public String commentId;
     public CommentWrapper replyingWrapper;
-    public CommentAdapter adapter;
+    public CommentAdapter2 adapter;
 
     /**
      * kind 0 opens the content (song or post) and any other value opens a user profile. targetId
@@ -91,12 +91,12 @@ public final class CommentActivity extends Hilt_CommentActivity {
             if (this.kind == 0) {
                 // Without a postId the target id is treated as a song, otherwise as a post.
                 if (TextUtils.isEmpty(getPostId())) {
-                    MedoSongDetailActivity.Companion.newBuilder(CommentActivity.this).setId(this.targetId).start();
+                    MedoSongDetailActivity.Companion.createBuilder(CommentActivity.this).withMelodyId(this.targetId).start();
                 } else {
-                    MedoSongPostActivity.Companion.newBuilder(CommentActivity.this).setId(this.targetId).start();
+                    MedoSongPostActivity.INSTANCE.builder(CommentActivity.this).setId(this.targetId).start();
                 }
             } else {
-                UserProfileActivity.Companion.newBuilder(CommentActivity.this).setUserId(this.targetId).start();
+                UserProfileActivity.Companion.createLauncher(CommentActivity.this).setUserId(this.targetId).start();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -138,7 +138,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                     confirmDialog.setSecondaryClickListener(new DeleteConfirmListener(confirmDialog, commentWrapper, CommentActivity.this));
                     confirmDialog.show();
                 }
-            }, 0, 4, (Object) null).show();
+            }, 0, 4, (DefaultConstructorMarker) null).show();
         }
     }
 
@@ -178,7 +178,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                         // falls back to it when no row was chosen.
                         activity.getBinding().editTextLayout.setDefaultCommentWrapper((CommentWrapper) mutableList.get(0));
                     }
-                    activity.setAdapter(new CommentAdapter(activity, mutableList, new CommentActionListener(activity, mutableList)));
+                    activity.setAdapter(new CommentAdapter2(activity, mutableList, new CommentActionListener(activity, mutableList)));
                     activity.getBinding().list.setAdapter(activity.getAdapter());
                     activity.setupNotificationHeader(mutableList);
                 }
@@ -195,9 +195,9 @@ public final class CommentActivity extends Hilt_CommentActivity {
         final String moreReplyContent;
         if (showLoading) {
             commentWrapper.setPostingType(1);
-            CommentAdapter commentAdapter = this.adapter;
+            CommentAdapter2 commentAdapter = this.adapter;
             if (commentAdapter != null) {
-                commentAdapter.updateComment(commentWrapper);
+                commentAdapter.refreshComment(commentWrapper);
             }
         }
         // The text sent is taken from the deepest level present: a reply to a reply first, then a
@@ -297,12 +297,12 @@ public final class CommentActivity extends Hilt_CommentActivity {
                     // On failure the row is kept and marked failed (2), and the server's message
                     // is shown.
                     newData.setPostingType(2);
-                    ToastUtils.show$default(CommentActivity.this, result.msgForUi(), 0, 2, null);
+                    ToastUtils.show(CommentActivity.this, result.msgForUi(), 0, 2, null);
                 }
                 // The row is refreshed in every outcome so that its posting state is redrawn.
-                CommentAdapter commentAdapter = CommentActivity.this.getAdapter();
+                CommentAdapter2 commentAdapter = CommentActivity.this.getAdapter();
                 if (commentAdapter != null) {
-                    commentAdapter.updateComment(newData);
+                    commentAdapter.refreshComment(newData);
                 }
                 return Unit.INSTANCE;
             }
@@ -321,18 +321,18 @@ public final class CommentActivity extends Hilt_CommentActivity {
                 // first loaded item, then a bare comment carrying only the id this screen was
                 // opened with.
                 if (commentWrapper == null) {
-                    CommentAdapter commentAdapter = this.adapter;
+                    CommentAdapter2 commentAdapter = this.adapter;
                     List items;
                     int size;
-                    if (commentAdapter != null && (items = commentAdapter.getItems()) != null) {
+                    if (commentAdapter != null && (items = commentAdapter.getComments()) != null) {
                         size = items.size();
                     } else {
                         size = 0;
                     }
                     if (size > 0) {
-                        CommentAdapter commentAdapter2 = this.adapter;
+                        CommentAdapter2 commentAdapter2 = this.adapter;
                         Intrinsics.checkNotNull(commentAdapter2);
-                        commentWrapper = (CommentWrapper) commentAdapter2.getItems().get(0);
+                        commentWrapper = (CommentWrapper) commentAdapter2.getComments().get(0);
                     } else {
                         Comment comment = new Comment(null, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, 134217727, null);
                         comment.setCommentId(this.commentId);
@@ -476,11 +476,11 @@ public final class CommentActivity extends Hilt_CommentActivity {
                     }
                 }
                 newWrapper.setComment(commentWrapper.getComment());
-                CommentAdapter commentAdapter3 = this.adapter;
+                CommentAdapter2 commentAdapter3 = this.adapter;
                 if (commentAdapter3 != null) {
                     // The adapter reports the inserted position. The scroll is posted so that it
                     // runs after the RecyclerView has laid out the new row.
-                    commentAdapter3.insertComment(newWrapper, new Function1<Integer, Unit>() {
+                    commentAdapter3.insertReply(newWrapper, new Function1<Integer, Unit>() {
                         @Override
                         public Unit invoke(Integer position) {
                             final int i = position.intValue();
@@ -663,7 +663,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                 moreReplyId = commentWrapper.getComment().getCommentId();
             }
         }
-        getViewModel().likeComment(moreReplyId, !liked, new CommentActivity$toggleLike$1(commentWrapper, this));
+        getViewModel().likeComment(moreReplyId, !liked, new LikeResultHandler(commentWrapper, this));
     }
 
     /**
@@ -671,7 +671,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
      * redrawn before the new one is set, and null clears the selection.
      */
     public final void updateReplyTarget(CommentWrapper commentWrapper) {
-        CommentAdapter commentAdapter = this.adapter;
+        CommentAdapter2 commentAdapter = this.adapter;
         if (commentAdapter != null) {
             CommentWrapper commentWrapper2 = this.replyingWrapper;
             if (commentWrapper2 != null) {
@@ -679,19 +679,19 @@ public final class CommentActivity extends Hilt_CommentActivity {
             } else {
                 commentWrapper2 = null;
             }
-            commentAdapter.setReplyingItem(commentWrapper2);
+            commentAdapter.refreshReplyingState(commentWrapper2);
         }
         if (commentWrapper != null) {
             commentWrapper.setReplying(true);
-            CommentAdapter commentAdapter2 = this.adapter;
+            CommentAdapter2 commentAdapter2 = this.adapter;
             if (commentAdapter2 != null) {
-                commentAdapter2.setReplyingItem(commentWrapper);
+                commentAdapter2.refreshReplyingState(commentWrapper);
             }
         }
         this.replyingWrapper = commentWrapper;
     }
 
-    public final CommentAdapter getAdapter() {
+    public final CommentAdapter2 getAdapter() {
         return this.adapter;
     }
 
@@ -734,9 +734,9 @@ public final class CommentActivity extends Hilt_CommentActivity {
         getBinding().editTextLayout.setHintText(R.string.write_a_reply);
         setProgressVisible(true);
         getBinding().list.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().editTextLayout.setOnEditCallbacks(new CommentEditTextLayout.OnEditCallbacks() {
+        getBinding().editTextLayout.setOnEditCallbacks(new CommentEditTextLayout.CommentEditCallbacks() {
             @Override
-            public void onSend(CharSequence sequence) {
+            public void onSubmit(CharSequence sequence) {
                 CommentActivity.this.sendReply(sequence);
             }
 
@@ -753,12 +753,12 @@ public final class CommentActivity extends Hilt_CommentActivity {
             }
 
             @Override
-            public void onReplyTo(CommentWrapper wrapper) {
+            public void onCommentBound(CommentWrapper wrapper) {
                 CommentActivity.this.updateReplyTarget(wrapper);
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence) {}
+            public void onTextChanged2(CharSequence sequence) {}
 
             @Override
             public void onCancel() {}
@@ -770,10 +770,10 @@ public final class CommentActivity extends Hilt_CommentActivity {
 
     public static final void onUserInfoUpdate(CommentActivity commentActivity, User user) {
         Intrinsics.checkNotNullParameter(commentActivity, "this$0");
-        CommentAdapter commentAdapter = commentActivity.adapter;
+        CommentAdapter2 commentAdapter = commentActivity.adapter;
         if (commentAdapter != null) {
             User.Data data = user.getData();
-            commentAdapter.setUserInfo(data != null ? data.getUserInfo() : null);
+            commentAdapter.updateUserInfo(data != null ? data.getUserInfo() : null);
         }
     }
 
@@ -782,9 +782,9 @@ public final class CommentActivity extends Hilt_CommentActivity {
         // A deletion is applied only when the event's first value matches this screen's post or
         // melody id. A null id on both sides also counts as a match.
         if (Intrinsics.areEqual(pair.getFirst(), commentActivity.postId) || Intrinsics.areEqual(pair.getFirst(), commentActivity.melodyId)) {
-            CommentAdapter commentAdapter = commentActivity.adapter;
+            CommentAdapter2 commentAdapter = commentActivity.adapter;
             if (commentAdapter != null) {
-                commentAdapter.removeComment(pair);
+                commentAdapter.removeCommentById(pair);
             }
         }
     }
@@ -799,7 +799,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         commentActivity.getBinding().editTextLayout.updateSendVisibility();
     }
 
-    public final void setAdapter(CommentAdapter commentAdapter) {
+    public final void setAdapter(CommentAdapter2 commentAdapter) {
         this.adapter = commentAdapter;
     }
 

@@ -41,7 +41,7 @@ public final class CommentPostCallback extends Lambda implements Function2 {
                 // it.
                 data.setPostId(this.comment.getPostId());
             }
-            CommentAdapter commentAdapter = MedoSongPostActivity.getCommentAdapter(this.activity);
+            CommentAdapter commentAdapter = MedoSongPostActivity.access$getCommentAdapter$p(this.activity);
             if (commentAdapter != null) {
                 commentAdapter.updateComment(this.comment, it.getData());
             }
@@ -49,7 +49,7 @@ public final class CommentPostCallback extends Lambda implements Function2 {
             LiveEventBus.get("post_add_comment").post(new Pair("post", it.getData()));
             return;
         }
-        ToastUtils.showToast(this.activity, it.msgForUi(), 0, 2, null);
+        ToastUtils.show(this.activity, it.msgForUi(), 0, 2, null);
         Handler weakHandler = this.activity.getWeakHandler();
         if (weakHandler != null) {
             // The failure update goes through the handler, so it runs later on its thread; with no
@@ -63,10 +63,10 @@ public final class CommentPostCallback extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(comment, "$comment");
         Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         comment.setPostingType(2);
-        CommentAdapter commentAdapter = MedoSongPostActivity.getCommentAdapter(medoSongPostActivity);
+        CommentAdapter commentAdapter = MedoSongPostActivity.access$getCommentAdapter$p(medoSongPostActivity);
         if (commentAdapter != null) {
             // Refreshes only this comment's row.
-            CommentAdapter.notifyCommentChanged$default(commentAdapter, comment, null, 2, null);
+            commentAdapter.updateComment(comment, null);
         }
     }
 

@@ -18,7 +18,7 @@ public final class ConfirmBlockPostAction extends Lambda implements Function0 {
     }
 
     public final void confirmBlockPost() {
-        PostOptionsDialogs postOptionsDialogs = PostOptionsDialogs.INSTANCE;
+        PostOptionsDialogs postOptionsDialogs = PostOptionsDialogs.instance;
         MedoSongPostActivity medoSongPostActivity = this.activity;
         postOptionsDialogs.showBlockPostDialog(medoSongPostActivity, new BlockPostAction(medoSongPostActivity));
     }

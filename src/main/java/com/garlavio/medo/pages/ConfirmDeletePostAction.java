@@ -21,8 +21,8 @@ public final class ConfirmDeletePostAction extends Lambda implements Function0 {
 
     public final void confirmDeletePost() {
         // An empty or null id does nothing, so DeletePostAction's non-null check holds.
-        if (!TextUtils.isEmpty(MedoSongPostActivity.getPostId(this.activity))) {
-            PostOptionsDialogs postOptionsDialogs = PostOptionsDialogs.INSTANCE;
+        if (!TextUtils.isEmpty(MedoSongPostActivity.access$getPostId$p(this.activity))) {
+            PostOptionsDialogs postOptionsDialogs = PostOptionsDialogs.instance;
             MedoSongPostActivity medoSongPostActivity = this.activity;
             postOptionsDialogs.showDeletePostDialog(medoSongPostActivity, new DeletePostAction(medoSongPostActivity));
         }

@@ -25,14 +25,13 @@ public final class CourseDetailClickHandler extends Lambda implements Function1 
 
 	public final void onCourseClicked(CourseDetail courseDetail) {
 		Intrinsics.checkNotNullParameter(courseDetail, "courseDetail");
-		CourseHomeActivity.Navigator navigator = CourseHomeActivity.navigator;
 
 		Context context = fragment.getContext();
 		// A detached fragment has no context, so the click opens nothing and logs nothing.
 		if (context == null) return;
 
-		// The 2 mask and the 4 mask below leave those arguments at their defaults.
-		CourseHomeActivity.Navigator.start$default(navigator, context,  null, courseDetail.getCourseId(), "instructorpage", "course", 2, null);
+		// The 4 mask below leaves gpOnly at its default.
+		CourseHomeActivity.Companion.start(context, null, courseDetail.getCourseId(), "instructorpage", "course");
 		AnalyticsTracker tracker = AnalyticsTracker.instance;
 		Bundle params = new Bundle();
 		params.putString("series_id", courseDetail.getCourseId());

@@ -31,7 +31,7 @@ public final class DeleteCommentAction implements BottomDialog.ClickCallback {
         confirmDialog.setCancelButton(R.string.cancel, true);
         confirmDialog.setCancelListener(new CancelDialogListener(confirmDialog));
         // The same dialog instance goes to both listeners so each can close it.
-        confirmDialog.setConfirmListener(new DeleteConfirmListener(confirmDialog, comment, medoSongPostActivity));
+        confirmDialog.setConfirmListener(new PostCommentDeleteConfirmListener(confirmDialog, comment, medoSongPostActivity));
         confirmDialog.show();
     }
 }

@@ -34,14 +34,14 @@ public final class DeleteCommentCallback extends Lambda implements Function2 {
         // message.
         String str = "";
         if (result.isSucceed()) {
-            CommentAdapter commentAdapter = MedoSongPostActivity.getCommentAdapter(this.activity);
+            CommentAdapter commentAdapter = MedoSongPostActivity.access$getCommentAdapter$p(this.activity);
             if (commentAdapter != null) {
                 // The row is cleared before the event is posted, so listeners see the adapter
                 // already updated.
                 commentAdapter.clearCommentContent(this.comment);
             }
             Observable observable = LiveEventBus.get("comment_deleted");
-            String postId = MedoSongPostActivity.getPostId(this.activity);
+            String postId = MedoSongPostActivity.access$getPostId$p(this.activity);
             if (postId == null) {
                 postId = "";
             }

@@ -6,7 +6,7 @@ import com.garlavio.data.CommentReply;
 import com.garlavio.data.CommentWrapper;
 import com.garlavio.data.ReplyReply;
 
-import app.comment.CommentAdapter;
+import app.comment.CommentAdapter2;
 
 import ui2.ConfirmDialog;
 
@@ -49,14 +49,14 @@ public final class DeleteConfirmListener implements ConfirmDialog.DialogActionLi
                     empty = this.$data.getComment().getCommentId();
                 }
             }
-            this.this$0.getCommentViewModel().deleteComment(empty, this.$data, new DeleteResultHandler(this.this$0, this.$data, empty));
+            this.this$0.getViewModel().deleteComment(empty, this.$data, new DeleteResultHandler(this.this$0, this.$data, empty));
             return;
         }
         // Other posting types are removed locally, with no server call.
-        CommentAdapter commentAdapter = this.this$0.getCommentAdapter();
+        CommentAdapter2 commentAdapter = this.this$0.getAdapter();
         if (commentAdapter == null) {
             return;
         }
-        commentAdapter.removeComment(this.$data);
+        commentAdapter.markDeleted(this.$data);
     }
 }

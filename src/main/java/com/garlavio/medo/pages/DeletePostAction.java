@@ -14,8 +14,8 @@ public final class DeletePostAction extends Lambda implements Function0 {
     public final MedoSongPostActivity activity;
 
     public final void deletePost() {
-        MedoSongPostModel postModel = MedoSongPostActivity.getPostModel(this.activity);
-        String postId = MedoSongPostActivity.getPostId(this.activity);
+        MedoSongPostModel postModel = MedoSongPostActivity.access$getViewModel(this.activity);
+        String postId = MedoSongPostActivity.access$getPostId$p(this.activity);
         // Throws if the post id is null; the confirming action only shows this dialog for a
         // non-empty id.
         Intrinsics.checkNotNull(postId);

@@ -28,7 +28,7 @@ public final class DeletePostCallback extends Lambda implements Function1 {
         if (baseResult.isSucceed()) {
             // The event is posted before finish so listeners get the id while the activity still
             // exists.
-            LiveEventBus.get("post_delete").post(MedoSongPostActivity.getPostId(this.activity));
+            LiveEventBus.get("post_delete").post(MedoSongPostActivity.access$getPostId$p(this.activity));
             this.activity.finish();
             return;
         }
@@ -37,7 +37,7 @@ public final class DeletePostCallback extends Lambda implements Function1 {
             MedoSongPostActivity medoSongPostActivity = this.activity;
             String msg = baseResult.getMsg();
             Intrinsics.checkNotNull(msg);
-            ToastUtils.showToast(medoSongPostActivity, msg, 0, 2, null);
+            ToastUtils.show(medoSongPostActivity, msg, 0, 2, null);
         }
     }
 

@@ -5,7 +5,7 @@ import com.garlavio.data.CommentWrapper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
-import app.comment.CommentAdapter;
+import app.comment.CommentAdapter2;
 import app.ext.ToastUtils;
 
 import kotlin.Pair;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a delete request: on success removes the item and broadcasts the deletion,
  * otherwise shows the server message.
  */
-public final class DeleteResultHandler extends Lambda<Unit> implements Function2<BaseResult<Object>, CommentWrapper, Unit> {
+public final class DeleteResultHandler extends Lambda<Unit> implements Function2<BaseResult, CommentWrapper, Unit> {
     public final String $anchor;
     public final CommentWrapper $data;
     public final CommentActivity this$0;
@@ -30,27 +30,27 @@ public final class DeleteResultHandler extends Lambda<Unit> implements Function2
     }
 
     @Override
-    public Unit invoke(BaseResult<Object> baseResult, CommentWrapper commentWrapper) {
+    public Unit invoke(BaseResult baseResult, CommentWrapper commentWrapper) {
         handleResult(baseResult, commentWrapper);
         return Unit.INSTANCE;
     }
 
-    public final void handleResult(BaseResult<Object> baseResult, CommentWrapper commentWrapper) {
+    public final void handleResult(BaseResult baseResult, CommentWrapper commentWrapper) {
         String empty;
         // The second argument is ignored; the wrapper captured at construction is the one removed.
         if (baseResult.isSucceed()) {
-            CommentAdapter commentAdapter = this.this$0.getCommentAdapter();
+            CommentAdapter2 commentAdapter = this.this$0.getAdapter();
             if (commentAdapter != null) {
-                commentAdapter.removeComment(this.$data);
+                commentAdapter.markDeleted(this.$data);
             }
             // Subscribers on "comment_deleted" receive a pair of owner id and deleted item id,
             // never null.
             Observable observable = LiveEventBus.get("comment_deleted");
             // Falls back from primary id to secondary id, then to an empty string when both are
             // null.
-            String primaryId = this.this$0.getPrimaryId();
+            String primaryId = this.this$0.getPostId();
             if (primaryId == null) {
-                primaryId = this.this$0.getSecondaryId();
+                primaryId = this.this$0.getMelodyId();
                 if (primaryId == null) {
                     primaryId = "";
                 }
@@ -70,6 +70,6 @@ public final class DeleteResultHandler extends Lambda<Unit> implements Function2
         } else {
             empty = "";
         }
-        ToastUtils.showToast(commentActivity, empty, 0, 2, null);
+        ToastUtils.show(commentActivity, empty, 0, 2, null);
     }
 }

@@ -161,7 +161,7 @@ public final class DemoRecordHostFragment extends HiltPageFragment implements De
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed and start again
         // with the new view.
-        getViewModel().getSongState().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getSongState().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Object>() {
             public void onStateChanged(int state) {
                 Logger.INSTANCE.log("songState change");
                 refreshContent(DemoRecordHostFragment.this);

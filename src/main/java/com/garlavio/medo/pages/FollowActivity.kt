@@ -56,7 +56,7 @@ class FollowActivity : Hilt_FollowActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarDefault(R.color.bg_common)
+        setStatusBarDefault()
         if (TextUtils.isEmpty(intent.getStringExtra("user_id"))) {
             finish()
             return

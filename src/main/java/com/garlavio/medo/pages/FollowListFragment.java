@@ -51,7 +51,7 @@ import loading.LoadingDialogs;
 
 import app.config.UserSession;
 
-import userlist.UserListAdapter;
+import app.comment.FollowUserAdapter;
 
 import ui2.ConfirmDialog;
 
@@ -64,7 +64,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
 
     public final Lazy viewModel;
 
-    public UserListAdapter adapter;
+    public FollowUserAdapter adapter;
 
     public String userId;
 
@@ -161,7 +161,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
      * a request.
      */
     private final void loadData(boolean isLoadMore) {
-        UserListAdapter userListAdapter = this.adapter;
+        FollowUserAdapter userListAdapter = this.adapter;
         if (userListAdapter == null) {
             return;
         }
@@ -220,23 +220,23 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         DialogUtil.dismiss(this);
         if (followerListResult.isSucceed()) {
             if (getViewModelFrom(FollowListFragment.this).getCurrentPage() == 1) {
-                UserListAdapter userListAdapter = this.adapter;
+                FollowUserAdapter userListAdapter = this.adapter;
                 if (userListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter = null;
                 }
                 FollowerListResult.Data data = followerListResult.getData();
-                userListAdapter.setItems(data == null ? null : data.getFollowerList());
+                userListAdapter.replaceItems(data == null ? null : data.getFollowerList());
                 FollowerListResult.Data data2 = followerListResult.getData();
                 showRecommendList(data2 != null ? data2.getRecommendList() : null);
             } else {
-                UserListAdapter userListAdapter2 = this.adapter;
+                FollowUserAdapter userListAdapter2 = this.adapter;
                 if (userListAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter2 = null;
                 }
                 FollowerListResult.Data data3 = followerListResult.getData();
-                userListAdapter2.addItems(data3 == null ? null : data3.getFollowerList());
+                userListAdapter2.appendItems(data3 == null ? null : data3.getFollowerList());
                 FollowerListResult.Data data4 = followerListResult.getData();
                 showRecommendList(data4 != null ? data4.getRecommendList() : null);
             }
@@ -283,23 +283,23 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         DialogUtil.dismiss(this);
         if (followingListResult.isSucceed()) {
             if (getViewModelFrom(FollowListFragment.this).getCurrentPage() == 1) {
-                UserListAdapter userListAdapter = this.adapter;
+                FollowUserAdapter userListAdapter = this.adapter;
                 if (userListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter = null;
                 }
                 FollowingListResult.Data data = followingListResult.getData();
-                userListAdapter.setItems(data == null ? null : data.getFollowingList());
+                userListAdapter.replaceItems(data == null ? null : data.getFollowingList());
                 FollowingListResult.Data data2 = followingListResult.getData();
                 showRecommendList(data2 != null ? data2.getRecommendList() : null);
             } else {
-                UserListAdapter userListAdapter2 = this.adapter;
+                FollowUserAdapter userListAdapter2 = this.adapter;
                 if (userListAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter2 = null;
                 }
                 FollowingListResult.Data data3 = followingListResult.getData();
-                userListAdapter2.addItems(data3 == null ? null : data3.getFollowingList());
+                userListAdapter2.appendItems(data3 == null ? null : data3.getFollowingList());
                 FollowingListResult.Data data4 = followingListResult.getData();
                 showRecommendList(data4 != null ? data4.getRecommendList() : null);
             }
@@ -319,16 +319,16 @@ public final class FollowListFragment extends HiltPageActivityFragment {
         if (list != null) {
             Iterator<User.UserInfo> it = list.iterator();
             while (it.hasNext()) {
-                ((User.UserInfo) it.next()).setFollowType(1);
+                ((User.UserInfo) it.next()).setFollowTypeForViewType(1);
             }
         }
-        UserListAdapter userListAdapter = this.adapter;
+        FollowUserAdapter userListAdapter = this.adapter;
         if (userListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             userListAdapter = null;
         }
         if (userListAdapter.getItemCount() == 0) {
-            UserListAdapter userListAdapter2 = this.adapter;
+            FollowUserAdapter userListAdapter2 = this.adapter;
             if (userListAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 userListAdapter2 = null;
@@ -338,7 +338,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             User.UserInfo header = new User.UserInfo(null, null, null, null, null, null, null, null, null,
                     null, 0L, null, 0, 0, false, null, 0, 0, null, 0, null, null, null, null, null, 33554431, null);
             header.setFollowTypeForViewType(1);
-            userListAdapter2.addItems(CollectionsKt.mutableListOf(new User.UserInfo[]{header}));
+            userListAdapter2.appendItems(CollectionsKt.mutableListOf(new User.UserInfo[]{header}));
         }
         // A null or empty recommendation list adds nothing beyond the placeholder.
         if (!(list == null || list.isEmpty())) {
@@ -351,12 +351,12 @@ public final class FollowListFragment extends HiltPageActivityFragment {
                 sectionHeader.setFollowTypeForViewType(2);
                 // The header is inserted into the caller's list, so that list is changed too.
                 mutableList.add(0, sectionHeader);
-                UserListAdapter userListAdapter3 = this.adapter;
+                FollowUserAdapter userListAdapter3 = this.adapter;
                 if (userListAdapter3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     userListAdapter3 = null;
                 }
-                userListAdapter3.addItems(mutableList);
+                userListAdapter3.appendItems(mutableList);
             }
         }
     }
@@ -415,11 +415,11 @@ public final class FollowListFragment extends HiltPageActivityFragment {
      * Ignored before the adapter exists or when the id is empty.
      */
     public final void setFollowState(String str, boolean follow) {
-        UserListAdapter userListAdapter = this.adapter;
+        FollowUserAdapter userListAdapter = this.adapter;
         if (userListAdapter == null || TextUtils.isEmpty(str)) {
             return;
         }
-        UserListAdapter userListAdapter2 = this.adapter;
+        FollowUserAdapter userListAdapter2 = this.adapter;
         if (userListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             userListAdapter2 = null;
@@ -493,7 +493,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
                 if (activity != null) {
                     FragmentActivity aliveActivity = (FragmentActivity) ActivityUtilsKt.aliveOrNull(activity);
                     if (aliveActivity != null) {
-                        companion.with(aliveActivity).userId(it.getUserId()).start();
+                        companion.createLauncher(aliveActivity).setUserId(it.getUserId()).start();
                     }
                 }
             }
@@ -505,7 +505,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
                 return Unit.INSTANCE;
             }
         }
-        UserListAdapter userListAdapter = new UserListAdapter(requireActivity(), this.isFollowers,
+        FollowUserAdapter userListAdapter = new FollowUserAdapter(requireActivity(), this.isFollowers,
                 new FollowClickAction(), new OpenProfileAction());
         this.adapter = userListAdapter;
         FragmentFollowBinding fragmentFollowBinding = this.binding;
@@ -528,7 +528,7 @@ public final class FollowListFragment extends HiltPageActivityFragment {
             fragmentFollowBinding3 = null;
         }
         RecyclerView recyclerView2 = fragmentFollowBinding3.list;
-        UserListAdapter userListAdapter2 = this.adapter;
+        FollowUserAdapter userListAdapter2 = this.adapter;
         if (userListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             userListAdapter2 = null;

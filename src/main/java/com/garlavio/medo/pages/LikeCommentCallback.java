@@ -46,9 +46,9 @@ public final class LikeCommentCallback extends Lambda implements Function1 {
             comment.setCommentLikeCount(Integer.valueOf(i));
             // The adapter may be absent, in which case the model is updated but no row is
             // refreshed.
-            CommentAdapter commentAdapter = MedoSongPostActivity.getCommentAdapter(this.activity);
+            CommentAdapter commentAdapter = MedoSongPostActivity.access$getCommentAdapter$p(this.activity);
             if (commentAdapter != null) {
-                commentAdapter.notifyLiked(this.comment);
+                commentAdapter.notifyLikeChanged(this.comment);
             }
         }
     }

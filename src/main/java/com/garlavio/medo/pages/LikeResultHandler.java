@@ -11,7 +11,7 @@ import com.garlavio.data.CommentWrapper;
 import com.garlavio.data.ReplyReply;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.comment.CommentAdapter;
+import app.comment.CommentAdapter2;
 import app.ext.ToastUtils;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a like request: on success flips the like flag of the most specific item and
  * adjusts its count, then refreshes the list and broadcasts.
  */
-public final class LikeResultHandler extends Lambda<Unit> implements Function1<BaseResult<Object>, Unit> {
+public final class LikeResultHandler extends Lambda<Unit> implements Function1<BaseResult, Unit> {
     public final CommentWrapper $commentWrapper;
     public final CommentActivity this$0;
 
@@ -34,12 +34,12 @@ public final class LikeResultHandler extends Lambda<Unit> implements Function1<B
     }
 
     @Override
-    public Unit invoke(BaseResult<Object> baseResult) {
+    public Unit invoke(BaseResult baseResult) {
         handleResult(baseResult);
         return Unit.INSTANCE;
     }
 
-    public final void handleResult(BaseResult<Object> baseResult) {
+    public final void handleResult(BaseResult baseResult) {
         // Default count written back when unliking an item whose count is null or zero, so counts
         // never go below zero.
         Integer likeCount = 0;
@@ -136,15 +136,15 @@ public final class LikeResultHandler extends Lambda<Unit> implements Function1<B
                     }
                 }
             }
-            // The adapter is read from the list view and ignored if it is not a CommentAdapter, so
+            // The adapter is read from the list view and ignored if it is not a CommentAdapter2, so
             // no cast exception occurs.
-            RecyclerView.Adapter adapter = this.this$0.getBinding().commentList.getAdapter();
-            if (!(adapter instanceof CommentAdapter)) {
+            RecyclerView.Adapter adapter = this.this$0.getBinding().list.getAdapter();
+            if (!(adapter instanceof CommentAdapter2)) {
                 adapter = null;
             }
-            CommentAdapter commentAdapter = (CommentAdapter) adapter;
+            CommentAdapter2 commentAdapter = (CommentAdapter2) adapter;
             if (commentAdapter != null) {
-                commentAdapter.updateComment(this.$commentWrapper);
+                commentAdapter.refreshComment(this.$commentWrapper);
             }
             // Other screens listening on "comment_like_change" get the same mutated wrapper
             // instance.
@@ -159,7 +159,7 @@ public final class LikeResultHandler extends Lambda<Unit> implements Function1<B
             if (msg2 == null) {
                 msg2 = "";
             }
-            ToastUtils.showToast(commentActivity, msg2, 0, 2, null);
+            ToastUtils.show(commentActivity, msg2, 0, 2, null);
         }
     }
 }

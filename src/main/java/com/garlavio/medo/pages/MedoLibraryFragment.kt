@@ -1,6 +1,6 @@
 package com.garlavio.medo.pages
 
-import adapters.BannerAdapter
+import app.course.adapter.BannerPagerAdapter
 import analytics.AnalyticsTracker
 import analytics.EntranceNameProvider
 import android.os.Bundle
@@ -19,7 +19,7 @@ import com.garlavio.doriff.R
 import com.garlavio.medo.viewmodels.MedoLibraryModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import decorations.SpacingItemDecoration
+import app.devicedialog.SpacingItemDecoration
 import picker.ListPickerDialog
 import app.ext.aliveFragmentOrNull
 import app.ext.bindPullDown
@@ -29,7 +29,7 @@ import app.ext.putStringSafe
 import app.ext.show
 import app.ext.showToast
 import app.navigation.BannerNavigator
-import songs.MedoSongAdapter
+import app.comment.SongAdapter
 
 class MedoLibraryFragment : HiltBaseDialogFragment() {
 
@@ -65,39 +65,39 @@ class MedoLibraryFragment : HiltBaseDialogFragment() {
         LiveEventBus.get<MedoSong>("song_demo_add").observe(viewLifecycleOwner) {
             // Bus events can arrive while the fragment is detached; reloading then would touch a
             // dead view, so the event is dropped.
-            if (this.aliveFragmentOrNull == null) return@observe
+            if (this.aliveFragmentOrNull() == null) return@observe
             loadSongs(false)
         }
 
         LiveEventBus.get<MedoSong>("song_demo_edit").observe(viewLifecycleOwner) {
-            if (this.aliveFragmentOrNull == null) return@observe
+            if (this.aliveFragmentOrNull() == null) return@observe
             loadSongs(false)
         }
         
         LiveEventBus.get<MedoSong>("song_demo_edit_info").observe(viewLifecycleOwner) {
-            if (this.aliveFragmentOrNull == null) return@observe
+            if (this.aliveFragmentOrNull() == null) return@observe
             loadSongs(false)
         }
 
         LiveEventBus.get<Any>("medo_song_public_state_changed").observe(viewLifecycleOwner) {
-            if (this.aliveFragmentOrNull == null) return@observe
+            if (this.aliveFragmentOrNull() == null) return@observe
             loadSongs(false)
         }
 
         LiveEventBus.get<String>("medo_song_delete").observe(viewLifecycleOwner) { id ->
-            val adapter = binding.list.adapter as? MedoSongAdapter
+            val adapter = binding.list.adapter as? SongAdapter
             adapter?.removeSong(id)
         }
 
         LiveEventBus.get<String>("medo_song_block").observe(viewLifecycleOwner) { id ->
-            val adapter = binding.list.adapter as? MedoSongAdapter
+            val adapter = binding.list.adapter as? SongAdapter
             adapter?.removeSong(id)
         }
 
         binding.pullDown.root.setOnClickListener { onFilterClick(it) }
         binding.list.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.list.addItemDecoration(SpacingItemDecoration())
-        binding.list.adapter = MedoSongAdapter(requireContext(), mutableListOf()) { _, song ->
+        binding.list.adapter = SongAdapter(requireContext(), mutableListOf()) { _, song ->
             context?.let {
                 MedoSongDetailActivity.createBuilder(it)
                     .withMelodyId(song.melodyId)
@@ -216,12 +216,12 @@ class MedoLibraryFragment : HiltBaseDialogFragment() {
     }
 
     private fun applySongs(songs: List<MedoSong>) {
-        val adapter = binding.list.adapter as? MedoSongAdapter ?: return
+        val adapter = binding.list.adapter as? SongAdapter ?: return
         // The first page replaces the list, later pages are appended
         if (viewModel.currentPage == 1) {
             adapter.replaceSongs(songs)
         } else {
-            adapter.addSongs(songs)
+            adapter.appendSongs(songs)
         }
     }
 
@@ -242,9 +242,9 @@ class MedoLibraryFragment : HiltBaseDialogFragment() {
         val bannerPager = binding.bannerPager
         // Without a host activity no adapter is set, and the dots and data below are skipped too.
         val hostActivity = activity ?: return
-        bannerPager.adapter = BannerAdapter(hostActivity) { banner, index ->
-            val currentActivity = activity ?: return@BannerAdapter
-            BannerNavigator.open(currentActivity, banner, index)
+        bannerPager.adapter = BannerPagerAdapter(hostActivity, mutableListOf<Banners.Banner>()) { banner, index ->
+            val currentActivity = activity ?: return@BannerPagerAdapter Unit
+            BannerNavigator.INSTANCE.onBannerClick(currentActivity, banner as Banners.Banner, index as Int, null)
         }
         // A new callback is registered on every applyBanners call and none is unregistered here,
         // so repeated banner loads stack listeners on the same pager.
@@ -267,7 +267,7 @@ class MedoLibraryFragment : HiltBaseDialogFragment() {
             binding.dotLayout.addView(dot)
         }
 
-        (binding.bannerPager.adapter as BannerAdapter).setData(banners)
+        (binding.bannerPager.adapter as BannerPagerAdapter).updateBanners(banners)
         // A single banner needs no page indicator, so the dot row is hidden for zero or one
         // banner.
         binding.dotLayout.visibility = if (banners.size <= 1) View.GONE else View.VISIBLE

@@ -228,7 +228,7 @@ public final class MedoLibraryFragment2 extends MedoBaseFragment {
             if (context == null) {
                 return Unit.INSTANCE;
             }
-            companion.newLauncher(context).setTrackId(track.getTrackId()).setPosition(index).start();
+            companion.newLauncher(context).setTrackId(track.getTrackId()).setPosition(index).launch();
             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
             Bundle bundle = new Bundle();
             bundle.putString("connect_type", tracker.getConnectionType());

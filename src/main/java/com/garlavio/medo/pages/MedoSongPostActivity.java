@@ -110,7 +110,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
 
             @Override
             public final CommentListAdapter invoke() {
-                return new CommentListAdapter(MedoSongPostActivity.this, new ArrayList<>(), SongItemAction.INSTANCE,
+                return new CommentListAdapter(MedoSongPostActivity.this, new ArrayList<>(), CitationListFragment$PostNoOpAction.INSTANCE,
                         new SongClickTracker(MedoSongPostActivity.this),
                         new OpenUserProfileAction(MedoSongPostActivity.this));
             }
@@ -267,7 +267,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        activityMedoSongPostBinding.editTextLayout.showInput();
+        activityMedoSongPostBinding.editTextLayout.showKeyboard();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -290,7 +290,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
 
     public static final void onMoreMenuClick(MedoSongPostActivity medoSongPostActivity, View view) {
         Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
-        PostOptionsDialogs.INSTANCE.showPostOptions(medoSongPostActivity, medoSongPostActivity.getViewModel().isMyPost(),
+        PostOptionsDialogs.instance.showPostMenu(medoSongPostActivity, medoSongPostActivity.getViewModel().isMyPost(),
                 new EditAction(medoSongPostActivity), new ConfirmDeletePostAction(medoSongPostActivity),
                 new ReportAction(medoSongPostActivity), new ConfirmBlockPostAction(medoSongPostActivity));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -300,7 +300,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         Intrinsics.checkNotNullParameter(medoSongPostActivity, "this$0");
         CommentAdapter commentAdapter = medoSongPostActivity.commentAdapter;
         if (commentAdapter != null) {
-            commentAdapter.updateCommentLike(commentWrapper);
+            commentAdapter.updateLikeState(commentWrapper);
         }
     }
 
@@ -311,7 +311,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        activityMedoSongPostBinding.editTextLayout.refreshUser();
+        activityMedoSongPostBinding.editTextLayout.updateSendVisibility();
     }
 
     public static final void onSignOut(MedoSongPostActivity medoSongPostActivity, Integer value) {
@@ -321,7 +321,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        activityMedoSongPostBinding.editTextLayout.refreshUser();
+        activityMedoSongPostBinding.editTextLayout.updateSendVisibility();
     }
 
     /**
@@ -358,7 +358,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         String avatarUrl = null;
         if (commentAdapter != null) {
             User.Data data = user.getData();
-            commentAdapter.updateUserInfo(data != null ? data.getUserInfo() : null);
+            commentAdapter.onUserInfoChanged(data != null ? data.getUserInfo() : null);
         }
         PostDetailResult postDetailResult = (PostDetailResult) medoSongPostActivity.getViewModel().getPostDetail().getValue();
         if (postDetailResult != null) {
@@ -419,7 +419,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             CommentAdapter commentAdapter = medoSongPostActivity.commentAdapter;
             if (commentAdapter != null) {
                 Object second2 = pair.getSecond();
-                commentAdapter.addCommentWrapper(second2 instanceof CommentWrapper ? (CommentWrapper) second2 : null);
+                commentAdapter.onReplyAdded(second2 instanceof CommentWrapper ? (CommentWrapper) second2 : null);
             }
         }
     }
@@ -446,7 +446,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         if (Intrinsics.areEqual(pair.getFirst(), medoSongPostActivity.postId)) {
             CommentAdapter commentAdapter = medoSongPostActivity.commentAdapter;
             if (commentAdapter != null) {
-                CommentAdapter.removeComment$default(commentAdapter, (String) pair.getSecond(), null, 2, null);
+                commentAdapter.removeCommentOrReply((String) pair.getSecond(), null);
             }
             PostDetailResult postDetailResult = (PostDetailResult) medoSongPostActivity.getViewModel().getPostDetail().getValue();
             if (postDetailResult != null) {
@@ -550,7 +550,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         LiveEventBus.get("medo_song_delete").observe(this, new Observer() {
             public void onValue(String value) {
                 Intrinsics.checkNotNullParameter(value, "value");
-                MedoSongPostActivity.this.getCommentListAdapter().removeSong(value);
+                MedoSongPostActivity.this.getCommentListAdapter().clearMelodyId(value);
             }
 
             @Override
@@ -705,7 +705,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                         }
                     }
                     if (itemCount < commentCount) {
-                        MedoSongPostActivity.this.getViewModel().loadMoreComments(MedoSongPostActivity.this.postId);
+                        MedoSongPostActivity.this.getViewModel().loadComments(MedoSongPostActivity.this.postId);
                     }
                 }
             }
@@ -758,20 +758,20 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             }
             CommentAdapter commentAdapter = this.commentAdapter;
             if (commentAdapter != null) {
-                commentAdapter.setComments(post.getCommentList());
+                commentAdapter.replaceComments(post.getCommentList());
             }
             List<Comment> commentList = post.getCommentList();
             if ((commentList != null ? commentList.size() : 0) == 0) {
                 LoadMoreAdapter loadMoreAdapter = this.loadMoreAdapter;
                 if (loadMoreAdapter != null) {
-                    loadMoreAdapter.setEmpty(true);
+                    loadMoreAdapter.setVisible(true);
                     return;
                 }
                 return;
             }
             LoadMoreAdapter loadMoreAdapter2 = this.loadMoreAdapter;
             if (loadMoreAdapter2 != null) {
-                loadMoreAdapter2.setEmpty(false);
+                loadMoreAdapter2.setVisible(false);
             }
             // The flag is cleared first so the scroll to comments happens only once, even if the
             // post is bound again after a reload.
@@ -881,7 +881,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence) {
+            public void onTextChanged2(CharSequence charSequence) {
             }
         });
         final class CommentFocusAction extends Lambda implements Function0 {
@@ -895,7 +895,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
-                currentBinding.editTextLayout.showInput();
+                currentBinding.editTextLayout.showKeyboard();
             }
 
             @Override
@@ -916,7 +916,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
-                currentBinding.editTextLayout.showInput();
+                currentBinding.editTextLayout.showKeyboard();
             }
 
             @Override
@@ -962,7 +962,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
-                currentBinding.list.w1(position + 1);
+                currentBinding.list.scrollToPosition(position + 1);
             }
 
             /**
@@ -984,8 +984,8 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 Intrinsics.checkNotNullExpressionValue(editTextLayout, "editTextLayout");
                 Comment selected = MedoSongPostActivity.this.selectedComment;
                 Intrinsics.checkNotNull(selected);
-                CommentEditTextLayout.bindComment$default(editTextLayout,
-                        new CommentWrapper(selected, null, null, 0, 0, null, false, 126, null), false, 2, null);
+                editTextLayout.bindComment(
+                        new CommentWrapper(selected, null, null, 0, 0, null, false, 126, null), false);
                 Handler weakHandler = MedoSongPostActivity.this.getWeakHandler();
                 if (weakHandler != null) {
                     MedoSongPostActivity current = MedoSongPostActivity.this;
@@ -1040,7 +1040,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         // The comment adapter depends on the post id, which onCreate has already checked is
         // non-empty.
         this.commentAdapter = new CommentAdapter(this, this.postId, 0, new LikeCommentAction(), new ReplyClickAction(),
-                new LongClickAction(), new EditCommentAction(), 4, null);
+                new LongClickAction(), new EditCommentAction());
         // Row order is the song item, then the post comment header, then the load-more or empty
         // row, then the comments. scrollToPosition(1) relies on this order.
         this.adapter.addAdapter(getCommentListAdapter());
@@ -1126,7 +1126,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             comment.setPostingType(1);
             CommentAdapter commentAdapter = this.commentAdapter;
             if (commentAdapter != null) {
-                CommentAdapter.updateComment$default(commentAdapter, comment, null, 2, null);
+                commentAdapter.updateComment(comment, null);
             }
         }
         MedoSongPostModel viewModel = getViewModel();
@@ -1142,7 +1142,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 str2 = replyContent;
             }
         }
-        viewModel.postComment(str, str2, comment, new CommentPostCallback(comment, this));
+        viewModel.sendComment(str, str2, comment, new CommentPostCallback(comment, this));
     }
 
     /**
@@ -1161,13 +1161,13 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
                 comment2.setReplying(false);
                 comment = comment2;
             }
-            commentAdapter.notifyCommentChanged(comment);
+            commentAdapter.notifyReplyingState(comment);
         }
         if (replyTarget != null) {
             replyTarget.getComment().setReplying(true);
             CommentAdapter commentAdapter2 = this.commentAdapter;
             if (commentAdapter2 != null) {
-                commentAdapter2.notifyCommentChanged(replyTarget.getComment());
+                commentAdapter2.notifyReplyingState(replyTarget.getComment());
             }
         }
         this.replyTarget = replyTarget;
@@ -1188,7 +1188,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityMedoSongPostBinding = null;
         }
-        activityMedoSongPostBinding.editTextLayout.hideInput(this);
+        activityMedoSongPostBinding.editTextLayout.hideKeyboard(this);
         ActivityMedoSongPostBinding activityMedoSongPostBinding3 = this.binding;
         if (activityMedoSongPostBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1246,18 +1246,18 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
         }
         LoadMoreAdapter loadMoreAdapter = this.loadMoreAdapter;
         if (loadMoreAdapter != null) {
-            loadMoreAdapter.setEmpty(false);
+            loadMoreAdapter.setVisible(false);
         }
         PostCommentAdapter postCommentAdapter = this.postCommentAdapter;
         if (postCommentAdapter != null) {
-            postCommentAdapter.setCommented(true);
+            postCommentAdapter.refresh();
         }
         // The comment is shown right away as posting, before the request is sent.
         comment.setPostingType(1);
         comment.setReplying(false);
         CommentAdapter commentAdapter = this.commentAdapter;
         if (commentAdapter != null) {
-            commentAdapter.addComment(comment);
+            commentAdapter.insertReply(comment);
         }
         scrollToPosition(1);
         ActivityMedoSongPostBinding activityMedoSongPostBinding5 = this.binding;
@@ -1309,7 +1309,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
     }
 
     private final void updateFollowing(boolean isFollowing) {
-        getCommentListAdapter().setFollowing(isFollowing);
+        getCommentListAdapter().onFollowChanged(isFollowing);
     }
 
     private final void updateLikeState() {
@@ -1348,6 +1348,6 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
             return;
         }
         post.toSong();
-        getCommentListAdapter().setData(CollectionsKt.mutableListOf(new Post[]{post}));
+        getCommentListAdapter().replacePosts(CollectionsKt.mutableListOf(new Post[]{post}));
     }
 }

@@ -18,7 +18,7 @@ public final class OpenUserProfileAction extends Lambda implements Function1 {
 
     public final void openUserProfile(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        UserProfileActivity.Companion.with(this.activity).setUserId(userId).start();
+        UserProfileActivity.Companion.createLauncher(this.activity).setUserId(userId).start();
     }
 
     @Override

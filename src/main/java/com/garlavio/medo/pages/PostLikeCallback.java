@@ -31,7 +31,7 @@ public final class PostLikeCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(baseResult, "result");
         if (baseResult.isSucceed()) {
             Observable observable = LiveEventBus.get("post_like_change");
-            Post post = MedoSongPostActivity.getPost(this.activity);
+            Post post = MedoSongPostActivity.access$getPost$p(this.activity);
             String postId;
             // A missing post or post id posts an empty id instead of skipping the event.
             if (post == null || (postId = post.getPostId()) == null) {
@@ -42,7 +42,7 @@ public final class PostLikeCallback extends Lambda implements Function1 {
             return;
         }
         // Failures show msgForUi, not the raw message.
-        ToastUtils.showToast(this.activity, baseResult.msgForUi(), 0, 2, null);
+        ToastUtils.show(this.activity, baseResult.msgForUi(), 0, 2, null);
     }
 
     @Override

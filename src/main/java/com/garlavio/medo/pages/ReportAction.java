@@ -19,7 +19,7 @@ public final class ReportAction extends Lambda implements Function0 {
     public final void openReport() {
         if (UserSession.INSTANCE.isLoggedIn()) {
             // The post id extra may be null; it is passed without a check.
-            this.activity.startActivity(new Intent(this.activity, ReportActivity.class).putExtra("post_id", MedoSongPostActivity.getPostId(this.activity)));
+            this.activity.startActivity(new Intent(this.activity, ReportActivity.class).putExtra("post_id", MedoSongPostActivity.access$getPostId$p(this.activity)));
             return;
         }
         SignInActivity.Companion.startWithDefaults(this.activity, null);

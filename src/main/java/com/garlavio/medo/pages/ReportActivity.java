@@ -184,7 +184,7 @@ public final class ReportActivity extends Hilt_ReportActivity {
           adapter = current;
         }
 
-        viewModel.report(adapter.getSelectedItem(), new Function1() {
+        viewModel.report(adapter.getSelectedDescription(), new Function1() {
           @Override
           public Object invoke(Object result) {
             return this.invoke((BaseResult)result);

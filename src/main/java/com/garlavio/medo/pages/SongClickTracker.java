@@ -36,7 +36,7 @@ public final class SongClickTracker extends Lambda implements Function1 {
         if (it.isBlock() || TextUtils.isEmpty(it.getMelodyId())) {
             return;
         }
-        MedoSongDetailActivity.Companion.with(this.activity).setMelodyId(it.getMelodyId()).setMelodySid(it.getMelodySid()).start();
+        MedoSongDetailActivity.Companion.createBuilder(this.activity).withMelodyId(it.getMelodyId()).withMelodySid(it.getMelodySid()).start();
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         Bundle bundle = new Bundle();
         String str = "entrance_name";

@@ -1,6 +1,6 @@
 package com.garlavio.medo.pages
 
-import adapter.TabFragmentAdapter
+import adapter.BasePageAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ import com.garlavio.user.viewmodels.UserProfileViewModel
 import com.garlavio.views.tabviews.DonnerSimplePagerTitleView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import compat.DrawableCompat
+import androidx.core.content.ContextCompat
 import app.config.ImageLoader
 import app.config.UserSession
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,7 +76,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
 
     private fun setupTabs() {
         val titles = listOf(R.string.songs_lib, R.string.samples)
-        binding.viewPager.adapter = object : TabFragmentAdapter(this@UserProfileActivity) {
+        binding.viewPager.adapter = object : BasePageAdapter(this@UserProfileActivity) {
             override fun getItemCount(): Int {
                 return titles.size
             }
@@ -164,7 +164,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
         binding.followersCount.text = user.followerNum.toString()
         binding.followingCount.text = user.followingNum.toString()
         binding.follow.setText(if (user.hasFollow) R.string.following_ed else R.string.follow)
-        val drawable = DrawableCompat.getDrawable(this, R.drawable.ic_add_follow)
+        val drawable = ContextCompat.getDrawable(this, R.drawable.ic_add_follow)
         binding.follow.setCompoundDrawablesWithIntrinsicBounds(if (user.hasFollow) null else drawable,
             null, null, null)
 
@@ -199,7 +199,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
                                         // The event is posted only on success. The observer in
                                         // onCreate then reloads this profile, so the button
                                         // reflects the server state, not a local toggle.
-                                        LiveEventBus.get("update_follow").post(Pair(target.userId, false))
+                                        LiveEventBus.get<Any>("update_follow").post(Pair(target.userId, false))
                                     } else {
                                         ToastUtils.show(this@UserProfileActivity, rsp.msgForUi())
                                     }
@@ -217,7 +217,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
                     }
                     viewModel.requestUnfollow(unFollowId) { rsp ->
                         if (rsp.isSucceed) {
-                            LiveEventBus.get("update_follow").post(Pair(target.userId, true))
+                            LiveEventBus.get<Any>("update_follow").post(Pair(target.userId, true))
                         } else {
                             ToastUtils.show(this@UserProfileActivity, rsp.msgForUi())
                         }
@@ -280,7 +280,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
         // Any screen can post a (userId, Boolean) pair on "update_follow". Only an event for the
         // user shown here triggers a reload, and the reload refreshes the counts and button state
         // through the userLiveData observer.
-        LiveEventBus.get("update_follow").observe(this) {
+        LiveEventBus.get<Any>("update_follow").observe(this) {
             // This is an unchecked cast. Anything posted on "update_follow" must be a Pair whose
             // first element is a String, or the cast fails at runtime.
             val followEvent = it as Pair<String, Boolean>

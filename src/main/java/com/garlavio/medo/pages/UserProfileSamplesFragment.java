@@ -281,12 +281,12 @@ public final class UserProfileSamplesFragment extends HiltFragmentBaseE {
             // the click.
             public final void invoke(int position, SongTrack data) {
                 Intrinsics.checkNotNullParameter(data, "track");
-                MedoTrackDetailActivity.Companion companion = MedoTrackDetailActivity.INSTANCE;
+                MedoTrackDetailActivity.Companion companion = MedoTrackDetailActivity.Companion;
                 Context context = UserProfileSamplesFragment.this.getContext();
                 if (context == null) {
                     return;
                 }
-                companion.newLauncher(context).setTrackId(data.getTrackId()).start();
+                companion.newLauncher(context).setTrackId(data.getTrackId()).launch();
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putString("connect_type", analyticsTracker.getConnectionType());
@@ -344,7 +344,7 @@ public final class UserProfileSamplesFragment extends HiltFragmentBaseE {
         if (this.song == null ||
                 (str = this.song) == null) return;
 
-        viewModel.fetchSamples(str, reset, new Function1() {
+        viewModel.loadPage(str, reset, new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((MedoTrackListResult) obj);

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.account.CommentRepository
 import com.garlavio.base.viewmodel.PagingViewModel
+import com.garlavio.data.BaseResult
 import com.garlavio.data.CommentResult
 import com.garlavio.data.CommentWrapper
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class CommentViewModel(private val repository: CommentRepository) : PagingViewMo
         content: String?,
         cid: String?,
         wrapper: CommentWrapper,
-        callback: (result: Any?, wrapper: CommentWrapper) -> Unit
+        callback: (result: CommentResult, wrapper: CommentWrapper) -> Unit
     ) {
         viewModelScope.launch {
             val params = JSONObject().apply {
@@ -36,7 +37,7 @@ class CommentViewModel(private val repository: CommentRepository) : PagingViewMo
     fun deleteComment(
         cid: String?,
         parent: CommentWrapper?,
-        callbacks: (result: Any?, parent: CommentWrapper?) -> Unit
+        callbacks: (result: BaseResult, parent: CommentWrapper?) -> Unit
     ) {
         viewModelScope.launch {
             val params = JSONObject().apply {
@@ -100,7 +101,7 @@ class CommentViewModel(private val repository: CommentRepository) : PagingViewMo
     fun likeComment(
         cid: String?,
         like: Boolean,
-        callback: (result: Any?) -> Unit
+        callback: (result: BaseResult) -> Unit
     ) {
         // An empty id returns without calling the callback, so the caller gets no answer.
         if (TextUtils.isEmpty(cid))

@@ -21,7 +21,7 @@ class FollowViewModel(private val repository: FollowRepository) : PagingViewMode
 
     fun getUserProfile(
         id: String?,
-        callbacks: (result: Any?) -> Unit
+        callbacks: (result: BaseResult) -> Unit
     ) {
         if (TextUtils.isEmpty(id)) {
             // An empty id answers at once with a default BaseResult and makes no request.
@@ -43,7 +43,7 @@ class FollowViewModel(private val repository: FollowRepository) : PagingViewMode
     fun loadFollowers(
         id: String?,
         loadMore: Boolean,
-        callbacks: (result: Any?) -> Unit,
+        callbacks: (result: FollowerListResult) -> Unit,
         error: ((error: ErrorCode) -> Unit)?
     ) {
         if (TextUtils.isEmpty(id)) {
@@ -81,7 +81,7 @@ class FollowViewModel(private val repository: FollowRepository) : PagingViewMode
     fun loadFollowing(
         id: String?,
         loadMore: Boolean,
-        callbacks: (result: Any?) -> Unit,
+        callbacks: (result: FollowingListResult) -> Unit,
         error: ((error: ErrorCode) -> Unit)?
     ) {
         if (TextUtils.isEmpty(id)) {
@@ -111,7 +111,7 @@ class FollowViewModel(private val repository: FollowRepository) : PagingViewMode
         }
     }
 
-    fun getFollowState(id: String?, callbacks: (result: Any?) -> Unit) {
+    fun getFollowState(id: String?, callbacks: (result: BaseResult) -> Unit) {
         if (TextUtils.isEmpty(id)) {
             callbacks(BaseResult())
             return

@@ -29,6 +29,7 @@ class MedoSongPostModel(
     var loading = false
     var noMore = false
     var following = false
+    var isMyPost = false
 
     fun loadPost(artistId: String?, callback: (BaseResult?) -> Unit) {
         // With a null id no request is made and the callback is never called.

@@ -21,7 +21,7 @@ public final class ConnectDeviceAction extends Lambda implements Function0 {
     }
 
     public final void connectDevice() {
-        DeviceScanActivity.companion.with(this.activity).setSource("connection_connect").setDeviceType(this.deviceType).launch(ScanUpgradeTipsActivity.access$getEnableBluetoothLauncher(this.activity));
+        DeviceScanActivity.newBuilder(this.activity).setEntranceName("connection_connect").setDeviceType(this.deviceType).launch(ScanUpgradeTipsActivity.access$getEnableBluetoothLauncher(this.activity));
     }
 
     @Override

@@ -183,6 +183,10 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
             return new IntentBuilder(context);
         }
 
+        public static IntentBuilder with(Context context) {
+            return newBuilder(context);
+        }
+
         public static final class IntentBuilder {
             public final Context context;
             public boolean landscape;
@@ -225,6 +229,14 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
 
             public final IntentBuilder deviceType(String str) {
                 return setScanType(str);
+            }
+
+            /**
+             * The scan filter holds one family: a list of one selects it, a longer list leaves the
+             * filter empty, which accepts every recognised family.
+             */
+            public final IntentBuilder deviceTypes(java.util.List<String> types) {
+                return setScanType(types.size() == 1 ? types.get(0) : null);
             }
 
             public final IntentBuilder setProductType(String str) {
@@ -563,9 +575,10 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
         if (retryLimit > 2) {
             return;
         }
-        getViewModel().fetchUserInfoByCode(name, new Function1<BaseResult, Unit>() {
+        getViewModel().fetchUserInfoByCode(name, new Function1<Object, Unit>() {
             @Override
-            public Unit invoke(BaseResult it) {
+            public Unit invoke(Object result) {
+                BaseResult it = (BaseResult) result;
                 if (!it.isSucceed()) {
                     DeviceScanActivity.this.saveType(name, retryLimit + 1);
                 }
@@ -654,6 +667,11 @@ public class DeviceScanActivity extends Hilt_DeviceScanActivity implements Devic
             getBinding().scanningTextView.setText(getString(R.string.finished_scan));
             getBinding().scanButton.setText(getString(R.string.scan_again));
         }
+    }
+
+    /** The portrait and landscape screens are the two subclasses the intent builder picks. */
+    public final boolean isPortrait() {
+        return !(this instanceof DeviceScanActivityLandscape);
     }
 
     public final void setupOrientation() {

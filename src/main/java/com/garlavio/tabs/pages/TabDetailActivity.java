@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.StyleAdapter;
+import app.gallery.ThumbnailAdapter;
 
 import app.binding.TabDetailBinding;
 
@@ -83,10 +83,10 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                     ArrayList sharedElements = new ArrayList<>();
                     // Only attached children are visited, so with recycling the child index may
                     // not match the position in the list.
-                    int childCount = layoutManager.Z();
+                    int childCount = layoutManager.getChildCount();
                     TabDetailActivity activity = TabDetailActivity.this;
                     for (int index = 0; index < childCount; index++) {
-                        View child = layoutManager.Y(index);
+                        View child = layoutManager.getChildAt(index);
                         if (child != null) {
                             View imageView = child.findViewById(R.id.image);
                             Tab tab = activity.getTab();
@@ -128,7 +128,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                     return Unit.INSTANCE;
                 }
             }
-            getBinding().list.setAdapter(new StyleAdapter(this,
+            getBinding().list.setAdapter(new ThumbnailAdapter(this,
                     CollectionsKt.mutableListOf(Arrays.copyOf(imageUrls = list.toArray(new String[0]), imageUrls.length)),
                     new ImageClickHandler()));
         }

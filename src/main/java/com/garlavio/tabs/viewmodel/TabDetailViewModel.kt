@@ -20,7 +20,7 @@ class TabDetailViewModel(private val repository: TabRepository) : PagingViewMode
         viewModelScope.launch {
             val jsonObject = JSONObject()
             jsonObject.put("tabsId", tabId)
-            val result = repository.fetchTabDetail(jsonObject)
+            val result = repository.getTabDetail(jsonObject)
             // Runs on the main dispatcher of viewModelScope, so setting value directly is allowed.
             resultLiveData.value = result
         }

@@ -111,7 +111,7 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
                 if (item.isLocked) {
                     showToast(this, R.string.course_need_unlock_tips)
                 } else {
-                    SongActivity.launchById(requireContext(), item.songId)
+                    SongActivity.start(requireContext(), item.songId)
                 }
                 // The click is logged whether the song opened or the lock toast was shown.
                 val analysisData = Bundle().apply {

@@ -70,7 +70,7 @@ public abstract class Hilt_SongSetActivity extends DonnerActivity implements Gen
         if (!injected) {
             // Guards against a second injection if the context callback fires again.
             injected = true;
-            ((SongSetActivityInjector) generatedComponent()).inject((SongSetActivity) UnsafeCasts.unsafeCast(this));
+            ((SongSetActivityInjector) generatedComponent()).injectSongSetActivity((SongSetActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

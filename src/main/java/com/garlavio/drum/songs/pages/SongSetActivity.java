@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 
 import loading.LoadingDialogs;
 
-import songlist.SongListAdapter;
+import app.adapters2.SongListAdapter;
 
 import dialog.DialogUtil;
 
@@ -155,7 +155,7 @@ public final class SongSetActivity extends Hilt_SongSetActivity {
                     if (list == null) {
                         return;
                     }
-                    adapter.setData(list);
+                    adapter.setSongs(list);
                 } else {
                     SongSetListViewModel viewModel = SongSetActivity.this.getViewModel();
                     // The error dialog with reload appears only when the first page fails;

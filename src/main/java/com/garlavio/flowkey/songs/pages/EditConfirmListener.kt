@@ -12,6 +12,6 @@ class EditConfirmListener(private val activity: FKSongPlayActivity) : ConfirmDia
 
         val song = activity.getSong() ?: return
         // The captured song is passed along so the result handler updates that same instance.
-        activity.songViewModel.requestEditSong(song.sheetId, EditSongResultHandler(activity, song))
+        activity.songViewModel.markDraft(song.sheetId, EditSongResultHandler(activity, song))
     }
 }

@@ -21,13 +21,13 @@ class EditSongResultHandler(
             return
         }
 
-        activity.updateSongStatus("DRAFT", song)
+        activity.broadcastSongStatus("DRAFT", song)
         // The editor reads the song from the holder, so a clone is stored there before launch
         // rather than the instance the play screen keeps.
         G1SongHolder.INSTANCE.setSong(song.cloneParcelable())
 
-        FKCreationSongChordEditActivity.newBuilder(activity)
-            .setSheetId(song.sheetId)
-            .launch(activity.getResultLauncher())
+        FKCreationSongChordEditActivity.Companion.Builder(activity)
+            .setSongId(song.sheetId)
+            .launch(activity.resultLauncher)
     }
 }

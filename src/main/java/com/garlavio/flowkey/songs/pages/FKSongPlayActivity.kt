@@ -22,6 +22,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 
+import com.garlavio.data.BaseResult
 import com.garlavio.data.ChordLyricLine
 import com.garlavio.data.G1PresetWrapper
 import com.garlavio.data.G1Song
@@ -90,9 +91,9 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
 
         class IntentBuilder(private val context: Context) {
             var song: G1Song? = null
-            var songId = 0
-            var entranceName: String? = null
-            var collectionName: String? = null
+            private var songId = 0
+            private var entranceName: String? = null
+            private var collectionName: String? = null
 
             fun build(): Intent {
                 return Intent(context, FKSongPlayActivity::class.java).apply {
@@ -141,7 +142,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             // Set before the reload so restoreLastPosition merges the device's current style
             // settings into the reloaded preset.
             configChanged = true
-            updatePlayMode(true)
+            setPlayMode(true)
             // Clears the cached song so the reload below fetches fresh data instead of reusing the
             // held copy.
             G1SongHolder.song = null
@@ -184,16 +185,16 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             },
             { _ ->
                 this@FKSongPlayActivity.getSong()?.let { song ->
-                    this@FKSongPlayActivity.playDialog?.bpmIndex = song.bpm
+                    this@FKSongPlayActivity.playDialog?.setBpmIndex(song.bpm)
                     song.keyName?.let { keyName ->
-                        this@FKSongPlayActivity.playDialog?.rootIndex = keyName
+                        this@FKSongPlayActivity.playDialog?.setRootIndex(keyName)
                     }
                     this@FKSongPlayActivity.setBpm(song.bpm, false)
                     this@FKSongPlayActivity.setKeyByName(song.keyName ?: "C", true)
                 }
             }
         )
-        dialog.isResetEnabled = true
+        dialog.setResetEnabled(true)
         this@FKSongPlayActivity.playDialog = dialog
         dialog.show()
     }
@@ -243,7 +244,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
 
     override fun applySettings(settings: ChordSoundSettings) {
         super.applySettings(settings)
-        drumHelper.applySettings(settings, 0)
+        drumHelper.onSettingChanged(settings, 0)
     }
 
     override fun onInstrumentChanged(id: Int) {
@@ -252,14 +253,14 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
 
     override fun onBpmChanged(it: Int) {
         super.onBpmChanged(it)
-        drumHelper.setBpm(it)
+        drumHelper.onBpmChanged(it)
     }
 
     override fun onKeyChanged(it: Byte) {
         super.onKeyChanged(it)
         // Posted so the lyrics adapter picks up the playing time after the base class has handled
         // the key change.
-        if (isPlaying) {
+        if (isPlaying()) {
             weakHandler?.post {
                 adapter.editMode = true
                 adapter.notifyRenveVo(playingTime)
@@ -269,7 +270,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
 
     override fun onNoteEvent(index: Byte, key: Byte, velocity: Int) {
         super.onNoteEvent(index, key, velocity)
-        drumHelper.onNoteEvent(index, key, velocity)
+        drumHelper.onPlayStateChanged(index, key.toInt(), velocity)
     }
 
     override fun onPresetSelected(preset: G1PresetWrapper?) {
@@ -291,8 +292,8 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             super.onPresetSelected(preset)
             // The song is sent before the play settings, so the device holds the new preset when
             // BPM, key and beat settings arrive.
-            server?.updateSong(songViewModel.currentSong)
-            server?.getPlaySettings()?.let {
+            server?.sendSong(songViewModel.currentSong)
+            server?.chordSoundSettings?.let {
                 it.setBpm(
                     getSong()?.targetBpm ?: getSong()?.bpm ?: 120
                 )
@@ -302,11 +303,11 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
                     ChordTheory.getNoteNames()
                         .indexOf(getSong()?.originalKey ?: "C")
                 )
-                it.setTargetKey(
+                it.setKey(
                     ChordTheory.getNoteNames().indexOf(getSong()?.targetKeyName ?: "C")
                 )
                 // Transpose is reset because the target key above already carries the key change.
-                it.setTranspose(0)
+                it.setDrumBassControl(0)
 
                 val timeSignature = if (TextUtils.isEmpty(getSong()?.timeSignature)) {
                     "4/4"
@@ -317,10 +318,10 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
                 // The time signature is split on "/" and both halves parsed as integers, so "4/4"
                 // gives 4 beats per bar and a beat unit of 4; a value without "/" or with
                 // non-numeric parts throws here.
-                it.setBeatsPerBar(parts[0].toInt())
+                it.setBeatsPerMeasure(parts[0].toInt())
                 it.setBeatUnit(parts[1].toInt())
-                it.setLevel(ChordLevelHelper.pressKeyLevel)
-                server?.applyPlaySettings(it)
+                it.setPlayDifficulty(ChordLevelHelper.pressKeyLevel)
+                server?.sendChordSoundSettings(it)
             }
         }
     }
@@ -340,7 +341,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         if (songViewModel.shouldPlay) {
             songViewModel.shouldPlay = false
             songViewModel.runWithCallback {
-                if (!it.isSucceed) {
+                if ((it as? BaseResult)?.isSucceed != true) {
                     songViewModel.shouldPlay = true
                 }
                 AnalyticsTracker.logEvent("SongStart", buildSongAnalyticsBundle())
@@ -363,7 +364,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
                 songViewModel.currentSong?.preset?.presetContent?.bpm =
                     songViewModel.currentSong?.targetBpm ?: 120
                 songViewModel.currentSong?.targetKeyName = songViewModel.currentSong?.keyName ?: "C"
-                this@FKSongPlayActivity.setKeyIndex((ChordTheory.getNoteNames().indexOf(songViewModel.currentSong?.keyName ?: "C")).toByte())
+                updateKeyTypeView((ChordTheory.getNoteNames().indexOf(songViewModel.currentSong?.keyName ?: "C")).toByte())
                 binding.songBpm.text = (songViewModel.currentSong?.targetBpm?.toString() ?: "null") + " Bpm"
             }
         }
@@ -377,19 +378,23 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             return
         }
         super.prepareAndPlay(isAuto)
-        drumHelper.setBpm(songViewModel.currentSong?.targetBpm ?: 120, true)
+        drumHelper.onBpmChanged(songViewModel.currentSong?.targetBpm ?: 120, true)
     }
 
-    override fun onBpmChangedFromBase(it: Int) {
-        binding.levelText.text = ChordLevelHelper.getLevelDifficultyText(this@FKSongPlayActivity, it)
+    fun onBpmChangedFromBase(it: Int) {
+        binding.levelText.text = ChordLevelHelper.instance.getLevelDifficultyText(this@FKSongPlayActivity, it)
     }
 
     override fun getKeyOffset(): Int {
-        return songViewModel.currentIndex
+        return songViewModel.pickMarker
+    }
+
+    override fun setKeyOffset(keyOffset: Int) {
+        songViewModel.pickMarker = keyOffset
     }
 
     fun initViews() {
-        setNavigationBarColor(R.color.navigation)
+        window.navigationBarColor = getColor(R.color.navigation)
         if (isTabletLayout()) {
             val sdkInt = Build.VERSION.SDK_INT
             // API 30+ hides bars through the insets controller; older versions fall back to the
@@ -445,7 +450,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         binding.songBpm.setOnClickListener {
             binding.keyType.performClick()
         }
-        initLyricsList(binding.lyricsList)
+        setupListView(binding.lyricsList)
         val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 this@FKSongPlayActivity.onChordLineSelected()
@@ -494,13 +499,13 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
             showSongInfoDialog()
         }
         binding.keyboardShowIcon.setOnClickListener {
-            setKeyboardVisible(true)
+            switchKeyboardView(true)
         }
         binding.keyboardHideIcon.setOnClickListener {
-            setKeyboardVisible(false)
+            switchKeyboardView(false)
         }
         binding.keyboardSwitch.setOnClickListener {
-            switchKeyboard()
+            switchKeyboardView(!getPianoView().isVisible)
         }
         // Built once the views exist; it holds the server value current at this time, and
         // serverChanged passes a new one when the connection changes.
@@ -529,18 +534,18 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         songViewModel.pickMarker = value
     }
 
-    override fun onSongLoadedFromBase(song: G1Song?) {
+    override fun setData(song: G1Song?) {
         binding.songTitle.text = song?.sheetTitle
-        binding.testFailed.text = getString(if (song?.isPlayType4() == true) R.string.free_play else R.string.band_mode)
-        binding.testFailed.setYYBackgroundNormalColor(withAlpha(getColor(R.color.key_d), 51))
-        this@FKSongPlayActivity.setKeyIndex((ChordTheory.getNoteNames().indexOf(songViewModel.currentSong?.keyName ?: "C")).toByte())
+        binding.testFailed?.text = getString(if (song?.isPlayType4() == true) R.string.free_play else R.string.band_mode)
+        binding.testFailed?.setBackgroundColor(withAlpha(getColor(R.color.key_d), 51))
+        updateKeyTypeView((ChordTheory.getNoteNames().indexOf(songViewModel.currentSong?.keyName ?: "C")).toByte())
         binding.songBpm.text = (songViewModel.currentSong?.targetBpm?.toString() ?: "null") + " Bpm"
-        server?.getPlaySettings()?.setBpm(song?.targetBpm ?: 120)
-        binding.levelText.text = ChordLevelHelper.getLevelDifficultyText(
+        server?.chordSoundSettings?.setBpm(song?.targetBpm ?: 120)
+        binding.levelText.text = ChordLevelHelper.instance.getLevelDifficultyText(
             this@FKSongPlayActivity, ChordLevelHelper.pressKeyLevel
         )
         refreshFavorIcon()
-        super.onSongLoadedFromBase(song)
+        super.setData(song)
     }
 
     override fun onBackPressed() {
@@ -583,7 +588,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         songViewModel.progressLiveData.observe(this, FunctionObserver { progress: Float ->
             loadingDialog?.setProgress(progress * 100)
         })
-        songViewModel.statusLiveData.observe(this, FunctionObserver { status: Int ->
+        songViewModel.statusLiveData.observe(this, FunctionObserver { status: Any? ->
             loadingDialog?.cancel()
             when (status) {
                 -1 -> {
@@ -605,7 +610,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
                 }
             }
         })
-        songViewModel.uploadDoneLiveData.observe(this, FunctionObserver { status: Int ->
+        songViewModel.uploadDoneLiveData.observe(this, FunctionObserver { status: Any? ->
             loadingDialog?.cancel()
             when (status) {
                 -1 -> {
@@ -638,7 +643,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         super.onQuarolioDeviceConnectStateResult(device, isFirstConnect)
         // A keyboard reconnecting while the loading dialog is up means the config update was
         // interrupted, so status 0 is posted to run the failure path.
-        if (device != null && DeviceTypes.isKeyboardDevice(device) && !isFirstConnect && loadingDialog?.isShowing == true) {
+        if (device != null && DeviceTypes.isFlowKey(device) && !isFirstConnect && loadingDialog?.isShowing == true) {
             loadingDialog?.cancel()
             songViewModel.statusLiveData.postValue(0)
         }
@@ -701,7 +706,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
 
     fun setStyle(style: Int) {
         setPickMarker(style)
-        server?.sendStyle(style)
+        server?.sendStyleMode(style)
         onInstrumentChanged(style)
     }
 
@@ -717,14 +722,14 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
                 }
             }
         }
-        onSongLoadedFromBase(song)
+        setData(song)
         Logger.d("restore lastPlayingDataIndex: $lastIndex")
         // Adds the offset removed when saving; the bounds check below skips the restore when the
         // reloaded song has fewer lines than before.
         val lineIndex = adapter.headerCount + lastIndex
         if (adapter.items.size > lineIndex) {
             (adapter.items[lineIndex] as ChordLyricLine).editCharIndex = 0
-            lyricsController.scrollToLine(lastIndex)
+            snapHelper.snapToPosition(lastIndex)
         }
     }
 
@@ -734,7 +739,7 @@ class FKSongPlayActivity : Hilt_FKSongPlayActivity() {
         val indexOf = ChordTheory.getNoteNames().indexOf(name)
         onKeyChanged(indexOf.toByte())
         if (syncToDevice) {
-            server?.sendKey(indexOf)
+            server?.setKey(indexOf)
         }
     }
 

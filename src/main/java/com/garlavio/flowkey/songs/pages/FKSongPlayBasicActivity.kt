@@ -234,9 +234,9 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     open fun applySettings(settings: ChordSoundSettings) {
-        setPickMarker(settings.pickMarker)
+        setPickMarker(settings.styleSection)
         // The key offset is set from the pick marker, the same value passed to setPickMarker.
-        setKeyOffset(settings.pickMarker)
+        setKeyOffset(settings.styleSection)
         onBpmChanged(settings.bpm)
         onKeyChanged(settings.originalKey.toByte())
     }
@@ -297,7 +297,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val deviceServer = server
         // The device's mode is saved before switching to play mode so onDestroy can restore it.
-        savedMode = deviceServer?.savedMode ?: 0
+        savedMode = deviceServer?.runningState?.sysMode?.toInt() ?: 0
         setPlayMode(true)
         beatWidth = resources.getDimension(R.dimen.chord_beat_width)
         LiveEventBus.get<Int>("preset_delete")
@@ -923,7 +923,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     ): Boolean {
         if (result.keyIndex == ChordTheory.indexOfChord(
                 targetChar.chord?.note, targetChar.chord?.accidental
-            ) && ChordTheory.getList().indexOf(targetChar.chord?.chordType ?: "M") == result.velocity
+            ) && ChordTheory.INSTANCE.chordTypes.indexOf(targetChar.chord?.chordType ?: "M") == result.velocity
             && result.isNoteOn
         ) {
             return true
@@ -1200,11 +1200,11 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
         // With auto drum on and a drum marker set, the char is sent as a drum note instead of a
         // chord note.
         if (AutoDrumSetting.getInstance().getAutoDrumOpen() && char.drumMarker >= 0) {
-            server?.sendDrumNote(
+            server?.sendChordLyricCharAt(
                 char, getKeyOffset(), getDrumType(char)
             )
         } else {
-            server?.sendChordNote(char, getKeyOffset())
+            server?.sendChordLyricChar(char, getKeyOffset())
         }
         updatePianoTips()
     }
@@ -1262,7 +1262,7 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     }
 
     fun playChordNote(midiTick: Int, note: ChordLyricChar) {
-        keyboardHelper.playChord(midiTick)
+        keyboardHelper.show(midiTick)
     }
 
     fun findNextNote(lastNote: ChordLyricChar, lineIndex: Int): Pair<Int, ChordLyricChar>? {
@@ -1355,11 +1355,11 @@ abstract class FKSongPlayBasicActivity : Hilt_FKSongPlayBasicActivity() {
     fun showPressLevelDialog() {
         LevelPickerDialog(this, ChordLevelHelper.pressKeyLevel, { dialog, level ->
             server?.setPressKeyLevel(level)
-            dialog.setLevel(level)
+            dialog.updateSelection(level)
             ChordLevelHelper.instance.setPressKeyLevel(level)
             updatePianoTips()
             onInstrumentChanged(level)
-        }).show()
+        }, DeviceUtils.isTablet(this)).show()
     }
 
     // message 7 starts playback, 222 advances the play clock, 555 lights the next chord,

@@ -84,7 +84,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
             }
         }
         // The result comes back through getPresetLauncher().
-        FKCreationEditPresetSelectActivity.Companion.createIntentBuilder(activity).setEntranceName("g1_song_preview_detail").launch(activity.getPresetLauncher());
+        FKCreationEditPresetSelectActivity.Companion.createIntentBuilder(activity).setEntranceName("g1_song_preview_detail").launch(activity.getActivityLauncher());
     }
 
     public static final void onKeyTypeClick(FKSongPreviewActivity activity, View view) {
@@ -103,15 +103,15 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
     }
 
     public static final void onKeyboardShowClick(FKSongPreviewActivity activity, View view) {
-        activity.setKeyboardVisible(true);
+        activity.switchKeyboardView(true);
     }
 
     public static final void onKeyboardUnfoldClick(FKSongPreviewActivity activity, View view) {
-        activity.setKeyboardVisible(false);
+        activity.switchKeyboardView(false);
     }
 
     public static final void onLevelClick(FKSongPreviewActivity activity, View view) {
-        activity.showLevelDialog();
+        activity.showPressLevelDialog();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
             // the launch.
             G1SongHolder.INSTANCE.setSong(song2);
         }
-        G1CreationEditCommitActivity.Companion.createIntentBuilder(activity).launch(activity.launcher);
+        G1CreationEditCommitActivity.Companion.newBuilder(activity).launch(activity.launcher);
     }
 
     /**
@@ -164,8 +164,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
      * Restarts playback from the current position with auto-play on.
      */
     public static final void resumePlayback(FKSongPreviewActivity self) {
-        self.getPlayController().setAutoPlay(true);
-        self.getPlayController().play(self.getPlayPosition());
+        self.prepareAndPlay(true);
     }
 
     public static final class Companion {
@@ -233,7 +232,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         titleNext.setTypeface(Typeface.DEFAULT_BOLD);
         titleNext.setOnClickListener(view -> onNextClick(this, view));
         RecyclerView lyricsList = binding.lyricsList;
-        setupLyricsList(lyricsList);
+        setupListView(lyricsList);
         binding.lyricsList.setOnClickListener(view -> onLyricsClick(view));
         binding.setModeLayout.setOnClickListener(view -> onPresetClick(this, view));
         binding.keyType.setOnClickListener(view -> onKeyTypeClick(this, view));
@@ -244,7 +243,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
     }
 
     @Override
-    public void showSong(G1Song song) {
+    public void setData(G1Song song) {
         TextView songTitle = binding.songTitle;
         songTitle.setText(song != null ? song.getSheetTitle() : null);
         List noteNames = ChordTheory.INSTANCE.getNoteNames();
@@ -255,14 +254,14 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         }
         // An unknown key name gives an indexOf of -1, which the byte cast keeps as -1. Missing
         // keys default to "C".
-        setKeyIndex((byte) noteNames.indexOf(keyName));
+        updateKeyTypeView((byte) noteNames.indexOf(keyName));
         TextView songBpm = binding.songBpm;
         G1Song bpmCurrentSong = getViewModel().getCurrentSong();
         songBpm.setText(((bpmCurrentSong != null ? Integer.valueOf(bpmCurrentSong.getBpm()) : null) + " Bpm"));
         applyDefaultPreset();
         // The key index and bpm label are set before the base class shows the song.
-        super.showSong(song);
-        getConnectedDevice();
+        super.setData(song);
+        getServer();
     }
 
     /**
@@ -273,7 +272,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
     public final void applyDefaultPreset() {
         G1Song song = getViewModel().getCurrentSong();
         if ((song != null ? song.getDefaultPreset() : null) == null) {
-            ConnectedDevice connectedDevice = getConnectedDevice();
+            ConnectedDevice connectedDevice = getServer();
             if (connectedDevice != null) {
                 FKStyleSettings style = connectedDevice.getStyleSettings();
                 if (style != null) {
@@ -297,7 +296,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                     if (keySong == null || (keyName = keySong.getKeyName()) == null) {
                         keyName = "C";
                     }
-                    setKeyIndex((byte) noteNames.indexOf(keyName));
+                    updateKeyTypeView((byte) noteNames.indexOf(keyName));
                 }
             }
         } else {
@@ -325,7 +324,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
      * key.
      */
     @Override
-    public void applyKey(byte keyIndex) {
+    public void onKeyChanged(byte keyIndex) {
         String keyName = ChordTheory.INSTANCE.getRootNameByIndex(keyIndex);
         G1Song song = getSong();
         G1PresetWrapper songDefaultPreset;
@@ -361,9 +360,8 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         if (song5 != null) {
             song5.setTargetKeyName(keyName);
         }
-        getPlayController().changeKey(keyName, keyName);
-        getSyncController().changeKey(keyName, keyName);
-        setKeyIndex(keyIndex);
+        super.onKeyChanged(keyIndex);
+        updateKeyTypeView(keyIndex);
         // Posted to the handler instead of run inline, so the restart happens after this method
         // returns. With no handler, playback is not restarted.
         if (isPlaying()) {
@@ -375,39 +373,39 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
     }
 
     @Override
-    public View getPrepareSelectView() {
+    public View getCoverView() {
         View prepareSelectView = binding.prepareSelectView;
         return prepareSelectView;
     }
 
     @Override
-    public void setTempoLabel(int speed) {
-        binding.levelText.setText(ChordLevelHelper.INSTANCE.getLevelDifficultyText(this, speed));
+    public void onInstrumentChanged(int speed) {
+        binding.levelText.setText(ChordLevelHelper.instance.getLevelDifficultyText(this, speed));
     }
 
     @Override
-    public View getKeyboardViewGroup() {
+    public View getPianoView() {
         Group keyboardViewGroup = binding.keyboardViewGroup;
         return keyboardViewGroup;
     }
 
     @Override
-    public View getKeyboardShowIcon() {
+    public View getKeyboardView() {
         AppCompatImageView keyboardShowIcon = binding.keyboardShowIcon;
         return keyboardShowIcon;
     }
 
     @Override
-    public MiniKeyboardView getKeyboardView() {
+    public MiniKeyboardView getMiniKeyboard() {
         MiniKeyboardView keyboardView = binding.keyboardView;
         return keyboardView;
     }
 
     @Override
-    public void showCover() {
+    public void initChordViews() {
         View cover1 = binding.cover1;
         View cover2 = binding.cover2;
-        setCovers(cover1, cover2);
+        adjustCoverHeight(cover1, cover2);
     }
 
     @Override
@@ -422,13 +420,18 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
     }
 
     @Override
-    public int getSongBpm() {
+    public int getKeyOffset() {
         return getViewModel().getPickMarker();
     }
 
     @Override
-    public void changeSpeed(int speed) {
+    public void setKeyOffset(int speed) {
         getViewModel().setPickMarker(speed);
+    }
+
+    @Override
+    public void setPickMarker(int pickMarker) {
+        getViewModel().setPickMarker(pickMarker);
     }
 
     /**
@@ -436,8 +439,8 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
      * content. The song's bpm is set in every case where a song exists.
      */
     @Override
-    public void applyBpm(int bpm) {
-        super.applyBpm(bpm);
+    public void onBpmChanged(int bpm) {
+        super.onBpmChanged(bpm);
         G1Song song = getSong();
         if (song != null) {
             int presetId = 0;
@@ -465,12 +468,12 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
     }
 
     @Override
-    public void applyPreset(G1PresetWrapper preset) {
-        super.applyPreset(preset);
+    public void onPresetSelected(G1PresetWrapper preset) {
+        super.onPresetSelected(preset);
         // A null preset falls back to the connected device's style settings, just as
         // applyDefaultPreset does when there is no default preset.
         if (preset == null) {
-            ConnectedDevice connectedDevice = getConnectedDevice();
+            ConnectedDevice connectedDevice = getServer();
             if (connectedDevice != null) {
                 FKStyleSettings style = connectedDevice.getStyleSettings();
                 if (style != null) {
@@ -495,7 +498,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                             keyName = songKeyName;
                         }
                     }
-                    setKeyIndex((byte) noteNames.indexOf(keyName));
+                    updateKeyTypeView((byte) noteNames.indexOf(keyName));
                 }
             }
         } else {
@@ -512,13 +515,13 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
             if (currentSong != null) {
                 currentSong.setPreset(preset);
             }
-            ConnectedDevice settings = getConnectedDevice();
+            ConnectedDevice settings = getServer();
             if (settings != null) {
                 // The device receives the song before the chord sound settings are filled in and
                 // sent.
-                settings.setSong(getViewModel().getCurrentSong());
+                settings.sendSong(getViewModel().getCurrentSong());
             }
-            ConnectedDevice settings2 = getConnectedDevice();
+            ConnectedDevice settings2 = getServer();
             if (settings2 != null) {
                 ChordSoundSettings chordSettings = settings2.getChordSoundSettings();
                 if (chordSettings != null) {
@@ -566,8 +569,8 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                     List split = StringsKt.split(timeSignature, new String[]{"/"}, false, 0);
                     chordSettings.setBeatsPerMeasure(Integer.parseInt((String) split.get(0)));
                     chordSettings.setBeatUnit(Integer.parseInt((String) split.get(1)));
-                    chordSettings.setPlayDifficulty(ChordLevelHelper.INSTANCE.getPressKeyLevel());
-                    ConnectedDevice connectedSettings = getConnectedDevice();
+                    chordSettings.setPlayDifficulty(ChordLevelHelper.instance.getPressKeyLevel());
+                    ConnectedDevice connectedSettings = getServer();
                     if (connectedSettings != null) {
                         // All chord sound fields are set before this single send.
                         connectedSettings.sendChordSoundSettings(chordSettings);
@@ -577,7 +580,6 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         }
     }
 
-    @Override
     public void onBpmSeeking(int speed) {
     }
 
@@ -586,7 +588,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
      * and the device itself.
      */
     public final void updateBpm(int bpm) {
-        applyBpm(bpm);
+        onBpmChanged(bpm);
         G1Song song = getViewModel().getCurrentSong();
         if (song != null) {
             song.setBpm(bpm);
@@ -595,7 +597,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         if (song2 != null) {
             song2.setTargetBpm(bpm);
         }
-        ConnectedDevice settings = getConnectedDevice();
+        ConnectedDevice settings = getServer();
         if (settings != null) {
             FKStyleSettings style = settings.getStyleSettings();
             if (style != null) {
@@ -605,7 +607,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
             if (chordSettings != null) {
                 chordSettings.setBpm(bpm);
             }
-            ConnectedDevice bpmSettings = getConnectedDevice();
+            ConnectedDevice bpmSettings = getServer();
             if (bpmSettings != null) {
                 bpmSettings.setBpm(bpm);
             }
@@ -626,19 +628,19 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         if (song2 != null) {
             song2.setTargetKeyName(key);
         }
-        applyKey((byte) keyIndex);
-        ConnectedDevice settings = getConnectedDevice();
+        onKeyChanged((byte) keyIndex);
+        ConnectedDevice settings = getServer();
         if (settings != null) {
             ChordSoundSettings chordSettings = settings.getChordSoundSettings();
             if (chordSettings != null) {
                 chordSettings.setKey(keyIndex);
-                ConnectedDevice basicSettings = getConnectedDevice();
+                ConnectedDevice basicSettings = getServer();
                 BasicSoundSettings bs = (basicSettings != null)
                         ? basicSettings.getBasicSoundSettings() : null;
                 if (bs != null) {
                     bs.setKey(keyIndex);
                 }
-                ConnectedDevice connected = getConnectedDevice();
+                ConnectedDevice connected = getServer();
                 if (connected != null) {
                     connected.setKey(keyIndex);
                 }
@@ -646,38 +648,36 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         }
     }
 
-    @Override
     public void onPrepared() {
-        super.onPrepared();
     }
 
     @Override
     public void prepareAndPlay(boolean fromLastProgress) {
         Logger.INSTANCE.debug("prepareConfigsAndPlay");
-        if (getConnectedDevice() != null) {
-            ConnectedDevice stateSettings = getConnectedDevice();
+        if (getServer() != null) {
+            ConnectedDevice stateSettings = getServer();
             FKStyleSettings style = (stateSettings != null) ? stateSettings.getStyleSettings() : null;
             if (style != null) {
-                ConnectedDevice settings = getConnectedDevice();
+                ConnectedDevice settings = getServer();
                 if (settings != null) {
-                    settings.setSong(getViewModel().getCurrentSong());
+                    settings.sendSong(getViewModel().getCurrentSong());
                 }
-                if (getConnectedDevice() == null || !getViewModel().hasResList()) {
+                if (getServer() == null || !getViewModel().hasResList()) {
                     super.prepareAndPlay(fromLastProgress);
                 } else {
-                    updateDeviceConfigs();
+                    showConfigUpdating();
                 }
             }
         }
     }
 
     @Override
-    public void reloadSong() {
+    public void cancelConfigUpdate() {
         getViewModel().reset();
     }
 
     @Override
-    public void startPlayback() {
+    public void onConfigUpdateStarted() {
         getViewModel().fetchFileUrls();
     }
 
@@ -686,7 +686,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
      * resumes from the last progress.
      */
     @Override
-    public void onStyleChanged(FKStyleSettings style) {
+    public void applyStyleSettings(FKStyleSettings style) {
         applyDefaultPreset();
         prepareAndPlay(true);
     }
@@ -719,11 +719,11 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                     if (currentSong != null) {
                         // The dialog is moved back to the song's values before those values are
                         // applied, so what it shows matches the song.
-                        BpmPickerDialog bpmDialog = getBpmPickerDialog();
+                        BpmPickerDialog bpmDialog = getPlayDialog();
                         if (bpmDialog != null) bpmDialog.setBpmIndex(currentSong.getBpm());
                         String songKeyName = currentSong.getKeyName();
                         if (songKeyName != null) {
-                            BpmPickerDialog keyDialog = getBpmPickerDialog();
+                            BpmPickerDialog keyDialog = getPlayDialog();
                             if (keyDialog != null) keyDialog.setRootIndex(songKeyName);
                         }
                         updateBpm(currentSong.getBpm());
@@ -733,7 +733,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                     return Unit.INSTANCE;
                 });
         bpmPicker.setResetEnabled(true);
-        setBpmPickerDialog(bpmPicker);
+        setPlayDialog(bpmPicker);
         bpmPicker.show();
     }
 
@@ -768,7 +768,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         // then supplies the padding.
         EdgeToEdge.enable(this);
         ConstraintLayout root = getBinding().getRoot();
-        setSystemBarColor(R.color.bg_common, root, false);
+        setStatusBarDefault();
         if (Build.VERSION.SDK_INT >= 29) {
             getWindow().setNavigationBarContrastEnforced(false);
         }
@@ -790,7 +790,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         songResult.observe(this, value -> {
             G1SongResult result = (G1SongResult) value;
             if (result.isSucceed()) {
-                showSong(result.getData());
+                setData(result.getData());
                 return;
             }
             LoadingDialogs.dismissLoading(this);
@@ -799,7 +799,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         // A positive song id loads the song details. Otherwise the held song is prepared, and with
         // neither a valid id nor a song the screen closes after an error toast.
         if (songId > 0) {
-            FKBasePlayViewModel.loadSongDetail$default(getViewModel(), songId, false, 2, null);
+            getViewModel().loadSongDetail(songId, false);
         } else if (getViewModel().getCurrentSong() != null) {
             FKSongPlayPreviewViewModel vm = getViewModel();
             vm.prepareSong(getViewModel().getCurrentSong(), null);
@@ -809,7 +809,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         }
         LiveData progressLiveData = getViewModel().getProgressLiveData();
         progressLiveData.observe(this, progress -> {
-            ConfigUpdatingDialog dialog = getConfigUpdatingDialog();
+            ConfigUpdatingDialog dialog = getLoadingDialog();
             if (dialog != null) {
                 // Progress arrives as a fraction and is shown as a percentage, so 0.35 becomes 35.
                 dialog.setProgress((Float) progress * 100);
@@ -819,7 +819,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
         statusLiveData.observe(this, value -> {
             int response = ((Number) value).intValue();
             // The config updating dialog is closed for every status, including -1.
-            Dialog dialog = getConfigUpdatingDialog();
+            Dialog dialog = getLoadingDialog();
             if (dialog != null) {
                 dialog.cancel();
             }
@@ -843,7 +843,7 @@ public final class FKSongPreviewActivity extends Hilt_FKSongPreviewActivity {
                 // A status of 0 means the update failed. The screen closes 1.5 seconds after the
                 // failure dialog appears, and without a handler it stays open.
                 String message = getString(R.string.config_update_failed);
-                new PostFailedDialog(this, message, 0, 4, null).show();
+                new PostFailedDialog(this, message, R.style.DonnerDialog).show();
                 Handler handler = getWeakHandler();
                 if (handler != null) {
                     handler.postDelayed(() -> finish(), 1500L);

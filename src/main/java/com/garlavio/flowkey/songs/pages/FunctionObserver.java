@@ -3,6 +3,7 @@ package com.garlavio.flowkey.songs.pages;
 import androidx.lifecycle.Observer;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a Kotlin function as a LiveData Observer and passes each new value to it.
  */
-public final class FunctionObserver implements Observer, FunctionAdapter {
-    public final Function1 function;
+public final class FunctionObserver<T> implements Observer<T>, FunctionAdapter {
+    public final Function1<? super T, Unit> function;
 
-    public FunctionObserver(final Function1 function1) {
+    public FunctionObserver(final Function1<? super T, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
@@ -40,7 +41,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final T obj) {
         this.function.invoke(obj);
     }
 

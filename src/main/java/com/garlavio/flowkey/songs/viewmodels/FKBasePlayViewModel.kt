@@ -48,7 +48,7 @@ open class FKBasePlayViewModel(
             // would resolve to the first match.
             pendingFiles.withIndex().find { it.value.path == filePath }?.apply {
                 (server as? ConnectedDevice)?.let {
-                    it.canAccessTrack(value.id,value.deviceFileName)
+                    it.registerSentFile(value.id,value.deviceFileName)
                 }
                 // The task leaves the queue only after the access call, so the next send always
                 // starts from index 0 of the shrunk list.
@@ -307,11 +307,11 @@ open class FKBasePlayViewModel(
     }
 
     internal fun getResList(): List<Pair<Int, String>> {
-        return fileServer?.getSongResFiles(currentSong) ?: arrayListOf()
+        return fileServer?.getMissingFiles(currentSong?.preset, null) ?: arrayListOf()
     }
 
     fun hasResList(): Boolean {
-        val resList = fileServer?.getSongResFiles(currentSong) ?: arrayListOf()
+        val resList = fileServer?.getMissingFiles(currentSong?.preset, null) ?: arrayListOf()
         return resList.isNotEmpty()
     }
 

@@ -29,7 +29,7 @@ class FKSongPlayPreviewViewModel(
                 }
                 // A null text never reaches here because the empty check above catches it; a
                 // missing beat falls back to 4.
-                val list = LyricChordDataUtils.textToLines(text ?: " ", song?.defaultBeat ?: 4)
+                val list = LyricChordDataUtils.instance.textToLines(text ?: " ", song?.defaultBeat ?: 4)
                 song?.freeContentData?.list = list
                 // Start from the pick marker of the first named chord
                 loop@ for (mLine in list) {
@@ -37,7 +37,7 @@ class FKSongPlayPreviewViewModel(
                         if (mCLC.chord != null && (!TextUtils.isEmpty(mCLC.chord?.chordName))) {
                             // A negative pick marker on the first named chord is clamped to 0;
                             // lines with no named chord leave the marker as it was.
-                            setPickMarker(if (mCLC.pickMarker < 0) 0 else mCLC.pickMarker)
+                            pickMarker = if (mCLC.pickMarker < 0) 0 else mCLC.pickMarker
                             break@loop
                         }
                     }
@@ -45,7 +45,7 @@ class FKSongPlayPreviewViewModel(
             }
 
             result.data = song
-            LyricChordDataUtils.prepareRenveVo(result.data)
+            LyricChordDataUtils.instance.prepareRenveVo(result.data)
 
             cacheSong()
             // The result is always posted as success, even when the song is null.

@@ -3,6 +3,7 @@ package com.garlavio.flowkey.songs.viewmodels
 import androidx.lifecycle.viewModelScope
 import app.music.remote.MusicRepository
 import app.music.remote.SongRepository
+import com.garlavio.data.BaseResult
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -13,7 +14,7 @@ class FKSongPlayViewModel(
 
     var shouldPlay = true
 
-    fun markDraft(sheetId: Int, callback: (Any?) -> Unit) {
+    fun markDraft(sheetId: Int, callback: (BaseResult) -> Unit) {
         viewModelScope.launch {
             val json = JSONObject()
             json.put("sheetId", sheetId)

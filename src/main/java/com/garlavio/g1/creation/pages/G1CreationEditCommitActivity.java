@@ -204,7 +204,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
     public static final void onSubmitClick(G1CreationEditCommitActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LoadingDialogs.show(this$0);
-        this$0.getViewModel().submit();
+        this$0.getViewModel().submitSong();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -268,10 +268,10 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
     }
 
     private final void openMediaPicker() {
-        PhotoPicker.Builder.enableCrop(PhotoPicker.instance.createForActivity(this).openGallery(), 0, 0, 3, null)
-                .setCallback(new PhotoPicker.Callback() {
+        PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCrop(), 0, 0, 3, null)
+                .setResultListener(new PhotoPicker.OnResultListener() {
             @Override
-            public void onPicked(Uri uri, String path) {
+            public void onResult(Uri uri, String path) {
                 // A null uri means the pick was cancelled, and the stored cover is left unchanged.
                 if (uri != null) {
                     G1CreationEditCommitActivity activity = G1CreationEditCommitActivity.this;
@@ -288,10 +288,10 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
     }
 
     private final void openCameraCapture() {
-        PhotoPicker.Builder.enableCrop(PhotoPicker.instance.createForActivity(this).openCamera(), 0, 0, 3, null)
-                .setCallback(new PhotoPicker.Callback() {
+        PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCamera().enableCrop(), 0, 0, 3, null)
+                .setResultListener(new PhotoPicker.OnResultListener() {
             @Override
-            public void onPicked(Uri uri, String path) {
+            public void onResult(Uri uri, String path) {
                 if (uri != null) {
                     G1CreationEditCommitActivity activity = G1CreationEditCommitActivity.this;
                     G1Song song = G1CreationEditCommitActivity.access$getViewModel(activity).getSong();
@@ -353,7 +353,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
 
         // Titles are capped at 100 characters while typing.
         activity.getBinding().songTitle.text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-        activity.getBinding().songTitle.getRoot().setEditBackground(R.drawable.bg_edit_item3, DimensionUtilsKt.dpToPx(Integer.valueOf(33)));
+        activity.getBinding().songTitle.getRoot().setInputBackground(R.drawable.bg_edit_item3, DimensionUtilsKt.dpToPx(Integer.valueOf(33)));
         activity.getBinding().songTitle.title.setText(activity.getString(R.string.song_title));
         activity.getBinding().songTitle.title.setAllCaps(true);
         activity.getBinding().songTitle.text.setHint(activity.getString(R.string.add_song_title));
@@ -572,7 +572,7 @@ public final class G1CreationEditCommitActivity extends Hilt_G1CreationEditCommi
         // Must be registered during onCreate; registering after the activity is started is not
         // allowed by the result API.
         permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), (permissions) -> G1CreationEditCommitActivity.onPermissionsResult(this, (Map) permissions));
-        LiveData resultData = this.getViewModel().getResult();
+        LiveData resultData = this.getViewModel().getSaveResult();
         final class ResultObserver extends Lambda implements Function1 {
             public ResultObserver() {
                 super(1);

@@ -66,7 +66,7 @@ public abstract class Hilt_G1CreationEditCommitActivity extends DonnerActivity i
             injected = true;
             EditCommitInjector injector = ((EditCommitInjector) generatedComponent());
             G1CreationEditCommitActivity g1CreationEditCommitActivity = ((G1CreationEditCommitActivity)this);
-            injector.inject(g1CreationEditCommitActivity);
+            injector.injectG1CreationEditCommitActivity(g1CreationEditCommitActivity);
         }
     }
 

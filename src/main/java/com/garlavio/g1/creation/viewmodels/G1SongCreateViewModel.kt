@@ -19,7 +19,7 @@ import logging.Logger
 import org.json.JSONObject
 import app.chord.PresetCodec
 import app.music.remote.SongRepository
-import storage.FileUtils
+import app.config.FileUtils2
 import app.config.S3Uploader
 import cloud.zallario.UploadListener as CloudUploadListener
 
@@ -78,7 +78,7 @@ class G1SongCreateViewModel(
             }
             val lines = song.freeContentData?.list ?: mutableListOf()
 
-            song.content = LyricChordDataUtils.encodeContent(song.freeContentData, song.difficultyLevel)
+            song.content = LyricChordDataUtils.instance.encodeContent(song.freeContentData, song.difficultyLevel)
             val data = JSONObject().apply {
                 // A sheetId of zero or below is left out of the request.
                 if (song.sheetId > 0) put("sheetId", song.sheetId)
@@ -94,7 +94,7 @@ class G1SongCreateViewModel(
                 if (song.publish) put("status", "PUBLIC") else put("status", "PRIVATE")
 
                 song.defaultPreset?.let {
-                    put("defaultPreset", PresetCodec.buildPresetJson(it, false))
+                    put("defaultPreset", PresetCodec.INSTANCE.buildPresetJson(it, false, null, 0))
                 }
             }
 
@@ -107,7 +107,7 @@ class G1SongCreateViewModel(
         viewModelScope.launch {
             val json = JSONObject().apply {
                 put("uploadType", "IMAGE")
-                put("fileSuffix", FileUtils.getFileExtension(url))
+                put("fileSuffix", FileUtils2.getFileExtension(url))
             }
             val response = commonRepository.getAwsS3UploadUrl(json)
             // Without upload info the coroutine ends here, and neither progress nor saveResult is

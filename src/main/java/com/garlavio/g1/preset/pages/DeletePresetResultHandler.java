@@ -88,7 +88,7 @@ public final class DeletePresetResultHandler extends Lambda implements Function1
             // broadcast still goes out.
             G1PresetAdapter g1PresetAdapter = adapter instanceof G1PresetAdapter ? (G1PresetAdapter) adapter : null;
             if (g1PresetAdapter != null) {
-                g1PresetAdapter.removePresetById(this.$wrapper.getPresetId());
+                g1PresetAdapter.removePreset(this.$wrapper.getPresetId());
             }
             LiveEventBus.get("preset_delete").post(this.$wrapper.getPresetId());
             return;

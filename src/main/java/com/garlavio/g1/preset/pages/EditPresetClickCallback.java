@@ -31,7 +31,7 @@ final class EditPresetClickCallback extends Lambda implements Function1 {
     }
 
     private void onClick(int position) {
-        final PresetDevice device = DeviceServerRegistry.INSTANCE.getConnectedDevice();
+        final PresetDevice device = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         if (device != null) {
             // This is set before either branch, so the apply result observer and the edit activity
             // result can find it.
@@ -39,17 +39,17 @@ final class EditPresetClickCallback extends Lambda implements Function1 {
             // A checked preset is already on the device, so the editor opens directly without
             // applying it again.
             if (wrapper.isChecked()) {
-                final G1PresetEditActivity3.Companion companion = G1PresetEditActivity3.companion;
+                final G1PresetEditActivity3.Companion companion = G1PresetEditActivity3.Companion;
                 final Context context = fragment.getContext();
                 if (context != null) {
-                    companion.createBuilder(context).setMode(2).setPreset(wrapper).launch(fragment.launcher);
+                    companion.createBuilder(context).setEditType(2).setPreset(wrapper).launch(fragment.launcher);
                     fragment.logSetPresetEvent();
                 }
             } else {
                 LoadingDialogs.showLoading(fragment);
                 // The editor opens later, from the apply result observer in PresetListFragment,
                 // which also hides this loading dialog.
-                fragment.getViewModel().applyPreset(wrapper, null, null);
+                fragment.getViewModel().uploadPreset(wrapper, null, null);
             }
         } else {
             final String entrance = fragment.getArguments() != null ? fragment.getArguments()

@@ -21,6 +21,7 @@ import app.binding.PresetSelectBinding;
 import app.midi.DeviceTypes;
 import dialog.SheetMenuDialog;
 import app.ext.FragmentUtilsKt;
+import app.ext.ContextUtilsKt;
 import app.ext.ParcelableUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
@@ -43,7 +44,7 @@ import com.garlavio.data.G1SongResult;
 import com.garlavio.device.data.QuarolioDevice;
 import com.garlavio.doriff.R;
 import com.garlavio.g1.data.G1PresetInfo;
-import com.garlavio.g1.preset.viewmodels.BasePresetViewModel;
+import com.garlavio.g1.preset.viewmodels.PresetUploadViewModel;
 import com.garlavio.g1.preset.viewmodels.G1AutoPlayPresetSelectViewModel;
 import com.garlavio.smartguitar.scan.DeviceScanActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -129,7 +130,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         if (resultIntent != null && resultIntent.getBooleanExtra("is_edit_save", false)) {
             Intent data = it.getData();
             if (data != null) {
-                G1PresetWrapper newPreset = (G1PresetWrapper) ParcelableUtilsKt.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class);
+                G1PresetWrapper newPreset = (G1PresetWrapper) ContextUtilsKt.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class);
                 if (newPreset != null) {
                     RecyclerView.Adapter adapter = this$0.getBinding().songSpecificList.getAdapter();
                     G1PresetAdapter editedAdapter;
@@ -139,7 +140,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                         editedAdapter = null;
                     }
                     if (editedAdapter != null) {
-                        editedAdapter.updateItem(newPreset);
+                        editedAdapter.replacePreset(newPreset);
                     }
                     G1Song currentSong = this$0.song;
                     if (currentSong != null) {
@@ -234,7 +235,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
             Intent data = it.getData();
             if (data != null) {
                 boolean isAddNew = data.getBooleanExtra("is_add_new", false);
-                G1PresetWrapper newPreset = (G1PresetWrapper) ParcelableUtilsKt.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class);
+                G1PresetWrapper newPreset = (G1PresetWrapper) ContextUtilsKt.getParcelableExtraCompat(data, "preset", G1PresetWrapper.class);
                 // An OK result that is not marked "is_add_new" is logged and ignored, and the
                 // activity result is left untouched.
                 if (!isAddNew) {
@@ -243,7 +244,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                 }
                 for (Fragment fragment : this$0.getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof PresetListFragment) {
-                        ((PresetListFragment) fragment).refreshList();
+                        ((PresetListFragment) fragment).refreshAdapterState();
                     }
                 }
                 RecyclerView.Adapter adapter = this$0.getBinding().songSpecificList.getAdapter();
@@ -251,7 +252,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     presetAdapter = (G1PresetAdapter) adapter;
                 }
                 if (presetAdapter != null) {
-                    presetAdapter.clearSelection();
+                    presetAdapter.clearChecked();
                     // The add-new path assumes the editor always returns a preset. A missing
                     // "preset" extra throws here, but only when the song-specific adapter exists.
                     Intrinsics.checkNotNull(newPreset);
@@ -260,7 +261,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                     // result is set either way, as long as the adapter exists.
                     if (newPreset.isSave2Song()) {
                         newPreset.setChecked(true);
-                        presetAdapter.addItem(newPreset);
+                        presetAdapter.addPreset(newPreset);
                         RecyclerView songSpecificList = this$0.getBinding().songSpecificList;
                         ViewUtils.scrollToEnd(songSpecificList, presetAdapter.getItemCount() - 1);
                     }
@@ -304,7 +305,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
     }
 
     public static final void onConnectDeviceClick(G1AutoPlayPresetSelectActivity this$0, View view) {
-        DeviceScanActivity.Companion.build(this$0).setDeviceType(SmartDeviceState.INSTANCE.getDeviceType()).start();
+        DeviceScanActivity.Companion.newBuilder(this$0).setDeviceType(SmartDeviceState.INSTANCE.getDeviceType()).start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -444,13 +445,13 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                             ? "band_specific_official" : "band_specific_custom");
                     bundle.putString("entrance_name", "song_specific");
                     bundle.putInt("song_id", data.getSheetId());
-                    ParcelableUtilsKt.putStringSafely(bundle, "song_name", data.getSheetTitle());
-                    ParcelableUtilsKt.putStringSafely(bundle, "song_author", data.getCreatorName());
-                    ParcelableUtilsKt.putStringSafely(bundle, "song_genre", data.getGenre());
-                    ParcelableUtilsKt.putStringSafely(bundle, "song_type", "Band-Mode");
+                    ContextUtilsKt.putStringSafe(bundle, "song_name", data.getSheetTitle());
+                    ContextUtilsKt.putStringSafe(bundle, "song_author", data.getCreatorName());
+                    ContextUtilsKt.putStringSafe(bundle, "song_genre", data.getGenre());
+                    ContextUtilsKt.putStringSafe(bundle, "song_type", "Band-Mode");
                     bundle.putBoolean("is_new", data.getBeNew());
                     // The analytics helper turns the publish time into the "release_date" field.
-                    ParcelableUtilsKt.putStringSafely(bundle, "release_date", analyticsTracker.getProductName(data.getPublishTime()));
+                    ContextUtilsKt.putStringSafe(bundle, "release_date", analyticsTracker.getProductName(data.getPublishTime()));
                     AnalyticsTracker.logEvent$default(analyticsTracker, "PresetClick", bundle, false, 4, null);
                     if (it.isChecked()) {
                         Logger.INSTANCE.debug("\u5df2\u7ecf\u5e94\u7528");
@@ -468,15 +469,15 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                         g1PresetAdapter = null;
                     }
                     if (g1PresetAdapter != null) {
-                        g1PresetAdapter.refreshItems();
+                        g1PresetAdapter.notifyDataSetChanged();
                     }
                     // Saving happens before applying. If applying fails, the preset is still
                     // saved.
                     getViewModel().savePreset(it);
                     LoadingDialogs.showLoading(this);
-                    BasePresetViewModel viewModel = getViewModel();
+                    PresetUploadViewModel viewModel = getViewModel();
                     G1SongResult currentResult = (G1SongResult) getViewModel().getSongResult().getValue();
-                    viewModel.applyPreset(it, null, currentResult != null ? currentResult.getData() : null);
+                    viewModel.uploadPreset(it, null, currentResult != null ? currentResult.getData() : null);
                     return Unit.INSTANCE;
                 };
                 Function1<G1PresetWrapper, Unit> onPresetLongClick = presetWrapper -> {
@@ -513,13 +514,13 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
             g1PresetAdapter = null;
         }
         if (g1PresetAdapter != null) {
-            g1PresetAdapter.clearSelection();
+            g1PresetAdapter.clearChecked();
         }
         this.selectedPreset = null;
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof PresetListFragment) {
-                ((PresetListFragment) fragment).refreshList();
+                ((PresetListFragment) fragment).refreshAdapterState();
             }
         }
     }
@@ -534,7 +535,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
             for (Fragment fragment : fragments) {
                 Fragment aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
                 if (aliveFragment instanceof PresetListFragment) {
-                    ((PresetListFragment) aliveFragment).updateStyle(presetWrapper, styleIndex, styleName);
+                    ((PresetListFragment) aliveFragment).updatePresetItem(presetWrapper, styleIndex, styleName);
                 }
             }
             RecyclerView.Adapter adapter = getBinding().songSpecificList.getAdapter();
@@ -545,7 +546,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
                 g1PresetAdapter = null;
             }
             if (g1PresetAdapter != null) {
-                g1PresetAdapter.updateStyle(presetWrapper, styleIndex);
+                g1PresetAdapter.replacePreset(presetWrapper);
             }
         }
     }
@@ -568,7 +569,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         for (Fragment fragment : fragments) {
             Fragment aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
             if (aliveFragment instanceof PresetListFragment) {
-                ((PresetListFragment) aliveFragment).updateChecked(g1PresetWrapper);
+                ((PresetListFragment) aliveFragment).selectPreset(g1PresetWrapper);
             }
         }
     }
@@ -583,7 +584,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         this.song = G1SongHolder.INSTANCE.getSong();
         getBinding().title.titleText.setText(getString(R.string.preset_library));
         this.currentServer = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
-        LiveData presetLiveData = getViewModel().getApplyResult();
+        LiveData presetLiveData = getViewModel().getResultLiveData();
         // The apply result carries a success flag first and the preset second. A null preset
         // leaves everything alone, including the loading dialog state already dismissed above.
         Function1<Object, Unit> onApplyResult = value -> {
@@ -722,7 +723,7 @@ public final class G1AutoPlayPresetSelectActivity extends Hilt_G1AutoPlayPresetS
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof PresetListFragment) {
-                ((PresetListFragment) fragment).refreshList();
+                ((PresetListFragment) fragment).refreshAdapterState();
             }
         }
         G1Song g1Song = this.song;

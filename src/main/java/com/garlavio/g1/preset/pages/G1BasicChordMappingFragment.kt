@@ -28,7 +28,7 @@ import app.ext.refreshFontOf
 import app.ext.toRoman
 import app.transport.DeviceMessageSender
 import chord.theory.ChordTheory
-import com.garlavio.base.decoration.LineItemDecoration
+import ui.decoration.DividerDecoration
 import com.garlavio.doriff.R
 import com.garlavio.ui.views.YYButton
 import device.g1.PlayedInfo
@@ -67,7 +67,7 @@ class G1BasicChordMappingFragment : BaseChordMappingFragment() {
                             val decoration = binding.root.getItemDecorationAt(0)
                             // The cast requires decoration 0 to be a LineItemDecoration, which
                             // setupRecyclerView ensures by clearing decorations before adding one.
-                            itemCount * (decoration as LineItemDecoration).dividerHeight
+                            itemCount * (decoration as DividerDecoration).dividerHeight
                         }
 
                         else -> 0
@@ -93,7 +93,7 @@ class G1BasicChordMappingFragment : BaseChordMappingFragment() {
         // divider stays at index 0.
         ViewUtils.removeAllItemDecorations(binding.root)
         binding.root.addItemDecoration(
-            LineItemDecoration(
+            DividerDecoration(
                 dpToPx(10),
                 Color.TRANSPARENT
             )

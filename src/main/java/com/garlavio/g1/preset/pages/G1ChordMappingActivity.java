@@ -269,9 +269,9 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
                 }
                 // The settings are built after the mapping type is updated, so the message sent
                 // carries the new page.
-                G1SoundSettings soundSettings = PresetSettingsBuilder.INSTANCE.buildSoundSettings(presetDevice);
+                G1SoundSettings soundSettings = PresetSettingsBuilder.instance.createSoundSettings(presetDevice);
                 if (soundSettings != null) {
-                    presetDevice.sendSoundSettings(soundSettings);
+                    presetDevice.setSoundSettings(soundSettings);
                 }
             }
         }
@@ -376,7 +376,7 @@ public final class G1ChordMappingActivity extends Hilt_G1ChordMappingActivity im
         Fragment fragment = g1ChordMappingActivity.getSupportFragmentManager().findFragmentByTag("f" + itemId);
         // Only the custom page has a reset. On the basic page, the button only records the click.
         if (!(fragment instanceof G1BasicChordMappingFragment) && fragment instanceof G1CustomChordMappingFragment) {
-            ((G1CustomChordMappingFragment) fragment).reset();
+            ((G1CustomChordMappingFragment) fragment).resetToDefaultChords();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

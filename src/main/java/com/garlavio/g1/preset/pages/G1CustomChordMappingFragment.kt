@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback2.BaseCustomChordMappingFragment
 import app.callback2.ParamChangeListener
 import chord.theory.ChordTheory
+import com.garlavio.g1.data.G1Chord
 import com.garlavio.doriff.R
 import com.garlavio.ui.views.YYButton
 import app.binding.G1CustomChordMappingBinding
@@ -72,8 +73,8 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
             }
         }
 
-        override fun onMessage(server: DeviceMessageSender, stage: Int, action: Byte, msg: List<*>?) {
-            super.onMessage(server, stage, action, msg)
+        override fun onListReceived(server: DeviceMessageSender, stage: Int, action: Byte, msg: MutableList<*>?) {
+            super.onListReceived(server, stage, action, msg)
         }
     }
 
@@ -230,7 +231,7 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
             if (highlightedIndex != -1 && highlightedIndex / 3 == position) {
                 // The index counts only YYButton children, so it lines up with the columns only
                 // while the three name buttons are the sole buttons, in order.
-                holder.binding.g1CustomChordMappingListItemNames.children.filter { it is YYButton }.forEachIndexed { index, view ->
+                holder.binding.names.children.filter { it is YYButton }.forEachIndexed { index, view ->
                     if (view is YYButton) {
                         if (index == highlightedIndex % 3) {
                             view.background = buildBackgrounds(position)[index]
@@ -244,7 +245,7 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
                     }
                 }
             } else {
-                holder.binding.g1CustomChordMappingListItemNames.children.filter { it is YYButton }.forEachIndexed { index, view ->
+                holder.binding.names.children.filter { it is YYButton }.forEachIndexed { index, view ->
                     if (view is YYButton) {
                         view.background = defaultBackgrounds[index]
                         view.setTextColor(defaultTextColor)
@@ -411,7 +412,7 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
     /**
      * Writes the default names to the device and then reloads the labels from it.
      */
-    private fun resetToDefaultChords() {
+    fun resetToDefaultChords() {
         val chords = ChordTheory.allChordNames()
         presetEditor?.run {
             setPlayList(chords)
@@ -429,10 +430,10 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
         // fewer than seven rows.
         val dlg = ChordPickerDialog(
             context,
-            root = NOTE_NAMES[selectedIndex / 3],
-            chordFamily = name.first,
-            chordQuality = name.second,
-            onChanged = { _, actualRoot, actualQuality ->
+            NOTE_NAMES[selectedIndex / 3],
+            name.first,
+            name.second,
+            { _, actualRoot, actualQuality ->
                 if (selectedIndex != -1) {
                     // 保证重新设置 chordLabels （和 adapter 内部数据）
                     chordLabels[selectedIndex] = actualRoot + actualQuality
@@ -475,8 +476,8 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
     private fun loadChordLabels() {
         chordLabels.clear()
         val rootCandidates = ChordTheory.noteNames
-        val layOut = ChordTheory.chordTypes
-        val currentList = presetEditor?.presetInfo?.generalSettings?.chordList
+        val layOut = ChordTheory.INSTANCE.chordTypes
+        val currentList = presetEditor?.presetInfo?.generalSettings?.chordList as List<G1Chord>?
         currentList?.forEach {
             // One out-of-range root or type replaces the whole list with defaults and stops this
             // load; the reset reloads and runs this check again.
@@ -488,10 +489,10 @@ class G1CustomChordMappingFragment : BaseCustomChordMappingFragment() {
         }
         val labels: List<String>? = currentList?.map {
             // Type "M" shows the bare root name; any other type is appended to the root.
-            if (layOut[it.chordType] == "M") {
-                rootCandidates[it.root]
+            if (layOut[it.chordType.toInt()] == "M") {
+                rootCandidates[it.root.toInt()]
             } else {
-                rootCandidates[it.root] + layOut[it.chordType]
+                rootCandidates[it.root.toInt()] + layOut[it.chordType.toInt()]
             }
         }
         // A missing chord list leaves the adapter with no rows.

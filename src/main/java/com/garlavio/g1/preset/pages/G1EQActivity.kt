@@ -123,7 +123,7 @@ class G1EQActivity : Hilt_G1EQActivity(), DeviceListener {
         // entry, the current highlight stays unchanged.
         val eq = presetInfo?.eqList?.getOrNull(0)
         eq?.let {
-            adapter.setSelected(it)
+            adapter.selectEq(it)
         }
     }
 
@@ -149,7 +149,7 @@ class G1EQActivity : Hilt_G1EQActivity(), DeviceListener {
 
         eq.isChecked = true
 
-        adapter.setSelected(eq)
+        adapter.selectEq(eq)
         val pfg = server
         val presetInfo = pfg?.presetInfo
         // Only the first slot of the preset's EQ list is changed; get(0) throws if the list is
@@ -187,11 +187,11 @@ class G1EQActivity : Hilt_G1EQActivity(), DeviceListener {
                 // starts the grid over; a missing page counts as page 1.
                 if ((it.page?.currentPage ?: 1) > 1) {
                     adapter.addItems(it.data?.list?.map {
-                        it.toG1EQ()
+                        it
                     })
                 } else {
                     submitEqs(it.data?.list?.map {
-                        it.toG1EQ()
+                        it
                     })
                 }
                 // Highlighting is reapplied after each load because new items arrive without the

@@ -82,7 +82,7 @@ public abstract class Hilt_G1AutoPlayPresetSelectActivity extends DonnerActivity
         if (!injected) {
             injected = true;
 
-            ((AutoPlayPresetSelectCallback) generatedComponent()).injectAutoPlayPresetSelectActivity((G1AutoPlayPresetSelectActivity) UnsafeCasts.unsafeCast(this));
+            ((AutoPlayPresetSelectCallback) generatedComponent()).onAutoPlayPresetSelect((G1AutoPlayPresetSelectActivity) UnsafeCasts.unsafeCast(this));
 
         }
     }

@@ -50,7 +50,7 @@ import androidx.lifecycle.Observer;
 
 import loading.LoadingDialogs;
 
-import paging.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import app.adapter.ListUpdater;
 
 import preset.PresetCallback;
@@ -94,7 +94,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                     // and becomes the selection.
                     if (it.getData() != null && it.getData().getBooleanExtra("is_edit_save", false)) {
                         if (it.getData() != null) {
-                            final G1PresetWrapper preset = (G1PresetWrapper) ContextUtilsKt.getExtraCompat(
+                            final G1PresetWrapper preset = (G1PresetWrapper) ContextUtilsKt.getParcelableExtraCompat(
                                     it.getData(), "preset", G1PresetWrapper.class
                             );
                             if (preset != null) {
@@ -105,10 +105,10 @@ public final class PresetListFragment extends BaseHiltFragment {
                                     if (FragmentUtilsKt.takeIfAlive(this) != null) {
                                         preset.setChecked(true);
                                         if (adapter != null) {
-                                            adapter.updatePreset(preset);
+                                            adapter.replacePreset(preset);
                                         }
                                         if (adapter != null) {
-                                            adapter.selectPreset(preset);
+                                            adapter.updateChecked(preset);
                                         }
                                         pendingPreset = null;
                                     }
@@ -127,7 +127,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                                 if (pendingPreset != null) {
                                     pendingPreset.setChecked(true);
                                     if (adapter != null) {
-                                        adapter.selectPreset(pendingPreset);
+                                        adapter.updateChecked(pendingPreset);
                                     }
                                 }
                                 pendingPreset = null;
@@ -148,7 +148,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                 final String type = getViewModel().getListType();
                 // The empty message depends on the list type, and any type other than RECENT or
                 // USER gets the generic "no result" text.
-                messageView.setMessage(
+                messageView.setTitleRes(
                         "RECENT".equals(type)
                                 ? com.garlavio.doriff.R.string.has_not_use_preset_tips
                                 : "USER".equals(type)
@@ -233,7 +233,7 @@ public final class PresetListFragment extends BaseHiltFragment {
     public final void refreshAdapterState() {
         if (FragmentUtilsKt.takeIfAlive(this) != null) {
             if (adapter != null) {
-                adapter.refreshState();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -241,7 +241,7 @@ public final class PresetListFragment extends BaseHiltFragment {
     public final void resetAdapterState() {
         if (FragmentUtilsKt.takeIfAlive(this) != null) {
             if (adapter != null) {
-                adapter.resetState();
+                adapter.resetPlayStates();
             }
         }
     }
@@ -260,7 +260,7 @@ public final class PresetListFragment extends BaseHiltFragment {
 
     public final void selectPreset(G1PresetWrapper preset) {
         if (adapter != null) {
-            adapter.selectPreset(preset);
+            adapter.updateChecked(preset);
         }
     }
 
@@ -270,13 +270,13 @@ public final class PresetListFragment extends BaseHiltFragment {
     public final void updatePresetItem(G1PresetWrapper wrapper, int position, String styleName) {
         if (FragmentUtilsKt.takeIfAlive(this) != null) {
             if (adapter != null) {
-                adapter.updateItem(wrapper, position);
+                adapter.replacePreset(wrapper);
             }
         }
     }
 
     private final void onRefresh() {
-        getViewModel().loadPresets(false);
+        getViewModel().loadList(false);
     }
 
     void showDeleteDialog(final G1PresetWrapper wrapper) {
@@ -299,7 +299,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                         // The dialog is closed before the delete request starts. The result comes
                         // back later through DeletePresetResultHandler.
                         d.cancel();
-                        getViewModel().deletePreset(
+                        getViewModel().loadPreset(
                                 wrapper.getPresetId(),
                                 new DeletePresetResultHandler(wrapper, PresetListFragment.this)
                         );
@@ -349,7 +349,7 @@ public final class PresetListFragment extends BaseHiltFragment {
         if (getArguments() != null) {
             // The song id is 0 when the argument is missing. It is only set when arguments exist.
             final int song = getArguments().getInt("song_id", 0);
-            getViewModel().setSongId(song);
+            getViewModel().setSheetId(song);
         }
         RefreshListBinding binding = this.binding;
         final RecyclerView list = binding.list;
@@ -371,7 +371,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                 new ArrayList(),
                 new Function1() {
                     private void onItemClick(G1PresetWrapper it) {
-                        getViewModel().setSelectedPreset(it);
+                        getViewModel().selectPreset(it);
                         if (listener != null) {
                             listener.onPresetSelected(it, getViewModel().getListType());
                         }
@@ -392,7 +392,8 @@ public final class PresetListFragment extends BaseHiltFragment {
                         final SheetMenuDialog dialog = new SheetMenuDialog(
                                 context,
                                 new ShowDeleteDialogCallback(PresetListFragment.this, presetWrapper),
-                                new EditPresetClickCallback(PresetListFragment.this, presetWrapper)
+                                new EditPresetClickCallback(PresetListFragment.this, presetWrapper),
+                                0, 8, null
                         );
                         dialog.show();
                     }
@@ -459,7 +460,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                             }
                         }
                 );
-        getViewModel().getApplyPresetResult()
+        getViewModel().getResultLiveData()
                 .observe(
                         getViewLifecycleOwner(),
                         new Observer() {
@@ -472,13 +473,13 @@ public final class PresetListFragment extends BaseHiltFragment {
                                 if (pendingPreset != null
                                         && (G1PresetWrapper) value.getSecond() != null) {
                                     if ((Boolean) value.getFirst()) {
-                                        final G1PresetEditActivity3.Companion companion = G1PresetEditActivity3.companion;
+                                        final G1PresetEditActivity3.Companion companion = G1PresetEditActivity3.Companion;
                                         final Context context = getContext();
                                         if (context != null) {
                                             // After the preset is applied to the device, the
                                             // editor opens in mode 2. Its result comes back to
                                             // launcher.
-                                            companion.createBuilder(context).setMode(2).setPreset((G1PresetWrapper) value.getSecond()).launch(launcher);
+                                            companion.createBuilder(context).setEditType(2).setPreset((G1PresetWrapper) value.getSecond()).launch(launcher);
                                             logSetPresetEvent();
                                         }
                                     } else {
@@ -504,7 +505,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                                     }
                                     // Another page removed this preset, so the next page is
                                     // reloaded to refill the list.
-                                    getViewModel().loadPresets(true);
+                                    getViewModel().loadList(true);
                                 }
                             }
 
@@ -547,7 +548,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                                     } else if ("RECENT".equals(
                                             presetListFragment.getViewModel().getListType()
                                     )) {
-                                        presetListFragment.getViewModel().loadPresets(false);
+                                        presetListFragment.getViewModel().loadList(false);
                                     }
                                 }
                             }
@@ -558,7 +559,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                             }
                         }
                 );
-        getViewModel().loadPresets(false);
+        getViewModel().loadList(false);
         RefreshListBinding binding4 = this.binding;
         binding4.refreshView.setOnRefreshListener(() -> onRefresh());
         RefreshListBinding binding5 = this.binding;
@@ -570,7 +571,7 @@ public final class PresetListFragment extends BaseHiltFragment {
                         // Load-more is skipped while a refresh is running, so a page append cannot
                         // race a reload of page 1.
                         if (!b.refreshView.isRefreshing()) {
-                            getViewModel().loadPresets(true);
+                            getViewModel().loadList(true);
                         }
                     }
 
@@ -583,6 +584,6 @@ public final class PresetListFragment extends BaseHiltFragment {
         );
         // loadPresets(false) is also called above, so the first page is requested twice when the
         // view is created.
-        getViewModel().loadPresets(false);
+        getViewModel().loadList(false);
     }
 }

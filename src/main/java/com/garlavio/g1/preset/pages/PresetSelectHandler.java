@@ -63,7 +63,7 @@ public final class PresetSelectHandler extends Lambda implements Function1 {
         PresetUploadViewModel viewModel = this.$activity.getViewModel();
         G1PresetWrapper g1PresetWrapper = this.$wrapper;
         // Song data is passed only when the song has loaded; otherwise null goes to the upload.
-        G1SongResult g1SongResult = (G1SongResult) this.$activity.getViewModel().getSongLiveData().getValue();
-        viewModel.startUpload(g1PresetWrapper, null, g1SongResult != null ? g1SongResult.getData() : null);
+        G1SongResult g1SongResult = (G1SongResult) this.$activity.getViewModel().getSongResult().getValue();
+        viewModel.uploadPreset(g1PresetWrapper, null, g1SongResult != null ? g1SongResult.getData() : null);
     }
 }

@@ -62,7 +62,7 @@ class G1PickChordStyleInstrumentsViewModel(val repository: MusicRepository) : Pa
             server: DeviceMessageSender,
             type: Int,
             total: Byte,
-            list: MutableList<Parcelable>?
+            list: MutableList<*>?
         ) {
             super.onListReceived(server, type, total, list)
 
@@ -139,11 +139,11 @@ class G1PickChordStyleInstrumentsViewModel(val repository: MusicRepository) : Pa
             // Slot 0 stores the instrument index in the A pick setting; every other slot value
             // goes to B.
             if (index == 0) {
-                presetDevice?.presetInfo?.generalSettings?.aPickInstrumentTypeSel =
-                    InstrumentHelper.getInstrumentIndexByName(selectedTimbre?.instrumentType ?: "")
+                presetDevice?.presetInfo?.generalSettings?.setAPickInstrumentTypeSel(
+                    InstrumentHelper.INSTANCE.getInstrumentIndexByName(selectedTimbre?.instrumentType ?: ""))
             } else {
-                presetDevice?.presetInfo?.generalSettings?.bPickInstrumentTypeSel =
-                    InstrumentHelper.getInstrumentIndexByName(selectedTimbre?.instrumentType ?: "")
+                presetDevice?.presetInfo?.generalSettings?.setBPickInstrumentTypeSel(
+                    InstrumentHelper.INSTANCE.getInstrumentIndexByName(selectedTimbre?.instrumentType ?: ""))
             }
 
             presetDevice?.setPlectrum(it) // Update plectrum to device

@@ -19,7 +19,7 @@ class G1PickChordStyleListViewModel(
     val repository: MusicRepository,
 ) : PagingViewModel() {
 
-    var position = 0
+    var currentPage2 = 0
     var instrumentType: String? = null
     var favorOnly: Boolean = false
     var applyHistory: Boolean = false
@@ -83,10 +83,7 @@ class G1PickChordStyleListViewModel(
                         this.list =
                             list.filter { TextUtils.isEmpty(styleCode) || styleCode == it.genreStyleType }
                     }
-                    page = Page().apply {
-                        this.current = 1
-                        this.pageCount = 1
-                    }
+                    page = Page(currentPage = 1, totalPage = 1)
                 }
                 resultLiveData.postValue(listResult)
                 // History is one page, so later load-more calls return early until a non-history
@@ -124,7 +121,7 @@ class G1PickChordStyleListViewModel(
         }
     }
 
-    fun unFavorRes(resId: Int) {
+    fun fetchInfo(resId: Int) {
         viewModelScope.launch {
             val params = JSONObject()
             params.put("resId", resId)

@@ -59,14 +59,14 @@ class G1PickChordStyleViewModel : DownloadingViewModel() {
                 device?.presetInfo?.replacePlectrum(index, plectrum)
                 // Slot 0 sets the A pick instrument and any other index sets the B one.
                 if (index == 0) {
-                    device?.presetInfo?.generalSettings?.aPickInstrumentTypeSel =
-                        InstrumentHelper.getInstrumentIndexByName(timbre?.instrumentType!!)
+                    device?.presetInfo?.generalSettings?.setAPickInstrumentTypeSel(
+                        InstrumentHelper.INSTANCE.getInstrumentIndexByName(timbre?.instrumentType!!))
                 } else {
-                    device?.presetInfo?.generalSettings?.bPickInstrumentTypeSel =
-                        InstrumentHelper.getInstrumentIndexByName(timbre?.instrumentType!!)
+                    device?.presetInfo?.generalSettings?.setBPickInstrumentTypeSel(
+                        InstrumentHelper.INSTANCE.getInstrumentIndexByName(timbre?.instrumentType!!))
                 }
 
-                device?.plectrum = plectrum
+                device?.setPlectrum(plectrum)
                 viewModelScope.launch {
                     // The short delay lets the preset changes above reach the device before the
                     // chord is auditioned.

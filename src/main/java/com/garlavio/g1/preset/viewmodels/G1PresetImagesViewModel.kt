@@ -20,7 +20,7 @@ class G1PresetImagesViewModel(val repository: PresetRepository) : PagingViewMode
             // The cache is replaced only on success, so a failed request keeps the earlier URLs,
             // but observers still get the failed result.
             if (result.isSucceed) {
-                PresetCache.replacePresets(result.data?.urlList)
+                PresetCache.instance.replacePresets(result.data?.urlList)
             }
             coverUrls.postValue(result)
         }

@@ -143,7 +143,7 @@ public final class G1SearchActivity extends Hilt_G1SearchActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             searchBinding = null;
         }
-        AppCompatImageView appCompatImageView = searchBinding.back;
+        android.widget.ImageView appCompatImageView = searchBinding.back;
         final G1SearchActivity activity = this;
         // All listeners read binding, so initViews must run after onCreate has assigned it.
         appCompatImageView.setOnClickListener(view -> onBackClick(activity, view));

@@ -57,6 +57,8 @@ class G1CollectionSongsActivity : Hilt_G1CollectionSongsActivity() {
                 return this
             }
 
+            fun collectionId(id: Int): Builder = setCollectionId(id)
+
             fun start() {
                 context.startActivity(buildIntent())
             }

@@ -66,9 +66,9 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
 
         class Builder(val context: Context) {
             var song: G1Song? = null
-            var songId: Int = 0
+            private var songId: Int = 0
             var entranceName: String? = null
-            var collectionName: String? = null
+            private var collectionName: String? = null
 
             fun setSongId(value: Int) = apply { this.songId = value }
             fun setCollectionName(value: String?) = apply { this.collectionName = value }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.Observer
 import logging.Logger
-import ui.LoadingDialogs
+import loading.LoadingDialogs
 import java.io.FileInputStream
 import kotlin.math.roundToLong
 
@@ -85,7 +85,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
 
 
     private fun setupViews() {
-        binding.waveView.setOnEventListener(object : SoundWaveView.OnEventListener {
+        binding.soundWaveView.setOnEventListener(object : SoundWaveView.OnEventListener {
             override fun onStartEndChange(start: Float, end: Float, touchUpOrCancel: Boolean) {
                 updateSelection(start, end)
             }
@@ -102,17 +102,17 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
 
         // Posting defers this until after the current message has been handled.
         weakHandler?.post {
-            binding.waveView.setPlayDuration(viewModel.durationResult.value ?: 1L)
+            binding.soundWaveView.setPlayDuration(viewModel.durationResult.value ?: 1L)
         }
-        binding.backButton.setOnClickListener {
+        binding.cancel.setOnClickListener {
             finish()
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.save.setOnClickListener {
             // Wave view progress is a percent from 0 to 100, so it is scaled by the duration in
             // ms. For example, 25 of 20 000 ms gives 5 000 ms.
-            val start = (binding.waveView.getStartProgress() / 100f) * viewModel.durationResult.value!!
-            val end = (binding.waveView.getEndProgress() / 100f) * viewModel.durationResult.value!!
+            val start = (binding.soundWaveView.getStartProgress() / 100f) * viewModel.durationResult.value!!
+            val end = (binding.soundWaveView.getEndProgress() / 100f) * viewModel.durationResult.value!!
             // The cropped clip may be at most 5 seconds long
             if (end - start > 5_000f) {
                 ToastUtils.showToast(this, R.string.crop_max_time_tips)
@@ -122,7 +122,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
             viewModel.cropAudio(start, end)
         }
 
-        binding.playButton.setOnClickListener {
+        binding.playView.setOnClickListener {
             if (player?.isPlaying != true) {
                 startPlayback()
             } else {
@@ -133,7 +133,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
         val max = (viewModel.durationResult.value ?: 0L)
         // The smallest allowed selection is 500 ms, expressed as a percent of the duration. For a
         // 20 000 ms source this is 500 / 20000 * 100 = 2.5.
-        binding.waveView.setMinInterval(500f / max * 100f)
+        binding.soundWaveView.setMinInterval(500f / max * 100f)
         // The initial selection covers the first 5 s, or the whole source if it is shorter. For 20
         // 000 ms, per = 5000 / 20000 * 100 = 25; for 3 000 ms it is 100.
         val per = if (duration < 5_000L) {
@@ -142,13 +142,13 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
             (5_000f / duration) * 100f
         }
         updateSelection(0f, per)
-        binding.waveView.setEndProgress(per)
+        binding.soundWaveView.setEndProgress(per)
 
     }
 
     private fun createPlayer(): MediaPlayer {
         val player = MediaPlayer()
-        val stream: FileInputStream? = AudioUtils.openSource(this, viewModel.sourcePath)
+        val stream: FileInputStream? = AudioUtils.INSTANCE.openSource(this, viewModel.sourcePath)
         player.setDataSource(stream?.fd)
         player.setOnPreparedListener {
             // The player is prepared asynchronously, and this flag records when it becomes ready.
@@ -162,7 +162,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
             Logger.debug("OnCompletion")
             // When playback completes, the marker is moved to the full duration and polling stops.
             // The player is then rewound to 0.
-            binding.waveView.setPlayingTime(player.duration.toLong())
+            binding.soundWaveView.setPlayingTime(player.duration.toLong())
             weakHandler?.removeMessages(11)
             this@AudioCropActivity.player?.seekTo(0)
             pausePlayback()
@@ -201,10 +201,10 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
                 // An empty waveform means the source could not be read, so the screen closes.
                 if (value.isEmpty()) {
                     ToastUtils.showToast(this@AudioCropActivity, R.string.import_failed_tips)
-                    binding.backButton.performClick()
+                    binding.cancel.performClick()
                     return
                 }
-                val barCount = binding.waveView.getBarCount()
+                val barCount = binding.soundWaveView.getBarCount()
                 // The waveform is downsampled by taking every step-th sample. With 1 000 samples
                 // and 100 bars, step = 10, so the indices used are 0, 10, …, 990.
                 val step = value.size / barCount
@@ -217,8 +217,8 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
                         max = newList[newList.size - 1]
                     }
                 }
-                binding.waveView.setDataList(newList)
-                binding.waveView.setMidIndex(barCount / 2)
+                binding.soundWaveView.setDataList(newList)
+                binding.soundWaveView.setMidIndex(barCount / 2)
             }
         })
         // Whichever of the waveform and crop results arrives next dismisses this dialog.
@@ -227,7 +227,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
         // The bar count is read in a posted task, so it is taken after the current message
         // finishes.
         weakHandler?.post {
-            viewModel.loadWaveform(binding.waveView.getBarCount())
+            viewModel.loadWaveform(binding.soundWaveView.getBarCount())
         }
         player = createPlayer()
         scheduleProgressUpdate()
@@ -236,8 +236,8 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
     private fun pausePlayback() {
         player?.pause()
         weakHandler?.removeMessages(11)
-        binding.playButton.setImageResource(R.drawable.ic_play3)
-        binding.waveView.setPlayState(0)
+        binding.playView.setImageResource(R.drawable.ic_play3)
+        binding.soundWaveView.setPlayState(0)
     }
 
     // Message 11 polls the playback position every 50 ms
@@ -250,14 +250,14 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
 
     private fun updateSelection(start: Float, end: Float) {
         val startMs = (start / 100f * viewModel.durationResult.value!!.toFloat()).roundToLong()
-        binding.startTimeText.text = DateFormatter.formatSeconds(startMs)
+        binding.startTime.text = DateFormatter.formatSeconds(startMs)
 
         var endMs = (end / 100f * viewModel.durationResult.value!!.toFloat()).roundToLong()
         // The end is held to at least 500 ms, matching the minimum selection interval.
         if (endMs < 500L) {
             endMs = 500L
         }
-        binding.endTimeText.text = DateFormatter.formatSeconds(endMs)
+        binding.endTime.text = DateFormatter.formatSeconds(endMs)
         playStartMs = startMs
         playEndMs = endMs
         // Any change to the selection stops playback. The playback end then no longer matches what
@@ -286,8 +286,8 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
                 }
             }
             scheduleProgressUpdate()
-            binding.playButton.setImageResource(R.drawable.ic_pause3)
-            binding.waveView.setPlayState(1)
+            binding.playView.setImageResource(R.drawable.ic_pause3)
+            binding.soundWaveView.setPlayState(1)
         }
     }
 
@@ -298,7 +298,7 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
             player?.let {
                 val pos: Int = it.currentPosition
                 Logger.debug("currentPosition:$pos")
-                binding.waveView.setPlayingTime(pos.toLong())
+                binding.soundWaveView.setPlayingTime(pos.toLong())
                 when {
                     // Playback stops at the selection end rather than at the end of the file.
                     // Polling continues only while the player is still playing.
@@ -318,21 +318,22 @@ class AudioCropActivity : Hilt_AudioCropActivity() {
         super.onCreate(savedInstanceState)
         binding = AudioCropBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleBar.titleText.text = getString(R.string.trim_sample)
-        binding.titleBar.backIcon.setImageResource(R.drawable.ic_back_close)
+        binding.title.titleText.text = getString(R.string.trim_sample)
+        binding.title.back.setImageResource(R.drawable.ic_back_close)
         val path = intent.getStringExtra("path")
         val uri = intent.getParcelableExtraCompat("uri", Uri::class.java)
         if (TextUtils.isEmpty(path) && uri == null) {
             // No source given: let the user pick one and accept it only if it is longer than 0.5 s
-            MediaPicker.with(this).setMultiSelect(false).setOnResultListener(object : MediaPicker.OnResultListener {
-                override fun onResult(uris: List<Uri?>?) {
-                    super.onResult(uris)
+            MediaPicker.instance.with(this).multiSelect(false).listener(object : MediaPicker.Listener {
+                override fun onPicked(list: List<*>?) {
+                    @Suppress("UNCHECKED_CAST")
+                    val uris = list as List<Uri?>?
                     if (!uris.isNullOrEmpty()) {
                         viewModel.viewModelScope.launch {
                             // Reading the track format touches the file, so it runs on the IO
                             // dispatcher. The result is handled back through the handler.
                             val durationUs = withContext(Dispatchers.IO) {
-                                AudioUtils.readTrackFormat(uris[0].toString())?.getLong(MediaFormat.KEY_DURATION) ?: 0L
+                                AudioUtils.INSTANCE.readTrackFormat(uris[0].toString())?.getLong(MediaFormat.KEY_DURATION) ?: 0L
                             }
                             weakHandler?.post {
                                 // KEY_DURATION is in microseconds, so 500 000 is 0.5 s.

@@ -59,7 +59,7 @@ import app.config.DateFormatter;
  * 5000 ms of it.
  */
 @qw.a_2
-public final class AudioCropFragment extends InjectableFragmentA {
+public final class AudioCropFragment extends InjectableAudioCropFragment {
 
     public static final Companion Companion;
     public static final int DEFAULT_BAR_COUNT;
@@ -449,7 +449,7 @@ public final class AudioCropFragment extends InjectableFragmentA {
                 // On success, the current sample track's old wav, file and preset references are
                 // cleared, and the new file name goes to the record model.
                 if ((Boolean) value.getFirst()) {
-                    SongTrack track = SampleTrackHelper.INSTANCE.getTrack();
+                    SongTrack track = SampleTrackHelper.INSTANCE.getSample();
                     if (track != null) {
                         track.setWavPath(null);
                         track.setMusicFileUuid(null);

@@ -14,7 +14,7 @@ import device.events.DeviceListener;
 import device.settings.MedoDeviceSettings;
 import device.settings.MedoRunningState;
 import device.settings.TrackColor;
-import app.device.ble2.BleController;
+import app.device.ble2.QuarolioBleController;
 
 /**
  * Every callback forwards to the interface's default implementation with this listener as
@@ -24,12 +24,12 @@ import app.device.ble2.BleController;
 public final class DeviceEventListener implements DeviceListener {
     @Override
     public void onAckResult(DeviceMessageSender sender, int sn, byte cmd) {
-        DeviceListener.DefaultImpls.onAckResult(this, sender, sn, cmd);
+        DeviceListener.DeviceListenerDefaults.onAckResult(this, sender, sn, cmd);
     }
 
     @Override
     public void onBTInfo(DeviceMessageSender sender, BluetoothInfo info, boolean now) {
-        DeviceListener.DefaultImpls.onBTInfo(this, sender, info, now);
+        DeviceListener.DeviceListenerDefaults.onBTInfo(this, sender, info, now);
     }
 
     /**
@@ -38,87 +38,87 @@ public final class DeviceEventListener implements DeviceListener {
      */
     @Override
     public int onBigDataReceiveCompleted(DeviceMessageSender sender, int id, File file) {
-        return DeviceListener.DefaultImpls.onBigDataReceiveCompleted(this, sender, id, file);
+        return DeviceListener.DeviceListenerDefaults.onBigDataReceiveCompleted(this, sender, id, file);
     }
 
     @Override
     public void onBigDataReceiveFailed(DeviceMessageSender sender) {
-        DeviceListener.DefaultImpls.onBigDataReceiveFailed(this, sender);
+        DeviceListener.DeviceListenerDefaults.onBigDataReceiveFailed(this, sender);
     }
 
     @Override
     public void onBigDataReceiveStart(DeviceMessageSender sender, int id, File rcvFile) {
-        DeviceListener.DefaultImpls.onBigDataReceiveStart(this, sender, id, rcvFile);
+        DeviceListener.DeviceListenerDefaults.onBigDataReceiveStart(this, sender, id, rcvFile);
     }
 
     @Override
     public void onBigDataReceivedSize(DeviceMessageSender sender, int id, File file, long total, long recv) {
-        DeviceListener.DefaultImpls.onBigDataReceivedSize(this, sender, id, file, total, recv);
+        DeviceListener.DeviceListenerDefaults.onBigDataReceivedSize(this, sender, id, file, total, recv);
     }
 
     @Override
     public void onDeviceFirmwareSku(DeviceMessageSender sender, String sku) {
-        DeviceListener.DefaultImpls.onDeviceFirmwareSku(this, sender, sku);
+        DeviceListener.DeviceListenerDefaults.onDeviceFirmwareSku(this, sender, sku);
     }
 
     @Override
     public void onDeviceInfo(DeviceMessageSender server, QuarolioDeviceInfo info) {
-        DeviceListener.DefaultImpls.onDeviceInfo(this, server, info);
+        DeviceListener.DeviceListenerDefaults.onDeviceInfo(this, server, info);
     }
 
     @Override
     public void onDeviceMode(DeviceMessageSender sender, byte mode) {
-        DeviceListener.DefaultImpls.onDeviceMode(this, sender, mode);
+        DeviceListener.DeviceListenerDefaults.onDeviceMode(this, sender, mode);
     }
 
     @Override
     public void onFileSendMaxLength(DeviceMessageSender sender, int length) {
-        DeviceListener.DefaultImpls.onFileSendMaxLength(this, sender, length);
+        DeviceListener.DeviceListenerDefaults.onFileSendMaxLength(this, sender, length);
     }
 
     @Override
     public void onFileSentComplete(DeviceMessageSender sender, int id, String label) {
-        DeviceListener.DefaultImpls.onFileSentComplete(this, sender, id, label);
+        DeviceListener.DeviceListenerDefaults.onFileSentComplete(this, sender, id, label);
     }
 
     @Override
     public void onFileSentFailed(DeviceMessageSender sender, int id, String label, int reason) {
-        DeviceListener.DefaultImpls.onFileSentFailed(this, sender, id, label, reason);
+        DeviceListener.DeviceListenerDefaults.onFileSentFailed(this, sender, id, label, reason);
     }
 
     @Override
     public void onFileSentSize(DeviceMessageSender sender, int id, String label, long total, long sent) {
-        DeviceListener.DefaultImpls.onFileSentSize(this, sender, id, label, total, sent);
+        DeviceListener.DeviceListenerDefaults.onFileSentSize(this, sender, id, label, total, sent);
     }
 
     @Override
     public void onFileTransportStop(DeviceMessageSender sender) {
-        DeviceListener.DefaultImpls.onFileTransportStop(this, sender);
+        DeviceListener.DeviceListenerDefaults.onFileTransportStop(this, sender);
     }
 
     @Override
     public void onFirmwareVersion(DeviceMessageSender sender, String version) {
-        DeviceListener.DefaultImpls.onFirmwareVersion(this, sender, version);
+        DeviceListener.DeviceListenerDefaults.onFirmwareVersion(this, sender, version);
     }
 
     @Override
     public void onLooperDispMsg(DeviceMessageSender sender, LooperMidiMsg msg) {
-        DeviceListener.DefaultImpls.onLooperDispMsg(this, sender, msg);
+        DeviceListener.DeviceListenerDefaults.onLooperDispMsg(this, sender, msg);
     }
 
     @Override
     public void onLooperPlayState(DeviceMessageSender sender, LooperState state) {
-        DeviceListener.DefaultImpls.onLooperPlayState(this, sender, state);
+        DeviceListener.DeviceListenerDefaults.onLooperPlayState(this, sender, state);
     }
 
     @Override
     public void onMedoDeviceSettings(DeviceMessageSender sender, MedoDeviceSettings settings) {
-        DeviceListener.DefaultImpls.onMedoDeviceSettings(this, sender, settings);
+        DeviceListener.DeviceListenerDefaults.onMedoDeviceSettings(this, sender, settings);
     }
 
     @Override
     public void onMedoEVT(DeviceMessageSender sender, MedoMsgEVT event) {
-        DeviceListener.DefaultImpls.onMedoEVT(this, sender, event);
+        DeviceListener.DeviceListenerDefaults.onMedoEVT(this, sender, event);
     }
 
     /**
@@ -127,70 +127,70 @@ public final class DeviceEventListener implements DeviceListener {
      */
     @Override
     public void onMedoRunningState(DeviceMessageSender sender, MedoRunningState state, boolean now) {
-        DeviceListener.DefaultImpls.onMedoRunningState(this, sender, state, now);
+        DeviceListener.DeviceListenerDefaults.onMedoRunningState(this, sender, state, now);
     }
 
     @Override
     public void onMidi(DeviceMessageSender sender, byte[] data) {
-        DeviceListener.DefaultImpls.onMidi(this, sender, data);
+        DeviceListener.DeviceListenerDefaults.onMidi(this, sender, data);
     }
 
     @Override
     public void onMidiStreamEvt(DeviceMessageSender sender, byte firstByte, byte secondByte) {
-        DeviceListener.DefaultImpls.onMidiStreamEvt(this, sender, firstByte, secondByte);
+        DeviceListener.DeviceListenerDefaults.onMidiStreamEvt(this, sender, firstByte, secondByte);
     }
 
     @Override
     public void onModeName(DeviceMessageSender sender, String name) {
-        DeviceListener.DefaultImpls.onModeName(this, sender, name);
+        DeviceListener.DeviceListenerDefaults.onModeName(this, sender, name);
     }
 
-    public void onOTAStatus(BleController bleDevice, int status) {
-        DeviceListener.DefaultImpls.onOTAStatus(this, bleDevice, status);
+    public void onOTAStatus(QuarolioBleController bleDevice, int status) {
+        DeviceListener.DeviceListenerDefaults.onOTAStatus(this, bleDevice, status);
     }
 
     @Override
     public void onReceiveFailed(DeviceMessageSender sender, int id, File file, String label) {
-        DeviceListener.DefaultImpls.onReceiveFailed(this, sender, id, file, label);
+        DeviceListener.DeviceListenerDefaults.onReceiveFailed(this, sender, id, file, label);
     }
 
     @Override
     public void onRequestUUID(DeviceMessageSender sender, int uuidLen) {
-        DeviceListener.DefaultImpls.onRequestUUID(this, sender, uuidLen);
+        DeviceListener.DeviceListenerDefaults.onRequestUUID(this, sender, uuidLen);
     }
 
     @Override
     public void onSongParam(DeviceMessageSender sender, SongParam param, boolean now) {
-        DeviceListener.DefaultImpls.onSongParam(this, sender, param, now);
+        DeviceListener.DeviceListenerDefaults.onSongParam(this, sender, param, now);
     }
 
     @Override
     public void onTrackAllPresetUuids(DeviceMessageSender sender, List<String> uuids) {
-        DeviceListener.DefaultImpls.onTrackAllPresetUuids(this, sender, uuids);
+        DeviceListener.DeviceListenerDefaults.onTrackAllPresetUuids(this, sender, uuids);
     }
 
     @Override
-    public void onTrackColors(DeviceMessageSender sender, List<TrackColor> colors, boolean now) {
-        DeviceListener.DefaultImpls.onTrackColors(this, sender, colors, now);
+    public void onTrackColors(DeviceMessageSender sender, List<Integer> colors, boolean now) {
+        DeviceListener.DeviceListenerDefaults.onTrackColors(this, sender, colors, now);
     }
 
     @Override
     public void onTrackNowPresetUUIDs(DeviceMessageSender sender, byte trackIndex, List<String> presetUuids) {
-        DeviceListener.DefaultImpls.onTrackNowPresetUUIDs(this, sender, trackIndex, presetUuids);
+        DeviceListener.DeviceListenerDefaults.onTrackNowPresetUUIDs(this, sender, trackIndex, presetUuids);
     }
 
     @Override
     public void onTrackParam(DeviceMessageSender sender, TrackParam param, boolean now) {
-        DeviceListener.DefaultImpls.onTrackParam(this, sender, param, now);
+        DeviceListener.DeviceListenerDefaults.onTrackParam(this, sender, param, now);
     }
 
     @Override
     public void onTrackStateChanged(DeviceMessageSender server, byte trackIndex, byte stateValue) {
-        DeviceListener.DefaultImpls.onTrackStateChanged(this, server, trackIndex, stateValue);
+        DeviceListener.DeviceListenerDefaults.onTrackStateChanged(this, server, trackIndex, stateValue);
     }
 
     @Override
     public void onUpgradeResult(DeviceMessageSender sender, byte resultCode) {
-        DeviceListener.DefaultImpls.onUpgradeResult(this, sender, resultCode);
+        DeviceListener.DeviceListenerDefaults.onUpgradeResult(this, sender, resultCode);
     }
 }

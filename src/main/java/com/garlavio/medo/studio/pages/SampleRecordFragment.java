@@ -70,7 +70,7 @@ import app.preset.ButtonTabSelector;
 import app.ui.ActionSheet;
 
 import app.cylarix.SampleTrackHelper;
-import cylarix.TrackSampleSettingHelper;
+import app.cylarix.SampleEditorController;
 import app.cylarix.CylaRixPanel;
 
 import app.transfer.DeviceListener;
@@ -84,7 +84,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
     public FragmentSampleRecordedBinding binding;
     public final ButtonTabSelector eventHelper;
     public CylaRixPanel trackSampleSettingHelper;
-    public TrackSampleSettingHelper trackSampleHelper;
+    public SampleEditorController trackSampleHelper;
     public final ActivityResultLauncher trackEditLauncher;
     public final ActivityResultLauncher audioCropLauncher;
     public final ActivityResultLauncher audioFileLauncher;
@@ -187,7 +187,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             String path = intent != null ? intent.getStringExtra("path") : null;
-            SongTrack track = SampleTrackHelper.INSTANCE.getTrack();
+            SongTrack track = SampleTrackHelper.INSTANCE.getSample();
             // The shared track's wav, file uuid and preset are cleared so the picked file replaces
             // the old sample. The path itself may be null.
             if (track != null) {
@@ -219,7 +219,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 // The flag is set before launching, so the next file result knows it came through
                 // a crop.
                 fragment.pendingCrop = true;
-                AudioCropActivity.Companion companion = AudioCropActivity.COMPANION;
+                AudioCropActivity.Companion companion = AudioCropActivity.Companion;
                 Context context = fragment.getContext();
                 if (context != null) {
                     companion.builder(context).setPath(stringExtra).launch(fragment.audioCropLauncher);
@@ -237,7 +237,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         // reload is requested.
         if (!TextUtils.isEmpty(fragment.getSampleRecordModel().getFileName())) {
             LoadingDialogs.show(fragment);
-            SampleTrackHelper.INSTANCE.clearCache();
+            SampleTrackHelper.INSTANCE.clearSampleDetails();
             fragment.getSampleRecordedModel().loadFile(fragment.getSampleRecordModel().getFileName());
             // Busy and recording are only flagged when the fragment is in front. This matches the
             // pause check in onMicRecordReady.
@@ -248,8 +248,8 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         } else {
             SampleTrackHelper helper = SampleTrackHelper.INSTANCE;
             SongTrack currentTrack = fragment.getSampleRecordedModel().getTrack();
-            if (helper.getTrack() != null) {
-                fragment.getSampleRecordedModel().setTrack(helper.getTrack());
+            if (helper.getSample() != null) {
+                fragment.getSampleRecordedModel().setTrack(helper.getSample());
                 fragment.resetPlaybackState();
             } else if ((currentTrack != null ? currentTrack.getTrackId() : 0L) > 0L) {
                 SampleRecordedModel model = fragment.getSampleRecordedModel();
@@ -259,7 +259,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 // Neither the helper nor the model has a usable track. The helper is cleared so
                 // the reload starts from empty.
                 Logger.INSTANCE.warn("无效数据，重新拉取");
-                helper.clear();
+                helper.clearSample();
                 LiveEventBus.get("medo_sample_record_reload").post(0);
             }
         }
@@ -295,7 +295,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         this.trackSampleSettingHelper = new CylaRixPanel(context, trackStandard, new TrackStandardChangeListener());
         Context context1 = requireContext();
         ADSRBinding trackSample = this.binding.trackSample;
-        this.trackSampleHelper = new TrackSampleSettingHelper(context1, trackSample, new TrackSampleChangeListener());
+        this.trackSampleHelper = new SampleEditorController(context1, trackSample, new TrackSampleChangeListener());
     }
 
     public final void loadCurrentSample() {
@@ -316,7 +316,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         // The device is reset only once. It runs when the reset flag is set, nothing is recording
         // or loading, and the fragment is in front. Clearing the reset flag afterwards makes later
         // calls no-ops until the flag is set again.
-        if (getSampleRecordModel().isReset() && !getSampleRecordModel().isRecordingActive() && !getSampleRecordedModel().isLoading() && !isPause()) {
+        if (getSampleRecordModel().getReset() && !getSampleRecordModel().getRecordingActive() && !getSampleRecordedModel().isLoading() && !isPause()) {
             MedoDevice device = DeviceServerRegistry.INSTANCE.findActiveMedoServer();
             if (device != null) {
                 device.selectTrack(5);
@@ -463,7 +463,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         super.onDestroy();
         // The device listener added in onViewCreated is removed only here, so it stays registered
         // across view recreation until the fragment is destroyed.
-        DeviceEventDispatcher.Companion2.getInstance().removeListener(this.deviceListener);
+        DeviceEventDispatcher.Companion.getInstance().removeListener(this.deviceListener);
         DeviceManager.INSTANCE.unregister(this);
     }
 
@@ -483,9 +483,9 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         SampleTrackHelper sampleTrackHelper = SampleTrackHelper.INSTANCE;
         // A track that differs from the shared helper's reloads the sample, unless a load is
         // already in progress. A matching track only needs the device reset.
-        if (!Intrinsics.areEqual(track, sampleTrackHelper.getTrack()) && !getSampleRecordedModel().isLoading()) {
+        if (!Intrinsics.areEqual(track, sampleTrackHelper.getSample()) && !getSampleRecordedModel().isLoading()) {
             loadCurrentSample();
-        } else if (Intrinsics.areEqual(getSampleRecordedModel().getTrack(), sampleTrackHelper.getTrack())) {
+        } else if (Intrinsics.areEqual(getSampleRecordedModel().getTrack(), sampleTrackHelper.getSample())) {
             resetPlaybackState();
         }
         MedoDevice medoDevice = DeviceServerRegistry.INSTANCE.findActiveMedoServer();
@@ -617,7 +617,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                     }
                     // The device is only reset while no recording or load holds the busy flag.
                     // Otherwise resetPlaybackState would clear that flag mid-operation.
-                    if (!sampleRecordModelOf(SampleRecordFragment.this).isBusy()) {
+                    if (!sampleRecordModelOf(SampleRecordFragment.this).getBusy()) {
                         resetPlaybackStateOf(SampleRecordFragment.this);
                     }
                 }
@@ -675,7 +675,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         LiveEventBus.get("go_to_main_medo_studio").observe(this, result -> onGoToMainStudio(this, (Pair) result));
         LiveEventBus.get("medo_sample_record_mic_rec_ready").observe(this, value -> onMicRecordReady(this, value));
         LiveEventBus.get("medo_sample_2_save").observe(this, value -> onSampleSaveRequest(this, value));
-        DeviceEventDispatcher.Companion2.getInstance().addListener(this.deviceListener);
+        DeviceEventDispatcher.Companion.getInstance().addListener(this.deviceListener);
     }
 
     @Override

@@ -81,8 +81,8 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
             this,
             Reflection.getOrCreateKotlinClass(SampleRecordModel.class),
             new ActivityViewModelStoreProvider(this),
-            new CreationExtrasProvider(null, this),
-            new ViewModelFactoryProvider(this)
+            new ActivityCreationExtrasSupplier(null, this),
+            new ActivityViewModelFactorySupplier(this)
     );
 
     private boolean needReload;
@@ -109,7 +109,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
         // The loading flag is cleared before the pause and state checks, so a blocked reload still
         // never leaves it stuck on.
-        getVm().setLoading(false);
+        getVm().setBusy(false);
 
         if (isPause()) {
             return;
@@ -124,7 +124,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
         // While audio is busy, asking the active server for status lets a stale transfer state be
         // refreshed before the load runs.
-        if (getVm().isAudioBusy()) {
+        if (getVm().getBusy()) {
             DeviceServerRegistry registry = DeviceServerRegistry.INSTANCE;
             MedoDevice srv = registry.findActiveMedoServer();
 
@@ -168,7 +168,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
             return;
         }
 
-        if (getVm().isAudioBusy()) {
+        if (getVm().getBusy()) {
             return;
         }
 
@@ -188,7 +188,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
         // A non-empty audio path means a local file is already waiting to be cut, so nothing is
         // requested from the device.
-        if (!TextUtils.isEmpty(getVm().getAudioPath())) {
+        if (!TextUtils.isEmpty(getVm().getFileName())) {
             Logger.INSTANCE.log("裁剪");
             return;
         }
@@ -196,7 +196,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         // When replacing a sample on a track that already has a preset, only the track index is
         // set and no sample is requested.
         if (getVm().isReplaceSample()) {
-            SongTrack theTrack = SampleTrackHelper.INSTANCE.currentTrack();
+            SongTrack theTrack = SampleTrackHelper.INSTANCE.getSample();
             PresetInfo theTrackPresetInfo = theTrack != null ? theTrack.getPresetInfo() : null;
             if (theTrackPresetInfo != null) {
                 srv.setTrackIndex(5);
@@ -212,7 +212,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
             LoadingDialogs.showLoading(this);
 
             server = srv;
-            getVm().requestSample(server);
+            getVm().startRecording(server);
         }
     }
 
@@ -226,11 +226,11 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
         if (result != 0) {
 
-            if (getVm().isAudioBusy()) {
+            if (getVm().getBusy()) {
 
                 if (code == 158 || code == 159) {
-                    getVm().setReceiving(false);
-                    getVm().setLoading(false);
+                    getVm().setRecordingActive(false);
+                    getVm().setBusy(false);
                     LoadingDialogs.hideLoading(this);
                 }
             }
@@ -248,7 +248,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         // The dialog is hidden on every completion, whatever the data type.
         LoadingDialogs.hideLoading(this);
 
-        if (getVm().isAudioBusy()) {
+        if (getVm().getBusy()) {
             if (dataType == 2) {
                 LoadingDialogs.hideLoading(this);
             }
@@ -260,9 +260,9 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
     @Override
     public void onBigDataReceiveFailed(DeviceMessageSender server) {
 
-        if (getVm().isAudioBusy()) {
+        if (getVm().getBusy()) {
             LoadingDialogs.hideLoading(this);
-            getVm().setReceiving(false);
+            getVm().setRecordingActive(false);
         }
     }
 
@@ -337,9 +337,9 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
     public void onFileTransportStop(DeviceMessageSender server) {
         DeviceListener.DeviceListenerDefaults.onFileTransportStop(this, server);
 
-        if (getVm().isAudioBusy()) {
-            getVm().setReceiving(false);
-            getVm().setLoading(false);
+        if (getVm().getBusy()) {
+            getVm().setRecordingActive(false);
+            getVm().setBusy(false);
             LoadingDialogs.hideLoading(this);
             getVm().getRecordState().postValue(-1);
         }
@@ -412,10 +412,10 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         if (success) {
             server = theDevice;
 
-            getVm().setLoading(false);
-            getVm().setReceiving(false);
+            getVm().setBusy(false);
+            getVm().setRecordingActive(false);
 
-            getVm().refresh();
+            getVm().updateRecordState();
             loadSample();
 
             return;
@@ -431,7 +431,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
 
         server = null;
 
-        if (getVm().isAudioBusy()) {
+        if (getVm().getBusy()) {
             LoadingDialogs.hideLoading(this);
         }
     }
@@ -463,7 +463,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
     }
 
     @Override
-    public void onTrackColors(DeviceMessageSender server, List<TrackColor> colors, boolean fromCommand) {
+    public void onTrackColors(DeviceMessageSender server, List<Integer> colors, boolean fromCommand) {
         DeviceListener.DeviceListenerDefaults.onTrackColors(this, server, colors, fromCommand);
     }
 
@@ -522,7 +522,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
             }
         });
 
-        getVm().getPresetInfo().observe(getViewLifecycleOwner(), new PresetInfoObserver());
+        getVm().getPresetInfoLiveData().observe(getViewLifecycleOwner(), new PresetInfoObserver());
 
         // These two bus subscriptions follow the fragment lifecycle, not the view lifecycle, so
         // they outlive view recreation.
@@ -537,11 +537,11 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         // An existing track in the shared model is kept; only a missing one is filled from the
         // current track.
         if (getVm().getTrack() == null) {
-            SongTrack theTrack = SampleTrackHelper.INSTANCE.currentTrack();
-            getVm().setTrack(theTrack);
+            SongTrack theTrack = SampleTrackHelper.INSTANCE.getSample();
+            getVm().updateTrack(theTrack);
         }
 
-        getVm().refresh();
+        getVm().updateRecordState();
 
         // Listeners are registered last, after observers and the track are set up, so early device
         // events find the model ready.
@@ -607,7 +607,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         // The crop page gets the freshly recorded file; every other page gets the model's audio
         // path.
         if (recordState == null || recordState != 2) {
-            arguments.putString("audio_path", getVm().getAudioPath());
+            arguments.putString("audio_path", getVm().getFileName());
         } else {
             arguments.putString("audio_path", getVm().getRecordedAudioPath());
         }

@@ -37,7 +37,7 @@ public final class SampleSourceDialogAction extends Lambda<Unit> implements Func
         // The sheet is closed before any branch runs, so it is dismissed even when the fragment is
         // no longer alive and nothing is launched.
         dialogInterface.cancel();
-        switch (item.getId()) {
+        switch (item.getIconRes()) {
             case R.drawable.ic_add2:
                 // A context or activity taken from a detached fragment may be null, so each launch
                 // first checks that the fragment is alive and then null-checks the context or
@@ -46,7 +46,7 @@ public final class SampleSourceDialogAction extends Lambda<Unit> implements Func
                     AudioCropActivity.Companion companion = AudioCropActivity.Companion;
                     Context context = this.fragment.getContext();
                     if (context != null) {
-                        companion.builder(context).launch(SampleRecordFragment.getPendingCrop(this.fragment));
+                        companion.builder(context).launch(SampleRecordFragment.getAudioCropLauncher(this.fragment));
                     }
                 }
                 return;
@@ -65,9 +65,9 @@ public final class SampleSourceDialogAction extends Lambda<Unit> implements Func
             default:
                 // Any other choice clears the recorded sample and resets the record state
                 this.fragment.getSampleRecordedModel().setValue(null);
-                SampleTrackHelper.Companion.reset();
-                SampleRecordFragment.sampleRecordModelOf(this.fragment).setRecordEnabled(false);
-                SampleRecordFragment.sampleRecordModelOf(this.fragment).setCropEnabled(false);
+                SampleTrackHelper.INSTANCE.resetSample();
+                SampleRecordFragment.sampleRecordModelOf(this.fragment).setRecording(false);
+                SampleRecordFragment.sampleRecordModelOf(this.fragment).setBusy(false);
                 // Listeners on this event key reload after the local model has been cleared.
                 LiveEventBus.get("medo_sample_record_reload").post(1);
                 MedoDevice findActiveMedoServer = DeviceServerRegistry.INSTANCE.findActiveMedoServer();

@@ -64,8 +64,8 @@ import kotlin.text.StringsKt;
 
 import app.config.ColorUtils;
 import app.config.ImageLoader;
-import app.config.PermissionExt;
-import app.config.PermissionHelper;
+import app.config.DeviceUtils;
+import app.config.PermissionUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -111,7 +111,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
             String[] array = permissions.toArray(new String[0]);
             // When every listed permission is already held, it goes straight to the picker without
             // showing the explanation dialog.
-            if (PermissionHelper.INSTANCE.hasPermissions(array)) {
+            if (PermissionUtils.INSTANCE.hasPermissions(array)) {
                 pickOrRequestPermissions(index, permissions, this);
                 return;
             }
@@ -137,7 +137,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         if (index != 0) {
             if (index == 1) {
                 String[] array = (String[]) list.toArray(new String[0]);
-                if (PermissionHelper.INSTANCE.hasPermissions(array)) {
+                if (PermissionUtils.INSTANCE.hasPermissions(array)) {
                     activity.pickFromGallery();
                     return;
                 }
@@ -155,7 +155,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
             }
         } else {
             String[] array = (String[]) list.toArray(new String[0]);
-            if (PermissionHelper.INSTANCE.hasPermissions(array)) {
+            if (PermissionUtils.INSTANCE.hasPermissions(array)) {
                 activity.pickFromCamera();
                 return;
             }
@@ -219,7 +219,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
      * means the request came from the camera choice.
      */
     public static final void onPermissionsResult(TrackEditSetActivity activity, Map permissions) {
-        if (PermissionExt.isAllGranted(permissions)) {
+        if (DeviceUtils.isAllGranted(permissions)) {
             if (!permissions.containsKey("android.permission.CAMERA")) {
                 activity.pickFromGallery();
                 return;
@@ -256,7 +256,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         }
         if (fromType == 2) {
             LoadingDialogs.show(this);
-            getViewModel().updateTrack();
+            getViewModel().submitAsEdit();
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this, false, 2, null);
@@ -281,8 +281,8 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
     }
 
     private final void pickFromGallery() {
-        PhotoPicker.Builder.crop(PhotoPicker.Companion.with(this).gallery(), 0, 0, 3, null)
-                .setCallback(new PhotoPicker.Callback() {
+        PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCrop(), 0, 0, 3, null)
+                .setResultListener(new PhotoPicker.OnResultListener() {
             @Override
             public void onResult(Uri uri, String path) {
                 // A null uri means picking was cancelled, so the current cover is left as it is.
@@ -292,7 +292,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
                     updateCoverImage();
                 }
             }
-        }).start();
+        }).launchPicker();
     }
 
     /**
@@ -320,8 +320,8 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
     }
 
     private final void pickFromCamera() {
-        PhotoPicker.Builder.crop(PhotoPicker.Companion.with(this).camera(), 0, 0, 3, null)
-                .setCallback(new PhotoPicker.Callback() {
+        PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCamera(), 0, 0, 3, null)
+                .setResultListener(new PhotoPicker.OnResultListener() {
             @Override
             public void onResult(Uri uri, String path) {
                 if (uri != null) {
@@ -330,7 +330,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
                     updateCoverImage();
                 }
             }
-        }).start();
+        }).launchPicker();
     }
 
     /**
@@ -404,7 +404,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
     }
 
     public final void finishSaving() {
-        getViewModel().submitTrack();
+        getViewModel().submitAsNew();
     }
 
     /**
@@ -454,7 +454,7 @@ public final class TrackEditSetActivity extends Hilt_TrackEditSetActivity {
         // This must run after initViews so the text watcher reacts to the restored title and sets
         // the button state.
         refreshTitle();
-        LiveData data = getViewModel().getSaveResult();
+        LiveData data = getViewModel().getResultLiveData();
         final class SaveResultHandler extends Lambda implements Function1 {
             public SaveResultHandler() {
                 super(1);

@@ -28,7 +28,7 @@ class AudioCropViewModel : PagingViewModel() {
             val cacheFile = File(FileUtils2.getCacheDirectory(DonnerApplication.getAppContext()), "Rec.wav")
             val cacheFile1 = withContext(Dispatchers.IO) {
                 // Seconds are converted to milliseconds, e.g. 1.5f becomes 1500.
-                AudioUtils.exportSegment(sourcePath, cacheFile.absolutePath, (start * 1000).toLong(), (end * 1000).toLong())
+                AudioUtils.INSTANCE.exportSegment(sourcePath, cacheFile.absolutePath, (start * 1000).toLong(), (end * 1000).toLong(), 48000, 1)
                 return@withContext cacheFile
             }
             // Success is judged only by whether the output file exists after export.
@@ -48,7 +48,7 @@ class AudioCropViewModel : PagingViewModel() {
                 return@withContext AudioUtils.WaveformExtractor(sourcePath, points).decodeAmplitudes()
             }
             // Scale normalized amplitudes to the 16-bit sample range
-            waveform.postValue(amplitudes.map { (it * 32767).toInt() })
+            waveform.postValue(amplitudes.map { ((it as Float) * 32767).toInt() })
         }
     }
 

@@ -67,6 +67,12 @@ class DemoRecordModel(
     val savingLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
+    // 0 shows the record page; -1 marks a failed load or transfer, which shows the error page.
+    private val songStateLiveData = MutableLiveData(0)
+
+    @JvmName("getSongState")
+    fun songState(): MutableLiveData<Int> = songStateLiveData
+
     val loadedSynths: MutableList<Pair<String, SongTrack>> = ArrayList()
     val synthFileList: MutableList<Pair<String, PresetInfo>> = ArrayList()
 

@@ -9,8 +9,8 @@ import app.account.SongRepository
 import app.config.FileUtils2
 import app.config.S3Uploader
 import app.config.UserSession
-import app.imagecompress.ImageCompressor2
-import app.imagecompress.constraint.ImageSize
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.ResolutionConstraint
 import cloud.zallario.UploadListener
 import com.garlavio.DonnerApplication
 import com.garlavio.data.BaseResult
@@ -73,13 +73,13 @@ class SampleEditModel(
             )
             // If no upload URL comes back, nothing is uploaded and no result is posted.
             commonRepository.getAwsS3UploadUrl(params).data?.let {
-                val file = ImageCompressor2.compress(
+                val file = Compressor.compress(
                     DonnerApplication.instance,
                     File(imagePath),
                     Dispatchers.IO
                 ) {
-                    size(
-                        ImageSize(512, 512)
+                    constraint(
+                        ResolutionConstraint(512, 512)
                     )
                 }
                 S3Uploader.uploadFromPath(file.absolutePath, it, imageUploadListener)
@@ -100,7 +100,7 @@ class SampleEditModel(
                     override fun onFailure(fileTag: String, filePath: String, errorMsg: String?) {
                         // An empty result tells observers the music upload failed; postValue works
                         // from any thread.
-                        resultLiveData.postValue(BaseResult<Any>())
+                        resultLiveData.postValue(BaseResult())
                     }
 
                     override fun onProgress(fileTag: String, filePath: String, progress: Int) {
@@ -136,7 +136,7 @@ class SampleEditModel(
             if (result.isSucceed) {
                 // update track, then post to needed pages
                 if (isEdit) {
-                    LiveEventBus.get("song_track_edit").post(track)
+                    LiveEventBus.get<SongTrack>("song_track_edit").post(track)
                 } else {
                     result.data?.let {
                         val user = UserSession.getUser()
@@ -159,7 +159,7 @@ class SampleEditModel(
 
                         track.beVisitable = true
                     }
-                    LiveEventBus.get("song_track_add").post(track)
+                    LiveEventBus.get<SongTrack>("song_track_add").post(track)
                 }
             }
             resultLiveData.value = result

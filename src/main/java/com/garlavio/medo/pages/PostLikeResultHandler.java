@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Applies a successful like to the local post and refreshes its row; failures change nothing.
  */
-public final class LikeResultHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class PostLikeResultHandler extends kotlin.jvm.internal.Lambda implements Function1 {
 
     public final Post post;
     public final int likeCount;
     public final CitationListFragment fragment;
 
-    public LikeResultHandler(Post post, int likeCount, CitationListFragment fragment) {
+    public PostLikeResultHandler(Post post, int likeCount, CitationListFragment fragment) {
         super(1);
         this.post = post;
         this.likeCount = likeCount;
