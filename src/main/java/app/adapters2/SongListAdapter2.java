@@ -89,7 +89,7 @@ public final class SongListAdapter2 extends RecyclerView.Adapter<SongListAdapter
         gradientDrawable.setColor(styleColors.getStyleBackgroundColor(genresCode2));
         gradientDrawable.setCornerRadius((float) DimensionUtilsKt.dpToPx(4));
         genreBackgroundView.setBackground(gradientDrawable);
-        ImageLoader.INSTANCE.with(this.context).load(song.getImageUrl()).placeholder(R.drawable.ic_song_place_holder).w0(binding.cover);
+        ImageLoader.INSTANCE.with(this.context).load(song.getImageUrl()).placeholder(R.drawable.ic_song_place_holder).into(binding.cover);
         // Stars are rebuilt on every bind; without clearing, a recycled view would keep adding
         // stars.
         binding.stars.removeAllViews();

@@ -17,7 +17,7 @@ import app.ext.getScreenWidth
 import app.ext.hide
 import app.ext.show
 import logging.Logger
-import app.midi.MidiTrack
+import com.leff.midi.MidiTrack
 import app.music.theory.InstrumentTypes
 import com.garlavio.data.LooperMidiMsg
 import com.garlavio.data.MedoMsgEVT
@@ -101,7 +101,7 @@ class TrackEditor(
             container.addView(d, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1.dpToPx()))
 
-            row.trackTypeIcon.setImageResource(CommandDispatcher.getTrackIconRes(trackTypes[i]))
+            row.trackTypeIcon.setImageResource(TrackTypeMapper.INSTANCE.getTrackIcon(trackTypes[i]))
         }
         // Headers are raised above the rows so they stay drawn on top while the timeline scrolls
         // under them.
@@ -140,7 +140,7 @@ class TrackEditor(
                 anchorView = row.recordView
             }
 
-            val trackColor = context.getColor(CommandDispatcher.getTrackColorRes(trackTypes[i]))
+            val trackColor = context.getColor(TrackTypeMapper.INSTANCE.getTrackColor(trackTypes[i]))
             row.recordView.setColor(trackColor)
             row.recordView.setType(trackTypes[i])
 
@@ -160,7 +160,7 @@ class TrackEditor(
             container.addView(d, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1.dpToPx()))
 
-            row.trackTypeText.text = CommandDispatcher.getTrackTypeName(context, trackTypes[i])
+            row.trackTypeText.text = InstrumentTypes.INSTANCE.getTrackTypeName(context, trackTypes[i])
         }
     }
 
@@ -169,9 +169,9 @@ class TrackEditor(
         // BPM is stored both on the song and in its param, and the param narrows it to a Short.
         song?.songInfo?.param?.bpm = newBpm.toShort()
         val ticks = MidiTickUtils.songDurationTicks(song)
-        tickPosition = MidiTickUtils.ticksToMillis(ticks, newBpm)
+        tickPosition = MidiTickUtils.ticksToMillis(ticks, newBpm, 480)
         binding.currentTime.text = DateFormatter.formatDuration(
-            MidiTickUtils.ticksToMillis(MidiTickUtils.scaleTenths(binding.scrollView.scrollX).toLong(), newBpm))
+            MidiTickUtils.ticksToMillis(MidiTickUtils.scaleTenths(binding.scrollView.scrollX).toLong(), newBpm, 480))
         updateWidths()
         for (row in trackRows) {
             row.recordView.setBpm(newBpm)
@@ -212,9 +212,9 @@ class TrackEditor(
 
     fun updateTimeText(scrollX: Int) {
         val ticks = MidiTickUtils.scaleTenths(scrollX).toLong()
-        val ms = MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120)
+        val ms = MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120, 480)
         binding.currentTime.text = DateFormatter.formatDuration(
-            MidiTickUtils.ticksToMillis(MidiTickUtils.scaleTenths(scrollX).toLong(), song?.bpm ?: 120))
+            MidiTickUtils.ticksToMillis(MidiTickUtils.scaleTenths(scrollX).toLong(), song?.bpm ?: 120, 480))
     }
 
     fun scrollContent(x: Int, y: Int = 0) {
@@ -235,18 +235,18 @@ class TrackEditor(
         val ticks = MidiTickUtils.songDurationTicks(song)
         // tickPosition keeps the ticksToMillis value for the whole song. When there is no song,
         // 120 bpm is used.
-        tickPosition = MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120)
+        tickPosition = MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120, 480)
         updateWidths()
         for (row in trackRows) {
             row.recordView.reset()
             row.recordView.setBpm(newSong?.bpm ?: 120)
             row.recordView.reset()
             val trackMap = newSong?.songInfo?.midiTrackMap?.get(
-                InstrumentTypes.trackTypeToIndex(row.recordView.tag as? String))
+                InstrumentTypes.INSTANCE.trackTypeToIndex(row.recordView.tag as? String))
             row.recordView.setTrack(trackMap, true, 0, null, ticks)
         }
         val scrollTicks = MidiTickUtils.ticksToMillis(
-            MidiTickUtils.scaleTenths(binding.scrollView.scrollX).toLong(), song?.bpm ?: 120)
+            MidiTickUtils.scaleTenths(binding.scrollView.scrollX).toLong(), song?.bpm ?: 120, 480)
         // The displayed time is clamped so it never reads beyond the song length.
         val displayMs = if (scrollTicks > tickPosition) tickPosition else scrollTicks
         binding.currentTime.text = DateFormatter.formatDuration(displayMs)
@@ -257,7 +257,7 @@ class TrackEditor(
         // them, rows get a fixed maximum width rather than the song length.
         if (recordState == 1) {
             // While recording, rows are widened to a fixed maximum length
-            maxTicks = MidiTickUtils.ticksToMillis(245760L, song?.bpm ?: 120)
+            maxTicks = MidiTickUtils.ticksToMillis(245760L, song?.bpm ?: 120, 480)
             // The pixel width is the timeline length plus half a screen plus half the margin, so
             // the end of the track can reach the centre.
             val width = (MidiTickUtils.tenthsToFloat(245760L) + halfWidth + margin / 2).toInt()
@@ -284,7 +284,7 @@ class TrackEditor(
         } else if (song != null) {
             // tickPosition holds a ticksToMillis result, so it is converted back here before it is
             // turned into pixels.
-            val ticks = MidiTickUtils.millisToTicks(tickPosition.toLong(), song?.bpm ?: 120).toLong()
+            val ticks = MidiTickUtils.millisToTicks(tickPosition.toLong(), song?.bpm ?: 120, 480).toLong()
             Logger.writer.write("reset width maxTicks:$ticks")
             val width = (MidiTickUtils.tenthsToFloat(ticks) + halfWidth + margin / 2).toInt()
             for (row in trackRows) {
@@ -308,7 +308,7 @@ class TrackEditor(
 
     fun updateHeaderSelection() {
         val alpha = 40
-        val trackColor = context.getColor(CommandDispatcher.getTrackColorRes(selectedType))
+        val trackColor = context.getColor(TrackTypeMapper.INSTANCE.getTrackColor(selectedType))
         val highlightColor = ColorUtils.withAlpha(trackColor, alpha)
 
         for (headerRow in headerRows) {
@@ -331,7 +331,7 @@ class TrackEditor(
                 // falls back to the category label.
                 if (track.category?.lowercase(Locale.ROOT) ==
                     row.root.tag.toString().lowercase(Locale.ROOT)) {
-                    row.trackName.text = track.title ?: InstrumentTypes.getTrackLabel(context, track.category)
+                    row.trackName.text = track.title ?: InstrumentTypes.INSTANCE.getTrackLabel(context, track.category)
                     break
                 }
             }
@@ -348,9 +348,9 @@ class TrackEditor(
     fun removeTrack(trackType: String) {
         val recordView = findRecordView(trackType)
         recordView?.clearTrack()
-        song?.songInfo?.midiTrackMap?.remove(InstrumentTypes.trackTypeToIndex(trackType))
+        song?.songInfo?.midiTrackMap?.remove(InstrumentTypes.INSTANCE.trackTypeToIndex(trackType))
         val ticks = MidiTickUtils.songDurationTicks(song)
-        MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120)
+        MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120, 480)
         updateWidths()
     }
 
@@ -388,7 +388,7 @@ class TrackEditor(
         updateHeaderSelection()
 
         val alpha = 40
-        val trackColor = context.getColor(CommandDispatcher.getTrackColorRes(type))
+        val trackColor = context.getColor(TrackTypeMapper.INSTANCE.getTrackColor(type))
         val highlightColor = ColorUtils.withAlpha(trackColor, alpha)
 
         for (row in trackRows) {
@@ -414,7 +414,7 @@ class TrackEditor(
         // Seeking always lands on a bar boundary. The rounded tick is then used for the position
         // and for every track.
         val roundedTick = MidiTickUtils.roundToBar(tick)
-        tickPosition = MidiTickUtils.ticksToMillis(roundedTick, song?.bpm ?: 120)
+        tickPosition = MidiTickUtils.ticksToMillis(roundedTick, song?.bpm ?: 120, 480)
 
         val trackMap = song?.songInfo?.midiTrackMap
         if (trackMap != null) {
@@ -425,7 +425,7 @@ class TrackEditor(
         for (row in trackRows) {
             // selectedTrackType is captured when recording starts with state 1, so only that row
             // gets the new end tick.
-            if (row.recordView.tag == InstrumentTypes.indexToTrackType(selectedTrackType)) {
+            if (row.recordView.tag == InstrumentTypes.INSTANCE.indexToTrackType(selectedTrackType)) {
                 row.recordView.setEndTick(roundedTick)
                 break
             }
@@ -503,16 +503,16 @@ class TrackEditor(
         when (event.param) {
             1 -> {
                 // The selected type is frozen as an index at the start of recording.
-                selectedTrackType = InstrumentTypes.trackTypeToIndex(selectedType)
+                selectedTrackType = InstrumentTypes.INSTANCE.trackTypeToIndex(selectedType)
                 binding.playTimeLine.hide()
             }
             2 -> {
                 val ticks = MidiTickUtils.songDurationTicks(song)
-                tickPosition = MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120)
+                tickPosition = MidiTickUtils.ticksToMillis(ticks, song?.bpm ?: 120, 480)
                 binding.playTimeLine.hide()
             }
             else -> {
-                tickPosition = MidiTickUtils.ticksToMillis(totalTicks, song?.bpm ?: 120)
+                tickPosition = MidiTickUtils.ticksToMillis(totalTicks, song?.bpm ?: 120, 480)
                 binding.playTimeLine.show()
                 updatePlayLine(true)
             }
@@ -562,17 +562,17 @@ class TrackEditor(
         // The message's events are merged into the track first, then the whole track is moved so
         // its last event sits at the current position.
         MidiTickUtils.replaceMsgEvents(track, msgEvt)
-        val ticks = MidiTickUtils.millisToTicks(tickPosition.toLong(), song?.bpm ?: 120)
+        val ticks = MidiTickUtils.millisToTicks(tickPosition.toLong(), song?.bpm ?: 120, 480)
         track.shiftTicks(ticks - MidiTickUtils.lastEventTick(track))
         // The end tick passed on is the sum of the message's end and start ticks.
-        updateTrackRecord(msgEvt.trackType, track, msgEvt.endMidiTick + msgEvt.startMidiTick, true, MidiTickUtils.noteRange(msgEvt))
+        updateTrackRecord(msgEvt.trackType, track, msgEvt.endMidiTick + msgEvt.startMidiTick, true, MidiTickUtils.noteRange(msgEvt) as Pair<Int, Int>)
     }
 
     fun updateTrackRecord(trackType: Int, track: MidiTrack, endTick: Int, addNotes: Boolean, noteRange: Pair<Int, Int>) {
         updateWidths()
         for (row in trackRows) {
-            if (row.recordView.tag == InstrumentTypes.indexToTrackType(trackType)) {
-                val currentTick = MidiTickUtils.millisToTicks(tickPosition.toLong(), song?.bpm ?: 120)
+            if (row.recordView.tag == InstrumentTypes.INSTANCE.indexToTrackType(trackType)) {
+                val currentTick = MidiTickUtils.millisToTicks(tickPosition.toLong(), song?.bpm ?: 120, 480)
                 row.recordView.setTrack(track, false, endTick.toLong(), noteRange, currentTick.toLong())
                 break
             }
@@ -582,7 +582,7 @@ class TrackEditor(
     fun seekToPosition(position: Int) {
         // The position is turned into ticks at the song's bpm (120 when there is none) and then
         // rounded to a bar by seekToTick.
-        val ticks = MidiTickUtils.millisToTicks(position.toLong(), song?.bpm ?: 120)
+        val ticks = MidiTickUtils.millisToTicks(position.toLong(), song?.bpm ?: 120, 480)
         seekToTick(ticks.toLong())
     }
 }

@@ -508,6 +508,38 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.medo.viewmodels.UserProfileSamplesViewModel(songRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.SampleEditModel",
                 () -> new com.garlavio.medo.studio.viewmodels.SampleEditModel(songRepositoryProvider.get(), apiRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.SampleRecordedModel",
+                () -> new com.garlavio.medo.studio.viewmodels.SampleRecordedModel(songRepositoryProvider.get(), apiRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PresetSelectViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PresetSelectViewModel(g1SongRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1DrumOrBassStyleViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1DrumOrBassStyleViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1DrumStylesViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1DrumStylesViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1CollectionsViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1CollectionsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SongListViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SongListViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SongsViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SongsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1EasyPlaySongsViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1EasyPlaySongsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.SongEditInfoModel",
+                () -> new com.garlavio.medo.studio.viewmodels.SongEditInfoModel(songRepositoryProvider.get(), apiRepositoryProvider.get()));
+        map.put("com.garlavio.songs.viewmodels.SongsListViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongsListViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.songs.viewmodels.SongsGenresViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongsGenresViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.songs.viewmodels.SongsHistoryViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongsHistoryViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1CreationViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1CreationViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel",
+                () -> new com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel(g1SongRepositoryProvider.get(), apiRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.MyCodesViewModel",
+                () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.TrackSelectModel",
+                () -> new com.garlavio.medo.studio.viewmodels.TrackSelectModel(songRepositoryProvider.get()));
         return map;
     }
 
@@ -606,7 +638,13 @@ public final class AppComponent extends ActivityComponent {
             // P07 Medo comments, posts, profiles and reports
             com.garlavio.medo.pages.CommentActivityInjector, com.garlavio.medo.pages.SongPostActivityInjector, com.garlavio.medo.pages.UserProfileVisitor, com.garlavio.medo.pages.FollowActivityVisitor, com.garlavio.medo.pages.MedoCitationListActivityVisitor, com.garlavio.medo.pages.ReportResultActivity_GeneratedInjector,
             // P07 Medo studio screens and the recorder
-            app.audio2.AudioRecordActivityComponent, com.garlavio.medo.studio.pages.AudioCropListener, com.garlavio.medo.studio.pages.TrackEditSetCallback {
+            app.audio2.AudioRecordActivityComponent, com.garlavio.medo.studio.pages.AudioCropListener, com.garlavio.medo.studio.pages.TrackEditSetCallback,
+            // P04 G1 preset select and song lists
+            song.callback.CollectionsCallback, song.callback.SongListCallback, song.callback.NewSongsCallback, song.callback.EasyPlaySongsCallback, app.callback2.PresetSelectActivityInjector,
+            // P07 Medo song info, settings and track select
+            com.garlavio.medo.studio.pages.SongEditInfoCallback, com.garlavio.medo.pages.SongSettingsActivityVisitor,
+            // P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide
+            invite.VerifyInvitationCodeActivity_GeneratedInjector, connectguide.MusicianConnectGuideActivity_GeneratedInjector, app.creation.hilt.LyricEditInjector, app.creation.hilt.BasicInfoEditInjector, app.creation.hilt.G1BasicInfoEditInjector, app.creation.hilt.G1CreationInjector, app.injection.SongsInjector, app.injection.SongsGenresInjector {
 
         public final Activity activity;
 
@@ -1094,6 +1132,72 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void onTrackEditSet(com.garlavio.medo.studio.pages.TrackEditSetActivity instance) {
         }
+
+        // ---- P04 G1 preset select and song lists (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void handleCollections(com.garlavio.g1.songs.pages.G1CollectionsActivity instance) {
+        }
+
+        @Override
+        public void handleSongList(com.garlavio.g1.songs.pages.G1SongListActivity instance) {
+        }
+
+        @Override
+        public void handleNewSongs(com.garlavio.g1.songs.pages.G1NewSongsActivity instance) {
+        }
+
+        @Override
+        public void handleEasyPlaySongs(com.garlavio.g1.songs.pages.G1EasyPlaySongsActivity instance) {
+        }
+
+        @Override
+        public void injectPresetSelectActivity(com.garlavio.g1.preset.pages.G1PresetSelectActivity2 instance) {
+        }
+
+        // ---- P07 Medo song info, settings and track select (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onEditSongInfo(com.garlavio.medo.studio.pages.SongEditInfoActivity instance) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoSongSettingsActivity instance) {
+        }
+
+        // ---- P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectVerifyInvitationCodeActivity(com.garlavio.invite.pages.VerifyInvitationCodeActivity instance) {
+        }
+
+        @Override
+        public void injectMusicianConnectGuideActivity(com.garlavio.otg.pages.MusicianConnectGuideActivity instance) {
+        }
+
+        @Override
+        public void injectG1CreationLyricEditActivity(com.garlavio.g1.creation.pages.G1CreationLyricEditActivity instance) {
+        }
+
+        @Override
+        public void injectCreationBasicInfoEditActivity(com.garlavio.g1.creation.pages.CreationBasicInfoEditActivity instance) {
+        }
+
+        @Override
+        public void injectG1CreationBasicInfoEditActivity(com.garlavio.g1.creation.pages.G1CreationBasicInfoEditActivity instance) {
+        }
+
+        @Override
+        public void injectG1CreationActivity(com.garlavio.g1.creation.pages.G1CreationActivity instance) {
+        }
+
+        @Override
+        public void injectSongs(com.garlavio.songs.pages.SongsActivity instance) {
+        }
+
+        @Override
+        public void injectSongsGenres(com.garlavio.songs.pages.SongsGenresActivity instance) {
+        }
 }
 
     /**
@@ -1138,7 +1242,13 @@ public final class AppComponent extends ActivityComponent {
             // P07 Medo follow lists and profile samples
             com.garlavio.medo.pages.FollowListFragmentVisitor, com.garlavio.medo.pages.UserProfileSamplesInjector,
             // P07 Medo studio audio crop
-            com.garlavio.medo.studio.pages.FragmentInjector {
+            com.garlavio.medo.studio.pages.FragmentInjector,
+            // P04 G1 drum style list
+            app.callback2.PresetFragmentInjector,
+            // P07 Medo demo record
+            com.garlavio.medo.studio.pages.ChoiceListener,
+            // P05 songs history pages
+            app.injection.SongFragmentInjector {
 
         public final Fragment fragment;
 
@@ -1545,6 +1655,24 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectFragment(com.garlavio.medo.studio.pages.AudioCropFragment instance) {
         }
+
+        // ---- P04 G1 drum style list (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void inject(com.garlavio.g1.preset.pages.DrumStyleListFragment instance) {
+        }
+
+        // ---- P07 Medo demo record (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onItemChosen(com.garlavio.medo.studio.pages.DemoRecordFragment instance) {
+        }
+
+        // ---- P05 songs history pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectSongFragment(com.garlavio.songs.pages.SongsHistoryFragment instance) {
+        }
 }
 
     /**
@@ -1555,7 +1683,9 @@ public final class AppComponent extends ActivityComponent {
             // P01 start and shell: push
             app.fcm.FcmServiceInjector,
             // P06 recorder
-            recording.RecordServiceListener {
+            recording.RecordServiceListener,
+            // P07 Medo song tags
+            com.garlavio.medo.studio.dialogs.AddTagsDialogInjector {
 
         // ---- P01 start and shell ----
 
@@ -1568,6 +1698,13 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void onServiceConnected(com.garlavio.recorder.service.AudioRecordService instance) {
+        }
+
+        // ---- P07 Medo song tags (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectAddTagsDialogService(com.garlavio.medo.studio.dialogs.AddTagsDialog.Service instance) {
+            instance.repository = songRepositoryProvider.get();
         }
 }
 

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.NoteIndexHelper;
 
-import app.chord.AutoBackingStatus;
+import app.chord.BackingSetting;
 import app.chord.CountInSetting;
 import app.chord.NotationStyleController;
 import app.chord.PlayLayoutSettings;
@@ -230,8 +230,8 @@ public final class PlaybackSettingsDialog extends Dialog {
         this.setupViews();
         this.updateToggleState("lead", song.getLeadAutoPlay());
         this.updateToggleState("landscape", this.landscape);
-        this.updateToggleState("backing", AutoBackingStatus.Companion.getInstance().getAutoBackingStatus());
-        this.updateToggleState("count_in_sound", CountInSetting.Companion.getInstance().isOn());
+        this.updateToggleState("backing", BackingSetting.Companion.getInstance().getBackingOn());
+        this.updateToggleState("count_in_sound", CountInSetting.Companion.getInstance().getCountInSound());
         // The lead row is always hidden here, even though its switch state is still kept up to
         // date.
         ViewUtils.hide(this.binding.leadStateLayout);
@@ -241,14 +241,14 @@ public final class PlaybackSettingsDialog extends Dialog {
      * Saves the setting globally before it calls back, so the callback reads the new state.
      */
     public static final void onBackingToggled(PlaybackSettingsDialog dialog, String type, CompoundButton button, boolean isChecked) {
-        AutoBackingStatus.Companion.getInstance().setAutoBackingStatus(isChecked);
+        BackingSetting.Companion.getInstance().setBackingOn(isChecked);
         dialog.updateToggleState(type, isChecked);
         dialog.onBackingChanged.invoke(dialog, isChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(button);
     }
 
     public static final void onCountInToggled(PlaybackSettingsDialog dialog, String type, CompoundButton button, boolean isChecked) {
-        CountInSetting.Companion.getInstance().setOn(isChecked);
+        CountInSetting.Companion.getInstance().setCountInSound(isChecked);
         dialog.updateToggleState(type, isChecked);
         dialog.onCountInSoundChanged.invoke(dialog, isChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(button);
@@ -466,12 +466,12 @@ public final class PlaybackSettingsDialog extends Dialog {
 
     public final void showVolume(G1Volume g1Volume) {
         NoteIndexHelper helper = NoteIndexHelper.INSTANCE;
-        binding.aPickLayout.seekBar.setProgress(helper.toProgress(3, g1Volume.getAPickVolume()));
-        binding.aPickLayout.progress.setText(helper.formatBeatLabel(3, helper.toProgress(3, g1Volume.getAPickVolume())));
-        binding.bPickLayout.seekBar.setProgress(helper.toProgress(4, g1Volume.getBPickVolume()));
-        binding.bPickLayout.progress.setText(helper.formatBeatLabel(4, helper.toProgress(4, g1Volume.getBPickVolume())));
-        binding.accompanyLayout.seekBar.setProgress(helper.toProgress(5, g1Volume.getAccompanyVolume()));
-        binding.accompanyLayout.progress.setText(helper.formatBeatLabel(5, helper.toProgress(5, g1Volume.getAccompanyVolume())));
+        binding.aPickLayout.seekBar.setProgress(helper.selectSecondAlt(3, g1Volume.getAPickVolume()));
+        binding.aPickLayout.progress.setText(helper.formatBeatLabel(3, helper.selectSecondAlt(3, g1Volume.getAPickVolume())));
+        binding.bPickLayout.seekBar.setProgress(helper.selectSecondAlt(4, g1Volume.getBPickVolume()));
+        binding.bPickLayout.progress.setText(helper.formatBeatLabel(4, helper.selectSecondAlt(4, g1Volume.getBPickVolume())));
+        binding.accompanyLayout.seekBar.setProgress(helper.selectSecondAlt(5, g1Volume.getAccompanyVolume()));
+        binding.accompanyLayout.progress.setText(helper.formatBeatLabel(5, helper.selectSecondAlt(5, g1Volume.getAccompanyVolume())));
     }
 
     public final void setSeeking(boolean seeking) {
@@ -479,7 +479,7 @@ public final class PlaybackSettingsDialog extends Dialog {
     }
 
     public final void loadVolumeFromPreset() {
-        PresetDevice device = DeviceServerRegistry.INSTANCE.getCurrentDevice();
+        PresetDevice device = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         // With no connected device the volume section is hidden and volume stays unset.
         if (device == null) {
             ViewUtils.hide(binding.volumeContainer);

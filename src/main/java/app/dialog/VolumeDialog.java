@@ -65,7 +65,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.device.preset.G1Device;
+import app.device.preset.PresetDevice;
 
 public final class VolumeDialog extends Dialog {
     public NotationStyleController notationStyleController;
@@ -340,7 +340,7 @@ public final class VolumeDialog extends Dialog {
         refreshFromPreset();
         // Order 3, 4, 1, 2 follows the on-screen rows; each id must be one that getTrackLayout
         // maps.
-        for (Number number : (List<Number>) CollectionsKt.listOf(new Integer[]{3, 4, 1, 2})) {
+        for (Number number : (List<Number>) CollectionsKt.listOf(new Number[]{3, 4, 1, 2})) {
             setupSeekBar(number.intValue());
         }
     }
@@ -410,7 +410,7 @@ public final class VolumeDialog extends Dialog {
 
     public final void refreshFromPreset() {
         G1PresetInfo g1PresetInfo;
-        G1Device findConnectedG1Server = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
+        PresetDevice findConnectedG1Server = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         // Without a connected G1 device the volume section is hidden and the volume is left unset,
         // so getVolume must not be called in that state.
         if (findConnectedG1Server == null) {

@@ -68,9 +68,9 @@ public final class EasyPlayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The position is checked against both ends of the list, so an out-of-range click
             // opens nothing but is still tracked.
             if (adapterPosition >= 0 && adapterPosition < easyPlayAdapter.getItems().size()) {
-                G1EasyPlaySongsActivity.Companion companion = G1EasyPlaySongsActivity.INSTANCE;
+                G1EasyPlaySongsActivity.Companion companion = G1EasyPlaySongsActivity.Companion;
                 Context context = easyPlayViewHolder.itemView.getContext();
-                companion.builder(context).setCode(easyPlayAdapter.getItems().get(adapterPosition).getCode()).start();
+                companion.builder(context).withCollectionCode(easyPlayAdapter.getItems().get(adapterPosition).getCode()).start();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -80,7 +80,7 @@ public final class EasyPlayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.binding.title.setText(easyPlay.getTitle());
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             AppCompatImageView appCompatImageView = this.binding.bgView;
-            imageLoader.with(appCompatImageView).load(easyPlay.getDrawableId()).W(R.drawable.ic_banner_placeholder).into(this.binding.bgView);
+            imageLoader.with(appCompatImageView).load(easyPlay.getDrawableId()).placeholder(R.drawable.ic_banner_placeholder).into(this.binding.bgView);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class DrumSettingFragment extends HiltBaseFragment {
         if (result && Objects.equals(device == null ? null : device.getType(), "SMART_DRUM_2")) {
             // The open dialog is cancelled only while this fragment is still alive.
             if (((DrumSettingFragment) FragmentUtilsKt.aliveFragmentOrNull(this)) != null) {
-                Dialog dialog = getCurrentDialog();
+                Dialog dialog = getDialog();
                 if (dialog != null) {
                     dialog.cancel();
                 }

@@ -26,7 +26,7 @@ import logging.Logger;
 
 import app.midi.MidiParser;
 
-import midiplay.PlayMidiInfo;
+import midi.PlayMidiInfo;
 
 import device.protocol.PacketParser;
 
@@ -57,17 +57,17 @@ public final class DrumFrameParser {
         // A MIDI status byte that does not start a SysEx message goes straight to the MIDI parser,
         // before any command byte is read.
         if (MidiParser.INSTANCE.isStatusStart(value) && !MidiParser.INSTANCE.isSysExStart(value)) {
-            callback.onMidiMessages(MidiParser.INSTANCE.parseBytes(value, millis));
+            callback.onMidiDataIgnored(MidiParser.INSTANCE.parseBytes(value, millis));
             return;
         }
 
         CipherUtils cipherUtils = CipherUtils.INSTANCE;
-        byte commandByte = cipherUtils.getCommandByte(value);
+        byte commandByte = cipherUtils.getCommand(value);
 
         // Known commands are checked before the switch. Command 65 is handled here, so the case 65
         // in the switch is reached only if isKnownCommand rejects it.
-        if (cipherUtils.isKnownCommand(commandByte)) {
-            if (cipherUtils.getCommandByte(value) == 65) {
+        if (cipherUtils.isPacketCommand(commandByte)) {
+            if (cipherUtils.getCommand(value) == 65) {
                 parseDeviceInfo(value, callback);
                 return;
             } else {

@@ -19,6 +19,6 @@ public final class PlayerProvider extends Lambda implements Function0 {
 
     @Override
     public final com.google.android.exoplayer2.ExoPlayer invoke() {
-        return new com.google.android.exoplayer2.ExoPlayer.b_2(playerView.getContext()).i(new com.google.android.exoplayer2.DefaultRenderersFactory(playerView.getContext()).j(true)).g();
+        return new com.google.android.exoplayer2.ExoPlayer.Builder(playerView.getContext()).setRenderersFactory(new com.google.android.exoplayer2.DefaultRenderersFactory(playerView.getContext()).setEnableDecoderFallback(true)).build();
     }
 }

@@ -19,6 +19,13 @@ public class MidiTrack {
         return mEvents.size();
     }
 
+    /** Moves every event of the track by delta ticks. */
+    public void shiftTicks(long delta) {
+        for (MidiEvent event : mEvents) {
+            event.setTick(event.getTick() + delta);
+        }
+    }
+
     public long getLengthInTicks() {
         return mEvents.isEmpty() ? 0 : mEvents.get(mEvents.size() - 1).getTick();
     }

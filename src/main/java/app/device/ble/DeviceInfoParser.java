@@ -57,7 +57,7 @@ public final class DeviceInfoParser extends DevicePacketCodec {
             logging.Logger.LogWriter logWriter = logging.Logger.INSTANCE;
             logWriter.log("parser:" + (int) getCommand(value));
 
-            if (callback instanceof BleCallback) {
+            if (callback instanceof AbstractDataCallback) {
                 // The command is read again here but the result is not used; the packet is only
                 // logged before the base parse.
                 getCommand(value);

@@ -12,8 +12,7 @@ import com.garlavio.dmplayer.SubtitleView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import player.ui.LayoutIds;
-import player.ui.ViewIds;
+import com.garlavio.doriff.R;
 
 public final class PlayerViewBinding implements ViewBinding {
    @NonNull
@@ -48,7 +47,7 @@ public final class PlayerViewBinding implements ViewBinding {
       }
       // With a non-null root, inflate attaches the content to parent, so the views are found under
       // parent and parent becomes the binding's root.
-      inflater.inflate(LayoutIds.f_player_view_content, parent);
+      inflater.inflate(R.layout.f_player_view_content, parent);
       return PlayerViewBinding.bind(parent);
    }
 
@@ -59,13 +58,13 @@ public final class PlayerViewBinding implements ViewBinding {
       missingId: {
          // The render view is checked first, then subtitles; the first missing one is named in the
          // exception.
-         id = ViewIds.renderView;
+         id = R.id.renderView;
          DMPlayerRenderView renderView = ViewBindings.findChildViewById(rootView, id);
          if (renderView == null) {
             break missingId;
          }
 
-         id = ViewIds.subtitles;
+         id = R.id.subtitles;
          SubtitleView subtitles = ViewBindings.findChildViewById(rootView, id);
          if (subtitles == null) {
             break missingId;

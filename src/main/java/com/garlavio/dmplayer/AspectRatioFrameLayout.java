@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import player.ui.PcmEncoder;
+import com.garlavio.doriff.R;
 
 /**
  * FrameLayout that, once an aspect ratio above zero is set, re-measures itself to that ratio
@@ -21,9 +21,9 @@ public class AspectRatioFrameLayout extends FrameLayout {
         super(context, attrs, defStyle);
         this.resizeMode = 0;
         if (attrs != null) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, PcmEncoder.aspectRatioFrameLayoutAttrs, 0, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AspectRatioFrameLayout, 0, 0);
             try {
-                this.resizeMode = ta.getInt(PcmEncoder.aspectRatioFrameLayoutResizeMode, 0);
+                this.resizeMode = ta.getInt(R.styleable.AspectRatioFrameLayout_resize_mode, 0);
             } finally {
                 ta.recycle();
             }

@@ -176,7 +176,7 @@ class DMPlayerRenderView @JvmOverloads constructor(
         out?.setAspectRatio(newAspectRatio)
     }
 
-    private fun initSurface() {
+    fun initSurface() {
         // The cast assumes the current surface is a SurfaceView; an existing one with a valid
         // holder surface is reused instead of being recreated.
         if (surface != null && (surface as SurfaceView).holder.surface.isValid) {
@@ -263,7 +263,7 @@ class DMPlayerRenderView @JvmOverloads constructor(
     fun reset() {
     }
 
-    private fun pauseGlSurface() {
+    fun pauseGlSurface() {
         if (surface is GLSurfaceView) {
             (surface as GLSurfaceView).onPause()
         }

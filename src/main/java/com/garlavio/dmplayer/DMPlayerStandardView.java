@@ -39,11 +39,10 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import player.DMPlayerControl;
 import player.DMPlayerListener;
-import player.DrawableRes;
-import player.FullScreenHelper;
-import player.PlayerUtils;
+import player.ui.FullscreenHelper;
+import player.ui.PlayerViewUtil;
 import player.ui.SelectableItem;
-import player.StringRes;
+import com.garlavio.doriff.R;
 
 import ui.trackselection.TrackSelectionDialog;
 
@@ -55,7 +54,7 @@ import com.google.android.exoplayer2.PlaybackException;
 /**
  * 功能综合的播放器示例，增加了全屏和手势
  */
-public final class DMPlayerStandardView extends ConstraintLayout implements DMPlayerControl, DMPlayerView.Listener {
+public final class DMPlayerStandardView extends ConstraintLayout implements DMPlayerControl, DMPlayerView.PlaybackListener {
     public final DMPlayerStandardBinding binding;
     public static final Companion COMPANION = new Companion();
     /**
@@ -63,16 +62,16 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
      * them. The listener receives false, so its flag is the inverse of "visible".
      */
     public static final void showControlsAll(DMPlayerStandardView view){
-        PlayerUtils.showWithAnimation(view.binding.back, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(view.binding.play, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(view.binding.progressText, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(view.binding.seekBar, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(view.binding.muteView, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(view.binding.bgTop, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(view.binding.bgBottom, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(view.binding.topRightMenuLayout, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.back, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.play, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.progressText, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.seekBar, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.muteView, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.bgTop, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.bgBottom, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(view.binding.topRightMenuLayout, 0.0F, 0L, 3, null);
         if(!view.dontNeedFullScreenButton){
-            PlayerUtils.showWithAnimation(view.binding.fullscreen, 0.0F, 0L, 3, null);
+            PlayerViewUtil.showView$default(view.binding.fullscreen, 0.0F, 0L, 3, null);
         }
 
         // The in-player title is shown only in landscape and forced gone in portrait. Other
@@ -82,7 +81,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                 view.binding.videoTitleInPlayerView.setVisibility(View.GONE);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE://横屏
-                PlayerUtils.showWithAnimation(view.binding.videoTitleInPlayerView, 0.0F, 0L, 3, null);
+                PlayerViewUtil.showView$default(view.binding.videoTitleInPlayerView, 0.0F, 0L, 3, null);
         }
         view.cancelAutoHide();
 
@@ -96,27 +95,27 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
      * sends.
      */
     public static final void hideControlsAll(DMPlayerStandardView view){
-        PlayerUtils.hideWithAnimation(view.binding.play, 0.0F, 0L, 3, null);
-        PlayerUtils.hideWithAnimation(view.binding.progressText, 0.0F, 0L, 3, null);
-        PlayerUtils.hideWithAnimation(view.binding.topRightMenuLayout, 0.0F, 0L, 3, null);
-        PlayerUtils.hideWithAnimation(view.binding.seekBar, 0.0F, 0L, 3, null);
+        PlayerViewUtil.hideView$default(view.binding.play, 0.0F, 0L, 3, null);
+        PlayerViewUtil.hideView$default(view.binding.progressText, 0.0F, 0L, 3, null);
+        PlayerViewUtil.hideView$default(view.binding.topRightMenuLayout, 0.0F, 0L, 3, null);
+        PlayerViewUtil.hideView$default(view.binding.seekBar, 0.0F, 0L, 3, null);
         if(view.showMute){
-            PlayerUtils.hideWithAnimation(view.binding.muteView, 0.0F, 0L, 3, null);
+            PlayerViewUtil.hideView$default(view.binding.muteView, 0.0F, 0L, 3, null);
         }
-        PlayerUtils.hideWithAnimation(view.binding.bgTop, 0.0F, 0L, 3, null);
-        PlayerUtils.hideWithAnimation(view.binding.bgBottom, 0.0F, 0L, 3, null);
+        PlayerViewUtil.hideView$default(view.binding.bgTop, 0.0F, 0L, 3, null);
+        PlayerViewUtil.hideView$default(view.binding.bgBottom, 0.0F, 0L, 3, null);
         if(!view.dontNeedFullScreenButton){
-            PlayerUtils.hideWithAnimation(view.binding.fullscreen, 0.0F, 0L, 3, null);
+            PlayerViewUtil.hideView$default(view.binding.fullscreen, 0.0F, 0L, 3, null);
         }
-        PlayerUtils.hideWithAnimation(view.binding.back, 0.0F, 0L, 3, null);
+        PlayerViewUtil.hideView$default(view.binding.back, 0.0F, 0L, 3, null);
 
         switch (view.getResources().getConfiguration().orientation){
             case Configuration.ORIENTATION_PORTRAIT:
-                PlayerUtils.hideWithAnimation(view.binding.back, 0.0F, 0L, 3, null);
+                PlayerViewUtil.hideView$default(view.binding.back, 0.0F, 0L, 3, null);
                 view.binding.videoTitleInPlayerView.setVisibility(View.GONE);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
-                PlayerUtils.hideWithAnimation(view.binding.videoTitleInPlayerView, 0.0F, 0L, 3, null);
+                PlayerViewUtil.hideView$default(view.binding.videoTitleInPlayerView, 0.0F, 0L, 3, null);
         }
 
         // The auto-hide timer is scheduled while playing. It is then cancelled when the play state
@@ -262,7 +261,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
     public  void prepareUrlAt(String url,List pmdTracks,boolean autoPlay,long startPositionMs) {
         this.url=url;
-        binding.playerView.prepareUrlAt(url,pmdTracks,autoPlay,startPositionMs);
+        binding.playerView.prepareSource(url,pmdTracks,autoPlay,startPositionMs);
     }
     public  void playUrl(String url) {
         this.playUrlWithTracks(url,null);
@@ -276,7 +275,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         this.playUrlAt(url,tracks,autoPlay,0);
     }
     public  void playUrlAt(String url,List tracks,boolean autoPlay,long startPositionMs) {
-        binding.playerView.playUrlAt(url,tracks,autoPlay,startPositionMs);
+        binding.playerView.setSource(url,tracks,autoPlay,startPositionMs);
     }
     public void release() {
         binding.playerView.release();
@@ -304,9 +303,9 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     public void resumePlayback() {
         // && binds tighter than ||, so a paused-while-playing state (5) restarts regardless of
         // canResume or ended.
-        if (binding.playerView.canResume() && !this.ended || this.playbackState == 5) {
+        if (binding.playerView.isPlaybackComplete() && !this.ended || this.playbackState == 5) {
             this.resetOverlays();
-            binding.playerView.restartPlayback();
+            binding.playerView.restart();
             this.playbackState = 4;
         }
         binding.playerView.onResume();
@@ -350,7 +349,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                 break;
             }
 
-            binding.audioTrackButton.setImageResource(anySelected ? DrawableRes.iconTrackSelected : DrawableRes.iconTrackNormal);
+            binding.audioTrackButton.setImageResource(anySelected ? R.drawable.player_ic_track_selected : R.drawable.player_ic_track_normal);
         } else {
             binding.audioTrackButton.setVisibility(View.GONE);
         }
@@ -366,7 +365,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         binding.videoTrackButton.setVisibility(View.GONE);
     }
     public  void startPlayback() {
-        binding.playerView.startPlayback();
+        binding.playerView.resumeIfNeeded();
     }
 
     public  void resetPlayback() {
@@ -377,7 +376,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         // This resumes only when the player now reports state 2 and the last recorded state was 1.
         // The != 2 check is already implied by == 1.
         if (this.getPlayer().getPlaybackState() == 2 && this.lastPlaybackState != 2 && this.lastPlaybackState == 1) {
-            this.getPlayer().C();
+            this.getPlayer().play();
         }
 
     }
@@ -423,11 +422,11 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     public final void setFullScreenIcon(boolean isFullScreen) {
         binding.fullscreen.setImageResource(
-                isFullScreen ? DrawableRes.iconExitFullScreen : DrawableRes.iconFullScreen);
+                isFullScreen ? R.drawable.player_ic_exit_fullscreen : R.drawable.player_ic_fullscreen);
     }
 
     @Override
-    public  void updateVideoProgress(long current, long duration) {
+    public  void onProgress(long current, long duration) {
         Log.d("DMPlayerStandardView","updateVideoProgress current:"+current+"-----duration:$"+duration);
         // Negative times are clamped to 0 so the label and the seek bar never go below zero.
         this.positionMs = current < 0L ? 0L : current;
@@ -466,7 +465,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         // short leaves ended unchanged.
         if (current == duration) {
             this.ended = true;
-            binding.play.setImageResource(DrawableRes.iconPlay);
+            binding.play.setImageResource(R.drawable.player_ic_play);
             applyControlsStateWithDefaults(this,true,false,2,null);
 
         }
@@ -479,9 +478,9 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         // Positions strictly between 500 and 1000 ms are shown as one second, so the label rounds
         // up instead of showing 0 for those positions.
         if(500<current && current <1000){
-            msg=PlayerUtils.formatTime(1000L)+" / "+PlayerUtils.formatTime(duration);
+            msg=PlayerViewUtil.formatTime(1000L)+" / "+PlayerViewUtil.formatTime(duration);
         }else{
-            msg=PlayerUtils.formatTime(current)+" / "+PlayerUtils.formatTime(duration);
+            msg=PlayerViewUtil.formatTime(current)+" / "+PlayerViewUtil.formatTime(duration);
         }
         binding.progressText.setText(msg);
     }
@@ -494,7 +493,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     public  void setMute(boolean isMute) {
         binding.playerView.setMute(isMute);
-        binding.muteView.setImageResource(isMute ? DrawableRes.iconMute : DrawableRes.iconUnmute);
+        binding.muteView.setImageResource(isMute ? R.drawable.player_ic_mute : R.drawable.player_ic_unmute);
     }
     public final void beginSeek() {
         this.seeking = true;
@@ -503,7 +502,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         if (this.playingBeforeSeek = this.getPlayer().isPlaying()) {
             this.getPlayer().pause();
         }
-        PlayerUtils.showWithAnimation(binding.play, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(binding.play, 0.0F, 0L, 3, null);
         binding.seekTimeText.setVisibility(View.VISIBLE);
     }
     public final void endSeek() {
@@ -516,7 +515,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     public  boolean togglePlayback(boolean fromUser) {
-        boolean playWhenReady = binding.playerView.togglePlayback(fromUser);
+        boolean playWhenReady = binding.playerView.togglePlayPause(fromUser);
         if (fromUser) {
             Iterator iter=listeners.iterator();
             while(iter.hasNext()){
@@ -542,7 +541,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                     // ms duration seeks to 20 000 ms.
                     float fraction = progress / 100.0F;
                     DMPlayerStandardView.this.seekTo(binding.playerView.getMediaItemIndex(), (long)(durationMs * fraction));
-                    String timeString = PlayerUtils.formatTime((long)(fraction * durationMs)) + " / " + PlayerUtils.formatTime(durationMs);
+                    String timeString = PlayerViewUtil.formatTime((long)(fraction * durationMs)) + " / " + PlayerViewUtil.formatTime(durationMs);
                     binding.progressText.setText(timeString);
                     DMPlayerStandardView.this.setTitle(timeString);
 
@@ -582,8 +581,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         binding.bgBottom.setVisibility(View.GONE);
         binding.topRightMenuLayout.setVisibility(View.GONE);
         binding.videoTitleInPlayerView.setVisibility(View.GONE);
-        PlayerUtils.showWithAnimation(binding.seekBar, 0.0F, 0L, 3, null);
-        PlayerUtils.showWithAnimation(binding.fullscreen, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(binding.seekBar, 0.0F, 0L, 3, null);
+        PlayerViewUtil.showView$default(binding.fullscreen, 0.0F, 0L, 3, null);
     }
     public final void setControlsVisibility(boolean showTopControls, boolean showBottomControls) {
         this.topControlsVisible = showTopControls;
@@ -593,7 +592,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
     @Override
     public void onPlayerError( PlaybackException error) {
-        DMPlayerView.Listener.super.onPlayerError(error);
+        DMPlayerView.PlaybackListener.super.onPlayerError(error);
         Log.i("DMPlayerStandardView","onPlayerError:"+error.getMessage());
         this.hideBuffering();
         binding.cover.setVisibility(View.VISIBLE);
@@ -609,7 +608,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
     @Override
     public void onRenderedFirstFrame() {
-        DMPlayerView.Listener.super.onRenderedFirstFrame();
+        DMPlayerView.PlaybackListener.super.onRenderedFirstFrame();
         Log.i("DMPlayerStandardView","onRenderedFirstFrame");
         if (binding.seekBar.getVisibility() == View.VISIBLE) {
             binding.play.setVisibility(View.VISIBLE);
@@ -617,7 +616,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
     @Override
     public void onPlaybackStateChanged(int what) {
-        DMPlayerView.Listener.super.onPlaybackStateChanged(what);
+        DMPlayerView.PlaybackListener.super.onPlaybackStateChanged(what);
         Log.i("DMPlayerStandardView","onPlaybackStateChanged:"+what);
         // While a track change is in progress, state updates are ignored unless playing or ready
         // (3). The first update that passes clears the flag.
@@ -635,13 +634,13 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                     applyControlsStateWithDefaults(this, false, false, 3, (Object)null);
                     break;
                 case 4:
-                    binding.play.setImageResource(DrawableRes.iconPlay);
+                    binding.play.setImageResource(R.drawable.player_ic_play);
                     applyControlsStateWithDefaults(this, true, false, 2, null);
                     break;
                 case 5:
                     scheduleAutoHide();
                     this.ended = false;
-                    binding.play.setImageResource(DrawableRes.iconPause);
+                    binding.play.setImageResource(R.drawable.player_ic_pause);
                     if(binding.loading.getVisibility()==View.VISIBLE){
                         binding.loading.setVisibility(View.GONE);
                     }
@@ -658,11 +657,11 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                         return;
                     }
 
-                    binding.play.setImageResource(DrawableRes.iconPlay);
+                    binding.play.setImageResource(R.drawable.player_ic_play);
                     applyControlsStateWithDefaults(this, true, false, 2, null);
                     break;
                 case 7:
-                    binding.play.setImageResource(DrawableRes.iconPlay);
+                    binding.play.setImageResource(R.drawable.player_ic_play);
                     resetOverlays();
                     break;
             }
@@ -689,7 +688,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     @Override
     public void onTracksChanged( Tracks tracks) {
-        DMPlayerView.Listener.super.onTracksChanged(tracks);
+        DMPlayerView.PlaybackListener.super.onTracksChanged(tracks);
         Log.i("DMPlayerStandardView","onTracksChanged");
         this.resetOverlays();
         this.refreshTrackButtons();
@@ -697,7 +696,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     @Override
     public void onEvents( Player player,  Player.Events events) {
-        DMPlayerView.Listener.super.onEvents(player, events);
+        DMPlayerView.PlaybackListener.super.onEvents(player, events);
         // These event codes come from the player library. Any one of them brings back the loading
         // indicator and hides the play button.
         if (events.containsAny(8, 9, 11, 0, 13)) {
@@ -708,16 +707,16 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
-        DMPlayerView.Listener.super.onVideoSizeChanged(videoSize);
-        Log.i("DMPlayerStandardView","videoSize "+videoSize.a+"---"+videoSize.b+"---"+videoSize.d);
+        DMPlayerView.PlaybackListener.super.onVideoSizeChanged(videoSize);
+        Log.i("DMPlayerStandardView","videoSize "+videoSize.width+"---"+videoSize.height+"---"+videoSize.pixelWidthHeightRatio);
         // Landscape means width greater than height. A square video counts as portrait.
-        boolean showAsLandscape = videoSize.b < videoSize.a;
+        boolean showAsLandscape = videoSize.height < videoSize.width;
         binding.playerView.setVideoLandscape(showAsLandscape);
 
         Iterator iter=listeners.iterator();
         while(iter.hasNext()){
             DMPlayerListener listener=(DMPlayerListener)iter.next();
-            listener.onVideoSizeChanged(videoSize.a,videoSize.b);
+            listener.onVideoSizeChanged(videoSize.width,videoSize.height);
         }
     }
     public void setVideoHeight(int height) {
@@ -780,31 +779,31 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
     @Override
     public void onPositionDiscontinuity( Player.PositionInfo oldPosition,  Player.PositionInfo newPosition, int reason) {
-        DMPlayerView.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
+        DMPlayerView.PlaybackListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         Log.i("DMPlayerStandardView","onPositionDiscontinuity");
     }
 
     @Override
     public void onCues( List cues) {
-        DMPlayerView.Listener.super.onCues(cues);
+        DMPlayerView.PlaybackListener.super.onCues(cues);
         Log.i("DMPlayerStandardView","onCues");
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean isPlaying,int what) {
-        DMPlayerView.Listener.super.onPlayWhenReadyChanged(isPlaying,what);
+        DMPlayerView.PlaybackListener.super.onPlayWhenReadyChanged(isPlaying,what);
         this.resumeAfterBuffer();
         this.onIdleHook();
     }
 
     @Override
     public void X(boolean value) {
-        DMPlayerView.Listener.super.X(value);
+        DMPlayerView.PlaybackListener.super.X(value);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        DMPlayerView.Listener.super.onIsPlayingChanged(isPlaying);
+        DMPlayerView.PlaybackListener.super.onIsPlayingChanged(isPlaying);
         Log.i("DMPlayerStandardView","onIsPlayingChanged");
     }
     @Override
@@ -851,7 +850,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         this.unFullScreenParentView=currentParent;
        // unFullScreenParentView is stored before the attempt so that exitFullScreen can restore
        // the view even after a failed enter.
-       boolean result= FullScreenHelper.INSTANCE.enterFullScreen(this.getVideoIsLandscape(),this,preferredOrientation,context);
+       boolean result= FullscreenHelper.INSTANCE.attachFullscreenView(this.getVideoIsLandscape(),this,preferredOrientation,context);
         if(result){
             this.fullScreen=true;
             binding.playerView.refreshVideoLayout();
@@ -877,7 +876,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         }
          this.fullScreen=false;
 
-        FullScreenHelper.INSTANCE.exitFullScreen(this,currentParent);
+        FullscreenHelper.INSTANCE.attachViewToGroup(this,currentParent);
         binding.playerView.refreshVideoLayout();
 
         setFullScreenIcon(false);
@@ -971,7 +970,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         this.trackSelectionDialog = trackSelectionDialog;
         this.refreshTrackButtons();
 
-        Drawable nextDrawable = ContextCompat.getDrawable(context, DrawableRes.iconSeek);
+        Drawable nextDrawable = ContextCompat.getDrawable(context, R.drawable.player_ic_seek);
         if (nextDrawable != null) {
             nextDrawable.setBounds(0, 0, nextDrawable.getIntrinsicWidth(), nextDrawable.getIntrinsicHeight());
         }
@@ -979,7 +978,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
 
         // The rewind icon is the seek icon rotated 180 degrees. This cast needs the resource to be
         // a bitmap drawable.
-        Drawable playDrawable = ContextCompat.getDrawable(context, DrawableRes.iconSeek);
+        Drawable playDrawable = ContextCompat.getDrawable(context, R.drawable.player_ic_seek);
         if (playDrawable != null) {
             Bitmap bitmap;
             Matrix matrix = new Matrix();
@@ -1022,7 +1021,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                               forwardSeekOffset = 0;
                               backwardSeekOffset = backwardSeekOffset + seekStepMs;
                               TextView bottomHintTextView = binding.fastForwardHint;
-                              String format = context.getString(StringRes.seekTimeFormat);
+                              String format = context.getString(R.string.player_seek_time_format);
                               // The offset is shown in whole seconds. For example, three taps at
                               // 10 000 ms each show 30.
                               String hint = String.format(format, Arrays.copyOf(new Object[]{backwardSeekOffset / (long)1000}, 1));
@@ -1032,7 +1031,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                           backwardSeekOffset = 0;
                           forwardSeekOffset = forwardSeekOffset + seekStepMs;
                           TextView topHintTextView = binding.rewindHint;
-                          String format = context.getString(StringRes.seekTimeFormat);
+                          String format = context.getString(R.string.player_seek_time_format);
                           String hint = String.format(format, Arrays.copyOf(new Object[]{forwardSeekOffset / (long)1000}, 1));
                           topHintTextView.setText(hint);
                       }
@@ -1079,11 +1078,11 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                               positionMs = durationMs;
                           }
 
-                          timeString = PlayerUtils.formatTime(positionMs) + " / " + PlayerUtils.formatTime(durationMs);
+                          timeString = PlayerViewUtil.formatTime(positionMs) + " / " + PlayerViewUtil.formatTime(durationMs);
                           binding.progressText.setText(timeString);
                           setTitle(timeString);
 
-                          binding.playerView.getCurrentPlayer().J(positionMs);
+                          binding.playerView.getPlayer().seekTo(positionMs);
 
                           // When the seek reaches the end, the hints clear almost at once (after 1
                           // ms) instead of after SEEK_HIDE_DELAY. The removeMessages call first
@@ -1211,7 +1210,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
                                   fraction = 0.0F;
                               }
 
-                              String timeString = PlayerUtils.formatTime((long)(durationMs * fraction)) + " / " + PlayerUtils.formatTime(durationMs);
+                              String timeString = PlayerViewUtil.formatTime((long)(durationMs * fraction)) + " / " + PlayerViewUtil.formatTime(durationMs);
                               binding.progressText.setText(timeString);
                               binding.seekBar.setProgress((int)(100 * fraction));
                               binding.playerView.getPlayer().seekTo((long)(fraction * durationMs));
@@ -1259,7 +1258,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         } else {
             // When not in full screen, back finishes the hosting activity when one can be found
             // from the context.
-            Activity activiy = FullScreenHelper.INSTANCE.findActivity(context);
+            Activity activiy = FullscreenHelper.INSTANCE.findActivity(context);
             if (activiy != null) {
                 activiy.finish();
             }
@@ -1285,11 +1284,11 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     public static final void onMuteClick(DMPlayerStandardView this$0, View view) {
-        this$0.setMute(!this$0.binding.playerView.isMute());
+        this$0.setMute(!this$0.binding.playerView.getMuted());
         Iterator iter=this$0.listeners.iterator();
         while(iter.hasNext()){
             DMPlayerListener listener=(DMPlayerListener)iter.next();
-            listener.onMuteToggle(this$0.binding.playerView.isMute());
+            listener.onMuteToggle(this$0.binding.playerView.getMuted());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -44,12 +44,12 @@ import com.google.common.collect.ImmutableList;
 
 import logging.Logger;
 
-import com.google.android.exoplayer2.BasePlayer;
-import media.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
-import media.Player;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
-import media.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 
 import com.google.android.exoplayer2.text.Cue;
 
@@ -61,7 +61,7 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
     public static final Companion Companion;
     public PlayerViewBinding binding;
     public final List listeners;
-    public TracksInfo tracksInfo;
+    public Tracks tracksInfo;
     public boolean videoIsLandscape;
     public int videoWidth;
     public int videoHeight;
@@ -77,8 +77,8 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
     public int playState;
     public final PlayerHandler handler;
 
-    public final BasePlayer getPlayer() {
-        return (BasePlayer) this.playerLazy$delegate.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) this.playerLazy$delegate.getValue();
     }
 
     public final boolean getLooping() {
@@ -110,7 +110,7 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
     }
 
     @Override
-    public TracksInfo getTracksInfo() {
+    public Tracks getTracksInfo() {
         return this.tracksInfo;
     }
 
@@ -207,7 +207,7 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
 
     public final void initPlayer() {
         DMPlayerRenderView renderView = this.binding.renderView;
-        BasePlayer player = this.getPlayer();
+        ExoPlayer player = this.getPlayer();
         Intrinsics.checkNotNullExpressionValue(player, "<get-player>(...)");
         renderView.setPlayer(player);
         this.getPlayer().setVideoScalingMode(28);
@@ -423,7 +423,6 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
 
         this.getPlayer().removeListener(this);
         this.getPlayer().clearVideoSurface();
-        this.getPlayer().clearTextOutput();
         this.listeners.clear();
         this.getPlayer().stop();
         this.getPlayer().release();
@@ -549,14 +548,14 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
     }
 
     @Override
-    public void onTracksInfoChanged(TracksInfo tracks) {
+    public void onTracksChanged(Tracks tracks) {
         Intrinsics.checkNotNullParameter(tracks, "tracks");
         Log.i("DmPlayerView", "onTracksInfoChanged:" + tracks.getGroups());
         this.tracksInfo = tracks;
 
         for (Object t : (Iterable<?>) this.listeners) {
             PlaybackListener listener = (PlaybackListener) t;
-            listener.onTracksInfoChanged(tracks);
+            listener.onTracksChanged(tracks);
         }
 
     }

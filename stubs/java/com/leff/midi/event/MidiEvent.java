@@ -16,6 +16,10 @@ public abstract class MidiEvent implements Comparable<MidiEvent> {
         return mTick;
     }
 
+    public void setTick(long tick) {
+        this.mTick = tick;
+    }
+
     public long getDelta() {
         return mDelta;
     }

@@ -50,9 +50,9 @@ public final class AIChatActivity extends Hilt_AIChatActivity {
         webFragment.setArguments(args);
         // The fragment is added again on every onCreate, including recreation with a saved state,
         // and goes into binding.content.
-        getSupportFragmentManager().o()
-                .b(binding.content.getId(), webFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(binding.content.getId(), webFragment)
+                .commit();
     }
 
     public static final class Companion {

@@ -84,9 +84,9 @@ public final class AIChatManageActivity extends Hilt_AIChatManageActivity {
         webFragment.setArguments(args);
         // Kept so the click handler can call into the page's JavaScript.
         fragment = webFragment;
-        getSupportFragmentManager().o()
-                .b(binding.container.getId(), webFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(binding.container.getId(), webFragment)
+                .commit();
     }
 
     // Rethrows a checked exception unwrapped.

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.ai.listener.AIChatActivity_GeneratedInjector;
+import app.ai.listener.AIChatActivityListener;
 
 /**
  * Base that wires dependency injection into AIChatActivity before its own onCreate code runs.
@@ -82,8 +82,8 @@ public abstract class Hilt_AIChatActivity extends DonnerActivity implements Gene
         // so calls are expected on the main thread.
         if (!isInjected) {
             isInjected = true;
-            ((AIChatActivity_GeneratedInjector) this.generatedComponent())
-                    .injectAIChatActivity(UnsafeCasts.<AIChatActivity>cast(this));
+            ((AIChatActivityListener) this.generatedComponent())
+                    .onChatActivity(UnsafeCasts.<AIChatActivity>unsafeCast(this));
         }
     }
 }

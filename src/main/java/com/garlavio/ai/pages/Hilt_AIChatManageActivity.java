@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.ai.listener.AIChatManageActivity_GeneratedInjector;
+import app.ai.listener.AIChatManageActivityListener;
 
 /**
  * Base that wires dependency injection into AIChatManageActivity before its own onCreate code
@@ -83,8 +83,8 @@ public abstract class Hilt_AIChatManageActivity extends DonnerActivity implement
         // so calls are expected on the main thread.
         if (!isInjected) {
             isInjected = true;
-            ((AIChatManageActivity_GeneratedInjector) this.generatedComponent())
-                    .injectAIChatManageActivity(UnsafeCasts.<AIChatManageActivity>cast(this));
+            ((AIChatManageActivityListener) this.generatedComponent())
+                    .onManageActivity(UnsafeCasts.<AIChatManageActivity>unsafeCast(this));
         }
     }
 }

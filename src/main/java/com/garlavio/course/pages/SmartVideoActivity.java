@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import app.binding.SmartVideoActivityBinding;
 
-import md.DMPlayer;
+import player.DMPlayerControl;
 import md.PlayerListenerAdapter;
 
 import androidx.core.view.OneShotPreDrawListener;
@@ -56,8 +56,8 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
     public final TrackSelectionDialog eventDispatcher = new TrackSelectionDialog();
     public final PlayerListenerAdapter playerListener = new PlayerListenerAdapter() {
         @Override
-        public void onStateChanged(int state) {
-            super.onStateChanged(state);
+        public void onPlaybackStateChanged(int state) {
+            super.onPlaybackStateChanged(state);
             // State 7 brings back the state layout that onCreate hides.
             if (state == 7) {
                 binding.playerView.getBinding().stateLayout.setVisibility(View.VISIBLE);
@@ -67,8 +67,8 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         }
 
         @Override
-        public void onProgress(int state, long position, long duration) {
-            super.onProgress(state, position, duration);
+        public void onProgressUpdated(int state, long position, long duration) {
+            super.onProgressUpdated(state, position, duration);
             LiveEventBus.get("video_progress_millis").post(position);
             // Position reaching or passing duration ends the page as finished; this check runs on
             // every progress tick.
@@ -78,8 +78,8 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         }
 
         @Override
-        public void onControlVisibilityChanged(boolean visible) {
-            super.onControlVisibilityChanged(visible);
+        public void onControlsVisibilityChanged(boolean visible) {
+            super.onControlsVisibilityChanged(visible);
             binding.playerView.getBinding().titleLayout.setVisibility(View.GONE);
             // The status bar follows the player controls
             if (Build.VERSION.SDK_INT >= 30) {
@@ -106,13 +106,13 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         }
 
         @Override
-        public void onBackClick() {
-            super.onBackClick();
+        public void onBackPressed() {
+            super.onBackPressed();
             finishWithBack();
         }
 
         @Override
-        public void onPlayerCreated(DMPlayer dmPlayer, Player player, boolean ready) {
+        public void onPlayerCreated(DMPlayerControl dmPlayer, Player player, boolean ready) {
             super.onPlayerCreated(dmPlayer, player, ready);
             // Attached on each player creation, so a new player replaces the earlier attachment.
             getEventDispatcher().attach(SmartVideoActivity.this, dmPlayer, player, ready);
@@ -211,14 +211,14 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         super.onPause();
         // A finishing page is not paused; onDestroy releases the player.
         if (!isFinishing()) {
-            getPlayerView().pause();
+            getPlayerView().pausePlayback();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getPlayerView().resume();
+        getPlayerView().resumePlayback();
     }
 
     @Override

@@ -65,14 +65,14 @@ public final class DrumBasicPracticeListActivity extends Hilt_DrumBasicPracticeL
             drumBasicPracticeListBinding.title.titleText.setText(practiceType.getTypeName());
             // The fragment is only added when a practice type exists; the same parcelable is
             // forwarded under the same "practice_type" key.
-            FragmentTransaction transaction = getSupportFragmentManager().o();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             DrumPracticeListFragment fragment = new DrumPracticeListFragment();
             Bundle args = new Bundle();
             args.putParcelable("practice_type", practiceType);
             Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             // Commits the transaction that puts the list fragment into R.id.container.
-            transaction.add(R.id.container, fragment).i();
+            transaction.add(R.id.container, fragment).commit();
             return;
         }
         finish();

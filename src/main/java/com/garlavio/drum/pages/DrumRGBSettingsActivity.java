@@ -406,7 +406,7 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
     */
    public static final void onEffectSettingsClick(DrumRGBSettingsActivity activity, View view) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ObneLioEffectSettingsActivity.Companion.newBuilder(activity).start();
+      ObneLioEffectSettingsActivity.Companion.from(activity).start();
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
    }
 
@@ -440,8 +440,8 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
    }
 
    @Override
-   public void onSystemState(DeviceMessageSender server, byte state) {
-      DrumServerListener.ListenerAdapter.onSystemState(this, server, state);
+   public void onStateChanged(DeviceMessageSender server, byte state) {
+      DrumServerListener.ListenerAdapter.onStateChanged(this, server, state);
    }
 
    @Override
@@ -450,13 +450,13 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
    }
 
    @Override
-   public void onMidiMode(DeviceMessageSender server, byte selected) {
-      DrumServerListener.ListenerAdapter.onMidiMode(this, server, selected);
+   public void onModeChanged(DeviceMessageSender server, byte selected) {
+      DrumServerListener.ListenerAdapter.onModeChanged(this, server, selected);
    }
 
    @Override
-   public void onColorChanged(DeviceMessageSender server, PlayMidiInfo info) {
-      DrumServerListener.ListenerAdapter.onColorChanged(this, server, info);
+   public void onPlayMidi(DeviceMessageSender server, PlayMidiInfo info) {
+      DrumServerListener.ListenerAdapter.onPlayMidi(this, server, info);
    }
 
    @Override
@@ -475,13 +475,13 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
    }
 
    @Override
-   public void onNameReceived(DeviceMessageSender server, String name) {
-      DrumServerListener.ListenerAdapter.onNameReceived(this, server, name);
+   public void onVersion(DeviceMessageSender server, String name) {
+      DrumServerListener.ListenerAdapter.onVersion(this, server, name);
    }
 
    @Override
-   public void onVolumeChanged(DeviceMessageSender server, byte volume) {
-      DrumServerListener.ListenerAdapter.onVolumeChanged(this, server, volume);
+   public void onOnBoard(DeviceMessageSender server, byte volume) {
+      DrumServerListener.ListenerAdapter.onOnBoard(this, server, volume);
    }
 
    @Override
@@ -495,23 +495,23 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
    }
 
    @Override
-   public void onPresetList(DeviceMessageSender server, List presetSids) {
-      DrumServerListener.ListenerAdapter.onPresetList(this, server, presetSids);
+   public void onList(DeviceMessageSender server, List presetSids) {
+      DrumServerListener.ListenerAdapter.onList(this, server, presetSids);
    }
 
    @Override
-   public void onCountReceived(DeviceMessageSender server, int count) {
-      DrumServerListener.ListenerAdapter.onCountReceived(this, server, count);
+   public void onFileStarted(DeviceMessageSender server, int count) {
+      DrumServerListener.ListenerAdapter.onFileStarted(this, server, count);
    }
 
    @Override
-   public void onTempoMode(DeviceMessageSender server, byte type) {
-      DrumServerListener.ListenerAdapter.onTempoMode(this, server, type);
+   public void onEvent(DeviceMessageSender server, byte type) {
+      DrumServerListener.ListenerAdapter.onEvent(this, server, type);
    }
 
    @Override
-   public void onKitMode(DeviceMessageSender server, byte type) {
-      DrumServerListener.ListenerAdapter.onKitMode(this, server, type);
+   public void onStatus(DeviceMessageSender server, byte type) {
+      DrumServerListener.ListenerAdapter.onStatus(this, server, type);
    }
 
    @Override
@@ -557,8 +557,8 @@ public final class DrumRGBSettingsActivity extends Hilt_DrumRGBSettingsActivity 
    }
 
    @Override
-   public void onLightList(DeviceMessageSender server, List lightSids) {
-      DrumServerListener.ListenerAdapter.onLightList(this, server, lightSids);
+   public void onKitList(DeviceMessageSender server, List lightSids) {
+      DrumServerListener.ListenerAdapter.onKitList(this, server, lightSids);
    }
 
    @Override

@@ -78,7 +78,7 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStatusBarDefault();
-        ObneLioEffectListBinding inflateDefault = ObneLioEffectListBinding.inflateDefault(getLayoutInflater());
+        ObneLioEffectListBinding inflateDefault = ObneLioEffectListBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflateDefault, "inflate(...)");
         this.binding = inflateDefault;
         if (inflateDefault == null) {
@@ -148,60 +148,60 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
      * reacts to onDrumSettings alone.
      */
     @Override
-    public void onStateByte(DeviceMessageSender server, byte value) {
-        DrumServerListener.ListenerAdapter.onStateByte(this, server, value);
+    public void onStateChanged(DeviceMessageSender server, byte value) {
+        DrumServerListener.ListenerAdapter.onStateChanged(this, server, value);
     }
 
     @Override
-    public void onValueByte(DeviceMessageSender server, byte value) {
-        DrumServerListener.ListenerAdapter.onValueByte(this, server, value);
+    public void onModeChanged(DeviceMessageSender server, byte value) {
+        DrumServerListener.ListenerAdapter.onModeChanged(this, server, value);
     }
 
     @Override
-    public void onPlayMidiInfo(DeviceMessageSender server, PlayMidiInfo playMidiInfo) {
-        DrumServerListener.ListenerAdapter.onPlayMidiInfo(this, server, playMidiInfo);
+    public void onPlayMidi(DeviceMessageSender server, PlayMidiInfo playMidiInfo) {
+        DrumServerListener.ListenerAdapter.onPlayMidi(this, server, playMidiInfo);
     }
 
     @Override
-    public void onTextMessage(DeviceMessageSender server, String text) {
-        DrumServerListener.ListenerAdapter.onTextMessage(this, server, text);
+    public void onVersion(DeviceMessageSender server, String text) {
+        DrumServerListener.ListenerAdapter.onVersion(this, server, text);
     }
 
     @Override
-    public void onEventByte(DeviceMessageSender server, byte value) {
-        DrumServerListener.ListenerAdapter.onEventByte(this, server, value);
+    public void onEvent(DeviceMessageSender server, byte value) {
+        DrumServerListener.ListenerAdapter.onEvent(this, server, value);
     }
 
     @Override
-    public void onFactoryVersionInfo(DeviceMessageSender server, DrumFactoryVersionInfo drumFactoryVersionInfo) {
-        DrumServerListener.ListenerAdapter.onFactoryVersionInfo(this, server, drumFactoryVersionInfo);
+    public void onFactoryVersion(DeviceMessageSender server, DrumFactoryVersionInfo drumFactoryVersionInfo) {
+        DrumServerListener.ListenerAdapter.onFactoryVersion(this, server, drumFactoryVersionInfo);
     }
 
     @Override
-    public void onItemList(DeviceMessageSender server, List list) {
-        DrumServerListener.ListenerAdapter.onItemList(this, server, list);
+    public void onList(DeviceMessageSender server, List list) {
+        DrumServerListener.ListenerAdapter.onList(this, server, list);
     }
 
     @Override
-    public void onStatusCode(DeviceMessageSender server, int code) {
-        DrumServerListener.ListenerAdapter.onStatusCode(this, server, code);
+    public void onFileStarted(DeviceMessageSender server, int code) {
+        DrumServerListener.ListenerAdapter.onFileStarted(this, server, code);
     }
 
     @Override
-    public void onFlagByte(DeviceMessageSender server, byte value) {
-        DrumServerListener.ListenerAdapter.onFlagByte(this, server, value);
+    public void onOnBoard(DeviceMessageSender server, byte value) {
+        DrumServerListener.ListenerAdapter.onOnBoard(this, server, value);
     }
 
     @Override
-    public void onCodeByte(DeviceMessageSender server, byte value) {
-        DrumServerListener.ListenerAdapter.onCodeByte(this, server, value);
+    public void onStatus(DeviceMessageSender server, byte value) {
+        DrumServerListener.ListenerAdapter.onStatus(this, server, value);
     }
 
     @Override
-    public void onDrumSettings(DeviceMessageSender server, DrumDeviceSettings setting) {
+    public void onDeviceSettings(DeviceMessageSender server, DrumDeviceSettings setting) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(setting, "setting");
-        DrumServerListener.ListenerAdapter.onDrumSettings(this, server, setting);
+        DrumServerListener.ListenerAdapter.onDeviceSettings(this, server, setting);
         ObneLioEffectListBinding obneLioEffectListBinding = this.binding;
         if (obneLioEffectListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,8 +243,8 @@ public final class ObneLioEffectSettingsActivity extends Hilt_ObneLioEffectSetti
     }
 
     @Override
-    public void onEntryList(DeviceMessageSender server, List list) {
-        DrumServerListener.ListenerAdapter.onEntryList(this, server, list);
+    public void onKitList(DeviceMessageSender server, List list) {
+        DrumServerListener.ListenerAdapter.onKitList(this, server, list);
     }
 
     @Override

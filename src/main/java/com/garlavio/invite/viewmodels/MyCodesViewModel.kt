@@ -40,7 +40,7 @@ class MyCodesViewModel(private val repository: BindRepository) : PagingViewModel
             val result = repository.verifyOrBind(json)
             // The bus event goes out before verifyResult is set, so bus listeners run ahead of
             // LiveData observers and see only the success flag.
-            LiveEventBus.get("code_verified").post(result.isSucceed)
+            LiveEventBus.get<Boolean>("code_verified").post(result.isSucceed)
             verifyResult.value = result
         }
     }

@@ -18,7 +18,7 @@ import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MedoSongSettingsBinding
-import devices.isSynthesizer
+import app.midi.DeviceTypes
 import app.ext.dpToPx
 import app.ext.getParcelableExtraCompat
 import app.music.theory.KeySignatures
@@ -103,11 +103,11 @@ class MedoSongSettingsActivity : Hilt_MedoSongSettingsActivity(), DeviceListener
             if (button is YYButton) keys.add(button)
         }
         // indexOfFirst gives -1 when no button's text matches the current key's note name.
-        val currentKeySelection = keys.indexOfFirst { it.text == KeySignatures.indexToNoteName(songParam.keyMode.toInt()) }
+        val currentKeySelection = keys.indexOfFirst { it.text == KeySignatures.INSTANCE.indexToNoteName(songParam.keyMode.toInt()) }
         keyPicker.bind(keys, currentKeySelection) {
             // The stored key comes back from the button label, so labels must be note names that
             // noteNameToIndex accepts.
-            songParam.keyMode = KeySignatures.noteNameToIndex((keys[it]).text.toString()).toByte()
+            songParam.keyMode = KeySignatures.INSTANCE.noteNameToIndex((keys[it]).text.toString()).toByte()
             saveSongParam()
         }
         binding.tempoSwitch.isChecked = songParam.tempoSwitch.toInt() == 1
@@ -168,7 +168,7 @@ class MedoSongSettingsActivity : Hilt_MedoSongSettingsActivity(), DeviceListener
     }
 
     private fun populateToneModes() {
-        KeySignatures.scaleNames().withIndex().forEach { (index, scaleName) ->
+        KeySignatures.INSTANCE.scaleNames().withIndex().forEach { (index, scaleName) ->
             if (index > 0) {
                 val lineView = View(this)
                 lineView.setBackgroundColor(getColor(R.color.divider_line_in_card))
@@ -190,11 +190,11 @@ class MedoSongSettingsActivity : Hilt_MedoSongSettingsActivity(), DeviceListener
             iconView.setOnClickListener {
                 // Tapping the already chosen scale does nothing, so a selected mode can't be
                 // cleared by tapping it again.
-                if (KeySignatures.scaleNameAt(songParam.tone.toInt()) == scaleName) return@setOnClickListener
+                if (KeySignatures.INSTANCE.scaleNameAt(songParam.tone.toInt()) == scaleName) return@setOnClickListener
                 // This toggle is overwritten by updateToneSelection below, which sets every icon
                 // from songParam.tone.
                 iconView.isSelected = !iconView.isSelected
-                songParam.tone = KeySignatures.scaleGroupIndex(scaleName).toByte()
+                songParam.tone = KeySignatures.INSTANCE.scaleGroupIndex(scaleName).toByte()
                 saveSongParam()
                 updateToneSelection()
             }
@@ -208,7 +208,7 @@ class MedoSongSettingsActivity : Hilt_MedoSongSettingsActivity(), DeviceListener
             // Divider lines are plain Views, not ViewGroups, so they're skipped here.
             val check = (child as? ViewGroup)?.findViewById<View>(R.id.checked_item_icon) ?: continue
             // The row's tag holds its scale name, set when the row was built.
-            check.isSelected = songParam.tone == KeySignatures.scaleGroupIndex(child.tag as String).toByte()
+            check.isSelected = songParam.tone == KeySignatures.INSTANCE.scaleGroupIndex(child.tag as String).toByte()
         }
     }
 
@@ -231,7 +231,7 @@ class MedoSongSettingsActivity : Hilt_MedoSongSettingsActivity(), DeviceListener
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, isConnected: Boolean) {
         // Only a synthesizer disconnecting closes the screen; a null device or other device types
         // are ignored.
-        if (!isConnected && device != null && device.isSynthesizer) {
+        if (!isConnected && device != null && DeviceTypes.isSynthesizer(device)) {
             finish()
         }
     }

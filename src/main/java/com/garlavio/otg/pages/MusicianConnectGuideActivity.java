@@ -160,7 +160,7 @@ public final class MusicianConnectGuideActivity extends Hilt_MusicianConnectGuid
                             setCurrentDevice(MusicianConnectGuideActivity.this, tanionDevice);
 
                             // 为设备创建 OtgSerialConnection 连接
-                            OtgSerialConnection connection = OtgSerialConnection.OtgSerialConnectionCompanion.create(OtgSerialConnection.Companion, tanionDevice, 0, 0, 4, null);
+                            OtgSerialConnection connection = OtgSerialConnection.OtgSerialConnectionCompanion.createDeviceDefault(OtgSerialConnection.companion4, tanionDevice, 0, 0, 4, null);
 
                             // 将 QuarolioDevice 与连接绑定，并存储到 DeviceManager 中
                             DeviceManager.INSTANCE.bindConnection(tanionDevice, connection);
@@ -198,7 +198,7 @@ public final class MusicianConnectGuideActivity extends Hilt_MusicianConnectGuid
             titleView.setText(this.getString(R.string.usb_connect));
         }
         //初始化广播接收监听器（连接和断开）
-        registerReceiver(usbListener, UsbDeviceReceiver.Companion.createIntentFilter());
+        registerReceiver(usbListener, UsbDeviceReceiver.companion.createFilter());
         // Connect results reach onQuarolioDeviceConnectStateResult through this listener, which is
         // removed in onDestroy.
         DeviceManager.INSTANCE.addDeviceListener(this);

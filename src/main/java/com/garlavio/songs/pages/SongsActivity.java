@@ -102,9 +102,9 @@ public final class SongsActivity extends Hilt_SongsActivity {
      */
     private final void loadSongs() {
         DialogUtil.hideErrorView(this);
-        LoadingDialogs.showLoading$default(this, R.id.loading_layout, 0, 2, null);
+        LoadingDialogs.show$default(this, R.id.loading_layout, 0, 2, null);
         // Passes false, the non-append request, unlike the load-more callback which passes true.
-        SongsListViewModel.loadSongs$default(getViewModel(), false, 1, null);
+        getViewModel().loadSongs(false);
     }
     
     /**
@@ -136,7 +136,7 @@ public final class SongsActivity extends Hilt_SongsActivity {
             return Unit.INSTANCE;
         };
         ViewUtils.onLoadMore(historyList, onLoadMore);
-        LiveData data = getViewModel().getSongs();
+        LiveData data = getViewModel().getSongsLiveData();
         // Every result hides the loading overlay first, whether it succeeded or failed.
         Function1<SongsResult, Unit> onResult = result -> {
             LoadingDialogs.hideLoading(this);
@@ -148,7 +148,7 @@ public final class SongsActivity extends Hilt_SongsActivity {
                     if (list != null) {
                         // A successful page with null data or a null list adds nothing and leaves
                         // the list as it was.
-                        songAdapter.addSongs(list);
+                        songAdapter.appendSongs(list);
                         return Unit.INSTANCE;
                     }
                 }

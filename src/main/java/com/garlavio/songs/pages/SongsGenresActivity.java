@@ -118,7 +118,7 @@ public final class SongsGenresActivity extends Hilt_SongsGenresActivity {
         };
         SongListAdapter songAdapter = new SongListAdapter(this, new ArrayList<>(), onSongClick);
         getBinding().list.setAdapter(songAdapter);
-        LiveData data = getViewModel().getSongs();
+        LiveData data = getViewModel().getGenresLiveData();
         // Reads the current page at delivery time, so the view model must have updated it before
         // posting the result.
         Function1<SongsListResult, Unit> onResult = result -> {
@@ -134,7 +134,7 @@ public final class SongsGenresActivity extends Hilt_SongsGenresActivity {
             // A failed page of any number is ignored; this screen shows no error view.
             if (result.isSucceed()) {
                 SongsListResult.Data resultData = result.getData();
-                songAdapter.addSongs(resultData != null ? resultData.getList() : noSongs);
+                songAdapter.appendSongs(resultData != null ? resultData.getList() : noSongs);
             }
             return Unit.INSTANCE;
         };
@@ -148,14 +148,14 @@ public final class SongsGenresActivity extends Hilt_SongsGenresActivity {
             // or came back empty triggers no paging.
             RecyclerView.Adapter<?> adapter = getBinding().list.getAdapter();
             if ((adapter != null ? adapter.getItemCount() : 0) > 0) {
-                accessViewModel(this).loadSongs(query, true);
+                accessViewModel(this).loadGenres(query, true);
             }
             return Unit.INSTANCE;
         };
         ViewUtils.onLoadMore(listView, onLoadMore);
         // Initial non-append load; it runs after observe so its result is not emitted before an
         // observer is attached.
-        getViewModel().loadSongs(type, false);
+        getViewModel().loadGenres(type, false);
     }
     
     /**

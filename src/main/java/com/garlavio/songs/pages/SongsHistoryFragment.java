@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SongListAdapter;
+import app.adapters2.SongListAdapter;
 import analytics.AnalyticsTracker;
-import base.Hilt_SongsHistoryFragment;
+import app.injection.HiltSongsFragment;
 import app.config.SmartDeviceState;
 import app.binding.ActionItemBinding;
 import app.binding.SongsHistoryBinding;
@@ -49,7 +49,7 @@ import java.util.List;
  * Shows the user's song history as a paged list. The first page replaces the list and decides
  * whether the empty view shows; later pages are appended.
  */
-public final class SongsHistoryFragment extends Hilt_SongsHistoryFragment {
+public final class SongsHistoryFragment extends HiltSongsFragment {
    public SongsHistoryBinding binding;
    public SongListAdapter adapter;
    public final Lazy viewModel$delegate;
@@ -63,7 +63,7 @@ public final class SongsHistoryFragment extends Hilt_SongsHistoryFragment {
       // The view model is scoped to this fragment's own store. It survives configuration changes
       // and is cleared when the fragment is destroyed for good.
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
-         this, Reflection.getOrCreateKotlinClass(SongsHistoryViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy)
+         this, Reflection.getOrCreateKotlinClass(SongsHistoryViewModel.class), new app.base.hilt.ViewModelStoreProvider(ownerLazy), new app.base.hilt.CreationExtrasProvider(null, ownerLazy), new app.base.hilt.ViewModelFactoryProvider(this, ownerLazy)
       );
    }
 
@@ -163,7 +163,7 @@ public final class SongsHistoryFragment extends Hilt_SongsHistoryFragment {
                      return;
                   }
 
-                  companion.launchById(songContext, song.getSongId());
+                  companion.start(songContext, song.getSongId());
                }
 
                // The click is logged with the song's fields and the connected device type. The
@@ -272,7 +272,7 @@ public final class SongsHistoryFragment extends Hilt_SongsHistoryFragment {
                         SongsHistoryResult.Data pageData = result.getData();
                         // A null list is passed through when data is missing, so clearing the list
                         // is left to the adapter.
-                        songAdapter.setData(pageData != null ? pageData.getList() : noList);
+                        songAdapter.setSongs(pageData != null ? pageData.getList() : noList);
                      }
                   } else {
                      SongListAdapter songAdapter = SongsHistoryFragment.this.adapter;
@@ -283,7 +283,7 @@ public final class SongsHistoryFragment extends Hilt_SongsHistoryFragment {
                         if (data != null) {
                            List<Song> songs = data.getList();
                            if (songs != null) {
-                              songAdapter.addData(songs);
+                              songAdapter.appendSongs(songs);
                            }
                         }
                      }

@@ -206,7 +206,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         Bundle bundle = new Bundle();
         bundle.putString("entrance_name", "creations_step1_connect");
         AnalyticsTracker.logEvent$default(AnalyticsTracker.INSTANCE, "BluetoothConnect", bundle, false, 4, null);
-        DeviceScanActivity.Companion.createBuilder(creationBasicInfoEditActivity).setDeviceType(SmartDeviceState.INSTANCE.getDeviceType()).entrance("creations_step1_connect").start();
+        DeviceScanActivity.Companion.newBuilder(creationBasicInfoEditActivity).setDeviceType(SmartDeviceState.INSTANCE.getDeviceType()).entrance("creations_step1_connect").start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -223,7 +223,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
      */
     public static final void onNextClicked$lambda$26(CreationBasicInfoEditActivity creationBasicInfoEditActivity, View view) {
         creationBasicInfoEditActivity.getSong().setSheetTitle(creationBasicInfoEditActivity.getBinding().songTitle.input.getText().toString());
-        G1CreationLyricEditActivity.Companion.with(creationBasicInfoEditActivity).setSong(creationBasicInfoEditActivity.getSong()).start();
+        G1CreationLyricEditActivity.Companion.newBuilder(creationBasicInfoEditActivity).setSong(creationBasicInfoEditActivity.getSong()).start();
         creationBasicInfoEditActivity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -350,7 +350,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
     public final void openGallery() {
         // A pick returning a null uri leaves the cover unchanged. The stored value is the path
         // string, not the uri.
-        PhotoPicker.PhotoPickerFragment.enableCamera$default(PhotoPicker.Companion.createForActivity(this).fromGallery(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
+        PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCrop(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
             @Override
             public void onImageSelected(Uri uri, String str) {
                 if (uri != null) {
@@ -410,7 +410,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
     }
 
     public final void openCamera() {
-        PhotoPicker.PhotoPickerFragment.enableCamera$default(PhotoPicker.Companion.createForActivity(this).fromCamera(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
+        PhotoPicker.PhotoPickerFragment.setAspectRatio$default(PhotoPicker.instance.createForActivity(this).enableCamera(), 0, 0, 3, null).setResultListener(new PhotoPicker.PhotoPickListener() {
             @Override
             public void onImageSelected(Uri uri, String str) {
                 if (uri != null) {
@@ -461,7 +461,7 @@ public abstract class CreationBasicInfoEditActivity extends Hilt_CreationBasicIn
         if (getSong().getDifficultyLevel() == 2) {
             ButtonTabSelector buttonTabSelector = new ButtonTabSelector();
             LinearLayout linearLayout = getBinding().beatsLayout;
-            List beatButtons = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), CreationBasicInfoEditActivity$BeatButtonFilter.INSTANCE), CreationBasicInfoEditActivity$BeatButtonMapper.INSTANCE));
+            List beatButtons = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), YYButtonFilter.INSTANCE), ViewToYYButtonCast.INSTANCE));
             final class BeatSelectListener extends Lambda implements Function1 {
                 public BeatSelectListener() {
                     super(1);

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 
-import adapter.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 import app.binding.ActionItemBinding;
 import app.binding.FragmentListBinding;
 import app.chord.SongLauncher;
 import app.config.MessageView;
 import ui2.ConfirmDialog;
-import dialog2.SongEditDialog;
+import app.dialog2.SongActionSheet;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.g1vm.G1SongHolder;
@@ -73,7 +73,7 @@ final public class CreationListFragment extends HiltBasePage {
 
     public CreationAdapter adapter;
 
-    public SongEditDialog songEditDialog;
+    public SongActionSheet songEditDialog;
 
     /**
      * Sort key passed to every loadSheetList call. It starts empty and is replaced by the
@@ -163,7 +163,7 @@ final public class CreationListFragment extends HiltBasePage {
     public void onResume() {
         super.onResume();
         // Reloads page one on every resume so that changes made in launched screens appear.
-        getViewModel().loadSheetList(this.sortType, false);
+        getViewModel().loadNextPage(this.sortType, false);
     }
 
     @Override
@@ -183,7 +183,7 @@ final public class CreationListFragment extends HiltBasePage {
         Bundle it2 = getArguments();
         // The level falls back to 1 only when there are no arguments at all. A bundle that lacks
         // the key yields getInt's default of 0.
-        model.setLevel(it2 != null ? it2.getInt("difficulty_level") : 1);
+        model.setDifficultyLevel(it2 != null ? it2.getInt("difficulty_level") : 1);
         Context context = getContext();
         // Without a context the adapter, observers and load-more hook are never set up, so the
         // list stays inert.
@@ -209,7 +209,7 @@ final public class CreationListFragment extends HiltBasePage {
                     G1CreationSongChordEditActivity.Companion companion = G1CreationSongChordEditActivity.Companion;
                     Context songContext = getContext();
                     if (songContext != null) {
-                        companion.from(songContext).withSheetId(it.getSheetId()).withLauncher(previewLauncher);
+                        companion.builder(songContext).setId(it.getSheetId()).launch(previewLauncher);
                     }
                 } else {
                     SongLauncher songLauncher = SongLauncher.INSTANCE;
@@ -237,7 +237,7 @@ final public class CreationListFragment extends HiltBasePage {
         }
         Function1 moreClick = new MoreClickAction();
         // The adapter starts with an empty list. The results observer fills it.
-        this.adapter = new CreationAdapter(context, arrayList, itemClick, moreClick, null, 16);
+        this.adapter = new CreationAdapter(context, arrayList, itemClick, moreClick, "");
         FragmentListBinding listBinding = this.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,7 +254,6 @@ final public class CreationListFragment extends HiltBasePage {
         adapterBinding.list.setAdapter(this.adapter);
         // Bound to the view lifecycle so that results never touch a destroyed binding.
         getViewModel().getResultsLiveData().observe(getViewLifecycleOwner(), new Observer<G1SongsResult>() {
-            @Override
             public void onResult(G1SongsResult value) {
                 Intrinsics.checkNotNullParameter(value, "value");
                 if (value.isSucceed()) {
@@ -325,7 +324,7 @@ final public class CreationListFragment extends HiltBasePage {
             public Object invoke() {
                 // Reads the current sortType at call time, so a later change to the sort key
                 // applies to subsequent pages.
-                getViewModel().loadSheetList(sortType, true);
+                getViewModel().loadNextPage(sortType, true);
                 return Unit.INSTANCE;
             }
         }
@@ -337,7 +336,7 @@ final public class CreationListFragment extends HiltBasePage {
         it.getResultCode();
     }
 
-    public static final SongEditDialog access$getSongEditDialog$p(CreationListFragment fragment) {
+    public static final SongActionSheet access$getSongEditDialog$p(CreationListFragment fragment) {
         return fragment.songEditDialog;
     }
 
@@ -368,13 +367,13 @@ final public class CreationListFragment extends HiltBasePage {
         }
         Dialog dialog = this$0.songEditDialog;
         if (dialog != null && dialog.isShowing()) {
-            SongEditDialog editDialog = this$0.songEditDialog;
+            SongActionSheet editDialog = this$0.songEditDialog;
             if (editDialog != null) {
                 G1Song shownSong = editDialog.getSong();
                 if (shownSong != null && it.getSheetId() == shownSong.getSheetId()) {
-                    SongEditDialog currentDialog = this$0.songEditDialog;
+                    SongActionSheet currentDialog = this$0.songEditDialog;
                     if (currentDialog != null) {
-                        currentDialog.refreshSong();
+                        currentDialog.updateTabs();
                     }
                 }
             }
@@ -387,7 +386,7 @@ final public class CreationListFragment extends HiltBasePage {
         if (adapter != null) {
             // A delete event posted with a null sheet id throws here.
             Intrinsics.checkNotNull(it);
-            adapter.removeSong(it.intValue());
+            adapter.removeSongBySheetId(it.intValue());
         }
     }
 
@@ -396,12 +395,12 @@ final public class CreationListFragment extends HiltBasePage {
      */
     public static final void onSongAdded(CreationListFragment this$0, G1Song it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().loadSheetList(this$0.sortType, false);
+        this$0.getViewModel().loadNextPage(this$0.sortType, false);
     }
 
     public static final void onSongEdited(CreationListFragment this$0, G1Song it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().loadSheetList(this$0.sortType, false);
+        this$0.getViewModel().loadNextPage(this$0.sortType, false);
     }
 
     private final void showDeleteDialog(G1Song song) {
@@ -464,7 +463,7 @@ final public class CreationListFragment extends HiltBasePage {
                     G1CreationSongChordEditActivity.Companion companion = G1CreationSongChordEditActivity.Companion;
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        companion.from(activity).withSong(chordStepSong).withSheetId(chordStepSong.getSheetId()).withLauncher(previewLauncher);
+                        companion.builder(activity).setSong(chordStepSong).setId(chordStepSong.getSheetId()).launch(previewLauncher);
                     }
                 } else {
                     Context dialogContext = getContext();
@@ -544,7 +543,7 @@ final public class CreationListFragment extends HiltBasePage {
             }
         }
         Function3 publishAction = new PublishSongAction();
-        SongEditDialog dialog = new SongEditDialog(context, song, editAction, previewAction, deleteAction, publishAction);
+        SongActionSheet dialog = new SongActionSheet(context, song, editAction, previewAction, deleteAction, publishAction);
         dialog.show();
         // The dialog is kept so that status events and publish results can refresh or close it
         // later.
@@ -579,7 +578,7 @@ final public class CreationListFragment extends HiltBasePage {
                 int sheetId = song.getSheetId();
                 // The loading dialog shown above is dismissed by PublishResultCallback on both
                 // success and failure.
-                viewModel.setPublishState(sheetId, isPublic, new PublishResultCallback(CreationListFragment.this, song, isPublic));
+                viewModel.changeSongVisibility(sheetId, isPublic, new PublishResultCallback(CreationListFragment.this, song, isPublic));
             }
         }
         confirmDialog.setConfirmListener(new PublishConfirmListener());
@@ -617,7 +616,7 @@ final public class CreationListFragment extends HiltBasePage {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().deleteSong(song.getSheetId(), new DeleteResultCallback());
+        getViewModel().deleteSheet(song.getSheetId(), new DeleteResultCallback());
     }
 
     public final G1CreationViewModel getViewModel() {

@@ -99,9 +99,9 @@ public final class G1CreationBasicInfoEditActivity extends Hilt_G1CreationBasicI
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (DeviceUtils.allGranted(permissions)) {
             if (!permissions.containsKey("android.permission.CAMERA")) {
-                this$0.onPermissionsGranted();
+                this$0.openGallery();
             } else {
-                this$0.onCameraPermissionGranted();
+                this$0.openCamera();
             }
         }
     }
@@ -177,7 +177,7 @@ public final class G1CreationBasicInfoEditActivity extends Hilt_G1CreationBasicI
 
     @Override
     public void openAdvancedSettings() {
-        G1PresetEditActivity3.companion.from(this).song(getSong()).source("song_creation_basic_info").entranceName(getIntent().getStringExtra("entrance_name")).launch(getPresetLauncher());
+        G1PresetEditActivity3.Companion.createBuilder(this).setPreset(getSong().getPreset()).setFromSong(true).setSource("song_creation_basic_info").setEntranceName(getIntent().getStringExtra("entrance_name")).launch(getCameraLauncher());
         AnalyticsTracker tracker = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
         bundle.putString("entrance_name", "creations_picks");
@@ -190,7 +190,7 @@ public final class G1CreationBasicInfoEditActivity extends Hilt_G1CreationBasicI
      * state when one is available. The preset display is then rebuilt.
      */
     @Override
-    public void onPresetResult(ActivityResult result) {
+    public void onCoverResult(ActivityResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         PresetDevice it = this.server;
         if (!(it == null || it == null)) {

@@ -98,14 +98,14 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
     // flowkey chord editor.
     boolean bl = Intrinsics.areEqual(deviceType, "FREE_GUITAR");
     if (bl) {
-      G1CreationSongChordEditActivity.Companion.Builder builder = G1CreationSongChordEditActivity.Companion.newBuilder(activity).setSong(song);
+      G1CreationSongChordEditActivity.Companion.Builder builder = G1CreationSongChordEditActivity.Companion.builder(activity).setSong(song);
       LyricEditBinding lyricEditBinding = activity.binding;
-      builder.setLyric(String.valueOf(lyricEditBinding.lyricText.getText())).launch(activity.resultLauncher);
+      builder.setLyricText(String.valueOf(lyricEditBinding.lyricText.getText())).launch(activity.resultLauncher);
     } else {
       FKCreationSongChordEditActivity.Companion.Builder builder = FKCreationSongChordEditActivity.Companion.newBuilder(activity).setSong(song);
       LyricEditBinding lyricEditBinding = activity.binding;
       String string = String.valueOf(lyricEditBinding.lyricText.getText());
-      builder.setLyric(string).launch(activity.resultLauncher);
+      builder.setLyricsText(string).launch(activity.resultLauncher);
     }
     // Finishes right after launching, so the result callback registered above may not get to run.
     activity.finish();
@@ -164,7 +164,7 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
     if (msg.what == 111 && !isPause()) {
       G1LyricEditViewModel vm = getViewModel();
       LyricEditBinding binding = this.binding;
-      vm.saveLyrics(String.valueOf(binding.lyricText.getText()));
+      vm.saveDraft(String.valueOf(binding.lyricText.getText()));
       Handler handler = getWeakHandler();
       if (handler != null) {
         handler.sendEmptyMessageDelayed(111, 10000L);
@@ -240,7 +240,7 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
     });
     // Each song result restarts the 10 s auto-save cycle. Removing pending 111 messages first
     // keeps only one timer running.
-    LiveData liveData = getViewModel().getSongResult();
+    LiveData liveData = getViewModel().getResultLiveData2();
     final class SongResultCallback extends Lambda implements Function1 {
       public SongResultCallback() {
         super(1);
@@ -269,7 +269,7 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
     ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> applyWindowInsets(v, insets));
     // A single-space save at startup triggers the first song result, which is what starts the
     // auto-save timer.
-    getViewModel().saveLyrics(" ");
+    getViewModel().saveDraft(" ");
     LyricEditBinding binding5 = this.binding;
     binding5.lyricText.requestFocus();
   }
@@ -287,7 +287,7 @@ public final class G1CreationLyricEditActivity extends Hilt_G1CreationLyricEditA
       }
       G1LyricEditViewModel vm = getViewModel();
       LyricEditBinding binding = this.binding;
-      vm.saveLyrics(String.valueOf(binding.lyricText.getText()));
+      vm.saveDraft(String.valueOf(binding.lyricText.getText()));
     }
   }
 

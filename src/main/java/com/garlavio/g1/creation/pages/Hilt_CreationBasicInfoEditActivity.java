@@ -68,7 +68,7 @@ public abstract class Hilt_CreationBasicInfoEditActivity extends DonnerActivity 
             injected = true;
             BasicInfoEditInjector injector = ((BasicInfoEditInjector) generatedComponent());
             CreationBasicInfoEditActivity creationBasicInfoEditActivity = ((CreationBasicInfoEditActivity)this);
-            injector.inject(creationBasicInfoEditActivity);
+            injector.injectCreationBasicInfoEditActivity(creationBasicInfoEditActivity);
         }
     }
 

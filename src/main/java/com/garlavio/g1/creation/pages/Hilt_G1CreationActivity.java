@@ -66,7 +66,7 @@ public abstract class Hilt_G1CreationActivity extends DonnerActivity implements 
             injected = true;
             G1CreationInjector injector = ((G1CreationInjector) generatedComponent());
             G1CreationActivity g1CreationActivity = ((G1CreationActivity)this);
-            injector.inject(g1CreationActivity);
+            injector.injectG1CreationActivity(g1CreationActivity);
         }
     }
 

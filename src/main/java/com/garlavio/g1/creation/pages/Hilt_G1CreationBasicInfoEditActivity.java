@@ -38,7 +38,7 @@ public abstract class Hilt_G1CreationBasicInfoEditActivity extends CreationBasic
             injected16 = true;
             G1BasicInfoEditInjector injector = ((G1BasicInfoEditInjector) ((GeneratedComponentManager) this).generatedComponent());
             G1CreationBasicInfoEditActivity g1CreationBasicInfoEditActivity = ((G1CreationBasicInfoEditActivity)this);
-            injector.inject(g1CreationBasicInfoEditActivity);
+            injector.injectG1CreationBasicInfoEditActivity(g1CreationBasicInfoEditActivity);
         }
     }
 }

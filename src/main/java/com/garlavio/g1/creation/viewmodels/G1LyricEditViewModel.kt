@@ -3,13 +3,13 @@ package com.garlavio.g1.creation.viewmodels
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import compression.ImageSize
+import id.zelory.compressor.constraint.ResolutionConstraint
 import app.account.ApiRepository
 import app.chord.PresetCodec
 import app.chord2.LyricChordDataUtils
 import app.config.FileUtils2
 import app.config.S3Uploader
-import app.imagecompress.ImageCompressor2
+import id.zelory.compressor.Compressor
 import app.music.remote.MusicRepository
 import app.music.remote.SongRepository
 import cloud.zallario.UploadListener
@@ -66,11 +66,11 @@ class G1LyricEditViewModel(
                     if (s.freeContentData == null) {
                         s.freeContentData = G1LineContentData()
                     }
-                    val list = LyricChordDataUtils.textToLines(lrc!!, s.defaultBeat)
+                    val list = LyricChordDataUtils.instance.textToLines(lrc!!, s.defaultBeat)
                     s.freeContentData?.list = list
                 }
                 val set = s.freeContentData?.list ?: ArrayList()
-                s.content = LyricChordDataUtils.encodeContent(s.freeContentData, s.difficultyLevel)
+                s.content = LyricChordDataUtils.instance.encodeContent(s.freeContentData, s.difficultyLevel)
 
                 val reqData = JSONObject().apply {
                     // A sheetId of 0 or less is left out. After the first successful save the
@@ -86,7 +86,7 @@ class G1LyricEditViewModel(
                     put("defaultBeat", s.defaultBeat)
                     put("genre", s.genre)
                     s.defaultPreset?.also {
-                        val presetJson = PresetCodec.buildPresetJson(it, false, version = 2)
+                        val presetJson = PresetCodec.INSTANCE.buildPresetJson(it, false, null, 2)
                         put("defaultPreset", presetJson)
                     }
                 }
@@ -120,13 +120,13 @@ class G1LyricEditViewModel(
                 put("fileSuffix", FileUtils2.getFileExtension(cover))
             }
             val result = commonRepository.getAwsS3UploadUrl(params).data ?: return@launch
-            val compress = ImageCompressor2.compress(
+            val compress = Compressor.compress(
                 DonnerApplication.instance,
                 File(cover),
                 Dispatchers.IO
             ) {
                 // The cover is compressed to 512x512 before upload.
-                size(ImageSize(512, 512))
+                constraint(ResolutionConstraint(512, 512))
             }
             S3Uploader.uploadFromPath(
                 compress.absolutePath,

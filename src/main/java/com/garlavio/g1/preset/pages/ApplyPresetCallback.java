@@ -29,6 +29,6 @@ public final class ApplyPresetCallback extends Lambda implements Function1 {
     }
 
     public final void applyPreset(int i) {
-        G1PresetSelectActivity2.applyPreset(this.activity, this.wrapper);
+        G1PresetSelectActivity2.requestDeletePreset(this.activity, this.wrapper);
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterTypeCheck;
+import app.adapter.AdapterTypeCheck;
 
 import app.callback2.HiltBaseFragment;
 
@@ -91,7 +91,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
             DrumBassClickHandler drumBassClickHandler = new DrumBassClickHandler(fragment);
             // Clicks go to DrumBassClickHandler and favorite toggles go to
             // DrumBassFavoriteHandler.
-            return new ToneListAdapter(requireContext, true, null, null, drumBassClickHandler, new DrumBassFavoriteHandler(fragment), 8, null);
+            return new ToneListAdapter(requireContext, true, null, drumBassClickHandler, new DrumBassFavoriteHandler(fragment));
         }
     });
     /**
@@ -328,7 +328,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
                     if (presetInfo != null) {
                         // A style type of 0 reads the drum settings; any other value reads the
                         // bass settings.
-                        G1DrumStyleSettings bDrumStyleSettings = DrumStyleListFragment.this.getStyleModel().getStyleType() == 0 ? presetInfo.getDrumStyleSettings() : presetInfo.getBDrumStyleSettings();
+                        G1DrumStyleSettings bDrumStyleSettings = DrumStyleListFragment.this.getDrumBassModel().getStyleType() == 0 ? presetInfo.getDrumStyleSettings() : presetInfo.getBDrumStyleSettings();
                         if (bDrumStyleSettings != null) {
                             G1TimbreResListResult.Data resultData = value.getData();
                             List timbres = resultData != null ? resultData.getList() : null;
@@ -358,7 +358,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
                 }
                 G1TimbreResListResult.Data data = value.getData();
                 if (pageNumber == 1) {
-                    DrumStyleListFragment.this.getAdapter().setItems(data != null ? data.getList() : null, DrumStyleListFragment.this.getStyleModel().isUseLocalHistory());
+                    DrumStyleListFragment.this.getAdapter().setItems(data != null ? data.getList() : null, DrumStyleListFragment.this.getStyleModel().getUseLocalHistory());
                     DrumStyleListFragment.this.updateEmptyView();
                 } else {
                     DrumStyleListFragment.this.getAdapter().addTones(data != null ? data.getList() : null);
@@ -377,7 +377,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         styleModel4.setBeFavor(value == null ? false : value.booleanValue());
         getDrumBassModel().getApplying().observe(getViewLifecycleOwner(), new Observer() {
             public void onFavorChanged(boolean favor) {
-                if (favor != DrumStyleListFragment.this.getStyleModel().isBeFavor()) {
+                if (favor != DrumStyleListFragment.this.getStyleModel().getBeFavor()) {
                     DrumStyleListFragment.this.getStyleModel().setBeFavor(favor);
                     // A changed flag changes the query, so the list reloads from the first page.
                     DrumStyleListFragment.this.getStyleModel().loadData(false);
@@ -394,7 +394,7 @@ public final class DrumStyleListFragment extends HiltBaseFragment implements Dev
         styleModel5.setUseLocalHistory(value2 == null ? false : value2.booleanValue());
         getDrumBassModel().getLoadingState().observe(getViewLifecycleOwner(), new Observer() {
             public void onLocalHistoryChanged(boolean useLocalHistory) {
-                if (useLocalHistory != DrumStyleListFragment.this.getStyleModel().isUseLocalHistory()) {
+                if (useLocalHistory != DrumStyleListFragment.this.getStyleModel().getUseLocalHistory()) {
                     DrumStyleListFragment.this.getStyleModel().setUseLocalHistory(useLocalHistory);
                     DrumStyleListFragment.this.getStyleModel().loadData(false);
                 }

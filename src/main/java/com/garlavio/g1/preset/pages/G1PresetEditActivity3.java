@@ -54,6 +54,7 @@ public final class G1PresetEditActivity3 extends Hilt_G1PresetEditActivity3 {
             public String source;
             public String entranceName;
             public boolean fromSong;
+            public boolean addNewEnabled;
 
             public Builder(Context context) {
                 this.context = context;
@@ -88,6 +89,11 @@ public final class G1PresetEditActivity3 extends Hilt_G1PresetEditActivity3 {
                 return setEntranceName(entranceName);
             }
 
+            public final Builder setAddNewEnabled(boolean addNewEnabled) {
+                this.addNewEnabled = addNewEnabled;
+                return this;
+            }
+
             public final Builder setFromSong(boolean fromSong) {
                 this.fromSong = fromSong;
                 return this;
@@ -100,6 +106,7 @@ public final class G1PresetEditActivity3 extends Hilt_G1PresetEditActivity3 {
                 intent.putExtra("source", source);
                 intent.putExtra("entrance_name", entranceName);
                 intent.putExtra("from_song", fromSong);
+                intent.putExtra("is_add_new", addNewEnabled);
                 return intent;
             }
 

@@ -200,7 +200,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                     RecyclerView.Adapter listAdapter = activity.getBinding().songSpecificList.getAdapter();
                     G1PresetAdapter adapter = listAdapter instanceof G1PresetAdapter ? (G1PresetAdapter) listAdapter : null;
                     if (adapter != null) {
-                        adapter.replaceWrapper(wrapper);
+                        adapter.replacePreset(wrapper);
                     }
 
                     G1Song song = activity.song;
@@ -426,7 +426,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DeviceScanActivity.companion
                 .with(activity)
-                .connectAction(SmartDeviceState.INSTANCE.getDeviceType())
+                .setDeviceType(SmartDeviceState.INSTANCE.getDeviceType())
                 .start();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -457,7 +457,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                 // The dialog is closed before the delete request is started, so the result arrives
                 // through the callback, not the dialog.
                 dialog.cancel();
-                G1PresetSelectActivity2.this.getViewModel().deletePreset(preset.getPresetId(),
+                G1PresetSelectActivity2.this.getViewModel().loadPreset(preset.getPresetId(),
                         new DeletePresetCallback(G1PresetSelectActivity2.this, preset));
             }
         });
@@ -503,9 +503,9 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
             G1SongHolder.INSTANCE.setSong((G1Song) ParcelableUtilsKt.cloneParcelable(currentSong));
         }
 
-        G1PresetEditActivity3.Companion editCompanion = G1PresetEditActivity3.companion;
+        G1PresetEditActivity3.Companion editCompanion = G1PresetEditActivity3.Companion;
         String stringExtra = this.getIntent().getStringExtra("entrance_name");
-        editCompanion.with(this).setAddNewEnabled(true).setPageSource("g1_song_preset_select")
+        editCompanion.createBuilder(this).setAddNewEnabled(true).setSource("g1_song_preset_select")
                 .setEntranceName(stringExtra).setEditType(type).launch(this.launcher);
         AnalyticsTracker tracker = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
@@ -697,7 +697,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                 bundle.putInt("song_id", currentSong != null ? currentSong.getSheetId() : activity.getSongId());
                 bundle.putString("current_page", "g1_song_preset_select");
                 fragment.setArguments(bundle);
-                fragment.setPresetCallback(callback);
+                fragment.setListener(callback);
                 return fragment;
             }
 
@@ -835,14 +835,14 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                 // the rest.
                 Fragment aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
                 if (aliveFragment != null && aliveFragment instanceof PresetListFragment) {
-                    ((PresetListFragment) aliveFragment).updateStyle(preset, styleId, styleName);
+                    ((PresetListFragment) aliveFragment).updatePresetItem(preset, styleId, styleName);
                 }
             }
 
             RecyclerView.Adapter listAdapter = this.getBinding().songSpecificList.getAdapter();
             G1PresetAdapter adapter = listAdapter instanceof G1PresetAdapter ? (G1PresetAdapter) listAdapter : null;
             if (adapter != null) {
-                adapter.updatePlayState(preset, styleId);
+                adapter.replacePreset(preset);
             }
 
         }
@@ -859,7 +859,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
         RecyclerView.Adapter listAdapter = this.getBinding().songSpecificList.getAdapter();
         G1PresetAdapter adapter = listAdapter instanceof G1PresetAdapter ? (G1PresetAdapter) listAdapter : null;
         if (adapter != null) {
-            adapter.updateSelection(wrapper);
+            adapter.updateChecked(wrapper);
         }
 
         List fragments = this.getSupportFragmentManager().getFragments();
@@ -867,7 +867,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
         for (Fragment fragment : (List<Fragment>) fragments) {
             Fragment aliveFragment = FragmentUtilsKt.aliveFragmentOrNull(fragment);
             if (aliveFragment != null && aliveFragment instanceof PresetListFragment) {
-                ((PresetListFragment) aliveFragment).updateSelection(wrapper);
+                ((PresetListFragment) aliveFragment).selectPreset(wrapper);
             }
         }
 
@@ -886,7 +886,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
         this.song = G1SongHolder.INSTANCE.getSong();
         this.getBinding().title.titleText.setText(this.getString(R.string.preset_library));
         this.device = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
-        LiveData presetResult = this.getViewModel().getPresetResult();
+        LiveData presetResult = this.getViewModel().getResultLiveData();
         PresetResultHandler presetResultHandler = new PresetResultHandler();
         // Observed before the listeners are added and the song is loaded, so the first result is
         // not missed.
@@ -906,7 +906,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
             G1PresetSelectViewModel model = this.getViewModel();
             G1Song currentSong = this.song;
             Intrinsics.checkNotNull(currentSong);
-            model.loadSong(currentSong);
+            model.setSong(currentSong);
         } else {
             // With neither a held song nor a positive id there is nothing to show, so the activity
             // shows an error and closes.
@@ -916,7 +916,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                 return;
             }
 
-            this.getViewModel().loadSongId(this.songId);
+            this.getViewModel().loadSong(this.songId);
         }
 
         this.serverChanged();
@@ -1192,14 +1192,14 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                     RecyclerView.Adapter listAdapter = activity.getBinding().songSpecificList.getAdapter();
                     G1PresetAdapter adapter = listAdapter instanceof G1PresetAdapter ? (G1PresetAdapter) listAdapter : null;
                     if (adapter != null) {
-                        adapter.refreshList();
+                        adapter.notifyDataSetChanged();
                     }
 
                     List fragments = activity.getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                     for (Fragment fragment : (List<Fragment>) fragments) {
                         if (fragment instanceof PresetListFragment) {
-                            ((PresetListFragment) fragment).refresh();
+                            ((PresetListFragment) fragment).refreshAdapterState();
                         }
                     }
 
@@ -1207,8 +1207,8 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                     // If a pending preset was set, the editor opens after the upload and the save
                     // is skipped; otherwise the preset is saved.
                     if (activity.getPendingPreset() != null) {
-                        G1PresetEditActivity3.companion.with(activity).setEditType(2).setPresetWrapper(wrapper)
-                                .setPageSource("g1_song_preset_select")
+                        G1PresetEditActivity3.Companion.createBuilder(activity).setEditType(2).setPreset(wrapper)
+                                .setSource("g1_song_preset_select")
                                 .setEntranceName(activity.getIntent().getStringExtra("entrance_name"))
                                 .launch(G1PresetSelectActivity2.getLauncher(activity));
                         AnalyticsTracker tracker = AnalyticsTracker.instance;
@@ -1218,7 +1218,7 @@ public final class G1PresetSelectActivity2 extends Hilt_G1PresetSelectActivity2 
                         AnalyticsTracker.logEvent(tracker, "SetPreset", bundle, false, 4, null);
                         return;
                     }
-                    activity.getViewModel().savePreset(wrapper);
+                    activity.getViewModel().reportApply(wrapper);
                     return;
                 }
                 ToastUtils.showToast(activity, R.string.error, 0, 2, null);

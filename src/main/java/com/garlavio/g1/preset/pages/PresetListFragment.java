@@ -258,6 +258,12 @@ public final class PresetListFragment extends BaseHiltFragment {
         this.listener = presetCallback;
     }
 
+    public final void clearChecked() {
+        if (adapter != null) {
+            adapter.clearChecked();
+        }
+    }
+
     public final void selectPreset(G1PresetWrapper preset) {
         if (adapter != null) {
             adapter.updateChecked(preset);

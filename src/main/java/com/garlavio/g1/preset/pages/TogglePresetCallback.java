@@ -36,13 +36,13 @@ public final class TogglePresetCallback extends Lambda implements Function1 {
     }
 
     public final void togglePreset(int i) {
-        this.activity.toggleChecked(this.wrapper);
+        this.activity.setPendingPreset(this.wrapper);
         // The state is read after the toggle. A newly checked preset opens the editor, type 2,
         // through the activity's edit launcher and logs a SetPreset event.
         if (this.wrapper.isChecked()) {
-            G1PresetEditActivity3.Companion.builder(this.activity).setType(2).setSource("g1_song_preset_select")
+            G1PresetEditActivity3.Companion.createBuilder(this.activity).setEditType(2).setSource("g1_song_preset_select")
                     .setEntranceName(this.activity.getIntent().getStringExtra("entrance_name")).setPreset(this.wrapper)
-                    .start(G1PresetSelectActivity2.getEditLauncher(this.activity));
+                    .launch(G1PresetSelectActivity2.getLauncher(this.activity));
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             Bundle bundle = new Bundle();
             bundle.putString("entrance_name", "song_specificedit");

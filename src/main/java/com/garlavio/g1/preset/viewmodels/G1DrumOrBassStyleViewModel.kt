@@ -22,7 +22,7 @@ import app.music.remote.MusicRepository
 import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.G1SessionBroadcaster
 import app.device.preset.PresetDevice
-import transfer.DeviceListener
+import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.config.AppPreferences
 import app.config.DownloadManager
@@ -72,8 +72,8 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
     }
 
     private val serverAdapter = object : G1ParseListenerAdapter() {
-        override fun onAckResult(server: DeviceMessageSender, commandId: Int, result: Byte, data: List<Int?>?) {
-            super.onAckResult(server, commandId, result, data)
+        override fun onAckResult(server: DeviceMessageSender, commandId: Int, result: Byte) {
+            super.onAckResult(server, commandId, result)
             // Command 84 is the ack for the applied style; a non-zero result byte is reported as
             // failure.
             if (commandId == 84) {
@@ -252,7 +252,7 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
                 } else {
                     2.toByte()
                 }
-                device.soundSettings = G1SoundSettings(
+                device.setSoundSettings(G1SoundSettings(
                     audioState.temperament,
                     system.singleHandMode,
                     audioState.metronomeStart.toByte(),
@@ -261,7 +261,7 @@ class G1DrumOrBassStyleViewModel(val repository: MusicRepository) : DownloadingV
                     persetInfo.findPlectrumByGeneral(0)?.instrumentType ?: 0,
                     persetInfo.findPlectrumByGeneral(1)?.instrumentType ?: 0,
                     audioState.bpm
-                )
+                ))
                 // 记录应用历史：设置值= (g1_drum_style_apply_history)
                 recordApply()
                 currentRes?.let {

@@ -68,7 +68,7 @@ class G1DrumStylesViewModel(val repository: MusicRepository) : DownloadingViewMo
                 data.list = list
                 result.data = data
                 // Local history always comes back as one complete page, so paging stops after it.
-                result.page = Page(1, pages = 1)
+                result.page = Page(1, currentPage = 1)
                 resultLiveData.postValue(result)
                 hasMorePage = false
                 currentPage = 1

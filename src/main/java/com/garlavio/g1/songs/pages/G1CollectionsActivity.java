@@ -86,7 +86,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
                         bundle.putInt("song_count", collection.getListTotal());
                         Unit unit = Unit.INSTANCE;
                         AnalyticsTracker.logEvent$default(analyticsTracker, "SongListClick", bundle, false, 4, null);
-                        G1CollectionSongsActivity.Companion.createBuilder(activity).setCollectionId(collection.getCollectionId()).start();
+                        G1CollectionSongsActivity.Companion.createBuilder(activity).collectionId(collection.getCollectionId()).start();
                     }
 
                     @Override
@@ -298,7 +298,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
                         if (data3 != null) {
                             list = data3.getList();
                         }
-                        adapter2.replaceItems(list);
+                        adapter2.setItems(list);
                     }
                 } else {
                     // On failure the list is left as it was and only a toast is shown.
@@ -317,7 +317,7 @@ public final class G1CollectionsActivity extends Hilt_G1CollectionsActivity {
         collectionsLiveData.observe(this, new FunctionObserver(handleCollectionsResult));
         // The default arguments are used for the initial load. The refresh callback below passes
         // true instead.
-        G1CollectionsViewModel.loadCollections$default(viewModel, false, 1, null);
+        viewModel.loadCollections(false);
         ListActivityBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

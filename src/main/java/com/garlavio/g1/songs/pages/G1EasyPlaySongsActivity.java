@@ -274,7 +274,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
         String str2 = collectionCode;
         Intrinsics.checkNotNull(str2);
         // The initial load uses the default refresh argument. Pull-to-refresh passes true.
-        G1EasyPlaySongsViewModel.loadEasyPlaySongs$default(viewModel, str2, false, 2, null);
+        viewModel.loadEasyPlaySongs(str2, false);
     }
 
     public static final class Companion {
@@ -374,7 +374,7 @@ public final class G1EasyPlaySongsActivity extends Hilt_G1EasyPlaySongsActivity 
                         return Unit.INSTANCE;
                     }
                 };
-                viewModel.toggleFavorite(song, !beFavor, onResult);
+                viewModel.updateFavorite(song, !beFavor, onResult);
             }
 
             @Override

@@ -207,7 +207,7 @@ public final class G1SongListActivity extends Hilt_G1SongListActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RefreshListBinding inflate = RefreshListBinding.inflate(this.getLayoutInflater());
+        RefreshListBinding inflate = RefreshListBinding.inflate(this.getLayoutInflater(), null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // The binding must be set before initViews and before the lazy empty view first reads it.
         this.binding = inflate;

@@ -30,7 +30,7 @@ public final class ResultObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final KFunction getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         return function;
     }
 

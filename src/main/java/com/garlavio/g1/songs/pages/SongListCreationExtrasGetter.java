@@ -31,6 +31,6 @@ public final class SongListCreationExtrasGetter extends Lambda implements Functi
                 return creationExtras;
             }
         }
-        return owner.getDefaultViewModelCreationExtras();
+        return ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
     }
 }

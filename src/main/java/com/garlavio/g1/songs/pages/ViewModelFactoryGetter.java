@@ -22,6 +22,6 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return this.owner.getDefaultViewModelProviderFactory();
+        return ((androidx.lifecycle.HasDefaultViewModelProviderFactory) this.owner).getDefaultViewModelProviderFactory();
     }
 }

@@ -18,8 +18,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.DividerDecoration
-import dialogext.setUpRootView
+import com.google.android.flexbox.FlexboxItemDecoration
+import util.DialogUtils
 import app.ext.dpToPx
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +58,7 @@ class AddTagsDialog(
 
         setContentView(binding.root)
 
-        setUpRootView(binding.root)
+        DialogUtils.fitNavigationBar(this, binding.root, 0)
 
         binding.okButton.setOnClickListener {
             dismiss()
@@ -79,7 +79,7 @@ class AddTagsDialog(
 
     private fun onTagsReceived(context: Context, data: List<MedoSongTag>) {
         // Transparent 8×12 dp drawable spaces the tags apart.
-        binding.dataList.addItemDecoration(DividerDecoration(context).also { decoration ->
+        binding.dataList.addItemDecoration(FlexboxItemDecoration(context).also { decoration ->
             decoration.setDrawable(GradientDrawable().also {
                 it.setColor(context.getColor(R.color.transparent))
                 it.setSize(8.dpToPx(), 12.dpToPx())

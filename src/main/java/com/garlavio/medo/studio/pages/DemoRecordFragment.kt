@@ -28,7 +28,7 @@ import com.garlavio.doriff.R
 import com.garlavio.medo.pages.MedoSongSettingsActivity
 import com.garlavio.medo.studio.viewmodels.DemoRecordModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import connection.DeviceListener
+import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.config.MidiTickUtils
 import app.config.SmartDeviceState
@@ -42,7 +42,7 @@ import app.ext.dpToPx
 import app.ext.getParcelableExtraCompat
 import app.ext.getScreenWidth
 import app.ext.takeIfAlive
-import listener.MedoServerListener
+import device.events.DeviceListener as MedoServerListener
 import androidx.lifecycle.Observer
 import loading.LoadingDialogs
 import logging.Logger
@@ -55,11 +55,11 @@ import app.cylarix.SampleTrackHelper
 import app.cylarix.TrackEditor
 import app.cylarix.TrackEditorPanel
 import app.cylarix.CylaRixPanel
-import tracks.TrackTypeRegistry
+import app.cylarix.TrackTypeMapper
 import app.transport.DeviceMessageSender
 import kotlin.math.abs
 
-class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
+class DemoRecordFragment : InjectableDemoRecordFragment(), DeviceListener {
 
     private var trackState: Int = 8
     private lateinit var binding: DemoRecordBinding
@@ -172,7 +172,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         DeviceManager.addListener(this)
         setupViews()
         viewModel.songDetail()
-            .observe(viewLifecycleOwner, object : Observer<MedoSong?>() {
+            .observe(viewLifecycleOwner, object : Observer<MedoSong?> {
                 override fun onChanged(song: MedoSong?) {
                     LoadingDialogs.hide(this@DemoRecordFragment)
                     // A null song after a load attempt is reported as songState -1, but only while
@@ -193,9 +193,9 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         viewModel.songResult().observe(
             viewLifecycleOwner,
-            object : Observer<MedoSongResult?>() {
-                override fun onChanged(result: MedoSongResult?) {
-                    if (result != null && result.isSucceed() && result.data != null) {
+            object : Observer<BaseResult> {
+                override fun onChanged(result: BaseResult) {
+                    if (result is MedoSongResult && result.isSucceed() && result.data != null) {
                     } else {
                         LoadingDialogs.hide(this@DemoRecordFragment)
                     }
@@ -205,11 +205,11 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         viewModel.trackParamUpdates().observe(
             viewLifecycleOwner,
-            object : Observer<TrackParam>() {
+            object : Observer<TrackParam> {
                 override fun onChanged(value: TrackParam) {
                     // Track parameter updates are applied only when they belong to the currently
                     // selected track type.
-                    if (InstrumentTypes.trackTypeToIndex(viewModel.currentTrackType()) == value.trackType.toInt()) {
+                    if (InstrumentTypes.INSTANCE.trackTypeToIndex(viewModel.currentTrackType()) == value.trackType.toInt()) {
                         val isSampleTrackType = viewModel.currentTrackType() == "SAMPLE"
                         if (isSampleTrackType) {
                             trackSampleSettingHelper.setTrackParam(value)
@@ -222,14 +222,14 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         )
 
         LiveEventBus.get<SongTrack>("song_track_add")
-            .observe(viewLifecycleOwner, object : Observer<SongTrack>() {
+            .observe(viewLifecycleOwner, object : Observer<SongTrack> {
                 override fun onChanged(value: SongTrack) {
                     onSongTrackChanged(value, true)
                 }
             })
 
         LiveEventBus.get<SongTrack>("song_track_edit")
-            .observe(viewLifecycleOwner, object : Observer<SongTrack>() {
+            .observe(viewLifecycleOwner, object : Observer<SongTrack> {
                 override fun onChanged(value: SongTrack) {
                     onSongTrackChanged(value, false)
                 }
@@ -273,9 +273,9 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         TrackEditorPanel(
             getContext() ?: return,
             binding.trackSampleLayout
-        ) { trackParam: TrackParam ->
+        ) { trackParam ->
             viewModel.setModified(true)
-            getServer()?.sendTrackParam(trackParam)
+            getServer()?.sendTrackParam(trackParam as TrackParam)
         }.apply {
             trackSampleSettingHelper = this
         }
@@ -292,7 +292,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         TrackEditor(
             getContext() ?: return,
-            ArrayList(TrackTypeRegistry.types()),
+            ArrayList(TrackTypeMapper.INSTANCE.getTrackNames()),
             binding,
             object : TrackEditor.TrackActionListener {
                 override
@@ -300,12 +300,12 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
                     viewModel.setCurrentTrackType(type)
                     this@DemoRecordFragment.updateTrackViews()
                     val medoServer = DeviceServerRegistry.findMedoServer()
-                    val tt = InstrumentTypes.trackTypeToIndex(type)
+                    val tt = InstrumentTypes.INSTANCE.trackTypeToIndex(type)
                     medoServer?.setTempo(tt)
                     if (binding.editIcon.isSelected) {
                         Logger.debug("产品要求直接切换即可，无需跳转选择")
                     } else {
-                        TrackSelectActivity.launch(trackSelectLauncher, getContext() ?: return, type, viewModel.currentTrack())
+                        TrackSelectActivity.Companion().launch(trackSelectLauncher, getContext() ?: return, type, viewModel.currentTrack())
 
                         val tracker = AnalyticsTracker
                         val sensorsBundle =
@@ -395,11 +395,11 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
                 SongEditInfoActivity.builder(
                     getContext() ?: return@setOnClickListener
                 )
-                    .setSong(viewModel.songDetail().value)
-                    .setOnlyEdit(false)
-                    .setIndex(0)
-                    .setSource("demo_record_page")
-                    .launch(songEditLauncher)
+                    .song(viewModel.songDetail().value)
+                    .onlyEdit(false)
+                    .fromType(0)
+                    .entranceName("demo_record_page")
+                    .start(songEditLauncher)
             } else {
                 saveSong()
             }
@@ -407,11 +407,11 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         binding.infoMenu.setOnClickListener { v: View ->
             SongEditInfoActivity.builder(getContext() ?: return@setOnClickListener)
-                .setSong(viewModel.songDetail().value)
-                .setOnlyEdit(true)
-                .setIndex(0)
-                .setSource("demo_record_page")
-                .launch(songEditLauncher)
+                .song(viewModel.songDetail().value)
+                .onlyEdit(true)
+                .fromType(0)
+                .entranceName("demo_record_page")
+                .start(songEditLauncher)
         }
 
         binding.settingMenu.setOnClickListener { v: View ->
@@ -439,7 +439,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
             val context: Context = getContext() ?: return@setOnClickListener
             ConfirmDialog(context).apply {
                 val str = getString(R.string.loop_clear_tips)
-                val s = String.format(str, InstrumentTypes.getTrackTypeName(getActivity() ?: return@setOnClickListener, viewModel.currentTrackType()))
+                val s = String.format(str, InstrumentTypes.INSTANCE.getTrackTypeName(getActivity() ?: return@setOnClickListener, viewModel.currentTrackType()))
                 setTitleText(s)
                 setMessageRes(R.string.can_not_de_undone)
                 setPositiveButton(R.string.yes, true)
@@ -570,14 +570,14 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
             // setBpm on the timeline runs only when the song's bpm differs from its value before
             // bpmSet was assigned.
             val oldBpm = song.bpm
-            song.bpmSet = param.bpm
-            song.musicMode = KeySignatures.scaleNameAt(param.tone)
-            song.tempoStatus = if (param.tempoSwitch == 1) "ON" else "OFF"
-            song.tonalityKey = KeySignatures.indexToNoteName(param.keyMode)
+            song.bpmSet = param.bpm.toInt()
+            song.musicMode = KeySignatures.INSTANCE.scaleNameAt(param.tone.toInt())
+            song.tempoStatus = if (param.tempoSwitch.toInt() == 1) "ON" else "OFF"
+            song.tonalityKey = KeySignatures.INSTANCE.indexToNoteName(param.keyMode.toInt())
             song.songInfo?.param = param
             getServer()?.setSongParam(param)
             if (oldBpm != song.bpm) {
-                demoTrackItemHelper.setBpm(param.bpm)
+                demoTrackItemHelper.setBpm(param.bpm.toInt())
             }
         }
         viewModel.setModified(true)
@@ -649,7 +649,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         }
         // Only reached when recordState is 1: the tempo call is sent with the track index, then
         // the button is disabled for 1000 ms to block repeated taps.
-        DeviceServerRegistry.findMedoServer()?.setTempo(InstrumentTypes.trackTypeToIndex(viewModel.currentTrackType()))
+        DeviceServerRegistry.findMedoServer()?.setTempo(InstrumentTypes.INSTANCE.trackTypeToIndex(viewModel.currentTrackType()))
         updateTrackViews()
         binding.recordIcon.isEnabled = false
         weakHandler().postDelayed({
@@ -757,7 +757,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
                     // Outside state 1, a positive recordState clamps the displayed tick to the
                     // timeline's tick position. With m = 5000 and getTickPosition() = 4000, 4000
                     // is shown; with m = 3000, 3000 is shown.
-                    var maxTick = demoTrackItemHelper.getTickPosition()
+                    var maxTick = demoTrackItemHelper.tickPosition
                     if (m <= maxTick) {
                         maxTick = m.toInt()
                     }
@@ -768,7 +768,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
                     // Once the local clock passes the end position, ticks stop updating the view.
                     // The clock itself keeps counting until a play-state or play-time event resets
                     // it.
-                    if (m >= demoTrackItemHelper.getTickPosition()) {// 到达结束位置
+                    if (m >= demoTrackItemHelper.tickPosition) {// 到达结束位置
                         Logger.warn("超过播放时间了")
                     } else {
                         demoTrackItemHelper.onTickChanged(viewModel.currentTrackType(), playbackPosition.toInt())
@@ -784,7 +784,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         binding.clearTrack.text = String.format(
             getString(R.string.clear_track_type_loop),
-            InstrumentTypes.getTrackTypeName(
+            InstrumentTypes.INSTANCE.getTrackTypeName(
                 activity ?: return,
                 viewModel.currentTrackType(),
             ),
@@ -792,7 +792,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         // Index 5 is the sample track type. It gets the sample panel, and every other type gets
         // the standard panel.
-        if (InstrumentTypes.trackTypeToIndex(viewModel.currentTrackType()) == 5) {
+        if (InstrumentTypes.INSTANCE.trackTypeToIndex(viewModel.currentTrackType()) == 5) {
             ViewUtils.hide(binding.trackStandardLayout.root)
             ViewUtils.show(binding.trackSampleLayout.root)
         } else {
@@ -857,7 +857,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         override fun onMedoEVT(server: DeviceMessageSender, evt: MedoMsgEVT) {
             super.onMedoEVT(server, evt)
             if (evt.isNowTrack) {
-                val activeTrack = InstrumentTypes.indexToTrackType(evt.param)
+                val activeTrack = InstrumentTypes.INSTANCE.indexToTrackType(evt.param)
                 val currentTrack = viewModel.currentTrackType()
                 if (activeTrack != currentTrack) {
                     // remove unpaired notes
@@ -869,12 +869,12 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
                     // withBack = false: the device chose the track, so only the local selection
                     // and the device's track index are updated.
-                    switchTrackType(InstrumentTypes.indexToTrackType(evt.param), false)
+                    switchTrackType(InstrumentTypes.INSTANCE.indexToTrackType(evt.param), false)
                 } else {
                     // When the device reports the track already selected here, the track index is
                     // sent back to it.
                     val medoServer = DeviceServerRegistry.findMedoServer()
-                    medoServer?.setTrackIndex(InstrumentTypes.trackTypeToIndex(viewModel.currentTrackType()))
+                    medoServer?.setTrackIndex(InstrumentTypes.INSTANCE.trackTypeToIndex(viewModel.currentTrackType()))
                 }
             } else if (evt.isSongReset) {
                 viewModel.resetSong()
@@ -928,7 +928,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         override fun onTrackParam(server: DeviceMessageSender, param: TrackParam, withAck: Boolean) {
             super.onTrackParam(server, param, withAck)
-            if (InstrumentTypes.trackTypeToIndex(viewModel.currentTrackType()) == param.trackType.toInt()) {
+            if (InstrumentTypes.INSTANCE.trackTypeToIndex(viewModel.currentTrackType()) == param.trackType.toInt()) {
                 applyTrackParam(param)
             }
         }
@@ -939,7 +939,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
             val fragment = this@DemoRecordFragment.takeIfAlive()
             // The track-state byte is checked with KeyChecks.isANote to decide whether to show the
             // error toast. The toast is only shown while the fragment is alive and not paused.
-            if (fragment != null && !fragment.isPause() && KeyChecks.isANote(trackState.toInt())) {
+            if (fragment != null && !fragment.isPause() && KeyChecks.INSTANCE.isANote(trackState.toInt())) {
                 // 录音失败
                 ToastUtils.showToast(
                     this@DemoRecordFragment,
@@ -1006,14 +1006,14 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
 
         demoTrackItemHelper.setSong(song)
         // A missing server or settings falls back to tick 0.
-        val tick = DeviceServerRegistry.findActiveMedoServer()?.settings?.tick() ?: 0
+        val tick = DeviceServerRegistry.findActiveMedoServer()?.settings?.looperTime ?: 0
         demoTrackItemHelper.setPlayTick(tick)
 
         updateTrackViews()
 
         val param: TrackParam? =
             song.songInfo?.trackParams?.firstOrNull {
-                it.trackType.toInt() == InstrumentTypes.trackTypeToIndex(viewModel.currentTrackType())
+                it.trackType.toInt() == InstrumentTypes.INSTANCE.trackTypeToIndex(viewModel.currentTrackType())
             }
         if (param != null) {
             applyTrackParam(param)
@@ -1049,7 +1049,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
                     // Only SAMPLE tracks are also registered with SampleTrackHelper. Every
                     // successful switch is broadcast on "medo_demo_switch_track".
                     if (b.category == "SAMPLE") {
-                        SampleTrackHelper.setTrack(b)
+                        SampleTrackHelper.INSTANCE.setSample(b)
                     }
 
                     LiveEventBus.get<SongTrack>("medo_demo_switch_track")
@@ -1088,10 +1088,10 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         // device's answering track event then performs the local switch.
         DeviceServerRegistry.findMedoServer()?.let {
             if (withBack) {
-                it.setTempo(InstrumentTypes.trackTypeToIndex(type))
+                it.setTempo(InstrumentTypes.INSTANCE.trackTypeToIndex(type))
             }
             if (!withBack) {
-                it.setTrackIndex(InstrumentTypes.trackTypeToIndex(type))
+                it.setTrackIndex(InstrumentTypes.INSTANCE.trackTypeToIndex(type))
             }
         }
         if (!withBack) {
@@ -1104,8 +1104,8 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
         if (!::demoTrackItemHelper.isInitialized) { return}
         val s = getServer()
         // The device tick is zeroed before the timeline is cleared.
-        s?.settings?.setTick(0)
-        demoTrackItemHelper.clear()
+        s?.settings?.looperTime = 0
+        demoTrackItemHelper.reset()
     }
 
     private fun handleTrackClear(trackIndex: Int) {
@@ -1156,7 +1156,7 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
             requestTrackStates()
             val server = getServer()
             server?.resume()
-        } else if (KeyChecks.isHighNote(trackState)) {
+        } else if (KeyChecks.INSTANCE.isHighNote(trackState)) {
             LoadingDialogs.show(this)
             viewModel.loadSong()
         } else {
@@ -1165,5 +1165,13 @@ class DemoRecordFragment : InjectableFragmentF(), DeviceListener {
                 500L,
             )
         }
+    }
+
+    companion object {
+        internal fun getViewModel(fragment: DemoRecordFragment): DemoRecordModel = fragment.viewModel
+
+        internal fun getBinding(fragment: DemoRecordFragment): DemoRecordBinding = fragment.binding
+
+        internal fun getMedoServer(fragment: DemoRecordFragment): MedoDevice? = fragment.getServer()
     }
 }

@@ -198,9 +198,9 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
             // A crop completed just before this result selects mode 1, otherwise mode 2. The flag
             // is cleared in either case, so it applies to one result only.
             if (fragment.pendingCrop) {
-                fragment.getSampleRecordedModel().setMode(1);
+                fragment.getSampleRecordedModel().setSampleSource(1);
             } else {
-                fragment.getSampleRecordedModel().setMode(2);
+                fragment.getSampleRecordedModel().setSampleSource(2);
             }
             fragment.pendingCrop = false;
             fragment.getSampleRecordModel().updateTrack(null);
@@ -231,7 +231,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
     public static final void loadSampleTrack(SampleRecordFragment fragment) {
         // The bar count must be set before loadFile, so the wave data is computed at the view's
         // resolution.
-        fragment.getSampleRecordedModel().setBarCount(fragment.binding.soundWaveView.getBarCount());
+        fragment.getSampleRecordedModel().setWaveformSize(fragment.binding.soundWaveView.getBarCount());
         // A file name means a new local recording or file must be parsed. Otherwise the sample
         // comes from the shared helper, then from a known track id, and as a last resort a full
         // reload is requested.
@@ -513,7 +513,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
             }
         });
         setupTrackHelpers();
-        getSampleRecordedModel().getWaveDataLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        getSampleRecordedModel().getSongLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onWaveDataChanged(List data) {
                 if (data != null) {
                     SoundWaveView soundWave = binding.soundWaveView;
@@ -535,7 +535,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onWaveDataChanged((List) value);
             }
         });
-        getSampleRecordedModel().getSaveResultLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        getSampleRecordedModel().getResultLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onSaveResult(BaseResult result) {
                 LoadingDialogs.dismiss(SampleRecordFragment.this);
                 LiveEventBus.get("medo_sample_saving").post(Boolean.FALSE);
@@ -576,7 +576,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                 onTrackLoaded((SongTrack) value);
             }
         });
-        getSampleRecordedModel().getPresetLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        getSampleRecordedModel().getPresetInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onPresetChanged(PresetInfo info) {
                 // The loading dialog is closed only when nothing is loading and no sample uuid is
                 // set. While a sample uuid is present, the dialog stays up for the save result.
@@ -634,7 +634,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
                     // A preset from the record model is forwarded to the recorded model only when
                     // a track is present and no sample is being saved under a uuid.
                     if (TextUtils.isEmpty(getSampleRecordedModel().getSampleUuid()) && getSampleRecordedModel().getTrack() != null) {
-                        getSampleRecordedModel().getPresetLiveData().setValue(info);
+                        getSampleRecordedModel().getPresetInfoLiveData().setValue(info);
                     }
                 }
             }
@@ -758,7 +758,7 @@ public final class SampleRecordFragment extends HiltBaseFragmentAlt implements D
         }
         companion.builder(context)
                 .setTrack(fragment.getSampleRecordedModel().getTrack())
-                .setType(1)
+                .setFromType(1)
                 .launch(fragment.trackEditLauncher);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

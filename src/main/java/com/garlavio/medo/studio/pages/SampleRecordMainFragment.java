@@ -103,7 +103,8 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
      */
     private void sampleReload(boolean trigger) {
 
-        if (getVm().isReloadBlocked()) {
+        // muted follows medo_sample_saving, so no reload runs while a save is in progress.
+        if (getVm().getMuted()) {
             return;
         }
 
@@ -193,9 +194,9 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
             return;
         }
 
-        // When replacing a sample on a track that already has a preset, only the track index is
-        // set and no sample is requested.
-        if (getVm().isReplaceSample()) {
+        // When the model already holds a music file and the shared sample still has a preset, only
+        // the track index is set and no sample is requested.
+        if (getVm().getHasMusicFile()) {
             SongTrack theTrack = SampleTrackHelper.INSTANCE.getSample();
             PresetInfo theTrackPresetInfo = theTrack != null ? theTrack.getPresetInfo() : null;
             if (theTrackPresetInfo != null) {
@@ -609,7 +610,7 @@ public final class SampleRecordMainFragment extends HiltBaseFragment implements 
         if (recordState == null || recordState != 2) {
             arguments.putString("audio_path", getVm().getFileName());
         } else {
-            arguments.putString("audio_path", getVm().getRecordedAudioPath());
+            arguments.putString("audio_path", getVm().getPresetUuid());
         }
 
         arguments.putParcelable("track", getVm().getTrack());

@@ -64,7 +64,7 @@ public final class SampleSourceDialogAction extends Lambda<Unit> implements Func
                 return;
             default:
                 // Any other choice clears the recorded sample and resets the record state
-                this.fragment.getSampleRecordedModel().setValue(null);
+                this.fragment.getSampleRecordedModel().setTrack(null);
                 SampleTrackHelper.INSTANCE.resetSample();
                 SampleRecordFragment.sampleRecordModelOf(this.fragment).setRecording(false);
                 SampleRecordFragment.sampleRecordModelOf(this.fragment).setBusy(false);

@@ -17,8 +17,9 @@ import androidx.activity.viewModels
 import app.binding.SongEditInfoBinding
 import com.garlavio.base.page.PhotoPicker
 import com.garlavio.data.MedoSong
+import com.garlavio.data.MedoSongTag
 import com.garlavio.doriff.R
-import com.garlavio.medo.studio.adapters.MedoSongEditTagsAdapter
+import adapters.TagAdapter
 import com.garlavio.medo.studio.dialogs.AddTagsDialog
 import com.garlavio.medo.studio.viewmodels.SongEditInfoModel
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -27,7 +28,7 @@ import app.config.DeviceUtils
 import app.config.ImageLoader
 import app.config.PermissionUtils
 import app.config.UserSession
-import decoration.TagSpaceDecoration
+import com.google.android.flexbox.FlexboxItemDecoration
 import ui.dialog.ChoiceDialog
 import app.ext.ToastUtils
 import app.ext.ViewUtils
@@ -74,7 +75,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         // or saveResult dismisses it.
         if (fromType == 1) {
             LoadingDialogs.show(this)
-            viewModel.loadSong(melodyId, melodySid)
+            viewModel.fetchMelody(melodyId, melodySid)
         }
         // The fields are filled from the passed song right away; with fromType 1 they are filled
         // again when songResult delivers fresh data.
@@ -88,7 +89,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
     }
 
     private fun setupViewModel() {
-        viewModel.saveResult().observe(this) { r ->
+        viewModel.saveResult.observe(this) { r ->
             LoadingDialogs.dismiss(this)
             if (r.isSucceed) {
                 finish()
@@ -98,7 +99,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         }
         // rc -83002 and -83001 close the page after a toast; any other failure only shows the
         // message and keeps the page open.
-        viewModel.songResult().observe(this) { r ->
+        viewModel.melodyResult.observe(this) { r ->
             LoadingDialogs.dismiss(this)
             if (r.isSucceed) {
                 song = r.data
@@ -189,8 +190,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
      * cover from either imageUrl or imagePath.
      */
     private fun saveSong() {
-        val title = binding.songTitleRow.input.text.toString()
-        val artist = binding.artistRow.input.text.toString()
+        val title = binding.songTitleRow.text.text.toString()
+        val artist = binding.artistRow.text.text.toString()
         if (title.isBlank()) {
             ToastUtils.showToast(this, R.string.song_title_empty)
             return
@@ -213,13 +214,13 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         song?.artist = artist
         song?.title = title
         song?.description = binding.desc.text.toString()
-        song?.tagList = (binding.tagList.adapter as? MedoSongEditTagsAdapter)?.currentTags()
+        song?.tagList = (binding.tagList.adapter as? TagAdapter)?.getTags() as List<MedoSongTag>?
         // Pages opened with fromType 1, and edit-only pages with a melody id, save through the
         // view model. All other pages hand the edited song back to the caller through the activity
         // result.
         if (intent.getIntExtra("from_type", 0) == 1 || (isOnlyEdit && !TextUtils.isEmpty(melodyId))) {
             LoadingDialogs.show(this)
-            viewModel.submit(song)
+            viewModel.submitSong(song)
         } else {
             returnResult(this)
         }
@@ -234,6 +235,14 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
          * When rationale should be shown, the user has already denied once, so the page points to
          * settings instead of asking again. Without a rationale, the system prompt is launched.
          */
+        internal fun dispatchPermissionResult(source: Int, permissions: List<String?>, activity: SongEditInfoActivity) =
+            handlePermissionResult(source, permissions.filterNotNull(), activity)
+
+        internal fun onTagsChanged(activity: SongEditInfoActivity) = activity.populateFields()
+
+        internal fun onPositionSelected(activity: SongEditInfoActivity, position: Int) =
+            activity.requestMediaPermission(position)
+
         internal fun handlePermissionResult(
             source: Int,
             permissions: List<String>,
@@ -322,7 +331,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
             activity: SongEditInfoActivity,
             view: View?,
         ) {
-            ChoiceDialog(activity, SongEditPositionHandler(activity)).show()
+            ChoiceDialog(activity, SongEditPositionHandler(activity), R.style.BottomSheetDialog).show()
         }
 
         /**
@@ -406,8 +415,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
     }
 
     private fun launchGallery() {
-        val imageFile = PhotoPicker.createForActivity(this)
-        imageFile.enableCrop().create()
+        val imageFile = PhotoPicker.INSTANCE.createForActivity(this)
+        imageFile.enableCrop().setAspectRatio(1, 1)
             .setResultListener(object : PhotoPicker.PhotoPickListener {
             // A null uri means nothing was picked, and the current cover is kept. The new path is
             // stored only on an existing song.
@@ -421,8 +430,8 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
     }
 
     private fun launchCamera() {
-        val imageFile = PhotoPicker.createForActivity(this)
-        imageFile.enableCamera().create()
+        val imageFile = PhotoPicker.INSTANCE.createForActivity(this)
+        imageFile.enableCamera().setAspectRatio(1, 1)
             .setResultListener(object : PhotoPicker.PhotoPickListener {
             override fun onImageSelected(uri: Uri?, imagePath: String?) {
                 if (uri != null) {
@@ -461,7 +470,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
      * Enables the save button if the song title is not empty, otherwise disables it.
      */
     internal fun updateSaveButtonState() {
-        val title = binding.songTitleRow.input.text
+        val title = binding.songTitleRow.text.text
         // Whitespace-only titles count as empty, matching the isBlank check in saveSong.
         val isTitleNotEmpty = !TextUtils.isEmpty(title?.trim())
         binding.saveButton.alpha = if (isTitleNotEmpty) { 1.0f } else { 0.5f }
@@ -474,9 +483,9 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
      */
     private fun initViews() {
         // Setting up the artist row
-        binding.artistRow.label.text = getString(R.string.artist)
+        binding.artistRow.title.text = getString(R.string.artist)
         // The artist is display-only; populateFields fills it, and saveSong reads it back.
-        binding.artistRow.input.isEnabled = false
+        binding.artistRow.text.isEnabled = false
         binding.artistRow.root.setBackgroundWithRadius(
             R.drawable.bg_edit_item3,
             dpToPx(33)
@@ -496,9 +505,9 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
             .load(coverUrl)
             .into(binding.cover)
 
-        binding.songTitleRow.label.text = getString(R.string.song_title)
-        binding.songTitleRow.input.hint = getString(R.string.add_song_title)
-        binding.songTitleRow.input.addTextChangedListener(object : TextWatcher {
+        binding.songTitleRow.title.text = getString(R.string.song_title)
+        binding.songTitleRow.text.hint = getString(R.string.add_song_title)
+        binding.songTitleRow.text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 when {
@@ -556,7 +565,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         updateCoverImage()
         // An empty title leaves the input untouched, so text the user already typed is kept.
         if (!song?.title.isNullOrEmpty()) {
-            binding.songTitleRow.input.setText(song?.title)
+            binding.songTitleRow.text.setText(song?.title)
         }
         // A missing artist falls back to the signed-in user's nickname, or to an empty string when
         // no user is present.
@@ -566,7 +575,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         } else {
             song?.artist
         }
-        binding.artistRow.input.setText(artistName)
+        binding.artistRow.text.setText(artistName)
         binding.desc.setText(song?.description)
         updateTagList()
         // Any status other than "PUBLIC", including null, selects private.
@@ -579,7 +588,7 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         if (song?.tagList != null) {
             if (binding.tagList.adapter == null) {
                 binding.tagList.layoutManager = FlexboxLayoutManager(this)
-                val decoration = TagSpaceDecoration(this)
+                val decoration = FlexboxItemDecoration(this)
                 decoration.setDrawable(
                     GradientDrawable().apply {
                         setColor(this@SongEditInfoActivity.getColor(R.color.transparent))
@@ -589,9 +598,9 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
                     },
                 )
                 binding.tagList.addItemDecoration(decoration)
-                binding.tagList.adapter = MedoSongEditTagsAdapter(song?.tagList?: listOf())
+                binding.tagList.adapter = TagAdapter(song?.tagList?: listOf<MedoSongTag>())
             } else {
-                (binding.tagList.adapter as MedoSongEditTagsAdapter).setTags(song?.tagList?: listOf())
+                (binding.tagList.adapter as TagAdapter).replaceTags(song?.tagList?: listOf<MedoSongTag>())
             }
         }
     }
@@ -603,4 +612,10 @@ class SongEditInfoActivity : Hilt_SongEditInfoActivity() {
         binding.publicView.isSelected = publicSelected
         binding.privateView.isSelected = !publicSelected
     }
+}
+
+/** Sets the background drawable and rounds the view's corners to [radius] pixels. */
+private fun View.setBackgroundWithRadius(resId: Int, radius: Int) {
+    setBackgroundResource(resId)
+    ViewUtils.setCornerRadius(this, radius)
 }

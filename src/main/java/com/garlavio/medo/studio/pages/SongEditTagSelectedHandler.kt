@@ -1,5 +1,7 @@
 package com.garlavio.medo.studio.pages
 
+import com.garlavio.data.MedoSongTag
+
 /**
  * Handles tag selection for song editing operations.
  *
@@ -10,8 +12,8 @@ package com.garlavio.medo.studio.pages
  */
 internal class SongEditTagSelectedHandler(
     private val activity: SongEditInfoActivity
-) : Function1<List<String>, Unit> {
-    override fun invoke(selectedTagList: List<String>) {
+) : Function1<List<MedoSongTag>, Unit> {
+    override fun invoke(selectedTagList: List<MedoSongTag>) {
         selectTags(selectedTagList)
     }
 
@@ -22,9 +24,9 @@ internal class SongEditTagSelectedHandler(
      *
      * @param selectedTagList The list of selected tag strings
      */
-    private fun selectTags(selectedTagList: List<String>) {
+    private fun selectTags(selectedTagList: List<MedoSongTag>) {
         // With no current song the tags are dropped, but the change notice below still fires.
-        val model = SongEditInfoActivity.Companion.getSong(activity)
+        val model = activity.song
         if (model != null) {
             // Copied into a new mutable list so later edits to the model do not touch the caller's
             // list.

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import cylarix.TrackTitleProvider;
+import app.music.theory.InstrumentTypes;
 
 // Kotlin class
 public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
@@ -104,7 +104,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 		this.trackType = trackType;
 		// May be null when the caller passed no current track; the adapter and click handler both
 		// accept that.
-		Parcelable parcelableExtraCompat = ContextUtilsKt.getParcelableExtraCompat(this.getIntent(), "selected_track", SongTrack.class);
+		Parcelable parcelableExtraCompat = (Parcelable) ContextUtilsKt.getParcelableExtraCompat(this.getIntent(), "selected_track", SongTrack.class);
 		this.selectedTrack = (SongTrack) parcelableExtraCompat;
 		TrackSelectBinding trackSelectBinding2 = this.binding;
 		if (trackSelectBinding2 == null) {
@@ -112,13 +112,13 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 			trackSelectBinding2 = null;
 		}
 		TextView textView = trackSelectBinding2.title.titleText;
-		TrackTitleProvider instance = TrackTitleProvider.INSTANCE;
+		InstrumentTypes instance = InstrumentTypes.INSTANCE;
 		String s = this.trackType;
 		if (s == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("type");
 			s = null;
 		}
-		textView.setText((CharSequence) instance.getTitle(this, s));
+		textView.setText((CharSequence) instance.getTrackTypeName(this, s));
 		TrackSelectBinding trackSelectBinding4 = this.binding;
 		if (trackSelectBinding4 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -158,7 +158,7 @@ public final class TrackSelectActivity extends Hilt_TrackSelectActivity{
 			}
 		});
 		trackSelectBinding6.list.setAdapter((RecyclerView.Adapter) adapter);
-		LiveData tracks = this.getViewModel().getTracks();
+		LiveData tracks = this.getViewModel().getTracksResult();
 		FunctionObserver functionObserver =
 				new FunctionObserver(new Function1() {
 			public final void onResult(TracksResult it) {

@@ -377,6 +377,60 @@ class DemoRecordModel(
 
     fun setLoading(loading: Boolean) = loadingLiveData.postValue(loading)
 
+    /** Set when the song is to be reset and a new one started once the save finishes. */
+    private var resetAfterSave = false
+
+    fun songDetail() = songLiveData
+
+    fun songResult() = resultLiveData
+
+    fun trackParamUpdates() = trackParamLiveData
+
+    fun currentTrackType(): String = defaultCategory
+
+    fun setCurrentTrackType(type: String) {
+        defaultCategory = type
+    }
+
+    fun currentTrack(): SongTrack? = findDefaultTrack()
+
+    fun isSaving(): Boolean = savingLiveData.value == true
+
+    fun isTransferring(): Boolean = isSynthSending
+
+    fun setTransferring(transferring: Boolean) {
+        isSynthSending = transferring
+    }
+
+    fun isSongLoaded(): Boolean = isFromCache
+
+    fun loadSong() = enterSongProject()
+
+    fun setModified(modified: Boolean) {
+        isSaved = !modified
+    }
+
+    fun setSkipConfirm(skip: Boolean) {
+        resetAfterSave = skip
+    }
+
+    fun setSaveRequested(requested: Boolean) {
+        resetAfterSave = requested
+    }
+
+    fun shouldResetAfterSave(): Boolean = resetAfterSave
+
+    fun resetSong() = clearState()
+
+    /** Drops the saved ids too, so the next save creates a new song. */
+    fun startNewSong() {
+        savedMelodyId = null
+        savedMelodySid = null
+        clearState()
+    }
+
+    fun stop() = startNewSong()
+
     init {
         DeviceEventDispatcher.getInstance().addListener(
             deviceListener

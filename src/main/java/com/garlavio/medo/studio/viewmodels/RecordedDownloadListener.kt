@@ -21,7 +21,7 @@ class RecordedDownloadListener(private val model: SampleRecordedModel) : Downloa
                 val presetInfo = withContext(Dispatchers.IO){
                     // Throws if the track was cleared before this coroutine runs, since filePath
                     // is force-unwrapped.
-                    PresetSongParser.parsePresetFile(File(model.track?.filePath!!),true)
+                    PresetSongParser.INSTANCE.parsePresetFile(File(model.track?.filePath!!),true)
                 }
                 model.track?.presetInfo = presetInfo
                 // Takes the first preset item only; an empty or missing list leaves wavPath null.

@@ -12,6 +12,6 @@ class SampleFileParseAction(
     suspend operator fun invoke() = withContext(Dispatchers.IO){
         // The flag is true only when the track has no stored file path, that is, for a file not
         // yet recorded on the track.
-        PresetSongParser.parsePresetFile(file,TextUtils.isEmpty(model.track?.filePath))
+        PresetSongParser.INSTANCE.parsePresetFile(file,TextUtils.isEmpty(model.track?.filePath))
     }
 }

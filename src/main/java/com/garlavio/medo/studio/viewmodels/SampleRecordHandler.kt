@@ -43,13 +43,13 @@ class SampleRecordHandler(
             // Duration is in milliseconds as a string; null when the retriever cannot read it.
             var duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val trackParam = TrackParam().apply {
-                this.type = 5
+                this.trackType = 5
                 // An unreadable duration becomes 0; toLong then toInt truncates values above Int
                 // range.
-                this.metronomeEnd = duration?.toLong()?.toInt()?: 0
+                this.playEndOfs = duration?.toLong()?.toInt()?: 0
             }
             presetInfo.param = trackParam
-            val fileTypeCode = PresetSongParser.getFileTypeCode(path).toByte()
+            val fileTypeCode = PresetSongParser.INSTANCE.getFileTypeCode(path).toByte()
             // Files over 2 GB would overflow this Int length.
             val fileLength = File(path).length().toInt()
             val fileIdentity = UUID.randomUUID().toString().replace("-","")
@@ -65,7 +65,8 @@ class SampleRecordHandler(
                 fileMd5,
                 "Rec.wav",
                 path,
-                trackParam.metronomeEnd?: 0
+                trackParam.playEndOfs.toLong(),
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE)?.toIntOrNull() ?: 48000
             )
             presetInfo.list = listOf(presetItem)
 
@@ -74,7 +75,7 @@ class SampleRecordHandler(
             presetInfo.path = File(directory, presetFileName).absolutePath
             // The computed cache path is replaced by whatever the writer returns, which may be
             // empty on failure.
-            presetInfo.path = PresetSongParser.writePresetFile(presetInfo)
+            presetInfo.path = PresetSongParser.INSTANCE.writePresetFile(presetInfo)
             return@withContext presetInfo
         }
         var track:SongTrack? = null
@@ -98,7 +99,7 @@ class SampleRecordHandler(
                 }
                 // A fresh track is shared through SampleTrackHelper so later steps see the same
                 // object.
-                SampleTrackHelper.track = track
+                SampleTrackHelper.sample = track
             }else {
                 track = model.track
                 track?.apply {
@@ -116,9 +117,9 @@ class SampleRecordHandler(
             model.updateFilePath(newTrack.filePath)
             // These writes reach SampleTrackHelper's track, which may differ from the model's
             // track in the update branch.
-            SampleTrackHelper.track?.filePath = newTrack.filePath
-            SampleTrackHelper.track?.presetInfo = newTrack.presetInfo
-            SampleTrackHelper.track?.wavPath = path
+            SampleTrackHelper.sample?.filePath = newTrack.filePath
+            SampleTrackHelper.sample?.presetInfo = newTrack.presetInfo
+            SampleTrackHelper.sample?.wavPath = path
             Logger.log("sendFileData")
             // The file name falls back to the name taken from the path, then to a fixed name.
             device.sendFile(2, newTrack.filePath!!, presetInfo.fileName
@@ -127,7 +128,7 @@ class SampleRecordHandler(
             model.onTrackUpdated(newTrack)
             // Posted last so listeners receive the track only after the device send and model
             // update.
-            LiveEventBus.get("medo_sample_record_crop_track").post(newTrack)
+            LiveEventBus.get<SongTrack>("medo_sample_record_crop_track").post(newTrack)
         }
     }
 }

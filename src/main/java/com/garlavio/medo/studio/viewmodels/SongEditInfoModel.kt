@@ -109,7 +109,7 @@ class SongEditInfoModel(
             val result = repository.saveSong(jsonObject)
             if (result.isSucceed()) {
                 // The event is posted only after a successful save.
-                LiveEventBus.get("song_demo_edit_info").post(song)
+                LiveEventBus.get<MedoSong?>("song_demo_edit_info").post(song)
             }
             saveResult.value = result
         }

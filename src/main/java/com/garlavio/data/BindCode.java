@@ -1,0 +1,7 @@
+package com.garlavio.data;
+
+/**
+ * One invitation/bind code of the user.
+ */
+public final class BindCode {
+}
