@@ -644,7 +644,9 @@ public final class AppComponent extends ActivityComponent {
             // P07 Medo song info, settings and track select
             com.garlavio.medo.studio.pages.SongEditInfoCallback, com.garlavio.medo.pages.SongSettingsActivityVisitor,
             // P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide
-            invite.VerifyInvitationCodeActivity_GeneratedInjector, connectguide.MusicianConnectGuideActivity_GeneratedInjector, app.creation.hilt.LyricEditInjector, app.creation.hilt.BasicInfoEditInjector, app.creation.hilt.G1BasicInfoEditInjector, app.creation.hilt.G1CreationInjector, app.injection.SongsInjector, app.injection.SongsGenresInjector {
+            invite.VerifyInvitationCodeActivity_GeneratedInjector, connectguide.MusicianConnectGuideActivity_GeneratedInjector, app.creation.hilt.LyricEditInjector, app.creation.hilt.BasicInfoEditInjector, app.creation.hilt.G1BasicInfoEditInjector, app.creation.hilt.G1CreationInjector, app.injection.SongsInjector, app.injection.SongsGenresInjector,
+            // P11 course guides and smart video, AI chat
+            ec.CourseGuidesActivityComponent, ec.SmartVideoActivityComponent, app.ai.listener.AIChatActivityListener, app.ai.listener.AIChatManageActivityListener {
 
         public final Activity activity;
 
@@ -1197,6 +1199,24 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectSongsGenres(com.garlavio.songs.pages.SongsGenresActivity instance) {
+        }
+
+        // ---- P11 course guides and smart video, AI chat (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectCourseGuidesActivity(com.garlavio.course.pages.CourseGuidesActivity instance) {
+        }
+
+        @Override
+        public void injectSmartVideoActivity(com.garlavio.course.pages.SmartVideoActivity instance) {
+        }
+
+        @Override
+        public void onChatActivity(com.garlavio.ai.pages.AIChatActivity instance) {
+        }
+
+        @Override
+        public void onManageActivity(com.garlavio.ai.pages.AIChatManageActivity instance) {
         }
 }
 

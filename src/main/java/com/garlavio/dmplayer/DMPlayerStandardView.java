@@ -297,7 +297,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
            this.playbackState=5;
         }
         getPlayer().setPlayWhenReady(false);
-        binding.playerView.onPause();
+        binding.playerView.pauseRender();
         getPlayer().pause();
     }
     public void resumePlayback() {
@@ -308,7 +308,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
             binding.playerView.restart();
             this.playbackState = 4;
         }
-        binding.playerView.onResume();
+        binding.playerView.resumeRender();
     }
     public final void stopPlayback() {
         this.getPlayer().stop();

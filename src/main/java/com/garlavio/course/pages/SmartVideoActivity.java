@@ -164,7 +164,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
             binding.getRoot().setSystemUiVisibility(5894);
         }
         setWindowFlags(true);
-        getPlayerView().addPlayerListener(playerListener);
+        getPlayerView().addListener(playerListener);
         getPlayerView().setShowMute(false);
         getPlayerView().setCoverImageUrl(coverUrl);
         DMPlayerStandardView view = getPlayerView();
@@ -224,7 +224,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
     @Override
     public void onDestroy() {
         // The listener is removed before release so no callbacks arrive for a released player.
-        getPlayerView().removePlayerListener(playerListener);
+        getPlayerView().removeListener(playerListener);
         getPlayerView().release();
         super.onDestroy();
     }
