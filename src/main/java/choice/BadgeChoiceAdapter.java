@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.ui.binding.BadgeChoiceItemBinding;
+import app.binding.BadgeChoiceItemBinding;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.ui.binding.ChoiceItemBinding;
+import app.binding.ChoiceItemBinding;
 
 import java.util.List;
 

@@ -540,6 +540,12 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.TrackSelectModel",
                 () -> new com.garlavio.medo.studio.viewmodels.TrackSelectModel(songRepositoryProvider.get()));
+        map.put("com.garlavio.songs.viewmodels.SongBasicPracticeViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongBasicPracticeViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.songs.viewmodels.ReceiveRewardViewModel",
+                () -> new com.garlavio.songs.viewmodels.ReceiveRewardViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel(deviceRepositoryProvider.get()));
         return map;
     }
 
@@ -646,7 +652,11 @@ public final class AppComponent extends ActivityComponent {
             // P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide
             invite.VerifyInvitationCodeActivity_GeneratedInjector, connectguide.MusicianConnectGuideActivity_GeneratedInjector, app.creation.hilt.LyricEditInjector, app.creation.hilt.BasicInfoEditInjector, app.creation.hilt.G1BasicInfoEditInjector, app.creation.hilt.G1CreationInjector, app.injection.SongsInjector, app.injection.SongsGenresInjector,
             // P11 course guides and smart video, AI chat
-            ec.CourseGuidesActivityComponent, ec.SmartVideoActivityComponent, app.ai.listener.AIChatActivityListener, app.ai.listener.AIChatManageActivityListener {
+            ec.CourseGuidesActivityComponent, ec.SmartVideoActivityComponent, app.ai.listener.AIChatActivityListener, app.ai.listener.AIChatManageActivityListener,
+            // P08 drum basic practice, P05 song rewards
+            app.course.DrumBasicPracticeInjector, app.injection.ReceiveRewardInjector,
+            // P08 drum light settings
+            app.course.ObneLioEditInjector, app.course.DrumRGBSettingsInjector, app.course.ObneLioEffectSettingsInjector {
 
         public final Activity activity;
 
@@ -1217,6 +1227,30 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void onManageActivity(com.garlavio.ai.pages.AIChatManageActivity instance) {
+        }
+
+        // ---- P08 drum basic practice, P05 song rewards (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectDrumBasicPracticeActivity(com.garlavio.drum.pages.DrumBasicPracticeActivity instance) {
+        }
+
+        @Override
+        public void injectReceiveReward(com.garlavio.songs.pages.ReceiveRewardActivity instance) {
+        }
+
+        // ---- P08 drum light settings (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectObneLioEditActivity(com.garlavio.drum.pages.ObneLioEditActivity instance) {
+        }
+
+        @Override
+        public void injectDrumRGBSettingsActivity(com.garlavio.drum.pages.DrumRGBSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectObneLioEffectSettingsActivity(com.garlavio.drum.pages.ObneLioEffectSettingsActivity instance) {
         }
 }
 

@@ -26,8 +26,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import track.DialogColors;
-import track.DialogStyles;
+import com.garlavio.doriff.R;
 import player.ui.SelectableItem;
 
 /**
@@ -36,10 +35,10 @@ import player.ui.SelectableItem;
 public final class BottomSelectionDialog extends Dialog {
     public final List items;
     public final int mode;
-    public final q onCheckedChange;
+    public final Function3 onCheckedChange;
     public BottomSelectionDialogBinding binding;
 
-    public BottomSelectionDialog(final Context context, final List items, final int mode, final q onCheckedChange, final int themeId) {
+    public BottomSelectionDialog(final Context context, final List items, final int mode, final Function3 onCheckedChange, final int themeId) {
         super(context, themeId);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(items, "list");
@@ -77,7 +76,7 @@ public final class BottomSelectionDialog extends Dialog {
 
         }
         if (attributes != null) {
-            attributes.windowAnimations = DialogStyles.bottomSheetAnimation;
+            attributes.windowAnimations = R.style.BottomInAndOutStyle;
         }
         if (attributes != null) {
             attributes.gravity = 80;
@@ -86,7 +85,7 @@ public final class BottomSelectionDialog extends Dialog {
             window.setAttributes(attributes);
         }
         if (window != null) {
-            window.setBackgroundDrawableResource(DialogColors.dialogBackground);
+            window.setBackgroundDrawableResource(R.color.transparent);
         }
         this.setContentView(this.binding.getRoot());
         // Tapping outside the panel closes the dialog.
@@ -106,7 +105,7 @@ public final class BottomSelectionDialog extends Dialog {
              */
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
                 Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
-                BottomSelectionDialog.access$getOnCheckedChange(BottomSelectionDialog.this).h(checked, trackInformation, BottomSelectionDialog.access$getItems(BottomSelectionDialog.this));
+                BottomSelectionDialog.access$getOnCheckedChange(BottomSelectionDialog.this).invoke(checked, trackInformation, BottomSelectionDialog.access$getItems(BottomSelectionDialog.this));
                 BottomSelectionDialog.this.cancel();
             }
 
@@ -128,7 +127,7 @@ public final class BottomSelectionDialog extends Dialog {
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
                 Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
                 if (checked) {
-                    BottomSelectionDialog.access$getOnCheckedChange(BottomSelectionDialog.this).h(checked, trackInformation, BottomSelectionDialog.access$getItems(BottomSelectionDialog.this));
+                    BottomSelectionDialog.access$getOnCheckedChange(BottomSelectionDialog.this).invoke(checked, trackInformation, BottomSelectionDialog.access$getItems(BottomSelectionDialog.this));
                 }
                 BottomSelectionDialog.this.cancel();
             }
@@ -144,9 +143,14 @@ public final class BottomSelectionDialog extends Dialog {
         this.binding.recyclerView.setAdapter(new BadgeChoiceAdapter(context, items, mode, new OnCheckChanged(), new OnItemChecked()));
     }
 
+    // Call with the default theme.
+    public BottomSelectionDialog(final Context context, final List<SelectableItem> list, final int mode, final Function3<Boolean, SelectableItem, List<SelectableItem>, Unit> onCheckedChange) {
+        this(context, list, mode, onCheckedChange, 0, 0x10, null);
+    }
+
     // Default-argument constructor; bit 0x10 of the mask selects the default theme.
-    public BottomSelectionDialog(final Context context, final List list, final int mode, final q onCheckedChange, final int themeId, final int mask, final DefaultConstructorMarker marker) {
-        this(context, list, mode, onCheckedChange, (mask & 0x10) != 0 ? DialogStyles.bottomSheetDialog : themeId);
+    public BottomSelectionDialog(final Context context, final List list, final int mode, final Function3 onCheckedChange, final int themeId, final int mask, final DefaultConstructorMarker marker) {
+        this(context, list, mode, onCheckedChange, (mask & 0x10) != 0 ? R.style.BottomSheetDialog : themeId);
     }
 
     /**
@@ -166,7 +170,7 @@ public final class BottomSelectionDialog extends Dialog {
         return dialog.items;
     }
 
-    public static final q access$getOnCheckedChange(BottomSelectionDialog dialog) {
+    public static final Function3 access$getOnCheckedChange(BottomSelectionDialog dialog) {
         return dialog.onCheckedChange;
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import track.DialogStyles;
+import com.garlavio.doriff.R;
 import player.ui.SelectableItem;
 
 /**
@@ -38,12 +38,12 @@ import player.ui.SelectableItem;
  * itself.
  */
 public final class SelectionDialog extends Dialog {
-    public final q onCheckedChange;
+    public final Function3 onCheckedChange;
     public final int mode;
     public final List items;
     public SelectionDialogBinding binding;
 
-    public SelectionDialog(final Context context, final List list, final int mode, final q onCheckedChange, final int themeId) {
+    public SelectionDialog(final Context context, final List list, final int mode, final Function3 onCheckedChange, final int themeId) {
         super(context, themeId);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
@@ -80,7 +80,7 @@ public final class SelectionDialog extends Dialog {
             attributes.height = -1;
         }
         if (attributes != null) {
-            attributes.windowAnimations = DialogStyles.sideSheetAnimation;
+            attributes.windowAnimations = R.style.RightInAndOutStyle;
         }
         if (attributes != null) {
             attributes.gravity = GravityCompat.END;
@@ -123,7 +123,7 @@ public final class SelectionDialog extends Dialog {
              */
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
                 Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
-                SelectionDialog.access$getOnCheckedChange(SelectionDialog.this).h(checked, trackInformation, SelectionDialog.access$getItems(SelectionDialog.this));
+                SelectionDialog.access$getOnCheckedChange(SelectionDialog.this).invoke(checked, trackInformation, SelectionDialog.access$getItems(SelectionDialog.this));
                 SelectionDialog.this.cancel();
             }
 
@@ -145,7 +145,7 @@ public final class SelectionDialog extends Dialog {
             public final void onChecked(final boolean checked, final SelectableItem trackInformation) {
                 Intrinsics.checkNotNullParameter(trackInformation, "trackInformation");
                 if (checked) {
-                    SelectionDialog.access$getOnCheckedChange(SelectionDialog.this).h(checked, trackInformation, SelectionDialog.access$getItems(SelectionDialog.this));
+                    SelectionDialog.access$getOnCheckedChange(SelectionDialog.this).invoke(checked, trackInformation, SelectionDialog.access$getItems(SelectionDialog.this));
                 }
                 SelectionDialog.this.cancel();
             }
@@ -161,16 +161,21 @@ public final class SelectionDialog extends Dialog {
         this.binding.recyclerView.setAdapter(new ChoiceAdapter(context, list, mode, new OnCheckChanged(), new OnItemChecked()));
     }
 
+    // Call with the default theme.
+    public SelectionDialog(final Context context, final List<SelectableItem> list, final int mode, final Function3<Boolean, SelectableItem, List<SelectableItem>, Unit> onCheckedChange) {
+        this(context, list, mode, onCheckedChange, 0, 0x10, null);
+    }
+
     // Default-argument constructor; bit 0x10 of the mask selects the default theme.
-    public SelectionDialog(final Context context, final List list, final int mode, final q onCheckedChange, final int themeId, final int mask, final DefaultConstructorMarker marker) {
-        this(context, list, mode, onCheckedChange, (mask & 0x10) != 0 ? DialogStyles.sideSheetDialog : themeId);
+    public SelectionDialog(final Context context, final List list, final int mode, final Function3 onCheckedChange, final int themeId, final int mask, final DefaultConstructorMarker marker) {
+        this(context, list, mode, onCheckedChange, (mask & 0x10) != 0 ? R.style.RightInDialog : themeId);
     }
 
     public static final List access$getItems(SelectionDialog dialog) {
         return dialog.items;
     }
 
-    public static final q access$getOnCheckedChange(SelectionDialog dialog) {
+    public static final Function3 access$getOnCheckedChange(SelectionDialog dialog) {
         return dialog.onCheckedChange;
     }
 }

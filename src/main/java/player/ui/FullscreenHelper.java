@@ -16,6 +16,8 @@ import androidx.core.view.WindowCompat;
 
 import java.util.List;
 
+import com.google.common.collect.ImmutableList;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.view.WindowInsetsCompat;
@@ -174,9 +176,9 @@ public final class FullscreenHelper {
             // while they are hidden.
             WindowCompat.setDecorFitsSystemWindows(window, false);
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
-            controller.a(WindowInsetsCompat.Type.systemBars());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
             // 2: bars appear transiently on swipe
-            controller.e(2);
+            controller.setSystemBarsBehavior(2);
         } else {
 
             // This is overwritten on every call below R. A second hide in a row therefore stores
@@ -210,9 +212,9 @@ public final class FullscreenHelper {
             // content stays laid out under them.
             WindowCompat.setDecorFitsSystemWindows(window, false);
             WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, window.getDecorView());
-            controller.f(WindowInsetsCompat.Type.systemBars());
+            controller.show(WindowInsetsCompat.Type.systemBars());
             // 1: bars are shown by swipe
-            controller.e(1);
+            controller.setSystemBarsBehavior(1);
         } else {
             Window w = getActivityWindow(context);
             View decor = w != null ? w.getDecorView() : null;
@@ -275,11 +277,11 @@ public final class FullscreenHelper {
      * Builds a list of selectable items for the supported tracks of the given
      * track type (audio, text, video).
      */
-    public lr.s_2 buildTrackList(Context context, Tracks tracksInfo, int trackType) {
+    public ImmutableList<SelectableItem> buildTrackList(Context context, Tracks tracksInfo, int trackType) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(tracksInfo, "tracksInfo");
         TrackNameProvider trackNameProvider = new TrackNameProvider(context.getResources());
-        lr.s_2.a_2 builder = new lr.s_2.a_2();
+        ImmutableList.Builder<SelectableItem> builder = new ImmutableList.Builder<>();
 
         List<Tracks.Group> infos = tracksInfo.getGroups();
         Intrinsics.checkNotNullExpressionValue(infos, "getGroups(...)");
@@ -289,28 +291,28 @@ public final class FullscreenHelper {
             Tracks.Group gi = infos.get(i);
 
             // Groups of any other track type are skipped.
-            if (gi.e() != trackType) continue;
+            if (gi.getType() != trackType) continue;
 
             TrackGroup trackGroup = gi.getMediaTrackGroup();
             Intrinsics.checkNotNullExpressionValue(trackGroup, "getMediaTrackGroup(...)");
 
-            int length = trackGroup.a;
+            int length = trackGroup.length;
             for (int j = 0; j < length; j++) {
-                // Only tracks for which gi.h(j) holds are listed.
-                if (!gi.h(j)) {
+                // Only supported tracks are listed.
+                if (!gi.isTrackSupported(j)) {
                     continue;
                 }
 
-                String nameString = trackNameProvider.getTrackName(trackGroup.d(j));
+                String nameString = trackNameProvider.getTrackName(trackGroup.getFormat(j));
                 Intrinsics.checkNotNullExpressionValue(nameString, "getTrackName(...)");
 
                 // i is the index among all groups, not only the matching ones, so it stays valid
                 // against tracksInfo.
-                builder.a(new SelectableItem(tracksInfo, i, j, nameString));
+                builder.add(new SelectableItem(tracksInfo, i, j, nameString));
             }
         }
 
         // The list is empty when no group matches trackType.
-        return builder.h();
+        return builder.build();
     }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
+import com.garlavio.doriff.R;
+
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.Format;
@@ -50,11 +52,11 @@ public class TrackNameProvider {
     }
 
     public final String getLabel(Format format) {
-        return TextUtils.isEmpty(format.b) ? "" : format.b;
+        return TextUtils.isEmpty(format.label) ? "" : format.label;
     }
 
     public final String getLanguageName(Format format) {
-        String language = format.c;
+        String language = format.language;
         // "und" is the undetermined language code, so it gets no name.
         if (TextUtils.isEmpty(language) || "und".equals(language)) {
             return "";
@@ -81,13 +83,13 @@ public class TrackNameProvider {
 
     public final String getResolutionLabel(Format format) {
         // Both q and r must be known, meaning not -1, but only r goes into the format string.
-        return format.q == -1 || format.r == -1
+        return format.width == -1 || format.height == -1
                 ? ""
-                : resources.getString(R.string.resolution_format, format.r);
+                : resources.getString(R.string.resolution_format, format.height);
     }
 
     public final String getChannelDescription(Format format) {
-        int channelCount = format.y;
+        int channelCount = format.channelCount;
         // Counts 3 to 5 and counts above 8 fall to channel_other.
         if (channelCount == -1 || channelCount < 1) {
             return "";
@@ -108,7 +110,7 @@ public class TrackNameProvider {
     }
 
     public final String getBitrateLabel(Format format) {
-        int bitrate = format.h;
+        int bitrate = format.bitrate;
         // The bitrate is shown in millions; for example, 1_500_000 is passed as 1.5f.
         return bitrate == -1
                 ? ""
@@ -134,10 +136,10 @@ public class TrackNameProvider {
         if (com.google.android.exoplayer2.util.MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
             return 1;
         }
-        if (format.q != -1 || format.r != -1) {
+        if (format.width != -1 || format.height != -1) {
             return 2;
         }
-        if (format.y != -1 || format.z != -1) {
+        if (format.channelCount != -1 || format.sampleRate != -1) {
             return 1;
         }
         return -1;
@@ -159,20 +161,20 @@ public class TrackNameProvider {
 
     public final String getRoleFlagsLabel(Format format) {
         String roleFlagTrackName = "";
-        if ((format.e & 2) != 0) {
+        if ((format.roleFlags & 2) != 0) {
             roleFlagTrackName =
                     roleFlagTrackName = resources.getString(R.string.role_main);
         }
-        if ((format.e & 4) != 0) {
+        if ((format.roleFlags & 4) != 0) {
             roleFlagTrackName = joinNonEmpty(roleFlagTrackName, resources.getString(R.string.role_alternate));
         }
-        if ((format.e & 8) != 0) {
+        if ((format.roleFlags & 8) != 0) {
             roleFlagTrackName = joinNonEmpty(
                     roleFlagTrackName, resources.getString(R.string.role_supplementary));
         }
         // 0x440 tests two bits; either one adds the caption-or-description label. Labels appear in
         // the order main, alternate, supplementary, caption.
-        if ((format.e & 0x440)
+        if ((format.roleFlags & 0x440)
                 != 0) {
             roleFlagTrackName = joinNonEmpty(
                     roleFlagTrackName,

@@ -5,12 +5,12 @@ import android.content.Context
 import app.dialog4.BottomSelectionDialog
 import app.dialog4.SelectionDialog
 import com.garlavio.doriff.R
-import dmplayer.DED260Repository
+import player.ui.DED260Repository
 import player.ui.SelectableItem
-import dmplayer.TrackInfoHelper
-import ko.d0_2
-import lr.s_2
-import lr.u_2
+import player.ui.FullscreenHelper
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableSet
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.Player
 
@@ -140,7 +140,7 @@ class TrackSelectionDialog() {
 
     fun getVideoTracks(context: Context, dmPlayer: DED260Repository): List<SelectableItem>? {
         return dmPlayer.getTracksInfo()?.let {
-            TrackInfoHelper.getTrackItems(
+            FullscreenHelper.INSTANCE.buildTrackList(
                 context,
                 it,
                 2
@@ -150,7 +150,7 @@ class TrackSelectionDialog() {
 
     fun getAudioTracks(context: Context, dmPlayer: DED260Repository): List<SelectableItem>? {
         return dmPlayer.getTracksInfo()?.let {
-            TrackInfoHelper.getTrackItems(
+            FullscreenHelper.INSTANCE.buildTrackList(
                 context,
                 it,
                 3
@@ -165,29 +165,29 @@ class TrackSelectionDialog() {
         if (currentItem.index == -1) {
             // Entries with index -1 are skipped because only real tracks carry musicKeys.
             selectItems.filter { it.index != -1 }.toMutableList().forEach { data ->
-                val group = data.musicKeys!!.c()
-                var parameters = player.x()
-                val items = TrackInfoHelper.getTrackItems(context, tracksInfo, 2)
-                val override = HashSet(parameters.z)
-                override.remove(data.musicKeys!!.e())
-                Assertions.checkNotNull(player).y(
-                    parameters.b()
-                        .G(d0_2(group, items?.map { it.index }?.toMutableList() ?: ArrayList()))
-                        .F(override)
-                        .A()
+                val group = data.musicKeys!!.getMediaTrackGroup()
+                var parameters = player.getTrackSelectionParameters()
+                val items = FullscreenHelper.INSTANCE.buildTrackList(context, tracksInfo, 2)
+                val override = HashSet(parameters.disabledTrackTypes)
+                override.remove(data.musicKeys!!.getType())
+                Assertions.checkNotNull(player).setTrackSelectionParameters(
+                    parameters.buildUpon()
+                        .setOverrideForType(TrackSelectionOverride(group, items?.map { it.index }?.toMutableList() ?: ArrayList()))
+                        .setDisabledTrackTypes(override)
+                        .build()
                 )
             }
         } else {
-            val group = currentItem.musicKeys!!.c()
-            var parameters = player.x()
+            val group = currentItem.musicKeys!!.getMediaTrackGroup()
+            var parameters = player.getTrackSelectionParameters()
             // The set is copied so that the parameters read from the player are left as they were,
             // and only the copy loses this item's key.
-            val override = HashSet(parameters.z)
-            override.remove(currentItem.musicKeys!!.e())
-            Assertions.checkNotNull(player).y(
-                parameters.b()
-                    .G(d0_2(group, s_2.r(currentItem.index)))
-                    .F(override).A()
+            val override = HashSet(parameters.disabledTrackTypes)
+            override.remove(currentItem.musicKeys!!.getType())
+            Assertions.checkNotNull(player).setTrackSelectionParameters(
+                parameters.buildUpon()
+                    .setOverrideForType(TrackSelectionOverride(group, ImmutableList.of(currentItem.index)))
+                    .setDisabledTrackTypes(override).build()
             )
         }
     }
@@ -196,23 +196,23 @@ class TrackSelectionDialog() {
         // Both a null item and the index -1 entry take this branch, so choosing automatic audio
         // and having one automatic track end the same way.
         if (item == null || item.index == -1) {
-            val prevParams = player.x()
+            val prevParams = player.getTrackSelectionParameters()
             // Adds track type 3 to the disabled track types
-            player.y(
-                prevParams.b()
-                    .F(u_2.a_2<Int>().g(prevParams.z).a(3)
-                        .i())
-                    .A()
+            player.setTrackSelectionParameters(
+                prevParams.buildUpon()
+                    .setDisabledTrackTypes(ImmutableSet.Builder<Int>().addAll(prevParams.disabledTrackTypes).add(3)
+                        .build())
+                    .build()
             )
         } else {
-            val group = item.musicKeys!!.c()
-            var parameters = player.x()
-            val override = HashSet(parameters.z)
-            override.remove(item.musicKeys!!.e())
-            Assertions.checkNotNull(player).y(
-                parameters.b()
-                    .G(d0_2(group, s_2.r(item.index)))
-                    .F(override).A()
+            val group = item.musicKeys!!.getMediaTrackGroup()
+            var parameters = player.getTrackSelectionParameters()
+            val override = HashSet(parameters.disabledTrackTypes)
+            override.remove(item.musicKeys!!.getType())
+            Assertions.checkNotNull(player).setTrackSelectionParameters(
+                parameters.buildUpon()
+                    .setOverrideForType(TrackSelectionOverride(group, ImmutableList.of(item.index)))
+                    .setDisabledTrackTypes(override).build()
             )
         }
     }

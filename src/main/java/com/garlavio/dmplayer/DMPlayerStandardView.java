@@ -285,7 +285,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
         this.removeAllViews();
     }
     public  void disposePlayer() {
-        binding.playerView.disposePlayer();
+        binding.playerView.stopPlayer();
     }
     /**
      * playbackState 5 records that playback was running when paused. resumePlayback uses this to
@@ -369,7 +369,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     public  void resetPlayback() {
-        binding.playerView.resetPlayback();
+        binding.playerView.restart();
     }
 
     public final void resumeAfterBuffer() {
@@ -797,8 +797,8 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
     }
 
     @Override
-    public void X(boolean value) {
-        DMPlayerView.PlaybackListener.super.X(value);
+    public void onIsLoadingChanged(boolean value) {
+        DMPlayerView.PlaybackListener.super.onIsLoadingChanged(value);
     }
 
     @Override
@@ -853,7 +853,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
        boolean result= FullscreenHelper.INSTANCE.attachFullscreenView(this.getVideoIsLandscape(),this,preferredOrientation,context);
         if(result){
             this.fullScreen=true;
-            binding.playerView.refreshVideoLayout();
+            binding.playerView.clearFrame();
         }
         // The icon and the listeners are updated even when entering fails. In that case listeners
         // receive the unchanged fullScreen value.
@@ -877,7 +877,7 @@ public final class DMPlayerStandardView extends ConstraintLayout implements DMPl
          this.fullScreen=false;
 
         FullscreenHelper.INSTANCE.attachViewToGroup(this,currentParent);
-        binding.playerView.refreshVideoLayout();
+        binding.playerView.clearFrame();
 
         setFullScreenIcon(false);
         Iterator iter=listeners.iterator();

@@ -622,6 +622,15 @@ public final class DMPlayerView extends ConstraintLayout implements DED260Reposi
         return this.getPlayer().getCurrentPosition() >= this.getPlayer().getDuration() && this.getPlayer().getCurrentPosition() > 0L && this.getPlayer().getDuration() > 0L;
     }
 
+    /** Play and next clicks are ignored while the player is loading (play state 7). */
+    public boolean isPlaybackLocked() {
+        return this.playState == 7;
+    }
+
+    public boolean isSeekAllowed() {
+        return this.getPlayer().isCurrentMediaItemSeekable();
+    }
+
     public long getPlayedTimeInMills() {
         // Negative positions are reported as 0.
         return this.getPlayer().getCurrentPosition() < 0L ? 0L : this.getPlayer().getCurrentPosition();

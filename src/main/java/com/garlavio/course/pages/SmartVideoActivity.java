@@ -98,7 +98,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
                 getWindow().addFlags(1024);
             }
             // Mini mode never shows the option row, even when controls appear.
-            if (getPlayerView().isMiniMode()) {
+            if (!getPlayerView().isFullScreen()) {
                 getPlayerView().getBinding().optionLayout.setVisibility(View.GONE);
             }
             AppCompatImageView definitionView = getPlayerView().getBinding().definitionView;
@@ -112,10 +112,10 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         }
 
         @Override
-        public void onPlayerCreated(DMPlayerControl dmPlayer, Player player, boolean ready) {
-            super.onPlayerCreated(dmPlayer, player, ready);
+        public void onPlayClick(DMPlayerControl dmPlayer, Player player, boolean ready) {
+            super.onPlayClick(dmPlayer, player, ready);
             // Attached on each player creation, so a new player replaces the earlier attachment.
-            getEventDispatcher().attach(SmartVideoActivity.this, dmPlayer, player, ready);
+            getEventDispatcher().showVideoTrackDialog(SmartVideoActivity.this, dmPlayer, player, ready);
         }
     };
 
@@ -137,7 +137,7 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         // Keeps the screen on during playback.
         getWindow().addFlags(128);
         getPlayerView().setVideoIsLandscape(true);
-        getPlayerView().setupMode(true, false);
+        getPlayerView().setControlsVisibility(true, false);
         Intent intent = getIntent();
         path = intent != null ? intent.getStringExtra("path") : null;
         subtitleUrl = intent != null ? intent.getStringExtra("subtitleUrl") : null;
@@ -171,11 +171,11 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         Pair[] subtitles = new Pair[1];
         // Exactly one subtitle entry, even when subtitleUrl is null.
         subtitles[0] = new Pair(subtitleUrl, null);
-        view.setDataSource(path, CollectionsKt.mutableListOf(subtitles), true);
+        view.prepareUrlWithAutoPlay(path, CollectionsKt.mutableListOf(subtitles), true);
         getPlayerView().setDontNeedFullScreenButtonTemp(true);
         getPlayerView().getBinding().stateLayout.setVisibility(View.GONE);
         // Controls are disabled at start; the skip overlay sits where they would be.
-        getPlayerView().setControlBarEnabled(false);
+        getPlayerView().setIsEnableCtrl(false);
         binding.skip.setOnClickListener(v -> {
             finishWithSkip();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -190,15 +190,15 @@ public final class SmartVideoActivity extends Hilt_SmartVideoActivity {
         // Swallows clicks so they don't reach the player below
         binding.pauseShowLayout.setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
         binding.pauseReplayView.setOnClickListener(v -> {
-            getPlayerView().replay();
+            getPlayerView().resetPlayback();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.pauseTunerView.setOnClickListener(v -> {
-            TunerActivity.Companion.newBuilder(this).setFromCourse(true).start();
+            TunerActivity.Companion.create(this).setEntranceName("coursepage").start();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.pausePlayView.setOnClickListener(v -> {
-            getPlayerView().retry();
+            getPlayerView().startPlayback();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         RelativeLayout skipLayout = binding.skipLayout;

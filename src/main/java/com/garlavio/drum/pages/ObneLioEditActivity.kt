@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import app.binding.ActivityObneLioEditBinding
 import app.config.AppPreferences
 import app.config.DeviceUtils
-import config.ImmersiveHelper
+import app.config.AppSettingsHelper
 import app.drum2.DrumDeviceLink
 import app.ext.ViewUtils
 import app.ext.dpToPx
@@ -82,7 +82,7 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarDefault()
-        ImmersiveHelper.applyImmersive(this)
+        AppSettingsHelper.hideNavigationBar(this)
 
         val currentDevice = DeviceManager.currentDevice()
         if (currentDevice != null) {
@@ -185,7 +185,7 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
             // Width in dp of all swatches plus gaps and side padding; when it fits the container
             // the row is centered, otherwise it stays start-aligned so it can scroll.
             val totalWidth =
-                DeviceModel.colors.size * itemWidth + (DeviceModel.colors.size - 1) * itemSpacing + 2 * horizontalPadding
+                DeviceModel.INSTANCE.colors.size * itemWidth + (DeviceModel.INSTANCE.colors.size - 1) * itemSpacing + 2 * horizontalPadding
             if (dpToPx(totalWidth) <= colorsLayout.width) {
                 (binding.colorList.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
                 binding.colorList.gravity = Gravity.CENTER
@@ -208,7 +208,7 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
                     // layout.
                     view.removeOnLayoutChangeListener(this)
                     val totalWidth =
-                        DeviceModel.colors.size * itemWidth + (DeviceModel.colors.size - 1) * itemSpacing + 2 * horizontalPadding
+                        DeviceModel.INSTANCE.colors.size * itemWidth + (DeviceModel.INSTANCE.colors.size - 1) * itemSpacing + 2 * horizontalPadding
                     if (dpToPx(totalWidth) <= view.width) {
                         (binding.colorList.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
                         binding.colorList.gravity = Gravity.CENTER
@@ -217,18 +217,13 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
             })
         }
         binding.colorList.setPadding(dpToPx(horizontalPadding), 0, dpToPx(horizontalPadding), 0)
-        for ((index, colorName) in DeviceModel.colors.withIndex()) {
+        for ((index, colorName) in DeviceModel.INSTANCE.colors.withIndex()) {
             val colorSize = dpToPx(itemWidth)
             val colorItemView = RelativeLayout(this)
             val colorDrawable = ColorDrawable(Color.parseColor(colorName))
             val color = RoundedImageView(this).apply {
                 setImageDrawable(colorDrawable)
-                setCornerRadius(
-                    colorSize / 2f,
-                    colorSize / 2f,
-                    colorSize / 2f,
-                    colorSize / 2f
-                )
+                radius = colorSize / 2f
             }
             val checked = ImageView(this).apply {
                 // The tag is the color string, which highlightSelectedColor matches to show only
@@ -268,7 +263,7 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
                         lightColor.idx = this.toByte()
                         lightColor.colorType = index.toByte()
                     })
-                    (lightController as? DrumDeviceLink)?.sendLightColors(lightColors)
+                    (lightController as? DrumDeviceLink)?.setLightColors(lightColors)
                 }
             }
             binding.colorList.addView(colorItemView, LinearLayout.LayoutParams(
@@ -316,7 +311,7 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
                 selectedIndex = v.tag as Int?
                 refreshDrumImages()
                 selectedIndex?.apply {
-                    highlightSelectedColor(DeviceModel.colors[colors[this]])
+                    highlightSelectedColor(DeviceModel.INSTANCE.colors[colors[this]])
                 }
             }
         }
@@ -327,20 +322,20 @@ class ObneLioEditActivity: Hilt_ObneLioEditActivity() {
         val lightColors = mutableListOf<ObneLioColor>()
         // Each slot index and its palette index are narrowed to bytes for the device message.
         colors.forEachIndexed { index, value ->
-            lightColors.add(ObneLioColor(idx = index.toByte(), colorType = value.toByte()))
+            lightColors.add(ObneLioColor(index.toByte(), value.toByte()))
         }
         if (lightColors.isNotEmpty()) {
-            (lightController as? DrumDeviceLink)?.uploadLightColors(lightColors)
+            (lightController as? DrumDeviceLink)?.sendLightPattern(lightColors)
         }
     }
 
     internal fun syncColors() {
         val lightColors = mutableListOf<ObneLioColor>()
         colors.forEachIndexed { index, value ->
-            lightColors.add(ObneLioColor(idx = index.toByte(), colorType = value.toByte()))
+            lightColors.add(ObneLioColor(index.toByte(), value.toByte()))
         }
         if (lightColors.isNotEmpty()) {
-            (lightController as? DrumDeviceLink)?.sendLightColors(lightColors)
+            (lightController as? DrumDeviceLink)?.setLightColors(lightColors)
         }
     }
 

@@ -106,7 +106,7 @@ public final class ReceiveRewardActivity extends Hilt_ReceiveRewardActivity {
                         // Requires both a phone-format match and at least 11 characters; with the
                         // 11-character filter above, an accepted number is exactly 11 characters.
                         if (InputValidator.INSTANCE.isPhone(sequence.toString()) && sequence.toString().length() >= 11) {
-                            ReceiveRewardActivity.getBinding(ReceiveRewardActivity.this).inputPhoneOrEmail.setError(null);
+                            ReceiveRewardActivity.getBinding(ReceiveRewardActivity.this).inputPhoneOrEmail.setError((Integer) null);
                             // The flag is only written when it changes from false to true.
                             if (!ReceiveRewardActivity.isInputValid(ReceiveRewardActivity.this)) {
                                 ReceiveRewardActivity.setInputValid(ReceiveRewardActivity.this, true);
@@ -129,7 +129,7 @@ public final class ReceiveRewardActivity extends Hilt_ReceiveRewardActivity {
                         ReceiveRewardActivity.getBinding(ReceiveRewardActivity.this).inputPhoneOrEmail.setError(R.string.email_invalid);
                         ReceiveRewardActivity.setInputValid(ReceiveRewardActivity.this, false);
                     } else {
-                        ReceiveRewardActivity.getBinding(ReceiveRewardActivity.this).inputPhoneOrEmail.setError(null);
+                        ReceiveRewardActivity.getBinding(ReceiveRewardActivity.this).inputPhoneOrEmail.setError((Integer) null);
                         if (!ReceiveRewardActivity.isInputValid(ReceiveRewardActivity.this)) {
                             ReceiveRewardActivity.setInputValid(ReceiveRewardActivity.this, true);
                         }
@@ -251,7 +251,7 @@ public final class ReceiveRewardActivity extends Hilt_ReceiveRewardActivity {
         if (data != null) {
             binding.prizeName.setText(data.getRewardName());
             // Shows a placeholder banner while the prize image loads.
-            RequestBuilder requestBuilder = (RequestBuilder) ImageLoader.INSTANCE.with(this).t(data.getRewardImageUrl()).W(R.drawable.ic_banner_placeholder);
+            RequestBuilder requestBuilder = (RequestBuilder) ImageLoader.INSTANCE.with(this).load(data.getRewardImageUrl()).placeholder(R.drawable.ic_banner_placeholder);
             requestBuilder.into(binding.prizeImage);
         }
     }

@@ -20,9 +20,9 @@ public final class CreationExtrasProducer extends Lambda implements Function0 {
     public final Lazy lazy;
 
     public CreationExtrasProducer(Function0 function0, Lazy lazy) {
+        super(0);
         this.extrasProducer = function0;
         this.lazy = lazy;
-        super(0);
     }
 
     @Override

@@ -32,7 +32,7 @@ final public class DraftConfirmListener implements ConfirmDialog.DialogActionLis
         dialog.cancel();
         // The editor is launched right away and does not wait for the revert result. A failed
         // revert only shows a toast from DraftResultCallback.
-        CreationListFragment.viewModelOf(fragment).revertToDraft(song.getSheetId(), new DraftResultCallback(fragment, song));
+        CreationListFragment.viewModelOf(fragment).saveDraft(song.getSheetId(), new DraftResultCallback(fragment, song));
         AnalyticsTracker tracker = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
         bundle.putString("entrance_name", "song_draft");
@@ -42,6 +42,6 @@ final public class DraftConfirmListener implements ConfirmDialog.DialogActionLis
         if (activity == null) {
             return;
         }
-        companion.from(activity).withSong(chordStepSong).withSheetId(chordStepSong.getSheetId()).withLauncher(CreationListFragment.getPreviewLauncher(fragment));
+        companion.builder(activity).setSong(chordStepSong).setId(chordStepSong.getSheetId()).launch(CreationListFragment.getPreviewLauncher(fragment));
     }
 }

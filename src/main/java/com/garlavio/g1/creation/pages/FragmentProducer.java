@@ -13,8 +13,8 @@ public final class FragmentProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentProducer(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
     public final Lazy lazy;
 
     public ViewModelFactoryProducer(Fragment fragment, Lazy lazy) {
+        super(0);
         this.fragment = fragment;
         this.lazy = lazy;
-        super(0);
     }
 
     @Override

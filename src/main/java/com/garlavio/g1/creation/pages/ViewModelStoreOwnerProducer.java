@@ -13,8 +13,8 @@ public final class ViewModelStoreOwnerProducer extends Lambda implements Functio
     public final Function0 producer;
 
     public ViewModelStoreOwnerProducer(Function0 function0) {
-        this.producer = function0;
         super(0);
+        this.producer = function0;
     }
 
     @Override

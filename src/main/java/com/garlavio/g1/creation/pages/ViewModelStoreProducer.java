@@ -16,8 +16,8 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
     public final Lazy lazy;
 
     public ViewModelStoreProducer(Lazy lazy) {
-        this.lazy = lazy;
         super(0);
+        this.lazy = lazy;
     }
 
     @Override
