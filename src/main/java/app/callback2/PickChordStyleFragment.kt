@@ -23,7 +23,7 @@ import app.ext.dpToPx
 import app.ext.finishHostActivity
 import app.adapter.AdapterTypeCheck
 import app.midi.DeviceTypes
-import app.timbre.ToneCardAdapter
+import app.timbre.ToneListAdapter
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import com.garlavio.data.G1TimbreRes
@@ -52,7 +52,7 @@ class PickChordStyleFragment : HiltBaseFragmentD(), DeviceListener {
      * onViewCreated.
      */
     private val adapter by lazy {
-        ToneCardAdapter(requireContext(),
+        ToneListAdapter(requireContext(), false, null,
             onItemClick = { item ->
                 if (fromCreating) {
                     // When opened from a creating flow, the tapped item is handed back to the
@@ -71,7 +71,7 @@ class PickChordStyleFragment : HiltBaseFragmentD(), DeviceListener {
                     }
                 }
             },
-            onLikeClick = { item, isLike ->
+            onFavoriteChange = { item, isLike ->
                 if (isLike) {
                     listViewModel.fetchDetail(item.resId)
                 } else {

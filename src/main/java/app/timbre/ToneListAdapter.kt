@@ -24,6 +24,8 @@ class ToneListAdapter(
     val onFavoriteChange: (G1TimbreRes, Boolean) -> Unit
 ) : ListUpdater(mutableListOf<G1TimbreRes>()) {
 
+    private var hasMore = false
+
     @Suppress("UNCHECKED_CAST")
     private val tones: MutableList<G1TimbreRes>
         get() = list as MutableList<G1TimbreRes>
@@ -33,11 +35,16 @@ class ToneListAdapter(
      * added; localHistory says the rows come from the saved apply history.
      */
     fun setItems(list: List<G1TimbreRes>?, localHistory: Boolean) {
-        replaceItems(list, false)
+        updateList(list?.toMutableList(), false)
+    }
+
+    fun updateList(list: MutableList<G1TimbreRes>?, hasMore: Boolean) {
+        this.hasMore = hasMore
+        replaceItems(list, hasMore)
     }
 
     fun addTones(list: List<G1TimbreRes>?) {
-        appendItems(list, false)
+        appendItems(list, hasMore)
     }
 
     /**

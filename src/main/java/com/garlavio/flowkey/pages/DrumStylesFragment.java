@@ -20,7 +20,7 @@ import app.ext.FormatUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import androidx.lifecycle.Observer;
-import app.timbre.ToneCardAdapter;
+import app.timbre.ToneListAdapter;
 
 import com.garlavio.data.G1TimbreRes;
 import com.garlavio.data.G1TimbreResListResult;
@@ -62,10 +62,10 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public final ToneCardAdapter invoke() {
+        public final ToneListAdapter invoke() {
             Context requireContext = DrumStylesFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            return new ToneCardAdapter(requireContext, new TimbreSelectCallback(DrumStylesFragment.this), new TimbreErrorCallback(DrumStylesFragment.this));
+            return new ToneListAdapter(requireContext, true, null, new TimbreSelectCallback(DrumStylesFragment.this), new TimbreErrorCallback(DrumStylesFragment.this));
         }
     }
 
@@ -103,8 +103,8 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
         this.emptyViewLazy = LazyKt.lazy(new EmptyViewProvider());
     }
 
-    public final ToneCardAdapter getTimbreAdapter() {
-        return (ToneCardAdapter) this.adapterLazy.getValue();
+    public final ToneListAdapter getTimbreAdapter() {
+        return (ToneListAdapter) this.adapterLazy.getValue();
     }
 
     public final MessageView getEmptyView() {
@@ -228,13 +228,13 @@ public final class DrumStylesFragment extends HiltFlowKeyFragment {
                         }
                         // The first page replaces the list, later pages are appended
                         if (pageNumber == 1) {
-                            ToneCardAdapter timbreAdapter = DrumStylesFragment.this.getTimbreAdapter();
+                            ToneListAdapter timbreAdapter = DrumStylesFragment.this.getTimbreAdapter();
                             G1TimbreResListResult.Data data = g1TimbreResListResult.getData();
                             timbreAdapter.updateList(data != null ? data.getList() : null, DrumStylesFragment.this.getViewModel().isLocalHistory());
                             DrumStylesFragment.this.updateEmptyState();
                             return;
                         }
-                        ToneCardAdapter timbreAdapter2 = DrumStylesFragment.this.getTimbreAdapter();
+                        ToneListAdapter timbreAdapter2 = DrumStylesFragment.this.getTimbreAdapter();
                         G1TimbreResListResult.Data data2 = g1TimbreResListResult.getData();
                         timbreAdapter2.addTones(data2 != null ? data2.getList() : null);
                         return;

@@ -58,7 +58,7 @@ import androidx.lifecycle.Observer;
 
 import picker.ListPickerDialog;
 
-import app.timbre.ToneCardAdapter;
+import app.timbre.ToneListAdapter;
 
 import app.transport.DeviceMessageSender;
 
@@ -137,13 +137,13 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
             }
 
             @Override
-            public final ToneCardAdapter invoke() {
+            public final ToneListAdapter invoke() {
                 Context context = PickChordStyleFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String instrumentType = PickChordStyleFragment.this.getChordStyleViewModel().getInstrumentType();
                 OnItemSelectedCallback onItemSelected = new OnItemSelectedCallback(PickChordStyleFragment.this);
                 OnFavoriteToggledCallback onFavoriteToggled = new OnFavoriteToggledCallback(PickChordStyleFragment.this);
-                return new ToneCardAdapter(context, onItemSelected, onFavoriteToggled);
+                return new ToneListAdapter(context, false, null, onItemSelected, onFavoriteToggled);
             }
         }
         this.adapter = LazyKt.lazy(new AdapterFactory());
@@ -178,7 +178,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         return fragment.getEditChordStyleViewModel();
     }
 
-    public static final ToneCardAdapter access$getAdapter(PickChordStyleFragment fragment) {
+    public static final ToneListAdapter access$getAdapter(PickChordStyleFragment fragment) {
         return fragment.getAdapter();
     }
 
@@ -198,8 +198,8 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         fragment.updateEmptyState();
     }
 
-    private final ToneCardAdapter getAdapter() {
-        return (ToneCardAdapter)this.adapter.getValue();
+    private final ToneListAdapter getAdapter() {
+        return (ToneListAdapter)this.adapter.getValue();
     }
 
     public final FKPresetEditViewModel getEditChordStyleViewModel() {
@@ -393,7 +393,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                         PickChordStyleFragment.this.updateEmptyState();
                     }
                     else {
-                        ToneCardAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
+                        ToneListAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
                         G1TimbreResListResult.Data nextPageData = result.getData();
                         List nextPage = null;
                         if(nextPageData != null) {
@@ -435,7 +435,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
                     if(checkedTimbre != null) {
                         checkedTimbre.setChecked(true);
                     }
-                    ToneCardAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
+                    ToneListAdapter toneAdapter = PickChordStyleFragment.this.getAdapter();
                     Pair selectedPair = (Pair)value.getSecond();
                     if(selectedPair != null && (selectedTimbre = (G1TimbreRes)selectedPair.getSecond()) != null) {
                         toneAdapter.selectTone(selectedTimbre);
@@ -488,7 +488,7 @@ public final class PickChordStyleFragment extends HiltFlowKeyFragmentB {
         if(context == null) {
             return;
         }
-        ToneCardAdapter toneAdapter = this.getAdapter();
+        ToneListAdapter toneAdapter = this.getAdapter();
         Intrinsics.checkNotNull(toneAdapter);
         // Two columns; the adapter is passed for load-more handling, and the span count must match
         // GridSpacingDecoration's modulo 2.
