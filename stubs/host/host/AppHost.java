@@ -91,6 +91,8 @@ public class AppHost {
             case "type": {
                 String[] idText = arg.split("\\s+", 2);
                 View view = find(idText[0]);
+                // An input layout (a group around its EditText) takes the text into its field.
+                while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
                 if (!(view instanceof TextView)) { out.println("no text view: " + idText[0]); return true; }
                 ((TextView) view).setText(idText.length > 1 ? idText[1] : "");
                 return true;

@@ -72,12 +72,16 @@ public final class SampleImportDialog extends DialogFragment {
         Context context = requireContext().getApplicationContext();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            SampleImportSelection result = sort(context);
-            main.post(() -> showSelection(result));
+            try {
+                SampleImportSelection result = sort(context);
+                main.post(() -> showSelection(result));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }).start();
     }
 
-    private SampleImportSelection sort(Context context) {
+    private SampleImportSelection sort(Context context) throws InterruptedException {
         List<UriInfo> illegal = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> ImportRepository.INSTANCE.checkAudioFiles(context, uris, continuation));
         List<Uri> legal = new ArrayList<>(uris);

@@ -150,9 +150,9 @@ public final class TrackEditorPanel {
         });
         YYLinearLayout seekbars = adsrBinding.seekbars;
         Intrinsics.checkNotNullExpressionValue(seekbars, "seekbars");
-        SliderPanel.Companion companion = SliderPanel.Companion;
-        List<SliderPanel.SliderItem> items = companion.sampleItems();
-        q bindSeekbarTriFunction = new Function3() {
+        SliderPanel.SliderPresets companion = SliderPanel.presets;
+        List<SliderPanel.SliderItem> items = companion.createTuneSliders();
+        Function3 bindSeekbarTriFunction = new Function3() {
             @Override
             public Object invoke(Object binding, Object data, Object multiSlide) {
                 Intrinsics.checkNotNullParameter(binding, "binding");
@@ -178,9 +178,9 @@ public final class TrackEditorPanel {
         ViewUtils.gone(chordSettingsLayout);
         YYLinearLayout seekBars = settings.seekBars;
         Intrinsics.checkNotNullExpressionValue(seekBars, "seekBars");
-        SliderPanel.Companion companion = SliderPanel.Companion;
-        List<SliderPanel.SliderItem> items = companion.standardItems();
-        q bindSeekbarTriFunction = new Function3() {
+        SliderPanel.SliderPresets companion = SliderPanel.presets;
+        List<SliderPanel.SliderItem> items = companion.createMixSliders();
+        Function3 bindSeekbarTriFunction = new Function3() {
             @Override
             public Object invoke(Object binding, Object data, Object multiSlide) {
                 Intrinsics.checkNotNullParameter(binding, "binding");
@@ -325,7 +325,7 @@ public final class TrackEditorPanel {
                 Intrinsics.throwUninitializedPropertyAccessException("standardSeekbarsUtils");
                 sliderPanel2 = null;
             }
-            List<SliderPanel.SliderItem> items = sliderPanel2.getSliders();
+            List<SliderPanel.SliderItem> items = sliderPanel2.getList();
             // These indices assume standardItems has at least two entries, otherwise get throws.
             items.get(0).setProgress((int) param.getVolume());
             items.get(1).setProgress((int) param.getReverb());
@@ -346,7 +346,7 @@ public final class TrackEditorPanel {
                 Intrinsics.throwUninitializedPropertyAccessException("sampleSeekbarsUtils");
                 sliderPanel4 = null;
             }
-            List<SliderPanel.SliderItem> items2 = sliderPanel4.getSliders();
+            List<SliderPanel.SliderItem> items2 = sliderPanel4.getList();
             // Coarse tune is stored as a signed value; the slider shows it shifted by its minimum
             // so progress starts at 0. With min -12 and coarse tune -3, progress becomes 9, and
             // applySeekbarValue adds min back when writing.
@@ -380,7 +380,7 @@ public final class TrackEditorPanel {
         button.setSelected(selected);
         button.setTextColor(this.context.getColor(selected ? R.color.text_1 : R.color.text_4));
         if (selected) {
-            ContextUtilsKt.applySelectedFont(button);
+            ContextUtilsKt.applyFontTo(button);
             // The normalDrawable argument is a quantization code, not a drawable id: 1 gives the
             // record icon, 2 the grid icon, anything else the groove icon.
             Drawable drawable = AppCompatResources.getDrawable(this.context, normalDrawable != 1 ? normalDrawable != 2 ? R.drawable.ic_obra_selected : R.drawable.ic_grid_selected : R.drawable.ic_record_selected);

@@ -114,7 +114,7 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
     }
 
     @Override
-    public void onVersion( String version) {
+    public void onFirmwareVersion( String version) {
         drumServer.getMainHandler().post(() -> {
             DrumEventDispatcher.Companion.getInstance()
                     .dispatchVersion(drumServer, version);
@@ -209,7 +209,7 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
         Logger.logger.log("onPlayMidiInfo：" + playMidiInfo);
         drumServer.getMainHandler().post(() -> {
             DrumEventDispatcher.Companion.getInstance()
-                    .dispatchPlayMidi(drumServer, playMidiInfo);
+                    .dispatchPlayMidiInfo(drumServer, playMidiInfo);
         });
     }
 
@@ -227,7 +227,7 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
     public void onPatternList( List list) {
         Logger.logger.log("onDrumColors：" + list);
         drumServer.getMainHandler().post(() -> {
-            DrumEventDispatcher.Companion.getInstance().dispatchSettingsList(drumServer, list);
+            DrumEventDispatcher.Companion.getInstance().dispatchDrumColors(drumServer, list);
         });
     }
     /**
@@ -302,14 +302,14 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
      *  midi通道与编码
      */
     @Override
-    public void onKitList( List<Byte> list) {
+    public void onKitList( List list) {
         Logger.logger.log("onMidiChannelAndCode：" + list);
         DrumDeviceSettings tmp = deviceSettings;
         if (tmp != null) {
             // Throws if the list is empty, because element 0 is read whenever deviceSettings is
             // set. The channel byte is also copied into the code array on the next step, since
             // subList starts at 0 and not at 1.
-            tmp.setMidiChannel(list.get(0));
+            tmp.setMidiChannel((Byte) list.get(0));
         }
         DrumDeviceSettings tmp2 = deviceSettings;
         if (tmp2 != null) {
@@ -425,7 +425,7 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
         return  0;
     }
     @Override
-    public void onBigDataReceiveFailed(){
+    public void onReceiveTimeout(){
         drumServer.getMainHandler().post(() -> {
             DrumEventDispatcher.Companion.getInstance().
                     dispatchBigDataReceiveFailed(drumServer);

@@ -60,36 +60,37 @@ public final class DeviceConnector {
      * nothing matches.
      */
     public final MidiDeviceInfo findDeviceInfo(String type) {
-        List<MidiDeviceInfo> midiDevices = MidiDeviceMatcher.INSTANCE.getMidiDevices(DonnerApplication.Companion.getInstance());
+        List<MidiDeviceInfo> midiDevices = MidiDeviceMatcher.INSTANCE.getDevices(DonnerApplication.Companion.getInstance());
         if (midiDevices == null) {
             return null;
         }
+        // Each type uses MidiDeviceMatcher's id check of the same rank (its declaration order).
         for (MidiDeviceInfo midiDeviceInfo : midiDevices) {
-            if (Intrinsics.areEqual(type, "FREE_GUITAR") && MidiDeviceMatcher.INSTANCE.isFreeGuitar(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "FREE_GUITAR") && MidiDeviceMatcher.INSTANCE.isBeatDevice(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "FLOWKEY") && MidiDeviceMatcher.INSTANCE.isFlowKey(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "FLOWKEY") && MidiDeviceMatcher.INSTANCE.isProduct13DeviceNotBeat(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "HUSH") && MidiDeviceMatcher.INSTANCE.isHush(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "HUSH") && MidiDeviceMatcher.INSTANCE.isProduct13DeviceNotBeatAlt(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "LOOPER") && MidiDeviceMatcher.INSTANCE.isLooper(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "LOOPER") && MidiDeviceMatcher.INSTANCE.isProduct22Device(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "PLUGONE") && MidiDeviceMatcher.INSTANCE.isPlugOne(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "PLUGONE") && MidiDeviceMatcher.INSTANCE.isProduct3099Device(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "SMART_DRUM") && MidiDeviceMatcher.INSTANCE.isSmartDrum(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "SMART_DRUM") && MidiDeviceMatcher.INSTANCE.isProduct30Device(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "SMART_DRUM_3") && MidiDeviceMatcher.INSTANCE.isSmartDrum3(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "SMART_DRUM_3") && MidiDeviceMatcher.INSTANCE.isProduct33Device(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "SMART_DRUM_2") && MidiDeviceMatcher.INSTANCE.isSmartDrum2(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "SMART_DRUM_2") && MidiDeviceMatcher.INSTANCE.isProduct17456Device(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
-            if (Intrinsics.areEqual(type, "SYNTHESIZER") && MidiDeviceMatcher.INSTANCE.isSynthesizer(midiDeviceInfo)) {
+            if (Intrinsics.areEqual(type, "SYNTHESIZER") && MidiDeviceMatcher.INSTANCE.isVendor8137Device(midiDeviceInfo)) {
                 return midiDeviceInfo;
             }
             // WIRE_DRUM and WIRE_DRUM_2 match any device, so the first listed device is returned
@@ -106,33 +107,33 @@ public final class DeviceConnector {
         // Without a USB device in the properties no specific match is attempted and the result
         // falls through to a wire drum type.
         if (properties != null && ((UsbDevice) ContextUtilsKt.getParcelableCompat(properties, "usb_device", UsbDevice.class)) != null) {
-            if (MidiDeviceMatcher.INSTANCE.isFreeGuitar(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isBeatDevice(deviceInfo)) {
                 return "FREE_GUITAR";
             }
-            if (MidiDeviceMatcher.INSTANCE.isFlowKey(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isProduct13DeviceNotBeat(deviceInfo)) {
                 return "FLOWKEY";
             }
-            if (MidiDeviceMatcher.INSTANCE.isHush(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isProduct13DeviceNotBeatAlt(deviceInfo)) {
                 return "HUSH";
             }
-            if (MidiDeviceMatcher.INSTANCE.isLooper(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isProduct22Device(deviceInfo)) {
                 return "LOOPER";
             }
-            if (MidiDeviceMatcher.INSTANCE.isPlugOne(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isProduct3099Device(deviceInfo)) {
                 return "PLUGONE";
             }
             // Order matters: the first matcher that accepts the device decides the type, so
             // synthesizer is tested before the drum types here, unlike in findDeviceInfo.
-            if (MidiDeviceMatcher.INSTANCE.isSynthesizer(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isVendor8137Device(deviceInfo)) {
                 return "SYNTHESIZER";
             }
-            if (MidiDeviceMatcher.INSTANCE.isSmartDrum(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isProduct30Device(deviceInfo)) {
                 return "SMART_DRUM";
             }
-            if (MidiDeviceMatcher.INSTANCE.isSmartDrum3(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isProduct33Device(deviceInfo)) {
                 return "SMART_DRUM_3";
             }
-            if (MidiDeviceMatcher.INSTANCE.isSmartDrum2(deviceInfo)) {
+            if (MidiDeviceMatcher.INSTANCE.isProduct17456Device(deviceInfo)) {
                 return "SMART_DRUM_2";
             }
         }

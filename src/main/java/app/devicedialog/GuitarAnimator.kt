@@ -352,4 +352,41 @@ class GuitarAnimator {
         return appear
     }
 
+    // ---- Animation calls of the smart guitar web page (SmartGuitarPage) ----
+
+    /** Shows the animation layer over the web page. */
+    fun showTip(container: FrameLayout) {
+        container.visibility = View.VISIBLE
+    }
+
+    /** Hides the animation layer; what runs in it keeps its state until stop. */
+    fun hideTip(container: FrameLayout) {
+        container.visibility = View.GONE
+    }
+
+    /** Shows the number from the page with the combo count's appear, hold and fade. */
+    fun playNumber(container: FrameLayout, num: Int) {
+        showCombo(container, num)
+    }
+
+    /** Cancels the running play-state animators and clears the layer. */
+    fun stop(container: FrameLayout) {
+        container.children.forEach {
+            ((it as? ViewGroup)?.getChildAt(0)?.tag as? ValueAnimator)?.cancel()
+        }
+        container.removeAllViews()
+    }
+
+    fun pause(container: FrameLayout) {
+        container.children.forEach {
+            ((it as? ViewGroup)?.getChildAt(0)?.tag as? ValueAnimator)?.pause()
+        }
+    }
+
+    fun resume(container: FrameLayout) {
+        container.children.forEach {
+            ((it as? ViewGroup)?.getChildAt(0)?.tag as? ValueAnimator)?.resume()
+        }
+    }
+
 }

@@ -77,7 +77,7 @@ public abstract class HiltPageFragmentBase extends BasePageFragment implements G
     if (!injected) {
       // Marked before injecting so that both attach overloads together inject only once.
       injected = true;
-      ((DeviceInfoInjector) generatedComponent()).inject(UnsafeCasts.<DeviceInfoFragment>unsafeCast(this));
+      ((DeviceInfoInjector) generatedComponent()).injectDeviceInfoFragment(UnsafeCasts.<DeviceInfoFragment>unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ package app.devices;
  * Injection entry point for DeviceItemFragment.
  */
 public interface ItemInjector {
-    void injectDeviceItemFragment(DeviceItemFragment fragment);
+    void inject(MidiDeviceInfoFragment fragment);
 }

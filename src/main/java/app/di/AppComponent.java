@@ -546,6 +546,8 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.songs.viewmodels.ReceiveRewardViewModel(dataRepositoryProvider.get()));
         map.put("com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel",
                 () -> new com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel(deviceRepositoryProvider.get()));
+        map.put("com.garlavio.effector.viewmodels.EffectorMainViewModel",
+                () -> new com.garlavio.effector.viewmodels.EffectorMainViewModel());
         return map;
     }
 
@@ -656,7 +658,11 @@ public final class AppComponent extends ActivityComponent {
             // P08 drum basic practice, P05 song rewards
             app.course.DrumBasicPracticeInjector, app.injection.ReceiveRewardInjector,
             // P08 drum light settings
-            app.course.ObneLioEditInjector, app.course.DrumRGBSettingsInjector, app.course.ObneLioEffectSettingsInjector {
+            app.course.ObneLioEditInjector, app.course.DrumRGBSettingsInjector, app.course.ObneLioEffectSettingsInjector,
+            // MIDI/USB connection, OTG guide, pickups
+            app.fragments.hilt.MusicianPickupsInjector, app.devices.MidiUsbConnectInjector, app.course.OTGConnectGuideInjector,
+            // effector page
+            app.effector.ui.MainActivityInjector {
 
         public final Activity activity;
 
@@ -1252,6 +1258,26 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectObneLioEffectSettingsActivity(com.garlavio.drum.pages.ObneLioEffectSettingsActivity instance) {
         }
+
+        // ---- MIDI/USB connection, OTG guide, pickups (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectPickups(com.garlavio.musician.pages.MusicianPickupsActivity instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.device.midi.pages.MidiUSBConnectActivity instance) {
+        }
+
+        @Override
+        public void injectOTGConnectGuideActivity(com.garlavio.drum.pages.OTGConnectGuideActivity instance) {
+        }
+
+        // ---- effector page (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectMainActivity(com.garlavio.effector.pages.EffectorMainActivity instance) {
+        }
 }
 
     /**
@@ -1302,7 +1328,9 @@ public final class AppComponent extends ActivityComponent {
             // P07 Medo demo record
             com.garlavio.medo.studio.pages.ChoiceListener,
             // P05 songs history pages
-            app.injection.SongFragmentInjector {
+            app.injection.SongFragmentInjector,
+            // MIDI/USB connection pages
+            app.devices.DeviceInfoInjector, app.devices.ItemInjector, app.devices.UsbDeviceInfoInjector {
 
         public final Fragment fragment;
 
@@ -1726,6 +1754,20 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectSongFragment(com.garlavio.songs.pages.SongsHistoryFragment instance) {
+        }
+
+        // ---- MIDI/USB connection pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectDeviceInfoFragment(app.devices.DeviceInfoFragment instance) {
+        }
+
+        @Override
+        public void inject(app.devices.MidiDeviceInfoFragment instance) {
+        }
+
+        @Override
+        public void inject(app.devices.UsbDeviceInfoFragment instance) {
         }
 }
 

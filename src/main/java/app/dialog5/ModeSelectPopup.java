@@ -75,7 +75,7 @@ public final class ModeSelectPopup extends PopupWindow {
         FkModePopupBinding inflate = FkModePopupBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
-        this.settings = DeviceServerRegistry.INSTANCE.getSettingDevice();
+        this.settings = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
         this.freeLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.fk_tone)});
         this.chordLabelIds = CollectionsKt.mutableListOf(new Integer[]{Integer.valueOf((int) R.string.key), Integer.valueOf((int) R.string.bpm)});
         setContentView(this.binding.getRoot());

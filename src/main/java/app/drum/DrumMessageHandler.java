@@ -58,8 +58,8 @@ public final class DrumMessageHandler extends PacketSender {
         logWriter.debug("");
         // Only valid, non-extended MIDI messages reach the callback; extended ones are logged as a
         // warning and dropped.
-        if (MidiParser.INSTANCE.isValidMessage(bytes) && !MidiParser.INSTANCE.isExtendedMessage(bytes)) {
-            this.callback.onMessage(MidiParser.INSTANCE.parse(bytes, flag));
+        if (MidiParser.INSTANCE.isStatusStart(bytes) && !MidiParser.INSTANCE.isSysExStart(bytes)) {
+            this.callback.onMidiStandardEvents(MidiParser.INSTANCE.parseBytes(bytes, flag));
         } else {
             logWriter.warn("扩展消息，DED不处理");
         }

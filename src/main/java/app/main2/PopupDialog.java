@@ -35,7 +35,7 @@ public final class PopupDialog extends Dialog {
         binding.image.setOnClickListener(v -> {
             // The image click navigates first and then cancels, so the activity passed to the
             // navigator is still showing the dialog when navigation starts.
-            BannerNavigator.proceed(BannerNavigator.INSTANCE, activity, data.getRedirectType(), data.getRedirectTarget(), false, null, null, null, null, 0, 504, null);
+            BannerNavigator.openRoute$default(BannerNavigator.INSTANCE, activity, data.getRedirectType(), data.getRedirectTarget(), false, null, null, null, null, 0, 504, null);
             cancel();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

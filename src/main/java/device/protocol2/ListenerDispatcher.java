@@ -88,7 +88,7 @@ public final class ListenerDispatcher extends BaseCallback {
         });
     }
     @Override
-    public void onAckResultList(int fromCommand, byte statusByte, List payloads) {
+    public void onSendResult(int fromCommand, byte statusByte, List payloads) {
         this.server.getMainHandler().post(() -> {
             Intrinsics.checkNotNullParameter(ListenerDispatcher.this, "this$0");
             DeviceListenerRegistry.companion.getInstanceSync().notifyAckResultList(ListenerDispatcher.this.server, fromCommand, statusByte, payloads);

@@ -57,7 +57,7 @@ public final class DrumWebBridgePage extends SmartDrumFragment {
             companion.newBuilder(activity).setDeviceType("SMART_DRUM_2").start();
             return;
         }
-        DeviceScanActivity.Companion companion2 = DeviceScanActivity.Companion;
+        DeviceScanActivity.Companion companion2 = DeviceScanActivity.companion;
         FragmentActivity activity2 = (FragmentActivity) ActivityUtilsKt.ensureActive(getActivity());
         if (activity2 == null) {
             return;
@@ -138,14 +138,14 @@ public final class DrumWebBridgePage extends SmartDrumFragment {
                 if (activity2 == null) {
                     return;
                 }
-                companion.newBuilder(activity2).setDeviceType("SMART_DRUM_2").setReconnect(true).start();
+                companion.newBuilder(activity2).setDeviceType("SMART_DRUM_2").setAutoConnect(true).start();
             }
         });
         confirmDialog.setOnNegativeListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onNegativeClick(ConfirmDialog dialog) {
                 dialog.dismiss();
-                DeviceScanActivity.Companion companion = DeviceScanActivity.Companion;
+                DeviceScanActivity.Companion companion = DeviceScanActivity.companion;
                 FragmentActivity activity2 = (FragmentActivity) ActivityUtilsKt.ensureActive(DrumWebBridgePage.this.getActivity());
                 if (activity2 == null) {
                     return;

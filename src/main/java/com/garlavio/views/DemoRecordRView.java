@@ -50,7 +50,7 @@ public final class DemoRecordRView extends View {
     public final RectF rect = new RectF();
     public float labelWidth;
     public final int labelPadding = isInEditMode() ? 12 : DimensionUtilsKt.dpToPx(4);
-    public final int labelTextSize = isInEditMode() ? 42 : ScaleUtils.scaleValue(14);
+    public final int labelTextSize = isInEditMode() ? 42 : ScaleUtils.spToPxAppContext(14);
     public boolean loopEnabled;
     public float lineStrokeWidth = isInEditMode() ? 20 : DimensionUtilsKt.dpToPx(6);
     public float borderWidth = isInEditMode() ? 9 : DimensionUtilsKt.dpToPx(3);
@@ -93,11 +93,11 @@ public final class DemoRecordRView extends View {
     public final void drawNoteLine(Canvas canvas, long startTick, long endTick, int midiNote, int channel, int height) {
         // Ticks become pixels through tenthsToFloat, and the left edge never goes before
         // rect.left.
-        float left = MidiTickUtils.instance.tenthsToFloat(startTick) + lineStrokeWidth / 2 + getPaddingStart();
+        float left = MidiTickUtils.INSTANCE.tenthsToFloat(startTick) + lineStrokeWidth / 2 + getPaddingStart();
         if (left < rect.left) {
             left = rect.left;
         }
-        float right = left + MidiTickUtils.instance.tenthsToFloat(endTick - startTick);
+        float right = left + MidiTickUtils.INSTANCE.tenthsToFloat(endTick - startTick);
         // A negative length collapses to a zero-width line rather than drawing backwards.
         if (right < left) {
             right = left;
@@ -324,10 +324,10 @@ public final class DemoRecordRView extends View {
 
             // 设置trackEndTick
             if (trackEndTick == 0) {
-                trackEndTick = MidiTickUtils.instance.lastEventTick(track);
+                trackEndTick = MidiTickUtils.INSTANCE.lastEventTick(track);
                 trackEndTick += it != null ? it.getEndOfTrackDelta() : 0;
                 // The last event tick plus the track length, rounded to a bar.
-                trackEndTick = MidiTickUtils.instance.roundToBar(trackEndTick);
+                trackEndTick = MidiTickUtils.INSTANCE.roundToBar(trackEndTick);
             }
 
             if (!next) {
@@ -343,7 +343,7 @@ public final class DemoRecordRView extends View {
             // A track with no events after tick 0 collapses to zero length unless looping is on
             // and next is false.
             if (!loopEnabled || next) {
-                if (MidiTickUtils.instance.lastEventTick(track) == 0) {
+                if (MidiTickUtils.INSTANCE.lastEventTick(track) == 0) {
                     trackEndTick = 0;
                 }
             }
@@ -402,7 +402,7 @@ public final class DemoRecordRView extends View {
 
     public final void scrollToBeat(int beat) {
         followPlayback = true;
-        setScrollTick(MidiTickUtils.beatsToTicks$default(MidiTickUtils.instance, beat, bpm, 0, 4, null), followPlayback);
+        setScrollTick(MidiTickUtils.millisToTicks$default(MidiTickUtils.INSTANCE, beat, bpm, 0, 4, null), followPlayback);
     }
 
     public final void setPlaybackState(boolean follow, long ticks, boolean loop) {
@@ -411,7 +411,7 @@ public final class DemoRecordRView extends View {
             return;
         }
         followPlayback = follow;
-        if (MidiTickUtils.instance.lastEventTick(track) == 0 && (follow || !loop)) {
+        if (MidiTickUtils.INSTANCE.lastEventTick(track) == 0 && (follow || !loop)) {
             trackEndTick = 0;
         } else if (!follow && ticks > 0) {
             this.trackEndTick = ticks;
@@ -429,7 +429,7 @@ public final class DemoRecordRView extends View {
         this.loopEnabled = loop;
         if (loop && follow) {
             trackEndTick = ticks;
-        } else if (MidiTickUtils.instance.lastEventTick(track) == 0) {
+        } else if (MidiTickUtils.INSTANCE.lastEventTick(track) == 0) {
             trackEndTick = 0;
         }
         invalidate();
@@ -448,7 +448,7 @@ public final class DemoRecordRView extends View {
         // 绘制时间线
         long start = this.startTick;
         if (start >= 0) {
-            MidiTickUtils tickUtils = MidiTickUtils.instance;
+            MidiTickUtils tickUtils = MidiTickUtils.INSTANCE;
             float startF = tickUtils.tenthsToFloat(start) + getPaddingStart();
             float endF = tickUtils.tenthsToFloat(cursorTick) + getPaddingStart();
 
@@ -475,7 +475,7 @@ public final class DemoRecordRView extends View {
             // use stale bounds when the bar is not drawn.
             if ((rect.right - rect.left + labelPadding * 2) > labelWidth) {
                 String str = this.label;
-                canvas.drawText(str, MidiTickUtils.instance.tenthsToFloat(startTick) + labelPadding, labelTextSize + labelPadding, labelPaint);
+                canvas.drawText(str, MidiTickUtils.INSTANCE.tenthsToFloat(startTick) + labelPadding, labelTextSize + labelPadding, labelPaint);
             }
             }
 

@@ -232,7 +232,7 @@ public final class SmartGuitarPage extends WebFragment {
                 DeviceMessageSender connection = DeviceManager.INSTANCE.getDevice(DeviceManager.INSTANCE.getCurrentDeviceId());
                 // A missing connection counts as handle 0; with a nonzero native handle the page
                 // is notified at once.
-                if (((Number) FormatUtilsKt.orDefault(connection != null ? Long.valueOf(connection.getConnectionId()) : null, Long.valueOf(0L))).longValue() != 0L) {
+                if (((Number) FormatUtilsKt.firstNonNull(connection != null ? Long.valueOf(connection.getConnectionId()) : null, Long.valueOf(0L))).longValue() != 0L) {
                     notifyConnectStateChange(this, object);
                     return;
                 }

@@ -16,7 +16,7 @@ import app.binding.EffectorMainBinding
 import app.effector.ui.RightEffectorDialog
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
-import usb.UsbDevice
+import usb.otg.OtgSerialConnection
 
 @AndroidEntryPoint
 class EffectorMainActivity : Hilt_EffectorMainActivity(), DeviceListener {
@@ -95,10 +95,10 @@ class EffectorMainActivity : Hilt_EffectorMainActivity(), DeviceListener {
             when {
                 // The USB check must come first: a connected UsbDevice also matches the next
                 // branch and would otherwise show the Bluetooth icon.
-                device is UsbDevice && device.isConnected ->
+                device is OtgSerialConnection && device.isConnected() ->
                     R.drawable.ic_usb_connected
 
-                device != null && device.isConnected ->
+                device != null && device.isConnected() ->
                     R.drawable.ic_ble_connected
 
                 else -> R.drawable.ic_disconnect

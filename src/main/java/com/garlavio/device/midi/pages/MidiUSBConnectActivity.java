@@ -108,10 +108,10 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         }
         this.type = type;
 
-        Logger.Companion.logd("isMidiEnable:"+MidiDeviceMatcher.INSTANCE.isMidiEnabled(DonnerApplication.Companion.getInstance()));
+        Logger.Companion.logd("isMidiEnable:"+MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.Companion.getInstance()));
         // This is only a warning toast. The page still goes on to register and build its views, so
         // the user can retry after enabling MIDI.
-        if(!MidiDeviceMatcher.INSTANCE.isMidiEnabled(DonnerApplication.Companion.getInstance())) {
+        if(!MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.Companion.getInstance())) {
             ToastUtils.showToast(this, "Midi disable", 0, 2, null);
         }
 
@@ -137,9 +137,9 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         //设置横屏霸屏
         if(!isPortrait()) {
             AppSettingsHelper appSettingsHelper = AppSettingsHelper.INSTANCE;
-            appSettingsHelper.setupFullScreen(this);
-            appSettingsHelper.hideNavigation(this);
-            appSettingsHelper.setImmersiveMode(this, true);
+            appSettingsHelper.setFullScreen(this);
+            appSettingsHelper.hideNavigationBar(this);
+            appSettingsHelper.setImmersive(this, true);
         }
 
         this.binding.titleBar.menuIcon.setImageResource(R.drawable.ic_help);
@@ -373,7 +373,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
                         return Unit.INSTANCE;
                     }
                 }
-                model.bindDevice(this.type, new BindResultHandler());
+                model.submitCode(this.type, new BindResultHandler());
             }
         }
     }
@@ -466,6 +466,10 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         DeviceManager.INSTANCE.unregisterListener(this);
     }
 
+    public final boolean isPortrait() {
+        return !(this instanceof MidiUSBConnectActivityLandscape);
+    }
+
     /**
      * Empty subclasses that let the manifest declare separate orientations. The landscape class
      * name also selects the fragment kind in N().
@@ -513,7 +517,7 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
 
     public static final void onHelpClick(MidiUSBConnectActivity $this, View it) {
         Intrinsics.checkNotNullParameter($this, "this$0");
-        OTGConnectGuideActivity.Companion.builder($this).start();
+        OTGConnectGuideActivity.companion.createBuilder($this).launch();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 

@@ -98,10 +98,10 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
      * BPM are always updated.
      */
     private final void applyBpm(int i10) {
-        G1PresetWrapper defaultPreset = getCreationInfo().getDefaultPreset();
+        G1PresetWrapper defaultPreset = getSong().getDefaultPreset();
         G1PresetContent g1PresetContent = null;
         if ((defaultPreset != null ? defaultPreset.getPresetId() : 0) <= 0) {
-            G1PresetWrapper preset = getCreationInfo().getPreset();
+            G1PresetWrapper preset = getSong().getPreset();
             if (preset != null) {
                 g1PresetContent = preset.getPresetContent();
             }
@@ -109,8 +109,8 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
                 g1PresetContent.setBpm(i10);
             }
         }
-        getCreationInfo().setBpm(i10);
-        getCreationInfo().setTargetBpm(i10);
+        getSong().setBpm(i10);
+        getSong().setTargetBpm(i10);
     }
 
     /**
@@ -120,15 +120,15 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
      */
     private final void applyTemperament(byte b10) {
         String rootNameByIndex = ChordTheory.INSTANCE.getRootNameByIndex(b10);
-        G1PresetWrapper defaultPreset = getCreationInfo().getDefaultPreset();
+        G1PresetWrapper defaultPreset = getSong().getDefaultPreset();
         if ((defaultPreset != null ? defaultPreset.getPresetId() : 0) <= 0) {
-            G1PresetWrapper defaultPreset2 = getCreationInfo().getDefaultPreset();
+            G1PresetWrapper defaultPreset2 = getSong().getDefaultPreset();
             if (defaultPreset2 != null) {
                 defaultPreset2.changeTemperament(b10, rootNameByIndex);
             }
         }
-        getCreationInfo().setTargetKeyName(rootNameByIndex);
-        getCreationInfo().setKeyName(rootNameByIndex);
+        getSong().setTargetKeyName(rootNameByIndex);
+        getSong().setKeyName(rootNameByIndex);
     }
 
     /**
@@ -253,7 +253,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
     public void showDefaultPicks() {
         G1Plectrum plectrum;
         G1Plectrum plectrum2;
-        G1PresetWrapper defaultPreset = getCreationInfo().getDefaultPreset();
+        G1PresetWrapper defaultPreset = getSong().getDefaultPreset();
         if (defaultPreset != null) {
             YYLinearLayout yYLinearLayout = getBinding().pickContainer;
             Intrinsics.checkNotNullExpressionValue(yYLinearLayout, "pickContainer");
@@ -307,7 +307,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
 
     @Override
     public void openAdvancedSettings() {
-        FKPresetEditActivity.Companion.with(this).creationInfo(getCreationInfo()).source("song_creation_basic_info").entranceName(getIntent().getStringExtra("entrance_name")).launch(getPresetEditLauncher());
+        FKPresetEditActivity.Companion.builder(this).song(getSong()).fromType("song_creation_basic_info").entranceName(getIntent().getStringExtra("entrance_name")).launch(getCameraLauncher());
         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
         bundle.putString("entrance_name", "creations_picks");
@@ -326,7 +326,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
             // Every constructor argument falls back to its default value
             G1PresetWrapper g1PresetWrapper = new G1PresetWrapper(0, null, null, null, null, false, false, null, null, null, false, null, null, false, false, null, false, 0, false, null, 1048575, null);
             g1PresetWrapper.updatePresetInfo(styleSettings);
-            getCreationInfo().setDefaultPreset(g1PresetWrapper);
+            getSong().setDefaultPreset(g1PresetWrapper);
         }
         showDefaultPicks();
         ConnectedDevice connectedDevice2 = this.server;
