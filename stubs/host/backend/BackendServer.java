@@ -51,6 +51,8 @@ public final class BackendServer {
     final KeyPair rsa;
     final JsonObject config;
     final Accounts accounts;
+    final Models models;
+    final AppInfo appInfo;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -69,6 +71,10 @@ public final class BackendServer {
         accounts = new Accounts(this);
         route("/api/gateway/siteRegion", this::siteRegion);
         accounts.register();
+        models = new Models(this);
+        models.register();
+        appInfo = new AppInfo(this);
+        appInfo.register();
     }
 
     public static BackendServer start(int port) {

@@ -546,6 +546,10 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.songs.viewmodels.ReceiveRewardViewModel(dataRepositoryProvider.get()));
         map.put("com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel",
                 () -> new com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel(deviceRepositoryProvider.get()));
+        map.put("com.garlavio.g1.search.viewmodels.G1SearchSongsViewModel",
+                () -> new com.garlavio.g1.search.viewmodels.G1SearchSongsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.user.viewmodels.PublishedXmlViewModel",
+                () -> new com.garlavio.user.viewmodels.PublishedXmlViewModel(courseApiProvider.get(), apiRepositoryProvider.get()));
         map.put("com.garlavio.effector.viewmodels.EffectorMainViewModel",
                 () -> new com.garlavio.effector.viewmodels.EffectorMainViewModel());
         return map;
@@ -662,7 +666,9 @@ public final class AppComponent extends ActivityComponent {
             // MIDI/USB connection, OTG guide, pickups
             app.fragments.hilt.MusicianPickupsInjector, app.devices.MidiUsbConnectInjector, app.course.OTGConnectGuideInjector,
             // effector page
-            app.effector.ui.MainActivityInjector {
+            app.effector.ui.MainActivityInjector,
+            // screens reached from the device-mode tabs
+            app.inject.SigninRedditActivityInjector, app.main.ScanUpgradeTipsComponent, app.sncode.ScanCodeListener, com.garlavio.medo.studio.pages.TrackSelectListener, cynelix.ui.HiHatSettingsComponent, syretor.DrumToolsListener {
 
         public final Activity activity;
 
@@ -1278,6 +1284,32 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectMainActivity(com.garlavio.effector.pages.EffectorMainActivity instance) {
         }
+
+        // ---- screens reached from the device-mode tabs (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void inject(com.garlavio.user.pages.SigninRedditActivity instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.piano.pages.ScanUpgradeTipsActivity instance) {
+        }
+
+        @Override
+        public void onScanCode(com.garlavio.scancode.ScanCodeActivity instance) {
+        }
+
+        @Override
+        public void onTrackSelected(com.garlavio.medo.studio.pages.TrackSelectActivity instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.ded260.editor.HiHatSettingsActivity instance) {
+        }
+
+        @Override
+        public void onDrumToolsSelected(com.garlavio.deddrum.pages.DrumToolsActivity instance) {
+        }
 }
 
     /**
@@ -1330,7 +1362,9 @@ public final class AppComponent extends ActivityComponent {
             // P05 songs history pages
             app.injection.SongFragmentInjector,
             // MIDI/USB connection pages
-            app.devices.DeviceInfoInjector, app.devices.ItemInjector, app.devices.UsbDeviceInfoInjector {
+            app.devices.DeviceInfoInjector, app.devices.ItemInjector, app.devices.UsbDeviceInfoInjector,
+            // pages reached from the device-mode tabs
+            app.callback2.BasicChordMappingCallback, app.callback2.ChordMappingInjector, app.course.DrumPageInjector, app.course.GuideFragmentComponent, app.course.PracticeListFragmentInjector, app.creation.hilt.CreationFragmentInjector, app.creation.hilt.SortTypeFragmentInjector, app.devicepage.CallbackListener, app.devicepage.FragmentListener, app.guitar.control.CommandDispatcher, app.tools.ToolsFragmentComponent, com.garlavio.medo.pages.DemoRecordHostFragmentVisitor, com.garlavio.medo.studio.pages.ActionListener, com.garlavio.medo.studio.pages.SampleRecordMainListener, com.garlavio.medo.studio.pages.SelectionListener, injection.drum.DrumSongsFragmentInjector {
 
         public final Fragment fragment;
 
@@ -1768,6 +1802,72 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void inject(app.devices.UsbDeviceInfoFragment instance) {
+        }
+
+        // ---- pages reached from the device-mode tabs (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onBasicChordMapping(com.garlavio.g1.preset.pages.G1BasicChordMappingFragment instance) {
+        }
+
+        @Override
+        public void injectFragment(com.garlavio.g1.preset.pages.G1CustomChordMappingFragment instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.drum.pages.PracticeTypeFragment instance) {
+        }
+
+        @Override
+        public void injectGuideFragment(app.course.GuideCoursesFragment instance) {
+        }
+
+        @Override
+        public void injectDrumPracticeListFragment(app.course.DrumPracticeListFragment instance) {
+        }
+
+        @Override
+        public void injectCreationListFragment(com.garlavio.g1.creation.pages.CreationListFragment instance) {
+        }
+
+        @Override
+        public void injectSortTypeFragment(app.creation.hilt.SortTypeFragment instance) {
+        }
+
+        @Override
+        public void accept(app.devicepage.FeaturedSongsFragment instance) {
+        }
+
+        @Override
+        public void onFragmentAttached(app.devicepage.DeviceModeFragment instance) {
+        }
+
+        @Override
+        public void injectPage(app.guitar.control.HiltPageBase instance) {
+        }
+
+        @Override
+        public void injectTools(app.tools.ToolsFragment instance) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.DemoRecordHostFragment instance) {
+        }
+
+        @Override
+        public void onResult(com.garlavio.medo.studio.pages.SampleRecordFragment instance) {
+        }
+
+        @Override
+        public void onMainFragmentReady(com.garlavio.medo.studio.pages.SampleRecordMainFragment instance) {
+        }
+
+        @Override
+        public void onResult(com.garlavio.medo.studio.pages.DeviceRecordFragment instance) {
+        }
+
+        @Override
+        public void injectDrumSongsFragment(com.garlavio.drum.songs.pages.DrumSongsFragment instance) {
         }
 }
 

@@ -1,0 +1,94 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garlavio.doriff.R;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.splash.pages.SplashActivity;
+import com.garlavio.ui.views.YYEditLayout;
+import com.garlavio.user.pages.SignInActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.core.AppContext;
+import app.core.HostConfig;
+import app.config.UserSession;
+import backend.BackendServer;
+
+/** The start: splash to sign-in, and signing in with an account of the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartAndSignInTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        String url = server.baseUrl().replaceAll("/$", "");
+        HostConfig.instance.setProHostUrl(url);
+        AppContext.setBaseUrl(url);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void signedOutStartOpensSignIn() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(SignInActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void demoAccountSignsInAndWrongPasswordDoesNot() throws Exception {
+        Activity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        run(500);
+        signIn(activity, "Demo1234x");
+        assertNull(nextStarted(3000));
+        assertFalse(UserSession.INSTANCE.isLoggedIn());
+
+        signIn(activity, "Demo1234");
+        assertEquals(MainActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
+        assertTrue(UserSession.INSTANCE.isLoggedIn());
+    }
+
+    private void signIn(Activity activity, String password) throws Exception {
+        ((YYEditLayout) activity.findViewById(R.id.input_email)).getEditTextView().setText("demo@example.com");
+        ((YYEditLayout) activity.findViewById(R.id.input_password)).getEditTextView().setText(password);
+        run(100);
+        activity.findViewById(R.id.signin).performClick();
+    }
+
+    /** Runs the main looper while the app's background calls answer, until an activity is started. */
+    private Intent nextStarted(long millis) throws Exception {
+        for (long done = 0; done < millis; done += 50) {
+            run(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    private void run(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(10);
+    }
+}
