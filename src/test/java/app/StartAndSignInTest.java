@@ -59,7 +59,9 @@ public class StartAndSignInTest {
 
     @Test
     public void demoAccountSignsInAndWrongPasswordDoesNot() throws Exception {
-        Activity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        // As a user does: the splash fetches the app key, then opens sign-in.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity activity = Robolectric.buildActivity(SignInActivity.class, nextStarted(5000)).setup().get();
         run(500);
         signIn(activity, "Demo1234x");
         assertNull(nextStarted(3000));

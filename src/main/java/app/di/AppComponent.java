@@ -668,7 +668,9 @@ public final class AppComponent extends ActivityComponent {
             // effector page
             app.effector.ui.MainActivityInjector,
             // screens reached from the device-mode tabs
-            app.inject.SigninRedditActivityInjector, app.main.ScanUpgradeTipsComponent, app.sncode.ScanCodeListener, com.garlavio.medo.studio.pages.TrackSelectListener, cynelix.ui.HiHatSettingsComponent, syretor.DrumToolsListener {
+            app.inject.SigninRedditActivityInjector, app.main.ScanUpgradeTipsComponent, app.sncode.ScanCodeListener, com.garlavio.medo.studio.pages.TrackSelectListener, cynelix.ui.HiHatSettingsComponent, syretor.DrumToolsListener,
+            // drum practice list and song history
+            app.course.DrumBasicPracticeListInjector, app.course.DrumSongsHistoryActivityInjector {
 
         public final Activity activity;
 
@@ -1310,6 +1312,16 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void onDrumToolsSelected(com.garlavio.deddrum.pages.DrumToolsActivity instance) {
         }
+
+        // ---- drum practice list and song history (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectDrumBasicPracticeListActivity(com.garlavio.drum.pages.DrumBasicPracticeListActivity instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.drum.pages.DrumSongsHistoryActivity instance) {
+        }
 }
 
     /**
@@ -1364,7 +1376,9 @@ public final class AppComponent extends ActivityComponent {
             // MIDI/USB connection pages
             app.devices.DeviceInfoInjector, app.devices.ItemInjector, app.devices.UsbDeviceInfoInjector,
             // pages reached from the device-mode tabs
-            app.callback2.BasicChordMappingCallback, app.callback2.ChordMappingInjector, app.course.DrumPageInjector, app.course.GuideFragmentComponent, app.course.PracticeListFragmentInjector, app.creation.hilt.CreationFragmentInjector, app.creation.hilt.SortTypeFragmentInjector, app.devicepage.CallbackListener, app.devicepage.FragmentListener, app.guitar.control.CommandDispatcher, app.tools.ToolsFragmentComponent, com.garlavio.medo.pages.DemoRecordHostFragmentVisitor, com.garlavio.medo.studio.pages.ActionListener, com.garlavio.medo.studio.pages.SampleRecordMainListener, com.garlavio.medo.studio.pages.SelectionListener, injection.drum.DrumSongsFragmentInjector {
+            app.callback2.BasicChordMappingCallback, app.callback2.ChordMappingInjector, app.course.DrumPageInjector, app.course.GuideFragmentComponent, app.course.PracticeListFragmentInjector, app.creation.hilt.CreationFragmentInjector, app.creation.hilt.SortTypeFragmentInjector, app.devicepage.CallbackListener, app.devicepage.FragmentListener, app.guitar.control.CommandDispatcher, app.tools.ToolsFragmentComponent, com.garlavio.medo.pages.DemoRecordHostFragmentVisitor, com.garlavio.medo.studio.pages.ActionListener, com.garlavio.medo.studio.pages.SampleRecordMainListener, com.garlavio.medo.studio.pages.SelectionListener, injection.drum.DrumSongsFragmentInjector,
+            // tab pages and their child pages
+            app.base.hilt.SampleActionListener, app.base.hilt.StorageAuthListener, app.base.hilt.TabsCallback, app.course.DrumCoursesInjector, app.course.ItemInjector, app.fragments.hilt.ComponentInjector, app.injection2.FragmentInjector, app.injection2.PageListener, app.ui.WebViewFragmentInjector, com.garlavio.medo.studio.pages.SampleSelectionListener {
 
         public final Fragment fragment;
 
@@ -1868,6 +1882,48 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectDrumSongsFragment(com.garlavio.drum.songs.pages.DrumSongsFragment instance) {
+        }
+
+        // ---- tab pages and their child pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onSampleAction(app.base.hilt.UsbFolderPickerFragment instance) {
+        }
+
+        @Override
+        public void onStorageAuth(app.base.hilt.StorageAuthFragment instance) {
+        }
+
+        @Override
+        public void onTabsReady(app.base.hilt.ConnectedTabsFragment instance) {
+        }
+
+        @Override
+        public void injectDrumCourses(app.course.DrumCoursesFragment instance) {
+        }
+
+        @Override
+        public void inject(app.course.DrumCoursesFragment2 instance) {
+        }
+
+        @Override
+        public void injectComponent(app.fragments.hilt.MusicianFragment2 instance) {
+        }
+
+        @Override
+        public void injectFragment(app.injection2.FeaturedFragment instance) {
+        }
+
+        @Override
+        public void onPageSelected(app.injection2.SongLibraryFragment instance) {
+        }
+
+        @Override
+        public void injectWebViewFragment(app.ui.InjectableFragment instance) {
+        }
+
+        @Override
+        public void onSampleSelected(com.garlavio.medo.studio.pages.SampleFragment instance) {
         }
 }
 
