@@ -154,6 +154,11 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            // A system screen (permission request, share sheet …): the host has none; nothing is granted.
+            out.println("host: system screen not shown: " + intent.getAction());
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause().stop();

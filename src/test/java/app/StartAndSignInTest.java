@@ -89,8 +89,11 @@ public class StartAndSignInTest {
         return null;
     }
 
+    /** Runs the main looper in steps, giving the app's background calls real time to answer. */
     private void run(long millis) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(10);
+        for (long done = 0; done < millis; done += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
     }
 }
