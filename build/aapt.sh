@@ -32,7 +32,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 mkdir -p "$target/build-src"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" -A "$base/src/main/assets" "${args[@]}" \
   -I "$framework" --extra-packages "$extra" \
   -J "$target/build-src" -F "$target/resources.ap_"
 mkdir -p "$target/test-classes/com/android/tools"

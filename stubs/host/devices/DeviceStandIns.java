@@ -9,10 +9,13 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,15 +25,17 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 /**
  * One stand-in per device family. {@code install(type)} switches Bluetooth on, makes the device
- * known to the adapter, puts its advertisement (name, SKU in the manufacturer data) in the scanner
- * so the app's next scan (and any scan running now) finds it, and answers the GATT connection the
+ * known to the adapter, advertises it (name, SKU in the manufacturer data) to the app's scans,
+ * the running ones and later ones, and answers the GATT connection the
  * app opens to it.
  *
  * Types (the app's device type strings): SYNTHESIZER (frames A), SMART_DRUM, SMART_DRUM_2,
@@ -46,6 +51,9 @@ public final class DeviceStandIns {
     private static final UUID SYNTH_DATA = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
     private static final UUID GUITAR_SERVICE = UUID.fromString("0000eff1-0000-1000-8000-00805f9b34fb");
     private static final UUID GUITAR_DATA = UUID.fromString("0000eff2-0000-1000-8000-00805f9b34fb");
+
+    /** Time between two advertisements of a stand-in. */
+    private static final long ADVERTISING_INTERVAL_MS = 200;
 
     private static final Map<String, StandInDevice> INSTALLED = new LinkedHashMap<>();
 
@@ -78,18 +86,49 @@ public final class DeviceStandIns {
         shadowDevice.setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowDevice.setGattConnectionInterceptor(device::accept);
 
-        ScanRecord record = ScanRecord.parseFromBytes(device.scanRecord());
-        ScanResult result = new ScanResult(bluetoothDevice, record, -50, SystemClock.elapsedRealtimeNanos());
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         if (scanner != null) {
-            ShadowBluetoothLeScanner shadowScanner = Shadow.extract(scanner);
-            shadowScanner.addScanResult(result);
-            for (ScanCallback callback : shadowScanner.getScanCallbacks()) {
-                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-            }
+            advertise(device, bluetoothDevice, Shadow.extract(scanner));
         }
         INSTALLED.put(key, device);
         return device;
+    }
+
+    /**
+     * Like the instrument, the stand-in advertises every {@link #ADVERTISING_INTERVAL_MS} while no
+     * one is connected to it: each running scan (whose filters match) gets the advertisement
+     * then, some time after it started, never inside startScan itself.
+     */
+    private static void advertise(StandInDevice device, BluetoothDevice bluetoothDevice, ShadowBluetoothLeScanner scanner) {
+        ScanRecord record = ScanRecord.parseFromBytes(device.scanRecord());
+        Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!device.isConnected()) {
+                    ScanResult result = new ScanResult(bluetoothDevice, record, -50, SystemClock.elapsedRealtimeNanos());
+                    for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(scanner.getActiveScans())) {
+                        ScanCallback callback = scan.scanCallback();
+                        if (callback != null && matches(scan.scanFilters(), result)) {
+                            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                        }
+                    }
+                }
+                main.postDelayed(this, ADVERTISING_INTERVAL_MS);
+            }
+        }, ADVERTISING_INTERVAL_MS);
+    }
+
+    private static boolean matches(List<ScanFilter> filters, ScanResult result) {
+        if (filters == null || filters.isEmpty()) {
+            return true;
+        }
+        for (ScanFilter filter : filters) {
+            if (filter.matches(result)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The stand-in of [type] when it is up, else null. */

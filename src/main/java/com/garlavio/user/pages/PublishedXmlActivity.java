@@ -29,7 +29,7 @@ import contracts.PermissionContract;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.binding.ActivityPublishedXmlBinding;
 import app.binding.TitleBarBinding;
@@ -183,7 +183,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
             PublishedXmlViewModel viewModel = publishedXmlActivity.getViewModel();
             String path = (String) valuePair.first;
             Objects.requireNonNull(viewModel);
-            Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UploadFileBlock(viewModel, path, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UploadFileBlock(viewModel, path, null), 3, null);
         } else if (((Number) valuePair.second).intValue() == -1) {
             LoadingDialogs.dismiss(publishedXmlActivity);
         }
