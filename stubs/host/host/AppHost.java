@@ -172,7 +172,8 @@ public class AppHost {
     private View find(String key) {
         Activity activity = current();
         if (activity == null) return null;
-        View root = activity.getWindow().getDecorView();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
         if (id != 0) {
             View view = root.findViewById(id);
@@ -202,6 +203,10 @@ public class AppHost {
         Activity activity = current();
         out.println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
         if (activity != null) print(activity.getWindow().getDecorView(), "  ");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) { out.println("dialog: " + dialog.getClass().getName()); print(dialog.getWindow().getDecorView(), "  "); }
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null) { out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); if (toast.getView() != null) toastText(toast.getView()); }
     }
 
     private void print(View view, String indent) {
@@ -225,6 +230,11 @@ public class AppHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
         }
+    }
+
+    private void toastText(View view) {
+        if (view instanceof TextView) out.println("  toast text: " + ((TextView) view).getText());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) toastText(((ViewGroup) view).getChildAt(i));
     }
 
     private void shot(String file) throws Exception {

@@ -3,6 +3,7 @@ package com.garlavio
 import android.content.Context
 import androidx.startup.AppInitializer
 import app.config.ForegroundTracker
+import app.context.ExtensionInitializer
 import app.core.AppContext
 import app.core.HostConfig
 import app.core.SignOutListener
@@ -31,6 +32,8 @@ class DonnerApplication : InjectedApplication() {
         initializer.initializeComponent(UtilsStartupInitializer::class.java)
         initializer.initializeComponent(AudioStartupInitializer::class.java)
         initializer.initializeComponent(DeviceStartupInitializer::class.java)
+        // The sp and dp helpers of app.ext read their context from here.
+        ExtensionInitializer.instance.context = this
         AppContext.init(this, HostConfig.instance.proHostUrl, "", null, SignOutListener())
         ForegroundTracker.COMPANION.getInstance().registerLifecycle()
     }

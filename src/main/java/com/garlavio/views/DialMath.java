@@ -1,8 +1,8 @@
 package com.garlavio.views;
 
-import hx.MathUtils;
+import kotlin.math.MathKt;
 
-import lx.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Geometrihjälpare för en radiell ratt.
@@ -82,9 +82,9 @@ public final class DialMath {
     public final float angleFromValue(int value, int maxValue) {
         // maxValue below 1 is treated as 1, which avoids division by zero; the value is clamped
         // into 0..max.
-        float clamped = RangeUtils.clampInt(value, 0, RangeUtils.atLeastInt(maxValue, 1));
+        float clamped = RangesKt.coerceIn(value, 0, RangesKt.coerceAtLeast(maxValue, 1));
         // Sweeps 270 degrees starting at 135. Example: value 50 of 100 gives 270.
-        return 135f + clamped * 270f / RangeUtils.atLeastInt(maxValue, 1);
+        return 135f + clamped * 270f / RangesKt.coerceAtLeast(maxValue, 1);
     }
 
     /** Konvertera config (paddings etc.) till (cx, cy, radius). */
@@ -94,13 +94,13 @@ public final class DialMath {
             float strokeWidthPx
     ) {
         // Negative available space, from padding larger than the size, becomes 0.
-        int availWidth  = RangeUtils.atLeastInt(widthPx  - paddingLeftPx - paddingRightPx,  0);
-        int availHeight = RangeUtils.atLeastInt(heightPx - paddingTopPx - paddingBottomPx, 0);
+        int availWidth  = RangesKt.coerceAtLeast(widthPx  - paddingLeftPx - paddingRightPx,  0);
+        int availHeight = RangesKt.coerceAtLeast(heightPx - paddingTopPx - paddingBottomPx, 0);
         float cx = paddingLeftPx + availWidth  / 2f;
         float cy = paddingTopPx  + availHeight / 2f;
         // The stroke width is subtracted so the stroke stays inside the box; the radius never goes
         // negative.
-        float radius = RangeUtils.atLeastFloat(Math.min(availWidth, availHeight) / 2f - strokeWidthPx, 0f);
+        float radius = RangesKt.coerceAtLeast(Math.min(availWidth, availHeight) / 2f - strokeWidthPx, 0f);
         return new Bounds(cx, cy, radius);
     }
 
@@ -115,7 +115,7 @@ public final class DialMath {
     public final int valueFromAngle(float angleDeg, int maxValue) {
         // Expects an angle relative to the start, as from normalizeAngle; anything above 270
         // clamps to the maximum value.
-        float clamped = RangeUtils.clampFloat(angleDeg, 0f, 270f);
-        return MathUtils.roundToInt((clamped / 270f) * RangeUtils.atLeastInt(maxValue, 1));
+        float clamped = RangesKt.coerceIn(angleDeg, 0f, 270f);
+        return MathKt.roundToInt((clamped / 270f) * RangesKt.coerceAtLeast(maxValue, 1));
     }
 }
