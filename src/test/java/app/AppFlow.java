@@ -1,0 +1,124 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garlavio.doriff.R;
+import com.garlavio.splash.pages.SplashActivity;
+import com.garlavio.ui.views.YYEditLayout;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppContext;
+import app.core.HostConfig;
+import backend.BackendServer;
+
+/**
+ * What the app's tests share: the backend replacement behind the app's own host setting, and
+ * driving the screens as a user does (the device's part: starting the activities the app starts,
+ * letting the main looper run while background calls answer).
+ */
+public abstract class AppFlow {
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        String url = server.baseUrl().replaceAll("/$", "");
+        HostConfig.instance.setProHostUrl(url);
+        AppContext.setBaseUrl(url);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** The launcher, as a user opens the app: the splash fetches the app key, then opens sign-in. */
+    protected Activity openSignIn() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity signIn = open(started(5000));
+        run(500);
+        return signIn;
+    }
+
+    protected void signIn(Activity activity, String email, String password) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        ((YYEditLayout) shownById(root, R.id.input_email)).getEditTextView().setText(email);
+        ((YYEditLayout) shownById(root, R.id.input_password)).getEditTextView().setText(password);
+        run(100);
+        shownById(root, R.id.signin).performClick();
+    }
+
+    protected Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Runs the main looper while the app's background calls answer, until an activity is started. */
+    protected Intent started(long millis) throws Exception {
+        for (long done = 0; done < millis; done += 50) {
+            run(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    protected void dropStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Runs the main looper in steps, giving the app's background calls real time to answer. */
+    protected void run(long millis) throws Exception {
+        for (long done = 0; done < millis; done += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The visible text view showing this text. */
+    protected View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing this text, or the clickable view around it. */
+    protected void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("not shown: " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The visible view with this id: pages side by side can use the same ids. */
+    protected View shownById(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownById(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
