@@ -29,7 +29,9 @@ import java.util.concurrent.Executors;
  * app's APPKEY_INVALID, which makes the app fetch a new key), and is answered as plain JSON in
  * BaseResult shape {rc, msg, requestId, page, data}. Paths with "/auth/" need a valid accessToken
  * (missing: rc 0, invalid or expired: rc -9999, after which the app refreshes it). State is kept in
- * memory, seeded from the data files in stubs/host/backend/data.
+ * memory, seeded from the data files in stubs/host/backend/data. A GET of a path for which
+ * data/pages holds a page (e.g. /agreement/privacy from data/pages/agreement/privacy.html) is
+ * answered with that HTML: the H5 pages the app's WebView opens on the same host.
  */
 public final class BackendServer {
     /** An endpoint: computes the answer from the call, or throws a refusal. */
@@ -53,6 +55,8 @@ public final class BackendServer {
     final Accounts accounts;
     final Models models;
     final AppInfo appInfo;
+    final Content content;
+    final Songs songs;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -75,6 +79,10 @@ public final class BackendServer {
         models.register();
         appInfo = new AppInfo(this);
         appInfo.register();
+        content = new Content(this);
+        content.register();
+        songs = new Songs(this);
+        songs.register();
     }
 
     public static BackendServer start(int port) {
@@ -125,6 +133,9 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = pathOf(ex.getRequestURI());
+        if ("GET".equals(ex.getRequestMethod()) && page(ex, path)) {
+            return;
+        }
         String text = readBody(ex.getRequestBody());
         String requestId = null;
         JsonObject answer;
@@ -151,6 +162,21 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Answers a GET of an H5 page the replacement ships (data/pages); false when it has none. */
+    private static boolean page(HttpExchange ex, String path) throws IOException {
+        byte[] html = Data.page(path);
+        if (html == null) {
+            return false;
+        }
+        log("GET " + ex.getRequestURI() + " -> page " + path);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        ex.sendResponseHeaders(200, html.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(html);
+        }
+        return true;
     }
 
     /** Decrypts the body with the secret of the key it was sent under and checks its sign. */

@@ -40,6 +40,28 @@ final class Data {
         }
     }
 
+    /**
+     * The H5 page shipped for a request path (data/pages/&lt;path&gt;.html, e.g. /agreement/privacy),
+     * or null when there is none.
+     */
+    static byte[] page(String path) {
+        if (!path.matches("(/[A-Za-z0-9_-]+)+")) {
+            return null;
+        }
+        String name = "pages" + path + ".html";
+        try {
+            Path file = find(name);
+            if (file != null) {
+                return Files.readAllBytes(file);
+            }
+            try (InputStream in = Data.class.getResourceAsStream("/backend/data/" + name)) {
+                return in == null ? null : in.readAllBytes();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read backend page " + name, e);
+        }
+    }
+
     private static Path find(String name) {
         String dir = System.getProperty("backend.data");
         if (dir != null && Files.isRegularFile(Paths.get(dir, name))) {

@@ -81,6 +81,11 @@ public final class Models {
         return Reply.ok(code == null ? null : modeInfo(code));
     }
 
+    /** The code of the model the user has chosen, or null. */
+    synchronized String chosenCode(String userId) {
+        return chosen.get(userId);
+    }
+
     private JsonObject modeInfo(String code) {
         JsonObject m = models.get(code);
         JsonObject data = new JsonObject();

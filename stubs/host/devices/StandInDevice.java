@@ -263,7 +263,8 @@ public final class StandInDevice {
     /**
      * A: a frame with a bad checksum is dropped; every other command is acknowledged, and the
      * queries for mode (3), SKU (5), mode name (7), firmware version (9) and device info (321) are
-     * answered with the same type.
+     * answered with that type; the app asks for them with the type before (its expected reply
+     * type is the request plus one: 4, 6, 8, 320).
      */
     private void answerFf55(byte[] frame, List<byte[]> replies) {
         if (!Frames.ff55Valid(frame)) {
@@ -282,12 +283,15 @@ public final class StandInDevice {
                 }
                 replies.add(Frames.ff55(3, new byte[]{(byte) mode}));
                 break;
+            case 4:
             case 5:
                 replies.add(Frames.ff55(5, Frames.field(sku, sku.length() + 1)));
                 break;
+            case 6:
             case 7:
                 replies.add(Frames.ff55(7, Frames.field("MODE" + mode, 8)));
                 break;
+            case 8:
             case 9:
                 replies.add(Frames.ff55(9, versionBytes()));
                 break;

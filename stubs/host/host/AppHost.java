@@ -37,7 +37,7 @@ import backend.BackendServer;
  * The host's part of the start command: Robolectric stands for the device. It starts the backend
  * replacement, points the app's own host setting at it, launches the launcher activity and then
  * reads commands from standard input (one a line):
- *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE, quit.
+ *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE, open LINK, quit.
  * Activities that the app starts are created here as a device would; no logic of the app is in here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +57,8 @@ public class AppHost {
             String url = server.baseUrl().replaceAll("/$", "");
             app.core.HostConfig.instance.setProHostUrl(url);
             app.core.AppContext.setBaseUrl(url);
+            // The H5 host (HostConfig.getDoriffHost, the host switch's pick) on the same server: its pages.
+            app.common.SessionStore.INSTANCE.setToken(url);
             out.println("host: backend at " + url);
             launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
             settle(100);
@@ -112,6 +114,11 @@ public class AppHost {
             case "device":
                 devices.DeviceStandIns.install(arg.trim());
                 out.println("host: device " + arg.trim() + " is on");
+                return true;
+            case "open":
+                // A link as the system delivers it: a VIEW intent with the link as data, to the main screen.
+                launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg.trim()))
+                        .setClassName(RuntimeEnvironment.getApplication(), "com.garlavio.main.pages.MainActivity"));
                 return true;
             case "quit":
                 return false;

@@ -7,78 +7,50 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlavio.doriff.R;
 import com.garlavio.main.pages.MainActivity;
+import com.garlavio.medo.pages.MedoSettingsActivity;
 import com.garlavio.smartguitar.scan.DeviceScanActivity;
-import com.garlavio.splash.pages.SplashActivity;
-import com.garlavio.ui.views.YYEditLayout;
 
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import app.core.AppContext;
-import app.core.HostConfig;
-import backend.BackendServer;
 import devices.DeviceStandIns;
 import devices.StandInDevice;
 
-/** A signed-in user opens the synthesizer's scan page: the advertising stand-in is listed, and a tap connects it. */
+/**
+ * A signed-in user opens the synthesizer's scan page: the advertising stand-in is listed, a tap
+ * connects it, its firmware version shows, and a dropped link closes the device's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class DeviceScanTest {
-    private BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = BackendServer.start(0);
-        String url = server.baseUrl().replaceAll("/$", "");
-        HostConfig.instance.setProHostUrl(url);
-        AppContext.setBaseUrl(url);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class DeviceScanTest extends AppFlow {
 
     @Test
-    public void scanListsTheAdvertisingSynthesizer() throws Exception {
+    public void scanListsConnectsAndSeesTheSynthesizer() throws Exception {
         StandInDevice synth = DeviceStandIns.install("SYNTHESIZER");
         // Signed in, the main screen loads the device models (their SKUs) that the scan accepts.
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity signIn = Robolectric.buildActivity(Class.forName(started(5000).getComponent().getClassName()).asSubclass(Activity.class)).setup().get();
-        run(300);
-        ((YYEditLayout) signIn.findViewById(R.id.input_email)).getEditTextView().setText("demo@example.com");
-        ((YYEditLayout) signIn.findViewById(R.id.input_password)).getEditTextView().setText("Demo1234");
-        run(100);
-        signIn.findViewById(R.id.signin).performClick();
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
         Intent main = started(5000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Activity home = open(main);
         run(2000);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
+        dropStarted();
 
         // As the synthesizer's connect page does on "Bluetooth".
         DeviceScanActivity.newBuilder(home).setEntranceName("connection_connect").setProductType("SYNTHESIZER").start();
         Intent scan = started(1000);
-        Activity page = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup().get();
+        ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
+        Activity page = scanPage.get();
         run(2000);
-        View list = page.findViewById(R.id.device_list);
-        View row = find(list, synth.name);
+        View row = find(page.findViewById(R.id.device_list), synth.name);
         assertNotNull(synth.name + " listed", row);
 
         // Tapping it connects; the page shows the connected state and hands the result back.
@@ -90,34 +62,16 @@ public class DeviceScanTest {
         run(3000);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-    }
+        scanPage.destroy(); // as the system does with a finished page
 
-    private View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
+        // The synthesizer's settings page shows the firmware version the device reports.
+        Activity settings = Robolectric.buildActivity(MedoSettingsActivity.class).setup().get();
+        run(2000);
+        assertEquals(synth.firmwareVersion, ((TextView) settings.findViewById(R.id.device_version_view)).getText().toString());
 
-    private Intent started(long millis) throws Exception {
-        for (long done = 0; done < millis; done += 50) {
-            run(50);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return null;
-    }
-
-    /** Runs the main looper in steps, giving the app's background calls real time to answer. */
-    private void run(long millis) throws Exception {
-        for (long done = 0; done < millis; done += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        // The device drops the link: the app sees it and the settings page closes.
+        synth.disconnect();
+        run(2000);
+        assertTrue(settings.isFinishing());
     }
 }

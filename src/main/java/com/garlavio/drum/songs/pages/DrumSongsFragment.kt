@@ -73,7 +73,7 @@ class DrumSongsFragment : InjectedFragment(), DeviceListener {
 
     private fun showBanners(list: List<Banners.Banner>) {
         val currentActivity = activity ?: return
-        binding.bannerPager.adapter = BannerPagerAdapter(currentActivity, list) { banner, position ->
+        binding.bannerPager.adapter = BannerPagerAdapter(currentActivity, ArrayList<Banners.Banner>()) { banner, position ->
             BannerNavigator.INSTANCE.onBannerClick(activity ?: return@BannerPagerAdapter Unit, banner as Banners.Banner, position as Int, null)
         }
         // Each call adds another page callback without removing older ones, and each one holds its

@@ -63,7 +63,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        rebuild();
+        // built when attached to its MagicIndicator; rebuilt here only once it has been
+        if (titleContainer != null) {
+            rebuild();
+        }
     }
 
     public boolean isAdjustMode() {
@@ -72,7 +75,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
-        rebuild();
+        if (titleContainer != null) {
+            rebuild();
+        }
     }
 
     public float getScrollPivotX() {
