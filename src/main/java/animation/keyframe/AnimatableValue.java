@@ -1,31 +1,32 @@
 package animation.keyframe;
 
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
- * The base class always returns the fixed value. Subclasses can override getValue(FrameInfo) to
+ * The base class always returns the fixed value. Subclasses can override getValue(LottieFrameInfo) to
  * compute the value from frame data.
  */
 public class AnimatableValue {
 
    public BaseKeyframeAnimation valueCallback;
-   public final FrameInfo evaluator = new FrameInfo();
+   public final LottieFrameInfo evaluator = new LottieFrameInfo();
    public Object value;
 
    public AnimatableValue(Object value) {
       this.value = value;
    }
 
-   public Object getValue(FrameInfo frameInfo) {
+   public Object getValue(LottieFrameInfo frameInfo) {
       return this.value;
    }
 
    /**
     * Packs the frame arguments through evaluator.set and hands the result to the overridable
-    * getValue(FrameInfo).
+    * getValue(LottieFrameInfo).
     */
    public final Object getValue(float frameStart, float frameEnd, Object startValue, Object endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
-      FrameInfo frameInfo = this.evaluator.set(frameStart, frameEnd, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress);
+      LottieFrameInfo frameInfo = this.evaluator.set(frameStart, frameEnd, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress);
       return this.getValue(frameInfo);
    }
 

@@ -550,6 +550,10 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.g1.search.viewmodels.G1SearchSongsViewModel(g1SongRepositoryProvider.get()));
         map.put("com.garlavio.user.viewmodels.PublishedXmlViewModel",
                 () -> new com.garlavio.user.viewmodels.PublishedXmlViewModel(courseApiProvider.get(), apiRepositoryProvider.get()));
+        map.put("com.garlavio.smartguitar.viewmodel.ConnectingModel",
+                () -> new com.garlavio.smartguitar.viewmodel.ConnectingModel(userRepositoryProvider.get()));
+        map.put("com.garlavio.device.midi.viewmodels.AddDeviceViewModel",
+                () -> new com.garlavio.device.midi.viewmodels.AddDeviceViewModel(userRepositoryProvider.get()));
         map.put("com.garlavio.effector.viewmodels.EffectorMainViewModel",
                 () -> new com.garlavio.effector.viewmodels.EffectorMainViewModel());
         return map;
@@ -670,7 +674,11 @@ public final class AppComponent extends ActivityComponent {
             // screens reached from the device-mode tabs
             app.inject.SigninRedditActivityInjector, app.main.ScanUpgradeTipsComponent, app.sncode.ScanCodeListener, com.garlavio.medo.studio.pages.TrackSelectListener, cynelix.ui.HiHatSettingsComponent, syretor.DrumToolsListener,
             // drum practice list and song history
-            app.course.DrumBasicPracticeListInjector, app.course.DrumSongsHistoryActivityInjector {
+            app.course.DrumBasicPracticeListInjector, app.course.DrumSongsHistoryActivityInjector,
+            // published files
+            app.inject.PublishedXmlActivityInjector,
+            // connecting, add device and volume pages
+            com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor {
 
         public final Activity activity;
 
@@ -1322,6 +1330,26 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void inject(com.garlavio.drum.pages.DrumSongsHistoryActivity instance) {
         }
+
+        // ---- published files (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void inject(com.garlavio.user.pages.PublishedXmlActivity instance) {
+        }
+
+        // ---- connecting, add device and volume pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectConnectingActivity(com.garlavio.smartguitar.scan.ConnectingActivity instance) {
+        }
+
+        @Override
+        public void bindActivity(com.garlavio.smartguitar.pages.AddDeviceActivity instance) {
+        }
+
+        @Override
+        public void visitVolumeActivity(com.garlavio.smartguitar.pages.SmartGuitarVolumeActivity instance) {
+        }
 }
 
     /**
@@ -1378,7 +1406,11 @@ public final class AppComponent extends ActivityComponent {
             // pages reached from the device-mode tabs
             app.callback2.BasicChordMappingCallback, app.callback2.ChordMappingInjector, app.course.DrumPageInjector, app.course.GuideFragmentComponent, app.course.PracticeListFragmentInjector, app.creation.hilt.CreationFragmentInjector, app.creation.hilt.SortTypeFragmentInjector, app.devicepage.CallbackListener, app.devicepage.FragmentListener, app.guitar.control.CommandDispatcher, app.tools.ToolsFragmentComponent, com.garlavio.medo.pages.DemoRecordHostFragmentVisitor, com.garlavio.medo.studio.pages.ActionListener, com.garlavio.medo.studio.pages.SampleRecordMainListener, com.garlavio.medo.studio.pages.SelectionListener, injection.drum.DrumSongsFragmentInjector,
             // tab pages and their child pages
-            app.base.hilt.SampleActionListener, app.base.hilt.StorageAuthListener, app.base.hilt.TabsCallback, app.course.DrumCoursesInjector, app.course.ItemInjector, app.fragments.hilt.ComponentInjector, app.injection2.FragmentInjector, app.injection2.PageListener, app.ui.WebViewFragmentInjector, com.garlavio.medo.studio.pages.SampleSelectionListener {
+            app.base.hilt.SampleActionListener, app.base.hilt.StorageAuthListener, app.base.hilt.TabsCallback, app.course.DrumCoursesInjector, app.course.ItemInjector, app.fragments.hilt.ComponentInjector, app.injection2.FragmentInjector, app.injection2.PageListener, app.ui.WebViewFragmentInjector, com.garlavio.medo.studio.pages.SampleSelectionListener,
+            // resources loading page
+            app.resource.ui.FragmentInjector,
+            // guitar select page
+            app.guitar.control.PanelVisitor {
 
         public final Fragment fragment;
 
@@ -1924,6 +1956,18 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void onSampleSelected(com.garlavio.medo.studio.pages.SampleFragment instance) {
+        }
+
+        // ---- resources loading page (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectFragment(app.resource.ui.LoadResourcesFragment instance) {
+        }
+
+        // ---- guitar select page (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void visitPanel(app.guitar.control.GuitarSelectFragment instance) {
         }
 }
 

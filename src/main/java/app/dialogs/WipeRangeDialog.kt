@@ -11,21 +11,21 @@ import app.ext.dpToPx
 import com.garlavio.doriff.R
 import com.garlavio.ui.views.YYButton
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import fretboard.WipeHelper
+import fretboard.SpanHelper
 
 /**
  * 抹除范围
  */
 class WipeRangeDialog(
     context: Context,
-    list: List<WipeHelper.WipeRange>,
-    callback: (dialog: WipeRangeDialog, wipeRange: WipeHelper.WipeRange) -> Unit
+    list: List<SpanHelper.Range>,
+    callback: (dialog: WipeRangeDialog, wipeRange: SpanHelper.Range) -> Unit
 ) : Dialog(context, R.style.DonnerDialog) {
     /**
      * Inflated with no parent, so the layout's root params are not applied; width and height are
      * set on the window in show() instead.
      */
-    private val binding = WipeRangeDialogBinding.inflate(LayoutInflater.from(context))
+    private val binding = WipeRangeDialogBinding.inflate(LayoutInflater.from(context), null, false)
     init {
         setContentView(binding.root)
         list.forEach {
@@ -49,7 +49,7 @@ class WipeRangeDialog(
             // the range this row was built for.
             textView.tag = wipeRange
             textView.setOnClickListener { view ->
-                val wipeRange = textView.tag as WipeHelper.WipeRange
+                val wipeRange = textView.tag as SpanHelper.Range
                 callback(this@WipeRangeDialog, wipeRange)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -34,7 +34,7 @@ public final class GifFrameBitmapDecoder implements ResourceDecoder<com.bumptech
     }
 
     public Resource<Bitmap> decodeFirstFrame(com.bumptech.glide.gifdecoder.GifDecoder resource, int width, int height, Options options) {
-        Bitmap bitmap = resource.a();
+        Bitmap bitmap = resource.getNextFrame();
         return BitmapResource.obtain(bitmap, bitmapPool);
     }
 

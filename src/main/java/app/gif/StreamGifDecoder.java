@@ -75,7 +75,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, com.bumpte
 
     public boolean isGifStream(InputStream source, Options options) throws IOException {
         // Checked before the header sniff so that disabled animation costs no stream read.
-        if (((Boolean) options.c(GifOptions.DISABLE_ANIMATION)).booleanValue()) {
+        if (((Boolean) options.get(GifOptions.DISABLE_ANIMATION)).booleanValue()) {
             return false;
         }
         // Header sniffing reads from the stream, so the caller has to reset or reopen it before

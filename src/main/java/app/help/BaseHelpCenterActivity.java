@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.base.BaseActivity;
+import com.garlavio.base.page.DonnerActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base activity that builds its component lazily and injects when a context becomes
  * available.
  */
-public abstract class BaseHelpCenterActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseHelpCenterActivity extends DonnerActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 

@@ -13,7 +13,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import adapter.DeviceCardAdapter
+import app.adapter.DeviceCardAdapter
 import analytics.AnalyticsTracker
 import app.config.SmartDeviceState
 import app.binding.DeviceDotItemBinding
@@ -154,7 +154,7 @@ class GuitarSelectFragment : HiltFragmentGamma(), DeviceListener {
                 activity?.run {
                     DeviceScanActivity.newBuilder(this)
                         .setEntranceName(if (fromGuide) "register_connect" else "connection_connect")
-                        .setSource("SMART_GUITAR")
+                        .setScanType("SMART_GUITAR")
                         .start()
                 }
             }
@@ -178,7 +178,7 @@ class GuitarSelectFragment : HiltFragmentGamma(), DeviceListener {
             // Launches the schedule screen and, in the same tap, records the device type locally
             // and on the server.
             scheduleSetLauncher.launch(skipIntent)
-            viewModel.updateUserDevice("SMART_GUITAR", {})
+            viewModel.fetchUserInfoByCode("SMART_GUITAR", {})
             SmartDeviceState.setDeviceType("SMART_GUITAR")
             AnalyticsTracker.logEvent(
                 "ConnectGuitarNotnow",
@@ -194,7 +194,7 @@ class GuitarSelectFragment : HiltFragmentGamma(), DeviceListener {
         // Registered here but removed in onDestroy, so the listener lives past view destruction
         // until the fragment itself is destroyed.
         DeviceManager.register(this)
-        viewModel.loadDevices()
+        viewModel.fetchDeviceList()
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ext.DimensionUtilsKt;
 
-import colors.ColorHexFormatter;
+import app.devicedialog.ColorHexFormatter;
 
 import com.garlavio.doriff.R;
 import com.garlavio.smartguitar.data.LightColor;
@@ -56,7 +56,7 @@ public final class ColorPickerDialog
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         this.setContentView(inflate.getRoot());
-        List lightColors = ColorHexFormatter.Companion.getLightColors();
+        List lightColors = ColorHexFormatter.INSTANCE.getLightColors();
         // Marks only the first color whose hex value equals the supplied selection; with no
         // supplier or no match, none is checked.
         for (LightColor lightColor : (List<LightColor>) lightColors) {

@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +85,7 @@ public final class SelectionPopup
         RecyclerView recyclerView = this.binding.list;
         // The adapter gets a mutable copy, so later changes to the caller's list are not
         // reflected.
-        List itemList = CollectionsKt___CollectionsKt.toMutableList((Collection) this.items);
+        List itemList = CollectionsKt.toMutableList((Collection) this.items);
         String string2 = this.type;
         ItemClickHandler itemClickHandler = new ItemClickHandler(this);
         recyclerView.setAdapter(new SelectableTextAdapter(itemList, string2, itemClickHandler));

@@ -2,6 +2,8 @@ package app.ui.resources;
 
 import android.content.Context;
 
+import app.appkey.MusicKeys;
+
 /**
  * Holds the application context in a static field for code that has no Context of its own.
  */

@@ -16,7 +16,7 @@ import com.garlavio.data.Setting;
 import com.garlavio.doriff.R;
 import com.garlavio.help.pages.FeedbackActivity;
 
-import display.ScreenUtils;
+import app.ext.ContextUtilsKt;
 
 import app.help.BaseHelpCenterActivity;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import theme.ThemeKt;
+import app.theme.DonnerTheme;
 
 /* compiled from: HelpCenterActivity2.kt */
 public final class HelpCenterActivity2 extends BaseHelpCenterActivity {
@@ -44,10 +44,10 @@ public final class HelpCenterActivity2 extends BaseHelpCenterActivity {
         super.onCreate(savedInstanceState);
         // Called before content is set so the system bar setup is in place when the first frame
         // draws.
-        configureSystemBars(false, false);
+        applyWindowInsets(false, false);
         // Stores the raw screen height, then converts it to dp; a density of 3.0 turns 2400 px
         // into 800 dp.
-        heightDp = (heightPixels = ScreenUtils.getScreenHeight()) / getResources().getDisplayMetrics().density;
+        heightDp = (heightPixels = ContextUtilsKt.getScreenHeight()) / getResources().getDisplayMetrics().density;
         final class ContentLambda extends Lambda implements Function2 {
             public ContentLambda() {
                 super(2);
@@ -66,8 +66,8 @@ public final class HelpCenterActivity2 extends BaseHelpCenterActivity {
                 }
                 // The key and the 54 flags must stay stable across recompositions so the
                 // remembered lambda is reused instead of rebuilt.
-                ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-83790960, true,
-                        new BodyHostContent(HelpCenterActivity2.this), composer, 54), composer, 6);
+                DonnerTheme.AppTheme(ComposableLambdaKt.composableLambda(composer, -83790960, true,
+                        new BodyHostContent(HelpCenterActivity2.this)), composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -129,8 +129,8 @@ public final class HelpCenterActivity2 extends BaseHelpCenterActivity {
         // as defaulted.
         SurfaceKt.Surface(null, null, ColorResources_androidKt.colorResource(R.color.bg_common, composer, 6), 0L, 0.0F,
                 0.0F, null,
-                ComposableLambdaKt.rememberComposableLambda(-1970100792, true,
-                        new HelpCenterScaffoldContent(settings), composer, 54),
+                ComposableLambdaKt.composableLambda(composer, -1970100792, true,
+                        new HelpCenterScaffoldContent(settings)),
                 composer, 12582912, 123);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -5,7 +5,7 @@ import app.transport.BleGattClient;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import packet.DeviceServerCallback;
+import app.device.DeviceServerCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.guitar.control.InjectableFragment;
 import app.guitar.control.PanelVisitor;
-import control.SmartGuitarMainFragment;
+import app.guitar.control.GuitarSelectFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for SmartGuitarMainFragment: wraps the fragment context in a component-aware wrapper
+ * Hilt base for GuitarSelectFragment: wraps the fragment context in a component-aware wrapper
  * and injects once on first attach.
  */
 public abstract class HiltFragmentGamma extends InjectableFragment {
@@ -32,7 +32,7 @@ public abstract class HiltFragmentGamma extends InjectableFragment {
         // Guard makes injection happen once even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            ((PanelVisitor)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).visitPanel((SmartGuitarMainFragment)UnsafeCasts.unsafeCast(this));
+            ((PanelVisitor)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).visitPanel((GuitarSelectFragment)UnsafeCasts.unsafeCast(this));
         }
     }
     private void initContextWrapper() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import guitar.AddDeviceComponent;
+import app.guitar.control.AddDeviceCallback;
 
 import com.garlavio.base.page.DonnerActivity;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_AddDeviceActivity extends DonnerActivity implements d
         // The flag stops a second injection if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((AddDeviceComponent) generatedComponent()).injectAddDeviceActivity((AddDeviceActivity) UnsafeCasts.unsafeCast(this));
+            ((AddDeviceCallback) generatedComponent()).bindActivity((AddDeviceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

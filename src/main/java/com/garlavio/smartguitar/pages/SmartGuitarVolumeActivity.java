@@ -125,13 +125,13 @@ public final class SmartGuitarVolumeActivity
                     if (setting == 0) {
                         // deviceServer is set before any bindVolumeSection call in onCreate, so it
                         // is non-null here.
-                        final int connectionId = SmartGuitarVolumeActivity.getDeviceServer(SmartGuitarVolumeActivity.this).getConnectionId();
+                        final long connectionId = SmartGuitarVolumeActivity.getDeviceServer(SmartGuitarVolumeActivity.this).getConnectionId();
                         RanUtils.setVolume(connectionId, progress);
                     } else if (setting == 1) {
-                        final int connectionId = SmartGuitarVolumeActivity.getDeviceServer(SmartGuitarVolumeActivity.this).getConnectionId();
+                        final long connectionId = SmartGuitarVolumeActivity.getDeviceServer(SmartGuitarVolumeActivity.this).getConnectionId();
                         RanUtils.setAnalogVolume(connectionId, progress);
                     } else {
-                        final int connectionId = SmartGuitarVolumeActivity.getDeviceServer(SmartGuitarVolumeActivity.this).getConnectionId();
+                        final long connectionId = SmartGuitarVolumeActivity.getDeviceServer(SmartGuitarVolumeActivity.this).getConnectionId();
                         // Same offset as the label: tone progress 70 is sent as 20.
                         final int actual = progress - progressOffset;
                         RanUtils.setAnalogTone(connectionId, actual);

@@ -20,22 +20,24 @@ import androidx.lifecycle.ViewModelLazy;
 import app.binding.ActivityConnetctingBinding;
 import app.binding.TitleBarBinding;
 
-import callbacks.DelayedDeviceRunnable;
-import callbacks.DeviceUpdateRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.data.BaseResult;
 import com.garlavio.doriff.R;
 import com.garlavio.main.pages.MainActivity;
-import com.garlavio.smartguitar.data.QuarolioDevice;
+import com.garlavio.device.data.QuarolioDevice;
+import com.garlavio.smartguitar.bluetooth.BleCentralConnection;
 import com.garlavio.smartguitar.viewmodel.ConnectingModel;
 import com.quarolio.nativelib.RanUtils;
 import com.tencent.mmkv.MMKV;
 
-import devices.DeviceManager;
+import app.transfer.DeviceManager;
+import app.device2.DeviceServerRegistry;
+import app.transport.DeviceMessageSender;
+import app.binding.ConnectFailedBinding;
 
-import common.Analytics;
-import common.SmartDeviceStore;
+import app.config.AudioPlayer;
+import app.config.SmartDeviceState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,8 +45,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import connection.DeviceListener;
-import connection.UpgradeProtocol;
+import app.transfer.DeviceListener;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -55,8 +56,6 @@ import app.ext.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import protocol.DeviceProtocol;
-import protocol.DeviceSession;
 
 /**
  * Screen shown while a device connects: it toggles between connecting, connected and failed views,
@@ -77,13 +76,13 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
      * Device updates need no handling here; only connection changes drive this screen.
      */
     @Override
-    public final void onDeviceUpdated(QuarolioDevice quarolioDevice) {
+    public final void onCurrentDeviceChanged(QuarolioDevice quarolioDevice) {
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStatusBarColor(R.color.bg_common);
+        setStatusBarDark(R.color.bg_common);
         LayoutInflater layoutInflater = getLayoutInflater();
         // The root is inflated without a parent so it can be bound first and then set as the
         // content view.
@@ -94,7 +93,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         // missingId and ends in a NullPointerException naming that resource.
         View connectFailedView = ViewUtils.findChildViewById(inflatedView, R.id.connect_failed_view);
         if (connectFailedView != null) {
-            TitleBarBinding connectFailedBinding = TitleBarBinding.bindConnectFailed(connectFailedView);
+            ConnectFailedBinding connectFailedBinding = ConnectFailedBinding.bind(connectFailedView);
             missingId = R.id.connected_anim_view;
             LottieAnimationView connectedAnimView = (LottieAnimationView) ViewUtils.findChildViewById(inflatedView, R.id.connected_anim_view);
             if (connectedAnimView != null) {
@@ -113,10 +112,10 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                 missingId = R.id.scan_button;
                                 TextView scanButton = (TextView) ViewUtils.findChildViewById(inflatedView, R.id.scan_button);
                                 if (scanButton != null) {
-                                    missingId = com.quarolio.nativelib.R.id.title;
-                                    View titleView = ViewUtils.findChildViewById(inflatedView, com.quarolio.nativelib.R.id.title);
+                                    missingId = R.id.title;
+                                    View titleView = ViewUtils.findChildViewById(inflatedView, R.id.title);
                                     if (titleView != null) {
-                                        TitleBarBinding titleBinding = TitleBarBinding.bindTitle(titleView);
+                                        TitleBarBinding titleBinding = TitleBarBinding.bind(titleView);
                                         this.binding = new ActivityConnetctingBinding((ConstraintLayout) inflatedView, connectFailedBinding, connectedAnimView, connectedView, connectingAnimView, connectingView, deviceLayout, scanButton, titleBinding);
                                         setContentView(this.binding.getRoot());
                                         ActivityConnetctingBinding activityConnetctingBinding2 = this.binding;
@@ -125,7 +124,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                             activityConnetctingBinding2 = null;
                                         }
                                         // The line under the title is hidden on this screen.
-                                        View view = (View) ((TitleBarBinding) activityConnetctingBinding2.title).decorationView;
+                                        View view = (View) ((TitleBarBinding) activityConnetctingBinding2.title).lineBelowTitle;
                                         Intrinsics.checkNotNullExpressionValue(view, "binding.title.lineBelowTitle");
                                         view.setVisibility(8);
                                         ActivityConnetctingBinding activityConnetctingBinding3 = this.binding;
@@ -152,8 +151,8 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     activityConnetctingBinding5 = null;
                                                 }
-                                                TitleBarBinding titleBarBinding = (TitleBarBinding) activityConnetctingBinding5.connectFailedView;
-                                                View root = titleBarBinding.root;
+                                                ConnectFailedBinding titleBarBinding = (ConnectFailedBinding) activityConnetctingBinding5.connectFailedView;
+                                                View root = titleBarBinding.getRoot();
                                                 Intrinsics.checkNotNullExpressionValue(root, "binding.connectFailedView.root");
                                                 root.setVisibility(8);
                                                 ActivityConnetctingBinding activityConnetctingBinding6 = this.binding;
@@ -188,22 +187,22 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                                             // A protocol already held by DeviceManager is reused;
                                             // one is created and stored only when none exists for
                                             // this device.
-                                            DeviceProtocol protocol = deviceManager.getProtocol(quarolioDevice);
+                                            DeviceMessageSender protocol = deviceManager.getServer(quarolioDevice);
                                             if (protocol == null) {
-                                                DeviceProtocol.Companion companion = DeviceProtocol.Companion;
+                                                DeviceServerRegistry companion = DeviceServerRegistry.INSTANCE;
                                                 QuarolioDevice device = this.device;
                                                 if (device == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("device");
                                                     device = null;
                                                 }
-                                                protocol = companion.create(device);
-                                                deviceManager.putProtocol(quarolioDevice, protocol);
+                                                protocol = companion.createServer(this, device);
+                                                deviceManager.putServer(quarolioDevice, protocol);
                                             }
                                             // Only protocols that are also a DeviceSession are
                                             // told about the device.
-                                            DeviceSession deviceSession = protocol instanceof DeviceSession ? (DeviceSession) protocol : null;
+                                            DeviceMessageSender deviceSession = protocol;
                                             if (deviceSession != null) {
-                                                deviceSession.onDeviceUpdated(quarolioDevice);
+                                                deviceSession.bindDevice(quarolioDevice);
                                             }
                                         }
                                         // Registration is undone in onDestroy so DeviceManager
@@ -224,7 +223,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
     }
 
     @Override
-    public final void handleMessage(Message msg) {
+    public final void handleMsg(Message msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // 199 is posted two seconds after a successful connection
         if (msg.what == 199) {
@@ -234,11 +233,11 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                 Intrinsics.throwUninitializedPropertyAccessException("device");
                 quarolioDevice = null;
             }
-            DeviceProtocol protocol = deviceManager.getProtocol(quarolioDevice);
-            UpgradeProtocol upgradeProtocol = protocol instanceof UpgradeProtocol ? (UpgradeProtocol) protocol : null;
+            DeviceMessageSender protocol = deviceManager.getServer(quarolioDevice);
+            BleCentralConnection upgradeProtocol = protocol instanceof BleCentralConnection ? (BleCentralConnection) protocol : null;
             if (upgradeProtocol != null) {
                 // The upgrade packet length is 256 from API 33 and 512 below it.
-                RanUtils.setUpgradePacketLength(upgradeProtocol.channel, Build.VERSION.SDK_INT >= 33 ? 256 : 512);
+                RanUtils.setUpgradePacketLength(upgradeProtocol.getConnectionId(), Build.VERSION.SDK_INT >= 33 ? 256 : 512);
             }
             QuarolioDevice device = this.device;
             if (device == null) {
@@ -247,7 +246,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
             }
             // An empty or null type is not saved, so the stored type keeps its earlier value.
             if (!TextUtils.isEmpty(device.getType())) {
-                SmartDeviceStore.saveDeviceType(device.getType());
+                SmartDeviceState.setDeviceType(device.getType());
             }
             // The connecting screen is finished so Back from MainActivity does not return here.
             startActivity(new Intent(this, MainActivity.class));
@@ -284,7 +283,18 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
             Intrinsics.checkNotNullParameter(deviceType, "code");
             // The request runs in the ViewModel's scope, so it is cancelled when the ViewModel is
             // cleared and the handler may then never run.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new CodeRequestBlock(resultHandler, viewModel, deviceType, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CodeRequestBlock(resultHandler, viewModel, deviceType));
+        }
+    }
+
+    /**
+     * Asks a Bluetooth guitar connection for its version once it has connected, as the scan
+     * screen does.
+     */
+    public final void requestVersion(QuarolioDevice quarolioDevice) {
+        DeviceMessageSender connection = DeviceManager.INSTANCE.getDeviceConnection(quarolioDevice);
+        if (connection instanceof BleCentralConnection) {
+            RanUtils.getVersion(((BleCentralConnection) connection).getConnectionId());
         }
     }
 
@@ -293,14 +303,14 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
      * animation; also logs "s_connected" each time it runs.
      */
     public final void showConnected() {
-        Analytics.logEvent("s_connected");
+        AudioPlayer.INSTANCE.playRawResource("s_connected");
         ActivityConnetctingBinding activityConnetctingBinding = this.binding;
         if (activityConnetctingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityConnetctingBinding = null;
         }
-        TitleBarBinding titleBarBinding = (TitleBarBinding) activityConnetctingBinding.connectFailedView;
-        View root = titleBarBinding.root;
+        ConnectFailedBinding titleBarBinding = (ConnectFailedBinding) activityConnetctingBinding.connectFailedView;
+        View root = titleBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.connectFailedView.root");
         root.setVisibility(8);
         ActivityConnetctingBinding activityConnetctingBinding2 = this.binding;
@@ -369,8 +379,8 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityConnetctingBinding4 = null;
         }
-        TitleBarBinding titleBarBinding = (TitleBarBinding) activityConnetctingBinding4.connectFailedView;
-        View root = titleBarBinding.root;
+        ConnectFailedBinding titleBarBinding = (ConnectFailedBinding) activityConnetctingBinding4.connectFailedView;
+        View root = titleBarBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.connectFailedView.root");
         root.setVisibility(0);
         ActivityConnetctingBinding activityConnetctingBinding5 = this.binding;
@@ -378,7 +388,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityConnetctingBinding5 = null;
         }
-        ((LottieAnimationView) ((TitleBarBinding) activityConnetctingBinding5.connectFailedView).decorationView).playAnimation();
+        ((LottieAnimationView) ((ConnectFailedBinding) activityConnetctingBinding5.connectFailedView).animation).playAnimation();
     }
 
     @Override
@@ -389,22 +399,22 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
     }
 
     @Override
-    public final void onConnectionChanged(QuarolioDevice quarolioDevice, boolean isConnected) {
+    public final void onQuarolioDeviceConnectStateResult(QuarolioDevice quarolioDevice, boolean isConnected) {
         // On connect, posts the device update now and a second task after 500 ms, then sends
         // message 199 at 2000 ms to move on to MainActivity.
         if (isConnected) {
-            Handler handler2 = handler;
+            Handler handler2 = getWeakHandler();
             if (handler2 != null) {
-                handler2.post(new DeviceUpdateRunnable(quarolioDevice, 0));
+                handler2.post(() -> DeviceManager.INSTANCE.onCurrentDeviceChanged(quarolioDevice));
             }
             // a device type that differs from the stored one is saved and reported
-            if (!Intrinsics.areEqual(quarolioDevice == null ? null : quarolioDevice.getType(), SmartDeviceStore.deviceType)) {
+            if (!Intrinsics.areEqual(quarolioDevice == null ? null : quarolioDevice.getType(), SmartDeviceState.deviceType)) {
                 // The store and MMKV are only updated for a non-empty type; an empty type still
                 // gets the request below.
                 if (quarolioDevice != null && !TextUtils.isEmpty(quarolioDevice.getType())) {
                     String type = quarolioDevice.getType();
                     if (type != null) {
-                        SmartDeviceStore.deviceType = type;
+                        SmartDeviceState.deviceType = type;
                         // Multi-process mode lets other processes of the app read the saved type.
                         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
                         Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)");
@@ -420,11 +430,11 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
                     }
                 }
             }
-            Handler handler3 = handler;
+            Handler handler3 = getWeakHandler();
             if (handler3 != null) {
-                handler3.postDelayed(new DelayedDeviceRunnable(quarolioDevice, 0), 500);
+                handler3.postDelayed(() -> requestVersion(quarolioDevice), 500);
             }
-            Handler handler4 = handler;
+            Handler handler4 = getWeakHandler();
             if (handler4 != null) {
                 handler4.sendEmptyMessageDelayed(199, 2000);
             }
@@ -433,7 +443,7 @@ public final class ConnectingActivity extends Hilt_ConnectingActivity implements
         }
         // On disconnect, a pending 199 is removed so a lost connection does not still open
         // MainActivity.
-        Handler handler5 = handler;
+        Handler handler5 = getWeakHandler();
         if (handler5 != null) {
             handler5.removeMessages(199);
         }

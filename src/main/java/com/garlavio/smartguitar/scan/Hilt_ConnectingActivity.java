@@ -1,6 +1,8 @@
 package com.garlavio.smartguitar.scan;
 
-import callbacks.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -9,6 +11,8 @@ import com.garlavio.base.page.DonnerActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -40,7 +44,22 @@ public abstract class Hilt_ConnectingActivity extends DonnerActivity implements 
 
     public Hilt_ConnectingActivity() {
         // Injection is deferred until the context is available, before onCreate runs.
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_ConnectingActivity.this.inject();
+            }
+        });
+    }
+
+    /**
+     * The injected flag makes repeated context callbacks a no-op.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((ConnectingActivity_GeneratedInjector) generatedComponent()).injectConnectingActivity((ConnectingActivity) UnsafeCasts.unsafeCast(this));
+        }
     }
 
     @Override

@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import handlers.PublishedXmlInjectListener;
 
-import injection.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PublishedXmlActivity extends DonnerActivity implements ComponentHolder {
+public abstract class Hilt_PublishedXmlActivity extends DonnerActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unsynchronized first null check in generatedComponent sees a fully published
@@ -29,7 +29,7 @@ public abstract class Hilt_PublishedXmlActivity extends DonnerActivity implement
      * injected members.
      */
     public Hilt_PublishedXmlActivity() {
-        E(new PublishedXmlInjectListener(this));
+        addOnContextAvailableListener(new PublishedXmlInjectListener(this));
     }
 
     @Override

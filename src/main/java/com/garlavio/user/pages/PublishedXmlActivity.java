@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -14,49 +15,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.PublishedFileAdapter;
 
-import callbacks.ImagePickCallback;
-
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.PublishedFile;
 import com.garlavio.data.PublishedFileResult;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.user.viewmodels.PublishedXmlViewModel;
-
-import contracts.FilePickerContract;
-import contracts.PermissionContract;
+import com.garlavio.user.viewmodels.PublishedXmlFilesKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import kotlinx.coroutines.BuildersKt;
-
 import app.binding.ActivityPublishedXmlBinding;
 import app.binding.TitleBarBinding;
 
-import handlers.PublishedXmlClickListener;
-import handlers.PublishedXmlLoadMore;
 import com.garlavio.home.SpaceItemDecoration;
 
-import helpers.ViewHelpers;
+import app.ext.DimensionUtilsKt;
 
 import java.util.List;
 import java.util.Objects;
 
 import app.binding.PlayLayoutBinding;
 
-import listeners.MetronomeBeatListener;
-
 import loading.LoadingDialogs;
 
 import kotlin.jvm.internal.Reflection;
 
-import tasks.UploadFileBlock;
-
 import app.ext.ViewUtils;
 
-import widgets.ListScrolling;
-import widgets.Toasts;
+import app.ext.ToastUtils;
 
 /**
  * 已发布Xml
@@ -83,8 +71,8 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
      * the activity is started.
      */
     public PublishedXmlActivity() {
-        filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new FilePickerContract(), new ImagePickCallback(this, 13));
-        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new PermissionContract(), new MetronomeBeatListener(this, 12));
+        filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> onFilePicked(this, (android.net.Uri) uri));
+        permissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onPermissionResult(this, (Boolean) granted));
         adapter = (Lazy) ViewUtils.lazy(() -> new PublishedFileAdapter(PublishedXmlActivity.this));
     }
 
@@ -96,22 +84,22 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
         // that was missing.
         View view = getLayoutInflater().inflate(com.garlavio.doriff.R.layout.activity_published_xml, null, false);
         // Tracks the view being looked up so a missing one can be reported
-        int id = com.quarolio.nativelib.R.id.bottom;
-        FrameLayout bottom = (FrameLayout) ViewHelpers.findChildViewById(view, com.quarolio.nativelib.R.id.bottom);
+        int id = com.garlavio.doriff.R.id.bottom;
+        FrameLayout bottom = (FrameLayout) ViewUtils.findChildViewById(view, com.garlavio.doriff.R.id.bottom);
         if (bottom != null) {
             id = com.garlavio.doriff.R.id.empty_layout;
-            View emptyView = ViewHelpers.findChildViewById(view, com.garlavio.doriff.R.id.empty_layout);
+            View emptyView = ViewUtils.findChildViewById(view, com.garlavio.doriff.R.id.empty_layout);
             if (emptyView != null) {
                 PlayLayoutBinding emptyLayout = PlayLayoutBinding.bind(emptyView);
                 id = com.garlavio.doriff.R.id.list;
-                RecyclerView list = (RecyclerView) ViewHelpers.findChildViewById(view, com.garlavio.doriff.R.id.list);
+                RecyclerView list = (RecyclerView) ViewUtils.findChildViewById(view, com.garlavio.doriff.R.id.list);
                 if (list != null) {
-                    id = com.quarolio.nativelib.R.id.title;
-                    View titleView = ViewHelpers.findChildViewById(view, com.quarolio.nativelib.R.id.title);
+                    id = com.garlavio.doriff.R.id.title;
+                    View titleView = ViewUtils.findChildViewById(view, com.garlavio.doriff.R.id.title);
                     if (titleView != null) {
                         TitleBarBinding title = TitleBarBinding.bind(titleView);
                         id = com.garlavio.doriff.R.id.upload_layout;
-                        YYLinearLayout uploadLayout = (YYLinearLayout) ViewHelpers.findChildViewById(view,
+                        YYLinearLayout uploadLayout = (YYLinearLayout) ViewUtils.findChildViewById(view,
                                 com.garlavio.doriff.R.id.upload_layout);
                         if (uploadLayout != null) {
                             this.binding = new ActivityPublishedXmlBinding((ConstraintLayout) view, bottom, emptyLayout, list, title, uploadLayout);
@@ -121,7 +109,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
 
                             // Requests the first page before observers attach; LiveData delivers
                             // the latest value once the activity is started, so no result is lost.
-                            getViewModel().loadFiles(false);
+                            PublishedXmlFilesKt.loadFiles(getViewModel(), false);
                             LoadingDialogs.show(this);
 
                             getViewModel().publishedFiles.observe(this, new androidx.lifecycle.Observer() {
@@ -130,35 +118,40 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
                                     onPublishedFiles(PublishedXmlActivity.this, (PublishedFileResult) value);
                                 }
                             });
-                            getViewModel().fileState.observe(this, new androidx.lifecycle.Observer() {
+                            getViewModel().uploadState.observe(this, new androidx.lifecycle.Observer() {
                                 @Override
                                 public void onChanged(Object value) {
                                     onFileState(PublishedXmlActivity.this, (Pair) value);
                                 }
                             });
-                            getViewModel().uploadResult.observe(this, new androidx.lifecycle.Observer() {
+                            getViewModel().resultState.observe(this, new androidx.lifecycle.Observer() {
                                 @Override
                                 public void onChanged(Object value) {
                                     onUploadResult(PublishedXmlActivity.this, (BaseResult) value);
                                 }
                             });
 
-                            ((YYLinearLayout) binding.uploadLayout).setOnClickListener(new PublishedXmlClickListener(this, 0));
+                            ((YYLinearLayout) binding.uploadLayout).setOnClickListener(v -> onUploadClick(this));
 
                             ((YYButton) ((PlayLayoutBinding) binding.emptyLayout).action).setVisibility(View.GONE);
                             ((TextView) ((PlayLayoutBinding) binding.emptyLayout).tips).setText(getString(com.garlavio.doriff.R.string.no_resources_tips));
                             ((TextView) ((PlayLayoutBinding) binding.emptyLayout).content).setText(getString(com.garlavio.doriff.R.string.no_resources_content_tips));
-                            ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(this));
                             // Item spacing in pixels, for example 16dp is 48px on a density-3
                             // screen.
-                            int largeSpace = ViewHelpers.dpToPx(16);
-                            int smallSpace = ViewHelpers.dpToPx(12);
+                            int largeSpace = DimensionUtilsKt.dpToPx(16);
+                            int smallSpace = DimensionUtilsKt.dpToPx(12);
                             RecyclerView recyclerView = (RecyclerView) binding.list;
-                            recyclerView.g(new SpaceItemDecoration(largeSpace, smallSpace));
+                            recyclerView.addItemDecoration(new SpaceItemDecoration(largeSpace, smallSpace));
                             PublishedFileAdapter adapter = (PublishedFileAdapter) this.adapter.getValue();
 
                             ((RecyclerView) binding.list).setAdapter(adapter);
-                            ((RecyclerView) binding.list).h(new ListScrolling.LoadMoreListener(new PublishedXmlLoadMore(this)));
+                            ViewUtils.setOnLoadMore((RecyclerView) binding.list, () -> {
+                                if (getViewModel().getHasMorePage()) {
+                                    PublishedXmlFilesKt.loadFiles(getViewModel(), true);
+                                }
+                                return kotlin.Unit.INSTANCE;
+                            });
                             // Normal exit; falling through means some required view was absent.
                             return;
                         }
@@ -175,16 +168,47 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
     }
 
     /**
+     * Opens the file picker; below Android 13 the storage read permission is requested first
+     * (from Android 13 on that permission no longer applies to picked documents).
+     */
+    public static final void onUploadClick(PublishedXmlActivity publishedXmlActivity) {
+        if (app.common.AndroidSdkVersion.isAtLeastTiramisu()) {
+            publishedXmlActivity.filePickerLauncher.launch("*/*");
+        } else {
+            publishedXmlActivity.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+        }
+    }
+
+    /**
+     * A granted read permission opens the system file picker; a denial does nothing.
+     */
+    public static final void onPermissionResult(PublishedXmlActivity publishedXmlActivity, Boolean granted) {
+        if (Boolean.TRUE.equals(granted)) {
+            publishedXmlActivity.filePickerLauncher.launch("*/*");
+        }
+    }
+
+    /**
+     * Starts uploading the picked file behind the loading dialog; a cancelled pick (null) does nothing.
+     */
+    public static final void onFilePicked(PublishedXmlActivity publishedXmlActivity, android.net.Uri uri) {
+        if (uri != null) {
+            LoadingDialogs.show(publishedXmlActivity);
+            PublishedXmlFilesKt.uploadPickedFile(publishedXmlActivity.getViewModel(), publishedXmlActivity, uri);
+        }
+    }
+
+    /**
      * Handles a path and status pair: status 101 starts uploading that path in the view model
      * scope, and -1 only dismisses the loading dialog.
      */
     public static final void onFileState(PublishedXmlActivity publishedXmlActivity, Pair valuePair) {
-        if (((Number) valuePair.second).intValue() == 101) {
+        if (((Number) valuePair.getSecond()).intValue() == 101) {
             PublishedXmlViewModel viewModel = publishedXmlActivity.getViewModel();
-            String path = (String) valuePair.first;
+            String path = (String) valuePair.getFirst();
             Objects.requireNonNull(viewModel);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UploadFileBlock(viewModel, path, null), 3, null);
-        } else if (((Number) valuePair.second).intValue() == -1) {
+            PublishedXmlFilesKt.submitUploadedFile(viewModel, path);
+        } else if (((Number) valuePair.getSecond()).intValue() == -1) {
             LoadingDialogs.dismiss(publishedXmlActivity);
         }
     }
@@ -197,7 +221,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
         LoadingDialogs.dismiss(publishedXmlActivity);
         boolean isEmpty = true;
         if (publishedFileResult.isSucceed()) {
-            int page = publishedXmlActivity.getViewModel().page;
+            int page = publishedXmlActivity.getViewModel().getCurrentPage();
             List<PublishedFile> list = null;
             // A successful first page with a null or empty list still clears old items and shows
             // the empty layout.
@@ -211,7 +235,7 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
                 adapter.items.clear();
                 if (files != null) {
                     adapter.items.addAll(files);
-                    adapter.k();
+                    adapter.notifyDataSetChanged();
                 }
 
                 PublishedFileResult.Data data = publishedFileResult.getData();
@@ -237,11 +261,11 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
                     adapter2.items.addAll(list);
                     // The inserted range starts at the old size, for example 20 existing items
                     // plus 10 new ones gives start 20 and count 10.
-                    adapter2.q(adapter2.items.size() - list.size(), list.size());
+                    adapter2.notifyItemRangeInserted(adapter2.items.size() - list.size(), list.size());
                 }
             }
         } else {
-            Toasts.show(publishedXmlActivity, publishedFileResult.msgForUi());
+            ToastUtils.show(publishedXmlActivity, publishedFileResult.msgForUi());
         }
     }
 
@@ -251,9 +275,9 @@ public final class PublishedXmlActivity  extends com.garlavio.user.pages.Hilt_Pu
      */
     public static final void onUploadResult(PublishedXmlActivity publishedXmlActivity, BaseResult baseResult) {
         if (baseResult.isSucceed()) {
-            publishedXmlActivity.getViewModel().loadFiles(false);
+            PublishedXmlFilesKt.loadFiles(publishedXmlActivity.getViewModel(), false);
         } else {
-            Toasts.show(publishedXmlActivity, baseResult.msgForUi());
+            ToastUtils.show(publishedXmlActivity, baseResult.msgForUi());
         }
     }
 }

@@ -28,6 +28,7 @@ public final class PublishedXmlViewModel extends PagingViewModel {
      */
     public final MutableLiveData<Pair<String, Integer>> uploadState = new MutableLiveData<>();
     public final MutableLiveData resultState = new MutableLiveData<>();
+    public final MutableLiveData<com.garlavio.data.PublishedFileResult> publishedFiles = new MutableLiveData<>();
     /**
      * Holds the remote path once an upload succeeds.
      */

@@ -7,7 +7,7 @@ import com.garlavio.base.viewmodel.PagingViewModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import oy.z_2
+import okhttp3.OkHttpClient
 
 class LoadResourcesViewModel : PagingViewModel() {
 
@@ -23,11 +23,11 @@ class LoadResourcesViewModel : PagingViewModel() {
 		})
 	}
 
-	private val httpClient: z_2 = z_2.a_2()
-			.d(30, TimeUnit.SECONDS)
-			.J(100, TimeUnit.SECONDS)
-			.L(100, TimeUnit.SECONDS)
-			.b()
+	private val httpClient: OkHttpClient = OkHttpClient.Builder()
+			.connectTimeout(30, TimeUnit.SECONDS)
+			.readTimeout(100, TimeUnit.SECONDS)
+			.writeTimeout(100, TimeUnit.SECONDS)
+			.build()
 
 	fun loadUrls(urls: List<String>) {
 		viewModelScope.launch {
