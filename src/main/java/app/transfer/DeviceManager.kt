@@ -186,8 +186,9 @@ object DeviceManager : DeviceListener {
         return all.firstOrNull { serverOf(it)?.isConnected() == true } ?: all.firstOrNull()
     }
 
-    fun findDeviceByType(type: String?): QuarolioDevice? = findDevice(type)
-    fun getDeviceByType(type: String?): QuarolioDevice? = findDevice(type)
+    /** The connected device of [type]: the pages that show or use a device's link read it so. */
+    fun findDeviceByType(type: String?): QuarolioDevice? = findDevice(type)?.takeIf { serverOf(it)?.isConnected() == true }
+    fun getDeviceByType(type: String?): QuarolioDevice? = findDeviceByType(type)
 
     fun getAllDevicesByType(type: String?): List<QuarolioDevice> =
         serverMap.keys.filter { it.type == type }
