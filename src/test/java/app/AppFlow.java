@@ -65,12 +65,17 @@ public abstract class AppFlow {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Runs the main looper while the app's background calls answer, until an activity is started. */
+    /**
+     * Runs the main looper while the app's background calls answer, until one of the app's
+     * activities is started (system screens such as the permission request are passed over).
+     */
     protected Intent started(long millis) throws Exception {
         for (long done = 0; done < millis; done += 50) {
             run(50);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) return next;
+            }
         }
         return null;
     }
