@@ -161,6 +161,11 @@ public final class Accounts {
         return s == null || s.expires < System.currentTimeMillis() ? null : users.get(s.userId);
     }
 
+    /** The account of a user id, or null. */
+    synchronized Account account(String userId) {
+        return users.get(userId);
+    }
+
     // ---- gateway
 
     private synchronized Reply refreshToken(Call c) throws Reply {

@@ -57,6 +57,7 @@ public final class BackendServer {
     final AppInfo appInfo;
     final Content content;
     final Songs songs;
+    final Community community;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -83,6 +84,8 @@ public final class BackendServer {
         content.register();
         songs = new Songs(this);
         songs.register();
+        community = new Community(this);
+        community.register();
     }
 
     public static BackendServer start(int port) {

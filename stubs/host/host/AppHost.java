@@ -112,6 +112,13 @@ public class AppHost {
                 shot(arg.trim());
                 return true;
             case "device":
+                if (arg.startsWith("off ")) {
+                    // The instrument drops its link, as when it is switched off.
+                    devices.StandInDevice device = devices.DeviceStandIns.get(arg.substring(4));
+                    if (device != null) device.disconnect();
+                    out.println("host: device " + arg.substring(4).trim() + " dropped its link");
+                    return true;
+                }
                 devices.DeviceStandIns.install(arg.trim());
                 out.println("host: device " + arg.trim() + " is on");
                 return true;

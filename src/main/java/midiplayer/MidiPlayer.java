@@ -3,8 +3,8 @@ package midiplayer;
 import android.content.Context;
 import android.util.Log;
 
-import d8.l0_2;
-import d8.p1_2;
+import cn.sherlock.com.sun.media.sound.SF2Soundbank;
+import cn.sherlock.com.sun.media.sound.SoftSynthesizer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,9 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.leff.midi.MidiFile;
 
-import nw.f_2;
-import nw.h_2;
-import nw.j_2;
+import jp.kshoji.javax.sound.midi.InvalidMidiDataException;
+import jp.kshoji.javax.sound.midi.MidiChannel;
+import jp.kshoji.javax.sound.midi.MidiUnavailableException;
+import jp.kshoji.javax.sound.midi.Receiver;
+import jp.kshoji.javax.sound.midi.ShortMessage;
+import jp.kshoji.javax.sound.midi.Soundbank;
+
+import com.leff.midi.util.MidiEventListener;
+import com.leff.midi.util.MidiProcessor;
 
 import com.leff.midi.event.MidiEvent;
 import com.leff.midi.event.NoteOn;
@@ -35,9 +41,9 @@ public final class MidiPlayer {
     public final Context context;
     public final List soundFontFiles;
     public final List soundbanks;
-    public p1_2 synthesizer;
-    public h_2 receiver;
-    public qv.c_2 sequencer;
+    public SoftSynthesizer synthesizer;
+    public Receiver receiver;
+    public MidiProcessor sequencer;
     public boolean clickMuted;
     public long tickPosition;
     public double timePosition;
@@ -57,7 +63,7 @@ public final class MidiPlayer {
         try {
             // 让编译器允许捕获 f_2
             if (false) {
-                throw (f_2) null;
+                throw (MidiUnavailableException) null;
             }
             // Cleared first so that re-initialising never loads a sound font twice.
             this.soundbanks.clear();
@@ -66,21 +72,21 @@ public final class MidiPlayer {
                 // Paths are asset names; a missing asset raises IOException, which is caught below
                 // and leaves the synthesizer unset.
                 InputStream inputStream = this.context.getAssets().open((String) it.next());
-                this.soundbanks.add(new l0_2(inputStream)); // 使用 InputStream 构造函数
+                this.soundbanks.add(new SF2Soundbank(inputStream)); // 使用 InputStream 构造函数
             }
-            this.synthesizer = new p1_2();
-            p1_2 synthesizer = this.synthesizer;
+            this.synthesizer = new SoftSynthesizer();
+            SoftSynthesizer synthesizer = this.synthesizer;
             Intrinsics.checkNotNull(synthesizer);
-            synthesizer.x();
-            p1_2 synthesizer2 = this.synthesizer;
+            synthesizer.open();
+            SoftSynthesizer synthesizer2 = this.synthesizer;
             Intrinsics.checkNotNull(synthesizer2);
             synthesizer2.t(this.soundbanks);
-            p1_2 synthesizer3 = this.synthesizer;
+            SoftSynthesizer synthesizer3 = this.synthesizer;
             Intrinsics.checkNotNull(synthesizer3);
-            this.receiver = synthesizer3.l();
+            this.receiver = synthesizer3.getReceiver();
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (f_2 e2) {
+        } catch (MidiUnavailableException e2) {
             e2.printStackTrace();
         }
     }
@@ -111,39 +117,39 @@ public final class MidiPlayer {
      * closed only when it reports open, and the receiver is always closed.
      */
     public final void release() {
-        qv.c_2 sequencer = this.sequencer;
+        MidiProcessor sequencer = this.sequencer;
         stopSequencer:
         {
             if (sequencer != null) {
                 Intrinsics.checkNotNull(sequencer);
                 if (!sequencer.e()) {
-                    qv.c_2 sequencer2 = this.sequencer;
+                    MidiProcessor sequencer2 = this.sequencer;
                     Intrinsics.checkNotNull(sequencer2);
                     if (!sequencer2.f()) {
                         break stopSequencer;
                     }
                 }
-                qv.c_2 sequencer3 = this.sequencer;
+                MidiProcessor sequencer3 = this.sequencer;
                 Intrinsics.checkNotNull(sequencer3);
                 sequencer3.n();
-                qv.c_2 sequencer4 = this.sequencer;
+                MidiProcessor sequencer4 = this.sequencer;
                 Intrinsics.checkNotNull(sequencer4);
                 sequencer4.o();
-                qv.c_2 sequencer5 = this.sequencer;
+                MidiProcessor sequencer5 = this.sequencer;
                 Intrinsics.checkNotNull(sequencer5);
                 sequencer5.k();
             }
         }
-        p1_2 synthesizer = this.synthesizer;
+        SoftSynthesizer synthesizer = this.synthesizer;
         if (synthesizer != null) {
             Intrinsics.checkNotNull(synthesizer);
-            if (synthesizer.r()) {
-                p1_2 synthesizer2 = this.synthesizer;
+            if (synthesizer.isOpen()) {
+                SoftSynthesizer synthesizer2 = this.synthesizer;
                 Intrinsics.checkNotNull(synthesizer2);
-                synthesizer2.a();
+                synthesizer2.close();
             }
         }
-        h_2 midiReceiver = this.receiver;
+        Receiver midiReceiver = this.receiver;
         if (midiReceiver != null) {
             Intrinsics.checkNotNull(midiReceiver);
             midiReceiver.close();
@@ -155,21 +161,21 @@ public final class MidiPlayer {
      * checks is true; otherwise the old position is kept.
      */
     public final void pause() {
-        qv.c_2 sequencer = this.sequencer;
+        MidiProcessor sequencer = this.sequencer;
         if (sequencer != null) {
             Intrinsics.checkNotNull(sequencer);
             if (!sequencer.e()) {
-                qv.c_2 sequencer2 = this.sequencer;
+                MidiProcessor sequencer2 = this.sequencer;
                 Intrinsics.checkNotNull(sequencer2);
                 if (!sequencer2.f()) {
                     release();
                     return;
                 }
             }
-            qv.c_2 sequencer3 = this.sequencer;
+            MidiProcessor sequencer3 = this.sequencer;
             Intrinsics.checkNotNull(sequencer3);
             this.tickPosition = sequencer3.c();
-            qv.c_2 sequencer4 = this.sequencer;
+            MidiProcessor sequencer4 = this.sequencer;
             Intrinsics.checkNotNull(sequencer4);
             this.timePosition = sequencer4.d();
         }
@@ -182,11 +188,11 @@ public final class MidiPlayer {
      */
     public final void seek(MidiFile midiFile, long tick, int tempo) {
         Intrinsics.checkNotNullParameter(midiFile, "midiFile");
-        p1_2 synthesizer = this.synthesizer;
-        if (synthesizer == null || !synthesizer.r()) {
+        SoftSynthesizer synthesizer = this.synthesizer;
+        if (synthesizer == null || !synthesizer.isOpen()) {
             play(midiFile, tempo);
         }
-        qv.c_2 sequencer = this.sequencer;
+        MidiProcessor sequencer = this.sequencer;
         if (sequencer != null) {
             sequencer.m(tick);
         }
@@ -194,8 +200,8 @@ public final class MidiPlayer {
 
     public final void play(MidiFile midiFile, int tempo) {
         Intrinsics.checkNotNullParameter(midiFile, "midiFile");
-        p1_2 synthesizer = this.synthesizer;
-        if (synthesizer == null || !synthesizer.r()) {
+        SoftSynthesizer synthesizer = this.synthesizer;
+        if (synthesizer == null || !synthesizer.isOpen()) {
             initSynthesizer();
 
             // Tempo scaling changes the file itself and only runs when the synthesizer is
@@ -204,14 +210,14 @@ public final class MidiPlayer {
         }
 
         // Each call makes a new sequencer and drops the old reference without stopping it.
-        qv.c_2 sequencer = new qv.c_2(midiFile);
+        MidiProcessor sequencer = new MidiProcessor(midiFile);
         PlaybackEventListener eventListener = new PlaybackEventListener(this);
         this.sequencer = sequencer;
         Intrinsics.checkNotNull(sequencer);
-        sequencer.j(eventListener, MidiEvent.class);
+        sequencer.registerEventListener(eventListener, MidiEvent.class);
     }
 
-    private static final class PlaybackEventListener implements qv.b_2 {
+    private static final class PlaybackEventListener implements MidiEventListener {
         private final MidiPlayer player;
 
         PlaybackEventListener(MidiPlayer midiPlayer) {
@@ -219,7 +225,7 @@ public final class MidiPlayer {
         }
 
         @Override
-        public void a(MidiEvent midiEvent, long j) {
+        public void onEvent(MidiEvent midiEvent, long j) {
             Intrinsics.checkNotNullParameter(midiEvent, "event");
             Class clz = midiEvent.getClass();
             String trackName = midiEvent.c;
@@ -236,13 +242,13 @@ public final class MidiPlayer {
             }
 
             if (midiEvent instanceof ProgramChange) {
-                p1_2 synthesizer = this.player.synthesizer;
+                SoftSynthesizer synthesizer = this.player.synthesizer;
                 Intrinsics.checkNotNull(synthesizer);
-                nw.c_2[] channels = synthesizer.d();
+                MidiChannel[] channels = synthesizer.getChannels();
                 ProgramChange programChange = (ProgramChange) midiEvent;
                 // The channel index comes from the event; the program change is applied directly
                 // to that synthesizer channel.
-                channels[programChange.getChannel()].b(programChange.getProgramNumber());
+                channels[programChange.getChannel()].programChange(programChange.getProgramNumber());
             }
 
             if (midiEvent instanceof NoteOn) {
@@ -260,16 +266,16 @@ public final class MidiPlayer {
                 }
 
                 try {
-                    nw.i_2 shortMessage = new nw.i_2();
+                    ShortMessage shortMessage = new ShortMessage();
 
                     // 144 is the MIDI note-on status (0x90); 128 below is note-off (0x80) and 224
                     // is pitch bend (0xE0).
                     shortMessage.j(144, ((NoteOn) midiEvent).getChannel(), ((NoteOn) midiEvent).getNoteValue(), ((NoteOn) midiEvent).getVelocity(), midiEvent.c);
 
-                    h_2 midiReceiver2 = this.player.receiver;
+                    Receiver midiReceiver2 = this.player.receiver;
                     Intrinsics.checkNotNull(midiReceiver2);
-                    midiReceiver2.a(shortMessage, j);
-                } catch (nw.b_2 invalidMessageException) {
+                    midiReceiver2.send(shortMessage, j);
+                } catch (InvalidMidiDataException invalidMessageException) {
                     invalidMessageException.printStackTrace();
                 }
             }
@@ -277,34 +283,34 @@ public final class MidiPlayer {
             if (midiEvent instanceof com.leff.midi.event.NoteOff) {
                 Log.d("MidiPlayer", "noteOff.channel is " + ((com.leff.midi.event.NoteOff) midiEvent).getChannel() + "," + ((com.leff.midi.event.NoteOff) midiEvent).l());
                 try {
-                    nw.i_2 shortMessage2 = new nw.i_2();
+                    ShortMessage shortMessage2 = new ShortMessage();
 
                     shortMessage2.j(128, ((com.leff.midi.event.NoteOff) midiEvent).getChannel(), ((com.leff.midi.event.NoteOff) midiEvent).getNoteValue(), ((com.leff.midi.event.NoteOff) midiEvent).getVelocity(), midiEvent.c);
 
-                    h_2 midiReceiver22 = this.player.receiver;
+                    Receiver midiReceiver22 = this.player.receiver;
                     Intrinsics.checkNotNull(midiReceiver22);
-                    midiReceiver22.a(shortMessage2, j);
-                } catch (nw.b_2 invalidMessageException2) {
+                    midiReceiver22.send(shortMessage2, j);
+                } catch (InvalidMidiDataException invalidMessageException2) {
                     invalidMessageException2.printStackTrace();
                 }
             }
 
             if (midiEvent instanceof com.leff.midi.event.PitchBend) {
                 try {
-                    nw.i_2 shortMessage3 = new nw.i_2();
+                    ShortMessage shortMessage3 = new ShortMessage();
 
-                    shortMessage3.i(224, ((com.leff.midi.event.PitchBend) midiEvent).getChannel(), ((com.leff.midi.event.PitchBend) midiEvent).p());
+                    shortMessage3.i(224, ((com.leff.midi.event.PitchBend) midiEvent).getChannel(), ((com.leff.midi.event.PitchBend) midiEvent).getBendAmount());
 
-                    h_2 midiReceiver23 = this.player.receiver;
+                    Receiver midiReceiver23 = this.player.receiver;
                     Intrinsics.checkNotNull(midiReceiver23);
-                    midiReceiver23.a(shortMessage3, j);
+                    midiReceiver23.send(shortMessage3, j);
                 } catch (Exception exception) {
                 }
             }
         }
 
         @Override
-        public void b(boolean z) {
+        public void onStop(boolean z) {
             // The player stops only when the flag is true.
             if (z) {
                 this.player.stop();
@@ -312,7 +318,7 @@ public final class MidiPlayer {
         }
 
         @Override
-        public void c(boolean z) {
+        public void onStart(boolean z) {
             Log.d("MidiPlayer", "onStart----" + z);
             PlaybackListener playListener = this.player.listener;
             if (playListener != null) {
@@ -334,9 +340,9 @@ public final class MidiPlayer {
      */
     public final void muteClick() {
         this.clickMuted = true;
-        p1_2 synthesizer = this.synthesizer;
+        SoftSynthesizer synthesizer = this.synthesizer;
         if (synthesizer != null) {
-            j_2 soundbank = null;
+            Soundbank soundbank = null;
 
             Iterator it = this.soundbanks.iterator();
             while (true) {
@@ -344,15 +350,15 @@ public final class MidiPlayer {
                     break;
                 }
                 Object next = it.next();
-                String str = ((j_2) next).getName();
+                String str = ((Soundbank) next).getName();
                 if (Intrinsics.areEqual(str, "Click")) {
-                    soundbank = (j_2) next;
+                    soundbank = (Soundbank) next;
                     break;
                 }
             }
 
             if (soundbank != null) {
-                synthesizer.F(soundbank);
+                synthesizer.unloadAllInstruments(soundbank);
             }
         }
     }
@@ -362,9 +368,9 @@ public final class MidiPlayer {
      */
     public final void unmuteClick() {
         this.clickMuted = false;
-        p1_2 synthesizer = this.synthesizer;
+        SoftSynthesizer synthesizer = this.synthesizer;
         if (synthesizer != null) {
-            j_2 soundbank = null;
+            Soundbank soundbank = null;
 
             Iterator it = this.soundbanks.iterator();
             while (true) {
@@ -372,15 +378,15 @@ public final class MidiPlayer {
                     break;
                 }
                 Object next = it.next();
-                String str = ((j_2) next).getName();
+                String str = ((Soundbank) next).getName();
                 if (Intrinsics.areEqual(str, "Click")) {
-                    soundbank = (j_2) next;
+                    soundbank = (Soundbank) next;
                     break;
                 }
             }
 
             if (soundbank != null) {
-                synthesizer.u(soundbank);
+                synthesizer.loadAllInstruments(soundbank);
             }
         }
     }

@@ -51,7 +51,7 @@ public final class AccountDataCreator implements Parcelable.Creator {
         }
         // Reading must end exactly at end; any other position throws instead of returning a partly
         // read object.
-        if (parcel.dataPosition() != end) throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.a_3(
+        if (parcel.dataPosition() != end) throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(
                 "Overread allowed size end=" + end, parcel
         );
         else

@@ -57,7 +57,7 @@ public final class AccountInfoCreator implements Parcelable.Creator {
         // Reading must end exactly at end; any other position throws, so no partly read zzu is
         // returned.
         if (parcel.dataPosition() != end) {
-            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.a_3("Overread allowed size end=" + end, parcel);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
         } else {
             return new zzu(
                     set, supportedAccountTypes, accountTypeSpecificInfo,

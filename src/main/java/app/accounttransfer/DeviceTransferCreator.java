@@ -62,7 +62,7 @@ public final class DeviceTransferCreator implements Parcelable.Creator {
         }
         // Reading must end exactly at end; any other position throws instead of returning a zzw.
         if (parcel.dataPosition() != end) {
-            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.a_3("Overread allowed size end=" + end, parcel);
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
         } else {
             return new zzw(set, status, accountName, version, transferBytes, intent, deviceMetaData);
         }

@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends BasePageFragment implements Gen
         // The injected flag makes the two onAttach overloads inject at most once.
         if (!injected) {
             injected = true;
-            ((CompressorFragmentInjector) generatedComponent()).injectCompressorFragment((CompressorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((DeviceCallback) generatedComponent()).onEvent((CompressorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -74,8 +74,8 @@ public abstract class HiltBaseFragmentB extends BasePageFragment implements Gene
         if (!injected) {
             // Marked before the call so both onAttach overloads together inject once.
             injected = true;
-            ((PickChordInstrumentsFragmentInjector) this.generatedComponent())
-                    .injectPickChordInstrumentsFragment((PickChordInstrumentsFragment) UnsafeCasts.unsafeCast(this));
+            ((PickChordInstrumentsCallback) this.generatedComponent())
+                    .onPickChordInstruments((PickChordInstrumentsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

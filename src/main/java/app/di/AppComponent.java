@@ -629,7 +629,7 @@ public final class AppComponent extends ActivityComponent {
             app.creation.hilt.G1CreationPreviewInjector, app.callback2.PresetEditActivityInjector,
             // P03 devices: the settings screens of the connected pages
             home2.HushSettingAware, home.PlugOneSettingCallback, app.fragments.hilt.MusicianSettingInjector,
-            app.main.PianoSettingComponent, com.garlavio.home.DED260SettingsListener, guitar.SmartGuitarControlComponent,
+            app.main.PianoSettingComponent, com.garlavio.home.DED260SettingsListener, app.guitar.control.ControlPageCallback,
             app.base.hilt.LTSettingInjector, app.course.DrumSettingInjector, com.garlavio.home.JaltaRexSettingsVisitor,
             app.guitar.control.RgbActivityVisitor,
             // P07 synthesizer: the screens of the SYNTHESIZER shell
@@ -639,8 +639,8 @@ public final class AppComponent extends ActivityComponent {
             di.CourseHomeActivityInjector, app.video.pages.VideoActivityComponent, injector.TunerActivityComponent,
             tuner.TunerActivityCallback, instructor.fragment.InstructorInfoActivityComponent,
             // P05 songs, tabs, search and messages
-            app.injection.SongInjector, injection.TabDetailActivityInjector, search.G1SearchActivity_GeneratedInjector,
-            notification.NotificationActivity_GeneratedInjector,
+            app.injection.SongInjector, injection.TabDetailActivityInjector,
+            notification.NotificationCallback,
             // P04 G1 settings and EQ, G1 presets and creation
             app.injection2.G1SettingsVisitor, app.callback2.EqActivityInjector, app.creation.hilt.EditCommitInjector, app.creation.hilt.PickChordStyleInjector, app.callback2.AutoPlayPresetSelectCallback, app.callback2.ChordMappingActivityInjector,
             // P06 FlowKey settings, sound bank, presets and records
@@ -648,7 +648,7 @@ public final class AppComponent extends ActivityComponent {
             // P06 FlowKey song preview, preset select, report and scan
             injection.flowkey.FKSongPreviewActivityInjector, injection.flowkey.FKCreationEditPresetSelectActivityInjector, app.devicepage.SongPresetSelectActivityInjector, com.garlavio.medo.pages.ReportActivityInjector, devicescan.DeviceScanListener,
             // P10 DED260 pages, G1 collections and search
-            com.garlavio.home.EqSettingsListener, com.garlavio.home.MixerVolumeSettingsInjector, home.PadsVoiceSettingInjector, com.garlavio.home.DED260JaltaRexListListener, song.callback.CollectionSongsCallback, g1.search.pages.SearchActivityAware,
+            com.garlavio.home.EqSettingsListener, com.garlavio.home.MixerVolumeSettingsInjector, com.garlavio.home.PadsVoiceSettingVisitor, com.garlavio.home.DED260JaltaRexListListener, song.callback.CollectionSongsCallback, g1.search.pages.SearchActivityAware,
             // P08 drum song sets
             injection.drum.SongSetActivityInjector,
             // P07 Medo comments, posts, profiles and reports
@@ -660,7 +660,7 @@ public final class AppComponent extends ActivityComponent {
             // P07 Medo song info, settings and track select
             com.garlavio.medo.studio.pages.SongEditInfoCallback, com.garlavio.medo.pages.SongSettingsActivityVisitor,
             // P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide
-            invite.VerifyInvitationCodeActivity_GeneratedInjector, connectguide.MusicianConnectGuideActivity_GeneratedInjector, app.creation.hilt.LyricEditInjector, app.creation.hilt.BasicInfoEditInjector, app.creation.hilt.G1BasicInfoEditInjector, app.creation.hilt.G1CreationInjector, app.injection.SongsInjector, app.injection.SongsGenresInjector,
+            dialogs.VerifyInvitationCodeActivityComponent, app.otg.connectguide.MusicianConnectGuideListener, app.creation.hilt.LyricEditInjector, app.creation.hilt.BasicInfoEditInjector, app.creation.hilt.G1BasicInfoEditInjector, app.creation.hilt.G1CreationInjector, app.injection.SongsInjector, app.injection.SongsGenresInjector,
             // P11 course guides and smart video, AI chat
             ec.CourseGuidesActivityComponent, ec.SmartVideoActivityComponent, app.ai.listener.AIChatActivityListener, app.ai.listener.AIChatManageActivityListener,
             // P08 drum basic practice, P05 song rewards
@@ -956,7 +956,7 @@ public final class AppComponent extends ActivityComponent {
         }
 
         @Override
-        public void injectSmartGuitarControlActivity(com.garlavio.smartguitar.pages.SmartGuitarControlActivity activity) {
+        public void onActivityReady(com.garlavio.smartguitar.pages.SmartGuitarControlActivity activity) {
         }
 
         @Override
@@ -1018,11 +1018,7 @@ public final class AppComponent extends ActivityComponent {
         }
 
         @Override
-        public void injectG1SearchActivity(com.garlavio.g1.search.pages.G1SearchActivity activity) {
-        }
-
-        @Override
-        public void injectNotificationActivity(com.garlavio.notification.pages.NotificationActivity activity) {
+        public void onNotificationClicked(com.garlavio.notification.pages.NotificationActivity activity) {
         }
     
         // ---- P04 G1 settings and EQ, G1 presets and creation (no injected fields; view models come from the map above) ----
@@ -1106,7 +1102,7 @@ public final class AppComponent extends ActivityComponent {
         }
 
         @Override
-        public void injectPadsVoiceSetting(com.garlavio.ded260.pages.DED260PadsVoiceSettingActivity instance) {
+        public void visitPadsVoiceSetting(com.garlavio.ded260.pages.DED260PadsVoiceSettingActivity instance) {
         }
 
         @Override
@@ -1202,11 +1198,11 @@ public final class AppComponent extends ActivityComponent {
         // ---- P04/P05/P12 G1 creation edits, songs pages, invitations and connect guide (no injected fields; view models come from the map above) ----
 
         @Override
-        public void injectVerifyInvitationCodeActivity(com.garlavio.invite.pages.VerifyInvitationCodeActivity instance) {
+        public void onInvitationCodeVerified(com.garlavio.invite.pages.VerifyInvitationCodeActivity instance) {
         }
 
         @Override
-        public void injectMusicianConnectGuideActivity(com.garlavio.otg.pages.MusicianConnectGuideActivity instance) {
+        public void onConnectGuideAction(com.garlavio.otg.pages.MusicianConnectGuideActivity instance) {
         }
 
         @Override
@@ -1386,11 +1382,11 @@ public final class AppComponent extends ActivityComponent {
             app.main.MetronomeComponent, app.main3.ClassroomFragmentInjector, app.tools.ClassroomListener,
             app.course.InjectedFragmentInjector, app.devicepage.FkMainTabAttacher, app.devicepage.ContentInjector,
             // P04/P06 pick-chord-style, preset and style pages
-            app.callback2.PickChordInstrumentsFragmentInjector, app.callback2.ComponentInjector, app.callback2.ActivityInjector, app.callback2.PresetSelectCallback, app.devicepage.PickChordFragmentInjector, app.devicepage.FlowKeyPageInjector, app.devicepage.PageInjector, app.devicepage.ScreenInjector2, app.devicepage.FragmentInjector2, com.garlavio.home.FragmentInjector, app.devicepage.PageInjector2, app.devicepage.ViewInjector, app.devicepage.FragmentInjector, app.devicepage.ConfigInjector, dialog.CoverPickListener,
+            app.callback2.PickChordInstrumentsCallback, app.callback2.ComponentInjector, app.callback2.ActivityInjector, app.callback2.PresetSelectCallback, app.devicepage.PickChordFragmentInjector, app.devicepage.FlowKeyPageInjector, app.devicepage.PageInjector, app.devicepage.ScreenInjector2, app.devicepage.FragmentInjector2, com.garlavio.home.FragmentInjector, app.devicepage.PageInjector2, app.devicepage.ViewInjector, app.devicepage.FragmentInjector, app.devicepage.ConfigInjector, dialog.CoverPickListener,
             // P09 looper projects, samples and import dialogs
             app.importdialog.ImportDialogListener, app.importdialog.ImportDialogInjector, app.importdialog.UnsupportedFileListener, app.importdialog.UnsupportedFileNameListener, app.importdialog.SamplesPickListener, app.base.hilt.SamplesFragmentListener, app.base.hilt.FragmentComponent,
             // P10 DED260 effect pages, home, JaltaRex lists and G1 search pages
-            app.callback.ReverbPageListener, app.callback.CompressorFragmentInjector, app.callback.JaltaRexEffectFragmentListener, app.injection2.HomeFragmentVisitor, com.garlavio.home.JaltaRexListComponent, cynelix.ui.FragmentComponent, g1.search.pages.SearchPageCallback, g1.search.pages.SearchFragmentAware,
+            app.callback.ReverbPageListener, app.callback.DeviceCallback, app.callback.JaltaRexEffectFragmentListener, app.injection2.HomeFragmentVisitor, com.garlavio.home.JaltaRexListComponent, cynelix.ui.FragmentComponent, g1.search.pages.SearchPageCallback, g1.search.pages.SearchFragmentAware,
             // P07 Medo follow lists and profile samples
             com.garlavio.medo.pages.FollowListFragmentVisitor, com.garlavio.medo.pages.UserProfileSamplesInjector,
             // P07 Medo studio audio crop
@@ -1679,7 +1675,7 @@ public final class AppComponent extends ActivityComponent {
         // ---- P04/P06 pick-chord-style, preset and style pages (no injected fields; view models come from the map above) ----
 
         @Override
-        public void injectPickChordInstrumentsFragment(app.callback2.PickChordInstrumentsFragment instance) {
+        public void onPickChordInstruments(app.callback2.PickChordInstrumentsFragment instance) {
         }
 
         @Override
@@ -1775,7 +1771,7 @@ public final class AppComponent extends ActivityComponent {
         }
 
         @Override
-        public void injectCompressorFragment(app.callback.CompressorFragment instance) {
+        public void onEvent(app.callback.CompressorFragment instance) {
         }
 
         @Override

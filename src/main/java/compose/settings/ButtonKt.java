@@ -401,7 +401,7 @@ public abstract class ButtonKt {
                 group.M();
             } else if (vertical) {
                 group.T(445952816);
-                androidx.compose.ui.Alignment.b_2 horizontal = alignment.f();
+                androidx.compose.ui.Alignment.Horizontal horizontal = alignment.f();
                 MeasurePolicy innerPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.d(), horizontal, group, 48);
                 int innerKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                 CompositionLocalMap innerMap = group.p();

@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import androidx.compose.material3.TextKt;
 
-import app.theme.TypographyKt;
+import app.theme.DonnerTypography;
 
 /**
  * Renders a thin vertical bar in the text colour followed by the text, laid out in one row; the
@@ -38,7 +38,7 @@ public abstract class NoticeLineTextKt {
      */
     public static final void NoticeLineText(String text, float lineWidth, long color, Composer parentComposer, int changed, int defaults) {
         int dirty = changed;
-        Composer composer = parentComposer.h(-911910616);
+        Composer composer = parentComposer.startRestartGroup(-911910616);
         int textDefault = defaults & 1;
         String currentText;
         if (textDefault != 0) {
@@ -46,7 +46,7 @@ public abstract class NoticeLineTextKt {
             currentText = text;
         } else if ((changed & 14) == 0) {
             currentText = text;
-            dirty = (composer.S(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
             currentText = text;
         }
@@ -54,22 +54,22 @@ public abstract class NoticeLineTextKt {
         if (widthDefault != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= composer.c(lineWidth) ? 32 : 16;
+            dirty |= composer.changed(lineWidth) ? 32 : 16;
         }
         if ((changed & 896) == 0) {
-            dirty |= ((defaults & 4) == 0 && composer.e(color)) ? 256 : 128;
+            dirty |= ((defaults & 4) == 0 && composer.changed(color)) ? 256 : 128;
         }
         // Skips the body only when all three parameters were reported unchanged and the composer
         // allows skipping; any changed bit forces a full redraw.
-        if ((dirty & 731) == 146 && composer.i()) {
-            composer.J();
+        if ((dirty & 731) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.E();
+            composer.startDefaults();
             // Bit 1 of changed marks a forced recomposition where defaults were already computed,
             // so they are not recomputed here; the color bits are cleared so the default colour is
             // not treated as stable.
-            if ((changed & 1) != 0 && !composer.L()) {
-                composer.J();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirty = (defaults & 4) != 0 ? dirty & -897 : dirty;
             } else {
                 if (textDefault != 0) {
@@ -87,49 +87,49 @@ public abstract class NoticeLineTextKt {
                     dirty &= -897;
                 }
             }
-            composer.u();
+            composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-911910616, dirty, -1, "com.garlavio.compose.view.NoticeLineText (JCView.kt:28)");
             }
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             // Row holding a coloured line followed by the text
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.c(), androidx.compose.ui.Alignment.Companion.j(), composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
             int compositeKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
-            CompositionLocalMap locals = composer.p();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory = node.a();
-            if (composer.j() == null) {
+            kotlin.jvm.functions.Function0 factory = node.getConstructor();
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.G();
-            if (composer.f()) {
-                composer.m(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.q();
+                composer.useNode();
             }
             Composer updater = Updater.a(composer);
-            Updater.b(updater, rowPolicy, node.c());
-            Updater.b(updater, locals, node.e());
-            Function2 setKey = node.b();
+            Updater.b(updater, rowPolicy, node.getSetMeasurePolicy());
+            Updater.b(updater, locals, node.getSetResolvedCompositionLocals());
+            Function2 setKey = node.getSetCompositeKeyHash();
             // Writes the composite key on first insert or when it differs from the stored one, so
             // the node keeps state restoration keyed correctly.
-            if (updater.f() || !Intrinsics.areEqual(updater.A(), compositeKey)) {
-                updater.r(compositeKey);
-                updater.H(compositeKey, setKey);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKey)) {
+                updater.updateRememberedValue(compositeKey);
+                updater.apply(compositeKey, setKey);
             }
-            Updater.b(updater, rowModifier, node.d());
+            Updater.b(updater, rowModifier, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            androidx.compose.foundation.layout.BoxKt.a(androidx.compose.foundation.BackgroundKt.a(androidx.compose.foundation.layout.SizeKt.m(androidx.compose.foundation.layout.PaddingKt.k(modifier, androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10)), lineWidth), color, androidx.compose.foundation.shape.RoundedCornerShapeKt.f()), composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.a(androidx.compose.foundation.layout.SizeKt.m(androidx.compose.foundation.layout.PaddingKt.k(modifier, androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(10)), lineWidth), color, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), composer, 0);
             // Text starts 8 units after the bar; the same color is used for bar and text, passing
             // the caller's text and color change bits through.
-            TextKt.b(currentText, androidx.compose.foundation.layout.PaddingKt.k(modifier, androidx.compose.ui.unit.Dp.g(8), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(0)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TypographyKt.getTypography().getTextStyle(), composer, (dirty & 14) | 48 | (dirty & 896), 0, 65528);
-            composer.t();
+            TextKt.b(currentText, androidx.compose.foundation.layout.PaddingKt.k(modifier, androidx.compose.ui.unit.Dp.g(8), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(0), androidx.compose.ui.unit.Dp.g(0)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, DonnerTypography.getTypography().getTextStyle(), composer, (dirty & 14) | 48 | (dirty & 896), 0, 65528);
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // Registers a restart lambda so this call can recompose alone; changed | 1 forces it past
         // the default-computation step.
         if (scope != null) {
@@ -151,7 +151,7 @@ public abstract class NoticeLineTextKt {
                     return Unit.INSTANCE;
                 }
             }
-            scope.a(new Recompose());
+            scope.updateScope(new Recompose());
         }
     }
 }

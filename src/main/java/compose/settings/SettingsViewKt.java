@@ -289,7 +289,7 @@ public abstract class SettingsViewKt {
             if (leftIconId > 0) {
                 androidx.compose.ui.Modifier iconPadding = androidx.compose.foundation.layout.PaddingKt.l(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.spacing_medium, restartable, 6), 0.0f, 11, null);
                 // The left icon is tinted with text_2 and padded only on its end side.
-                ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(leftIconId, restartable, (dirty >> 15) & 14), null, iconPadding, null, null, 0.0f, ColorFilter.a_2.b(ColorFilter.Companion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_2, restartable, 6), 0, 2, null), restartable, 56, 56);
+                ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(leftIconId, restartable, (dirty >> 15) & 14), null, iconPadding, null, null, 0.0f, ColorFilter.Companion.b(ColorFilter.Companion, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_2, restartable, 6), 0, 2, null), restartable, 56, 56);
             }
             restartable.M();
             String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(textId, restartable, (dirty >> 3) & 14);

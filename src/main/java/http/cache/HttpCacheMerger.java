@@ -1,25 +1,26 @@
 package http.cache;
 
-import app.media.fetch.b_2;
-import app.media.fetch.o_2;
-import app.media.fetch.q;
+import coil3.network.CacheStrategy;
+import coil3.network.NetworkRequest;
+import coil3.network.NetworkResponse;
+import coil3.network.internal.UtilsKt;
 
 import kotlin.coroutines.Continuation;
 
-import v8.n_2;
+import coil3.request.Options;
 
-public final class HttpCacheMerger implements b_2 {
+public final class HttpCacheMerger implements CacheStrategy {
 
    @Override
-   public Object a(q prev, o_2 req, q next, n_2 options, Continuation continuation) {
+   public Object write(NetworkResponse prev, NetworkRequest req, NetworkResponse next, Options options, Continuation continuation) {
          // On a 304 with a previous response, returns a copy of next whose headers merge prev's
          // and next's. Otherwise returns next as it is.
-         return next.d() == 304 && prev != null ? (new b_2.c_2(q.b(next, 0, 0L, 0L, SessionStore.mergeHeaders(prev.e(), next.e()), null, null, 39, (Object)null))) : (new b_2.c_2(next));
+         return next.getCode() == 304 && prev != null ? (new CacheStrategy.WriteResult(next.copy(next.getCode(), next.getRequestMillis(), next.getResponseMillis(), UtilsKt.plus(prev.getHeaders(), next.getHeaders()), null, next.getDelegate()))) : (new CacheStrategy.WriteResult(next));
       }
 
    @Override
-   public Object b(q prev, o_2 req, n_2 options, Continuation continuation) {
+   public Object read(NetworkResponse prev, NetworkRequest req, Options options, Continuation continuation) {
          // Keeps prev unchanged.
-         return new b_2.b_3(prev);
+         return new CacheStrategy.ReadResult(prev);
       }
 }

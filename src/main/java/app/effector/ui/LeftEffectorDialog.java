@@ -27,7 +27,6 @@ import app.config.AppSettingsHelper;
 import app.binding.EffectorSelectDialogBinding;
 
 import androidx.activity.ComponentDialog;
-import e.v_2;
 
 import app.ext.DimensionUtilsKt;
 
@@ -169,7 +168,7 @@ public final class LeftEffectorDialog extends DialogFragment {
                         Unit unit = Unit.INSTANCE;
                     }
                 } else {
-                    v_2.a(attributes, lightTheme ? 1 : 0);
+                    attributes.layoutInDisplayCutoutMode = lightTheme ? 1 : 0;
                     window.setAttributes(attributes);
                 }
             }
@@ -274,7 +273,7 @@ public final class LeftEffectorDialog extends DialogFragment {
         public final void invoke(Effector effector) {
             Intrinsics.checkNotNullParameter(effector, "it");
             getOnEffectorClicked(this_).invoke(effector);
-            this_.H();
+            this_.dismiss();
         }
     }
 
@@ -300,7 +299,7 @@ public final class LeftEffectorDialog extends DialogFragment {
         public final void invoke(Effector effector) {
             Intrinsics.checkNotNullParameter(effector, "it");
             getOnEffectorUploadClicked(this_).invoke(effector);
-            this_.H();
+            this_.dismiss();
         }
     }
 
@@ -326,7 +325,7 @@ public final class LeftEffectorDialog extends DialogFragment {
         public final void invoke(Effector effector) {
             Intrinsics.checkNotNullParameter(effector, "it");
             getOnEffectorDeleteClicked(this_).invoke(effector);
-            this_.H();
+            this_.dismiss();
         }
     }
 }

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import player.ui.LayoutIds;
-import player.ui.ViewIds;
+import com.garlavio.doriff.R;
 
 public final class BadgeChoiceItemBinding implements ViewBinding {
    @NonNull
@@ -48,7 +47,7 @@ public final class BadgeChoiceItemBinding implements ViewBinding {
            @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated without attaching so bind sees the item root itself; attachToParent true needs a
       // non-null parent.
-      View root = inflater.inflate(LayoutIds.f_player_settings_badge_choice_item, parent, false);
+      View root = inflater.inflate(R.layout.f_player_settings_badge_choice_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -62,19 +61,19 @@ public final class BadgeChoiceItemBinding implements ViewBinding {
       missingId: {
          // Views are checked radio, title, subtitle; the exception names only the first one
          // missing, by resource name.
-         id = ViewIds.radio;
+         id = R.id.radio;
          RadioButton radio = ViewBindings.findChildViewById(rootView, id);
          if (radio == null) {
             break missingId;
          }
 
-         id = ViewIds.title;
+         id = R.id.title;
          TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }
 
-         id = ViewIds.subtitle;
+         id = R.id.subtitle;
          TextView subtitle = ViewBindings.findChildViewById(rootView, id);
          if (subtitle == null) {
             break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import player.ui.LayoutIds;
-import player.ui.ViewIds;
+import com.garlavio.doriff.R;
 
 public final class ChoiceItemBinding implements ViewBinding {
    @NonNull
@@ -47,7 +46,7 @@ public final class ChoiceItemBinding implements ViewBinding {
    public static ChoiceItemBinding inflate(@NonNull LayoutInflater inflater,
            @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached so bind gets the item root; adding it to parent needs a non-null parent.
-      View root = inflater.inflate(LayoutIds.f_player_settings_choice_item, parent, false);
+      View root = inflater.inflate(R.layout.f_player_settings_choice_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -61,19 +60,19 @@ public final class ChoiceItemBinding implements ViewBinding {
       missingId: {
          // Checked in order radio, title, subtitle; only the first missing view is reported, by
          // resource name.
-         id = ViewIds.radio;
+         id = R.id.radio;
          RadioButton radio = ViewBindings.findChildViewById(rootView, id);
          if (radio == null) {
             break missingId;
          }
 
-         id = ViewIds.title;
+         id = R.id.title;
          TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }
 
-         id = ViewIds.subtitle;
+         id = R.id.subtitle;
          TextView subtitle = ViewBindings.findChildViewById(rootView, id);
          if (subtitle == null) {
             break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import player.ui.LayoutIds;
-import player.ui.ViewIds;
+import com.garlavio.doriff.R;
 
 public final class PanelRecyclerBinding implements ViewBinding {
    @NonNull
@@ -43,7 +42,7 @@ public final class PanelRecyclerBinding implements ViewBinding {
            @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated detached and added by hand, so bind receives the inflated root, not parent;
       // parent must be non-null when attachToParent is true.
-      View root = inflater.inflate(LayoutIds.f_player_panel_recycler, parent, false);
+      View root = inflater.inflate(R.layout.f_player_panel_recycler, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -55,13 +54,13 @@ public final class PanelRecyclerBinding implements ViewBinding {
       int id;
       // Leaves the block with the id of the first required view that is missing.
       missingId: {
-         id = ViewIds.header;
+         id = R.id.header;
          ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
          if (header == null) {
             break missingId;
          }
 
-         id = ViewIds.list;
+         id = R.id.list;
          RecyclerView list = ViewBindings.findChildViewById(rootView, id);
          if (list == null) {
             break missingId;

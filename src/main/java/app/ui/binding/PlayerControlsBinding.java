@@ -18,8 +18,7 @@ import com.garlavio.dmplayer.DMPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import player.ui.LayoutIds;
-import player.ui.ViewIds;
+import com.garlavio.doriff.R;
 
 /**
  * Binds the controls inflated into a host view; the host, not a layout root, is rootView.
@@ -149,7 +148,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       }
       // Attaches the controls to parent; the return value is ignored and bind searches under
       // parent itself.
-      inflater.inflate(LayoutIds.f_player_view_controls, parent);
+      inflater.inflate(R.layout.f_player_view_controls, parent);
       return PlayerControlsBinding.bind(parent);
    }
 
@@ -160,134 +159,134 @@ public final class PlayerControlsBinding implements ViewBinding {
       missingId: {
          // Views are looked up in constructor order; the first one missing stops the scan and is
          // reported by resource name, so later missing views stay unreported until it is present.
-         id = ViewIds.cover;
+         id = R.id.cover;
          AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
          if (cover == null) {
             break missingId;
          }
 
-         id = ViewIds.topDivider;
+         id = R.id.topDivider;
          View topDivider = ViewBindings.findChildViewById(rootView, id);
          if (topDivider == null) {
             break missingId;
          }
 
-         id = ViewIds.bottomDivider;
+         id = R.id.bottomDivider;
          View bottomDivider = ViewBindings.findChildViewById(rootView, id);
          if (bottomDivider == null) {
             break missingId;
          }
 
-         id = ViewIds.gradient;
+         id = R.id.gradient;
          View gradient = ViewBindings.findChildViewById(rootView, id);
          if (gradient == null) {
             break missingId;
          }
 
-         id = ViewIds.thumbnail;
+         id = R.id.thumbnail;
          ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
          if (thumbnail == null) {
             break missingId;
          }
 
-         id = ViewIds.playButton;
+         id = R.id.playButton;
          AppCompatImageView playButton = ViewBindings.findChildViewById(rootView, id);
          if (playButton == null) {
             break missingId;
          }
 
-         id = ViewIds.pauseButton;
+         id = R.id.pauseButton;
          AppCompatImageView pauseButton = ViewBindings.findChildViewById(rootView, id);
          if (pauseButton == null) {
             break missingId;
          }
 
-         id = ViewIds.loading;
+         id = R.id.loading;
          ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
          if (loading == null) {
             break missingId;
          }
 
-         id = ViewIds.fullscreenButton;
+         id = R.id.fullscreenButton;
          AppCompatImageView fullscreenButton = ViewBindings.findChildViewById(rootView, id);
          if (fullscreenButton == null) {
             break missingId;
          }
 
-         id = ViewIds.coverImage;
+         id = R.id.coverImage;
          ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
          if (coverImage == null) {
             break missingId;
          }
 
-         id = ViewIds.titleText;
+         id = R.id.titleText;
          TextView titleText = ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
-         id = ViewIds.touchOverlay;
+         id = R.id.touchOverlay;
          View touchOverlay = ViewBindings.findChildViewById(rootView, id);
          if (touchOverlay == null) {
             break missingId;
          }
 
-         id = ViewIds.currentTime;
+         id = R.id.currentTime;
          TextView currentTime = ViewBindings.findChildViewById(rootView, id);
          if (currentTime == null) {
             break missingId;
          }
 
-         id = ViewIds.durationTime;
+         id = R.id.durationTime;
          TextView durationTime = ViewBindings.findChildViewById(rootView, id);
          if (durationTime == null) {
             break missingId;
          }
 
-         id = ViewIds.progress;
+         id = R.id.progress;
          SeekBar progress = ViewBindings.findChildViewById(rootView, id);
          if (progress == null) {
             break missingId;
          }
 
-         id = ViewIds.speedText;
+         id = R.id.speedText;
          TextView speedText = ViewBindings.findChildViewById(rootView, id);
          if (speedText == null) {
             break missingId;
          }
 
-         id = ViewIds.moreButton;
+         id = R.id.moreButton;
          AppCompatImageView moreButton = ViewBindings.findChildViewById(rootView, id);
          if (moreButton == null) {
             break missingId;
          }
 
-         id = ViewIds.controlBar;
+         id = R.id.controlBar;
          LinearLayout controlBar = ViewBindings.findChildViewById(rootView, id);
          if (controlBar == null) {
             break missingId;
          }
 
-         id = ViewIds.scrim;
+         id = R.id.scrim;
          View scrim = ViewBindings.findChildViewById(rootView, id);
          if (scrim == null) {
             break missingId;
          }
 
          // The Barrier is looked up like any view and must carry this id in the layout too.
-         id = ViewIds.barrier;
+         id = R.id.barrier;
          Barrier barrier = ViewBindings.findChildViewById(rootView, id);
          if (barrier == null) {
             break missingId;
          }
 
-         id = ViewIds.lockText;
+         id = R.id.lockText;
          TextView lockText = ViewBindings.findChildViewById(rootView, id);
          if (lockText == null) {
             break missingId;
          }
 
-         id = ViewIds.player;
+         id = R.id.player;
          DMPlayerView player = ViewBindings.findChildViewById(rootView, id);
          if (player == null) {
             break missingId;

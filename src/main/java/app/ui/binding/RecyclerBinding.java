@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import player.ui.LayoutIds;
-import player.ui.ViewIds;
+import com.garlavio.doriff.R;
 
 public final class RecyclerBinding implements ViewBinding {
    @NonNull
@@ -38,7 +37,7 @@ public final class RecyclerBinding implements ViewBinding {
            @Nullable ViewGroup parent, boolean attachToParent) {
       // attachToRoot is false so the root itself, not parent, is bound; parent must be non-null
       // when attachToParent is true.
-      View root = inflater.inflate(LayoutIds.f_player_recycler, parent, false);
+      View root = inflater.inflate(R.layout.f_player_recycler, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -47,7 +46,7 @@ public final class RecyclerBinding implements ViewBinding {
 
    @NonNull
    public static RecyclerBinding bind(@NonNull View rootView) {
-      int id = ViewIds.list;
+      int id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         // The message names the missing view by resource name, not numeric id.

@@ -40,8 +40,8 @@ public final class ComposeTestActivity extends InjectableComposeTestActivity {
             public final void Content(Composer composer, int changed) {
                 // When no inputs changed and the composer allows skipping, the previous output is
                 // reused and nothing is redrawn.
-                if ((changed & 0xb) == 2 && composer.i()) {
-                    composer.J();
+                if ((changed & 0xb) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 // Trace events are recorded only while composition tracing is on; each start is
@@ -76,10 +76,10 @@ public final class ComposeTestActivity extends InjectableComposeTestActivity {
      * re-running onCreate's content.
      */
     public final void Body(Composer composer, int changed) {
-        Composer restartComposer = composer.h(106012926);
+        Composer restartComposer = composer.startRestartGroup(106012926);
         // Bit 1 set forces a run; otherwise an unchanged call may skip.
-        if ((changed & 1) == 0 && restartComposer.i()) {
-            restartComposer.J();
+        if ((changed & 1) == 0 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(106012926, changed, -1,
@@ -92,7 +92,7 @@ public final class ComposeTestActivity extends InjectableComposeTestActivity {
         }
         // A null scope means nothing read here can trigger a restart, so no restarter is
         // registered.
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-runs Body when the composition restarts this scope
             final class BodyRestarter extends Lambda implements Function2 {

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 
 import processing.PacketProcessor;
 
-import py.d_2;
+import kotlin.UnsignedKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -132,7 +132,7 @@ public final class PacketParser {
      */
     public final boolean isFlagSet(byte[] values) {
         Intrinsics.checkNotNullParameter(values, "values");
-        return d_2.d(values[6], 128) > 0;
+        return UnsignedKt.uintCompare(values[6], 128) > 0;
     }
 
     public final void sendPackets(List<byte[]> list, MusicianCallback callback) {

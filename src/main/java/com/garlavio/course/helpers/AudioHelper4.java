@@ -59,9 +59,9 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
         if (this.player == null) {
             // These load-control values apply only to the first build, because later calls reuse
             // the player.
-            DefaultLoadControl loadControl = new DefaultLoadControl.a_2().b(500, 500, 500, 500).a();
-            SimpleExoPlayer.b_2 builder = new SimpleExoPlayer.b_2(DonnerApplication.Companion.getInstance()).n(loadControl);
-            SimpleExoPlayer newPlayer = builder.g();
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(500, 500, 500, 500).build();
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(DonnerApplication.Companion.getInstance()).setLoadControl(loadControl);
+            SimpleExoPlayer newPlayer = builder.build();
             newPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
@@ -88,7 +88,7 @@ public final class AudioHelper4 implements DefaultLifecycleObserver {
             this.player = newPlayer;
         }
         SimpleExoPlayer simpleExoPlayer = this.player;
-        simpleExoPlayer.p(new MediaItem.c_2().g(sourceUri).a());
+        simpleExoPlayer.setMediaItem(new MediaItem.Builder().setUri(sourceUri).build());
         simpleExoPlayer.setPlayWhenReady(playWhenReady);
         return true;
     }

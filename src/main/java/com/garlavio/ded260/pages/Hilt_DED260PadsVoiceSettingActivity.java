@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import home.PadsVoiceSettingInjector;
+import com.garlavio.home.PadsVoiceSettingVisitor;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_DED260PadsVoiceSettingActivity extends DonnerActivity
       // The flag makes injection run only once, even if the context becomes available again.
       if (!injected) {
          injected = true;
-         ((PadsVoiceSettingInjector) generatedComponent()).injectPadsVoiceSetting(UnsafeCasts.<DED260PadsVoiceSettingActivity>unsafeCast(this));
+         ((PadsVoiceSettingVisitor) generatedComponent()).visitPadsVoiceSetting(UnsafeCasts.<DED260PadsVoiceSettingActivity>unsafeCast(this));
       }
    }
 }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import m6.Navigation;
+import androidx.navigation.Navigation;
 
 import kotlin.Lazy;
 import kotlin.Unit;

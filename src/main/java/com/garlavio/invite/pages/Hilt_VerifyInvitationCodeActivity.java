@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import invite.VerifyInvitationCodeActivity_GeneratedInjector;
+import dialogs.VerifyInvitationCodeActivityComponent;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_VerifyInvitationCodeActivity extends DonnerActivity i
         if (!injected) {
             // Set before injecting so a re-entrant call during injection returns at once.
             injected = true;
-            ((VerifyInvitationCodeActivity_GeneratedInjector) generatedComponent()).injectVerifyInvitationCodeActivity((VerifyInvitationCodeActivity) UnsafeCasts.unsafeCast(this));
+            ((VerifyInvitationCodeActivityComponent) generatedComponent()).onInvitationCodeVerified((VerifyInvitationCodeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

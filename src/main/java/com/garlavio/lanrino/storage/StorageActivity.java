@@ -297,7 +297,7 @@ public final class StorageActivity extends DonnerActivity {
         }
         // Built after the list may already be shown, so an item tap before this line would find no
         // player.
-        this.player = (new ExoPlayer.b_2(this)).g();
+        this.player = (new ExoPlayer.Builder(this)).build();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             // Go up one directory; leave the screen when already at the top.
             @Override

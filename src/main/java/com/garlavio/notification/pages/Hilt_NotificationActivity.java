@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import notification.NotificationActivity_GeneratedInjector;
+import notification.NotificationCallback;
 
 /**
  * Base for NotificationActivity that holds its component manager and injects the activity once a
@@ -75,7 +75,7 @@ public abstract class Hilt_NotificationActivity extends DonnerActivity implement
     // Injects only once, even if the context-available callback fires again.
     if (!injected) {
       injected = true;
-      ((NotificationActivity_GeneratedInjector) generatedComponent()).injectNotificationActivity(UnsafeCasts.<NotificationActivity>unsafeCast(this));
+      ((NotificationCallback) generatedComponent()).onNotificationClicked(UnsafeCasts.<NotificationActivity>unsafeCast(this));
     }
   }
 }

@@ -9,7 +9,7 @@ import com.garlavio.base.page.DonnerActivity;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import connectguide.MusicianConnectGuideActivity_GeneratedInjector;
+import app.otg.connectguide.MusicianConnectGuideListener;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -75,7 +75,7 @@ public abstract class Hilt_MusicianConnectGuideActivity extends DonnerActivity i
     // Injects only once, even if the context-available callback fires again.
     if (!injected) {
       injected = true;
-      ((MusicianConnectGuideActivity_GeneratedInjector) generatedComponent()).injectMusicianConnectGuideActivity(UnsafeCasts.<MusicianConnectGuideActivity>unsafeCast(this));
+      ((MusicianConnectGuideListener) generatedComponent()).onConnectGuideAction(UnsafeCasts.<MusicianConnectGuideActivity>unsafeCast(this));
     }
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import guitar.SmartGuitarControlComponent;
+import app.guitar.control.ControlPageCallback;
 
 import com.garlavio.base.page.DonnerActivity;
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SmartGuitarControlActivity extends DonnerActivity imp
         // Guarded so a repeated context callback does not inject twice.
         if (!injected) {
             injected = true;
-            ((SmartGuitarControlComponent) generatedComponent()).injectSmartGuitarControlActivity((SmartGuitarControlActivity) UnsafeCasts.unsafeCast(this));
+            ((ControlPageCallback) generatedComponent()).onActivityReady((SmartGuitarControlActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

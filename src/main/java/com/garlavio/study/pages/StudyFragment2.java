@@ -15,6 +15,10 @@ import Z4.U0;
 import Z4.X0_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -81,8 +85,8 @@ public final class StudyFragment2 extends u_2 {
      */
     public StudyFragment2() {
         U0 ownerProducer = new U0(this, 14);
-        oa.d_2 lazyOwner = Intrinsics.G(new C3_2(ownerProducer, 17));
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Aa.v_2.a(StudyViewModel.class), new X0_2(lazyOwner, 12), new B_2(lazyOwner), new C_2(this, lazyOwner));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new C3_2(ownerProducer, 17));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StudyViewModel.class), new X0_2(lazyOwner, 12), new B_2(lazyOwner), new C_2(this, lazyOwner));
     }
 
     public final StudyViewModel getViewModel() {
@@ -227,7 +231,7 @@ public final class StudyFragment2 extends u_2 {
         ViewGroup.LayoutParams layoutParams = ((W_2) binding1.h).a.getLayoutParams();
         // The top margin is changed only when the params are of this type. Otherwise the title
         // keeps its layout.
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof J0.c_2 ? (J0.c_2) layoutParams : null;
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         if (marginLayoutParams != null) {
             marginLayoutParams.topMargin = eb.l_2.i0();
             m_2 binding2 = this.binding;
@@ -309,14 +313,14 @@ public final class StudyFragment2 extends u_2 {
         requireContext();
         recyclerView2.setLayoutManager(new LinearLayoutManager(1) {
             @Override
-            public final boolean o() {
+            public final boolean canScrollVertically() {
                 return false;
             }
         });
         g6.c_2 itemDecoration = new g6.c_2();
         RecyclerView recyclerView3 = includedBinding.c;
         // The decoration is attached before the adapter, so it applies from the first layout.
-        recyclerView3.i(itemDecoration);
+        recyclerView3.addItemDecoration(itemDecoration);
         FragmentActivity requireActivity2 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
         w_2 listCallback = new w_2(this, 1);

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import drawing.BackgroundClipper;
-import drawing.RelativeLayoutBackgroundFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,7 +34,7 @@ public class YYRelativeLayout
      * Created on first read, so applyAttributes and the constructor configure the same shape
      * instance.
      */
-    public final Lazy userDefinedBackgroundLazy = LazyKt.lazy(RelativeLayoutBackgroundFactory.INSTANCE);
+    public final Lazy userDefinedBackgroundLazy = LazyKt.lazy(LinearLayoutBackgroundFactory.INSTANCE);
     public BackgroundClipper roundedDrawer;
     
     @Override

@@ -12,8 +12,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -57,7 +57,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
     // attach, inject only once.
     if (!injected) {
       injected = true;
-      ((FragmentComponent) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
+      ((FragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
           (FragmentInjector) UnsafeCasts.unsafeCast(this));
     }
   }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import search.G1SearchActivity_GeneratedInjector;
+import g1.search.pages.SearchActivityAware;
 
 /**
  * Base class that injects the search activity's dependencies through a lazily created component
@@ -75,7 +75,7 @@ public abstract class Hilt_G1SearchActivity extends DonnerActivity implements da
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((G1SearchActivity_GeneratedInjector) generatedComponent()).injectG1SearchActivity((G1SearchActivity) UnsafeCasts.unsafeCast(this));
+            ((SearchActivityAware) generatedComponent()).onAttachActivity((G1SearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -42,9 +42,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import h.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import loading.LoadingDialogs;
 
@@ -98,9 +98,9 @@ public final class CollectionSampleFragment extends InjectableFragment implement
      * Set in onCreateView; every reader checks it and throws if it is read before the view exists.
      */
     public FragmentCollectionsSamplesBinding binding;
-    public final ActivityLauncher pickFileLauncher;
-    public final ActivityLauncher cropResultLauncher;
-    public final ActivityLauncher trackEditLauncher;
+    public final ActivityResultLauncher pickFileLauncher;
+    public final ActivityResultLauncher cropResultLauncher;
+    public final ActivityResultLauncher trackEditLauncher;
     public final Lazy mainViewModel;
     public final Lazy collectionViewModel;
     public MessageView emptyViewHelper;
@@ -122,13 +122,13 @@ public final class CollectionSampleFragment extends InjectableFragment implement
         this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(collectionSampleFragment2, Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainStoreProvider(collectionSampleFragment2), new MainExtrasProvider(null, collectionSampleFragment2), new MainFactoryProvider(collectionSampleFragment2));
         // Result launchers must be registered during construction, before the fragment is created;
         // registering later in the lifecycle throws.
-        ActivityLauncher registered = registerForActivityResult(new StartActivityContract(), result -> onCropResult(this, (ActivityResult) result));
+        ActivityResultLauncher registered = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCropResult(this, (ActivityResult) result));
         Intrinsics.checkNotNullExpressionValue(registered, "registerForActivityResult(...)");
         this.cropResultLauncher = registered;
-        ActivityLauncher registered2 = registerForActivityResult(new StartActivityContract(), result -> onFilePicked(this, (ActivityResult) result));
+        ActivityResultLauncher registered2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFilePicked(this, (ActivityResult) result));
         Intrinsics.checkNotNullExpressionValue(registered2, "registerForActivityResult(...)");
         this.pickFileLauncher = registered2;
-        ActivityLauncher registered3 = registerForActivityResult(new StartActivityContract(), result -> onRecordResult((ActivityResult) result));
+        ActivityResultLauncher registered3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onRecordResult((ActivityResult) result));
         Intrinsics.checkNotNullExpressionValue(registered3, "registerForActivityResult(...)");
         this.trackEditLauncher = registered3;
     }

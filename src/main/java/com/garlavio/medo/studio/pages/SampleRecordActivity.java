@@ -63,10 +63,10 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
         // Holds the id of the view currently being looked up, so the exception at the end can name
         // whichever required view was absent.
         int missingId = com.quarolio.nativelib.R.id.container;
-        FrameLayout frameLayout = (FrameLayout) xa.e_2.M(inflate, com.quarolio.nativelib.R.id.container);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.quarolio.nativelib.R.id.container);
         if (frameLayout != null) {
             missingId = com.quarolio.nativelib.R.id.title;
-            View titleView = xa.e_2.M(inflate, com.quarolio.nativelib.R.id.title);
+            View titleView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.quarolio.nativelib.R.id.title);
             if (titleView != null) {
                 TitleBarBinding3 titleBinding = TitleBarBinding3.bind(titleView);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -1,8 +1,0 @@
-package app.callback;
-
-/**
- * Injection entry point for CompressorFragment members.
- */
-public interface CompressorFragmentInjector {
-    void injectCompressorFragment(CompressorFragment fragment);
-}
