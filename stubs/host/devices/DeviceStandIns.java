@@ -14,6 +14,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -78,6 +80,9 @@ public final class DeviceStandIns {
         shadowAdapter.setEnabled(true);
         shadowAdapter.setState(BluetoothAdapter.STATE_ON);
         shadowAdapter.setIsMultipleAdvertisementSupported(true);
+        // The phone has the platform's MIDI support, which the app asks for before it lists the drums.
+        ShadowPackageManager shadowPm = Shadow.extract(app.getPackageManager());
+        shadowPm.setSystemFeature(PackageManager.FEATURE_MIDI, true);
 
         // The adapter keeps one object per address, so the app's lookups reach this device.
         BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(device.address);
@@ -156,7 +161,7 @@ public final class DeviceStandIns {
             case "PLUGONE":
                 return sysex(type, "PlugOne", "PO0001", address, 0x17);
             case "FLOWKEY":
-                return sysex(type, "FlowKey", "FK0001", address, 0x10);
+                return sysex(type, "FlowKey", "FK0001", address, 0x0B);
             case "SMART_GUITAR":
                 return new StandInDevice(type, "Smart Guitar", "SG0001", address, StandInDevice.Kind.RAW, model(0), GUITAR_SERVICE, GUITAR_DATA);
             default:

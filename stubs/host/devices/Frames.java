@@ -81,17 +81,57 @@ final class Frames {
         return out.toByteArray();
     }
 
+    /**
+     * [frame] with the data after its 9-byte header packed to 7-bit SysEx data: each group of up
+     * to seven bytes is preceded by one byte holding their top bits (bit i for byte i).
+     */
+    static byte[] packed(byte[] frame) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(frame, 0, 9);
+        int end = frame.length - 1;
+        for (int i = 9; i < end; i += 7) {
+            int stop = Math.min(i + 7, end);
+            int msb = 0;
+            for (int j = i; j < stop; j++) {
+                if ((frame[j] & 0x80) != 0) {
+                    msb |= 1 << (j - i);
+                }
+            }
+            out.write(msb);
+            for (int j = i; j < stop; j++) {
+                out.write(frame[j] & 0x7F);
+            }
+        }
+        out.write(frame[end]);
+        return out.toByteArray();
+    }
+
     static boolean isSysex(byte[] frame) {
-        return frame.length >= 10 && frame[0] == (byte) 0xF0 && frame[1] == 0x00 && frame[2] == 0x60 && frame[3] == 0x50
+        return frame.length >= 7 && frame[0] == (byte) 0xF0 && frame[1] == 0x00 && frame[2] == 0x60 && frame[3] == 0x50
                 && frame[frame.length - 1] == (byte) 0xF7;
+    }
+
+    /**
+     * Where the command of a SysEx frame starts: 8 after a model id (which starts with 00 00), or
+     * 5 when the app sent the frame with an empty model id (F0 00 60 50 00 cmd, as the DED-260's
+     * sender does).
+     */
+    static int sysexCommandIndex(byte[] frame) {
+        return frame.length > 6 && frame[5] != 0 ? 5 : 8;
+    }
+
+    /** The model id a SysEx frame is addressed to (empty when the app sent none). */
+    static byte[] sysexModel(byte[] frame) {
+        return sysexCommandIndex(frame) == 5 ? new byte[0] : Arrays.copyOfRange(frame, 4, 7);
     }
 
     /** The command of a SysEx frame: one byte, or two when the first is 0. */
     static int sysexCommand(byte[] frame) {
-        if (frame[8] == 0 && frame.length > 10) {
-            return ((frame[8] & 0xFF) << 8) | (frame[9] & 0xFF);
+        int at = sysexCommandIndex(frame);
+        if (frame[at] == 0 && frame.length > at + 2) {
+            return ((frame[at] & 0xFF) << 8) | (frame[at + 1] & 0xFF);
         }
-        return frame[8] & 0xFF;
+        return frame[at] & 0xFF;
     }
 
     /** The answer to [command]: cmd 1, the command in bytes 9..10, the result (0 = done) in 11. */

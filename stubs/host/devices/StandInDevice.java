@@ -44,7 +44,7 @@ public final class StandInDevice {
     final UUID serviceUuid;
     final UUID dataUuid;
     public String firmwareVersion = "1.2.3";
-    public String serialNumber = "SN000000000001";
+    public String serialNumber = "SN000000001";
     /** Raw hook for kind E (and any extra answer): gets each written frame, returns replies or null. */
     public Responder responder;
 
@@ -211,7 +211,9 @@ public final class StandInDevice {
             byte[] frame = Arrays.copyOf(rest, length);
             start += length;
             received.add(frame);
+            System.out.println("[device " + type + "] <- " + Frames.hex(frame));
             for (byte[] reply : answer(frame)) {
+                System.out.println("[device " + type + "] -> " + Frames.hex(reply));
                 notifyApp(reply);
             }
         }
@@ -256,6 +258,11 @@ public final class StandInDevice {
             answerFf55(frame, replies);
         } else if (kind == Kind.SYSEX) {
             answerSysex(frame, replies);
+            // Only the drums' link reads its replies unpacked (app/drum/view/DrumCommandSender); the
+            // others' (device/transfer/MidiTransferHandler) unpack the data after the header.
+            if (!isDrum()) {
+                replies.replaceAll(Frames::packed);
+            }
         }
         return replies;
     }
@@ -317,8 +324,11 @@ public final class StandInDevice {
         if (command == 1) {
             return;
         }
-        // Replies carry the model id the app addressed.
-        byte[] model = Arrays.copyOfRange(frame, 4, 7);
+        // Replies carry the model id the app addressed, or the device's own when it named none.
+        byte[] model = Frames.sysexModel(frame);
+        if (model.length == 0) {
+            model = this.model;
+        }
         replies.add(Frames.sysexAck(model, command));
         switch (command + 1) {
             case 3:
@@ -328,7 +338,7 @@ public final class StandInDevice {
                 replies.add(Frames.sysex(model, 5, Frames.field(sku, 6)));
                 break;
             case 7:
-                replies.add(Frames.sysex(model, 7, Frames.field(name, name.length() + 2)));
+                replies.add(Frames.sysex(model, 7, Frames.field(name, name.length() + 1)));
                 break;
             case 9:
                 replies.add(Frames.sysex(model, 9, versionBytes()));
@@ -340,13 +350,82 @@ public final class StandInDevice {
                 replies.add(Frames.sysex(model, 24, new byte[]{0, 0, 0x10, 0, 0, 0, 0x08, 0, 0}));
                 break;
             case 65:
-                replies.add(Frames.sysex(model, 65, deviceInfoSysex()));
+                // The drum protocol's parsers (device/protocol/PacketParser, DrumFrameParser) read the id-first layout;
+                // the others (device/transfer/DevicePacketCodec) the fixed-field one.
+                replies.add(Frames.sysex(model, 65, isDrum() ? deviceInfoFf55() : deviceInfoSysex()));
                 break;
             case 74:
                 replies.add(Frames.sysex(model, 74, deviceInfoSysex()));
                 break;
             default:
+                answerFamily(command, model, replies);
                 break;
+        }
+    }
+
+    /**
+     * The drums and the e-piano speak the drum protocol: replies unpacked, read by
+     * app/protocol/DrumMessageParser and drum/protocol/DrumFrameParser.
+     */
+    private boolean isDrum() {
+        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("E_PIANO");
+    }
+
+    /**
+     * The family's own queries (app/protocol/DrumMessageParser for the drums,
+     * app/ded260/bridge/Ded260ResponseParser for the DED-260).
+     */
+    private void answerFamily(int command, byte[] model, List<byte[]> replies) {
+        if (type.equals("SMART_DRUM_3")) {
+            switch (command + 1) {
+                case 0x52: {
+                    // sound library version (4), kit counts: factory, user, collected; 20 collected
+                    // kits; current kit, chase, current pad, hit pose
+                    byte[] info = new byte[31];
+                    info[3] = 1;
+                    info[4] = 1;
+                    replies.add(Frames.sysex(model, 0x52, info));
+                    break;
+                }
+                case 0x5B:
+                    // a sized list, empty
+                    replies.add(Frames.sysex(model, 0x5B, new byte[]{0}));
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (isDrum()) {
+            switch (command + 1) {
+                case 0x43: {
+                    // speaker volume, light on, light effect, 11 pad colours, MIDI channel, 28 MIDI notes, name
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    out.write(80);
+                    out.write(1);
+                    out.write(0);
+                    write(out, new byte[11]);
+                    out.write(9);
+                    for (int i = 0; i < 28; i++) {
+                        out.write(36 + i);
+                    }
+                    write(out, Frames.field(name, name.length() + 1));
+                    replies.add(Frames.sysex(model, 0x43, out.toByteArray()));
+                    break;
+                }
+                case 0x45: {
+                    // six state bytes, then the version's major and minor
+                    String[] parts = firmwareVersion.split("\\.");
+                    replies.add(Frames.sysex(model, 0x45, new byte[]{0, 0, 0, 0, 0, (byte) mode,
+                            (byte) Integer.parseInt(parts[0]), (byte) Integer.parseInt(parts[1]), 0}));
+                    break;
+                }
+                case 0x4D:
+                    // the Bluetooth module's firmware version, as text
+                    replies.add(Frames.sysex(model, 0x4D, Frames.field(versionText(), versionText().length() + 1)));
+                    break;
+                default:
+                    break;
+            }
         }
     }
 
@@ -374,7 +453,7 @@ public final class StandInDevice {
         return out.toByteArray();
     }
 
-    /** The layout read by the SysEx parser, from byte 9: name(32), hardware, SKU, serial(20), mode, app version. */
+    /** The layout read by the SysEx parsers, from byte 9: name(32), hardware, SKU, serial(20), mode, versions. */
     private byte[] deviceInfoSysex() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         write(out, Frames.field(name, 32));
@@ -382,7 +461,11 @@ public final class StandInDevice {
         write(out, Frames.field(sku, 7));
         write(out, Frames.field(serialNumber, 20));
         out.write('0' + mode);
-        write(out, Frames.field(versionText(), 7));
+        // the versions of the parts (main app and boot, co-processors, Bluetooth app and boot,
+        // sound bank), 7 bytes each; the parsers read as many as the frame holds
+        for (int i = 0; i < 9; i++) {
+            write(out, Frames.field(versionText(), 7));
+        }
         return out.toByteArray();
     }
 

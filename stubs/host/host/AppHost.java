@@ -236,6 +236,7 @@ public class AppHost {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (view instanceof android.webkit.WebView) line.append(webPage((android.webkit.WebView) view));
         if (!view.isEnabled()) line.append(" [disabled]");
         if (view.isSelected()) line.append(" [selected]");
         if (view instanceof Checkable && ((Checkable) view).isChecked()) line.append(" [checked]");
@@ -244,6 +245,23 @@ public class AppHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** A web view draws nothing here: names the page it loaded and, from the server, the page's title. */
+    private static String webPage(android.webkit.WebView webView) {
+        String url = org.robolectric.Shadows.shadowOf(webView).getLastLoadedUrl();
+        if (url == null) return "";
+        String title = "";
+        if (url.startsWith("http")) {
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*?)</title>", java.util.regex.Pattern.DOTALL)
+                        .matcher(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                if (m.find()) title = " \"" + m.group(1).trim() + "\"";
+            } catch (java.io.IOException e) {
+                title = " (" + e + ")";
+            }
+        }
+        return " url=" + url + title;
     }
 
     private void toastText(View view) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.garlavio.doriff.R;
 import com.garlavio.main.pages.MainActivity;
+import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.medo.pages.MedoSettingsActivity;
-import com.garlavio.smartguitar.scan.DeviceScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,9 @@ import devices.DeviceStandIns;
 import devices.StandInDevice;
 
 /**
- * A signed-in user opens the synthesizer's scan page: the advertising stand-in is listed, a tap
- * connects it, its firmware version shows, and a dropped link closes the device's page.
+ * A signed-in user opens a device's scan page: the advertising stand-in is listed, a tap connects
+ * it, its firmware version shows (the synthesizer's FF 55 frames, the drum's SysEx frames), and a
+ * dropped link closes the device's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,35 +37,9 @@ public class DeviceScanTest extends AppFlow {
     @Test
     public void scanListsConnectsAndSeesTheSynthesizer() throws Exception {
         StandInDevice synth = DeviceStandIns.install("SYNTHESIZER");
-        // Signed in, the main screen loads the device models (their SKUs) that the scan accepts.
-        signIn(openSignIn(), "demo@example.com", "Demo1234");
-        Intent main = started(5000);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        Activity home = open(main);
-        run(2000);
-        dropStarted();
+        scanAndConnect(synth, "Synthesizer");
 
-        // As the synthesizer's connect page does on "Bluetooth".
-        DeviceScanActivity.newBuilder(home).setEntranceName("connection_connect").setProductType("SYNTHESIZER").start();
-        Intent scan = started(1000);
-        ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
-        Activity page = scanPage.get();
-        run(2000);
-        View row = find(page.findViewById(R.id.device_list), synth.name);
-        assertNotNull(synth.name + " listed", row);
-
-        // Tapping it connects; the page shows the connected state and hands the result back.
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
-        row.performClick();
-        run(1000);
-        assertTrue(synth.isConnected());
-        assertTrue(page.findViewById(R.id.connected_view).isShown());
-        run(3000);
-        assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        scanPage.destroy(); // as the system does with a finished page
-
-        // The synthesizer's settings page shows the firmware version the device reports.
+        // The synthesizer's settings page shows the firmware version the device reports (FF 55 frames).
         Activity settings = Robolectric.buildActivity(MedoSettingsActivity.class).setup().get();
         run(2000);
         assertEquals(synth.firmwareVersion, ((TextView) settings.findViewById(R.id.device_version_view)).getText().toString());
@@ -73,5 +48,50 @@ public class DeviceScanTest extends AppFlow {
         synth.disconnect();
         run(2000);
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void smartDrumAnswersInItsSysexFramesAndItsVersionShows() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
+        scanAndConnect(drum, "Smart Drum");
+
+        Activity settings = Robolectric.buildActivity(DrumSettingActivity.class).setup().get();
+        run(2000);
+        assertEquals("v" + drum.firmwareVersion, ((TextView) settings.findViewById(R.id.device_version_view)).getText().toString());
+    }
+
+    /**
+     * Signed in, the user picks [instrument] on the list the main screen opens; its connect guide's
+     * Connect opens the scan page, which lists the advertising stand-in; a tap connects it, the
+     * page shows the connected state and hands the result back.
+     */
+    private void scanAndConnect(StandInDevice device, String instrument) throws Exception {
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        Intent main = started(5000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        open(main);
+        Activity list = open(started(5000));
+        run(2000);
+        dropStarted(); // the main screen asks twice on a fresh sign-in; one list is enough here
+        click(list.getWindow().getDecorView(), instrument);
+        Activity guide = open(started(5000));
+        run(1000);
+        shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
+        Intent scan = started(3000);
+        ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
+        Activity page = scanPage.get();
+        run(2000);
+        View row = find(page.findViewById(R.id.device_list), device.name);
+        assertNotNull(device.name + " listed", row);
+
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(1000);
+        assertTrue(device.isConnected());
+        assertTrue(page.findViewById(R.id.connected_view).isShown());
+        run(3000);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        scanPage.destroy(); // as the system does with a finished page
     }
 }

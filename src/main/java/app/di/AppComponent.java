@@ -678,7 +678,9 @@ public final class AppComponent extends ActivityComponent {
             // published files
             app.inject.PublishedXmlActivityInjector,
             // connecting, add device and volume pages
-            com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor {
+            com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
+            // FlowKey song creation info page
+            injection.flowkey.FKCreationBasicInfoEditActivityInjector {
 
         public final Activity activity;
 
@@ -1346,6 +1348,12 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void visitVolumeActivity(com.garlavio.smartguitar.pages.SmartGuitarVolumeActivity instance) {
         }
+
+        // ---- FlowKey song creation info page (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
+        }
 }
 
     /**
@@ -1406,7 +1414,9 @@ public final class AppComponent extends ActivityComponent {
             // resources loading page
             app.resource.ui.FragmentInjector,
             // guitar select page
-            app.guitar.control.PanelVisitor {
+            app.guitar.control.PanelVisitor,
+            // G1 guide page (FreeGuitarFragment)
+            app.injection2.FreeGuitarVisitor {
 
         public final Fragment fragment;
 
@@ -1964,6 +1974,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void visitPanel(app.guitar.control.GuitarSelectFragment instance) {
+        }
+
+        // ---- G1 guide page (FreeGuitarFragment) (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void visitFreeGuitar(app.injection2.FreeGuitarFragment instance) {
         }
 }
 

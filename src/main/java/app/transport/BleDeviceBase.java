@@ -300,6 +300,8 @@ public abstract class BleDeviceBase extends DeviceMessageSender {
         DeviceManager.INSTANCE.getListener().onQuarolioDeviceConnectStateResult(getDevice(), true);
         // Packets queued while connecting go out now.
         sendNextPacket(true);
+        // The device's own start (queries of info, version, state) runs as the first keep-alive.
+        getMainHandler().sendEmptyMessage(MSG_KEEP_ALIVE);
     }
 
     private final class GattCallback extends BluetoothGattCallback {

@@ -21,7 +21,7 @@ import java.io.File
  * the main thread in the order the callbacks arrived.
  */
 class Ded260ServerCallback(private val server: DeviceMessageSender) : DeviceSettingsListener() {
-    private val repository = DeviceEventHub.getInstance()
+    private val repository = DeviceEventHub.Companion().getInstance()
 
     override fun onStringResult(string: String) {
     }

@@ -841,7 +841,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
                         fragment = new app.main.MainFragment();
                         break;
                     case "SMART_DRUM_2":
-                        fragment = new drum.connect.SmartDrumFragment();
+                        fragment = new app.course.MainFragment();
                         break;
                     case "SMART_DRUM_3":
                         fragment = new com.garlavio.home.HomeFragment();
