@@ -99,9 +99,13 @@ public class AppHost {
                 ((TextView) view).setText(idText.length > 1 ? idText[1] : "");
                 return true;
             }
-            case "back":
-                if (current() != null) current().onBackPressed();
+            case "back": {
+                // The key goes to the window in front: a showing dialog first.
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else if (current() != null) current().onBackPressed();
                 return true;
+            }
             case "wait":
                 settle(Long.parseLong(arg.trim()));
                 return true;
@@ -158,6 +162,14 @@ public class AppHost {
         Intent next;
         while ((next = shadowOf(application).getNextStartedActivity()) != null) {
             launch(next);
+        }
+        // A finished activity below the top is destroyed too (it is stopped already), as the system does.
+        for (java.util.Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
+            ActivityController<? extends Activity> controller = below.next();
+            if (controller != stack.peek() && controller.get().isFinishing()) {
+                below.remove();
+                controller.destroy();
+            }
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();

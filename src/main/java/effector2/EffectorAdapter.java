@@ -64,7 +64,7 @@ public final class EffectorAdapter extends RecyclerView.Adapter<EffectorAdapter.
         Intrinsics.checkNotNullParameter(holder, "holder");
         Effector effector = this.dataList.get(position);
         holder.getBinding().name.setText(effector.getTitle());
-        holder.getBinding().uploadButton.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1 function1;
@@ -77,7 +77,7 @@ public final class EffectorAdapter extends RecyclerView.Adapter<EffectorAdapter.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        holder.getBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1 function1;

@@ -12,9 +12,11 @@ import android.os.Build
 import android.os.Process
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -113,6 +115,33 @@ object AppSettingsHelper {
     fun setFullScreen(activity: Activity, fullScreen: Boolean) {
         val window = activity.window ?: return
         WindowCompat.setDecorFitsSystemWindows(window, !fullScreen)
+    }
+
+    /**
+     * Keeps the page clear of the status bar when it is drawn beneath it: the window's content
+     * view is padded at the top by the status bar's height.
+     */
+    fun applyStatusBarInset(activity: Activity) {
+        val content = activity.findViewById<View>(android.R.id.content) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+            val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+            insets
+        }
+    }
+
+    /**
+     * Keeps the page clear of the navigation bar when it is drawn beneath it: the page's root view
+     * is padded at the bottom by the navigation bar's height.
+     */
+    fun applyNavigationBarInset(activity: Activity) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val root = content.getChildAt(0) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+            insets
+        }
     }
 
     fun hideSystemUi(context: Context) {

@@ -315,7 +315,7 @@ public interface ConnectedDevice {
     /** Switches the device mode (command 3); 48 is the B (upgrade) mode, 0 the normal one. */
     default void requestSettingsByIndex(int index) { DefaultImpls.send(this, 3, new byte[]{(byte) index}, 0); }
     default void flush() { DefaultImpls.flush(this); }
-    default void sendBatteryLevelRequest() { queryBatteryLevel(); }
+    default void sendBatteryLevelRequest() { queryDeviceInfo(); }
     default void sendStart() { DefaultImpls.send(this, 2, new byte[0], 3); }
     default void sendReset() { DefaultImpls.send(this, 73, new byte[0], 74); }
     default void sendFile(int fileType, String filePath, String fileName, boolean isRecord) { sendFileInfo(fileType, filePath, fileName, isRecord); }

@@ -189,6 +189,8 @@ public final class AppComponent extends ActivityComponent {
             DoubleCheck.provider((Provider<ApiRepository>) () -> new ApiRepository(netServiceProvider.get(), httpClientProvider.get()));
     public final Provider<CourseApi> courseApiProvider =
             DoubleCheck.provider((Provider<CourseApi>) () -> new CourseApi(netServiceProvider.get()));
+    public final Provider<app.account.EffectorApi> effectorApiProvider =
+            DoubleCheck.provider((Provider<app.account.EffectorApi>) () -> new app.account.EffectorApi(netServiceProvider.get()));
     public final Provider<BindRepository> bindRepositoryProvider =
             DoubleCheck.provider((Provider<BindRepository>) () -> new BindRepository(netServiceProvider.get()));
     public final Provider<MessageRepository> messageRepositoryProvider =
@@ -556,6 +558,10 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.device.midi.viewmodels.AddDeviceViewModel(userRepositoryProvider.get()));
         map.put("com.garlavio.effector.viewmodels.EffectorMainViewModel",
                 () -> new com.garlavio.effector.viewmodels.EffectorMainViewModel());
+        map.put("com.garlavio.musician.viewmodles.CloudEffectorsModel",
+                () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
+        map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
+                () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
         return map;
     }
 
@@ -670,7 +676,7 @@ public final class AppComponent extends ActivityComponent {
             // MIDI/USB connection, OTG guide, pickups
             app.fragments.hilt.MusicianPickupsInjector, app.devices.MidiUsbConnectInjector, app.course.OTGConnectGuideInjector,
             // effector page
-            app.effector.ui.MainActivityInjector,
+            app.effector.ui.MainActivityInjector, app.fragments.hilt.CloudEffectorDetailInjector,
             // screens reached from the device-mode tabs
             app.inject.SigninRedditActivityInjector, app.main.ScanUpgradeTipsComponent, app.sncode.ScanCodeListener, com.garlavio.medo.studio.pages.TrackSelectListener, cynelix.ui.HiHatSettingsComponent, syretor.DrumToolsListener,
             // drum practice list and song history
@@ -1293,6 +1299,10 @@ public final class AppComponent extends ActivityComponent {
         public void injectMainActivity(com.garlavio.effector.pages.EffectorMainActivity instance) {
         }
 
+        @Override
+        public void injectCloudEffectorDetail(com.garlavio.musician.pages.CloudEffectorDetailActivity instance) {
+        }
+
         // ---- screens reached from the device-mode tabs (no injected fields; view models come from the map above) ----
 
         @Override
@@ -1416,7 +1426,10 @@ public final class AppComponent extends ActivityComponent {
             // guitar select page
             app.guitar.control.PanelVisitor,
             // G1 guide page (FreeGuitarFragment)
-            app.injection2.FreeGuitarVisitor {
+            app.injection2.FreeGuitarVisitor,
+            // effector page: its fragments
+            app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
 
         public final Fragment fragment;
 
@@ -1980,6 +1993,32 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void visitFreeGuitar(app.injection2.FreeGuitarFragment instance) {
+        }
+
+        // ---- effector page: its fragments (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectMainFragment(com.garlavio.effector.pages.EffectorMainFragment instance) {
+        }
+
+        @Override
+        public void injectPedalMainFragment(com.garlavio.effector.pages.PedalMainFragment instance) {
+        }
+
+        @Override
+        public void injectEffectorChain(app.fragments.hilt.EffectorChainFragment instance) {
+        }
+
+        @Override
+        public void injectCloudFragment(com.garlavio.effector.pages.EffectorCloudFragment instance) {
+        }
+
+        @Override
+        public void injectMusicianPage(com.garlavio.musician.pages.CloudEffectorsFragment instance) {
+        }
+
+        @Override
+        public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
         }
 }
 

@@ -64,7 +64,7 @@ public interface DeviceSession extends DeviceController {
       }
 
       public static void disconnectSession(final DeviceSession $this) {
-         DeviceControllerDefaults.requestBatteryLevel(($this));
+         DeviceControllerDefaults.requestDeviceState(($this));
       }
 
       public static void closeSession(final DeviceSession $this) {

@@ -61,7 +61,7 @@ public interface DeviceControl extends DeviceController {
             DeviceControllerDefaults.requestTransferState(controller, level);
         }
         public static void startSync(DeviceControl controller) {
-            DeviceControllerDefaults.requestBatteryLevel(controller);
+            DeviceControllerDefaults.requestDeviceState(controller);
         }
         public static void stopSync(DeviceControl controller) {
             DeviceControllerDefaults.requestHardwareInfo(controller);

@@ -57,7 +57,7 @@ public interface BleDeviceApi extends DeviceController {
         }
 
         public static void onConnected(final BleDeviceApi bleDeviceApi) {
-            DeviceControllerDefaults.requestBatteryLevel(bleDeviceApi);
+            DeviceControllerDefaults.requestDeviceState(bleDeviceApi);
         }
 
         public static void resetState(final BleDeviceApi bleDeviceApi) {

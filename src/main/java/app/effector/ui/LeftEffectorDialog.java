@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.EffectorAdapter;
+import effector2.EffectorAdapter;
 
 import com.garlavio.data.Effector;
 import com.garlavio.doriff.R;
@@ -94,9 +94,9 @@ public final class LeftEffectorDialog extends DialogFragment {
         Window window = dialog.getWindow();
         // The shared settings helper prepares and applies the status bar before the window is
         // styled.
-        AppSettingsHelper settings = AppSettingsHelper.instance;
-        settings.prepareStatusBar(getContext());
-        settings.applyStatusBar(getContext());
+        AppSettingsHelper settings = AppSettingsHelper.INSTANCE;
+        settings.setFullScreen(getContext());
+        settings.hideSystemUi(getContext());
         if (window != null) {
             setLightStatusBar(window, true);
         }

@@ -37,7 +37,7 @@ import kotlin.Unit;
 import app.effector.ui.LeftEffectorDialog;
 import app.effector.ui.MainFragmentBase;
 
-import utils.ToastUtilsHolder;
+import app.ext.ToastUtils;
 
 public final class EffectorMainFragment extends MainFragmentBase {
     /**
@@ -66,7 +66,7 @@ public final class EffectorMainFragment extends MainFragmentBase {
 
     public static final void onSavePresetClick(EffectorMainFragment effectorMainFragment, View view) {
         Intrinsics.checkNotNullParameter(effectorMainFragment, "this$0");
-        ToastUtilsHolder.showTextToastInFragment(effectorMainFragment, "\u5f39SavePresetDialog", 0, 2, null);
+        ToastUtils.showTextToastInFragment$default(effectorMainFragment, "\u5f39SavePresetDialog", 0, 2, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -68,7 +68,7 @@ public final class CloudEffectorDetailActivity extends Hilt_CloudEffectorDetailA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStatusBarDefault();
-        ActivityCloudEffectorDetailBinding inflated = ActivityCloudEffectorDetailBinding.inflateDefault(this.getLayoutInflater());
+        ActivityCloudEffectorDetailBinding inflated = ActivityCloudEffectorDetailBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
 
         this.setContentView(inflated.getRoot());
@@ -80,7 +80,7 @@ public final class CloudEffectorDetailActivity extends Hilt_CloudEffectorDetailA
         } else {
             // The chain fragment gets the same effector under the "effector" key; changing the key
             // here breaks the fragment's lookup.
-            FragmentTransaction transaction = this.getSupportFragmentManager().o();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             Fragment fragment = new EffectorChainFragment();
             Bundle args = new Bundle();
             args.putParcelable("effector", this.effector);
@@ -127,7 +127,7 @@ public final class CloudEffectorDetailActivity extends Hilt_CloudEffectorDetailA
         // effector is non-null here because onCreate finishes early when it is missing, and
         // listeners are set only otherwise.
         Intrinsics.checkNotNull(activity.effector);
-        activity.getViewModel().loadPositions(activity.effector, (info) -> {
+        activity.getViewModel().downloadEffector(activity.effector, (info) -> {
             if(info.isSucceed()) {
                 var effector = activity.effector;
                 Intrinsics.checkNotNull(effector);
@@ -151,7 +151,7 @@ public final class CloudEffectorDetailActivity extends Hilt_CloudEffectorDetailA
                     CloudEffectorDetailModel model = activity.getViewModel();
                     Effector target = activity.effector;
                     Intrinsics.checkNotNull(target);
-                    model.downloadEffector(target, name, position);
+                    model.updatePosition(target, (String) name, (String) position);
                     return Unit.INSTANCE;
                 }, 0, 32, (DefaultConstructorMarker) null)).show();
             } else {

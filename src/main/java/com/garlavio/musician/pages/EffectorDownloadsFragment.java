@@ -256,7 +256,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
         Context layoutContext = getContext();
         if (layoutContext != null) {
             binding.list.setLayoutManager(new LinearLayoutManager(layoutContext));
-            binding.list.j(new ItemSpacingDecoration(false));
+            binding.list.addItemDecoration(new ItemSpacingDecoration(false));
 
             Context adapterContext = getContext();
             if (adapterContext != null) {
@@ -287,7 +287,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
                     }
                 }));
 
-                getViewModel().getEffectors().observe(getViewLifecycleOwner(), new Observer() {
+                getViewModel().getLocalEffectors().observe(getViewLifecycleOwner(), new Observer() {
 
                     public void onEffectorsChanged(List t) {
                         Intrinsics.checkNotNullParameter(t, "t");
@@ -306,7 +306,7 @@ public final class EffectorDownloadsFragment extends MusicianComponentFragment {
                 });
 
                 // Loading starts only after the observer is registered.
-                getViewModel().loadEffectors();
+                getViewModel().loadLocalEffectors();
             }
         }
     }

@@ -39,8 +39,8 @@ class CloudEffectorDetailModel @Inject constructor(
             // The count and flag are changed before the cache write, so the saved copy holds the
             // raised count.
             effector.downloadCount += 1
-            effector.downloaded = true
-            EffectorCache.saveEffector(effector)
+            effector.isDownloaded = true
+            EffectorCache.instance.saveEffector(effector)
 
             // Posted after the cache write, so receivers get an effector already marked as
             // downloaded.

@@ -26,16 +26,16 @@ class CloudEffectorsModel @Inject constructor(
 
     fun loadLocalEffectors() {
         viewModelScope.launch {
-            val effectors = EffectorCache.loadEffectors()
+            val effectors = EffectorCache.instance.loadEffectors()
             // Selection is cleared on every load, so a reloaded list starts with nothing selected.
-            effectors.forEach { it.selected = false }
+            effectors.forEach { it.isSelected = false }
             localEffectors.value = effectors
         }
     }
 
     fun deleteEffector(effector: Effector) {
         viewModelScope.launch {
-            EffectorCache.removeEffector(effector)
+            EffectorCache.instance.removeEffector(effector)
             // Only the cloudId is broadcast, so receivers must match effectors by that id.
             LiveEventBus.get<Long>("effector_local_delete").post(effector.cloudId)
         }
@@ -45,7 +45,7 @@ class CloudEffectorsModel @Inject constructor(
         viewModelScope.launch {
             // A single cache removal covers the whole list, then one delete event is posted per
             // effector. An empty list posts nothing.
-            EffectorCache.removeEffectors(effectors)
+            EffectorCache.instance.removeEffectors(effectors)
             effectors.forEach { effector ->
                 LiveEventBus.get<Long>("effector_local_delete").post(effector.cloudId)
             }
@@ -55,8 +55,8 @@ class CloudEffectorsModel @Inject constructor(
     fun downloadEffector(effector: Effector, callback: (BaseResult) -> Unit) {
         viewModelScope.launch {
             effector.downloadCount += 1
-            effector.downloaded = true
-            EffectorCache.saveEffector(effector)
+            effector.isDownloaded = true
+            EffectorCache.instance.saveEffector(effector)
             LiveEventBus.get<Effector>("effector_downloaded").post(effector)
 
             //update download status
