@@ -58,6 +58,8 @@ public final class BackendServer {
     final Content content;
     final Songs songs;
     final Community community;
+    final Effectors effectors;
+    final Notifications notifications;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -86,6 +88,10 @@ public final class BackendServer {
         songs.register();
         community = new Community(this);
         community.register();
+        effectors = new Effectors(this);
+        effectors.register();
+        notifications = new Notifications(this);
+        notifications.register();
     }
 
     public static BackendServer start(int port) {

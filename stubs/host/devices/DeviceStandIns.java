@@ -44,6 +44,8 @@ import java.util.UUID;
  * SMART_DRUM_3, FREE_GUITAR, E_PIANO, HUSH, PLUGONE, FLOWKEY (frames B), SMART_GUITAR (E: the
  * connection only; its framing belongs to the native link's replacement, see
  * {@link StandInDevice#responder}). Frames D (plain notes): {@link StandInDevice#playNote}.
+ * ONE_MAN_BAND_GUITAR links over USB serial: its stand-in ({@link SerialStandInDevice}) is plugged
+ * in through Robolectric's USB shadows instead.
  */
 public final class DeviceStandIns {
 
@@ -59,12 +61,21 @@ public final class DeviceStandIns {
 
     private static final Map<String, StandInDevice> INSTALLED = new LinkedHashMap<>();
 
+    private static final Map<String, SerialStandInDevice> PLUGGED = new LinkedHashMap<>();
+
     private DeviceStandIns() {
     }
 
-    /** Brings up the stand-in of [type] (case-insensitive); returns the same one when already up. */
+    /**
+     * Brings up the stand-in of [type] (case-insensitive); returns the same one when already up.
+     * A USB serial family's stand-in is plugged in instead ({@link #plug}); then this returns null.
+     */
     public static synchronized StandInDevice install(String type) {
         String key = type.trim().toUpperCase(Locale.ROOT);
+        if (key.equals("ONE_MAN_BAND_GUITAR")) {
+            plug(key);
+            return null;
+        }
         StandInDevice existing = INSTALLED.get(key);
         if (existing != null) {
             return existing;
@@ -134,6 +145,39 @@ public final class DeviceStandIns {
             }
         }
         return false;
+    }
+
+    /** Plugs in the USB serial stand-in of [type] (again, when it was unplugged); returns it. */
+    public static synchronized SerialStandInDevice plug(String type) {
+        String key = type.trim().toUpperCase(Locale.ROOT);
+        SerialStandInDevice device = PLUGGED.get(key);
+        if (device == null) {
+            if (!key.equals("ONE_MAN_BAND_GUITAR")) {
+                throw new IllegalArgumentException("no USB stand-in for device type " + type);
+            }
+            device = new SerialStandInDevice(key, "One Man Band Guitar", PLUGGED.size() + 1);
+            PLUGGED.put(key, device);
+        }
+        device.attach();
+        return device;
+    }
+
+    /** The stand-in of [type] drops its link: a Bluetooth one disconnects, a USB one is unplugged. */
+    public static synchronized void off(String type) {
+        String key = type.trim().toUpperCase(Locale.ROOT);
+        StandInDevice device = INSTALLED.get(key);
+        if (device != null) {
+            device.disconnect();
+        }
+        SerialStandInDevice plugged = PLUGGED.get(key);
+        if (plugged != null) {
+            plugged.disconnect();
+        }
+    }
+
+    /** The USB serial stand-in of [type] when it was plugged in, else null. */
+    public static synchronized SerialStandInDevice getPlugged(String type) {
+        return PLUGGED.get(type.trim().toUpperCase(Locale.ROOT));
     }
 
     /** The stand-in of [type] when it is up, else null. */

@@ -118,8 +118,7 @@ public class AppHost {
             case "device":
                 if (arg.startsWith("off ")) {
                     // The instrument drops its link, as when it is switched off.
-                    devices.StandInDevice device = devices.DeviceStandIns.get(arg.substring(4));
-                    if (device != null) device.disconnect();
+                    devices.DeviceStandIns.off(arg.substring(4));
                     out.println("host: device " + arg.substring(4).trim() + " dropped its link");
                     return true;
                 }

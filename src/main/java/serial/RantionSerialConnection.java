@@ -1,5 +1,8 @@
 package serial;
 
+import android.hardware.usb.UsbDevice;
+
+import com.garlavio.DonnerApplication;
 import com.garlavio.device.data.QuarolioDevice;
 import com.hoho.android.usbserial.driver.UsbSerialPort;
 
@@ -7,13 +10,29 @@ import java.io.IOException;
 
 import logging.Logger;
 import usb.otg.OtgSerialConnection;
+import usb.otg.UsbDeviceReceiver;
 
 /**
  * The USB serial link OtgSerialConnection creates for a device: writes go straight to the open
  * port (the serial link has no answer layer, so the next queued packet is released after each
- * write).
+ * write). While connected it watches for its device being unplugged (the system's detach
+ * broadcast) and then drops the link.
  */
 public class RantionSerialConnection extends OtgSerialConnection {
+
+    private final UsbDeviceReceiver detachReceiver = new UsbDeviceReceiver() {
+        @Override
+        public void onDeviceAttached(UsbDevice device) {
+        }
+
+        @Override
+        public void onDeviceDetached(UsbDevice device) {
+            if (device.equals(usbDevice)) {
+                disconnect();
+            }
+        }
+    };
+    private boolean watchingDetach;
 
     public RantionSerialConnection(QuarolioDevice device, int portIndex, int baudRate) {
         super(device, portIndex, baudRate);
@@ -22,6 +41,18 @@ public class RantionSerialConnection extends OtgSerialConnection {
     @Override
     public void onConnected() {
         Logger.INSTANCE.log("serial connected, port " + this.portIndex + " at " + this.baudRate);
+        DonnerApplication.Companion.getInstance().registerReceiver(detachReceiver, UsbDeviceReceiver.companion.createFilter());
+        watchingDetach = true;
+    }
+
+    /** Tears the link down (OtgSerialConnection.connect) and stops watching for the unplugging. */
+    @Override
+    public void connect() {
+        if (watchingDetach) {
+            watchingDetach = false;
+            DonnerApplication.Companion.getInstance().unregisterReceiver(detachReceiver);
+        }
+        super.connect();
     }
 
     @Override

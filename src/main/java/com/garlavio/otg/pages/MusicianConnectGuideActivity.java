@@ -155,7 +155,8 @@ public final class MusicianConnectGuideActivity extends Hilt_MusicianConnectGuid
                             dialog.show();
                             setConnectDialog(MusicianConnectGuideActivity.this, dialog);
                             // 创建一个新的 QuarolioDevice 对象并初始化
-                            QuarolioDevice tanionDevice = new QuarolioDevice(null, null, null, new OTGDevice(device, 0), null, null, null, null, 247, null);
+                            // It is the guide's device (the one-man-band guitar), so it carries that type.
+                            QuarolioDevice tanionDevice = new QuarolioDevice(null, null, null, new OTGDevice(device, 0), null, null, "ONE_MAN_BAND_GUITAR", null, 183, null);
                             // 更新当前设备为新创建的 QuarolioDevice
                             setCurrentDevice(MusicianConnectGuideActivity.this, tanionDevice);
 
