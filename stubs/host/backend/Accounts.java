@@ -445,6 +445,7 @@ public final class Accounts {
         JsonObject info = a.info();
         info.remove("email");
         info.remove("mobilePhone");
+        server.tours3.decorateUser(info, c.user);
         JsonObject data = new JsonObject();
         data.add("userInfo", info);
         return Reply.ok(data);

@@ -60,6 +60,9 @@ public final class BackendServer {
     final Community community;
     final Effectors effectors;
     final Notifications notifications;
+    final Tours1 tours1;
+    final Tours2 tours2;
+    final Tours3 tours3;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -92,6 +95,12 @@ public final class BackendServer {
         effectors.register();
         notifications = new Notifications(this);
         notifications.register();
+        tours1 = new Tours1(this);
+        tours1.register();
+        tours2 = new Tours2(this);
+        tours2.register();
+        tours3 = new Tours3(this);
+        tours3.register();
     }
 
     public static BackendServer start(int port) {

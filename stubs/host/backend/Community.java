@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -51,13 +52,13 @@ public final class Community {
     private Reply trending(Call c) {
         Comparator<JsonObject> order = "LATEST".equals(c.str("orderCode"))
                 ? newestFirst("postTime") : mostFirst("likeCount");
-        return page(c, select(posts, p -> true, order), this::post);
+        return page(c, select(posts, p -> true, order), p -> shown(p, c));
     }
 
     /** The posts of the users the caller follows, newest first. */
     private Reply following(Call c) {
         JsonArray followed = follows.has(c.user.userId) ? follows.getAsJsonArray(c.user.userId) : new JsonArray();
-        return page(c, select(posts, p -> followed.contains(p.get("userId")), newestFirst("postTime")), this::post);
+        return page(c, select(posts, p -> followed.contains(p.get("userId")), newestFirst("postTime")), p -> shown(p, c));
     }
 
     /** The post of the asked postId. */
@@ -65,7 +66,7 @@ public final class Community {
         String postId = c.str("postId");
         for (JsonElement e : posts) {
             if (postId.equals(text(e.getAsJsonObject(), "postId"))) {
-                return Reply.ok(post(e.getAsJsonObject()));
+                return Reply.ok(shown(e.getAsJsonObject(), c));
             }
         }
         throw Reply.fail(POST_NOT_FOUND, "post does not exist");
@@ -130,6 +131,62 @@ public final class Community {
             }
         }
         throw Reply.fail(TRACK_NOT_FOUND, "preset does not exist");
+    }
+
+    /** Whether follower follows userId. */
+    boolean follows(String follower, String userId) {
+        return follows.has(follower) && follows.getAsJsonArray(follower).contains(new JsonPrimitive(userId));
+    }
+
+    /** follower starts or stops following userId (Tours3's follow endpoints). */
+    void follow(String follower, String userId, boolean on) {
+        if (!follows.has(follower)) {
+            follows.add(follower, new JsonArray());
+        }
+        JsonArray list = follows.getAsJsonArray(follower);
+        list.remove(new JsonPrimitive(userId));
+        if (on) {
+            list.add(userId);
+        }
+    }
+
+    /** How many users follow userId. */
+    int followerCount(String userId) {
+        int n = 0;
+        for (String follower : follows.keySet()) {
+            n += follows(follower, userId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** How many users userId follows. */
+    int followingCount(String userId) {
+        return follows.has(userId) ? follows.getAsJsonArray(userId).size() : 0;
+    }
+
+    /** The public presets of userId's collection, the newest first, as the app's SongTrack (Tours3). */
+    List<JsonObject> presetsOf(String userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject t : select(tracks, t -> isPublic(t) && userId.equals(text(t, "userId")), newestFirst("publishTime"))) {
+            list.add(track(t));
+        }
+        return list;
+    }
+
+    /** The posts of userId, the newest first, as the caller sees them (Tours3). */
+    List<JsonObject> postsOf(String userId, Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : select(posts, p -> userId.equals(text(p, "userId")), newestFirst("postTime"))) {
+            list.add(shown(p, c));
+        }
+        return list;
+    }
+
+    /** A post as the caller sees it: with its likes and comments (Tours3). */
+    private JsonObject shown(JsonObject p, Call c) {
+        JsonObject o = post(p);
+        server.tours3.decoratePost(o, c.user);
+        return o;
     }
 
     /** A post as the app's Post: its author from the accounts, its melody as melodyInfo. */

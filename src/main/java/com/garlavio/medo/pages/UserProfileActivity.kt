@@ -90,7 +90,7 @@ class UserProfileActivity: Hilt_UserProfileActivity() {
                             // The same user_id is passed to both pages, so they list content for
                             // the profile being viewed.
                             this.putInt("source", 3)
-                            this.putString("user_id", userId)
+                            this.putString("user_id", this@UserProfileActivity.userId)
                         }
                     }
                 } else {
