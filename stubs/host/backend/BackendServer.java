@@ -63,6 +63,7 @@ public final class BackendServer {
     final Tours1 tours1;
     final Tours2 tours2;
     final Tours3 tours3;
+    final Tours4 tours4;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -101,6 +102,8 @@ public final class BackendServer {
         tours2.register();
         tours3 = new Tours3(this);
         tours3.register();
+        tours4 = new Tours4(this);
+        tours4.register();
     }
 
     public static BackendServer start(int port) {

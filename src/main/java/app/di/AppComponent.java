@@ -342,6 +342,8 @@ public final class AppComponent extends ActivityComponent {
         // P07 synthesizer: the tab pages of the SYNTHESIZER shell
         map.put("com.garlavio.medo.viewmodels.MedoLibraryModel",
                 () -> new MedoLibraryModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
+        map.put("com.garlavio.medo.viewmodels.MedoSongDetailModel",
+                () -> new com.garlavio.medo.viewmodels.MedoSongDetailModel(songRepositoryProvider.get(), postRepositoryProvider.get(), commentRepositoryProvider.get(), followRepositoryProvider.get()));
         map.put("com.garlavio.medo.viewmodels.MedoLibraryPresetModel",
                 () -> new MedoLibraryPresetModel(songRepositoryProvider.get()));
         map.put("com.garlavio.medo.viewmodels.MedoClassroomViewModel",
@@ -640,7 +642,7 @@ public final class AppComponent extends ActivityComponent {
             app.guitar.control.RgbActivityVisitor,
             // P07 synthesizer: the screens of the SYNTHESIZER shell
             com.garlavio.medo.pages.MedoSettingsVisitor, com.garlavio.medo.pages.MedoLightRgbSetVisitor,
-            com.garlavio.medo.pages.MedoTrackDetailActivityInjector,
+            com.garlavio.medo.pages.MedoTrackDetailActivityInjector, com.garlavio.medo.pages.MedoSongDetailActivityInjector,
             // P11 courses and P13 tools: the screens the deep links open
             di.CourseHomeActivityInjector, app.video.pages.VideoActivityComponent, injector.TunerActivityComponent,
             tuner.TunerActivityCallback, instructor.fragment.InstructorInfoActivityComponent,
@@ -993,6 +995,10 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectMedoTrackDetailActivity(com.garlavio.medo.pages.MedoTrackDetailActivity activity) {
+        }
+
+        @Override
+        public void injectMedoSongDetailActivity(com.garlavio.medo.pages.MedoSongDetailActivity activity) {
         }
 
         @Override

@@ -15,7 +15,7 @@ class SongLikeCallback(
         if (result.isSucceed()) {
             // The event carries the liked value this callback was built with, not one read back
             // from the result.
-            LiveEventBus.get("post_like_change")
+            LiveEventBus.get<SongLikeChanged>("post_like_change")
                 .post(SongLikeChanged(song.melodyId.orEmpty(), liked, ""))
         } else
             ToastUtils.show(activity, result.msgForUi())

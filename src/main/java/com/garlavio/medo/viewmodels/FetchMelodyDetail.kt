@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class FetchMelodyDetail(
-    private val melodyId: String,
-    private val melodySid: String,
+    private val melodyId: String?,
+    private val melodySid: String?,
     private val model: MedoSongDetailModel
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -19,6 +19,6 @@ class FetchMelodyDetail(
         }
         // The body carries both melodyId and melodySid.
         val result = model.repository.getSongDetail(json)
-        model.songResult.value = result
+        model.songResultLiveData.value = result
     }
 }

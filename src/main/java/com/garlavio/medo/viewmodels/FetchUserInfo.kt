@@ -14,7 +14,7 @@ class FetchUserInfo(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = model.getFollowRepository().follow(JSONObject().apply {
+        val result = model.followRepository.follow(JSONObject().apply {
             // A null userId leaves the key out of the body; a non-numeric one throws
             // NumberFormatException.
             put("userId", userId?.toLong())

@@ -13,7 +13,7 @@ class FetchUserProfile(
     override suspend fun invoke(scope: CoroutineScope) {
         // Sends a cancel-follow request for userId; the body is built the same way as the follow
         // request.
-        val result = model.getFollowRepository().cancelFollow(JSONObject().apply {
+        val result = model.followRepository.cancelFollow(JSONObject().apply {
             put("userId", userId?.toLong())
         })
         unit.invoke(result)

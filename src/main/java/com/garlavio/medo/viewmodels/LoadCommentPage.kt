@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class LoadCommentPage(
-    private val melodyId: String,
+    private val melodyId: String?,
     private val model: MedoSongDetailModel
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,8 +3,9 @@ package com.garlavio.medo.viewmodels
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import repositories.CommentRepository
+import app.account.CommentRepository
 import app.account.FollowRepository
+import com.garlavio.data.CommentListResult
 import app.account.PostRepository
 import app.account.SongRepository
 import app.config.DownloadManager
@@ -28,26 +29,26 @@ class MedoSongDetailModel(
 ) : PagingViewModel() {
 
     val songResultLiveData = MutableLiveData<MedoSongResult>()
-    val trackLiveData = MutableLiveData<Track>()
+    val trackLiveData = MutableLiveData<CommentListResult>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val statusLiveData = MutableLiveData<DownloadManager.DownloadStatus>()
 
-    fun followSong(songId: String?, like: Boolean, callbacks: (BaseResult<*>) -> Unit) {
+    fun followSong(songId: String?, like: Boolean, callbacks: (BaseResult) -> Unit) {
         viewModelScope.launch(block = SetFavoriteState(like, this, songId, callbacks))
     }
 
-    fun fetchSongDetail(songId: String?, callbacks: (BaseResult<*>) -> Unit) {
+    fun fetchSongDetail(songId: String?, callbacks: (BaseResult) -> Unit) {
         // Empty or null ids answer immediately with a default BaseResult instead of launching a
         // request.
         if (TextUtils.isEmpty(songId)) {
-            callbacks(BaseResult<Any>())
+            callbacks(BaseResult())
         } else {
             viewModelScope.launch(block = FetchUserProfile(callbacks, this, songId))
         }
 
     }
 
-    fun loadMelodyDetail(melodyId: String?, callback: (BaseResult<*>?) -> Unit) {
+    fun loadMelodyDetail(melodyId: String?, callback: (BaseResult?) -> Unit) {
         // A null id returns without invoking the callback, so callers get no response at all.
         if (melodyId == null) {
             return
@@ -65,10 +66,10 @@ class MedoSongDetailModel(
 
     fun toggleCommentLike(
         comment: Comment,
-        callbacks: (BaseResult<*>) -> Unit
+        callbacks: (BaseResult) -> Unit
     ) {
         viewModelScope.launch {
-            commentRepository.setCommentLike(
+            commentRepository.updateCommentLike(
                 comment.commentId!!,
                 !(comment.isCommentLike ?: false)
             ).also {
@@ -80,14 +81,10 @@ class MedoSongDetailModel(
     fun loadComments(
         commentId: String?,
         wrapper: CommentWrapper? = null,
-        callbacks: (BaseResult<*>, CommentWrapper?) -> Unit
+        callbacks: (BaseResult, CommentWrapper?) -> Unit
     ) {
         viewModelScope.launch {
-            commentRepository.getComments(
-                JSONObject().apply {
-                    put("commentId", commentId)
-                }
-            ).also {
+            commentRepository.getMelodyCommentDetail(commentId!!).also {
                 callbacks(it, wrapper)
             }
         }
@@ -95,7 +92,7 @@ class MedoSongDetailModel(
 
     fun loadMelodyCollect(
         melodyId: String?,
-        callback: (BaseResult<*>?) -> Unit
+        callback: (BaseResult?) -> Unit
     ) {
         if (melodyId == null) {
             return
@@ -111,9 +108,9 @@ class MedoSongDetailModel(
         }
     }
 
-    fun fetchCommentList(commentListId: String?, callbacks: (BaseResult<*>) -> Unit) {
+    fun fetchCommentList(commentListId: String?, callbacks: (BaseResult) -> Unit) {
         if (TextUtils.isEmpty(commentListId)) {
-            callbacks(BaseResult<Any>())
+            callbacks(BaseResult())
         } else {
             viewModelScope.launch(block = FetchUserInfo(callbacks, this, commentListId))
         }
@@ -133,7 +130,7 @@ class MedoSongDetailModel(
                         // Only a FinishedStatus carries a path; the parsed song replaces songInfo
                         // on the current result, and if no result is loaded yet the parse still
                         // runs but nothing is stored.
-                        val preset2 = PresetSongParser.parseSongFile(File(status.path)).also {
+                        val preset2 = PresetSongParser.INSTANCE.parseSongFile(File(status.path)).also {
                             songResultLiveData.value?.data?.songInfo = it
                         }
                         val track =
@@ -141,7 +138,7 @@ class MedoSongDetailModel(
                         // The SAMPLE track gets the preset whose trackType is 5; if none matches,
                         // its presetInfo becomes null rather than keeping the old value.
                         track?.presetInfo =
-                            preset2?.presetList?.find { it.param?.trackType == 5 }
+                            preset2?.presetList?.find { it.param?.trackType?.toInt() == 5 }
                         // The first entry of that preset list becomes the track's playable wav; an
                         // empty or missing list leaves wavPath unchanged.
                         if (track?.presetInfo?.list?.isNotEmpty() == true) {
@@ -156,7 +153,7 @@ class MedoSongDetailModel(
                                 // runs on a non-empty path.
                                 if (!TextUtils.isEmpty(list.path)) {
                                     val preset =
-                                        PresetSongParser.parsePresetFile(File(list.path!!))
+                                        PresetSongParser.INSTANCE.parsePresetFile(File(list.path!!), true)
 
                                     val track2 =
                                         songResultLiveData.value?.data?.trackList?.find {
@@ -254,7 +251,7 @@ class MedoSongDetailModel(
         songId: String?,
         commentContent: String,
         comment: Comment,
-        callbacks: (BaseResult<*>, Comment) -> Unit
+        callbacks: (BaseResult, Comment) -> Unit
     ) {
         viewModelScope.launch(block = PostComment(comment, songId, commentContent, callbacks, this))
     }

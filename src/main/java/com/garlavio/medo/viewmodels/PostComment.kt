@@ -28,7 +28,7 @@ class PostComment(
         }
         // A null text removes the key from the body instead of sending it.
         json.put("commentContent", text)
-        val result = model.getCommentRepository().postComment(json)
+        val result = model.commentRepository.addComment(json)
         unit.invoke(result, comment)
     }
 }

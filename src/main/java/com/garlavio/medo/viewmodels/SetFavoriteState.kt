@@ -15,9 +15,9 @@ class SetFavoriteState(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = if (isFavorite) {
-            model.repository.fetchByKey(songId!!)
+            model.repository.likeSong(songId!!)
         } else {
-            model.repository.fetchByKeyList(songId!!)
+            model.repository.dislikeSong(songId!!)
         }
         // Only the repository result is passed on; isFavorite is not echoed.
         unit.invoke(result)

@@ -3,8 +3,12 @@ package com.garlavio.songs.pages
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import app.binding.ActivitySongBinding
+import app.ext.showToast
+import app.resource.ui.LoadResourcesFragment
+import com.garlavio.doriff.R
 import com.garlavio.data.SongDetailResult
 import com.garlavio.songs.viewmodels.SongViewModel
 
@@ -32,6 +36,24 @@ class SongActivity : Hilt_SongActivity() {
             val song = (result as? SongDetailResult)?.data ?: return@observe
             binding.title.titleText.text = song.name
             song.musicImageUrl?.let { binding.imageList.loadUrl(it) }
+        }
+        // Download fetches the song's files through the course resource loader; once they are in,
+        // the buttons for resources that are ready show.
+        binding.download.setOnClickListener {
+            val song = (viewModel.contentLiveData.value as? SongDetailResult)?.data ?: return@setOnClickListener
+            val loader = LoadResourcesFragment()
+            loader.arguments = Bundle().apply {
+                putStringArrayList("urls", ArrayList((listOfNotNull(song.midiUrl, song.xmlUrl) + song.audioUrlList.orEmpty()).filter { it.isNotEmpty() }))
+            }
+            loader.setListener(object : LoadResourcesFragment.ResourceCallback {
+                override fun onProgress(url: String, path: String, progress: Float) {}
+                override fun onLoaded(url: String, path: String) {
+                    binding.download.visibility = View.GONE
+                    binding.buttonsWhenResourcesReady.visibility = View.VISIBLE
+                }
+                override fun onError(url: String, path: String) = showToast(loader, R.string.net_work_error)
+            })
+            supportFragmentManager.beginTransaction().add(android.R.id.content, loader).commit()
         }
         viewModel.loadContent(intent.getLongExtra(EXTRA_SONG_ID, 0L).toString())
     }

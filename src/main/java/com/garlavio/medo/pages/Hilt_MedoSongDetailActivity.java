@@ -1,0 +1,81 @@
+package com.garlavio.medo.pages;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for MedoSongDetailActivity that injects dependencies once the context becomes available; its
+ * state is private.
+ */
+public abstract class Hilt_MedoSongDetailActivity extends DonnerActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public Hilt_MedoSongDetailActivity() {
+        // Registered in the constructor so injection runs before onCreate code uses injected
+        // fields.
+        registerOnContextAvailableListener();
+    }
+
+    private void registerOnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_MedoSongDetailActivity.this.inject();
+            }
+        });
+    }
+
+    public GeneratedComponentManager<?> componentManager() {
+        // Returns the same lazily created manager that generatedComponent uses.
+        return getOrCreateComponentManager();
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getOrCreateComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass factory so Hilt-aware ViewModels can be created.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag stops a second context callback from injecting twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((MedoSongDetailActivityInjector) generatedComponent()).injectMedoSongDetailActivity((MedoSongDetailActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    public final ActivityComponentManager getOrCreateComponentManager() {
+        // Double-checked locking; volatile makes the created manager visible to other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}
