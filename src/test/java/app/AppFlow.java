@@ -15,8 +15,9 @@ import com.garlavio.ui.views.YYEditLayout;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,18 +31,23 @@ import backend.BackendServer;
  * letting the main looper run while background calls answer).
  */
 public abstract class AppFlow {
-    protected BackendServer server;
+    /** One backend a test class: its state carries from one test of the class to the next. */
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.start(0);
+    }
 
     @Before
-    public void startBackend() {
-        server = BackendServer.start(0);
+    public void pointAppAtBackend() {
         String url = server.baseUrl().replaceAll("/$", "");
         HostConfig.instance.setProHostUrl(url);
         AppContext.setBaseUrl(url);
     }
 
-    @After
-    public void stopBackend() {
+    @AfterClass
+    public static void stopBackend() {
         server.stop();
     }
 

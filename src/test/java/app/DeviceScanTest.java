@@ -37,7 +37,7 @@ public class DeviceScanTest extends AppFlow {
     @Test
     public void scanListsConnectsAndSeesTheSynthesizer() throws Exception {
         StandInDevice synth = DeviceStandIns.install("SYNTHESIZER");
-        scanAndConnect(synth, "Synthesizer");
+        scanAndConnect(synth, "Synthesizer", "demo@example.com", "Demo1234");
 
         // The synthesizer's settings page shows the firmware version the device reports (FF 55 frames).
         Activity settings = Robolectric.buildActivity(MedoSettingsActivity.class).setup().get();
@@ -53,7 +53,7 @@ public class DeviceScanTest extends AppFlow {
     @Test
     public void smartDrumAnswersInItsSysexFramesAndItsVersionShows() throws Exception {
         StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
-        scanAndConnect(drum, "Smart Drum");
+        scanAndConnect(drum, "Smart Drum", "mira@example.com", "Mira1234"); // an account that has picked nothing yet
 
         Activity settings = Robolectric.buildActivity(DrumSettingActivity.class).setup().get();
         run(2000);
@@ -61,12 +61,12 @@ public class DeviceScanTest extends AppFlow {
     }
 
     /**
-     * Signed in, the user picks [instrument] on the list the main screen opens; its connect guide's
+     * Signed in (one account a test: the backend keeps its pick), the user picks [instrument] on the list the main screen opens; its connect guide's
      * Connect opens the scan page, which lists the advertising stand-in; a tap connects it, the
      * page shows the connected state and hands the result back.
      */
-    private void scanAndConnect(StandInDevice device, String instrument) throws Exception {
-        signIn(openSignIn(), "demo@example.com", "Demo1234");
+    private void scanAndConnect(StandInDevice device, String instrument, String email, String password) throws Exception {
+        signIn(openSignIn(), email, password);
         Intent main = started(5000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         open(main);
