@@ -29,14 +29,14 @@ public final class StandInDevice {
         FF55,
         /** B: vendor SysEx frames (drums, DED-260, G1, e-piano, Hush, PlugOne, FlowKey). */
         SYSEX,
-        /** E: smart guitar; its framing is the native link's, so only the connection is served. */
+        /** E: smart guitar, in the framing of the native link's stand-in (GuitarAnswers). */
         RAW
     }
 
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final String type;
-    public final String name;
+    public String name;
     public final String sku;
     public final String address;
     public final Kind kind;
@@ -241,7 +241,7 @@ public final class StandInDevice {
                 }
                 return -1;
             default:
-                return data.length;
+                return GuitarAnswers.frameLength(data);
         }
     }
 
@@ -263,6 +263,8 @@ public final class StandInDevice {
             if (!isDrum()) {
                 replies.replaceAll(Frames::packed);
             }
+        } else {
+            GuitarAnswers.answer(this, frame, replies);
         }
         return replies;
     }
