@@ -39,6 +39,11 @@ public final class BackendServer {
         Reply handle(Call call) throws Reply;
     }
 
+    /** A plain GET (no encrypted body): answers the exchange itself. */
+    public interface PlainRoute {
+        void handle(HttpExchange ex, String path) throws IOException;
+    }
+
     public static final int APPKEY_INVALID = -9997;
     public static final int ACCESS_TOKEN_INVALID = -9999;
     public static final int ACCESS_TOKEN_MISSING = 0;
@@ -67,6 +72,7 @@ public final class BackendServer {
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, PlainRoute> plainRoutes = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws Exception {
@@ -104,6 +110,7 @@ public final class BackendServer {
         tours3.register();
         tours4 = new Tours4(this);
         tours4.register();
+        new Firmwares(this).register();
     }
 
     public static BackendServer start(int port) {
@@ -127,6 +134,11 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Adds a plain GET endpoint for every path under [prefix]. */
+    public void plainGet(String prefix, PlainRoute route) {
+        plainRoutes.put(prefix, route);
     }
 
     /** Adds an endpoint (one line per part's routes). */
@@ -156,6 +168,12 @@ public final class BackendServer {
         String path = pathOf(ex.getRequestURI());
         if ("GET".equals(ex.getRequestMethod()) && page(ex, path)) {
             return;
+        }
+        for (Map.Entry<String, PlainRoute> plain : plainRoutes.entrySet()) {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith(plain.getKey())) {
+                plain.getValue().handle(ex, path);
+                return;
+            }
         }
         String text = readBody(ex.getRequestBody());
         String requestId = null;

@@ -57,6 +57,7 @@ public class AppHost {
             String url = server.baseUrl().replaceAll("/$", "");
             app.core.HostConfig.instance.setProHostUrl(url);
             app.core.AppContext.setBaseUrl(url);
+            network.ApiConfig.instance.setBaseUrl(url + "/api/"); // the device service (firmware) on the same server
             // The H5 host (HostConfig.getDoriffHost, the host switch's pick) on the same server: its pages.
             app.common.SessionStore.INSTANCE.setToken(url);
             out.println("host: backend at " + url);

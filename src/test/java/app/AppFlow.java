@@ -44,6 +44,7 @@ public abstract class AppFlow {
         String url = server.baseUrl().replaceAll("/$", "");
         HostConfig.instance.setProHostUrl(url);
         AppContext.setBaseUrl(url);
+        network.ApiConfig.instance.setBaseUrl(url + "/api/");
     }
 
     @AfterClass

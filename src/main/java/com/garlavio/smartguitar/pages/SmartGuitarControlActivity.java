@@ -392,7 +392,28 @@ public final class SmartGuitarControlActivity extends Hilt_SmartGuitarControlAct
         }
     }
 
+    /**
+     * Asks the firmware service for the latest firmware of the guitar's SKU (relative to the
+     * version it reports) and downloads it; without a file the service's message is shown.
+     */
     private void checkVersionAndDownload() {
+        SmartGuitarVersion version = this.deviceVersion;
+        String sku = version != null && version.getSkuCode() != null ? version.getSkuCode() : "";
+        String current = version == null ? "" : version.getMajor() + "." + version.getMinor() + "." + version.getRevision();
+        getViewModel().checkFirmwareVersion(sku, current, result -> {
+            FirmwareVersionResult.Data data = result.getData();
+            List<FirmwareVersionResult.FileUrl> files = data != null ? data.getFileUrl() : null;
+            if (result.isSucceed() && files != null && !files.isEmpty() && !TextUtils.isEmpty(files.get(0).getUrl())) {
+                realDownload();
+            } else {
+                Dialog dialog = progressDialog;
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                ToastUtils.showTextToast(this, result.msgForUi(), 0, 2, null);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /**
