@@ -370,7 +370,7 @@ public final class StandInDevice {
      * app/protocol/DrumMessageParser and drum/protocol/DrumFrameParser.
      */
     private boolean isDrum() {
-        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("E_PIANO");
+        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("SMART_DRUM_3") || type.equals("E_PIANO");
     }
 
     /**

@@ -245,7 +245,9 @@ object DeviceServerRegistry {
             "HUSH" -> if (quarolioDevice?.midiDeviceInfo == null) { BleDeviceConnection(null, null, 3, null) } else { BleDeviceLink(DonnerApplication.getInstance(), null, null, 6, null) }
             "ONE_MAN_BAND_GUITAR" -> OneManBandGuitarDevice()
             "SMART_DRUM_2" -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice() } else { DrumDeviceController(DonnerApplication.getInstance()) }
-            "SMART_DRUM_3" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioBleDevice(null, null, null, 7, null) } else { DrumDeviceController(DonnerApplication.getInstance()) }
+            // Its pages (the Connections tab's drum page, its Control, its songs) talk to a
+            // DrumDeviceLink over either transport, as the MIDI link is one.
+            "SMART_DRUM_3" -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice() } else { DrumDeviceController(DonnerApplication.getInstance()) }
             "FREE_GUITAR" -> if (quarolioDevice?.midiDeviceInfo == null) { if (quarolioDevice?.device != null) { ScanTracker.record(quarolioDevice.type, quarolioDevice.device?.address) }; QuarolioDeviceSession(null, null, null, null, 15, null) } else { G1DeviceSession(DonnerApplication.getInstance(), null, null, null, null) }
             "FLOWKEY" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioDeviceController(null, null, null, null, null, null, null, null, null, null, 1023, null) } else { app.device3.DeviceSession(DonnerApplication.getInstance(), null, null, null, null, null, null, null, null, null, null, 2046, null) }
             "LOOPER" -> DeviceSession(DonnerApplication.getInstance(), null, null, 0, 14, null)

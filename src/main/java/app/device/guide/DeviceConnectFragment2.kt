@@ -156,11 +156,12 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
     }
 
     /**
-     * Only a successful connection of this fragment's own device type closes the host; other
-     * devices and disconnects are ignored.
+     * Only a successful connection of this fragment's own device type closes the host, and only
+     * the guide's host (in the main screen's Connections tab the tab itself shows the connected
+     * page); other devices and disconnects are ignored.
      */
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, isConnect: Boolean) {
-        if (device?.type == deviceType && isConnect) {
+        if (device?.type == deviceType && isConnect && isFromGuide) {
             finishHostActivity()
         }
     }
