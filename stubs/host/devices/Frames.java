@@ -106,6 +106,19 @@ final class Frames {
         return out.toByteArray();
     }
 
+    /** The data of a SysEx [frame] from byte [from] to its F7, unpacked from 7-bit SysEx data. */
+    static byte[] unpacked(byte[] frame, int from) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int end = frame.length - 1;
+        for (int i = from; i < end; i += 8) {
+            int msb = frame[i];
+            for (int j = i + 1; j < Math.min(i + 8, end); j++) {
+                out.write((frame[j] & 0x7F) | ((msb & (1 << (j - i - 1))) != 0 ? 0x80 : 0));
+            }
+        }
+        return out.toByteArray();
+    }
+
     static boolean isSysex(byte[] frame) {
         return frame.length >= 7 && frame[0] == (byte) 0xF0 && frame[1] == 0x00 && frame[2] == 0x60 && frame[3] == 0x50
                 && frame[frame.length - 1] == (byte) 0xF7;

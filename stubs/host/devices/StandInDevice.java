@@ -309,6 +309,7 @@ public final class StandInDevice {
                 replies.add(Frames.ff55(321, deviceInfoFf55()));
                 break;
             default:
+                SynthSettingsAnswers.answer(this, command, frame, replies);
                 break;
         }
     }
@@ -361,6 +362,7 @@ public final class StandInDevice {
                 break;
             default:
                 answerFamily(command, model, replies);
+                FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
                 break;
         }
     }
