@@ -55,24 +55,27 @@ public final class Content {
             }
             JsonObject o = d.deepCopy();
             o.remove("shown");
+            o.remove("moduleSkus");
             list.add(o);
         }
         return list(list);
     }
 
     /**
-     * The device card of the asked sku (the first card of that sku), or, without a sku, of the
-     * asked model (a card whose model or name it is).
+     * The device card of the asked sku (the first card of that sku, or whose instrument has a module
+     * of that sku), or, without a sku, of the asked model (a card whose model or name it is).
      */
     private Reply device(Call c) throws Reply {
         String sku = c.str("sku");
         String model = c.str("model");
         for (JsonElement e : devices) {
             JsonObject d = e.getAsJsonObject();
-            if (!sku.isEmpty() ? sku.equals(text(d, "sku"))
+            boolean module = d.has("moduleSkus") && d.getAsJsonArray("moduleSkus").contains(new com.google.gson.JsonPrimitive(sku));
+            if (!sku.isEmpty() ? sku.equals(text(d, "sku")) || module
                     : !model.isEmpty() && (model.equals(text(d, "model")) || model.equals(text(d, "name")))) {
                 JsonObject o = d.deepCopy();
                 o.remove("shown");
+                o.remove("moduleSkus");
                 return Reply.ok(o);
             }
         }

@@ -26,12 +26,17 @@ public final class Models {
     private final Map<String, JsonObject> models = new LinkedHashMap<>();
     /** userId -> code of the chosen model. */
     private final Map<String, String> chosen = new HashMap<>();
+    /** A product's model code (a seed entry's "modelCodes") -> the code of its model. */
+    private final Map<String, String> modelCodes = new HashMap<>();
 
     Models(BackendServer server) {
         this.server = server;
         for (JsonElement e : Data.read("models.json").getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             models.put(o.get("code").getAsString(), o);
+            for (JsonElement alias : array(o, "modelCodes")) {
+                modelCodes.put(alias.getAsString(), o.get("code").getAsString());
+            }
         }
     }
 
@@ -64,9 +69,9 @@ public final class Models {
         return Reply.ok(data);
     }
 
-    /** Stores the caller's pick (by code) and answers the picked model. */
+    /** Stores the caller's pick (by code, or by a product's model code) and answers the picked model. */
     private synchronized Reply select(Call c) throws Reply {
-        String code = c.str("code");
+        String code = modelCodes.getOrDefault(c.str("code"), c.str("code"));
         if (!models.containsKey(code)) {
             throw Reply.fail(MODEL_NOT_FOUND, "no such model: " + code);
         }

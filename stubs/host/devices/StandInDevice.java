@@ -363,6 +363,7 @@ public final class StandInDevice {
             default:
                 answerFamily(command, model, replies);
                 FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
+                G1SettingsAnswers.answer(this, command, frame, model, replies);
                 break;
         }
     }

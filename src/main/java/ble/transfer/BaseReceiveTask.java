@@ -81,17 +81,7 @@ public class BaseReceiveTask {
         if (finished) {
             return false;
         }
-        boolean accepted = receiveData(bytes);
-        if (accepted && wroteLength >= fileSize) {
-            finished = true;
-            if ((byteSum & CHECKSUM_MASK) == checksum) {
-                callback.onReceiveComplete(fileType, file);
-            } else {
-                Logger.log("receive checksum mismatch: " + (byteSum & CHECKSUM_MASK) + " / " + checksum);
-                callback.onReceiveFailed(fileType, file, "checksum");
-            }
-        }
-        return accepted;
+        return receiveData(bytes);
     }
 
     public boolean isFinished() {
@@ -125,16 +115,25 @@ public class BaseReceiveTask {
         return true;
     }
 
-    /** Appends [data] to the file. */
+    /** Appends [data] to the file; the data that completes it reports the file. */
     public boolean writeData(byte[] data) {
         try (FileOutputStream out = new FileOutputStream(file, true)) {
             out.write(data);
             wroteLength += data.length;
-            return true;
         } catch (IOException e) {
             Logger.log("writeData: " + e);
             return false;
         }
+        if (wroteLength >= fileSize && !finished) {
+            finished = true;
+            if ((byteSum & CHECKSUM_MASK) == checksum) {
+                callback.onReceiveComplete(fileType, file);
+            } else {
+                Logger.log("receive checksum mismatch: " + (byteSum & CHECKSUM_MASK) + " / " + checksum);
+                callback.onReceiveFailed(fileType, file, "checksum");
+            }
+        }
+        return true;
     }
 
     public final byte[] getHeaders() {
