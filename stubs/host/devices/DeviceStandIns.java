@@ -78,7 +78,16 @@ public final class DeviceStandIns {
         }
         StandInDevice existing = INSTALLED.get(key);
         if (existing != null) {
+            if (key.equals("LOOPER") && !existing.isConnected()) {
+                plugMidi(existing);
+            }
             return existing;
+        }
+        if (key.equals("LOOPER")) {
+            StandInDevice looper = new StandInDevice(key, "Looper", "LP0001", "", StandInDevice.Kind.SYSEX, model(0x1A), null, null);
+            INSTALLED.put(key, looper);
+            plugMidi(looper);
+            return looper;
         }
         StandInDevice device = create(key, INSTALLED.size() + 1);
         Application app = RuntimeEnvironment.getApplication();
@@ -162,11 +171,42 @@ public final class DeviceStandIns {
         return device;
     }
 
+    /**
+     * Plugs [device] in over USB MIDI (MidiShadows), under the USB ids the app's matcher takes for
+     * its family (app/midi2/MidiDeviceMatcher: the looper is 10473:22).
+     */
+    private static void plugMidi(StandInDevice device) {
+        android.hardware.usb.UsbDevice usb = new android.hardware.usb.UsbDevice.Builder("/dev/bus/usb/002/001", 10473, 22,
+                android.hardware.usb.UsbConstants.USB_CLASS_AUDIO, 0, 0, "Stand-in", device.name, device.firmwareVersion,
+                new android.hardware.usb.UsbConfiguration[0], device.serialNumber, false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return device.serialNumber;
+                    }
+                });
+        android.os.Bundle properties = new android.os.Bundle();
+        properties.putString(android.media.midi.MidiDeviceInfo.PROPERTY_NAME, device.name);
+        properties.putString(android.media.midi.MidiDeviceInfo.PROPERTY_PRODUCT, device.name);
+        properties.putString(android.media.midi.MidiDeviceInfo.PROPERTY_MANUFACTURER, "Stand-in");
+        properties.putParcelable(android.media.midi.MidiDeviceInfo.PROPERTY_USB_DEVICE, usb);
+        android.media.midi.MidiDeviceInfo[] info = new android.media.midi.MidiDeviceInfo[1];
+        device.midiOut = frame -> MidiShadows.send(info[0], frame);
+        info[0] = MidiShadows.plug(properties, device::receiveMidi);
+        MIDI.put(device, info[0]);
+    }
+
+    private static final Map<StandInDevice, android.media.midi.MidiDeviceInfo> MIDI = new LinkedHashMap<>();
+
     /** The stand-in of [type] drops its link: a Bluetooth one disconnects, a USB one is unplugged. */
     public static synchronized void off(String type) {
         String key = type.trim().toUpperCase(Locale.ROOT);
         StandInDevice device = INSTALLED.get(key);
-        if (device != null) {
+        android.media.midi.MidiDeviceInfo midi = device == null ? null : MIDI.remove(device);
+        if (midi != null) {
+            device.midiOut = null;
+            MidiShadows.unplug(midi);
+        } else if (device != null) {
             device.disconnect();
         }
         SerialStandInDevice plugged = PLUGGED.get(key);

@@ -48,6 +48,9 @@ public final class StandInDevice {
     /** Raw hook for kind E (and any extra answer): gets each written frame, returns replies or null. */
     public Responder responder;
 
+    /** Where its frames go when the instrument is linked over USB MIDI (MidiShadows) instead of GATT. */
+    java.util.function.Consumer<byte[]> midiOut;
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -78,7 +81,12 @@ public final class StandInDevice {
     }
 
     public boolean isConnected() {
-        return gatt != null;
+        return gatt != null || midiOut != null;
+    }
+
+    /** The app's bytes arriving over USB MIDI. */
+    void receiveMidi(byte[] data) {
+        main.post(() -> onWritten(data));
     }
 
     // ---- advertising --------------------------------------------------------------------------
@@ -139,6 +147,10 @@ public final class StandInDevice {
 
     /** Sends [frame] to the app as a notification. */
     public void notifyApp(byte[] frame) {
+        if (midiOut != null) {
+            midiOut.accept(frame);
+            return;
+        }
         BluetoothGatt current = gatt;
         BluetoothGattCallback callback = appCallback;
         if (current == null || callback == null) {

@@ -1,6 +1,6 @@
 package app.storage;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import dagger.internal.Preconditions;
 

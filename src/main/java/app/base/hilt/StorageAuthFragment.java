@@ -216,7 +216,8 @@ public final class StorageAuthFragment extends HiltInjectedFragment {
         // existing "Authorize" fragment is reused rather than creating a second one.
         if (treeUri == null || !ImportRepository.INSTANCE.isLooperUri(store.loadFileTreeUri())) {
             logging.Logger.log("Authorize");
-            LoadingDialogs.show(this);
+            // The picker waits for the user, so no busy indicator stays over it.
+            LoadingDialogs.dismiss(this);
             Fragment fragment = getChildFragmentManager().findFragmentByTag("Authorize");
             if (fragment == null) {
                 getChildFragmentManager().beginTransaction().replace(R.id.container, new UsbFolderPickerFragment(), "Authorize").commitAllowingStateLoss();

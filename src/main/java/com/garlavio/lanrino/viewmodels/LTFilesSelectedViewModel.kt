@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bh.ImportRepository
+import app.audio.picker.ImportRepository
 import com.garlavio.base.viewmodel.PagingViewModel
 import app.audio.ProjectFileManager
 import kotlinx.coroutines.launch
@@ -21,15 +21,15 @@ class LTFilesSelectedViewModel : PagingViewModel() {
     fun loadFiles(context: Context, list: List<Uri>) {
         viewModelScope.launch {
             val allUri = arrayListOf<Uri>().apply { addAll(list) }
-            val progenyFile = ImportRepository.loadUriInfos(context, allUri)
+            val progenyFile = ImportRepository.checkAudioFiles(context, allUri)
             // URIs already matched by loadUriInfos are dropped, so a URI lands in only one of the
             // three result lists; loadTranscodeFiles sees only the rest.
             allUri.removeAll(progenyFile.map { it.uri })
-            val transcodeFiles = ImportRepository.loadTranscodeFiles(context, allUri)
+            val transcodeFiles = ImportRepository.buildAudioItems(context, allUri)
             allUri.removeAll(transcodeFiles.map { it.uri })
             // Whatever is left gets a display name, falling back to one taken from the URI string.
             val audioFiles = allUri.map {
-                val name = ImportRepository.queryDisplayName(context, it)
+                val name = ImportRepository.getDisplayName(context, it)
                     ?: FileUtils2.getFileName(it.toString())
                     ?: ""
                 Pair(it, name)
