@@ -72,6 +72,9 @@ public final class DeviceStandIns {
      */
     public static synchronized StandInDevice install(String type) {
         String key = type.trim().toUpperCase(Locale.ROOT);
+        if (installedIn != RuntimeEnvironment.getApplication()) {
+            forget();
+        }
         if (key.equals("ONE_MAN_BAND_GUITAR")) {
             plug(key);
             return null;
@@ -159,6 +162,9 @@ public final class DeviceStandIns {
     /** Plugs in the USB serial stand-in of [type] (again, when it was unplugged); returns it. */
     public static synchronized SerialStandInDevice plug(String type) {
         String key = type.trim().toUpperCase(Locale.ROOT);
+        if (installedIn != RuntimeEnvironment.getApplication()) {
+            forget();
+        }
         SerialStandInDevice device = PLUGGED.get(key);
         if (device == null) {
             if (!key.equals("ONE_MAN_BAND_GUITAR")) {
@@ -214,6 +220,31 @@ public final class DeviceStandIns {
             plugged.disconnect();
         }
     }
+
+    /**
+     * Every stand-in drops its link and is forgotten, as when the phone is left: a test ends with
+     * this, so the next one (a new app) starts with none. Stand-ins made for another app are
+     * forgotten on the next install too.
+     */
+    public static synchronized void reset() {
+        for (String type : new ArrayList<>(INSTALLED.keySet())) {
+            off(type);
+        }
+        for (SerialStandInDevice plugged : PLUGGED.values()) {
+            plugged.disconnect();
+        }
+        forget();
+    }
+
+    private static void forget() {
+        INSTALLED.clear();
+        PLUGGED.clear();
+        MIDI.clear();
+        installedIn = RuntimeEnvironment.getApplication();
+    }
+
+    /** The app the stand-ins were made for. */
+    private static Application installedIn;
 
     /** The USB serial stand-in of [type] when it was plugged in, else null. */
     public static synchronized SerialStandInDevice getPlugged(String type) {

@@ -125,6 +125,15 @@ public final class MidiShadows {
 
     @Implements(MidiManager.class)
     public static class ShadowMidiManager {
+        /** Each test's phone starts with nothing plugged in and no callbacks. */
+        @org.robolectric.annotation.Resetter
+        public static void reset() {
+            synchronized (MidiShadows.class) {
+                PLUGGED.clear();
+                CALLBACKS.clear();
+            }
+        }
+
         @Implementation
         protected MidiDeviceInfo[] getDevices() {
             synchronized (MidiShadows.class) {

@@ -376,6 +376,7 @@ public final class StandInDevice {
                 answerFamily(command, model, replies);
                 FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
                 G1SettingsAnswers.answer(this, command, frame, model, replies);
+                LooperAnswers.answer(this, command, model, replies);
                 break;
         }
     }

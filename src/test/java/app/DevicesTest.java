@@ -1,0 +1,274 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.doriff.R;
+import com.garlavio.lanrino.pages.LTSettingActivity;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.medo.pages.MedoSettingsActivity;
+import com.garlavio.musician.pages.MusicianSettingActivity;
+import com.garlavio.smartguitar.pages.SmartGuitarControlActivity;
+import com.garlavio.smartguitar.pages.SmartGuitarRGBActivity;
+import com.garlavio.user.pages.SmartDeviceSelectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import devices.DeviceStandIns;
+import devices.GuitarAnswers;
+import devices.LooperStorage;
+import devices.StandInDevice;
+import devices.SynthSettingsAnswers;
+
+/**
+ * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, a firmware
+ * upgrade, the smart guitar's link, the looper over USB MIDI with its storage, and the
+ * one-man-band guitar over USB serial with its effector page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DevicesTest extends AppFlow {
+    private final java.util.Deque<ActivityController<? extends Activity>> pages = new java.util.ArrayDeque<>();
+
+    /** The app's device registry outlives a test's app: each test starts with no device known. */
+    @Before
+    public void forgetDevices() {
+        for (com.garlavio.device.data.QuarolioDevice device : new java.util.ArrayList<>(app.transfer.DeviceManager.INSTANCE.getServerMap().keySet())) {
+            app.transfer.DeviceManager.INSTANCE.releaseDevice(device);
+        }
+    }
+
+    /** The pages are closed and the instruments leave, so none of them reaches the next test's app. */
+    @After
+    public void closePagesAndInstruments() throws Exception {
+        DeviceStandIns.reset();
+        run(500);
+        while (!pages.isEmpty()) {
+            pages.pop().pause().stop().destroy();
+        }
+        forgetDevices();
+    }
+
+    @Test
+    public void connectingFromTheConnectionsTabKeepsTheMainScreen() throws Exception {
+        StandInDevice hush = DeviceStandIns.install("HUSH");
+        Activity main = mainWith("Hush");
+        click(main.getWindow().getDecorView(), "Connections");
+        run(1000);
+        scanAndTap(main, hush);
+        // The connect page in the tab leaves the main screen open; the tab now shows the device.
+        assertTrue(hush.isConnected());
+        assertFalse(main.isFinishing());
+        assertNotNull(find(main.getWindow().getDecorView(), "Control"));
+    }
+
+    @Test
+    public void synthesizerSettingChangedOnThePageReachesTheStandIn() throws Exception {
+        StandInDevice synth = DeviceStandIns.install("SYNTHESIZER");
+        Activity main = mainWith("Synthesizer");
+        click(main.getWindow().getDecorView(), "Connections");
+        run(1000);
+        scanAndTap(main, synth);
+        Activity settings = page(MedoSettingsActivity.class);
+        run(1500);
+        // The switches show the settings the synthesizer answered (haptic feedback on) ...
+        View haptic = settings.findViewById(R.id.hoptic_feedback_switch);
+        assertTrue(((android.widget.Checkable) haptic).isChecked());
+        // ... and a change on the page is kept by the synthesizer.
+        haptic.performClick();
+        run(1000);
+        assertEquals(0, SynthSettingsAnswers.of(synth)[2]);
+    }
+
+    @Test
+    public void smartGuitarLinkCarriesItsSettings() throws Exception {
+        StandInDevice guitar = connectSmartGuitar();
+        Activity control = page(SmartGuitarControlActivity.class);
+        run(1500);
+        assertEquals(guitar.firmwareVersion, text(control, R.id.device_version_view));
+        assertEquals(guitar.serialNumber, text(control, R.id.device_serial_view));
+
+        // The speaker volume set on the page reaches the guitar.
+        SeekBar volume = control.findViewById(R.id.guitar_layout).findViewById(R.id.seek_bar);
+        volume.setProgress(35);
+        ((SeekBar.OnSeekBarChangeListener) ReflectionHelpers.getField(volume, "mOnSeekBarChangeListener")).onStopTrackingTouch(volume);
+        run(500);
+        assertEquals(35, GuitarAnswers.of(guitar).config.volume);
+
+        // A lamp colour picked on the colour page reaches it too.
+        int correct = GuitarAnswers.of(guitar).config.correctColor;
+        Activity colours = page(SmartGuitarRGBActivity.class);
+        run(1000);
+        RecyclerView list = colours.findViewById(R.id.correct_light_layout).findViewById(R.id.list_view);
+        list.getChildAt(3).performClick();
+        run(500);
+        assertNotEquals(correct, GuitarAnswers.of(guitar).config.correctColor);
+    }
+
+    @Test
+    public void firmwareUpgradeRunsToTheSmartGuitar() throws Exception {
+        StandInDevice guitar = connectSmartGuitar();
+        Activity control = page(SmartGuitarControlActivity.class);
+        run(1500);
+        control.findViewById(R.id.update_view).performClick();
+        // The firmware service names the latest image; it is downloaded and flashed over the link.
+        run(4000);
+        assertEquals("1.3.0", guitar.firmwareVersion);
+        Activity again = page(SmartGuitarControlActivity.class);
+        run(1500);
+        assertEquals("1.3.0", text(again, R.id.device_version_view));
+    }
+
+    @Test
+    public void looperPlugsInOverUsbMidiAndShowsItsStorage() throws Exception {
+        Activity main = mainWith("Looper");
+        DeviceStandIns.install("LOOPER");
+        run(3000);
+        View root = main.getWindow().getDecorView();
+        // Connected, its Connections tab asks for the looper's storage.
+        shownById(root, R.id.authorize).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(LooperStorage.mount()));
+        run(3000);
+        // The samples on its storage are listed, and its projects.
+        assertNotNull(find(root, "kick.wav"));
+        assertNotNull(find(root, "snare.wav"));
+        click(root, "Projects");
+        run(2000);
+        assertTrue(LooperStorage.file("Looper/config/project.cfg").isFile());
+
+        Activity settings = page(LTSettingActivity.class);
+        run(1500);
+        assertEquals("Looper", text(settings, R.id.device_type));
+        assertEquals("SN000000001", text(settings, R.id.device_serial_number));
+    }
+
+    @Test
+    public void oneManBandGuitarPlugsConnectsAndUnplugs() throws Exception {
+        Activity main = mainWith("One Man Band Guitar");
+        View root = main.getWindow().getDecorView();
+        plugOneManBandGuitar(main);
+        assertNotNull("connected page", find(root, "Single pack"));
+        Activity settings = page(MusicianSettingActivity.class);
+        assertEquals("SN000000001", text(settings, R.id.device_s_n));
+        assertEquals("1.2.3", text(settings, R.id.device_version_view));
+
+        DeviceStandIns.off("ONE_MAN_BAND_GUITAR");
+        run(2000);
+        assertNull(find(root, "Single pack"));
+        assertNotNull("connect page again", shownById(root, R.id.otg));
+    }
+
+    @Test
+    public void effectorPageOpensFromToolsOnceTheGuitarIsPlugged() throws Exception {
+        Activity main = mainWith("One Man Band Guitar");
+        View root = main.getWindow().getDecorView();
+        click(root, "Tools");
+        run(500);
+        shownById(root, R.id.arena_bg).performClick();
+        assertNull("nothing opens while no guitar is plugged in", started(500));
+        plugOneManBandGuitar(main);
+        click(root, "Tools");
+        run(500);
+        shownById(root, R.id.arena_bg).performClick();
+        Intent effector = started(1000);
+        assertEquals(com.garlavio.effector.pages.EffectorMainActivity.class.getName(), effector.getComponent().getClassName());
+    }
+
+    // ---- the user's steps ------------------------------------------------------------------------
+
+    /** Signed in, the user picks [instrument] on the device list; returns the main screen showing its page. */
+    private Activity mainWith(String instrument) throws Exception {
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        Intent main = started(5000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        run(500);
+        dropStarted();
+        Activity list = page(SmartDeviceSelectActivity.class);
+        run(1500);
+        RecyclerView instruments = list.findViewById(R.id.list_view);
+        while (find(instruments, instrument) == null && instruments.canScrollVertically(1)) {
+            instruments.scrollBy(0, instruments.getHeight() / 2);
+            run(100);
+        }
+        click(list.getWindow().getDecorView(), instrument);
+        run(1500);
+        dropStarted(); // its connect guide, which the user skips
+        Activity page = page(MainActivity.class);
+        run(2000);
+        return page;
+    }
+
+    /** On the Connections tab, Connect opens the scan page; the listed stand-in is tapped. */
+    private void scanAndTap(Activity main, StandInDevice device) throws Exception {
+        shownById(main.getWindow().getDecorView(), R.id.connect).performClick();
+        Intent scan = started(3000);
+        ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
+        pages.push(scanPage);
+        Activity page = scanPage.get();
+        run(1500);
+        View row = find(page.findViewById(R.id.device_list), device.name);
+        assertNotNull(device.name + " listed", row);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(3000);
+    }
+
+    /** Connections tab, its USB guide (otg), then the guitar is plugged in: the guide connects it. */
+    private void plugOneManBandGuitar(Activity main) throws Exception {
+        click(main.getWindow().getDecorView(), "Connections");
+        run(1000);
+        shownById(main.getWindow().getDecorView(), R.id.otg).performClick();
+        Intent guide = started(1000);
+        ActivityController<? extends Activity> guidePage = Robolectric.buildActivity(
+                Class.forName(guide.getComponent().getClassName()).asSubclass(Activity.class), guide).setup();
+        pages.push(guidePage);
+        run(500);
+        DeviceStandIns.install("ONE_MAN_BAND_GUITAR");
+        run(2000);
+    }
+
+    private StandInDevice connectSmartGuitar() throws Exception {
+        StandInDevice guitar = DeviceStandIns.install("SMART_GUITAR");
+        Activity main = mainWith("Smart Guitar");
+        click(main.getWindow().getDecorView(), "Connections");
+        run(1000);
+        scanAndTap(main, guitar);
+        assertTrue(guitar.isConnected());
+        return guitar;
+    }
+
+    /** Opens [type] as the app opens its pages; it is closed after the test. */
+    private Activity page(Class<? extends Activity> type) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+        pages.push(controller);
+        return controller.get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
