@@ -31,21 +31,32 @@ object DeviceManager : DeviceListener {
 
     // ---- events -------------------------------------------------------------------------------
 
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** Listeners are pages: a server reporting from its own thread (a MIDI callback) is passed on on the main thread. */
+    private fun onMain(event: Runnable) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) event.run() else mainHandler.post(event)
+    }
+
     override fun onQuarolioDeviceConnectStateResult(itemDevice: QuarolioDevice?, connect: Boolean) {
         Logger.log("onQuarolioDeviceConnectStateResult:" + itemDevice?.type + " " + connect)
         // The device that connected last becomes the current one.
         if (connect && itemDevice != null) {
             current = itemDevice
         }
-        for (listener in listeners) {
-            listener.onQuarolioDeviceConnectStateResult(itemDevice, connect)
+        onMain {
+            for (listener in listeners) {
+                listener.onQuarolioDeviceConnectStateResult(itemDevice, connect)
+            }
         }
     }
 
     override fun onCurrentDeviceChanged(currentDevice: QuarolioDevice?) {
         current = currentDevice
-        for (listener in listeners) {
-            listener.onCurrentDeviceChanged(currentDevice)
+        onMain {
+            for (listener in listeners) {
+                listener.onCurrentDeviceChanged(currentDevice)
+            }
         }
     }
 
