@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,22 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
@@ -37,17 +49,43 @@ import backend.BackendServer;
  * The host's part of the start command: Robolectric stands for the device. It starts the backend
  * replacement, points the app's own host setting at it, launches the launcher activity and then
  * reads commands from standard input (one a line):
- *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE, open LINK, quit.
- * Activities that the app starts are created here as a device would; no logic of the app is in here.
+ *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE,
+ *   open LINK, allow, deny, tone HZ|off, quit.
+ * Activities that the app starts are created here as a device would, on one task whose stack follows
+ * the intent flags as Android does (NEW_TASK, CLEAR_TASK, CLEAR_TOP, SINGLE_TOP); a permission
+ * request is answered as a user does on the system's dialog. No logic of the app is in here.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private static final String LAUNCHER = "com.garlavio.splash.pages.SplashActivity";
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
+    /** The task's activities, top first. */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final PrintStream out = System.out;
+    /** Permission requests on screen, newest first, and the requests already seen. */
+    private final Deque<Ask> asks = new ArrayDeque<>();
+    private final Set<ShadowActivity.PermissionsRequest> seen = new HashSet<>();
+    /** Permissions the user denied once: a second denial is final, as on Android 11 and later. */
+    private final Set<String> deniedOnce = new HashSet<>();
+    private final Set<String> deniedForGood = new HashSet<>();
+
+    /** A permission request of an activity, as the system's dialog shows it. */
+    private static final class Ask {
+        final Activity owner;
+        final Intent intent;
+        final String[] names;
+
+        Ask(Activity owner, Intent intent, String[] names) {
+            this.owner = owner;
+            this.intent = intent;
+            this.names = names;
+        }
+    }
 
     @Test
     public void run() throws Exception {
@@ -60,6 +98,8 @@ public class AppHost {
             // The H5 host (HostConfig.getDoriffHost, the host switch's pick) on the same server: its pages.
             app.common.SessionStore.INSTANCE.setToken(url);
             out.println("host: backend at " + url);
+            // The microphone hears silence until a tone is played.
+            engines.Microphone.tone(0);
             launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
             settle(100);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -76,6 +116,7 @@ public class AppHost {
                 settle(0);
             }
         } finally {
+            engines.Microphone.tone(0);
             server.stop();
         }
     }
@@ -87,6 +128,8 @@ public class AppHost {
             case "tap": {
                 View view = find(arg);
                 if (view == null) { out.println("no view: " + arg); return true; }
+                // A disabled control takes no click on a device.
+                if (!view.isEnabled()) { out.println("host: " + arg + " is disabled, not clicked"); return true; }
                 view.performClick();
                 return true;
             }
@@ -130,6 +173,16 @@ public class AppHost {
                 launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg.trim()))
                         .setClassName(RuntimeEnvironment.getApplication(), "com.garlavio.main.pages.MainActivity"));
                 return true;
+            case "allow":
+            case "deny":
+                answer("allow".equals(parts[0]));
+                return true;
+            case "tone":
+                // A sound played into the microphone: a sine at HZ, or silence.
+                double hz = "off".equals(arg.trim()) ? 0 : Double.parseDouble(arg.trim());
+                engines.Microphone.tone(hz);
+                out.println(hz > 0 ? "host: the microphone hears " + arg.trim() + " Hz" : "host: the microphone hears silence");
+                return true;
             case "quit":
                 return false;
             default:
@@ -158,35 +211,129 @@ public class AppHost {
 
     private void track() {
         Application application = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-            launch(next);
+        // The starts made since the last look are applied together, as the system takes them in order
+        // before the new activities run: a later CLEAR_TASK drops an earlier start that is not shown yet.
+        List<Intent> batch = new ArrayList<>();
+        for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) batch.add(next);
+        while (!batch.isEmpty()) {
+            List<Intent> starts = new ArrayList<>();
+            for (Intent intent : batch) route(intent, starts);
+            for (Intent intent : starts) launch(intent);
+            batch.clear();
+            for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) batch.add(next);
         }
         // A finished activity below the top is destroyed too (it is stopped already), as the system does.
-        for (java.util.Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
+        for (Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
             ActivityController<? extends Activity> controller = below.next();
             if (controller != stack.peek() && controller.get().isFinishing()) {
                 below.remove();
-                controller.destroy();
+                end(controller);
             }
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            end(stack.pop());
+            if (!stack.isEmpty()) front(stack.peek());
             else out.println("host: no activity left");
         }
+        asks.removeIf(ask -> ask.owner.isDestroyed());
+    }
+
+    /**
+     * Applies one start to the task as Android does: NEW_TASK with CLEAR_TASK ends every activity of
+     * the task first; CLEAR_TOP ends those above an activity of the same class and, unless SINGLE_TOP
+     * keeps it to take the intent, that one too; SINGLE_TOP hands the intent to a top of the same
+     * class; NEW_TASK alone with the task's own root intent only brings the task to the front.
+     */
+    private void route(Intent intent, List<Intent> starts) {
+        if (intent.getComponent() == null) {
+            systemScreen(intent);
+            return;
+        }
+        int flags = intent.getFlags();
+        String name = intent.getComponent().getClassName();
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            starts.clear();
+            while (!stack.isEmpty()) {
+                ActivityController<? extends Activity> controller = stack.pop();
+                controller.get().finish();
+                end(controller);
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && live(name) != null) {
+            starts.clear();
+            ActivityController<? extends Activity> target = live(name);
+            while (stack.peek() != target) {
+                ActivityController<? extends Activity> controller = stack.pop();
+                controller.get().finish();
+                end(controller);
+            }
+            if (singleTop) {
+                deliver(target, intent);
+                front(target);
+                return;
+            }
+            stack.pop();
+            target.get().finish();
+            end(target);
+        } else if (singleTop && starts.isEmpty() && current() != null && !current().isFinishing()
+                && current().getClass().getName().equals(name)) {
+            deliver(stack.peek(), intent);
+            return;
+        } else if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && starts.isEmpty() && !stack.isEmpty()
+                && intent.filterEquals(stack.peekLast().get().getIntent())) {
+            out.println("host: task brought to the front");
+            return;
+        }
+        starts.add(intent);
+    }
+
+    /** The topmost activity of this class that is not finishing, or null. */
+    private ActivityController<? extends Activity> live(String name) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass().getName().equals(name) && !controller.get().isFinishing()) return controller;
+        }
+        return null;
+    }
+
+    private void deliver(ActivityController<? extends Activity> controller, Intent intent) {
+        out.println("host: new intent to " + controller.get().getClass().getName());
+        controller.newIntent(intent);
+    }
+
+    /** An activity's lifecycle state (the app's activities are AndroidX ones, which report it). */
+    private static Lifecycle.State state(ActivityController<? extends Activity> controller) {
+        return ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+    }
+
+    /** Takes an activity down from whatever state it is in. */
+    private static void end(ActivityController<? extends Activity> controller) {
+        background(controller);
+        if (state(controller) != Lifecycle.State.DESTROYED) controller.destroy();
+    }
+
+    /** Stops an activity that another covers. */
+    private static void background(ActivityController<? extends Activity> controller) {
+        Lifecycle.State state = state(controller);
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+    }
+
+    /** Brings the activity on top back to the front. */
+    private static void front(ActivityController<? extends Activity> controller) {
+        Lifecycle.State state = state(controller);
+        if (state == Lifecycle.State.CREATED) controller.restart();
+        if (!state.isAtLeast(Lifecycle.State.RESUMED)) controller.resume();
     }
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
         if (intent.getComponent() == null) {
-            // A system screen (permission request, share sheet …): the host has none; nothing is granted.
-            out.println("host: system screen not shown: " + intent.getAction());
+            systemScreen(intent);
             return;
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause().stop();
+            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) background(stack.peek());
             out.println("host: start " + type.getName());
             stack.push(Robolectric.buildActivity(type, intent).setup());
         } catch (Exception | LinkageError e) {
@@ -194,22 +341,115 @@ public class AppHost {
         }
     }
 
+    /**
+     * A system screen: the permission dialog is shown (answered with allow or deny), or answered at
+     * once where Android shows none (every permission granted or denied for good); the host has no
+     * other (share sheet, settings …).
+     */
+    private void systemScreen(Intent intent) {
+        if (!REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            out.println("host: system screen not shown: " + intent.getAction());
+            return;
+        }
+        String[] names = intent.getStringArrayExtra(PERMISSION_NAMES);
+        for (ActivityController<? extends Activity> controller : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+            if (request == null || seen.contains(request) || !Arrays.equals(request.requestedPermissions, names)) continue;
+            seen.add(request);
+            Ask ask = new Ask(controller.get(), intent, names);
+            boolean open = false;
+            for (String name : names) open |= !granted(name) && !deniedForGood.contains(name);
+            if (open) {
+                asks.push(ask);
+                out.println("host: permission request " + String.join(", ", names) + " (allow or deny)");
+            } else {
+                reply(ask);
+            }
+            return;
+        }
+        out.println("host: permission request of no activity: " + Arrays.toString(names));
+    }
+
+    private static boolean granted(String permission) {
+        return RuntimeEnvironment.getApplication().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The user's answer to the permission dialog in front. */
+    private void answer(boolean allow) {
+        Ask ask = asks.poll();
+        if (ask == null) { out.println("host: no permission request"); return; }
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        for (String name : ask.names) {
+            if (granted(name) || deniedForGood.contains(name)) continue;
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(name);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(name);
+                // After a first denial the app may explain and ask again; after a second the dialog no longer shows.
+                boolean again = deniedOnce.add(name);
+                if (!again) deniedForGood.add(name);
+                shadowOf(packageManager).setShouldShowRequestPermissionRationale(name, again);
+            }
+        }
+        out.println("host: " + (allow ? "allowed " : "denied ") + String.join(", ", ask.names));
+        reply(ask);
+    }
+
+    /** Hands the result to the activity the way the system does (its onRequestPermissionsResult). */
+    private void reply(Ask ask) {
+        int[] results = new int[ask.names.length];
+        for (int i = 0; i < results.length; i++) results[i] = granted(ask.names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        Intent data = new Intent(REQUEST_PERMISSIONS).putExtra(PERMISSION_NAMES, ask.names).putExtra(PERMISSION_RESULTS, results);
+        shadowOf(ask.owner).receiveResult(ask.intent, Activity.RESULT_OK, data);
+    }
+
+    /**
+     * The shown view that a key names, in a showing dialog first: ID/N (child N of the view with id
+     * ID, further /M going down), an id name, a text, or a content description.
+     */
     private View find(String key) {
         Activity activity = current();
         if (activity == null) return null;
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
-        if (id != 0) {
-            View view = root.findViewById(id);
+        String[] path = key.split("/");
+        if (path.length > 1 && key.matches("[^/]+(/\\d+)+")) {
+            View view = byId(root, path[0]);
+            for (int i = 1; view != null && i < path.length; i++) {
+                int index = Integer.parseInt(path[i]);
+                view = view instanceof ViewGroup && index < ((ViewGroup) view).getChildCount() ? ((ViewGroup) view).getChildAt(index) : null;
+            }
             if (view != null && view.isShown()) return view;
         }
-        return byText(root, key);
+        View view = byId(root, key);
+        if (view != null) return view;
+        view = byText(root, key, false);
+        return view != null ? view : byText(root, key, true);
     }
 
-    private View byText(View view, String text) {
+    /** The shown view with this id name: pages side by side can use the same ids. */
+    private static View byId(View view, String name) {
+        int id = view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
+        return id == 0 ? null : shownById(view, id);
+    }
+
+    private static View shownById(View view, int id) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownById(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View byText(View view, String text, boolean description) {
+        if (!view.isShown()) return null;
+        boolean match = description ? text.contentEquals(String.valueOf(view.getContentDescription()))
+                : view instanceof TextView && text.contentEquals(((TextView) view).getText());
+        if (match) {
             View target = view;
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             return target.isClickable() ? target : view;
@@ -217,7 +457,7 @@ public class AppHost {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
+                View found = byText(group.getChildAt(i), text, description);
                 if (found != null) return found;
             }
         }
@@ -227,26 +467,26 @@ public class AppHost {
     private void screen() {
         Activity activity = current();
         out.println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
-        if (activity != null) print(activity.getWindow().getDecorView(), "  ");
+        if (activity != null) print(activity.getWindow().getDecorView(), "  ", null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) { out.println("dialog: " + dialog.getClass().getName()); print(dialog.getWindow().getDecorView(), "  "); }
+        if (dialog != null && dialog.isShowing()) { out.println("dialog: " + dialog.getClass().getName()); print(dialog.getWindow().getDecorView(), "  ", null); }
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null) { out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); if (toast.getView() != null) toastText(toast.getView()); }
+        for (Ask ask : asks) out.println("permission request: " + String.join(", ", ask.names) + " (allow or deny)");
     }
 
-    private void print(View view, String indent) {
+    /** Prints a view and its shown children; path is ID/N of a view below the nearest one with an id. */
+    private void print(View view, String indent, String path) {
         if (!view.isShown()) return;
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (Resources.NotFoundException ignored) {
-                // an id made in code
-            }
+        String name = idName(view);
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (name != null) line.append(" #").append(name);
+        if (text) line.append(" \"").append(((TextView) view).getText()).append('"');
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) {
+            line.append(" desc=\"").append(view.getContentDescription()).append('"');
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            line.append(" \"").append(((TextView) view).getText()).append('"');
-        }
+        if (name == null && !text && path != null) line.append(" @").append(path);
         if (view instanceof android.webkit.WebView) line.append(webPage((android.webkit.WebView) view));
         if (!view.isEnabled()) line.append(" [disabled]");
         if (view.isSelected()) line.append(" [selected]");
@@ -254,10 +494,21 @@ public class AppHost {
         out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+            String base = name != null ? name : path;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ", base == null ? null : base + "/" + i);
         }
     }
 
+    /** The resource name of a view's id, or null for none or an id made in code. */
+    private static String idName(View view) {
+        int id = view.getId();
+        if (id == View.NO_ID || (id >>> 24) == 0) return null;
+        try {
+            return view.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
     /** A web view draws nothing here: names the page it loaded and, from the server, the page's title. */
     private static String webPage(android.webkit.WebView webView) {
         String url = org.robolectric.Shadows.shadowOf(webView).getLastLoadedUrl();
@@ -286,9 +537,12 @@ public class AppHost {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream stream = new FileOutputStream(file)) {
+        // A relative name is taken from the folder the start command was run in, as a command-line program does.
+        File target = new File(file);
+        if (!target.isAbsolute()) target = new File(System.getProperty("host.dir", "."), file);
+        try (FileOutputStream stream = new FileOutputStream(target)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        out.println("host: saved " + file);
+        out.println("host: saved " + target.getPath());
     }
 }
