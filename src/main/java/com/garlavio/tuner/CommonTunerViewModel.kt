@@ -5,6 +5,7 @@ import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.me.tuner.JNIPitchTrack
 import app.tuner.AudioRecorder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CommonTunerViewModel: PagingViewModel() {
@@ -13,6 +14,7 @@ class CommonTunerViewModel: PagingViewModel() {
     var tuneMode = 1
     var selectedString = -1
     var autoCheck = true
+    private var recording: Job? = null
 
     fun startDetection(centsResult: (stringIndex: Int, cents: Int) -> Unit) {
         // Releases any earlier native tracker so repeated starts do not leak a handle.
@@ -32,7 +34,10 @@ class CommonTunerViewModel: PagingViewModel() {
             JNIPitchTrack.ptOpenCentsThresholdFlag(pitchTrackHandle, 0)
         }
 
-        viewModelScope.launch(Dispatchers.Default) {
+        val previous = recording
+        recording = viewModelScope.launch(Dispatchers.Default) {
+            // A stopped loop ends after its current read; the shared recorder is reused only then.
+            previous?.join()
             // The listener reads pitchTrackHandle, so the handle must be set before frames arrive.
             centsCalculator.setListener(PitchFrameProcessor(this@CommonTunerViewModel, centsResult))
             centsCalculator.recordLoop()

@@ -1,5 +1,6 @@
 package com.garlavio.tuner.pages
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -34,6 +35,12 @@ import dialog.InstrumentPickerDialog
 import app.ext.dpToPx
 import app.ext.refreshFontOf
 import app.ext.screenWidth
+import app.ext.ToastUtils
+import app.tuner.TuningSelector
+import com.quarolio.nativelib.engine.EngineManager
+import com.quarolio.nativelib.engine.EngineType
+import com.quarolio.nativelib.tuner.ITunerEngine
+import kotlin.math.abs
 import app.fretboard.sync.FretboardListenerHub
 import logging.Logger
 import tools.ToolSession
@@ -113,6 +120,8 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
     private var deviceConnected = false
 
     private var lighterAnimation: AnimationDrawable? = null
+    // The microphone path's engine, while it listens.
+    private var tunerEngine: ITunerEngine? = null
     private var tighterAnimation: AnimationDrawable? = null
 
     override fun onStateChanged(device: QuarolioDevice, state: Int) {
@@ -184,6 +193,12 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
             RanUtils.setTunningSel(connection.connectionId, 6)
             FretboardListenerHub.INSTANCE.addListener(this)
             DeviceManager.addListener(this)
+        } else {
+            // The microphone path: once the microphone is allowed, the tuner engine listens to it.
+            permissionResult = { granted, _ ->
+                if (granted) startTunerEngine() else ToastUtils.showResToast(this, R.string.go_to_settings_to_grant_permission)
+            }
+            multiplePermissionsLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
         }
 
         // An instrument code from the launching intent overwrites the saved instrument type, so it
@@ -243,6 +258,10 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
         player = null
 
         ToolSession.close()
+        if (tunerEngine != null) {
+            tunerEngine = null
+            EngineManager.destroyEngine()
+        }
         FretboardListenerHub.INSTANCE.removeListener(this)
         DeviceManager.removeListener(this)
         TunerSession.stop()
@@ -291,7 +310,37 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
             }
         }
         setInstrumentString(-1)
+        updateEngineString()
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
+    }
+
+    /**
+     * The engine reports each pitch on its own thread; the page takes it on the main thread, on the
+     * string whose reference frequency it was measured against. One engine runs at a time, so any
+     * other is ended first.
+     */
+    private fun startTunerEngine() {
+        if (isDestroyed) return
+        EngineManager.destroyEngine()
+        EngineManager.createEngine(this, EngineType.TUNER)
+        val engine = EngineManager.getTunerEngine()
+        engine.setPitchCallback { name, fullName, octave, frequency, _, targetFrequency, deviation, magnitude ->
+            runOnUiThread {
+                if (!isDestroyed) {
+                    val tuning = TuningSelector.instance.selectTuning(instrumentType)
+                    val string = stringViews.keys.minByOrNull { abs(tuning.getFrequency(it) - targetFrequency) } ?: -1
+                    onPitchDetected(name, fullName, octave, targetFrequency, string, deviation, frequency, magnitude)
+                }
+            }
+        }
+        tunerEngine = engine
+        updateEngineString()
+        engine.start()
+    }
+
+    /** The engine measures against the picked string, or in auto mode finds the string itself. */
+    private fun updateEngineString() {
+        tunerEngine?.setInstrument(getInstrumentIndex(), if (autoDetect) -1 else selectedString)
     }
 
     private fun onPitchDetected(
@@ -528,6 +577,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
         instrumentType = type
         AppPreferences.storage().putInt("key_tuner_instrument_type", instrumentType)
         refreshInstruments()
+        updateEngineString()
     }
 
     private fun markReady() {
@@ -1150,6 +1200,7 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
         }
         playStandardAudio(getInstrumentIndex(), index)
         setInstrumentString(index)
+        updateEngineString()
         if (deviceConnected) {
             Logger.write("QuarolioServer", "index:$index")
             val current = DeviceManager.getCurrentId()
