@@ -427,10 +427,14 @@ public class AppHost {
         return view != null ? view : byText(root, key, true);
     }
 
-    /** The shown view with this id name: pages side by side can use the same ids. */
-    private static View byId(View view, String name) {
-        int id = view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
-        return id == 0 ? null : shownById(view, id);
+    /** The shown view with this id name (the app's, else the framework's): pages side by side can use the same ids. */
+    private static View byId(View root, String name) {
+        for (String owner : new String[] {root.getContext().getPackageName(), "android"}) {
+            int id = root.getResources().getIdentifier(name, "id", owner);
+            View view = id == 0 ? null : shownById(root, id);
+            if (view != null) return view;
+        }
+        return null;
     }
 
     private static View shownById(View view, int id) {
