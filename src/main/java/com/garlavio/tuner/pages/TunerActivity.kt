@@ -120,9 +120,10 @@ open class TunerActivity : Hilt_TunerActivity(), BleCentralListener, DeviceListe
     private var deviceConnected = false
 
     private var lighterAnimation: AnimationDrawable? = null
+    private var tighterAnimation: AnimationDrawable? = null
+
     // The microphone path's engine, while it listens.
     private var tunerEngine: ITunerEngine? = null
-    private var tighterAnimation: AnimationDrawable? = null
 
     override fun onStateChanged(device: QuarolioDevice, state: Int) {
         super.onStateChanged(device, state)
