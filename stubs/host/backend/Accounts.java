@@ -91,6 +91,8 @@ public final class Accounts {
     /** pending sign-ups by email: nickName and password hash. */
     private final Map<String, String[]> pendingSignups = new HashMap<>();
     private final Map<String, String> devicePushTokens = new HashMap<>();
+    /** userId -> the address an email code was last mailed to for that user. */
+    private final Map<String, String> mailedEmails = new HashMap<>();
     private long nextUserId = 100001;
 
     Accounts(BackendServer server) {
@@ -164,6 +166,16 @@ public final class Accounts {
     /** The account of a user id, or null. */
     synchronized Account account(String userId) {
         return users.get(userId);
+    }
+
+    /** The account a third-party id is tied to, or null. */
+    synchronized Account byThird(String provider, String id) {
+        for (Account u : users.values()) {
+            if (id.equals(u.third.get(provider))) {
+                return u;
+            }
+        }
+        return null;
     }
 
     // ---- gateway
@@ -393,12 +405,17 @@ public final class Accounts {
                 && !c.user.passwordHash.equals(hash(rsaPassword(c, "userPassword")))) {
             throw Reply.fail(WRONG_PASSWORD, "incorrect password");
         }
-        return sendCode(c, "email", email, false);
+        sendCode(c, "email", email, false);
+        mailedEmails.put(c.user.userId, email);
+        return Reply.ok(null);
     }
 
+    /** The address is the one sent, or else the one the user's code was mailed to. */
     private synchronized Reply emailVerifyCode(Call c) throws Reply {
-        String email = c.has("newEmail") ? email(c, "newEmail") : email(c, "email");
+        String email = c.has("newEmail") ? email(c, "newEmail") : c.has("email") || !mailedEmails.containsKey(c.user.userId)
+                ? email(c, "email") : mailedEmails.get(c.user.userId);
         useCode(c, "email", email, true);
+        mailedEmails.remove(c.user.userId);
         c.user.email = email;
         return Reply.ok(null);
     }

@@ -239,7 +239,7 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(500, 500, 500,500).build();
             ExoPlayer player = new ExoPlayer.Builder(DonnerApplication.Companion.getInstance())
                     .setLoadControl(loadControl)
-                    .g();
+                    .build();
             player.addListener(new Player.Listener() {
                 @Override
                 public void onEvents(Player player, Player.Events events) {
@@ -277,7 +277,7 @@ public final class AudioPlayerHelper implements DefaultLifecycleObserver {
         Intrinsics.checkNotNull(player3);
         var player4 = player3;
         // The media item is set on every call, whether the player is new or reused.
-        player4.R(new MediaItem.Builder().g(uri).a());
+        player4.setMediaItem(new MediaItem.Builder().setUri(uri).build());
         var player5 = this.player;
         if (player5 != null){
             player5.setPlayWhenReady(autoPlay);

@@ -142,7 +142,7 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
             }
             // Only this row is redrawn. Rows holding an equal Pair at other positions keep their
             // old check state until they are bound again.
-            SelectableAdapter.this.p(position);
+            SelectableAdapter.this.notifyItemChanged(position);
             SelectableAdapter.this.onSelectionChanged.invoke();
         }
 

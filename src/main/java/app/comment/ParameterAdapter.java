@@ -270,7 +270,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Only user drags count. setProgress in bind also reports a change, with
                     // fromUser false, so binding never writes a value or fires onSeek.
                     if (fromUser) {
-                        int position = SeekHolder.this.m();
+                        int position = SeekHolder.this.getBindingAdapterPosition();
                         if (position >= 0) {
                             ParameterItem item = ParameterAdapter.this.getItems().get(position);
                             // Progress is an offset from min: with min -12, progress 12 stores 0.

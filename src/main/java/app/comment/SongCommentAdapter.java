@@ -91,8 +91,8 @@ public final class SongCommentAdapter extends RecyclerView.Adapter<SongCommentAd
         // For example, 12 comments is written as "(12)".
         holder.getBinding().commentCount.setText("(" + song.getCommentCount() + ")");
         // Singular for counts of 0 and 1, plural from 2 upward.
-        holder.getBinding().commentLabel.setText(context.getString(song.getCommentCount() > 1 ? R.string.comments : R.string.comment));
-        holder.getBinding().commentButton.setOnClickListener(view -> {
+        holder.getBinding().comment.setText(context.getString(song.getCommentCount() > 1 ? R.string.comments : R.string.comment));
+        holder.getBinding().commentLayout.setOnClickListener(view -> {
             onCommentClick.invoke();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -101,7 +101,7 @@ public final class SongCommentAdapter extends RecyclerView.Adapter<SongCommentAd
         User.UserInfo info = UserSession.INSTANCE.getUserInfo();
         // Loads null when the session has no user info. The default avatar drawable goes with the
         // request.
-        requestManager.load(info != null ? info.getAvatarUrl() : null).placeholder(R.drawable.ic_profile_avatar).into(holder.getBinding().avatar);
+        requestManager.load(info != null ? info.getAvatarUrl() : null).placeholder(R.drawable.ic_profile_avatar).into(holder.getBinding().userImage);
     }
     
     public final class SongCommentHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {

@@ -67,7 +67,7 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
             // are ignored.
             textView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    int position = m();
+                    int position = getBindingAdapterPosition();
                     if (position >= 0 && position < items.size()) {
                         onItemClick.invoke(items.get(position));
                     }

@@ -42,6 +42,19 @@ public abstract class FormatUtilsKt {
         return new DecimalFormat("#.##").format(Float.valueOf((((float) kilobytes) / 1024.0f) / 1024.0f)) + "G";
     }
 
+    /** An adapter's payloads with nested payload lists (merged updates) laid out flat. */
+    public static final List<Object> flattenPayloads(List<?> payloads) {
+        ArrayList<Object> flat = new ArrayList<>();
+        for (Object payload : payloads) {
+            if (payload instanceof List) {
+                flat.addAll(flattenPayloads((List<?>) payload));
+            } else {
+                flat.add(payload);
+            }
+        }
+        return flat;
+    }
+
     public static final <T> T firstNonNull(T value, T fallback) {
         return value == null ? fallback : value;
     }
