@@ -21,6 +21,7 @@ import com.garlavio.user.pages.AccountInfoActivity;
 import com.garlavio.user.pages.ChangeEmailPrepareActivity;
 import com.garlavio.user.pages.ChangePasswordActivity;
 import com.garlavio.user.pages.SignInActivity;
+import com.garlavio.user.pages.PublishedXmlActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -199,6 +200,23 @@ public class AccountTest extends AppFlow {
         shadowOf(binding).receiveResult(bindHub, Activity.RESULT_OK, GoogleSignInService.answer("lena@gmail.com", "Lena"));
         run(2000);
         assertNotNull(find(google, "google-id-token:lena@gmail.com"));
+    }
+
+    @Test
+    public void pickedFileIsUploadedPublishedAndListed() throws Exception {
+        signInAs("demo@example.com", "Demo1234");
+        dropStarted();
+        Activity page = Robolectric.buildActivity(PublishedXmlActivity.class).setup().get();
+        run(1000);
+        page.findViewById(R.id.upload_layout).performClick();
+        Intent picker = nextStarted();
+        java.io.File file = new java.io.File(page.getCacheDir(), "Etude.xml");
+        java.nio.file.Files.write(file.toPath(), "<score-partwise/>".getBytes());
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        run(3000);
+        assertTrue(log.toString().contains("PUT /uploads/storage-"));
+        assertTrue(log.toString().contains("customUpload/submit -> rc 1"));
+        assertNotNull(find(page.getWindow().getDecorView(), "Etude.xml"));
     }
 
     // ---- helpers
