@@ -109,6 +109,8 @@ public final class BackendServer {
         new Invites(this).register();
         new Third(this).register();
         new AccountPages(this).register();
+        new Comments(this).register();
+        new Posts(this).register();
         uploads = new Uploads(this);
         uploads.register();
     }

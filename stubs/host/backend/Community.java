@@ -27,7 +27,7 @@ public final class Community {
     private final BackendServer server;
     private final JsonObject follows;
     private final JsonArray melodies;
-    private final JsonArray posts;
+    final JsonArray posts;
     private final JsonArray tracks;
 
     Community(BackendServer server) {
@@ -183,7 +183,7 @@ public final class Community {
     }
 
     /** A post as the caller sees it: with its likes and comments (Tours3). */
-    private JsonObject shown(JsonObject p, Call c) {
+    JsonObject shown(JsonObject p, Call c) {
         JsonObject o = post(p);
         server.tours3.decoratePost(o, c.user);
         return o;

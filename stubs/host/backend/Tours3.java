@@ -28,7 +28,9 @@ public final class Tours3 {
     private final BackendServer server;
     private final JsonArray feedbackTypes;
     private final List<JsonObject> feedback = new ArrayList<>();
-    private final List<JsonObject> comments = new ArrayList<>();
+    final List<JsonObject> comments = new ArrayList<>();
+    /** commentId -> the users who like it (Comments changes it). */
+    final Map<String, Set<String>> commentLikes = new LinkedHashMap<>();
     private final Map<String, Set<String>> postLikes = new LinkedHashMap<>();
     private long lastCommentId;
 
@@ -225,7 +227,7 @@ public final class Tours3 {
      * A comment as the app's Comment: its author from the accounts, its replies oldest first, the
      * latest of them also in the comment's reply fields.
      */
-    private JsonObject comment(JsonObject o, Accounts.Account caller) {
+    JsonObject comment(JsonObject o, Accounts.Account caller) {
         JsonObject out = new JsonObject();
         out.addProperty("commentId", text(o, "commentId"));
         out.addProperty("postId", text(o, "postId"));
@@ -235,8 +237,9 @@ public final class Tours3 {
         out.addProperty("commentUserAvatarUrl", a == null ? "" : a.avatarUrl);
         out.addProperty("commentContent", text(o, "commentContent"));
         out.addProperty("commentTime", o.get("commentTime").getAsLong());
-        out.addProperty("commentLikeCount", 0);
-        out.addProperty("isCommentLike", false);
+        Set<String> likes = commentLikes.getOrDefault(text(o, "commentId"), new LinkedHashSet<>());
+        out.addProperty("commentLikeCount", likes.size());
+        out.addProperty("isCommentLike", caller != null && likes.contains(caller.userId));
         JsonArray replies = new JsonArray();
         for (JsonObject r : comments) {
             if (text(o, "commentId").equals(text(r, "parentId"))) {
@@ -263,7 +266,7 @@ public final class Tours3 {
         return out;
     }
 
-    private JsonObject find(String commentId) {
+    JsonObject find(String commentId) {
         for (JsonObject o : comments) {
             if (commentId.equals(text(o, "commentId"))) {
                 return o;

@@ -42,6 +42,11 @@ public final class RecordingSessionConfig {
     }
 
     /** Default format: 48000 Hz, CHANNEL_IN_MONO (16), ENCODING_PCM_16BIT (2). */
+    /** Every member at its default: the "example" owner's unlimited microphone take. */
+    public RecordingSessionConfig() {
+        this("example", false, Integer.MAX_VALUE, 48000, 16, 2);
+    }
+
     public RecordingSessionConfig(String owner, boolean usbOnly, int maxDurationMs) {
         this(owner, usbOnly, maxDurationMs, 48000, 16, 2);
     }

@@ -28,7 +28,7 @@ import app.config.FileUtils2;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.permission.PermissionRequests;
-import app.progress.ProgressDialogHelper;
+import loading.LoadingDialogs;
 import app.ui.dialog2.NameInputDialog;
 
 import com.garlavio.base.page.BasePageFragment;
@@ -143,7 +143,7 @@ public final class AudioRecordFragment extends BasePageFragment {
         Integer num = (Integer) getViewModel().getRecordingState().getValue();
         // A null state is read as 0 so the controls fall back to the idle layout.
         int recordingState = num != null ? num.intValue() : 0;
-        boolean isSaving = Intrinsics.areEqual(getViewModel().getRecording().getValue(), Boolean.TRUE);
+        boolean isSaving = Intrinsics.areEqual(getViewModel().isRecording().getValue(), Boolean.TRUE);
         this.isRecording = recordingState == 1;
         boolean hasRecording = isRecording || recordingState == 2;
         if (hasRecording) {
@@ -199,11 +199,11 @@ public final class AudioRecordFragment extends BasePageFragment {
      * is tracked either way.
      */
     public static final void onViewCreated$lambda$3$lambda$0(AudioRecordFragment audioRecordFragment, View view) {
-        if (!Intrinsics.areEqual(audioRecordFragment.getViewModel().getRecording().getValue(), Boolean.TRUE) && !audioRecordFragment.getViewModel().isRecordingActive() && !audioRecordFragment.getViewModel().isPaused()) {
-            RecordListActivity.Companion companion = RecordListActivity.INSTANCE;
+        if (!Intrinsics.areEqual(audioRecordFragment.getViewModel().isRecording().getValue(), Boolean.TRUE) && !audioRecordFragment.getViewModel().isRecordingActive() && !audioRecordFragment.getViewModel().isPaused()) {
+            RecordListActivity.Companion companion = RecordListActivity.Companion;
             Context requireContext = audioRecordFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            companion.from(requireContext).setFolderName("STARFOLD_Recording").open();
+            companion.newBuilder(requireContext).setDir("STARFOLD_Recording").start();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -234,7 +234,7 @@ public final class AudioRecordFragment extends BasePageFragment {
      * take, and otherwise asks for microphone access and starts recording.
      */
     public static final void onViewCreated$lambda$3$lambda$6(final AudioRecordFragment audioRecordFragment, View view) {
-        if (Intrinsics.areEqual(audioRecordFragment.getViewModel().getRecording().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(audioRecordFragment.getViewModel().isRecording().getValue(), Boolean.TRUE)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -338,7 +338,7 @@ public final class AudioRecordFragment extends BasePageFragment {
         // in both cases.
         LiveEventBus.get("record_saved").observe(getViewLifecycleOwner(), new Observer() {
             public final void onRecordSaved(Uri uri) {
-                ProgressDialogHelper.dismiss(AudioRecordFragment.this);
+                LoadingDialogs.dismiss(AudioRecordFragment.this);
                 if (uri == null) {
                     ToastUtils.showToast$default(AudioRecordFragment.this, R.string.error_occur, 0, 2, (Object) null);
                     return;
@@ -395,7 +395,7 @@ public final class AudioRecordFragment extends BasePageFragment {
             }
         });
         // Saving start and end both change which controls are enabled.
-        getViewModel().getRecording().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
+        getViewModel().isRecording().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 invoke((Boolean) obj);
@@ -415,7 +415,7 @@ public final class AudioRecordFragment extends BasePageFragment {
      * Does nothing while saving or when idle; it only switches between recording and paused.
      */
     private final void togglePlayback() {
-        if (Intrinsics.areEqual(getViewModel().getRecording().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getViewModel().isRecording().getValue(), Boolean.TRUE)) {
             return;
         }
         if (getViewModel().isRecordingActive()) {

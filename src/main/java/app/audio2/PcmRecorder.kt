@@ -70,6 +70,8 @@ class PcmRecorder(
     /** Returns true if state is [STATE_IDLE]. */
     fun isIdle(): Boolean = state == STATE_IDLE
 
+    fun isError(): Boolean = state == STATE_ERROR
+
     /**
      * Starts recording on the calling thread.
      *

@@ -564,6 +564,9 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P14 album (issue 24) ----
+        map.put("com.garlavio.album.viewmodels.AlbumViewModel",
+                () -> new com.garlavio.album.viewmodels.AlbumViewModel());
         return map;
     }
 
@@ -688,7 +691,9 @@ public final class AppComponent extends ActivityComponent {
             // connecting, add device and volume pages
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
-            injection.flowkey.FKCreationBasicInfoEditActivityInjector {
+            injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // P14 album (issue 24)
+            ab.AlbumActivity_GeneratedInjector {
 
         public final Activity activity;
 
@@ -1369,6 +1374,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
+        }
+
+        // ---- P14 album (issue 24; no injected fields; its view model comes from the map above) ----
+
+        @Override
+        public void injectAlbumActivity(com.garlavio.album.pages.AlbumActivity instance) {
         }
 }
 

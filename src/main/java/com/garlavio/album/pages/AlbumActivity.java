@@ -134,10 +134,10 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                         } else {
                             // Any other tap is a selection change: the confirm button appears only
                             // once at least one item is chosen, and its count is refreshed.
-                            binding.titleBar.confirmText.setVisibility((adapter != null ? adapter.getSelectedCount() : 0) > 0 ? View.VISIBLE : View.GONE);
+                            binding.titleBar.menu.setVisibility((adapter != null ? adapter.getSelectedCount() : 0) > 0 ? View.VISIBLE : View.GONE);
                             List selected = adapter != null ? adapter.getSelectedItems() : null;
                             int selectedSize = selected != null ? selected.size() : 0;
-                            binding.titleBar.confirmText.setText(String.format(getString(R.string.number_next), selectedSize));
+                            binding.titleBar.menu.setText(String.format(getString(R.string.number_next), selectedSize));
                         }
                     }
                 },
@@ -158,18 +158,18 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                 null
         );
         // Starts at a count of 0 and stays hidden until the first selection.
-        binding.titleBar.confirmText.setText(String.format(getString(R.string.number_next), 0));
-        binding.titleBar.confirmText.setVisibility(View.GONE);
+        binding.titleBar.menu.setText(String.format(getString(R.string.number_next), 0));
+        binding.titleBar.menu.setVisibility(View.GONE);
         binding.list.setLayoutManager(new GridLayoutManager(this, 4));
         // The spacing decoration is given 4 to match the grid's four columns.
         binding.list.addItemDecoration(new GridSpacingDecoration(4));
         binding.list.setAdapter(adapter);
 
-        binding.titleBar.backView.setOnClickListener(view -> {
+        binding.titleBar.titleBack.setOnClickListener(view -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        binding.titleBar.confirmText.setOnClickListener(view -> {
+        binding.titleBar.menu.setOnClickListener(view -> {
             if (adapter != null) {
                 // Same result as the adapter's confirm action, so both paths return the same
                 // extra.
@@ -205,7 +205,7 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
         }));
 
         // Shown before loading starts so a fast result still finds a dialog to hide.
-        LoadingDialogs.showLoading$default(this, R.id.loading, 0, 2, null);
+        LoadingDialogs.showLoading(this, R.id.loading, 0, 2, null);
         getViewModel().loadAllMedia();
     }
 

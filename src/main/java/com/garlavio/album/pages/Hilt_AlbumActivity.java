@@ -82,7 +82,7 @@ public abstract class Hilt_AlbumActivity extends DonnerActivity implements Gener
         if (!isInjected) {
             isInjected = true;
             ((AlbumActivity_GeneratedInjector) this.generatedComponent())
-                    .injectAlbumActivity(UnsafeCasts.<AlbumActivity>cast(this));
+                    .injectAlbumActivity(UnsafeCasts.<AlbumActivity>unsafeCast(this));
         }
     }
 }

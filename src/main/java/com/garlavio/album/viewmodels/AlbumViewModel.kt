@@ -241,7 +241,7 @@ class AlbumViewModel : PagingViewModel() {
 
 
     var pageIndex = 0
-    var pageSize = 0
+    var pageSize2 = 0
     var columnLimit = 0
 
 }

@@ -147,6 +147,18 @@ public class AudioRecordService extends Hilt_AudioRecordService {
             return r != null && r.isPaused();
         }
 
+        /** The take ended because the recorder failed. */
+        public boolean isRecordingError() {
+            PcmRecorder r = recorder;
+            return r != null && r.isError();
+        }
+
+        /** Where the take is being recorded, or null without one. */
+        public String getOutputPath() {
+            PcmRecorder r = recorder;
+            return r != null && r.getFile() != null ? r.getFile().getAbsolutePath() : null;
+        }
+
         public boolean isIdle() {
             PcmRecorder r = recorder;
             return r == null || r.isIdle();

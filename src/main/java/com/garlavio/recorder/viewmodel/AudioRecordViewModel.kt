@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.audio2.PcmListener
+import app.audio2.RecordListener
 import com.garlavio.DonnerApplication
 import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.recorder.service.AudioRecordService
@@ -46,13 +46,13 @@ class AudioRecordViewModel : PagingViewModel() {
     private var pendingStart = false
     internal var starting = false
     private var connection: ServiceConnection? = null
-    internal var listener: PcmListener? = null
+    internal var listener: RecordListener? = null
 
     /**
      * A binder counts as ours only when its configName matches config.owner. Pause, resume and
      * state reads go through this check.
      */
-    internal fun isServiceActive(binder: RecordBinder): Boolean = binder.configName == config.owner
+    internal fun isServiceActive(binder: RecordBinder): Boolean = binder.ownerId == config.owner
 
     fun release() {
         // Captured before the field is cleared so the unbind below can still reach the connection
@@ -96,7 +96,7 @@ class AudioRecordViewModel : PagingViewModel() {
             return
         }
         // A false return means an unsaved session still holds the service. Nothing is started.
-        if (!binder.startWithConfig(RecordingSessionConfig())) {
+        if (!binder.acquireSession(config)) {
             errorMessage.value = "Save the previous recording before starting another session"
             return
         }
@@ -113,9 +113,9 @@ class AudioRecordViewModel : PagingViewModel() {
             elapsedTime.value = 0
             // The service is started as well as bound, so recording can go on after the binding is
             // released.
-            AudioRecordService.builder(application).directory(saveDirectory).start(null)
-            binder.startRecordingNow()
-            position.value = binder.levelsSnapshot
+            AudioRecordService.Companion().with(application).withDirectory(saveDirectory).start(null)
+            binder.start()
+            position.value = binder.levels.toList()
         } catch (e: Exception) {
             starting = false
             isRecording.value = false
@@ -125,7 +125,7 @@ class AudioRecordViewModel : PagingViewModel() {
 
     fun pauseRecording() {
         try {
-            service?.takeIf(::isServiceActive)?.pauseRecording()
+            service?.takeIf(::isServiceActive)?.pause()
             Logger.debug("Paused recording")
         } catch (e: Exception) {
             Logger.error(e,"Error pausing recording")
@@ -135,7 +135,7 @@ class AudioRecordViewModel : PagingViewModel() {
 
     fun resumeRecording() {
         try {
-            service?.takeIf(::isServiceActive)?.resumeRecording()
+            service?.takeIf(::isServiceActive)?.resume()
             Logger.debug("Resumed recording")
         } catch (e: Exception) {
             Logger.error(e,"Error resuming recording")
@@ -161,8 +161,8 @@ class AudioRecordViewModel : PagingViewModel() {
         // Skips a foreign session so its levels, time and state never show here. States are -1 for
         // an error, 1 for recording, 2 for paused and 0 otherwise.
         if (!isServiceActive(binder)) return
-        position.value = binder.levelsSnapshot
-        elapsedTime.value = binder.duration
+        position.value = binder.levels.toList()
+        elapsedTime.value = binder.elapsedTime
         recordingState.value = when {
             binder.isRecordingError -> -1
             binder.isRecording -> 1
@@ -229,7 +229,7 @@ class AudioRecordViewModel : PagingViewModel() {
         isRecording.value = autoStart
         try {
             if (autoStart) {
-                AudioRecordService.builder(application).directory(saveDirectory).start(null)
+                AudioRecordService.Companion().with(application).withDirectory(saveDirectory).start(null)
             }
             val bound = application.bindService(Intent(application, AudioRecordService::class.java), nextConnection, if (autoStart) Context.BIND_AUTO_CREATE else 0)
             // A false result leaves a registered connection behind, so release() unbinds it.

@@ -2,7 +2,7 @@ package com.garlavio.recorder.viewmodel
 
 import android.os.IBinder
 import androidx.lifecycle.viewModelScope
-import app.audio2.PcmListener
+import app.audio2.RecordListener
 import com.garlavio.recorder.service.AudioRecordService.RecordBinder
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RecordServiceCallback(
     private val viewModel: AudioRecordViewModel,
     private val binder: IBinder
-) : PcmListener {
+) : RecordListener {
     private val updatePending = AtomicBoolean(false)
 
     override fun onSamples(data: ShortArray, count: Int, timestamp: Long) {
         // Drops samples from a binder that is no longer current or belongs to another owner.
         // Called off the main thread, so only postValue is used.
         if (viewModel.service !== binder || !viewModel.isServiceActive(binder as RecordBinder)) return
-        viewModel.elapsedTime.postValue((binder as RecordBinder).duration)
+        viewModel.elapsedTime.postValue((binder as RecordBinder).elapsedTime)
         viewModel.audioData.postValue(Triple(data, count, timestamp))
     }
 
@@ -34,14 +34,14 @@ class RecordServiceCallback(
             if (viewModel.service !== binder || viewModel.listener !== this) return@post
             val recordBinder = binder as RecordBinder
             if (recordBinder.isRecording || recordBinder.isPaused) {
-                viewModel.position.value = recordBinder.levelsSnapshot
+                viewModel.position.value = recordBinder.levels.toList()
             }
         }
     }
 
     override fun onStop() {}
 
-    override fun onStateChanged(state: Int) {
+    override fun onChannels(state: Int) {
         if (viewModel.service !== binder || !viewModel.isServiceActive(binder as RecordBinder)) return
         // Read on the callback thread. The label is posted separately from the coroutine below, so
         // it can arrive before the state fields change.
@@ -52,7 +52,7 @@ class RecordServiceCallback(
             if (viewModel.service !== binder) return@launch
             viewModel.starting = false
             viewModel.isRecording.value = false
-            viewModel.elapsedTime.value = (binder as RecordBinder).duration
+            viewModel.elapsedTime.value = (binder as RecordBinder).elapsedTime
             viewModel.recordingState.value = state
         }
         viewModel.stateLabel.postValue(outputPath?:"")
