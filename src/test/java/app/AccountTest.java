@@ -219,6 +219,39 @@ public class AccountTest extends AppFlow {
         assertNotNull(find(page.getWindow().getDecorView(), "Etude.xml"));
     }
 
+    @Test
+    public void pickedAvatarIsUploadedAndItsAddressSaved() throws Exception {
+        signInAs("mira@example.com", "Mira1234");
+        dropStarted();
+        Activity page = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        run(1000);
+        page.findViewById(R.id.avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photo).performClick();
+        // The system photo picker hands back a picture ...
+        java.io.File picture = new java.io.File(page.getCacheDir(), "portrait.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        // ... and the system crop screen writes the cropped one where it is asked to.
+        Intent crop = nextStarted();
+        android.net.Uri output = crop.getParcelableExtra("output");
+        try (java.io.OutputStream out = page.getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(picture.toPath()));
+        }
+        shadowOf(page).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(output));
+        run(500);
+        page.findViewById(R.id.save).performClick();
+        run(4000);
+
+        String avatar = UserSession.INSTANCE.getUser().getAvatarUrl();
+        assertTrue(avatar, avatar.startsWith(server.baseUrl() + "uploads/image-"));
+        assertTrue(log.toString().contains("PUT /uploads/image-"));
+        try (java.io.InputStream in = new java.net.URL(avatar).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
     // ---- helpers
 
     /** The next activity the app started, system screens included. */
