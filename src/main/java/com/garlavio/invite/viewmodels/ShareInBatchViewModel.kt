@@ -2,14 +2,14 @@ package com.garlavio.invite.viewmodels
 
 import repository.InviteRepository
 import androidx.lifecycle.viewModelScope
-import com.garlavio.base.viewmodel.BaseViewModel
+import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.ShareInBatchResult
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class ShareInBatchViewModel(
   private val repository: InviteRepository
-) : BaseViewModel() {
+) : PagingViewModel() {
   var shareCount : Int = 0
 
   /**

@@ -2,7 +2,7 @@ package com.garlavio.invite.viewmodels
 
 import repository.InviteRepository
 import androidx.lifecycle.viewModelScope
-import com.garlavio.base.viewmodel.BaseViewModel
+import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.InviteShareActiveResult
 import com.garlavio.data.ShareInBatchListResult
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class SharedInBatchDetailViewModel(
   private val repository: InviteRepository
-) : BaseViewModel() {
+) : PagingViewModel() {
   /**
    * The code is sent under the "inviteShareCode" key; the callback is dropped if the scope is
    * cancelled first.

@@ -3,7 +3,7 @@ package com.garlavio.invite.viewmodels
 import repository.InviteRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.garlavio.base.viewmodel.BaseViewModel
+import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.GetInvitationCodeListResult
 import com.garlavio.data.InvitationCode
 import paging.LoadState
@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 class UnusedInvitationCodeViewModel(
   private val repository: InviteRepository
-) : BaseViewModel() {
+) : PagingViewModel() {
   val pages = MutableLiveData<GetInvitationCodeListResult>()
 
    private var isLoading = false

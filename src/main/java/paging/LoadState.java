@@ -1,0 +1,7 @@
+package paging;
+
+/** Why a page load did not start. */
+public enum LoadState {
+    ALREADY_LOADING,
+    NO_MORE_DATA
+}
