@@ -64,9 +64,12 @@ public final class BackendServer {
     final Tours2 tours2;
     final Tours3 tours3;
     final Tours4 tours4;
+    final Sheets sheets;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    /** Path prefix -> the bytes of the file named by the rest of a GET's path (null: none). */
+    private final Map<String, java.util.function.Function<String, byte[]>> downloads = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws Exception {
@@ -104,6 +107,8 @@ public final class BackendServer {
         tours3.register();
         tours4 = new Tours4(this);
         tours4.register();
+        sheets = new Sheets(this);
+        sheets.register();
     }
 
     public static BackendServer start(int port) {
@@ -127,6 +132,11 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the files under a path prefix to GETs (the CDN the app downloads from). */
+    public void download(String prefix, java.util.function.Function<String, byte[]> files) {
+        downloads.put(prefix, files);
     }
 
     /** Adds an endpoint (one line per part's routes). */
@@ -154,7 +164,7 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = pathOf(ex.getRequestURI());
-        if ("GET".equals(ex.getRequestMethod()) && page(ex, path)) {
+        if ("GET".equals(ex.getRequestMethod()) && (page(ex, path) || file(ex, path))) {
             return;
         }
         String text = readBody(ex.getRequestBody());
@@ -198,6 +208,24 @@ public final class BackendServer {
             os.write(html);
         }
         return true;
+    }
+
+    /** Answers a GET of a file under a download prefix with its bytes, or 404; false when no prefix fits. */
+    private boolean file(HttpExchange ex, String path) throws IOException {
+        for (Map.Entry<String, java.util.function.Function<String, byte[]>> e : downloads.entrySet()) {
+            if (path.startsWith(e.getKey())) {
+                byte[] bytes = e.getValue().apply(path.substring(e.getKey().length()));
+                log("GET " + path + " -> " + (bytes == null ? "404" : bytes.length + " bytes"));
+                ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    if (bytes != null) {
+                        os.write(bytes);
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Decrypts the body with the secret of the key it was sent under and checks its sign. */

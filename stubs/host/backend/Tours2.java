@@ -31,7 +31,8 @@ public final class Tours2 {
     public static final int COLLECTION_NOT_FOUND = -1702;
 
     private final BackendServer server;
-    private final JsonArray sheets;
+    /** The seeded sheets and those users created (see Sheets). */
+    final JsonArray sheets;
     private final JsonArray collections;
     private final JsonObject learnGoal;
     /** userId -> favoured sheetIds, in the order favoured. */
@@ -83,7 +84,7 @@ public final class Tours2 {
         } else {
             for (JsonElement e : sheets) {
                 JsonObject s = e.getAsJsonObject();
-                if (!forModel(c, s)) {
+                if (!forModel(c, s) || !server.sheets.visible(c, s)) {
                     continue;
                 }
                 boolean on;
@@ -92,6 +93,12 @@ public final class Tours2 {
                     case "TOP_NEW":
                     case "LIBRARY":
                         on = true;
+                        break;
+                    case "MY_SONG":
+                        on = server.sheets.isMine(c, s);
+                        break;
+                    case "MY_CREATION":
+                        on = s.has("ownerId");
                         break;
                     case "SEARCH":
                         on = !word.isEmpty() && text(s, "sheetTitle").toLowerCase().contains(word);
@@ -267,6 +274,7 @@ public final class Tours2 {
         o.remove("playCount");
         int id = s.get("sheetId").getAsInt();
         o.addProperty("beFavor", c.user != null && mine(c, favors).contains(id));
+        server.sheets.dress(c, s, o);
         return o;
     }
 

@@ -188,11 +188,13 @@ public final class StandInDevice {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] chunk = characteristic.getValue();
-            app.onCharacteristicWrite(g, characteristic, status);
+            // Queued before the app hears of the write: it writes the next part of a long frame
+            // from inside that callback, and the parts must arrive in order.
             if (chunk != null) {
                 byte[] copy = Arrays.copyOf(chunk, chunk.length);
                 main.post(() -> onWritten(copy));
             }
+            app.onCharacteristicWrite(g, characteristic, status);
         }
     }
 
@@ -252,6 +254,12 @@ public final class StandInDevice {
             if (own != null) {
                 replies.addAll(own);
                 return replies;
+            }
+        }
+        if (type.equals("FREE_GUITAR")) {
+            List<byte[]> own = G1Answers.answer(this, frame);
+            if (own != null) {
+                return own;
             }
         }
         if (kind == Kind.FF55) {

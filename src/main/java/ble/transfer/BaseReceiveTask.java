@@ -81,8 +81,12 @@ public class BaseReceiveTask {
         if (finished) {
             return false;
         }
-        boolean accepted = receiveData(bytes);
-        if (accepted && wroteLength >= fileSize) {
+        return receiveData(bytes);
+    }
+
+    /** Once all of the file is in: reported complete when its byte sum matches, else failed. */
+    private void checkFinished() {
+        if (!finished && wroteLength >= fileSize) {
             finished = true;
             if ((byteSum & CHECKSUM_MASK) == checksum) {
                 callback.onReceiveComplete(fileType, file);
@@ -91,7 +95,6 @@ public class BaseReceiveTask {
                 callback.onReceiveFailed(fileType, file, "checksum");
             }
         }
-        return accepted;
     }
 
     public boolean isFinished() {
@@ -125,16 +128,17 @@ public class BaseReceiveTask {
         return true;
     }
 
-    /** Appends [data] to the file. */
+    /** Appends [data] to the file; the file is reported once all of it is in. */
     public boolean writeData(byte[] data) {
         try (FileOutputStream out = new FileOutputStream(file, true)) {
             out.write(data);
             wroteLength += data.length;
-            return true;
         } catch (IOException e) {
             Logger.log("writeData: " + e);
             return false;
         }
+        checkFinished();
+        return true;
     }
 
     public final byte[] getHeaders() {

@@ -194,7 +194,8 @@ object CipherUtils {
         if (value.size > 11) byteArrayOf(value[9], value[10]) else ByteArray(2)
 
     @JvmStatic fun encrypt(value: ByteArray): ByteArray = responseCommandBytes(value)
-    @JvmStatic fun decrypt(value: ByteArray): ByteArray = responseCommandBytes(value)
+    /** The command a frame is about: the one an answer answers, else the frame's own (a sent frame's). */
+    @JvmStatic fun decrypt(value: ByteArray): ByteArray = if (isAnswer(value)) responseCommandBytes(value) else commandBytes(value)
     @JvmStatic fun decodeBytes(value: ByteArray): ByteArray = responseCommandBytes(value)
     @JvmStatic fun getMessageId(value: ByteArray): ByteArray = responseCommandBytes(value)
     @JvmStatic fun getAckMessageId(value: ByteArray): ByteArray = responseCommandBytes(value)

@@ -158,6 +158,7 @@ public interface DeviceEventSource {
     // ---- files sent to the device -------------------------------------------------------------
 
     default void onSendProgress(int fileType, String filePath, long sent, long total) {
+        onFileSendProgress(fileType, filePath, sent, total);
     }
 
     default void onFileSendLength(int length) {
@@ -173,6 +174,7 @@ public interface DeviceEventSource {
     }
 
     default void onFileProgress(int fileType, String filePath, long sent, long total) {
+        onFileSendProgress(fileType, filePath, sent, total);
     }
 
     default void onFileProgress(int fileType, String filePath, int progress) {
@@ -187,7 +189,9 @@ public interface DeviceEventSource {
     default void onFileSent(int fileType, String filePath) {
     }
 
+    /** The sender's name for {@link #onFileSentComplete}, which the device families implement. */
     default void onFileSendComplete(int fileType, String filePath) {
+        onFileSentComplete(fileType, filePath);
     }
 
     default void onFileSentComplete(int fileType, String filePath) {

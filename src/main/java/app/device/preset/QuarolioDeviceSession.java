@@ -825,6 +825,12 @@ public final class QuarolioDeviceSession extends BleDeviceBase implements Preset
         PresetDeviceDefaults.requestSync(this);
     }
 
+    /** As the MIDI session's: a keep-alive asks for the running state. */
+    @Override
+    public void onKeepAlive() {
+        requestSync();
+    }
+
     @Override
     public QuarolioDeviceInfoV2 getDeviceInfo() {
         return PresetDeviceDefaults.getDeviceInfo(this);

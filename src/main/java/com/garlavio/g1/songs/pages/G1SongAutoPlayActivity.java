@@ -19,7 +19,10 @@ import com.garlavio.g1.data.G1PresetInfo;
 import com.garlavio.g1.songs.viewmodels.G1SongPlayViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import device.g1.PlayedInfo;
+
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +38,9 @@ public final class G1SongAutoPlayActivity extends Hilt_G1SongAutoPlayActivity {
     public G1SongPlayViewModel viewModel;
 
     private int leadSingStatus;
+
+    /** Whether this run's first pick was reported as a play of the song. */
+    private boolean playReported;
 
     public final G1SongPlayViewModel getViewModel() {
         if (viewModel == null) {
@@ -159,6 +165,25 @@ public final class G1SongAutoPlayActivity extends Hilt_G1SongAutoPlayActivity {
         Intrinsics.checkNotNullParameter(presetInfo, "presetInfo");
         // Auto-play settings are sent by the view model when play is pressed; a preset report
         // needs no further step here.
+    }
+
+    /**
+     * As on the play4 page, the first pick of a run tells the backend that the song was played,
+     * which puts it in the played history; a failed report is tried again on the next pick.
+     */
+    @Override
+    public void onPlayInfo(PlayedInfo playedInfo) {
+        super.onPlayInfo(playedInfo);
+        if (!playReported && playedInfo.getFingerKeySta() >= 0
+                && (playedInfo.getAPickVelocity() != 0 || playedInfo.getBPickVelocity() != 0)) {
+            playReported = true;
+            getViewModel().fetchSongWithCallback(result -> {
+                if (!result.isSucceed()) {
+                    playReported = false;
+                }
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     @Override

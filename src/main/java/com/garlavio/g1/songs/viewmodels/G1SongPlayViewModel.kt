@@ -78,8 +78,8 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
             var downloadTask = uploadQueue.firstOrNull { it.path == filePath } ?: return
             server.setDeviceFile(downloadTask.id, downloadTask.deviceFileName)
             uploadQueue.remove(downloadTask)
-            // The last queued file is on the device: build auto-play settings from the current
-            // song, or an empty G1Song when none is set.
+            // The last queued file is on the device: auto-play settings built from the current
+            // song, or an empty G1Song when none is set, go to the device.
             if (uploadQueue.isEmpty()) {
                 val settings = PresetSettingsBuilder.instance.createAutoPlaySettings(
                         server,
@@ -99,6 +99,7 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
                         currentIndex = -1
                     }
                 } else {
+                    server.setAutoPlaySettings(settings)
                     if (currentIndex >= 0) {
                         playingEvent.postValue(true)
                     }
@@ -381,10 +382,11 @@ class G1SongPlayViewModel(val repository: SongRepository, val resRepository: Mus
                 )
                 if (settings == null) {
                     playingEvent.postValue(false)
-                    currentIndex = -1
                 } else {
                     player?.setAutoPlaySettings(settings)
+                    playingEvent.postValue(true)
                 }
+                currentIndex = -1
                 return@launch
             }
 
