@@ -27,8 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * and lead MIDI file), "extraSheets" (sheets other users created), "presets" (the official ones),
  * "resources", "gm", "eqs" (official), "coverUrls" and "rankings". Created sheets join the sheet
  * lists of {@link Tours2}. The files named by the resources, presets and sheets are served under
- * /files/g1/: a lead MIDI file is a small MIDI file made from the sheet's chords, any other file
- * the device's own data that it stands for (its name and some bytes).
+ * /files/g1/: a lead MIDI file is a small MIDI file made from the sheet's chords, a cover a solid
+ * square, any other file the device's own data that it stands for (its name and some bytes).
  */
 public final class Sheets {
     public static final int SHEET_NOT_YOURS = -1703;
@@ -600,7 +600,12 @@ public final class Sheets {
                 return Midi.fromContent(p.getAsJsonObject("content"));
             }
         }
-        boolean known = resourceByFile(name) != null || name.startsWith("cover_");
+        for (JsonElement e : coverUrls) {
+            if (name.equals(e.getAsString())) {
+                return cover(name);
+            }
+        }
+        boolean known = resourceByFile(name) != null;
         synchronized (presets) {
             for (JsonObject p : presets) {
                 known |= p.get("presetContent").toString().contains("\"" + name + "\"");
@@ -615,6 +620,24 @@ public final class Sheets {
         out.write(head, 0, head.length);
         for (int i = 0; i < 1500; i++) {
             out.write(i * 7 + name.length());
+        }
+        return out.toByteArray();
+    }
+
+    /** A cover placeholder: one solid square, its colour from the name. */
+    private static byte[] cover(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (name.hashCode() & 0x7F7F7F);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            return null;
         }
         return out.toByteArray();
     }

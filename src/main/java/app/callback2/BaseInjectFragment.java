@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.Hilt_HiltPageFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.garlavio.g1.preset.pages.G1DrumOrBassStyleDialog;
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for fragments whose dependencies are injected through a lazily created fragment component.
  * Attaching it to a second, different activity is rejected in onAttach.
  */
-public abstract class BaseInjectFragment extends Hilt_HiltPageFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseInjectFragment extends DialogFragment implements GeneratedComponentManagerHolder {
    public ContextWrapper contextWrapper;
    public boolean hasAppContext;
    public volatile FragmentComponentManager cachedComponentManager;

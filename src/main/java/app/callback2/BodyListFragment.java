@@ -52,7 +52,7 @@ import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 
-import rl.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import app.device.preset.G1ParseListenerAdapter;
 import app.device.preset.G1SessionBroadcaster;
@@ -133,7 +133,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
                 TimbreAdapter timbreAdapter2 = this.adapter;
                 Intrinsics.checkNotNull(timbreAdapter2);
                 G1TimbreRes g1TimbreRes = (G1TimbreRes) timbreAdapter2.getItems().get(position);
-                getViewModel().applyBodyShape(g1TimbreRes);
+                getViewModel().selectTimbre(g1TimbreRes);
                 Bundle bundle = new Bundle();
                 bundle.putInt("body_shape_id", g1TimbreRes.getResId());
                 bundle.putString("body_shape_name", g1TimbreRes.getResName());
@@ -291,30 +291,30 @@ public final class BodyListFragment extends HiltBasePageFragment {
                 if (getViewModel().getPresetMode() == 0) {
                     G1PresetGeneralSettings generalSettings = presetInfo.getGeneralSettings();
                     if (generalSettings != null) {
-                        instrumentTypeSel = generalSettings.getAInstrumentTypeSel();
+                        instrumentTypeSel = (int) generalSettings.getAInstrumentTypeSel();
                     }
                 } else {
                     G1PresetGeneralSettings generalSettings = presetInfo.getGeneralSettings();
                     if (generalSettings != null) {
-                        instrumentTypeSel = generalSettings.getBInstrumentTypeSel();
+                        instrumentTypeSel = (int) generalSettings.getBInstrumentTypeSel();
                     }
                 }
                 viewModel4.setSettingsIndex(instrumentTypeSel != null ? instrumentTypeSel.intValue() : 0);
                 if (getViewModel().getPresetMode() == 0) {
-                    allSettings = presetInfo.getAIrBodyAllSettings();
+                    allSettings = presetInfo.getAIRBodyAllSettings();
                 } else {
-                    G1IRBodyAllSettings bIrBodyAllSettings = presetInfo.getBIrBodyAllSettings();
+                    G1IRBodyAllSettings bIrBodyAllSettings = presetInfo.getBIRBodyAllSettings();
                     if (bIrBodyAllSettings != null) {
                         // Slot B body settings are stamped with channel 1 in place before being
                         // handed on, so the view model sees them on the B channel.
-                        List bodySettings = bIrBodyAllSettings.getBodySettings();
+                        List bodySettings = bIrBodyAllSettings.getList();
                         if (bodySettings != null) {
                             for (G1IRBodySettings g1IRBodySettings : (List<G1IRBodySettings>) bodySettings) {
-                                g1IRBodySettings.setChannel(1);
+                                g1IRBodySettings.setIndex(1);
                             }
                         }
                     }
-                    allSettings = presetInfo.getBIrBodyAllSettings();
+                    allSettings = presetInfo.getBIRBodyAllSettings();
                 }
             }
         }
@@ -322,7 +322,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
         viewModel3.setAllSettings(allSettings);
         // The first value of the pair is success and the second is the applied shape. Either way
         // the loading dialog closes; on failure only a toast is shown.
-        getViewModel().getSelectionLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getSelectionLiveData().observe(getViewLifecycleOwner(), new Observer<Object>() {
             public void onChanged(Pair pair) {
                 Intrinsics.checkNotNullParameter(pair, "value");
                 LoadingDialogs.hideLoading(BodyListFragment.this);
@@ -382,7 +382,7 @@ public final class BodyListFragment extends HiltBasePageFragment {
         });
         // Page 1, or a missing page number, replaces the list and re-highlights the device's
         // current file. Later pages are appended.
-        getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new Observer<Object>() {
             public void onChanged(G1TimbreResListResult g1TimbreResListResult) {
                 Intrinsics.checkNotNullParameter(g1TimbreResListResult, "value");
                 Page page = g1TimbreResListResult.getPage();

@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import kb.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Dialog fragment base with the same attach, context and one-time injection steps as the page
  * fragment bases.
  */
-public abstract class HiltBaseScreen extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseScreen extends DialogFragment implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();

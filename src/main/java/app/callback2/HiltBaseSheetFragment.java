@@ -14,12 +14,12 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import kb.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * SheetFragment extended by Hilt.
  */
-public abstract class HiltBaseSheetFragment extends BottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     // The ContextWrapper returned from getContext()
     public ContextWrapper componentContext;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RefreshListBinding
 import app.config.FileUtils2
 import app.config.MessageView
-import app.device.preset.G1CommandServer
+import app.device.preset.PresetDevice
 import app.device.preset.G1ParseListenerAdapter
 import app.device.preset.G1SessionBroadcaster
 import app.device2.DeviceServerRegistry
 import app.ext.ToastUtils
 import app.ext.addLoadMoreListener
 import app.ext.dpToPx
-import app.midi.isFreeGuitar
+import app.midi.DeviceTypes
 import app.timbre.ToneListAdapter
 import app.transfer.DeviceListener
 import app.transfer.DeviceManager
@@ -34,14 +34,14 @@ import dialog.NumberPickerDialog
 import loading.LoadingDialogs
 import logging.Logger
 import picker.ListPickerDialog
-import recycler.AdapterTypeCheck
+import app.adapter.AdapterTypeCheck
 
-class PickChordStyleFragment2 : NotifyFragment(), DeviceListener {
+class PickChordStyleFragment2 : HiltBaseFragmentC(), DeviceListener {
 
     private lateinit var binding: RefreshListBinding
     private val pickViewModel: G1PickChordStyleListViewModel by viewModels()
     private val presetEditViewModel: G1PresetEditViewModel3 by activityViewModels()
-    private var server: G1CommandServer? = null
+    private var server: PresetDevice? = null
 
     private var isFromCreating: Boolean = false
 
@@ -79,7 +79,7 @@ class PickChordStyleFragment2 : NotifyFragment(), DeviceListener {
 
     private val emptyViewLazy by lazy {
         val view = MessageView(binding.emptyLayout)
-        view.titleRes = R.string.no_result_tips
+        view.setTitleRes(R.string.no_result_tips)
         return@lazy view
     }
 
@@ -110,7 +110,7 @@ class PickChordStyleFragment2 : NotifyFragment(), DeviceListener {
         val adapter = binding.list.adapter
         // The empty view is shown whenever the list has an adapter of list type, not just when
         // that list is empty.
-        emptyViewLazy.isVisible = adapter != null && AdapterTypeCheck.isListAdapter(adapter)
+        emptyViewLazy.setVisible(adapter != null && AdapterTypeCheck.isListAdapter(adapter))
     }
 
     override fun onCreateView(
@@ -138,13 +138,13 @@ class PickChordStyleFragment2 : NotifyFragment(), DeviceListener {
         if (device == null) {
             return
         }
-        if (!isFreeGuitar(device)) {
+        if (!DeviceTypes.isFreeGuitar(device)) {
             return
         }
         // Only free-guitar devices change the server; on disconnect any other G1 server still
         // connected is used, or null when none is.
         if (isConnected) {
-            server = DeviceManager.getServer(device) as G1CommandServer
+            server = DeviceManager.getServer(device) as PresetDevice
         } else {
             server = DeviceServerRegistry.findConnectedG1Server()
         }
@@ -156,7 +156,7 @@ class PickChordStyleFragment2 : NotifyFragment(), DeviceListener {
     private val serverListener = object : G1ParseListenerAdapter() {
 
         override fun onLevelChanged(
-            server: G1CommandServer,
+            server: PresetDevice,
             instrument: Int,
             level: Int,
             volume: Int
@@ -185,8 +185,8 @@ class PickChordStyleFragment2 : NotifyFragment(), DeviceListener {
 
                     NumberPickerDialog(
                         binding.root.context,
-                        bpm,
-                        onValueChanged = { dialogInterface, value ->
+                        bpm, 30, 240,
+                        { _: NumberPickerDialog, value: String ->
                             bpm = value
                         }).apply {
                         // The plectrum is applied only when the number picker is cancelled; bpm
@@ -270,7 +270,7 @@ class PickChordStyleFragment2 : NotifyFragment(), DeviceListener {
                     adapterLazy.addTones(result.data?.list)
                 }
             } else {
-                ToastUtils.show(this, result.msgForUi)
+                ToastUtils.show(this, result.msgForUi())
             }
         }
         presetEditViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->

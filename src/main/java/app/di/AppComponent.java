@@ -564,6 +564,19 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P04/P05 G1 (issue 21): preset edit and its style pages, EQ edit, IR bodies, rankings ----
+        map.put("com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1CreationPresetListViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1CreationPresetListViewModel(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1EQEditViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1EQEditViewModel(earthquakeRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1IRBodyViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1IRBodyViewModel(musicRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PIRBodyListViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PIRBodyListViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel(g1SongRepositoryProvider.get()));
         return map;
     }
 
@@ -688,7 +701,9 @@ public final class AppComponent extends ActivityComponent {
             // connecting, add device and volume pages
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
-            injection.flowkey.FKCreationBasicInfoEditActivityInjector {
+            injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P04/P05 G1 (issue 21): EQ edit and rankings ----
+            app.callback2.EqEditActivityCallback, song.callback.SheetRankingCallback {
 
         public final Activity activity;
 
@@ -1370,6 +1385,16 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
+
+        // ---- P04/P05 G1 (issue 21): EQ edit and rankings (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onEqEditActivity(com.garlavio.g1.preset.pages.G1EQEditActivity2 activity) {
+        }
+
+        @Override
+        public void handleSheetRanking(com.garlavio.g1.songs.pages.G1SheetRankingActivity activity) {
+        }
 }
 
     /**
@@ -1435,7 +1460,10 @@ public final class AppComponent extends ActivityComponent {
             app.injection2.FreeGuitarVisitor,
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
-            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P04/P05 G1 (issue 21): the preset editor's style, drum/bass and IR body pages ----
+            app.callback2.PageInjector, app.callback2.PresetPageCallback, app.callback2.PagesCallback,
+            app.callback2.BodyListFragmentInjector, app.callback2.DialogInjector, app.callback2.FragmentInjector {
 
         public final Fragment fragment;
 
@@ -2026,6 +2054,31 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
         }
+        // ---- P04/P05 G1 (issue 21): the preset editor's pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectPage(com.garlavio.g1.preset.pages.G1DrumOrBassStyleDialog dialog) {
+        }
+
+        @Override
+        public void onPresetPage(com.garlavio.g1.preset.pages.G1PickChordStyleDialog dialog) {
+        }
+
+        @Override
+        public void onPagesEvent(com.garlavio.g1.preset.pages.GenrePickerFragment fragment) {
+        }
+
+        @Override
+        public void injectBodyListFragment(app.callback2.BodyListFragment bodyListFragment) {
+        }
+
+        @Override
+        public void injectDialog(app.callback2.PickChordGenreStyleFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(app.callback2.PickChordStyleFragment2 pickChordStyleFragment2) {
+        }
 }
 
     /**
@@ -2083,7 +2136,7 @@ public final class AppComponent extends ActivityComponent {
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelLevelComponent(savedStateHandle);
         }
-    }
+}
 
     /**
      * One per view model created through HiltViewModelFactory.

@@ -19,7 +19,7 @@ import app.binding.ChordLineNoChordBeatItemBinding;
 import app.binding.LayoutChordLinePlayChordItemBinding;
 import app.chord.ChordDisplaySettings;
 import app.ext.ContextUtilsKt;
-import app.ext.ScaleUtils;
+import app.ext.DimensionUtilsKt;
 import app.ext.ViewUtils;
 
 import chord.theory.ChordTheory;
@@ -151,7 +151,7 @@ public final class ChordAdapter extends SpacedAdapter {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(stringBuffer);
                         // The span runs from the newline to the end, so only the suffix is drawn
                         // at 14dp. 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-                        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(ScaleUtils.dpToPx(suffixTextSizeDp)), stringBuffer.indexOf("\n"), stringBuffer.length(), 34);
+                        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(DimensionUtilsKt.dpToPx(suffixTextSizeDp)), stringBuffer.indexOf("\n"), stringBuffer.length(), 34);
                         textView.setText(spannableStringBuilder);
                     } else if (TextUtils.isEmpty(chordName2)) {
                         textView.setText(chordName2);
@@ -173,7 +173,7 @@ public final class ChordAdapter extends SpacedAdapter {
                         if (hasAccidental) {
                             spanStart = 2;
                         }
-                        spannableStringBuilder2.setSpan(new AbsoluteSizeSpan(ScaleUtils.dpToPx(suffixTextSizeDp)), spanStart, stringBuffer.length(), 34);
+                        spannableStringBuilder2.setSpan(new AbsoluteSizeSpan(DimensionUtilsKt.dpToPx(suffixTextSizeDp)), spanStart, stringBuffer.length(), 34);
                         textView.setText(spannableStringBuilder2);
                     }
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -320,10 +320,6 @@ public final class ChordAdapter extends SpacedAdapter {
         notifyDataSetChanged();
     }
 
-    public final void selectItem(int position) {
-        setCurrentOffset(position);
-    }
-
     public final void updatePlayState(int position, int playState) {
         // Out-of-range positions are ignored. The state is stored before notifying so the item and
         // the cell agree.
@@ -352,10 +348,10 @@ public final class ChordAdapter extends SpacedAdapter {
         // View type -1 is a padding spacer and 1 is a full-width spacer; every other type is a
         // chord cell.
         if (viewType == -1) {
-            return new SpacedAdapter.PaddingHolder(new View(getContext()));
+            return new HeaderSpacerHolder(new View(getContext()));
         }
         if (viewType == 1) {
-            return new SpacedAdapter.FullWidthHolder(new View(getContext()));
+            return new FullWidthSpacerHolder(new View(getContext()));
         }
         LayoutChordLinePlayChordItemBinding inflate = LayoutChordLinePlayChordItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ChordViewHolder(inflate);
@@ -382,10 +378,10 @@ public final class ChordAdapter extends SpacedAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChordViewHolder) {
             ((ChordViewHolder) holder).bindItem(position);
-        } else if (holder instanceof SpacedAdapter.PaddingHolder) {
-            ((SpacedAdapter.PaddingHolder) holder).bindPadding(position);
-        } else if (holder instanceof SpacedAdapter.FullWidthHolder) {
-            ((SpacedAdapter.FullWidthHolder) holder).bindFullWidth(position);
+        } else if (holder instanceof SpacedAdapter.HeaderSpacerHolder) {
+            ((SpacedAdapter.HeaderSpacerHolder) holder).bind(position);
+        } else if (holder instanceof SpacedAdapter.FullWidthSpacerHolder) {
+            ((SpacedAdapter.FullWidthSpacerHolder) holder).bind(position);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garlavio.g1.pages
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
@@ -12,5 +13,5 @@ class DefaultViewModelFactoryProvider(private val activity: ViewModelStoreOwner)
      * The factory is read from the activity on every call rather than captured when this provider
      * is built.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = (activity as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
 }

@@ -10,7 +10,7 @@ class PickItemAndClick1( val ref: AtomicReference<String?>, val btn: YYButton) :
      * The title is stored before the click so the button's handler reads the new selection.
      */
     override fun invoke(item: ActionSheet.ActionItem, dialog: ActionSheet) {
-        ref.set(item.title)
+        ref.set(item.label)
         dialog.cancel()
         btn.performClick()
     }

@@ -63,11 +63,12 @@ import loading.LoadingDialogs;
 
 import androidx.lifecycle.Observer;
 
+import app.transport.DeviceMessageSender;
+
 import adapter.BasePageAdapter;
 
 import app.device2.DeviceServerRegistry;
 
-import server.DeviceServer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -157,8 +158,8 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
         });
         presetListener = new G1ParseListenerAdapter() {
             @Override
-            public void onPresetReceived(DeviceServer server, G1PresetInfo preset) {
-                super.onPresetReceived(server, preset);
+            public void onPresetChanged(DeviceMessageSender server, G1PresetInfo preset) {
+                super.onPresetChanged(server, preset);
                 // A preset arriving from the device can change the active style, so the genre list
                 // is reloaded.
                 G1DrumOrBassStyleDialog.this.getViewModel().loadGenres();
@@ -332,13 +333,13 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
                 bundle.putString("style_code", pageStyles.get(position).getStyleCode());
                 DrumStyleListFragment drumStyleListFragment = new DrumStyleListFragment();
                 drumStyleListFragment.setArguments(bundle);
-                drumStyleListFragment.setListener(new DrumStyleListFragment.Listener() {
+                drumStyleListFragment.setListener(new DrumStyleListFragment.OnTimbreSelectedListener() {
                     @Override
                     public void onTimbreSelected(G1TimbreRes res) {
                         // The loading dialog is dismissed in the timbre result observer, whether
                         // the change succeeded or not.
                         LoadingDialogs.showLoading(G1DrumOrBassStyleDialog.this);
-                        G1DrumOrBassStyleDialog.this.getViewModel().changeTimbre(res);
+                        G1DrumOrBassStyleDialog.this.getViewModel().selectTimbre(res);
                     }
                 });
                 return drumStyleListFragment;
@@ -511,7 +512,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
             }
         setupPickButton();
         this.deviceHelper = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
-        this.getViewModel().getTimbreChangedResult().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getViewModel().getApplyResult().observe(this.getViewLifecycleOwner(), new Observer() {
             public void onValue(Pair pair) {
                 LoadingDialogs.dismissLoading(G1DrumOrBassStyleDialog.this);
                 // The first element is the success flag and the second is the chosen timbre.
@@ -538,7 +539,7 @@ public final class G1DrumOrBassStyleDialog extends BaseInjectFragment implements
                 onValue((Pair) value);
             }
         });
-        this.getViewModel().getGenreListResult().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getViewModel().getGenreList().observe(this.getViewLifecycleOwner(), new Observer() {
             public void onValue(InstrumentGenreListResult instrumentGenreListResult) {
                 // Click listeners are bound again on every genre result; each call replaces the
                 // previous listeners.

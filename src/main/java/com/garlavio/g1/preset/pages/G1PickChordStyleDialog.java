@@ -44,6 +44,7 @@ import app.binding.PickChordPickTypeBinding;
 import app.device.preset.PresetDevice;
 
 import app.ext.ContextUtilsKt;
+import app.config.AppSettingsHelper;
 import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 
@@ -167,7 +168,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         } else {
             pickChordPickTypeBinding2 = pickChordPickTypeBinding6;
         }
-        pickChordPickTypeBinding2.pickTypeIcon.setImageResource(getPickChordStyleViewModel().getPickPosition() == 0 ? R.drawable.ic_preset_pick_a : R.drawable.ic_preset_pick_b);
+        pickChordPickTypeBinding2.pickTypeIcon.setImageResource(getPickChordStyleViewModel().getIndex() == 0 ? R.drawable.ic_preset_pick_a : R.drawable.ic_preset_pick_b);
     }
 
     public final void showInstruments(List<InstrumentGenres> list) {
@@ -180,7 +181,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         G1Plectrum plectrum;
         byte instrumentType;
         if (presetDevice != null && (presetInfo = presetDevice.getPresetInfo()) != null
-                && (plectrum = presetInfo.findPlectrumByGeneral(getPickChordStyleViewModel().getPickPosition())) != null) {
+                && (plectrum = presetInfo.findPlectrumByGeneral(getPickChordStyleViewModel().getIndex())) != null) {
             instrumentType = plectrum.getInstrumentType();
         } else {
             instrumentType = 0;
@@ -234,7 +235,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
             public Fragment createFragment(int position) {
                 Fragment fragment = new PickChordGenreStyleFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt("pick_position", getPickChordStyleViewModel().getPickPosition());
+                bundle.putInt("pick_position", getPickChordStyleViewModel().getIndex());
                 bundle.putString("instrument_type", instrumentName);
                 InstrumentGenres genres = null;
                 for (InstrumentGenres item : list) {
@@ -354,7 +355,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         G1PresetInfo presetInfo;
         G1Plectrum findPlectrumByGeneral;
         PresetDevice findConnectedG1Server = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
-        if (!(findConnectedG1Server == null || (presetInfo = findConnectedG1Server.getPresetInfo()) == null || (findPlectrumByGeneral = presetInfo.findPlectrumByGeneral(getPickChordStyleViewModel().getPickPosition())) == null || list == null || list.isEmpty())) {
+        if (!(findConnectedG1Server == null || (presetInfo = findConnectedG1Server.getPresetInfo()) == null || (findPlectrumByGeneral = presetInfo.findPlectrumByGeneral(getPickChordStyleViewModel().getIndex())) == null || list == null || list.isEmpty())) {
             for (G1TimbreRes g1TimbreRes : list) {
                 String instrumentType = g1TimbreRes.getInstrumentType();
                 if (instrumentType == null) {
@@ -436,7 +437,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        int statusBarHeight = ContextUtilsKt.getStatusBarHeight();
+        int statusBarHeight = AppSettingsHelper.INSTANCE.getStatusBarHeight(requireContext());
         PickChordPickTypeBinding pickChordPickTypeBinding = null;
         if (statusBarHeight > 0) {
             PickChordPickTypeBinding pickChordPickTypeBinding2 = this.binding;
@@ -451,7 +452,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
                 pickChordPickTypeBinding3 = null;
             }
             pickChordPickTypeBinding3.statusBarView.setBackgroundColor(requireContext().getColor(R.color.bg_common));
-            layoutParams.height = ContextUtilsKt.getStatusBarHeight();
+            layoutParams.height = AppSettingsHelper.INSTANCE.getStatusBarHeight(requireContext());
             PickChordPickTypeBinding pickChordPickTypeBinding4 = this.binding;
             if (pickChordPickTypeBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -469,8 +470,8 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
         this.preset = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
         G1PickChordStyleInstrumentsViewModel pickChordStyleViewModel2 = getPickChordStyleViewModel();
         Bundle arguments = getArguments();
-        pickChordStyleViewModel2.setPickPosition(arguments != null ? arguments.getInt("pick_position", 0) : 0);
-        getPickChordStyleViewModel().getInstrumentGenresLiveData().observe(getViewLifecycleOwner(), new Observer<InstrumentGenreListResult>() {
+        pickChordStyleViewModel2.setIndex(arguments != null ? arguments.getInt("pick_position", 0) : 0);
+        getPickChordStyleViewModel().getGenreLiveData().observe(getViewLifecycleOwner(), new Observer<InstrumentGenreListResult>() {
             @Override
             public void onChanged(InstrumentGenreListResult instrumentGenreListResult) {
                 Intrinsics.checkNotNullParameter(instrumentGenreListResult, "value");
@@ -483,7 +484,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
                 }
             }
         });
-        getPickChordStyleViewModel().getTimbreResListLiveData().observe(getViewLifecycleOwner(), new Observer<G1TimbreResListResult>() {
+        getPickChordStyleViewModel().getTimbreLiveData().observe(getViewLifecycleOwner(), new Observer<G1TimbreResListResult>() {
             @Override
             public void onChanged(G1TimbreResListResult g1TimbreResListResult) {
                 Intrinsics.checkNotNullParameter(g1TimbreResListResult, "value");
@@ -496,9 +497,9 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
                 }
             }
         });
-        getPickChordStyleViewModel().getTimbreDownloadLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, G1TimbreRes>>() {
+        getPickChordStyleViewModel().getResultLiveData().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, Parcelable>>() {
             @Override
-            public void onChanged(Pair<Boolean, G1TimbreRes> pair) {
+            public void onChanged(Pair<Boolean, Parcelable> pair) {
                 Intrinsics.checkNotNullParameter(pair, "value");
                 LoadingDialogs.hideLoading(G1PickChordStyleDialog.this);
                 if (((Boolean) pair.getFirst()).booleanValue()) {
@@ -512,7 +513,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
                     resultBinding.tonesType.setText(((G1TimbreRes) pair.getSecond()).getFileNameOnUI());
                     G1PickChordStyleDialog.this.getPresetEditViewModel().getDownloadStatusLiveData().postValue(pair);
                     G1PickChordStyleDialog g1PickChordStyleDialog = G1PickChordStyleDialog.this;
-                    InstrumentGenreListResult instrumentGenreListResult = (InstrumentGenreListResult) g1PickChordStyleDialog.getPickChordStyleViewModel().getInstrumentGenresLiveData().getValue();
+                    InstrumentGenreListResult instrumentGenreListResult = (InstrumentGenreListResult) g1PickChordStyleDialog.getPickChordStyleViewModel().getGenreLiveData().getValue();
                     g1PickChordStyleDialog.showInstruments(
                             (instrumentGenreListResult == null || instrumentGenreListResult.getData() == null) ? null : ((InstrumentGenreListResult.Data) instrumentGenreListResult.getData()).getInstList()
                     );
@@ -522,7 +523,7 @@ public final class G1PickChordStyleDialog extends HiltBaseScreen {
             }
         });
         getPickChordStyleViewModel().loadTimbres();
-        getPickChordStyleViewModel().loadInstrumentGenres();
+        getPickChordStyleViewModel().loadGenres();
         initViews();
         PickChordPickTypeBinding pickChordPickTypeBinding8 = this.binding;
         if (pickChordPickTypeBinding8 == null) {

@@ -64,7 +64,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import rl.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
 
@@ -72,7 +72,7 @@ import app.callback2.BodyListFragment;
 import app.callback2.HiltBaseSheetFragment;
 
 import app.device.preset.G1ParseListenerAdapter;
-import app.device.preset.G1ParseManager;
+import app.device.preset.G1SessionBroadcaster;
 import app.device.preset.PresetDevice;
 
 /**
@@ -155,7 +155,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         super.onDestroy();
         // Pairs with addListener in onViewCreated; the manager is a singleton, so without this it
         // would keep the listener and, with it, this fragment.
-        G1ParseManager.Companion.getInstance().removeListener(this.presetListener);
+        G1SessionBroadcaster.Companion.getInstance().removeListener(this.presetListener);
         // Read into a local once, so the null check and the call see the same callback.
         DismissCallback dismissCallback = destroyCallback;
         if (dismissCallback != null) {
@@ -212,7 +212,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        G1ParseManager.Companion.getInstance().addListener(this.presetListener);
+        G1SessionBroadcaster.Companion.getInstance().addListener(this.presetListener);
 
         // With a known navigation bar height the spacer view takes that value directly; otherwise
         // it is sized from the live top inset and the root gets bottom padding for the bottom
@@ -239,7 +239,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         // Channel 0 when no arguments are given; it selects the plectrum and the A or B pick icon.
         getViewModel().setChannel(arguments != null ? arguments.getInt("pick_position", 0) : 0);
 
-        getViewModel().getInstrumentGenresLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        getViewModel().getInstrumentGenresLiveData().observe(getViewLifecycleOwner(), new Observer<Object>() {
             public void onResult(InstrumentGenreListResult value) {
                 // Header clicks are wired only after the first result, so the title and arrow do
                 // nothing while the list loads.
@@ -277,7 +277,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         // Falls back to instrument type 0 when no device is connected, it has no preset, or the
         // channel has no plectrum.
         if (source != null && (presetInfo = source.getPresetInfo()) != null
-                && (plectrum = presetInfo.findPlectrum(getViewModel().getChannel())) != null) {
+                && (plectrum = presetInfo.findPlectrumByGeneral(getViewModel().getChannel())) != null) {
             instrumentType = plectrum.getInstrumentType();
         } else {
             instrumentType = 0;

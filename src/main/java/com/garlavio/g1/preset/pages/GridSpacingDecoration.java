@@ -19,7 +19,15 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int edgeSpacing = DimensionUtilsKt.dpToPx(16);
     public final int innerSpacing = DimensionUtilsKt.dpToPx(6);
 
+    /** With the first row's 16dp top gap and a 12dp gap below each item (the grid of another version). */
+    public final boolean firstRowTop;
+
     public GridSpacingDecoration() {
+        this(false);
+    }
+
+    public GridSpacingDecoration(boolean firstRowTop) {
+        this.firstRowTop = firstRowTop;
     }
 
     @Override
@@ -40,5 +48,11 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         // Every item gets the same 28dp gap below it, including the last row.
         rect.bottom = this.bottomSpacing;
+        if (firstRowTop) {
+            // Only the first row, positions 0 and 1, gets 16dp on top.
+            int position = recyclerView.getChildAdapterPosition(view);
+            rect.top = position < 2 ? this.edgeSpacing : 0;
+            rect.bottom = DimensionUtilsKt.dpToPx(12);
+        }
     }
 }

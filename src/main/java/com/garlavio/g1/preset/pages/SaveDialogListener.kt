@@ -8,6 +8,6 @@ class SaveDialogListener(private val activity: G1PresetEditActivity3) : ConfirmD
         dialog.cancel()
         // Saving goes through the save button's click handler, so it follows the same path as a
         // direct tap.
-        activity.binding.saveButton.performClick()
+        activity.binding.save.performClick()
     }
 }

@@ -26,14 +26,14 @@ public final class TimbreSelectHandler extends Lambda<Unit> implements Function1
         // loading dialog is shown.
         if (it.isChecked()) {
             // Already selected: only re-apply the current style on the connected device
-            PresetDevice device = DeviceServerRegistry.INSTANCE.getCurrentDevice();
+            PresetDevice device = DeviceServerRegistry.INSTANCE.findConnectedG1Server();
             // With no connected device nothing is sent.
             if (device != null) {
-                PresetDevice.PresetDeviceDefaults.applyStyle(device, G1PickChordStyleDialog.pickChordStyleViewModelOf(this.this$0).getSelectedStyle(), 0, 2, null);
+                this.this$0.getPickChordStyleViewModel().updatePlectrum();
             }
             return;
         }
-        G1PickChordStyleDialog.pickChordStyleViewModelOf(this.this$0).selectTimbre(it);
+        this.this$0.getPickChordStyleViewModel().selectTimbre(it);
         // The loading dialog follows a new timbre selection only.
         LoadingDialogs.showLoading(this.this$0);
     }

@@ -95,7 +95,7 @@ class G1IRBodyViewModel(
             return
         }
         allSettings?.run {
-            val last = cloneParcelable<G1IRBodyAllSettings>(this)
+            val last = this.cloneParcelable()
             last?.let { settings ->
                 settings.findByInstrumentType(presetIndex)?.let {
                     it.irBodySelFileName = selectedRes?.resFileName
@@ -154,11 +154,11 @@ class G1IRBodyViewModel(
                     // The new file name is also written into the device's cached preset A or B,
                     // chosen by sendMode, so the cache matches the device.
                     if (sendMode == 0) {
-                        (server as? PresetDevice)?.presetInfo?.aIRBodyAllSettings?.findByInstrumentType(presetIndex)?.let {
+                        (server as? PresetDevice)?.presetInfo?.getAIRBodyAllSettings()?.findByInstrumentType(presetIndex)?.let {
                             it.irBodySelFileName = selectedRes?.resFileName
                         }
                     } else {
-                        (server as? PresetDevice)?.presetInfo?.bIRBodyAllSettings?.findByInstrumentType(presetIndex)?.let {
+                        (server as? PresetDevice)?.presetInfo?.getBIRBodyAllSettings()?.findByInstrumentType(presetIndex)?.let {
                             it.irBodySelFileName = selectedRes?.resFileName
                         }
                     }

@@ -65,11 +65,11 @@ class G1PIRBodyListViewModel(repository: MusicRepository) : DownloadingViewModel
                 // The confirmed file name is mirrored into whichever stored preset (A for mode 0,
                 // otherwise B) is active, so cached device state matches what was applied.
                 if (presetMode == 0) {
-                    (server as? PresetDevice)?.presetInfo?.aIRBodyAllSettings?.findByInstrumentType(
+                    (server as? PresetDevice)?.presetInfo?.getAIRBodyAllSettings()?.findByInstrumentType(
                         settingsIndex
                     )?.irBodySelFileName = res.resFileName
                 } else {
-                    (server as? PresetDevice)?.presetInfo?.bIRBodyAllSettings?.findByInstrumentType(
+                    (server as? PresetDevice)?.presetInfo?.getBIRBodyAllSettings()?.findByInstrumentType(
                         settingsIndex
                     )?.irBodySelFileName = res.resFileName
                 }
@@ -219,7 +219,7 @@ class G1PIRBodyListViewModel(repository: MusicRepository) : DownloadingViewModel
         }
         // The change is made on a clone, so allSettings itself is only updated when the type 85
         // reply confirms it.
-        val safeCopy = cloneParcelable(preset) as G1IRBodyAllSettings?
+        val safeCopy = preset?.cloneParcelable()
 
         safeCopy?.let {
             // 设置 IR Body 文件名

@@ -12,11 +12,11 @@ import app.device.preset.PresetDevice
 import app.device2.DeviceServerRegistry
 import app.music.remote.MusicRepository
 import app.music.remote.PresetRepository
-import connection.DeviceListener
+import app.transfer.DeviceListener
 import app.transfer.DeviceManager
 import app.transport.DeviceMessageSender
 import chord.theory.InstrumentHelper
-import extensions.isFreeGuitar
+import app.midi.DeviceTypes
 import com.garlavio.data.G1PresetWrapper
 import com.garlavio.data.G1TimbreRes
 import com.garlavio.device.data.QuarolioDevice
@@ -68,11 +68,11 @@ class G1PresetEditViewModel3(
                 currentDevice?.presetInfo?.replacePlectrum(timbre.first, instrument)
                 // Key 0 updates the A pick instrument selection and any other key updates B.
                 if (timbre.first == 0) {
-                    currentDevice?.presetInfo?.generalSettings?.aPickInstrumentTypeSel =
-                        InstrumentHelper.getInstrumentIndexByName(timbre.second.instrumentType!!)
+                    currentDevice?.presetInfo?.generalSettings?.setAPickInstrumentTypeSel(
+                        InstrumentHelper.INSTANCE.getInstrumentIndexByName(timbre.second.instrumentType!!))
                 } else {
-                    currentDevice?.presetInfo?.generalSettings?.bPickInstrumentTypeSel =
-                        InstrumentHelper.getInstrumentIndexByName(timbre.second.instrumentType!!)
+                    currentDevice?.presetInfo?.generalSettings?.setBPickInstrumentTypeSel(
+                        InstrumentHelper.INSTANCE.getInstrumentIndexByName(timbre.second.instrumentType!!))
                 }
                 currentDevice?.setPlectrum(instrument)
             }
@@ -137,7 +137,7 @@ class G1PresetEditViewModel3(
     fun uploadPreset(presetWrapper: G1PresetWrapper, songId: Int, isUpdate: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             val requestBody = JSONObject()
-            requestBody.put("presetUrlEncoded", PresetCodec.buildPresetJson(presetWrapper, isUpdate,
+            requestBody.put("presetUrlEncoded", PresetCodec.INSTANCE.buildPresetJson(presetWrapper, isUpdate,
                 if (songId > 0 && presetWrapper.isSave2Song) songId.toString() else null,
                 if (syncing) 3 else 2
             ))
@@ -179,16 +179,16 @@ class G1PresetEditViewModel3(
         plectrum?.let {
             currentDevice?.presetInfo?.replacePlectrum(pkey, plectrum)
             if (pkey == 0) {
-                currentDevice?.presetInfo?.generalSettings?.aPickInstrumentTypeSel =
-                    InstrumentHelper.getInstrumentIndexByName(instrument!!)
+                currentDevice?.presetInfo?.generalSettings?.setAPickInstrumentTypeSel(
+                    InstrumentHelper.INSTANCE.getInstrumentIndexByName(instrument!!))
             } else {
-                currentDevice?.presetInfo?.generalSettings?.bPickInstrumentTypeSel =
-                    InstrumentHelper.getInstrumentIndexByName(instrument!!)
+                currentDevice?.presetInfo?.generalSettings?.setBPickInstrumentTypeSel(
+                    InstrumentHelper.INSTANCE.getInstrumentIndexByName(instrument!!))
             }
             currentDevice?.setPlectrum(plectrum)
         }
         // The posted timbre carries only the file name and instrument type.
-        val timbre = G1TimbreRes(resFileName = res, instrumentType = instrument)
+        val timbre = G1TimbreRes(0, null, instrument, 0, null, res, null, null, false, null, null, null, false, 0, null)
         resultLiveData.postValue(Pair(true, Pair(pkey, timbre)))
         viewModelScope.launch {
             delay(50)
@@ -201,7 +201,7 @@ class G1PresetEditViewModel3(
 
         override fun onQuarolioDeviceConnectStateResult(rdv: QuarolioDevice?, isConnected: Boolean) {
             // Only free-guitar devices affect currentDevice.
-            if (rdv == null || !rdv.isFreeGuitar()) return
+            if (rdv == null || !DeviceTypes.isFreeGuitar(rdv)) return
             if (isConnected) this@G1PresetEditViewModel3.currentDevice = DeviceManager.getServer(rdv) as? PresetDevice
             this@G1PresetEditViewModel3.currentDevice = DeviceServerRegistry.findConnectedG1Server()
 
@@ -210,7 +210,7 @@ class G1PresetEditViewModel3(
 
     private val fileSendListener = object : G1ParseListenerAdapter() {
 
-        override fun onListReceived(server: DeviceMessageSender, sid: Int, response: Byte, list: MutableList<Any>?) {
+        override fun onListReceived(server: DeviceMessageSender, sid: Int, response: Byte, list: MutableList<*>?) {
             super.onListReceived(server, sid, response, list)
         }
 

@@ -1,5 +1,6 @@
 package com.garlavio.g1.songs.pages;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -32,6 +33,6 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
                 return creationExtras;
             }
         }
-        return owner.getDefaultViewModelCreationExtras();
+        return ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
     }
 }

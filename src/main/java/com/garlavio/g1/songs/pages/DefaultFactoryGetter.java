@@ -1,5 +1,6 @@
 package com.garlavio.g1.songs.pages;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -22,6 +23,6 @@ public final class DefaultFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return this.owner.getDefaultViewModelProviderFactory();
+        return ((HasDefaultViewModelProviderFactory) this.owner).getDefaultViewModelProviderFactory();
     }
 }
