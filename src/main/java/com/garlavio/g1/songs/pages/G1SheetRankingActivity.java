@@ -59,7 +59,7 @@ public final class G1SheetRankingActivity extends Hilt_G1SheetRankingActivity {
         binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (!recyclerView.canScrollVertically(1)) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
                     getViewModel().loadRanking(sheetId, true);
                 }
             }

@@ -1,5 +1,9 @@
 package com.garlavio.g1.songs.pages;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import ui2.ConfirmDialog;
+import com.garlavio.g1.creation.pages.G1CreationEditCommitActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +32,16 @@ import kotlin.jvm.internal.Intrinsics;
  * clone there); when the holder is empty it is loaded by the "song_id" extra.
  */
 public final class G1SongCreation4PreviewActivity2 extends Hilt_G1SongCreation4PreviewActivity2 {
+    /** The commit step; its OK closes the preview with OK, which closes the chord editor too. */
+    public final ActivityResultLauncher<Intent> commitLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                G1SongHolder.INSTANCE.setSong(null);
+                if (result.getResultCode() == RESULT_OK) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            });
+
     public static final Companion Companion = new Companion(null);
 
     public G1CreationEditPreviewBinding binding;
@@ -73,6 +87,9 @@ public final class G1SongCreation4PreviewActivity2 extends Hilt_G1SongCreation4P
                 }
             }
         });
+        getBinding().titleLayout.menu.setText(R.string.next);
+        getBinding().titleLayout.menu.setVisibility(View.VISIBLE);
+        getBinding().titleLayout.menu.setOnClickListener(v -> onNextClick());
         setupListView(getBinding().lyricsList);
         getViewModel().getSongLiveData().observe(this, new Observer<G1SongResult>() {
             @Override
@@ -104,6 +121,28 @@ public final class G1SongCreation4PreviewActivity2 extends Hilt_G1SongCreation4P
         }
     }
 
+
+    /**
+     * As on FlowKey's preview: the commit step (title, cover, audience) needs the song's default
+     * preset; without one only a tip shows.
+     */
+    private void onNextClick() {
+        G1Song song = getViewModel().getCurrentSong();
+        if (song == null) {
+            return;
+        }
+        if (song.getDefaultPreset() == null) {
+            ConfirmDialog dialog = new ConfirmDialog(this, false, 2, null);
+            dialog.setTitleRes(R.string.tips);
+            dialog.setMessageRes(R.string.not_set_preset_tips);
+            dialog.setPositiveButton(R.string.sure, true);
+            dialog.show();
+            return;
+        }
+        // The commit screen reads the song from the holder.
+        G1SongHolder.INSTANCE.setSong(song);
+        G1CreationEditCommitActivity.Companion.newBuilder(this).launch(commitLauncher);
+    }
     @Override
     public G1Song getSong() {
         return getViewModel().getCurrentSong();
