@@ -24,7 +24,8 @@ import java.util.WeakHashMap;
  * 20, then data frames, 21, each acknowledged with its offset), by type, and sends its own preset
  * (type 5, the chunked image PresetCodec reads) and system settings (type 1) the same way when they
  * are asked for (19) and once after its first sync. The settings the app writes reach its state:
- * an EQ (52, 56), the finger lights (49), the volumes, the name. Once auto-play settings arrive it
+ * a preset applied (96: tempo, pick, drum/bass and body styles), an EQ (52, 56), the finger
+ * lights (49), the volumes. Once auto-play settings arrive it
  * plays the song: it reports the first chord as played (95), as it does for a pick on the guitar
  * ({@link #pick}).
  */
@@ -41,6 +42,13 @@ public final class G1Answers {
     /** The EQ bands the app last wrote (five of frequency, gain, Q), and its name. */
     public String eqName = "Flat";
     public byte[] eqBands = new byte[25];
+    /** The preset it plays: styles of picks A and B (with their instruments), drum/bass style, A's body. */
+    public String aPickFile = "pick_steel_strum.bin";
+    public int aInstrument;
+    public String bPickFile = "pick_steel_arpeggio.bin";
+    public int bInstrument;
+    public String drumFile = "drum_pop_groove.bin";
+    public String bodyFile = "ir_dreadnought.bin";
     /** The finger lights the app last wrote (command 49). */
     public byte[] fingerLight = {1, 0, 1, 80, 2};
     /** The files the app has sent, by type (2 IR body, 6 MIDI, 7 pick style, 8 drum style, 9 lead MIDI). */
@@ -145,6 +153,10 @@ public final class G1Answers {
                     main.postDelayed(() -> pick(0), 500);
                 }
                 return replies;
+            case 96:
+                applyPreset(data);
+                replies.add(ack(command));
+                return replies;
             case 50:
                 if (data.length > 0) {
                     masterVolume = data[0];
@@ -167,6 +179,36 @@ public final class G1Answers {
             default:
                 return null;
         }
+    }
+
+    /** A preset the app applies (PresetDevice.applyPresetSimpleInfo's layout). */
+    private void applyPreset(byte[] data) {
+        int[] at = {0};
+        bpm = u16(data, at);
+        aInstrument = data[at[0]++];
+        at[0] += 4;
+        aPickFile = cString(data, at);
+        bInstrument = data[at[0]++];
+        at[0] += 4;
+        bPickFile = cString(data, at);
+        at[0] += 4;
+        drumFile = cString(data, at);
+        at[0] += 4;
+        cString(data, at);
+        at[0]++;
+        bodyFile = cString(data, at);
+    }
+
+    private static int u16(byte[] data, int[] at) {
+        int value = ((data[at[0]] & 0xFF) << 8) | (data[at[0] + 1] & 0xFF);
+        at[0] += 2;
+        return value;
+    }
+
+    private static String cString(byte[] data, int[] at) {
+        String text = cString(data, at[0]);
+        at[0] += text.getBytes(StandardCharsets.UTF_8).length + 1;
+        return text;
     }
 
     /** Sends a file of the device to the app: its header (20), then its data (21) in chunks. */
@@ -203,8 +245,8 @@ public final class G1Answers {
         general.write(1);
         general.write(temperament);
         general.write(0);
-        general.write(0);
-        general.write(1);
+        general.write(aInstrument);
+        general.write(bInstrument);
         general.write(bpm >> 8);
         general.write(bpm);
         for (int i = 0; i < 21; i++) {
@@ -217,18 +259,18 @@ public final class G1Answers {
         eq.write(name, 0, 20);
         eq.write(eqBands, 0, 25);
         ByteArrayOutputStream aPicks = new ByteArrayOutputStream();
-        pickRecord(aPicks, 0, bpm, 4, 4, "pick_steel_strum.bin");
-        pickRecord(aPicks, 1, 84, 3, 4, "pick_nylon_waltz.bin");
-        pickRecord(aPicks, 2, 110, 4, 4, "pick_clean_funk.bin");
-        pickRecord(aPicks, 3, 128, 4, 4, "pick_distortion_power.bin");
+        String[] defaults = {"pick_steel_strum.bin", "pick_nylon_waltz.bin", "pick_clean_funk.bin", "pick_distortion_power.bin"};
+        for (int i = 0; i < defaults.length; i++) {
+            pickRecord(aPicks, i, bpm, 4, 4, i == aInstrument ? aPickFile : defaults[i]);
+        }
         ByteArrayOutputStream bPicks = new ByteArrayOutputStream();
-        pickRecord(bPicks, 0, bpm, 4, 4, "pick_steel_arpeggio.bin");
+        pickRecord(bPicks, bInstrument, bpm, 4, 4, bPickFile);
         ByteArrayOutputStream drum = new ByteArrayOutputStream();
         write(drum, bpm >> 8, bpm, 4, 4);
-        cString(drum, "drum_pop_groove.bin");
+        cString(drum, drumFile);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(0);
-        cString(body, "ir_dreadnought.bin");
+        cString(body, bodyFile);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         write(out, 'G', '1', 'P', 'R');
         writeInt(out, 7);

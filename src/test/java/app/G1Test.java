@@ -44,6 +44,14 @@ import devices.StandInDevice;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class G1Test extends AppFlow {
 
+    /** Each test starts from the seeded state: a new account picks its instrument on sign-in. */
+    @Before
+    public void freshBackend() {
+        server.stop();
+        server = backend.BackendServer.start(0);
+        pointAppAtBackend();
+    }
+
     @Before
     public void phoneHasStorage() {
         // The downloaded song files go to the app's external cache, as on a phone with its storage mounted.
@@ -55,6 +63,11 @@ public class G1Test extends AppFlow {
     @SuppressWarnings("unchecked")
     public void guitarAway() throws Exception {
         DeviceStandIns.off("FREE_GUITAR");
+        run(1000); // the app hears the link drop
+        // The next test's app starts as a new process would: knowing no device.
+        for (com.garlavio.device.data.QuarolioDevice device : new java.util.ArrayList<>(app.transfer.DeviceManager.INSTANCE.getServerMap().keySet())) {
+            app.transfer.DeviceManager.INSTANCE.releaseDevice(device);
+        }
         Field installed = DeviceStandIns.class.getDeclaredField("INSTALLED");
         installed.setAccessible(true);
         ((Map<String, StandInDevice>) installed.get(null)).remove("FREE_GUITAR");
@@ -134,6 +147,93 @@ public class G1Test extends AppFlow {
         assertNotNull(find(mine.getWindow().getDecorView(), "Night Drive"));
     }
 
+    @Test
+    public void presetIsMadeSavedAndAppliedOnTheGuitar() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity main = mainPage();
+        click(main.getWindow().getDecorView(), "Connections");
+        run(2000);
+        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
+        Activity editor = open(started(3000));
+        run(1000);
+        editor.findViewById(R.id.save).performClick();
+        run(2000);
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        setText(dialog, R.id.name_edit, "Warm Strum");
+        dialog.findViewById(R.id.position_button).performClick();
+        run(3000);
+        assertTrue(editor.isFinishing());
+        // Back on the Connections tab: the editor's result shows the user's presets, with the new one.
+        run(1000);
+        assertNotNull(find(main.getWindow().getDecorView(), "Warm Strum"));
+
+        // Applying an official preset sends its files and settings to the guitar.
+        click(main.getWindow().getDecorView(), "Filter official");
+        run(1000);
+        click(main.getWindow().getDecorView(), "Waltz Night");
+        run(8000);
+        G1Answers g1 = G1Answers.of(guitar);
+        assertEquals("pick_nylon_waltz.bin", g1.aPickFile);
+        assertEquals("drum_waltz.bin", g1.drumFile);
+    }
+
+    @Test
+    public void songPagesShowCollectionsSearchAndFavourites() throws Exception {
+        pickGuitar();
+        Activity main = mainPage();
+        main.findViewById(R.id.playlist_icon).performClick();
+        Activity collections = open(started(3000));
+        run(2000);
+        assertNotNull(find(collections.getWindow().getDecorView(), "Band Night"));
+
+        // A word no title holds finds nothing.
+        main.findViewById(R.id.search).performClick();
+        Activity search = open(started(3000));
+        run(1000);
+        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
+        word.setText("zzzz");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        run(2000);
+        assertNotNull(find(search.getWindow().getDecorView(), "No result"));
+
+        // A song favoured on its page is listed among the profile's favourites.
+        click(main.getWindow().getDecorView(), "Open Road");
+        Activity play = open(started(3000));
+        run(2000);
+        play.findViewById(R.id.collect).performClick();
+        run(1000);
+        Activity favourites = open(new Intent(main, com.garlavio.g1.songs.pages.G1MyFavoriteSongsActivity.class));
+        run(2000);
+        assertNotNull(find(favourites.getWindow().getDecorView(), "Open Road"));
+    }
+
+    @Test
+    public void withoutGuitarOrTitleTheJobsStopAsTheyShould() throws Exception {
+        pickGuitar();
+        Activity main = mainPage();
+        // Without a guitar there is nothing to play the song's settings on.
+        click(main.getWindow().getDecorView(), "Garage Anthem");
+        Activity play = open(started(3000));
+        run(2000);
+        play.findViewById(R.id.pause_play).performClick();
+        run(300);
+        play.findViewById(R.id.pause_play).performClick();
+        run(2000);
+        assertEquals(play.getString(R.string.error), text(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+
+        // A creation needs a title before it goes on.
+        main.findViewById(R.id.creation_icon).performClick();
+        Activity hub = open(started(3000));
+        run(1000);
+        click(hub.getWindow().getDecorView(), "Start to create");
+        Activity info = open(started(3000));
+        run(1000);
+        assertFalse(info.findViewById(R.id.next_button).isEnabled());
+        setText(info, R.id.song_title, "Night Drive");
+        run(300);
+        assertTrue(info.findViewById(R.id.next_button).isEnabled());
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     /** Signs in and picks Free Guitar, past its connect guide. */
@@ -150,6 +250,18 @@ public class G1Test extends AppFlow {
         run(2000);
     }
 
+    /** The text a (toast's) view shows. */
+    private String text(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
     /** A finger's tap on the view's middle (the chord keys read touches, not clicks). */
     private void touch(View view) throws Exception {
         long now = android.os.SystemClock.uptimeMillis();
@@ -162,7 +274,11 @@ public class G1Test extends AppFlow {
 
     /** Types into an input (an input layout takes it into its field). */
     private void setText(Activity activity, int id, String text) {
-        View view = activity.findViewById(id);
+        setText(activity.getWindow().getDecorView(), id, text);
+    }
+
+    private void setText(View root, int id, String text) {
+        View view = root.findViewById(id);
         while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
         ((android.widget.TextView) view).setText(text);
     }
@@ -183,7 +299,10 @@ public class G1Test extends AppFlow {
         ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(
                 Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
         run(2000);
-        click(scanPage.get().findViewById(R.id.device_list), guitar.name);
+        // The app links again by itself to the guitar it knows; a new one is tapped in the list.
+        if (!guitar.isConnected()) {
+            click(scanPage.get().findViewById(R.id.device_list), guitar.name);
+        }
         run(4000);
         assertTrue(guitar.isConnected());
         scanPage.destroy();
