@@ -74,6 +74,9 @@ public final class BackendServer {
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, PlainRoute> plainRoutes = new ConcurrentHashMap<>();
+    final Sheets sheets;
+    /** Path prefix -> the bytes of the file named by the rest of a GET's path (null: none). */
+    private final Map<String, java.util.function.Function<String, byte[]>> downloads = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws Exception {
@@ -120,6 +123,8 @@ public final class BackendServer {
         new Posts(this).register();
         uploads = new Uploads(this);
         uploads.register();
+        sheets = new Sheets(this);
+        sheets.register();
     }
 
     public static BackendServer start(int port) {
@@ -150,6 +155,11 @@ public final class BackendServer {
         plainRoutes.put(prefix, route);
     }
 
+    /** Serves the files under a path prefix to GETs (the CDN the app downloads from). */
+    public void download(String prefix, java.util.function.Function<String, byte[]> files) {
+        downloads.put(prefix, files);
+    }
+
     /** Adds an endpoint (one line per part's routes). */
     public void route(String path, Route route) {
         routes.put(path, route);
@@ -178,7 +188,7 @@ public final class BackendServer {
         if (uploads.exchange(ex, path)) {
             return;
         }
-        if ("GET".equals(ex.getRequestMethod()) && page(ex, path)) {
+        if ("GET".equals(ex.getRequestMethod()) && (page(ex, path) || file(ex, path))) {
             return;
         }
         for (Map.Entry<String, PlainRoute> plain : plainRoutes.entrySet()) {
@@ -228,6 +238,24 @@ public final class BackendServer {
             os.write(html);
         }
         return true;
+    }
+
+    /** Answers a GET of a file under a download prefix with its bytes, or 404; false when no prefix fits. */
+    private boolean file(HttpExchange ex, String path) throws IOException {
+        for (Map.Entry<String, java.util.function.Function<String, byte[]>> e : downloads.entrySet()) {
+            if (path.startsWith(e.getKey())) {
+                byte[] bytes = e.getValue().apply(path.substring(e.getKey().length()));
+                log("GET " + path + " -> " + (bytes == null ? "404" : bytes.length + " bytes"));
+                ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    if (bytes != null) {
+                        os.write(bytes);
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Decrypts the body with the secret of the key it was sent under and checks its sign. */

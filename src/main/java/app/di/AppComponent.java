@@ -567,6 +567,19 @@ public final class AppComponent extends ActivityComponent {
         // ---- P14 album (issue 24) ----
         map.put("com.garlavio.album.viewmodels.AlbumViewModel",
                 () -> new com.garlavio.album.viewmodels.AlbumViewModel());
+        // ---- P04/P05 G1 (issue 21): preset edit and its style pages, EQ edit, IR bodies, rankings ----
+        map.put("com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1CreationPresetListViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1CreationPresetListViewModel(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1EQEditViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1EQEditViewModel(earthquakeRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1IRBodyViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1IRBodyViewModel(musicRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PIRBodyListViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PIRBodyListViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel(g1SongRepositoryProvider.get()));
         return map;
     }
 
@@ -693,7 +706,9 @@ public final class AppComponent extends ActivityComponent {
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
             // P14 album (issue 24)
-            ab.AlbumActivity_GeneratedInjector {
+            ab.AlbumActivity_GeneratedInjector,
+            // ---- P04/P05 G1 (issue 21): EQ edit and rankings ----
+            app.callback2.EqEditActivityCallback, song.callback.SheetRankingCallback {
 
         public final Activity activity;
 
@@ -1381,6 +1396,16 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectAlbumActivity(com.garlavio.album.pages.AlbumActivity instance) {
         }
+
+        // ---- P04/P05 G1 (issue 21): EQ edit and rankings (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onEqEditActivity(com.garlavio.g1.preset.pages.G1EQEditActivity2 activity) {
+        }
+
+        @Override
+        public void handleSheetRanking(com.garlavio.g1.songs.pages.G1SheetRankingActivity activity) {
+        }
 }
 
     /**
@@ -1446,7 +1471,10 @@ public final class AppComponent extends ActivityComponent {
             app.injection2.FreeGuitarVisitor,
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
-            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P04/P05 G1 (issue 21): the preset editor's style, drum/bass and IR body pages ----
+            app.callback2.PageInjector, app.callback2.PresetPageCallback, app.callback2.PagesCallback,
+            app.callback2.BodyListFragmentInjector, app.callback2.DialogInjector, app.callback2.FragmentInjector {
 
         public final Fragment fragment;
 
@@ -2037,6 +2065,31 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
         }
+        // ---- P04/P05 G1 (issue 21): the preset editor's pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectPage(com.garlavio.g1.preset.pages.G1DrumOrBassStyleDialog dialog) {
+        }
+
+        @Override
+        public void onPresetPage(com.garlavio.g1.preset.pages.G1PickChordStyleDialog dialog) {
+        }
+
+        @Override
+        public void onPagesEvent(com.garlavio.g1.preset.pages.GenrePickerFragment fragment) {
+        }
+
+        @Override
+        public void injectBodyListFragment(app.callback2.BodyListFragment bodyListFragment) {
+        }
+
+        @Override
+        public void injectDialog(app.callback2.PickChordGenreStyleFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(app.callback2.PickChordStyleFragment2 pickChordStyleFragment2) {
+        }
 }
 
     /**
@@ -2094,7 +2147,7 @@ public final class AppComponent extends ActivityComponent {
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelLevelComponent(savedStateHandle);
         }
-    }
+}
 
     /**
      * One per view model created through HiltViewModelFactory.
