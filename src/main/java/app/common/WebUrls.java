@@ -63,6 +63,11 @@ public final class WebUrls {
         public static String getNoteRecognitionUrl() {
             return page("/drum/note-recognition");
         }
+
+        /** The play page of one drum song (or one section of it) in PRACTICE or CHALLENGE mode. */
+        public static String getSongUrl(long songId, String type, String sectionId) {
+            return page("/drum/song?songId=" + songId + "&type=" + type + (sectionId == null ? "" : "&sectionId=" + sectionId));
+        }
     }
 
     public static final class AssetUrls {

@@ -688,7 +688,9 @@ public final class AppComponent extends ActivityComponent {
             // connecting, add device and volume pages
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
-            injection.flowkey.FKCreationBasicInfoEditActivityInjector {
+            injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+            app.course.DrumSongActivityInjector {
 
         public final Activity activity;
 
@@ -1369,6 +1371,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
+        }
+
+        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22; no injected fields) ----
+
+        @Override
+        public void inject(com.garlavio.drum.pages.DrumSongActivity instance) {
         }
 }
 

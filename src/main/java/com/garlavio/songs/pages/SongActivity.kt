@@ -7,13 +7,16 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding.ActivitySongBinding
 import app.ext.showToast
+import app.navigation.PracticeChallengeTypes
 import app.resource.ui.LoadResourcesFragment
 import com.garlavio.doriff.R
+import com.garlavio.drum.pages.DrumSongActivity
 import com.garlavio.data.SongDetailResult
 import com.garlavio.songs.viewmodels.SongViewModel
 
 /**
- * One song of the songs lists: its name and its sheet, loaded by id from the song detail.
+ * One song of the songs lists: its name and its sheet, loaded by id from the song detail; once its
+ * files are in, it is practised or challenged in the drum song player.
  */
 class SongActivity : Hilt_SongActivity() {
 
@@ -55,6 +58,12 @@ class SongActivity : Hilt_SongActivity() {
             })
             supportFragmentManager.beginTransaction().add(android.R.id.content, loader).commit()
         }
-        viewModel.loadContent(intent.getLongExtra(EXTRA_SONG_ID, 0L).toString())
+        // Practice and challenge play the song in the drum song player; learn to play practises one
+        // of its sections.
+        val songId = intent.getLongExtra(EXTRA_SONG_ID, 0L)
+        binding.practice.setOnClickListener { DrumSongActivity.start(this, songId, PracticeChallengeTypes.practiceType) }
+        binding.challenge.setOnClickListener { DrumSongActivity.start(this, songId, PracticeChallengeTypes.challengeType) }
+        binding.learnToPlay.setOnClickListener { DrumSongActivity.showSections(this, viewModel, songId) }
+        viewModel.loadContent(songId.toString())
     }
 }
