@@ -64,6 +64,8 @@ public final class BackendServer {
     final Tours2 tours2;
     final Tours3 tours3;
     final Tours4 tours4;
+    final SongLibrary songLibrary;
+    final Courses2 courses2;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -104,6 +106,10 @@ public final class BackendServer {
         tours3.register();
         tours4 = new Tours4(this);
         tours4.register();
+        songLibrary = new SongLibrary(this);
+        songLibrary.register();
+        courses2 = new Courses2(this);
+        courses2.register();
     }
 
     public static BackendServer start(int port) {
@@ -185,13 +191,25 @@ public final class BackendServer {
         }
     }
 
-    /** Answers a GET of an H5 page the replacement ships (data/pages); false when it has none. */
+    /**
+     * Answers a GET of an H5 page the replacement ships (data/pages), or of a media file
+     * (data/media, e.g. a course video); false when it has none.
+     */
     private static boolean page(HttpExchange ex, String path) throws IOException {
         byte[] html = Data.page(path);
-        if (html == null) {
+        byte[] media = html == null ? Data.media(path) : null;
+        if (html == null && media == null) {
             return false;
         }
-        log("GET " + ex.getRequestURI() + " -> page " + path);
+        log("GET " + ex.getRequestURI() + " -> " + (media != null ? "media " : "page ") + path);
+        if (media != null) {
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
+            ex.sendResponseHeaders(200, media.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(media);
+            }
+            return true;
+        }
         ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
         ex.sendResponseHeaders(200, html.length);
         try (OutputStream os = ex.getResponseBody()) {

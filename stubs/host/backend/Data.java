@@ -62,6 +62,24 @@ final class Data {
         }
     }
 
+    /** A media file shipped for a request path under /media/ (data/media/...), or null. */
+    static byte[] media(String path) {
+        if (!path.matches("/media/[A-Za-z0-9_-]+\\.[a-z0-9]+")) {
+            return null;
+        }
+        try {
+            Path file = find(path.substring(1));
+            if (file != null) {
+                return Files.readAllBytes(file);
+            }
+            try (InputStream in = Data.class.getResourceAsStream("/backend/data" + path)) {
+                return in == null ? null : in.readAllBytes();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read backend media " + path, e);
+        }
+    }
+
     private static Path find(String name) {
         String dir = System.getProperty("backend.data");
         if (dir != null && Files.isRegularFile(Paths.get(dir, name))) {

@@ -89,7 +89,9 @@ public final class Songs {
             if (id.equals(s.get("songId").getAsString())) {
                 JsonObject o = s.deepCopy();
                 o.remove("featured");
-                return Reply.ok(o);
+                // the caller's best record, and the song heads the caller's history
+                server.songLibrary.played(c.user, s.get("songId").getAsLong());
+                return Reply.ok(server.songLibrary.withRecord(c.user, o));
             }
         }
         throw Reply.fail(SONG_NOT_FOUND, "song does not exist");

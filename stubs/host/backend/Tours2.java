@@ -196,6 +196,11 @@ public final class Tours2 {
         return Reply.ok(null);
     }
 
+    /** The learning goal a user saved, or null. */
+    JsonObject goalOf(String userId) {
+        return goals.get(userId);
+    }
+
     /** The caller's learning goal: the seed's unset one until it saves one. */
     private Reply learnInfo(Call c) {
         JsonObject goal = goals.get(c.user.userId);

@@ -3,12 +3,12 @@ package pager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import pages.FirstPageFragment;
+import instructor.fragment.InstructorCoursesFragment;
 
 /**
- * Shared, stateless factory that makes a new FirstPageFragment on every call.
+ * Shared, stateless factory that makes a new InstructorCoursesFragment on every call.
  */
-public final class FirstPageFactory extends Lambda<FirstPageFragment> implements Function0<FirstPageFragment> {
+public final class FirstPageFactory extends Lambda<InstructorCoursesFragment> implements Function0<InstructorCoursesFragment> {
     public static final FirstPageFactory instance = new FirstPageFactory();
 
     public FirstPageFactory() {
@@ -16,7 +16,7 @@ public final class FirstPageFactory extends Lambda<FirstPageFragment> implements
     }
 
     @Override
-    public final FirstPageFragment invoke() {
-        return new FirstPageFragment();
+    public final InstructorCoursesFragment invoke() {
+        return new InstructorCoursesFragment();
     }
 }

@@ -3,12 +3,12 @@ package pager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import pages.SecondPageFragment;
+import instructor.fragment.InstructorInfoFragment;
 
 /**
- * Shared, stateless factory that makes a new SecondPageFragment on every call.
+ * Shared, stateless factory that makes a new InstructorInfoFragment on every call.
  */
-public final class SecondPageFactory extends Lambda<SecondPageFragment> implements Function0<SecondPageFragment> {
+public final class SecondPageFactory extends Lambda<InstructorInfoFragment> implements Function0<InstructorInfoFragment> {
     public static final SecondPageFactory instance = new SecondPageFactory();
 
     public SecondPageFactory() {
@@ -16,7 +16,7 @@ public final class SecondPageFactory extends Lambda<SecondPageFragment> implemen
     }
 
     @Override
-    public final SecondPageFragment invoke() {
-        return new SecondPageFragment();
+    public final InstructorInfoFragment invoke() {
+        return new InstructorInfoFragment();
     }
 }

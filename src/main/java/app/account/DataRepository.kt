@@ -3,6 +3,7 @@ package app.account
 import com.garlavio.data.Banners
 import com.garlavio.data.BaseResult
 import com.garlavio.data.BasicPracticeResult
+import com.garlavio.data.ContestIconActionResult
 import com.garlavio.data.ContestListResult
 import com.garlavio.data.ContestResult
 import com.garlavio.data.GenresListResult
@@ -217,4 +218,14 @@ class DataRepository(private val service: NetService) {
         }
     }
 
+
+    /** Whether the contests' history icon shows its badge and its tip. */
+    suspend fun fetchContestIconAction(params: JSONObject): ContestIconActionResult = withContext(Dispatchers.IO) {
+        try {
+            service.getContestIconAction(params)
+        } catch (ex: Throwable) {
+            Logger.error(ex, "boltbolt...getContestIconAction error")
+            ContestIconActionResult()
+        }
+    }
 }

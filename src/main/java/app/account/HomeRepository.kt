@@ -4,7 +4,9 @@ import com.garlavio.data.Banners
 import com.garlavio.data.CourseRecommendResult
 import com.garlavio.net.NetService
 import com.garlavio.net.*
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import logging.Logger
@@ -36,4 +38,9 @@ class HomeRepository(private val service: NetService) {
                 CourseRecommendResult()
             }
         }
+
+    /** The course groups, in the caller's scope. */
+    fun loadCourseRecommend(scope: CoroutineScope, map: JSONObject, done: (CourseRecommendResult) -> Unit) {
+        scope.launch { done(getCourseRecommend(map)) }
+    }
 }

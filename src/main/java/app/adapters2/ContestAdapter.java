@@ -54,7 +54,7 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
     public void onBindViewHolder(ContestViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         SongContest songContest = this.list.get(position);
-        ImageLoader.INSTANCE.with(this.context).load(songContest.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).w0(holder.getBinding().banner);
+        ImageLoader.INSTANCE.with(this.context).load(songContest.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(holder.getBinding().banner);
         holder.itemView.setOnClickListener(view -> handleClick(holder, this, view));
         // The badge shows only while the contest has an unreceived reward; 0 is View.VISIBLE and 8
         // is View.GONE.

@@ -32,13 +32,13 @@ public final class ContestRankAdapter extends RecyclerView.Adapter<ContestRankAd
         Intrinsics.checkNotNullParameter(holder, "holder");
         ContestResult.UserScore userScore = this.dataList.get(position);
         // Ranks start at 2, so position 0 shows "2" and position 3 shows "5".
-        holder.getBinding().rank.setText(String.valueOf(position + 2));
-        holder.getBinding().nickname.setText(userScore.getUserNickName());
-        holder.getBinding().score.setText(userScore.getValidScore());
+        holder.getBinding().contestRankingItemIndex.setText(String.valueOf(position + 2));
+        holder.getBinding().contestRankingItemName.setText(userScore.getUserNickName());
+        holder.getBinding().contestRankingItemScore.setText(userScore.getValidScore());
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        imageLoader.with(view).load(userScore.getUserAvatarUrl()).placeholder(R.drawable.ic_profile_avatar).error(R.drawable.ic_profile_avatar).w0(holder.getBinding().avatar);
+        imageLoader.with(view).load(userScore.getUserAvatarUrl()).placeholder(R.drawable.ic_profile_avatar).error(R.drawable.ic_profile_avatar).into(holder.getBinding().contestRankingItemAvatar);
         // Rows alternate: even positions get no background, odd ones get bg_card.
         if (position % 2 == 0) {
             holder.itemView.setBackgroundResource(0);

@@ -47,7 +47,7 @@ public final class ContestResultAdapter extends RecyclerView.Adapter<ContestResu
         imageLoader.with(imageFilterView).load(contestExtra.getImageUrl()).placeholder(R.drawable.ic_banner_placeholder).into(holder.getBinding().image);
         // The video icon shows only for a type of exactly "VIDEO"; 0 is View.VISIBLE and 8 is
         // View.GONE.
-        holder.getBinding().videoIcon.setVisibility(Intrinsics.areEqual(contestExtra.getType(), "VIDEO") ? 0 : 8);
+        holder.getBinding().playIcon.setVisibility(Intrinsics.areEqual(contestExtra.getType(), "VIDEO") ? 0 : 8);
         // The listener reads the holder's position at click time rather than the bound position.
         holder.getBinding().image.setOnClickListener(view -> handleClick(this, holder, view));
         holder.getBinding().selectedFrame.setVisibility(this.selected == position ? 0 : 8);

@@ -191,6 +191,20 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Puts a changed song (its stars, say) in place of the shown song of the same id and redraws
+     * that row; a song not shown changes nothing.
+     */
+    public final void updateSong(Song song) {
+        for (int i = 0; i < this.songs.size(); i++) {
+            if (((Song) this.songs.get(i)).getSongId() == song.getSongId()) {
+                this.songs.set(i, song);
+                notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
+    /**
      * Clears and then appends. A null or empty list leaves the adapter empty.
      */
     public final void setSongs(List list) {

@@ -50,6 +50,11 @@ public final class WebUrls {
         return page("/tabs?tabsId=" + tabsId);
     }
 
+    /** The practice page of one score process. */
+    public static String getScoreUrl(String scoreProcessId) {
+        return page("/score?scoreProcessId=" + scoreProcessId);
+    }
+
     public static final class DrumWebUrls {
         public static final DrumWebUrls INSTANCE = new DrumWebUrls();
 
@@ -64,9 +69,10 @@ public final class WebUrls {
             return page("/drum/note-recognition");
         }
 
-        /** The play page of one drum song (or one section of it) in PRACTICE or CHALLENGE mode. */
-        public static String getSongUrl(long songId, String type, String sectionId) {
-            return page("/drum/song?songId=" + songId + "&type=" + type + (sectionId == null ? "" : "&sectionId=" + sectionId));
+        /** The play page of one song (or one section of it) in PRACTICE or CHALLENGE mode, at a play speed. */
+        public static String getSongUrl(long songId, String type, String sectionId, String speed) {
+            return page("/drum/song?songId=" + songId + "&type=" + type + (sectionId == null ? "" : "&sectionId=" + sectionId)
+                    + (speed == null ? "" : "&speed=" + speed));
         }
     }
 

@@ -192,6 +192,8 @@ public final class GuideCoursesFragment extends BaseHiltFragment {
                 RecyclerView commentView2 = binding.list;
                 CourseRecommendAdapter adapter = new CourseRecommendAdapter(arrayList, new GuideCourseClickListener(GuideCoursesFragment.this));
                 commentView2.setAdapter(adapter);
+                // The list has rows now: the empty message goes.
+                GuideCoursesFragment.this.updateEmptyState();
             }
             return Unit.INSTANCE;
         }

@@ -244,6 +244,13 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.music.remote.EarthquakeRepository> earthquakeRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.EarthquakeRepository>) () -> new app.music.remote.EarthquakeRepository(netServiceProvider.get()));
 
+    // ---- singletons: P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+
+    public final Provider<app.account.ScoreRepository> scoreRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.ScoreRepository>) () -> new app.account.ScoreRepository(netServiceProvider.get()));
+    public final Provider<app.account.AccountRepository> chordRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.AccountRepository>) () -> new app.account.AccountRepository(netServiceProvider.get()));
+
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -564,6 +571,27 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+        map.put("com.garlavio.songs.viewmodels.SongContestViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongContestViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.chord.viewmodel.ChordsViewModel",
+                () -> new com.garlavio.chord.viewmodel.ChordsViewModel(chordRepositoryProvider.get()));
+        map.put("com.garlavio.tabs.viewmodel.TabsViewModel",
+                () -> new com.garlavio.tabs.viewmodel.TabsViewModel(tabRepositoryProvider.get()));
+        map.put("com.garlavio.library.viewmodels.LibraryScoreViewModel",
+                () -> new com.garlavio.library.viewmodels.LibraryScoreViewModel(scoreRepositoryProvider.get()));
+        map.put("com.garlavio.library.viewmodels.LibraryViewModel",
+                () -> new com.garlavio.library.viewmodels.LibraryViewModel(scoreRepositoryProvider.get()));
+        map.put("com.garlavio.study.viewmodels.CoursesViewModel",
+                () -> new com.garlavio.study.viewmodels.CoursesViewModel(homeRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.CourseChildrenViewModel",
+                () -> new com.garlavio.study.viewmodels.CourseChildrenViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.HomeViewModel",
+                () -> new com.garlavio.study.viewmodels.HomeViewModel(scoreRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.ProgressViewModel",
+                () -> new com.garlavio.study.viewmodels.ProgressViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.StudyViewModel",
+                () -> new com.garlavio.study.viewmodels.StudyViewModel(scoreRepositoryProvider.get(), courseApiProvider.get(), dataRepositoryProvider.get()));
         return map;
     }
 
@@ -690,7 +718,10 @@ public final class AppComponent extends ActivityComponent {
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
             // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
-            app.course.DrumSongActivityInjector {
+            app.course.DrumSongActivityInjector, app.injection.ContestInjector, app.injection.ContestsInjector,
+            app.injection.SongsHistoryInjector, app.scores.ScoresListener, app.video.pages.VideoFullScreenComponent,
+            injection.TabsActivityInjector, di.CourseHistoryActivityInjector, app.chord.ui.ChordsConsumer,
+            app.chord.ui.ChordDetailConsumer {
 
         public final Activity activity;
 
@@ -1378,6 +1409,42 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void inject(com.garlavio.drum.pages.DrumSongActivity instance) {
         }
+
+        @Override
+        public void injectContest(com.garlavio.songs.pages.ContestActivity instance) {
+        }
+
+        @Override
+        public void injectContests(com.garlavio.songs.pages.ContestsActivity instance) {
+        }
+
+        @Override
+        public void injectSongsHistory(com.garlavio.songs.pages.SongsHistoryActivity instance) {
+        }
+
+        @Override
+        public void onScoresReady(com.garlavio.library.pages.ScoresActivity instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.video.pages.VideoFullScreenActivity instance) {
+        }
+
+        @Override
+        public void injectTabsActivity(com.garlavio.tabs.pages.TabsActivity instance) {
+        }
+
+        @Override
+        public void injectCourseHistoryActivity(com.garlavio.study.pages.CourseHistoryActivity instance) {
+        }
+
+        @Override
+        public void accept(com.garlavio.chord.pages.ChordsActivity instance) {
+        }
+
+        @Override
+        public void accept(com.garlavio.chord.pages.ChordDetailActivity instance) {
+        }
 }
 
     /**
@@ -1443,7 +1510,11 @@ public final class AppComponent extends ActivityComponent {
             app.injection2.FreeGuitarVisitor,
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
-            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+            app.injection.SongsPageInjector, app.injection.PageInjector, app.video.pages.VideoChordsFragmentInjector,
+            app.video.pages.VideoWebFragmentInjector, instructor.fragment.InstructorInfoInjector,
+            instructor.fragment.InstructorCoursesInjector {
 
         public final Fragment fragment;
 
@@ -2033,6 +2104,32 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
+        }
+
+        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22; no injected fields) ----
+
+        @Override
+        public void injectSongsPage(com.garlavio.songs.pages.SongContestFragment instance) {
+        }
+
+        @Override
+        public void injectPage(com.garlavio.songs.pages.HistoryDetailFragment instance) {
+        }
+
+        @Override
+        public void inject(app.video.pages.VideoChordsFragment instance) {
+        }
+
+        @Override
+        public void inject(app.video.pages.VideoWebFragment instance) {
+        }
+
+        @Override
+        public void inject(instructor.fragment.InstructorInfoFragment instance) {
+        }
+
+        @Override
+        public void inject(instructor.fragment.InstructorCoursesFragment instance) {
         }
 }
 

@@ -126,7 +126,7 @@ public final class CourseVideoAdapter extends RecyclerView.Adapter<CourseVideoAd
             super.onBindViewHolder(holder, position, payloads);
         } else {
             Logger.INSTANCE.log("payloads's size is " + payloads.size());
-            Iterator iterator = FormatUtilsKt.distinctReversed(payloads).iterator();
+            Iterator iterator = FormatUtilsKt.distinctReversed((List) payloads).iterator();
 
             while (iterator.hasNext()) {
                 Object it = iterator.next();

@@ -142,7 +142,7 @@ public final class CourseVideoListAdapter extends RecyclerView.Adapter<CourseVid
             super.onBindViewHolder(holder, position, payloads);
         } else {
             Logger.INSTANCE.log("payloads's size is " + payloads.size());
-            Iterator iterator = FormatUtilsKt.distinctReversed(payloads).iterator();
+            Iterator iterator = FormatUtilsKt.distinctReversed((List) payloads).iterator();
 
             while (iterator.hasNext()) {
                 Object it = iterator.next();

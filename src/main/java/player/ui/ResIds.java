@@ -1,5 +1,7 @@
 package player.ui;
 
+import com.garlavio.doriff.R;
+
 /**
  * Holds one drawable resource id, read once at class initialization.
  */

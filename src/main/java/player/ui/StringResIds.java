@@ -1,5 +1,7 @@
 package player.ui;
 
+import com.garlavio.doriff.R;
+
 /**
  * Holds four string resource ids, read once when the class is first initialized.
  */

@@ -78,14 +78,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         // The item is looked up again through the holder at click time, not through the position
         // captured at bind.
         holder.itemView.setOnClickListener(v -> {
-            VideoActivity.Companion.start$default(
-                    VideoActivity.Companion,
+            VideoActivity.Companion.start(
                     context,
                     videos.get(holder.getBindingAdapterPosition()),
                     null,
                     "profile_browsehistory",
-                    null,
-                    20,
                     null
             );
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -107,8 +104,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         return !TimeUtils.INSTANCE.isSameDay(
                 videos.get(position).getLastUpdateTime(),
                 videos.get(previousPosition).getLastUpdateTime()
-        ) && (TimeUtils.isToday$default(TimeUtils.INSTANCE, videos.get(previousPosition).getLastUpdateTime(), 0L, 2, null) ||
-                TimeUtils.isYesterday$default(TimeUtils.INSTANCE, videos.get(previousPosition).getLastUpdateTime(), 0L, 2, null));
+        ) && (TimeUtils.isSameDayOfYearDefault$default(TimeUtils.INSTANCE, videos.get(previousPosition).getLastUpdateTime(), 0L, 2, null) ||
+                TimeUtils.isYesterdayDefault$default(TimeUtils.INSTANCE, videos.get(previousPosition).getLastUpdateTime(), 0L, 2, null));
     }
 
     /**
@@ -116,9 +113,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
      * "earlier".
      */
     public final String getDateLabel(int position) {
-        if (TimeUtils.isToday$default(TimeUtils.INSTANCE, videos.get(position).getLastUpdateTime(), 0L, 2, null)) {
+        if (TimeUtils.isSameDayOfYearDefault$default(TimeUtils.INSTANCE, videos.get(position).getLastUpdateTime(), 0L, 2, null)) {
             return context.getString(R.string.today);
-        } else if (TimeUtils.isYesterday$default(TimeUtils.INSTANCE, videos.get(position).getLastUpdateTime(), 0L, 2, null)) {
+        } else if (TimeUtils.isYesterdayDefault$default(TimeUtils.INSTANCE, videos.get(position).getLastUpdateTime(), 0L, 2, null)) {
             return context.getString(R.string.yesterday);
         } else {
             return context.getString(R.string.earlier);

@@ -81,14 +81,11 @@ public final class InstructorAdapter2 extends RecyclerView.Adapter<InstructorAda
      * "instructorpage" is the source tag passed to the course page.
      */
     private void onCourseClick(Instructor.InstructorCourse course, View view) {
-        CourseHomeActivity.Companion.start$default(
-                CourseHomeActivity.navigator,
+        CourseHomeActivity.Companion.start(
                 fragment.requireContext(),
                 null,
                 course.getMentorCourseId(),
                 "instructorpage",
-                null,
-                18,
                 null
         );
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.VideoTabChordsBinding;
 import app.gallery.ImageListAdapter;
-import app.widget.SpacingItemDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import com.garlavio.data.VideoDetail;
 import com.garlavio.video.viewmodels.VideoViewModel;
@@ -136,7 +136,7 @@ public final class VideoChordsFragment extends InjectableFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             videoTabChordsBinding3 = null;
         }
-        videoTabChordsBinding3.list.addItemDecoration(new SpacingItemDecoration(3));
+        videoTabChordsBinding3.list.addItemDecoration(new GridSpacingDecoration(3));
         ImageListAdapter imageListAdapter = new ImageListAdapter(this, null, 2, null);
         // Assigned before the observer in onViewCreated can run; while it is null, chord updates
         // are dropped.

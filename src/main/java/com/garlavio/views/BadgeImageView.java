@@ -1,5 +1,7 @@
 package com.garlavio.views;
 
+import android.content.Context;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -17,6 +19,10 @@ public class BadgeImageView extends AppCompatImageView {
 
     protected BadgeImageView() {
         super(null);
+    }
+
+    public BadgeImageView(Context context) {
+        super(context);
     }
 
     public boolean isShowBadge() {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import metronome.MetronomeSounds;
+import app.metronome2.MetronomePrefs;
 
 /**
  * Ties the metronome engine to the activity lifecycle and fans each engine beat out to every
@@ -72,8 +72,8 @@ public final class MetronomeHelper implements DefaultLifecycleObserver {
             EngineManager.createEngine(this.activity.getApplication(), 0);
             EngineManager.getMetronomeEngine().setBeatsPerMinute(this.bpm);
             EngineManager.getMetronomeEngine().setBeatsPerBar(this.beatsPerBar);
-            EngineManager.getMetronomeEngine().setNotePerBeat(MetronomeSounds.INSTANCE.notePerBeatOf(MetronomeSounds.INSTANCE.currentNoteType()));
-            List<String> pairs = MetronomeSounds.INSTANCE.soundAssetsOf(MetronomeSounds.INSTANCE.currentSoundType());
+            EngineManager.getMetronomeEngine().setNotePerBeat(MetronomePrefs.INSTANCE.getNoteAccentPattern(MetronomePrefs.INSTANCE.getNoteId()));
+            List<String> pairs = MetronomePrefs.INSTANCE.getSampleFiles(MetronomePrefs.INSTANCE.getTrimbre());
             // Asset list order is 0, 2, 1 here, not 0, 1, 2, so the list must hold at least three
             // entries.
             EngineManager.getMetronomeEngine().loadWavFromAsset(this.activity.getApplication(), pairs.get(0), pairs.get(2), pairs.get(1));

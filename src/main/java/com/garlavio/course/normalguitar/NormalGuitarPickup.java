@@ -55,7 +55,7 @@ public final class NormalGuitarPickup implements DefaultLifecycleObserver  {
                 // Mode 2 selects the chord engine, created with no context.
                 EngineManager.createEngine(null, 2);
                 // Chord results are received but dropped.
-                EngineManager.getChordEngine().setChordCallback(chord -> {
+                EngineManager.getChordEngine().setChordCallback((note, chordType, accuracy, cent, volume, confidence, span) -> {
                 });
                 // Started only after the callback is attached, so no chord can be reported before
                 // a receiver exists.

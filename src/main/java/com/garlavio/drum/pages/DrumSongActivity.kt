@@ -28,9 +28,10 @@ import com.garlavio.songs.viewmodels.SongViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import drum.connect.DrumWebBridgePage
 import syretor.DrumPage
+import com.garlavio.base.page.SmartGuitarPage
 
 /**
- * The drum song player: the song's best record (stars, score, correct rate, combo), its files
+ * The song player (drums, and the smart guitar's contest songs): the song's best record (stars, score, correct rate, combo), its files
  * downloaded, and then practice or challenge on the connected drum's play page (the page of the
  * drum type, as the web page screen picks it) in the web view container; learn to play picks one
  * of the song's sections to practise.
@@ -41,14 +42,16 @@ class DrumSongActivity : Hilt_DrumSongActivity() {
         private const val EXTRA_SONG_ID = "songId"
         private const val EXTRA_TYPE = "type"
         private const val EXTRA_SECTION_ID = "sectionId"
+        private const val EXTRA_SPEED = "speed"
 
         /** Opens the player for one song; type PRACTICE or CHALLENGE starts that mode once the files are in. */
-        fun start(context: Context, songId: Long, type: String? = null, sectionId: String? = null) {
+        fun start(context: Context, songId: Long, type: String? = null, sectionId: String? = null, speed: String? = null) {
             context.startActivity(
                 Intent(context, DrumSongActivity::class.java)
                     .putExtra(EXTRA_SONG_ID, songId)
                     .putExtra(EXTRA_TYPE, type)
                     .putExtra(EXTRA_SECTION_ID, sectionId)
+                    .putExtra(EXTRA_SPEED, speed)
             )
         }
 
@@ -149,10 +152,11 @@ class DrumSongActivity : Hilt_DrumSongActivity() {
         val page: WebFragment = when (SmartDeviceState.getDeviceType()) {
             "SMART_DRUM_2" -> DrumWebBridgePage()
             "SMART_DRUM_3", "WIRE_DRUM", "WIRE_DRUM_2" -> DrumPage()
+            "SMART_GUITAR" -> SmartGuitarPage()
             else -> SmartDrumFragment()
         }
         page.arguments = Bundle().apply {
-            putString("url", WebUrls.DrumWebUrls.getSongUrl(songId, type, sectionId))
+            putString("url", WebUrls.DrumWebUrls.getSongUrl(songId, type, sectionId, intent.getStringExtra(EXTRA_SPEED)))
             putBoolean("need_tell_web_lifecycle", true)
         }
         binding.challengeLayout.visibility =

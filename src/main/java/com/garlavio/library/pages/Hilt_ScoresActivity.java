@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import components.ScoresComponent;
+import app.scores.ScoresListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -73,7 +73,7 @@ public abstract class Hilt_ScoresActivity extends DonnerActivity implements Gene
         // twice.
         if (!injected) {
             injected = true;
-            ((ScoresComponent) generatedComponent()).injectScores(UnsafeCasts.<ScoresActivity>unsafeCast(this));
+            ((ScoresListener) generatedComponent()).onScoresReady(UnsafeCasts.<ScoresActivity>unsafeCast(this));
         }
     }
 }

@@ -50,13 +50,13 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function1;
 
-import user.UserManager;
+import app.config.UserSession;
 import router.ProcessRouter;
-import scores.ScoreAdapter;
+import app.score.ScoreListAdapter;
 import config.AiGate;
 
-import utils.ActivityUtils;
-import utils.DimensionsKt;
+import app.ext.ActivityUtilsKt;
+import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
@@ -102,7 +102,7 @@ public final class LibraryFragment extends BaseFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        LordazoListActivity.Companion.builder(context).start();
+        context.startActivity(new Intent(context, LordazoListActivity.class));
         // Logged only after the activity start is requested, so a detached fragment never counts
         // as a click.
         AnalyticsTracker.INSTANCE.trackEvent("LordazoEditorClick", true);
@@ -113,12 +113,12 @@ public final class LibraryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // takeIfAlive is used to skip the launch when the activity is gone; the click is tracked
         // either way.
-        FragmentActivity activity = (FragmentActivity) ActivityUtils.takeIfAlive(this$0.getActivity());
+        FragmentActivity activity = (FragmentActivity) ActivityUtilsKt.ensureActive(this$0.getActivity());
         if (activity == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        AIChatActivity.Companion.builder(activity).start();
+        AIChatActivity.companion.newLauncher(activity).launch();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -137,7 +137,7 @@ public final class LibraryFragment extends BaseFragment {
         Context context = this$0.getContext();
         if (context != null) {
             Intrinsics.checkNotNull(context);
-            TunerActivity.Companion.builder(context).instrument(str).start();
+            TunerActivity.Companion.create(context).setInstrumentCode(str).start();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -252,7 +252,7 @@ public final class LibraryFragment extends BaseFragment {
                 if (chord.isLocked()) {
                     ToastUtils.showToast$default(LibraryFragment.this, 2131951974, 0, 2, null);
                 } else {
-                    if (!UserManager.INSTANCE.isLoggedIn()) {
+                    if (!UserSession.isLoggedIn()) {
                         ToastUtils.showToast$default(LibraryFragment.this, 2131952543, 0, 2, null);
                         return;
                     }
@@ -355,7 +355,7 @@ public final class LibraryFragment extends BaseFragment {
                 if (s.isLocked()) {
                     ToastUtils.showToast$default(LibraryFragment.this, 2131951974, 0, 2, null);
                 } else {
-                    if (!UserManager.INSTANCE.isLoggedIn()) {
+                    if (!UserSession.isLoggedIn()) {
                         ToastUtils.showToast$default(LibraryFragment.this, 2131952543, 0, 2, null);
                         return;
                     }
@@ -383,13 +383,13 @@ public final class LibraryFragment extends BaseFragment {
                 super(1);
             }
         }
-        ScoreAdapter scoreAdapter = new ScoreAdapter(new ScoreClickListener());
+        ScoreListAdapter scoreAdapter = new ScoreListAdapter(new ScoreClickListener());
         ScoresResult.Data data3 = scoresResult.getData();
         if (data3 != null) {
             collection = data3.getList();
         }
         if (collection != null) {
-            scoreAdapter.submitList(collection);
+            scoreAdapter.replaceItems(collection);
         }
         recyclerView2.setAdapter(scoreAdapter);
     }
@@ -443,8 +443,8 @@ public final class LibraryFragment extends BaseFragment {
         }
         ViewGroup viewGroup = libraryFragmentBinding2.header.container;
         // 36 dp square header icon with 16 dp end margin, converted to pixels by dp.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimensionsKt.dp(36), DimensionsKt.dp(36));
-        layoutParams.setMarginEnd(DimensionsKt.dp(16));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimensionUtilsKt.dpToPx(36), DimensionUtilsKt.dpToPx(36));
+        layoutParams.setMarginEnd(DimensionUtilsKt.dpToPx(16));
         // The AI button is only added when the AI gate allows it; otherwise the header has no AI
         // entry.
         if (!AiGate.INSTANCE.isAiDisabled()) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ScoreAdapter;
+import app.score.ScoreListAdapter;
 
 import app.binding.ScoresBinding;
 
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 
 import loading.LoadingDialogs;
 
-import navigation.ScoreNavigator;
+import router.ProcessRouter;
 
 public final class ScoresActivity extends Hilt_ScoresActivity {
 
@@ -81,7 +81,7 @@ public final class ScoresActivity extends Hilt_ScoresActivity {
         // destroyed.
         this.getViewModel().getScores().observe(this, new ScoresObserver(new ResultHandler()));
         this.binding.list.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.list.setAdapter(new ScoreAdapter(new ScoreClickHandler()));
+        this.binding.list.setAdapter(new ScoreListAdapter(new ScoreClickHandler()));
         RecyclerView list = this.binding.list;
         // Scrolling near the end asks for the next page; only loadScores here requests a fresh
         // first page.
@@ -94,7 +94,7 @@ public final class ScoresActivity extends Hilt_ScoresActivity {
     private final void loadScores() {
         // Clears any error layout from a previous failure before the loading view is shown.
         DialogUtil.dismissAll(this);
-        LoadingDialogs.showLoading$default(this, R.id.loading_layout, 0, 2, (Object) null);
+        LoadingDialogs.showLoading(this, R.id.loading_layout, 0, 2, (Object) null);
         // false requests a fresh load; the result handler then sees page 1 and replaces the list.
         this.getViewModel().loadScores(false);
     }
@@ -193,7 +193,7 @@ public final class ScoresActivity extends Hilt_ScoresActivity {
                 ToastUtils.show$default(ScoresActivity.this, R.string.net_work_error, 0, 2, null);
                 return;
             }
-            ScoreNavigator navigator = ScoreNavigator.INSTANCE;
+            ProcessRouter navigator = ProcessRouter.INSTANCE;
             ScoresActivity activity = ScoresActivity.this;
             String scoreProcessId = s.getScoreProcessId();
             // A score without a process id is ignored, with no message.
@@ -222,20 +222,20 @@ public final class ScoresActivity extends Hilt_ScoresActivity {
                 // The first page replaces the list, later pages are appended
                 if (ScoresActivity.this.getViewModel().getCurrentPage() == 1) {
                     RecyclerView.Adapter adapter = ScoresActivity.getBinding(ScoresActivity.this).list.getAdapter();
-                    ScoreAdapter scoreAdapter = adapter instanceof ScoreAdapter ? (ScoreAdapter) adapter : null;
+                    ScoreListAdapter scoreAdapter = adapter instanceof ScoreListAdapter ? (ScoreListAdapter) adapter : null;
                     if (scoreAdapter != null) {
                         ScoresResult.Data data = it.getData();
                         // A null data or list is passed on to the adapter as it stands.
-                        scoreAdapter.replaceList(data != null ? data.getList() : null);
+                        scoreAdapter.replaceItems(data != null ? data.getList() : null);
                     }
                     return;
                 }
 
                 RecyclerView.Adapter adapter = ScoresActivity.getBinding(ScoresActivity.this).list.getAdapter();
-                ScoreAdapter scoreAdapter = adapter instanceof ScoreAdapter ? (ScoreAdapter) adapter : null;
+                ScoreListAdapter scoreAdapter = adapter instanceof ScoreListAdapter ? (ScoreListAdapter) adapter : null;
                 if (scoreAdapter != null) {
                     ScoresResult.Data data = it.getData();
-                    scoreAdapter.appendList(data != null ? data.getList() : null);
+                    scoreAdapter.appendItems(data != null ? data.getList() : null);
                 }
             } else if (ScoresActivity.this.getViewModel().getCurrentPage() == 1) {
                 ScoresActivity activity = ScoresActivity.this;

@@ -1,9 +1,9 @@
 package com.garlavio.songs.helpers;
 
-import common.PreferenceStore;
+import app.config.AppPreferences;
 
-import utils.AndroidUtils;
-import utils.DimenUtils;
+import app.ext.ContextUtilsKt;
+import app.ext.DimensionUtilsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -68,7 +68,7 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
         int id = tipId.intValue();
         // The first anchor is reached through getRoot() while the second anchor is a view itself;
         // the tip is placed in and searched for in the anchor's parent.
-        ViewParent parent = this.binding.firstTipAnchor.getRoot().getParent();
+        ViewParent parent = this.binding.sectionsLayout.getRoot().getParent();
         ViewGroup container = parent instanceof ViewGroup ? ((ViewGroup)parent) : null;
         if(container == null) {
             return;
@@ -85,7 +85,7 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
             return;
         }
         int id = tipId.intValue();
-        ViewParent parent = this.binding.secondTipAnchor.getParent();
+        ViewParent parent = this.binding.bottomLayout.getParent();
         ViewGroup container = parent instanceof ViewGroup ? ((ViewGroup)parent) : null;
         if(container == null) {
             return;
@@ -98,7 +98,7 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
 
     public final void addFirstTip() {
         TextView tipView = new TextView(this.activity);
-        AndroidUtils.initTextView(tipView);
+        ContextUtilsKt.refreshFontOf(tipView);
         Integer viewId = View.generateViewId();
         // The id is stored before the view is attached; if the anchor has no parent group the tip
         // is never added, and a later removal finds nothing.
@@ -106,19 +106,19 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
         tipView.setId(((int)viewId));
         tipView.setBackgroundResource(0x7F080092);
         tipView.setText(0x7F130157);
-        tipView.setPadding(DimenUtils.dpToPx(12), DimenUtils.dpToPx(12), DimenUtils.dpToPx(12), DimenUtils.dpToPx(16));
+        tipView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
         tipView.setTextColor(-1);
         tipView.setTextSize(16.0f);
         tipView.setGravity(0x800003);
         // Fixed 287 dp width with wrap-content height; the bottom padding is 4 dp larger than the
         // other sides.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimenUtils.dpToPx(287), -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), -2);
         layoutParams.startToStart = 0;
         layoutParams.endToEnd = 0;
         // Constrains the tip to the anchor's id, so the anchor must have an id and sit in the same
         // ConstraintLayout for placement to work.
-        layoutParams.bottomToTop = this.binding.firstTipAnchor.getRoot().getId();
-        ViewParent parent = this.binding.firstTipAnchor.getRoot().getParent();
+        layoutParams.bottomToTop = this.binding.sectionsLayout.getRoot().getId();
+        ViewParent parent = this.binding.sectionsLayout.getRoot().getParent();
         ViewGroup container = parent instanceof ViewGroup ? ((ViewGroup)parent) : null;
         if(container != null) {
             container.addView(tipView, layoutParams);
@@ -127,22 +127,22 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
 
     public final void addSecondTip() {
         TextView tipView = new TextView(this.activity);
-        AndroidUtils.initTextView(tipView);
+        ContextUtilsKt.refreshFontOf(tipView);
         Integer viewId = View.generateViewId();
         this.secondTipId = viewId;
         tipView.setId(((int)viewId));
         tipView.setBackgroundResource(0x7F080092);
         tipView.setText(0x7F130158);
-        tipView.setPadding(DimenUtils.dpToPx(12), DimenUtils.dpToPx(12), DimenUtils.dpToPx(12), DimenUtils.dpToPx(16));
+        tipView.setPadding(DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(12), DimensionUtilsKt.dpToPx(16));
         tipView.setTextColor(-1);
         tipView.setTextSize(16.0f);
         tipView.setGravity(0x800003);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimenUtils.dpToPx(287), -2);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(DimensionUtilsKt.dpToPx(287), -2);
         layoutParams.startToStart = 0;
         // Unlike the first tip, this one is offset 20 dp from the start edge.
-        layoutParams.setMarginStart(DimenUtils.dpToPx(20));
-        layoutParams.bottomToTop = this.binding.secondTipAnchor.getId();
-        ViewParent parent = this.binding.secondTipAnchor.getParent();
+        layoutParams.setMarginStart(DimensionUtilsKt.dpToPx(20));
+        layoutParams.bottomToTop = this.binding.bottomLayout.getId();
+        ViewParent parent = this.binding.bottomLayout.getParent();
         ViewGroup container = parent instanceof ViewGroup ? ((ViewGroup)parent) : null;
         if(container != null) {
             container.addView(tipView, layoutParams);
@@ -185,10 +185,10 @@ public final class ContestGuideHelper implements DefaultLifecycleObserver {
     public final void showGuideSequence() {
         // The flag is set before any tip shows, so the guide runs at most once even if the screen
         // closes mid-sequence.
-        if(PreferenceStore.INSTANCE.getPrefs().getBoolean("contest_guided", false)) {
+        if(AppPreferences.instance.sharedPrefs().getBoolean("contest_guided", false)) {
             return;
         }
-        PreferenceStore.INSTANCE.getPrefs().putBoolean("contest_guided", true);
+        AppPreferences.instance.sharedPrefs().putBoolean("contest_guided", true);
         Message showFirst = new Message();
         showFirst.what = 1;
         this.handler.sendMessage(showFirst);

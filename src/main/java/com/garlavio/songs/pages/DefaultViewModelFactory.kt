@@ -21,7 +21,7 @@ class DefaultViewModelFactory(
         }
         // Prefers the owner's default factory; falls back to the fragment's own when the owner
         // lacks one.
-        return factory ?: fragment.getDefaultViewModelProviderFactory()
+        return factory ?: fragment.defaultViewModelProviderFactory
     }
 
 }

@@ -9,11 +9,11 @@ class DownloadListener(
     private val activity: ContestActivity
 ) : LoadResourcesFragment.ResourceCallback {
     override fun onLoaded(url: String, path: String) {
-        showToast(fragment, R.string.net_work_error)
         activity.showGetSongButton()
     }
 
     override fun onError(url: String, resultPath: String) {
+        showToast(fragment, R.string.net_work_error)
         // Safe calls skip the removal entirely when the fragment is no longer attached to an
         // activity, but the join button is still shown.
         fragment.activity?.supportFragmentManager?.beginTransaction()?.remove(fragment)?.commit()

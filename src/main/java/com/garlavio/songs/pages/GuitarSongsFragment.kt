@@ -1,8 +1,8 @@
 package com.garlavio.songs.pages
 
 import adapters.ContestsAdapter
-import adapters.GenresAdapter
-import adapters.SongsAdapter
+import app.adapters2.GenresAdapter
+import app.adapters2.SongListAdapter
 import analytics.AnalyticsTracker as Analytics
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +17,7 @@ import android.widget.PopupWindow
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
-import com.garlavio.R
+import com.garlavio.doriff.R
 import com.garlavio.ai.pages.AIChatActivity
 import com.garlavio.data.ContestListResult
 import com.garlavio.data.GenresListResult
@@ -30,8 +30,8 @@ import com.garlavio.views.BadgeImageView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.binding.PopupTextBinding
 import app.binding.SongsFragmentBinding
-import decoration.ContestItemDecoration
-import decoration.GenresItemDecoration
+import decoration.HorizontalSpacingDecoration
+import app.contest.decor.GridSpacingDecoration
 import app.ext.activeOrNull
 import app.ext.aliveOrNull
 import app.ext.dp
@@ -40,7 +40,7 @@ import app.ext.gone
 import app.ext.putParam
 import app.ext.showToast
 import app.ext.visible
-import settings.AppSettings
+import config.AiGate
 import java.lang.ref.WeakReference
 
 class GuitarSongsFragment : BaseFragment() {
@@ -68,16 +68,17 @@ class GuitarSongsFragment : BaseFragment() {
         }
 
         binding.featuredList.layoutManager = GuitarSongsFragmentSetFeaturedClosure(requireContext())
-        binding.featuredList.adapter = SongsAdapter(requireActivity(), ArrayList<Song>().apply {
+        binding.featuredList.adapter = SongListAdapter(requireActivity(), ArrayList<Song>().apply {
             // The featured songs are copied into a new list, and a missing list gives an empty
             // one.
             addAll(result.getData()?.getList() ?: ArrayList())
-        }) {
+        }) { item: Any? ->
+            val song = item as Song
             // Locked songs only show a toast and never open SongActivity.
-            if (it.isLocked()) {
+            if (song.isLocked()) {
                 showToast(R.string.song_is_lock_toast)
             } else {
-                SongActivity.start(requireContext(), it.getSongId())
+                SongActivity.start(requireContext(), song.getSongId())
             }
         }
     }
@@ -93,9 +94,9 @@ class GuitarSongsFragment : BaseFragment() {
         binding.styleList.layoutManager = GuitarSongsFragmentSetGenresClosure(requireContext())
         binding.styleList.adapter = GenresAdapter(
             requireActivity(),
-            (result.getData()?.getList() as? MutableList<GenresListResult.Genres>) ?: ArrayList()
+            (result.getData()?.getList() as? MutableList<GenresListResult.Genres>) ?: ArrayList<GenresListResult.Genres>()
         ) {
-            SongsGenresActivity.start(requireContext(), genres = it)
+            SongsGenresActivity.Companion().start(requireContext(), null, it as GenresListResult.Genres)
         }
     }
 
@@ -124,10 +125,10 @@ class GuitarSongsFragment : BaseFragment() {
                 removeItemDecorationAt(index)
             }
         }
-        binding.contestList.addItemDecoration(ContestItemDecoration())
+        binding.contestList.addItemDecoration(HorizontalSpacingDecoration())
         binding.contestList.adapter = ContestsAdapter(
             requireActivity(), result.getData()!!.getList() as MutableList<SongContest>,
-            { it, position ->
+            { it: SongContest, position: Int ->
                 context?.let { it1 ->
                     ContestActivity.start(it1, it.getContestId())
                     val bundle = Bundle()
@@ -187,14 +188,14 @@ class GuitarSongsFragment : BaseFragment() {
         val divideLayoutParams = LinearLayout.LayoutParams(36.dpSize, 36.dpSize).apply {
             marginEnd = 16.dpSize
         }
-        if (!AppSettings.hideAiEntry()) {
+        if (!AiGate.isAiDisabled()) {
             binding.titleBar.menuContainer.addView(YYImageView(requireContext()).apply {
                 setImageResource(R.drawable.selector_mine_ai)
                 tag = "ai"
                 visibility = View.VISIBLE
                 setOnClickListener {
                     activity.aliveOrNull()?.let { it1 ->
-                        AIChatActivity.builder(it1).start()
+                        AIChatActivity.companion.newLauncher(it1).launch()
                     }
                 }
             }, divideLayoutParams)
@@ -204,13 +205,13 @@ class GuitarSongsFragment : BaseFragment() {
             setImageResource(R.drawable.selector_song_history)
             setOnClickListener {
                 this@GuitarSongsFragment.context?.let { it1 ->
-                    SongsHistoryActivity.builder(it1).start()
+                    startActivity(Intent(it1, SongsHistoryActivity::class.java))
                 }
             }
         }, divideLayoutParams)
 
         // Added once here, unlike the contest decoration, which is reset on each load.
-        binding.styleList.addItemDecoration(GenresItemDecoration(2))
+        binding.styleList.addItemDecoration(GridSpacingDecoration(2))
 
         binding.moreSongs.setOnClickListener {
             context?.let {
@@ -225,7 +226,7 @@ class GuitarSongsFragment : BaseFragment() {
         // Star changes from elsewhere are pushed into the featured adapter; nothing happens before
         // that adapter is set. The observer is bound to the fragment, not the view lifecycle.
         LiveEventBus.get<Song>("song_star_cahnge").observe(this) {
-            (binding.featuredList.adapter as? SongsAdapter)?.updateSong(it!!)
+            (binding.featuredList.adapter as? SongListAdapter)?.updateSong(it!!)
         }
 
         // Genres stay hidden until they are loaded

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
  */
 class GuitarSongsFragmentSetGenresClosure(context: Context) : GridLayoutManager(context, 2) {
 
-    // Layout manager hook kept under its shrunk name; always returns false here.
-    override fun A(): Boolean = false
+    // The list never scrolls vertically, so it scrolls with the page.
+    override fun canScrollVertically(): Boolean = false
 
 }

@@ -62,7 +62,7 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
             // The offline toast is shown, and routing stopped, only for an AppCompatActivity;
             // other activities continue even without a network.
             if (activity instanceof AppCompatActivity) {
-                if (!NetworkStatus.INSTANCE.isAvailable()) {
+                if (!NetworkStatus.INSTANCE.isNetworkAvailable()) {
                     ToastUtils.showToast$default((AppCompatActivity) activity, R.string.net_work_error, 0, 2, null);
                     return;
                 }
@@ -172,6 +172,14 @@ public final class HistoryDetailFragment extends BaseHistoryDetailFragment imple
     @Override
     public void onConfigChanged(QuarolioDevice quarolioDevice, long j, int i, BleCentralConfigT bleCentralConfigT) {
         BleCentralListener.DefaultImpls.onConfigChanged(this, quarolioDevice, j, i, bleCentralConfigT);
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        // Hears the device connect (see onQuarolioDeviceConnectStateResult) until onDestroy.
+        super.onCreate(savedInstanceState);
+        FretboardListenerHub.INSTANCE.addListener(this);
+        DeviceManager.INSTANCE.addListener(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class SongsFragmentSetFeaturedClosure extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

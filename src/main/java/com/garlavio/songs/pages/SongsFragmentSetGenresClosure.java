@@ -13,7 +13,7 @@ public final class SongsFragmentSetGenresClosure extends GridLayoutManager {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

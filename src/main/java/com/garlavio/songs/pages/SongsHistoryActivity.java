@@ -106,7 +106,7 @@ public final class SongsHistoryActivity extends Hilt_SongsHistoryActivity {
                 if (i == 0) {
                     return new SongsHistoryFragment();
                 }
-                return new ContestsHistoryFragment();
+                return new SongContestFragment();
             }
 
             @Override

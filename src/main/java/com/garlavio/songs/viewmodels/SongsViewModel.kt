@@ -1,10 +1,13 @@
 package com.garlavio.songs.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garlavio.base.viewmodel.PagingViewModel
 import app.account.DataRepository
 import com.garlavio.data.Banners
+import com.garlavio.data.ContestIconActionResult
+import com.garlavio.data.ContestListResult
 import com.garlavio.data.GenresListResult
 import com.garlavio.data.SongsFeaturedResult
 import kotlinx.coroutines.launch
@@ -49,4 +52,28 @@ class SongsViewModel(private val repository: DataRepository) : PagingViewModel()
         }
     }
 
+    val contestListLiveData = MutableLiveData<ContestListResult?>()
+
+    fun featuredSongs(): LiveData<SongsFeaturedResult?> = featuredLiveData
+
+    fun genresList(): LiveData<GenresListResult?> = rankingLiveData
+
+    fun contestList(): LiveData<ContestListResult?> = contestListLiveData
+
+    /** The featured songs, the genres and the ongoing contests. */
+    fun loadData() {
+        loadFeatured()
+        loadRanking()
+        viewModelScope.launch {
+            contestListLiveData.value = repository.fetchContestList(JSONObject())
+        }
+    }
+
+    fun reload() = loadData()
+
+    fun loadContestIconAction(callback: (ContestIconActionResult) -> Unit) {
+        viewModelScope.launch {
+            callback(repository.fetchContestIconAction(JSONObject()))
+        }
+    }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.StyleAdapter;
+import app.course.adapter.HistoryAdapter;
 
 import app.binding.CourseHistoryBinding;
 
@@ -19,7 +19,7 @@ import com.garlavio.study.viewmodels.CourseViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import decoration.ListItemDecoration;
+import decoration.ListSpacingDecoration;
 
 import dialog.DialogUtil;
 
@@ -42,7 +42,7 @@ import loading.LoadingDialogs;
  * later pages are appended to it.
  */
 public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
-    public StyleAdapter adapter;
+    public HistoryAdapter adapter;
     public CourseHistoryBinding binding;
     /**
      * The view model is created on first access and scoped to this activity's ViewModelStore, so
@@ -73,9 +73,9 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
         // The loading view stays up until the first result arrives, whether it succeeds or fails.
         LoadingDialogs.showLoading(this, R.id.loading_layout, 0, 2, null);
         getBinding().titleBar.titleText.setText(getString(R.string.browse_history));
-        setAdapter(new StyleAdapter(this, null, 2, null));
+        setAdapter(new HistoryAdapter(this, new java.util.ArrayList<>()));
         getBinding().list.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().list.j(new ListItemDecoration());
+        getBinding().list.addItemDecoration(new ListSpacingDecoration());
         getBinding().list.setAdapter(getAdapter());
         getBinding().emptyView.action.setOnClickListener(view -> onMoreExploreClick$lambda$0(this, view));
         RecyclerView recyclerView = getBinding().list;
@@ -92,7 +92,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
              */
             public final void loadMore() {
                 // Only asks for more when the list already has items
-                if (CourseHistoryActivity.this.getAdapter().getDataSize() > 0) {
+                if (CourseHistoryActivity.this.getAdapter().getItemCount() > 0) {
                     CourseHistoryActivity.this.getViewModel().loadVideos(true);
                 }
             }
@@ -122,7 +122,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
                     if (currentPage == 1) {
                         DialogUtil.hideError(CourseHistoryActivity.this);
                         CourseDetail data = result.getData();
-                        CourseHistoryActivity.this.getAdapter().setItems(data != null ? data.getList() : null);
+                        CourseHistoryActivity.this.getAdapter().replaceVideos(data != null ? data.getList() : null);
                         CourseDetail refreshedData = result.getData();
                         Collection<?> items = refreshedData != null ? refreshedData.getList() : null;
                         // A non-empty first page leaves the empty state untouched.
@@ -141,7 +141,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
                     // Later pages append to the list. A null list from missing data is handed to
                     // addItems as is.
                     CourseDetail data = result.getData();
-                    CourseHistoryActivity.this.getAdapter().addItems(data != null ? data.getList() : null);
+                    CourseHistoryActivity.this.getAdapter().addVideos(data != null ? data.getList() : null);
                     return;
                 }
                 // Only a first-page failure shows the error view with retry. Failed later pages
@@ -167,11 +167,11 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
         super.onResume();
         // Reloads from the first page on every resume, including the first one after onCreate.
         // This keeps the history current after returning from other screens.
-        CourseViewModel.loadVideos$default(getViewModel(), false, 1, null);
+        getViewModel().loadVideos(false);
     }
 
-    public final StyleAdapter getAdapter() {
-        StyleAdapter styleAdapter = this.adapter;
+    public final HistoryAdapter getAdapter() {
+        HistoryAdapter styleAdapter = this.adapter;
         if (styleAdapter != null) {
             return styleAdapter;
         }
@@ -194,7 +194,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
         return (CourseViewModel) this.viewModel$delegate.getValue();
     }
 
-    public final void setAdapter(StyleAdapter styleAdapter) {
+    public final void setAdapter(HistoryAdapter styleAdapter) {
         Intrinsics.checkNotNullParameter(styleAdapter, "<set-?>");
         this.adapter = styleAdapter;
     }

@@ -29,7 +29,7 @@ public final class RetryLoadCallback extends Lambda<Unit> implements Function0<U
     public final void retry() {
         DialogUtil.hideError(this.activity);
         LoadingDialogs.showLoading(this.activity, R.id.loading_layout, 0, 2, null);
-        CourseViewModel.loadVideos$default(this.activity.getViewModel(), false, 1, null);
+        this.activity.getViewModel().loadVideos(false);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package com.garlavio.study.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.Unit;
 
 import com.garlavio.base.viewmodel.PagingViewModel;
 
@@ -24,5 +30,19 @@ public final class CoursesViewModel extends PagingViewModel {
         this.repository = repository;
         this.courseRepository = courseRepository;
         coursesLiveData = new MutableLiveData<>();
+    }
+
+    /** The courses of the COURSE list, grouped as the classroom shows them. */
+    public final void loadCourses() {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("courseType", "COURSE");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        repository.loadCourseRecommend(ViewModelKt.getViewModelScope(this), params, result -> {
+            coursesLiveData.setValue(result);
+            return Unit.INSTANCE;
+        });
     }
 }

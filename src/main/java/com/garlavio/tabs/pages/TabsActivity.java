@@ -117,7 +117,7 @@ public final class TabsActivity extends Hilt_TabsActivity {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(tabsActivity));
         // A divider decoration is added between list rows; the 6 is the default-argument mask
         // leaving the two zero arguments at their defaults.
-        getBinding().recyclerView.j(new DividerDecoration(tabsActivity, 0, 0, 6, null));
+        getBinding().recyclerView.addItemDecoration(new DividerDecoration(tabsActivity, 0, 0, 6, null));
         getBinding().recyclerView.setAdapter(getAdapter());
         TabsActivity tabsActivity2 = this;
         // The observer is registered before the first load so the first result is not missed.
@@ -140,7 +140,7 @@ public final class TabsActivity extends Hilt_TabsActivity {
                                 // Retry hides the error, shows loading again and reloads from the
                                 // first page (loadPage with false).
                                 LoadingDialogs.showLoading(tabsActivity, R.id.loading, 0, 2, null);
-                                TabsViewModel.loadPage$default(tabsActivity.getViewModel(), false, 1, null);
+                                tabsActivity.getViewModel().loadPage(false);
                             }
 
                             @Override
@@ -183,7 +183,7 @@ public final class TabsActivity extends Hilt_TabsActivity {
             }
         }));
         // The initial load happens once in onCreate with the non-append flag.
-        TabsViewModel.loadPage$default(getViewModel(), false, 1, null);
+        getViewModel().loadPage(false);
         RecyclerView recyclerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         // Scrolling to the end requests the next page with loadPage(true).

@@ -28,7 +28,7 @@ class TabsViewModel(private val repository: TabRepository) : PagingViewModel() {
             // addPage writes the paging fields into the request, with refresh deciding whether
             // paging restarts.
             jsonObject.addPage(refresh)
-            val result = repository.fetchTabs(jsonObject)
+            val result = repository.getTabs(jsonObject)
             resultLiveData.value = result
             // Paging state is updated after observers see the result, so they read the pre-update
             // page info.

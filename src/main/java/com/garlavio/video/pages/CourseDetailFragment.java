@@ -22,11 +22,11 @@ import com.garlavio.data.VideoDetail;
 import com.garlavio.doriff.R;
 import com.garlavio.video.viewmodels.VideoViewModel;
 
-import course.CourseVideoAdapter;
+import app.gallery.CourseVideoAdapter;
 
 import app.binding.CourseVideoListBinding;
 
-import decoration.InstructorItemDecoration;
+import decoration.HorizontalSpacingDecoration;
 
 import app.ext.ContextUtilsKt;
 import app.ext.DimensionUtilsKt;
@@ -91,7 +91,7 @@ public final class CourseDetailFragment extends BasePageFragment {
             inflate = null;
         }
 
-        inflate.instructorList.addItemDecoration(new InstructorItemDecoration());
+        inflate.instructorList.addItemDecoration(new HorizontalSpacingDecoration());
         CourseVideoListBinding courseVideoListBinding = binding;
         if (courseVideoListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -174,7 +174,7 @@ public final class CourseDetailFragment extends BasePageFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 mAdapter2 = null;
             }
-            mAdapter2.setList(courseVideos);
+            mAdapter2.replaceVideos(courseVideos);
         }
 
         CourseVideoListBinding courseVideoListBinding6 = binding;
@@ -245,7 +245,7 @@ public final class CourseDetailFragment extends BasePageFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 mAdapter = null;
             }
-            mAdapter.setList(courseVideos);
+            mAdapter.replaceVideos(courseVideos);
         }
     }
 
@@ -261,7 +261,7 @@ public final class CourseDetailFragment extends BasePageFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 mAdapter = null;
             }
-            mAdapter.refresh();
+            mAdapter.unlockAllVideos();
         }
     }
 
@@ -275,7 +275,7 @@ public final class CourseDetailFragment extends BasePageFragment {
             mAdapter = null;
         }
         // Unlike refreshAdapter this has no guard and throws if called before onCreateView.
-        mAdapter.updateItem(data);
+        mAdapter.selectVideo(data);
     }
 
     private final void renderTags(List<String> tags) {

@@ -17,7 +17,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.components.FragmentComponent;
-import di.FragmentInjector;
+import app.video.pages.VideoWebFragment;
+import app.video.pages.VideoWebFragmentInjector;
 
 /**
  * Base web view fragment that wraps its context and injects its dependencies once it is attached.
@@ -57,8 +58,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
     // attach, inject only once.
     if (!injected) {
       injected = true;
-      ((FragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
-          (FragmentInjector) UnsafeCasts.unsafeCast(this));
+      ((VideoWebFragmentInjector) generatedComponent()).inject((VideoWebFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.VideoFullScreenComponent;
+import app.video.pages.VideoFullScreenComponent;
 
 /**
  * Base activity that wires Hilt injection into VideoFullScreenActivity; same lazy manager and
@@ -68,7 +68,7 @@ public abstract class Hilt_VideoFullScreenActivity extends DonnerActivity implem
     // Guards against injecting twice if the context-available listener fires again.
     if (!injected) {
       injected = true;
-      ((VideoFullScreenComponent) generatedComponent()).injectVideoFullScreenActivity(UnsafeCasts.unsafeCast(this));
+      ((VideoFullScreenComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

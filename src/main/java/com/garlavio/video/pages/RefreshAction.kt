@@ -1,7 +1,7 @@
 package com.garlavio.video.pages
 
 import loading.LoadingDialogs
-import messages.clearMsg
+import dialog.DialogUtil
 
 class RefreshAction(private val activity: VideoActivity) : () -> Unit{
 
@@ -13,7 +13,7 @@ class RefreshAction(private val activity: VideoActivity) : () -> Unit{
      * The loading dialog is shown even when there is no current video or video id.
      */
     fun refreshVideo() {
-        activity.clearMsg()
+        DialogUtil.hideErrorView(activity)
         LoadingDialogs.showLoading(activity)
         val item = activity.viewModel.currentVideo
         if (item != null) {

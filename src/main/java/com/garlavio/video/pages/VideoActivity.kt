@@ -15,6 +15,7 @@ import com.garlavio.data.CourseVideo
 import com.garlavio.data.VideoDetail
 import com.garlavio.video.viewmodels.VideoViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dialog.DialogUtil
 import loading.LoadingDialogs
 
 /**
@@ -74,7 +75,13 @@ class VideoActivity : Hilt_VideoActivity() {
         }
 
         LoadingDialogs.showLoading(this)
-        viewModel.loadVideoDetail(video?.videoId) { }
+        // A failed detail shows the error view; its try again reloads the detail.
+        viewModel.loadVideoDetail(video?.videoId) { result ->
+            if (!result.isSucceed) {
+                LoadingDialogs.dismiss(this)
+                DialogUtil.showError(this, 0, 0, RefreshAction(this))
+            }
+        }
     }
 
     private fun bindDetail(detail: VideoDetail) {

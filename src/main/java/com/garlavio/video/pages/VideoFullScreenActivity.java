@@ -23,7 +23,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.garlavio.dmplayer.DMPlayerStandardView;
 import com.garlavio.doriff.R;
 
-import compat.WindowDarkModeHelper;
 
 import app.binding.VideoFullScreenBinding;
 
@@ -42,7 +41,7 @@ import com.garlavio.video.pages.PlayerCallback;
 
 import player.PlayerManager;
 
-import app.ui.binding.PlayerViewBinding;
+import app.binding.DMPlayerStandardBinding;
 
 /**
  * Full-screen player page; with a path extra it plays that file in its own view, without one it
@@ -74,7 +73,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
                     Unit unit = Unit.INSTANCE;
                 }
             } else {
-                WindowDarkModeHelper.setCutoutMode(params, enable ? 1 : 0);
+                params.layoutInDisplayCutoutMode = enable ? 1 : 0;
                 getWindow().setAttributes(params);
             }
         }
@@ -185,9 +184,9 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
 
             DMPlayerStandardView playerStandardView = resolvePlayerView();
             if (null != playerStandardView) {
-                PlayerViewBinding playerBinding = playerStandardView.getBinding();
+                DMPlayerStandardBinding playerBinding = playerStandardView.getBinding();
                 if (null != playerBinding) {
-                    AppCompatImageView imageView = playerBinding.backButton;
+                    android.widget.ImageView imageView = playerBinding.back;
                     if (null != imageView) {
                         // Pads the back button down by the bar height so it clears the top edge
                         // once the view fills the screen.
@@ -228,9 +227,9 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
 
             DMPlayerStandardView playerStandardView3 = resolvePlayerView();
             if (playerStandardView3 != null) {
-                PlayerViewBinding playerBinding3 = playerStandardView3.getBinding();
+                DMPlayerStandardBinding playerBinding3 = playerStandardView3.getBinding();
                 if (null != playerBinding3) {
-                    AppCompatImageView btnClose = playerBinding3.backButton;
+                    android.widget.ImageView btnClose = playerBinding3.back;
                     btnClose.setImageResource(R.drawable.ic_close);
                     ViewUtils.setTint(btnClose, R.color.white);
                 }
@@ -304,7 +303,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
             if (null != resolvePlayerView) {
                 // The overlay is forced gone on every visibility change, whatever the controls
                 // state.
-                resolvePlayerView.getBinding().overlay.setVisibility(View.GONE);
+                resolvePlayerView.getBinding().overlayLayout.setVisibility(View.GONE);
             }
             
             DMPlayerStandardView playerView = PlayerManager.Companion.getInstance().getPlayerView();

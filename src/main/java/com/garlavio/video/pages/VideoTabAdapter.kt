@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import kotlin.Pair
 
 class VideoTabAdapter(
-    private val titles: List<Pair>,
+    private val titles: List<Pair<String, *>>,
     private val firstWidth: AtomicReference<Float?>,
     private val activity: VideoActivity,
     private val indicator: LinePagerIndicator,
@@ -43,7 +43,7 @@ class VideoTabAdapter(
     override fun getTitleView(context: Context, i: Int): IPagerTitleView {
         val view = DonnerScaleTransitionPagerTitleView(context)
         view.minScale = 0.68f
-        view.text = titles[i].c() as CharSequence
+        view.text = titles[i].first
         view.minWidth =
             (firstWidth.get()!! + 20.dpToPx()).toInt()
         view.textSize = 25f
