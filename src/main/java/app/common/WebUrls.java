@@ -69,6 +69,11 @@ public final class WebUrls {
             return page("/drum/note-recognition");
         }
 
+        /** The play page of one basic practice. */
+        public static String getPracticeUrl(String practiceId) {
+            return page("/drum/practice?practiceId=" + practiceId);
+        }
+
         /** The play page of one song (or one section of it) in PRACTICE or CHALLENGE mode, at a play speed. */
         public static String getSongUrl(long songId, String type, String sectionId, String speed) {
             return page("/drum/song?songId=" + songId + "&type=" + type + (sectionId == null ? "" : "&sectionId=" + sectionId)

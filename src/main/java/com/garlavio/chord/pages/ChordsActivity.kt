@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.fragment.app.Fragment
+import com.garlavio.base.page.BasePageFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,7 +70,7 @@ class ChordsActivity : Hilt_ChordsActivity() {
     }
 
     /** The chords of one first category, with the second categories to filter them by. */
-    class ChordsPage : Fragment() {
+    class ChordsPage : BasePageFragment() {
         companion object {
             fun of(category: String, second: ArrayList<String>) = ChordsPage().apply {
                 arguments = Bundle().apply {

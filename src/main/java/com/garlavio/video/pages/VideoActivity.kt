@@ -8,7 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.VideoView
+import android.graphics.Typeface
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.ext.ViewUtils
+import app.pager.PageAdapter
+import app.video.pages.VideoChordsFragment
+import app.video.pages.VideoWebFragment
+import com.garlavio.doriff.R
+import java.util.concurrent.atomic.AtomicReference
+import helper.ViewPagerHelper
+import app.ext.ScaleUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.binding.VideoBinding
 import com.garlavio.data.CourseDetail
 import com.garlavio.data.CourseVideo
@@ -20,7 +32,8 @@ import loading.LoadingDialogs
 
 /**
  * Course video page: plays one lesson video, shows its details and menus (tuner, metronome,
- * mark complete, share), and reports the learning progress while it plays.
+ * mark complete, share), its course's other videos, its chords and its tabs, and reports the
+ * learning progress while it plays.
  */
 @AndroidEntryPoint
 class VideoActivity : Hilt_VideoActivity() {
@@ -61,6 +74,7 @@ class VideoActivity : Hilt_VideoActivity() {
         viewModel.currentVideo = video
         course?.let { viewModel.courseVideos.value = if (it.list.isNullOrEmpty()) it.videoList else it.list }
         binding.videoTitle.text = video?.videoTitle
+        initTabs(course)
 
         binding.videoInfoIcon.setOnClickListener { setInfoPanelVisible(true) }
         binding.infoLayout.closeIcon.setOnClickListener { setInfoPanelVisible(false) }
@@ -77,6 +91,54 @@ class VideoActivity : Hilt_VideoActivity() {
         LoadingDialogs.showLoading(this)
         // A failed detail shows the error view; its try again reloads the detail.
         viewModel.loadVideoDetail(video?.videoId) { result ->
+            if (!result.isSucceed) {
+                LoadingDialogs.dismiss(this)
+                DialogUtil.showError(this, 0, 0, RefreshAction(this))
+            }
+        }
+    }
+
+    /**
+     * The pages under the video: the course (its videos; a tap plays another), the video's chords
+     * and its tabs, with their titles in the tab strip.
+     */
+    private fun initTabs(course: CourseDetail?) {
+        val courseTitle = getString(R.string.course)
+        val chordsTitle = getString(R.string.chords)
+        val tabsTitle = getString(R.string.tabs)
+        val courseFragment = CourseDetailFragment()
+        courseFragment.setListener(object : CourseDetailFragment.CourseDetailListener {
+            override fun onVideoSelected(data: CourseVideo) = playVideo(data)
+            override fun onVideoAction(data: CourseVideo) = playVideo(data)
+        })
+        binding.pages.adapter = PageAdapter(this, listOf<() -> Fragment>(
+            { courseFragment.also { f -> course?.let { binding.pages.post { f.bindCourseDetail(it) } } } },
+            { VideoChordsFragment() },
+            { VideoWebFragment() }
+        ))
+        val font = ScaleUtils.spToPx(25)
+        val bold = Typeface.defaultFromStyle(Typeface.BOLD)
+        val first = AtomicReference<Float?>(ViewUtils.measureTextWidth(courseTitle, font, bold).toFloat())
+        val last = AtomicReference<Float?>(ViewUtils.measureTextWidth(tabsTitle, font, bold).toFloat())
+        val indicator = LinePagerIndicator(this).apply {
+            mode = LinePagerIndicator.MODE_EXACTLY
+            lineWidth = first.get() ?: 0f
+        }
+        val navigator = CommonNavigator(this)
+        navigator.adapter = VideoTabAdapter(listOf(courseTitle to courseFragment, chordsTitle to null, tabsTitle to null), first, this, indicator, last)
+        binding.tabsIndicator.navigator = navigator
+        ViewPagerHelper.bind(binding.tabsIndicator, binding.pages)
+    }
+
+    /** Plays another video of the course in this page. */
+    fun playVideo(video: CourseVideo) {
+        viewModel.reportProgress()
+        videoView?.stopPlayback()
+        viewModel.processMillisecond = 0L
+        viewModel.currentVideo = video
+        binding.videoTitle.text = video.videoTitle
+        LoadingDialogs.showLoading(this)
+        viewModel.loadVideoDetail(video.videoId) { result ->
             if (!result.isSucceed) {
                 LoadingDialogs.dismiss(this)
                 DialogUtil.showError(this, 0, 0, RefreshAction(this))
