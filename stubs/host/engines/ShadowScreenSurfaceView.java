@@ -1,9 +1,10 @@
 // Device stand-in (test scope): the screen surface behind a SurfaceView. Robolectric's holder has
 // no Surface (getSurface answers null), where a device's holder always has one; this holder hands
-// out a Surface (over Robolectric's shadowed SurfaceTexture), so views that check it, such as the
-// video player's render view, find it valid. Nothing is drawn on it.
+// out a Surface (over Robolectric's shadowed SurfaceTexture) and the view's frame, so views that
+// check them, such as the video player's render view, find them valid. Nothing is drawn on it.
 package engines;
 
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -24,6 +25,11 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
                 surface = new Surface(new SurfaceTexture(0));
             }
             return surface;
+        }
+
+        @Override
+        public Rect getSurfaceFrame() {
+            return new Rect(0, 0, realView.getWidth(), realView.getHeight());
         }
     };
 

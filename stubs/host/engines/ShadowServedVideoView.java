@@ -1,5 +1,6 @@
-// Device stand-in (test scope): the video player of a VideoView, which Robolectric's ShadowVideoView
-// only records. A video given by an address is fetched (the course videos the backend replacement
+// Device stand-in (test scope): the video player of a VideoView, which Robolectric's own video view
+// shadow only records (it is replaced here, over the screen surface of ShadowScreenSurfaceView, whose
+// shadow a VideoView's must extend). A video given by an address is fetched (the course videos the backend replacement
 // serves), its length read from the MP4's movie header (mvhd), and the view is prepared with a
 // MediaPlayer of that length (Robolectric's ShadowMediaPlayer); started, it plays on the main
 // looper's clock: the position moves with it, and at its end the completion listener hears of it.
@@ -20,22 +21,43 @@ import java.net.URL;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 @Implements(VideoView.class)
-public class ShadowServedVideoView extends ShadowVideoView {
+public class ShadowServedVideoView extends ShadowScreenSurfaceView {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable complete = this::onEnd;
+    private MediaPlayer.OnPreparedListener preparedListener;
+    private MediaPlayer.OnErrorListener errorListener;
+    private MediaPlayer.OnCompletionListener completionListener;
     private int duration;
     private int position;
     /** Main-looper time at which playback last started, or -1 while not playing. */
     private long startedAt = -1;
 
     @Implementation
-    @Override
+    protected void setOnPreparedListener(MediaPlayer.OnPreparedListener listener) {
+        preparedListener = listener;
+    }
+
+    @Implementation
+    protected void setOnErrorListener(MediaPlayer.OnErrorListener listener) {
+        errorListener = listener;
+    }
+
+    @Implementation
+    protected void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
+        completionListener = listener;
+    }
+
+    @Implementation
+    protected void setVideoPath(String path) {
+        setVideoURI(Uri.parse(path));
+    }
+
+    @Implementation
     protected void setVideoURI(Uri uri) {
-        super.setVideoURI(uri);
+        hold();
         String address = uri.toString();
         position = 0;
         new Thread(() -> {
@@ -46,13 +68,12 @@ public class ShadowServedVideoView extends ShadowVideoView {
 
     private void prepared(String address, int length) {
         if (length < 0) {
-            if (getOnErrorListener() != null) {
-                getOnErrorListener().onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            if (errorListener != null) {
+                errorListener.onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
             }
             return;
         }
         duration = length;
-        setDuration(length);
         MediaPlayer player = new MediaPlayer();
         DataSource source = DataSource.toDataSource(address);
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(length, 0));
@@ -62,15 +83,13 @@ public class ShadowServedVideoView extends ShadowVideoView {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        if (getOnPreparedListener() != null) {
-            getOnPreparedListener().onPrepared(player);
+        if (preparedListener != null) {
+            preparedListener.onPrepared(player);
         }
     }
 
     @Implementation
-    @Override
     protected void start() {
-        super.start();
         if (startedAt < 0 && duration > 0) {
             startedAt = SystemClock.uptimeMillis();
             main.postDelayed(complete, Math.max(0, duration - position));
@@ -78,23 +97,27 @@ public class ShadowServedVideoView extends ShadowVideoView {
     }
 
     @Implementation
-    @Override
     protected void pause() {
-        super.pause();
         hold();
     }
 
     @Implementation
-    @Override
     protected void stopPlayback() {
-        super.stopPlayback();
         hold();
     }
 
     @Implementation
-    @Override
+    protected boolean canPause() {
+        return true;
+    }
+
+    @Implementation
+    protected int getDuration() {
+        return duration;
+    }
+
+    @Implementation
     protected void seekTo(int msec) {
-        super.seekTo(msec);
         boolean playing = startedAt >= 0;
         hold();
         position = Math.max(0, Math.min(duration, msec));
@@ -104,13 +127,11 @@ public class ShadowServedVideoView extends ShadowVideoView {
     }
 
     @Implementation
-    @Override
     protected int getCurrentPosition() {
         return startedAt < 0 ? position : (int) Math.min(duration, position + SystemClock.uptimeMillis() - startedAt);
     }
 
     @Implementation
-    @Override
     protected boolean isPlaying() {
         return startedAt >= 0;
     }
@@ -127,8 +148,8 @@ public class ShadowServedVideoView extends ShadowVideoView {
     private void onEnd() {
         position = duration;
         startedAt = -1;
-        if (getOnCompletionListener() != null) {
-            getOnCompletionListener().onCompletion(new MediaPlayer());
+        if (completionListener != null) {
+            completionListener.onCompletion(new MediaPlayer());
         }
     }
 

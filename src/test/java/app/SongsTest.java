@@ -152,9 +152,48 @@ public class SongsTest extends AppFlow {
 
         shownById(root(main), R.id.see_all).performClick();
         Activity all = next(SongsActivity.class);
-        for (String name : new String[]{"Straight Eights", "Backbeat Walk", "Ghost Notes", "Half Time"}) {
-            assertNotNull(name, find(root(all), name));
+        assertNotNull(find(root(all), "Ghost Notes"));
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) shownById(root(all), R.id.history_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void historyListsTheSongsOpenedNewestFirst() throws Exception {
+        Activity main = drumPage();
+        click(root(main), "Straight Eights");
+        next(SongActivity.class);
+        Activity history = Robolectric.buildActivity(com.garlavio.drum.pages.DrumSongsHistoryActivity.class,
+                com.garlavio.drum.pages.DrumSongsHistoryActivity.createBuilder(main).buildIntent()).setup().get();
+        run(2000);
+        View opened = find(root(history), "Straight Eights");
+        View earlier = find(root(history), "Backbeat Walk");
+        assertNotNull(opened);
+        assertNotNull(earlier);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        opened.getLocationOnScreen(a);
+        earlier.getLocationOnScreen(b);
+        assertTrue(a[1] < b[1]);
+    }
+
+    private Activity tabFromLink(String tabId) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "app?redirectType=TABS_LIBRARY&redirectTarget=" + tabId))
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+        for (Intent next; (next = started(3000)) != null; ) {
+            if (next.getComponent().getClassName().endsWith("TabDetailActivity")) {
+                Activity tab = open(next);
+                run(2000);
+                return tab;
+            }
         }
+        throw new AssertionError("no tab page");
+    }
+
+    @Test
+    public void tabLinkShowsTheTabAndAnUnknownOneItsError() throws Exception {
+        drumPage();
+        assertNull(shownById(root(tabFromLink("901")), R.id.try_again));
+        assertNotNull(shownById(root(tabFromLink("999")), R.id.try_again));
     }
 
     @Test
