@@ -29,14 +29,14 @@ public final class StandInDevice {
         FF55,
         /** B: vendor SysEx frames (drums, DED-260, G1, e-piano, Hush, PlugOne, FlowKey). */
         SYSEX,
-        /** E: smart guitar; its framing is the native link's, so only the connection is served. */
+        /** E: smart guitar, in the framing of the native link's stand-in (GuitarAnswers). */
         RAW
     }
 
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final String type;
-    public final String name;
+    public String name;
     public final String sku;
     public final String address;
     public final Kind kind;
@@ -47,6 +47,9 @@ public final class StandInDevice {
     public String serialNumber = "SN000000001";
     /** Raw hook for kind E (and any extra answer): gets each written frame, returns replies or null. */
     public Responder responder;
+
+    /** Where its frames go when the instrument is linked over USB MIDI (MidiShadows) instead of GATT. */
+    java.util.function.Consumer<byte[]> midiOut;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
@@ -78,7 +81,12 @@ public final class StandInDevice {
     }
 
     public boolean isConnected() {
-        return gatt != null;
+        return gatt != null || midiOut != null;
+    }
+
+    /** The app's bytes arriving over USB MIDI. */
+    void receiveMidi(byte[] data) {
+        main.post(() -> onWritten(data));
     }
 
     // ---- advertising --------------------------------------------------------------------------
@@ -139,6 +147,10 @@ public final class StandInDevice {
 
     /** Sends [frame] to the app as a notification. */
     public void notifyApp(byte[] frame) {
+        if (midiOut != null) {
+            midiOut.accept(frame);
+            return;
+        }
         BluetoothGatt current = gatt;
         BluetoothGattCallback callback = appCallback;
         if (current == null || callback == null) {
@@ -241,7 +253,7 @@ public final class StandInDevice {
                 }
                 return -1;
             default:
-                return data.length;
+                return GuitarAnswers.frameLength(data);
         }
     }
 
@@ -263,6 +275,8 @@ public final class StandInDevice {
             if (!isDrum()) {
                 replies.replaceAll(Frames::packed);
             }
+        } else {
+            GuitarAnswers.answer(this, frame, replies);
         }
         return replies;
     }
@@ -307,6 +321,7 @@ public final class StandInDevice {
                 replies.add(Frames.ff55(321, deviceInfoFf55()));
                 break;
             default:
+                SynthSettingsAnswers.answer(this, command, frame, replies);
                 break;
         }
     }
@@ -359,6 +374,9 @@ public final class StandInDevice {
                 break;
             default:
                 answerFamily(command, model, replies);
+                FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
+                G1SettingsAnswers.answer(this, command, frame, model, replies);
+                LooperAnswers.answer(this, command, model, replies);
                 break;
         }
     }
@@ -368,7 +386,7 @@ public final class StandInDevice {
      * app/protocol/DrumMessageParser and drum/protocol/DrumFrameParser.
      */
     private boolean isDrum() {
-        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("E_PIANO");
+        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("SMART_DRUM_3") || type.equals("E_PIANO");
     }
 
     /**
