@@ -94,6 +94,9 @@ object DeviceServerRegistry {
         }
         return null
     }
+    /** The connected controller that the serial burn page reads and writes (a G1, which it scans for). */
+    fun getCurrentController(): PresetDevice? = findConnectedG1Server()
+
     fun findG1ServerByType(deviceType: String?): PresetDevice? {
         if (android.text.TextUtils.isEmpty(deviceType)) {
             return null

@@ -22,8 +22,8 @@ class FeaturedSongOpener(
             else -> ""
         }
 
-        val sourceName = SongListConfig.getSongTypeTitle(songType)
+        val sourceName = SongListConfig.INSTANCE.getSongTypeTitle(songType)
         // Nothing launches once the fragment has no context.
-        SongLauncher.launchSong(fragment.context ?: return, song, source, sourceName)
+        SongLauncher.INSTANCE.launchSong(fragment.context ?: return, song, source, sourceName)
     }
 }

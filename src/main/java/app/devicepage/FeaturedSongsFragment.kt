@@ -400,7 +400,7 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
                 layoutManager = GridLayoutManager(it, spanCount, RecyclerView.HORIZONTAL, false)
                 ViewUtils.disableOverScroll(this)
                 addItemDecoration(SongRowScrollListener())
-                val listener = SongRowClickHandler(type, this@FeaturedSongsFragment)
+                val listener = FeaturedSongOpener(type, this@FeaturedSongsFragment)
                 // Sends the opposite of the song's current beFavor, so each tap toggles the like.
                 val likeListener: (G1Song) -> Unit = { g1Song ->
                     viewModel.updateFavorite(g1Song, !g1Song.beFavor, FavoriteCallback(this@FeaturedSongsFragment))

@@ -3,24 +3,24 @@ package app.devicepage;
 import app.binding.FkBurnSettingsBinding;
 import app.config.AppPreferences;
 import app.device2.DeviceServerRegistry;
-import app.device3.ConnectedDevice;
 import app.device3.DeviceEventAdapter;
 import app.device3.EventBroadcaster;
-import app.device3.QuarolioDeviceController;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.guitar.control.InjectableFragment;
 import app.transport.DeviceMessageSender;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
-import device.transfer.DeviceController;
+import app.device.preset.PresetDevice;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.content.DialogInterface;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -42,6 +42,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -187,7 +188,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregister(this);
-        EventBroadcaster.Companion.requireInstance().removeCallback(this.burnCallback);
+        EventBroadcaster.Companion.requireInstance().removeListener(this.burnCallback);
     }
 
     /**
@@ -243,7 +244,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     @Override
     public void onResume() {
         super.onResume();
-        DeviceController controller = DeviceServerRegistry.INSTANCE.getCurrentController();
+        PresetDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (controller != null) {
             controller.startPlayback();
         }
@@ -256,7 +257,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // Registered here and removed in onDestroy. If the view is created again without
         // destroying the fragment, it registers a second time.
         DeviceManager.INSTANCE.register(this);
-        EventBroadcaster.Companion.requireInstance().addCallback(this.burnCallback);
+        EventBroadcaster.Companion.requireInstance().addListener(this.burnCallback);
         FkBurnSettingsBinding burnBinding = this.binding;
         FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {
@@ -354,7 +355,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // Limits the hardware version to 6 characters and the device name to 31 characters.
         viewBinding.hwVersion.getText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         viewBinding.deviceName.getText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(31)});
-        viewBinding.deviceName.addTextChangedListener(new SerialBurnFragment$DeviceNameWatcher());
+        viewBinding.deviceName.addTextChangedListener(new DeviceNameWatcher());
 
         viewBinding.connectBle.setOnClickListener(v -> onScanClicked(SerialBurnFragment.this, v));
 
@@ -364,7 +365,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
 
         // Whether a device is already connected decides which button is shown first. After that,
         // onQuarolioDeviceConnectStateResult switches them.
-        DeviceController currentController = DeviceServerRegistry.INSTANCE.getCurrentController();
+        PresetDevice currentController = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (currentController != null) {
             FkBurnSettingsBinding lastBinding = this.binding;
             if (lastBinding == null) {
@@ -418,7 +419,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     // ---------- Click handlers (named functions) ----------
 
     public static final void onRefreshClicked(View v) {
-        DeviceController controller = DeviceServerRegistry.INSTANCE.getCurrentController();
+        PresetDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (controller != null) {
             controller.startPlayback();
         }
@@ -451,8 +452,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             dialog.setMessage( "当前序列号已经被使用，是否确定要烧录?");
             dialog.setConfirmTextRes(R.string.confirm, false);
             dialog.setCancelTextRes(R.string.cancel, true);
-            dialog.setOnConfirmListener(new SerialBurnFragment$BurnConfirmListener(this$0, serial));
-            dialog.setOnCancelListener(new SerialBurnFragment$BurnCancelListener());
+            dialog.setOnConfirmListener(new BurnConfirmListener(this$0, serial));
+            dialog.setOnCancelListener(new BurnCancelListener());
             dialog.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -508,8 +509,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             dialog.setMessage( "确认添加？");
             dialog.setConfirmText( "确认", true);
             dialog.setCancelText( "取消", false);
-            dialog.setOnConfirmListener(new SerialBurnFragment$AddSkuConfirmListener(this$0, field));
-            dialog.setOnCancelListener(new SerialBurnFragment$AddSkuCancelListener());
+            dialog.setOnConfirmListener(new AddSkuConfirmListener(this$0, field));
+            dialog.setOnCancelListener(new AddSkuCancelListener());
             dialog.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -537,8 +538,8 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             dialog.setMessage( "确认删除？");
             dialog.setConfirmText("确认", true);
             dialog.setCancelText( "取消", false);
-            dialog.setOnConfirmListener(new SerialBurnFragment$DeleteSkuConfirmListener(this$0, field));
-            dialog.setOnCancelListener(new SerialBurnFragment$DeleteSkuCancelListener());
+            dialog.setOnConfirmListener(new DeleteSkuConfirmListener(this$0, field));
+            dialog.setOnCancelListener(new DeleteSkuCancelListener());
             dialog.show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -561,7 +562,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             mapped.add(it);
         }
         List options = CollectionsKt.toMutableList(mapped);
-        SerialBurnFragment$SkuSelectListener selectListener = new SerialBurnFragment$SkuSelectListener(this$0);
+        SkuSelectListener selectListener = new SkuSelectListener(this$0);
         new ListPickerDialog(ctx, "Sku", current, options, selectListener).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -598,7 +599,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
      */
     public static final void onDatePickClicked(SerialBurnFragment this$0, View v) {
         DatePickerFragment dialog = new DatePickerFragment();
-        dialog.setDateListener(new SerialBurnFragment$DateSelectListener(this$0));
+        dialog.setDateListener(new DateSelectListener(this$0));
         dialog.show(this$0.getChildFragmentManager(), "datePicker");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -700,7 +701,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     public static final void scheduleDeviceRefresh(final SerialBurnFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DeviceServerRegistry deviceServerRegistry = DeviceServerRegistry.INSTANCE;
-        DeviceController controller = deviceServerRegistry.getCurrentController();
+        PresetDevice controller = deviceServerRegistry.getCurrentController();
         if (controller != null) {
             controller.startPlayback();
 
@@ -713,15 +714,14 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     /**
-     * Reconnects only when the current controller is a QuarolioDeviceController that also
-     * implements DeviceMessageSender. Any other controller is left alone.
+     * Reconnects the current controller when it is a DeviceMessageSender; any other controller is
+     * left alone.
      */
     public static final void refreshDevice() {
         DeviceServerRegistry deviceServerRegistry = DeviceServerRegistry.INSTANCE;
-        DeviceController controller = deviceServerRegistry.getCurrentController();
-        if (controller instanceof QuarolioDeviceController) {
-            ConnectedDevice connectedDevice = deviceServerRegistry.getCurrentController();
-            DeviceMessageSender deviceMessageSender = connectedDevice instanceof DeviceMessageSender ? (DeviceMessageSender) connectedDevice : null;
+        PresetDevice controller = deviceServerRegistry.getCurrentController();
+        if (controller instanceof DeviceMessageSender) {
+            DeviceMessageSender deviceMessageSender = (DeviceMessageSender) controller;
             if (deviceMessageSender != null) {
                 deviceMessageSender.connect();
             }
@@ -833,7 +833,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
      * as soon as it is sent, without waiting for any reply from the device.
      */
     public final void writeBurnInfo(String serialNumber) {
-        DeviceController controller = DeviceServerRegistry.INSTANCE.getCurrentController();
+        PresetDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (controller == null) {
             ToastUtils.showToast(this, "请先连接", 0, 2, null);
             return;
@@ -875,5 +875,138 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         Handler handler = weakHandler();
         SerialBurnFragment serialBurnFragment = this;
         handler.postDelayed(() -> scheduleDeviceRefresh(serialBurnFragment), 500L);
+    }
+
+    /** Keeps the product name within the device's 32-byte field (31 bytes and its end mark). */
+    public static final class DeviceNameWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            while (s.length() > 0 && s.toString().getBytes(StandardCharsets.UTF_8).length > 31) {
+                s.delete(s.length() - 1, s.length());
+            }
+        }
+    }
+
+    /** Burns a serial that was used before, once the user confirms. */
+    public static final class BurnConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+        public final SerialBurnFragment fragment;
+        public final String serial;
+
+        public BurnConfirmListener(SerialBurnFragment fragment, String serial) {
+            this.fragment = fragment;
+            this.serial = serial;
+        }
+
+        @Override
+        public void onClick(ConfirmDialog dialog) {
+            dialog.dismiss();
+            fragment.writeBurnInfo(serial);
+        }
+    }
+
+    /** A cancelled dialog changes nothing. */
+    public static final class BurnCancelListener implements DialogInterface.OnCancelListener {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+        }
+    }
+
+    /** Adds the SKU to the list (once) and saves the list. */
+    public static final class AddSkuConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+        public final SerialBurnFragment fragment;
+        public final String sku;
+
+        public AddSkuConfirmListener(SerialBurnFragment fragment, String sku) {
+            this.fragment = fragment;
+            this.sku = sku;
+        }
+
+        @Override
+        public void onClick(ConfirmDialog dialog) {
+            dialog.dismiss();
+            if (!fragment.skuList.contains(sku)) {
+                fragment.skuList.add(sku);
+                fragment.saveSkuList();
+            }
+        }
+    }
+
+    /** A cancelled dialog changes nothing. */
+    public static final class AddSkuCancelListener implements DialogInterface.OnCancelListener {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+        }
+    }
+
+    /** Removes the SKU from the list and saves it; the last SKU stays, as the page needs one. */
+    public static final class DeleteSkuConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+        public final SerialBurnFragment fragment;
+        public final String sku;
+
+        public DeleteSkuConfirmListener(SerialBurnFragment fragment, String sku) {
+            this.fragment = fragment;
+            this.sku = sku;
+        }
+
+        @Override
+        public void onClick(ConfirmDialog dialog) {
+            dialog.dismiss();
+            if (fragment.skuList.size() > 1 && fragment.skuList.remove(sku)) {
+                fragment.saveSkuList();
+                if (sku.equals(fragment.currentSku)) {
+                    fragment.currentSku = fragment.skuList.get(0);
+                    fragment.binding.sku.setText(fragment.currentSku);
+                }
+            }
+        }
+    }
+
+    /** A cancelled dialog changes nothing. */
+    public static final class DeleteSkuCancelListener implements DialogInterface.OnCancelListener {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+        }
+    }
+
+    /** The picked SKU becomes the one that is burnt. */
+    public static final class SkuSelectListener implements kotlin.jvm.functions.Function2<String, DialogInterface, kotlin.Unit> {
+        public final SerialBurnFragment fragment;
+
+        public SkuSelectListener(SerialBurnFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public kotlin.Unit invoke(String sku, DialogInterface dialog) {
+            dialog.dismiss();
+            fragment.currentSku = sku;
+            fragment.binding.sku.setText(sku);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Shows the picked date in the "YYYY - MM - DD" form that onConfirmNumberClicked reads back;
+     * the picker's months count from 0.
+     */
+    public static final class DateSelectListener implements DatePickerFragment.OnDateSelectedListener {
+        public final SerialBurnFragment fragment;
+
+        public DateSelectListener(SerialBurnFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDateSelected(int year, int month, int day) {
+            fragment.binding.crateTime.setText(String.format(java.util.Locale.ROOT, "%d - %02d - %02d", year, month + 1, day));
+        }
     }
 }

@@ -564,6 +564,10 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P06 FlowKey music sheets (issue 20) ----
+        map.put("com.garlavio.flowkey.viewmodels.MusicSheetViewModel", com.garlavio.flowkey.viewmodels.MusicSheetViewModel::new);
+        map.put("com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel(homeRepositoryProvider.get()));
         return map;
     }
 
@@ -688,7 +692,9 @@ public final class AppComponent extends ActivityComponent {
             // connecting, add device and volume pages
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
-            injection.flowkey.FKCreationBasicInfoEditActivityInjector {
+            injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P06 FlowKey burn settings and music sheets (issue 20) ----
+            app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher {
 
         public final Activity activity;
 
@@ -1370,6 +1376,20 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
+
+        // ---- P06 FlowKey burn settings and music sheets (issue 20; no injected fields) ----
+
+        @Override
+        public void injectBurnSettings(com.garlavio.flowkey.pages.FKBurnSettingsActivity instance) {
+        }
+
+        @Override
+        public void attachSheetSeries(com.garlavio.flowkey.pages.MusicSheetSeriesActivity instance) {
+        }
+
+        @Override
+        public void attachSheetDetail(com.garlavio.flowkey.pages.MusicSheetDetailActivity instance) {
+        }
 }
 
     /**
@@ -1435,7 +1455,9 @@ public final class AppComponent extends ActivityComponent {
             app.injection2.FreeGuitarVisitor,
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
-            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P06 FlowKey device host page (issue 20) ----
+            app.devicepage.ScreenInjector {
 
         public final Fragment fragment;
 
@@ -2025,6 +2047,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
+        }
+
+        // ---- P06 FlowKey device host page (issue 20; no injected fields) ----
+
+        @Override
+        public void injectScreen(com.garlavio.flowkey.pages.DeviceHostFragment instance) {
         }
 }
 
