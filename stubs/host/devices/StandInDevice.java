@@ -330,6 +330,7 @@ public final class StandInDevice {
             model = this.model;
         }
         replies.add(Frames.sysexAck(model, command));
+        FlowKeyAnswers.answer(this, command, frame, model, replies);
         switch (command + 1) {
             case 3:
                 replies.add(Frames.sysex(model, 3, new byte[]{(byte) mode}));
