@@ -3,7 +3,8 @@
 // beats a bar, beat unit, difficulty) and the style block (tempo, the A and B chord styles, the
 // drum styles), answers their queries (0x54 -> 0x55, 0x5F -> 0x60), takes the blocks the app
 // sends back changed (0x55, 0x60) and the parameter frame (0x53: per pair a field id and a
-// two-byte value, low byte first) that changes single fields of the chord sound block.
+// two-byte value, low byte first) that changes single fields of the chord sound block. A burn
+// (0x4A: name, hardware version, SKU, serial) gives the device the serial it then reports.
 package devices;
 
 import java.io.ByteArrayOutputStream;
@@ -17,6 +18,7 @@ public final class FlowKeyAnswers {
     static final int PARAMETERS = 0x53;
     static final int CHORD_SOUND = 0x55;
     static final int STYLE = 0x60;
+    static final int BURN_INFO = 0x4A;
 
     /** One FlowKey's chord player, each block in the layout of its reply. */
     public static final class State {
@@ -69,6 +71,11 @@ public final class FlowKeyAnswers {
             case STYLE:
                 if (data.length > 8) {
                     state.style = data;
+                }
+                break;
+            case BURN_INFO:
+                if (data.length >= 66) {
+                    device.serialNumber = new String(data, 46, 20, StandardCharsets.UTF_8).replace("\0", "");
                 }
                 break;
             case PARAMETERS:

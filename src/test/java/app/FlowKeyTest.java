@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,9 +42,13 @@ import devices.StandInDevice;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FlowKeyTest extends AppFlow {
 
-    /** The chord player shows the tempo the keyboard answers, and a step up reaches the keyboard. */
+    /**
+     * With the keyboard connected: the chord player shows the tempo the keyboard answers and a step
+     * up reaches it; the burn page shows the serial and SKU the keyboard reports, and Write burns a
+     * new serial (date, time and counter) into it.
+     */
     @Test
-    public void chordPlayerReadsAndChangesTheKeyboardsTempo() throws Exception {
+    public void connectedKeyboardTakesTheChordPlayersTempoAndABurntSerial() throws Exception {
         StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
         Activity main = flowKeyPage("demo@example.com", "Demo1234", keyboard);
         View root = main.getWindow().getDecorView();
@@ -57,6 +62,17 @@ public class FlowKeyTest extends AppFlow {
         run(1000);
         assertEquals(101, FlowKeyAnswers.of(keyboard).tempo());
         assertEquals("101", ((TextView) shownById(root, R.id.bpm)).getText().toString());
+
+        Activity burn = Robolectric.buildActivity(FKBurnSettingsActivity.class).setup().get();
+        run(2000);
+        View page = burn.getWindow().getDecorView();
+        TextView info = (TextView) shownById(page, R.id.info);
+        assertEquals("序列号：" + keyboard.serialNumber + "\nSKU：" + keyboard.sku, info.getText().toString());
+        String before = keyboard.serialNumber;
+        shownById(page, R.id.setInfo).performClick();
+        run(2000);
+        assertNotEquals(before, keyboard.serialNumber);
+        assertTrue(keyboard.serialNumber.endsWith("001"));
     }
 
     /** A FlowKey user's search lists the matching song, and a tap opens the FlowKey play page. */
@@ -96,8 +112,7 @@ public class FlowKeyTest extends AppFlow {
 
     /**
      * The burn page offers its SKUs and a serial of date, time and counter; a SKU of the right form
-     * is added to the saved list once confirmed, a wrong one is refused, and without a connected
-     * device there is nothing to write to.
+     * is added to the saved list once confirmed, a wrong one is refused.
      */
     @Test
     public void burnPageKeepsItsSkuList() throws Exception {
@@ -106,7 +121,6 @@ public class FlowKeyTest extends AppFlow {
         View root = page.getWindow().getDecorView();
         assertEquals("EC7865", ((TextView) shownById(root, R.id.sku)).getText().toString());
         assertEquals(19, ((TextView) shownById(root, R.id.serial_number)).getText().length());
-        assertFalse(page.findViewById(R.id.setInfo).isShown());
 
         shownById(root, R.id.change_sku_layout).performClick();
         ((EditText) shownById(root, R.id.edit_text_sku)).setText("X1");

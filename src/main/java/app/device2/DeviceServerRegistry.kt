@@ -94,8 +94,8 @@ object DeviceServerRegistry {
         }
         return null
     }
-    /** The connected controller that the serial burn page reads and writes (a G1, which it scans for). */
-    fun getCurrentController(): PresetDevice? = findConnectedG1Server()
+    /** The connected keyboard that the serial burn page reads and writes. */
+    fun getCurrentController(): ConnectedDevice? = findFlowkeyServer()
 
     fun findG1ServerByType(deviceType: String?): PresetDevice? {
         if (android.text.TextUtils.isEmpty(deviceType)) {

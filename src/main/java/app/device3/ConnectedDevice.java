@@ -419,6 +419,7 @@ public interface ConnectedDevice {
         public static final int CMD_PARAMETERS = 83;
         public static final int CMD_CHORD_SOUND = 85;
         public static final int CMD_STYLE = 96;
+        public static final int CMD_BURN_INFO = 74;
 
         public static byte[] getAddress(ConnectedDevice device) {
             return MODEL_ID;
@@ -897,8 +898,21 @@ public interface ConnectedDevice {
 
         // ---- firmware, files and MIDI (shared commands) ------------------------------------------
 
+        /** Command 74 in the layout of its reply: name (32), hardware version (7), SKU (7), serial (20). */
         public static void sendBurnInfo(ConnectedDevice device, QuarolioBurnInfo info) {
-            unknown("sendBurnInfo");
+            List<Byte> out = new ArrayList<>();
+            addField(out, info.getProductName(), 32);
+            addField(out, info.getHWVersion(), 7);
+            addField(out, info.getSKUCode(), 7);
+            addField(out, info.getSerialNumber(), 20);
+            send(device, CMD_BURN_INFO, toBytes(out), 0);
+        }
+
+        private static void addField(List<Byte> out, String s, int size) {
+            byte[] bytes = s != null ? s.getBytes(StandardCharsets.UTF_8) : new byte[0];
+            for (int i = 0; i < size; i++) {
+                out.add(i < bytes.length ? bytes[i] : (byte) 0);
+            }
         }
 
         public static void startBurn(ConnectedDevice device, QuarolioBurnInfo info) {
@@ -927,7 +941,8 @@ public interface ConnectedDevice {
 
         // ---- calls whose wire command the tree does not name -------------------------------------
 
-        public static void startPlayback(ConnectedDevice device) { unknown("startPlayback"); }
+        /** The burn page's refresh: asks for the burn info (73, answered with 74). */
+        public static void startPlayback(ConnectedDevice device) { query(device, CMD_BURN_INFO); }
         public static void stopPlayback(ConnectedDevice device) { unknown("stopPlayback"); }
         public static void pausePlayback(ConnectedDevice device) { unknown("pausePlayback"); }
         public static void resumePlayback(ConnectedDevice device) { unknown("resumePlayback"); }

@@ -3,15 +3,16 @@ package app.devicepage;
 import app.binding.FkBurnSettingsBinding;
 import app.config.AppPreferences;
 import app.device2.DeviceServerRegistry;
+import app.device3.ConnectedDevice;
 import app.device3.DeviceEventAdapter;
 import app.device3.EventBroadcaster;
+import app.device3.QuarolioDeviceController;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import app.guitar.control.InjectableFragment;
 import app.transport.DeviceMessageSender;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
-import app.device.preset.PresetDevice;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -244,7 +245,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     @Override
     public void onResume() {
         super.onResume();
-        PresetDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
+        ConnectedDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (controller != null) {
             controller.startPlayback();
         }
@@ -365,7 +366,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
 
         // Whether a device is already connected decides which button is shown first. After that,
         // onQuarolioDeviceConnectStateResult switches them.
-        PresetDevice currentController = DeviceServerRegistry.INSTANCE.getCurrentController();
+        ConnectedDevice currentController = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (currentController != null) {
             FkBurnSettingsBinding lastBinding = this.binding;
             if (lastBinding == null) {
@@ -419,7 +420,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     // ---------- Click handlers (named functions) ----------
 
     public static final void onRefreshClicked(View v) {
-        PresetDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
+        ConnectedDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (controller != null) {
             controller.startPlayback();
         }
@@ -701,7 +702,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     public static final void scheduleDeviceRefresh(final SerialBurnFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DeviceServerRegistry deviceServerRegistry = DeviceServerRegistry.INSTANCE;
-        PresetDevice controller = deviceServerRegistry.getCurrentController();
+        ConnectedDevice controller = deviceServerRegistry.getCurrentController();
         if (controller != null) {
             controller.startPlayback();
 
@@ -714,14 +715,15 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     }
 
     /**
-     * Reconnects the current controller when it is a DeviceMessageSender; any other controller is
-     * left alone.
+     * Reconnects only when the current controller is a QuarolioDeviceController that also
+     * implements DeviceMessageSender. Any other controller is left alone.
      */
     public static final void refreshDevice() {
         DeviceServerRegistry deviceServerRegistry = DeviceServerRegistry.INSTANCE;
-        PresetDevice controller = deviceServerRegistry.getCurrentController();
-        if (controller instanceof DeviceMessageSender) {
-            DeviceMessageSender deviceMessageSender = (DeviceMessageSender) controller;
+        ConnectedDevice controller = deviceServerRegistry.getCurrentController();
+        if (controller instanceof QuarolioDeviceController) {
+            ConnectedDevice connectedDevice = deviceServerRegistry.getCurrentController();
+            DeviceMessageSender deviceMessageSender = connectedDevice instanceof DeviceMessageSender ? (DeviceMessageSender) connectedDevice : null;
             if (deviceMessageSender != null) {
                 deviceMessageSender.connect();
             }
@@ -833,7 +835,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
      * as soon as it is sent, without waiting for any reply from the device.
      */
     public final void writeBurnInfo(String serialNumber) {
-        PresetDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
+        ConnectedDevice controller = DeviceServerRegistry.INSTANCE.getCurrentController();
         if (controller == null) {
             ToastUtils.showToast(this, "请先连接", 0, 2, null);
             return;
