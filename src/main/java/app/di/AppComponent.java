@@ -608,6 +608,10 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.study.viewmodels.ProgressViewModel(courseApiProvider.get()));
         map.put("com.garlavio.study.viewmodels.StudyViewModel",
                 () -> new com.garlavio.study.viewmodels.StudyViewModel(scoreRepositoryProvider.get(), courseApiProvider.get(), dataRepositoryProvider.get()));
+        // ---- P06 FlowKey music sheets (issue 20) ----
+        map.put("com.garlavio.flowkey.viewmodels.MusicSheetViewModel", com.garlavio.flowkey.viewmodels.MusicSheetViewModel::new);
+        map.put("com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel(homeRepositoryProvider.get()));
         return map;
     }
 
@@ -741,7 +745,9 @@ public final class AppComponent extends ActivityComponent {
             app.course.DrumSongActivityInjector, app.injection.ContestInjector, app.injection.ContestsInjector,
             app.injection.SongsHistoryInjector, app.scores.ScoresListener, app.video.pages.VideoFullScreenComponent,
             injection.TabsActivityInjector, di.CourseHistoryActivityInjector, app.chord.ui.ChordsConsumer,
-            app.chord.ui.ChordDetailConsumer {
+            app.chord.ui.ChordDetailConsumer,
+            // ---- P06 FlowKey burn settings and music sheets (issue 20) ----
+            app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher {
 
         public final Activity activity;
 
@@ -1481,6 +1487,20 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void accept(com.garlavio.chord.pages.ChordDetailActivity instance) {
         }
+
+        // ---- P06 FlowKey burn settings and music sheets (issue 20; no injected fields) ----
+
+        @Override
+        public void injectBurnSettings(com.garlavio.flowkey.pages.FKBurnSettingsActivity instance) {
+        }
+
+        @Override
+        public void attachSheetSeries(com.garlavio.flowkey.pages.MusicSheetSeriesActivity instance) {
+        }
+
+        @Override
+        public void attachSheetDetail(com.garlavio.flowkey.pages.MusicSheetDetailActivity instance) {
+        }
 }
 
     /**
@@ -1553,7 +1573,9 @@ public final class AppComponent extends ActivityComponent {
             // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
             app.injection.SongsPageInjector, app.injection.PageInjector, app.video.pages.VideoChordsFragmentInjector,
             app.video.pages.VideoWebFragmentInjector, instructor.fragment.InstructorInfoInjector,
-            instructor.fragment.InstructorCoursesInjector {
+            instructor.fragment.InstructorCoursesInjector,
+            // ---- P06 FlowKey device host page (issue 20) ----
+            app.devicepage.ScreenInjector {
 
         public final Fragment fragment;
 
@@ -2194,6 +2216,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void inject(instructor.fragment.InstructorCoursesFragment instance) {
+        }
+
+        // ---- P06 FlowKey device host page (issue 20; no injected fields) ----
+
+        @Override
+        public void injectScreen(com.garlavio.flowkey.pages.DeviceHostFragment instance) {
         }
 }
 
