@@ -4,11 +4,15 @@
 // drum styles), answers their queries (0x54 -> 0x55, 0x5F -> 0x60), takes the blocks the app
 // sends back changed (0x55, 0x60) and the parameter frame (0x53: per pair a field id and a
 // two-byte value, low byte first) that changes single fields of the chord sound block. A burn
-// (0x4A: name, hardware version, SKU, serial) gives the device the serial it then reports.
+// (0x4A: name, hardware version, SKU, serial) gives the device the serial it then reports. It keeps
+// the files the app sends it (a header, 0x14: type, size, checksum, name; then data frames, 0x15,
+// each acknowledged with the sequence number it carries, as device/transfer/MidiTransferHandler
+// reads it), by name.
 package devices;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -19,11 +23,18 @@ public final class FlowKeyAnswers {
     static final int CHORD_SOUND = 0x55;
     static final int STYLE = 0x60;
     static final int BURN_INFO = 0x4A;
+    static final int FILE_HEADER = 0x14;
+    static final int FILE_DATA = 0x15;
 
     /** One FlowKey's chord player, each block in the layout of its reply. */
     public static final class State {
         public byte[] chordSound = {80, 100, 0, 0, 0, 0, 0, 4, 4, 1};
         public byte[] style = styleBlock(100, "Pop A", "Pop B", "Drum 1");
+        /** The names of the files received whole, in order. */
+        public final List<String> files = new ArrayList<>();
+        String receivingName;
+        int receivingSize;
+        ByteArrayOutputStream receiving;
 
         /** The tempo of the chord sound block. */
         public int tempo() {
@@ -55,7 +66,7 @@ public final class FlowKeyAnswers {
             return;
         }
         State state = of(device);
-        byte[] data = unpacked(frame, Frames.sysexCommandIndex(frame) + 1);
+        byte[] data = Frames.unpacked(frame, Frames.sysexCommandIndex(frame) + 1);
         switch (command) {
             case CHORD_SOUND - 1:
                 replies.add(Frames.sysex(model, CHORD_SOUND, state.chordSound));
@@ -76,6 +87,29 @@ public final class FlowKeyAnswers {
             case BURN_INFO:
                 if (data.length >= 66) {
                     device.serialNumber = new String(data, 46, 20, StandardCharsets.UTF_8).replace("\0", "");
+                }
+                break;
+            case FILE_HEADER:
+                if (data.length > 9) {
+                    int end = 9;
+                    while (end < data.length && data[end] != 0) {
+                        end++;
+                    }
+                    state.receivingName = new String(data, 9, end - 9, StandardCharsets.UTF_8);
+                    state.receivingSize = ((data[1] & 0xFF) << 24) | ((data[2] & 0xFF) << 16) | ((data[3] & 0xFF) << 8) | (data[4] & 0xFF);
+                    state.receiving = new ByteArrayOutputStream();
+                }
+                break;
+            case FILE_DATA:
+                if (state.receiving != null && data.length >= 8) {
+                    state.receiving.write(data, 8, data.length - 8);
+                    // the acknowledgement names the data frame it takes by its sequence number
+                    replies.set(replies.size() - 1, Frames.sysex(model, 1, new byte[]{0, FILE_DATA, 0, data[0], data[1], data[2], data[3]}));
+                    if (state.receiving.size() >= state.receivingSize) {
+                        state.files.remove(state.receivingName);
+                        state.files.add(state.receivingName);
+                        state.receiving = null;
+                    }
                 }
                 break;
             case PARAMETERS:
@@ -118,19 +152,6 @@ public final class FlowKeyAnswers {
         out.write(4);
         out.writeBytes(drum.getBytes(StandardCharsets.UTF_8));
         out.write(0);
-        return out.toByteArray();
-    }
-
-    /** The data of a SysEx [frame] from byte [from] to its F7, unpacked from 7-bit groups. */
-    private static byte[] unpacked(byte[] frame, int from) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int end = frame.length - 1;
-        for (int i = from; i < end; i += 8) {
-            int msb = frame[i];
-            for (int j = i + 1; j < Math.min(i + 8, end); j++) {
-                out.write((frame[j] & 0x7F) | ((msb & (1 << (j - i - 1))) != 0 ? 0x80 : 0));
-            }
-        }
         return out.toByteArray();
     }
 }

@@ -2,7 +2,8 @@
 // basic sound block (master volume, key, sound, microphone effects and volume, velocity), the
 // metronome block (on, tempo, beats) and the running state (mode, plugged-in parts, battery),
 // answers their queries (0x51 -> 0x52, 0x33 -> 0x34, 0x44 -> 0x45) and takes the blocks the app
-// sends back changed (0x52, 0x34) and the mode command (0x50).
+// sends back changed (0x52, 0x34), the mode command (0x50) and the key lights (0x31: light mode,
+// keyboard colour).
 package devices;
 
 import java.util.Arrays;
@@ -15,6 +16,7 @@ public final class FlowKeySettingsAnswers {
     static final int BASIC_SOUND = 0x52;
     static final int METRONOME = 0x34;
     static final int RUNNING_STATE = 0x45;
+    static final int LIGHT = 0x31;
 
     /** One FlowKey's settings, each block in the layout of its reply (its first byte the ack). */
     public static final class State {
@@ -24,6 +26,8 @@ public final class FlowKeySettingsAnswers {
         public byte[] metronome = {0, 0, 0, 100, 4, 4};
         /** ack, mode, mic, USB MIDI, app, headphone, pedal, battery */
         public byte[] runningState = {0, 0, 0, 0, 1, 0, 0, 90};
+        /** ack, light mode (0 off, 1 trigger, 2 ripple), keyboard colour */
+        public byte[] light = {0, 1, 0};
     }
 
     private static final Map<StandInDevice, State> STATE = new WeakHashMap<>();
@@ -57,6 +61,9 @@ public final class FlowKeySettingsAnswers {
                 break;
             case METRONOME:
                 state.metronome = block(data, state.metronome);
+                break;
+            case LIGHT:
+                state.light = block(data, state.light);
                 break;
             case MODE:
                 if (data.length > 0) {

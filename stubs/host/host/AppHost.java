@@ -146,7 +146,12 @@ public class AppHost {
             case "back": {
                 // The key goes to the window in front: a showing dialog first.
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                if (popup() != null) {
+                    View window = popup();
+                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                }
+                else if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
                 else if (current() != null) current().onBackPressed();
                 return true;
             }
@@ -412,7 +417,7 @@ public class AppHost {
         Activity activity = current();
         if (activity == null) return null;
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View root = popup() != null ? popup() : dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         String[] path = key.split("/");
         if (path.length > 1 && key.matches("[^/]+(/\\d+)+")) {
             View view = byId(root, path[0]);
@@ -426,6 +431,23 @@ public class AppHost {
         if (view != null) return view;
         view = byText(root, key, false);
         return view != null ? view : byText(root, key, true);
+    }
+
+    /** The window of a popup (PopupWindow) showing in front, the latest one shown; null when none shows. */
+    @SuppressWarnings("unchecked")
+    private static View popup() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<View> views = (List<View>) field.get(global);
+            for (int i = views.size() - 1; i >= 0; i--) {
+                if (views.get(i).getClass().getName().endsWith("PopupDecorView") && views.get(i).isShown()) return views.get(i);
+            }
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+        return null;
     }
 
     /** The shown view with this id name (the app's, else the framework's): pages side by side can use the same ids. */
@@ -475,6 +497,7 @@ public class AppHost {
         if (activity != null) print(activity.getWindow().getDecorView(), "  ", null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) { out.println("dialog: " + dialog.getClass().getName()); print(dialog.getWindow().getDecorView(), "  ", null); }
+        if (popup() != null) { out.println("popup:"); print(popup(), "  ", null); }
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null) { out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); if (toast.getView() != null) toastText(toast.getView()); }
         for (Ask ask : asks) out.println("permission request: " + String.join(", ", ask.names) + " (allow or deny)");

@@ -427,11 +427,16 @@ public interface ConnectedDevice {
 
         /** Queues one frame; reply is the command whose arrival completes it (0: an ACK does). */
         public static void send(ConnectedDevice device, int command, byte[] content, int reply) {
+            send(device, command, content, reply, 0L);
+        }
+
+        /** As above; with a resend delay the frame waits for its answer, whose result reaches the listeners. */
+        public static void send(ConnectedDevice device, int command, byte[] content, int reply, long resendDelay) {
             MidiTransferHandler handler = device.getTransferHandler();
             if (handler == null) {
                 return;
             }
-            CommonSendPacket packet = handler.getProtocol().buildPacket((short) command, content, 0L, reply, device.getAddress());
+            CommonSendPacket packet = handler.getProtocol().buildPacket((short) command, content, resendDelay, reply, device.getAddress());
             handler.addSendMsg(packet, false);
         }
 
@@ -589,7 +594,8 @@ public interface ConnectedDevice {
             if (s.getBDrumStyle() != null) {
                 addDrumStyle(out, s.getBDrumStyle());
             }
-            send(device, CMD_STYLE, toBytes(out), 0);
+            // the keyboard's verdict on the styles (its answer to 96) tells a preset's page it is applied
+            send(device, CMD_STYLE, toBytes(out), 0, 2000L);
         }
 
         private static void addChordStyle(List<Byte> out, FKChordStyle style) {
