@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import com.garlavio.doriff.R;
 import com.garlavio.flowkey.pages.FKBurnSettingsActivity;
+import com.garlavio.flowkey.pages.FKSoundBankActivity;
 import com.garlavio.flowkey.pages.MusicSheetSeriesActivity;
 import com.garlavio.flowkey.songs.pages.FKSongPlayActivity;
+import com.garlavio.g1.creation.pages.G1MyCreationActivity;
 import com.garlavio.main.pages.MainActivity;
 
 import org.junit.Test;
@@ -32,11 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 import app.config.AppPreferences;
 import devices.DeviceStandIns;
 import devices.FlowKeyAnswers;
+import devices.FlowKeySettingsAnswers;
 import devices.StandInDevice;
 
+import java.util.List;
+
 /**
- * The FlowKey keyboard's part: its chord player against the FLOWKEY stand-in, a song opened from
- * search, the music sheet series and the serial burn page.
+ * The FlowKey keyboard's part: its chord player, modes, presets, sound bank and settings against the
+ * FLOWKEY stand-in, a song opened from search, a creation edited from its play page, the music
+ * sheet series and the serial burn page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -138,6 +144,153 @@ public class FlowKeyTest extends AppFlow {
                 AppPreferences.SharedPrefsHolder.getPrefs().getString("drum_skus", null));
     }
 
+    /**
+     * From the Basic mode page of a connected keyboard: the mode popup shows the key and sound it
+     * answered and switches it to chord mode; a sound picked in the sound bank reaches it and a
+     * favoured one is liked when the page opens again; the settings' key light and velocity reach it.
+     */
+    @Test
+    public void basicModePagesReachTheKeyboard() throws Exception {
+        StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
+        Activity main = flowKeyPage("lena@example.com", "Lena1234", keyboard);
+        View root = main.getWindow().getDecorView();
+        click(root, "Connections");
+        run(2000);
+        shownById(root, R.id.device_mode).performClick();
+        run(1000);
+        View popup = popup();
+        assertNotNull("mode popup shows", popup);
+        assertNotNull(find(popup, "Acoustic grand piano"));
+        assertNotNull(find(popup, "C"));
+        shownById(popup, R.id.chord_icon).performClick();
+        run(1000);
+        FlowKeySettingsAnswers.State settings = FlowKeySettingsAnswers.of(keyboard);
+        assertEquals(1, settings.runningState[1]);
+        popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        run(500);
+
+        shownById(root, R.id.more_sound_tone_view).performClick();
+        Activity bank = open(started(3000));
+        run(2000);
+        View page = bank.getWindow().getDecorView();
+        click(page, "Bright acoustic piano");
+        run(1000);
+        assertEquals(1, settings.basicSound[3]);
+        assertEquals("1. Bright acoustic piano", ((TextView) bank.findViewById(R.id.current_style)).getText().toString());
+        shownById((View) find(page, "Bright acoustic piano").getParent(), R.id.like_icon).performClick();
+        run(2000);
+
+        Activity again = Robolectric.buildActivity(FKSoundBankActivity.class).setup().get();
+        run(2000);
+        View row = (View) find(again.getWindow().getDecorView(), "Bright acoustic piano").getParent();
+        android.widget.ImageView like = (android.widget.ImageView) shownById(row, R.id.like_icon);
+        assertEquals(R.drawable.ic_like_selected, org.robolectric.Shadows.shadowOf(like.getDrawable()).getCreatedFromResId());
+
+        shownById(root, R.id.more_layout).performClick();
+        View settingsPage = open(started(3000)).getWindow().getDecorView();
+        run(3000);
+        click(settingsPage, "Light ripple");
+        run(500);
+        click(settingsPage, "Velocity heavy");
+        run(1000);
+        assertEquals(2, settings.light[1]);
+        assertEquals(3, settings.basicSound[7]);
+    }
+
+    /**
+     * A new preset takes the tempo step to the keyboard and, saved under a name (none is refused),
+     * is listed under Mine; an official one applied sends its files and styles to the keyboard.
+     */
+    @Test
+    public void presetIsMadeSavedAndAppliedOnTheKeyboard() throws Exception {
+        StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
+        Activity main = flowKeyPage("kai@example.com", "Kai12345", keyboard);
+        View root = main.getWindow().getDecorView();
+        click(root, "Connections");
+        run(2000);
+        click(root, "Chord player");
+        run(2000);
+        shownById(root, R.id.preset_content_layout).performClick();
+        Activity presets = open(started(3000));
+        run(2000);
+        presets.findViewById(R.id.new_preset).performClick();
+        Activity editor = open(started(3000));
+        run(2000);
+        assertEquals("100", ((TextView) editor.findViewById(R.id.bpm_text)).getText().toString());
+        editor.findViewById(R.id.plus_layout).performClick();
+        run(1000);
+        assertEquals(101, FlowKeyAnswers.of(keyboard).tempo());
+
+        editor.findViewById(R.id.save).performClick();
+        run(2000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.name_edit)).setText("  ");
+        assertFalse(dialog.findViewById(R.id.position_button).isEnabled());
+        ((EditText) dialog.findViewById(R.id.name_edit)).setText("Bright Keys");
+        dialog.findViewById(R.id.position_button).performClick();
+        run(3000);
+        assertTrue(editor.isFinishing());
+        View list = presets.getWindow().getDecorView();
+        click(list, "Mine");
+        run(2000);
+        assertNotNull(find(list, "Bright Keys"));
+
+        click(list, "Filter official");
+        run(500);
+        click(list, "Campfire");
+        run(8000);
+        FlowKeyAnswers.State state = FlowKeyAnswers.of(keyboard);
+        assertTrue(state.files.contains("pick_steel_strum.bin"));
+        assertEquals("pick_steel_strum.bin", state.aStyle());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * The creator's Edit on a FlowKey song's play page makes it a draft and goes through the chord
+     * page, the preview and the commit page, whose save lists it in my creations.
+     */
+    @Test
+    public void creationEditedFromItsPlayPageIsSavedAndListed() throws Exception {
+        Activity main = flowKeyPage("mira@example.com", "Mira1234", null);
+        Activity play = Robolectric.buildActivity(FKSongPlayActivity.class,
+                new Intent(main, FKSongPlayActivity.class).putExtra("song_id", 108)).setup().get();
+        run(3000);
+        play.findViewById(R.id.more).performClick();
+        run(500);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Edit");
+        run(500);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        Activity chords = open(started(3000));
+        run(2000);
+        chords.findViewById(R.id.menu).performClick();
+        Activity preview = open(started(3000));
+        run(3000);
+        preview.findViewById(R.id.menu).performClick();
+        Activity commit = open(started(3000));
+        run(2000);
+        commit.findViewById(R.id.save).performClick();
+        run(3000);
+        assertTrue(commit.isFinishing());
+
+        Activity mine = open(new Intent(main, G1MyCreationActivity.class));
+        run(2000);
+        assertNotNull(find(mine.getWindow().getDecorView(), "Morning Keys"));
+    }
+
+    /** The window of the popup showing in front (a PopupWindow's), or null. */
+    @SuppressWarnings("unchecked")
+    private static View popup() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> views = (List<View>) field.get(global);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).getClass().getName().endsWith("PopupDecorView") && views.get(i).isShown()) return views.get(i);
+        }
+        return null;
+    }
+
     /** Whether a text view in [view] (a toast's, which is not on screen) shows [text]. */
     private static boolean says(View view, String text) {
         if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
@@ -157,26 +310,51 @@ public class FlowKeyTest extends AppFlow {
         signIn(openSignIn(), email, password);
         Intent main = started(5000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        open(main);
-        Activity list = open(started(5000));
-        run(2000);
-        dropStarted(); // the main screen asks twice on a fresh sign-in; one list is enough here
-        click(list.getWindow().getDecorView(), "FlowKey");
-        Activity guide = open(started(5000));
-        run(1000);
+        Activity shell = open(main);
+        Intent next = started(5000);
+        Activity guide;
+        if (next != null) {
+            Activity list = open(next);
+            run(2000);
+            dropStarted(); // the main screen asks twice on a fresh sign-in; one list is enough here
+            click(list.getWindow().getDecorView(), "FlowKey");
+            guide = open(started(5000));
+            run(1000);
+        } else if (keyboard != null) {
+            // The account's FlowKey is known already: its page shows, and the app links again to the
+            // keyboard it knows, or its Connections tab connects it.
+            click(shell.getWindow().getDecorView(), "Connections");
+            run(4000);
+            if (keyboard.isConnected()) {
+                Activity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+                run(3000);
+                return page;
+            }
+            click(shell.getWindow().getDecorView(), "Connect");
+            guide = open(started(3000));
+            run(1000);
+        } else {
+            return shell;
+        }
         if (keyboard == null) {
             guide.findViewById(R.id.skip).performClick();
             run(2000);
         } else {
-            shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
-            Intent scan = started(3000);
+            View connect = shownById(guide.getWindow().getDecorView(), R.id.connect);
+            Intent scan = connect == null ? guide.getIntent() : null;
+            if (connect != null) {
+                connect.performClick();
+                scan = started(3000);
+            }
             ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(
                     Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
             run(2000);
-            View row = find(scanPage.get().findViewById(R.id.device_list), keyboard.name);
-            assertNotNull(keyboard.name + " listed", row);
-            while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
-            row.performClick();
+            if (!keyboard.isConnected()) {
+                View row = find(scanPage.get().findViewById(R.id.device_list), keyboard.name);
+                assertNotNull(keyboard.name + " listed", row);
+                while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+                row.performClick();
+            }
             run(4000);
             assertTrue(keyboard.isConnected());
             scanPage.destroy(); // as the system does with a finished page
