@@ -51,9 +51,9 @@ public final class FretboardNamePicker {
 
     public FretboardNamePicker(LordazoListBinding lordazoListBinding) {
         this.binding = lordazoListBinding;
-        lordazoListBinding.dialog.nameField.setOnClickListener(view -> onNameFieldClick$lambda$1(this, view));
-        lordazoListBinding.dialog.close.setOnClickListener(view -> onCloseClick$lambda$2(this, view));
-        lordazoListBinding.dialog.confirm.setOnClickListener(view -> onConfirmClick$lambda$4(this, view));
+        lordazoListBinding.dialog.dialogSelect.setOnClickListener(view -> onNameFieldClick$lambda$1(this, view));
+        lordazoListBinding.dialog.negativeButton.setOnClickListener(view -> onCloseClick$lambda$2(this, view));
+        lordazoListBinding.dialog.positionButton.setOnClickListener(view -> onConfirmClick$lambda$4(this, view));
     }
 
     public final void hidePanel() {
@@ -82,15 +82,15 @@ public final class FretboardNamePicker {
 
     public static final void onNameFieldClick$lambda$1(FretboardNamePicker fretboardNamePicker, View view) {
         Context context = fretboardNamePicker.binding.getRoot().getContext();
-        SelectionPopup selectionPopup = new SelectionPopup(context, fretboardNamePicker.binding.dialog.nameField.getText().toString(), fretboardNamePicker.getNames(), new SelectionPopup.OnItemSelectedListener() {
+        SelectionPopup selectionPopup = new SelectionPopup(context, fretboardNamePicker.binding.dialog.dialogSelect.getText().toString(), fretboardNamePicker.getNames(), new SelectionPopup.OnItemSelectedListener() {
             @Override
             public void onItemSelected(String type) {
-                fretboardNamePicker.binding.dialog.nameField.setText(type);
+                fretboardNamePicker.binding.dialog.dialogSelect.setText(type);
             }
         });
-        selectionPopup.setWidth(fretboardNamePicker.binding.dialog.nameField.getWidth());
+        selectionPopup.setWidth(fretboardNamePicker.binding.dialog.dialogSelect.getWidth());
         selectionPopup.setHeight(DimensionUtilsKt.dpToPx(156));
-        selectionPopup.showAsDropDown(fretboardNamePicker.binding.dialog.nameField);
+        selectionPopup.showAsDropDown(fretboardNamePicker.binding.dialog.dialogSelect);
         fretboardNamePicker.dropdownPopup = selectionPopup;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -106,7 +106,7 @@ public final class FretboardNamePicker {
             List<String> names = fretboardNamePicker.getNames();
             // If the text is not in the list, nothing is sent and the callback is skipped, but the
             // panel still closes.
-            int indexOf = names.indexOf(fretboardNamePicker.binding.dialog.nameField.getText().toString());
+            int indexOf = names.indexOf(fretboardNamePicker.binding.dialog.dialogSelect.getText().toString());
             if (indexOf != -1) {
                 DeviceMessageSender findActiveSmartGuitarServer = DeviceServerRegistry.INSTANCE.findActiveSmartGuitarServer();
                 if (findActiveSmartGuitarServer != null) {
@@ -141,7 +141,7 @@ public final class FretboardNamePicker {
      */
     public final void bind(Fretboard fretboard, Function0<Unit> callback) {
         this.selectedFretboard = fretboard;
-        TextView textView = this.binding.dialog.nameField;
+        TextView textView = this.binding.dialog.dialogSelect;
         Iterable<FretboardAux> sortedAux = FretboardListenerHub.INSTANCE.getSortedAux();
         ArrayList allNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedAux, 10));
         for (FretboardAux fretboardAux : sortedAux) {

@@ -42,8 +42,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         GridLayoutManager.LayoutParams gridParams = layoutParams instanceof GridLayoutManager.LayoutParams ? (GridLayoutManager.LayoutParams) layoutParams : null;
         if (gridParams != null) {
-            if (gridParams.h() == 1) {
-                int spanIndex = gridParams.f();
+            if (gridParams.getSpanSize() == 1) {
+                int spanIndex = gridParams.getSpanIndex();
                 if (spanIndex == 0) {
                     rect.left = this.sideSpacing;
                     // gapSpacing/2 uses integer division, so an odd pixel count loses one pixel.

@@ -175,7 +175,7 @@ public final class GuideOverlay {
         nameParams.startToStart = 0;
         // The top margin adds two 13dp spacings and a scaled 16, so the label sits over the first
         // grid item.
-        nameParams.topMargin = DimensionUtilsKt.dpToPx(13) + DimensionUtilsKt.dpToPx(13) + ScaleUtils.scale(16);
+        nameParams.topMargin = DimensionUtilsKt.dpToPx(13) + DimensionUtilsKt.dpToPx(13) + DimensionUtilsKt.dpToPx(16);
         nameParams.setMarginStart(DimensionUtilsKt.dpToPx(16));
         this.binding.getRoot().addView(this.nameView, nameParams);
         this.guideOneView = new TextView(this.context);

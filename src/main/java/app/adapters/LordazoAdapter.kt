@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LightChordItemBinding
 import app.binding.LightSetFretItemBinding
 import app.ext.dpToPx
-import colors.ColorHexFormatter
+import app.devicedialog.ColorHexFormatter
 import com.garlavio.data.LordazoNote
 import com.garlavio.doriff.R
 import com.garlavio.smartguitar.data.LightColor
@@ -89,7 +89,7 @@ class LordazoAdapter(
         note: LordazoNote
     ) {
         val index = noteGroups.indexOf(group)
-        val span = wipeHelper.span()
+        val span = wipeHelper.selectedRange
         val chunk = arrayListOf<Pair<Int, MutableList<LordazoNote>>>()
         var changed = false
         fun collectNotes(colorRange: IntRange) {
@@ -106,10 +106,10 @@ class LordazoAdapter(
         }
 
         // 以点击的品为中心，取 span 覆盖的品组
-        val listStart = Math.max(index - (span.groupSpan() - 1) / 2, 0)
+        val listStart = Math.max(index - (span.end - 1) / 2, 0)
         val listEnd =
             Math.min(
-                index + (span.groupSpan() - 1) / 2 + if (span.groupSpan() % 2 == 0) 1 else 0,
+                index + (span.end - 1) / 2 + if (span.end % 2 == 0) 1 else 0,
                 noteGroups.size - 1
             )
         for (i in listStart..listEnd) {
@@ -122,9 +122,9 @@ class LordazoAdapter(
         // With a note span of 3 and a tapped note at 0, the range is 0..1, clamped to the six
         // strings 0..5.
         val colorStart =
-            if (span.noteSpan() == 6) 0 else Math.max(colorIndex - (span.noteSpan() - 1) / 2, 0)
-        val colorEnd = if (span.noteSpan() == 6) 5 else Math.min(
-            colorIndex + (span.noteSpan() - 1) / 2 + (if (span.noteSpan() % 2 == 0) 1 else 0),
+            if (span.start == 6) 0 else Math.max(colorIndex - (span.start - 1) / 2, 0)
+        val colorEnd = if (span.start == 6) 5 else Math.min(
+            colorIndex + (span.start - 1) / 2 + (if (span.start % 2 == 0) 1 else 0),
             5
         )
         // The same string range applies to every row in the chunk, and indexing assumes each row
@@ -308,7 +308,7 @@ class LordazoAdapter(
             view.setBackgroundColor(
                 Color.parseColor(
                     note.appShowColor?.let {
-                        ColorHexFormatter.format(
+                        ColorHexFormatter.INSTANCE.formatHexColor(
                             it
                         )
                     } ?: "#00000000")

@@ -86,7 +86,7 @@ public final class LordazoData {
      * in getIntonationColors. For the key "C" that is C, D, D#/Eb, E, F, G, B, A#/Bb. So the note
      * at position n after the key takes the color with index n.
      */
-    public static Map getIntonationMap() {
+    public static Map<String, Intonation> getIntonationMap() {
         return intonationMap;
     }
 

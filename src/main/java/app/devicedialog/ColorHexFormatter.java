@@ -41,7 +41,7 @@ public final class ColorHexFormatter {
         return Color.parseColor(formatHexColor(color));
     }
 
-    public final List getLightColors() {
+    public final List<LightColor> getLightColors() {
         return CollectionsKt.listOf(new LightColor[]{new LightColor(16716800, 15336503, false, 4, null), new LightColor(16737280, 16755968, false, 4, null), new LightColor(16768000, 14148352, false, 4, null), new LightColor(11992832, 10016092, false, 4, null), new LightColor(1376020, 50576, false, 4, null), new LightColor(32868, 49891, false, 4, null), new LightColor(10495, 26566, false, 4, null), new LightColor(6160374, 5683174, false, 4, null), new LightColor(6566655, 6181831, false, 4, null), new LightColor(10488063, 10488063, false, 4, null), new LightColor(16711780, 15679664, false, 4, null), new LightColor(16777215, 12503785, false, 4, null)});
     }
 }

@@ -244,6 +244,13 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.music.remote.EarthquakeRepository> earthquakeRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.EarthquakeRepository>) () -> new app.music.remote.EarthquakeRepository(netServiceProvider.get()));
 
+    // ---- singletons: P08/P09 drum scores, fretboard lights (issue 23) ----
+
+    public final Provider<app.account.ScoreApi> scoreApiProvider =
+            DoubleCheck.provider((Provider<app.account.ScoreApi>) () -> new app.account.ScoreApi(netServiceProvider.get()));
+    public final Provider<app.account.FretboardApi> fretboardApiProvider =
+            DoubleCheck.provider((Provider<app.account.FretboardApi>) () -> new app.account.FretboardApi(netServiceProvider.get()));
+
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -564,6 +571,21 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P08/P09 drum scores and practice, fretboard lights, fake connect (issue 23) ----
+        map.put("com.garlavio.drum.viewmodels.DrumScoreViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoreViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumScoresViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoresViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumPracticeViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumPracticeViewModel(dataRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumSelectDomainViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumSelectDomainViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoListViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoListViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoEditorViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoEditorViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.smartguitar.viewmodel.FakeConnectViewModel",
+                () -> new com.garlavio.smartguitar.viewmodel.FakeConnectViewModel(deviceRepositoryProvider.get()));
         return map;
     }
 
@@ -688,7 +710,10 @@ public final class AppComponent extends ActivityComponent {
             // connecting, add device and volume pages
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
-            injection.flowkey.FKCreationBasicInfoEditActivityInjector {
+            injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23) ----
+            app.course.DrumScoreActivityInjector, app.course.DrumBPMSettingsInjector, com.garlavio.home.TestCommandInjector,
+            lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector {
 
         public final Activity activity;
 
@@ -1370,6 +1395,32 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
+
+        // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23; no injected fields) ----
+
+        @Override
+        public void inject(com.garlavio.drum.pages.DrumScoreActivity activity) {
+        }
+
+        @Override
+        public void injectDrumBPMSettingsActivity(com.garlavio.drum.pages.DrumBPMSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectTestCommand(com.garlavio.ded260.pages.DED260TestCommandActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoListActivity lordazoListActivity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoEditorActivity activity) {
+        }
+
+        @Override
+        public void injectCloudEffectors(com.garlavio.musician.pages.CloudEffectorsActivity injectable) {
+        }
 }
 
     /**
@@ -1435,7 +1486,9 @@ public final class AppComponent extends ActivityComponent {
             app.injection2.FreeGuitarVisitor,
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
-            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23) ----
+            com.garlavio.home.JaltaRexFragmentVisitor, com.garlavio.home.DeviceEventListener, jaltarex.ui.JaltaRexListInjector {
 
         public final Fragment fragment;
 
@@ -2025,6 +2078,20 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
+        }
+
+        // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23; no injected fields) ----
+
+        @Override
+        public void visitJaltaRexFragment(com.garlavio.home.JaltaRexSettingsFragment fragment) {
+        }
+
+        @Override
+        public void onDeviceEvent(com.garlavio.home.DeviceGuideFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(jaltarex.ui.JaltaRexListFragment fragment) {
         }
 }
 

@@ -67,7 +67,7 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
     super.onStart();
     // The dialog window exists only from onStart on, so the size and gravity are applied here
     // rather than in onCreateView.
-    Dialog dialog = K();
+    Dialog dialog = getDialog();
     Window window = dialog != null ? dialog.getWindow() : null;
     if (window != null) {
       View decorView = window.getDecorView();
@@ -102,7 +102,7 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    Dialog dialog = K();
+    Dialog dialog = getDialog();
     if (dialog != null) {
       // Tapping outside the panel dismisses it.
       dialog.setCanceledOnTouchOutside(true);
@@ -135,7 +135,7 @@ public final class JaltaRexListFragment extends BaseHiltFragment {
 
   private void onCloseClicked(View view) {
     // Closes the panel before recording the click.
-    H();
+    dismiss();
     SensorsDataAutoTrackHelper.trackViewOnClick(view);
   }
 }

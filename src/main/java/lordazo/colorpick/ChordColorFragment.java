@@ -166,19 +166,19 @@ public final class ChordColorFragment extends BasePageFragment {
             sampleChordsBinding = null;
         }
         // Labels match the degree keys 0, 3 and 5 used for the circles below.
-        sampleChordsBinding.rootR.noteLabel.setText("R");
+        sampleChordsBinding.rootR.nameText.setText("R");
         SampleChordsBinding sampleChordsBinding3 = this.binding;
         if (sampleChordsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding3 = null;
         }
-        sampleChordsBinding3.root3.noteLabel.setText("3");
+        sampleChordsBinding3.root3.nameText.setText("3");
         SampleChordsBinding sampleChordsBinding4 = this.binding;
         if (sampleChordsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding4 = null;
         }
-        sampleChordsBinding4.root5.noteLabel.setText("5");
+        sampleChordsBinding4.root5.nameText.setText("5");
         // Paints the circles from the current map before any click can change it.
         refreshAllCircles();
         SampleChordsBinding sampleChordsBinding5 = this.binding;
@@ -224,8 +224,8 @@ public final class ChordColorFragment extends BasePageFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sampleChordsBinding = null;
             }
-            CircleView circleView = sampleChordsBinding.rootR.noteCircle;
-            ColorHexFormatter colorHexFormatter = ColorHexFormatter.instance;
+            CircleView circleView = sampleChordsBinding.rootR.colorView;
+            ColorHexFormatter colorHexFormatter = ColorHexFormatter.INSTANCE;
             Pair pair = this.noteColors.get(Integer.valueOf(type));
             Intrinsics.checkNotNull(pair);
             circleView.setColor(colorHexFormatter.parseColorValue(((Number) pair.getSecond()).intValue()));
@@ -237,8 +237,8 @@ public final class ChordColorFragment extends BasePageFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sampleChordsBinding2 = null;
             }
-            CircleView circleView2 = sampleChordsBinding2.root3.noteCircle;
-            ColorHexFormatter colorHexFormatter2 = ColorHexFormatter.instance;
+            CircleView circleView2 = sampleChordsBinding2.root3.colorView;
+            ColorHexFormatter colorHexFormatter2 = ColorHexFormatter.INSTANCE;
             Pair pair2 = this.noteColors.get(Integer.valueOf(type));
             Intrinsics.checkNotNull(pair2);
             circleView2.setColor(colorHexFormatter2.parseColorValue(((Number) pair2.getSecond()).intValue()));
@@ -249,8 +249,8 @@ public final class ChordColorFragment extends BasePageFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding3 = null;
         }
-        CircleView circleView3 = sampleChordsBinding3.root5.noteCircle;
-        ColorHexFormatter colorHexFormatter3 = ColorHexFormatter.instance;
+        CircleView circleView3 = sampleChordsBinding3.root5.colorView;
+        ColorHexFormatter colorHexFormatter3 = ColorHexFormatter.INSTANCE;
         Pair pair3 = this.noteColors.get(Integer.valueOf(type));
         Intrinsics.checkNotNull(pair3);
         circleView3.setColor(colorHexFormatter3.parseColorValue(((Number) pair3.getSecond()).intValue()));
@@ -316,7 +316,7 @@ public final class ChordColorFragment extends BasePageFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     sampleChordsBinding = null;
                 }
-                sampleChordsBinding.typeButton.setText(type);
+                sampleChordsBinding.type.setText(type);
             }
         });
         SampleChordsBinding sampleChordsBinding = this.binding;
@@ -326,14 +326,14 @@ public final class ChordColorFragment extends BasePageFragment {
             sampleChordsBinding = null;
         }
         // The dropdown takes the button's width so it lines up under it.
-        selectionPopup.setWidth(sampleChordsBinding.typeButton.getWidth());
+        selectionPopup.setWidth(sampleChordsBinding.type.getWidth());
         SampleChordsBinding sampleChordsBinding3 = this.binding;
         if (sampleChordsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             sampleChordsBinding2 = sampleChordsBinding3;
         }
-        selectionPopup.showAsDropDown(sampleChordsBinding2.typeButton);
+        selectionPopup.showAsDropDown(sampleChordsBinding2.type);
     }
 
     /**
@@ -359,7 +359,7 @@ public final class ChordColorFragment extends BasePageFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             sampleChordsBinding = null;
         }
-        sampleChordsBinding.typeButton.setOnClickListener(clicked -> {
+        sampleChordsBinding.type.setOnClickListener(clicked -> {
             showTypePopup();
             SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
         });
@@ -420,6 +420,6 @@ public final class ChordColorFragment extends BasePageFragment {
             sampleChordsBinding2 = sampleChordsBinding6;
         }
         // Shows the initial chord type; the popup keeps the label in sync afterwards.
-        sampleChordsBinding2.typeButton.setText(this.chordType);
+        sampleChordsBinding2.type.setText(this.chordType);
     }
 }

@@ -1,5 +1,6 @@
 package lordazo.colorpick
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import app.ui.dialog2.SelectionPopup
 import com.garlavio.base.page.BasePageFragment
 import com.garlavio.data.SampleColor
 import com.garlavio.data.SampleIntonationColor
+import com.garlavio.smartguitar.data.LightColor
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import fretboard.ColorListener
 import fretboard.ListSpacingDecoration
@@ -46,8 +48,9 @@ class IntonationColorFragment : BasePageFragment() {
                     ColorPickerDialog(
                         activity,
                         Pair(note.hexColor, note.appShowColor)
-                    ) { dialog, lightColor ->
-                        dialog.cancel()
+                    ) { dialog, picked ->
+                        (dialog as DialogInterface).cancel()
+                        val lightColor = picked as LightColor
                         // The picked colors are written into the list item itself before the
                         // adapter is told to redraw it.
                         note.hexColor = lightColor.hexColor
@@ -66,10 +69,10 @@ class IntonationColorFragment : BasePageFragment() {
         val current = rootKey
         val keys = LordazoData.getNoteNames().toMutableList()
         val popup = SelectionPopup(
-            context = context,
-            currentKey = current,
-            items = keys,
-            onItemSelectedListener = object : SelectionPopup.OnItemSelectedListener {
+            context,
+            current,
+            keys,
+            object : SelectionPopup.OnItemSelectedListener {
                 override fun onItemSelected(type: String) {
                     // Changing the root sends nothing to the listener; the new root only applies
                     // to later color or intonation changes.

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FretSampleDialogBinding
 import app.ext.dpToPx
-import colorpicker.ByteUtils
-import colorpicker.ChordsColorFragment
-import colorpicker.RantionBluetoothDevice
+import lordazo.colorpick.ChordColorFragment
+import lordazo.colorpick.IntonationColorFragment
+import lordazo.colorpick.SampleListFragment
 import com.garlavio.data.SampleColor
 import com.garlavio.doriff.R
 import androidx.activity.ComponentDialog
@@ -134,8 +134,8 @@ class ColorPickerSheet : DialogFragment() {
             override fun createFragment(position: Int): Fragment {
                 when (position) {
                     0 -> {
-                        val fragment = RantionBluetoothDevice()
-                        fragment.setColorListener(object : ColorListener {
+                        val fragment = SampleListFragment()
+                        fragment.setListener(object : ColorListener {
                             override fun onColorSelected(color: SampleColor) {
                                 colorListener?.onColorSelected(color)
                             }
@@ -148,7 +148,7 @@ class ColorPickerSheet : DialogFragment() {
                     }
 
                     1 -> {
-                        val fragment = ByteUtils()
+                        val fragment = IntonationColorFragment()
                         fragment.setColorListener(object : ColorListener {
                             override fun onColorSelected(color: SampleColor) {
                                 colorListener?.onColorSelected(color)
@@ -162,8 +162,8 @@ class ColorPickerSheet : DialogFragment() {
                     }
 
                     else -> {
-                        val fragment = ChordsColorFragment()
-                        fragment.setColorListener(object : ColorListener {
+                        val fragment = ChordColorFragment()
+                        fragment.setListener(object : ColorListener {
                             override fun onColorSelected(color: SampleColor) {
                                 colorListener?.onColorSelected(color)
                             }

@@ -21,8 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Same Hilt setup, but it injects through MaxScoreBinding with this fragment cast to
- * ContestImagesBinding.
+ * Hilt base of JaltaRexSettingsFragment: injects it through JaltaRexFragmentVisitor.
  */
 public abstract class DED260BaseFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
@@ -107,9 +106,9 @@ public abstract class DED260BaseFragment extends BasePageFragment implements Gen
     public void inject() {
         if (!injected) {
             injected = true;
-            MaxScoreBinding injector = ((MaxScoreBinding) generatedComponent());
-            ContestImagesBinding unsafeCastedInjector = UnsafeCasts.unsafeCast(this);
-            injector.inject(unsafeCastedInjector);
+            JaltaRexFragmentVisitor injector = ((JaltaRexFragmentVisitor) generatedComponent());
+            JaltaRexSettingsFragment unsafeCastedInjector = UnsafeCasts.unsafeCast(this);
+            injector.visitJaltaRexFragment(unsafeCastedInjector);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.garlavio.home;
 
 /**
- * Callback for receiving device events.
+ * Member-injection entry point for DeviceGuideFragment (its Hilt base casts the component to it).
  */
 public interface DeviceEventListener {
-    public void onDeviceEvent(DeviceEvent event);
+    public void onDeviceEvent(DeviceGuideFragment fragment);
 }

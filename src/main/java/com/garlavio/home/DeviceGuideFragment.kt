@@ -31,7 +31,7 @@ import com.garlavio.device.data.QuarolioDevice
 import com.garlavio.device.data.SmartDeviceInfo
 import com.garlavio.device.midi.pages.MidiUSBConnectActivity
 import com.garlavio.doriff.R
-import com.garlavio.smartguitar.adapter.DeviceCardAdapter
+import app.adapter.DeviceCardAdapter
 import com.garlavio.smartguitar.scan.DeviceScanActivity
 import com.garlavio.smartguitar.viewmodel.DeviceViewModel
 import com.garlavio.user.pages.SmartDeviceSelectActivity
@@ -103,9 +103,9 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
     private val onSmartDeviceSelectClick = View.OnClickListener onClick@{ view ->
         val activity = this.activity
         if (activity != null) {
-            SmartDeviceSelectActivity.Launcher.createBuilder(activity)
+            SmartDeviceSelectActivity.createBuilder(activity)
                 .setEntranceName("connection_select")
-                .launch()
+                .start()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -241,11 +241,11 @@ class DeviceGuideFragment : InjectableDkFragment(), DeviceListener {
             }
             // In guide mode the name shows the device type label until the device list loads and
             // replaces it with the first device's name.
-            binding.nameView.text = DeviceLabelMapper.getDisplayName(SmartDeviceState.getDeviceType())
+            binding.nameView.text = DeviceLabelMapper.INSTANCE.getDisplayName(SmartDeviceState.getDeviceType())
         } else {
             ViewUtils.hide(binding.skip)
         }
-        binding.titleBar.titleText.text = DeviceLabelMapper.getDisplayName(SmartDeviceState.getDeviceType())
+        binding.titleBar.titleText.text = DeviceLabelMapper.INSTANCE.getDisplayName(SmartDeviceState.getDeviceType())
         ViewUtils.hide(binding.titleBar.info)
         // The launcher this returns is not kept, so no activity is started through it; only the
         // callback is registered.

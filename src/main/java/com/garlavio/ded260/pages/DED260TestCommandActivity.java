@@ -414,7 +414,7 @@ public final class DED260TestCommandActivity extends Hilt_DED260TestCommandActiv
     // Passed to the name dialog as its length limit alongside an empty starting value.
     final int length = 14;
     final NameCallback callback = new NameCallback(activity);
-    new DeviceNameDialog(activity, value, length, callback).show();
+    new DeviceNameDialog(activity, value, length, callback, 0, 16, null).show();
     return Unit.INSTANCE;
   }
 
@@ -429,7 +429,7 @@ public final class DED260TestCommandActivity extends Hilt_DED260TestCommandActiv
   private static Unit queryFactoryInfo(DED260TestCommandActivity activity) {
     final DeviceController deviceController = getController(activity);
     if (deviceController != null) {
-      deviceController.startPlayback();
+      deviceController.requestReset();
     }
     return Unit.INSTANCE;
   }

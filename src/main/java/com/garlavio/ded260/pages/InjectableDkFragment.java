@@ -13,10 +13,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import home.DeviceEvent;
+import com.garlavio.home.DeviceGuideFragment;
 import com.garlavio.home.DeviceEventListener;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fragment base that wraps its context for Hilt and runs member injection once when it is first
@@ -53,7 +56,7 @@ public abstract class InjectableDkFragment extends InjectableFragment {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DeviceEventListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onDeviceEvent((DeviceEvent) UnsafeCasts.unsafeCast(this));
+      ((DeviceEventListener) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).onDeviceEvent((DeviceGuideFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,5 +89,12 @@ public abstract class InjectableDkFragment extends InjectableFragment {
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
+  }
+
+  /** Runs [block] once this fragment's members are injected (on attach); before that, nothing. */
+  public final void runWhenInjected(Function0<Unit> block) {
+    if (injected) {
+      block.invoke();
+    }
   }
 }

@@ -24,7 +24,7 @@ public final class NameCallback extends Lambda<Unit> implements Function1<String
         // Kotlin null check; a null name throws here before anything is sent to the device.
         Intrinsics.checkNotNullParameter(name, "name");
 
-        DrumController controller = activity.getController();
+        DrumController controller = DED260TestCommandActivity.getController(activity);
         // The controller is only used as a message sender when it implements that interface;
         // otherwise setting the name is skipped.
         DeviceMessageSender messageSender = controller instanceof DeviceMessageSender ? (DeviceMessageSender)controller : null;
@@ -34,7 +34,7 @@ public final class NameCallback extends Lambda<Unit> implements Function1<String
 
         // File info is requested even when the name could not be set, as long as a controller
         // exists.
-        DeviceController deviceController = activity.getController();
+        DeviceController deviceController = DED260TestCommandActivity.getController(activity);
         if (deviceController != null) {
             deviceController.requestFileInfo(name);
         }

@@ -1,11 +1,11 @@
 package com.garlavio.drum.pages
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import component.ViewModelStoreOwner2
+import androidx.activity.ComponentActivity
 
 class DrumSettingCreationExtrasGetter(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val owner: ViewModelStoreOwner2,
+    private val owner: ComponentActivity,
 ) : () -> CreationExtras {
 
     /**

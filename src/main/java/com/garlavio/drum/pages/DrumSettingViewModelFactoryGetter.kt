@@ -1,10 +1,10 @@
 package com.garlavio.drum.pages
 
 import androidx.lifecycle.ViewModelProvider
-import component.ViewModelStoreOwner2
+import androidx.activity.ComponentActivity
 
 class DrumSettingViewModelFactoryGetter(
-    private val owner: ViewModelStoreOwner2,
+    private val owner: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
 
     /**

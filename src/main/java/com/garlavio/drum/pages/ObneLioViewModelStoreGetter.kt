@@ -1,10 +1,10 @@
 package com.garlavio.drum.pages
 
 import androidx.lifecycle.ViewModelStore
-import component.ViewModelStoreOwner2
+import androidx.activity.ComponentActivity
 
 class ObneLioViewModelStoreGetter(
-    private val owner: ViewModelStoreOwner2,
+    private val owner: ComponentActivity,
 ) : () -> ViewModelStore {
 
     /**

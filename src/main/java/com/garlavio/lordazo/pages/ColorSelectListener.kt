@@ -8,10 +8,10 @@ import fretboard.ColorListener
  */
 class ColorSelectListener(private val activity: LordazoEditorActivity) : ColorListener {
     override fun onColorSelected(color: SampleColor) {
-        activity.applyColor(color)
+        activity.applySampleColor(color)
     }
 
     override fun onColorsSelected(colors: Array<SampleColor>) {
-        activity.applyColors(colors)
+        activity.applySampleColors(colors)
     }
 }

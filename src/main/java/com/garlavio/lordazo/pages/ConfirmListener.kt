@@ -8,6 +8,6 @@ import ui2.ConfirmDialog
 class ConfirmListener(private val activity: LordazoEditorActivity) : ConfirmDialog.DialogActionListener {
     override fun onClick(dialog: ConfirmDialog) {
         dialog.cancel()
-        activity.deleteLordazo()
+        activity.resetHistory()
     }
 }

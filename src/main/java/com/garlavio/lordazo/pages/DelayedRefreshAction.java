@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback that waits one second before checking whether a device connection is still pending.
+ * Callback that waits one second after a pattern was named on the guitar, then reads the guitar's
+ * named patterns again.
  */
 public final class DelayedRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final LordazoListActivity activity;
@@ -19,12 +20,11 @@ public final class DelayedRefreshAction extends Lambda<Unit> implements Function
     }
 
     /**
-     * Reconnects only while the activity still reports it is waiting, so a connection made during
-     * the delay triggers nothing.
+     * Asks the guitar for its named patterns again while it is still connected.
      */
     public static final void checkPendingState(LordazoListActivity from) {
-        if (LordazoListActivity.isWaitingForConnect(from)) {
-            LordazoListActivity.reconnectDevice(from);
+        if (from.isConnected()) {
+            LordazoListActivity.refreshAfterConnect(from);
         }
     }
 

@@ -11,12 +11,12 @@ class EditResultCallback(private val activity: LordazoEditorActivity) : (Fretboa
         LoadingDialogs.hide(activity)
         if (it.isSucceed) {
             showToast(activity, R.string.edit_succeed)
-            activity.modified = true
+            activity.returnResult = true
             // The fretboard is replaced before the title and views read it, since both go through
             // activity.fretboard.
             activity.fretboard = it.data
-            activity.binding.titleLayout.name.text = activity.fretboard?.name
-            activity.refreshViews()
+            activity.binding.titleLayout.titleText.text = activity.fretboard?.name
+            activity.refreshState()
         } else {
             showToast(activity, it.msgForUi())
         }

@@ -12,11 +12,11 @@ class EditResultRetryCallback(private val activity: LordazoEditorActivity) : (Fr
         LoadingDialogs.hide(activity)
         if (it.isSucceed) {
             showToast(activity, R.string.edit_succeed)
-            activity.modified = true
+            activity.returnResult = true
             // Set before refreshing so the title and views show the returned data.
             activity.fretboard = it.data
-            activity.binding.titleLayout.name.text = activity.fretboard?.name
-            activity.refreshViews()
+            activity.binding.titleLayout.titleText.text = activity.fretboard?.name
+            activity.refreshState()
         } else {
             showToast(activity, it.msgForUi())
         }

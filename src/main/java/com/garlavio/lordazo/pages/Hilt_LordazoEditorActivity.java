@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.LordazoEditorComponent;
+import lordazo.colorpick.LordazoEditorListener;
 
 /**
  * Hilt base for the editor activity: injects dependencies once, when a context first becomes
@@ -71,7 +71,7 @@ public abstract class Hilt_LordazoEditorActivity extends DonnerActivity implemen
         // The guard makes repeated context callbacks inject only once.
         if (!injectedGuard) {
             injectedGuard = true;
-            ((LordazoEditorComponent) generatedComponent())
+            ((LordazoEditorListener) generatedComponent())
                     .inject(UnsafeCasts.<LordazoEditorActivity>unsafeCast(this));
         }
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.LordazoListComponent;
+import lordazo.colorpick.LordazoListListener;
 
 /**
  * Hilt base for the list activity: injects dependencies once, when a context first becomes
@@ -71,7 +71,7 @@ public abstract class Hilt_LordazoListActivity extends DonnerActivity implements
         // The guard makes repeated context callbacks inject only once.
         if (!injectedGuard) {
             injectedGuard = true;
-            ((LordazoListComponent) generatedComponent())
+            ((LordazoListListener) generatedComponent())
                     .inject(UnsafeCasts.<LordazoListActivity>unsafeCast(this));
         }
     }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.adapters.LordazoAdapter
 import app.binding.LordazoEditorActivityBinding
 import app.config.LordazoData
-import utils.StatusBarUtils
+import app.config.AppSettingsHelper
 import app.devicedialog.ColorHexFormatter
 import app.device2.DeviceServerRegistry
 import app.ext.applyFontTo
@@ -39,30 +39,30 @@ import app.ui.dialog2.NameInputDialog
 import app.ui.dialog2.SelectionPopup
 import fretboard.ListStartSpacingDecoration
 import fretboard.SpanHelper
-import launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import ui2.ConfirmDialog
 
 @AndroidEntryPoint
-class LordazoEditorActivity : HiltBaseActivity() {
+class LordazoEditorActivity : Hilt_LordazoEditorActivity() {
 
-    private lateinit var binding: LordazoEditorActivityBinding
+    internal lateinit var binding: LordazoEditorActivityBinding
     private lateinit var adapter: LordazoAdapter
     private var selectedColor: LightColor? = null
     private val viewModel by viewModels<LordazoEditorViewModel>()
 
-    private var fretboard: Fretboard? = null
+    internal var fretboard: Fretboard? = null
     private var history = mutableListOf<List<LordazoNote>>()
     private var historyIndex = -1
     private val maxStep = 50
     private val tipHelper = SpanHelper()
     private var displayMode = R.string.show_all
-    private var returnResult = false
+    internal var returnResult = false
     private val displayModes = listOf(R.string.show_all, R.string.selected_only, R.string.no_display)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarDark()
-        StatusBarUtils.setStatusBarMode(this, false)
+        AppSettingsHelper.setStatusBarDark(this, false)
         binding = LordazoEditorActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         DeviceServerRegistry.findActiveSmartGuitarServer()?.let {
@@ -101,11 +101,8 @@ class LordazoEditorActivity : HiltBaseActivity() {
             dialog.setMessageRes(R.string.confirm_clear_edit_tips)
             dialog.setPrimaryButtonText(R.string.cancel, true)
             dialog.setSecondaryButtonText(R.string.sure, false)
-            dialog.setPrimaryClickListener { it.dismiss() }
-            dialog.setSecondaryClickListener {
-                it.dismiss()
-                resetHistory()
-            }
+            dialog.setPrimaryClickListener(CancelListener())
+            dialog.setSecondaryClickListener(ConfirmListener(this))
 
             dialog.show()
         }
@@ -121,9 +118,7 @@ class LordazoEditorActivity : HiltBaseActivity() {
 
         binding.setting.setOnClickListener {
             val dialog = ColorPickerSheet()
-            dialog.setColorListener {
-                applySampleColor(it)
-            }
+            dialog.setColorListener(ColorSelectListener(this))
             dialog.show(supportFragmentManager, "sample")
         }
 
@@ -180,7 +175,7 @@ class LordazoEditorActivity : HiltBaseActivity() {
     }
 
     private fun setupColorPicker() {
-        val lightColors = ColorHexFormatter.lightColors
+        val lightColors = ColorHexFormatter.INSTANCE.lightColors
 
         // Throws if the palette has no entry with this hex value.
         selectedColor = lightColors.first { it.hexColor == 0xFF1400 }
@@ -188,7 +183,7 @@ class LordazoEditorActivity : HiltBaseActivity() {
         // On the first call this is false, because setupColorPicker runs before setupNoteList.
         // setupNoteList then applies selectedColor itself.
         if (::adapter.isInitialized) {
-            adapter.setSelectedColor(selectedColor)
+            adapter.selectColor(selectedColor)
         }
         val colorAdapter = ColorPickerAdapter(this, 0, 36.dpToPx(), lightColors)
         colorAdapter.setListener(object : ColorPickerAdapter.ColorSelectListener {
@@ -200,9 +195,9 @@ class LordazoEditorActivity : HiltBaseActivity() {
                 }
                 if (!color.isChecked) {
                     selectedColor = color
-                    adapter.setSelectedColor(selectedColor)
+                    adapter.selectColor(selectedColor)
                     color.isChecked = true
-                    colorAdapter.setSelectedColor(color)
+                    colorAdapter.selectColor(color)
                 }
             }
         })
@@ -218,7 +213,7 @@ class LordazoEditorActivity : HiltBaseActivity() {
     }
 
     private fun setupNoteList() {
-        val notes = LordazoData.lordazoNotes.toMutableList()
+        val notes = LordazoData.getLordazoNotes().toMutableList()
         // Entry i sets note i, so the list must not have more entries than there are notes, and
         // each entry must parse as an Int. "0" becomes null, the reverse of the null-to-0 mapping
         // used when sending and saving.
@@ -233,7 +228,7 @@ class LordazoEditorActivity : HiltBaseActivity() {
         adapter = LordazoAdapter(tipHelper, displayMode, notes) {
             pushHistory()
         }
-        adapter.setSelectedColor(selectedColor)
+        adapter.selectColor(selectedColor)
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // The loaded board is the baseline at index 0. Undo never goes before it.
@@ -266,17 +261,17 @@ class LordazoEditorActivity : HiltBaseActivity() {
             selectedColor = null
             binding.wipe.setImageResource(R.drawable.ic_wipe_checked)
 
-            (binding.list.adapter as? LordazoAdapter)?.setSelectedColor(selectedColor)
+            (binding.list.adapter as? LordazoAdapter)?.selectColor(selectedColor)
         } else {
             selectedColor = (binding.colorListView.adapter as? ColorPickerAdapter)?.getSelectedColor()
             binding.wipe.setImageResource(R.drawable.ic_wipe)
-            (binding.list.adapter as? LordazoAdapter)?.setSelectedColor(selectedColor)
+            (binding.list.adapter as? LordazoAdapter)?.selectColor(selectedColor)
         }
     }
 
-    private fun resetHistory() {
+    internal fun resetHistory() {
         // Replaces the notes before leaving wipe mode and recording the new baseline.
-        replaceNotes(LordazoData.lordazoNotes.toMutableList())
+        replaceNotes(LordazoData.getLordazoNotes().toMutableList())
         if (binding.wipe.isSelected) {
             toggleWipeMode()
         }
@@ -309,17 +304,17 @@ class LordazoEditorActivity : HiltBaseActivity() {
 
     private fun replaceNotes(list: List<LordazoNote>) {
         // Passes copies so that editing after an undo or redo leaves the history entry untouched.
-        adapter.regroupNotes(list.map { LordazoNote(it.name, it.index, it.color, it.appShowColor) })
+        adapter.regroupNotes(list.map { LordazoNote(it.name, it.index, it.color, it.appShowColor) }.toMutableList())
     }
 
-    private fun refreshState() {
+    internal fun refreshState() {
         updateStepBackState()
         updateStepForwardState()
         // Every history change or reset is also pushed to the guitar when it is ready.
         applyToDevice()
     }
 
-    private fun applySampleColors(colors: Array<SampleColor>) {
+    internal fun applySampleColors(colors: Array<SampleColor>) {
         // Matching by name colors every note with that name at once, e.g. all "E" notes.
         adapter.notes.forEach { note ->
             colors.forEach {
@@ -359,7 +354,7 @@ class LordazoEditorActivity : HiltBaseActivity() {
         binding.stepBack.setImageTintRes(if (enable) R.color.white else R.color.setting_disable)
     }
 
-    private fun applySampleColor(color: SampleColor) {
+    internal fun applySampleColor(color: SampleColor) {
         adapter.notes.forEach { note ->
             if (note.name == color.name) {
                 note.color = color.hexColor
@@ -376,7 +371,9 @@ class LordazoEditorActivity : HiltBaseActivity() {
     private fun showSaveDialog() {
         NameInputDialog(
             this, getString(R.string.save_the_preset), fretboard?.name.firstNonNull(""),
-            { dialog, name ->
+            { d, n ->
+                val dialog = d as NameInputDialog
+                val name = n as String
                 dialog.cancel()
                 val device = DeviceServerRegistry.findActiveSmartGuitarServer()
                 if (device?.readyLiveData?.value == true) {
@@ -389,19 +386,18 @@ class LordazoEditorActivity : HiltBaseActivity() {
                     // Editing an existing board updates it by id. Otherwise a new board is
                     // created, and the returned Fretboard provides the id for the result.
                     viewModel.updateLordazo(id, name, adapter.notes.map { it.color ?: 0 }.toIntArray()) {
-                        returnResult = true
+                        EditResultCallback(this).invoke(it)
                         finishWithResult()
                     }
                 } else {
                     viewModel.createLordazo(name, adapter.notes.map { it.color ?: 0 }.toIntArray()) {
-                        // Assigned before finishWithResult so fretboard?.id is non-null for the
-                        // result.
-                        fretboard = it
-                        returnResult = true
+                        // Sets fretboard before finishWithResult so fretboard?.id is non-null for
+                        // the result.
+                        EditResultRetryCallback(this).invoke(it)
                         finishWithResult()
                     }
                 }
-            }
+            }, 0, null, null, 0x70, null
         ).show()
     }
 
@@ -431,8 +427,8 @@ class LordazoEditorActivity : HiltBaseActivity() {
             }
         }).apply {
             // The popup matches the width of the field it drops down from.
-            width = binding.displayTypeLayout.width
-            showAsDropDown(binding.displayTypeLayout)
+            width = this@LordazoEditorActivity.binding.displayTypeLayout.width
+            showAsDropDown(this@LordazoEditorActivity.binding.displayTypeLayout)
         }
 
     }
@@ -440,7 +436,7 @@ class LordazoEditorActivity : HiltBaseActivity() {
     companion object {
         private const val EXTRA_FRETBOARD = "editing_fretboard"
 
-        fun launch(context: Context, fretboard: Fretboard?, launcher: ActivityLauncher?) {
+        fun launch(context: Context, fretboard: Fretboard?, launcher: ActivityResultLauncher<Intent>?) {
             // With a launcher the caller can receive the saved id. Otherwise the editor is started
             // with no result callback.
             if (launcher != null) {

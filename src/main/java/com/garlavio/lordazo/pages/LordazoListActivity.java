@@ -1,5 +1,6 @@
 package com.garlavio.lordazo.pages;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.FingerboardAdapter;
 import analytics.AnalyticsTracker;
-import connect.GuitarConnectGate;
+import app.devicedialog.GuitarConnectGate;
 import app.binding.LordazoListBinding;
 import ui2.ConfirmDialog;
 import app.ext.ContextUtilsKt;
@@ -184,11 +185,11 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
 
     public static final void onAddClick(LordazoListActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LordazoEditorActivity.Companion companion2 = LordazoEditorActivity.companion;
+        LordazoEditorActivity.Companion companion2 = LordazoEditorActivity.Companion;
         ActivityResultLauncher<Intent> editorLauncher2 = this$0.editorLauncher;
         // A null fretboard opens the editor in create mode. Results come back through
         // editorLauncher to onEditorResult.
-        companion2.start(this$0, null, editorLauncher2);
+        companion2.launch(this$0, null, editorLauncher2);
         AnalyticsTracker instance = AnalyticsTracker.instance;
         Bundle bundle = new Bundle();
         ContextUtilsKt.putStringSafe(bundle, "entrance_name", "Newpreset");
@@ -263,7 +264,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 }
                 // Custom fretboards are loaded after the presets, whatever the preset result
                 LordazoListViewModel model = getViewModel();
-                model.loadCustomFretboards(new CustomListCallback(LordazoListActivity.this));
+                model.loadFretboardList(new CustomListCallback(LordazoListActivity.this));
             }
 
             @Override
@@ -424,7 +425,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 bundle.putString("entrance_name", "lordazo_editor_connect");
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.logEvent$default(instance, "BluetoothConnect", bundle, false, 4, null);
-                DeviceScanActivity.companion.builder(LordazoListActivity.this).setEntrance("lordazo_editor_connect").setDeviceType("SMART_GUITAR")
+                DeviceScanActivity.newBuilder(LordazoListActivity.this).setEntrance("lordazo_editor_connect").setDeviceType("SMART_GUITAR")
                         .start();
             }
 
@@ -436,7 +437,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
         }
         // Runs ScanLauncher to open the smart-guitar scan screen when the user chooses to connect.
         // Declining is logged by ConnectNotNowLogger.
-        GuitarConnectGate.connect$default(GuitarConnectGate.INSTANCE, this, false, "SMART_GUITAR", new ScanLauncher(), ConnectNotNowLogger.instance, true, 2, null);
+        GuitarConnectGate.showConnectPrompt$default(GuitarConnectGate.INSTANCE, this, false, "SMART_GUITAR", new ScanLauncher(), ConnectNotNowLogger.INSTANCE, true, 2, null);
     }
 
     public final void showDeleteDialog(Fretboard fretboard) {
@@ -455,7 +456,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                 Long id = fretboard.getId();
                 // A missing id is sent as 0. The loading indicator shown here is expected to be
                 // cleared by ResultHandler.
-                model.deleteFretboard(id != null ? id.longValue() : 0L, new ResultHandler(LordazoListActivity.this));
+                model.loadFretboard(id != null ? id.longValue() : 0L, new ResultHandler(LordazoListActivity.this));
             }
         });
         dialog.setDismissListener(new DismissDialogListener());
@@ -470,9 +471,9 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
 
             public final void handle(Fretboard it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                LordazoEditorActivity.Companion editorCompanion = LordazoEditorActivity.companion;
+                LordazoEditorActivity.Companion editorCompanion = LordazoEditorActivity.Companion;
                 LordazoListActivity activity = LordazoListActivity.this;
-                editorCompanion.start(activity, it, activity.editorLauncher);
+                editorCompanion.launch(activity, it, activity.editorLauncher);
                 AnalyticsTracker instance = AnalyticsTracker.instance;
                 Bundle bundle = new Bundle();
                 ContextUtilsKt.putStringSafe(bundle, "entrance_name", "Editpreset");
@@ -497,12 +498,12 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
                     // If no fretboards have been received from the device yet, it only re-queries
                     // the auxiliary slots and does not sync. The user must trigger sync again once
                     // data has arrived.
-                    if (FretboardListenerHub.INSTANCE.getReceivedFretboards().isEmpty()) {
+                    if (FretboardListenerHub.INSTANCE.getSortedAux().isEmpty()) {
                         refreshAuxiliary();
                         return;
                     }
                     getNamePicker()
-                            .syncFretboard(it, new DelayedRefreshAction(LordazoListActivity.this));
+                            .bind(it, new DelayedRefreshAction(LordazoListActivity.this));
                     return;
                 }
                 showConnectDialog();
@@ -571,7 +572,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding4 = null;
         }
-        ImageView infoIcon = lordazoListBinding4.title.infoIcon;
+        ImageView infoIcon = lordazoListBinding4.title.menuIcon;
         infoIcon.setImageResource(R.drawable.ic_title_information);
         Intrinsics.checkNotNull(infoIcon);
         ViewUtils.setTintColor(infoIcon, R.color.text_2);
@@ -658,7 +659,7 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             lordazoListBinding9 = null;
         }
-        lordazoListBinding9.title.infoIcon.setOnClickListener(view -> onInfoClick(this, view));
+        lordazoListBinding9.title.menuIcon.setOnClickListener(view -> onInfoClick(this, view));
         LoadingDialogs.showLoadingIn$default(this, R.id.loading_layout, 0, 2, null);
         DeviceManager.INSTANCE.registerListener(this);
         FretboardListenerHub.INSTANCE.addListener(this);
@@ -694,6 +695,23 @@ public final class LordazoListActivity extends Hilt_LordazoListActivity implemen
 
     public static final class Companion {
         public Companion() {
+        }
+
+        public static Builder builder(Context context) {
+            return new Builder(context);
+        }
+    }
+
+    /** Starts the list page. */
+    public static final class Builder {
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public final void start() {
+            context.startActivity(new Intent(context, LordazoListActivity.class));
         }
     }
 }

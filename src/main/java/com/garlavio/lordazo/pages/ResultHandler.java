@@ -22,7 +22,7 @@ public final class ResultHandler extends Lambda<Unit> implements Function1<BaseR
     public final void handleResult(BaseResult it) {
         // The loading dialog is dismissed before the refresh, whatever the result.
         LoadingDialogs.dismiss(activity);
-        LordazoListActivity.refreshPage(activity);
+        activity.reloadFretboards();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.ext.ToastUtils;
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
 import app.transport.DeviceMessageSender;
-import usb.UsbDeviceSender;
+import app.onemanband.OneManBandGuitarDevice;
 
 import com.garlavio.device.data.QuarolioDevice;
 import com.garlavio.doriff.R;
@@ -44,9 +44,7 @@ public final class CloudEffectorsActivity extends Hilt_CloudEffectorsActivity im
             onUnsupportedClick(this, v);
         });
 
-        // The add is committed with i(), while the detail page uses h(); the two calls are kept as
-        // they are.
-        this.getSupportFragmentManager().o().b(R.id.container, new EffectorCloudFragment()).i();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.container, new EffectorCloudFragment()).commit();
 
         DeviceManager deviceManager = DeviceManager.INSTANCE;
         // A listener added here must be removed in onDestroy. The icon is then refreshed once
@@ -85,9 +83,9 @@ public final class CloudEffectorsActivity extends Hilt_CloudEffectorsActivity im
         DeviceMessageSender sender = deviceManager.getDevice("ONE_MAN_BAND_GUITAR");
 
         int iconRes;
-        // USB is tested first because a UsbDeviceSender would also pass the generic isConnected
-        // check below.
-        if(sender instanceof UsbDeviceSender && ((UsbDeviceSender) sender).isConnected()) {
+        // USB is tested first because the USB serial device would also pass the generic
+        // isConnected check below.
+        if(sender instanceof OneManBandGuitarDevice && ((OneManBandGuitarDevice) sender).isConnected()) {
             iconRes = R.drawable.ic_usb_connected;
         } else if(sender != null && sender.isConnected()) {
             iconRes = R.drawable.ic_ble_connected;

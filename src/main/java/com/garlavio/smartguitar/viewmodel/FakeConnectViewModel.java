@@ -10,9 +10,9 @@ import android.os.ParcelUuid;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ble.BleUuids;
+import app.fretboard.sync.BleUuids;
 
-import repository.DeviceRepository;
+import app.obnelio.remote.DeviceRepository;
 
 /**
  * Holds the BLE advertising configuration, built once in the constructor; the repository argument
