@@ -104,6 +104,10 @@ public final class BackendServer {
         tours3.register();
         tours4 = new Tours4(this);
         tours4.register();
+        // P08/P09 drum lights and scores, fretboard light patterns (issue 23)
+        new DrumLights(this);
+        new DrumScores(this);
+        new Fretboards(this);
     }
 
     public static BackendServer start(int port) {

@@ -20,7 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * official ones, "userId" the uploader, whose name and avatar come from the accounts), and the
  * positions an effector can be saved to ("positions"). A download report raises the effector's
  * downloadCount; an update saves an effector under a title at one of the positions for the caller.
- * Lists are paged by the request's currentPage and pageSize.
+ * Lists are paged by the request's currentPage and pageSize. The caller's effector saved at a
+ * position can be uploaded to the cloud (as a USER upload) and deleted from its position; a detail
+ * is asked by cloudId (an upload) or effectorId (one of the caller's saved effectors).
  */
 public final class Effectors {
     public static final int EFFECTOR_NOT_FOUND = -1601;
@@ -48,16 +50,80 @@ public final class Effectors {
         server.route("/api/course/auth/effector/cloud/downloadReport", this::downloadReport);
         server.route("/api/course/auth/effector/positionList", this::positionList);
         server.route("/api/course/auth/effector/update", this::update);
+        server.route("/api/course/auth/effector/cloud/zallario", this::upload);
+        server.route("/api/course/auth/effector/deleteByPosition", this::deleteByPosition);
+        server.route("/api/course/auth/effector/detail", this::detail);
+    }
+
+    /** Uploads the caller's effector saved at the position, under its title or the one sent. */
+    private Reply upload(Call c) throws Reply {
+        JsonObject own = savedAt(c);
+        JsonObject o = new JsonObject();
+        synchronized (cloud) {
+            long cloudId = 1;
+            for (JsonElement e : cloud) {
+                cloudId = Math.max(cloudId, e.getAsJsonObject().get("cloudId").getAsLong() + 1);
+            }
+            o.addProperty("cloudId", cloudId);
+            o.addProperty("effectorId", own.get("effectorId").getAsLong());
+            o.addProperty("type", "USER");
+            o.addProperty("userId", c.user.userId);
+            o.addProperty("title", c.has("title") ? c.str("title") : text(own, "title"));
+            o.addProperty("uploadTime", System.currentTimeMillis());
+            o.addProperty("downloadCount", 0);
+            o.add("effectorsJson", own.getAsJsonArray("effectorsJson").deepCopy());
+            cloud.add(o);
+        }
+        BackendServer.log("user " + c.user.userId + " uploaded effector \"" + text(o, "title") + "\" as " + text(o, "cloudId"));
+        return Reply.ok(effector(o));
+    }
+
+    private Reply deleteByPosition(Call c) throws Reply {
+        savedAt(c);
+        Map<String, JsonObject> mine = saved.get(c.user.userId);
+        synchronized (mine) {
+            mine.remove(c.str("position"));
+        }
+        BackendServer.log("user " + c.user.userId + " deleted the effector at " + c.str("position"));
+        return Reply.ok(new JsonObject());
+    }
+
+    private Reply detail(Call c) throws Reply {
+        if (c.has("cloudId")) {
+            return Reply.ok(effector(upload(c.str("cloudId"))));
+        }
+        String id = c.str("effectorId");
+        for (JsonObject o : saved.getOrDefault(c.user.userId, new LinkedHashMap<>()).values()) {
+            if (id.equals(text(o, "effectorId"))) {
+                return Reply.ok(o.deepCopy());
+            }
+        }
+        throw Reply.fail(EFFECTOR_NOT_FOUND, "effector does not exist");
+    }
+
+    /** The caller's effector saved at the sent position. */
+    private JsonObject savedAt(Call c) throws Reply {
+        String position = c.str("position");
+        if (position.isEmpty()) {
+            throw Reply.fail(Accounts.MISSING_PARAMETER, "position is required");
+        }
+        JsonObject o = saved.getOrDefault(c.user.userId, new LinkedHashMap<>()).get(position);
+        if (o == null) {
+            throw Reply.fail(EFFECTOR_NOT_FOUND, "no effector saved at " + position);
+        }
+        return o;
     }
 
     /** The uploads of the asked type (USER or OFFICIAL; every one when none is asked), newest first. */
     private Reply cloudList(Call c) {
         String type = c.str("type");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : cloud) {
-            JsonObject o = e.getAsJsonObject();
-            if (type.isEmpty() || type.equals(text(o, "type"))) {
-                list.add(o);
+        synchronized (cloud) {
+            for (JsonElement e : cloud) {
+                JsonObject o = e.getAsJsonObject();
+                if (type.isEmpty() || type.equals(text(o, "type"))) {
+                    list.add(o);
+                }
             }
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> o.get("uploadTime").getAsLong()).reversed());

@@ -47,6 +47,8 @@ public final class StandInDevice {
     public String serialNumber = "SN000000001";
     /** Raw hook for kind E (and any extra answer): gets each written frame, returns replies or null. */
     public Responder responder;
+    /** The drum protocol's own answers and state (drums and e-piano), else null. */
+    public final DrumAnswers drum;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
@@ -70,6 +72,7 @@ public final class StandInDevice {
         this.model = model;
         this.serviceUuid = serviceUuid;
         this.dataUuid = dataUuid;
+        this.drum = isDrum() ? new DrumAnswers(name) : null;
     }
 
     /** The frames the app has written so far. */
@@ -330,6 +333,9 @@ public final class StandInDevice {
             model = this.model;
         }
         replies.add(Frames.sysexAck(model, command));
+        if (drum != null && drum.answer(command, model, frame, replies)) {
+            return;
+        }
         switch (command + 1) {
             case 3:
                 replies.add(Frames.sysex(model, 3, new byte[]{(byte) mode}));
@@ -397,21 +403,6 @@ public final class StandInDevice {
         }
         if (isDrum()) {
             switch (command + 1) {
-                case 0x43: {
-                    // speaker volume, light on, light effect, 11 pad colours, MIDI channel, 28 MIDI notes, name
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    out.write(80);
-                    out.write(1);
-                    out.write(0);
-                    write(out, new byte[11]);
-                    out.write(9);
-                    for (int i = 0; i < 28; i++) {
-                        out.write(36 + i);
-                    }
-                    write(out, Frames.field(name, name.length() + 1));
-                    replies.add(Frames.sysex(model, 0x43, out.toByteArray()));
-                    break;
-                }
                 case 0x45: {
                     // six state bytes, then the version's major and minor
                     String[] parts = firmwareVersion.split("\\.");

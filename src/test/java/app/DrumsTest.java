@@ -1,0 +1,195 @@
+package app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garlavio.doriff.R;
+import com.garlavio.drum.pages.DrumBPMSettingsActivity;
+import com.garlavio.drum.pages.DrumScoreActivity;
+import com.garlavio.drum.pages.DrumSettingActivity;
+import com.garlavio.ded260.pages.DED260TestCommandActivity;
+import com.garlavio.main.pages.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import devices.DeviceStandIns;
+import devices.StandInDevice;
+
+/**
+ * Drums (P08): the smart drum's light schemes sent to its stand-in and kept by the backend, the
+ * DED-260's test commands reaching its stand-in, a drum score's detail, the BPM page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DrumsTest extends AppFlow {
+
+    @Test
+    public void lightSchemesAreAppliedToTheDrumAddedEditedAndDeleted() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
+        connect(drum, "Smart Drum", "demo@example.com", "Demo1234");
+        Activity control = Robolectric.buildActivity(DrumSettingActivity.class).setup().get();
+        run(1500);
+        shownById(control.getWindow().getDecorView(), R.id.rgb_layout_go).performClick();
+        Activity lights = open(started(2000));
+        run(2000);
+        View root = lights.getWindow().getDecorView();
+
+        // a preset applied: its colours reach the drum, which reports them back and the row is checked
+        click(root, "Sunset");
+        run(1500);
+        assertArrayEquals(new byte[]{0, 0, 3, 3, 4, 1, 0, 3, 4, 1, 0}, drum.drum.padColors);
+        assertTrue(row(root, "Sunset").findViewById(R.id.drum_light_checked).isShown());
+
+        // the light effect picked on its page reaches the drum
+        shownById(root, R.id.effect_settings).performClick();
+        Activity effects = open(started(2000));
+        run(1500);
+        click(effects.getWindow().getDecorView(), "Effect 3");
+        run(500);
+        assertEquals(2, drum.drum.lightEffect);
+
+        // a new light from the default one: the snare recoloured, saved, uploaded to the drum
+        click(root, "Add a light");
+        Activity editor = open(started(2000));
+        run(1000);
+        View editorRoot = editor.getWindow().getDecorView();
+        shownById(editorRoot, R.id.snare).performClick();
+        ((ViewGroup) shownById(editorRoot, R.id.color_list)).getChildAt(2).performClick();
+        run(500);
+        assertEquals(2, drum.drum.padColors[4]);
+        shownById(editorRoot, R.id.menu_icon).performClick();
+        run(1500);
+        assertEquals("success", toast());
+
+        // back on the list (it reloads on resume) the new light is there, and it can be deleted
+        Activity list = Robolectric.buildActivity(lights.getClass()).setup().get();
+        run(2000);
+        View listRoot = list.getWindow().getDecorView();
+        View added = row(listRoot, "Light 1");
+        assertNotNull(added);
+        added.findViewById(R.id.drum_light_delete).performClick();
+        run(300);
+        clickInDialog("Sure");
+        run(1500);
+        assertNull(row(listRoot, "Light 1"));
+
+        // a preset can't be edited: the page says so and opens no editor
+        dropStarted();
+        row(listRoot, "Ocean").findViewById(R.id.drum_light_edit).performClick();
+        run(300);
+        assertEquals(list.getString(R.string.preset_item_not_editable), toast());
+        assertNull(shadowOf(RuntimeEnvironment()).getNextStartedActivity());
+    }
+
+    @Test
+    public void testCommandsReachTheDed260() throws Exception {
+        StandInDevice ded = DeviceStandIns.install("SMART_DRUM_3");
+        connect(ded, "Smart Drum 3", "mira@example.com", "Mira1234");
+        Activity page = Robolectric.buildActivity(DED260TestCommandActivity.class).setup().get();
+        run(500);
+        int before = ded.received().size();
+        click(page.getWindow().getDecorView(), "0x06：查询设备名称");
+        click(page.getWindow().getDecorView(), "0x08：查询固件版本");
+        run(1500);
+        assertTrue("frames sent", ded.received().size() >= before + 2);
+    }
+
+    @Test
+    public void scoreDetailShowsAndAWrongIdSaysSo() throws Exception {
+        Activity score = Robolectric.buildActivity(DrumScoreActivity.class,
+                DrumScoreActivity.newIntent(RuntimeEnvironment(), "DS2")).setup().get();
+        run(2000);
+        assertEquals("Funk Ghost Notes", ((TextView) score.findViewById(R.id.score_title)).getText().toString());
+        assertEquals("Uploaded by Theo Loops", ((TextView) score.findViewById(R.id.score_uploader)).getText().toString());
+
+        Robolectric.buildActivity(DrumScoreActivity.class, DrumScoreActivity.newIntent(RuntimeEnvironment(), "nope")).setup();
+        run(2000);
+        assertEquals("no such score: nope", toast());
+    }
+
+    @Test
+    public void bpmStaysInItsRangeAndAnEmptyMeterKeepsTheOldOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment(), DrumBPMSettingsActivity.class).putExtra("bpm", 295).putExtra("meter", 3);
+        ActivityController<DrumBPMSettingsActivity> controller = Robolectric.buildActivity(DrumBPMSettingsActivity.class, intent).setup();
+        DrumBPMSettingsActivity page = controller.get();
+        page.binding.addTenButton.performClick();
+        assertEquals("300", page.binding.bpm.getText().toString());
+        page.binding.minusOneButton.performClick();
+        page.binding.meter.setText("");
+        page.binding.titleBar.back.performClick();
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(299, result.getIntExtra("bpm", 0));
+        assertEquals(3, result.getIntExtra("meter", 0));
+    }
+
+    /** The text of the latest toast (the app's toasts show it in their own view). */
+    static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder text = new StringBuilder();
+        collect(toast.getView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) text.append(((TextView) view).getText());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+    }
+
+    private static android.app.Application RuntimeEnvironment() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** The light row whose name is [name], or null. */
+    private View row(View root, String name) {
+        View text = find(root, name);
+        return text == null ? null : (View) text.getParent();
+    }
+
+    private void clickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Signed in, the user picks the instrument, past its guide's Connect the scan lists the stand-in, a tap connects it. */
+    private void connect(StandInDevice device, String instrument, String email, String password) throws Exception {
+        signIn(openSignIn(), email, password);
+        Intent main = started(5000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        open(main);
+        Activity list = open(started(5000));
+        run(2000);
+        dropStarted();
+        click(list.getWindow().getDecorView(), instrument);
+        Activity guide = open(started(5000));
+        run(1000);
+        shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
+        Intent scan = started(3000);
+        ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
+        run(2000);
+        View row = find(scanPage.get().findViewById(R.id.device_list), device.name);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(4000);
+        assertTrue(device.isConnected());
+        scanPage.destroy();
+        dropStarted();
+    }
+}
