@@ -83,7 +83,29 @@ public class DrumsTest extends AppFlow {
         View listRoot = list.getWindow().getDecorView();
         View added = row(listRoot, "Light 1");
         assertNotNull(added);
-        added.findViewById(R.id.drum_light_delete).performClick();
+
+        // editing it: the editor loads its colours, the kick's new colour is saved and sent
+        added.findViewById(R.id.drum_light_edit).performClick();
+        Activity edit = open(started(2000));
+        run(1500);
+        View editRoot = edit.getWindow().getDecorView();
+        shownById(editRoot, R.id.tom1).performClick();
+        ((ViewGroup) shownById(editRoot, R.id.color_list)).getChildAt(5).performClick();
+        shownById(editRoot, R.id.menu_icon).performClick();
+        run(1500);
+        assertEquals(5, drum.drum.padColors[6]);
+
+        // the saved colours come back with the list: applying another light, then this one
+        list = Robolectric.buildActivity(lights.getClass()).setup().get();
+        run(2000);
+        listRoot = list.getWindow().getDecorView();
+        click(listRoot, "Ocean");
+        run(1500);
+        click(listRoot, "Light 1");
+        run(1500);
+        assertArrayEquals(new byte[]{8, 8, 8, 8, 2, 8, 5, 8, 8, 8, 8}, drum.drum.padColors);
+
+        row(listRoot, "Light 1").findViewById(R.id.drum_light_delete).performClick();
         run(300);
         clickInDialog("Sure");
         run(1500);

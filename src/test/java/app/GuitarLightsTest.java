@@ -1,0 +1,128 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garlavio.doriff.R;
+import com.garlavio.lordazo.pages.LordazoEditorActivity;
+import com.garlavio.lordazo.pages.LordazoListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Smart guitar gear (P09): the fretboard light patterns (Lordazo) listed, created in the editor,
+ * deleted, kept by the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GuitarLightsTest extends AppFlow {
+
+    @Test
+    public void fretboardPatternsAreListedCreatedAndDeleted() throws Exception {
+        Activity list = openList("demo@example.com", "Demo1234");
+        View root = list.getWindow().getDecorView();
+        assertNotNull(find(root, "Preset"));
+        assertNotNull(find(root, "Fifth fret"));
+        assertNotNull(find(root, "Custom"));
+
+        // a preset's menu offers no edit or delete
+        find(root, "Fifth fret").performLongClick();
+        run(300);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse(find(sheet, "Edit") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a new pattern: the editor's save asks for its name; an empty name saves nothing
+        shownById(root, R.id.add).performClick();
+        Activity editor = open(started(2000));
+        run(500);
+        shownById(editor.getWindow().getDecorView(), R.id.menu_icon).performClick();
+        run(300);
+        Dialog naming = ShadowDialog.getLatestDialog();
+        EditText name = naming.findViewById(R.id.name_edit);
+        name.setText("");
+        naming.findViewById(R.id.position_button).performClick();
+        run(1000);
+        assertTrue(naming.isShowing());
+        name.setText("Blues box");
+        naming.findViewById(R.id.position_button).performClick();
+        run(1500);
+        assertEquals(editor.getString(R.string.edit_succeed), DrumsTest.toast());
+        Intent saved = shadowOf(editor).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        // back on the list, which reloads: the pattern is listed as a customised one, and deleted
+        Activity again = Robolectric.buildActivity(LordazoListActivity.class).setup().get();
+        run(2000);
+        View againRoot = again.getWindow().getDecorView();
+        View item = find(againRoot, "Blues box");
+        assertNotNull(item);
+        assertTrue(saved.getLongExtra("id", 0) > 0);
+        item.performLongClick();
+        run(300);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        run(300);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        run(2000);
+        assertNull(find(againRoot, "Blues box"));
+    }
+
+    @Test
+    public void theEditorUndoesAndRedoesItsSteps() throws Exception {
+        Activity list = openList("mira@example.com", "Mira1234");
+        shownById(list.getWindow().getDecorView(), R.id.add).performClick();
+        LordazoEditorActivity editor = (LordazoEditorActivity) open(started(2000));
+        run(500);
+        View root = editor.getWindow().getDecorView();
+        View back = shownById(root, R.id.step_back);
+        View forward = shownById(root, R.id.step_forward);
+        assertFalse(back.isEnabled());
+        // a note painted with the picked colour is a step
+        clickable(shownById(root, R.id.list)).performClick();
+        run(100);
+        assertTrue(back.isEnabled());
+        back.performClick();
+        assertFalse(back.isEnabled());
+        assertTrue(forward.isEnabled());
+        forward.performClick();
+        assertFalse(forward.isEnabled());
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signed in, the user opens the pattern list as the library does. */
+    private Activity openList(String email, String password) throws Exception {
+        signIn(openSignIn(), email, password);
+        Activity main = open(started(5000));
+        run(1000);
+        dropStarted();
+        LordazoListActivity.Companion.builder(main).start();
+        Activity list = open(started(2000));
+        run(2000);
+        return list;
+    }
+}
