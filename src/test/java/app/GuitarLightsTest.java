@@ -12,8 +12,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garlavio.doriff.R;
+import com.garlavio.hush.pages.HushXSettingActivity;
 import com.garlavio.lordazo.pages.LordazoEditorActivity;
 import com.garlavio.lordazo.pages.LordazoListActivity;
 
@@ -24,9 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import devices.DeviceStandIns;
+import devices.StandInDevice;
+
 /**
  * Smart guitar gear (P09): the fretboard light patterns (Lordazo) listed, created in the editor,
- * deleted, kept by the backend.
+ * deleted, kept by the backend; the Hush's settings read from its stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,6 +106,30 @@ public class GuitarLightsTest extends AppFlow {
         assertTrue(forward.isEnabled());
         forward.performClick();
         assertFalse(forward.isEnabled());
+    }
+
+    @Test
+    public void hushSettingsShowWhatItsStandInReports() throws Exception {
+        StandInDevice hush = DeviceStandIns.install("HUSH");
+        signIn(openSignIn(), "mira@example.com", "Mira1234");
+        open(started(5000));
+        Activity list = open(started(5000));
+        run(2000);
+        dropStarted();
+        click(list.getWindow().getDecorView(), "Hush");
+        Activity guide = open(started(5000));
+        run(1000);
+        shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
+        Intent scan = started(3000);
+        Activity page = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup().get();
+        run(2000);
+        View row = find(page.findViewById(R.id.device_list), hush.name);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(4000);
+        Activity settings = Robolectric.buildActivity(HushXSettingActivity.class).setup().get();
+        run(2000);
+        assertEquals("V" + hush.firmwareVersion, ((TextView) settings.findViewById(R.id.mcu_version_view)).getText().toString());
     }
 
     private static View clickable(View view) {
