@@ -106,6 +106,25 @@ public class GuitarLightsTest extends AppFlow {
         assertTrue(forward.isEnabled());
         forward.performClick();
         assertFalse(forward.isEnabled());
+
+        // the sample sheet: a note's name paints every note of that name (one more step), its
+        // wipe clears them (another)
+        shownById(root, R.id.setting).performClick();
+        run(500);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("sample");
+        View sheetRoot = sheet.getDialog().getWindow().getDecorView();
+        click(sheetRoot, "C");
+        run(100);
+        back.performClick();
+        assertTrue(back.isEnabled());
+        forward.performClick();
+        shownById(sheetRoot, R.id.wipe).performClick();
+        run(100);
+        back.performClick();
+        back.performClick();
+        back.performClick();
+        assertFalse(back.isEnabled());
     }
 
     @Test
