@@ -63,6 +63,9 @@ public final class DeviceStandIns {
 
     private static final Map<String, SerialStandInDevice> PLUGGED = new LinkedHashMap<>();
 
+    /** The application the stand-ins were installed for; a new one (the next test's) starts afresh. */
+    private static Application installedFor;
+
     private DeviceStandIns() {
     }
 
@@ -71,6 +74,7 @@ public final class DeviceStandIns {
      * A USB serial family's stand-in is plugged in instead ({@link #plug}); then this returns null.
      */
     public static synchronized StandInDevice install(String type) {
+        forgetOtherRuns();
         String key = type.trim().toUpperCase(Locale.ROOT);
         if (key.equals("ONE_MAN_BAND_GUITAR")) {
             plug(key);
@@ -147,8 +151,19 @@ public final class DeviceStandIns {
         return false;
     }
 
+    /** Stand-ins installed for another application (an earlier test's) are forgotten. */
+    private static void forgetOtherRuns() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != installedFor) {
+            INSTALLED.clear();
+            PLUGGED.clear();
+            installedFor = app;
+        }
+    }
+
     /** Plugs in the USB serial stand-in of [type] (again, when it was unplugged); returns it. */
     public static synchronized SerialStandInDevice plug(String type) {
+        forgetOtherRuns();
         String key = type.trim().toUpperCase(Locale.ROOT);
         SerialStandInDevice device = PLUGGED.get(key);
         if (device == null) {

@@ -20,6 +20,7 @@ import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.ded260.pages.DED260TestCommandActivity;
 import com.garlavio.main.pages.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +40,35 @@ import devices.StandInDevice;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DrumsTest extends AppFlow {
 
+    /** The pages a test opened, closed after it as the system would (they listen to app-wide hubs). */
+    private final java.util.List<ActivityController<? extends Activity>> pages = new java.util.ArrayList<>();
+
+    private Activity page(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        pages.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closePages() {
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            try {
+                pages.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a page that finished itself
+            }
+        }
+    }
+
     @Test
     public void lightSchemesAreAppliedToTheDrumAddedEditedAndDeleted() throws Exception {
         StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
         connect(drum, "Smart Drum", "demo@example.com", "Demo1234");
-        Activity control = Robolectric.buildActivity(DrumSettingActivity.class).setup().get();
+        Activity control = page(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DrumSettingActivity.class));
         run(1500);
         shownById(control.getWindow().getDecorView(), R.id.rgb_layout_go).performClick();
-        Activity lights = open(started(2000));
+        Activity lights = page(started(2000));
         run(2000);
         View root = lights.getWindow().getDecorView();
 
@@ -58,7 +80,7 @@ public class DrumsTest extends AppFlow {
 
         // the light effect picked on its page reaches the drum
         shownById(root, R.id.effect_settings).performClick();
-        Activity effects = open(started(2000));
+        Activity effects = page(started(2000));
         run(1500);
         click(effects.getWindow().getDecorView(), "Effect 3");
         run(500);
@@ -66,7 +88,7 @@ public class DrumsTest extends AppFlow {
 
         // a new light from the default one: the snare recoloured, saved, uploaded to the drum
         click(root, "Add a light");
-        Activity editor = open(started(2000));
+        Activity editor = page(started(2000));
         run(1000);
         View editorRoot = editor.getWindow().getDecorView();
         shownById(editorRoot, R.id.snare).performClick();
@@ -78,7 +100,7 @@ public class DrumsTest extends AppFlow {
         assertEquals("success", toast());
 
         // back on the list (it reloads on resume) the new light is there, and it can be deleted
-        Activity list = Robolectric.buildActivity(lights.getClass()).setup().get();
+        Activity list = page(new Intent(lights, lights.getClass()));
         run(2000);
         View listRoot = list.getWindow().getDecorView();
         View added = row(listRoot, "Light 1");
@@ -86,7 +108,7 @@ public class DrumsTest extends AppFlow {
 
         // editing it: the editor loads its colours, the kick's new colour is saved and sent
         added.findViewById(R.id.drum_light_edit).performClick();
-        Activity edit = open(started(2000));
+        Activity edit = page(started(2000));
         run(1500);
         View editRoot = edit.getWindow().getDecorView();
         shownById(editRoot, R.id.tom1).performClick();
@@ -96,7 +118,7 @@ public class DrumsTest extends AppFlow {
         assertEquals(5, drum.drum.padColors[6]);
 
         // the saved colours come back with the list: applying another light, then this one
-        list = Robolectric.buildActivity(lights.getClass()).setup().get();
+        list = page(new Intent(lights, lights.getClass()));
         run(2000);
         listRoot = list.getWindow().getDecorView();
         click(listRoot, "Ocean");
@@ -123,7 +145,7 @@ public class DrumsTest extends AppFlow {
     public void testCommandsReachTheDed260() throws Exception {
         StandInDevice ded = DeviceStandIns.install("SMART_DRUM_3");
         connect(ded, "Smart Drum 3", "mira@example.com", "Mira1234");
-        Activity page = Robolectric.buildActivity(DED260TestCommandActivity.class).setup().get();
+        Activity page = page(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DED260TestCommandActivity.class));
         run(500);
         int before = ded.received().size();
         click(page.getWindow().getDecorView(), "0x06：查询设备名称");
@@ -195,12 +217,12 @@ public class DrumsTest extends AppFlow {
         signIn(openSignIn(), email, password);
         Intent main = started(5000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        open(main);
-        Activity list = open(started(5000));
+        page(main);
+        Activity list = page(started(5000));
         run(2000);
         dropStarted();
         click(list.getWindow().getDecorView(), instrument);
-        Activity guide = open(started(5000));
+        Activity guide = page(started(5000));
         run(1000);
         shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
         Intent scan = started(3000);

@@ -19,10 +19,12 @@ import com.garlavio.hush.pages.HushXSettingActivity;
 import com.garlavio.lordazo.pages.LordazoEditorActivity;
 import com.garlavio.lordazo.pages.LordazoListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +38,27 @@ import devices.StandInDevice;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GuitarLightsTest extends AppFlow {
+
+    /** The pages a test opened, closed after it as the system would (they listen to app-wide hubs). */
+    private final java.util.List<ActivityController<? extends Activity>> pages = new java.util.ArrayList<>();
+
+    private Activity page(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        pages.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closePages() {
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            try {
+                pages.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a page that finished itself
+            }
+        }
+    }
 
     @Test
     public void fretboardPatternsAreListedCreatedAndDeleted() throws Exception {
@@ -54,7 +77,7 @@ public class GuitarLightsTest extends AppFlow {
 
         // a new pattern: the editor's save asks for its name; an empty name saves nothing
         shownById(root, R.id.add).performClick();
-        Activity editor = open(started(2000));
+        Activity editor = page(started(2000));
         run(500);
         shownById(editor.getWindow().getDecorView(), R.id.menu_icon).performClick();
         run(300);
@@ -72,7 +95,7 @@ public class GuitarLightsTest extends AppFlow {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
         // back on the list, which reloads: the pattern is listed as a customised one, and deleted
-        Activity again = Robolectric.buildActivity(LordazoListActivity.class).setup().get();
+        Activity again = page(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LordazoListActivity.class));
         run(2000);
         View againRoot = again.getWindow().getDecorView();
         View item = find(againRoot, "Blues box");
@@ -91,7 +114,7 @@ public class GuitarLightsTest extends AppFlow {
     public void theEditorUndoesAndRedoesItsSteps() throws Exception {
         Activity list = openList("mira@example.com", "Mira1234");
         shownById(list.getWindow().getDecorView(), R.id.add).performClick();
-        LordazoEditorActivity editor = (LordazoEditorActivity) open(started(2000));
+        LordazoEditorActivity editor = (LordazoEditorActivity) page(started(2000));
         run(500);
         View root = editor.getWindow().getDecorView();
         View back = shownById(root, R.id.step_back);
@@ -131,12 +154,12 @@ public class GuitarLightsTest extends AppFlow {
     public void hushSettingsShowWhatItsStandInReports() throws Exception {
         StandInDevice hush = DeviceStandIns.install("HUSH");
         signIn(openSignIn(), "mira@example.com", "Mira1234");
-        open(started(5000));
-        Activity list = open(started(5000));
+        page(started(5000));
+        Activity list = page(started(5000));
         run(2000);
         dropStarted();
         click(list.getWindow().getDecorView(), "Hush");
-        Activity guide = open(started(5000));
+        Activity guide = page(started(5000));
         run(1000);
         shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
         Intent scan = started(3000);
@@ -146,7 +169,7 @@ public class GuitarLightsTest extends AppFlow {
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
         row.performClick();
         run(4000);
-        Activity settings = Robolectric.buildActivity(HushXSettingActivity.class).setup().get();
+        Activity settings = page(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HushXSettingActivity.class));
         run(2000);
         assertEquals("V" + hush.firmwareVersion, ((TextView) settings.findViewById(R.id.mcu_version_view)).getText().toString());
     }
@@ -165,11 +188,11 @@ public class GuitarLightsTest extends AppFlow {
     /** Signed in, the user opens the pattern list as the library does. */
     private Activity openList(String email, String password) throws Exception {
         signIn(openSignIn(), email, password);
-        Activity main = open(started(5000));
+        Activity main = page(started(5000));
         run(1000);
         dropStarted();
         LordazoListActivity.Companion.builder(main).start();
-        Activity list = open(started(2000));
+        Activity list = page(started(2000));
         run(2000);
         return list;
     }
