@@ -39,6 +39,11 @@ public final class BackendServer {
         Reply handle(Call call) throws Reply;
     }
 
+    /** A plain GET (no encrypted body): answers the exchange itself. */
+    public interface PlainRoute {
+        void handle(HttpExchange ex, String path) throws IOException;
+    }
+
     public static final int APPKEY_INVALID = -9997;
     public static final int ACCESS_TOKEN_INVALID = -9999;
     public static final int ACCESS_TOKEN_MISSING = 0;
@@ -64,9 +69,11 @@ public final class BackendServer {
     final Tours2 tours2;
     final Tours3 tours3;
     final Tours4 tours4;
+    final Uploads uploads;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, PlainRoute> plainRoutes = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws Exception {
@@ -104,6 +111,15 @@ public final class BackendServer {
         tours3.register();
         tours4 = new Tours4(this);
         tours4.register();
+        new Firmwares(this).register();
+        // ---- P14/P02 account (issue 24)
+        new Invites(this).register();
+        new Third(this).register();
+        new AccountPages(this).register();
+        new Comments(this).register();
+        new Posts(this).register();
+        uploads = new Uploads(this);
+        uploads.register();
         // P08/P09 drum lights and scores, fretboard light patterns (issue 23)
         new DrumLights(this);
         new DrumScores(this);
@@ -133,6 +149,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** Adds a plain GET endpoint for every path under [prefix]. */
+    public void plainGet(String prefix, PlainRoute route) {
+        plainRoutes.put(prefix, route);
+    }
+
     /** Adds an endpoint (one line per part's routes). */
     public void route(String path, Route route) {
         routes.put(path, route);
@@ -158,8 +179,17 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = pathOf(ex.getRequestURI());
+        if (uploads.exchange(ex, path)) {
+            return;
+        }
         if ("GET".equals(ex.getRequestMethod()) && page(ex, path)) {
             return;
+        }
+        for (Map.Entry<String, PlainRoute> plain : plainRoutes.entrySet()) {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith(plain.getKey())) {
+                plain.getValue().handle(ex, path);
+                return;
+            }
         }
         String text = readBody(ex.getRequestBody());
         String requestId = null;

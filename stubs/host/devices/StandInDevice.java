@@ -29,14 +29,14 @@ public final class StandInDevice {
         FF55,
         /** B: vendor SysEx frames (drums, DED-260, G1, e-piano, Hush, PlugOne, FlowKey). */
         SYSEX,
-        /** E: smart guitar; its framing is the native link's, so only the connection is served. */
+        /** E: smart guitar, in the framing of the native link's stand-in (GuitarAnswers). */
         RAW
     }
 
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final String type;
-    public final String name;
+    public String name;
     public final String sku;
     public final String address;
     public final Kind kind;
@@ -49,6 +49,9 @@ public final class StandInDevice {
     public Responder responder;
     /** The drum protocol's own answers and state (drums and e-piano), else null. */
     public final DrumAnswers drum;
+
+    /** Where its frames go when the instrument is linked over USB MIDI (MidiShadows) instead of GATT. */
+    java.util.function.Consumer<byte[]> midiOut;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
@@ -81,7 +84,12 @@ public final class StandInDevice {
     }
 
     public boolean isConnected() {
-        return gatt != null;
+        return gatt != null || midiOut != null;
+    }
+
+    /** The app's bytes arriving over USB MIDI. */
+    void receiveMidi(byte[] data) {
+        main.post(() -> onWritten(data));
     }
 
     // ---- advertising --------------------------------------------------------------------------
@@ -142,6 +150,10 @@ public final class StandInDevice {
 
     /** Sends [frame] to the app as a notification. */
     public void notifyApp(byte[] frame) {
+        if (midiOut != null) {
+            midiOut.accept(frame);
+            return;
+        }
         BluetoothGatt current = gatt;
         BluetoothGattCallback callback = appCallback;
         if (current == null || callback == null) {
@@ -244,7 +256,7 @@ public final class StandInDevice {
                 }
                 return -1;
             default:
-                return data.length;
+                return GuitarAnswers.frameLength(data);
         }
     }
 
@@ -266,6 +278,8 @@ public final class StandInDevice {
             if (!isDrum()) {
                 replies.replaceAll(Frames::packed);
             }
+        } else {
+            GuitarAnswers.answer(this, frame, replies);
         }
         return replies;
     }
@@ -310,6 +324,7 @@ public final class StandInDevice {
                 replies.add(Frames.ff55(321, deviceInfoFf55()));
                 break;
             default:
+                SynthSettingsAnswers.answer(this, command, frame, replies);
                 break;
         }
     }
@@ -365,6 +380,9 @@ public final class StandInDevice {
                 break;
             default:
                 answerFamily(command, model, replies);
+                FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
+                G1SettingsAnswers.answer(this, command, frame, model, replies);
+                LooperAnswers.answer(this, command, model, replies);
                 break;
         }
     }
@@ -374,7 +392,7 @@ public final class StandInDevice {
      * app/protocol/DrumMessageParser and drum/protocol/DrumFrameParser.
      */
     private boolean isDrum() {
-        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("E_PIANO");
+        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("SMART_DRUM_3") || type.equals("E_PIANO");
     }
 
     /**

@@ -586,6 +586,9 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.lordazo.viewmodels.LordazoEditorViewModel(fretboardApiProvider.get()));
         map.put("com.garlavio.smartguitar.viewmodel.FakeConnectViewModel",
                 () -> new com.garlavio.smartguitar.viewmodel.FakeConnectViewModel(deviceRepositoryProvider.get()));
+        // ---- P14 album (issue 24) ----
+        map.put("com.garlavio.album.viewmodels.AlbumViewModel",
+                () -> new com.garlavio.album.viewmodels.AlbumViewModel());
         return map;
     }
 
@@ -713,7 +716,9 @@ public final class AppComponent extends ActivityComponent {
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
             // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23) ----
             app.course.DrumScoreActivityInjector, app.course.DrumBPMSettingsInjector, com.garlavio.home.TestCommandInjector,
-            lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector {
+            lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector,
+            // P14 album (issue 24)
+            ab.AlbumActivity_GeneratedInjector {
 
         public final Activity activity;
 
@@ -1420,6 +1425,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectCloudEffectors(com.garlavio.musician.pages.CloudEffectorsActivity injectable) {
+        }
+
+        // ---- P14 album (issue 24; no injected fields; its view model comes from the map above) ----
+
+        @Override
+        public void injectAlbumActivity(com.garlavio.album.pages.AlbumActivity instance) {
         }
 }
 
