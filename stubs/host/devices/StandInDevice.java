@@ -278,7 +278,7 @@ public final class StandInDevice {
             if (!isDrum()) {
                 replies.replaceAll(Frames::packed);
             }
-        } else {
+        } else if (!FretboardAnswers.answer(this, frame, replies)) {
             GuitarAnswers.answer(this, frame, replies);
         }
         return replies;

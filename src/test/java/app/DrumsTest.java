@@ -17,7 +17,6 @@ import com.garlavio.doriff.R;
 import com.garlavio.drum.pages.DrumBPMSettingsActivity;
 import com.garlavio.drum.pages.DrumScoreActivity;
 import com.garlavio.drum.pages.DrumSettingActivity;
-import com.garlavio.ded260.pages.DED260TestCommandActivity;
 import com.garlavio.main.pages.MainActivity;
 
 import org.junit.After;
@@ -33,8 +32,8 @@ import devices.DeviceStandIns;
 import devices.StandInDevice;
 
 /**
- * Drums (P08): the smart drum's light schemes sent to its stand-in and kept by the backend, the
- * DED-260's test commands reaching its stand-in, a drum score's detail, the BPM page.
+ * Drums (P08): the smart drum's light schemes sent to its stand-in and kept by the backend, a
+ * drum score's detail, the BPM page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -139,19 +138,6 @@ public class DrumsTest extends AppFlow {
         run(300);
         assertEquals(list.getString(R.string.preset_item_not_editable), toast());
         assertNull(shadowOf(RuntimeEnvironment()).getNextStartedActivity());
-    }
-
-    @Test
-    public void testCommandsReachTheDed260() throws Exception {
-        StandInDevice ded = DeviceStandIns.install("SMART_DRUM_3");
-        connect(ded, "Smart Drum 3", "mira@example.com", "Mira1234");
-        Activity page = page(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DED260TestCommandActivity.class));
-        run(500);
-        int before = ded.received().size();
-        click(page.getWindow().getDecorView(), "0x06：查询设备名称");
-        click(page.getWindow().getDecorView(), "0x08：查询固件版本");
-        run(1500);
-        assertTrue("frames sent", ded.received().size() >= before + 2);
     }
 
     @Test

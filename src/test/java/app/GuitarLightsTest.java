@@ -29,11 +29,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.DeviceStandIns;
+import devices.FretboardAnswers;
 import devices.StandInDevice;
 
 /**
  * Smart guitar gear (P09): the fretboard light patterns (Lordazo) listed, created in the editor,
- * deleted, kept by the backend; the Hush's settings read from its stand-in.
+ * deleted, kept by the backend, shown on the smart guitar's stand-in; the Hush's settings read from
+ * its stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -148,6 +150,56 @@ public class GuitarLightsTest extends AppFlow {
         back.performClick();
         back.performClick();
         assertFalse(back.isEnabled());
+    }
+
+    @Test
+    public void patternsAreShownOnTheConnectedGuitar() throws Exception {
+        StandInDevice guitar = DeviceStandIns.install("SMART_GUITAR");
+        signIn(openSignIn(), "mira@example.com", "Mira1234");
+        started(5000);
+        run(500);
+        dropStarted();
+        Activity select = page(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.garlavio.user.pages.SmartDeviceSelectActivity.class));
+        run(1500);
+        click(select.getWindow().getDecorView(), "Smart Guitar");
+        run(1500);
+        dropStarted();
+        Activity main = page(new Intent(select, com.garlavio.main.pages.MainActivity.class));
+        run(2000);
+        click(main.getWindow().getDecorView(), "Connections");
+        run(1000);
+        shownById(main.getWindow().getDecorView(), R.id.connect).performClick();
+        Activity scan = page(started(3000));
+        run(1500);
+        View row = find(scan.findViewById(R.id.device_list), guitar.name);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(3000);
+        dropStarted();
+        FretboardAnswers lights = FretboardAnswers.of(guitar);
+
+        // a preset tapped is shown on the fretboard: the fifth fret of every string
+        LordazoListActivity.Companion.builder(main).start();
+        Activity list = page(started(2000));
+        run(2000);
+        click(list.getWindow().getDecorView(), "Fifth fret");
+        run(1000);
+        assertEquals(126, lights.lights.length);
+        for (int i = 0; i < 126; i++) {
+            assertEquals("light " + i, i % 21 == 5 ? 0x50F296 : 0, lights.lights[i]);
+        }
+
+        // the editor shows its pattern as it is painted
+        shownById(list.getWindow().getDecorView(), R.id.add).performClick();
+        Activity editor = page(started(2000));
+        run(500);
+        clickable(shownById(editor.getWindow().getDecorView(), R.id.list)).performClick();
+        run(500);
+        int lit = 0;
+        for (int light : lights.lights) {
+            if (light != 0) lit++;
+        }
+        assertTrue(lit > 0 && lit < 20);
     }
 
     @Test
