@@ -250,6 +250,12 @@ public final class AppComponent extends ActivityComponent {
             DoubleCheck.provider((Provider<app.account.ScoreRepository>) () -> new app.account.ScoreRepository(netServiceProvider.get()));
     public final Provider<app.account.AccountRepository> chordRepositoryProvider =
             DoubleCheck.provider((Provider<app.account.AccountRepository>) () -> new app.account.AccountRepository(netServiceProvider.get()));
+    // ---- singletons: P08/P09 drum scores, fretboard lights (issue 23) ----
+
+    public final Provider<app.account.ScoreApi> scoreApiProvider =
+            DoubleCheck.provider((Provider<app.account.ScoreApi>) () -> new app.account.ScoreApi(netServiceProvider.get()));
+    public final Provider<app.account.FretboardApi> fretboardApiProvider =
+            DoubleCheck.provider((Provider<app.account.FretboardApi>) () -> new app.account.FretboardApi(netServiceProvider.get()));
 
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -571,6 +577,21 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P08/P09 drum scores and practice, fretboard lights, fake connect (issue 23) ----
+        map.put("com.garlavio.drum.viewmodels.DrumScoreViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoreViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumScoresViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoresViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumPracticeViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumPracticeViewModel(dataRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumSelectDomainViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumSelectDomainViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoListViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoListViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoEditorViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoEditorViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.smartguitar.viewmodel.FakeConnectViewModel",
+                () -> new com.garlavio.smartguitar.viewmodel.FakeConnectViewModel(deviceRepositoryProvider.get()));
         // ---- P14 album (issue 24) ----
         map.put("com.garlavio.album.viewmodels.AlbumViewModel",
                 () -> new com.garlavio.album.viewmodels.AlbumViewModel());
@@ -737,6 +758,9 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23) ----
+            app.course.DrumScoreActivityInjector, app.course.DrumBPMSettingsInjector, com.garlavio.home.TestCommandInjector,
+            lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector,
             // P14 album (issue 24)
             ab.AlbumActivity_GeneratedInjector,
             // ---- P04/P05 G1 (issue 21): EQ edit and rankings ----
@@ -1430,6 +1454,32 @@ public final class AppComponent extends ActivityComponent {
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
 
+        // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23; no injected fields) ----
+
+        @Override
+        public void inject(com.garlavio.drum.pages.DrumScoreActivity activity) {
+        }
+
+        @Override
+        public void injectDrumBPMSettingsActivity(com.garlavio.drum.pages.DrumBPMSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectTestCommand(com.garlavio.ded260.pages.DED260TestCommandActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoListActivity lordazoListActivity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoEditorActivity activity) {
+        }
+
+        @Override
+        public void injectCloudEffectors(com.garlavio.musician.pages.CloudEffectorsActivity injectable) {
+        }
+
         // ---- P14 album (issue 24; no injected fields; its view model comes from the map above) ----
 
         @Override
@@ -1575,7 +1625,9 @@ public final class AppComponent extends ActivityComponent {
             app.video.pages.VideoWebFragmentInjector, instructor.fragment.InstructorInfoInjector,
             instructor.fragment.InstructorCoursesInjector,
             // ---- P06 FlowKey device host page (issue 20) ----
-            app.devicepage.ScreenInjector {
+            app.devicepage.ScreenInjector,
+            // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23) ----
+            com.garlavio.home.JaltaRexFragmentVisitor, com.garlavio.home.DeviceEventListener, jaltarex.ui.JaltaRexListInjector {
 
         public final Fragment fragment;
 
@@ -2222,6 +2274,20 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectScreen(com.garlavio.flowkey.pages.DeviceHostFragment instance) {
+        }
+
+        // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23; no injected fields) ----
+
+        @Override
+        public void visitJaltaRexFragment(com.garlavio.home.JaltaRexSettingsFragment fragment) {
+        }
+
+        @Override
+        public void onDeviceEvent(com.garlavio.home.DeviceGuideFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(jaltarex.ui.JaltaRexListFragment fragment) {
         }
 }
 
