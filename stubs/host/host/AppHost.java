@@ -4,12 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -25,9 +34,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import androidx.lifecycle.Lifecycle;
@@ -41,7 +52,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -50,10 +64,13 @@ import backend.BackendServer;
  * replacement, points the app's own host setting at it, launches the launcher activity and then
  * reads commands from standard input (one a line):
  *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE,
- *   open LINK, allow, deny, tone HZ|off, quit.
+ *   open LINK, allow, deny, tone HZ|off, pick FILE|FOLDER, crop, signin EMAIL NAME, cancel, quit.
  * Activities that the app starts are created here as a device would, on one task whose stack follows
- * the intent flags as Android does (NEW_TASK, CLEAR_TASK, CLEAR_TOP, SINGLE_TOP); a permission
- * request is answered as a user does on the system's dialog. No logic of the app is in here.
+ * the intent flags as Android does (NEW_TASK, CLEAR_TASK, CLEAR_TOP, SINGLE_TOP), and the result one
+ * sets goes to the activity that started it for one when it finishes; a permission request is
+ * answered as a user does on the system's dialog, and the system screens started for a result (the
+ * file and photo pickers, the folder picker, the camera, the crop screen, Google's sign-in) as a
+ * user does on them. The phone's external storage is mounted. No logic of the app is in here.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,6 +90,23 @@ public class AppHost {
     /** Permissions the user denied once: a second denial is final, as on Android 11 and later. */
     private final Set<String> deniedOnce = new HashSet<>();
     private final Set<String> deniedForGood = new HashSet<>();
+    /** Starts made for a result, with the activity that asked (the one in front), until they are shown. */
+    private final Map<Intent, Activity> asked = new java.util.IdentityHashMap<>();
+    /** The app's activities started for a result, with the request that started each. */
+    private final Map<ActivityController<? extends Activity>, Request> callers = new HashMap<>();
+    /** System screens started for a result and waiting for the user, newest first. */
+    private final Deque<Request> screens = new ArrayDeque<>();
+
+    /** A start for a result: the activity that asked, and the intent it started. */
+    private static final class Request {
+        final Activity owner;
+        final Intent intent;
+
+        Request(Activity owner, Intent intent) {
+            this.owner = owner;
+            this.intent = intent;
+        }
+    }
 
     /** A permission request of an activity, as the system's dialog shows it. */
     private static final class Ask {
@@ -99,6 +133,8 @@ public class AppHost {
             // The H5 host (HostConfig.getDoriffHost, the host switch's pick) on the same server: its pages.
             app.common.SessionStore.INSTANCE.setToken(url);
             out.println("host: backend at " + url);
+            // The phone's external storage is mounted (its folders under the host's temporary folder).
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             // The microphone hears silence until a tone is played.
             engines.Microphone.tone(0);
             launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
@@ -131,7 +167,8 @@ public class AppHost {
                 if (view == null) { out.println("no view: " + arg); return true; }
                 // A disabled control takes no click on a device.
                 if (!view.isEnabled()) { out.println("host: " + arg + " is disabled, not clicked"); return true; }
-                view.performClick();
+                if (readsTouches(view)) touch(view);
+                else view.performClick();
                 return true;
             }
             case "type": {
@@ -144,7 +181,8 @@ public class AppHost {
                 return true;
             }
             case "back": {
-                // The key goes to the window in front: a showing dialog first.
+                // The key goes to the window in front: a system screen (it is cancelled), a showing dialog, the activity.
+                if (!screens.isEmpty()) { answerScreen(Activity.RESULT_CANCELED, null); return true; }
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
                 else if (current() != null) current().onBackPressed();
@@ -184,6 +222,23 @@ public class AppHost {
                 engines.Microphone.tone(hz);
                 out.println(hz > 0 ? "host: the microphone hears " + arg.trim() + " Hz" : "host: the microphone hears silence");
                 return true;
+            case "pick":
+                pick(arg.trim());
+                return true;
+            case "crop":
+                if (waiting("crop screen") != null) crop(screens.peek().intent);
+                return true;
+            case "signin": {
+                // The account the user picks on Google's sign-in screen.
+                String[] account = arg.trim().split("\\s+", 2);
+                if (waiting("Google sign-in") == null) return true;
+                answerScreen(Activity.RESULT_OK, signin.GoogleSignInService.answer(account[0], account.length > 1 ? account[1] : account[0]));
+                return true;
+            }
+            case "cancel":
+                if (screens.isEmpty()) out.println("host: no system screen");
+                else answerScreen(Activity.RESULT_CANCELED, null);
+                return true;
             case "quit":
                 return false;
             default:
@@ -215,13 +270,13 @@ public class AppHost {
         // The starts made since the last look are applied together, as the system takes them in order
         // before the new activities run: a later CLEAR_TASK drops an earlier start that is not shown yet.
         List<Intent> batch = new ArrayList<>();
-        for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) batch.add(next);
+        for (Intent next; (next = nextStarted(application)) != null; ) batch.add(next);
         while (!batch.isEmpty()) {
             List<Intent> starts = new ArrayList<>();
             for (Intent intent : batch) route(intent, starts);
             for (Intent intent : starts) launch(intent);
             batch.clear();
-            for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) batch.add(next);
+            for (Intent next; (next = nextStarted(application)) != null; ) batch.add(next);
         }
         // A finished activity below the top is destroyed too (it is stopped already), as the system does.
         for (Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
@@ -237,6 +292,17 @@ public class AppHost {
             else out.println("host: no activity left");
         }
         asks.removeIf(ask -> ask.owner.isDestroyed());
+        screens.removeIf(screen -> screen.owner.isDestroyed());
+    }
+
+    /** The next activity start the app made; one made for a result is noted with the activity that asked. */
+    private Intent nextStarted(Application application) {
+        Intent intent = shadowOf(application).getNextStartedActivity();
+        // Robolectric logs each start twice, in order: as an intent and with its request code (-1 for none).
+        Object instrumentation = Shadow.extract(ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation"));
+        ShadowActivity.IntentForResult start = ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivityForResult");
+        if (intent != null && start != null && start.intent == intent && start.requestCode >= 0 && current() != null) asked.put(intent, current());
+        return intent;
     }
 
     /**
@@ -246,7 +312,7 @@ public class AppHost {
      * class; NEW_TASK alone with the task's own root intent only brings the task to the front.
      */
     private void route(Intent intent, List<Intent> starts) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || signin.GoogleSignInService.isSignIn(intent)) {
             systemScreen(intent);
             return;
         }
@@ -255,27 +321,21 @@ public class AppHost {
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             starts.clear();
-            while (!stack.isEmpty()) {
-                ActivityController<? extends Activity> controller = stack.pop();
-                controller.get().finish();
-                end(controller);
-            }
+            List<ActivityController<? extends Activity>> cleared = new ArrayList<>(stack);
+            stack.clear();
+            endAll(cleared);
         } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && live(name) != null) {
             starts.clear();
             ActivityController<? extends Activity> target = live(name);
-            while (stack.peek() != target) {
-                ActivityController<? extends Activity> controller = stack.pop();
-                controller.get().finish();
-                end(controller);
-            }
+            List<ActivityController<? extends Activity>> cleared = new ArrayList<>();
+            while (stack.peek() != target) cleared.add(stack.pop());
+            if (!singleTop) cleared.add(stack.pop());
+            endAll(cleared);
             if (singleTop) {
                 deliver(target, intent);
                 front(target);
                 return;
             }
-            stack.pop();
-            target.get().finish();
-            end(target);
         } else if (singleTop && starts.isEmpty() && current() != null && !current().isFinishing()
                 && current().getClass().getName().equals(name)) {
             deliver(stack.peek(), intent);
@@ -306,9 +366,23 @@ public class AppHost {
         return ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
     }
 
-    /** Takes an activity down from whatever state it is in. */
-    private static void end(ActivityController<? extends Activity> controller) {
+    /** Finishes the activities together (so that none of them takes another's result), then takes them down. */
+    private void endAll(List<ActivityController<? extends Activity>> controllers) {
+        for (ActivityController<? extends Activity> controller : controllers) controller.get().finish();
+        for (ActivityController<? extends Activity> controller : controllers) end(controller);
+    }
+
+    /**
+     * Takes an activity down from whatever state it is in; the result it set goes to the activity
+     * that started it for one, if that one stays, as the system does.
+     */
+    private void end(ActivityController<? extends Activity> controller) {
         background(controller);
+        Request request = callers.remove(controller);
+        if (request != null && !request.owner.isFinishing() && !request.owner.isDestroyed()) {
+            ShadowActivity callee = shadowOf(controller.get());
+            shadowOf(request.owner).receiveResult(request.intent, callee.getResultCode(), callee.getResultIntent());
+        }
         if (state(controller) != Lifecycle.State.DESTROYED) controller.destroy();
     }
 
@@ -337,6 +411,8 @@ public class AppHost {
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) background(stack.peek());
             out.println("host: start " + type.getName());
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            Activity asker = asked.remove(intent);
+            if (asker != null) callers.put(stack.peek(), new Request(asker, intent));
         } catch (Exception | LinkageError e) {
             out.println("host: cannot start " + intent + ": " + e);
         }
@@ -344,12 +420,19 @@ public class AppHost {
 
     /**
      * A system screen: the permission dialog is shown (answered with allow or deny), or answered at
-     * once where Android shows none (every permission granted or denied for good); the host has no
-     * other (share sheet, settings …).
+     * once where Android shows none (every permission granted or denied for good); another screen
+     * started for a result waits for the user's answer (pick, crop, signin, cancel); one started for
+     * none (share sheet, settings …) is not shown.
      */
     private void systemScreen(Intent intent) {
+        Activity owner = asked.remove(intent);
         if (!REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            out.println("host: system screen not shown: " + intent.getAction());
+            if (owner == null) {
+                out.println("host: system screen not shown: " + intent.getAction());
+                return;
+            }
+            screens.push(new Request(owner, intent));
+            out.println("host: system screen " + screenName(intent) + " waits (" + answers(intent) + ")");
             return;
         }
         String[] names = intent.getStringArrayExtra(PERMISSION_NAMES);
@@ -402,6 +485,260 @@ public class AppHost {
         for (int i = 0; i < results.length; i++) results[i] = granted(ask.names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         Intent data = new Intent(REQUEST_PERMISSIONS).putExtra(PERMISSION_NAMES, ask.names).putExtra(PERMISSION_RESULTS, results);
         shadowOf(ask.owner).receiveResult(ask.intent, Activity.RESULT_OK, data);
+    }
+
+    /** The kind of system screen an intent opens. */
+    private static String screenName(Intent intent) {
+        if (signin.GoogleSignInService.isSignIn(intent)) return "Google sign-in";
+        String action = String.valueOf(intent.getAction());
+        switch (action) {
+            case Intent.ACTION_OPEN_DOCUMENT_TREE: return "folder picker";
+            case android.provider.MediaStore.ACTION_IMAGE_CAPTURE: return "camera";
+            case "com.android.camera.action.CROP": return "crop screen";
+            case android.provider.MediaStore.ACTION_PICK_IMAGES:
+            case "androidx.activity.result.contract.action.PICK_IMAGES": return "photo picker";
+            case Intent.ACTION_PICK:
+            case Intent.ACTION_GET_CONTENT:
+            case Intent.ACTION_OPEN_DOCUMENT: return "file picker";
+            default: return action;
+        }
+    }
+
+    /** The commands that answer a system screen, as its user does. */
+    private static String answers(Intent intent) {
+        switch (screenName(intent)) {
+            case "Google sign-in": return "signin EMAIL NAME, or cancel";
+            case "folder picker": return "pick FOLDER of the looper's storage, e.g. pick Looper, or cancel";
+            case "camera": return "pick FILE: the picture it takes, or cancel";
+            case "crop screen": return "crop, or cancel";
+            case "photo picker":
+            case "file picker": return "pick FILE, or cancel";
+            default: return "cancel";
+        }
+    }
+
+    /** The system screen in front if it is of this kind; else says what waits. */
+    private Request waiting(String kind) {
+        Request screen = screens.peek();
+        if (screen != null && kind.equals(screenName(screen.intent))) return screen;
+        out.println("host: " + (screen == null ? "no system screen" : "the system screen in front is the " + screenName(screen.intent)));
+        return null;
+    }
+
+    /** The system screen in front closes with this result, which goes to the activity that started it. */
+    private void answerScreen(int resultCode, Intent data) {
+        Request screen = screens.pop();
+        out.println("host: " + screenName(screen.intent) + (resultCode == Activity.RESULT_OK ? " answered" : " cancelled"));
+        shadowOf(screen.owner).receiveResult(screen.intent, resultCode, data);
+    }
+
+    /** The user's pick: a file (pickers; the camera takes it as its picture) or a folder of the looper's storage. */
+    private void pick(String name) throws Exception {
+        Request screen = screens.peek();
+        if (screen == null) { out.println("host: no system screen"); return; }
+        String kind = screenName(screen.intent);
+        if ("folder picker".equals(kind)) {
+            // The tree picker shows the removable volume: the looper's storage.
+            devices.LooperStorage.mount();
+            if (!devices.LooperStorage.file(name).isDirectory()) { out.println("host: no folder " + name + " on the storage"); return; }
+            answerScreen(Activity.RESULT_OK, new Intent().setData(android.provider.DocumentsContract.buildTreeDocumentUri(
+                    devices.LooperStorage.AUTHORITY, devices.LooperStorage.VOLUME + ":" + name)).addFlags(screen.intent.getFlags() & 0xc3));
+            return;
+        }
+        if (!"file picker".equals(kind) && !"photo picker".equals(kind) && !"camera".equals(kind)) { waiting("file picker"); return; }
+        File file = callerFile(name);
+        if (!file.isFile()) { out.println("host: no file " + file.getPath()); return; }
+        if ("camera".equals(kind)) {
+            // The camera writes its picture where the app asks, or hands back a small one.
+            Uri output = screen.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (output == null) {
+                answerScreen(Activity.RESULT_OK, new Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(file.getPath())));
+                return;
+            }
+            try (java.io.OutputStream stream = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                stream.write(java.nio.file.Files.readAllBytes(file.toPath()));
+            }
+            answerScreen(Activity.RESULT_OK, null);
+            return;
+        }
+        answerScreen(Activity.RESULT_OK, new Intent().setData(PickedFiles.add(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+    }
+
+    /** The crop screen's Save: the largest centred frame of the asked ratio, written where the app asks. */
+    private void crop(Intent intent) throws Exception {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Bitmap picture;
+        try (java.io.InputStream in = resolver.openInputStream(intent.getData())) {
+            picture = android.graphics.BitmapFactory.decodeStream(in);
+        }
+        Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (picture == null || output == null) { out.println("host: the crop screen has no picture or no place for it"); return; }
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        int x = intent.getIntExtra("aspectX", 0);
+        int y = intent.getIntExtra("aspectY", 0);
+        if (x > 0 && y > 0) {
+            if ((long) width * y > (long) height * x) width = (int) Math.max(1, (long) height * x / y);
+            else height = (int) Math.max(1, (long) width * y / x);
+        }
+        Bitmap frame = Bitmap.createBitmap(picture, (picture.getWidth() - width) / 2, (picture.getHeight() - height) / 2, width, height);
+        try (java.io.OutputStream stream = resolver.openOutputStream(output)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+        answerScreen(Activity.RESULT_OK, new Intent().setData(output));
+    }
+
+    /** A file named as on the command line: a relative name is taken from the folder the start command was run in. */
+    private static File callerFile(String name) {
+        File file = new File(name);
+        return file.isAbsolute() ? file : new File(System.getProperty("host.dir", "."), name);
+    }
+
+    /**
+     * Whether a tap reaches the view as a finger's touch rather than as a click: it reads touches
+     * itself (a touch listener, or an onTouchEvent of a view class outside Android's and its
+     * libraries', such as the chord keys).
+     */
+    private static boolean readsTouches(View view) {
+        for (Class<?> type = view.getClass(); !type.getName().matches("(android|androidx|com\\.google\\.android)\\..*"); type = type.getSuperclass()) {
+            try {
+                type.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // not here: its superclass
+            }
+        }
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        return listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+    }
+
+    /** A finger's tap at the view's centre: a touch down and, 50 ms later, up. */
+    private static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /**
+     * The files that the pickers hand back, served as a content provider does
+     * (content://host.picked/N/NAME); a WAV recording's track is known to the phone's media
+     * framework, as the media provider's files are.
+     */
+    public static final class PickedFiles extends ContentProvider {
+        static final String AUTHORITY = "host.picked";
+        private static final List<File> FILES = new ArrayList<>();
+        private static final Map<File, Long> DURATIONS = new HashMap<>();
+
+        static synchronized Uri add(File file) {
+            if (FILES.isEmpty()) Robolectric.setupContentProvider(PickedFiles.class, AUTHORITY);
+            FILES.add(file);
+            Uri uri = new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(String.valueOf(FILES.size() - 1)).appendPath(file.getName()).build();
+            DURATIONS.put(file, wav(uri, file));
+            return uri;
+        }
+
+        /** Reads a WAV file's format and samples (RIFF chunks fmt and data) into the media framework's shadows; its length in ms, or 0. */
+        private static long wav(Uri uri, File file) {
+            java.nio.ByteBuffer bytes;
+            try {
+                bytes = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(file.toPath())).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            } catch (java.io.IOException e) {
+                return 0;
+            }
+            if (bytes.limit() < 12 || bytes.getInt(0) != 0x46464952 || bytes.getInt(8) != 0x45564157) return 0; // RIFF … WAVE
+            int channels = 0;
+            int rate = 0;
+            int byteRate = 0;
+            for (int at = 12, size; at + 8 <= bytes.limit() && (size = bytes.getInt(at + 4)) >= 0; at += 8 + size + (size & 1)) {
+                if (bytes.getInt(at) == 0x20746d66) { // "fmt "
+                    channels = bytes.getShort(at + 10);
+                    rate = bytes.getInt(at + 12);
+                    byteRate = bytes.getInt(at + 16);
+                } else if (bytes.getInt(at) == 0x61746164 && byteRate > 0) { // "data"
+                    int length = Math.min(size, bytes.limit() - at - 8);
+                    long millis = length * 1000L / byteRate;
+                    android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/raw", rate, channels);
+                    format.setLong(android.media.MediaFormat.KEY_DURATION, millis * 1000);
+                    android.content.Context context = RuntimeEnvironment.getApplication();
+                    org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(context, uri, null),
+                            format, Arrays.copyOfRange(bytes.array(), at + 8, at + 8 + length));
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(context, uri),
+                            android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+                    return millis;
+                }
+            }
+            return 0;
+        }
+
+        private static synchronized File file(Uri uri) throws java.io.FileNotFoundException {
+            try {
+                return FILES.get(Integer.parseInt(uri.getPathSegments().get(0)));
+            } catch (RuntimeException e) {
+                throw new java.io.FileNotFoundException(String.valueOf(uri));
+            }
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            File file;
+            try {
+                file = file(uri);
+            } catch (java.io.FileNotFoundException e) {
+                return null;
+            }
+            String[] columns = projection != null ? projection : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (columns[i]) {
+                    case OpenableColumns.DISPLAY_NAME: row[i] = file.getName(); break;
+                    case OpenableColumns.SIZE: row[i] = file.length(); break;
+                    case android.provider.MediaStore.MediaColumns.DATA: row[i] = file.getPath(); break;
+                    case android.provider.MediaStore.MediaColumns.MIME_TYPE: row[i] = getType(uri); break;
+                    case android.provider.MediaStore.MediaColumns.DURATION: row[i] = DURATIONS.get(file) > 0 ? DURATIONS.get(file) : null; break;
+                    default: row[i] = null;
+                }
+            }
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            String type = java.net.URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
+            return type != null ? type : "application/octet-stream";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**
@@ -478,6 +815,7 @@ public class AppHost {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null) { out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); if (toast.getView() != null) toastText(toast.getView()); }
         for (Ask ask : asks) out.println("permission request: " + String.join(", ", ask.names) + " (allow or deny)");
+        for (Request screen : screens) out.println("system screen: " + screenName(screen.intent) + " (" + answers(screen.intent) + ")");
     }
 
     /** Prints a view and its shown children; path is ID/N of a view below the nearest one with an id. */
@@ -543,8 +881,7 @@ public class AppHost {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         // A relative name is taken from the folder the start command was run in, as a command-line program does.
-        File target = new File(file);
-        if (!target.isAbsolute()) target = new File(System.getProperty("host.dir", "."), file);
+        File target = callerFile(file);
         try (FileOutputStream stream = new FileOutputStream(target)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
