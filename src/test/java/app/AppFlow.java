@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.core.AppContext;
 import app.core.HostConfig;
@@ -45,6 +47,12 @@ public abstract class AppFlow {
         HostConfig.instance.setProHostUrl(url);
         AppContext.setBaseUrl(url);
         network.ApiConfig.instance.setBaseUrl(url + "/api/");
+    }
+
+    /** The phone's external storage is mounted: the app's downloads and recordings go to its folders, not the checkout. */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @AfterClass
