@@ -16,8 +16,8 @@ import java.util.Set;
  * seeded from data/invites.json: each user owns codes; a code used by another user (verifyOrBind,
  * bindKey) gives that user the right that locked lessons check and shows as used in its owner's
  * list with the user who took it. A user may share one code (singleShare) or a batch of unused
- * codes until a time (share); the batch, while it lasts, is the active share (inviteShareActive)
- * and lists its codes (inviteShareCodeList).
+ * codes until a time, or for good without one (share); the batch, while it lasts, is the active
+ * share (inviteShareActive) and lists its codes (inviteShareCodeList).
  */
 public final class Invites {
     /** The app's INVITE_CODE_KEY_INVALID and INVITE_CODE_INVALID. */
@@ -47,6 +47,11 @@ public final class Invites {
             this.shareCode = shareCode;
             this.ownerId = ownerId;
             this.endTime = endTime;
+        }
+
+        /** An end time of 0 (none picked) never ends. */
+        boolean running() {
+            return endTime == 0 || endTime > System.currentTimeMillis();
         }
     }
 
@@ -116,7 +121,7 @@ public final class Invites {
                     break;
                 }
             }
-            if (batch.endTime < System.currentTimeMillis()) {
+            if (!batch.running()) {
                 code = null;
             }
         }
@@ -193,7 +198,7 @@ public final class Invites {
                 batch.codes.add(k);
             }
         }
-        if (count < 1 || batch.codes.size() < count || endTime <= System.currentTimeMillis()) {
+        if (count < 1 || batch.codes.size() < count || !batch.running()) {
             throw Reply.fail(CODE_INVALID, "not enough unused codes, or the end time has passed");
         }
         batches.put(batch.shareCode, batch);
@@ -248,7 +253,7 @@ public final class Invites {
 
     private Batch activeBatch(String userId) {
         for (Batch b : batches.values()) {
-            if (b.ownerId.equals(userId) && b.endTime > System.currentTimeMillis()) {
+            if (b.ownerId.equals(userId) && b.running()) {
                 return b;
             }
         }

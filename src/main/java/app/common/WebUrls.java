@@ -33,6 +33,11 @@ public final class WebUrls {
         return page("/redeem");
     }
 
+    /** The page a shared invitation (one code or a batch) opens, by its share code. */
+    public static String getInviteLink(String shareCode) {
+        return page("/invite?inviteShareCode=" + shareCode);
+    }
+
     public static String getCustomerServiceUrl() {
         return page("/customer-service");
     }

@@ -2,6 +2,9 @@ package app.config;
 
 import android.content.Context;
 
+import com.garlavio.DonnerApplication;
+import com.garlavio.doriff.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -53,6 +56,19 @@ public final class DateFormatter {
             return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600L, seconds / 60L % 60L, seconds % 60L);
         }
         return formatSeconds(ms);
+    }
+
+    /**
+     * The time left until endTime (ms), counted from now, as h:mm:ss with the days before it, e.g.
+     * 1d 02:03:04; a past end time gives 00:00:00 and an end time of 0 (none) never expires.
+     */
+    public static String formatCountdown(long endTime) {
+        if (endTime <= 0L) {
+            return DonnerApplication.Companion.getContext().getString(R.string.never_expire);
+        }
+        long seconds = Math.max(endTime - System.currentTimeMillis(), 0L) / 1000L;
+        String time = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600L % 24L, seconds / 60L % 60L, seconds % 60L);
+        return seconds >= 86400L ? seconds / 86400L + "d " + time : time;
     }
 
     public static String formatSeconds(int ms) {

@@ -244,6 +244,11 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.music.remote.EarthquakeRepository> earthquakeRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.EarthquakeRepository>) () -> new app.music.remote.EarthquakeRepository(netServiceProvider.get()));
 
+    // ---- singletons: P14 invites (issue 24) ----
+
+    public final Provider<repository.InviteRepository> inviteRepositoryProvider =
+            DoubleCheck.provider((Provider<repository.InviteRepository>) () -> new repository.InviteRepository(netServiceProvider.get()));
+
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -541,7 +546,7 @@ public final class AppComponent extends ActivityComponent {
         map.put("com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel",
                 () -> new com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel(g1SongRepositoryProvider.get(), apiRepositoryProvider.get(), musicRepositoryProvider.get()));
         map.put("com.garlavio.invite.viewmodels.MyCodesViewModel",
-                () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get()));
+                () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get(), inviteRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.TrackSelectModel",
                 () -> new com.garlavio.medo.studio.viewmodels.TrackSelectModel(songRepositoryProvider.get()));
         map.put("com.garlavio.songs.viewmodels.SongBasicPracticeViewModel",
@@ -567,6 +572,15 @@ public final class AppComponent extends ActivityComponent {
         // ---- P14 album (issue 24) ----
         map.put("com.garlavio.album.viewmodels.AlbumViewModel",
                 () -> new com.garlavio.album.viewmodels.AlbumViewModel());
+        // ---- P14 invites (issue 24) ----
+        map.put("com.garlavio.invite.viewmodels.ShareInBatchViewModel",
+                () -> new com.garlavio.invite.viewmodels.ShareInBatchViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel",
+                () -> new com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel",
+                () -> new com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel",
+                () -> new com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel(inviteRepositoryProvider.get()));
         return map;
     }
 
@@ -693,7 +707,10 @@ public final class AppComponent extends ActivityComponent {
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
             // P14 album (issue 24)
-            ab.AlbumActivity_GeneratedInjector {
+            ab.AlbumActivity_GeneratedInjector,
+            // P14 invites (issue 24)
+            invitedi.MyCodesComponent, invitedi.ShareInBatchComponent, invitedi.SharedInBatchDetailComponent,
+            invitedi.VerifyInvitationCodeActivity2Component {
 
         public final Activity activity;
 
@@ -1381,6 +1398,24 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectAlbumActivity(com.garlavio.album.pages.AlbumActivity instance) {
         }
+
+        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectMyCodesActivity(com.garlavio.invite.pages.MyCodesActivity instance) {
+        }
+
+        @Override
+        public void injectShareInBatchActivity(com.garlavio.invite.pages.ShareInBatchActivity instance) {
+        }
+
+        @Override
+        public void injectSharedInBatchDetailActivity(com.garlavio.invite.pages.SharedInBatchDetailActivity instance) {
+        }
+
+        @Override
+        public void injectVerifyInvitationCodeActivity2(com.garlavio.invite.pages.VerifyInvitationCodeActivity2 instance) {
+        }
 }
 
     /**
@@ -1446,7 +1481,9 @@ public final class AppComponent extends ActivityComponent {
             app.injection2.FreeGuitarVisitor,
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
-            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // P14 invites (issue 24): the code pages of MyCodesActivity
+            invitedi.InvitationCodePageInjector {
 
         public final Fragment fragment;
 
@@ -2036,6 +2073,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
+        }
+
+        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectInvitationCodePage(com.garlavio.invite.pages.Hilt_InvitationCodePage instance) {
         }
 }
 

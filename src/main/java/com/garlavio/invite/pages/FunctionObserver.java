@@ -8,15 +8,16 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer.
  */
-public final class FunctionObserver implements Observer, FunctionAdapter {
-  public final Function1 function;
+public final class FunctionObserver<T> implements Observer<T>, FunctionAdapter {
+  public final Function1<? super T, Unit> function;
 
   @Override
-  public final void onChanged(Object value) {
+  public final void onChanged(T value) {
     function.invoke(value);
   }
 
@@ -37,7 +38,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     return this.getFunctionDelegate().hashCode();
   }
 
-  public FunctionObserver(Function1 function) {
+  public FunctionObserver(Function1<? super T, Unit> function) {
     Intrinsics.checkNotNullParameter(function, "function");
     this.function = function;
   }

@@ -1,9 +1,12 @@
 package com.garlavio.invite.pages
 
-import E7.ChatLauncher
+import app.common.WebUrls
+import app.config.DeviceUtils
 import app.ext.ToastUtils
 import loading.LoadingDialogs
-import W3.StateViewHelper
+import dialog.DialogUtil
+import dialog.InputCodeDialog
+import invite.InvitationVerifiedDialog
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -31,15 +34,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dagger.hilt.android.AndroidEntryPoint
-import j4.LinkUtils
 import java.util.Locale
 import kotlin.math.absoluteValue
 import app.binding.ActivityMyCodesBinding
 import s5.CodePagerAdapter
-import u5.InviteSuccessDialog
 import u5.Refreshable
 import u5.Reloadable
-import w5.CodeDialog
 
 @AndroidEntryPoint
 class MyCodesActivity : Hilt_MyCodesActivity() {
@@ -73,7 +73,7 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
         viewModel.verifyResult().observe(this, FunctionObserver { result: BaseResult ->
             if (result.isSucceed) {
                 LiveEventBus.get<Unit>("invitation_code_verified").post(null)
-                InviteSuccessDialog(this).show()
+                InvitationVerifiedDialog(this).show()
             } else {
                 ToastUtils.showToast(this, result.msgForUi() ?: "error")
             }
@@ -94,7 +94,7 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
                 showEmptyState()
             } else {
                 setLoading(false)
-                StateViewHelper.hideState(this)
+                DialogUtil.dismiss(this)
                 // Runs after setLoading(false), which always shows the bottom bar, so this call
                 // decides its final visibility.
                 setBottomBarVisible(loaded)
@@ -199,7 +199,7 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
      * 显示选项对话框
      */
     private fun showOptionsDialog(view: View) {
-        val dialog = CodeDialog(this)
+        val dialog = InputCodeDialog(this)
         dialog.setOnConfirm(CodeConfirmListener(this))
         dialog.setOnCancel(CodeCancelListener())
         dialog.show()
@@ -209,21 +209,21 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
      * 规则点击处理
      */
     private fun onRuleClick(view: View) {
-        ChatLauncher.open(LinkUtils.chatLink())
+        DeviceUtils.openUrl(WebUrls.getCustomerServiceUrl())
     }
 
     /**
      * FAQ点击处理
      */
     fun onFaqClick(view: View) {
-        ChatLauncher.open(LinkUtils.chatLink())
+        DeviceUtils.openUrl(WebUrls.getCustomerServiceUrl())
     }
 
     /**
      * 联系客服点击处理
      */
     fun onContactClick(view: View) {
-        ChatLauncher.open(LinkUtils.chatLink())
+        DeviceUtils.openUrl(WebUrls.getCustomerServiceUrl())
     }
 
     /**
@@ -394,8 +394,8 @@ class MyCodesActivity : Hilt_MyCodesActivity() {
         LoadingDialogs.hide(this)
         // Retrying hides the state view, shows loading again and asks every page to refresh or
         // reload.
-        StateViewHelper.showState(this, 2131362733) {
-            StateViewHelper.hideState(this)
+        DialogUtil.showError(this, 2131362733) {
+            DialogUtil.dismiss(this)
             setLoading(true)
             refreshAdapterPages()
         }

@@ -13,14 +13,14 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.garlavio.R;
+import com.garlavio.doriff.R;
 import com.garlavio.data.ShareInBatchResult;
 import com.garlavio.invite.viewmodels.ShareInBatchViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import helpers.DateFormatter;
+import app.config.DateFormatter;
 
-import utils.CommonUtils;
+import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 
 import loading.LoadingDialogs;
@@ -97,7 +97,7 @@ public final class ShareInBatchActivity extends Hilt_ShareInBatchActivity {
             // This pushes the back button below the transparent status bar. It only applies when
             // ivBack sits in a ConstraintLayout; with other parent params the margin is left
             // untouched.
-            layoutParams.topMargin = CommonUtils.getStatusBarHeight();
+            layoutParams.topMargin = ContextUtilsKt.getStatusHeight();
             ActivityShareInBatchBinding activityShareInBatchBinding7 = this.binding;
             if (activityShareInBatchBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

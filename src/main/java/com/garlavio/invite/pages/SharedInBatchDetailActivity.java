@@ -1,7 +1,7 @@
 package com.garlavio.invite.pages;
 
 import helpers.ShareHelper;
-import helpers.UserManager;
+import app.config.UserSession;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,16 +15,16 @@ import android.view.View;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.garlavio.R;
+import com.garlavio.doriff.R;
 import com.garlavio.data.InviteShareActiveResult;
 import com.garlavio.data.ShareInBatchListResult;
 import com.garlavio.data.User;
 import com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import utils.CommonUtils;
+import app.config.DateFormatter;
 
-import links.LinkUtils;
+import app.common.WebUrls;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -117,7 +117,7 @@ public final class SharedInBatchDetailActivity extends Hilt_SharedInBatchDetailA
                     SharedInBatchDetailActivity sharedInBatchDetailActivity = SharedInBatchDetailActivity.this;
                     String string = sharedInBatchDetailActivity.getString(R.string.invite_content);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    User.UserInfo userInfo = UserManager.INSTANCE.getUserInfo();
+                    User.UserInfo userInfo = UserSession.getUserInfo();
                     // The nickname fills the single format argument of invite_content. When there
                     // is no user info, String.format prints it as "null".
                     String format = String.format(string, Arrays.copyOf(new Object[]{userInfo != null ? userInfo.getNickName() : null}, 1));
@@ -128,7 +128,7 @@ public final class SharedInBatchDetailActivity extends Hilt_SharedInBatchDetailA
                     Intrinsics.checkNotNull(code);
                     // The share body is the invite text, a newline, then the invite link built
                     // from shareCode.
-                    shareHelper.share(sharedInBatchDetailActivity2, format, format + "\n" + LinkUtils.INSTANCE.getInviteLink(code));
+                    shareHelper.share(sharedInBatchDetailActivity2, format, format + "\n" + WebUrls.getInviteLink(code));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -255,7 +255,7 @@ public final class SharedInBatchDetailActivity extends Hilt_SharedInBatchDetailA
         }
         // The call passes only timeMillis. The null, 1 and null fill in the default for the second
         // parameter.
-        activitySharedInBatchDetailBinding.tvCountdown.setText(CommonUtils.formatCountdown(timeMillis, null, 1, null));
+        activitySharedInBatchDetailBinding.tvCountdown.setText(DateFormatter.formatCountdown(timeMillis));
         Handler weakHandler = getWeakHandler();
         if (weakHandler != null) {
             // Refresh the countdown text every second

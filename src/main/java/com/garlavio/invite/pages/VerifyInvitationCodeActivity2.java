@@ -1,11 +1,11 @@
 package com.garlavio.invite.pages;
 
-import screen.ImmersiveHelper;
+import app.config.AppSettingsHelper;
 
-import launcher.ChatLauncher;
+import app.config.DeviceUtils;
 
-import util.DimenUtils;
-import util.StatusBarUtils;
+import app.ext.ContextUtilsKt;
+import app.ext.DimensionUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 
@@ -34,15 +34,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import kotlin.Unit;
 import kotlin.Lazy;
 
-import link.LinkUtils;
+import app.common.WebUrls;
 
-import app.binding.VerifyInvitationCodeBinding;
+import app.binding.VerifyInvitationCode2Binding;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Reflection;
 
-import dialog.ResultDialog;
+import invite.InvitationVerifiedDialog;
 
 /**
  * Invitation-code entry screen. Only the Portrait subclass pads below a visible status bar; the
@@ -53,7 +53,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
     public static final int STABILITY = 8;
 
     public final Lazy viewModel;
-    public VerifyInvitationCodeBinding binding;
+    public VerifyInvitationCode2Binding binding;
 
     public VerifyInvitationCodeActivity2() {
         super();
@@ -70,7 +70,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = VerifyInvitationCodeBinding.inflate(LayoutInflater.from(this));
+        binding = VerifyInvitationCode2Binding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
         // Stretch the window to match its parent in both directions, whatever size the theme gives
@@ -80,9 +80,9 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
         if (this instanceof VerifyInvitationCodeActivityPortrait) {
             // Top padding is the status bar height plus 48dp, so content sits below the visible
             // status bar.
-            binding.getRoot().setPadding(0, StatusBarUtils.getStatusBarHeight() + DimenUtils.dp(48), 0, 0);
+            binding.getRoot().setPadding(0, ContextUtilsKt.getStatusHeight() + DimensionUtilsKt.dp(48), 0, 0);
         } else {
-            ImmersiveHelper immersiveHelper = ImmersiveHelper.INSTANCE;
+            AppSettingsHelper immersiveHelper = AppSettingsHelper.INSTANCE;
             immersiveHelper.setFullScreen(this);
             // WindowInsetsController exists only from API 30; older versions use FLAG_FULLSCREEN
             // on the window instead.
@@ -108,7 +108,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
             if (result.isSucceed()) {
                 // Subscribers to this key are told at once, before the dialog appears.
                 LiveEventBus.get("invitation_code_verified").post(null);
-                ResultDialog resultDialog = new ResultDialog(VerifyInvitationCodeActivity2.this);
+                InvitationVerifiedDialog resultDialog = new InvitationVerifiedDialog(VerifyInvitationCodeActivity2.this);
                 resultDialog.setOnDismissListener(dialog -> {
                     setResult(Activity.RESULT_OK);
                     finish();
@@ -207,7 +207,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
     }
 
     private static final void onHelpClick(View it) {
-        ChatLauncher.openUrl(LinkUtils.INSTANCE.getHelpUrl(), false, 2, null);
+        DeviceUtils.openUrl$default(WebUrls.getRedeemUrl(), false, 2, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 

@@ -1,0 +1,8 @@
+package invitedi;
+
+import com.garlavio.invite.pages.MyCodesActivity;
+
+/** Injection entry point for MyCodesActivity. */
+public interface MyCodesComponent {
+    void injectMyCodesActivity(MyCodesActivity activity);
+}

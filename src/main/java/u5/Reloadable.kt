@@ -1,0 +1,6 @@
+package u5
+
+/** A page that reloads what it shows when asked. */
+interface Reloadable {
+    fun reload()
+}
