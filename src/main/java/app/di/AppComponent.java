@@ -244,6 +244,19 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.music.remote.EarthquakeRepository> earthquakeRepositoryProvider =
             DoubleCheck.provider((Provider<app.music.remote.EarthquakeRepository>) () -> new app.music.remote.EarthquakeRepository(netServiceProvider.get()));
 
+    // ---- singletons: P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+
+    public final Provider<app.account.ScoreRepository> scoreRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.ScoreRepository>) () -> new app.account.ScoreRepository(netServiceProvider.get()));
+    public final Provider<app.account.AccountRepository> chordRepositoryProvider =
+            DoubleCheck.provider((Provider<app.account.AccountRepository>) () -> new app.account.AccountRepository(netServiceProvider.get()));
+    // ---- singletons: P08/P09 drum scores, fretboard lights (issue 23) ----
+
+    public final Provider<app.account.ScoreApi> scoreApiProvider =
+            DoubleCheck.provider((Provider<app.account.ScoreApi>) () -> new app.account.ScoreApi(netServiceProvider.get()));
+    public final Provider<app.account.FretboardApi> fretboardApiProvider =
+            DoubleCheck.provider((Provider<app.account.FretboardApi>) () -> new app.account.FretboardApi(netServiceProvider.get()));
+
     // ---- singletons: P14 invites (issue 24) ----
 
     public final Provider<repository.InviteRepository> inviteRepositoryProvider =
@@ -569,9 +582,62 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P08/P09 drum scores and practice, fretboard lights, fake connect (issue 23) ----
+        map.put("com.garlavio.drum.viewmodels.DrumScoreViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoreViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumScoresViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoresViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumPracticeViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumPracticeViewModel(dataRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumSelectDomainViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumSelectDomainViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoListViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoListViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoEditorViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoEditorViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.smartguitar.viewmodel.FakeConnectViewModel",
+                () -> new com.garlavio.smartguitar.viewmodel.FakeConnectViewModel(deviceRepositoryProvider.get()));
         // ---- P14 album (issue 24) ----
         map.put("com.garlavio.album.viewmodels.AlbumViewModel",
                 () -> new com.garlavio.album.viewmodels.AlbumViewModel());
+        // ---- P04/P05 G1 (issue 21): preset edit and its style pages, EQ edit, IR bodies, rankings ----
+        map.put("com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PresetEditViewModel3(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1CreationPresetListViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1CreationPresetListViewModel(g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1EQEditViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1EQEditViewModel(earthquakeRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1IRBodyViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1IRBodyViewModel(musicRepositoryProvider.get(), g1PresetRepositoryProvider.get(), musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.preset.viewmodels.G1PIRBodyListViewModel",
+                () -> new com.garlavio.g1.preset.viewmodels.G1PIRBodyListViewModel(musicRepositoryProvider.get()));
+        map.put("com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel",
+                () -> new com.garlavio.g1.songs.viewmodels.G1SheetRankingViewModel(g1SongRepositoryProvider.get()));
+        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+        map.put("com.garlavio.songs.viewmodels.SongContestViewModel",
+                () -> new com.garlavio.songs.viewmodels.SongContestViewModel(dataRepositoryProvider.get()));
+        map.put("com.garlavio.chord.viewmodel.ChordsViewModel",
+                () -> new com.garlavio.chord.viewmodel.ChordsViewModel(chordRepositoryProvider.get()));
+        map.put("com.garlavio.tabs.viewmodel.TabsViewModel",
+                () -> new com.garlavio.tabs.viewmodel.TabsViewModel(tabRepositoryProvider.get()));
+        map.put("com.garlavio.library.viewmodels.LibraryScoreViewModel",
+                () -> new com.garlavio.library.viewmodels.LibraryScoreViewModel(scoreRepositoryProvider.get()));
+        map.put("com.garlavio.library.viewmodels.LibraryViewModel",
+                () -> new com.garlavio.library.viewmodels.LibraryViewModel(scoreRepositoryProvider.get()));
+        map.put("com.garlavio.study.viewmodels.CoursesViewModel",
+                () -> new com.garlavio.study.viewmodels.CoursesViewModel(homeRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.CourseChildrenViewModel",
+                () -> new com.garlavio.study.viewmodels.CourseChildrenViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.HomeViewModel",
+                () -> new com.garlavio.study.viewmodels.HomeViewModel(scoreRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.ProgressViewModel",
+                () -> new com.garlavio.study.viewmodels.ProgressViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.study.viewmodels.StudyViewModel",
+                () -> new com.garlavio.study.viewmodels.StudyViewModel(scoreRepositoryProvider.get(), courseApiProvider.get(), dataRepositoryProvider.get()));
+        // ---- P06 FlowKey music sheets (issue 20) ----
+        map.put("com.garlavio.flowkey.viewmodels.MusicSheetViewModel", com.garlavio.flowkey.viewmodels.MusicSheetViewModel::new);
+        map.put("com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel",
+                () -> new com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel(homeRepositoryProvider.get()));
         // ---- P14 invites (issue 24) ----
         map.put("com.garlavio.invite.viewmodels.ShareInBatchViewModel",
                 () -> new com.garlavio.invite.viewmodels.ShareInBatchViewModel(inviteRepositoryProvider.get()));
@@ -706,8 +772,20 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23) ----
+            app.course.DrumScoreActivityInjector, app.course.DrumBPMSettingsInjector, com.garlavio.home.TestCommandInjector,
+            lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector,
             // P14 album (issue 24)
             ab.AlbumActivity_GeneratedInjector,
+            // ---- P04/P05 G1 (issue 21): EQ edit and rankings ----
+            app.callback2.EqEditActivityCallback, song.callback.SheetRankingCallback,
+            // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+            app.course.DrumSongActivityInjector, app.injection.ContestInjector, app.injection.ContestsInjector,
+            app.injection.SongsHistoryInjector, app.scores.ScoresListener, app.video.pages.VideoFullScreenComponent,
+            injection.TabsActivityInjector, di.CourseHistoryActivityInjector, app.chord.ui.ChordsConsumer,
+            app.chord.ui.ChordDetailConsumer,
+            // ---- P06 FlowKey burn settings and music sheets (issue 20) ----
+            app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher,
             // P14 invites (issue 24)
             invitedi.MyCodesComponent, invitedi.ShareInBatchComponent, invitedi.SharedInBatchDetailComponent,
             invitedi.VerifyInvitationCodeActivity2Component {
@@ -1393,10 +1471,102 @@ public final class AppComponent extends ActivityComponent {
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
 
+        // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23; no injected fields) ----
+
+        @Override
+        public void inject(com.garlavio.drum.pages.DrumScoreActivity activity) {
+        }
+
+        @Override
+        public void injectDrumBPMSettingsActivity(com.garlavio.drum.pages.DrumBPMSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectTestCommand(com.garlavio.ded260.pages.DED260TestCommandActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoListActivity lordazoListActivity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoEditorActivity activity) {
+        }
+
+        @Override
+        public void injectCloudEffectors(com.garlavio.musician.pages.CloudEffectorsActivity injectable) {
+        }
+
         // ---- P14 album (issue 24; no injected fields; its view model comes from the map above) ----
 
         @Override
         public void injectAlbumActivity(com.garlavio.album.pages.AlbumActivity instance) {
+        }
+
+        // ---- P04/P05 G1 (issue 21): EQ edit and rankings (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void onEqEditActivity(com.garlavio.g1.preset.pages.G1EQEditActivity2 activity) {
+        }
+
+        @Override
+        public void handleSheetRanking(com.garlavio.g1.songs.pages.G1SheetRankingActivity activity) {
+        }
+
+        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22; no injected fields) ----
+
+        @Override
+        public void inject(com.garlavio.drum.pages.DrumSongActivity instance) {
+        }
+
+        @Override
+        public void injectContest(com.garlavio.songs.pages.ContestActivity instance) {
+        }
+
+        @Override
+        public void injectContests(com.garlavio.songs.pages.ContestsActivity instance) {
+        }
+
+        @Override
+        public void injectSongsHistory(com.garlavio.songs.pages.SongsHistoryActivity instance) {
+        }
+
+        @Override
+        public void onScoresReady(com.garlavio.library.pages.ScoresActivity instance) {
+        }
+
+        @Override
+        public void inject(com.garlavio.video.pages.VideoFullScreenActivity instance) {
+        }
+
+        @Override
+        public void injectTabsActivity(com.garlavio.tabs.pages.TabsActivity instance) {
+        }
+
+        @Override
+        public void injectCourseHistoryActivity(com.garlavio.study.pages.CourseHistoryActivity instance) {
+        }
+
+        @Override
+        public void accept(com.garlavio.chord.pages.ChordsActivity instance) {
+        }
+
+        @Override
+        public void accept(com.garlavio.chord.pages.ChordDetailActivity instance) {
+        }
+
+        // ---- P06 FlowKey burn settings and music sheets (issue 20; no injected fields) ----
+
+        @Override
+        public void injectBurnSettings(com.garlavio.flowkey.pages.FKBurnSettingsActivity instance) {
+        }
+
+        @Override
+        public void attachSheetSeries(com.garlavio.flowkey.pages.MusicSheetSeriesActivity instance) {
+        }
+
+        @Override
+        public void attachSheetDetail(com.garlavio.flowkey.pages.MusicSheetDetailActivity instance) {
         }
 
         // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
@@ -1482,6 +1652,17 @@ public final class AppComponent extends ActivityComponent {
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
             app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P04/P05 G1 (issue 21): the preset editor's style, drum/bass and IR body pages ----
+            app.callback2.PageInjector, app.callback2.PresetPageCallback, app.callback2.PagesCallback,
+            app.callback2.BodyListFragmentInjector, app.callback2.DialogInjector, app.callback2.FragmentInjector,
+            // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22) ----
+            app.injection.SongsPageInjector, app.injection.PageInjector, app.video.pages.VideoChordsFragmentInjector,
+            app.video.pages.VideoWebFragmentInjector, instructor.fragment.InstructorInfoInjector,
+            instructor.fragment.InstructorCoursesInjector,
+            // ---- P06 FlowKey device host page (issue 20) ----
+            app.devicepage.ScreenInjector,
+            // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23) ----
+            com.garlavio.home.JaltaRexFragmentVisitor, com.garlavio.home.DeviceEventListener, jaltarex.ui.JaltaRexListInjector,
             // P14 invites (issue 24): the code pages of MyCodesActivity
             invitedi.InvitationCodePageInjector {
 
@@ -2074,6 +2255,77 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
         }
+        // ---- P04/P05 G1 (issue 21): the preset editor's pages (no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectPage(com.garlavio.g1.preset.pages.G1DrumOrBassStyleDialog dialog) {
+        }
+
+        @Override
+        public void onPresetPage(com.garlavio.g1.preset.pages.G1PickChordStyleDialog dialog) {
+        }
+
+        @Override
+        public void onPagesEvent(com.garlavio.g1.preset.pages.GenrePickerFragment fragment) {
+        }
+
+        @Override
+        public void injectBodyListFragment(app.callback2.BodyListFragment bodyListFragment) {
+        }
+
+        @Override
+        public void injectDialog(app.callback2.PickChordGenreStyleFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(app.callback2.PickChordStyleFragment2 pickChordStyleFragment2) {
+        }
+
+        // ---- P11/P12 songs, tabs, chords, contests, courses, study and video (issue 22; no injected fields) ----
+
+        @Override
+        public void injectSongsPage(com.garlavio.songs.pages.SongContestFragment instance) {
+        }
+
+        @Override
+        public void injectPage(com.garlavio.songs.pages.HistoryDetailFragment instance) {
+        }
+
+        @Override
+        public void inject(app.video.pages.VideoChordsFragment instance) {
+        }
+
+        @Override
+        public void inject(app.video.pages.VideoWebFragment instance) {
+        }
+
+        @Override
+        public void inject(instructor.fragment.InstructorInfoFragment instance) {
+        }
+
+        @Override
+        public void inject(instructor.fragment.InstructorCoursesFragment instance) {
+        }
+
+        // ---- P06 FlowKey device host page (issue 20; no injected fields) ----
+
+        @Override
+        public void injectScreen(com.garlavio.flowkey.pages.DeviceHostFragment instance) {
+        }
+
+        // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23; no injected fields) ----
+
+        @Override
+        public void visitJaltaRexFragment(com.garlavio.home.JaltaRexSettingsFragment fragment) {
+        }
+
+        @Override
+        public void onDeviceEvent(com.garlavio.home.DeviceGuideFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(jaltarex.ui.JaltaRexListFragment fragment) {
+        }
 
         // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
 
@@ -2137,7 +2389,7 @@ public final class AppComponent extends ActivityComponent {
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelLevelComponent(savedStateHandle);
         }
-    }
+}
 
     /**
      * One per view model created through HiltViewModelFactory.

@@ -1,0 +1,318 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garlavio.doriff.R;
+import com.garlavio.g1.creation.pages.G1MyCreationActivity;
+import com.garlavio.g1.songs.pages.G1SheetRankingActivity;
+import com.garlavio.g1.songs.pages.G1SongPlayedHistoryActivity;
+import com.garlavio.main.pages.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import devices.DeviceStandIns;
+import devices.G1Answers;
+import devices.StandInDevice;
+
+/**
+ * The G1 guitar (Free Guitar): a song plays along on the connected guitar and history lists it;
+ * a song is created and listed in my creations; a preset is made, saved and applied on the
+ * guitar; an EQ goes to the guitar; a sheet's ranking takes a score; and the song pages'
+ * collections, search and favourites.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class G1Test extends AppFlow {
+
+    /** Each test starts from the seeded state: a new account picks its instrument on sign-in. */
+    @Before
+    public void freshBackend() {
+        server.stop();
+        server = backend.BackendServer.start(0);
+        pointAppAtBackend();
+    }
+
+    @Before
+    public void phoneHasStorage() {
+        // The downloaded song files go to the app's external cache, as on a phone with its storage mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Each test's phone meets its own guitar. */
+    @After
+    @SuppressWarnings("unchecked")
+    public void guitarAway() throws Exception {
+        DeviceStandIns.off("FREE_GUITAR");
+        run(1000); // the app hears the link drop
+        // The next test's app starts as a new process would: knowing no device.
+        for (com.garlavio.device.data.QuarolioDevice device : new java.util.ArrayList<>(app.transfer.DeviceManager.INSTANCE.getServerMap().keySet())) {
+            app.transfer.DeviceManager.INSTANCE.releaseDevice(device);
+        }
+        Field installed = DeviceStandIns.class.getDeclaredField("INSTALLED");
+        installed.setAccessible(true);
+        ((Map<String, StandInDevice>) installed.get(null)).remove("FREE_GUITAR");
+    }
+
+    @Test
+    public void songPlaysAlongAndHistoryListsIt() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity main = mainPage();
+        click(main.getWindow().getDecorView(), "Garage Anthem");
+        Activity play = open(started(3000));
+        run(3000);
+        // The page starts its step loop; a tap pauses it, the next plays along: the song's files
+        // go to the guitar, then its auto-play settings.
+        play.findViewById(R.id.pause_play).performClick();
+        run(300);
+        play.findViewById(R.id.pause_play).performClick();
+        run(8000);
+        G1Answers g1 = G1Answers.of(guitar);
+        assertEquals(1, g1.autoPlays);
+        assertTrue(g1.files.get(7).contains("pick_distortion_power.bin"));
+        assertTrue(g1.files.get(9).contains("lead_garage_anthem.mid"));
+
+        Activity history = open(new Intent(play, G1SongPlayedHistoryActivity.class));
+        run(2000);
+        assertNotNull(find(history.getWindow().getDecorView(), "Garage Anthem"));
+    }
+
+    @Test
+    public void rankingTakesAScoreAndListsThePlayer() throws Exception {
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        run(3000);
+        Activity ranking = open(new Intent(Intent.ACTION_MAIN).setClassName("com.garlavio.doriff", G1SheetRankingActivity.class.getName())
+                .putExtra("song_id", 104).putExtra("score", 88));
+        run(3000);
+        View root = ranking.getWindow().getDecorView();
+        // The seeded first three, then the rest with the new score in its place.
+        assertNotNull(find(root, "Mia"));
+        assertNotNull(find(root, "88"));
+        assertNotNull(find(ranking.findViewById(R.id.myscore), "88"));
+    }
+
+    @Test
+    public void createdSongIsListedInMyCreations() throws Exception {
+        connectGuitar();
+        Activity main = mainPage();
+        main.findViewById(R.id.creation_icon).performClick();
+        Activity hub = open(started(3000));
+        run(1000);
+        click(hub.getWindow().getDecorView(), "Start to create");
+        Activity info = open(started(3000));
+        run(1000);
+        setText(info, R.id.song_title, "Night Drive");
+        info.findViewById(R.id.next_button).performClick();
+        Activity lyrics = open(started(3000));
+        run(2000);
+        setText(lyrics, R.id.lyric_text, "City lights");
+        lyrics.findViewById(R.id.menu).performClick();
+        Activity chords = open(started(3000));
+        run(2000);
+        ViewGroup keys = chords.findViewById(R.id.key_layout);
+        touch(keys.getChildAt(0));
+        run(500);
+        chords.findViewById(R.id.menu).performClick();
+        run(2000);
+        Activity preview = open(started(3000));
+        run(3000);
+        preview.findViewById(R.id.menu).performClick();
+        Activity commit = open(started(3000));
+        run(2000);
+        commit.findViewById(R.id.save).performClick();
+        run(3000);
+        assertTrue(commit.isFinishing());
+
+        Activity mine = open(new Intent(main, G1MyCreationActivity.class));
+        run(2000);
+        assertNotNull(find(mine.getWindow().getDecorView(), "Night Drive"));
+    }
+
+    @Test
+    public void presetIsMadeSavedAndAppliedOnTheGuitar() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity main = mainPage();
+        click(main.getWindow().getDecorView(), "Connections");
+        run(2000);
+        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
+        Activity editor = open(started(3000));
+        run(1000);
+        editor.findViewById(R.id.save).performClick();
+        run(2000);
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        setText(dialog, R.id.name_edit, "Warm Strum");
+        dialog.findViewById(R.id.position_button).performClick();
+        run(3000);
+        assertTrue(editor.isFinishing());
+        // Back on the Connections tab: the editor's result shows the user's presets, with the new one.
+        run(1000);
+        assertNotNull(find(main.getWindow().getDecorView(), "Warm Strum"));
+
+        // Applying an official preset sends its files and settings to the guitar.
+        click(main.getWindow().getDecorView(), "Filter official");
+        run(1000);
+        click(main.getWindow().getDecorView(), "Waltz Night");
+        run(8000);
+        G1Answers g1 = G1Answers.of(guitar);
+        assertEquals("pick_nylon_waltz.bin", g1.aPickFile);
+        assertEquals("drum_waltz.bin", g1.drumFile);
+    }
+
+    @Test
+    public void songPagesShowCollectionsSearchAndFavourites() throws Exception {
+        pickGuitar();
+        Activity main = mainPage();
+        main.findViewById(R.id.playlist_icon).performClick();
+        Activity collections = open(started(3000));
+        run(2000);
+        assertNotNull(find(collections.getWindow().getDecorView(), "Band Night"));
+
+        // A word no title holds finds nothing.
+        main.findViewById(R.id.search).performClick();
+        Activity search = open(started(3000));
+        run(1000);
+        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
+        word.setText("zzzz");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        run(2000);
+        assertNotNull(find(search.getWindow().getDecorView(), "No result"));
+
+        // A song favoured on its page is listed among the profile's favourites.
+        click(main.getWindow().getDecorView(), "Open Road");
+        Activity play = open(started(3000));
+        run(2000);
+        play.findViewById(R.id.collect).performClick();
+        run(1000);
+        Activity favourites = open(new Intent(main, com.garlavio.g1.songs.pages.G1MyFavoriteSongsActivity.class));
+        run(2000);
+        assertNotNull(find(favourites.getWindow().getDecorView(), "Open Road"));
+    }
+
+    @Test
+    public void withoutGuitarOrTitleTheJobsStopAsTheyShould() throws Exception {
+        pickGuitar();
+        Activity main = mainPage();
+        // Without a guitar there is nothing to play the song's settings on.
+        click(main.getWindow().getDecorView(), "Garage Anthem");
+        Activity play = open(started(3000));
+        run(2000);
+        play.findViewById(R.id.pause_play).performClick();
+        run(300);
+        play.findViewById(R.id.pause_play).performClick();
+        run(2000);
+        assertEquals(play.getString(R.string.error), text(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+
+        // A creation needs a title before it goes on.
+        main.findViewById(R.id.creation_icon).performClick();
+        Activity hub = open(started(3000));
+        run(1000);
+        click(hub.getWindow().getDecorView(), "Start to create");
+        Activity info = open(started(3000));
+        run(1000);
+        assertFalse(info.findViewById(R.id.next_button).isEnabled());
+        setText(info, R.id.song_title, "Night Drive");
+        run(300);
+        assertTrue(info.findViewById(R.id.next_button).isEnabled());
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    /** Signs in and picks Free Guitar, past its connect guide. */
+    private void pickGuitar() throws Exception {
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        open(started(5000));
+        Activity list = open(started(5000));
+        run(2000);
+        dropStarted();
+        click(list.getWindow().getDecorView(), "Free Guitar");
+        Activity guide = open(started(5000));
+        run(1000);
+        guide.findViewById(R.id.skip).performClick();
+        run(2000);
+    }
+
+    /** The text a (toast's) view shows. */
+    private String text(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the view's middle (the chord keys read touches, not clicks). */
+    private void touch(View view) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        run(100);
+    }
+
+    /** Types into an input (an input layout takes it into its field). */
+    private void setText(Activity activity, int id, String text) {
+        setText(activity.getWindow().getDecorView(), id, text);
+    }
+
+    private void setText(View root, int id, String text) {
+        View view = root.findViewById(id);
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        ((android.widget.TextView) view).setText(text);
+    }
+
+    /** Signs in, picks Free Guitar, connects the advertising G1 from its guide's scan page. */
+    private StandInDevice connectGuitar() throws Exception {
+        StandInDevice guitar = DeviceStandIns.install("FREE_GUITAR");
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        open(started(5000));
+        Activity list = open(started(5000));
+        run(2000);
+        dropStarted();
+        click(list.getWindow().getDecorView(), "Free Guitar");
+        Activity guide = open(started(5000));
+        run(1000);
+        shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
+        Intent scan = started(3000);
+        ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(
+                Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
+        run(2000);
+        // The app links again by itself to the guitar it knows; a new one is tapped in the list.
+        if (!guitar.isConnected()) {
+            click(scanPage.get().findViewById(R.id.device_list), guitar.name);
+        }
+        run(4000);
+        assertTrue(guitar.isConnected());
+        scanPage.destroy();
+        return guitar;
+    }
+
+    private Activity mainPage() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(3000);
+        dropStarted();
+        return main;
+    }
+}
