@@ -244,8 +244,7 @@ public final class SharedInBatchDetailActivity extends Hilt_SharedInBatchDetailA
 
     /**
      * Reschedules itself every second for as long as the weak handler exists. The same timeMillis
-     * is passed on every tick, so any change in the displayed value depends on what
-     * CommonUtils.formatCountdown does with that fixed value.
+     * is passed on every tick; DateFormatter.formatCountdown counts the time left from now.
      */
     public final void showCountdown(final long timeMillis) {
         ActivitySharedInBatchDetailBinding activitySharedInBatchDetailBinding = this.binding;
@@ -253,8 +252,6 @@ public final class SharedInBatchDetailActivity extends Hilt_SharedInBatchDetailA
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activitySharedInBatchDetailBinding = null;
         }
-        // The call passes only timeMillis. The null, 1 and null fill in the default for the second
-        // parameter.
         activitySharedInBatchDetailBinding.tvCountdown.setText(DateFormatter.formatCountdown(timeMillis));
         Handler weakHandler = getWeakHandler();
         if (weakHandler != null) {

@@ -183,7 +183,7 @@ public class VerifyInvitationCodeActivity2 extends Hilt_VerifyInvitationCodeActi
 
     public final void refreshSubmitState() {
         // Any text of length above zero enables submit. onSubmitClick checks the value again after
-        // g_2.A0.
+        // trimming it.
         boolean enabled = binding.codeInput.getText().length() > 0;
         binding.submitButton.setAlpha(enabled ? 1f : 0.5f);
         binding.submitButton.setEnabled(enabled);
