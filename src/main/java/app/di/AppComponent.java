@@ -257,6 +257,11 @@ public final class AppComponent extends ActivityComponent {
     public final Provider<app.account.FretboardApi> fretboardApiProvider =
             DoubleCheck.provider((Provider<app.account.FretboardApi>) () -> new app.account.FretboardApi(netServiceProvider.get()));
 
+    // ---- singletons: P14 invites (issue 24) ----
+
+    public final Provider<repository.InviteRepository> inviteRepositoryProvider =
+            DoubleCheck.provider((Provider<repository.InviteRepository>) () -> new repository.InviteRepository(netServiceProvider.get()));
+
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
@@ -554,7 +559,7 @@ public final class AppComponent extends ActivityComponent {
         map.put("com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel",
                 () -> new com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel(g1SongRepositoryProvider.get(), apiRepositoryProvider.get(), musicRepositoryProvider.get()));
         map.put("com.garlavio.invite.viewmodels.MyCodesViewModel",
-                () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get()));
+                () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get(), inviteRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.TrackSelectModel",
                 () -> new com.garlavio.medo.studio.viewmodels.TrackSelectModel(songRepositoryProvider.get()));
         map.put("com.garlavio.songs.viewmodels.SongBasicPracticeViewModel",
@@ -633,6 +638,15 @@ public final class AppComponent extends ActivityComponent {
         map.put("com.garlavio.flowkey.viewmodels.MusicSheetViewModel", com.garlavio.flowkey.viewmodels.MusicSheetViewModel::new);
         map.put("com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel",
                 () -> new com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel(homeRepositoryProvider.get()));
+        // ---- P14 invites (issue 24) ----
+        map.put("com.garlavio.invite.viewmodels.ShareInBatchViewModel",
+                () -> new com.garlavio.invite.viewmodels.ShareInBatchViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel",
+                () -> new com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel",
+                () -> new com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel",
+                () -> new com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel(inviteRepositoryProvider.get()));
         return map;
     }
 
@@ -771,7 +785,10 @@ public final class AppComponent extends ActivityComponent {
             injection.TabsActivityInjector, di.CourseHistoryActivityInjector, app.chord.ui.ChordsConsumer,
             app.chord.ui.ChordDetailConsumer,
             // ---- P06 FlowKey burn settings and music sheets (issue 20) ----
-            app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher {
+            app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher,
+            // P14 invites (issue 24)
+            invitedi.MyCodesComponent, invitedi.ShareInBatchComponent, invitedi.SharedInBatchDetailComponent,
+            invitedi.VerifyInvitationCodeActivity2Component {
 
         public final Activity activity;
 
@@ -1551,6 +1568,24 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void attachSheetDetail(com.garlavio.flowkey.pages.MusicSheetDetailActivity instance) {
         }
+
+        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectMyCodesActivity(com.garlavio.invite.pages.MyCodesActivity instance) {
+        }
+
+        @Override
+        public void injectShareInBatchActivity(com.garlavio.invite.pages.ShareInBatchActivity instance) {
+        }
+
+        @Override
+        public void injectSharedInBatchDetailActivity(com.garlavio.invite.pages.SharedInBatchDetailActivity instance) {
+        }
+
+        @Override
+        public void injectVerifyInvitationCodeActivity2(com.garlavio.invite.pages.VerifyInvitationCodeActivity2 instance) {
+        }
 }
 
     /**
@@ -1627,7 +1662,9 @@ public final class AppComponent extends ActivityComponent {
             // ---- P06 FlowKey device host page (issue 20) ----
             app.devicepage.ScreenInjector,
             // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23) ----
-            com.garlavio.home.JaltaRexFragmentVisitor, com.garlavio.home.DeviceEventListener, jaltarex.ui.JaltaRexListInjector {
+            com.garlavio.home.JaltaRexFragmentVisitor, com.garlavio.home.DeviceEventListener, jaltarex.ui.JaltaRexListInjector,
+            // P14 invites (issue 24): the code pages of MyCodesActivity
+            invitedi.InvitationCodePageInjector {
 
         public final Fragment fragment;
 
@@ -2288,6 +2325,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectInto(jaltarex.ui.JaltaRexListFragment fragment) {
+        }
+
+        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectInvitationCodePage(com.garlavio.invite.pages.Hilt_InvitationCodePage instance) {
         }
 }
 
