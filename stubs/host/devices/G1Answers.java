@@ -27,7 +27,9 @@ import java.util.WeakHashMap;
  * a preset applied (96: tempo, pick, drum/bass and body styles), an EQ (52, 56), the finger
  * lights (49), the volumes. Once auto-play settings arrive it
  * plays the song: it reports the first chord as played (95), as it does for a pick on the guitar
- * ({@link #pick}).
+ * ({@link #pick}). Its storage answers the file commands: the list of a type (16), whether it holds
+ * a file (18), a delete (22) and a type's capacity (23); it takes its work mode (80), auto power
+ * off (57) and broadcast name (58).
  */
 public final class G1Answers {
     private static final Map<StandInDevice, G1Answers> ALL = new WeakHashMap<>();
@@ -38,6 +40,10 @@ public final class G1Answers {
     public int temperament;
     public int masterVolume = 80;
     public int battery = 90;
+    public int workMode;
+    public int autoOff = 30;
+    /** The storage each file type has, in bytes. */
+    public static final int CAPACITY = 0x100000;
     public String broadcastName = "G1";
     /** The EQ bands the app last wrote (five of frequency, gain, Q), and its name. */
     public String eqName = "Flat";
@@ -53,6 +59,7 @@ public final class G1Answers {
     public byte[] fingerLight = {1, 0, 1, 80, 2};
     /** The files the app has sent, by type (2 IR body, 6 MIDI, 7 pick style, 8 drum style, 9 lead MIDI). */
     public final Map<Integer, List<String>> files = new LinkedHashMap<>();
+    private final Map<String, Integer> sizes = new LinkedHashMap<>();
     /** Auto-play settings (91) and step-play settings (90) received. */
     public int autoPlays;
     public int stepPlays;
@@ -133,6 +140,7 @@ public final class G1Answers {
                     if (!names.contains(receivingName)) {
                         names.add(receivingName);
                     }
+                    sizes.put(receivingType + "/" + receivingName, receivingSize);
                 }
                 return replies;
             case 90:
@@ -152,6 +160,65 @@ public final class G1Answers {
                 if (command == 91) {
                     main.postDelayed(() -> pick(0), 500);
                 }
+                return replies;
+            case 16: {
+                // the names of a type's files, zero-terminated, in one chunk: type, offset, length, checksum, names
+                ByteArrayOutputStream names = new ByteArrayOutputStream();
+                for (String name : files.getOrDefault(data.length > 0 ? (int) data[0] : 0, List.of())) {
+                    cString(names, name);
+                }
+                byte[] payload = names.toByteArray();
+                ByteArrayOutputStream list = new ByteArrayOutputStream();
+                list.write(data.length > 0 ? data[0] : 0);
+                writeInt(list, 0);
+                writeInt(list, payload.length);
+                writeInt(list, sum(payload, 0, payload.length));
+                list.write(payload, 0, payload.length);
+                replies.add(ack(command));
+                replies.add(packed(17, list.toByteArray()));
+                return replies;
+            }
+            case 18:
+            case 22: {
+                // whether it holds the file (18), or deletes it (22): the result byte is 0 when it held it
+                List<String> names = files.getOrDefault(data.length > 0 ? (int) data[0] : 0, new ArrayList<>());
+                String name = data.length > 1 ? cString(data, 1) : "";
+                boolean held = command == 18 ? names.contains(name) : names.remove(name);
+                if (command == 22) {
+                    sizes.remove(data[0] + "/" + name);
+                }
+                replies.add(packed(1, new byte[]{0, (byte) command, (byte) (held ? 0 : 1)}));
+                return replies;
+            }
+            case 23: {
+                int fileType = data.length > 0 ? data[0] : 0;
+                int used = 0;
+                for (String name : files.getOrDefault(fileType, List.of())) {
+                    used += sizes.getOrDefault(fileType + "/" + name, 0);
+                }
+                ByteArrayOutputStream storage = new ByteArrayOutputStream();
+                storage.write(fileType);
+                writeInt(storage, CAPACITY);
+                writeInt(storage, used);
+                replies.add(ack(command));
+                replies.add(packed(24, storage.toByteArray()));
+                return replies;
+            }
+            case 57:
+                if (data.length > 0) {
+                    autoOff = data[0];
+                }
+                replies.add(ack(command));
+                return replies;
+            case 58:
+                broadcastName = cString(data, 0);
+                replies.add(ack(command));
+                return replies;
+            case 80:
+                if (data.length > 0) {
+                    workMode = data[0];
+                }
+                replies.add(ack(command));
                 return replies;
             case 96:
                 applyPreset(data);
@@ -233,7 +300,7 @@ public final class G1Answers {
 
     /** Running state as G1Parser.parseState reads it from byte 9. */
     private byte[] state() {
-        return new byte[]{0, 0, (byte) battery, 0, (byte) temperament, (byte) (bpm >> 8), (byte) bpm,
+        return new byte[]{0, (byte) workMode, (byte) battery, 0, (byte) temperament, (byte) (bpm >> 8), (byte) bpm,
                 (byte) masterVolume, 0, 0, 1, 0, 0, 0, 1};
     }
 
@@ -292,7 +359,7 @@ public final class G1Answers {
             out[i] = (byte) (i * 11);
         }
         out[58] = (byte) masterVolume;
-        out[59] = 30;
+        out[59] = (byte) autoOff;
         byte[] name = broadcastName.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(name, 0, out, 60, Math.min(15, name.length));
         return out;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.garlavio.doriff.R;
 import com.garlavio.g1.creation.pages.G1MyCreationActivity;
+import com.garlavio.g1.pages.G1TestCommandActivity;
 import com.garlavio.g1.songs.pages.G1SheetRankingActivity;
 import com.garlavio.g1.songs.pages.G1SongPlayedHistoryActivity;
 import com.garlavio.main.pages.MainActivity;
@@ -175,6 +176,36 @@ public class G1Test extends AppFlow {
         G1Answers g1 = G1Answers.of(guitar);
         assertEquals("pick_nylon_waltz.bin", g1.aPickFile);
         assertEquals("drum_waltz.bin", g1.drumFile);
+    }
+
+    @Test
+    public void testCommandsReachTheGuitar() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        G1Answers g1 = G1Answers.of(guitar);
+        // Opened by nothing in this version: its commands are tried on the page itself.
+        Activity page = open(new Intent(Intent.ACTION_MAIN).setClassName("com.garlavio.doriff", G1TestCommandActivity.class.getName()));
+        run(1000);
+        View root = page.getWindow().getDecorView();
+        android.widget.TextView reply = page.findViewById(R.id.content_text);
+        // Factory drums: the first two official drum styles are downloaded and sent as drum files.
+        click(root, "出厂鼓机设置（删除鼓机，下发新鼓）");
+        run(8000);
+        assertEquals(java.util.List.of("drum_pop_groove.bin", "drum_waltz.bin"), g1.files.get(8));
+        click(root, "0x10获取文件列表：鼓机文件");
+        run(1000);
+        assertEquals("[drum_pop_groove.bin, drum_waltz.bin]", reply.getText().toString());
+        // The delete goes to the last file listed; the capacity then counts the one left.
+        click(root, "0x16删除文件鼓机");
+        run(1000);
+        assertEquals(java.util.List.of("drum_pop_groove.bin"), g1.files.get(8));
+        click(root, "0x 17 查询容量： 鼓机");
+        run(1000);
+        assertTrue(reply.getText().toString().startsWith("文件类型：8, 总容量：" + G1Answers.CAPACITY + ", 已用容量："));
+        click(root, " 0x50 设置工作模式");
+        run(500);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2");
+        run(500);
+        assertEquals(2, g1.workMode);
     }
 
     @Test

@@ -608,6 +608,9 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.study.viewmodels.ProgressViewModel(courseApiProvider.get()));
         map.put("com.garlavio.study.viewmodels.StudyViewModel",
                 () -> new com.garlavio.study.viewmodels.StudyViewModel(scoreRepositoryProvider.get(), courseApiProvider.get(), dataRepositoryProvider.get()));
+        // ---- P04 G1 test commands (issue 21) ----
+        map.put("com.garlavio.g1.viewmodels.G1TextCommandViewModel",
+                () -> new com.garlavio.g1.viewmodels.G1TextCommandViewModel(musicRepositoryProvider.get()));
         return map;
     }
 
@@ -741,7 +744,9 @@ public final class AppComponent extends ActivityComponent {
             app.course.DrumSongActivityInjector, app.injection.ContestInjector, app.injection.ContestsInjector,
             app.injection.SongsHistoryInjector, app.scores.ScoresListener, app.video.pages.VideoFullScreenComponent,
             injection.TabsActivityInjector, di.CourseHistoryActivityInjector, app.chord.ui.ChordsConsumer,
-            app.chord.ui.ChordDetailConsumer {
+            app.chord.ui.ChordDetailConsumer,
+            // ---- P04 G1 test commands (issue 21) ----
+            app.injection2.TestCommandActivityInjector {
 
         public final Activity activity;
 
@@ -1480,6 +1485,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void accept(com.garlavio.chord.pages.ChordDetailActivity instance) {
+        }
+
+        // ---- P04 G1 test commands (issue 21; no injected fields; its view model comes from the map above) ----
+
+        @Override
+        public void injectTestCommandActivity(com.garlavio.g1.pages.G1TestCommandActivity testCommandActivity) {
         }
 }
 

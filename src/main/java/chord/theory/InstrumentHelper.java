@@ -55,7 +55,7 @@ public final class InstrumentHelper {
         return InstrumentPalette.INSTANCE.getIndexByKey(instrument);
     }
 
-    public final List getInstrumentList() {
+    public final List<Integer> getInstrumentList() {
         return InstrumentPalette.INSTANCE.getIndices();
     }
 

@@ -66,7 +66,7 @@ public interface PresetDevice extends DeviceController {
 
     void setEq(G1EQ eq);
 
-    List getMidiFiles();
+    List<String> getMidiFiles();
 
     void setSystemSettings(G1SystemSettings g1SystemSettings);
 
@@ -88,7 +88,7 @@ public interface PresetDevice extends DeviceController {
 
     void setChordNotes(int scaleIndex, int firstChordNum, int secondChordNum);
 
-    List getDrumFileNames();
+    List<String> getDrumFileNames();
 
     void setMode(int mode);
 
@@ -112,7 +112,7 @@ public interface PresetDevice extends DeviceController {
 
     G1SystemSettings getSystemSettings();
 
-    List getSongFileList();
+    List<String> getSongFileList();
 
     void setFingerLight(G1FingerLight g1FingerLight);
 
@@ -172,11 +172,11 @@ public interface PresetDevice extends DeviceController {
 
     void deleteFileType6(String name);
 
-    List getFileList6();
+    List<String> getFileList6();
 
     void resetPlayState();
 
-    List getFileList11();
+    List<String> getFileList11();
 
     void clearStatus();
 
@@ -209,7 +209,7 @@ public interface PresetDevice extends DeviceController {
 
     int getFileCount();
 
-    List getFileList7();
+    List<String> getFileList7();
 
     void setAudioState(RunningState runningState);
 

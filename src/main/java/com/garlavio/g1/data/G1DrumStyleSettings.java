@@ -24,6 +24,15 @@ public class G1DrumStyleSettings implements Parcelable {
     public G1DrumStyleSettings() {
     }
 
+    /** The shorter forms the Kotlin callers use; the fields they leave out keep their defaults. */
+    public G1DrumStyleSettings(int bpm, int meterNumerator, int meterDenominator) {
+        this(bpm, meterNumerator, meterDenominator, (byte) 0, null);
+    }
+
+    public G1DrumStyleSettings(int bpm, int meterNumerator, int meterDenominator, byte bassEnableWithDrum, String drumBassStyleFileName) {
+        this(bpm, meterNumerator, meterDenominator, bassEnableWithDrum, drumBassStyleFileName, false, false);
+    }
+
     public G1DrumStyleSettings(int bpm, int meterNumerator, int meterDenominator, byte bassEnableWithDrum, String drumBassStyleFileName, boolean isLiked, boolean isChecked) {
         this.bpm = bpm;
         this.meterNumerator = meterNumerator;

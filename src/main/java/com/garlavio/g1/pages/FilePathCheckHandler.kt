@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import audio.AudioUtils
-import kb.FilePicker
+import app.ui.FilePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class FilePathCheckHandler(private val activity: G1TestCommandActivity) : FilePi
                             File(FileUtils2.getCacheDirectory(activity), "test.wav").absolutePath
                         // Exports the 1,000,000 to 6,000,000 span of the input into test.wav in
                         // the cache directory; a null inputPath throws here.
-                        AudioUtils.exportSegment(inputPath!!, outputPath, 1000000L, 6000000L);
+                        AudioUtils.INSTANCE.exportSegment(inputPath!!, outputPath, 1000000L, 6000000L, 48000, 1);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.ext.showToast
 import loading.LoadingDialogs
-import kb.FilePicker
+import app.ui.FilePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.config.FileUtils2

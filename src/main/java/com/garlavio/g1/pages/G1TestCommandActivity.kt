@@ -27,9 +27,9 @@ import com.garlavio.g1.viewmodels.G1TextCommandViewModel
 import com.garlavio.ui.views.YYButton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.transfer.DeviceListener
-import app.device2.DeviceServerRegistry
+import device.transfer.DeviceController
 import app.ui.ActionSheet
-import dialogs.FilePicker
+import app.ui.FilePicker
 import picker.ListPickerDialog
 import app.ext.dpToPx
 import app.ext.showToast
@@ -60,6 +60,11 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
      * shown.
      */
     internal var pendingFilePath: String? = null  // 跟踪待处理的文件路径
+
+    /** What the pickers' handlers use: the guitar, the view model and the auto-off options. */
+    internal fun serviceOf() = service
+    internal fun viewModelOf() = viewModel
+    internal fun timeOptionsOf() = timeOptions
 
 
     /**
@@ -103,13 +108,13 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             binding.contentText.setText(info.toString())
         }
 
-        override fun onPathsReceived(server: DeviceMessageSender, fileType: Int, paths: List<String>) {
+        override fun onPathsReceived(server: DeviceMessageSender, fileType: Int, paths: MutableList<Any?>) {
             super.onPathsReceived(server, fileType, paths)
             binding.contentText.setText(paths.toString())
         }
 
         // Only the base handling runs here; file list replies are not written to contentText.
-        override fun onListReceived(server: DeviceMessageSender, type: Int, page: Byte, files: List<String>?) {
+        override fun onListReceived(server: DeviceMessageSender, type: Int, page: Byte, files: MutableList<Any?>?) {
             super.onListReceived(server, type, page, files)
         }
 
@@ -125,7 +130,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             // Once a type 11 file has been sent, command 11 asks for the type 11 list again, so
             // the list reflects the new file.
             if (fileType == 11){
-                (server as? PresetDevice)?.sendCommand(11)
+                (server as? PresetDevice)?.requestFileList(11, null)
             }
 
             // Once a type 9 file has been sent, the local copy is removed by its base name. If the
@@ -169,7 +174,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
         setStatusBarDefault()
         binding = TestCommandBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        DeviceServerRegistry.register(this)
+        DeviceManager.registerListener(this)
         G1SessionBroadcaster.instance.addListener(deviceListener)
         service = DeviceManager.getPresetDevice()
         initViews()
@@ -182,7 +187,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
         // then drum slots 0 and 1 get the two new files at 120 bpm in 4/4.
         viewModel.drumResetResult.observe(this) {
             LoadingDialogs.dismiss(this@G1TestCommandActivity)
-            service?.sendCommand(8)
+            service?.requestFileList(8, null)
             service?.let { device ->
                 device.setDrumStyle(0, G1DrumStyleSettings(120, 4, 4, 1, viewModel.firstDrumFileName))
                 device.setDrumStyle(1, G1DrumStyleSettings(120, 4, 4, 1, viewModel.secondDrumFileName))
@@ -222,7 +227,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x10获取文件列表：IR"
             setOnClickListener {
-                service?.sendCommand(2)
+                service?.requestFileList(2, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -237,7 +242,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             setPadding(16.dpToPx(), 8.dpToPx(), 16.dpToPx(), 8.dpToPx())
             text = "0x10获取文件列表：音色"
             setOnClickListener {
-                service?.sendCommand(4)
+                service?.requestFileList(4, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -249,7 +254,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x10获取文件列表：风格曲文件"
             setOnClickListener {
-                service?.sendCommand(7)
+                service?.requestFileList(7, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -261,7 +266,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x10获取文件列表：MIDI"
             setOnClickListener {
-                service?.sendCommand(6)
+                service?.requestFileList(6, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -273,7 +278,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x10获取文件列表：旋律伴唱文件"
             setOnClickListener {
-                service?.sendCommand(11)
+                service?.requestFileList(11, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -285,7 +290,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x10获取文件列表：鼓机文件"
             setOnClickListener {
-                service?.sendCommand(8)
+                service?.requestFileList(8, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -298,7 +303,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x12查询下位机有没指定的文件：test.mid"
             setOnClickListener {
-                service?.deleteFile(6,"test.mid")
+                service?.let { DeviceController.DeviceControllerDefaults.createFolder(it, 6, "test.mid") }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -310,7 +315,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x12查询下位机有没指定的文件：Drum04"
             setOnClickListener {
-                service?.deleteFile(8,"Drum04")
+                service?.let { DeviceController.DeviceControllerDefaults.createFolder(it, 8, "Drum04") }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -322,7 +327,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x12查询下位机有没指定的文件：Drum111"
             setOnClickListener {
-                service?.deleteFile(8,"Drum111")
+                service?.let { DeviceController.DeviceControllerDefaults.createFolder(it, 8, "Drum111") }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -409,7 +414,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x12查询下位机有没指定的文件：7d42dc46681c4540b28f73014b5ca95e-ir_bypass"
             setOnClickListener {
-                service?.deleteFile(2,"7d42dc46681c4540b28f73014b5ca95e-ir_bypass")
+                service?.let { DeviceController.DeviceControllerDefaults.createFolder(it, 2, "7d42dc46681c4540b28f73014b5ca95e-ir_bypass") }
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -422,7 +427,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x13 请求系统设置配置文件"
             setOnClickListener {
-                service?.sendQuery(1)
+                service?.requestFile(1, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -434,7 +439,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x13 请求配置文件"
             setOnClickListener {
-                service?.sendQuery(5)
+                service?.requestFile(5, null)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -467,7 +472,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x 17 查询容量： 风格7"
             setOnClickListener {
-                service?.queryCapacity(7)
+                service?.setPlayState(7)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -479,7 +484,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x 17 查询容量： IR"
             setOnClickListener {
-                service?.queryCapacity(2)
+                service?.setPlayState(2)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -491,7 +496,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x 17 查询容量： 鼓机"
             setOnClickListener {
-                service?.queryCapacity(8)
+                service?.setPlayState(8)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -503,7 +508,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x 17 查询容量： midi"
             setOnClickListener {
-                service?.queryCapacity(6)
+                service?.setPlayState(6)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
@@ -520,12 +525,12 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             setOnClickListener {
 
                 service?.setFingerLight(G1FingerLight(
-                    mode = 1.toByte(),
-                    rhythm = (Math.random() * 2).toInt().toByte(),
-                    handType = (Math.random() * 1).toInt().toByte(),
-                    planType = (Math.random() * 3).toInt().toByte(),
-                    ledCount = ((Math.random() * 10).toInt() +1).toByte(),
-                    rgb = byteArrayOf(-1, 106, 106, -1, -107, 88, -8, -37, -123, -82, -37, 105, 83, -45, -41, 110, -85, -1, -1, -118, -8)
+                    1.toByte(),
+                    (Math.random() * 2).toInt().toByte(),
+                    (Math.random() * 1).toInt().toByte(),
+                    (Math.random() * 3).toInt().toByte(),
+                    ((Math.random() * 10).toInt() +1).toByte(),
+                    byteArrayOf(-1, 106, 106, -1, -107, 88, -8, -37, -123, -82, -37, 105, 83, -45, -41, 110, -85, -1, -1, -118, -8)
                 ))
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -543,11 +548,12 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             setOnClickListener {
                 service?.setFingerLight(
                     G1FingerLight(
-                        mode = 1.toByte(),
-                        rhythm = (Math.random() * 2).toInt().toByte(),
-                        handType = (Math.random() * 1).toInt().toByte(),
-                        planType = (Math.random() * 3).toInt().toByte(),
-                        ledCount = ((Math.random() * 10).toInt() +1).toByte(),
+                        1.toByte(),
+                        (Math.random() * 2).toInt().toByte(),
+                        (Math.random() * 1).toInt().toByte(),
+                        (Math.random() * 3).toInt().toByte(),
+                        ((Math.random() * 10).toInt() +1).toByte(),
+                        null
                     )
                 )
             }
@@ -600,7 +606,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 // The dialog starts with the device's current broadcast name, or empty if settings
                 // are not loaded. Input is limited to 14 characters.
                 DeviceNameDialog(this@G1TestCommandActivity,service?.getSystemSettings()?.btBroadcastName.orEmpty()  , 14,
-                    NameInputHandler(this@G1TestCommandActivity))
+                    NameInputHandler(this@G1TestCommandActivity), 0, 16, null)
                     .show()
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -612,7 +618,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x40 查询设备软硬件信息"
             setOnClickListener {
-                service?.requestBatteryLevel()
+                service?.requestDeviceState()
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.actionLayout.addView(
@@ -624,7 +630,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "0x44 查询运行状态"
             setOnClickListener {
-                service?.flush()
+                service?.requestSync()
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.actionLayout.addView(
@@ -651,8 +657,8 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 service?.let { device ->
                     val burnInfo:QuarolioBurnInfo = QuarolioBurnInfo().apply {
                         productName = "ACME DEMO"
-                        hWVersion = "V1.0.0"
-                        sKUCode = "EC9953"
+                        hwVersion = "V1.0.0"
+                        skuCode = "EC9953"
                         serialNumber = "0000000000000000001"
                     }
                     device.sendBurnInfo(burnInfo)
@@ -699,16 +705,16 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                     drumStart = 0
                 }
                 service?.let { device ->
-                    val soundSettings = PresetSettingsBuilder.createSoundSettings(device)
+                    val soundSettings = PresetSettingsBuilder.instance.createSoundSettings(device)
                     device.setSoundSettings(soundSettings ?: G1SoundSettings(
-                        styleDirection = 1,
-                        styleVolume = 0,
-                        styleMute = 0,
-                        drumMute = drumStart.toByte(),
-                        irSceneState = 0,
-                        irVolume = 0,
-                        powerSupply = 0,
-                        drumVolume = 96
+                        1,
+                        0,
+                        0,
+                        drumStart.toByte(),
+                        0,
+                        0,
+                        0,
+                        96
                     ))
                 }
             }
@@ -737,9 +743,9 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
 
         // Action items are built in the same order as instruments. The A plectrum relies on that:
         // the position of a matching name picks the instrument code.
-        val instruments = InstrumentHelper.getInstrumentList()
+        val instruments = InstrumentHelper.INSTANCE.getInstrumentList()
         val instrumentItems: List<ActionSheet.ActionItem> = instruments.map { instrument ->
-            ActionSheet.ActionItem(0, InstrumentHelper.getInstrumentName(instrument))
+            ActionSheet.ActionItem(0, InstrumentHelper.INSTANCE.getInstrumentName(instrument))
         }.toMutableList()
         // 两个拔片按钮共用的已选音色文件和节奏文件
         val timberFile = AtomicReference<String?>("")
@@ -777,7 +783,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 }
                 service?.let { device ->
 
-                    val index = instrumentItems.indexOfFirst { it.name == timberFile.get() }
+                    val index = instrumentItems.indexOfFirst { it.label == timberFile.get() }
 
                     // Slot 0, 120 bpm, 4/4, with the chosen rhythm file. An empty string is sent
                     // if the holder was cleared to null.
@@ -941,9 +947,10 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "  0x56 弹和弦及指法板灯光提示（(玩法1） "
             setOnClickListener {
-                // Beat is switched on unless audioState is 1. A null running state also triggers
-                // setBeat(1). The beat is switched off again in onDestroy.
-                if (service?.getRunningState()?.audioState != 1) {
+                // Work mode 1 (setBeat, 0x50) is switched on unless the running state reports it
+                // already. A null running state also triggers setBeat(1). It is switched off again
+                // in onDestroy.
+                if (service?.audioState?.sysMode?.toInt() != 1) {
                     service?.setBeat(1)
                 }
                 // The chord is posted to the handler, so it goes out after the beat command above.
@@ -951,7 +958,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 weakHandler?.post {
                     service?.let { device ->
                         // 下发和弦
-                        device.setChordEmphasisDefault(G1Chord((emphasisIndex % 12).toByte(), (emphasisIndex % 12).toByte()))
+                        device.setChordEmphasis(G1Chord((emphasisIndex % 12).toByte(), (emphasisIndex % 12).toByte()), false)
                         emphasisIndex++
                     }
                 }
@@ -968,9 +975,9 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             setOnClickListener {
                 // State 0 is pre-play. State 1 follows after 4000 ms through weakHandler. If the
                 // handler is gone, only pre-play is sent.
-                service?.setPlayState(0)
+                service?.setPlayState(0, 0)
                 weakHandler?.postDelayed({
-                    service?.setPlayState(1)
+                    service?.setPlayState(1, 0)
                 },4000)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -984,7 +991,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "  0x58 跟弹模式播放控制：暂停 "
             setOnClickListener {
-                service?.setPlayState(2)
+                service?.setPlayState(2, 0)
 
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -996,7 +1003,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "  0x58 跟弹模式播放控制：继续 "
             setOnClickListener {
-                service?.setPlayState(4)
+                service?.setPlayState(4, 0)
 
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -1008,7 +1015,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "  0x58 跟弹模式播放控制：停止 "
             setOnClickListener {
-                service?.setPlayState(3)
+                service?.setPlayState(3, 0)
 
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -1023,7 +1030,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "  0x59 试听音色：A拔片 "
             setOnClickListener {
-                service?.auditionChordDefault(0)
+                service?.auditionChord(0)
 
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -1035,7 +1042,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "  0x59 试听音色：B拔片 "
             setOnClickListener {
-                service?.auditionChordDefault(1)
+                service?.auditionChord(1)
 
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -1060,18 +1067,18 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
                 // metronome and lead auto-play are on, 120 bpm, temperament 0. "4/4" splits into
                 // numerator 4 and denominator 4. A random IR file is used. midiSongFileName is the
                 // first MIDI name, or null if that list is empty or not loaded.
-                val autoPlaySettings = PresetSettingsBuilder.createAutoPlaySettingsForTime(service!!,"4/4",true,false) ?: run {
+                val autoPlaySettings = PresetSettingsBuilder.instance.createAutoPlaySettingsForTime(service!!,"4/4",true,false) ?: run {
                     val autoPlaySettings = G1AutoPlaySettings().apply {
                         accompanyEn = 1
                         metronomeStart = 1
-                        leadAutoPlay = 1
+                        setLeadAutoPlay(1)
                         bpm = 120
                         temperament = 0
                         targetTemperament = 0
                         val split = "4/4".split("/")
                         meterNumerator = split[0].toInt()
                         meterDenominator = split[1].toInt()
-                        irBody = G1IRBodySettings(0, 1, 0, songFileList[randomFile])
+                        setIrBody(G1IRBodySettings(0, 1, 0, songFileList[randomFile]))
                         midiSongFileName =
                             service?.getFileList6()?.getOrNull(0)
                     }
@@ -1109,7 +1116,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
             styleButton(this)
             text = "   0x77恢复出厂设置： 拨片、鼓机 MIDI恢复为出厂默认 MIDI"
             setOnClickListener {
-                service?.resetDeviceDefault()
+                service?.resetDevice(false)
             }
         }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.actionLayout.addView(
@@ -1177,7 +1184,7 @@ class G1TestCommandActivity : Hilt_G1TestCommandActivity(), DeviceListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        DeviceServerRegistry.unregister(this)
+        DeviceManager.unregisterListener(this)
         G1SessionBroadcaster.instance.removeListener(deviceListener)
         service?.setBeat(0)
     }

@@ -13,7 +13,7 @@ import app.injection2.TestCommandActivityInjector;
  * before subclasses use injected fields.
  */
 public abstract class Hilt_G1TestCommandActivity extends DonnerActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-   public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManagerInstance;
+   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_G1TestCommandActivity extends DonnerActivity implemen
     * Returns one component manager per activity; the volatile field plus the second null check
     * stop two threads from creating separate managers.
     */
-   public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       // Lazily created once, guarded by double-checked locking
       if (this.componentManagerInstance == null) {
          synchronized (this.componentManagerLock) {
@@ -50,8 +50,8 @@ public abstract class Hilt_G1TestCommandActivity extends DonnerActivity implemen
       return this.componentManagerInstance;
    }
 
-   public dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
-      return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    @Override

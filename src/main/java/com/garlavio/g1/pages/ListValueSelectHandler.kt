@@ -10,9 +10,9 @@ class ListValueSelectHandler(private val activity: G1TestCommandActivity) :Funct
         // IndexOutOfBoundsException.
         val index = activity.timeOptionsOf().indexOfFirst { it.second == p2 }
         val value = activity.timeOptionsOf()[index].first
-        // The same value is also passed to setVolumeLevel on the following line.
+        // The same value also goes to the guitar as its auto-off setting (0x39) on the next line.
         activity.serviceOf()?.systemSettings?.autoShutdown = value.toByte()
-        activity.serviceOf()?.setVolumeLevel(value)
+        activity.serviceOf()?.setDeviceIndex(value)
     }
 
 }
