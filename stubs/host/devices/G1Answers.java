@@ -41,7 +41,8 @@ public final class G1Answers {
     public int masterVolume = 80;
     public int battery = 90;
     public int workMode;
-    public int autoOff = 30;
+    /** The auto power off code (1, 2, 3: ten, fifteen, thirty minutes; 0 never). */
+    public int autoOff = 2;
     /** The storage each file type has, in bytes. */
     public static final int CAPACITY = 0x100000;
     public String broadcastName = "G1";
