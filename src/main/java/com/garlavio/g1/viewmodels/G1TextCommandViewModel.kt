@@ -41,6 +41,7 @@ class G1TextCommandViewModel(private val resRepository: MusicRepository) : ViewM
     private var drums: List<DownloadTask> = emptyList()
     private val sendQueue = mutableListOf<DownloadTask>()
     private var device: PresetDevice? = null
+    private var sending = false
 
     private val serverListener = object : G1ParseListenerAdapter() {
         override fun onFileSentComplete(server: DeviceMessageSender, fileType: Int, filePath: String) {
@@ -64,12 +65,15 @@ class G1TextCommandViewModel(private val resRepository: MusicRepository) : ViewM
     }
 
     private val downloadListener = object : DownloadManager2.DownloadListener {
+        // Each download reports on its own thread.
+        @Synchronized
         override fun onEvent(event: DownloadManager2.DownloadEvent) {
             if (drums.none { it.url == event.url }) return
             if (event is DownloadManager2.Success) {
                 drums.first { it.url == event.url }.path = event.path
                 // Sending starts once every new drum is downloaded.
-                if (drums.all { File(it.path ?: "").isFile }) {
+                if (!sending && drums.all { File(it.path ?: "").isFile }) {
+                    sending = true
                     sendQueue.clear()
                     sendQueue.addAll(drums)
                     sendNext()
@@ -101,6 +105,7 @@ class G1TextCommandViewModel(private val resRepository: MusicRepository) : ViewM
             return
         }
         device = service
+        sending = false
         viewModelScope.launch {
             // 删除鼓机
             service.drumFileNames.toList().forEach { service.setSelectedFile(8, it) }
