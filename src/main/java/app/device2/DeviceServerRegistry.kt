@@ -94,6 +94,9 @@ object DeviceServerRegistry {
         }
         return null
     }
+    /** The connected keyboard that the serial burn page reads and writes. */
+    fun getCurrentController(): ConnectedDevice? = findFlowkeyServer()
+
     fun findG1ServerByType(deviceType: String?): PresetDevice? {
         if (android.text.TextUtils.isEmpty(deviceType)) {
             return null
