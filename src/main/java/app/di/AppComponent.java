@@ -647,6 +647,9 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel(inviteRepositoryProvider.get()));
         map.put("com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel",
                 () -> new com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel(inviteRepositoryProvider.get()));
+        // ---- P04 G1 test commands (issue 21) ----
+        map.put("com.garlavio.g1.viewmodels.G1TextCommandViewModel",
+                () -> new com.garlavio.g1.viewmodels.G1TextCommandViewModel(musicRepositoryProvider.get()));
         return map;
     }
 
@@ -788,7 +791,9 @@ public final class AppComponent extends ActivityComponent {
             app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher,
             // P14 invites (issue 24)
             invitedi.MyCodesComponent, invitedi.ShareInBatchComponent, invitedi.SharedInBatchDetailComponent,
-            invitedi.VerifyInvitationCodeActivity2Component {
+            invitedi.VerifyInvitationCodeActivity2Component,
+            // ---- P04 G1 test commands (issue 21) ----
+            app.injection2.TestCommandActivityInjector {
 
         public final Activity activity;
 
@@ -1585,6 +1590,12 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectVerifyInvitationCodeActivity2(com.garlavio.invite.pages.VerifyInvitationCodeActivity2 instance) {
+        }
+
+        // ---- P04 G1 test commands (issue 21; no injected fields; its view model comes from the map above) ----
+
+        @Override
+        public void injectTestCommandActivity(com.garlavio.g1.pages.G1TestCommandActivity testCommandActivity) {
         }
 }
 
