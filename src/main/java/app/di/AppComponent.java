@@ -250,6 +250,17 @@ public final class AppComponent extends ActivityComponent {
             DoubleCheck.provider((Provider<app.account.ScoreRepository>) () -> new app.account.ScoreRepository(netServiceProvider.get()));
     public final Provider<app.account.AccountRepository> chordRepositoryProvider =
             DoubleCheck.provider((Provider<app.account.AccountRepository>) () -> new app.account.AccountRepository(netServiceProvider.get()));
+    // ---- singletons: P08/P09 drum scores, fretboard lights (issue 23) ----
+
+    public final Provider<app.account.ScoreApi> scoreApiProvider =
+            DoubleCheck.provider((Provider<app.account.ScoreApi>) () -> new app.account.ScoreApi(netServiceProvider.get()));
+    public final Provider<app.account.FretboardApi> fretboardApiProvider =
+            DoubleCheck.provider((Provider<app.account.FretboardApi>) () -> new app.account.FretboardApi(netServiceProvider.get()));
+
+    // ---- singletons: P14 invites (issue 24) ----
+
+    public final Provider<repository.InviteRepository> inviteRepositoryProvider =
+            DoubleCheck.provider((Provider<repository.InviteRepository>) () -> new repository.InviteRepository(netServiceProvider.get()));
 
     private AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -548,7 +559,7 @@ public final class AppComponent extends ActivityComponent {
         map.put("com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel",
                 () -> new com.garlavio.g1.creation.viewmodels.G1LyricEditViewModel(g1SongRepositoryProvider.get(), apiRepositoryProvider.get(), musicRepositoryProvider.get()));
         map.put("com.garlavio.invite.viewmodels.MyCodesViewModel",
-                () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get()));
+                () -> new com.garlavio.invite.viewmodels.MyCodesViewModel(bindRepositoryProvider.get(), inviteRepositoryProvider.get()));
         map.put("com.garlavio.medo.studio.viewmodels.TrackSelectModel",
                 () -> new com.garlavio.medo.studio.viewmodels.TrackSelectModel(songRepositoryProvider.get()));
         map.put("com.garlavio.songs.viewmodels.SongBasicPracticeViewModel",
@@ -571,6 +582,21 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P08/P09 drum scores and practice, fretboard lights, fake connect (issue 23) ----
+        map.put("com.garlavio.drum.viewmodels.DrumScoreViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoreViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumScoresViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumScoresViewModel(scoreApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumPracticeViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumPracticeViewModel(dataRepositoryProvider.get(), courseApiProvider.get()));
+        map.put("com.garlavio.drum.viewmodels.DrumSelectDomainViewModel",
+                () -> new com.garlavio.drum.viewmodels.DrumSelectDomainViewModel(courseApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoListViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoListViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.lordazo.viewmodels.LordazoEditorViewModel",
+                () -> new com.garlavio.lordazo.viewmodels.LordazoEditorViewModel(fretboardApiProvider.get()));
+        map.put("com.garlavio.smartguitar.viewmodel.FakeConnectViewModel",
+                () -> new com.garlavio.smartguitar.viewmodel.FakeConnectViewModel(deviceRepositoryProvider.get()));
         // ---- P14 album (issue 24) ----
         map.put("com.garlavio.album.viewmodels.AlbumViewModel",
                 () -> new com.garlavio.album.viewmodels.AlbumViewModel());
@@ -612,6 +638,18 @@ public final class AppComponent extends ActivityComponent {
         map.put("com.garlavio.flowkey.viewmodels.MusicSheetViewModel", com.garlavio.flowkey.viewmodels.MusicSheetViewModel::new);
         map.put("com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel",
                 () -> new com.garlavio.flowkey.viewmodels.MusicSheetSeriesViewModel(homeRepositoryProvider.get()));
+        // ---- P14 invites (issue 24) ----
+        map.put("com.garlavio.invite.viewmodels.ShareInBatchViewModel",
+                () -> new com.garlavio.invite.viewmodels.ShareInBatchViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel",
+                () -> new com.garlavio.invite.viewmodels.SharedInBatchDetailViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel",
+                () -> new com.garlavio.invite.viewmodels.UnusedInvitationCodeViewModel(inviteRepositoryProvider.get()));
+        map.put("com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel",
+                () -> new com.garlavio.invite.viewmodels.UsedInvitationCodeViewModel(inviteRepositoryProvider.get()));
+        // ---- P04 G1 test commands (issue 21) ----
+        map.put("com.garlavio.g1.viewmodels.G1TextCommandViewModel",
+                () -> new com.garlavio.g1.viewmodels.G1TextCommandViewModel(musicRepositoryProvider.get()));
         return map;
     }
 
@@ -737,6 +775,9 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23) ----
+            app.course.DrumScoreActivityInjector, app.course.DrumBPMSettingsInjector, com.garlavio.home.TestCommandInjector,
+            lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector,
             // P14 album (issue 24)
             ab.AlbumActivity_GeneratedInjector,
             // ---- P04/P05 G1 (issue 21): EQ edit and rankings ----
@@ -747,7 +788,12 @@ public final class AppComponent extends ActivityComponent {
             injection.TabsActivityInjector, di.CourseHistoryActivityInjector, app.chord.ui.ChordsConsumer,
             app.chord.ui.ChordDetailConsumer,
             // ---- P06 FlowKey burn settings and music sheets (issue 20) ----
-            app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher {
+            app.devicepage.BurnSettingsInjector, app.devicepage.MusicSheetSeriesAttacher, app.devicepage.MusicSheetDetailAttacher,
+            // P14 invites (issue 24)
+            invitedi.MyCodesComponent, invitedi.ShareInBatchComponent, invitedi.SharedInBatchDetailComponent,
+            invitedi.VerifyInvitationCodeActivity2Component,
+            // ---- P04 G1 test commands (issue 21) ----
+            app.injection2.TestCommandActivityInjector {
 
         public final Activity activity;
 
@@ -1430,6 +1476,32 @@ public final class AppComponent extends ActivityComponent {
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
 
+        // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23; no injected fields) ----
+
+        @Override
+        public void inject(com.garlavio.drum.pages.DrumScoreActivity activity) {
+        }
+
+        @Override
+        public void injectDrumBPMSettingsActivity(com.garlavio.drum.pages.DrumBPMSettingsActivity instance) {
+        }
+
+        @Override
+        public void injectTestCommand(com.garlavio.ded260.pages.DED260TestCommandActivity activity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoListActivity lordazoListActivity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.lordazo.pages.LordazoEditorActivity activity) {
+        }
+
+        @Override
+        public void injectCloudEffectors(com.garlavio.musician.pages.CloudEffectorsActivity injectable) {
+        }
+
         // ---- P14 album (issue 24; no injected fields; its view model comes from the map above) ----
 
         @Override
@@ -1500,6 +1572,30 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void attachSheetDetail(com.garlavio.flowkey.pages.MusicSheetDetailActivity instance) {
+        }
+
+        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectMyCodesActivity(com.garlavio.invite.pages.MyCodesActivity instance) {
+        }
+
+        @Override
+        public void injectShareInBatchActivity(com.garlavio.invite.pages.ShareInBatchActivity instance) {
+        }
+
+        @Override
+        public void injectSharedInBatchDetailActivity(com.garlavio.invite.pages.SharedInBatchDetailActivity instance) {
+        }
+
+        @Override
+        public void injectVerifyInvitationCodeActivity2(com.garlavio.invite.pages.VerifyInvitationCodeActivity2 instance) {
+        }
+
+        // ---- P04 G1 test commands (issue 21; no injected fields; its view model comes from the map above) ----
+
+        @Override
+        public void injectTestCommandActivity(com.garlavio.g1.pages.G1TestCommandActivity testCommandActivity) {
         }
 }
 
@@ -1575,7 +1671,11 @@ public final class AppComponent extends ActivityComponent {
             app.video.pages.VideoWebFragmentInjector, instructor.fragment.InstructorInfoInjector,
             instructor.fragment.InstructorCoursesInjector,
             // ---- P06 FlowKey device host page (issue 20) ----
-            app.devicepage.ScreenInjector {
+            app.devicepage.ScreenInjector,
+            // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23) ----
+            com.garlavio.home.JaltaRexFragmentVisitor, com.garlavio.home.DeviceEventListener, jaltarex.ui.JaltaRexListInjector,
+            // P14 invites (issue 24): the code pages of MyCodesActivity
+            invitedi.InvitationCodePageInjector {
 
         public final Fragment fragment;
 
@@ -2222,6 +2322,26 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectScreen(com.garlavio.flowkey.pages.DeviceHostFragment instance) {
+        }
+
+        // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23; no injected fields) ----
+
+        @Override
+        public void visitJaltaRexFragment(com.garlavio.home.JaltaRexSettingsFragment fragment) {
+        }
+
+        @Override
+        public void onDeviceEvent(com.garlavio.home.DeviceGuideFragment fragment) {
+        }
+
+        @Override
+        public void injectInto(jaltarex.ui.JaltaRexListFragment fragment) {
+        }
+
+        // ---- P14 invites (issue 24; no injected fields; view models come from the map above) ----
+
+        @Override
+        public void injectInvitationCodePage(com.garlavio.invite.pages.Hilt_InvitationCodePage instance) {
         }
 }
 
