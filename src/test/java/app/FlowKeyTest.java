@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 import com.garlavio.doriff.R;
 import com.garlavio.flowkey.pages.FKBurnSettingsActivity;
 import com.garlavio.flowkey.pages.FKSoundBankActivity;
+import com.garlavio.flowkey.pages.MusicSheetDetailActivity;
 import com.garlavio.flowkey.pages.MusicSheetSeriesActivity;
+import com.garlavio.flowkey.pages.RecordListActivity;
 import com.garlavio.flowkey.songs.pages.FKSongPlayActivity;
 import com.garlavio.g1.creation.pages.G1MyCreationActivity;
 import com.garlavio.main.pages.MainActivity;
@@ -41,8 +44,8 @@ import java.util.List;
 
 /**
  * The FlowKey keyboard's part: its chord player, modes, presets, sound bank and settings against the
- * FLOWKEY stand-in, a song opened from search, a creation edited from its play page, the music
- * sheet series and the serial burn page.
+ * FLOWKEY stand-in, its recording tab, a song opened from search, a creation edited from its play
+ * page, the music sheet series and detail, and the serial burn page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -97,9 +100,12 @@ public class FlowKeyTest extends AppFlow {
         assertEquals(FKSongPlayActivity.class.getName(), play.getComponent().getClassName());
     }
 
-    /** The series page shows its course's introduction; an unknown course shows the error view. */
+    /**
+     * The series page shows its course's introduction; an unknown course shows the error view. A
+     * sheet's page turns the phone to landscape.
+     */
     @Test
-    public void musicSheetSeriesShowsItsCourse() throws Exception {
+    public void musicSheetSeriesShowsItsCourseAndASheetTurns() throws Exception {
         Activity known = Robolectric.buildActivity(MusicSheetSeriesActivity.class,
                 new Intent().putExtra("course_id", "1001")).setup().get();
         run(2000);
@@ -114,6 +120,11 @@ public class FlowKeyTest extends AppFlow {
 
         Activity none = Robolectric.buildActivity(MusicSheetSeriesActivity.class).setup().get();
         assertTrue(none.isFinishing());
+
+        Activity sheet = Robolectric.buildActivity(MusicSheetDetailActivity.class,
+                new Intent().putExtra("sheet_id", 1)).setup().get();
+        sheet.findViewById(R.id.change_orientation).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, sheet.getRequestedOrientation());
     }
 
     /**
@@ -196,6 +207,18 @@ public class FlowKeyTest extends AppFlow {
         run(1000);
         assertEquals(2, settings.light[1]);
         assertEquals(3, settings.basicSound[7]);
+
+        // The Recording tab: recording needs a USB input, which the phone lacks; the list of the
+        // keyboard's recordings opens on its folder.
+        click(root, "Recording");
+        run(1000);
+        shownById(root, R.id.record_view).performClick();
+        run(200);
+        assertTrue(says(ShadowToast.getLatestToast().getView(), "请连接"));
+        shownById(root, R.id.record_list_view).performClick();
+        Intent list = started(3000);
+        assertEquals(RecordListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("STARFOLD_Recording", list.getStringExtra("dir"));
     }
 
     /**
