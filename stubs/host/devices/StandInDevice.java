@@ -283,7 +283,7 @@ public final class StandInDevice {
             answerSysex(frame, replies);
             // Only the drums' link reads its replies unpacked (app/drum/view/DrumCommandSender); the
             // others' (device/transfer/MidiTransferHandler) unpack the data after the header.
-            if (!isDrum()) {
+            if (!isDrum() || Ded260Answers.speaks(this, frame)) {
                 replies.replaceAll(Frames::packed);
             }
         } else if (!FretboardAnswers.answer(this, frame, replies)) {
@@ -357,7 +357,8 @@ public final class StandInDevice {
         }
         replies.add(Frames.sysexAck(model, command));
         FlowKeyAnswers.answer(this, command, frame, model, replies);
-        if (drum != null && drum.answer(command, model, frame, replies)) {
+        if (Ded260Answers.speaks(this, frame) ? Ded260Answers.of(this).answer(this, command, frame, model, replies)
+                : drum != null && drum.answer(command, model, frame, replies)) {
             return;
         }
         switch (command + 1) {
@@ -405,29 +406,9 @@ public final class StandInDevice {
     }
 
     /**
-     * The family's own queries (app/protocol/DrumMessageParser for the drums,
-     * app/ded260/bridge/Ded260ResponseParser for the DED-260).
+     * The drums' own queries (app/protocol/DrumMessageParser; the DED-260's are Ded260Answers').
      */
     private void answerFamily(int command, byte[] model, List<byte[]> replies) {
-        if (type.equals("SMART_DRUM_3")) {
-            switch (command + 1) {
-                case 0x52: {
-                    // sound library version (4), kit counts: factory, user, collected; 20 collected
-                    // kits; current kit, chase, current pad, hit pose
-                    byte[] info = new byte[31];
-                    info[3] = 1;
-                    info[4] = 1;
-                    replies.add(Frames.sysex(model, 0x52, info));
-                    break;
-                }
-                case 0x5B:
-                    // a sized list, empty
-                    replies.add(Frames.sysex(model, 0x5B, new byte[]{0}));
-                    break;
-                default:
-                    break;
-            }
-        }
         if (isDrum()) {
             switch (command + 1) {
                 case 0x45: {
@@ -448,7 +429,7 @@ public final class StandInDevice {
     }
 
     /** Version type 0, then major, minor, patch. */
-    private byte[] versionBytes() {
+    byte[] versionBytes() {
         String[] parts = firmwareVersion.split("\\.");
         byte[] out = new byte[4];
         for (int i = 0; i < 3; i++) {
@@ -472,7 +453,7 @@ public final class StandInDevice {
     }
 
     /** The layout read by the SysEx parsers, from byte 9: name(32), hardware, SKU, serial(20), mode, versions. */
-    private byte[] deviceInfoSysex() {
+    byte[] deviceInfoSysex() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         write(out, Frames.field(name, 32));
         write(out, Frames.field("HW1.00", 7));

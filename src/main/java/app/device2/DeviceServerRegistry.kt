@@ -40,8 +40,10 @@ object DeviceServerRegistry {
      */
     fun findDed260Server(): DrumController? {
         for (entry in DeviceManager.getServerMap().entries) {
-            if (entry.value !is DrumController || !(entry.value as DeviceMessageSender).isConnected()) continue
-            return entry.value as DrumController
+            // A Smart Drum 3's DED-260 controller rides on its drum link (createServer).
+            val server = (entry.value as? DrumDevice)?.ded260 ?: entry.value
+            if (server !is DrumController || !server.isConnected()) continue
+            return server
         }
         return null
     }
@@ -249,8 +251,9 @@ object DeviceServerRegistry {
             "ONE_MAN_BAND_GUITAR" -> OneManBandGuitarDevice()
             "SMART_DRUM_2" -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice() } else { DrumDeviceController(DonnerApplication.getInstance()) }
             // Its pages (the Connections tab's drum page, its Control, its songs) talk to a
-            // DrumDeviceLink over either transport, as the MIDI link is one.
-            "SMART_DRUM_3" -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice() } else { DrumDeviceController(DonnerApplication.getInstance()) }
+            // DrumDeviceLink over either transport, as the MIDI link is one; over Bluetooth its
+            // DED-260 pages talk to the DED-260 controller, which speaks over the same connection.
+            "SMART_DRUM_3" -> if (quarolioDevice?.midiDeviceInfo == null) { DrumDevice().apply { ded260 = QuarolioBleDevice(null, null, null, 7, null).also { it.link = this } } } else { DrumDeviceController(DonnerApplication.getInstance()) }
             "FREE_GUITAR" -> if (quarolioDevice?.midiDeviceInfo == null) { if (quarolioDevice?.device != null) { ScanTracker.record(quarolioDevice.type, quarolioDevice.device?.address) }; QuarolioDeviceSession(null, null, null, null, 15, null) } else { G1DeviceSession(DonnerApplication.getInstance(), null, null, null, null) }
             "FLOWKEY" -> if (quarolioDevice?.midiDeviceInfo == null) { QuarolioDeviceController(null, null, null, null, null, null, null, null, null, null, 1023, null) } else { app.device3.DeviceSession(DonnerApplication.getInstance(), null, null, null, null, null, null, null, null, null, null, 2046, null) }
             "LOOPER" -> DeviceSession(DonnerApplication.getInstance(), null, null, 0, 14, null)

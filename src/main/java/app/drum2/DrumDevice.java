@@ -15,6 +15,7 @@ import com.garlavio.drum.data.DrumRunningState;
 
 import app.drum.view.DrumCommandSender;
 import app.drum.view.DrumListenerHub;
+import app.ded260.bridge.QuarolioBleDevice;
 import app.ble.BleOtaManager;
 import app.transfer.DeviceManager;
 import ota.OtaUpdater;
@@ -26,6 +27,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -45,6 +47,8 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
     public final Lazy<BleOtaManager> otaManager = LazyKt.lazy(() -> new BleOtaManager());
     public final DeviceCallback callback = new DeviceCallback();
     public final DrumCommandSender protocol = new DrumCommandSender(this, callback);
+    /** A Smart Drum 3's DED-260 controller, which speaks over this link (DeviceServerRegistry.createServer). */
+    public QuarolioBleDevice ded260;
 
     /**
      * Receives decoded device events from the protocol. The static forward helpers are what the
@@ -715,11 +719,19 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         } else if (value != null) {
             // The empty-queue flag tells the protocol whether this was the last pending write.
             protocol.onCharacteristicWritten(value, status, getWriteQueue().isEmpty());
+            if (ded260 != null) {
+                ded260.onCharacteristicWrite(gatt, characteristic, value, status);
+            }
         }
     }
 
     @Override
     public void onDataReceived(byte[] bytes) {
+        // Frames not addressed with this link's model id are the DED-260 controller's.
+        if (ded260 != null && bytes.length > 7 && bytes[0] == (byte) 0xF0 && !Arrays.equals(Arrays.copyOfRange(bytes, 4, 7), getCommandBytes())) {
+            ded260.transmit(bytes);
+            return;
+        }
         protocol.handleReceivedData(bytes);
     }
 
@@ -729,12 +741,17 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
     }
 
     /**
-     * Starting a session only asks the device for its state. The replies come back through
-     * DeviceCallback.
+     * Starting a session only asks the device for its state (the replies come back through
+     * DeviceCallback), and starts a DED-260 controller's own queries.
      */
     @Override
     public void onKeepAlive() {
         requestState();
+        if (ded260 != null) {
+            ded260.setDevice(getDevice());
+            ded260.setConnectionId(getConnectionId());
+            ded260.onKeepAlive();
+        }
     }
 
     @Override
@@ -760,6 +777,9 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
         stopAdvertising();
         protocol.release();
+        if (ded260 != null) {
+            ded260.packetSender.release();
+        }
         getOtaManager().release();
     }
 

@@ -170,16 +170,25 @@ object CipherUtils {
 
     @JvmStatic fun isPacketCommand(command: Byte): Boolean = command in PACKET_COMMANDS
 
-    /** The command of a frame, both bytes when it was sent in two. */
+    /**
+     * The command of a frame, both bytes when it was sent in two. It follows the model id and its
+     * 00 (byte 8); a frame sent to an empty model id (the DED-260's) has it right after the
+     * prefix's 00, at byte 5, where a model id (00 00 id) has a 0.
+     */
     @JvmStatic
     fun commandOf(value: ByteArray): Short {
-        if (value.size <= 9) return 0
-        return if (value[8].toInt() == 0 && value.size > 10) {
-            (((value[8].toInt() and 0xFF) shl 8) or (value[9].toInt() and 0xFF)).toShort()
+        val at = headerSize(value) - 1
+        if (value.size <= at + 1) return 0
+        return if (value[at].toInt() == 0 && value.size > at + 2) {
+            (((value[at].toInt() and 0xFF) shl 8) or (value[at + 1].toInt() and 0xFF)).toShort()
         } else {
-            (value[8].toInt() and 0xFF).toShort()
+            (value[at].toInt() and 0xFF).toShort()
         }
     }
+
+    /** The bytes before a frame's data: 9, or 6 for a frame sent to an empty model id (see [commandOf]). */
+    @JvmStatic
+    fun headerSize(value: ByteArray): Int = if (value.size > 6 && value[5].toInt() != 0) 6 else HEADER_SIZE
 
     /** The command of a sent frame as two bytes (high, low). */
     @JvmStatic
@@ -197,10 +206,11 @@ object CipherUtils {
     /** The command a frame is about: the one an answer answers, else the frame's own (a sent frame's). */
     @JvmStatic fun decrypt(value: ByteArray): ByteArray = if (isAnswer(value)) responseCommandBytes(value) else commandBytes(value)
     @JvmStatic fun decodeBytes(value: ByteArray): ByteArray = responseCommandBytes(value)
-    @JvmStatic fun getMessageId(value: ByteArray): ByteArray = responseCommandBytes(value)
+    /** The id of a frame: the command an answer answers, else the frame's own (a sent frame's). */
+    @JvmStatic fun getMessageId(value: ByteArray): ByteArray = decrypt(value)
     @JvmStatic fun getAckMessageId(value: ByteArray): ByteArray = responseCommandBytes(value)
 
-    @JvmStatic fun isAnswer(value: ByteArray?): Boolean = isCipherPacket(value) && value!![8] == CMD_ANSWER
+    @JvmStatic fun isAnswer(value: ByteArray?): Boolean = isCipherPacket(value) && value!![headerSize(value) - 1] == CMD_ANSWER
     @JvmStatic fun isAckMessage(value: ByteArray?): Boolean = isAnswer(value)
     @JvmStatic fun isSuccess(value: ByteArray): Boolean = isAnswer(value) && value.size > 12 && value[11] == RESULT_OK
     @JvmStatic fun isAckSuccess(value: ByteArray): Boolean = isSuccess(value)

@@ -275,13 +275,14 @@ public abstract class DevicePacketCodec {
         List<Byte> sourceBytes = ArraysKt.toList(sendPacket.getValues().getBytes());
 
         List<Byte> mergedBytes = new ArrayList<>();
-        // Assumes the sent frame has at least 9 bytes. Keeps the header and unwraps only the
-        // middle, so the callback sees plain content. Frames of 10 bytes or fewer have no middle
-        // to unwrap.
-        mergedBytes.addAll(sourceBytes.subList(0, 9));
+        // Keeps the header (up to the command, after the model id if the frame has one) and
+        // unwraps only the middle, so the callback sees plain content. A frame of its header and
+        // F7 has no middle to unwrap.
+        int header = cipher.headerSize(sendPacket.getValues().getBytes());
+        mergedBytes.addAll(sourceBytes.subList(0, header));
 
-        if (sourceBytes.size() > 10) {
-            List<Byte> unwrapped = sourceBytes.subList(9, sourceBytes.size() - 1);
+        if (sourceBytes.size() > header + 1) {
+            List<Byte> unwrapped = sourceBytes.subList(header, sourceBytes.size() - 1);
             mergedBytes.addAll(cipher.unwrapPayload(unwrapped));
         }
 

@@ -98,11 +98,12 @@ abstract class MidiTransferHandler(
     override fun notifyPacketFailed(packet: CommonSendPacket) {
         val byteList = packet.values.bytes.toList()
         val list = ArrayList<Byte>()
-        list.addAll(byteList.subList(0, 9))
-        // The middle section is transformed only when there is more than one byte after the first
-        // nine. A packet shorter than 10 bytes still makes subList(0, 9) throw.
-        if (byteList.size > 10) {
-            val sub = byteList.subList(9, byteList.size - 1)
+        // The header (9 bytes, or 6 without a model id) is kept; the middle section is transformed
+        // only when there is more than one byte after it.
+        val header = CipherUtils.headerSize(packet.values.bytes)
+        list.addAll(byteList.subList(0, header))
+        if (byteList.size > header + 1) {
+            val sub = byteList.subList(header, byteList.size - 1)
             list.addAll(CipherUtils.transformList(sub))
         }
         list.add(byteList[byteList.size - 1])

@@ -45,6 +45,10 @@ public interface DrumController extends DeviceController {
       Intrinsics.checkNotNullParameter(list, "list");
       byte[] payload = new byte[21];
       payload[0] = (byte) list.size();
+      // the collected kits follow their count, up to 20
+      for (int i = 0; i < list.size() && i < 20; i++) {
+        payload[i + 1] = (byte) ((Number) list.get(i)).intValue();
+      }
       MidiTransferHandler connection = drumController.getConnection();
       if (connection != null) {
         DevicePacketCodec protocol = connection.getProtocol();

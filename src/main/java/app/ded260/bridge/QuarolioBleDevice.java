@@ -7,6 +7,7 @@ import android.bluetooth.le.BluetoothLeAdvertiser;
 import app.ble.BleOtaManager;
 import app.transfer.DeviceManager;
 import app.transport.BleDeviceBase;
+import app.transport.DeviceMessageSender;
 
 import com.garlavio.ded260.data.DED260Compress;
 import com.garlavio.ded260.data.DED260JaltaRexInfo;
@@ -64,6 +65,27 @@ public final class QuarolioBleDevice extends BleDeviceBase implements DrumContro
   public QuarolioDeviceInfoV2 deviceInfo;
   public DED260JaltaRexInfo jaltaRexInfo;
   public DED260SimpleInfo simpleInfo;
+  /**
+   * The Smart Drum 3's drum link whose Bluetooth connection this controller speaks over
+   * (DeviceServerRegistry.createServer), or null when it has a connection of its own.
+   */
+  public DeviceMessageSender link;
+
+  @Override
+  public boolean isConnected() {
+    return link != null ? link.isConnected() : super.isConnected();
+  }
+
+  /** Over the drum link a frame joins that link's queue, and this controller's queue goes on. */
+  @Override
+  public synchronized boolean writePacket(byte[] packet) {
+    if (link == null) {
+      return super.writePacket(packet);
+    }
+    link.sendPacket(packet);
+    setSending(false);
+    return true;
+  }
 
   /**
    * Tears the connection down in order: stop advertising, close client and server GATT, shut down,

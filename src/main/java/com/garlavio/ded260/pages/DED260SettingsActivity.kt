@@ -187,7 +187,7 @@ class DED260SettingsActivity : Hilt_DED260SettingsActivity(), DeviceListener {
         Logger.logcat("onQuarolioDeviceConnectStateResult:$isConnected ---device:$device ---$server")
         // When a drum connects, this screen switches to it and keeps running.
         if (isConnected && device != null && DeviceTypes.isSmartDrum3(device) ) {
-            server = DeviceManager.getServer(device) as DrumController
+            server = DeviceServerRegistry.findDed260Server() ?: return
             serverChanged()
             return
         }

@@ -766,10 +766,9 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
         if (!connected || device == null || !DeviceTypes.isSmartDrum3(device)) {
             return;
         }
-        DeviceMessageSender server = DeviceManager.INSTANCE.getServer(device);
-        // A server that is not a DrumController clears the controller, so later calls see null and
-        // return early.
-        this.device = server instanceof DrumController ? (DrumController) server : null;
+        // Without a connected DED-260 controller the controller is cleared, so later calls see null
+        // and return early.
+        this.device = DeviceServerRegistry.INSTANCE.findDed260Server();
     }
 
     /**
