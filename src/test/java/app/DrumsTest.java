@@ -17,6 +17,8 @@ import com.garlavio.doriff.R;
 import com.garlavio.drum.pages.DrumBPMSettingsActivity;
 import com.garlavio.drum.pages.DrumScoreActivity;
 import com.garlavio.drum.pages.DrumSettingActivity;
+import com.garlavio.ded260.pages.DED260JaltaRexSettingsActivity;
+import com.garlavio.ded260.pages.DED260SettingsActivity;
 import com.garlavio.main.pages.MainActivity;
 
 import org.junit.After;
@@ -28,12 +30,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import devices.Ded260Answers;
 import devices.DeviceStandIns;
 import devices.StandInDevice;
 
 /**
- * Drums (P08): the smart drum's light schemes sent to its stand-in and kept by the backend, a
- * drum score's detail, the BPM page.
+ * Drums (P08): the smart drum's light schemes sent to its stand-in and kept by the backend, the
+ * DED-260's pages over the Smart Drum 3's link, a drum score's detail, the BPM page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -138,6 +141,29 @@ public class DrumsTest extends AppFlow {
         run(300);
         assertEquals(list.getString(R.string.preset_item_not_editable), toast());
         assertNull(shadowOf(RuntimeEnvironment()).getNextStartedActivity());
+    }
+
+    @Test
+    public void ded260PagesShowWhatTheKitAnswersAndChangesReachIt() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM_3");
+        connect(drum, "Smart Drum 3", "mira@example.com", "Mira1234");
+        Ded260Answers kit = Ded260Answers.of(drum);
+
+        // its settings: the name given reaches it
+        Activity settings = page(new Intent(RuntimeEnvironment(), DED260SettingsActivity.class));
+        run(2000);
+        shownById(settings.getWindow().getDecorView(), R.id.device_name).performClick();
+        run(300);
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) shownById(dialog, R.id.name_edit)).setText("Kit Room");
+        shownById(dialog, R.id.position_button).performClick();
+        run(1500);
+        assertEquals("Kit Room", kit.bluetoothName);
+
+        // the kit pages (the drum page's Drum kit settings) list the kits it holds
+        Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
+        run(3000);
+        assertNotNull(find(kits.getWindow().getDecorView(), "Rock"));
     }
 
     @Test
