@@ -17,15 +17,14 @@ import util.DialogUtils
 import app.ext.gone
 import app.ext.tint
 import app.ext.visible
-import app.function.BindSeekbarTriFunction
 import com.garlavio.doriff.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class ActionDialog(
+class ActionDialog @JvmOverloads constructor(
     context: Context,
     val items: List<ActionItem>,
     whenOnItemClicked: ((dlg: ActionDialog, ActionItem) -> Unit),
-    whenOnSwitchChanged: BindSeekbarTriFunction<ActionDialog, ActionItem, Boolean, Unit>? = null,
+    whenOnSwitchChanged: ((ActionDialog, ActionItem, Boolean) -> Unit)? = null,
     themeResId: Int = R.style.BottomSheetDialog
 ) :
     BottomSheetDialog(context, themeResId) {

@@ -75,6 +75,18 @@ public final class WebUrls {
         public static String getMedoIntroUrl() {
             return page("/medo/intro");
         }
+
+        /** Where a new synth for the MEDO is made and downloaded. */
+        public static final class Synth {
+            public static final Synth INSTANCE = new Synth();
+
+            private Synth() {
+            }
+
+            public String getSynthDownloadUrl() {
+                return page("/medo/synth/download");
+            }
+        }
     }
 
     public static final class VivaUpgradeUrls {

@@ -88,6 +88,14 @@ public final class SampleTrackHelper {
         }
     }
 
+    /**
+     * The device has recorded a new sample from its microphone: the content of the sample held
+     * so far (its file, preset and uuid) no longer applies, while the track itself stays.
+     */
+    public final void onMicRecordReady() {
+        clearSampleDetails();
+    }
+
     // 重置采样轨对象
     public final void resetSample() {
         // Unlike clearSampleDetails, this also zeroes the track id.

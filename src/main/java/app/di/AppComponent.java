@@ -564,6 +564,13 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P07 synthesizer (issue 19) ----
+        map.put("com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel",
+                () -> new com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.CollectionSampleViewModel",
+                () -> new com.garlavio.medo.studio.viewmodels.CollectionSampleViewModel(songRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.CollectionSynthViewModel",
+                () -> new com.garlavio.medo.studio.viewmodels.CollectionSynthViewModel(songRepositoryProvider.get()));
         return map;
     }
 
@@ -1435,7 +1442,9 @@ public final class AppComponent extends ActivityComponent {
             app.injection2.FreeGuitarVisitor,
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
-            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector {
+            app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P07 synthesizer (issue 19) ----
+            com.garlavio.medo.pages.MedoStudioPagesVisitor, com.garlavio.medo.studio.pages.StudioTabFragmentInjector, com.garlavio.medo.studio.pages.StudioPageListener, com.garlavio.medo.studio.pages.PageSelectionListener, com.garlavio.medo.studio.pages.StudioListener {
 
         public final Fragment fragment;
 
@@ -2026,6 +2035,29 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
         }
+
+        // ---- P07 synthesizer (issue 19) ----
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoStudioPagesFragment studioPagesFragment) {
+        }
+
+        @Override
+        public void injectStudioTabFragment(com.garlavio.medo.studio.pages.StudioTabFragment fragment) {
+        }
+
+        @Override
+        public void onStudioFragmentReady(com.garlavio.medo.studio.pages.CollectionSongsFragment fragment) {
+        }
+
+        @Override
+        public void onPageSelected(com.garlavio.medo.studio.pages.CollectionSampleFragment fragment) {
+        }
+
+        @Override
+        public void onStudioAttached(com.garlavio.medo.studio.pages.CollectionSynthFragment fragment) {
+        }
+
 }
 
     /**
@@ -2057,7 +2089,7 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectAddTagsDialogService(com.garlavio.medo.studio.dialogs.AddTagsDialog.Service instance) {
-            instance.repository = songRepositoryProvider.get();
+            com.garlavio.medo.studio.dialogs.AddTagsDialogModule.setDependency(instance, songRepositoryProvider.get());
         }
 }
 

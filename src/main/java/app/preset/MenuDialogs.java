@@ -44,11 +44,8 @@ public final class MenuDialogs {
         // depend on the device locale. "public" and "PUBLIC" give true. "Private", an empty string
         // or any other value gives false.
         final boolean isPublic = Intrinsics.areEqual(normalizedStatus, normalizedPublic);
-        // Each item's last-but-one number marks which arguments take their defaults. 60 sets the
-        // third to sixth arguments to defaults. 28 does the same for the third to fifth but keeps
-        // the colour. 32 defaults only the colour, so the empty subtitle, the toggle flag and
-        // isPublic are used.
-        List items = CollectionsKt.listOf((Object[]) new ActionDialog.ActionItem[]{new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_share2), context.getString(R.string.share_to_feed), null, false, false, Integer.valueOf(Intrinsics.areEqual(song.getPublishStatus(), "PUBLIC") ? R.color.text_1 : R.color.text_4), 28, null), new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_medo_load), context.getString(R.string.load_this_song), null, false, false, null, 60, null), new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_edit_info), context.getString(R.string.edit_song_info), null, false, false, null, 60, null), new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_authority_status), context.getString(R.string.publish), "", true, isPublic, null, 32, null)});
+        // Rows without a subtitle or toggle pass null and false; the colour is text_1 unless given.
+        List items = CollectionsKt.listOf((Object[]) new ActionDialog.ActionItem[]{new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_share2), context.getString(R.string.share_to_feed), null, false, false, Integer.valueOf(Intrinsics.areEqual(song.getPublishStatus(), "PUBLIC") ? R.color.text_1 : R.color.text_4)), new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_medo_load), context.getString(R.string.load_this_song), null, false, false, Integer.valueOf(R.color.text_1)), new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_edit_info), context.getString(R.string.edit_song_info), null, false, false, Integer.valueOf(R.color.text_1)), new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_authority_status), context.getString(R.string.publish), "", true, isPublic, Integer.valueOf(R.color.text_1))});
         Function2 itemClick = new Function2<ActionDialog, ActionDialog.ActionItem, Unit>() {
             @Override
             public Unit invoke(ActionDialog actionDialog, ActionDialog.ActionItem actionItem) {
@@ -59,7 +56,7 @@ public final class MenuDialogs {
             public final void onItemClick(ActionDialog dialog, ActionDialog.ActionItem item) {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 Intrinsics.checkNotNullParameter(item, "item");
-                String title = item.getTitle();
+                String title = item.getName();
                 // Rows are told apart by comparing titles with the localized strings, so these
                 // strings must stay distinct. A click on the publish row matches no branch and
                 // does nothing here.
@@ -93,8 +90,8 @@ public final class MenuDialogs {
                 onStatusChanged.invoke(song, (String) (checked ? statusOptions.get(0) : statusOptions.get(1)), dialog, item);
             }
         };
-        // mask 16: the fifth constructor argument takes its default value
-        ActionDialog actionDialog = new ActionDialog(context, items, itemClick, publishToggle, 0, 16, null);
+        // the theme takes its default value
+        ActionDialog actionDialog = new ActionDialog(context, items, itemClick, publishToggle);
         // The dialog is already showing when it is returned.
         actionDialog.show();
         return actionDialog;
@@ -125,15 +122,15 @@ public final class MenuDialogs {
         }
         String loadTitle = context.getString(titleRes);
         Intrinsics.checkNotNullExpressionValue(loadTitle, "getString(...)");
-        ActionDialog.ActionItem loadItem = new ActionDialog.ActionItem(loadIcon, loadTitle, null, false, false, null, 60, null);
+        ActionDialog.ActionItem loadItem = new ActionDialog.ActionItem(loadIcon, loadTitle, null, false, false, Integer.valueOf(R.color.text_1));
         Integer editIcon = Integer.valueOf(R.drawable.ic_edit_info);
         int editTitleRes = isSynth ? R.string.edit_synth_info : R.string.edit_sample_info;
         ActionDialog.ActionItem[] itemArray = new ActionDialog.ActionItem[3];
         itemArray[0] = loadItem;
         String editTitle = context.getString(editTitleRes);
         Intrinsics.checkNotNullExpressionValue(editTitle, "getString(...)");
-        itemArray[1] = new ActionDialog.ActionItem(editIcon, editTitle, null, false, false, null, 60, null);
-        itemArray[2] = new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_authority_status), context.getString(R.string.publish), "", true, isPublic, null, 32, null);
+        itemArray[1] = new ActionDialog.ActionItem(editIcon, editTitle, null, false, false, Integer.valueOf(R.color.text_1));
+        itemArray[2] = new ActionDialog.ActionItem(Integer.valueOf(R.drawable.ic_authority_status), context.getString(R.string.publish), "", true, isPublic, Integer.valueOf(R.color.text_1));
         final List itemList = CollectionsKt.listOf((Object[]) itemArray);
         Function2<ActionDialog, ActionDialog.ActionItem, Unit> itemClick = new Function2<ActionDialog, ActionDialog.ActionItem, Unit>() {
             @Override
@@ -171,8 +168,8 @@ public final class MenuDialogs {
                 onStatusChanged.invoke(track, (String) (checked ? statusOptions.get(0) : statusOptions.get(1)));
             }
         };
-        // mask 16: the fifth constructor argument takes its default value
-        ActionDialog actionDialog = new ActionDialog(context, itemList, itemClick, publishToggle, 0, 16, null);
+        // the theme takes its default value
+        ActionDialog actionDialog = new ActionDialog(context, itemList, itemClick, publishToggle);
         actionDialog.show();
         return actionDialog;
     }

@@ -163,13 +163,17 @@ public final class MedoMainFragment extends BasePageFragment implements app.tran
             startActivity(new Intent(activity, EnvironmentConfig.isChina() ? SignInCNActivity.class : SignInActivity.class));
             return;
         }
-        // Menu order fixes the tab indices saved under SAVE_KEY_TAB_INDEX.
+        // Menu order fixes the tab indices saved under SAVE_KEY_TAB_INDEX, the entrance names of
+        // PageChangeListener (0 studio, 1 collection, 3 feed) and the Connections tab (2) that
+        // the studio's pages select when no device is connected.
         this.binding.bottomBar.setMenus(
-                new BottomBar.MenuItem(R.drawable.ic_tab_feed, R.string.medo_tab_feed, SynthPageFactory.INSTANCE, false, null, it -> selectTab(0)),
+                new BottomBar.MenuItem(R.drawable.ic_tab_studio, R.string.medo_tab_studio, StudioPageFactory.INSTANCE, false, null, it -> selectTab(0)),
                 new BottomBar.MenuItem(R.drawable.ic_tab_library, R.string.medo_tab_library, InstrumentPageFactory.INSTANCE, false, null, it -> selectTab(1)),
                 new BottomBar.MenuItem(R.drawable.ic_connections2, R.string.connections, ChildPageFactory.INSTANCE, false, null, it -> selectTab(2)),
-                new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, BasePageFactory.INSTANCE, false, null, it -> selectTab(3)));
+                new BottomBar.MenuItem(R.drawable.ic_tab_feed, R.string.medo_tab_feed, SynthPageFactory.INSTANCE, false, null, it -> selectTab(3)),
+                new BottomBar.MenuItem(R.drawable.ic_profile2, R.string.profile, BasePageFactory.INSTANCE, false, null, it -> selectTab(4)));
         this.binding.bottomBar.setViewPager(this.binding.pages);
+        this.binding.pages.registerOnPageChangeCallback(new PageChangeListener());
         this.binding.pages.setUserInputEnabled(false);
         getViewModel().getIndexLiveData().observe(getViewLifecycleOwner(), index -> this.binding.bottomBar.setSelected(index.intValue()));
         int tabIndex = savedInstanceState != null ? savedInstanceState.getInt(SAVE_KEY_TAB_INDEX, 0) : 0;

@@ -35,6 +35,8 @@ class MedoSongDetailActivity : Hilt_MedoSongDetailActivity() {
 
         fun withMelodyId(id: String?) = apply { melodyId = id }
 
+        fun setMelodyId(id: String?) = withMelodyId(id)
+
         fun start() = context.startActivity(
             Intent(context, MedoSongDetailActivity::class.java).putExtra("melody_sid", melodySid)
                 .putExtra("melody_id", melodyId)

@@ -32,12 +32,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import listeners.DeviceListener
+import device.events.DeviceListener
 import logging.Logger
 import androidx.lifecycle.Observer
-import dialogs.ExitConfirmDialog
+import app.bottomsheet.SampleExitHelper
 
-class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
+class MedoStudioPagesFragment : HiltFragmentBaseA(), DeviceListener {
     private var currentIndex = 0
 
     val list = listOf(
@@ -116,7 +116,7 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
             // Returning false blocks the tab switch. The switch is held back only when a Medo
             // server is active, tab 1 is not the target, recordState is 3, the pager shows page 1
             // and recording is on. In every other case the switch goes ahead.
-            override fun onBeforeSelectTab(tab: TabLayout.Tab?): Boolean {
+            override fun onBeforeSelect(tab: TabLayout.Tab?): Boolean {
                 if (DeviceServerRegistry.findActiveMedoServer() != null) {
                     when (tab?.position) {
                         1 -> {
@@ -128,7 +128,7 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
                                     if (mainSampleVm.recording) {
                                         // With no context the switch is simply allowed, so no
                                         // dialog is shown.
-                                        ExitConfirmDialog.show(context ?: return true) {
+                                        SampleExitHelper.INSTANCE.show(context ?: return true) {
                                             // Choosing save posts a save request and leaves the
                                             // tab unchanged. Choosing discard stops recording
                                             // before re-selecting the tab, so this callback does
@@ -148,7 +148,7 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
                                                 // The reload event tells the sample page to redraw
                                                 // from the cleared state.
                                                 if (mainSampleVm.busy) {
-                                                    SampleTrackHelper.clearTrack()
+                                                    SampleTrackHelper.INSTANCE.clearSample()
                                                     mainSampleVm.hasMusicFile = false
                                                     mainSampleVm.track?.wavPath = null
                                                     mainSampleVm.trackId = 0
@@ -249,7 +249,7 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
         // This observer is bound to the fragment's lifecycle rather than the view's, so it checks
         // that the fragment is still alive before touching the binding.
         LiveEventBus.get<Pair<Int, *>>("go_to_main_medo_studio").observe(this) { pair ->
-            if (aliveFragmentOrNull != null) {
+            if (aliveFragmentOrNull() != null) {
                 binding.viewPager.setCurrentItem(pair.first)
             }
         }
@@ -284,7 +284,7 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
         // reported with the current connection and device type.
         AnalyticsTracker.trackTimerEnd(
             "StudioExit", Bundle().apply {
-                putString("connect_type", AnalyticsTracker.connectionType)
+                putString("connect_type", AnalyticsTracker.getConnectionType())
                 putString("product_type", SmartDeviceState.getDeviceType())
             }
         )
@@ -340,11 +340,11 @@ class MedoStudioPagesFragment : StudioBaseFragment(), DeviceListener {
                         // cycle. Clearing here makes a later 8 without a new recording skip it.
                         if (trackRecordStates.toSet().contains(4)) {
                             trackRecordStates.clear()
-                            SampleTrackHelper.onMicRecordReady()
+                            SampleTrackHelper.INSTANCE.onMicRecordReady()
                             LiveEventBus.get<Any>("medo_sample_record_mic_rec_ready").post(null)
                             AnalyticsTracker.track(
                                 "SampleMake", Bundle().apply {
-                                    putString("connect_type", AnalyticsTracker.connectionType)
+                                    putString("connect_type", AnalyticsTracker.getConnectionType())
                                     putString("sample_source", "MedoRecord")
                                 }
                             )

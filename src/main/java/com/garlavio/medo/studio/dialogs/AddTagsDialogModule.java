@@ -7,6 +7,6 @@ public abstract class AddTagsDialogModule {
      * Assigns the repository field directly; it is called while the service is being injected.
      */
     public static void setDependency(AddTagsDialog.Service service, SongRepository songRepository) {
-        service.songRepository = songRepository;
+        service.repository = songRepository;
     }
 }

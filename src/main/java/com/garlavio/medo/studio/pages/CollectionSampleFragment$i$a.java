@@ -13,7 +13,7 @@ import app.binding.FragmentCollectionsSamplesBinding;
 
 import kotlin.Unit;
 
-import vh.SampleListAdapter;
+import adapters.TrackAdapter;
 
 /**
  * Callback that receives a loaded track list and pushes it into the sample list of the fragment it
@@ -23,17 +23,17 @@ public final class CollectionSampleFragment$i$a extends Lambda implements Functi
     public final CollectionSampleFragment collectionSampleFragment;
 
     public CollectionSampleFragment$i$a(CollectionSampleFragment collectionSampleFragment) {
-        this.collectionSampleFragment = collectionSampleFragment;
         super(1);
+        this.collectionSampleFragment = collectionSampleFragment;
     }
 
     public final void onTrackListLoaded(MedoTrackListResult it) {
-        SampleListAdapter sampleListAdapter;
+        TrackAdapter sampleListAdapter;
         Intrinsics.checkNotNullParameter(it, "it");
         // A failed result leaves the list and the empty state untouched, so stale items stay
         // visible.
         if (it.isSucceed()) {
-            FragmentCollectionsSamplesBinding binding = CollectionSampleFragment.getBindingOf(this.collectionSampleFragment);
+            FragmentCollectionsSamplesBinding binding = this.collectionSampleFragment.binding;
             // A null binding throws here instead of skipping, so this must only run while the
             // fragment's view exists.
             if (binding == null) {
@@ -41,8 +41,8 @@ public final class CollectionSampleFragment$i$a extends Lambda implements Functi
                 throw null;
             }
             RecyclerView.Adapter adapter = binding.list.getAdapter();
-            if (adapter instanceof SampleListAdapter) {
-                sampleListAdapter = (SampleListAdapter) adapter;
+            if (adapter instanceof TrackAdapter) {
+                sampleListAdapter = (TrackAdapter) adapter;
             } else {
                 sampleListAdapter = null;
             }
@@ -50,11 +50,11 @@ public final class CollectionSampleFragment$i$a extends Lambda implements Functi
             // empty state is still refreshed.
             if (sampleListAdapter != null) {
                 MedoTrackListResult.Data data = it.getData();
-                // Succeeded results with no data pass null to the adapter, not an empty list.
-                sampleListAdapter.setItems(data != null ? data.getList() : null);
+                // Succeeded results with no data append nothing.
+                sampleListAdapter.appendTracks(data != null ? data.getList() : null);
             }
-            // Runs after setItems so the empty state reflects the new items.
-            CollectionSampleFragment.refreshEmptyStateOf(this.collectionSampleFragment);
+            // Runs after the items are added so the empty state reflects them.
+            this.collectionSampleFragment.updateEmptyState();
         }
     }
 

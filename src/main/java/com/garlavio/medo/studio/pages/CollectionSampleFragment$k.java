@@ -16,8 +16,8 @@ public final class CollectionSampleFragment$k extends Lambda<ViewModelStore> imp
     public final Fragment $this_activityViewModels;
 
     public CollectionSampleFragment$k(Fragment fragment) {
-        this.$this_activityViewModels = fragment;
         super(0);
+        this.$this_activityViewModels = fragment;
     }
 
     @Override

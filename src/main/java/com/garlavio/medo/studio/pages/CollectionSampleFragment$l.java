@@ -17,9 +17,9 @@ public final class CollectionSampleFragment$l extends Lambda<CreationExtras> imp
     public final Fragment $this_activityViewModels;
 
     public CollectionSampleFragment$l(Function0 function0, Fragment fragment) {
+        super(0);
         this.$extrasProducer = function0;
         this.$this_activityViewModels = fragment;
-        super(0);
     }
 
     @Override

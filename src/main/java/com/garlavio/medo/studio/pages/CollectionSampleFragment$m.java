@@ -16,8 +16,8 @@ public final class CollectionSampleFragment$m extends Lambda<ViewModelProvider.F
     public final Fragment $this_activityViewModels;
 
     public CollectionSampleFragment$m(Fragment fragment) {
-        this.$this_activityViewModels = fragment;
         super(0);
+        this.$this_activityViewModels = fragment;
     }
 
     @Override

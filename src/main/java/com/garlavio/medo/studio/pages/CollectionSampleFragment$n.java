@@ -13,8 +13,8 @@ public final class CollectionSampleFragment$n extends Lambda<Fragment> implement
     public final Fragment $this_viewModels;
 
     public CollectionSampleFragment$n(Fragment fragment) {
-        this.$this_viewModels = fragment;
         super(0);
+        this.$this_viewModels = fragment;
     }
 
     @Override

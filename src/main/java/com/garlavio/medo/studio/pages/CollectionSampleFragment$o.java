@@ -14,8 +14,8 @@ public final class CollectionSampleFragment$o extends Lambda<ViewModelStoreOwner
     public final Function0 $ownerProducer;
 
     public CollectionSampleFragment$o(Function0 function0) {
-        this.$ownerProducer = function0;
         super(0);
+        this.$ownerProducer = function0;
     }
 
     @Override

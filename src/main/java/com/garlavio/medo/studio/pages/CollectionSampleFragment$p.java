@@ -16,8 +16,8 @@ public final class CollectionSampleFragment$p extends Lambda<ViewModelStore> imp
     public final Lazy ownerLazy;
 
     public CollectionSampleFragment$p(Lazy lazy) {
-        this.ownerLazy = lazy;
         super(0);
+        this.ownerLazy = lazy;
     }
 
     @Override

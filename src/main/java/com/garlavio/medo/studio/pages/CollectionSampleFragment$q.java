@@ -20,9 +20,9 @@ public final class CollectionSampleFragment$q extends Lambda<CreationExtras> imp
     public final Lazy ownerLazy;
 
     public CollectionSampleFragment$q(Function0 function0, Lazy lazy) {
+        super(0);
         this.$extrasProducer = function0;
         this.ownerLazy = lazy;
-        super(0);
     }
 
     @Override

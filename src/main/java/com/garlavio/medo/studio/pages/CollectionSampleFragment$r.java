@@ -22,9 +22,9 @@ public final class CollectionSampleFragment$r extends Lambda<ViewModelProvider.F
     public final Lazy ownerLazy;
 
     public CollectionSampleFragment$r(Fragment fragment, Lazy lazy) {
+        super(0);
         this.$this_viewModels = fragment;
         this.ownerLazy = lazy;
-        super(0);
     }
 
     @Override

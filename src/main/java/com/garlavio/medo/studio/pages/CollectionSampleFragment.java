@@ -59,7 +59,7 @@ import app.ui.ActionSheet;
 import app.device2.DeviceServerRegistry;
 
 import app.config.MessageView;
-import app.config.ProductTypeHelper;
+import app.config.SmartDeviceState;
 import app.config.AppPreferences.SharedPrefsHolder;
 
 import kotlin.Lazy;
@@ -70,7 +70,8 @@ import kotlin.Unit;
 
 import analytics.AnalyticsTracker;
 
-import app.inject.LiveDataObserver;
+import androidx.lifecycle.Observer;
+import com.garlavio.base.page.BasePageFragment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -80,7 +81,7 @@ import app.device.ble2.MedoDevice;
 
 import adapters.TrackAdapter;
 
-import app.cylarix.TrackCache;
+import app.cylarix.SampleTrackHelper;
 
 import app.transfer.DeviceListener;
 import app.transfer.DeviceManager;
@@ -92,7 +93,7 @@ import app.dialog7.TwoButtonDialog;
 /**
  * Lists the samples in the user's collection.
  */
-public final class CollectionSampleFragment extends InjectableFragment implements DeviceListener {
+public final class CollectionSampleFragment extends InjectableCollectionSampleFragment implements DeviceListener {
 
     /**
      * Set in onCreateView; every reader checks it and throws if it is read before the view exists.
@@ -111,15 +112,15 @@ public final class CollectionSampleFragment extends InjectableFragment implement
     public CollectionSampleFragment() {
         super();
         final CollectionSampleFragment collectionSampleFragment = this;
-        FragmentProducer fragmentProducer = new FragmentProducer(collectionSampleFragment);
+        CollectionSampleFragment$n fragmentProducer = new CollectionSampleFragment$n(collectionSampleFragment);
         // The owner lazy is shared by the store, extras and factory providers, so all three
         // resolve the same fragment owner, and the view model is scoped to this fragment.
-        final Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
-        this.collectionViewModel = FragmentViewModelLazyKt.createViewModelLazy(collectionSampleFragment, Reflection.getOrCreateKotlinClass(CollectionSampleViewModel.class), new ViewModelStoreProvider(ownerProducer), new ViewModelExtrasProvider(null, ownerProducer), new ViewModelFactoryProvider(collectionSampleFragment, ownerProducer));
+        final Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CollectionSampleFragment$o(fragmentProducer));
+        this.collectionViewModel = FragmentViewModelLazyKt.createViewModelLazy(collectionSampleFragment, Reflection.getOrCreateKotlinClass(CollectionSampleViewModel.class), new CollectionSampleFragment$p(ownerProducer), new CollectionSampleFragment$q(null, ownerProducer), new CollectionSampleFragment$r(collectionSampleFragment, ownerProducer));
         final CollectionSampleFragment collectionSampleFragment2 = this;
         // The main view model uses its own providers and is created separately from the collection
         // view model.
-        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(collectionSampleFragment2, Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainStoreProvider(collectionSampleFragment2), new MainExtrasProvider(null, collectionSampleFragment2), new MainFactoryProvider(collectionSampleFragment2));
+        this.mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(collectionSampleFragment2, Reflection.getOrCreateKotlinClass(MainViewModel.class), new CollectionSampleFragment$k(collectionSampleFragment2), new CollectionSampleFragment$l(null, collectionSampleFragment2), new CollectionSampleFragment$m(collectionSampleFragment2));
         // Result launchers must be registered during construction, before the fragment is created;
         // registering later in the lifecycle throws.
         ActivityResultLauncher registered = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCropResult(this, (ActivityResult) result));
@@ -307,7 +308,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
             getCollectionViewModel().loadToMEDO(track);
             return;
         }
-        DisconnectDialogHelper disconnectDialogHelper = DisconnectDialogHelper.INSTANCE;
+        DisconnectDialogHelper disconnectDialogHelper = DisconnectDialogHelper.instance;
         Context context2 = getContext();
         if (context2 == null) {
             return;
@@ -330,7 +331,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
         disconnectDialogHelper.showDisconnectedDialog(context2, new DisconnectedCallback());
     }
 
-    private final void updateEmptyState() {
+    final void updateEmptyState() {
         // Called from bus and list callbacks that may fire before onViewCreated builds the helper;
         // the early return keeps the lazy-init throw below unreachable.
         if (this.emptyViewHelper == null) {
@@ -391,12 +392,12 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                     return;
                 }
                 if (iconRes == R.drawable.ic_recorder && FragmentUtilsKt.aliveFragmentOrNull(CollectionSampleFragment.this) != null) {
-                    AudioRecordActivity.Companion audioRecordCompanion = AudioRecordActivity.Companion;
+                    AudioRecordActivity.AudioRecordBuilderCompanion audioRecordCompanion = AudioRecordActivity.Companion;
                     FragmentActivity activity = CollectionSampleFragment.this.getActivity();
                     if (activity != null) {
                         // The recorder result goes to cropResultLauncher, which then opens the
                         // crop screen.
-                        audioRecordCompanion.builder(activity).launch(CollectionSampleFragment.this.cropResultLauncher);
+                        audioRecordCompanion.newBuilder(activity).launch(CollectionSampleFragment.this.cropResultLauncher);
                     }
                 }
             }
@@ -424,14 +425,14 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                 LoadingDialogs.hideLoading(CollectionSampleFragment.this);
                 // Tracks without preset info are dropped silently after packing.
                 if (songTrack.getPresetInfo() != null) {
-                    TrackEditSetActivity.Companion companion = TrackEditSetActivity.Companion;
+                    TrackEditSetActivity.Companion companion = TrackEditSetActivity.COMPANION;
                     Context context = CollectionSampleFragment.this.getContext();
                     if (context == null) {
                         return;
                     }
                     // Mode 2 opens the editor for a new track; its result goes to
                     // trackEditLauncher.
-                    companion.builder(context).setMode(2).setTrack(songTrack).launch(CollectionSampleFragment.this.trackEditLauncher);
+                    companion.builder(context).setFromType(2).setTrack(songTrack).launch(CollectionSampleFragment.this.trackEditLauncher);
                 }
             }
 
@@ -480,7 +481,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
         ActionItemBinding emptyLayout = binding3.emptyLayout;
         Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyLayout");
         MessageView messageView = new MessageView(emptyLayout);
-        messageView.setMessage(R.string.no_result_tips);
+        messageView.setContentRes(R.string.no_result_tips);
         this.emptyViewHelper = messageView;
         FragmentCollectionsSamplesBinding binding4 = this.binding;
         if (binding4 == null) {
@@ -534,7 +535,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                 if (context == null) {
                     return;
                 }
-                companion.builder(context).setTrackId(it.getTrackId()).start();
+                companion.newLauncher(context).setTrackId(it.getTrackId()).launch();
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putString("connect_type", tracker.getConnectType());
@@ -543,7 +544,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                 bundle.putString("preset_type", it.getCategory());
                 // Fields go through BundleUtilsKt, unlike the plain putString calls above.
                 ContextUtilsKt.putStringSafe(bundle, "entrance_name", "collection");
-                ContextUtilsKt.putStringSafe(bundle, "product_type", ProductTypeHelper.INSTANCE.getProductType());
+                ContextUtilsKt.putStringSafe(bundle, "product_type", SmartDeviceState.getProductType());
                 Unit unit = Unit.INSTANCE;
                 AnalyticsTracker.trackEvent$default(tracker, "PresetClick", bundle, false, 4, null);
             }
@@ -612,7 +613,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
             }
 
             public final void handle() {
-                CollectionSampleFragment.this.getCollectionViewModel().getSampleList(true, new SampleListRefreshCallback(CollectionSampleFragment.this));
+                CollectionSampleFragment.this.getCollectionViewModel().getSampleList(true, new CollectionSampleFragment$i$a(CollectionSampleFragment.this));
             }
 
             @Override
@@ -630,7 +631,8 @@ public final class CollectionSampleFragment extends InjectableFragment implement
         // Registered on every view creation but removed only in onDestroy; it stays registered
         // across view recreation.
         DeviceManager.INSTANCE.registerListener(this);
-        getCollectionViewModel().getSendToMedoData().observe(getViewLifecycleOwner(), new LiveDataObserver() {
+        setWeakHandler(new BasePageFragment.WeakFragmentHandler(this));
+        getCollectionViewModel().getSendToMedoData().observe(getViewLifecycleOwner(), new Observer() {
             // Publishes a copy of the track that was sent to the device.
             public static final void finishSending(CollectionSampleFragment this$0) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -644,7 +646,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                 // The cache and bus listeners get a deep copy, so their edits do not reach the
                 // view model's track.
                 SongTrack track = (SongTrack) ParcelableUtilsKt.deepCopy(sendingTrack);
-                TrackCache.INSTANCE.put(track);
+                SampleTrackHelper.INSTANCE.setSample(track);
                 LiveEventBus.get("medo_track_loaded_from_net").post(track);
             }
 
@@ -656,7 +658,7 @@ public final class CollectionSampleFragment extends InjectableFragment implement
                     ToastUtils.showToastRes$default(CollectionSampleFragment.this, R.string.net_work_error, 0, 2, null);
                     return;
                 }
-                Handler handler = CollectionSampleFragment.this.weakHandler();
+                Handler handler = CollectionSampleFragment.this.getWeakHandler();
                 CollectionSampleFragment fragment = CollectionSampleFragment.this;
                 // The 500 ms delay runs on weakHandler before the loading dialog is hidden and the
                 // track is published.

@@ -79,14 +79,14 @@ import device.settings.MedoRunningState;
 
 import androidx.lifecycle.Observer;
 
-import adapter.SongListAdapter;
+import adapters.MedoSongAdapter;
 
 /**
  * Lists the user's collected songs, opens a song's detail or menu, and loads a chosen song onto a
  * connected MEDO device. It listens for device connection changes between onViewCreated and
  * onDestroy.
  */
-public final class CollectionSongsFragment extends InjectableFragmentC implements DeviceListener {
+public final class CollectionSongsFragment extends InjectableCollectionSongsFragment implements DeviceListener {
 
     /**
      * Scoped to the host activity, so this instance is shared with the activity and its other
@@ -198,7 +198,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         RecyclerView recyclerView = this.binding.list;
         Context requireContext = requireContext();
         // Starts empty; the first page arrives through SongListResultAction.
-        recyclerView.setAdapter(new SongListAdapter(
+        recyclerView.setAdapter(new MedoSongAdapter(
                 requireContext,
                 new ArrayList(),
                 new PublishAction(), new SongDetailAction())
@@ -211,13 +211,13 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         // are not applied to the adapter.
         LiveEventBus.get("song_demo_add").observe(getViewLifecycleOwner(), song -> {
             FragmentListBinding fragmentListBinding = collectionSongsFragment.binding;
-            SongListAdapter songListAdapter = null;
+            MedoSongAdapter songListAdapter = null;
             RecyclerView.Adapter adapter = fragmentListBinding.list.getAdapter();
-            if (adapter instanceof SongListAdapter) {
-                songListAdapter = (SongListAdapter) adapter;
+            if (adapter instanceof MedoSongAdapter) {
+                songListAdapter = (MedoSongAdapter) adapter;
             }
             if (songListAdapter != null) {
-                songListAdapter.addSong((MedoSong) song);
+                songListAdapter.addSongToTop((MedoSong) song);
             }
             collectionSongsFragment.updateEmptyView();
         });
@@ -225,10 +225,10 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         // refreshed.
         LiveEventBus.get("song_demo_edit").observe(getViewLifecycleOwner(), song -> {
             FragmentListBinding fragmentListBinding = collectionSongsFragment.binding;
-            SongListAdapter songListAdapter = null;
+            MedoSongAdapter songListAdapter = null;
             RecyclerView.Adapter adapter = fragmentListBinding.list.getAdapter();
-            if (adapter instanceof SongListAdapter) {
-                songListAdapter = (SongListAdapter) adapter;
+            if (adapter instanceof MedoSongAdapter) {
+                songListAdapter = (MedoSongAdapter) adapter;
             }
             if (songListAdapter != null) {
                 songListAdapter.updateSong((MedoSong) song);
@@ -236,10 +236,10 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
         });
         LiveEventBus.get("song_demo_edit_info").observe(getViewLifecycleOwner(), song -> {
             FragmentListBinding fragmentListBinding = collectionSongsFragment.binding;
-            SongListAdapter songListAdapter = null;
+            MedoSongAdapter songListAdapter = null;
             RecyclerView.Adapter adapter = fragmentListBinding.list.getAdapter();
-            if (adapter instanceof SongListAdapter) {
-                songListAdapter = (SongListAdapter) adapter;
+            if (adapter instanceof MedoSongAdapter) {
+                songListAdapter = (MedoSongAdapter) adapter;
             }
             if (songListAdapter != null) {
                 songListAdapter.updateSong((MedoSong) song);
@@ -251,13 +251,13 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
 
             public void onValueChanged(String value) {
                 FragmentListBinding fragmentListBinding = CollectionSongsFragment.bindingOf(CollectionSongsFragment.this);
-                SongListAdapter songListAdapter = null;
+                MedoSongAdapter songListAdapter = null;
                 RecyclerView.Adapter adapter = fragmentListBinding.list.getAdapter();
-                if (adapter instanceof SongListAdapter) {
-                    songListAdapter = (SongListAdapter) adapter;
+                if (adapter instanceof MedoSongAdapter) {
+                    songListAdapter = (MedoSongAdapter) adapter;
                 }
                 if (songListAdapter != null) {
-                    songListAdapter.removeSong(value);
+                    songListAdapter.removeSongById(value);
                 }
                 CollectionSongsFragment.this.updateEmptyView();
             }
@@ -271,13 +271,13 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
 
             public void onValueChanged(String value) {
                 FragmentListBinding fragmentListBinding = CollectionSongsFragment.bindingOf(CollectionSongsFragment.this);
-                SongListAdapter songListAdapter = null;
+                MedoSongAdapter songListAdapter = null;
                 RecyclerView.Adapter adapter = fragmentListBinding.list.getAdapter();
-                if (adapter instanceof SongListAdapter) {
-                    songListAdapter = (SongListAdapter) adapter;
+                if (adapter instanceof MedoSongAdapter) {
+                    songListAdapter = (MedoSongAdapter) adapter;
                 }
                 if (songListAdapter != null) {
-                    songListAdapter.removeSong(value);
+                    songListAdapter.removeSongById(value);
                 }
                 CollectionSongsFragment.this.updateEmptyView();
             }
@@ -316,7 +316,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
                 }
                 if (settings != null) {
                     // Resets the device running state before switching to the main screen.
-                    settings.setRunningState(0);
+                    settings.setLooperTime(0);
                 }
                 Fragment fragment = CollectionSongsFragment.this;
                 Context context = CollectionSongsFragment.this.getContext();
@@ -364,7 +364,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
     private final void loadSongWithConfirm(MedoSong song) {
         MedoDevice findActiveMedoServer = DeviceServerRegistry.INSTANCE.findActiveMedoServer();
         if (findActiveMedoServer == null || !findActiveMedoServer.isConnected()) {
-            DisconnectDialogHelper instance = DisconnectDialogHelper.INSTANCE;
+            DisconnectDialogHelper instance = DisconnectDialogHelper.instance;
             Context context = getContext();
             if (context == null) {
                 return;
@@ -447,11 +447,11 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
     }
 
     public final void editSongInfo(MedoSong song) {
-        SongEditInfoActivity.Companion companion = SongEditInfoActivity.companion;
+        SongEditInfoActivity.Companion companion = SongEditInfoActivity.Companion;
         Context context = getContext();
         if (context != null) {
             // Source type 1 marks the edit as coming from this collection screen.
-            SongEditInfoActivity.Companion.Builder.launch$default(companion.builder(context).setSong(song).setFromType(1), null, 1, null);
+            companion.builder(context).song(song).fromType(1).start(null);
         }
     }
 
@@ -491,7 +491,7 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
          * Opens the song's detail page and logs a SongClick analytics event.
          */
         public final void onSongClick(MedoSong it) {
-            MedoSongDetailActivity.Companion companion = MedoSongDetailActivity.companion;
+            MedoSongDetailActivity.Companion companion = MedoSongDetailActivity.Companion;
             Context context = CollectionSongsFragment.this.getContext();
             if (context != null) {
                 companion.createBuilder(context).setMelodyId(it.getMelodyId()).setMelodySid(it.getMelodySid()).start();
@@ -551,10 +551,10 @@ public final class CollectionSongsFragment extends InjectableFragmentC implement
             if (it.isSucceed()) {
                 FragmentListBinding fragmentListBinding = CollectionSongsFragment.bindingOf(CollectionSongsFragment.this);
                 RecyclerView.Adapter adapter = fragmentListBinding.list.getAdapter();
-                SongListAdapter songListAdapter = adapter instanceof SongListAdapter ? (SongListAdapter) adapter : null;
+                MedoSongAdapter songListAdapter = adapter instanceof MedoSongAdapter ? (MedoSongAdapter) adapter : null;
                 if (songListAdapter != null) {
                     MedoSongListResult.Data data = it.getData();
-                    songListAdapter.setSongs(data != null ? data.getList() : null);
+                    songListAdapter.replaceSongs(data != null ? data.getList() : null);
                 }
                 CollectionSongsFragment.this.updateEmptyView();
                 return;

@@ -19,24 +19,24 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SynthListAdapter;
+import adapters.TrackAdapter;
 import analytics.AnalyticsTracker;
 import app.device.ble2.MedoDevice;
 import app.config.AppPreferences.SharedPrefsHolder;
 import app.config.SmartDeviceState;
-import common.SmartDeviceUtils;
+import app.config.DeviceUtils;
 import app.content.action.DisconnectDialogHelper;
 import app.binding.MedoColletionSynthBinding;
 import app.device2.DeviceServerRegistry;
 import app.dialog7.TwoButtonDialog;
-import extensions.BundleUtils;
+import app.ext.ContextUtilsKt;
 import app.ext.ToastUtils;
 import app.ext.ViewUtils;
 import loading.LoadingDialogs;
 import app.preset.MenuDialogs;
 import androidx.lifecycle.Observer;
 import picker.ListPickerDialog;
-import app.common.AssetUrls;
+import app.common.WebUrls.AssetUrls;
 
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.MedoTrackListResult;
@@ -68,7 +68,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class CollectionSynthFragment extends InjectableFragmentD {
+public final class CollectionSynthFragment extends InjectableCollectionSynthFragment {
 
     public static final Companion Companion = new Companion(null);
     public static final int $stable = 8;
@@ -129,10 +129,10 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
                         bindingOf = null;
                     }
                     RecyclerView.Adapter adapter = bindingOf.list.getAdapter();
-                    SynthListAdapter adapter2 = adapter instanceof SynthListAdapter ? (SynthListAdapter) adapter : null;
+                    TrackAdapter adapter2 = adapter instanceof TrackAdapter ? (TrackAdapter) adapter : null;
                     if (adapter2 != null) {
                         MedoTrackListResult.Data data = medoTrackListResult.getData();
-                        adapter2.addTracks(data != null ? data.getList() : null);
+                        adapter2.appendTracks(data != null ? data.getList() : null);
                     }
                 } else {
                     MedoColletionSynthBinding bindingOf2 = CollectionSynthFragment.bindingOf(this.fragment);
@@ -141,10 +141,10 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
                         bindingOf2 = null;
                     }
                     RecyclerView.Adapter adapter3 = bindingOf2.list.getAdapter();
-                    SynthListAdapter adapter4 = adapter3 instanceof SynthListAdapter ? (SynthListAdapter) adapter3 : null;
+                    TrackAdapter adapter4 = adapter3 instanceof TrackAdapter ? (TrackAdapter) adapter3 : null;
                     if (adapter4 != null) {
                         MedoTrackListResult.Data data2 = medoTrackListResult.getData();
-                        adapter4.setTracks(data2 != null ? data2.getList() : null);
+                        adapter4.replaceTracks(data2 != null ? data2.getList() : null);
                     }
                 }
                 MedoTrackListResult.Data data3 = medoTrackListResult.getData();
@@ -300,7 +300,7 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
                 return;
             }
         } else {
-            DisconnectDialogHelper disconnectDialogHelper = DisconnectDialogHelper.INSTANCE;
+            DisconnectDialogHelper disconnectDialogHelper = DisconnectDialogHelper.instance;
             Context context = getContext();
             if (context != null) {
                 final class OpenDeviceTab extends Lambda<Unit> implements Function0<Unit> {
@@ -311,7 +311,7 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
                     public final void openDeviceTab() {
                         // Tab index 2 is written to the activity-scoped MainViewModel, which is
                         // where the current tab is kept.
-                        CollectionSynthFragment.mainViewModelOf(CollectionSynthFragment.this).getCurrentTab().setValue(2);
+                        CollectionSynthFragment.mainViewModelOf(CollectionSynthFragment.this).getIndexLiveData().setValue(2);
                     }
 
                     @Override
@@ -352,7 +352,7 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
     }
 
     private static final void onNewSynthClick(View view) {
-        SmartDeviceUtils.openUrl(AssetUrls.Synth.INSTANCE.getSynthDownloadUrl(), true);
+        DeviceUtils.openUrl(AssetUrls.Synth.INSTANCE.getSynthDownloadUrl(), true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -363,14 +363,14 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
     public static final void onTrackEdited(CollectionSynthFragment fragment, SongTrack songTrack) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MedoColletionSynthBinding bindingOf = fragment.binding;
-        SynthListAdapter synthListAdapter = null;
+        TrackAdapter synthListAdapter = null;
         if (bindingOf == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingOf = null;
         }
         RecyclerView.Adapter adapter = bindingOf.list.getAdapter();
-        if (adapter instanceof SynthListAdapter) {
-            synthListAdapter = (SynthListAdapter) adapter;
+        if (adapter instanceof TrackAdapter) {
+            synthListAdapter = (TrackAdapter) adapter;
         }
         if (synthListAdapter != null) {
             Intrinsics.checkNotNull(songTrack);
@@ -384,14 +384,14 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
     public static final void onTrackInfoEdited(CollectionSynthFragment fragment, SongTrack songTrack) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MedoColletionSynthBinding bindingOf = fragment.binding;
-        SynthListAdapter synthListAdapter = null;
+        TrackAdapter synthListAdapter = null;
         if (bindingOf == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingOf = null;
         }
         RecyclerView.Adapter adapter = bindingOf.list.getAdapter();
-        if (adapter instanceof SynthListAdapter) {
-            synthListAdapter = (SynthListAdapter) adapter;
+        if (adapter instanceof TrackAdapter) {
+            synthListAdapter = (TrackAdapter) adapter;
         }
         if (synthListAdapter != null) {
             Intrinsics.checkNotNull(songTrack);
@@ -573,16 +573,16 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
                 eventBundle.putLong("preset_id", songTrack.getTrackId());
                 eventBundle.putString("preset_name", songTrack.getTitle());
                 eventBundle.putString("preset_type", songTrack.getCategory());
-                BundleUtils.putOptionalString(eventBundle, "entrance_name", "collection");
-                BundleUtils.putOptionalString(eventBundle, "product_type", SmartDeviceState.INSTANCE.getProductType());
+                ContextUtilsKt.putStringSafe(eventBundle, "entrance_name", "collection");
+                ContextUtilsKt.putStringSafe(eventBundle, "product_type", SmartDeviceState.INSTANCE.getProductType());
                 AnalyticsTracker.track$default(tracker, "PresetClick", eventBundle, false, 4, null);
             }
         }
 
         // The adapter must be set before applyFilter runs. SynthListCallback fills rows only when
-        // the list's adapter is a SynthListAdapter; with any other adapter, or none, loaded pages
+        // the list's adapter is a TrackAdapter; with any other adapter, or none, loaded pages
         // are dropped.
-        recyclerView2.setAdapter(new SynthListAdapter(requireContext, list, new TrackMenuClick(), new TrackClick()));
+        recyclerView2.setAdapter(new TrackAdapter(requireContext, list, new TrackMenuClick(), new TrackClick()));
         MedoColletionSynthBinding bindingOf5 = this.binding;
         if (bindingOf5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -684,13 +684,13 @@ public final class CollectionSynthFragment extends InjectableFragmentD {
 
         public final void editTrack(SongTrack it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            TrackEditSetActivity.Companion companion = TrackEditSetActivity.Companion;
+            TrackEditSetActivity.Companion companion = TrackEditSetActivity.COMPANION;
             Context context = this.fragment.getContext();
             if (context == null) {
                 return;
             }
             // The position is -1 here, since the edit is not tied to a list position.
-            companion.newLauncher(context).setTrack(it).setPosition(-1).launch();
+            companion.builder(context).setTrack(it).setFromType(-1).start();
         }
 
         @Override

@@ -26,14 +26,14 @@ public final class EditSampleTrackCallback extends Lambda implements Function1 {
     // Open the sample editor for the selected track.
     public final void handle(SongTrack it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        TrackEditSetActivity.Companion companion = TrackEditSetActivity.Companion;
+        TrackEditSetActivity.Companion companion = TrackEditSetActivity.COMPANION;
         Context context = fragment.getContext();
         if (context == null) {
             return;
         }
         // Mode -1 differs from the mode 2 used for new tracks, and it starts the editor without a
         // result launcher.
-        companion.builder(context).setTrack(it).setMode(-1).start();
+        companion.builder(context).setTrack(it).setFromType(-1).start();
     }
 
     @Override

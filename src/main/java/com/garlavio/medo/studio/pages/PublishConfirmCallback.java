@@ -9,7 +9,9 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import xh.InputDialog;
+import app.ui.dialog2.NameInputDialog;
+
+import com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel;
 
 /**
  * Two-argument callback for the publish input dialog; captures the chosen share option, the
@@ -31,7 +33,7 @@ public final class PublishConfirmCallback extends Lambda implements Function2 {
      * Receives the text typed into the input dialog; only action index 0 sends it, with the song,
      * as the community post text.
      */
-    public final void onPublishConfirmed(InputDialog inputDialog, String string) {
+    public final void onPublishConfirmed(NameInputDialog inputDialog, String string) {
         Intrinsics.checkNotNullParameter(inputDialog, "dialog");
         Intrinsics.checkNotNullParameter(string, "string");
         // The dialog is closed before the index check, so for every option the dialog goes away
@@ -41,13 +43,13 @@ public final class PublishConfirmCallback extends Lambda implements Function2 {
         if (this.$actionIndex != 0) {
             return;
         }
-        CollectionViewModel collectionViewModel = CollectionSongsFragment.collectionViewModelOf(this.$fragment);
+        CollectionSongsViewModel collectionViewModel = CollectionSongsFragment.collectionViewModelOf(this.$fragment);
         collectionViewModel.postSongToCommunity(this.$song, string, new PostResultHandler(this.$fragment));
     }
 
     @Override
     public Object invoke(Object dialog, Object text) {
-        this.onPublishConfirmed((InputDialog) dialog, (String) text);
+        this.onPublishConfirmed((NameInputDialog) dialog, (String) text);
         return Unit.INSTANCE;
     }
 }

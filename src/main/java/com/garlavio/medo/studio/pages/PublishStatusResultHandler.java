@@ -47,13 +47,13 @@ public final class PublishStatusResultHandler extends Lambda<Unit> implements Fu
             String upperCase2 = this.$status.toUpperCase(Locale.ROOT);
             // PRIVATE dims the item with text_4; any other status uses text_1.
             if ("PRIVATE".equals(upperCase2)) {
-                item.setTextColorRes(R.color.text_4);
+                item.setTintColor(R.color.text_4);
                 ToastUtils.showToastRes(collectionSongsFragment, R.string.status_canceled_successfully, 0, 2, (Object) null);
             } else {
-                item.setTextColorRes(R.color.text_1);
+                item.setTintColor(R.color.text_1);
                 ToastUtils.showToastRes(collectionSongsFragment, R.string.set_successfully, 0, 2, (Object) null);
             }
-            actionDialog.updateItem(item);
+            actionDialog.bindItem(item);
             // Tells other screens the publish state changed; no payload is sent.
             LiveEventBus.get("medo_song_public_state_changed").post(null);
             return;

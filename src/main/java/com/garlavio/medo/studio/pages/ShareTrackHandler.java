@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garlavio.data.MedoSong;
 import com.garlavio.doriff.R;
 
-import ex.BindSeekbarTriFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.ext.ToastUtils;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import xh.ActionDialog;
-import xh.InputDialog;
+import app.bottomsheet.ActionDialog;
+import app.ui.dialog2.NameInputDialog;
 
-public final class ShareTrackHandler extends Lambda implements BindSeekbarTriFunction {
+public final class ShareTrackHandler extends Lambda implements Function3 {
     public final CollectionSongsFragment $fragment;
     public final MedoSong $song;
 
@@ -52,7 +52,8 @@ public final class ShareTrackHandler extends Lambda implements BindSeekbarTriFun
         CollectionSongsFragment fragment = this.$fragment;
         MedoSong song = this.$song;
         PublishConfirmCallback callback = new PublishConfirmCallback(actionIndex, fragment, song);
-        InputDialog inputDialog = new InputDialog(context, callback);
+        // The text of the post is typed into the name editor, titled with the share action.
+        NameInputDialog inputDialog = new NameInputDialog(context, context.getString(R.string.share_to_feed), "", callback, 500, null, null);
         inputDialog.show();
     }
 

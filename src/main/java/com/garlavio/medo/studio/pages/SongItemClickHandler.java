@@ -26,7 +26,7 @@ public final class SongItemClickHandler extends Lambda implements Function1 {
      */
     public final void onSongClicked(MedoSong medoSong) {
         Intrinsics.checkNotNullParameter(medoSong, "it");
-        CollectionSongsFragment.editSongInfoFromList(this.$fragment, medoSong);
+        CollectionSongsFragment.requestEditSongInfo(this.$fragment, medoSong);
     }
 
     @Override

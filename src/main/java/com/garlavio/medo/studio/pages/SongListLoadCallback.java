@@ -15,7 +15,7 @@ import app.binding.FragmentListBinding;
 
 import kotlin.Unit;
 
-import vh.SongListAdapter;
+import adapters.MedoSongAdapter;
 
 public final class SongListLoadCallback extends Lambda implements Function1 {
     public final CollectionSongsFragment $fragment;
@@ -38,21 +38,21 @@ public final class SongListLoadCallback extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // Only a SongListAdapter can accept the result; with any other adapter or none, the list
+        // Only a MedoSongAdapter can accept the result; with any other adapter or none, the list
         // is left as is but the empty state is still refreshed.
         RecyclerView.Adapter adapter = binding.list.getAdapter();
-        SongListAdapter songListAdapter;
-        if (adapter instanceof SongListAdapter) {
-            songListAdapter = (SongListAdapter) adapter;
+        MedoSongAdapter songListAdapter;
+        if (adapter instanceof MedoSongAdapter) {
+            songListAdapter = (MedoSongAdapter) adapter;
         } else {
             songListAdapter = null;
         }
         if (songListAdapter != null) {
             MedoSongListResult.Data data = medoSongListResult.getData();
             // Missing data submits null, which clears the adapter's list.
-            songListAdapter.submitList(data != null ? data.getList() : list);
+            songListAdapter.appendSongs(data != null ? data.getList() : list);
         }
-        CollectionSongsFragment.refreshEmptyState(this.$fragment);
+        CollectionSongsFragment.refreshEmptyView(this.$fragment);
     }
 
     @Override

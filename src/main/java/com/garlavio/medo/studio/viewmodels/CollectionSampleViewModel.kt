@@ -7,11 +7,13 @@ import app.account.SongRepository
 import app.device.bridge.DeviceEventDispatcher
 import com.garlavio.base.viewmodel.PagingViewModel
 import com.garlavio.data.MedoTrackListResult
+import com.garlavio.data.BaseResult
 import com.garlavio.data.SongTrack
 import com.garlavio.device.data.QuarolioDeviceInfo
 import com.garlavio.medo.data.PresetInfo
 import device.events.DeviceListener
 import kotlinx.coroutines.launch
+import app.device.ble2.MedoDevice
 import org.json.JSONObject
 import app.preset.PresetSongParser
 import app.device2.DeviceServerRegistry
@@ -25,7 +27,7 @@ import java.io.File
  * each outcome through sendToMedoData.
  */
 class CollectionSampleViewModel(
-    private val repository: SongRepository
+    internal val repository: SongRepository
 ) : PagingViewModel(), DeviceListener {
 
     /**
@@ -99,7 +101,7 @@ class CollectionSampleViewModel(
                         sendingPath = status.path
                         track.filePath = status.path
                         val info =
-                            PresetSongParser.parsePresetFile(File(status.path))
+                            PresetSongParser.INSTANCE.parsePresetFile(File(status.path), true)
                         track.presetInfo = info
                         track.wavPath = info?.list?.firstOrNull()?.path
                         // Download finished but no device is active, so this is reported as a
@@ -120,7 +122,7 @@ class CollectionSampleViewModel(
                                     // The device already holds this preset, so only its uuid is
                                     // sent and no file transfer is needed.
                                     if (uuid == track.musicFileUuid) {
-                                        server.sendTrackUuid(5, uuid)
+                                        MedoDevice.DeviceCommands.sendTrackUuid(server, 5, uuid as String, false)
                                         sendingPath = null
                                         sendToMedoData.postValue(Pair(track, 0))
                                         return
@@ -158,14 +160,14 @@ class CollectionSampleViewModel(
         }
     }
 
-    fun packPreset(audioPath: String, callback: (PresetInfo) -> Unit) {
+    fun packPreset(audioPath: String, callback: (SongTrack) -> Unit) {
         viewModelScope.launch(block = SampleTrackBuilder(audioPath, callback))
     }
 
     fun updatePublishStatus(
         trackId: Long,
         status: String,
-        result: (MedoTrackListResult) -> Unit
+        result: (BaseResult) -> Unit
     ) {
         viewModelScope.launch(block = PublishStatusUpdater(trackId, status, this, result))
     }
@@ -204,7 +206,7 @@ class CollectionSampleViewModel(
             if (track != null) {
                 val uuid = track.presetInfo?.uuid
                 if (uuid != null) {
-                    medo.sendTrackUuid(5, uuid)
+                    MedoDevice.DeviceCommands.sendTrackUuid(medo, 5, uuid, false)
                 }
             }
         }

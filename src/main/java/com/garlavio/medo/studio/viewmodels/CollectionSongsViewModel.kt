@@ -25,7 +25,7 @@ import java.io.File
 /**
  * 收藏的song
  */
-class CollectionSongsViewModel(private val repository: SongRepository, private val communityRepository: PostRepository) : PagingViewModel(), DeviceListener {
+class CollectionSongsViewModel(internal val repository: SongRepository, private val communityRepository: PostRepository) : PagingViewModel(), DeviceListener {
 
     private var loading = false
 
@@ -43,7 +43,7 @@ class CollectionSongsViewModel(private val repository: SongRepository, private v
     val sendToMedoData = MutableLiveData<Pair<MedoSong, Int>>()
 
     init {
-        DeviceEventDispatcher.instance.addListener(this)
+        DeviceEventDispatcher.getInstance().addListener(this)
     }
 
     fun getSongList(loadMore: Boolean = false, result: (MedoSongListResult) -> Unit) {
@@ -82,14 +82,14 @@ class CollectionSongsViewModel(private val repository: SongRepository, private v
                     sendingSong?.path = status.path
 
                     // 解析数据并存
-                    val songInfo = PresetSongParser.parseSongFile(File(status.path))
+                    val songInfo = PresetSongParser.INSTANCE.parseSongFile(File(status.path))
                     sendingSong?.songInfo = songInfo
 
                     // Only the first SAMPLE track is updated, taking the first preset whose track
                     // type is 5; if none matches, presetInfo becomes null and wavPath stays
                     // unchanged.
                     sendingSong?.trackList?.filter { it.category == "SAMPLE" }?.firstOrNull()?.run {
-                        this.presetInfo = songInfo?.presetList?.firstOrNull { it.param?.trackType == 5 }
+                        this.presetInfo = songInfo?.presetList?.firstOrNull { it.param?.trackType?.toInt() == 5 }
                         this.presetInfo?.list?.run {
                             if (this.isNotEmpty()) {
                                 // the track takes the path of the first file of its preset
@@ -151,7 +151,7 @@ class CollectionSongsViewModel(private val repository: SongRepository, private v
      * after it is cleared.
      */
     public override fun onCleared() {
-        DeviceEventDispatcher.instance.removeListener(this)
+        DeviceEventDispatcher.getInstance().removeListener(this)
         super.onCleared()
     }
 

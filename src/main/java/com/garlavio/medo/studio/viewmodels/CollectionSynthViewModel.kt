@@ -15,13 +15,14 @@ import app.config.FileUtils2
 import app.device2.DeviceServerRegistry
 import device.events.DeviceListener
 import kotlinx.coroutines.launch
+import app.device.ble2.MedoDevice
 import org.json.JSONObject
 import app.preset.PresetSongParser
 import app.music.theory.InstrumentTypes
 import app.transport.DeviceMessageSender
 import java.io.File
 
-class CollectionSynthViewModel(private val repository: SongRepository) : PagingViewModel(), DeviceListener {
+class CollectionSynthViewModel(internal val repository: SongRepository) : PagingViewModel(), DeviceListener {
 
     private var currentFilterCategory: String? = null
     private var loading = false
@@ -79,7 +80,7 @@ class CollectionSynthViewModel(private val repository: SongRepository) : PagingV
                     if (status is DownloadManager.FinishedStatus) {
                         sendingPath = status.path
                         track.filePath = status.path
-                        val songBean = PresetSongParser.parsePresetFile(File(status.path))
+                        val songBean = PresetSongParser.INSTANCE.parsePresetFile(File(status.path), true)
                         track.presetInfo = songBean
                         track.wavPath = songBean?.list?.firstOrNull()?.path
                         val server = DeviceServerRegistry.findActiveMedoServer()
@@ -96,7 +97,7 @@ class CollectionSynthViewModel(private val repository: SongRepository) : PagingV
                                         // A preset already on the device is only selected by UUID,
                                         // with no file transfer; result 0.
                                         if (p == track.musicFileUuid) {
-                                            server.sendTrackUuid(InstrumentTypes.trackTypeToIndex(track.category), p)
+                                            MedoDevice.DeviceCommands.sendTrackUuid(server, InstrumentTypes.INSTANCE.trackTypeToIndex(track.category), p as String, false)
                                             sendingPath = null
                                             sendToMedoData.postValue(Pair(track, 0))
                                             return
@@ -164,7 +165,7 @@ class CollectionSynthViewModel(private val repository: SongRepository) : PagingV
                     if (s.isConnected) {
                         val uuid = sendingTrack?.presetInfo?.uuid
                         if (uuid != null) {
-                            s.sendTrackUuid(InstrumentTypes.trackTypeToIndex(sendingTrack?.category), uuid)
+                            MedoDevice.DeviceCommands.sendTrackUuid(s, InstrumentTypes.INSTANCE.trackTypeToIndex(sendingTrack?.category), uuid, false)
                         }
                     }
                     // Cleared before posting so later callbacks for the same send post nothing

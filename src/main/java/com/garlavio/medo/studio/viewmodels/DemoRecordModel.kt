@@ -410,6 +410,9 @@ class DemoRecordModel(
         isSaved = !modified
     }
 
+    /** A demo is on the page and its changes are not saved yet. */
+    fun isRecording(): Boolean = songLiveData.value != null && !isSaved
+
     fun setSkipConfirm(skip: Boolean) {
         resetAfterSave = skip
     }

@@ -12,6 +12,6 @@ class FileParseAction(
      * Parsing runs on the IO dispatcher, so callers may invoke this from the main thread.
      */
     suspend operator fun invoke() = withContext(Dispatchers.IO){
-        PresetSongParser.parsePresetFile(file,true)
+        PresetSongParser.INSTANCE.parsePresetFile(file,true)
     }
 }

@@ -32,19 +32,22 @@ class PresetBuilder(private val audioPath: String) : suspend (CoroutineScope) ->
         // Metadata key 9 is read as a duration string and parsed to milliseconds; if it is absent
         // the value stays 0.
         retriever.extractMetadata(9)?.toLong()?.toInt()?.let { duration = it }
-        // The duration is stored in the bpm field of the track parameters.
-        info.param = TrackParam(5, bpm = duration)
+        // The duration is stored as the end of the play range of the track parameters.
+        info.param = TrackParam().apply {
+            trackType = 5
+            playEndOfs = duration
+        }
         val fileTypeCode =
-            PresetSongParser.getFileTypeCode(audioPath).toByte()
+            PresetSongParser.INSTANCE.getFileTypeCode(audioPath).toByte()
         // The file size is truncated to Int, which overflows for files larger than 2 GiB.
         val fileSize = File(audioPath).length().toInt()
         val fileUuid = UUID.randomUUID().toString().replace("-", "")
         val md5 = Md5Hasher.computeMd5(File(audioPath))?.uppercase(Locale.ROOT)
         info.list = mutableListOf(
             MedoFileItem(
-                fileTypeCode, 1,
-                size = fileSize, uuid = fileUuid, md5 = md5,
-                name = "Rec.wav", path = audioPath, duration = duration
+                fileTypeCode, 1, 0, 0,
+                fileSize, fileUuid, md5,
+                "Rec.wav", audioPath, duration.toLong(), 48000
             )
         )
         // This cache path gives writePresetFile its target; the path it returns then replaces this
@@ -53,7 +56,7 @@ class PresetBuilder(private val audioPath: String) : suspend (CoroutineScope) ->
             FileUtils2.getCacheDirectory(DonnerApplication.getInstance()),
             "${info.uuid}-Sample.presetsample"
         ).absolutePath
-        info.path = PresetSongParser.writePresetFile(info)
+        info.path = PresetSongParser.INSTANCE.writePresetFile(info)
         return info
     }
 }

@@ -127,6 +127,7 @@ class SaveSongSuspend(
                 }
             }
             model.reportSongSave(hasMelodyId)
+            model.setModified(false)
             // Edits and new songs post to different events; a new song is also posted for
             // collection adding when the model is not already in a collection.
             if (hasMelodyId) {
