@@ -64,6 +64,7 @@ public final class BackendServer {
     final Tours2 tours2;
     final Tours3 tours3;
     final Tours4 tours4;
+    final Studio studio;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -104,6 +105,8 @@ public final class BackendServer {
         tours3.register();
         tours4 = new Tours4(this);
         tours4.register();
+        studio = new Studio(this);
+        studio.register();
     }
 
     public static BackendServer start(int port) {
@@ -154,6 +157,9 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = pathOf(ex.getRequestURI());
+        if (studio.exchange(ex, path)) {
+            return;
+        }
         if ("GET".equals(ex.getRequestMethod()) && page(ex, path)) {
             return;
         }

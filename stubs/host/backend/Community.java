@@ -26,9 +26,9 @@ public final class Community {
 
     private final BackendServer server;
     private final JsonObject follows;
-    private final JsonArray melodies;
+    final JsonArray melodies;
     private final JsonArray posts;
-    private final JsonArray tracks;
+    final JsonArray tracks;
 
     Community(BackendServer server) {
         this.server = server;
@@ -52,13 +52,23 @@ public final class Community {
     private Reply trending(Call c) {
         Comparator<JsonObject> order = "LATEST".equals(c.str("orderCode"))
                 ? newestFirst("postTime") : mostFirst("likeCount");
-        return page(c, select(posts, p -> true, order), p -> shown(p, c));
+        return page(c, select(posts, p -> !server.studio.postBlocked(c.user, p), order), p -> shown(p, c));
     }
 
     /** The posts of the users the caller follows, newest first. */
     private Reply following(Call c) {
         JsonArray followed = follows.has(c.user.userId) ? follows.getAsJsonArray(c.user.userId) : new JsonArray();
         return page(c, select(posts, p -> followed.contains(p.get("userId")), newestFirst("postTime")), p -> shown(p, c));
+    }
+
+    /** The post of this postId, or null (Studio's reports and blocks). */
+    JsonObject post(String postId) {
+        for (JsonElement e : posts) {
+            if (postId.equals(text(e.getAsJsonObject(), "postId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The post of the asked postId. */
@@ -94,6 +104,7 @@ public final class Community {
             default:
                 list = select(melodies, Community::isPublic, mostFirst("likeCount"));
         }
+        list.removeIf(m -> server.studio.blocked(c.user, m));
         return page(c, list, this::song);
     }
 
@@ -159,6 +170,28 @@ public final class Community {
         return n;
     }
 
+    /** The users who follow userId (Studio's follower list). */
+    List<String> followersOf(String userId) {
+        List<String> list = new ArrayList<>();
+        for (String follower : follows.keySet()) {
+            if (follows(follower, userId)) {
+                list.add(follower);
+            }
+        }
+        return list;
+    }
+
+    /** The users userId follows (Studio's following list). */
+    List<String> followingOf(String userId) {
+        List<String> list = new ArrayList<>();
+        if (follows.has(userId)) {
+            for (JsonElement e : follows.getAsJsonArray(userId)) {
+                list.add(e.getAsString());
+            }
+        }
+        return list;
+    }
+
     /** How many users userId follows. */
     int followingCount(String userId) {
         return follows.has(userId) ? follows.getAsJsonArray(userId).size() : 0;
@@ -217,7 +250,7 @@ public final class Community {
     }
 
     /** A melody as the app's MedoSong. */
-    private JsonObject song(JsonObject m) {
+    JsonObject song(JsonObject m) {
         JsonObject o = new JsonObject();
         o.addProperty("melodyId", text(m, "melodyId"));
         o.addProperty("melodySid", text(m, "melodySid"));
@@ -230,8 +263,8 @@ public final class Community {
         return o;
     }
 
-    /** A preset as the app's SongTrack. */
-    private JsonObject track(JsonObject t) {
+    /** A preset as the app's SongTrack, with the file the app downloads to load it into the device (Studio). */
+    JsonObject track(JsonObject t) {
         JsonObject o = new JsonObject();
         o.addProperty("trackId", t.get("trackId").getAsLong());
         o.addProperty("type", text(t, "type"));
@@ -239,6 +272,10 @@ public final class Community {
         o.addProperty("title", text(t, "title"));
         o.addProperty("imageUrl", text(t, "imageUrl"));
         o.addProperty("citationCount", t.get("citationCount").getAsInt());
+        o.addProperty("publishStatus", text(t, "publishStatus"));
+        o.addProperty("musicFileUuid", text(t, "musicFileUuid"));
+        o.addProperty("musicFileUrl", server.studio.musicFileUrl(t));
+        o.addProperty("beVisitable", true);
         author(o, text(t, "userId"));
         return o;
     }
@@ -250,7 +287,7 @@ public final class Community {
         o.addProperty("userAvatarUrl", a == null ? "" : a.avatarUrl);
     }
 
-    private JsonObject melody(String melodyId) {
+    JsonObject melody(String melodyId) {
         for (JsonElement e : melodies) {
             if (melodyId.equals(text(e.getAsJsonObject(), "melodyId"))) {
                 return e.getAsJsonObject();

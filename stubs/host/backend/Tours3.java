@@ -28,7 +28,7 @@ public final class Tours3 {
     private final BackendServer server;
     private final JsonArray feedbackTypes;
     private final List<JsonObject> feedback = new ArrayList<>();
-    private final List<JsonObject> comments = new ArrayList<>();
+    final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, Set<String>> postLikes = new LinkedHashMap<>();
     private long lastCommentId;
 
@@ -79,12 +79,16 @@ public final class Tours3 {
         return Reply.ok(new JsonObject());
     }
 
-    /** The comments on the asked post, newest first, each with its replies, a page at a time. */
-    private synchronized Reply commentList(Call c) {
-        String postId = c.str("postId");
+    /**
+     * The comments on the asked post (or melody, by melodyId: Studio), newest first, each with its
+     * replies, a page at a time.
+     */
+    synchronized Reply commentList(Call c) {
+        String key = c.has("postId") ? "postId" : "melodyId";
+        String postId = c.str(key);
         List<JsonObject> top = new ArrayList<>();
         for (JsonObject o : comments) {
-            if (postId.equals(text(o, "postId")) && !o.has("parentId")) {
+            if (postId.equals(text(o, key)) && !o.has("parentId")) {
                 top.add(0, comment(o, c.user));
             }
         }
@@ -95,7 +99,7 @@ public final class Tours3 {
      * A comment on the post of postId, or a reply to the comment of parentId (on that comment's
      * post), by the caller; answered as the app's Comment.
      */
-    private synchronized Reply addComment(Call c) throws Reply {
+    synchronized Reply addComment(Call c) throws Reply {
         String content = c.str("commentContent");
         if (content.isEmpty()) {
             throw Reply.fail(COMMENT_INVALID, "comment is empty");
@@ -108,9 +112,11 @@ public final class Tours3 {
                 throw Reply.fail(COMMENT_INVALID, "comment does not exist");
             }
             o.addProperty("parentId", text(parent, "commentId"));
-            o.addProperty("postId", text(parent, "postId"));
+            o.addProperty(parent.has("melodyId") ? "melodyId" : "postId", text(parent, parent.has("melodyId") ? "melodyId" : "postId"));
         } else if (c.has("postId")) {
             o.addProperty("postId", c.str("postId"));
+        } else if (c.has("melodyId")) {
+            o.addProperty("melodyId", c.str("melodyId"));
         } else {
             throw Reply.fail(COMMENT_INVALID, "postId or parentId missing");
         }
@@ -119,6 +125,15 @@ public final class Tours3 {
         o.addProperty("commentTime", System.currentTimeMillis());
         comments.add(o);
         return Reply.ok(comment(o, c.user));
+    }
+
+    /** How many comments and replies the post or melody (key postId or melodyId) has. */
+    synchronized int commentCount(String key, String id) {
+        int n = 0;
+        for (JsonObject o : comments) {
+            n += id.equals(text(o, key)) ? 1 : 0;
+        }
+        return n;
     }
 
     /** Adds or takes back the caller's like of a post. */
@@ -228,7 +243,7 @@ public final class Tours3 {
     private JsonObject comment(JsonObject o, Accounts.Account caller) {
         JsonObject out = new JsonObject();
         out.addProperty("commentId", text(o, "commentId"));
-        out.addProperty("postId", text(o, "postId"));
+        out.addProperty(o.has("melodyId") ? "melodyId" : "postId", text(o, o.has("melodyId") ? "melodyId" : "postId"));
         Accounts.Account a = server.accounts.account(text(o, "userId"));
         out.addProperty("commentUserId", text(o, "userId"));
         out.addProperty("commentUserNickName", a == null ? "" : a.nickName);

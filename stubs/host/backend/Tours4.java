@@ -25,7 +25,8 @@ public final class Tours4 {
 
     Tours4(BackendServer server) {
         this.server = server;
-        melodies = Data.read("community.json").getAsJsonObject().getAsJsonArray("melodies");
+        // the same melodies as the library's, so a melody saved in the studio has its page
+        melodies = server.community.melodies;
     }
 
     void register() {
@@ -53,6 +54,13 @@ public final class Tours4 {
         Set<String> likes = likes(text(m, "melodyId"));
         o.addProperty("likeCount", m.get("likeCount").getAsInt() + likes.size());
         o.addProperty("isMelodyLike", me != null && likes.contains(me));
+        for (String key : new String[]{"description", "fileUrl", "fileUuid", "bpmSet", "tonalityKey"}) {
+            if (m.has(key)) {
+                o.add(key, m.get(key).deepCopy());
+            }
+        }
+        // its tracks, comment count and whether the caller follows its author (Studio)
+        server.studio.decorateMelody(o, m, c.user);
         return Reply.ok(o);
     }
 
@@ -65,6 +73,16 @@ public final class Tours4 {
             likes.remove(c.user.userId);
         }
         return Reply.ok(new JsonObject());
+    }
+
+    /** The seeded likes of the melody and those kept here (Studio). */
+    synchronized int likeCount(JsonObject m) {
+        return m.get("likeCount").getAsInt() + likes(text(m, "melodyId")).size();
+    }
+
+    /** Whether the caller likes the melody (Studio). */
+    synchronized boolean likes(JsonObject m, Accounts.Account caller) {
+        return caller != null && likes(text(m, "melodyId")).contains(caller.userId);
     }
 
     private Set<String> likes(String melodyId) {

@@ -81,7 +81,7 @@ public class FilePathAdapter extends RecyclerView.Adapter<FilePathAdapter.FilePa
             this.binding = binding;
             // The delete button is wired once per holder, and the row is chosen by the holder's
             // position at click time. This stays correct after earlier rows have been removed.
-            binding.deleteButton.setOnClickListener(view -> {
+            binding.delete.setOnClickListener(view -> {
                 // 当前条目在适配器中的位置
                 int position = getBindingAdapterPosition();
                 // A negative position is ignored, so nothing is removed for it.
@@ -89,7 +89,7 @@ public class FilePathAdapter extends RecyclerView.Adapter<FilePathAdapter.FilePa
                     // The entry is removed from the list before the removal is announced, so the
                     // item count already matches when the change is processed.
                     FilePathAdapter.this.getPaths().remove(position);
-                    FilePathAdapter.this.x(position);
+                    FilePathAdapter.this.notifyItemRemoved(position);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             });
@@ -100,7 +100,7 @@ public class FilePathAdapter extends RecyclerView.Adapter<FilePathAdapter.FilePa
          */
         public final void bind(@org.jetbrains.annotations.NotNull()
         java.lang.String path) {
-            binding.pathText.setText(path);
+            binding.name.setText(path);
         }
     }
 }

@@ -107,7 +107,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         // "value_change" 只刷新数值文字
-        for (Object payload : FormatUtilsKt.flattenPayloads(payloads)) {
+        for (Object payload : payloads) {
             if (Intrinsics.areEqual(payload, "value_change")) {
                 SeekHolder seekHolder;
                 if (holder instanceof SeekHolder) {
@@ -270,7 +270,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Only user drags count. setProgress in bind also reports a change, with
                     // fromUser false, so binding never writes a value or fires onSeek.
                     if (fromUser) {
-                        int position = SeekHolder.this.m();
+                        int position = SeekHolder.this.getBindingAdapterPosition();
                         if (position >= 0) {
                             ParameterItem item = ParameterAdapter.this.getItems().get(position);
                             // Progress is an offset from min: with min -12, progress 12 stores 0.
@@ -348,6 +348,11 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.max = max;
             this.value = value;
             this.fixed = fixed;
+        }
+
+        /** A row without a fixed value. */
+        public ParameterItem(java.lang.String name, int min, int max, int value) {
+            this(name, min, max, value, null);
         }
         
         @org.jetbrains.annotations.NotNull()

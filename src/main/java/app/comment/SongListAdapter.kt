@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.config.ImageLoader
 import app.config.UserSession
 
-import compat.DrawableCompat
+import androidx.core.content.ContextCompat
 
 import app.binding.MedoSongBinding2
 
@@ -35,7 +35,7 @@ import app.ext.numberDpToPx
 import app.ext.refreshFontOf
 import app.ext.show
 
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
@@ -93,7 +93,7 @@ class SongListAdapter(
         fun loadCover(url: String?) {
             ImageLoader.with(context)
                 .load(url)
-                .apply(ImageOptions.withTransformation(BlurTransformation(25)))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(25)))
                 .into(binding.bgImage)
             ImageLoader.with(context)
                 .load(url)
@@ -200,7 +200,7 @@ class SongListAdapter(
             } else {
                 binding.topFollow.show()
                 binding.topFollow.text = context.getString(R.string.follow)
-                val drawable = DrawableCompat.getDrawable(context, R.drawable.ic_add_follow)
+                val drawable = ContextCompat.getDrawable(context, R.drawable.ic_add_follow)
                 binding.topFollow.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
         }
@@ -245,7 +245,7 @@ class SongListAdapter(
         private fun showSongInfo(song: MedoSong, v: View) {
             val dialog = BottomSheetMessageDialog(
                 context, song.title ?: "",
-                song.description ?: ""
+                song.description ?: "", R.style.BottomSheetDialog
             )
             dialog.show()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

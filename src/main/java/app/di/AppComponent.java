@@ -695,7 +695,9 @@ public final class AppComponent extends ActivityComponent {
             // connecting, add device and volume pages
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
-            injection.flowkey.FKCreationBasicInfoEditActivityInjector {
+            injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P07 synthesizer (issue 19) ----
+            com.garlavio.medo.pages.SongDetailActivityVisitor, com.garlavio.medo.pages.PresetDrumCreateActivityVisitor, com.garlavio.medo.pages.PresetSynthSettingsActivityInjector, com.garlavio.medo.pages.SongFileCreateActivityVisitor, com.garlavio.medo.pages.CommandTestActivityVisitor, com.garlavio.medo.pages.LessonsActivityInjector, com.garlavio.medo.studio.pages.SampleRecordActivityInjector {
 
         public final Activity activity;
 
@@ -1377,6 +1379,37 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
+
+        // ---- P07 synthesizer (issue 19) ----
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoSongDetailActivity medoSongDetailActivity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.PresetDrumCreateActivity presetDrumCreateActivity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.medo.pages.PresetSynthSettingsActivity activity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.SongFileCreateActivity activity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoCommandTestActivity medoCommandTestActivity) {
+        }
+
+        @Override
+        public void injectLessonsActivity(com.garlavio.medo.pages.MedoLessonsActivity activity) {
+        }
+
+        @Override
+        public void injectSampleRecordActivity(com.garlavio.medo.studio.pages.SampleRecordActivity activity) {
+        }
+
 }
 
     /**
@@ -1444,7 +1477,7 @@ public final class AppComponent extends ActivityComponent {
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
             app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
             // ---- P07 synthesizer (issue 19) ----
-            com.garlavio.medo.pages.MedoStudioPagesVisitor, com.garlavio.medo.studio.pages.StudioTabFragmentInjector, com.garlavio.medo.studio.pages.StudioPageListener, com.garlavio.medo.studio.pages.PageSelectionListener, com.garlavio.medo.studio.pages.StudioListener {
+            com.garlavio.medo.pages.MedoStudioPagesVisitor, com.garlavio.medo.studio.pages.StudioTabFragmentInjector, com.garlavio.medo.studio.pages.StudioPageListener, com.garlavio.medo.studio.pages.PageSelectionListener, com.garlavio.medo.studio.pages.StudioListener, com.garlavio.medo.pages.SynthSettingsFragmentVisitor, com.garlavio.medo.pages.PresetTabCallback, com.garlavio.medo.pages.PageInjector, com.garlavio.medo.pages.ComponentInjectorA {
 
         public final Fragment fragment;
 
@@ -2056,6 +2089,22 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void onStudioAttached(com.garlavio.medo.studio.pages.CollectionSynthFragment fragment) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.PresetSynthSettingsFragment presetSynthSettingsFragment) {
+        }
+
+        @Override
+        public void onTabsAttached(com.garlavio.medo.pages.PresetTabFragment presetTabFragment) {
+        }
+
+        @Override
+        public void inject(com.garlavio.medo.pages.PresetSynthSettingsFragment2 presetSynthSettingsFragment2) {
+        }
+
+        @Override
+        public void inject(com.garlavio.medo.pages.CourseLessonsFragment fragment) {
         }
 
 }

@@ -37,6 +37,8 @@ class MainViewModel(
     private val featureEnabled = UserSession.isLoggedIn()
 
     val deviceModeLiveData = MutableLiveData<Any?>()
+    /** How the user chose to connect the synthesizer (2: over Bluetooth). */
+    val connectState = MutableLiveData<Int>()
     var selectedCode: String? = null
 
 

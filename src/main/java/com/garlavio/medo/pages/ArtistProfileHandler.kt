@@ -7,8 +7,8 @@ class ArtistProfileHandler(
 ) : (MedoSong) -> Unit {
     override fun invoke(song: MedoSong) {
         // Opens the profile by artistId, not by the uploader's userId.
-        UserProfileActivity.open(activity)
-            .withArtistId(song.artistId)
+        UserProfileActivity.createLauncher(activity)
+            .setUserId(song.artistId)
             .start()
     }
 }

@@ -6,7 +6,7 @@ import app.ui.ActionSheet
 /**
  * Maps the chosen label to a size in bytes and passes it to setVolume.
  */
-class BitrateSelectListener(private val fragment: MedoPageFragment) :
+class BitrateSelectListener(private val fragment: CommandTestFragment) :
 	(ActionSheet.ActionItem, ActionSheet) -> Unit {
 	override fun invoke(item: ActionSheet.ActionItem, sheet: ActionSheet) {
 		sheet.cancel()
@@ -16,6 +16,6 @@ class BitrateSelectListener(private val fragment: MedoPageFragment) :
 			"8k" -> 8192
 			else -> 2048
 		}
-		(MedoPageFragment.getServer(fragment) as? MedoDevice)?.setVolume(bitrate)
+		(fragment.server as? MedoDevice)?.setVolume(bitrate)
 	}
 }

@@ -8,14 +8,16 @@ import loading.LoadingDialogs
 
 class BlockSongCallback(
     private val activity: MedoSongDetailActivity,
-) : (BaseResult) -> Unit {
-    override fun invoke(result: BaseResult) {
+) : (BaseResult?) -> Unit {
+    override fun invoke(answer: BaseResult?) {
+        // No answer counts as a failed one.
+        val result = answer ?: BaseResult()
         // The loading dialog opened by BlockSongRequest is dismissed for both outcomes.
         LoadingDialogs.dismiss(activity)
         if (result.isSucceed()) {
             ToastUtils.show(activity, R.string.block_song_succeed_tips)
-            LiveEventBus.get("medo_song_block")
-                .post(activity.viewModel.songResult.value?.data?.melodyId!!)
+            LiveEventBus.get<String>("medo_song_block")
+                .post(activity.viewModel.songResultLiveData.value?.data?.melodyId!!)
             activity.finish()
         } else {
             ToastUtils.show(activity, result.msgForUi())

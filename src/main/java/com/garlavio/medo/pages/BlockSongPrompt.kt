@@ -7,7 +7,7 @@ class BlockSongPrompt(
 ) : () -> Unit {
     override fun invoke() {
         // Unlike the delete prompt, it does not check melodyId before confirming.
-        ContentActions.showBlockConfirm(activity, BlockSongRequest(activity))
+        ContentActions.INSTANCE.showBlockConfirm(activity, BlockSongRequest(activity))
     }
 
 }

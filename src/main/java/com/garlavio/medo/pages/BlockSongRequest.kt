@@ -9,7 +9,7 @@ class BlockSongRequest(
         // BlockSongCallback dismisses this loading dialog.
         LoadingDialogs.show(activity)
         activity.viewModel.loadMelodyDetail(
-            activity.viewModel.songResult.value?.data?.melodyId!!,
+            activity.viewModel.songResultLiveData.value?.data?.melodyId!!,
             callback = BlockSongCallback(activity)
         )
     }

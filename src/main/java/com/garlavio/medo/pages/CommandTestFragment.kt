@@ -19,7 +19,6 @@ import com.garlavio.doriff.R
 import com.garlavio.medo.viewmodels.MedoModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.transfer.DeviceManager
-import connection.DeviceStateListener
 import app.binding.MedoCommandTestBinding
 import app.dialog7.DeviceNameDialog
 import app.dialog7.LoadingProgressDialog
@@ -40,10 +39,11 @@ import okio.buffer
 import okio.sink
 import okio.source
 import app.ui.ActionSheet
-import picker.ActionSheet.ActionItem
-import picker.FilePicker
+import app.ui.ActionSheet.ActionItem
+import app.ui.FilePicker
 import app.device2.DeviceServerRegistry
-import app.transfer.DeviceListener
+import app.transfer.DeviceListener as DeviceStateListener
+import device.events.DeviceListener
 import app.transport.DeviceMessageSender
 import app.guitar.control.InjectableFragment
 import java.io.BufferedInputStream
@@ -148,53 +148,53 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
     private fun bindClickListeners() {
         binding.run {
             deviceNameView.setOnClickListener(::onNoopClick)
-            requestSendLengthButton.setOnClickListener(::onSampleRateClick)
-            requestModeButton.setOnClickListener(::onRefreshClick)
-            setModeButton.setOnClickListener(::onLoopEnableClick)
-            requestDeviceTypeButton.setOnClickListener(::onResetTrackClick)
-            requestDeviceModelNameButton.setOnClickListener(::onSaveSettingsClick)
-            requestChipIdButton.setOnClickListener(::onStopPlaybackClick)
-            requestDeviceInfoButton.setOnClickListener(::onResetClick)
-            upgradeFileButton.setOnClickListener(::onPickFileClick)
-            upgradeButton.setOnClickListener(::onSyncClick)
-            trackParaSetButton.setOnClickListener(::onPresetTwoClick)
-            sampleParaSetButton.setOnClickListener(::onPresetFiveClick)
+            requestSendLength.setOnClickListener(::onSampleRateClick)
+            requestMode.setOnClickListener(::onRefreshClick)
+            setMode.setOnClickListener(::onLoopEnableClick)
+            requestDeviceType.setOnClickListener(::onResetTrackClick)
+            requestDeviceModelName.setOnClickListener(::onSaveSettingsClick)
+            requestChipId.setOnClickListener(::onStopPlaybackClick)
+            requestDeviceInfo.setOnClickListener(::onResetClick)
+            upgradeFile.setOnClickListener(::onPickFileClick)
+            upgrade.setOnClickListener(::onSyncClick)
+            trackParaSet.setOnClickListener(::onPresetTwoClick)
+            sampleParaSet.setOnClickListener(::onPresetFiveClick)
             // num is shared by every click on this button, so the value sent cycles 0, 1, 2, 3, 4,
             // 0 and so on.
             var num = 0
-            recordTrackButton.setOnClickListener { view ->
+            recordTrack.setOnClickListener { view ->
                 (server as? MedoDevice)?.sendCommand(5, num % 5)
                 num++
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             // Shared by the play-time, now-preset and track-param buttons
             var trackIndex = 1
-            trackPlayTimeSetButton.setOnClickListener { view ->
+            trackPlayTimeSet.setOnClickListener { view ->
                 (server as? MedoDevice)?.setTrackTime(trackIndex % 5, 100)
                 trackIndex += 1
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            trackReqNowPresetButton.setOnClickListener { view ->
+            trackReqNowPreset.setOnClickListener { view ->
                 (server as? MedoDevice)?.setInputSource(trackIndex % 6)
                 trackIndex += 1
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            presetReqListButton.setOnClickListener(::onSaveClick)
-            reqTrackParaButton.setOnClickListener { view ->
+            presetReqList.setOnClickListener(::onSaveClick)
+            reqTrackPara.setOnClickListener { view ->
                 (server as? MedoDevice)?.setTrackIndex(trackIndex % 5)
                 trackIndex++
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            getDevFileButton.setOnClickListener(::onStartSendClick)
-            getDevSongFileButton.setOnClickListener(::onStopSendClick)
-            getDevSongFile2Button.setOnClickListener(::onEnableClick)
-            loadSongByUuidButton.setOnClickListener(::onPickFirmwareClick)
-            loadPresetByUuidButton.setOnClickListener(::onPickMidiFileClick)
-            sendFile2Button.setOnClickListener(::onPickSongFileClick)
-            otaButton.setOnClickListener(::onOtaClick)
-            presetSynthButton.setOnClickListener(::onOpenSynthSettingsClick)
-            presetDrumButton.setOnClickListener(::onOpenDrumCreateClick)
-            songCreateButton.setOnClickListener(::onOpenSongCreateClick)
+            getDevFile.setOnClickListener(::onStartSendClick)
+            getDevSongFile.setOnClickListener(::onStopSendClick)
+            getDevSongFile2.setOnClickListener(::onEnableClick)
+            loadSongByUuid.setOnClickListener(::onPickFirmwareClick)
+            loadPresetByUuid.setOnClickListener(::onPickMidiFileClick)
+            sendFile2.setOnClickListener(::onPickSongFileClick)
+            ota.setOnClickListener(::onOtaClick)
+            presetSynth.setOnClickListener(::onOpenSynthSettingsClick)
+            presetDrum.setOnClickListener(::onOpenDrumCreateClick)
+            songCreate.setOnClickListener(::onOpenSongCreateClick)
             btInfo.setOnClickListener(::onDisconnectClick)
             btName.setOnClickListener(::onRenameDeviceClick)
         }
@@ -313,7 +313,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
         override fun onDeviceInfo(server: DeviceMessageSender, info: QuarolioDeviceInfo) {
             super.onDeviceInfo(server, info)
             // Device info without an sku triggers no lookup.
-            info.sku?.let(viewModel::loadDeviceInfo)
+            info.sku?.let(viewModel::fetchDeviceInfoBySku)
         }
 
         override fun onDeviceMode(server: DeviceMessageSender, mode: Byte) {
@@ -390,7 +390,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
 
     private fun onPickFileClick(view: View) {
         FilePicker.from(this).mimeType("*/*")
-                .callback(FilePickCallback(this))
+                .callback(SelectedUriDialogCallback(this))
                 .pick()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -403,13 +403,13 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
 
 
     private fun onPresetTwoClick(view: View) {
-        val param = TrackParam(2, 20, 50, 50, 1, 100, 100, 100, 100, 100, 100, 3, 0, 999)
+        val param = TrackParam(2, 20, 50, 50, 1, 100, 100, 100, 100, 100, 100, 3, 0, 999, 0, 0, ByteArray(30))
         (server as? MedoDevice)?.sendTrackParam(param)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun onPresetFiveClick(view: View) {
-        val param = TrackParam(5, 20, 50, 50, 1, 100, 100, 100, 100, 100, 100, 3, 0, 999)
+        val param = TrackParam(5, 20, 50, 50, 1, 100, 100, 100, 100, 100, 100, 3, 0, 999, 0, 0, ByteArray(30))
         (server as? MedoDevice)?.sendTrackParam(param)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -435,7 +435,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
         awaitingResponse = true
         lastActionTime = System.currentTimeMillis()
         (server as? MedoDevice)?.run {
-            requestSongFile()
+            getSongProject(false)
         }
         // The loading dialog is hidden by the big-data completion callback, by message 1000, or by
         // a failing ack for id 298 or 155 (which only clears the flag).
@@ -446,7 +446,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
         awaitingResponse =true
         lastActionTime = System.currentTimeMillis()
         (server as? MedoDevice)?.run {
-            setSongProject(true)
+            getSongProject(true)
         }
         LoadingDialogs.showLoading(this)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -456,7 +456,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
     private fun onPickFirmwareClick(view: View) {
         FilePicker.from(this)
             .mimeTypes(arrayOf("*/*"))
-            .callback(FirmwarePickCallback(this))
+            .callback(SavedUriHandler(this))
             .pick()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -464,7 +464,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
     private fun onPickMidiFileClick(view: View) {
         FilePicker.from(this)
             .mimeTypes(arrayOf("*/*"))
-            .callback(MidiPickCallback(this))
+            .callback(SelectedUriHandler(this))
             .pick()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -473,7 +473,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
         FilePicker.from(this)
             .mimeType("*/*")
             .mimeTypes(arrayOf("*/*"))
-            .callback(SongPickCallback(this))
+            .callback(FileImportCallback(this))
             .pick()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -483,7 +483,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
         FilePicker.from(this)
             .mimeType("*/*")
             .mimeTypes(arrayOf("*/*"))
-            .callback(OtaPickCallback(this))
+            .callback(ImportPickCallback(this))
             .pick()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -518,7 +518,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
     private fun onRenameDeviceClick(view: View) = binding.run {
         // The current name falls back to an empty string when there is no server; 6 is passed
         // through to the dialog as given.
-        DeviceNameDialog(requireActivity(), server?.getDeviceName().orEmpty(), 6, DeviceRenameCallback(this@CommandTestFragment)).show()
+        DeviceNameDialog(requireActivity(), server?.deviceName.orEmpty(), 6, TextResultHandler(this@CommandTestFragment), R.style.DonnerDialog).show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -530,7 +530,7 @@ class CommandTestFragment : InjectableFragment(), DeviceStateListener {
             ActionItem(0, "4k"),
             ActionItem(0, "8k")
         )
-        ActionSheet(context, items, SampleRateCallback(this)).show()
+        ActionSheet(context, items, BitrateSelectListener(this)).show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

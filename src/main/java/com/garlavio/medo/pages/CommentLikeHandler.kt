@@ -15,7 +15,7 @@ class CommentLikeHandler(
             // A null count is taken as 0 when liking and as 1 when unliking, so both give 1 or 0.
             val count = if (comment.isCommentLike == true) (comment.commentLikeCount ?: 0) + 1 else (comment.commentLikeCount ?: 1) - 1
             comment.commentLikeCount = count
-            activity.commentAdapter?.notifyLiked(comment)
+            activity.commentAdapter?.notifyLikeChanged(comment)
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ConnectSynthesizerAction extends Lambda implements Function0 
         FragmentActivity activity = this.fragment.getActivity();
         // getActivity returns null once the fragment is detached; then no screen is started.
         if (activity != null) {
-            companion.from(activity).setType("SYNTHESIZER").start();
+            companion.builder(activity).type("SYNTHESIZER").start();
         }
     }
 

@@ -14,7 +14,7 @@ class DeleteCommentCallback(
         if (result.isSucceed()) {
             // The comment's content is cleared in the adapter rather than the row being removed.
             activity.commentAdapter?.clearCommentContent(comment)
-            LiveEventBus.get("comment_deleted")
+            LiveEventBus.get<Pair<String, String>>("comment_deleted")
                 .post(Pair(activity.melodyId ?: "", comment.commentId ?: ""))
         } else {
             ToastUtils.show(activity, result.msg ?: "")

@@ -22,7 +22,7 @@ class DeleteDialogConfirmListener(
 
             else -> activity.viewModel.loadComments(
                 comment.commentId,
-                callback = DeleteCommentCallback(activity, comment)
+                callbacks = DeleteCommentCallback(activity, comment)
             )
         }
     }

@@ -7,9 +7,9 @@ class DeleteSongPrompt(
     private val activity: MedoSongDetailActivity,
 ) : () -> Unit {
     override fun invoke() {
-        val melodyId = activity.viewModel.songResult.value?.data?.melodyId
+        val melodyId = activity.viewModel.songResultLiveData.value?.data?.melodyId
         // With no melodyId the delete prompt is never shown.
         if (TextUtils.isEmpty(melodyId)) return
-        ContentActions.showDeleteConfirm(activity, DeleteSongRequest(activity))
+        ContentActions.INSTANCE.showDeleteConfirm(activity, DeleteSongRequest(activity))
     }
 }

@@ -5,7 +5,7 @@ class DeleteSongRequest(
 ) : () -> Unit {
     override fun invoke() {
         activity.viewModel.loadMelodyCollect(
-            activity.viewModel.songResult.value?.data?.melodyId!!,
+            activity.viewModel.songResultLiveData.value?.data?.melodyId!!,
             callback = SongDeleteCallback(activity)
         )
     }

@@ -5,13 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.ui.FilePicker
 import kotlinx.coroutines.launch
 
-class FileImportCallback(private val fragment: MedoPageFragment) : FilePicker.FileSelectListener {
+class FileImportCallback(private val fragment: CommandTestFragment) : FilePicker.FileSelectListener {
 	override fun onFileSelected(uri: Uri?) {
-		super.onFileSelected(uri)
 		// A null uri, such as a cancelled pick, starts nothing.
 		uri ?: return
 		// The import runs in the view model scope and stops when that model is cleared.
-		MedoPageFragment.getMedoModel(fragment).viewModelScope.launch {
+		fragment.viewModel.viewModelScope.launch {
 			resolveAndImport(fragment, uri)
 		}
 	}

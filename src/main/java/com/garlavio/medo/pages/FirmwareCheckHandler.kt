@@ -15,15 +15,15 @@ class FirmwareCheckHandler(
     }
 
     // Any non-zero device mode counts as DFU and skips the version comparison.
-    if (fragment.getDeviceMode() != 0) {
+    if (fragment.deviceMode.toInt() != 0) {
       Logger.log("DFU，直接升级")
       // Posted to the handler, so the pause check runs later, not during this callback.
-      fragment.weakHandler().post { resumeUpgrade(fragment) }
+      fragment.weakHandler?.post { resumeUpgrade(fragment) }
       return
     }
     // If not DFU, check firmware version first.
     val version = deviceInfo.getAppVersion() ?: ""
-    fragment.checkFirmwareVersion(version, result)
+    fragment.showUpgradeDialogIfNewer(version, result)
   }
 
   private fun resumeUpgrade(fragment: FirmwareUpdateFragment) {

@@ -142,10 +142,8 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
                 waitingDeviceInfo = false
                 if (!TextUtils.isEmpty(sku)){
                     medoModel.checkFirmwareVersion(
-                        info.sku!!, info.hwVersion?:"",
-                    ) { result ->
-                        showUpgradeDialogIfNewer(info.appVersion ?: "", result)
-                    }
+                        info.sku!!, info.hwVersion?:"", FirmwareCheckHandler(this@FirmwareUpdateFragment, info)
+                    )
                 }
             }
         }
@@ -337,7 +335,7 @@ class FirmwareUpdateFragment : InjectableFragment(), DeviceListener {
         }
     }
 
-    private fun startDownload() {
+    internal fun startDownload() {
         Logger.debug("realDownload")
         val activity = activity ?: return
         val progressDialog = LoadingProgressDialog(activity, {}, R.style.DonnerDialog)

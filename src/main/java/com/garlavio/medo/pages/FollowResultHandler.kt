@@ -12,7 +12,7 @@ class FollowResultHandler(
         if (result.isSucceed()) {
             // On success the activity is notified through the "update_follow" event as a pair of
             // melody sid and true.
-            LiveEventBus.get("update_follow").post(Pair(melodySid, true))
+            LiveEventBus.get<Pair<String, Boolean>>("update_follow").post(Pair(melodySid, true))
         } else {
             ToastUtils.show(activity, result.msgForUi())
             // Failure passes false here, putting the follow control back to not followed.

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for FeaturePageFragment pages: keeps one component manager, a wrapped context and a
+ * Hilt base for the lessons pages (CourseLessonsFragment): keeps one component manager, a wrapped context and a
  * flag so members are injected once.
  */
 public abstract class HiltBaseFeaturePage extends BasePageFragment implements GeneratedComponentManager {
@@ -87,8 +87,8 @@ public abstract class HiltBaseFeaturePage extends BasePageFragment implements Ge
             return;
         }
         injected = true;
-        ((FeaturePageComponent) generatedComponent())
-                .inject((FeaturePageFragment) UnsafeCasts.unsafeCast(this));
+        ((ComponentInjectorA) generatedComponent())
+                .inject((CourseLessonsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

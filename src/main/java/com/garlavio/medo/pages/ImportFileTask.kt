@@ -3,16 +3,16 @@ package com.garlavio.medo.pages
 import android.net.Uri
 import android.text.TextUtils
 import app.device.ble2.QuarolioBleController
-import app.ext.toast
+import app.ext.showToast
 
-internal suspend fun importFileTask(fragment: MedoPageFragment, uri: Uri) {
-	val path = MedoPageFragment.readUriSuspend(fragment, fragment.requireContext(), uri)
+internal suspend fun importFileTask(fragment: CommandTestFragment, uri: Uri) {
+	val path = fragment.readUriToFile(fragment.requireContext(), uri)?.absolutePath
 	// TextUtils.isEmpty also covers null, so the path!! below cannot throw.
 	if (TextUtils.isEmpty(path)) {
-		fragment.toast("文件获取失败")
+		fragment.showToast("文件获取失败")
 		return
 	}
-	(MedoPageFragment.getServer(fragment) as? QuarolioBleController)?.prepareOta(
+	(fragment.server as? QuarolioBleController)?.prepareOta(
 		path!!,
 		ProgressListener(fragment)
 	)

@@ -10,7 +10,7 @@ class IoLoadCoroutine(private val path: String?) : suspend () -> Any? {
      */
     override suspend fun invoke(): Any? = withContext(Dispatchers.IO) {
         path?.let { p ->
-            PresetSongParser.parsePresetPath(p)
+            PresetSongParser.INSTANCE.parsePresetPath(p, true)
         }
     }
 }

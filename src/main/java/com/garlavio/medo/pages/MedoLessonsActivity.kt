@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.TabFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.ActivityMedoLessonsBinding
 import app.ext.applyFontTo
 import app.ext.refreshFontOf
@@ -156,7 +156,7 @@ class MedoLessonsActivity : Hilt_MedoLessonsActivity() {
                 updateIndicator(position, positionOffset)
             }
         })
-        binding.pages.adapter = object : TabFragmentAdapter(this) {
+        binding.pages.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return tabTitles.size
             }

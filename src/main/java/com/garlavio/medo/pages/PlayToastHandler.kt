@@ -9,6 +9,6 @@ class PlayToastHandler(
     override fun invoke(it: MedoSong) {
         // Shows a toast before asking the view model to start playback.
         showToast(activity, "播放")
-        activity.viewModel.play()
+        activity.viewModel.startSamplePlayback()
     }
 }

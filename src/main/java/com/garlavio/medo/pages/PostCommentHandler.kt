@@ -16,8 +16,8 @@ class PostCommentHandler(
             // The returned comment gets the local melodyId before it replaces the placeholder and
             // is broadcast to listeners.
             result.data?.melodyId = comment.melodyId
-            activity.commentAdapter?.replaceComment(comment, result.data)
-            LiveEventBus.get("post_add_comment").post(Pair("post", result.data))
+            activity.commentAdapter?.updateComment(comment, result.data)
+            LiveEventBus.get<Pair<String, Comment?>>("post_add_comment").post(Pair("post", result.data))
             return
         }
         ToastUtils.show(activity, result.msgForUi())

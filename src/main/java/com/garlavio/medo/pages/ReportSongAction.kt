@@ -8,7 +8,7 @@ class ReportSongAction(
     override fun invoke() {
         activity.startActivity(
             Intent(activity, ReportActivity::class.java)
-                .putExtra("post_id", activity.viewModel.songResult.value?.data?.melodyId)
+                .putExtra("post_id", activity.viewModel.songResultLiveData.value?.data?.melodyId)
                 .putExtra("report_from_type", "MELODY")
         )
     }

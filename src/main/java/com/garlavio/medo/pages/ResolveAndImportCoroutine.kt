@@ -3,14 +3,14 @@ package com.garlavio.medo.pages
 import android.net.Uri
 import app.config.FileUtils2
 import app.device.ble2.MedoDevice
-import app.loading.showLoading
+import loading.LoadingDialogs
 import java.util.Locale
 
 /**
  * Copies the uri locally, then sends the file with a type code derived from its path.
  */
-internal suspend fun resolveAndImport(fragment: MedoPageFragment, uri: Uri) {
-	val path = MedoPageFragment.readUriSuspend(fragment, fragment.requireContext(), uri)
+internal suspend fun resolveAndImport(fragment: CommandTestFragment, uri: Uri) {
+	val path = fragment.readUriToFile(fragment.requireContext(), uri)?.absolutePath
 	// file type code sent to the device: 0 res, 1 song, 2 preset, 3 config, 4 anything else
 	val fileType = kotlin.run {
 		val fileName = path?.lowercase(Locale.ROOT)
@@ -23,9 +23,9 @@ internal suspend fun resolveAndImport(fragment: MedoPageFragment, uri: Uri) {
 			else -> 4
 		}
 	}
-	MedoPageFragment.setFileSending(fragment, true)
-	fragment.showLoading()
-	(MedoPageFragment.getServer(fragment) as? MedoDevice)?.sendFile(
+	fragment.fileSending = true
+	LoadingDialogs.showLoading(fragment)
+	(fragment.server as? MedoDevice)?.sendFile(
 		fileType,
 		path!!,
 		FileUtils2.getFileName(path) ?: "",

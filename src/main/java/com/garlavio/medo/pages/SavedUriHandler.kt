@@ -6,9 +6,8 @@ import app.ui.FilePicker
 /**
  * Passes the picked uri to the model, including null when nothing was picked.
  */
-class SavedUriHandler(private val fragment: MedoPageFragment) : FilePicker.FileSelectListener {
+class SavedUriHandler(private val fragment: CommandTestFragment) : FilePicker.FileSelectListener {
 	override fun onFileSelected(uri: Uri?) {
-		super.onFileSelected(uri)
-		MedoPageFragment.getMedoModel(fragment).handleSavedUri(uri)
+		fragment.viewModel.importSong(uri)
 	}
 }

@@ -6,9 +6,8 @@ import app.ui.FilePicker
 /**
  * Passes the picked uri to the model, including null when nothing was picked.
  */
-class SelectedUriHandler(private val fragment: MedoPageFragment) : FilePicker.FileSelectListener {
+class SelectedUriHandler(private val fragment: CommandTestFragment) : FilePicker.FileSelectListener {
 	override fun onFileSelected(uri: Uri?) {
-		super.onFileSelected(uri)
-		MedoPageFragment.getMedoModel(fragment).handleSelectedUri(uri)
+		fragment.viewModel.importPreset(uri)
 	}
 }

@@ -7,12 +7,14 @@ import app.ext.ToastUtils
 
 class SongDeleteCallback(
     private val activity: MedoSongDetailActivity,
-) : (BaseResult) -> Unit {
-    override fun invoke(result: BaseResult) {
+) : (BaseResult?) -> Unit {
+    override fun invoke(answer: BaseResult?) {
+        // No answer counts as a failed one.
+        val result = answer ?: BaseResult()
         if (result.isSucceed()) {
             // The id is read before finish() so the event still carries it.
-            val melodyId = activity.viewModel.songResult.value?.data?.melodyId
-            LiveEventBus.get("medo_song_delete").post(melodyId)
+            val melodyId = activity.viewModel.songResultLiveData.value?.data?.melodyId
+            LiveEventBus.get<String?>("medo_song_delete").post(melodyId)
             activity.finish()
         } else {
             // With a null or empty message nothing is shown on failure.

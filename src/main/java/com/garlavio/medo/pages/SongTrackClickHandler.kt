@@ -14,7 +14,7 @@ class SongTrackClickHandler(
         // Tracks with no positive id or not marked visitable are ignored: no navigation and no
         // analytics event.
         if (track.trackId > 0L && track.beVisitable) {
-            MedoTrackDetailActivity.start(activity).setTrackId(track.trackId).launch()
+            MedoTrackDetailActivity.newLauncher(activity).setTrackId(track.trackId).launch()
 
             val params = Bundle().apply {
                 putString("connect_type", AnalyticsTracker.getConnectionType())

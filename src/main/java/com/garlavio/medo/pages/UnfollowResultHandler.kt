@@ -12,7 +12,7 @@ class UnfollowResultHandler(
         if (result.isSucceed()) {
             // On success the activity is notified through "update_follow" as a pair of melody sid
             // and false.
-            LiveEventBus.get("update_follow").post(Pair(melodySid, false))
+            LiveEventBus.get<Pair<String, Boolean>>("update_follow").post(Pair(melodySid, false))
         } else {
             ToastUtils.show(activity, result.msgForUi())
             // Failure passes true here, putting the follow control back to followed.

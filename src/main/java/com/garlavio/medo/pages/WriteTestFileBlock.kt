@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 /**
  * Writes 2000 bytes to test.bin in the cache directory, then streams the file with type code 4.
  */
-internal suspend fun writeTestFileBlock(fragment: MedoPageFragment) {
+internal suspend fun writeTestFileBlock(fragment: CommandTestFragment) {
 	val byteArray = mutableListOf<Byte>()
 	for (i in 0 until 2000) {
 		// The byte value wraps every 256, so entry 300 holds 44.
@@ -19,7 +19,7 @@ internal suspend fun writeTestFileBlock(fragment: MedoPageFragment) {
 	val outputStream = FileOutputStream(file)
 	outputStream.write(byteArray.toByteArray())
 	outputStream.close()
-	(MedoPageFragment.getServer(fragment) as? MedoDevice)?.sendFileStream(
+	(fragment.server as? MedoDevice)?.sendFileStream(
 		4,
 		file.absolutePath,
 		"test.bin",

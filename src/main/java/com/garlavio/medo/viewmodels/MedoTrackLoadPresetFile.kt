@@ -11,5 +11,5 @@ import app.preset.PresetSongParser
  * throw.
  */
 suspend fun loadPresetFile(path: String?): PresetInfo? {
-    return withContext(Dispatchers.IO) { PresetSongParser.parsePresetFile(File(path)) }
+    return withContext(Dispatchers.IO) { PresetSongParser.INSTANCE.parsePresetFile(File(path), true) }
 }

@@ -33,9 +33,9 @@ class MedoTrackPresetInfoHandler(
                 // A uuid already in the device's list is played directly instead of being uploaded
                 // again. The track type falls back to 5.
                 if (s == presetInfo?.uuid) {
-                    device.sendTrackFile(
+                    device.setTrackPreset(
                         presetInfo?.param?.trackType?.toInt() ?: 5,
-                        s
+                        s as String, true
                     )
                     dataModel.sendState.postValue(true)
                     dataModel.sendingPath = null

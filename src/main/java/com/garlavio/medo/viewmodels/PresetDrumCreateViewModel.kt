@@ -46,15 +46,11 @@ class PresetDrumCreateViewModel : PagingViewModel() {
                     val uuid = UUID.randomUUID().toString().replace("-", "")
                     val md5 = Md5Hasher.getFileMd5(File(path))?.uppercase()
                     MedoFileItem(
-                        subPreType = 7,
+                        7,
                         // play slot follows the first position of the path in the list
-                        playType = (list.indexOf(path) + 1).toByte(),
-                        size = size,
-                        uuid = uuid,
-                        md5 = md5,
-                        fileName = FileUtils2.getFileName(path),
-                        path = path,
-                        duration = 0L
+                        (list.indexOf(path) + 1).toByte(),
+                        0, 0, size, uuid, md5,
+                        FileUtils2.getFileName(path), path, 0L, 0
                     )
                 }.toList()
 
@@ -69,10 +65,10 @@ class PresetDrumCreateViewModel : PagingViewModel() {
                         (if (isSample) "presetsample"
                         else "presetwav")
 
-                presetInfo.param = TrackParam(
-                    trackType = if (isSample) 5 else 4,
-                    startPosition = 0,
-                )
+                presetInfo.param = TrackParam().apply {
+                    trackType = if (isSample) 5 else 4
+                    playStartOfs = 0
+                }
                 // The uuid prefix keeps presets with the same base name apart, for example
                 // "<uuid>-Drum.presetwav".
                 presetInfo.path = File(
@@ -86,7 +82,7 @@ class PresetDrumCreateViewModel : PagingViewModel() {
                 presetInfo.list = files
 
                 // This replaces the planned path with whatever the writer returns.
-                presetInfo.path = PresetSongParser.writePresetFile(presetInfo)
+                presetInfo.path = PresetSongParser.INSTANCE.writePresetFile(presetInfo)
 
                 presetInfo
             }

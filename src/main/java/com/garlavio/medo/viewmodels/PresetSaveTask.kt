@@ -7,11 +7,11 @@ import com.garlavio.medo.data.MedoFileItem
 import com.garlavio.medo.data.PresetInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import preset.PresetFileManager
+import app.preset.PresetSongParser
 import logging.Logger
 import app.config.AppPreferences
 import app.config.FileUtils2
-import util.HashUtils
+import app.config.Md5Hasher
 import java.io.File
 import java.util.Locale
 import java.util.UUID
@@ -25,12 +25,12 @@ class PresetSaveTask(private val model: PresetSynthSettingsViewModel) : suspend 
             val path = File(dir, UUID.randomUUID().toString().replace("-", "") + ".synth")
                 .absolutePath
             val logger = Logger.INSTANCE
-            logger.log("xxxxxxx:" + model.getSynthItems())
-            val data = Gson().toJson(model.getSynthItems())
+            logger.log("xxxxxxx:" + model.synthItems)
+            val data = Gson().toJson(model.synthItems)
             // The item list is stored as text so the last edited synth state can be restored
             // later.
             AppPreferences.getInstance().putString("last_preset_synth_list", data)
-            val values = model.getSynthBytes().toByteArray()
+            val values = model.packValues().toByteArray()
             logger.log("xxxxxxx:" + values.contentToString())
             // On a failed write an empty PresetInfo is returned, so callers must check it before
             // use.
@@ -48,29 +48,23 @@ class PresetSaveTask(private val model: PresetSynthSettingsViewModel) : suspend 
             item.fileType = 4
             item.itemNum = 1
             item.fileName = "Synth$t.presetsynth"
-            item.param = TrackParam(values[0], channel = 0)
+            item.param = TrackParam().apply { trackType = values[0] }
             // The size and hash are taken from the written file, so they describe exactly the
             // bytes stored on disk.
             val size = File(path).length().toInt()
             val fileId = UUID.randomUUID().toString().replace("-", "")
-            val checksum = HashUtils.fileHash(File(path))?.uppercase(Locale.ROOT)
+            val checksum = Md5Hasher.getFileMd5(File(path))?.uppercase(Locale.ROOT)
             item.list = arrayListOf(
                 MedoFileItem(
-                    8,
-                    0,
-                    size = size,
-                    fileId = fileId,
-                    checksum = checksum,
-                    fileName = FileUtils2.getFileName(path),
-                    filePath = path,
-                    time = 0L
+                    8, 0, 0, 0, size, fileId, checksum,
+                    FileUtils2.getFileName(path), path, 0L, 0
                 )
             )
             val p = FileUtils2.getPresetDirectory(DonnerApplication.getContext())
             // The path is set before the write because the preset file manager reads it from the
             // item, and its returned path then replaces it.
             item.path = File(p, item.uuid + "-Synth" + t + ".presetsynth").absolutePath
-            item.path = PresetFileManager.writePresetFile(item)
+            item.path = PresetSongParser.INSTANCE.writePresetFile(item)
             return@withContext item
         }
     }

@@ -1,5 +1,6 @@
 package com.garlavio.medo.viewmodels
 
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -25,7 +26,7 @@ class PresetSynthSettingsViewModel : PagingViewModel() {
         }
     }
 
-    fun loadPreset(data: String?, callback: (PresetInfo) -> Unit) {
+    fun loadPreset(data: String?, callback: (MutableList<ParameterAdapter.ParameterItem>) -> Unit) {
         // The task object itself is passed as the coroutine body, and it is handed the data and
         // the callback.
         viewModelScope.launch(block = SectionLoadTask(callback, data, this@PresetSynthSettingsViewModel))
@@ -37,6 +38,25 @@ class PresetSynthSettingsViewModel : PagingViewModel() {
         var value: Int = 0,
         val uiMin: Int? = null
     ) : Parcelable {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(name)
+            dest.writeInt(min)
+            dest.writeInt(max)
+            dest.writeInt(value)
+            dest.writeValue(uiMin)
+        }
+
+        companion object CREATOR : Parcelable.Creator<PresetSynthItem> {
+            override fun createFromParcel(source: Parcel) = PresetSynthItem(
+                source.readString() ?: "", source.readInt(), source.readInt(), source.readInt(),
+                source.readValue(Int::class.java.classLoader) as Int?
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PresetSynthItem>(size)
+        }
+
         /**
          * This is written out by hand because the class is not a data class. The Logger calls
          * print this form.

@@ -1,13 +1,13 @@
 package com.garlavio.medo.viewmodels;
 
-import base.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
-import repositories.PostRepository;
+import app.account.PostRepository;
 
 /**
  * Holds the reason and detail the user enters for a post report. Both stay null until set.
  */
-public final class ReportPostViewModel extends BaseViewModel {
+public final class ReportPostViewModel extends ViewModel {
     public final PostRepository repository;
     public String reason;
     public String detail;

@@ -1,11 +1,12 @@
 package com.garlavio.medo.viewmodels
 
+import app.comment.ParameterAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SectionLoadTask(
-    private val callback: (List<PresetSynthSettingsViewModel.PresetSynthItem?>) -> Unit,
+    private val callback: (MutableList<ParameterAdapter.ParameterItem>) -> Unit,
     private val section: String?,
     private val model: PresetSynthSettingsViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.config.FileUtils
+import app.config.FileUtils2
 import app.config.Md5Hasher
-import app.config.UriHelper
+import app.config.UriUtil
 import app.device2.DeviceServerRegistry
 import logging.Logger
 import app.preset.PresetSongParser
@@ -46,7 +46,7 @@ class SongFileCreateViewModel : PagingViewModel() {
                 var trackParams : MutableList<TrackParam> = mutableListOf<TrackParam>()
                 val medoFileItemList = pathPresetList.map {
                     val presetSong: PresetInfo?
-                    presetSong = PresetSongParser.parsePresetFile(File(it))
+                    presetSong = PresetSongParser.INSTANCE.parsePresetFile(File(it), true)
                     presetSong?.run {
                         if (param != null) {
                             // Params are collected in preset order, which is the order the naming
@@ -65,15 +65,8 @@ class SongFileCreateViewModel : PagingViewModel() {
                     // and an uppercase MD5 of the cached copy are made.
                     val fileUuid = presetSong.uuid ?: UUID.randomUUID().toString().replace("-", "")
                     val md5 = presetSong.md5 ?: Md5Hasher.computeMd5(File(it))?.uppercase(Locale.ROOT)
-                    val name = presetSong.fileName ?: FileUtils.getFileName(it)
-                    MedoFileItem(
-                        fileType,
-                        fileUuid = fileUuid,
-                        fileSize = fileSize,
-                        md5 = md5,
-                        fileName = name,
-                        localPath = it
-                    )
+                    val name = presetSong.fileName ?: FileUtils2.getFileName(it)
+                    MedoFileItem(fileType, 0, 0, 0, fileSize, fileUuid, md5, name, it, 0L, 0)
                 }
 
                 val listMidi = midiList.map {
@@ -82,17 +75,10 @@ class SongFileCreateViewModel : PagingViewModel() {
                     val fileUuid = UUID.randomUUID().toString().replace("-", "")
                     val md5: String? = Md5Hasher.computeMd5(File(it.first))?.uppercase(Locale.ROOT)
 
-                    val fileName = FileUtils.getFileName(it.first)
+                    val fileName = FileUtils2.getFileName(it.first)
                     // MIDI entries always get file type 6 and a fresh uuid, whatever the source
                     // file holds.
-                    MedoFileItem(
-                        6,
-                        fileUuid = fileUuid,
-                        fileSize = fileSize,
-                        md5 = md5,
-                        fileName = fileName,
-                        localPath = it.first
-                    )
+                    MedoFileItem(6, 0, 0, 0, fileSize, fileUuid, md5, fileName, it.first, 0L, 0)
                 }
 
                 var totalMedoFileList = mutableListOf<MedoFileItem>()
@@ -140,14 +126,13 @@ class SongFileCreateViewModel : PagingViewModel() {
                     //6.设置文件名
                     fileName = "medo.song"
                     //7.设置path
-                    path = File(FileUtils.getCacheDirectory(DonnerApplication.getInstance()) , "${uuid}-medo.song").absolutePath
+                    path = File(FileUtils2.getCacheDirectory(DonnerApplication.getInstance()) , "${uuid}-medo.song").absolutePath
                     //8.设置param
                     param = songParam
                     //9.写入并更新path
-                    PresetSongParser.writeSongFile(this)
-                    // The writer may place the file elsewhere, so path is replaced by its reported
-                    // output path.
-                    path = outputPath
+                    // The writer may place the file elsewhere, so path is replaced by the path it
+                    // returns.
+                    path = PresetSongParser.INSTANCE.writeSongFile(this)
                 }
             }
         }
@@ -172,7 +157,7 @@ class SongFileCreateViewModel : PagingViewModel() {
             val path = resolveFilePath(DonnerApplication.getInstance(), uri)
             withContext(Dispatchers.IO) {
 
-                val songInfo = PresetSongParser.parseSongFile(File(path))
+                val songInfo = PresetSongParser.INSTANCE.parseSongFile(File(path))
                 Logger.log("SongInfo:${songInfo}")
                 //更新devicename
                 if (!TextUtils.isEmpty(songInfo?.uuid)) {
@@ -185,21 +170,24 @@ class SongFileCreateViewModel : PagingViewModel() {
 
     private suspend fun resolveFilePath(context: Context, source: Uri): String {
         return withContext(Dispatchers.IO) {
-             FileUtils.copyUriToCache(context, source)
+             FileUtils2.copyUriToCache(context, source)
         }
     }
 
     private suspend fun copyUriToCache(source: Uri): String {
         return withContext(Dispatchers.IO) {
             val context = DonnerApplication.getInstance()
-            val fileName = UriHelper.getDisplayName(context, source)
+            val fileName = UriUtil.getFileName(context, source)
 
-            val cacheDir = FileUtils.getCacheDirectory(context)
+            val cacheDir = FileUtils2.getCacheDirectory(context)
 
             // Files with the same display name overwrite one another in the cache directory.
-            val outFile = File(cacheDir, FileUtils.getFileName(fileName))
+            val outFile = File(cacheDir, FileUtils2.getFileName(fileName))
             val path = outFile.absolutePath
-            UriHelper.copyToPath(context, source, path)
+            context.contentResolver.openInputStream(source)?.use { input ->
+                outFile.outputStream().use { input.copyTo(it) }
+            }
+            path
         }
     }
 }

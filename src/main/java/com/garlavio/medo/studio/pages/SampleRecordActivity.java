@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -26,14 +25,11 @@ import ui2.ConfirmDialog;
 
 import kotlin.Unit;
 
-import record.ActionClickListener;
-import record.SampleCaptureFragment;
-import record.SampleStartFragment;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import utils.IntentUtils;
+import app.ext.ContextUtilsKt;
 
 import app.binding.TitleBarBinding3;
 
@@ -62,15 +58,15 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
         View inflate = layoutInflater.inflate(com.garlavio.doriff.R.layout.activity_sample_record, null, false);
         // Holds the id of the view currently being looked up, so the exception at the end can name
         // whichever required view was absent.
-        int missingId = com.quarolio.nativelib.R.id.container;
-        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.quarolio.nativelib.R.id.container);
+        int missingId = com.garlavio.doriff.R.id.container;
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.garlavio.doriff.R.id.container);
         if (frameLayout != null) {
-            missingId = com.quarolio.nativelib.R.id.title;
-            View titleView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.quarolio.nativelib.R.id.title);
+            missingId = com.garlavio.doriff.R.id.title;
+            View titleView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.garlavio.doriff.R.id.title);
             if (titleView != null) {
                 TitleBarBinding3 titleBinding = TitleBarBinding3.bind(titleView);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                this.binding = new LayoutBinding(constraintLayout, frameLayout, titleBinding, 2);
+                this.binding = new LayoutBinding(constraintLayout, frameLayout, titleBinding);
                 setContentView(this.binding.getRoot());
                 LayoutBinding currentBinding = this.binding;
                 if (currentBinding == null) {
@@ -84,14 +80,14 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                 final String stringExtra = getIntent().getStringExtra("audio_path");
                 Intent intent = getIntent();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "intent");
-                final SongTrack songTrack = (SongTrack) IntentUtils.getParcelableExtra(intent, "track", SongTrack.class);
+                final SongTrack songTrack = (SongTrack) ContextUtilsKt.getParcelableExtraCompat(intent, "track", SongTrack.class);
                 // Enabled from the start, so this callback handles every back press, including the
                 // title bar back button.
                 OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         // Ask before discarding an unsaved creation
-                        if (SampleRecordActivity.this.getViewModel().modified) {
+                        if (SampleRecordActivity.this.getViewModel().getModified()) {
                             ConfirmDialog dialog = new ConfirmDialog(SampleRecordActivity.this);
                             dialog.setMessage(com.garlavio.doriff.R.string.discard_creation_tips);
                             dialog.setCancelButton(com.garlavio.doriff.R.string.cancel, true);
@@ -110,8 +106,8 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) ((TitleBarBinding3) currentBinding2.title).backButton).setOnClickListener(new ActionClickListener(backCallback, 0));
-                LiveData<Integer> liveData = getViewModel().currentPage;
+                ((ImageView) ((TitleBarBinding3) currentBinding2.title).backButton).setOnClickListener(v -> backCallback.handleOnBackPressed());
+                LiveData<Integer> liveData = getViewModel().getCurrentPage();
                 // Replaces the container's fragment whenever the page changes
                 final class FragmentSwitcher extends Lambda implements kotlin.jvm.functions.Function1 {
                     FragmentSwitcher() {
@@ -122,18 +118,18 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                     public Object invoke(Object obj) {
                         Integer page = (Integer) obj;
                         FragmentManager fragmentManager = SampleRecordActivity.this.getSupportFragmentManager();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         Fragment fragment;
-                        // Page 0 shows the start fragment, page 1 shows capture, and any other
-                        // value, including null, shows edit.
+                        // Page 0 shows the start (recording from the device), page 1 the capture,
+                        // and any other value, including null, the edit of the sample.
                         if (page == null || page.intValue() != 0) {
                             if (page == null || page.intValue() != 1) {
-                                fragment = new SampleEditFragment();
+                                fragment = new SampleFragment();
                             } else {
-                                fragment = new SampleCaptureFragment();
+                                fragment = new SampleRecordFragment();
                             }
                         } else {
-                            fragment = new SampleStartFragment();
+                            fragment = new DeviceRecordFragment();
                         }
                         long trackId = longExtra;
                         String audioPath = stringExtra;
@@ -148,8 +144,8 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                         // Replaces whatever fragment is in the container rather than stacking a
                         // new one, so back presses reach the activity's callback instead of
                         // popping pages.
-                        transaction.h(com.quarolio.nativelib.R.id.container, fragment, null);
-                        transaction.k();
+                        transaction.replace(com.garlavio.doriff.R.id.container, fragment, null);
+                        transaction.commit();
                         return Unit.INSTANCE;
                     }
                 }
@@ -159,7 +155,7 @@ public final class SampleRecordActivity extends Hilt_SampleRecordActivity {
                 // Opens straight on the edit page (2) if any input was supplied, for example a
                 // track id of 5 or a non-empty path. Otherwise it opens on page 0. This is set
                 // after the observer is attached so the first page is built through it.
-                getViewModel().currentPage.setValue((longExtra > 0 || (TextUtils.isEmpty(stringExtra) ^ true) || songTrack != null) ? 2 : 0);
+                getViewModel().getCurrentPage().setValue((longExtra > 0 || (TextUtils.isEmpty(stringExtra) ^ true) || songTrack != null) ? 2 : 0);
                 return;
             }
         }

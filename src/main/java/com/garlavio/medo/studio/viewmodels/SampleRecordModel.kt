@@ -79,6 +79,12 @@ class SampleRecordModel(private val repository: SongRepository) :
 
     var recording = false
 
+    /** The page of the sample record screen: 0 start, 1 capture, 2 edit. */
+    val currentPage = MutableLiveData<Int>()
+
+    /** The sample on the record screen has changes that are not saved. */
+    var modified = false
+
     var busy = false
 
     // 是否在等待设备回传录制文件

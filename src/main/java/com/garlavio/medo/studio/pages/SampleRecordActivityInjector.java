@@ -1,0 +1,8 @@
+package com.garlavio.medo.studio.pages;
+
+/**
+ * Members-injection entry point for SampleRecordActivity.
+ */
+public interface SampleRecordActivityInjector {
+    void injectSampleRecordActivity(SampleRecordActivity activity);
+}
