@@ -205,7 +205,7 @@ public final class Studio {
     }
 
     private Reply melodiesByFileUuid(Call c) {
-        List<String> uuids = List.of(c.first("fileUuids", "fileUuid").split(","));
+        List<String> uuids = List.of(c.first("fileUuids", "fileUuid").split("[,|]"));
         synchronized (server.community) {
             return page(c, select(server.community.melodies, m -> uuids.contains(text(m, "fileUuid")), newest()), m -> melody(m, c.user));
         }
@@ -311,7 +311,7 @@ public final class Studio {
     }
 
     private Reply tracksByFileUuid(Call c) {
-        List<String> uuids = List.of(c.first("musicFileUuids", "musicFileUuid").split(","));
+        List<String> uuids = List.of(c.first("musicFileUuids", "musicFileUuid").split("[,|]"));
         synchronized (server.community) {
             return page(c, select(server.community.tracks, t -> uuids.contains(text(t, "musicFileUuid")), newest()),
                     server.community::track);

@@ -282,6 +282,7 @@ public final class StandInDevice {
             return;
         }
         replies.add(Frames.ff55Ack(command));
+        SynthStudioAnswers.answer(this, command, frame, replies);
         switch (command) {
             case 2:
             case 3:

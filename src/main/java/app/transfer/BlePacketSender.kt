@@ -309,16 +309,17 @@ abstract class BlePacketSender(
     }
 
     /**
-     * Forwards FileReceiver events to the parser callback. finishFile always returns 0.
+     * Forwards FileReceiver events to the parser callback: a file's start as received, its end as
+     * the big data completed. finishFile always returns 0.
      */
     private inner class FileListener : FileReceiver.FileCallback {
         override fun finishFile(command: Int, file: File): Int {
-            onParserCallback.onFileFinished(command, file)
+            onParserCallback.onBigDataCompleted(command, file)
             return 0
         }
 
         override fun startFile(command: Int, file: File) {
-            onParserCallback.onFileStarted(command, file)
+            onParserCallback.onFileReceived(command, file)
         }
 
         override fun reportProgress(command: Int, file: File, cursor: Long, length: Long) {

@@ -237,6 +237,11 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
         this.server.mainHandler.post { dispatchFileProgress(this, fileId, file, progress, total) }
     }
 
+    /** The transport reports a file sent under this name; listeners hear it as sent complete. */
+    override fun onFileSent(fileType: Int, filePath: String) = onFileSentComplete(fileType, filePath)
+
+    override fun onFileSendFailed(fileType: Int, filePath: String, code: Int) = onFileSentFailed(fileType, filePath, code)
+
     override fun onFileSentComplete(fileId: Int, filePath: String) {
         Logger.info("onFileSentComplete fileType:" + fileId + "---file:" + filePath)
         this.server.mainHandler.post { dispatchFileSentComplete(this, fileId, filePath) }
