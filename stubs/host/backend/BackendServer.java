@@ -64,7 +64,7 @@ public final class BackendServer {
     final Tours2 tours2;
     final Tours3 tours3;
     final Tours4 tours4;
-    final Studio studio;
+    public final Studio studio;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();

@@ -385,12 +385,15 @@ public final class Studio {
 
     /** A report of a post: the post must exist and a known reason be given. */
     private Reply reportPost(Call c) throws Reply {
+        // The report page sends the post as postId, or as contentId when it was opened with the
+        // type POST.
+        String id = c.str("postId").isEmpty() ? c.str("contentId") : c.str("postId");
         synchronized (server.community) {
-            if (server.community.post(c.str("postId")) == null) {
+            if (server.community.post(id) == null) {
                 throw Reply.fail(Community.POST_NOT_FOUND, "post does not exist");
             }
         }
-        return report(c, "POST", c.str("postId"));
+        return report(c, "POST", id);
     }
 
     /** A report of a melody or a preset (contentType MELODY or TRACK). */
@@ -424,6 +427,26 @@ public final class Studio {
     /** The reports kept so far. */
     public synchronized List<JsonObject> reports() {
         return new ArrayList<>(reports);
+    }
+
+    /** The stored melody (a copy), or null: what a test checks after the app changed it. */
+    public JsonObject storedMelody(String melodyId) {
+        synchronized (server.community) {
+            JsonObject m = server.community.melody(melodyId);
+            return m == null ? null : m.deepCopy();
+        }
+    }
+
+    /** How many comments [melodyId] has. */
+    public int melodyCommentCount(String melodyId) {
+        return server.tours3.commentCount("melodyId", melodyId);
+    }
+
+    /** The posts [userId] has blocked. */
+    public Set<String> blockedPosts(String userId) {
+        synchronized (server.community) {
+            return new LinkedHashSet<>(blockedPosts.getOrDefault(userId, Set.of()));
+        }
     }
 
     private Reply blockPost(Call c) throws Reply {

@@ -1,12 +1,12 @@
 package com.garlavio.medo.studio.pages
 
-import dialog.BaseDialog
+import ui2.ConfirmDialog
 
 /**
  * Dismisses the dialog and leaves the screen as it was; nothing else happens.
  */
-class CancelDialogCallback : BaseDialog.CancelCallback {
-    override fun onClick(dialog: BaseDialog) {
+class CancelDialogCallback : ConfirmDialog.CancelListener {
+    override fun onClick(dialog: ConfirmDialog) {
         dialog.cancel()
     }
 }

@@ -1,6 +1,7 @@
 package com.garlavio.medo.studio.viewmodels
 
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -99,6 +100,7 @@ class DemoRecordModel(
         ): Int {
             // 1、5 为 song 文件
             if (fileType == 1 || fileType == 5) {
+                songAskedAt = 0L
                 isSynthSending = false
                 isFromCache = true
                 val songInfo = PresetSongParser.INSTANCE.parseSongFile(file)
@@ -794,8 +796,13 @@ class DemoRecordModel(
     fun enterSongProject() {
         val device = findSynthesizer()
         device?.let {
-            it.getSongProject(true)
             isSynthSending = true
+            // The song the device sends reaches every studio page (the dispatcher hands it to all
+            // of them), so while one page's request is pending another page does not ask again.
+            val now = SystemClock.uptimeMillis()
+            if (songAskedAt != 0L && now - songAskedAt < SONG_WAIT_MS) return
+            songAskedAt = now
+            it.getSongProject(true)
         }
     }
 
@@ -1087,5 +1094,12 @@ class DemoRecordModel(
         return DeviceManager.getSynthFileList("SYNTHESIZER")?.find {
             it.isConnected()
         } as? MedoDevice
+    }
+
+    private companion object {
+        /** When a studio page last asked the device for its song; 0 once the song has come. */
+        @Volatile
+        var songAskedAt = 0L
+        const val SONG_WAIT_MS = 5000L
     }
 }

@@ -1,0 +1,431 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garlavio.data.CourseDetail;
+import com.garlavio.data.CourseVideo;
+import com.garlavio.doriff.R;
+import com.garlavio.medo.pages.FollowActivity;
+import com.garlavio.medo.pages.MedoLessonsActivity;
+import com.garlavio.medo.pages.MedoLightRGBSetActivity;
+import com.garlavio.medo.pages.MedoSongDetailActivity;
+import com.garlavio.medo.pages.MedoSongPostActivity;
+import com.garlavio.medo.pages.MedoTrackDetailActivity;
+import com.garlavio.medo.pages.ReportActivity;
+import com.garlavio.medo.pages.UserProfileActivity;
+import com.garlavio.smartguitar.scan.DeviceScanActivity;
+import com.garlavio.user.pages.SmartDeviceSelectActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.List;
+
+import devices.DeviceStandIns;
+import devices.StandInDevice;
+
+/**
+ * The synthesizer's part (P07) and its community, through the pages the app opens, against the
+ * backend replacement (one a class: its state carries from test to test) and the synthesizer
+ * stand-in: the studio with the device's song and the collection's publish, a library preset
+ * loaded into the device, the light settings, lessons, report and block, followers, and the
+ * feed's like, a post's comment, a melody's like and comment, follow and unfollow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SynthesizerTest extends AppFlow {
+
+    /** Seeded in data/community.json: a preset, a post, melodies and the accounts. */
+    private static final String PRESET = "9001";
+    private static final String POST = "7002";
+    private static final String MELODY = "5002";
+    private static final String MY_MELODY = "5004";
+    private static final String DEMO = "100001";
+    private static final String MIRA = "100002";
+    private static final String THEO = "100003";
+
+    /**
+     * The phone's storage is mounted, as on a device: the app keeps its downloads and the files it
+     * takes from the synthesizer in the external cache (without it they would land in the working
+     * directory).
+     */
+    @Before
+    public void storageMounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** The main screen of the last sign-in with the synthesizer. */
+    private Activity main;
+
+    /**
+     * One test for everything the device takes part in: the stand-ins are kept by type for the
+     * whole class, while each test has its own Bluetooth adapter, so only one test connects.
+     */
+    @Test
+    public void withTheSynthesizerTheStudioCollectionsPresetsAndLightsWork() throws Exception {
+        StandInDevice synth = signInWithSynthesizer();
+        run(2000);
+        // The studio (first tab) asked the device for its song; its tracks show with the presets
+        // the library has under their uuids.
+        View studio = main.getWindow().getDecorView();
+        assertNotNull(find(studio, "Four on the Floor"));
+        assertNotNull(find(studio, "Glass Lead"));
+
+        // My collection lists my saved song; its menu publishes it.
+        click(studio, "Creation collections");
+        run(2000);
+        View row = find(studio, "First Sketch");
+        assertNotNull(row);
+        assertEquals("PRIVATE", server.studio.storedMelody(MY_MELODY).get("publishStatus").getAsString());
+        clickMore(row);
+        run(500);
+        toggleOnRow(find(dialogRoot(), "Publish"));
+        run(1500);
+        assertEquals("PUBLIC", server.studio.storedMelody(MY_MELODY).get("publishStatus").getAsString());
+
+        // Its info is edited and saved with a new cover, picked in the gallery and cropped (the
+        // system's apps: their results are handed back as they would be); the cover goes up to
+        // the upload address the backend gives (awsS3UploadUrl, a PUT on the replacement) and the
+        // song keeps its served address.
+        clickMore(find(studio, "First Sketch"));
+        run(300);
+        click(dialogRoot(), "Edit song info");
+        Activity info = open(started(1000));
+        run(1000);
+        ((TextView) info.findViewById(R.id.song_title).findViewById(R.id.text)).setText("First Sketch, take 2");
+        ((TextView) info.findViewById(R.id.desc)).setText("Chords first, then the lead.");
+        info.findViewById(R.id.cover_layout).performClick();
+        run(300);
+        dialogRoot().findViewById(R.id.photo).performClick();
+        run(300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
+        assertNotNull("the gallery opens", gallery);
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(coverImage())));
+        run(300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropper = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", cropper.intent.getAction());
+        android.net.Uri output = cropper.intent.getParcelableExtra("output");
+        try (java.io.OutputStream out = info.getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(coverImage().toPath()));
+        }
+        shadowOf(info).receiveResult(cropper.intent, Activity.RESULT_OK, new Intent().setData(output));
+        run(300);
+        info.findViewById(R.id.save).performClick();
+        run(3000);
+        JsonObject saved = server.studio.storedMelody(MY_MELODY);
+        assertEquals("First Sketch, take 2", saved.get("title").getAsString());
+        String cover = saved.get("imageUrl").getAsString();
+        assertTrue(cover, cover.startsWith(server.baseUrl().replaceAll("/$", "") + "/files/"));
+        try (java.io.InputStream in = new java.net.URL(cover).openStream()) {
+            assertTrue("the uploaded cover is served", in.readAllBytes().length > 0);
+        }
+
+        // A library preset is loaded into the device: its file, downloaded from the backend,
+        // reaches it (0x010A names the file, 0x010B carries it).
+        Activity preset = page(MedoTrackDetailActivity.class, new Intent().putExtra("track_id", Long.parseLong(PRESET)));
+        click(preset.getWindow().getDecorView(), "Load into medo");
+        run(500);
+        click(dialogRoot(), "Confirm");
+        run(3000);
+        assertTrue(received(synth, 0x010A) && received(synth, 0x010B));
+
+        // A colour picked on the light settings goes to the device as its light preset (0x0136).
+        Activity lights = page(MedoLightRGBSetActivity.class, new Intent());
+        lights.findViewById(R.id.color_view).performClick();
+        run(1000);
+        assertTrue(received(synth, 0x0136));
+    }
+
+    /**
+     * The studio's sample: recorded on the phone's microphone (Robolectric's audio shadows) on the
+     * record page the sample source sheet opens, then cropped on the crop page (the ffmpeg hand-on,
+     * the machine's ffmpeg).
+     */
+    @Test
+    public void aSampleIsRecordedAndCropped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The record page plays what was recorded: any file plays for 1.5 s.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1500, 0));
+        Activity recorder = page(com.garlavio.recorder.AudioRecordActivity.class, new Intent());
+        recorder.findViewById(R.id.record_view).performClick();
+        for (int i = 0; i < 30 && !((com.garlavio.recorder.AudioRecordActivity) recorder).getViewModel().isRecording(); i++) run(100);
+        assertTrue("recording", ((com.garlavio.recorder.AudioRecordActivity) recorder).getViewModel().isRecording());
+        run(1500);
+        recorder.findViewById(R.id.record_view).performClick();
+        run(1000);
+        recorder.findViewById(R.id.save).performClick();
+        assertTrue(recorder.isFinishing());
+        String recorded = shadowOf(recorder).getResultIntent().getStringExtra("path");
+        assertTrue("a recorded file", new java.io.File(recorded).length() > 44);
+
+        // The recording goes on to the crop page, whose save cuts the chosen part with ffmpeg
+        // (AudioUtils.exportSegment) into the cache's temp_wav.wav; the page's last pass over that
+        // file and its waveform read it with the platform's MediaExtractor and MediaCodec, for
+        // which Robolectric has no data, so the cut is asked of the page's view model and checked
+        // in ffmpeg's output.
+        com.garlavio.medo.studio.viewmodels.AudioCropViewModel crop = new com.garlavio.medo.studio.viewmodels.AudioCropViewModel();
+        crop.setPath(recorded);
+        crop.cropAudio(0f, 1000f);
+        for (int i = 0; i < 100 && crop.getCroppedResult().getValue() == null; i++) run(100);
+        assertNotNull(crop.getCroppedResult().getValue());
+        java.io.File cut = new java.io.File(app.config.FileUtils2.getCacheDirectory(RuntimeEnvironment.getApplication()), "temp_wav.wav");
+        assertTrue("ffmpeg's cut", cut.length() > 44);
+        byte[] head = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(cut.toPath()), 4);
+        assertEquals("RIFF", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void lessonsListTheCourseVideosAndAPageWithoutACourseCloses() throws Exception {
+        CourseDetail course = new CourseDetail();
+        course.setCourseId("4201");
+        course.setCourseTitle("Synth basics");
+        CourseVideo video = new CourseVideo();
+        video.setVideoId("1");
+        video.setVideoTitle("Your first loop");
+        video.setVideoDuration(95);
+        course.setVideoList(java.util.Collections.singletonList(video));
+        Activity lessons = page(MedoLessonsActivity.class, new Intent().putExtra("course", course));
+        View root = lessons.getWindow().getDecorView();
+        assertNotNull(find(root, "Synth basics"));
+        assertNotNull(find(root, "Your first loop"));
+        assertNotNull(find(root, "01:35"));
+        click(root, "Your first loop");
+        Intent video1 = started(1000);
+        assertNotNull("the lesson's video page opens", video1);
+
+        assertTrue(page(MedoLessonsActivity.class, new Intent()).isFinishing());
+    }
+
+    @Test
+    public void aPostIsLikedCommentedReportedAndBlocked() throws Exception {
+        signedIn();
+        Activity post = page(MedoSongPostActivity.class, new Intent().putExtra("post_id", POST));
+        TextView likes = post.findViewById(R.id.like_count);
+        int before = Integer.parseInt(likes.getText().toString());
+        post.findViewById(R.id.like_layout).performClick();
+        run(1500);
+        assertEquals(before + 1, Integer.parseInt(likes.getText().toString()));
+
+        // An empty comment is not sent; a written one is, and the count follows.
+        TextView comments = post.findViewById(R.id.comment_count);
+        int commentsBefore = Integer.parseInt(comments.getText().toString());
+        sendComment(post, "   ");
+        run(1000);
+        assertEquals(commentsBefore, Integer.parseInt(comments.getText().toString()));
+        sendComment(post, "Lovely loop");
+        run(1500);
+        assertNotNull(find(post.getWindow().getDecorView(), "Lovely loop"));
+
+        // Report: the page's submit waits for a reason.
+        post.findViewById(R.id.more_menu).performClick();
+        run(300);
+        click(dialogRoot(), "Report post");
+        Activity report = open(started(1000));
+        run(1000);
+        View submit = report.findViewById(R.id.submit);
+        assertFalse(submit.isEnabled());
+        click(report.getWindow().getDecorView(), "Copyright infringement");
+        run(200);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        run(1500);
+        assertEquals(POST, server.studio.reports().get(0).get("contentId").getAsString());
+
+        // Block: asked first, then kept by the backend.
+        post.findViewById(R.id.more_menu).performClick();
+        run(300);
+        click(dialogRoot(), "Block this post");
+        run(300);
+        click(dialogRoot(), "Block");
+        run(1500);
+        assertTrue(server.studio.blockedPosts(DEMO).contains(POST));
+    }
+
+    @Test
+    public void aMelodyIsLikedAndCommentedButAnEmptyCommentIsNotSent() throws Exception {
+        signedIn();
+        Activity melody = page(MedoSongDetailActivity.class, new Intent().putExtra("melody_id", MELODY));
+        TextView likes = melody.findViewById(R.id.like_count);
+        int before = Integer.parseInt(likes.getText().toString());
+        melody.findViewById(R.id.like_layout).performClick();
+        run(1500);
+        assertEquals(before + 1, Integer.parseInt(likes.getText().toString()));
+        int comments = server.studio.melodyCommentCount(MELODY);
+        sendComment(melody, "");
+        run(500);
+        assertEquals(comments, server.studio.melodyCommentCount(MELODY));
+        sendComment(melody, "Great groove");
+        run(1500);
+        assertEquals(comments + 1, server.studio.melodyCommentCount(MELODY));
+
+        // Reopened, the page shows the like and the comment count the backend kept.
+        Activity again = page(MedoSongDetailActivity.class, new Intent().putExtra("melody_id", MELODY));
+        assertEquals(before + 1, Integer.parseInt(((TextView) again.findViewById(R.id.like_count)).getText().toString()));
+        assertTrue(again.findViewById(R.id.like_icon).isSelected());
+        assertEquals(String.valueOf(comments + 1), ((TextView) again.findViewById(R.id.comment_count)).getText().toString());
+    }
+
+    @Test
+    public void followAndUnfollowOnAProfileAndTheFollowerLists() throws Exception {
+        signedIn();
+        Activity profile = page(UserProfileActivity.class, new Intent().putExtra("user_id", THEO));
+        TextView followers = profile.findViewById(R.id.followers_count);
+        assertEquals("0", followers.getText().toString());
+        profile.findViewById(R.id.follow).performClick();
+        run(2000);
+        assertEquals("1", followers.getText().toString());
+        // Unfollowing asks first.
+        profile.findViewById(R.id.follow).performClick();
+        run(300);
+        click(dialogRoot(), "Confirm");
+        run(2000);
+        assertEquals("0", followers.getText().toString());
+
+        // Whom the demo account follows (seeded: Mira).
+        Activity list = page(FollowActivity.class, new Intent().putExtra("user_id", DEMO));
+        assertNotNull(find(list.getWindow().getDecorView(), "Mira Keys"));
+    }
+
+    // ---- helpers --------------------------------------------------------------------------------
+
+    /** The demo account, signed in; the screens the main page starts are dropped. */
+    private void signedIn() throws Exception {
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        started(5000);
+        dropStarted();
+    }
+
+    /**
+     * Signed in, with the synthesizer stand-in connected: on the first sign-in of the class the
+     * user picks Synthesizer on the list the main screen opens and its guide's Connect opens the
+     * scan page; later the scan page opens as the Connections tab's Connect opens it. A tap on the
+     * listed stand-in connects it.
+     */
+    private StandInDevice signInWithSynthesizer() throws Exception {
+        StandInDevice synth = DeviceStandIns.install("SYNTHESIZER");
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        main = open(started(5000));
+        Intent next = started(3000);
+        if (next != null && SmartDeviceSelectActivity.class.getName().equals(next.getComponent().getClassName())) {
+            Activity list = open(next);
+            run(1000);
+            dropStarted(); // the main screen asks twice on a fresh sign-in
+            click(list.getWindow().getDecorView(), "Synthesizer");
+            Activity guide = open(started(5000));
+            run(500);
+            shownById(guide.getWindow().getDecorView(), R.id.connect).performClick();
+            next = started(3000);
+        } else {
+            dropStarted();
+            next = DeviceScanActivity.newBuilder(RuntimeEnvironment.getApplication()).setEntranceName("connection_connect").buildIntent();
+        }
+        Activity page = open(next);
+        run(1500);
+        View row = find(page.findViewById(R.id.device_list), synth.name);
+        assertNotNull(synth.name + " listed", row);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        run(2000);
+        assertTrue(synth.isConnected());
+        dropStarted();
+        return synth;
+    }
+
+    /** A small picture in the app's cache, as the gallery hands one over. */
+    private static java.io.File coverImage() throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, (x * 4) << 16 | (y * 4) << 8 | 0x80);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Types [text] in the page's comment box and taps its send icon. */
+    private void sendComment(Activity page, String text) throws Exception {
+        View box = page.findViewById(R.id.edit_text_layout);
+        EditText input = box.findViewById(R.id.add_comment);
+        input.requestFocus();
+        input.setText(text);
+        run(100);
+        View send = box.findViewById(R.id.send_icon);
+        if (send.isEnabled()) {
+            send.performClick();
+        }
+    }
+
+    /** Taps the "more" button on the row holding [view]. */
+    private void clickMore(View view) {
+        View row = view;
+        while (row.getParent() instanceof View && row.findViewById(R.id.more) == null) row = (View) row.getParent();
+        row.findViewById(R.id.more).performClick();
+    }
+
+    /** Flips the switch on the row holding [view]. */
+    private static void toggleOnRow(View view) {
+        assertNotNull(view);
+        View row = view;
+        android.widget.CompoundButton toggle = null;
+        while (toggle == null && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+            toggle = firstToggle(row);
+        }
+        assertNotNull("a switch on the row", toggle);
+        toggle.performClick();
+    }
+
+    private static android.widget.CompoundButton firstToggle(View view) {
+        if (view instanceof android.widget.CompoundButton) return (android.widget.CompoundButton) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.CompoundButton found = firstToggle(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog that shows. */
+    private static View dialogRoot() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog shows", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    private Activity page(Class<? extends Activity> type, Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        run(1500);
+        return activity;
+    }
+
+    /** Whether the device has had a frame of this type (FF 55 frames: the type at bytes 4..5). */
+    private static boolean received(StandInDevice device, int type) {
+        List<byte[]> frames = device.received();
+        for (byte[] f : frames) {
+            if (f.length > 6 && (((f[4] & 0xFF) << 8) | (f[5] & 0xFF)) == type) return true;
+        }
+        return false;
+    }
+}
