@@ -39,6 +39,11 @@ public final class BackendServer {
         Reply handle(Call call) throws Reply;
     }
 
+    /** A plain GET (no encrypted body): answers the exchange itself. */
+    public interface PlainRoute {
+        void handle(HttpExchange ex, String path) throws IOException;
+    }
+
     public static final int APPKEY_INVALID = -9997;
     public static final int ACCESS_TOKEN_INVALID = -9999;
     public static final int ACCESS_TOKEN_MISSING = 0;
@@ -64,10 +69,17 @@ public final class BackendServer {
     final Tours2 tours2;
     final Tours3 tours3;
     final Tours4 tours4;
+    final Uploads uploads;
+    final SongLibrary songLibrary;
+    final Courses2 courses2;
     public final Studio studio;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, PlainRoute> plainRoutes = new ConcurrentHashMap<>();
+    final Sheets sheets;
+    /** Path prefix -> the bytes of the file named by the rest of a GET's path (null: none). */
+    private final Map<String, java.util.function.Function<String, byte[]>> downloads = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws Exception {
@@ -105,6 +117,22 @@ public final class BackendServer {
         tours3.register();
         tours4 = new Tours4(this);
         tours4.register();
+        new Firmwares(this).register();
+        // ---- P14/P02 account (issue 24)
+        new Invites(this).register();
+        new Third(this).register();
+        new AccountPages(this).register();
+        new Comments(this).register();
+        new Posts(this).register();
+        uploads = new Uploads(this);
+        uploads.register();
+        sheets = new Sheets(this);
+        sheets.register();
+        songLibrary = new SongLibrary(this);
+        songLibrary.register();
+        courses2 = new Courses2(this);
+        courses2.register();
+        // ---- P07 synthesizer (issue 19)
         studio = new Studio(this);
         studio.register();
     }
@@ -132,6 +160,16 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** Adds a plain GET endpoint for every path under [prefix]. */
+    public void plainGet(String prefix, PlainRoute route) {
+        plainRoutes.put(prefix, route);
+    }
+
+    /** Serves the files under a path prefix to GETs (the CDN the app downloads from). */
+    public void download(String prefix, java.util.function.Function<String, byte[]> files) {
+        downloads.put(prefix, files);
+    }
+
     /** Adds an endpoint (one line per part's routes). */
     public void route(String path, Route route) {
         routes.put(path, route);
@@ -157,11 +195,17 @@ public final class BackendServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = pathOf(ex.getRequestURI());
-        if (studio.exchange(ex, path)) {
+        if (uploads.exchange(ex, path)) {
             return;
         }
-        if ("GET".equals(ex.getRequestMethod()) && page(ex, path)) {
+        if ("GET".equals(ex.getRequestMethod()) && (page(ex, path) || file(ex, path))) {
             return;
+        }
+        for (Map.Entry<String, PlainRoute> plain : plainRoutes.entrySet()) {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith(plain.getKey())) {
+                plain.getValue().handle(ex, path);
+                return;
+            }
         }
         String text = readBody(ex.getRequestBody());
         String requestId = null;
@@ -191,19 +235,49 @@ public final class BackendServer {
         }
     }
 
-    /** Answers a GET of an H5 page the replacement ships (data/pages); false when it has none. */
+    /**
+     * Answers a GET of an H5 page the replacement ships (data/pages), or of a media file
+     * (data/media, e.g. a course video); false when it has none.
+     */
     private static boolean page(HttpExchange ex, String path) throws IOException {
         byte[] html = Data.page(path);
-        if (html == null) {
+        byte[] media = html == null ? Data.media(path) : null;
+        if (html == null && media == null) {
             return false;
         }
-        log("GET " + ex.getRequestURI() + " -> page " + path);
+        log("GET " + ex.getRequestURI() + " -> " + (media != null ? "media " : "page ") + path);
+        if (media != null) {
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
+            ex.sendResponseHeaders(200, media.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(media);
+            }
+            return true;
+        }
         ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
         ex.sendResponseHeaders(200, html.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(html);
         }
         return true;
+    }
+
+    /** Answers a GET of a file under a download prefix with its bytes, or 404; false when no prefix fits. */
+    private boolean file(HttpExchange ex, String path) throws IOException {
+        for (Map.Entry<String, java.util.function.Function<String, byte[]>> e : downloads.entrySet()) {
+            if (path.startsWith(e.getKey())) {
+                byte[] bytes = e.getValue().apply(path.substring(e.getKey().length()));
+                log("GET " + path + " -> " + (bytes == null ? "404" : bytes.length + " bytes"));
+                ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    if (bytes != null) {
+                        os.write(bytes);
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Decrypts the body with the secret of the key it was sent under and checks its sign. */

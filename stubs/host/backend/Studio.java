@@ -38,10 +38,8 @@ import java.util.function.Predicate;
  * - reports of a post or of a melody or preset (community/auth/report/reportPost, reportContent;
  *   a reason is required and the reported item must exist);
  * - a user's followers and those they follow (user/userFollow/followerList, followingList);
- * - upload addresses on the replacement itself (course/auth/credential/awsS3UploadUrl): the app
- *   PUTs the file to /upload/NAME and it is then served at /files/NAME; each preset's own file
- *   (/files/track/ID.preset, made from its category) is what the app downloads to load it into the
- *   device.
+ * - each seeded preset's own file (/files/track/ID.preset, made from its category): what the app
+ *   downloads to load it into the device. (What the studio uploads goes to {@link Uploads}.)
  */
 public final class Studio {
     public static final int MELODY_NOT_FOUND = Tours4.MELODY_NOT_FOUND;
@@ -49,7 +47,6 @@ public final class Studio {
     public static final int FIELD_MISSING = -1601;
     public static final int NOT_OWNER = -1503;
 
-    private static final String UPLOAD = "/upload/";
     private static final String FILES = "/files/";
 
     private final BackendServer server;
@@ -58,10 +55,6 @@ public final class Studio {
     /** userId -> the melodyIds (or postIds) they blocked. */
     private final Map<String, Set<String>> blockedMelodies = new LinkedHashMap<>();
     private final Map<String, Set<String>> blockedPosts = new LinkedHashMap<>();
-    /** commentId -> who liked it. */
-    private final Map<String, Set<String>> commentLikes = new LinkedHashMap<>();
-    /** Uploaded files by name. */
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private long lastId = System.currentTimeMillis() / 1000;
 
     Studio(BackendServer server) {
@@ -101,7 +94,7 @@ public final class Studio {
         server.route("/api/community/auth/block/post/save", this::blockPost);
         server.route("/api/user/userFollow/followerList", c -> followList(c, true));
         server.route("/api/user/userFollow/followingList", c -> followList(c, false));
-        server.route("/api/course/auth/credential/awsS3UploadUrl", this::uploadUrl);
+        server.download(FILES + "track/", name -> presetFile(name.replaceAll("\\..*$", "")));
     }
 
     // ---- melodies -------------------------------------------------------------------------------
@@ -354,7 +347,7 @@ public final class Studio {
     private Reply likeComment(Call c, boolean like) throws Reply {
         synchronized (server.tours3) {
             JsonObject o = comment(c.str("commentId"));
-            Set<String> users = commentLikes.computeIfAbsent(text(o, "commentId"), k -> new LinkedHashSet<>());
+            Set<String> users = server.tours3.commentLikes.computeIfAbsent(text(o, "commentId"), k -> new LinkedHashSet<>());
             if (like) {
                 users.add(c.user.userId);
             } else {
@@ -489,51 +482,9 @@ public final class Studio {
         return Reply.ok(data);
     }
 
-    // ---- uploads and files ------------------------------------------------------------------------
+    // ---- preset files -----------------------------------------------------------------------------
 
-    /** An address on this replacement that takes the file (PUT), and where it is then served. */
-    private Reply uploadUrl(Call c) throws Reply {
-        String type = c.str("uploadType");
-        if (type.isEmpty()) {
-            throw Reply.fail(FIELD_MISSING, "uploadType is required");
-        }
-        String suffix = c.str("fileSuffix");
-        String name = type.toLowerCase() + "-" + server.randomText(12) + (suffix.isEmpty() || suffix.startsWith(".") ? suffix : "." + suffix);
-        String base = server.baseUrl().replaceAll("/$", "");
-        JsonObject data = new JsonObject();
-        data.addProperty("signedUploadUrl", base + UPLOAD + name);
-        data.addProperty("signedMethod", "PUT");
-        data.addProperty("httpUrl", base + FILES + name);
-        data.addProperty("s3Url", base + FILES + name);
-        data.addProperty("expiredTime", System.currentTimeMillis() + 3600_000L);
-        data.add("signedHeaderList", new JsonArray());
-        return Reply.ok(data);
-    }
-
-    /** Takes a PUT of an upload and answers a GET of a file; false for any other request. */
-    boolean exchange(HttpExchange ex, String path) throws IOException {
-        String method = ex.getRequestMethod();
-        if ("PUT".equals(method) && path.startsWith(UPLOAD)) {
-            byte[] body = readAll(ex.getRequestBody());
-            files.put(path.substring(UPLOAD.length()), body);
-            BackendServer.log("PUT " + path + " (" + body.length + " bytes)");
-            send(ex, 200, "text/plain", new byte[0]);
-            return true;
-        }
-        if ("GET".equals(method) && path.startsWith(FILES)) {
-            String name = path.substring(FILES.length());
-            byte[] body = files.get(name);
-            if (body == null && name.startsWith("track/")) {
-                body = presetFile(name.substring("track/".length()).replaceAll("\\..*$", ""));
-            }
-            BackendServer.log("GET " + path + (body == null ? " -> 404" : " (" + body.length + " bytes)"));
-            send(ex, body == null ? 404 : 200, "application/octet-stream", body == null ? new byte[0] : body);
-            return true;
-        }
-        return false;
-    }
-
-    /** The file a seeded preset's musicFileUrl names: its stored upload, else one made for it. */
+    /** The file a seeded preset's musicFileUrl names: its stored address, else the one made for it. */
     String musicFileUrl(JsonObject t) {
         if (t.has("musicFileUrl")) {
             return text(t, "musicFileUrl");
@@ -606,12 +557,6 @@ public final class Studio {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     // ---- lookups ----------------------------------------------------------------------------------

@@ -29,14 +29,14 @@ public final class StandInDevice {
         FF55,
         /** B: vendor SysEx frames (drums, DED-260, G1, e-piano, Hush, PlugOne, FlowKey). */
         SYSEX,
-        /** E: smart guitar; its framing is the native link's, so only the connection is served. */
+        /** E: smart guitar, in the framing of the native link's stand-in (GuitarAnswers). */
         RAW
     }
 
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final String type;
-    public final String name;
+    public String name;
     public final String sku;
     public final String address;
     public final Kind kind;
@@ -47,6 +47,9 @@ public final class StandInDevice {
     public String serialNumber = "SN000000001";
     /** Raw hook for kind E (and any extra answer): gets each written frame, returns replies or null. */
     public Responder responder;
+
+    /** Where its frames go when the instrument is linked over USB MIDI (MidiShadows) instead of GATT. */
+    java.util.function.Consumer<byte[]> midiOut;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
@@ -78,7 +81,12 @@ public final class StandInDevice {
     }
 
     public boolean isConnected() {
-        return gatt != null;
+        return gatt != null || midiOut != null;
+    }
+
+    /** The app's bytes arriving over USB MIDI. */
+    void receiveMidi(byte[] data) {
+        main.post(() -> onWritten(data));
     }
 
     // ---- advertising --------------------------------------------------------------------------
@@ -139,6 +147,10 @@ public final class StandInDevice {
 
     /** Sends [frame] to the app as a notification. */
     public void notifyApp(byte[] frame) {
+        if (midiOut != null) {
+            midiOut.accept(frame);
+            return;
+        }
         BluetoothGatt current = gatt;
         BluetoothGattCallback callback = appCallback;
         if (current == null || callback == null) {
@@ -188,11 +200,13 @@ public final class StandInDevice {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] chunk = characteristic.getValue();
-            app.onCharacteristicWrite(g, characteristic, status);
+            // Queued before the app hears of the write: it writes the next part of a long frame
+            // from inside that callback, and the parts must arrive in order.
             if (chunk != null) {
                 byte[] copy = Arrays.copyOf(chunk, chunk.length);
                 main.post(() -> onWritten(copy));
             }
+            app.onCharacteristicWrite(g, characteristic, status);
         }
     }
 
@@ -241,7 +255,7 @@ public final class StandInDevice {
                 }
                 return -1;
             default:
-                return data.length;
+                return GuitarAnswers.frameLength(data);
         }
     }
 
@@ -254,6 +268,12 @@ public final class StandInDevice {
                 return replies;
             }
         }
+        if (type.equals("FREE_GUITAR")) {
+            List<byte[]> own = G1Answers.answer(this, frame);
+            if (own != null) {
+                return own;
+            }
+        }
         if (kind == Kind.FF55) {
             answerFf55(frame, replies);
         } else if (kind == Kind.SYSEX) {
@@ -263,6 +283,8 @@ public final class StandInDevice {
             if (!isDrum()) {
                 replies.replaceAll(Frames::packed);
             }
+        } else {
+            GuitarAnswers.answer(this, frame, replies);
         }
         return replies;
     }
@@ -308,6 +330,7 @@ public final class StandInDevice {
                 replies.add(Frames.ff55(321, deviceInfoFf55()));
                 break;
             default:
+                SynthSettingsAnswers.answer(this, command, frame, replies);
                 break;
         }
     }
@@ -331,6 +354,7 @@ public final class StandInDevice {
             model = this.model;
         }
         replies.add(Frames.sysexAck(model, command));
+        FlowKeyAnswers.answer(this, command, frame, model, replies);
         switch (command + 1) {
             case 3:
                 replies.add(Frames.sysex(model, 3, new byte[]{(byte) mode}));
@@ -360,6 +384,9 @@ public final class StandInDevice {
                 break;
             default:
                 answerFamily(command, model, replies);
+                FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
+                G1SettingsAnswers.answer(this, command, frame, model, replies);
+                LooperAnswers.answer(this, command, model, replies);
                 break;
         }
     }
@@ -369,7 +396,7 @@ public final class StandInDevice {
      * app/protocol/DrumMessageParser and drum/protocol/DrumFrameParser.
      */
     private boolean isDrum() {
-        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("E_PIANO");
+        return type.equals("SMART_DRUM") || type.equals("SMART_DRUM_2") || type.equals("SMART_DRUM_3") || type.equals("E_PIANO");
     }
 
     /**

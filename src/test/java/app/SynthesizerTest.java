@@ -137,7 +137,7 @@ public class SynthesizerTest extends AppFlow {
         JsonObject saved = server.studio.storedMelody(MY_MELODY);
         assertEquals("First Sketch, take 2", saved.get("title").getAsString());
         String cover = saved.get("imageUrl").getAsString();
-        assertTrue(cover, cover.startsWith(server.baseUrl().replaceAll("/$", "") + "/files/"));
+        assertTrue(cover, cover.startsWith(server.baseUrl() + "uploads/"));
         try (java.io.InputStream in = new java.net.URL(cover).openStream()) {
             assertTrue("the uploaded cover is served", in.readAllBytes().length > 0);
         }

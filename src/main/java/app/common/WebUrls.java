@@ -50,6 +50,11 @@ public final class WebUrls {
         return page("/tabs?tabsId=" + tabsId);
     }
 
+    /** The practice page of one score process. */
+    public static String getScoreUrl(String scoreProcessId) {
+        return page("/score?scoreProcessId=" + scoreProcessId);
+    }
+
     public static final class DrumWebUrls {
         public static final DrumWebUrls INSTANCE = new DrumWebUrls();
 
@@ -62,6 +67,17 @@ public final class WebUrls {
 
         public static String getNoteRecognitionUrl() {
             return page("/drum/note-recognition");
+        }
+
+        /** The play page of one basic practice. */
+        public static String getPracticeUrl(String practiceId) {
+            return page("/drum/practice?practiceId=" + practiceId);
+        }
+
+        /** The play page of one song (or one section of it) in PRACTICE or CHALLENGE mode, at a play speed. */
+        public static String getSongUrl(long songId, String type, String sectionId, String speed) {
+            return page("/drum/song?songId=" + songId + "&type=" + type + (sectionId == null ? "" : "&sectionId=" + sectionId)
+                    + (speed == null ? "" : "&speed=" + speed));
         }
     }
 
