@@ -556,6 +556,10 @@ public final class AudioUtils {
                     appCacheDir = context.getCacheDir();
                 }
             }
+        } else {
+            // Without external storage the app's own cache holds the files (a null folder would
+            // put them in the process's working directory).
+            appCacheDir = context.getCacheDir();
         }
         if (appCacheDir != null) {
             File cacheDir = new File(appCacheDir, "cache");

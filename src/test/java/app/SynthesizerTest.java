@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +24,12 @@ import com.garlavio.medo.pages.MedoLightRGBSetActivity;
 import com.garlavio.medo.pages.MedoSongDetailActivity;
 import com.garlavio.medo.pages.MedoSongPostActivity;
 import com.garlavio.medo.pages.MedoTrackDetailActivity;
-import com.garlavio.medo.pages.ReportActivity;
 import com.garlavio.medo.pages.UserProfileActivity;
 import com.garlavio.smartguitar.scan.DeviceScanActivity;
 import com.garlavio.user.pages.SmartDeviceSelectActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +48,10 @@ import devices.StandInDevice;
 /**
  * The synthesizer's part (P07) and its community, through the pages the app opens, against the
  * backend replacement (one a class: its state carries from test to test) and the synthesizer
- * stand-in: the studio with the device's song and the collection's publish, a library preset
- * loaded into the device, the light settings, lessons, report and block, followers, and the
- * feed's like, a post's comment, a melody's like and comment, follow and unfollow.
+ * stand-in: the studio with the device's song, the collection's publish and info edit with an
+ * uploaded cover, a library preset loaded into the device, the light settings and the feed's like
+ * (one test: the device's); a sample cut with ffmpeg; lessons; a post liked, commented, reported
+ * and blocked; a melody liked and commented; follow, unfollow and the follow list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,11 +59,10 @@ public class SynthesizerTest extends AppFlow {
 
     /** Seeded in data/community.json: a preset, a post, melodies and the accounts. */
     private static final String PRESET = "9001";
-    private static final String POST = "7002";
+    private static final String POST = "7003";
     private static final String MELODY = "5002";
     private static final String MY_MELODY = "5004";
     private static final String DEMO = "100001";
-    private static final String MIRA = "100002";
     private static final String THEO = "100003";
 
     /**
@@ -76,15 +75,30 @@ public class SynthesizerTest extends AppFlow {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /**
+     * Each test's app starts as a new process would: knowing no device and no picked instrument
+     * (the app keeps both in static state, which earlier tests of the run leave behind), and the
+     * stand-ins of earlier tests are gone.
+     */
+    @Before
+    @After
+    public void noDevices() throws Exception {
+        DeviceStandIns.reset();
+        for (com.garlavio.device.data.QuarolioDevice device : new java.util.ArrayList<>(app.transfer.DeviceManager.INSTANCE.getServerMap().keySet())) {
+            app.transfer.DeviceManager.INSTANCE.releaseDevice(device);
+        }
+        app.config.SmartDeviceState.setDeviceType(null);
+    }
+
     /** The main screen of the last sign-in with the synthesizer. */
     private Activity main;
 
     /**
-     * One test for everything the device takes part in: the stand-ins are kept by type for the
-     * whole class, while each test has its own Bluetooth adapter, so only one test connects.
+     * Everything the device takes part in, in one test: signing in, picking the synthesizer and
+     * connecting it take most of a test's time.
      */
     @Test
-    public void withTheSynthesizerTheStudioCollectionsPresetsAndLightsWork() throws Exception {
+    public void withTheSynthesizerTheStudioPresetsLightsAndFeedWork() throws Exception {
         StandInDevice synth = signInWithSynthesizer();
         run(2000);
         // The studio (first tab) asked the device for its song; its tracks show with the presets
@@ -156,37 +170,33 @@ public class SynthesizerTest extends AppFlow {
         lights.findViewById(R.id.color_view).performClick();
         run(1000);
         assertTrue(received(synth, 0x0136));
+
+        // The Feed tab: a post liked in the list counts one more like.
+        click(studio, "Feed");
+        run(2000);
+        View like = firstShown(studio, R.id.like);
+        assertNotNull("a post in the feed", like);
+        TextView likeCount = like.findViewById(R.id.button_name);
+        int likesBefore = Integer.parseInt(likeCount.getText().toString());
+        like.performClick();
+        run(1500);
+        assertEquals(likesBefore + 1, Integer.parseInt(likeCount.getText().toString()));
     }
 
     /**
-     * The studio's sample: recorded on the phone's microphone (Robolectric's audio shadows) on the
-     * record page the sample source sheet opens, then cropped on the crop page (the ffmpeg hand-on,
-     * the machine's ffmpeg).
+     * The studio's sample is cut on the crop page (a recorded take, as the record page hands it on:
+     * the recording itself is RecorderTest's): its save cuts the chosen part with ffmpeg (the
+     * `stubs/java/ffmpeg` hand-on, the machine's ffmpeg, in AudioUtils.exportSegment) into the
+     * cache's temp_wav.wav. The page's waveform and its last pass read the file with the platform's
+     * MediaExtractor and MediaCodec, for which Robolectric has no data, so the cut is asked of the
+     * page's view model and checked in ffmpeg's output.
      */
     @Test
-    public void aSampleIsRecordedAndCropped() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        // The record page plays what was recorded: any file plays for 1.5 s.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1500, 0));
-        Activity recorder = page(com.garlavio.recorder.AudioRecordActivity.class, new Intent());
-        recorder.findViewById(R.id.record_view).performClick();
-        for (int i = 0; i < 30 && !((com.garlavio.recorder.AudioRecordActivity) recorder).getViewModel().isRecording(); i++) run(100);
-        assertTrue("recording", ((com.garlavio.recorder.AudioRecordActivity) recorder).getViewModel().isRecording());
-        run(1500);
-        recorder.findViewById(R.id.record_view).performClick();
-        run(1000);
-        recorder.findViewById(R.id.save).performClick();
-        assertTrue(recorder.isFinishing());
-        String recorded = shadowOf(recorder).getResultIntent().getStringExtra("path");
-        assertTrue("a recorded file", new java.io.File(recorded).length() > 44);
-
-        // The recording goes on to the crop page, whose save cuts the chosen part with ffmpeg
-        // (AudioUtils.exportSegment) into the cache's temp_wav.wav; the page's last pass over that
-        // file and its waveform read it with the platform's MediaExtractor and MediaCodec, for
-        // which Robolectric has no data, so the cut is asked of the page's view model and checked
-        // in ffmpeg's output.
+    public void aSampleIsCutWithFfmpeg() throws Exception {
+        java.io.File take = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "temp_record.wav");
+        writeTone(take, 48000, 1.5);
         com.garlavio.medo.studio.viewmodels.AudioCropViewModel crop = new com.garlavio.medo.studio.viewmodels.AudioCropViewModel();
-        crop.setPath(recorded);
+        crop.setPath(take.getAbsolutePath());
         crop.cropAudio(0f, 1000f);
         for (int i = 0; i < 100 && crop.getCroppedResult().getValue() == null; i++) run(100);
         assertNotNull(crop.getCroppedResult().getValue());
@@ -353,6 +363,17 @@ public class SynthesizerTest extends AppFlow {
         return synth;
     }
 
+    /** A mono 16-bit WAV of a 440 Hz tone, [seconds] long. */
+    private static void writeTone(java.io.File file, int rate, double seconds) throws Exception {
+        int samples = (int) (rate * seconds);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        java.nio.file.Files.write(file.toPath(), b.array());
+    }
+
     /** A small picture in the app's cache, as the gallery hands one over. */
     private static java.io.File coverImage() throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -373,6 +394,19 @@ public class SynthesizerTest extends AppFlow {
         if (send.isEnabled()) {
             send.performClick();
         }
+    }
+
+    /** The first shown view with this id under [view]. */
+    private static View firstShown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the "more" button on the row holding [view]. */

@@ -114,8 +114,8 @@ public final class FileUtils2 {
     }
 
     /**
-     * Returns null when external storage is not mounted. Otherwise it tries external cache, then
-     * external files, then internal cache, and uses a "cache" subfolder inside it.
+     * Tries external cache, then external files, then internal cache (the only one when external
+     * storage is not mounted), and uses a "cache" subfolder inside it.
      */
     public static File getCacheDirectory(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -128,6 +128,10 @@ public final class FileUtils2 {
             if (externalCacheDir == null) {
                 externalCacheDir = context.getCacheDir();
             }
+        } else {
+            // Without external storage the app's own cache holds the files (a null folder would
+            // put them in the process's working directory).
+            externalCacheDir = context.getCacheDir();
         }
         if (externalCacheDir != null) {
             File file = new File(externalCacheDir, "cache");
