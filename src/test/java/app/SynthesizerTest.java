@@ -100,23 +100,23 @@ public class SynthesizerTest extends AppFlow {
     @Test
     public void withTheSynthesizerTheStudioPresetsLightsAndFeedWork() throws Exception {
         StandInDevice synth = signInWithSynthesizer();
-        run(2000);
         // The studio (first tab) asked the device for its song; its tracks show with the presets
         // the library has under their uuids.
         View studio = main.getWindow().getDecorView();
+        until(() -> find(studio, "Four on the Floor") != null, 8000);
         assertNotNull(find(studio, "Four on the Floor"));
         assertNotNull(find(studio, "Glass Lead"));
 
         // My collection lists my saved song; its menu publishes it.
         click(studio, "Creation collections");
-        run(2000);
+        until(() -> find(studio, "First Sketch") != null, 5000);
         View row = find(studio, "First Sketch");
         assertNotNull(row);
         assertEquals("PRIVATE", server.studio.storedMelody(MY_MELODY).get("publishStatus").getAsString());
         clickMore(row);
         run(500);
         toggleOnRow(find(dialogRoot(), "Publish"));
-        run(1500);
+        until(() -> "PUBLIC".equals(server.studio.storedMelody(MY_MELODY).get("publishStatus").getAsString()), 4000);
         assertEquals("PUBLIC", server.studio.storedMelody(MY_MELODY).get("publishStatus").getAsString());
 
         // Its info is edited and saved with a new cover, picked in the gallery and cropped (the
@@ -147,7 +147,7 @@ public class SynthesizerTest extends AppFlow {
         shadowOf(info).receiveResult(cropper.intent, Activity.RESULT_OK, new Intent().setData(output));
         run(300);
         info.findViewById(R.id.save).performClick();
-        run(3000);
+        until(() -> "First Sketch, take 2".equals(server.studio.storedMelody(MY_MELODY).get("title").getAsString()), 6000);
         JsonObject saved = server.studio.storedMelody(MY_MELODY);
         assertEquals("First Sketch, take 2", saved.get("title").getAsString());
         String cover = saved.get("imageUrl").getAsString();
@@ -162,24 +162,24 @@ public class SynthesizerTest extends AppFlow {
         click(preset.getWindow().getDecorView(), "Load into medo");
         run(500);
         click(dialogRoot(), "Confirm");
-        run(3000);
+        until(() -> received(synth, 0x010A) && received(synth, 0x010B), 6000);
         assertTrue(received(synth, 0x010A) && received(synth, 0x010B));
 
         // A colour picked on the light settings goes to the device as its light preset (0x0136).
         Activity lights = page(MedoLightRGBSetActivity.class, new Intent());
         lights.findViewById(R.id.color_view).performClick();
-        run(1000);
+        until(() -> received(synth, 0x0136), 3000);
         assertTrue(received(synth, 0x0136));
 
         // The Feed tab: a post liked in the list counts one more like.
         click(studio, "Feed");
-        run(2000);
+        until(() -> firstShown(studio, R.id.like) != null, 5000);
         View like = firstShown(studio, R.id.like);
         assertNotNull("a post in the feed", like);
         TextView likeCount = like.findViewById(R.id.button_name);
         int likesBefore = Integer.parseInt(likeCount.getText().toString());
         like.performClick();
-        run(1500);
+        until(() -> String.valueOf(likesBefore + 1).contentEquals(likeCount.getText()), 3000);
         assertEquals(likesBefore + 1, Integer.parseInt(likeCount.getText().toString()));
     }
 
@@ -394,6 +394,11 @@ public class SynthesizerTest extends AppFlow {
         if (send.isEnabled()) {
             send.performClick();
         }
+    }
+
+    /** Runs the main looper until [done] holds, for at most [millis]. */
+    private void until(java.util.function.BooleanSupplier done, long millis) throws Exception {
+        for (long waited = 0; waited < millis && !done.getAsBoolean(); waited += 100) run(100);
     }
 
     /** The first shown view with this id under [view]. */
