@@ -135,6 +135,10 @@ public final class BackendServer {
         // ---- P07 synthesizer (issue 19)
         studio = new Studio(this);
         studio.register();
+        // P08/P09 drum lights and scores, fretboard light patterns (issue 23)
+        new DrumLights(this);
+        new DrumScores(this);
+        new Fretboards(this);
     }
 
     public static BackendServer start(int port) {
