@@ -6,7 +6,8 @@
 // track's configuration, named by the uuid of the library preset it holds; the backend seeds those
 // presets with these uuids). A file the app sends (a preset or a song: a 158 frame with its type
 // and size, then 159 frames) is taken, and once all its bytes are in the device reports the result
-// (154, error code 0).
+// (154, error code 0). Put in sample mode (mode 5) it sends the sample it holds (file type 2, a
+// sample preset with its WAV).
 package devices;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +37,8 @@ public final class SynthStudioAnswers {
     static synchronized void answer(StandInDevice device, int command, byte[] frame, List<byte[]> replies) {
         if (command == PLAY_MODE && frame.length > 8 && frame[6] == 4) {
             sendFile(1, "song.medo", songProject(), replies);
+        } else if (command == PLAY_MODE && frame.length > 8 && frame[6] == 5) {
+            sendFile(2, "sample.preset", samplePreset(), replies);
         } else if (command == FILE_HEADER && frame.length > 12) {
             incoming.put(device, new int[]{frame[6], ((frame[7] & 0xFF) << 24) | ((frame[8] & 0xFF) << 16) | ((frame[9] & 0xFF) << 8) | (frame[10] & 0xFF), 0});
         } else if (command == FILE_DATA && incoming.containsKey(device)) {
@@ -104,6 +107,47 @@ public final class SynthStudioAnswers {
         rest.writeBytes(new byte[]{0, 0, 0, 0, 120, 1});
         rest.writeBytes(int32(items.size()));
         rest.writeBytes(items.toByteArray());
+        byte[] body = rest.toByteArray();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(md5(body).getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(int32(36 + body.length));
+        out.writeBytes(body);
+        return out.toByteArray();
+    }
+
+    /**
+     * The sample the device holds, as a sample preset: MD5, head size, type 5, one item, uuid, name,
+     * the track parameters (track type 5), the items' size, one item (a WAV: type 1, its size, MD5
+     * and name), then the WAV (a quarter second of 440 Hz, 16-bit mono at 48 kHz).
+     */
+    private static byte[] samplePreset() {
+        int samples = 12000;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(48000).putInt(96000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 48000)));
+        byte[] data = wav.array();
+        byte[] name = "Sample.wav".getBytes(StandardCharsets.US_ASCII);
+        ByteArrayOutputStream item = new ByteArrayOutputStream();
+        int size = 76 + name.length + 1;
+        item.writeBytes(new byte[]{1, 0, (byte) (size >> 8), (byte) size});
+        item.writeBytes(int32(0));
+        item.writeBytes(int32(data.length));
+        item.writeBytes(PRESET_UUIDS[4].getBytes(StandardCharsets.US_ASCII));
+        item.writeBytes(md5(data).getBytes(StandardCharsets.US_ASCII));
+        item.writeBytes(name);
+        item.write(0);
+        ByteArrayOutputStream rest = new ByteArrayOutputStream();
+        rest.write(5);
+        rest.write(1);
+        rest.writeBytes(PRESET_UUIDS[4].getBytes(StandardCharsets.US_ASCII));
+        rest.writeBytes("Sample.preset".getBytes(StandardCharsets.US_ASCII));
+        rest.write(0);
+        rest.writeBytes(new byte[]{5, 100, 0, 0, 2, 0, 5, 100, 10, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0x03, (byte) 0xE8});
+        rest.writeBytes(int32(item.size()));
+        rest.writeBytes(item.toByteArray());
+        rest.writeBytes(data);
         byte[] body = rest.toByteArray();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(md5(body).getBytes(StandardCharsets.US_ASCII));
