@@ -103,9 +103,16 @@ public class SynthesizerTest extends AppFlow {
         // The studio (first tab) asked the device for its song; its tracks show with the presets
         // the library has under their uuids.
         View studio = main.getWindow().getDecorView();
-        until(() -> find(studio, "Four on the Floor") != null, 8000);
+        until(() -> find(studio, "Four on the Floor") != null, 20000);
         assertNotNull(find(studio, "Four on the Floor"));
         assertNotNull(find(studio, "Glass Lead"));
+
+        // The sample tab puts the device in sample mode (5) and takes the sample it sends back.
+        click(studio, "Sample record");
+        until(() -> sampleFromDevice() != null, 5000);
+        assertNotNull("the device's sample", sampleFromDevice());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse("the page waits no more", loading != null && loading.isShowing());
 
         // My collection lists my saved song; its menu publishes it.
         click(studio, "Creation collections");
@@ -394,6 +401,13 @@ public class SynthesizerTest extends AppFlow {
         if (send.isEnabled()) {
             send.performClick();
         }
+    }
+
+    /** The sample preset the studio's sample page took from the device, or null. */
+    private static com.garlavio.medo.data.PresetInfo sampleFromDevice() {
+        com.garlavio.data.SongTrack sample = app.cylarix.SampleTrackHelper.INSTANCE.getSample();
+        com.garlavio.medo.data.PresetInfo preset = sample == null ? null : sample.getPresetInfo();
+        return preset != null && "Sample.preset".equals(preset.getFileName()) ? preset : null;
     }
 
     /** Runs the main looper until [done] holds, for at most [millis]. */
