@@ -71,8 +71,15 @@ public class SynthesizerTest extends AppFlow {
      * directory).
      */
     @Before
-    public void storageMounted() {
+    public void storageMounted() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The file provider keeps the folders it shares in a static cache, made under the folders
+        // of the first test of the run that used it: a new process starts without it.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        synchronized (roots.get(null)) {
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        }
     }
 
     /**
