@@ -72,6 +72,7 @@ public final class BackendServer {
     final Uploads uploads;
     final SongLibrary songLibrary;
     final Courses2 courses2;
+    public final Studio studio;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
@@ -131,6 +132,9 @@ public final class BackendServer {
         songLibrary.register();
         courses2 = new Courses2(this);
         courses2.register();
+        // ---- P07 synthesizer (issue 19)
+        studio = new Studio(this);
+        studio.register();
         // P08/P09 drum lights and scores, fretboard light patterns (issue 23)
         new DrumLights(this);
         new DrumScores(this);

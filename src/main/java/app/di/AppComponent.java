@@ -582,6 +582,13 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorsModel(effectorApiProvider.get()));
         map.put("com.garlavio.musician.viewmodles.CloudEffectorDetailModel",
                 () -> new com.garlavio.musician.viewmodles.CloudEffectorDetailModel(effectorApiProvider.get()));
+        // ---- P07 synthesizer (issue 19) ----
+        map.put("com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel",
+                () -> new com.garlavio.medo.studio.viewmodels.CollectionSongsViewModel(songRepositoryProvider.get(), postRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.CollectionSampleViewModel",
+                () -> new com.garlavio.medo.studio.viewmodels.CollectionSampleViewModel(songRepositoryProvider.get()));
+        map.put("com.garlavio.medo.studio.viewmodels.CollectionSynthViewModel",
+                () -> new com.garlavio.medo.studio.viewmodels.CollectionSynthViewModel(songRepositoryProvider.get()));
         // ---- P08/P09 drum scores and practice, fretboard lights, fake connect (issue 23) ----
         map.put("com.garlavio.drum.viewmodels.DrumScoreViewModel",
                 () -> new com.garlavio.drum.viewmodels.DrumScoreViewModel(scoreApiProvider.get()));
@@ -775,6 +782,8 @@ public final class AppComponent extends ActivityComponent {
             com.garlavio.smartguitar.scan.ConnectingActivity_GeneratedInjector, app.guitar.control.AddDeviceCallback, app.guitar.control.VolumeActivityVisitor,
             // FlowKey song creation info page
             injection.flowkey.FKCreationBasicInfoEditActivityInjector,
+            // ---- P07 synthesizer (issue 19) ----
+            com.garlavio.medo.pages.SongDetailActivityVisitor, com.garlavio.medo.pages.PresetDrumCreateActivityVisitor, com.garlavio.medo.pages.PresetSynthSettingsActivityInjector, com.garlavio.medo.pages.SongFileCreateActivityVisitor, com.garlavio.medo.pages.CommandTestActivityVisitor, com.garlavio.medo.pages.LessonsActivityInjector, com.garlavio.medo.studio.pages.SampleRecordActivityInjector,
             // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23) ----
             app.course.DrumScoreActivityInjector, app.course.DrumBPMSettingsInjector, com.garlavio.home.TestCommandInjector,
             lordazo.colorpick.LordazoListListener, lordazo.colorpick.LordazoEditorListener, app.fragments.hilt.CloudEffectorsInjector,
@@ -1476,6 +1485,36 @@ public final class AppComponent extends ActivityComponent {
         public void injectFKCreationBasicInfoEditActivity(com.garlavio.flowkey.songs.pages.FKCreationBasicInfoEditActivity instance) {
         }
 
+        // ---- P07 synthesizer (issue 19) ----
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoSongDetailActivity medoSongDetailActivity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.PresetDrumCreateActivity presetDrumCreateActivity) {
+        }
+
+        @Override
+        public void inject(com.garlavio.medo.pages.PresetSynthSettingsActivity activity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.SongFileCreateActivity activity) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoCommandTestActivity medoCommandTestActivity) {
+        }
+
+        @Override
+        public void injectLessonsActivity(com.garlavio.medo.pages.MedoLessonsActivity activity) {
+        }
+
+        @Override
+        public void injectSampleRecordActivity(com.garlavio.medo.studio.pages.SampleRecordActivity activity) {
+        }
+
         // ---- P08/P09 drum score and BPM, DED-260 test commands, fretboard lights, cloud effectors (issue 23; no injected fields) ----
 
         @Override
@@ -1663,6 +1702,8 @@ public final class AppComponent extends ActivityComponent {
             // effector page: its fragments
             app.effector.ui.MainFragmentInjector, app.effector.ui.PedalFragmentInjector, app.fragments.hilt.EffectorChainFragmentInjector,
             app.effector.ui.CloudFragmentInjector, app.fragments.hilt.MusicianPageInjector, app.fragments.hilt.MusicianFragmentInjector,
+            // ---- P07 synthesizer (issue 19) ----
+            com.garlavio.medo.pages.MedoStudioPagesVisitor, com.garlavio.medo.studio.pages.StudioTabFragmentInjector, com.garlavio.medo.studio.pages.StudioPageListener, com.garlavio.medo.studio.pages.PageSelectionListener, com.garlavio.medo.studio.pages.StudioListener, com.garlavio.medo.pages.SynthSettingsFragmentVisitor, com.garlavio.medo.pages.PresetTabCallback, com.garlavio.medo.pages.PageInjector, com.garlavio.medo.pages.ComponentInjectorA,
             // ---- P04/P05 G1 (issue 21): the preset editor's style, drum/bass and IR body pages ----
             app.callback2.PageInjector, app.callback2.PresetPageCallback, app.callback2.PagesCallback,
             app.callback2.BodyListFragmentInjector, app.callback2.DialogInjector, app.callback2.FragmentInjector,
@@ -2266,6 +2307,45 @@ public final class AppComponent extends ActivityComponent {
         @Override
         public void injectMusicianFragment(com.garlavio.musician.pages.EffectorDownloadsFragment instance) {
         }
+
+        // ---- P07 synthesizer (issue 19) ----
+
+        @Override
+        public void visit(com.garlavio.medo.pages.MedoStudioPagesFragment studioPagesFragment) {
+        }
+
+        @Override
+        public void injectStudioTabFragment(com.garlavio.medo.studio.pages.StudioTabFragment fragment) {
+        }
+
+        @Override
+        public void onStudioFragmentReady(com.garlavio.medo.studio.pages.CollectionSongsFragment fragment) {
+        }
+
+        @Override
+        public void onPageSelected(com.garlavio.medo.studio.pages.CollectionSampleFragment fragment) {
+        }
+
+        @Override
+        public void onStudioAttached(com.garlavio.medo.studio.pages.CollectionSynthFragment fragment) {
+        }
+
+        @Override
+        public void visit(com.garlavio.medo.pages.PresetSynthSettingsFragment presetSynthSettingsFragment) {
+        }
+
+        @Override
+        public void onTabsAttached(com.garlavio.medo.pages.PresetTabFragment presetTabFragment) {
+        }
+
+        @Override
+        public void inject(com.garlavio.medo.pages.PresetSynthSettingsFragment2 presetSynthSettingsFragment2) {
+        }
+
+        @Override
+        public void inject(com.garlavio.medo.pages.CourseLessonsFragment fragment) {
+        }
+
         // ---- P04/P05 G1 (issue 21): the preset editor's pages (no injected fields; view models come from the map above) ----
 
         @Override
@@ -2374,7 +2454,7 @@ public final class AppComponent extends ActivityComponent {
 
         @Override
         public void injectAddTagsDialogService(com.garlavio.medo.studio.dialogs.AddTagsDialog.Service instance) {
-            instance.repository = songRepositoryProvider.get();
+            com.garlavio.medo.studio.dialogs.AddTagsDialogModule.setDependency(instance, songRepositoryProvider.get());
         }
 }
 
