@@ -5,6 +5,7 @@
 package devices;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -24,7 +25,7 @@ public final class Firmware {
             out.write(0);
         }
         out.write(1);                                   // chip id
-        int total = CHIP_AT + 1 + 4 + 4 + 7 + name.length() + 1 + 3 + 1 + 19 + 1 + DATA_SIZE;
+        int total = headerLength(name) + DATA_SIZE;
         writeInt(out, total);                           // file length
         writeInt(out, 0);                               // checksum (no one checks it here)
         write(out, Arrays.copyOf(sku.getBytes(StandardCharsets.UTF_8), 7));
@@ -40,6 +41,19 @@ public final class Firmware {
             out.write(i % 0x7F);
         }
         return out.toByteArray();
+    }
+
+    /** The length of the header (F0 … F7) of an image of the firmware [name]. */
+    static int headerLength(String name) {
+        return CHIP_AT + 1 + 4 + 4 + 7 + name.length() + 1 + 3 + 1 + 19 + 1;
+    }
+
+    /** The whole length that the header of [image] gives, or -1 before it is complete. */
+    static int declaredLength(byte[] image) {
+        if (image.length < CHIP_AT + 5) {
+            return -1;
+        }
+        return ByteBuffer.wrap(image, CHIP_AT + 1, 4).getInt();
     }
 
     /** The version an image carries, or null when [image] is no firmware image. */

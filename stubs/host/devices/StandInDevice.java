@@ -124,6 +124,7 @@ public final class StandInDevice {
         service.addCharacteristic(characteristic);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(characteristic);
+        OtaAnswers.addService(this, shadow);
         this.dataCharacteristic = characteristic;
         this.gatt = newGatt;
         this.appCallback = shadow.getGattCallback();
@@ -158,6 +159,14 @@ public final class StandInDevice {
         }
         dataCharacteristic.setValue(frame);
         callback.onCharacteristicChanged(current, dataCharacteristic, frame);
+    }
+
+    /** Sends [frame] to the app as a notification of [characteristic] (of another service). */
+    void notifyApp(BluetoothGattCharacteristic characteristic, byte[] frame) {
+        if (gatt != null && appCallback != null) {
+            characteristic.setValue(frame);
+            appCallback.onCharacteristicChanged(gatt, characteristic, frame);
+        }
     }
 
     /** Plays a note on the device (frame D: a plain MIDI note on). */
@@ -200,11 +209,14 @@ public final class StandInDevice {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] chunk = characteristic.getValue();
-            app.onCharacteristicWrite(g, characteristic, status);
+            // Taken before the app hears of the write: the app may write the next chunk from within.
             if (chunk != null) {
                 byte[] copy = Arrays.copyOf(chunk, chunk.length);
-                main.post(() -> onWritten(copy));
+                main.post(() -> {
+                    if (!OtaAnswers.take(StandInDevice.this, characteristic, copy)) onWritten(copy);
+                });
             }
+            app.onCharacteristicWrite(g, characteristic, status);
         }
     }
 
@@ -322,6 +334,7 @@ public final class StandInDevice {
                 break;
             default:
                 SynthSettingsAnswers.answer(this, command, frame, replies);
+                SynthFirmwareAnswers.answer(this, command, frame, replies);
                 break;
         }
     }
@@ -377,6 +390,7 @@ public final class StandInDevice {
                 FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
                 G1SettingsAnswers.answer(this, command, frame, model, replies);
                 LooperAnswers.answer(this, command, model, replies);
+                SysexFirmwareAnswers.answer(this, command, frame, model, replies);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the instruments' firmware-upgrade (OTA) SDK, which no registry serves: a plain
-// replacement of the members this app calls, written from its callers. It streams the firmware
-// file over the upgrade characteristics in order and reports progress; it knows no device reply.
+// replacement of the members this app calls, written from its callers. It sends the firmware
+// image over the upgrade characteristics in its own plain frames (see OtaUpdater), which the device
+// stand-ins answer, and reports the stages, progress and result.
 package connection;
 
 import android.content.Context;

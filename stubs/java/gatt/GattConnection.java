@@ -1,6 +1,7 @@
 // Stand-in for the instruments' firmware-upgrade (OTA) SDK, which no registry serves: a plain
-// replacement of the members this app calls, written from its callers. It streams the firmware
-// file over the upgrade characteristics in order and reports progress; it knows no device reply.
+// replacement of the members this app calls, written from its callers. It sends the firmware
+// image over the upgrade characteristics in its own plain frames (see OtaUpdater), which the device
+// stand-ins answer, and reports the stages, progress and result.
 package gatt;
 
 import android.bluetooth.BluetoothDevice;
@@ -8,11 +9,14 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import connection.Connection;
 import connection.DataTransport;
 
 import java.util.UUID;
+import java.util.function.Consumer;
 
 /** The upgrade link over an open GATT connection of the device server. */
 public class GattConnection implements Connection, DataTransport {
@@ -24,6 +28,8 @@ public class GattConnection implements Connection, DataTransport {
     private int mtu = 23;
     private Listener listener;
     private Runnable writeListener;
+    private Consumer<byte[]> dataListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public GattConnection(UUID serviceUuid, UUID writeUuid, UUID readUuid) {
         this.serviceUuid = serviceUuid;
@@ -60,6 +66,7 @@ public class GattConnection implements Connection, DataTransport {
         }
         gatt = null;
         writeListener = null;
+        dataListener = null;
     }
 
     @Override
@@ -91,7 +98,16 @@ public class GattConnection implements Connection, DataTransport {
     }
 
     @Override
+    public void setDataListener(Consumer<byte[]> listener) {
+        this.dataListener = listener;
+    }
+
+    @Override
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
+        Consumer<byte[]> current = dataListener;
+        if (current != null && value != null && characteristic != null && characteristic.getUuid().equals(readUuid)) {
+            current.accept(value);
+        }
     }
 
     @Override
@@ -101,9 +117,10 @@ public class GattConnection implements Connection, DataTransport {
     @Override
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         if (characteristic != null && writeUuid != null && writeUuid.equals(characteristic.getUuid())) {
+            // The next write goes out from the looper, not from within this callback.
             Runnable current = writeListener;
             if (current != null) {
-                current.run();
+                handler.post(current);
             }
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the instruments' firmware-upgrade (OTA) SDK, which no registry serves: a plain
-// replacement of the members this app calls, written from its callers. It streams the firmware
-// file over the upgrade characteristics in order and reports progress; it knows no device reply.
+// replacement of the members this app calls, written from its callers. It sends the firmware
+// image over the upgrade characteristics in its own plain frames (see OtaUpdater), which the device
+// stand-ins answer, and reports the stages, progress and result.
 package ota;
 
 import connection.DataTransport;
@@ -8,16 +9,28 @@ import connection.DataTransport;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * Sends a firmware file over a {@link DataTransport} in writes of the link's size, the next once
- * the previous has completed, and reports progress and the result (0 = done, else an error code).
+ * Sends a firmware image over a {@link DataTransport}. Its frames, one a write (numbers big-endian):
+ * begin {@code 01 length(4) checksum(4)} (the checksum is the byte sum in 28 bits), data
+ * {@code 02 offset(4) bytes...} sized to the link, the next once the previous write has completed,
+ * and end {@code 03}; the device answers begin and end with {@code 81 result} and {@code 83 result}
+ * (0 = done: after the end, the image was whole and is installed). Setting the image reports
+ * {@link OtaStatus#READY}; {@link #startUpdate()} runs the upgrade and reports the other stages,
+ * the progress and the result (0 = done, else an error code).
  */
 public class OtaUpdater {
     public static final int RESULT_OK = 0;
     public static final int ERROR_FILE = 1;
     public static final int ERROR_WRITE = 2;
+    public static final int ERROR_DEVICE = 3;
+
+    private static final byte BEGIN = 0x01;
+    private static final byte DATA = 0x02;
+    private static final byte END = 0x03;
+    private static final int ANSWER = 0x80;
 
     /** Upgrade events; every one has an empty default. */
     public interface OtaProgressListener2 {
@@ -83,6 +96,7 @@ public class OtaUpdater {
 
     public void setFirmwarePath(String path) {
         this.firmwarePath = path;
+        report(OtaStatus.READY);
     }
 
     public int getProgress() {
@@ -111,10 +125,40 @@ public class OtaUpdater {
         OtaProgressListener2 current = listener;
         if (current != null) {
             current.onInfo(new OtaInfo(firmwarePath, firmware.length));
-            current.onStatusChanged(OtaStatus.UPGRADING);
+            current.onOtaInfo(new OtaInfo(firmwarePath, firmware.length));
         }
-        transport.setWriteListener(this::writeNext);
-        writeNext();
+        report(OtaStatus.PREPARING);
+        transport.setDataListener(this::onAnswer);
+        transport.setWriteListener(null);
+        long sum = 0;
+        for (byte b : firmware) {
+            sum += b & 0xFF;
+        }
+        ByteBuffer begin = ByteBuffer.allocate(9).put(BEGIN).putInt(firmware.length).putInt((int) (sum & 0x0FFFFFFF));
+        if (!transport.write(begin.array())) {
+            finish(ERROR_WRITE, "write failed at begin");
+        }
+    }
+
+    /** The device's answers to begin and end. */
+    private void onAnswer(byte[] answer) {
+        if (!running || answer.length < 2) {
+            return;
+        }
+        OtaProgressListener2 current = listener;
+        if (current != null) {
+            current.onData(answer[0] & 0xFF, answer[1], answer);
+            current.onDataReceived(answer[0] & 0xFF, answer[1], answer);
+        }
+        if (answer[1] != 0) {
+            finish(ERROR_DEVICE, "device refused the firmware (" + answer[1] + ")");
+        } else if ((answer[0] & 0xFF) == (ANSWER | BEGIN)) {
+            report(OtaStatus.UPGRADING);
+            transport.setWriteListener(this::writeNext);
+            writeNext();
+        } else if ((answer[0] & 0xFF) == (ANSWER | END)) {
+            finish(RESULT_OK, null);
+        }
     }
 
     private void writeNext() {
@@ -122,12 +166,16 @@ public class OtaUpdater {
             return;
         }
         if (offset >= firmware.length) {
-            finish(RESULT_OK, null);
+            transport.setWriteListener(null);
+            if (!transport.write(new byte[]{END})) {
+                finish(ERROR_WRITE, "write failed at end");
+            }
             return;
         }
-        int size = Math.max(1, transport.getMaxWriteSize());
+        int size = Math.max(1, transport.getMaxWriteSize() - 5);
         byte[] chunk = Arrays.copyOfRange(firmware, offset, Math.min(firmware.length, offset + size));
-        if (!transport.write(chunk)) {
+        byte[] frame = ByteBuffer.allocate(chunk.length + 5).put(DATA).putInt(offset).put(chunk).array();
+        if (!transport.write(frame)) {
             finish(ERROR_WRITE, "write failed at " + offset);
             return;
         }
@@ -139,32 +187,45 @@ public class OtaUpdater {
         }
     }
 
-    private void finish(int code, String message) {
-        running = false;
-        result = code;
-        transport.setWriteListener(null);
+    private void report(OtaStatus status) {
         OtaProgressListener2 current = listener;
         if (current == null) {
             return;
         }
-        if (code == RESULT_OK) {
-            current.onStatusChanged(OtaStatus.SUCCESS);
-        } else {
-            current.onError(code, message);
-            current.onStatusChanged(OtaStatus.FAILED);
+        current.onStatus(status);
+        current.onStatusChanged(status);
+        current.onStatusChanged(status.code);
+        current.onStateChanged(status.code);
+    }
+
+    private void finish(int code, String message) {
+        running = false;
+        result = code;
+        transport.setWriteListener(null);
+        transport.setDataListener(null);
+        OtaProgressListener2 current = listener;
+        if (current == null) {
+            return;
         }
+        if (code != RESULT_OK) {
+            current.onError(code, message);
+        }
+        report(code == RESULT_OK ? OtaStatus.SUCCESS : OtaStatus.FAILED);
         current.onResult(code);
     }
 
+    /** Stops a running upgrade; a finished one's result is cleared, so the next start begins afresh. */
     public void stopUpdate() {
         if (running) {
             finish(ERROR_WRITE, "stopped");
         }
+        result = null;
     }
 
     public void release() {
         running = false;
         transport.setWriteListener(null);
+        transport.setDataListener(null);
         listener = null;
     }
 }

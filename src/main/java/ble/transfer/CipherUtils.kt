@@ -193,10 +193,15 @@ object CipherUtils {
     fun responseCommandBytes(value: ByteArray): ByteArray =
         if (value.size > 11) byteArrayOf(value[9], value[10]) else ByteArray(2)
 
+    /** The command a frame is about: the one an answer answers, any other frame's own. */
+    @JvmStatic
+    fun frameCommandBytes(value: ByteArray): ByteArray =
+        if (isAnswer(value)) responseCommandBytes(value) else commandBytes(value)
+
     @JvmStatic fun encrypt(value: ByteArray): ByteArray = responseCommandBytes(value)
-    @JvmStatic fun decrypt(value: ByteArray): ByteArray = responseCommandBytes(value)
+    @JvmStatic fun decrypt(value: ByteArray): ByteArray = frameCommandBytes(value)
     @JvmStatic fun decodeBytes(value: ByteArray): ByteArray = responseCommandBytes(value)
-    @JvmStatic fun getMessageId(value: ByteArray): ByteArray = responseCommandBytes(value)
+    @JvmStatic fun getMessageId(value: ByteArray): ByteArray = frameCommandBytes(value)
     @JvmStatic fun getAckMessageId(value: ByteArray): ByteArray = responseCommandBytes(value)
 
     @JvmStatic fun isAnswer(value: ByteArray?): Boolean = isCipherPacket(value) && value!![8] == CMD_ANSWER

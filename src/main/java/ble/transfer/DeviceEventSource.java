@@ -157,7 +157,9 @@ public interface DeviceEventSource {
 
     // ---- files sent to the device -------------------------------------------------------------
 
+    /** The senders report under this name; the listeners take it as onFileSendProgress. */
     default void onSendProgress(int fileType, String filePath, long sent, long total) {
+        onFileSendProgress(fileType, filePath, sent, total);
     }
 
     default void onFileSendLength(int length) {
@@ -184,7 +186,9 @@ public interface DeviceEventSource {
     default void onFileStart(int fileType, String filePath) {
     }
 
+    /** The senders report under this name; the listeners take it as onFileSentComplete. */
     default void onFileSent(int fileType, String filePath) {
+        onFileSentComplete(fileType, filePath);
     }
 
     default void onFileSendComplete(int fileType, String filePath) {
@@ -199,7 +203,9 @@ public interface DeviceEventSource {
     default void onFileResult(int fileType, String filePath, int result) {
     }
 
+    /** The senders report under this name; the listeners take it as onFileSentFailed. */
     default void onFileSendFailed(int fileType, String filePath, int code) {
+        onFileSentFailed(fileType, filePath, code);
     }
 
     default void onFileSentFailed(int fileType, String filePath, int code) {

@@ -2,6 +2,7 @@ package device.protocol;
 
 import app.transfer.FileChunkReader;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -14,6 +15,9 @@ import java.util.List;
  * The header frame body that announces a file before its chunks: the file type (or, for files
  * the device acknowledges chunk by chunk, the command), the length in 4 bytes, the checksum (the
  * byte sum in 28 bits) in 4 bytes, then the file name and a closing zero. Numbers are big-endian.
+ * A firmware image, sent acknowledged chunk by chunk, carries its own header instead: the
+ * SysEx-framed header (F0 … F7) at the reader's position, which the reader then reads past, as
+ * FirmwareCodec does.
  */
 public final class FileHeaderReader {
     public static final FileHeaderReader INSTANCE = new FileHeaderReader();
@@ -21,9 +25,36 @@ public final class FileHeaderReader {
     private FileHeaderReader() {
     }
 
-    /** Header of [bigData] led by its file type. */
+    /** Header of [bigData] led by its file type, or the image's own header when it is acknowledged. */
     public static List<Byte> readHeader(FileChunkReader bigData) {
+        if (bigData.isAckRequired()) {
+            return imageHeader(bigData);
+        }
         return header((byte) bigData.getFileType(), bigData);
+    }
+
+    /** The SysEx-framed header at the position of [bigData], empty when there is none. */
+    private static List<Byte> imageHeader(FileChunkReader bigData) {
+        List<Byte> header = new ArrayList<>();
+        try (InputStream in = new BufferedInputStream(new FileInputStream(bigData.getFilePath()))) {
+            in.skip(bigData.getWroteLength());
+            int read;
+            while ((read = in.read()) >= 0) {
+                header.add((byte) read);
+                if (read == 0xF7) {
+                    break;
+                }
+            }
+        } catch (IOException e) {
+            return new ArrayList<>();
+        }
+        if (header.size() < 2 || header.get(0) != (byte) 0xF0 || header.get(header.size() - 1) != (byte) 0xF7) {
+            return new ArrayList<>();
+        }
+        bigData.setWroteLength(bigData.getWroteLength() + header.size());
+        // the reader's chunks go on from there, read afresh
+        bigData.close();
+        return header;
     }
 
     /** Header of [bigData] led by its command. */
