@@ -209,7 +209,8 @@ public final class StandInDevice {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
             byte[] chunk = characteristic.getValue();
-            // Taken before the app hears of the write: the app may write the next chunk from within.
+            // Queued before the app hears of the write: it writes the next part of a long frame
+            // from inside that callback, and the parts must arrive in order.
             if (chunk != null) {
                 byte[] copy = Arrays.copyOf(chunk, chunk.length);
                 main.post(() -> {
@@ -276,6 +277,12 @@ public final class StandInDevice {
             if (own != null) {
                 replies.addAll(own);
                 return replies;
+            }
+        }
+        if (type.equals("FREE_GUITAR")) {
+            List<byte[]> own = G1Answers.answer(this, frame);
+            if (own != null) {
+                return own;
             }
         }
         if (kind == Kind.FF55) {
@@ -358,6 +365,7 @@ public final class StandInDevice {
             model = this.model;
         }
         replies.add(Frames.sysexAck(model, command));
+        FlowKeyAnswers.answer(this, command, frame, model, replies);
         switch (command + 1) {
             case 3:
                 replies.add(Frames.sysex(model, 3, new byte[]{(byte) mode}));

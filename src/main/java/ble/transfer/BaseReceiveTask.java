@@ -84,6 +84,19 @@ public class BaseReceiveTask {
         return receiveData(bytes);
     }
 
+    /** Once all of the file is in: reported complete when its byte sum matches, else failed. */
+    private void checkFinished() {
+        if (!finished && wroteLength >= fileSize) {
+            finished = true;
+            if ((byteSum & CHECKSUM_MASK) == checksum) {
+                callback.onReceiveComplete(fileType, file);
+            } else {
+                Logger.log("receive checksum mismatch: " + (byteSum & CHECKSUM_MASK) + " / " + checksum);
+                callback.onReceiveFailed(fileType, file, "checksum");
+            }
+        }
+    }
+
     public boolean isFinished() {
         return finished;
     }
@@ -115,7 +128,7 @@ public class BaseReceiveTask {
         return true;
     }
 
-    /** Appends [data] to the file; the data that completes it reports the file. */
+    /** Appends [data] to the file; the file is reported once all of it is in. */
     public boolean writeData(byte[] data) {
         try (FileOutputStream out = new FileOutputStream(file, true)) {
             out.write(data);
@@ -124,15 +137,7 @@ public class BaseReceiveTask {
             Logger.log("writeData: " + e);
             return false;
         }
-        if (wroteLength >= fileSize && !finished) {
-            finished = true;
-            if ((byteSum & CHECKSUM_MASK) == checksum) {
-                callback.onReceiveComplete(fileType, file);
-            } else {
-                Logger.log("receive checksum mismatch: " + (byteSum & CHECKSUM_MASK) + " / " + checksum);
-                callback.onReceiveFailed(fileType, file, "checksum");
-            }
-        }
+        checkFinished();
         return true;
     }
 

@@ -175,6 +175,7 @@ public interface DeviceEventSource {
     }
 
     default void onFileProgress(int fileType, String filePath, long sent, long total) {
+        onFileSendProgress(fileType, filePath, sent, total);
     }
 
     default void onFileProgress(int fileType, String filePath, int progress) {
@@ -191,7 +192,9 @@ public interface DeviceEventSource {
         onFileSentComplete(fileType, filePath);
     }
 
+    /** The sender's name for {@link #onFileSentComplete}, which the device families implement. */
     default void onFileSendComplete(int fileType, String filePath) {
+        onFileSentComplete(fileType, filePath);
     }
 
     default void onFileSentComplete(int fileType, String filePath) {
