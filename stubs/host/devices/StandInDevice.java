@@ -461,7 +461,7 @@ public final class StandInDevice {
                 }
                 case 0x4D:
                     // the Bluetooth module's firmware version, as text
-                    replies.add(Frames.sysex(model, 0x4D, Frames.field(versionText(), versionText().length() + 1)));
+                    replies.add(Frames.sysex(model, 0x4D, Frames.field("V" + OtaAnswers.of(this).moduleVersion, 7)));
                     break;
                 default:
                     break;

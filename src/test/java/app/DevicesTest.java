@@ -16,11 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog7.FirmwareUpdateDialog;
+
 import com.garlavio.doriff.R;
+import com.garlavio.drum.pages.DrumSettingActivity;
+import com.garlavio.hush.pages.HushXSettingActivity;
 import com.garlavio.lanrino.pages.LTSettingActivity;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.medo.pages.MedoSettingsActivity;
 import com.garlavio.musician.pages.MusicianSettingActivity;
+import com.garlavio.piano.pages.PianoSettingActivity;
 import com.garlavio.smartguitar.pages.SmartGuitarControlActivity;
 import com.garlavio.smartguitar.pages.SmartGuitarRGBActivity;
 import com.garlavio.user.pages.SmartDeviceSelectActivity;
@@ -34,18 +39,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import devices.DeviceStandIns;
 import devices.GuitarAnswers;
 import devices.LooperStorage;
+import devices.OtaAnswers;
 import devices.StandInDevice;
 import devices.SynthSettingsAnswers;
 
 /**
- * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, a firmware
- * upgrade, the smart guitar's link, the looper over USB MIDI with its storage, and the
- * one-man-band guitar over USB serial with its effector page.
+ * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, the firmware
+ * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
+ * OTA service, the SysEx and drum-protocol file transfers), the smart guitar's link, the looper over
+ * USB MIDI with its storage, and the one-man-band guitar over USB serial with its effector page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -142,6 +150,42 @@ public class DevicesTest extends AppFlow {
     }
 
     @Test
+    public void synthesizerFirmwareGoesOverItsFileTransfer() throws Exception {
+        StandInDevice synth = connect("SYNTHESIZER", "Synthesizer");
+        upgrade(MedoSettingsActivity.class, R.id.update_view, () -> "1.3.0".equals(synth.firmwareVersion));
+        Activity again = page(MedoSettingsActivity.class);
+        run(1500);
+        assertEquals("1.3.0", text(again, R.id.device_version_view));
+    }
+
+    @Test
+    public void bluetoothModuleFirmwareGoesOverTheOtaService() throws Exception {
+        StandInDevice drum = connect("SMART_DRUM", "Smart Drum");
+        upgrade(DrumSettingActivity.class, R.id.ble_upgrade_view, () -> "1.3.0".equals(OtaAnswers.of(drum).moduleVersion));
+        Activity again = page(DrumSettingActivity.class);
+        run(1500);
+        assertEquals("V1.3.0", text(again, R.id.ble_version_view));
+    }
+
+    @Test
+    public void mcuFirmwareGoesOverTheSysexFileTransfer() throws Exception {
+        StandInDevice hush = connect("HUSH", "Hush");
+        upgrade(HushXSettingActivity.class, R.id.mcu_upgrade_view, () -> "1.3.0".equals(hush.firmwareVersion));
+        Activity again = page(HushXSettingActivity.class);
+        run(1500);
+        assertEquals("V1.3.0", text(again, R.id.mcu_version_view));
+    }
+
+    @Test
+    public void mcuFirmwareGoesOverTheDrumProtocolFileTransfer() throws Exception {
+        StandInDevice piano = connect("E_PIANO", "E-Piano");
+        upgrade(PianoSettingActivity.class, R.id.update_view, () -> "1.3.0".equals(piano.firmwareVersion));
+        Activity again = page(PianoSettingActivity.class);
+        run(1500);
+        assertEquals("v1.3.0", text(again, R.id.mcu_current_version));
+    }
+
+    @Test
     public void looperPlugsInOverUsbMidiAndShowsItsStorage() throws Exception {
         Activity main = mainWith("Looper");
         DeviceStandIns.install("LOOPER");
@@ -224,12 +268,18 @@ public class DevicesTest extends AppFlow {
 
     /** On the Connections tab, Connect opens the scan page; the listed stand-in is tapped. */
     private void scanAndTap(Activity main, StandInDevice device) throws Exception {
-        shownById(main.getWindow().getDecorView(), R.id.connect).performClick();
-        Intent scan = started(3000);
-        ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
-        pages.push(scanPage);
-        Activity page = scanPage.get();
-        run(1500);
+        View connect = shownById(main.getWindow().getDecorView(), R.id.connect);
+        Activity page;
+        do {
+            // (the E-Piano's Connect opens its key-scan upgrade tips first, whose Connect scans)
+            connect.performClick();
+            Intent scan = started(3000);
+            ActivityController<? extends Activity> scanPage = Robolectric.buildActivity(Class.forName(scan.getComponent().getClassName()).asSubclass(Activity.class), scan).setup();
+            pages.push(scanPage);
+            page = scanPage.get();
+            run(1500);
+            connect = page.findViewById(R.id.connect);
+        } while (page.findViewById(R.id.device_list) == null);
         View row = find(page.findViewById(R.id.device_list), device.name);
         assertNotNull(device.name + " listed", row);
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
@@ -252,13 +302,39 @@ public class DevicesTest extends AppFlow {
     }
 
     private StandInDevice connectSmartGuitar() throws Exception {
-        StandInDevice guitar = DeviceStandIns.install("SMART_GUITAR");
-        Activity main = mainWith("Smart Guitar");
+        return connect("SMART_GUITAR", "Smart Guitar");
+    }
+
+    /** The stand-in of [type] is switched on, [instrument] picked and connected from its Connections tab. */
+    private StandInDevice connect(String type, String instrument) throws Exception {
+        StandInDevice device = DeviceStandIns.install(type);
+        Activity main = mainWith(instrument);
         click(main.getWindow().getDecorView(), "Connections");
         run(1000);
-        scanAndTap(main, guitar);
-        assertTrue(guitar.isConnected());
-        return guitar;
+        scanAndTap(main, device);
+        assertTrue(device.isConnected());
+        dropStarted();
+        return device;
+    }
+
+    /** Runs the main looper until [done] holds, for at most [millis]. */
+    private void runUntil(java.util.function.BooleanSupplier done, long millis) throws Exception {
+        for (long waited = 0; waited < millis && !done.getAsBoolean(); waited += 250) {
+            run(250);
+        }
+    }
+
+    /** The page of [type] is opened, its view [upgrade] tapped, and the upgrade runs until [done]. */
+    private void upgrade(Class<? extends Activity> type, int upgrade, java.util.function.BooleanSupplier done) throws Exception {
+        Activity settings = page(type);
+        run(1500);
+        shownById(settings.getWindow().getDecorView(), upgrade).performClick();
+        runUntil(done, 20000);
+        assertTrue("upgraded", done.getAsBoolean());
+        run(500);
+        // The page reports it done.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens [type] as the app opens its pages; it is closed after the test. */

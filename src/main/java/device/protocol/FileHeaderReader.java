@@ -17,7 +17,7 @@ import java.util.List;
  * byte sum in 28 bits) in 4 bytes, then the file name and a closing zero. Numbers are big-endian.
  * A firmware image, sent acknowledged chunk by chunk, carries its own header instead: the
  * SysEx-framed header (F0 … F7) at the reader's position, which the reader then reads past, as
- * FirmwareCodec does.
+ * FirmwareCodec does; other files acknowledged chunk by chunk get the header above.
  */
 public final class FileHeaderReader {
     public static final FileHeaderReader INSTANCE = new FileHeaderReader();
@@ -27,10 +27,8 @@ public final class FileHeaderReader {
 
     /** Header of [bigData] led by its file type, or the image's own header when it is acknowledged. */
     public static List<Byte> readHeader(FileChunkReader bigData) {
-        if (bigData.isAckRequired()) {
-            return imageHeader(bigData);
-        }
-        return header((byte) bigData.getFileType(), bigData);
+        List<Byte> own = bigData.isAckRequired() ? imageHeader(bigData) : new ArrayList<>();
+        return own.isEmpty() ? header((byte) bigData.getFileType(), bigData) : own;
     }
 
     /** The SysEx-framed header at the position of [bigData], empty when there is none. */
@@ -38,17 +36,18 @@ public final class FileHeaderReader {
         List<Byte> header = new ArrayList<>();
         try (InputStream in = new BufferedInputStream(new FileInputStream(bigData.getFilePath()))) {
             in.skip(bigData.getWroteLength());
-            int read;
-            while ((read = in.read()) >= 0) {
+            int read = in.read();
+            while (read == 0xF0 || (read >= 0 && !header.isEmpty())) {
                 header.add((byte) read);
                 if (read == 0xF7) {
                     break;
                 }
+                read = in.read();
             }
         } catch (IOException e) {
             return new ArrayList<>();
         }
-        if (header.size() < 2 || header.get(0) != (byte) 0xF0 || header.get(header.size() - 1) != (byte) 0xF7) {
+        if (header.size() < 2 || header.get(header.size() - 1) != (byte) 0xF7) {
             return new ArrayList<>();
         }
         bigData.setWroteLength(bigData.getWroteLength() + header.size());
