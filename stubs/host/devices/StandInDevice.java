@@ -504,7 +504,8 @@ public final class StandInDevice {
         // the versions of the parts (main app and boot, co-processors, Bluetooth app and boot,
         // sound bank), 7 bytes each; the parsers read as many as the frame holds
         for (int i = 0; i < 9; i++) {
-            write(out, Frames.field(versionText(), 7));
+            // (the third is the Bluetooth module's, app/device3/DevicePacketParser)
+            write(out, Frames.field(i == 2 ? "V" + OtaAnswers.of(this).moduleVersion : versionText(), 7));
         }
         return out.toByteArray();
     }

@@ -20,6 +20,7 @@ import app.dialog7.FirmwareUpdateDialog;
 
 import com.garlavio.doriff.R;
 import com.garlavio.drum.pages.DrumSettingActivity;
+import com.garlavio.flowkey.pages.FKSettingsActivity;
 import com.garlavio.hush.pages.HushXSettingActivity;
 import com.garlavio.lanrino.pages.LTSettingActivity;
 import com.garlavio.main.pages.MainActivity;
@@ -52,8 +53,9 @@ import devices.SynthSettingsAnswers;
 /**
  * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, the firmware
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
- * OTA service, the SysEx and drum-protocol file transfers), the smart guitar's link, the looper over
- * USB MIDI with its storage, and the one-man-band guitar over USB serial with its effector page.
+ * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers), the smart
+ * guitar's link, the looper over USB MIDI with its storage, and the one-man-band guitar over USB
+ * serial with its effector page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -174,6 +176,15 @@ public class DevicesTest extends AppFlow {
         Activity again = page(HushXSettingActivity.class);
         run(1500);
         assertEquals("V1.3.0", text(again, R.id.mcu_version_view));
+    }
+
+    @Test
+    public void mcuFirmwareGoesOverThePlainSysexFileTransfer() throws Exception {
+        StandInDevice flowKey = connect("FLOWKEY", "FlowKey");
+        upgrade(FKSettingsActivity.class, R.id.update_view, () -> "1.3.0".equals(flowKey.firmwareVersion));
+        Activity again = page(FKSettingsActivity.class);
+        run(1500);
+        assertEquals("v1.3.0", text(again, R.id.mcu_current_version));
     }
 
     @Test
