@@ -131,6 +131,10 @@ public final class BackendServer {
         songLibrary.register();
         courses2 = new Courses2(this);
         courses2.register();
+        // P08/P09 drum lights and scores, fretboard light patterns (issue 23)
+        new DrumLights(this);
+        new DrumScores(this);
+        new Fretboards(this);
     }
 
     public static BackendServer start(int port) {
