@@ -56,6 +56,8 @@ public final class G1Answers {
     public int bInstrument;
     public String drumFile = "drum_pop_groove.bin";
     public String bodyFile = "ir_dreadnought.bin";
+    /** The version of its IR (body resonance) firmware, which an image sent as a file of type 3 replaces. */
+    public String irVersion = "1.2.3";
     /** The finger lights the app last wrote (command 49). */
     public byte[] fingerLight = {1, 0, 1, 80, 2};
     /** The files the app has sent, by type (2 IR body, 6 MIDI, 7 pick style, 8 drum style, 9 lead MIDI). */
@@ -82,6 +84,11 @@ public final class G1Answers {
     /** The replies of the G1 to [frame], or null when the common SysEx answers do. */
     static List<byte[]> answer(StandInDevice device, byte[] frame) {
         return Frames.isSysex(frame) ? of(device).answer(frame) : null;
+    }
+
+    /** The version its device info reports in [slot] (DevicePacketCodec: 4 the Bluetooth module's, 6 the IR's). */
+    static String version(StandInDevice device, int slot) {
+        return "V" + (slot == 4 ? OtaAnswers.of(device).moduleVersion : slot == 6 ? of(device).irVersion : device.firmwareVersion);
     }
 
     /** A pick on the guitar while a chord of [fingerKey] (0..20) is held: reported as played (95). */
@@ -142,6 +149,9 @@ public final class G1Answers {
                         names.add(receivingName);
                     }
                     sizes.put(receivingType + "/" + receivingName, receivingSize);
+                    if (receivingType == 3 && Firmware.versionOf(receiving.toByteArray()) != null) {
+                        irVersion = Firmware.versionOf(receiving.toByteArray());
+                    }
                 }
                 return replies;
             case 90:

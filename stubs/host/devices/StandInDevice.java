@@ -496,7 +496,7 @@ public final class StandInDevice {
         // sound bank), 7 bytes each; the parsers read as many as the frame holds
         for (int i = 0; i < 9; i++) {
             // (the third is the Bluetooth module's, app/device3/DevicePacketParser)
-            write(out, Frames.field(i == 2 ? "V" + OtaAnswers.of(this).moduleVersion : versionText(), 7));
+            write(out, Frames.field(type.equals("FREE_GUITAR") ? G1Answers.version(this, i) : i == 2 ? "V" + OtaAnswers.of(this).moduleVersion : versionText(), 7));
         }
         return out.toByteArray();
     }

@@ -21,6 +21,7 @@ import app.dialog7.FirmwareUpdateDialog;
 import com.garlavio.doriff.R;
 import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.flowkey.pages.FKSettingsActivity;
+import com.garlavio.g1.pages.G1SettingsActivity;
 import com.garlavio.hush.pages.HushXSettingActivity;
 import com.garlavio.lanrino.pages.LTSettingActivity;
 import com.garlavio.main.pages.MainActivity;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import devices.DeviceStandIns;
+import devices.G1Answers;
 import devices.GuitarAnswers;
 import devices.LooperStorage;
 import devices.OtaAnswers;
@@ -53,9 +55,9 @@ import devices.SynthSettingsAnswers;
 /**
  * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, the firmware
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
- * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers), the smart
- * guitar's link, the looper over USB MIDI with its storage, and the one-man-band guitar over USB
- * serial with its effector page.
+ * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
+ * firmware as its file), the smart guitar's link, the looper over USB MIDI with its storage, and the
+ * one-man-band guitar over USB serial with its effector page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -194,6 +196,17 @@ public class DevicesTest extends AppFlow {
         Activity again = page(PianoSettingActivity.class);
         run(1500);
         assertEquals("v1.3.0", text(again, R.id.mcu_current_version));
+    }
+
+    @Test
+    public void g1BodyFirmwareGoesAsItsFile() throws Exception {
+        StandInDevice g1 = connect("FREE_GUITAR", "Free Guitar");
+        upgrade(G1SettingsActivity.class, R.id.ir_upgrade_view, () -> "1.3.0".equals(G1Answers.of(g1).irVersion));
+        Activity again = page(G1SettingsActivity.class);
+        run(1500);
+        assertEquals("V1.3.0", text(again, R.id.ir_version_view));
+        // The Bluetooth module's latest version is asked for as well, so its upgrade has an image to fetch.
+        assertEquals("V1.3.0", text(again, R.id.ble_latest_version));
     }
 
     @Test

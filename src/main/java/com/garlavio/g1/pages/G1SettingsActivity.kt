@@ -170,6 +170,9 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
             viewModel.checkFirmwareVersion(info.sku ?: "", info.hwVersion ?: ""){}
             viewModel.fetchFirmwareVersion("IRB000")
             viewModel.fetchDeviceInfoBySku("BLE003")
+            // The latest versions this page reads: the Bluetooth module's and the main firmware's.
+            viewModel.loadFirmwareInfo("BLE003")
+            viewModel.loadLatestFirmware(info.sku ?: "")
             viewModel.fetchUserInfoByCode("VI5704") {}
         }
 
