@@ -341,6 +341,7 @@ public final class StandInDevice {
             case 320:
             case 321:
                 replies.add(Frames.ff55(321, deviceInfoFf55()));
+                replies.add(Frames.ff55(337, SynthFirmwareAnswers.bluetoothInfo(this)));
                 break;
             default:
                 SynthSettingsAnswers.answer(this, command, frame, replies);

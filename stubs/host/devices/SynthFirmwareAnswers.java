@@ -2,10 +2,12 @@
 // sends the image's header (266: the image's SysEx-framed header less the frame's first 9 bytes
 // and its F7), then the image's data (267: a byte, the sequence in 4 bytes, the data packed to
 // 7-bit bytes), each acknowledged as every command is; once the image is whole, its version is
-// installed and the result reported (268: 0 = done).
+// installed and the result reported (268: 0 = done). Its Bluetooth module reports itself (337) with
+// the device info, with the version that its upgrade over the OTA service (OtaAnswers) installs.
 package devices;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +21,16 @@ public final class SynthFirmwareAnswers {
     private static final Map<StandInDevice, ByteArrayOutputStream> IMAGES = new WeakHashMap<>();
 
     private SynthFirmwareAnswers() {
+    }
+
+    /**
+     * Its Bluetooth info (DeviceMessageParser.parseBluetoothInfo): name, BLE name, MAC in 12
+     * characters, then the version as the module writes it (1.2.3 as "V1.23", BluetoothInfo.fixVersion) and its build.
+     */
+    static byte[] bluetoothInfo(StandInDevice device) {
+        String text = device.name + "\0" + device.name + "\0" + device.address.replace(":", "")
+                + "V" + OtaAnswers.of(device).moduleVersion.replaceFirst("\\.(\\d+)\\.", ".$1") + "_1\0";
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 
     /** Adds the answer to an FF 55 [frame] of [command] (already acknowledged) to [replies]. */

@@ -172,6 +172,15 @@ public class DevicesTest extends AppFlow {
     }
 
     @Test
+    public void synthesizerBluetoothModuleReportsItselfAndUpgrades() throws Exception {
+        StandInDevice synth = connect("SYNTHESIZER", "Synthesizer");
+        upgrade(MedoSettingsActivity.class, R.id.ble_upgrade_view, () -> "1.3.0".equals(OtaAnswers.of(synth).moduleVersion));
+        Activity again = page(MedoSettingsActivity.class);
+        run(1500);
+        assertEquals("V1.3.0", text(again, R.id.ble_version_view));
+    }
+
+    @Test
     public void mcuFirmwareGoesOverTheSysexFileTransfer() throws Exception {
         StandInDevice hush = connect("HUSH", "Hush");
         upgrade(HushXSettingActivity.class, R.id.mcu_upgrade_view, () -> "1.3.0".equals(hush.firmwareVersion));
