@@ -127,6 +127,7 @@ public final class StandInDevice {
         service.addCharacteristic(characteristic);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(characteristic);
+        OtaAnswers.addService(this, shadow);
         this.dataCharacteristic = characteristic;
         this.gatt = newGatt;
         this.appCallback = shadow.getGattCallback();
@@ -161,6 +162,14 @@ public final class StandInDevice {
         }
         dataCharacteristic.setValue(frame);
         callback.onCharacteristicChanged(current, dataCharacteristic, frame);
+    }
+
+    /** Sends [frame] to the app as a notification of [characteristic] (of another service). */
+    void notifyApp(BluetoothGattCharacteristic characteristic, byte[] frame) {
+        if (gatt != null && appCallback != null) {
+            characteristic.setValue(frame);
+            appCallback.onCharacteristicChanged(gatt, characteristic, frame);
+        }
     }
 
     /** Plays a note on the device (frame D: a plain MIDI note on). */
@@ -207,7 +216,9 @@ public final class StandInDevice {
             // from inside that callback, and the parts must arrive in order.
             if (chunk != null) {
                 byte[] copy = Arrays.copyOf(chunk, chunk.length);
-                main.post(() -> onWritten(copy));
+                main.post(() -> {
+                    if (!OtaAnswers.take(StandInDevice.this, characteristic, copy)) onWritten(copy);
+                });
             }
             app.onCharacteristicWrite(g, characteristic, status);
         }
@@ -331,9 +342,11 @@ public final class StandInDevice {
             case 320:
             case 321:
                 replies.add(Frames.ff55(321, deviceInfoFf55()));
+                replies.add(Frames.ff55(337, SynthFirmwareAnswers.bluetoothInfo(this)));
                 break;
             default:
                 SynthSettingsAnswers.answer(this, command, frame, replies);
+                SynthFirmwareAnswers.answer(this, command, frame, replies);
                 break;
         }
     }
@@ -394,6 +407,7 @@ public final class StandInDevice {
                 FlowKeySettingsAnswers.answer(this, command, frame, model, replies);
                 G1SettingsAnswers.answer(this, command, frame, model, replies);
                 LooperAnswers.answer(this, command, model, replies);
+                SysexFirmwareAnswers.answer(this, command, frame, model, replies);
                 break;
         }
     }
@@ -421,7 +435,7 @@ public final class StandInDevice {
                 }
                 case 0x4D:
                     // the Bluetooth module's firmware version, as text
-                    replies.add(Frames.sysex(model, 0x4D, Frames.field(versionText(), versionText().length() + 1)));
+                    replies.add(Frames.sysex(model, 0x4D, Frames.field("V" + OtaAnswers.of(this).moduleVersion, 7)));
                     break;
                 default:
                     break;
@@ -464,7 +478,8 @@ public final class StandInDevice {
         // the versions of the parts (main app and boot, co-processors, Bluetooth app and boot,
         // sound bank), 7 bytes each; the parsers read as many as the frame holds
         for (int i = 0; i < 9; i++) {
-            write(out, Frames.field(versionText(), 7));
+            // (the third is the Bluetooth module's, app/device3/DevicePacketParser)
+            write(out, Frames.field(type.equals("FREE_GUITAR") ? G1Answers.version(this, i) : i == 2 ? "V" + OtaAnswers.of(this).moduleVersion : versionText(), 7));
         }
         return out.toByteArray();
     }

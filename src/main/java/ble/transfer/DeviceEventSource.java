@@ -157,6 +157,7 @@ public interface DeviceEventSource {
 
     // ---- files sent to the device -------------------------------------------------------------
 
+    /** The senders report under this name; the listeners take it as onFileSendProgress. */
     default void onSendProgress(int fileType, String filePath, long sent, long total) {
         onFileSendProgress(fileType, filePath, sent, total);
     }
@@ -186,7 +187,9 @@ public interface DeviceEventSource {
     default void onFileStart(int fileType, String filePath) {
     }
 
+    /** The senders report under this name; the listeners take it as onFileSentComplete. */
     default void onFileSent(int fileType, String filePath) {
+        onFileSentComplete(fileType, filePath);
     }
 
     /** The sender's name for {@link #onFileSentComplete}, which the device families implement. */
@@ -203,7 +206,9 @@ public interface DeviceEventSource {
     default void onFileResult(int fileType, String filePath, int result) {
     }
 
+    /** The senders report under this name; the listeners take it as onFileSentFailed. */
     default void onFileSendFailed(int fileType, String filePath, int code) {
+        onFileSentFailed(fileType, filePath, code);
     }
 
     default void onFileSentFailed(int fileType, String filePath, int code) {
