@@ -91,6 +91,8 @@ public class G1Test extends AppFlow {
         assertEquals(1, g1.autoPlays);
         assertTrue(g1.files.get(7).contains("pick_distortion_power.bin"));
         assertTrue(g1.files.get(9).contains("lead_garage_anthem.mid"));
+        // The link's set-up selects the guitar's folders; its auto power off stays as it was.
+        assertEquals(2, g1.autoOff);
 
         Activity history = open(new Intent(play, G1SongPlayedHistoryActivity.class));
         run(2000);

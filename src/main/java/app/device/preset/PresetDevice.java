@@ -418,10 +418,10 @@ public interface PresetDevice extends DeviceController {
             device.requestBatteryLevel();
             device.flush();
             device.clearPlayQueue();
-            device.setDeviceIndex(2);
-            device.setDeviceIndex(7);
-            device.setDeviceIndex(8);
-            device.setDeviceIndex(6);
+            setDeviceIndex(device, 2);
+            setDeviceIndex(device, 7);
+            setDeviceIndex(device, 8);
+            setDeviceIndex(device, 6);
             DeviceController.DeviceControllerDefaults.requestFileList$default(device, 2, null, 2, null);
             DeviceController.DeviceControllerDefaults.requestFileList$default(device, 7, null, 2, null);
             DeviceController.DeviceControllerDefaults.requestFileList$default(device, 8, null, 2, null);
