@@ -419,7 +419,12 @@ public class SynthesizerTest extends AppFlow {
 
     /** Runs the main looper until [done] holds, for at most [millis]. */
     private void until(java.util.function.BooleanSupplier done, long millis) throws Exception {
-        for (long waited = 0; waited < millis && !done.getAsBoolean(); waited += 100) run(100);
+        // The device's and the backend's answers come on their own threads: the wait is in real
+        // time too, so a busy machine gives them as long.
+        for (long waited = 0; waited < millis && !done.getAsBoolean(); waited += 100) {
+            run(100);
+            Thread.sleep(80);
+        }
     }
 
     /** The first shown view with this id under [view]. */
