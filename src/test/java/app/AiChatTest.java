@@ -64,7 +64,7 @@ public class AiChatTest extends AppFlow {
     }
 
     /** The page's web view loaded that address, which the backend answers with that title. */
-    private void assertPage(Activity page, String path, String title) throws Exception {
+    static void assertPage(Activity page, String path, String title) throws Exception {
         WebView web = webView(page.getWindow().getDecorView());
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(path, Uri.parse(url).getPath());

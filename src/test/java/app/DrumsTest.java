@@ -19,6 +19,7 @@ import com.garlavio.drum.pages.DrumScoreActivity;
 import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.ded260.pages.DED260JaltaRexSettingsActivity;
 import com.garlavio.ded260.pages.DED260SettingsActivity;
+import com.garlavio.deddrum.pages.DrumToolsActivity;
 import com.garlavio.main.pages.MainActivity;
 
 import org.junit.After;
@@ -30,13 +31,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.common.SessionStore;
 import devices.Ded260Answers;
 import devices.DeviceStandIns;
 import devices.StandInDevice;
 
 /**
  * Drums (P08): the smart drum's light schemes sent to its stand-in and kept by the backend, the
- * DED-260's pages over the Smart Drum 3's link, a drum score's detail, the BPM page.
+ * DED-260's pages over the Smart Drum 3's link, the drum tools' pages, a drum score's detail, the BPM page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -164,6 +166,20 @@ public class DrumsTest extends AppFlow {
         Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
         run(3000);
         assertNotNull(find(kits.getWindow().getDecorView(), "Rock"));
+    }
+
+    @Test
+    public void drumToolsOpenTheCalibrationAndNoteRecognitionPages() throws Exception {
+        SessionStore.INSTANCE.setToken(server.baseUrl().replaceAll("/$", ""));
+        View tools = page(new Intent(RuntimeEnvironment(), DrumToolsActivity.class)).getWindow().getDecorView();
+        shownById(tools, R.id.offset_option_layout).performClick();
+        Activity calibration = page(started(2000));
+        run(500);
+        AiChatTest.assertPage(calibration, "/drum/calibration", "Drum calibration");
+        shownById(tools, R.id.note_recognition_layout).performClick();
+        Activity recognition = page(started(2000));
+        run(500);
+        AiChatTest.assertPage(recognition, "/drum/note-recognition", "Note recognition");
     }
 
     @Test
