@@ -2,9 +2,11 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -263,13 +265,15 @@ public final class Accounts {
     /**
      * Third-party sign-in: the id the sign-in stand-in hands (idToken, token, authToken or code …)
      * names the account it was tied to first; an unknown id is tied to the account of the given
-     * email or phone (phone with a verification code), else to a new account.
+     * email or phone (phone with a verification code), else to a new account. An id token's claims
+     * (see {@link #thirdId}) give the email and the new account's name that the request doesn't.
      */
     private synchronized Reply thirdParty(Call c, String provider) throws Reply {
-        String id = c.first("idToken", "token", "authToken", "code", "openId", "identifier", "userId");
-        if (id.isEmpty()) {
+        String token = c.first("idToken", "token", "authToken", "code", "openId", "identifier", "userId");
+        if (token.isEmpty()) {
             throw Reply.fail(MISSING_PARAMETER, "no " + provider + " credential in the request");
         }
+        String id = thirdId(token);
         Account a = null;
         for (Account u : users.values()) {
             if (id.equals(u.third.get(provider))) {
@@ -285,12 +289,13 @@ public final class Accounts {
                 a.phone = phone;
             }
         }
-        String email = c.str("email").toLowerCase();
+        String email = (c.has("email") ? c.str("email") : claim(token, "email")).toLowerCase();
         if (a == null && !email.isEmpty()) {
             a = byEmail(email);
         }
         if (a == null) {
-            a = newAccount(c.has("nickName") ? c.str("nickName") : c.has("name") ? c.str("name") : provider + " user");
+            String name = c.has("nickName") ? c.str("nickName") : c.has("name") ? c.str("name") : claim(token, "name");
+            a = newAccount(name.isEmpty() ? provider + " user" : name);
             a.email = email.isEmpty() || byEmail(email) != null ? "" : email;
             BackendServer.log("registered user " + a.userId + " by " + provider);
         }
@@ -418,6 +423,27 @@ public final class Accounts {
         mailedEmails.remove(c.user.userId);
         c.user.email = email;
         return Reply.ok(null);
+    }
+
+    /**
+     * The id a sign-in service's token stands for: the email that an id token in JWT form (header,
+     * claims and signature, as Google's) names, which the binding page shows; any other token itself.
+     */
+    static String thirdId(String token) {
+        String email = claim(token, "email");
+        return email.isEmpty() ? token : email;
+    }
+
+    /** A claim of an id token in JWT form, or "" when the token has no such claim or is no JWT. */
+    static String claim(String token, String key) {
+        String[] parts = token.split("\\.", -1);
+        try {
+            JsonObject claims = parts.length != 3 ? null
+                    : JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims != null && claims.has(key) ? claims.get(key).getAsString() : "";
+        } catch (RuntimeException notAJwt) {
+            return "";
+        }
     }
 
     private synchronized Reply boundAccounts(Call c) {

@@ -24,7 +24,7 @@ public final class Third {
     }
 
     private Reply bind(Call c, String provider) throws Reply {
-        String id = c.first("idToken", "token", "authToken", "accessToken", "code", "openId", "identifier");
+        String id = Accounts.thirdId(c.first("idToken", "token", "authToken", "accessToken", "code", "openId", "identifier"));
         synchronized (server.accounts) {
             if (id.isEmpty()) {
                 c.user.third.remove(provider);

@@ -189,6 +189,7 @@ public class AccountTest extends AppFlow {
         shadowOf(signIn).receiveResult(hub, Activity.RESULT_OK, GoogleSignInService.answer("ada@gmail.com", "Ada"));
         assertEquals(MainActivity.class.getName(), started(5000).getComponent().getClassName());
         assertTrue(UserSession.INSTANCE.isLoggedIn());
+        assertEquals("Ada", UserSession.INSTANCE.getUser().getNickName());
 
         signInAs("lena@example.com", "Lena1234");
         Activity binding = Robolectric.buildActivity(AccountBindingActivity.class).setup().get();
@@ -199,7 +200,7 @@ public class AccountTest extends AppFlow {
         Intent bindHub = nextStarted();
         shadowOf(binding).receiveResult(bindHub, Activity.RESULT_OK, GoogleSignInService.answer("lena@gmail.com", "Lena"));
         run(2000);
-        assertNotNull(find(google, "google-id-token:lena@gmail.com"));
+        assertNotNull(find(google, "lena@gmail.com"));
     }
 
     @Test
