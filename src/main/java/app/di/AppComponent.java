@@ -165,9 +165,10 @@ import splash.SplashActivityInjector;
  * interfaces to the component classes below and its providers to its own group, so parts added
  * side by side merge cleanly. The abstract components of this package list every injector of the
  * app: this class extends ActivityComponent (application level), and its retained and view model
- * components extend ServiceComponent and FragmentComponent; once all the interfaces that
- * ApplicationComponent, PageComponent and DialogComponent list are in the build, the activity,
- * fragment and service components here extend those instead of listing their own.
+ * components extend ServiceComponent and FragmentComponent, and its service component extends
+ * DialogComponent, whose interfaces are all in the build; once all the interfaces that
+ * ApplicationComponent and PageComponent list are in the build, the activity and fragment
+ * components here extend those instead of listing their own.
  */
 public final class AppComponent extends ActivityComponent {
 
@@ -2426,16 +2427,9 @@ public final class AppComponent extends ActivityComponent {
 }
 
     /**
-     * One per service: injects the services of the build.
+     * One per service: injects the services that DialogComponent lists (push, recorder, song tags).
      */
-    public final class ServiceLevelComponent implements dagger.hilt.android.components.ServiceComponent,
-            GeneratedComponent,
-            // P01 start and shell: push
-            app.fcm.FcmServiceInjector,
-            // P06 recorder
-            recording.RecordServiceListener,
-            // P07 Medo song tags
-            com.garlavio.medo.studio.dialogs.AddTagsDialogInjector {
+    public final class ServiceLevelComponent extends DialogComponent {
 
         // ---- P01 start and shell ----
 
