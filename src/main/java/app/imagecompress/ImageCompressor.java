@@ -68,7 +68,12 @@ public abstract class ImageCompressor {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // Only EXIF orientations 3, 6 and 8 rotate, by 180, 90 and 270 degrees; any other value
         // keeps the identity matrix.
-        int orientation = new ExifInterface(imageFile.getAbsolutePath()).getAttributeInt("Orientation", 0);
+        int orientation;
+        try {
+            orientation = new ExifInterface(imageFile.getAbsolutePath()).getAttributeInt("Orientation", 0);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
         Matrix matrix = new Matrix();
         if (orientation != 3) {
             if (orientation != 6) {
