@@ -238,11 +238,11 @@ public final class SelectPhotoActivity extends DonnerActivity {
         Uri uri = selectPhotoActivity.outputUri;
         String str = "pppp is ";
         String path = pathResolver.getPath(selectPhotoActivity, uri);
-        ve.a_2.b_2 logger = ve.a_2.a;
+        logging.Logger.LogWriter logger = logging.Logger.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append(path);
-        logger.a(sb.toString());
+        logger.log(sb.toString());
         selectPhotoActivity.filePath = path;
         Intent intent = new Intent();
         intent.putExtra("path", selectPhotoActivity.filePath);
