@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  * (90), a kit's pad volumes (93), EQ (96) and selected tones (101), a filter's tones (99), the
  * effects (104), the pads' editor settings (108), the hi-hat calibration (111) and the MIDI
  * settings (113); what the app sets goes into that state: the page in front (83), chase (84), the
- * pad and pose picked (85), a kit selected, reset or deleted (88), a user kit saved (89), the
+ * pad and pose picked (85), a kit selected, reset or deleted (88), the kit in front saved under a name (89), the
  * collection (91), pad volumes (94, 95), pad EQ (98), effects (105, 106, 107), editor settings
  * (110), MIDI settings (113 with data), auto power off (57) and the Bluetooth name (58). Of its
  * files (19) it sends the tone list (9) as SettingsFileParser reads it.
@@ -178,12 +178,10 @@ public final class Ded260Answers {
             case 88:
                 kitOperation(a, b);
                 break;
-            case 89: {
-                Kit saved = new Kit(cString(d, 0));
-                System.arraycopy(kits.get(currentKit).tones, 0, saved.tones, 0, POSES);
-                kits.add(saved);
+            case 89:
+                // the kit in front saved under the name given (a new name renames it)
+                kits.get(currentKit).name = cString(d, 0);
                 break;
-            }
             case 90:
                 replies.add(Frames.sysex(model, 0x5B, collection()));
                 break;

@@ -28,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import devices.Ded260Answers;
+import jaltarex.ui.JaltaRexSettingsDialog;
 import devices.DeviceStandIns;
 import devices.StandInDevice;
 
@@ -163,7 +165,35 @@ public class DrumsTest extends AppFlow {
         // the kit pages (the drum page's Drum kit settings) list the kits it holds
         Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
         run(3000);
-        assertNotNull(find(kits.getWindow().getDecorView(), "Rock"));
+        View kitPage = kits.getWindow().getDecorView();
+        assertNotNull(find(kitPage, "Rock"));
+
+        // the kit menu's save sends the kit shown under its name; its edit renames the kit there,
+        // and the page shows the name the kit answers
+        shownById(kitPage, R.id.more_icon).performClick();
+        run(300);
+        ((JaltaRexSettingsDialog) ShadowDialog.getLatestDialog()).binding.settingsLayout.findViewWithTag("save").performClick();
+        for (int i = 0; i < 50 && saves(drum) == 0; i++) run(100);
+        assertEquals(1, saves(drum));
+        shownById(kitPage, R.id.more_icon).performClick();
+        run(300);
+        ((JaltaRexSettingsDialog) ShadowDialog.getLatestDialog()).binding.settingsLayout.findViewWithTag("edit").performClick();
+        run(300);
+        View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) shownById(rename, R.id.name_edit)).setText("Rock Live");
+        shownById(rename, R.id.position_button).performClick();
+        for (int i = 0; i < 50 && find(kitPage, "Rock Live") == null; i++) run(100);
+        assertEquals("Rock Live", kit.kits.get(0).name);
+        assertNotNull(find(kitPage, "Rock Live"));
+    }
+
+    /** How many kit saves (the DED-260's command 89, sent with an empty model id) reached [drum]. */
+    private static int saves(StandInDevice drum) {
+        int saves = 0;
+        for (byte[] frame : drum.received()) {
+            if (frame.length > 6 && frame[4] == 0 && frame[5] == 89) saves++;
+        }
+        return saves;
     }
 
     @Test

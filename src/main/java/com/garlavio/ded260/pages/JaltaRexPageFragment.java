@@ -679,11 +679,11 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
             return Unit.INSTANCE;
         };
         Function1<JaltaRexSettingsDialog, Unit> sortCustom = settingsDialog -> {
-            new JaltaRexSortDialog(EmptyListConsumer.INSTANCE).showDialog(getChildFragmentManager(), "sort");
+            new JaltaRexSortDialog(SortDialogAction.INSTANCE).showDialog(getChildFragmentManager(), "sort");
             return Unit.INSTANCE;
         };
-        ItemNoOpConsumer importJaltaRex = ItemNoOpConsumer.INSTANCE;
-        ItemIgnoreConsumer exportJaltaRex = ItemIgnoreConsumer.INSTANCE;
+        JaltaRexImportAction importJaltaRex = JaltaRexImportAction.INSTANCE;
+        JaltaRexExportAction exportJaltaRex = JaltaRexExportAction.INSTANCE;
 
         new JaltaRexSettingsDialog(context,
                 this.pageType,
