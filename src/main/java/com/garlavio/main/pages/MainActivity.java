@@ -882,7 +882,7 @@ public final class MainActivity extends Hilt_MainActivity implements DeviceListe
         if (TextUtils.isEmpty(deviceCode) || !Intrinsics.areEqual(SmartDeviceState.INSTANCE.getDeviceType(), deviceCode)) {
             Logger.Companion.debug("empty setMode:" + deviceCode);
             SmartDeviceState.INSTANCE.setDeviceType("SMART_DRUM");
-            activity.getMainViewModel().activateDevice("SMART_DRUM", (Function1) BaseResultIgnorer.INSTANCE);
+            activity.getMainViewModel().activateDevice("SMART_DRUM", (Function1) ActivateDeviceCallback.INSTANCE);
         }
 
         // The "is_from_guide" flag is written into the existing arguments when there are any, so a

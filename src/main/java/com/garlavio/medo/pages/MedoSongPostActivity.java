@@ -110,7 +110,7 @@ public final class MedoSongPostActivity extends Hilt_MedoSongPostActivity {
 
             @Override
             public final CommentListAdapter invoke() {
-                return new CommentListAdapter(MedoSongPostActivity.this, new ArrayList<>(), CitationListFragment$PostNoOpAction.INSTANCE,
+                return new CommentListAdapter(MedoSongPostActivity.this, new ArrayList<>(), SongItemAction.INSTANCE,
                         new SongClickTracker(MedoSongPostActivity.this),
                         new OpenUserProfileAction(MedoSongPostActivity.this));
             }

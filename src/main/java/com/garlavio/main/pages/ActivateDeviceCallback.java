@@ -9,10 +9,14 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class BaseResultIgnorer extends Lambda implements Function1 {
-    public static final BaseResultIgnorer INSTANCE = new BaseResultIgnorer();
+/**
+ * Takes the backend's answer when the main page falls back to the Smart Drum mode; the mode is
+ * already stored on the phone, so there is nothing left to do with it.
+ */
+public final class ActivateDeviceCallback extends Lambda implements Function1 {
+    public static final ActivateDeviceCallback INSTANCE = new ActivateDeviceCallback();
 
-    public BaseResultIgnorer() {
+    public ActivateDeviceCallback() {
         super(1);
     }
 
