@@ -42,4 +42,11 @@ public class MetronomeTest extends AppFlow {
         assertEquals("3/4", ((TextView) page.findViewById(R.id.beat)).getText().toString());
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.tab1_layout)).getChildCount());
     }
+
+    @Test
+    public void titleBarsBackLeavesThePage() throws Exception {
+        Activity page = Robolectric.buildActivity(MetronomeActivity.class).setup().get();
+        page.findViewById(R.id.back).performClick();
+        assertTrue(page.isFinishing());
+    }
 }
