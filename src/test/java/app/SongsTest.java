@@ -254,6 +254,11 @@ public class SongsTest extends AppFlow {
         click(root(chords), "D major");
         run(500);
         assertEquals("Course need unlock", toastText());
+        // the type chips stand side by side, each filtering the list
+        click(root(chords), "G");
+        run(1500);
+        assertNotNull(find(root(chords), "G major"));
+        assertNull(find(root(chords), "C major"));
         click(root(chords), "Minor");
         run(1500);
         assertNotNull(find(root(chords), "A minor"));
