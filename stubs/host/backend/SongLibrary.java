@@ -18,7 +18,7 @@ import java.util.Set;
  * correct rate, combo, merged into the songs answered); song sets; contests (the ongoing list,
  * the past ones, a contest's detail with its ranking and the caller's best score, the reward of an
  * ended contest the caller took part in and receiving it once, with an address and a contact);
- * the history and ranking icons' badges; guitar tabs; scores and score processes; the chord
+ * the history and ranking icons' badges; guitar tabs (their pages' images served from data/media); scores and score processes; the chord
  * library (categories, chords by category, chord processes, the common ones); and the practice
  * challenges (recommended, by chord, all of a type a page at a time).
  */
@@ -62,7 +62,7 @@ public final class SongLibrary {
         server.route("/api/course/auth/reward/receiveReward", this::receiveReward);
         server.route("/api/course/auth/song/contest/iconAction", this::contestIcon);
         server.route("/api/course/auth/ranking/iconAction", this::rankingIcon);
-        server.route("/api/course/tabs/list", c -> page(c, all("tabs", null, null)));
+        server.route("/api/course/tabs/list", c -> page(c, tabs(all("tabs", null, null))));
         server.route("/api/course/tabs/single", this::tab);
         server.route("/api/course/resource/score/queryList", c -> page(c, all("scores", "scoreProcessType", c.str("type"))));
         server.route("/api/course/auth/resource/scoreProcess/queryList", c -> page(c, all("scores", null, null)));
@@ -304,7 +304,17 @@ public final class SongLibrary {
         if (c.str("tabsId").isEmpty() || found.size() == 0) {
             throw Reply.fail(TAB_NOT_FOUND, "tab does not exist");
         }
-        return Reply.ok(found.get(0));
+        return Reply.ok(tabs(found).get(0));
+    }
+
+    /** The tabs with their images' addresses on this server (the seed names them under media/). */
+    private JsonArray tabs(JsonArray tabs) {
+        for (JsonElement t : tabs) {
+            JsonArray urls = new JsonArray();
+            t.getAsJsonObject().getAsJsonArray("tabsImageUrlList").forEach(u -> urls.add(server.baseUrl() + u.getAsString()));
+            t.getAsJsonObject().add("tabsImageUrlList", urls);
+        }
+        return tabs;
     }
 
     /** The chords of the asked first category (and second one, when asked), a page at a time. */

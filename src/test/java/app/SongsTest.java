@@ -192,7 +192,13 @@ public class SongsTest extends AppFlow {
     @Test
     public void tabLinkShowsTheTabAndAnUnknownOneItsError() throws Exception {
         drumPage();
-        assertNull(shownById(root(tabFromLink("901")), R.id.try_again));
+        Activity tab = tabFromLink("901");
+        assertNull(shownById(root(tab), R.id.try_again));
+        // its two pages are listed, the first shown with its image served by the backend
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) shownById(root(tab), R.id.list);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        for (int waited = 0; waited < 10000 && (pages.getChildCount() == 0 || ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() == null); waited += 100) run(100);
+        assertNotNull(((android.widget.ImageView) pages.getChildAt(0)).getDrawable());
         assertNotNull(shownById(root(tabFromLink("999")), R.id.try_again));
     }
 
