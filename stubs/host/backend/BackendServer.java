@@ -72,6 +72,7 @@ public final class BackendServer {
     final Uploads uploads;
     final SongLibrary songLibrary;
     final Courses2 courses2;
+    final Invites invites;
     public final Studio studio;
     /** appKey -> appSecret, for every key handed out. */
     private final Map<String, String> apps = new ConcurrentHashMap<>();
@@ -119,7 +120,8 @@ public final class BackendServer {
         tours4.register();
         new Firmwares(this).register();
         // ---- P14/P02 account (issue 24)
-        new Invites(this).register();
+        invites = new Invites(this);
+        invites.register();
         new Third(this).register();
         new AccountPages(this).register();
         new Comments(this).register();

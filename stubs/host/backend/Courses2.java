@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * Courses, lessons and study of the backend replacement (P11), seeded from data/lessons.json over
  * the courses and their videos of data/courses.json: a video's playable detail (its file at
- * data/media, which the replacement serves), each caller's progress on each video (reported
+ * data/media, which the replacement serves; one that is not free is visible only to a caller with
+ * the invitation right, Invites), each caller's progress on each video (reported
  * positions, marked complete, finished; the course lists show it) and the videos watched (the
  * history, newest first), the minutes learnt each day from the positions reported, and from those
  * the daily tasks, the week's and month's learning and the week's achievement against the
@@ -119,6 +120,10 @@ public final class Courses2 {
         o.addProperty("videoProcessPercentage", p == null ? 0 : percent(p, duration));
         o.addProperty("videoIsCompleted", p != null && p.completed);
         o.addProperty("lastUpdateTime", p == null ? 0 : p.lastUpdateTime);
+        if (!video.get("videoIsFree").getAsBoolean()) {
+            // a video that is not free shows to a caller with the right that invitation codes give
+            o.addProperty("videoVisible", server.invites.hasRight(user));
+        }
         return o;
     }
 

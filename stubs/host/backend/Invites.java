@@ -247,8 +247,13 @@ public final class Invites {
 
     private synchronized Reply rightCheck(Call c) {
         JsonObject data = new JsonObject();
-        data.addProperty("hasRight", rights.contains(c.user.userId));
+        data.addProperty("hasRight", hasRight(c.user));
         return Reply.ok(data);
+    }
+
+    /** Whether the user (null: no one signed in) has the right that locked lessons need. */
+    synchronized boolean hasRight(Accounts.Account user) {
+        return user != null && rights.contains(user.userId);
     }
 
     private Batch activeBatch(String userId) {

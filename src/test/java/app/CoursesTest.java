@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.garlavio.base.page.WebViewActivity;
 import com.garlavio.doriff.R;
 import com.garlavio.drum.pages.DrumBasicPracticeActivity;
 import com.garlavio.instructor.pages.InstructorInfoActivity;
+import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.study.pages.CourseHistoryActivity;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Courses, their videos, practice lists, study and instructors (part P11). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,33 @@ public class CoursesTest extends AppFlow {
     }
 
     @Test
+    public void lockedLessonsShowOneUnlockTipAndOpenOnceACodeIsVerified() throws Exception {
+        classroom();
+        link("COURSE", "1003");
+        Activity course = next(CourseHomeActivity.class);
+        assertEquals(1, shownCount(root(course), R.id.unlock_tips));
+        click(root(course), "Slow doubles");
+        Activity codePage = next(VerifyInvitationCodeActivity.class);
+        ((TextView) codePage.findViewById(R.id.input_code)).setText("MIRA01");
+        codePage.findViewById(R.id.verify).performClick();
+        for (int waited = 0; waited < 10000 && !(ShadowDialog.getLatestDialog() instanceof invite.InvitationVerifiedDialog); waited += 100) run(100);
+        ShadowDialog.getLatestDialog().dismiss();
+        // the course page reloads its lessons, now open
+        for (int waited = 0; waited < 10000 && shownCount(root(course), R.id.unlock_tips) > 0; waited += 100) run(100);
+        assertEquals(0, shownCount(root(course), R.id.unlock_tips));
+        click(root(course), "Slow doubles");
+        next(VideoActivity.class);
+    }
+
+    private int shownCount(View view, int id) {
+        int count = view.isShown() && view.getId() == id ? 1 : 0;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) count += shownCount(((android.view.ViewGroup) view).getChildAt(i), id);
+        }
+        return count;
+    }
+
+    @Test
     public void videoPlaysToItsEndIsMarkedCompleteAndOpensItsTools() throws Exception {
         Activity main = classroom();
         click(root(main), "First beats");
@@ -138,6 +168,8 @@ public class CoursesTest extends AppFlow {
         run(2000);
         assertNotNull(find(root(main), "Set up your drum"));
         assertNull(find(root(main), "No result"));
+        click(root(main), "Set up your drum");
+        assertNotNull(find(root(next(CourseHomeActivity.class)), "Connect the pads"));
     }
 
     @Test
