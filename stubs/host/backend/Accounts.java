@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Accounts of the backend replacement: users seeded from data/users.json, verification codes it
  * issues (and logs to stdout), access and refresh tokens that expire, and the endpoints of the
- * gateway and of /api/user that sign-in, sign-up, password and profile screens call.
+ * gateway and of /api/user that sign-in, sign-up, password and profile screens call; an account
+ * is deleted on its DELETE_ACCOUNT request (Tours3).
  */
 public final class Accounts {
     public static final int ACCOUNT_NOT_FOUND = -1001;
@@ -306,6 +307,14 @@ public final class Accounts {
             sessions.values().removeIf(x -> x.refreshToken.equals(s.refreshToken));
         }
         return Reply.ok(null);
+    }
+
+    /** Deletes the account: it no longer signs in, and every session of it ends. */
+    synchronized void delete(Account a) {
+        users.remove(a.userId);
+        sessions.values().removeIf(s -> s.userId.equals(a.userId));
+        refreshes.values().removeIf(s -> s.userId.equals(a.userId));
+        BackendServer.log("deleted user " + a.userId);
     }
 
     // ---- verification codes

@@ -66,7 +66,10 @@ public final class Tours3 {
         server.route("/api/community/post/userList", this::userPosts);
     }
 
-    /** Keeps the feedback of a known type with some content; email or phone is who to answer. */
+    /**
+     * Keeps the feedback of a known type with some content; email or phone is who to answer. A
+     * DELETE_ACCOUNT request deletes the caller's account.
+     */
     private synchronized Reply submitFeedback(Call c) throws Reply {
         String type = c.str("type");
         if (!feedbackTypes.contains(new com.google.gson.JsonPrimitive(type)) || !c.has("feedbackContent")) {
@@ -78,6 +81,9 @@ public final class Tours3 {
         feedback.add(f);
         BackendServer.log("feedback " + feedback.size() + " from " + c.user.userId + " (" + type + "): "
                 + c.str("feedbackContent"));
+        if ("DELETE_ACCOUNT".equals(type)) {
+            server.accounts.delete(c.user);
+        }
         return Reply.ok(new JsonObject());
     }
 

@@ -158,13 +158,23 @@ public class AccountTest extends AppFlow {
     }
 
     @Test
-    public void deleteAccountButtonShowsItsLabel() throws Exception {
-        signInAs("demo@example.com", "Demo1234");
+    public void deletedAccountNoLongerSignsIn() throws Exception {
+        signInAs("noa@example.com", "Noa12345");
         Activity page = Robolectric.buildActivity(AccountDeleteActivity.class).setup().get();
         run(500);
         View button = page.findViewById(R.id.delete_account);
         assertTrue(button.isShown() && button.getHeight() > 0);
         assertNotNull(find(button, "Delete account"));
+        click(page.getWindow().getDecorView(), "Privacy concerns");
+        button.performClick();
+        Activity confirm = open(started(3000));
+        run(300);
+        confirm.findViewById(R.id.confirm_button).performClick();
+        run(3000);
+        assertTrue(log.toString().contains("(DELETE_ACCOUNT): Privacy concerns"));
+        assertFalse(UserSession.INSTANCE.isLoggedIn());
+        assertSignsIn("noa@example.com", "Noa12345", false);
+        assertTrue(log.toString().contains("identify/signin -> rc -1001 account does not exist"));
     }
 
     @Test
