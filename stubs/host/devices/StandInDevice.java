@@ -56,6 +56,8 @@ public final class StandInDevice {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    /** What the app has written, in order, until the device takes it on the main looper. */
+    private final java.util.Queue<Runnable> written = new java.util.concurrent.ConcurrentLinkedQueue<>();
     private BluetoothGatt gatt;
     private BluetoothGattCallback appCallback;
     private BluetoothGattCharacteristic dataCharacteristic;
@@ -216,11 +218,18 @@ public final class StandInDevice {
             // from inside that callback, and the parts must arrive in order.
             if (chunk != null) {
                 byte[] copy = Arrays.copyOf(chunk, chunk.length);
-                main.post(() -> {
+                written.add(() -> {
                     if (!OtaAnswers.take(StandInDevice.this, characteristic, copy)) onWritten(copy);
                 });
             }
             app.onCharacteristicWrite(g, characteristic, status);
+            // Taken once the app has heard of its write (its sender arms its resend there), as on
+            // a phone, where a write's callback comes before the device's answer: taken earlier,
+            // on a busy machine the answer could be handled before that resend was armed, which
+            // then resent a frame already answered and stalled the transfer.
+            main.post(() -> {
+                for (Runnable next; (next = written.poll()) != null; ) next.run();
+            });
         }
     }
 
