@@ -141,6 +141,11 @@ public interface MedoDevice {
 
   void getSongProject(boolean isMedo);
 
+  /** Asks for the song the device holds, to be saved: it sends it as a file (play mode 4). */
+  default void startSong() {
+    DeviceCommands.setPreviewMode(this, true);
+  }
+
   /** Running state last reported by the device. */
   MedoRunningState getSettings();
 
@@ -738,6 +743,11 @@ public interface MedoDevice {
 
     public static void setMode3(MedoDevice device) {
       device.sendCommand(0, 3);
+    }
+
+    /** Stops what the device plays (track command mode 2): the studio's pause, and before a song is loaded into it. */
+    public static void disconnect(MedoDevice device) {
+      setMode2(device);
     }
 
     public static void setMode4(MedoDevice device) {

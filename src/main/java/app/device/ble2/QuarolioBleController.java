@@ -182,7 +182,7 @@ public final class QuarolioBleController extends BleGattClient implements MedoDe
 
     @Override
     public void disconnect() {
-        super.disconnect();
+        MedoDevice.DeviceCommands.disconnect(this);
     }
 
     @Override

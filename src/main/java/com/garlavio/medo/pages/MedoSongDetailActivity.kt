@@ -14,6 +14,8 @@ import app.comment.SongListAdapter
 import app.comment.SongTrackAdapter
 import app.config.ImageLoader
 import app.config.UserSession
+import app.device.bridge.DeviceEventDispatcher
+import app.transport.DeviceMessageSender
 import app.content.action.BottomDialog
 import app.content.action.ContentActions
 import app.ext.ToastUtils
@@ -26,6 +28,7 @@ import com.garlavio.data.SongTrack
 import com.garlavio.medo.viewmodels.MedoSongDetailModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
+import device.events.DeviceListener
 import loading.LoadingDialogs
 import java.util.UUID
 
@@ -93,6 +96,10 @@ class MedoSongDetailActivity : Hilt_MedoSongDetailActivity() {
                 commentAdapter?.appendComments(result.data?.list)
             }
         }
+        // Load into medo shows the loading dialog (PlaySongHandler): it closes when the melody's
+        // download fails, or once the device has taken its file or refused it.
+        viewModel.loadingLiveData.observe(this) { loading -> if (!loading) LoadingDialogs.hide(this) }
+        DeviceEventDispatcher.getInstance().addListener(deviceListener)
         LiveEventBus.get<SongLikeChanged>("post_like_change").observe(this) { changed ->
             val song = viewModel.songResultLiveData.value?.data
             if (song != null && changed.postId == song.melodyId && changed.isPostLike != song.isMelodyLike) {
@@ -132,6 +139,19 @@ class MedoSongDetailActivity : Hilt_MedoSongDetailActivity() {
         if (!TextUtils.isEmpty(melodyId)) {
             viewModel.loadSong(melodyId)
         }
+    }
+
+    private val deviceListener = object : DeviceListener {
+        override fun onFileSentComplete(server: DeviceMessageSender, sendId: Int, filePath: String) =
+            LoadingDialogs.hide(this@MedoSongDetailActivity)
+
+        override fun onFileSentFailed(server: DeviceMessageSender, sendId: Int, filePath: String, errorCode: Int) =
+            LoadingDialogs.hide(this@MedoSongDetailActivity)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        DeviceEventDispatcher.getInstance().removeListener(deviceListener)
     }
 
     private fun initList() {

@@ -1114,7 +1114,9 @@ class DemoRecordFragment : InjectableDemoRecordFragment(), DeviceListener {
 
     private fun saveSong() {
         LoadingDialogs.show(this)
-        viewModel.saveSong { result: BaseResult ->
+        // The model's save: the cover uploaded, the device's song file taken and uploaded, then
+        // the song posted (an upload that fails answers rc -2, as handled below).
+        viewModel.startSave { result: BaseResult ->
             LoadingDialogs.hide(this@DemoRecordFragment)
             if (result.isSucceed()) {
                 ToastUtils.showToast(

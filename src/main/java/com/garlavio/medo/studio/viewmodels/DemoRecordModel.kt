@@ -65,7 +65,6 @@ class DemoRecordModel(
     val resultLiveData = MutableLiveData<BaseResult>()
     val trackParamLiveData = MutableLiveData<TrackParam>()
     val saveDoneLiveData = MutableLiveData<Boolean>()
-    val savingLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
     // 0 shows the record page; -1 marks a failed load or transfer, which shows the error page.
@@ -375,7 +374,10 @@ class DemoRecordModel(
 
     fun getSampleTrackLiveData() = extraLiveData
 
-    fun setSaving(saving: Boolean) = savingLiveData.postValue(saving)
+    /** A save runs from startSave until the song is posted (SaveSongSuspend) or the save fails. */
+    fun setSaving(saving: Boolean) {
+        canAccessTrack = saving
+    }
 
     fun setLoading(loading: Boolean) = loadingLiveData.postValue(loading)
 
@@ -396,7 +398,7 @@ class DemoRecordModel(
 
     fun currentTrack(): SongTrack? = findDefaultTrack()
 
-    fun isSaving(): Boolean = savingLiveData.value == true
+    fun isSaving(): Boolean = canAccessTrack
 
     fun isTransferring(): Boolean = isSynthSending
 
@@ -569,7 +571,7 @@ class DemoRecordModel(
         } else {
             Logger.info("save song")
             isSynthSending = true
-            findSynthesizer()?.startPlayback()
+            findSynthesizer()?.startSong()
         }
     }
 
