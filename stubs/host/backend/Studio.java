@@ -38,8 +38,10 @@ import java.util.function.Predicate;
  * - reports of a post or of a melody or preset (community/auth/report/reportPost, reportContent;
  *   a reason is required and the reported item must exist);
  * - a user's followers and those they follow (user/userFollow/followerList, followingList);
- * - each seeded preset's own file (/files/track/ID.preset, made from its category): what the app
- *   downloads to load it into the device. (What the studio uploads goes to {@link Uploads}.)
+ * - each seeded preset's own file (/files/track/ID.preset, made from its category) and each seeded
+ *   melody's song file (/files/melody/ID.song, its tracks the first seeded preset of each
+ *   category): what the app downloads to load them into the device. (What the studio uploads goes
+ *   to {@link Uploads}.)
  */
 public final class Studio {
     public static final int MELODY_NOT_FOUND = Tours4.MELODY_NOT_FOUND;
@@ -61,6 +63,12 @@ public final class Studio {
         this.server = server;
         JsonObject seed = Data.read("studio.json").getAsJsonObject();
         tags = seed.getAsJsonArray("tags");
+        // each seeded melody's song file, which the app downloads to load it into the device
+        for (JsonElement e : server.community.melodies) {
+            JsonObject m = e.getAsJsonObject();
+            m.addProperty("fileUrl", server.baseUrl() + FILES.substring(1) + "melody/" + text(m, "melodyId") + ".song");
+            m.addProperty("fileUuid", String.format("%032x", Long.parseLong(text(m, "melodyId"))));
+        }
     }
 
     void register() {
@@ -95,6 +103,7 @@ public final class Studio {
         server.route("/api/user/userFollow/followerList", c -> followList(c, true));
         server.route("/api/user/userFollow/followingList", c -> followList(c, false));
         server.download(FILES + "track/", name -> presetFile(name.replaceAll("\\..*$", "")));
+        server.download(FILES + "melody/", name -> songFile(name.replaceAll("\\..*$", "")));
     }
 
     // ---- melodies -------------------------------------------------------------------------------
@@ -430,6 +439,18 @@ public final class Studio {
         }
     }
 
+    /** The stored melody (a copy) of this title, or null. */
+    public JsonObject storedMelodyTitled(String title) {
+        synchronized (server.community) {
+            for (JsonElement e : server.community.melodies) {
+                if (title.equals(text(e.getAsJsonObject(), "title"))) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+            return null;
+        }
+    }
+
     /** How many comments [melodyId] has. */
     public int melodyCommentCount(String melodyId) {
         return server.tours3.commentCount("melodyId", melodyId);
@@ -526,6 +547,30 @@ public final class Studio {
         out.writeBytes(new byte[]{(byte) (size >> 24), (byte) (size >> 16), (byte) (size >> 8), (byte) size});
         out.writeBytes(rest);
         return out.toByteArray();
+    }
+
+    /**
+     * A seeded melody's song file, in the device's song format (devices.SynthStudioAnswers): its
+     * tracks hold the first seeded preset of each category.
+     */
+    private byte[] songFile(String melodyId) {
+        String[] uuids = new String[5];
+        synchronized (server.community) {
+            JsonObject m = server.community.melody(melodyId);
+            if (m == null) {
+                return null;
+            }
+            String[] categories = {"LEAD", "CHORD", "BASS", "DRUM", "SAMPLE"};
+            for (int i = 0; i < categories.length; i++) {
+                for (JsonElement t : server.community.tracks) {
+                    if (uuids[i] == null && categories[i].equals(text(t.getAsJsonObject(), "category"))) {
+                        uuids[i] = text(t.getAsJsonObject(), "musicFileUuid");
+                    }
+                }
+            }
+            String name = text(m, "title").replaceAll("[^A-Za-z0-9]", "") + ".song";
+            return devices.SynthStudioAnswers.song(text(m, "fileUuid"), name, uuids, m.has("bpmSet") ? m.get("bpmSet").getAsInt() : 100);
+        }
     }
 
     private static int trackTypeOf(String category) {

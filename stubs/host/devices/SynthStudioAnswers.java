@@ -6,8 +6,8 @@
 // track's configuration, named by the uuid of the library preset it holds; the backend seeds those
 // presets with these uuids). A file the app sends (a preset or a song: a 158 frame with its type
 // and size, then 159 frames) is taken, and once all its bytes are in the device reports the result
-// (154, error code 0). Put in sample mode (mode 5) it sends the sample it holds (file type 2, a
-// sample preset with its WAV).
+// (154, error code 0); a song taken so becomes the song it holds. Put in sample mode (mode 5) it
+// sends the sample it holds (file type 2, a sample preset with its WAV).
 package devices;
 
 import java.io.ByteArrayOutputStream;
@@ -26,9 +26,15 @@ public final class SynthStudioAnswers {
     private static final int FILE_RESULT = 154;
     /** Per device: the type and size of the file the app is sending, and the bytes in so far. */
     private static final Map<StandInDevice, int[]> incoming = new WeakHashMap<>();
+    /** Per device: the bytes of the file coming in. */
+    private static final Map<StandInDevice, ByteArrayOutputStream> bytesIn = new WeakHashMap<>();
     /** Per device: the types of the files the app has sent in full. */
     private static final Map<StandInDevice, List<Integer>> taken = new WeakHashMap<>();
+    /** Per device: the song it holds once the app has loaded one into it. */
+    private static final Map<StandInDevice, byte[]> songs = new WeakHashMap<>();
     private static final int CHUNK = 128;
+    /** Names each file sent anew: the app's receiver appends to a file of the same name. */
+    private static int filesSent;
 
     private SynthStudioAnswers() {
     }
@@ -36,20 +42,30 @@ public final class SynthStudioAnswers {
     /** Adds the studio's replies to [command] of the app; the acknowledgement is already there. */
     static synchronized void answer(StandInDevice device, int command, byte[] frame, List<byte[]> replies) {
         if (command == PLAY_MODE && frame.length > 8 && frame[6] == 4) {
-            sendFile(1, "song.medo", songProject(), replies);
+            sendFile(1, "song" + (++filesSent) + ".medo", song(device), replies);
         } else if (command == PLAY_MODE && frame.length > 8 && frame[6] == 5) {
-            sendFile(2, "sample.preset", samplePreset(), replies);
+            sendFile(2, "sample" + (++filesSent) + ".preset", samplePreset(), replies);
         } else if (command == FILE_HEADER && frame.length > 12) {
             incoming.put(device, new int[]{frame[6], ((frame[7] & 0xFF) << 24) | ((frame[8] & 0xFF) << 16) | ((frame[9] & 0xFF) << 8) | (frame[10] & 0xFF), 0});
+            bytesIn.put(device, new ByteArrayOutputStream());
         } else if (command == FILE_DATA && incoming.containsKey(device)) {
             int[] file = incoming.get(device);
             file[2] += frame.length - 12;
+            bytesIn.get(device).write(frame, 10, frame.length - 12);
             if (file[2] >= file[1]) {
                 incoming.remove(device);
                 taken.computeIfAbsent(device, d -> new ArrayList<>()).add(file[0]);
+                if (file[0] == 1) {
+                    songs.put(device, bytesIn.get(device).toByteArray());
+                }
                 replies.add(Frames.ff55(FILE_RESULT, int32(0)));
             }
         }
+    }
+
+    /** The song [device] holds: the last the app loaded into it, else its own. */
+    public static synchronized byte[] song(StandInDevice device) {
+        return songs.getOrDefault(device, song("0123456789abcdef0123456789abcdef", "medo.song", PRESET_UUIDS, 120));
     }
 
     /** The types of the files the app has sent to [device] in full (1 song, 2 preset ...). */
@@ -79,8 +95,11 @@ public final class SynthStudioAnswers {
         "5d1a9f0c2b7e4c31a8e6f0b9d2c47e04", "5d1a9f0c2b7e4c31a8e6f0b9d2c47e05", "5d1a9f0c2b7e4c31a8e6f0b9d2c47e03",
         "5d1a9f0c2b7e4c31a8e6f0b9d2c47e02", "5d1a9f0c2b7e4c31a8e6f0b9d2c47e06"};
 
-    /** The song project: MD5, head size, type 2, 5 items, uuid, name, 5 tracks, settings, items. */
-    private static byte[] songProject() {
+    /**
+     * A song project: MD5, head size, type 2, 5 items, [uuid], [fileName], 5 tracks, settings ([bpm]),
+     * items (one a track: Lead, Chord, Bass, Drum, Sample, named by the uuid of its preset).
+     */
+    public static byte[] song(String uuid, String fileName, String[] presetUuids, int bpm) {
         ByteArrayOutputStream items = new ByteArrayOutputStream();
         for (int i = 0; i < TRACKS.length; i++) {
             byte[] name = (TRACKS[i] + ".TrackCfg").getBytes(StandardCharsets.US_ASCII);
@@ -89,7 +108,7 @@ public final class SynthStudioAnswers {
             items.writeBytes(new byte[]{3, 0, (byte) (size >> 8), (byte) size});
             items.writeBytes(int32(0));
             items.writeBytes(int32(0));
-            items.writeBytes(PRESET_UUIDS[i].getBytes(StandardCharsets.US_ASCII));
+            items.writeBytes(presetUuids[i].getBytes(StandardCharsets.US_ASCII));
             items.writeBytes("00000000000000000000000000000000".getBytes(StandardCharsets.US_ASCII));
             items.writeBytes(name);
             items.write(0);
@@ -97,14 +116,14 @@ public final class SynthStudioAnswers {
         ByteArrayOutputStream rest = new ByteArrayOutputStream();
         rest.write(2);
         rest.write(TRACKS.length);
-        rest.writeBytes("0123456789abcdef0123456789abcdef".getBytes(StandardCharsets.US_ASCII));
-        rest.writeBytes("medo.song".getBytes(StandardCharsets.US_ASCII));
+        rest.writeBytes(uuid.getBytes(StandardCharsets.US_ASCII));
+        rest.writeBytes(fileName.getBytes(StandardCharsets.US_ASCII));
         rest.write(0);
         for (int track = 1; track <= 5; track++) {
             rest.writeBytes(new byte[]{(byte) track, 100, 0, 0, 2, 0, 5, 100, 10, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0x13, (byte) 0x88});
         }
-        // key mode, tone, tempo switch, bpm 120, settings version 1, then the items
-        rest.writeBytes(new byte[]{0, 0, 0, 0, 120, 1});
+        // key mode, tone, tempo switch, bpm, settings version 1, then the items
+        rest.writeBytes(new byte[]{0, 0, 0, (byte) (bpm >> 8), (byte) bpm, 1});
         rest.writeBytes(int32(items.size()));
         rest.writeBytes(items.toByteArray());
         byte[] body = rest.toByteArray();

@@ -1,5 +1,6 @@
 package app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,12 +45,14 @@ import java.util.List;
 
 import devices.DeviceStandIns;
 import devices.StandInDevice;
+import devices.SynthStudioAnswers;
 
 /**
  * The synthesizer's part (P07) and its community, through the pages the app opens, against the
  * backend replacement (one a class: its state carries from test to test) and the synthesizer
- * stand-in: the studio with the device's song, the collection's publish and info edit with an
- * uploaded cover, a library preset loaded into the device, the light settings and the feed's like
+ * stand-in: the studio with the device's song, saved with its cover and file and loaded back into
+ * the device, the collection's publish and info edit with an uploaded cover, a library preset and
+ * a library melody loaded into the device, the light settings and the feed's like
  * (one test: the device's); a sample cut with ffmpeg; lessons; a post liked, commented, reported
  * and blocked; a melody liked and commented; follow, unfollow and the follow list.
  */
@@ -144,22 +147,7 @@ public class SynthesizerTest extends AppFlow {
         run(1000);
         ((TextView) info.findViewById(R.id.song_title).findViewById(R.id.text)).setText("First Sketch, take 2");
         ((TextView) info.findViewById(R.id.desc)).setText("Chords first, then the lead.");
-        info.findViewById(R.id.cover_layout).performClick();
-        run(300);
-        dialogRoot().findViewById(R.id.photo).performClick();
-        run(300);
-        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
-        assertNotNull("the gallery opens", gallery);
-        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(coverImage())));
-        run(300);
-        org.robolectric.shadows.ShadowActivity.IntentForResult cropper = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", cropper.intent.getAction());
-        android.net.Uri output = cropper.intent.getParcelableExtra("output");
-        try (java.io.OutputStream out = info.getContentResolver().openOutputStream(output)) {
-            out.write(java.nio.file.Files.readAllBytes(coverImage().toPath()));
-        }
-        shadowOf(info).receiveResult(cropper.intent, Activity.RESULT_OK, new Intent().setData(output));
-        run(300);
+        pickCover(info);
         info.findViewById(R.id.save).performClick();
         until(() -> "First Sketch, take 2".equals(server.studio.storedMelody(MY_MELODY).get("title").getAsString()), 6000);
         JsonObject saved = server.studio.storedMelody(MY_MELODY);
@@ -170,6 +158,44 @@ public class SynthesizerTest extends AppFlow {
             assertTrue("the uploaded cover is served", in.readAllBytes().length > 0);
         }
 
+        // The studio's song is saved: the song info page asks for a title, a description and a
+        // cover; the model's save then uploads the cover, takes the device's song and uploads it
+        // as the song's file, and posts the song with both.
+        click(studio, "Demo record");
+        run(500);
+        byte[] devicesSong = SynthStudioAnswers.song(synth);
+        shownById(studio, R.id.save_menu).performClick();
+        run(500);
+        org.robolectric.shadows.ShadowActivity.IntentForResult songInfo;
+        do {
+            songInfo = shadowOf(main).getNextStartedActivityForResult();
+        } while (songInfo != null && !String.valueOf(songInfo.intent.getComponent()).contains("SongEditInfoActivity"));
+        assertNotNull("the song info page opens", songInfo);
+        Activity newInfo = open(songInfo.intent);
+        run(1000);
+        ((TextView) newInfo.findViewById(R.id.song_title).findViewById(R.id.text)).setText("Night Loop");
+        ((TextView) newInfo.findViewById(R.id.desc)).setText("Pads, then the lead.");
+        pickCover(newInfo);
+        newInfo.findViewById(R.id.save).performClick();
+        run(300);
+        shadowOf(main).receiveResult(songInfo.intent, shadowOf(newInfo).getResultCode(), shadowOf(newInfo).getResultIntent());
+        until(() -> server.studio.storedMelodyTitled("Night Loop") != null, 20000);
+        JsonObject nightLoop = server.studio.storedMelodyTitled("Night Loop");
+        assertNotNull("the song is saved", nightLoop);
+        assertTrue("its cover is uploaded", String.valueOf(nightLoop.get("imageUrl")).contains(server.baseUrl() + "uploads/"));
+        assertArrayEquals("its file is the device's song", devicesSong, served(nightLoop.get("fileUrl").getAsString()));
+
+        // The saved song loads into the device from its menu: its file reaches the device.
+        until(() -> find(studio, "Night Loop") != null, 5000);
+        clickMore(find(studio, "Night Loop"));
+        run(300);
+        click(dialogRoot(), "Load this song");
+        run(300);
+        click(dialogRoot(), "Confirm");
+        until(() -> SynthStudioAnswers.filesTaken(synth).contains(1), 8000);
+        assertTrue("a song file reached the device", SynthStudioAnswers.filesTaken(synth).contains(1));
+        assertArrayEquals(devicesSong, SynthStudioAnswers.song(synth));
+
         // A library preset is loaded into the device: its file, downloaded from the backend,
         // reaches it (0x010A names the file, 0x010B carries it).
         Activity preset = page(MedoTrackDetailActivity.class, new Intent().putExtra("track_id", Long.parseLong(PRESET)));
@@ -178,6 +204,16 @@ public class SynthesizerTest extends AppFlow {
         click(dialogRoot(), "Confirm");
         until(() -> received(synth, 0x010A) && received(synth, 0x010B), 6000);
         assertTrue(received(synth, 0x010A) && received(synth, 0x010B));
+
+        // A library melody loads into the device from its page: the song file the backend serves
+        // for it reaches the device, and the page's loading dialog closes.
+        byte[] melodyFile = served(server.studio.storedMelody(MELODY).get("fileUrl").getAsString());
+        Activity melody = page(MedoSongDetailActivity.class, new Intent().putExtra("melody_id", MELODY));
+        shownById(melody.getWindow().getDecorView(), R.id.load_into_medo).performClick();
+        until(() -> java.util.Arrays.equals(melodyFile, SynthStudioAnswers.song(synth)), 8000);
+        assertArrayEquals(melodyFile, SynthStudioAnswers.song(synth));
+        run(300);
+        assertFalse("the melody page waits no more", ShadowDialog.getLatestDialog().isShowing());
 
         // A colour picked on the light settings goes to the device as its light preset (0x0136).
         Activity lights = page(MedoLightRGBSetActivity.class, new Intent());
@@ -386,6 +422,36 @@ public class SynthesizerTest extends AppFlow {
                 .put("data".getBytes()).putInt(samples * 2);
         for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
         java.nio.file.Files.write(file.toPath(), b.array());
+    }
+
+    /**
+     * On a song info page: the cover, picked in the gallery and cropped (the system's apps: their
+     * results are handed back as they would be).
+     */
+    private void pickCover(Activity info) throws Exception {
+        info.findViewById(R.id.cover_layout).performClick();
+        run(300);
+        dialogRoot().findViewById(R.id.photo).performClick();
+        run(300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
+        assertNotNull("the gallery opens", gallery);
+        shadowOf(info).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(coverImage())));
+        run(300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult cropper = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", cropper.intent.getAction());
+        android.net.Uri output = cropper.intent.getParcelableExtra("output");
+        try (java.io.OutputStream out = info.getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(coverImage().toPath()));
+        }
+        shadowOf(info).receiveResult(cropper.intent, Activity.RESULT_OK, new Intent().setData(output));
+        run(300);
+    }
+
+    /** The file the backend serves at [url]. */
+    private static byte[] served(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** A small picture in the app's cache, as the gallery hands one over. */
