@@ -25,9 +25,9 @@ import java.util.WeakHashMap;
  * (type 5, the chunked image PresetCodec reads) and system settings (type 1) the same way when they
  * are asked for (19) and once after its first sync. The settings the app writes reach its state:
  * a preset applied (96: tempo, pick, drum/bass and body styles), an EQ (52, 56), the finger
- * lights (49), the volumes. Once auto-play settings arrive it
- * plays the song: it reports the first chord as played (95), as it does for a pick on the guitar
- * ({@link #pick}). Its storage answers the file commands: the list of a type (16), whether it holds
+ * lights (49), the volumes, the one-hand mode (81); its preset reports the EQ switch that
+ * G1SettingsAnswers keeps (55). Once auto-play settings arrive it plays the song: it reports the
+ * first chord as played (95), as it does for a pick on the guitar ({@link #pick}). Its storage answers the file commands: the list of a type (16), whether it holds
  * a file (18), a delete (22) and a type's capacity (23); it takes its work mode (80), auto power
  * off (57) and broadcast name (58).
  */
@@ -58,8 +58,10 @@ public final class G1Answers {
     public String bodyFile = "ir_dreadnought.bin";
     /** The version of its IR (body resonance) firmware, which an image sent as a file of type 3 replaces. */
     public String irVersion = "1.2.3";
-    /** The finger lights the app last wrote (command 49). */
-    public byte[] fingerLight = {1, 0, 1, 80, 2};
+    /** The one-hand mode (0 off, 1 A pick, 2 B pick) of the sound settings the app last wrote (81). */
+    public int singleHandMode;
+    /** The finger lights the app last wrote (command 49): on, regular mode, emphasis mode, brightness, blink. */
+    public byte[] fingerLight = {1, 0, 1, 3, 2};
     /** The files the app has sent, by type (2 IR body, 6 MIDI, 7 pick style, 8 drum style, 9 lead MIDI). */
     public final Map<Integer, List<String>> files = new LinkedHashMap<>();
     private final Map<String, Integer> sizes = new LinkedHashMap<>();
@@ -254,6 +256,12 @@ public final class G1Answers {
                     fingerLight = Arrays.copyOf(data, 5);
                 }
                 return null;
+            case 81:
+                // A, B instruments, tempo, drum, emphasis group, metronome, one-hand mode, temperament
+                if (data.length > 6) {
+                    singleHandMode = data[6];
+                }
+                return null;
             default:
                 return null;
         }
@@ -320,7 +328,7 @@ public final class G1Answers {
         ByteArrayOutputStream general = new ByteArrayOutputStream();
         general.write(85);
         general.write(100);
-        general.write(1);
+        general.write(G1SettingsAnswers.of(device).isEqOn() ? 1 : 0);
         general.write(temperament);
         general.write(0);
         general.write(aInstrument);
@@ -373,6 +381,7 @@ public final class G1Answers {
         out[59] = (byte) autoOff;
         byte[] name = broadcastName.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(name, 0, out, 60, Math.min(15, name.length));
+        out[75] = (byte) singleHandMode;
         return out;
     }
 

@@ -168,6 +168,11 @@ public interface PresetDevice extends DeviceController {
 
     void setLoopEnabled(boolean toggle);
 
+    /** The EQ switch (command 55, one byte: 1 on, 0 off), beside the EQ list (52), settings (54) and bands (56). */
+    default void setEqEnable(boolean enabled) {
+        PresetDeviceDefaults.sendToggle55(this, enabled);
+    }
+
     boolean isFileProtected(int type, String name);
 
     void deleteFileType6(String name);

@@ -111,7 +111,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
     }
 
     val brightnessButtons: List<YYButton> by lazy { binding.brightnessLayout.children.filterIsInstance<YYButton>().toList() }
-    val brightnessStrings by lazy { listOf(getString(R.string.off)) }
+    val brightnessStrings by lazy { listOf(getString(R.string.off), "1", "2", "3") }
     private val brightnessBinder = ButtonTabSelector()
     private val emphasisBinder = ButtonTabSelector()
     private val buttonTabSelector = ButtonTabSelector()
@@ -356,7 +356,7 @@ class G1SettingsActivity : Hilt_G1SettingsActivity(), DeviceListener {
                     }
                 }
             }
-            device?.setLoopEnabled(isChecked)
+            device?.setEqEnable(isChecked)
             // The handler calls setEqEnabled again to show or hide the EQ details and to reinstall
             // itself.
             setEqEnabled(isChecked)
