@@ -183,7 +183,7 @@ public class AppHost {
             case "back": {
                 // The key goes to the window in front: a system screen (it is cancelled), a showing dialog, the activity.
                 if (!screens.isEmpty()) { answerScreen(Activity.RESULT_CANCELED, null); return true; }
-                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                android.app.Dialog dialog = dialog();
                 if (popup() != null) {
                     View window = popup();
                     window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -753,7 +753,7 @@ public class AppHost {
     private View find(String key) {
         Activity activity = current();
         if (activity == null) return null;
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = dialog();
         View root = popup() != null ? popup() : dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         String[] path = key.split("/");
         if (path.length > 1 && key.matches("[^/]+(/\\d+)+")) {
@@ -828,11 +828,20 @@ public class AppHost {
         return null;
     }
 
+    /** The dialog in front: the latest one still showing (a loading dialog closed over another leaves that one in front). */
+    private static android.app.Dialog dialog() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     private void screen() {
         Activity activity = current();
         out.println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
         if (activity != null) print(activity.getWindow().getDecorView(), "  ", null);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) { out.println("dialog: " + dialog.getClass().getName()); print(dialog.getWindow().getDecorView(), "  ", null); }
         if (popup() != null) { out.println("popup:"); print(popup(), "  ", null); }
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -39,7 +39,6 @@ public class YYButton
   public YYButton(Context context, AttributeSet attrs, int defStyleAttr)
   {
     super(context, attrs, defStyleAttr);
-    setClickable(true);
     if (attrs != null) {
       applyAttributes(attrs);
     }

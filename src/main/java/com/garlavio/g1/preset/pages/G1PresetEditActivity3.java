@@ -166,10 +166,20 @@ public final class G1PresetEditActivity3 extends Hilt_G1PresetEditActivity3 {
         });
     }
 
-    /** Opens a style dialog for side A (0) or B (1); what it picks goes to the device. */
+    /**
+     * Opens a style dialog for side A (0) or B (1); what it picks goes to the device, and the rows
+     * show it once the dialog closes.
+     */
     private void showStyleDialog(DialogFragment dialog, int position, String tag) {
         if (device() == null) {
             return;
+        }
+        if (dialog instanceof G1PickChordStyleDialog) {
+            ((G1PickChordStyleDialog) dialog).setDestroyListener(this::bindPreset);
+        } else if (dialog instanceof G1DrumOrBassStyleDialog) {
+            ((G1DrumOrBassStyleDialog) dialog).setDismissCallback(this::bindPreset);
+        } else if (dialog instanceof GenrePickerFragment) {
+            ((GenrePickerFragment) dialog).setDestroyCallback(this::bindPreset);
         }
         Bundle arguments = new Bundle();
         arguments.putInt("pick_position", position);
