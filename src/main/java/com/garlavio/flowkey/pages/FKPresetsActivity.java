@@ -193,12 +193,12 @@ public final class FKPresetsActivity extends Hilt_FKPresetsActivity {
                 G1PresetWrapper wrapper = (G1PresetWrapper) ContextUtilsKt.getParcelableExtraCompat(data, "preset",
                         G1PresetWrapper.class);
 
-                // A new preset only appears in the USER list after a refresh, so every list
-                // fragment reloads before the pager moves to that tab.
+                // The USER list has added the new preset itself ("preset_added"); a G1 preset list
+                // among the fragments redraws its rows before the pager moves to that tab.
                 if (isAddNew) {
                     for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                        if (fragment instanceof PresetListFragment) {
-                            ((PresetListFragment) fragment).refreshList();
+                        if (fragment instanceof com.garlavio.g1.preset.pages.PresetListFragment) {
+                            ((com.garlavio.g1.preset.pages.PresetListFragment) fragment).refreshAdapterState();
                         }
                     }
                     int userTabIndex = -1;
