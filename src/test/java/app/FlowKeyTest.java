@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -235,10 +236,16 @@ public class FlowKeyTest extends AppFlow {
         click(root, "Chord player");
         run(2000);
         shownById(root, R.id.preset_content_layout).performClick();
-        Activity presets = open(started(3000));
+        Intent library = started(3000);
+        ActivityController<? extends Activity> presetsPage = Robolectric.buildActivity(
+                Class.forName(library.getComponent().getClassName()).asSubclass(Activity.class), library).setup();
+        Activity presets = presetsPage.get();
         run(2000);
         presets.findViewById(R.id.new_preset).performClick();
-        Activity editor = open(started(3000));
+        Intent editing = started(3000);
+        // The editor comes in front of the presets page, which stops until it is back.
+        presetsPage.pause().stop();
+        Activity editor = open(editing);
         run(2000);
         assertEquals("100", ((TextView) editor.findViewById(R.id.bpm_text)).getText().toString());
         editor.findViewById(R.id.plus_layout).performClick();
@@ -252,12 +259,21 @@ public class FlowKeyTest extends AppFlow {
         assertFalse(dialog.findViewById(R.id.position_button).isEnabled());
         ((EditText) dialog.findViewById(R.id.name_edit)).setText("Bright Keys");
         dialog.findViewById(R.id.position_button).performClick();
-        run(3000);
+        for (int i = 0; i < 60 && !editor.isFinishing(); i++) run(50);
         assertTrue(editor.isFinishing());
+        // The presets page is back in front at once with the editor's result; a quick backend
+        // answers its lists before its clock moves on.
+        shadowOf(presets).receiveResult(editing, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        presetsPage.start().resume();
         View list = presets.getWindow().getDecorView();
+        for (int i = 0; i < 60 && find(list, "Bright Keys") == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         click(list, "Mine");
         run(2000);
-        assertNotNull(find(list, "Bright Keys"));
+        // Saved once, listed once.
+        assertEquals(1, count(list, "Bright Keys"));
 
         click(list, "Filter official");
         run(500);
@@ -286,6 +302,7 @@ public class FlowKeyTest extends AppFlow {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         Activity chords = open(started(3000));
         run(2000);
+        Intent editing = shadowOf(play).peekNextStartedActivityForResult().intent;
         chords.findViewById(R.id.menu).performClick();
         Activity preview = open(started(3000));
         run(3000);
@@ -295,6 +312,10 @@ public class FlowKeyTest extends AppFlow {
         commit.findViewById(R.id.save).performClick();
         run(3000);
         assertTrue(commit.isFinishing());
+        // Back on the play page, the song is loaded again and its lines shown.
+        shadowOf(play).receiveResult(editing, Activity.RESULT_OK, null);
+        run(3000);
+        assertTrue(((ViewGroup) play.findViewById(R.id.lyrics_list)).getChildCount() > 0);
 
         Activity mine = open(new Intent(main, G1MyCreationActivity.class));
         run(2000);
@@ -312,6 +333,17 @@ public class FlowKeyTest extends AppFlow {
             if (views.get(i).getClass().getName().endsWith("PopupDecorView") && views.get(i).isShown()) return views.get(i);
         }
         return null;
+    }
+
+    /** How many shown text views in [view] show [text]. */
+    private int count(View view, String text) {
+        if (!view.isShown()) return 0;
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 
     /** Whether a text view in [view] (a toast's, which is not on screen) shows [text]. */

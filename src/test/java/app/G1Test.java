@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.garlavio.doriff.R;
 import com.garlavio.g1.creation.pages.G1MyCreationActivity;
+import com.garlavio.g1.pages.G1SettingsActivity;
 import com.garlavio.g1.pages.G1TestCommandActivity;
 import com.garlavio.g1.songs.pages.G1SheetRankingActivity;
 import com.garlavio.g1.songs.pages.G1SongPlayedHistoryActivity;
@@ -33,13 +37,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import devices.DeviceStandIns;
 import devices.G1Answers;
+import devices.G1SettingsAnswers;
 import devices.StandInDevice;
 
 /**
  * The G1 guitar (Free Guitar): a song plays along on the connected guitar and history lists it;
  * a song is created and listed in my creations; a preset is made, saved and applied on the
- * guitar; an EQ goes to the guitar; a sheet's ranking takes a score; and the song pages'
- * collections, search and favourites.
+ * guitar, its pickers listing the styles; the settings page's EQ switch, lights and one-hand
+ * mode reach the guitar; a sheet's ranking takes a score; and the song pages' collections,
+ * search and favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -180,6 +186,90 @@ public class G1Test extends AppFlow {
         assertEquals("drum_waltz.bin", g1.drumFile);
     }
 
+    /** The preset's pickers list the styles the backend has, by genre; the rows then name what was picked. */
+    @Test
+    public void presetPickersListStylesAndTheRowsNameThePicks() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity main = mainPage();
+        click(main.getWindow().getDecorView(), "Connections");
+        run(2000);
+        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
+        Activity editor = open(started(3000));
+        run(1000);
+        editor.findViewById(R.id.a_style_layout).performClick();
+        run(3000);
+        View picker = dialog(editor, "chord_style");
+        assertNotNull(find(picker, "Steel Strum"));
+        click(picker, "Folk");
+        run(2000);
+        click(picker, "Steel Arpeggio");
+        run(6000);
+        assertTrue(G1Answers.of(guitar).files.get(7).contains("pick_steel_arpeggio.bin"));
+        picker.findViewById(R.id.close).performClick();
+        run(1000);
+        assertEquals("pick_steel_arpeggio.bin", rowTitle(editor, R.id.a_style_layout));
+
+        editor.findViewById(R.id.a_drum_layout).performClick();
+        run(3000);
+        picker = dialog(editor, "drum");
+        click(picker, "Folk");
+        run(2000);
+        click(picker, "Waltz");
+        run(6000);
+        picker.findViewById(R.id.close).performClick();
+        run(1000);
+        assertEquals("drum_waltz.bin", rowTitle(editor, R.id.a_drum_layout));
+
+        editor.findViewById(R.id.a_ir_layout).performClick();
+        run(3000);
+        picker = dialog(editor, "ir_body");
+        click(picker, "Jumbo");
+        run(6000);
+        picker.findViewById(R.id.close).performClick();
+        run(1000);
+        assertEquals("ir_jumbo.bin", rowTitle(editor, R.id.a_ir_layout));
+    }
+
+    /** The settings page's EQ switch, off as the guitar reports it, turns the guitar's EQ on; reopened, the page shows it on. */
+    @Test
+    public void settingsEqSwitchReachesTheGuitarAndShowsItsState() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity settings = settingsPage();
+        SwitchCompat eq = settings.findViewById(R.id.eq_switch);
+        assertFalse(eq.isChecked());
+        eq.performClick();
+        run(1000);
+        assertTrue(G1SettingsAnswers.of(guitar).isEqOn());
+        settings.finish();
+        Activity again = open(new Intent(settings, G1SettingsActivity.class));
+        run(3000);
+        assertTrue(((SwitchCompat) again.findViewById(R.id.eq_switch)).isChecked());
+    }
+
+    /** The settings page shows the guitar's light level; a level, a light mode and a one-hand mode tapped go to the guitar. */
+    @Test
+    public void settingsLightsAndOneHandModeReachTheGuitar() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity settings = settingsPage();
+        G1Answers g1 = G1Answers.of(guitar);
+        TextView level = settings.findViewById(R.id.brightness_level);
+        assertEquals("3", level.getText().toString());
+        ((ViewGroup) settings.findViewById(R.id.brightness_layout)).getChildAt(2).performClick();
+        run(1000);
+        assertEquals(1, g1.fingerLight[3]);
+        assertEquals("1", level.getText().toString());
+        ((ViewGroup) settings.findViewById(R.id.light_regular_layout)).getChildAt(1).performClick();
+        run(1000);
+        assertEquals(1, g1.fingerLight[1]);
+        // The emphasis buttons are On (mode 1), Off (mode 0).
+        ((ViewGroup) settings.findViewById(R.id.light_emphasis_layout)).getChildAt(1).performClick();
+        run(1000);
+        assertEquals(0, g1.fingerLight[2]);
+        ((ViewGroup) settings.findViewById(R.id.one_handed_layout)).getChildAt(1).performClick();
+        run(1000);
+        assertEquals(2, g1.singleHandMode);
+    }
+
     @Test
     public void testCommandsReachTheGuitar() throws Exception {
         StandInDevice guitar = connectGuitar();
@@ -281,6 +371,28 @@ public class G1Test extends AppFlow {
         run(1000);
         guide.findViewById(R.id.skip).performClick();
         run(2000);
+    }
+
+    /** The connected guitar's settings page, from the Connections tab. */
+    private Activity settingsPage() throws Exception {
+        Activity main = mainPage();
+        click(main.getWindow().getDecorView(), "Connections");
+        run(2000);
+        shownById(main.getWindow().getDecorView(), R.id.setting_layout).performClick();
+        Activity settings = open(started(3000));
+        run(3000);
+        return settings;
+    }
+
+    /** The window of the picker dialog shown under [tag]. */
+    private View dialog(Activity activity, String tag) {
+        return ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** The title a preset row shows. */
+    private String rowTitle(Activity editor, int row) {
+        return ((TextView) editor.findViewById(row).findViewById(R.id.item_title)).getText().toString();
     }
 
     /** The text a (toast's) view shows. */
