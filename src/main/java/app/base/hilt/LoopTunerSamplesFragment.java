@@ -584,7 +584,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
                         // The copy dialog takes a list, so a single-element list is built for the
                         // one sample.
                         List uris = CollectionsKt.mutableListOf(new Uri[]{uri});
-                        new ProjectImportDialog(1, uris, NoOpAction.INSTANCE, IgnoreResultConsumer.INSTANCE)
+                        new ProjectImportDialog(1, uris, CopyDoneCallback.INSTANCE, CopyResultConsumer.INSTANCE)
                               .show(getChildFragmentManager(), "project_import");
                         return;
                      }
