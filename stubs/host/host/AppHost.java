@@ -640,7 +640,7 @@ public class AppHost {
         private static final List<File> FILES = new ArrayList<>();
         private static final Map<File, Long> DURATIONS = new HashMap<>();
 
-        static synchronized Uri add(File file) {
+        public static synchronized Uri add(File file) {
             if (FILES.isEmpty()) Robolectric.setupContentProvider(PickedFiles.class, AUTHORITY);
             FILES.add(file);
             Uri uri = new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(String.valueOf(FILES.size() - 1)).appendPath(file.getName()).build();

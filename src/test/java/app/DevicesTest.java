@@ -9,11 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog7.FirmwareUpdateDialog;
@@ -56,8 +59,8 @@ import devices.SynthSettingsAnswers;
  * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, the firmware
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
  * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
- * firmware as its file), the smart guitar's link, the looper over USB MIDI with its storage, and the
- * one-man-band guitar over USB serial with its effector page.
+ * firmware as its file), the smart guitar's link, the looper over USB MIDI with its storage and the
+ * samples imported onto it, and the one-man-band guitar over USB serial with its effector page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -220,16 +223,8 @@ public class DevicesTest extends AppFlow {
 
     @Test
     public void looperPlugsInOverUsbMidiAndShowsItsStorage() throws Exception {
-        Activity main = mainWith("Looper");
-        DeviceStandIns.install("LOOPER");
-        run(3000);
+        Activity main = looperWithStorage();
         View root = main.getWindow().getDecorView();
-        // Connected, its Connections tab asks for the looper's storage.
-        shownById(root, R.id.authorize).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(LooperStorage.mount()));
-        run(3000);
         // The samples on its storage are listed, and its projects.
         assertNotNull(find(root, "kick.wav"));
         assertNotNull(find(root, "snare.wav"));
@@ -241,6 +236,31 @@ public class DevicesTest extends AppFlow {
         run(1500);
         assertEquals("Looper", text(settings, R.id.device_type));
         assertEquals("SN000000001", text(settings, R.id.device_serial_number));
+    }
+
+    @Test
+    public void looperImportsPickedSamplesOntoItsStorage() throws Exception {
+        Activity main = looperWithStorage();
+        View root = main.getWindow().getDecorView();
+        // A WAV whose name the looper can't take is imported under a converted one.
+        importSample(main, sineWav("loop one.wav"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Files selected", text(dialog, R.id.title));
+        assertNotNull(find(dialog.findViewById(R.id.rename_list), "loop_one.wav"));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> find(root, "loop_one.wav") != null, 15000);
+        // It is converted into the looper's WAV layout (its loop chunk) on the storage, and listed.
+        java.io.File stored = LooperStorage.file("Looper/sample/loop_one.wav");
+        assertEquals("loop", new String(java.util.Arrays.copyOfRange(java.nio.file.Files.readAllBytes(stored.toPath()), 36, 40)));
+        assertNotNull(find(root, "loop_one.wav"));
+        // A file that is no audio is listed as not imported, and nothing is written.
+        java.io.File notes = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), "notes.wav");
+        java.nio.file.Files.write(notes.toPath(), "not audio".getBytes());
+        importSample(main, notes);
+        assertNotNull(find(ShadowDialog.getLatestDialog().findViewById(R.id.illegal_list), "Illegal audio"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(2000);
+        assertFalse(LooperStorage.file("Looper/sample/notes.wav").exists());
     }
 
     @Test
@@ -297,6 +317,45 @@ public class DevicesTest extends AppFlow {
         Activity page = page(MainActivity.class);
         run(2000);
         return page;
+    }
+
+    /** The looper is plugged in and its storage authorized: the folder picker is answered with its folder. */
+    private Activity looperWithStorage() throws Exception {
+        Activity main = mainWith("Looper");
+        DeviceStandIns.install("LOOPER");
+        run(3000);
+        View root = main.getWindow().getDecorView();
+        // Connected, its Connections tab asks for the looper's storage.
+        shownById(root, R.id.authorize).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(LooperStorage.mount()));
+        run(3000);
+        return main;
+    }
+
+    /** The sample pool's add button opens the file picker, which hands back [file]; the import dialog sorts it. */
+    private void importSample(Activity main, java.io.File file) throws Exception {
+        shownById(main.getWindow().getDecorView(), R.id.add_button).performClick();
+        run(500);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(host.AppHost.PickedFiles.add(file)));
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isEnabled(), 30000);
+    }
+
+    /** One second of a 440 Hz sine, 16-bit mono at 44.1 kHz, as a WAV file named [name]. */
+    private static java.io.File sineWav(String name) throws Exception {
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 88200).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 88200).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(44100).putInt(88200).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(88200);
+        for (int i = 0; i < 44100; i++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 44100)));
+        }
+        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
+        java.nio.file.Files.write(file.toPath(), wav.array());
+        return file;
     }
 
     /** On the Connections tab, Connect opens the scan page; the listed stand-in is tapped. */
@@ -379,5 +438,9 @@ public class DevicesTest extends AppFlow {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

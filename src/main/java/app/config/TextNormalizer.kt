@@ -7,7 +7,8 @@ import android.icu.text.Transliterator
  */
 object TextNormalizer {
 
-    private val hanToAscii: Transliterator by lazy { Transliterator.getInstance("Han-Latin; Latin-ASCII") }
+    // Filtered to Chinese characters: unfiltered, Han-Latin also spaces out punctuation ("a.wav" gave "a. wav").
+    private val hanToAscii: Transliterator by lazy { Transliterator.getInstance("[:Han:] Han-Latin; Latin-ASCII") }
 
     /** Puts a space on both sides of each Chinese character, so each one becomes its own syllable. */
     fun separateChineseChars(text: String): String {
