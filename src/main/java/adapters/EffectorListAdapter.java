@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The downloaded effectors. In mode 0 a tap on a row passes its effector to onItemClick; in mode 1
+ * The downloaded effectors, each row with its name, uploader and download count. In mode 0 a tap on a row passes its effector to onItemClick; in mode 1
  * (managing) each row shows its check mark and a tap passes the effector to onSelectToggle.
  */
 public final class EffectorListAdapter extends RecyclerView.Adapter<EffectorListAdapter.ItemViewHolder> {
@@ -58,9 +58,13 @@ public final class EffectorListAdapter extends RecyclerView.Adapter<EffectorList
         notifyDataSetChanged();
     }
 
-    /** A new download goes first, as the list is ordered by download time, latest first. */
+    /**
+     * A new download goes first, as the list is ordered by download time, latest first; an
+     * effector downloaded again moves up (the history keeps one entry per cloud id).
+     */
     public final void addEffector(Effector effector) {
         Intrinsics.checkNotNullParameter(effector, "effector");
+        removeEffector(effector.getCloudId());
         items.add(0, effector);
         notifyItemInserted(0);
     }
@@ -115,6 +119,9 @@ public final class EffectorListAdapter extends RecyclerView.Adapter<EffectorList
         Effector effector = items.get(position);
         holder.binding.checkView.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
         holder.binding.checkView.setSelected(effector.isSelected());
+        holder.binding.itemLayout.name.setText(effector.getTitle());
+        holder.binding.itemLayout.userName.setText(effector.getUserNickName());
+        holder.binding.itemLayout.downloadTimes.setText(String.valueOf(effector.getDownloadCount()));
         holder.itemView.setOnClickListener(view -> {
             Effector clicked = items.get(holder.getBindingAdapterPosition());
             if (mode == 1) {

@@ -31,6 +31,7 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.medo.pages.MedoSettingsActivity;
 import com.garlavio.musician.pages.MusicianSettingActivity;
 import com.garlavio.piano.pages.PianoSettingActivity;
+import com.garlavio.protocol.EffectorCache;
 import com.garlavio.smartguitar.pages.SmartGuitarControlActivity;
 import com.garlavio.smartguitar.pages.SmartGuitarRGBActivity;
 import com.garlavio.user.pages.SmartDeviceSelectActivity;
@@ -60,7 +61,8 @@ import devices.SynthSettingsAnswers;
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
  * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
  * firmware as its file), the smart guitar's link, the looper over USB MIDI with its storage and the
- * samples imported onto it, and the one-man-band guitar over USB serial with its effector page.
+ * samples imported onto it, and the one-man-band guitar over USB serial with its effector page and
+ * the cloud's download history.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -261,6 +263,33 @@ public class DevicesTest extends AppFlow {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(2000);
         assertFalse(LooperStorage.file("Looper/sample/notes.wav").exists());
+    }
+
+    @Test
+    public void effectorDownloadedFromTheCloudShowsInTheDownloadHistory() throws Exception {
+        mainWith("One Man Band Guitar");
+        EffectorCache.instance.removeEffectors(EffectorCache.instance.loadEffectors());
+        Activity effectors = page(com.garlavio.effector.pages.EffectorMainActivity.class);
+        run(1000);
+        View root = effectors.getWindow().getDecorView();
+        shownById(root, R.id.cloud).performClick();
+        run(2000);
+        click(root, "Official uploads");
+        run(2000);
+        click(root, "Clean Chorus");
+        Intent detail = started(1000);
+        ActivityController<? extends Activity> detailPage = Robolectric.buildActivity(
+                Class.forName(detail.getComponent().getClassName()).asSubclass(Activity.class), detail).setup();
+        pages.push(detailPage);
+        run(1000);
+        shownById(detailPage.get().getWindow().getDecorView(), R.id.download).performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        shownById(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.position_button).performClick();
+        run(1000);
+        click(root, "Download history");
+        runUntil(() -> find(root, "Clean Chorus") != null, 3000);
+        assertNotNull(find(root, "Clean Chorus"));
+        assertNotNull(find(root, "Mira Keys"));
     }
 
     @Test

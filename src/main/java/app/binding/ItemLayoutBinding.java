@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,14 +13,27 @@ import androidx.viewbinding.ViewBinding;
 import com.garlavio.doriff.R;
 
 /**
- * Holds an included item row; only its root is used.
+ * Holds an included effector row: its name, its uploader and how often it was downloaded.
  */
 public final class ItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ItemLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView userName;
+
+  @NonNull
+  public final TextView downloadTimes;
+
+  public ItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
+      @NonNull TextView userName, @NonNull TextView downloadTimes) {
     this.rootView = rootView;
+    this.name = name;
+    this.userName = userName;
+    this.downloadTimes = downloadTimes;
   }
 
   @Override
@@ -45,6 +59,7 @@ public final class ItemLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ItemLayoutBinding bind(@NonNull View rootView) {
-    return new ItemLayoutBinding((LinearLayout) rootView);
+    return new ItemLayoutBinding((LinearLayout) rootView, rootView.findViewById(R.id.name),
+        rootView.findViewById(R.id.user_name), rootView.findViewById(R.id.download_times));
   }
 }
