@@ -3,11 +3,21 @@ package serial;
 import android.hardware.usb.UsbDevice;
 
 import com.garlavio.DonnerApplication;
+import com.garlavio.data.Effector;
 import com.garlavio.device.data.QuarolioDevice;
+import com.garlavio.protocol.ChecksumUtil;
+import com.garlavio.protocol.EffectorCache;
+import com.google.gson.Gson;
 import com.hoho.android.usbserial.driver.UsbSerialPort;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import controller.ControlPresenter;
 import logging.Logger;
 import usb.otg.OtgSerialConnection;
 import usb.otg.UsbDeviceReceiver;
@@ -17,8 +27,32 @@ import usb.otg.UsbDeviceReceiver;
  * port (the serial link has no answer layer, so the next queued packet is released after each
  * write). While connected it watches for its device being unplugged (the system's detach
  * broadcast) and then drops the link.
+ *
+ * As the device control page's presenter it steps through the effectors downloaded from the cloud
+ * (latest first) with prev and next, and saves the current one to the guitar: the effector as JSON
+ * in the guitar's frames (app/bigdata/PacketSender's layout), in chunks of 223 bytes.
  */
-public class RantionSerialConnection extends OtgSerialConnection {
+public class RantionSerialConnection extends OtgSerialConnection implements ControlPresenter {
+    /** Data bytes a chunk carries, as in PacketSender. */
+    static final int CHUNK = 223;
+    /** Saves an effector: this replacement's command id (the guitar's command table is in no file). */
+    static final short SAVE_EFFECTOR = 0x2001;
+
+    private int entry;
+    private byte packetSeq = -1;
+    private short dataSeq = -1;
+
+    private final EntryController entries = new EntryController() {
+        @Override
+        public void prev() {
+            entry = Math.max(entry - 1, 0);
+        }
+
+        @Override
+        public void next() {
+            entry = Math.max(Math.min(entry + 1, EffectorCache.instance.loadEffectors().size() - 1), 0);
+        }
+    };
 
     private final UsbDeviceReceiver detachReceiver = new UsbDeviceReceiver() {
         @Override
@@ -53,6 +87,43 @@ public class RantionSerialConnection extends OtgSerialConnection {
             DonnerApplication.Companion.getInstance().unregisterReceiver(detachReceiver);
         }
         super.connect();
+    }
+
+    @Override
+    public EntryController getEntryController() {
+        return entries;
+    }
+
+    @Override
+    public void save() {
+        List<Effector> effectors = EffectorCache.instance.loadEffectors();
+        if (entry < effectors.size()) {
+            for (byte[] frame : frames(SAVE_EFFECTOR, new Gson().toJson(effectors.get(entry)).getBytes(StandardCharsets.UTF_8))) {
+                transmit(frame);
+            }
+        }
+    }
+
+    /**
+     * 55 FF, length (the bytes after it but the checksum), command, flags (0x81: to be
+     * acknowledged), 02, data sequence, packet sequence, chunk count, chunk index, data, checksum.
+     */
+    private List<byte[]> frames(short command, byte[] data) {
+        int total = Math.max(1, (data.length + CHUNK - 1) / CHUNK);
+        packetSeq++;
+        List<byte[]> frames = new ArrayList<>();
+        for (int index = 0; index < total; index++) {
+            byte[] part = Arrays.copyOfRange(data, index * CHUNK, Math.min((index + 1) * CHUNK, data.length));
+            dataSeq++;
+            byte[] frame = ByteBuffer.allocate(15 + part.length).putShort((short) 0x55FF).putShort((short) (11 + part.length))
+                    .putShort(command).put((byte) 0x81).put((byte) 2).putShort(dataSeq).put(packetSeq)
+                    .put((byte) total).put((byte) index).put(part).array();
+            List<Byte> checksum = ChecksumUtil.instance.checksumBytes(frame, true);
+            frame[frame.length - 2] = checksum.get(0);
+            frame[frame.length - 1] = checksum.get(1);
+            frames.add(frame);
+        }
+        return frames;
     }
 
     @Override

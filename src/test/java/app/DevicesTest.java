@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog7.FirmwareUpdateDialog;
 
+import com.garlavio.data.Effector;
 import com.garlavio.doriff.R;
 import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.flowkey.pages.FKSettingsActivity;
@@ -53,6 +54,7 @@ import devices.G1Answers;
 import devices.GuitarAnswers;
 import devices.LooperStorage;
 import devices.OtaAnswers;
+import devices.SerialStandInDevice;
 import devices.StandInDevice;
 import devices.SynthSettingsAnswers;
 
@@ -61,8 +63,8 @@ import devices.SynthSettingsAnswers;
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
  * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
  * firmware as its file), the smart guitar's link, the looper over USB MIDI with its storage and the
- * samples imported onto it, and the one-man-band guitar over USB serial with its effector page and
- * the cloud's download history.
+ * samples imported onto it, and the one-man-band guitar over USB serial with its effector page, the
+ * effector saved to it and the cloud's download history.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -263,6 +265,27 @@ public class DevicesTest extends AppFlow {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(2000);
         assertFalse(LooperStorage.file("Looper/sample/notes.wav").exists());
+    }
+
+    @Test
+    public void oneManBandSavesTheEffectorSteppedToOnTheGuitar() throws Exception {
+        Activity main = mainWith("One Man Band Guitar");
+        // Two effectors downloaded from the cloud: the later is listed first.
+        EffectorCache.instance.removeEffectors(EffectorCache.instance.loadEffectors());
+        EffectorCache.instance.saveEffector(new com.google.gson.Gson().fromJson("{\"cloudId\": 7001, \"title\": \"Clean Chorus\"}", Effector.class));
+        Thread.sleep(5);
+        EffectorCache.instance.saveEffector(new com.google.gson.Gson().fromJson("{\"cloudId\": 7002, \"title\": \"Crunch Drive\"}", Effector.class));
+        plugOneManBandGuitar(main);
+        SerialStandInDevice guitar = DeviceStandIns.getPlugged("ONE_MAN_BAND_GUITAR");
+        View root = main.getWindow().getDecorView();
+        click(root, "Multiple packs");
+        click(root, "Send");
+        runUntil(() -> guitar.savedEffector != null, 5000);
+        assertTrue(guitar.savedEffector, guitar.savedEffector.contains("Clean Chorus"));
+        click(root, "Single pack");
+        click(root, "Send");
+        runUntil(() -> guitar.savedEffector.contains("Crunch Drive"), 5000);
+        assertTrue(guitar.savedEffector, guitar.savedEffector.contains("Crunch Drive"));
     }
 
     @Test
