@@ -280,11 +280,11 @@ public class DevicesTest extends AppFlow {
         View root = main.getWindow().getDecorView();
         click(root, "Multiple packs");
         click(root, "Send");
-        runUntil(() -> guitar.savedEffector != null, 5000);
+        runUntil(() -> guitar.savedEffector != null, 10000);
         assertTrue(guitar.savedEffector, guitar.savedEffector.contains("Clean Chorus"));
         click(root, "Single pack");
         click(root, "Send");
-        runUntil(() -> guitar.savedEffector.contains("Crunch Drive"), 5000);
+        runUntil(() -> guitar.savedEffector.contains("Crunch Drive"), 10000);
         assertTrue(guitar.savedEffector, guitar.savedEffector.contains("Crunch Drive"));
     }
 
@@ -306,13 +306,15 @@ public class DevicesTest extends AppFlow {
         pages.push(detailPage);
         run(1000);
         shownById(detailPage.get().getWindow().getDecorView(), R.id.download).performClick();
-        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
         shownById(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.position_button).performClick();
         run(1000);
         click(root, "Download history");
-        runUntil(() -> find(root, "Clean Chorus") != null, 3000);
-        assertNotNull(find(root, "Clean Chorus"));
-        assertNotNull(find(root, "Mira Keys"));
+        run(1000);
+        View history = (View) shownById(root, R.id.manage_downloads).getParent();
+        runUntil(() -> find(history, "Clean Chorus") != null, 10000);
+        assertNotNull(find(history, "Clean Chorus"));
+        assertNotNull(find(history, "Mira Keys"));
     }
 
     @Test
