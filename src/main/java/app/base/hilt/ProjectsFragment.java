@@ -786,8 +786,8 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                 dialog.message(R.string.clear_project_tips);
                 dialog.positiveButton(R.string.yes, true);
                 dialog.negativeButton(R.string.cancel, false);
-                dialog.setOnPositiveClick(new AddConfirmListener(fragment, target));
-                dialog.setOnNegativeClick(new AddCancelListener());
+                dialog.setOnPositiveClick(new ClearConfirmCallback(fragment, target));
+                dialog.setOnNegativeClick(new ClearCancelCallback());
                 dialog.show();
 
 

@@ -3,11 +3,11 @@ package app.base.hilt;
 import ui2.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 
-// 取消监听器，用户选择取消时仅关闭对话框
-public final class AddCancelListener implements ConfirmDialog.ConfirmDialogListener {
+// Cancel callback: when the user cancels, it only closes the dialog
+public final class ClearCancelCallback implements ConfirmDialog.ConfirmDialogListener {
 
     /**
-     * Cancel path. It only closes the dialog, and nothing is added.
+     * Cancel path. It only closes the dialog, and nothing is cleared.
      */
     @Override
     public void onCancel(ConfirmDialog dialog) {
