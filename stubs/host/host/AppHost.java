@@ -125,13 +125,9 @@ public class AppHost {
     public void run() throws Exception {
         BackendServer server = BackendServer.start(0);
         try {
-            // The app's own host setting; the application read it at its start, before the server was up.
+            // The app's own host settings; the application read them at its start, before the server was up.
             String url = server.baseUrl().replaceAll("/$", "");
-            app.core.HostConfig.instance.setProHostUrl(url);
-            app.core.AppContext.setBaseUrl(url);
-            network.ApiConfig.instance.setBaseUrl(url + "/api/"); // the device service (firmware) on the same server
-            // The H5 host (HostConfig.getDoriffHost, the host switch's pick) on the same server: its pages.
-            app.common.SessionStore.INSTANCE.setToken(url);
+            pointAppAt(url);
             out.println("host: backend at " + url);
             // The phone's external storage is mounted (its folders under the host's temporary folder).
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -256,18 +252,47 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** Runs the main looper for the given time, in steps, creating started and dropping finished activities. */
+    /** Lets the given real time pass while the main looper runs, creating started and dropping finished activities. */
     private void settle(long millis) throws Exception {
-        long step = 50;
-        long done = 0;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, Math.max(millis - done, 0))));
-            Thread.sleep(5);
-            track();
-            done += step;
-        } while (done < millis);
+        pass(millis, this::track);
+    }
+
+    /**
+     * Lets MS of real time pass while the main looper runs, in steps, its clock kept with real time
+     * (as the app's threads, the stand-ins and the backend run): after each step, step runs.
+     */
+    public static void pass(long millis, Runnable step) throws InterruptedException {
+        long start = System.nanoTime();
+        for (long done = 0; ; ) {
+            long now = Math.min(millis, (System.nanoTime() - start) / 1_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - done));
+            done = now;
+            step.run();
+            if (done >= millis) break;
+            Thread.sleep(Math.min(20, millis - done));
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        track();
+        step.run();
+    }
+
+    /**
+     * Points the app's own settings at the backend replacement: the API host (a saved preference),
+     * the device service (firmware versions and images) and the H5 host (SessionStore, which
+     * HostConfig.getDoriffHost reads). The app keeps the H5 host for one session and drops it when
+     * its last activity ends (ForegroundTracker); it is set again before the next activity is
+     * created, so that it holds for the whole run as the API host does.
+     */
+    public static void pointAppAt(String url) {
+        app.core.HostConfig.instance.setProHostUrl(url);
+        app.core.AppContext.setBaseUrl(url);
+        network.ApiConfig.instance.setBaseUrl(url + "/api/");
+        app.common.SessionStore.INSTANCE.setToken(url);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new androidx.lifecycle.EmptyActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, android.os.Bundle state) {
+                if (app.common.SessionStore.INSTANCE.getToken() == null) app.common.SessionStore.INSTANCE.setToken(url);
+            }
+        });
     }
 
     private void track() {

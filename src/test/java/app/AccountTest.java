@@ -181,6 +181,23 @@ public class AccountTest extends AppFlow {
     }
 
     @Test
+    public void privacyPolicyIsTheBackendsPageAfterTheLastPageEnded() throws Exception {
+        // As in a new process no page is alive; the last one ends (as sign-out ends every page), and
+        // the app drops its session's values.
+        app.config.ForegroundTracker.getInstance().getActivities().clear();
+        Robolectric.buildActivity(SettingsActivity.class).setup().pause().stop().destroy();
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        run(500);
+        dropStarted();
+        click(settings.getWindow().getDecorView(), "Privacy policy");
+        String url = started(2000).getStringExtra("url");
+        assertEquals(server.baseUrl() + "agreement/privacy", url);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("<title>"));
+        }
+    }
+
+    @Test
     public void googleSignInAndBindingGoThroughTheSignInService() throws Exception {
         Activity signIn = openSignIn();
         shownById(signIn.getWindow().getDecorView(), R.id.login_google).performClick();

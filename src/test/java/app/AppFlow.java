@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import app.core.AppContext;
-import app.core.HostConfig;
 import backend.BackendServer;
 
 /**
@@ -41,12 +39,10 @@ public abstract class AppFlow {
         server = BackendServer.start(0);
     }
 
+    /** The app's own host settings point at the backend, as the start command points them. */
     @Before
     public void pointAppAtBackend() {
-        String url = server.baseUrl().replaceAll("/$", "");
-        HostConfig.instance.setProHostUrl(url);
-        AppContext.setBaseUrl(url);
-        network.ApiConfig.instance.setBaseUrl(url + "/api/");
+        host.AppHost.pointAppAt(server.baseUrl().replaceAll("/$", ""));
     }
 
     /** The phone's external storage is mounted: the app's downloads and recordings go to its folders, not the checkout. */
@@ -106,6 +102,11 @@ public abstract class AppFlow {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    /** Lets real time pass while the main looper runs, its clock kept with it, as the start command's wait does. */
+    protected void pass(long millis) throws Exception {
+        host.AppHost.pass(millis, () -> { });
     }
 
     /** The visible text view showing this text. */

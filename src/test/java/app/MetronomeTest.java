@@ -42,4 +42,18 @@ public class MetronomeTest extends AppFlow {
         assertEquals("3/4", ((TextView) page.findViewById(R.id.beat)).getText().toString());
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.tab1_layout)).getChildCount());
     }
+
+    @Test
+    public void tapsHalfASecondApartSetTheTempoTheyBeat() throws Exception {
+        Activity page = Robolectric.buildActivity(MetronomeActivity.class).setup().get();
+        run(500);
+        page.findViewById(R.id.tab_view).performClick();
+        for (int tap = 1; tap < 4; tap++) {
+            pass(500);
+            page.findViewById(R.id.tab_view).performClick();
+        }
+        // 120 a minute, less the time the taps themselves take on a busy machine
+        int bpm = Integer.parseInt(((TextView) page.findViewById(R.id.meter_text)).getText().toString());
+        assertTrue("tempo " + bpm, bpm > 80 && bpm <= 120);
+    }
 }
