@@ -681,29 +681,17 @@ public class AppHost {
             } catch (java.io.IOException e) {
                 return 0;
             }
-            if (bytes.limit() < 12 || bytes.getInt(0) != 0x46464952 || bytes.getInt(8) != 0x45564157) return 0; // RIFF … WAVE
-            int channels = 0;
-            int rate = 0;
-            int byteRate = 0;
-            for (int at = 12, size; at + 8 <= bytes.limit() && (size = bytes.getInt(at + 4)) >= 0; at += 8 + size + (size & 1)) {
-                if (bytes.getInt(at) == 0x20746d66) { // "fmt "
-                    channels = bytes.getShort(at + 10);
-                    rate = bytes.getInt(at + 12);
-                    byteRate = bytes.getInt(at + 16);
-                } else if (bytes.getInt(at) == 0x61746164 && byteRate > 0) { // "data"
-                    int length = Math.min(size, bytes.limit() - at - 8);
-                    long millis = length * 1000L / byteRate;
-                    android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/raw", rate, channels);
-                    format.setLong(android.media.MediaFormat.KEY_DURATION, millis * 1000);
-                    android.content.Context context = RuntimeEnvironment.getApplication();
-                    org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(context, uri, null),
-                            format, Arrays.copyOfRange(bytes.array(), at + 8, at + 8 + length));
-                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(context, uri),
-                            android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-                    return millis;
-                }
-            }
-            return 0;
+            int[] wav = engines.ShadowWavMediaPlayer.wav(bytes);
+            if (wav == null) return 0;
+            long millis = wav[4] * 1000L / wav[2];
+            android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/raw", wav[1], wav[0]);
+            format.setLong(android.media.MediaFormat.KEY_DURATION, millis * 1000);
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(context, uri, null),
+                    format, Arrays.copyOfRange(bytes.array(), wav[3], wav[3] + wav[4]));
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(context, uri),
+                    android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+            return millis;
         }
 
         private static synchronized File file(Uri uri) throws java.io.FileNotFoundException {

@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import com.garlavio.doriff.R;
 import com.garlavio.recorder.AudioRecordActivity;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The audio recorder page, as the studio's sample source opens it: it records from the microphone
- * (Robolectric's audio record shadow), hands back the recorded file, and plays it.
+ * (Robolectric's audio record shadow) for as long as the user lets it, hands back the recorded file,
+ * and plays it to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,22 +36,28 @@ public class RecorderTest extends AppFlow {
     @Test
     public void recordsAFileAndPlaysIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        // The take is written to the cache as temp_record.wav; the media shadow is told how long it plays.
+        engines.Microphone.tone(0); // the microphone hears silence, in real time
+        // The take is written to the cache as temp_record.wav.
         String path = new File(app.config.FileUtils2.getCacheDirectory(RuntimeEnvironment.getApplication()), "temp_record.wav").getAbsolutePath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent intent = AudioRecordActivity.Companion.newBuilder(RuntimeEnvironment.getApplication()).buildIntent();
         Activity page = Robolectric.buildActivity(AudioRecordActivity.class, intent).setup().get();
         page.findViewById(R.id.record_view).performClick();
-        run(1500);
+        pass(2500);
         page.findViewById(R.id.record_view).performClick();
         run(1000);
 
         assertEquals(path, ((AudioRecordActivity) page).getViewModel().getSavedFilePath().getValue());
-        assertTrue(new File(path).length() > 44);
+        // The take holds the time it ran, and its length shows.
+        ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(new File(path).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        long millis = (wav.limit() - 44) * 1000L / wav.getInt(28);
+        assertTrue("recorded " + millis + " ms", millis >= 1500 && millis <= 3000);
+        assertNotEquals("00:00", ((TextView) page.findViewById(R.id.recorded_time)).getText().toString());
 
         page.findViewById(R.id.play_layout).performClick();
         run(500);
         assertEquals(page.getString(R.string.pause), ((TextView) page.findViewById(R.id.play_text)).getText().toString());
+        run(millis);
+        assertEquals(page.getString(R.string.play), ((TextView) page.findViewById(R.id.play_text)).getText().toString());
 
         page.findViewById(R.id.save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
