@@ -63,8 +63,9 @@ import backend.BackendServer;
  * The host's part of the start command: Robolectric stands for the device. It starts the backend
  * replacement, points the app's own host setting at it, launches the launcher activity and then
  * reads commands from standard input (one a line):
- *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE,
- *   open LINK, allow, deny, tone HZ|off, pick FILE|FOLDER, crop, signin EMAIL NAME, cancel, quit.
+ *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, done ID, slide ID VALUE, back, wait MS, screen,
+ *   shot FILE.png, device TYPE, open LINK, allow, deny, tone HZ|off, pick FILE|FOLDER, crop,
+ *   signin EMAIL NAME, cancel, quit.
  * Activities that the app starts are created here as a device would, on one task whose stack follows
  * the intent flags as Android does (NEW_TASK, CLEAR_TASK, CLEAR_TOP, SINGLE_TOP), and the result one
  * sets goes to the activity that started it for one when it finishes; a permission request is
@@ -169,11 +170,24 @@ public class AppHost {
             }
             case "type": {
                 String[] idText = arg.split("\\s+", 2);
-                View view = find(idText[0]);
-                // An input layout (a group around its EditText) takes the text into its field.
-                while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
-                if (!(view instanceof TextView)) { out.println("no text view: " + idText[0]); return true; }
-                ((TextView) view).setText(idText.length > 1 ? idText[1] : "");
+                TextView field = field(idText[0]);
+                if (field != null) field.setText(idText.length > 1 ? idText[1] : "");
+                return true;
+            }
+            case "done": {
+                // The keyboard's Done key on the field: its editor action listener hears it.
+                TextView field = field(arg.trim());
+                if (field != null) field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                return true;
+            }
+            case "slide": {
+                String[] idValue = arg.split("\\s+", 2);
+                View view = find(idValue[0]);
+                android.widget.AbsSeekBar bar = view == null ? null : seekBar(view);
+                if (bar == null || idValue.length < 2) { out.println("no seek bar: " + idValue[0]); return true; }
+                if (!bar.isEnabled()) { out.println("host: " + idValue[0] + " is disabled, not moved"); return true; }
+                drag(bar, Integer.parseInt(idValue[1].trim()));
+                out.println("host: " + idValue[0] + " at " + bar.getProgress());
                 return true;
             }
             case "back": {
@@ -640,6 +654,63 @@ public class AppHost {
         }
         Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
         return listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+    }
+
+    /** The text field a key names; in an input layout (a group around its EditText), its field. */
+    private TextView field(String key) {
+        View view = find(key);
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        if (!(view instanceof TextView)) { out.println("no text view: " + key); return null; }
+        return (TextView) view;
+    }
+
+    /** The seek bar that the view is, or the first shown one inside it. */
+    private static android.widget.AbsSeekBar seekBar(View view) {
+        if (view instanceof android.widget.AbsSeekBar) return (android.widget.AbsSeekBar) view;
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.AbsSeekBar bar = seekBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null && bar.isShown()) return bar;
+        }
+        return null;
+    }
+
+    /**
+     * A finger's drag along a seek bar until it shows the value, as a user watching it does: down on
+     * the bar, moves along it closing in on the value, up where it shows it (or the nearest it
+     * takes). Its listener hears the drag start, the changes from the user and the drag end. Before
+     * each try the finger goes to the far end, so that it never lands on the thumb it left.
+     */
+    public static void drag(android.widget.AbsSeekBar bar, int value) {
+        boolean vertical = bar.getHeight() > bar.getWidth();
+        int length = vertical ? bar.getHeight() : bar.getWidth();
+        long down = android.os.SystemClock.uptimeMillis();
+        java.util.function.IntUnaryOperator to = along -> {
+            finger(bar, MotionEvent.ACTION_MOVE, vertical, along < length / 2 ? length : 0, down);
+            return finger(bar, MotionEvent.ACTION_MOVE, vertical, along, down);
+        };
+        finger(bar, MotionEvent.ACTION_DOWN, vertical, length / 2, down);
+        boolean rising = to.applyAsInt(length) >= to.applyAsInt(0);
+        int low = 0;
+        int high = length;
+        while (high - low > 1) {
+            int middle = (low + high) / 2;
+            int shown = to.applyAsInt(middle);
+            if (shown == value) low = high = middle;
+            else if ((shown < value) == rising) low = middle;
+            else high = middle;
+        }
+        int at = to.applyAsInt(high) == value ? high : low;
+        if (at != high) to.applyAsInt(at);
+        finger(bar, MotionEvent.ACTION_UP, vertical, at, down);
+    }
+
+    /** One touch event on the bar at that point along it (across it, its middle); the value it then shows. */
+    private static int finger(android.widget.AbsSeekBar bar, int action, boolean vertical, int along, long down) {
+        float across = (vertical ? bar.getWidth() : bar.getHeight()) / 2f;
+        MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, vertical ? across : along, vertical ? along : across, 0);
+        bar.dispatchTouchEvent(event);
+        event.recycle();
+        return bar.getProgress();
     }
 
     /** A finger's tap at the view's centre: a touch down and, 50 ms later, up. */

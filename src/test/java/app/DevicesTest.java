@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import devices.DeviceStandIns;
 import devices.G1Answers;
@@ -122,12 +120,15 @@ public class DevicesTest extends AppFlow {
         assertEquals(guitar.firmwareVersion, text(control, R.id.device_version_view));
         assertEquals(guitar.serialNumber, text(control, R.id.device_serial_view));
 
-        // The speaker volume set on the page reaches the guitar.
-        SeekBar volume = control.findViewById(R.id.guitar_layout).findViewById(R.id.seek_bar);
-        volume.setProgress(35);
-        ((SeekBar.OnSeekBarChangeListener) ReflectionHelpers.getField(volume, "mOnSeekBarChangeListener")).onStopTrackingTouch(volume);
+        // The speaker volume dragged on the page reaches the guitar, and so does the name given with the keyboard's Done.
+        host.AppHost.drag(control.findViewById(R.id.guitar_layout).findViewById(R.id.seek_bar), 35);
         run(500);
         assertEquals(35, GuitarAnswers.of(guitar).config.volume);
+        TextView name = control.findViewById(R.id.device_name_edit_text);
+        name.setText("Stage");
+        name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        run(500);
+        assertEquals("Stage", guitar.name);
 
         // A lamp colour picked on the colour page reaches it too.
         int correct = GuitarAnswers.of(guitar).config.correctColor;

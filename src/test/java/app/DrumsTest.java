@@ -18,6 +18,7 @@ import com.garlavio.drum.pages.DrumBPMSettingsActivity;
 import com.garlavio.drum.pages.DrumScoreActivity;
 import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.ded260.pages.DED260JaltaRexSettingsActivity;
+import com.garlavio.ded260.pages.DED260MixerVolumeSettingsActivity;
 import com.garlavio.ded260.pages.DED260SettingsActivity;
 import com.garlavio.main.pages.MainActivity;
 
@@ -164,6 +165,14 @@ public class DrumsTest extends AppFlow {
         Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
         run(3000);
         assertNotNull(find(kits.getWindow().getDecorView(), "Rock"));
+
+        // the kit's mixer (its kit page's more menu): a pad's volume dragged on its bar reaches it
+        Activity mixer = page(new Intent(RuntimeEnvironment(), DED260MixerVolumeSettingsActivity.class));
+        run(1000);
+        View pad = ((ViewGroup) mixer.findViewById(R.id.seek_item_layout)).getChildAt(0);
+        host.AppHost.drag(pad.findViewById(R.id.seekbar), 60);
+        run(500);
+        assertEquals(60, kit.kits.get(kit.currentKit).volumes[(Integer) pad.getTag()]);
     }
 
     @Test
