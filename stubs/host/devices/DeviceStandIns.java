@@ -81,6 +81,7 @@ public final class DeviceStandIns {
         }
         StandInDevice existing = INSTALLED.get(key);
         if (existing != null) {
+            existing.on = true;
             if (key.equals("LOOPER") && !existing.isConnected()) {
                 plugMidi(existing);
             }
@@ -123,8 +124,8 @@ public final class DeviceStandIns {
     }
 
     /**
-     * Like the instrument, the stand-in advertises every {@link #ADVERTISING_INTERVAL_MS} while no
-     * one is connected to it: each running scan (whose filters match) gets the advertisement
+     * Like the instrument, the stand-in advertises every {@link #ADVERTISING_INTERVAL_MS} while it
+     * is on and no one is connected to it: each running scan (whose filters match) gets the advertisement
      * then, some time after it started, never inside startScan itself.
      */
     private static void advertise(StandInDevice device, BluetoothDevice bluetoothDevice, ShadowBluetoothLeScanner scanner) {
@@ -133,7 +134,7 @@ public final class DeviceStandIns {
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!device.isConnected()) {
+                if (device.on && !device.isConnected()) {
                     ScanResult result = new ScanResult(bluetoothDevice, record, -50, SystemClock.elapsedRealtimeNanos());
                     for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(scanner.getActiveScans())) {
                         ScanCallback callback = scan.scanCallback();
@@ -204,7 +205,10 @@ public final class DeviceStandIns {
 
     private static final Map<StandInDevice, android.media.midi.MidiDeviceInfo> MIDI = new LinkedHashMap<>();
 
-    /** The stand-in of [type] drops its link: a Bluetooth one disconnects, a USB one is unplugged. */
+    /**
+     * The stand-in of [type] is switched off: a Bluetooth one drops its link and no longer
+     * advertises or takes a connection until it is installed again; a USB one is unplugged.
+     */
     public static synchronized void off(String type) {
         String key = type.trim().toUpperCase(Locale.ROOT);
         StandInDevice device = INSTALLED.get(key);
@@ -213,6 +217,7 @@ public final class DeviceStandIns {
             device.midiOut = null;
             MidiShadows.unplug(midi);
         } else if (device != null) {
+            device.on = false;
             device.disconnect();
         }
         SerialStandInDevice plugged = PLUGGED.get(key);

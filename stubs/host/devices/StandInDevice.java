@@ -52,6 +52,8 @@ public final class StandInDevice {
 
     /** Where its frames go when the instrument is linked over USB MIDI (MidiShadows) instead of GATT. */
     java.util.function.Consumer<byte[]> midiOut;
+    /** Switched on: it advertises and takes a connection; switched off, it does neither. */
+    boolean on = true;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
@@ -116,6 +118,9 @@ public final class StandInDevice {
 
     /** Called by the adapter shadow when the app opens a GATT connection to this device. */
     void accept(BluetoothGatt newGatt) {
+        if (!on) {
+            return;
+        }
         ShadowBluetoothGatt shadow = Shadow.extract(newGatt);
         BluetoothGattService service = new BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(dataUuid,

@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import com.garlavio.doriff.R;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.drum.pages.DrumSettingActivity;
 import com.garlavio.medo.pages.MedoSettingsActivity;
+import com.garlavio.smartguitar.scan.DeviceScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
@@ -58,6 +61,24 @@ public class DeviceScanTest extends AppFlow {
         Activity settings = Robolectric.buildActivity(DrumSettingActivity.class).setup().get();
         run(2000);
         assertEquals("v" + drum.firmwareVersion, ((TextView) settings.findViewById(R.id.device_version_view)).getText().toString());
+    }
+
+    @Test
+    public void switchedOffDrumIsNotListedUntilItIsOnAgain() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
+        DeviceStandIns.off("SMART_DRUM");
+        signIn(openSignIn(), "demo@example.com", "Demo1234");
+        open(started(5000)); // the main screen learns the families' models from the backend
+        run(1000);
+        dropStarted();
+        Intent scan = DeviceScanActivity.newBuilder(RuntimeEnvironment.getApplication()).deviceType("SMART_DRUM").buildIntent();
+        Activity page = open(scan);
+        run(2000);
+        assertNull(find(page.findViewById(R.id.device_list), drum.name));
+        DeviceStandIns.install("SMART_DRUM");
+        page = open(scan);
+        run(2000);
+        assertNotNull(find(page.findViewById(R.id.device_list), drum.name));
     }
 
     /**
