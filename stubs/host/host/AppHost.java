@@ -63,8 +63,9 @@ import backend.BackendServer;
  * The host's part of the start command: Robolectric stands for the device. It starts the backend
  * replacement, points the app's own host setting at it, launches the launcher activity and then
  * reads commands from standard input (one a line):
- *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, back, wait MS, screen, shot FILE.png, device TYPE,
- *   open LINK, allow, deny, tone HZ|off, pick FILE|FOLDER, crop, signin EMAIL NAME, cancel, quit.
+ *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, done ID, slide ID VALUE, back, wait MS, screen,
+ *   shot FILE.png, device TYPE, open LINK, allow, deny, tone HZ|off, pick FILE|FOLDER, crop,
+ *   signin EMAIL NAME, cancel, quit.
  * Activities that the app starts are created here as a device would, on one task whose stack follows
  * the intent flags as Android does (NEW_TASK, CLEAR_TASK, CLEAR_TOP, SINGLE_TOP), and the result one
  * sets goes to the activity that started it for one when it finishes; a permission request is
@@ -125,13 +126,9 @@ public class AppHost {
     public void run() throws Exception {
         BackendServer server = BackendServer.start(0);
         try {
-            // The app's own host setting; the application read it at its start, before the server was up.
+            // The app's own host settings; the application read them at its start, before the server was up.
             String url = server.baseUrl().replaceAll("/$", "");
-            app.core.HostConfig.instance.setProHostUrl(url);
-            app.core.AppContext.setBaseUrl(url);
-            network.ApiConfig.instance.setBaseUrl(url + "/api/"); // the device service (firmware) on the same server
-            // The H5 host (HostConfig.getDoriffHost, the host switch's pick) on the same server: its pages.
-            app.common.SessionStore.INSTANCE.setToken(url);
+            pointAppAt(url);
             out.println("host: backend at " + url);
             // The phone's external storage is mounted (its folders under the host's temporary folder).
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -173,11 +170,24 @@ public class AppHost {
             }
             case "type": {
                 String[] idText = arg.split("\\s+", 2);
-                View view = find(idText[0]);
-                // An input layout (a group around its EditText) takes the text into its field.
-                while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
-                if (!(view instanceof TextView)) { out.println("no text view: " + idText[0]); return true; }
-                ((TextView) view).setText(idText.length > 1 ? idText[1] : "");
+                TextView field = field(idText[0]);
+                if (field != null) field.setText(idText.length > 1 ? idText[1] : "");
+                return true;
+            }
+            case "done": {
+                // The keyboard's Done key on the field: its editor action listener hears it.
+                TextView field = field(arg.trim());
+                if (field != null) field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+                return true;
+            }
+            case "slide": {
+                String[] idValue = arg.split("\\s+", 2);
+                View view = find(idValue[0]);
+                android.widget.AbsSeekBar bar = view == null ? null : seekBar(view);
+                if (bar == null || idValue.length < 2) { out.println("no seek bar: " + idValue[0]); return true; }
+                if (!bar.isEnabled()) { out.println("host: " + idValue[0] + " is disabled, not moved"); return true; }
+                drag(bar, Integer.parseInt(idValue[1].trim()));
+                out.println("host: " + idValue[0] + " at " + bar.getProgress());
                 return true;
             }
             case "back": {
@@ -256,18 +266,47 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** Runs the main looper for the given time, in steps, creating started and dropping finished activities. */
+    /** Lets the given real time pass while the main looper runs, creating started and dropping finished activities. */
     private void settle(long millis) throws Exception {
-        long step = 50;
-        long done = 0;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, Math.max(millis - done, 0))));
-            Thread.sleep(5);
-            track();
-            done += step;
-        } while (done < millis);
+        pass(millis, this::track);
+    }
+
+    /**
+     * Lets MS of real time pass while the main looper runs, in steps, its clock kept with real time
+     * (as the app's threads, the stand-ins and the backend run): after each step, step runs.
+     */
+    public static void pass(long millis, Runnable step) throws InterruptedException {
+        long start = System.nanoTime();
+        for (long done = 0; ; ) {
+            long now = Math.min(millis, (System.nanoTime() - start) / 1_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - done));
+            done = now;
+            step.run();
+            if (done >= millis) break;
+            Thread.sleep(Math.min(20, millis - done));
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        track();
+        step.run();
+    }
+
+    /**
+     * Points the app's own settings at the backend replacement: the API host (a saved preference),
+     * the device service (firmware versions and images) and the H5 host (SessionStore, which
+     * HostConfig.getDoriffHost reads). The app keeps the H5 host for one session and drops it when
+     * its last activity ends (ForegroundTracker); it is set again before the next activity is
+     * created, so that it holds for the whole run as the API host does.
+     */
+    public static void pointAppAt(String url) {
+        app.core.HostConfig.instance.setProHostUrl(url);
+        app.core.AppContext.setBaseUrl(url);
+        network.ApiConfig.instance.setBaseUrl(url + "/api/");
+        app.common.SessionStore.INSTANCE.setToken(url);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new androidx.lifecycle.EmptyActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, android.os.Bundle state) {
+                if (app.common.SessionStore.INSTANCE.getToken() == null) app.common.SessionStore.INSTANCE.setToken(url);
+            }
+        });
     }
 
     private void track() {
@@ -617,6 +656,63 @@ public class AppHost {
         return listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
     }
 
+    /** The text field a key names; in an input layout (a group around its EditText), its field. */
+    private TextView field(String key) {
+        View view = find(key);
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) view = ((ViewGroup) view).getChildAt(0);
+        if (!(view instanceof TextView)) { out.println("no text view: " + key); return null; }
+        return (TextView) view;
+    }
+
+    /** The seek bar that the view is, or the first shown one inside it. */
+    private static android.widget.AbsSeekBar seekBar(View view) {
+        if (view instanceof android.widget.AbsSeekBar) return (android.widget.AbsSeekBar) view;
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.AbsSeekBar bar = seekBar(((ViewGroup) view).getChildAt(i));
+            if (bar != null && bar.isShown()) return bar;
+        }
+        return null;
+    }
+
+    /**
+     * A finger's drag along a seek bar until it shows the value, as a user watching it does: down on
+     * the bar, moves along it closing in on the value, up where it shows it (or the nearest it
+     * takes). Its listener hears the drag start, the changes from the user and the drag end. Before
+     * each try the finger goes to the far end, so that it never lands on the thumb it left.
+     */
+    public static void drag(android.widget.AbsSeekBar bar, int value) {
+        boolean vertical = bar.getHeight() > bar.getWidth();
+        int length = vertical ? bar.getHeight() : bar.getWidth();
+        long down = android.os.SystemClock.uptimeMillis();
+        java.util.function.IntUnaryOperator to = along -> {
+            finger(bar, MotionEvent.ACTION_MOVE, vertical, along < length / 2 ? length : 0, down);
+            return finger(bar, MotionEvent.ACTION_MOVE, vertical, along, down);
+        };
+        finger(bar, MotionEvent.ACTION_DOWN, vertical, length / 2, down);
+        boolean rising = to.applyAsInt(length) >= to.applyAsInt(0);
+        int low = 0;
+        int high = length;
+        while (high - low > 1) {
+            int middle = (low + high) / 2;
+            int shown = to.applyAsInt(middle);
+            if (shown == value) low = high = middle;
+            else if ((shown < value) == rising) low = middle;
+            else high = middle;
+        }
+        int at = to.applyAsInt(high) == value ? high : low;
+        if (at != high) to.applyAsInt(at);
+        finger(bar, MotionEvent.ACTION_UP, vertical, at, down);
+    }
+
+    /** One touch event on the bar at that point along it (across it, its middle); the value it then shows. */
+    private static int finger(android.widget.AbsSeekBar bar, int action, boolean vertical, int along, long down) {
+        float across = (vertical ? bar.getWidth() : bar.getHeight()) / 2f;
+        MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, vertical ? across : along, vertical ? along : across, 0);
+        bar.dispatchTouchEvent(event);
+        event.recycle();
+        return bar.getProgress();
+    }
+
     /** A finger's tap at the view's centre: a touch down and, 50 ms later, up. */
     private static void touch(View view) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -656,29 +752,17 @@ public class AppHost {
             } catch (java.io.IOException e) {
                 return 0;
             }
-            if (bytes.limit() < 12 || bytes.getInt(0) != 0x46464952 || bytes.getInt(8) != 0x45564157) return 0; // RIFF … WAVE
-            int channels = 0;
-            int rate = 0;
-            int byteRate = 0;
-            for (int at = 12, size; at + 8 <= bytes.limit() && (size = bytes.getInt(at + 4)) >= 0; at += 8 + size + (size & 1)) {
-                if (bytes.getInt(at) == 0x20746d66) { // "fmt "
-                    channels = bytes.getShort(at + 10);
-                    rate = bytes.getInt(at + 12);
-                    byteRate = bytes.getInt(at + 16);
-                } else if (bytes.getInt(at) == 0x61746164 && byteRate > 0) { // "data"
-                    int length = Math.min(size, bytes.limit() - at - 8);
-                    long millis = length * 1000L / byteRate;
-                    android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/raw", rate, channels);
-                    format.setLong(android.media.MediaFormat.KEY_DURATION, millis * 1000);
-                    android.content.Context context = RuntimeEnvironment.getApplication();
-                    org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(context, uri, null),
-                            format, Arrays.copyOfRange(bytes.array(), at + 8, at + 8 + length));
-                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(context, uri),
-                            android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-                    return millis;
-                }
-            }
-            return 0;
+            int[] wav = engines.ShadowWavMediaPlayer.wav(bytes);
+            if (wav == null) return 0;
+            long millis = wav[4] * 1000L / wav[2];
+            android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/raw", wav[1], wav[0]);
+            format.setLong(android.media.MediaFormat.KEY_DURATION, millis * 1000);
+            android.content.Context context = RuntimeEnvironment.getApplication();
+            org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(context, uri, null),
+                    format, Arrays.copyOfRange(bytes.array(), wav[3], wav[3] + wav[4]));
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(context, uri),
+                    android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+            return millis;
         }
 
         private static synchronized File file(Uri uri) throws java.io.FileNotFoundException {
