@@ -213,7 +213,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         // Commit is asynchronous, and it runs again each time the view is recreated.
         getChildFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commitAllowingStateLoss();
         DeviceManager.INSTANCE.addListener(this);
-        DeviceRegistry.accessor.acquire().addListener(connectionListener);
+        DeviceRegistry.Companion.getInstance().addListener(connectionListener);
     }
 
     /**
@@ -358,7 +358,7 @@ public class MainFragment extends InjectableFragment implements DeviceListener {
         // Unregistered here rather than in onDestroyView, so callbacks may arrive while no view
         // exists.
         DeviceManager.INSTANCE.removeListener(this);
-        DeviceRegistry.accessor.acquire().removeListener(connectionListener);
+        DeviceRegistry.Companion.getInstance().removeListener(connectionListener);
     }
 
     @Override

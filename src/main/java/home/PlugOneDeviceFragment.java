@@ -219,7 +219,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
         // Both registrations from onViewCreated are undone here, in onDestroy rather than when the
         // view goes away.
         DeviceManager.INSTANCE.unregister(this);
-        DeviceRegistry.accessor.acquire().removeListener(this.deviceListener);
+        DeviceRegistry.Companion.getInstance().removeListener(this.deviceListener);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class PlugOneDeviceFragment extends Hilt_PlugOneSettingFragment imp
         DeviceManager.INSTANCE.register(this);
 
         // Initialize device listener
-        DeviceRegistry.accessor.acquire().addListener(deviceListener);
+        DeviceRegistry.Companion.getInstance().addListener(deviceListener);
 
         // Setup buttons
         setupButtons();

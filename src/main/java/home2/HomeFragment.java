@@ -283,14 +283,14 @@ public class HomeFragment extends InjectableFragment implements DeviceListener {
         // Registered per view creation but unregistered only in onDestroy, so these must be
         // balanced if view creation repeats.
         DeviceManager.INSTANCE.register(this);
-        MessageQueueHolder.Companion.get().addListener(connectionListener);
+        MessageQueueHolder.Companion.getInstance().addListener(connectionListener);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregister(this);
-        MessageQueueHolder.Companion.get().removeListener(connectionListener);
+        MessageQueueHolder.Companion.getInstance().removeListener(connectionListener);
     }
 
     public final DeviceEventForwarder connectionListener = new ConnectionListener();

@@ -270,7 +270,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregisterListener(this);
-        MessageQueueHolder.Companion.get().removeListener(this.deviceCallback);
+        MessageQueueHolder.Companion.getInstance().removeListener(this.deviceCallback);
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class HushDeviceFragment extends HushBaseFragment implements Device
         setWeakHandler(new BasePageFragment.WeakFragmentHandler(this));
         this.device = DeviceServerRegistry.INSTANCE.findConnectedHushServer();
         DeviceManager.INSTANCE.registerListener(this);
-        MessageQueueHolder.Companion.get().addListener(this.deviceCallback);
+        MessageQueueHolder.Companion.getInstance().addListener(this.deviceCallback);
         setupControlButton();
         DeviceController deviceController = this.device;
         // Only senders expose a name LiveData; other controllers skip the name observer.

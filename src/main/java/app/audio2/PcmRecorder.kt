@@ -300,6 +300,13 @@ class PcmRecorder(
             return manager.getDevices(AudioManager.GET_DEVICES_INPUTS)
                 .firstOrNull { it.isSource && DeviceFilter.instance.isUsbAudioDevice(it) }
         }
+
+        /**
+         * A recorder on the connected USB input, or null while no USB input is connected (the
+         * recording page then asks for one).
+         */
+        fun getInstance(): PcmRecorder? =
+            if (findUsbInputDevice() != null) PcmRecorder(useUsbInput = true) else null
     }
 
 }

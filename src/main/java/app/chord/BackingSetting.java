@@ -36,6 +36,17 @@ public final class BackingSetting {
         AppPreferences.INSTANCE.getMmkv().putBoolean("backing_state", z);
     }
 
+    /**
+     * The same switch under AutoBackingStatus's names.
+     */
+    public final boolean getAutoBackingStatus() {
+        return getBackingOn();
+    }
+
+    public final void setAutoBackingStatus(boolean z) {
+        setBackingOn(z);
+    }
+
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker $constructor_marker) {

@@ -34,6 +34,14 @@ public final class CountInSetting {
         AppPreferences.INSTANCE.getMmkv().putBoolean("count_in_sound_state", z);
     }
 
+    public final boolean isOn() {
+        return getCountInSound();
+    }
+
+    public final void setOn(boolean z) {
+        setCountInSound(z);
+    }
+
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker $constructor_marker) {

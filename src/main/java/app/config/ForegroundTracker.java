@@ -31,6 +31,9 @@ import app.common.SessionStore;
 public final class ForegroundTracker {
     @NotNull
     public static final Companion COMPANION = new Companion(null);
+    /** The same companion under the name the splash page calls it by. */
+    @NotNull
+    public static final Companion Companion = COMPANION;
 
     /** The one tracker, as Kotlin callers reach it. */
     public static ForegroundTracker getInstance() {

@@ -209,7 +209,7 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
         Logger.logger.log("onPlayMidiInfo：" + playMidiInfo);
         drumServer.getMainHandler().post(() -> {
             DrumEventDispatcher.Companion.getInstance()
-                    .dispatchPlayMidiInfo(drumServer, playMidiInfo);
+                    .dispatchPlayMidi(drumServer, playMidiInfo);
         });
     }
 
@@ -227,7 +227,7 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
     public void onPatternList( List list) {
         Logger.logger.log("onDrumColors：" + list);
         drumServer.getMainHandler().post(() -> {
-            DrumEventDispatcher.Companion.getInstance().dispatchDrumColors(drumServer, list);
+            DrumEventDispatcher.Companion.getInstance().dispatchSettingsList(drumServer, list);
         });
     }
     /**

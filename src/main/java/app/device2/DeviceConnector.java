@@ -60,7 +60,7 @@ public final class DeviceConnector {
      * nothing matches.
      */
     public final MidiDeviceInfo findDeviceInfo(String type) {
-        List<MidiDeviceInfo> midiDevices = MidiDeviceMatcher.INSTANCE.getDevices(DonnerApplication.Companion.getInstance());
+        List<MidiDeviceInfo> midiDevices = MidiDeviceMatcher.INSTANCE.getMidiDevices(DonnerApplication.Companion.getInstance());
         if (midiDevices == null) {
             return null;
         }

@@ -67,6 +67,14 @@ public final class EventBroadcaster extends TransferEventDispatcher {
             Intrinsics.checkNotNull(eventBroadcaster);
             return eventBroadcaster;
         }
+
+        /**
+         * The shared instance, created on first use under the companion's lock as requireInstance
+         * does; never null.
+         */
+        public final EventBroadcaster getInstance() {
+            return requireInstance();
+        }
     }
 
     public static final EventBroadcaster getInstance() {
@@ -255,6 +263,17 @@ public final class EventBroadcaster extends TransferEventDispatcher {
         while (it.hasNext()) {
             ((DeviceEventAdapter) it.next()).onStorageInfo((ConnectedDevice) server, fileType, totalSize, usedSize);
         }
+    }
+
+    /**
+     * Registers a callback the same way as addListener; a null callback is ignored.
+     */
+    public final void addCallback(DeviceEventAdapter callback) {
+        addListener(callback);
+    }
+
+    public final void removeCallback(DeviceEventAdapter callback) {
+        removeListener(callback);
     }
 
     public final void dispatchSysMode(ConnectedDevice connectedDevice, byte sysMode) {

@@ -304,7 +304,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
         // Listeners added in onViewCreated are removed only here, so a view recreated without a
         // new fragment adds them again.
         DeviceManager.INSTANCE.removeListener(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(this.deviceListener);
+        EventBroadcaster.Companion.getInstance().removeListener(this.deviceListener);
     }
 
     @Override
@@ -326,7 +326,7 @@ public final class DeviceModeFragment extends HiltBasePageFragment implements De
     public void onViewCreated(View view, Bundle bundle0) {
         super.onViewCreated(view, bundle0);
         DeviceManager.INSTANCE.addListener(this);
-        EventBroadcaster.Companion.requireInstance().addListener(this.deviceListener);
+        EventBroadcaster.Companion.getInstance().addListener(this.deviceListener);
         // May be null when no flowkey device is connected; later updates then do nothing until a
         // connect result arrives.
         this.device = DeviceServerRegistry.INSTANCE.findFlowkeyServer();

@@ -317,7 +317,7 @@ public final class FkMainTabFragment extends HiltBasePageFragmentD implements De
         initTab();
         // Both registrations are undone in onDestroy.
         DeviceManager.INSTANCE.addDeviceListener(this);
-        EventBroadcaster.Companion.requireInstance().addListener(this.deviceListener);
+        EventBroadcaster.Companion.getInstance().addListener(this.deviceListener);
     }
 
     /**
@@ -439,7 +439,7 @@ public final class FkMainTabFragment extends HiltBasePageFragmentD implements De
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.removeDeviceListener(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(this.deviceListener);
+        EventBroadcaster.Companion.getInstance().removeListener(this.deviceListener);
     }
 
     @Override

@@ -189,7 +189,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregister(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(this.burnCallback);
+        EventBroadcaster.Companion.getInstance().removeCallback(this.burnCallback);
     }
 
     /**
@@ -258,7 +258,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         // Registered here and removed in onDestroy. If the view is created again without
         // destroying the fragment, it registers a second time.
         DeviceManager.INSTANCE.register(this);
-        EventBroadcaster.Companion.requireInstance().addListener(this.burnCallback);
+        EventBroadcaster.Companion.getInstance().addCallback(this.burnCallback);
         FkBurnSettingsBinding burnBinding = this.binding;
         FkBurnSettingsBinding resolvedBinding = null;
         if (burnBinding == null) {

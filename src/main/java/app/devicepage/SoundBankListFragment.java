@@ -297,7 +297,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         // Listeners are removed in onDestroy, not onDestroyView, so between the two, events may
         // arrive without a view; the handlers check aliveFragmentOrNull first.
         DeviceManager.instance.removeDeviceListener(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(deviceListener);
+        EventBroadcaster.Companion.getInstance().removeListener(deviceListener);
     }
 
     @Override 
@@ -431,7 +431,7 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
         // Listeners are registered before the device lookup, so a connect event that comes in
         // between still triggers a reload.
         DeviceManager.instance.addDeviceListener(this);
-        EventBroadcaster.Companion.requireInstance().addListener(deviceListener);
+        EventBroadcaster.Companion.getInstance().addListener(deviceListener);
         this.currentDevice = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
         loadSoundBanks();
     }

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import chord.theory.NoteIndexHelper;
 
-import app.chord.BackingSetting;
+import app.chord.AutoBackingStatus;
 import app.chord.CountInSetting;
 import app.chord.NotationStyleController;
 import app.chord.PlayLayoutSettings;
@@ -230,8 +230,8 @@ public final class PlaybackSettingsDialog extends Dialog {
         this.setupViews();
         this.updateToggleState("lead", song.getLeadAutoPlay());
         this.updateToggleState("landscape", this.landscape);
-        this.updateToggleState("backing", BackingSetting.Companion.getInstance().getBackingOn());
-        this.updateToggleState("count_in_sound", CountInSetting.Companion.getInstance().getCountInSound());
+        this.updateToggleState("backing", AutoBackingStatus.Companion.getInstance().getAutoBackingStatus());
+        this.updateToggleState("count_in_sound", CountInSetting.Companion.getInstance().isOn());
         // The lead row is always hidden here, even though its switch state is still kept up to
         // date.
         ViewUtils.hide(this.binding.leadStateLayout);
@@ -241,14 +241,14 @@ public final class PlaybackSettingsDialog extends Dialog {
      * Saves the setting globally before it calls back, so the callback reads the new state.
      */
     public static final void onBackingToggled(PlaybackSettingsDialog dialog, String type, CompoundButton button, boolean isChecked) {
-        BackingSetting.Companion.getInstance().setBackingOn(isChecked);
+        AutoBackingStatus.Companion.getInstance().setAutoBackingStatus(isChecked);
         dialog.updateToggleState(type, isChecked);
         dialog.onBackingChanged.invoke(dialog, isChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(button);
     }
 
     public static final void onCountInToggled(PlaybackSettingsDialog dialog, String type, CompoundButton button, boolean isChecked) {
-        CountInSetting.Companion.getInstance().setCountInSound(isChecked);
+        CountInSetting.Companion.getInstance().setOn(isChecked);
         dialog.updateToggleState(type, isChecked);
         dialog.onCountInSoundChanged.invoke(dialog, isChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(button);

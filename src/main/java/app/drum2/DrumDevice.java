@@ -58,27 +58,27 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
     public final class DeviceCallback extends DrumDeviceAdapter {
 
         public static final void forwardLightEffects(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().notifyModeChanged(device, value);
+            DrumListenerHub.Companion.getInstance().onLightEffects(device, value);
         }
 
         public static final void forwardLightEnable(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().notifyStateChanged(device, value);
+            DrumListenerHub.Companion.getInstance().onLightEnable(device, value);
         }
 
         public static final void forwardMidiChannelAndCode(DrumDevice device, List list) {
-            DrumListenerHub.Companion.getInstance().notifyList(device, list);
+            DrumListenerHub.Companion.getInstance().onMidiChannelAndCode(device, list);
         }
 
         public static final void forwardPlayMidiInfo(DrumDevice device, PlayMidiInfo playMidiInfo) {
-            DrumListenerHub.Companion.getInstance().notifyPlayMidi(device, playMidiInfo);
+            DrumListenerHub.Companion.getInstance().onPlayMidiInfo(device, playMidiInfo);
         }
 
         public static final void forwardBigDataError(DrumDevice device, int fileType, File file, String msg) {
-            DrumListenerHub.Companion.getInstance().notifyReceiveFailed(device, fileType, file, msg);
+            DrumListenerHub.Companion.getInstance().onBigDataError(device, fileType, file, msg);
         }
 
         public static final void forwardSpeakerVolume(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().notifyOnBoard(device, value);
+            DrumListenerHub.Companion.getInstance().onSpeakerVolume(device, value);
         }
 
         /**
@@ -87,40 +87,40 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          */
         public static final void forwardSysMode(DrumDevice device, byte value) {
             DrumListenerHub.Companion companion = DrumListenerHub.Companion;
-            companion.getInstance().notifyEvent(device, value);
+            companion.getInstance().onSysMode(device, value);
             DrumRunningState state = device.getRunningState();
             // With no running state cached, only onSysMode reaches the hub.
             if (state != null) {
-                companion.getInstance().notifyRunningState(device, state);
+                companion.getInstance().onDeviceRunningState(device, state);
             }
         }
 
         public static final void forwardAckResult(DrumDevice device, int fromCommand, byte result) {
-            DrumListenerHub.Companion.getInstance().notifyAck(device, fromCommand, result);
+            DrumListenerHub.Companion.getInstance().onAckResult(device, fromCommand, result);
         }
 
         public static final void forwardBigDataReceived(DrumDevice device, int fileType, File file) {
-            DrumListenerHub.Companion.getInstance().notifyBigDataReceived(device, fileType, file);
+            DrumListenerHub.Companion.getInstance().onBigDataReceiveCompleted(device, fileType, file);
         }
 
         public static final void forwardIdleReady(DrumDevice device) {
-            DrumListenerHub.Companion.getInstance().notifyBigDataReceiveFailed(device);
+            DrumListenerHub.Companion.getInstance().onIdleReady(device);
         }
 
         public static final void forwardBigDataSent(DrumDevice device, int fileType, File file) {
-            DrumListenerHub.Companion.getInstance().notifyBigDataSendStarted(device, fileType, file);
+            DrumListenerHub.Companion.getInstance().onBigDataSent(device, fileType, file);
         }
 
         public static final void forwardFileProgress(DrumDevice device, int fileType, File file, long current, long total) {
-            DrumListenerHub.Companion.getInstance().notifyBigDataReceivedSize(device, fileType, file, current, total);
+            DrumListenerHub.Companion.getInstance().onFileProgress(device, fileType, file, current, total);
         }
 
         public static final void forwardVersion(DrumDevice device, String version) {
-            DrumListenerHub.Companion.getInstance().notifyVersion(device, version);
+            DrumListenerHub.Companion.getInstance().onVersion(device, version);
         }
 
         public static final void forwardDeviceInfo(DrumDevice device, QuarolioDeviceInfo info) {
-            DrumListenerHub.Companion.getInstance().notifyDeviceInfo(device, info);
+            DrumListenerHub.Companion.getInstance().onDeviceInfo(device, info);
         }
 
         /**
@@ -129,7 +129,7 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
          * mode.
          */
         public static final void forwardDeviceMode(DrumDevice device, byte value, DeviceCallback deviceCallback) {
-            DrumListenerHub.Companion.getInstance().notifyDeviceMode(device, value);
+            DrumListenerHub.Companion.getInstance().onDeviceMode(device, value);
             QuarolioDeviceInfo info = device.getCurrentDeviceInfo();
             if (info != null) {
                 deviceCallback.onDeviceInfo(info);
@@ -137,35 +137,35 @@ public final class DrumDevice extends BleDeviceBase implements DrumDeviceLink {
         }
 
         public static final void forwardRunningState(DrumDevice device, DrumRunningState state) {
-            DrumListenerHub.Companion.getInstance().notifyRunningState(device, state);
+            DrumListenerHub.Companion.getInstance().onDeviceRunningState(device, state);
         }
 
         public static final void forwardDeviceSettings(DrumDevice device, DrumDeviceSettings setting) {
-            DrumListenerHub.Companion.getInstance().notifyDeviceSettings(device, setting);
+            DrumListenerHub.Companion.getInstance().onDeviceSettings(device, setting);
         }
 
         public static final void forwardDrumColors(DrumDevice device, List list) {
-            DrumListenerHub.Companion.getInstance().notifyKitList(device, list);
+            DrumListenerHub.Companion.getInstance().onDrumColors(device, list);
         }
 
         public static final void forwardLightColorPage(DrumDevice device, byte value) {
-            DrumListenerHub.Companion.getInstance().notifyStatus(device, value);
+            DrumListenerHub.Companion.getInstance().onEnterLightColorPage(device, value);
         }
 
         public static final void forwardFactoryVersion(DrumDevice device, DrumFactoryVersionInfo info) {
-            DrumListenerHub.Companion.getInstance().notifyFactoryVersion(device, info);
+            DrumListenerHub.Companion.getInstance().onFactoryVersionInfo(device, info);
         }
 
         public static final void forwardFileSentComplete(DrumDevice device, int fileType, String filePath) {
-            DrumListenerHub.Companion.getInstance().notifyFileSent(device, fileType, filePath);
+            DrumListenerHub.Companion.getInstance().onFileSentComplete(device, fileType, filePath);
         }
 
         public static final void forwardFileSentWithCode(DrumDevice device, int fileType, String filePath, int result) {
-            DrumListenerHub.Companion.getInstance().notifyFileSendFailed(device, fileType, filePath, result);
+            DrumListenerHub.Companion.getInstance().onFileSentWithCode(device, fileType, filePath, result);
         }
 
         public static final void forwardFileTransfer(DrumDevice device, int fileType, String filePath, long current, long total) {
-            DrumListenerHub.Companion.getInstance().notifyFileSentSize(device, fileType, filePath, current, total);
+            DrumListenerHub.Companion.getInstance().onFileTransfer(device, fileType, filePath, current, total);
         }
 
         /**

@@ -150,6 +150,13 @@ public final class DrumEventDispatcher {
         }
     }
 
+    /**
+     * The drum colour list under the name the drum server's listener calls.
+     */
+    public final void dispatchSettingsList(DeviceMessageSender drumServer, List list) {
+        dispatchDrumColors(drumServer, list);
+    }
+
     public final void dispatchDrumColors(DeviceMessageSender drumServer, List list) {
         Intrinsics.checkNotNullParameter(drumServer, "drumServer");
         Intrinsics.checkNotNullParameter(list, "list");
@@ -266,6 +273,10 @@ public final class DrumEventDispatcher {
             DrumServerListener it = (DrumServerListener) element$iv;
             it.onMidiChannelAndCode(drumServer, list);
         }
+    }
+
+    public final void dispatchPlayMidi(DeviceMessageSender drumServer, PlayMidiInfo playMidiInfo) {
+        dispatchPlayMidiInfo(drumServer, playMidiInfo);
     }
 
     public final void dispatchPlayMidiInfo(DeviceMessageSender drumServer, PlayMidiInfo playMidiInfo) {

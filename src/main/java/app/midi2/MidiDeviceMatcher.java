@@ -110,6 +110,10 @@ public final class MidiDeviceMatcher {
       return manager == null ? null : this.getMidiDevices(manager);
    }
 
+   public final List getMidiDevices(Context context) {
+      return this.getDevices(context);
+   }
+
    /**
     * True only for vendor 10473, product 13, when the manufacturer name is present and passes the
     * w_2.H check against the fixed name.
@@ -264,5 +268,9 @@ public final class MidiDeviceMatcher {
    public final boolean hasMidiFeature(Context context) {
       // Reports platform MIDI support only; it says nothing about whether a device is attached.
       return context.getPackageManager().hasSystemFeature("android.software.midi");
+   }
+
+   public final boolean isMidiEnabled(Context context) {
+      return this.hasMidiFeature(context);
    }
 }

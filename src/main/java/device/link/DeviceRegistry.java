@@ -15,6 +15,8 @@ import java.util.List;
  */
 public final class DeviceRegistry extends TransferEventDispatcher {
    public static final DeviceRegistry.RegistryAccessor accessor = new DeviceRegistry.RegistryAccessor(null);
+   /** The accessor under the name the device pages call it by. */
+   public static final DeviceRegistry.RegistryAccessor Companion = accessor;
    public static final int DEFAULT_LIMIT = 8;
    public static DeviceRegistry instance;
    public final List devices;
@@ -50,6 +52,13 @@ public final class DeviceRegistry extends TransferEventDispatcher {
          DeviceRegistry registry = this.getOrCreateInstance();
          Intrinsics.checkNotNull(registry);
          return registry;
+      }
+
+      /**
+       * The shared registry, the same one acquire creates under the lock.
+       */
+      public final DeviceRegistry getInstance() {
+         return this.acquire();
       }
 
       /**

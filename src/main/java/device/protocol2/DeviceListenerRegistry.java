@@ -89,5 +89,13 @@ public final class DeviceListenerRegistry extends TransferEventDispatcher {
 
             return DeviceListenerRegistry.getInstance();
         }
+
+        /**
+         * The registry as the device pages reach it through the class: the shared instance that
+         * getInstanceSync creates under the lock.
+         */
+        public static DeviceListenerRegistry getInstance() {
+            return DeviceListenerRegistry.companion.getInstanceSync();
+        }
     }
 }

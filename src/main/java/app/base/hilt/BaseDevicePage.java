@@ -43,7 +43,7 @@ public abstract class BaseDevicePage extends BasePage implements DeviceListener 
       super.onDestroy();
       // Both listeners are removed here, matching their registration in onViewCreated.
       DeviceManager.INSTANCE.unregisterListener(this);
-      DeviceListenerRegistry.companion.getInstanceSync().removeListener(this.getStateHolder());
+      DeviceListenerRegistry.Companion.getInstance().removeListener(this.getStateHolder());
    }
 
    public void onDeviceReady() {
@@ -99,7 +99,7 @@ public abstract class BaseDevicePage extends BasePage implements DeviceListener 
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       DeviceManager.INSTANCE.registerListener(this);
-      DeviceListenerRegistry.companion.getInstanceSync().addListener(this.getStateHolder());
+      DeviceListenerRegistry.Companion.getInstance().addListener(this.getStateHolder());
       // The current device is set at view creation from any looper server already available.
       this.currentDevice = DeviceServerRegistry.INSTANCE.findLooperServer();
    }

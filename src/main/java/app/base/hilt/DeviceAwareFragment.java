@@ -34,7 +34,7 @@ public abstract class DeviceAwareFragment extends BasePageFragment implements De
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregisterListener(this);
-        DeviceListenerRegistry.companion.getInstanceSync().removeListener(getDeviceListener());
+        DeviceListenerRegistry.Companion.getInstance().removeListener(getDeviceListener());
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class DeviceAwareFragment extends BasePageFragment implements De
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DeviceManager.INSTANCE.registerListener(this);
-        DeviceListenerRegistry.companion.getInstanceSync().addListener(getDeviceListener());
+        DeviceListenerRegistry.Companion.getInstance().addListener(getDeviceListener());
         // Initial value taken from the registry; it may be null until a looper connects.
         this.currentServer = DeviceServerRegistry.INSTANCE.findLooperServer();
     }

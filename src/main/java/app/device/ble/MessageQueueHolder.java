@@ -62,11 +62,18 @@ public final class MessageQueueHolder extends TransferEventDispatcher {
             return ensureInstance;
         }
 
+        /**
+         * The shared instance, the same one get creates under the Companion's lock.
+         */
+        public final MessageQueueHolder getInstance() {
+            return get();
+        }
+
         public final MessageQueueHolder ensureInstance() {
-            if (getInstance() == null) {
+            if (MessageQueueHolder.getInstance() == null) {
                 setInstance(new MessageQueueHolder());
             }
-            return getInstance();
+            return MessageQueueHolder.getInstance();
         }
     }
 }

@@ -354,4 +354,99 @@ public final class DrumListenerHub {
             drumServerListener.onFileSentSize(drumServer, drumFileType, filePath, current, size);
         }
     }
+
+    // ---- the same events under the names DrumDevice forwards them by (as DrumDeviceController's
+    // logs name them), each notifying the listeners as above ----
+
+    public final void onLightEffects(DeviceMessageSender drumServer, byte value) {
+        notifyModeChanged(drumServer, value);
+    }
+
+    public final void onLightEnable(DeviceMessageSender drumServer, byte value) {
+        notifyStateChanged(drumServer, value);
+    }
+
+    public final void onMidiChannelAndCode(DeviceMessageSender drumServer, List list) {
+        notifyList(drumServer, list);
+    }
+
+    public final void onPlayMidiInfo(DeviceMessageSender drumServer, PlayMidiInfo playMidiInfo) {
+        notifyPlayMidi(drumServer, playMidiInfo);
+    }
+
+    public final void onBigDataError(DeviceMessageSender drumServer, int fileType, File file, String msg) {
+        notifyReceiveFailed(drumServer, fileType, file, msg);
+    }
+
+    public final void onSpeakerVolume(DeviceMessageSender drumServer, byte value) {
+        notifyOnBoard(drumServer, value);
+    }
+
+    public final void onSysMode(DeviceMessageSender drumServer, byte value) {
+        notifyEvent(drumServer, value);
+    }
+
+    public final void onAckResult(DeviceMessageSender drumServer, int fromCommand, byte result) {
+        notifyAck(drumServer, fromCommand, result);
+    }
+
+    public final void onBigDataReceiveCompleted(DeviceMessageSender drumServer, int fileType, File file) {
+        notifyBigDataReceived(drumServer, fileType, file);
+    }
+
+    public final void onIdleReady(DeviceMessageSender drumServer) {
+        notifyBigDataReceiveFailed(drumServer);
+    }
+
+    public final void onBigDataSent(DeviceMessageSender drumServer, int fileType, File file) {
+        notifyBigDataSendStarted(drumServer, fileType, file);
+    }
+
+    public final void onFileProgress(DeviceMessageSender drumServer, int fileType, File file, long current, long total) {
+        notifyBigDataReceivedSize(drumServer, fileType, file, current, total);
+    }
+
+    public final void onVersion(DeviceMessageSender drumServer, String version) {
+        notifyVersion(drumServer, version);
+    }
+
+    public final void onDeviceInfo(DeviceMessageSender drumServer, QuarolioDeviceInfo info) {
+        notifyDeviceInfo(drumServer, info);
+    }
+
+    public final void onDeviceMode(DeviceMessageSender drumServer, byte value) {
+        notifyDeviceMode(drumServer, value);
+    }
+
+    public final void onDeviceRunningState(DeviceMessageSender drumServer, DrumRunningState state) {
+        notifyRunningState(drumServer, state);
+    }
+
+    public final void onDeviceSettings(DeviceMessageSender drumServer, DrumDeviceSettings setting) {
+        notifyDeviceSettings(drumServer, setting);
+    }
+
+    public final void onDrumColors(DeviceMessageSender drumServer, List list) {
+        notifyKitList(drumServer, list);
+    }
+
+    public final void onEnterLightColorPage(DeviceMessageSender drumServer, byte value) {
+        notifyStatus(drumServer, value);
+    }
+
+    public final void onFactoryVersionInfo(DeviceMessageSender drumServer, DrumFactoryVersionInfo info) {
+        notifyFactoryVersion(drumServer, info);
+    }
+
+    public final void onFileSentComplete(DeviceMessageSender drumServer, int fileType, String filePath) {
+        notifyFileSent(drumServer, fileType, filePath);
+    }
+
+    public final void onFileSentWithCode(DeviceMessageSender drumServer, int fileType, String filePath, int result) {
+        notifyFileSendFailed(drumServer, fileType, filePath, result);
+    }
+
+    public final void onFileTransfer(DeviceMessageSender drumServer, int fileType, String filePath, long current, long total) {
+        notifyFileSentSize(drumServer, fileType, filePath, current, total);
+    }
 }

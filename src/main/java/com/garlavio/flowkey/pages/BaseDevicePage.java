@@ -42,7 +42,7 @@ public abstract class BaseDevicePage extends BasePageFragment implements DeviceL
         // Registration happens per view but removal per fragment, so a recreated view registers
         // again before any removal.
         DeviceManager.INSTANCE.unregisterListener(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(getListener());
+        EventBroadcaster.Companion.getInstance().removeListener(getListener());
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseDevicePage extends BasePageFragment implements DeviceL
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DeviceManager.INSTANCE.registerListener(this);
-        EventBroadcaster.Companion.requireInstance().addListener(getListener());
+        EventBroadcaster.Companion.getInstance().addListener(getListener());
         // Set after registering, so the first value comes from the registry and later ones come
         // from connect callbacks.
         this.currentState = DeviceServerRegistry.INSTANCE.findFlowkeyServer();

@@ -803,7 +803,7 @@ public final class ChordModeFragment extends InjectedActivity implements DeviceL
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregister(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(serverListener);
+        EventBroadcaster.Companion.getInstance().removeListener(serverListener);
         DrumPlaybackController drumPlaybackController = this.drumHelper;
         if (drumPlaybackController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drumHelper");
@@ -862,7 +862,7 @@ public final class ChordModeFragment extends InjectedActivity implements DeviceL
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DeviceManager.INSTANCE.register(this);
-        EventBroadcaster.Companion.requireInstance().addListener(serverListener);
+        EventBroadcaster.Companion.getInstance().addListener(serverListener);
         deviceServer = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
         // The observer is tied to the view lifecycle, so preset-load results stop arriving once
         // the view is destroyed. The payload is a Pair of a success flag and a nullable preset

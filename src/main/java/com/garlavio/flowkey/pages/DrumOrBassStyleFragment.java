@@ -149,7 +149,7 @@ public final class DrumOrBassStyleFragment extends HiltKbFragment implements Dev
         super.onDestroy();
         // The listener is removed here rather than when the view is destroyed, so after
         // onDestroyView it may still fire against a null binding.
-        EventBroadcaster.Companion.requireInstance().removeListener(serverSettingsListener);
+        EventBroadcaster.Companion.getInstance().removeListener(serverSettingsListener);
         if (dismissListener != null) {
             // This runs on every destroy, including a recreation, not only on a user close.
             dismissListener.dismiss();
@@ -210,7 +210,7 @@ public final class DrumOrBassStyleFragment extends HiltKbFragment implements Dev
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBroadcaster.Companion.requireInstance().addListener(serverSettingsListener);
+        EventBroadcaster.Companion.getInstance().addListener(serverSettingsListener);
         DeviceManager.INSTANCE.register(this);
         // The pick position defaults to 0 when there are no arguments, and the style code defaults
         // to null.

@@ -31,7 +31,7 @@ public abstract class FKServerActivity extends DonnerActivity implements DeviceL
         DeviceManager.INSTANCE.addListener(this);
         // getStateListener() is called here and in onDestroy. It must return the same instance
         // both times, and that instance must already exist before super.onCreate runs.
-        EventBroadcaster.Companion.requireInstance().addListener(getStateListener());
+        EventBroadcaster.Companion.getInstance().addListener(getStateListener());
         // This may be null. Subclasses check it after super.onCreate and finish if it is.
         this.server = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
     }
@@ -72,7 +72,7 @@ public abstract class FKServerActivity extends DonnerActivity implements DeviceL
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.removeListener(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(getStateListener());
+        EventBroadcaster.Companion.getInstance().removeListener(getStateListener());
     }
 
     public final void setServer(ConnectedDevice connectedDevice) {

@@ -832,7 +832,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
 
         // The listener and the DeviceManager registration are undone in onDestroy. Both must stay
         // paired.
-        EventBroadcaster.Companion.requireInstance().addListener(this.presetListener);
+        EventBroadcaster.Companion.getInstance().addListener(this.presetListener);
         DeviceManager.INSTANCE.register(this);
 
         Function1<G1SongResult, Unit> songObserverd = new Function1<G1SongResult, Unit>() {
@@ -871,7 +871,7 @@ public final class FKSongPresetSelectActivity extends Hilt_FKSongPresetSelectAct
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBroadcaster.Companion.requireInstance().removeListener(this.presetListener);
+        EventBroadcaster.Companion.getInstance().removeListener(this.presetListener);
         DeviceManager.INSTANCE.unregister(this);
     }
 

@@ -425,7 +425,7 @@ public final class RecordingFragment extends HiltFragmentBase {
         }
         // With no USB input device and nothing in progress, starting is refused with a prompt to
         // connect.
-        if (PcmRecorder.Companion.findUsbInputDevice() == null && fragment.getViewModel().isIdle()) {
+        if (PcmRecorder.Companion.getInstance() == null && fragment.getViewModel().isIdle()) {
             ToastUtils.showTextToast(fragment, "请连接", 0, 2, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -32,7 +32,7 @@ public abstract class LTServerActivity extends DonnerActivity implements DeviceL
         DeviceManager.INSTANCE.registerListener(this);
         // The listener object must be the same one passed to removeListener in onDestroy, or it is
         // never removed.
-        DeviceListenerRegistry.companion.getInstanceSync().addListener(getConnectionListener());
+        DeviceListenerRegistry.Companion.getInstance().addListener(getConnectionListener());
         // May be null if no looper is connected; subclasses must allow for that.
         server = DeviceServerRegistry.INSTANCE.findLooperServer();
     }
@@ -73,7 +73,7 @@ public abstract class LTServerActivity extends DonnerActivity implements DeviceL
     public void onDestroy() {
         super.onDestroy();
         DeviceManager.INSTANCE.unregisterListener(this);
-        DeviceListenerRegistry.companion.getInstanceSync().removeListener(getConnectionListener());
+        DeviceListenerRegistry.Companion.getInstance().removeListener(getConnectionListener());
     }
 
     public final DeviceControl getServer() {

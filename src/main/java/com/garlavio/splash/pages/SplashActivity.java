@@ -200,7 +200,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
    private final int countSameTaskActivities() {
       try {
          int count = 0;
-         Iterator iterator = ((Iterable) ForegroundTracker.COMPANION.getInstance().getActivities()).iterator();
+         Iterator iterator = ((Iterable) ForegroundTracker.Companion.getInstance().getActivities()).iterator();
 
          while(iterator.hasNext()) {
             Activity activity = (Activity)iterator.next();

@@ -108,10 +108,10 @@ public class MidiUSBConnectActivity extends Hilt_MidiUSBConnectActivity implemen
         }
         this.type = type;
 
-        Logger.Companion.logd("isMidiEnable:"+MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.Companion.getInstance()));
+        Logger.Companion.logd("isMidiEnable:"+MidiDeviceMatcher.INSTANCE.isMidiEnabled(DonnerApplication.Companion.getInstance()));
         // This is only a warning toast. The page still goes on to register and build its views, so
         // the user can retry after enabling MIDI.
-        if(!MidiDeviceMatcher.INSTANCE.hasMidiFeature(DonnerApplication.Companion.getInstance())) {
+        if(!MidiDeviceMatcher.INSTANCE.isMidiEnabled(DonnerApplication.Companion.getInstance())) {
             ToastUtils.showToast(this, "Midi disable", 0, 2, null);
         }
 

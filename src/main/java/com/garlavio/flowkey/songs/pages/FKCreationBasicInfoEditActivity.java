@@ -192,7 +192,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         // The listener is added only after the server is looked up so events and the first
         // serverChanged call see the same server.
         this.server = DeviceServerRegistry.INSTANCE.findFlowkeyServer();
-        EventBroadcaster.Companion.requireInstance().addListener(this.serverListener);
+        EventBroadcaster.Companion.getInstance().addListener(this.serverListener);
         serverChanged();
     }
 
@@ -202,7 +202,7 @@ public final class FKCreationBasicInfoEditActivity extends Hilt_FKCreationBasicI
         // Removing the listener here stops the broadcaster from holding this activity after it is
         // destroyed.
         DeviceManager.INSTANCE.unregister(this);
-        EventBroadcaster.Companion.requireInstance().removeListener(this.serverListener);
+        EventBroadcaster.Companion.getInstance().removeListener(this.serverListener);
     }
 
     @Override

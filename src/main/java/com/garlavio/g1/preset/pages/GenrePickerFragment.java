@@ -72,7 +72,7 @@ import app.callback2.BodyListFragment;
 import app.callback2.HiltBaseSheetFragment;
 
 import app.device.preset.G1ParseListenerAdapter;
-import app.device.preset.G1SessionBroadcaster;
+import app.device.preset.G1ParseManager;
 import app.device.preset.PresetDevice;
 
 /**
@@ -155,7 +155,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
         super.onDestroy();
         // Pairs with addListener in onViewCreated; the manager is a singleton, so without this it
         // would keep the listener and, with it, this fragment.
-        G1SessionBroadcaster.Companion.getInstance().removeListener(this.presetListener);
+        G1ParseManager.Companion.getInstance().removeListener(this.presetListener);
         // Read into a local once, so the null check and the call see the same callback.
         DismissCallback dismissCallback = destroyCallback;
         if (dismissCallback != null) {
@@ -212,7 +212,7 @@ public final class GenrePickerFragment extends HiltBaseSheetFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        G1SessionBroadcaster.Companion.getInstance().addListener(this.presetListener);
+        G1ParseManager.Companion.getInstance().addListener(this.presetListener);
 
         // With a known navigation bar height the spacer view takes that value directly; otherwise
         // it is sized from the live top inset and the root gets bottom padding for the bottom
