@@ -129,12 +129,15 @@ public final class DeviceStandIns {
      * then, some time after it started, never inside startScan itself.
      */
     private static void advertise(StandInDevice device, BluetoothDevice bluetoothDevice, ShadowBluetoothLeScanner scanner) {
-        ScanRecord record = ScanRecord.parseFromBytes(device.scanRecord());
         Handler main = new Handler(Looper.getMainLooper());
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (device.on && !device.isConnected()) {
+                    // It advertises the name it keeps (one it was given over its link too), which
+                    // the phone then knows the device by.
+                    ScanRecord record = ScanRecord.parseFromBytes(device.scanRecord());
+                    ((ShadowBluetoothDevice) Shadow.extract(bluetoothDevice)).setName(device.name);
                     ScanResult result = new ScanResult(bluetoothDevice, record, -50, SystemClock.elapsedRealtimeNanos());
                     for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(scanner.getActiveScans())) {
                         ScanCallback callback = scan.scanCallback();

@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  * (type 5, the chunked image PresetCodec reads) and system settings (type 1) the same way when they
  * are asked for (19) and once after its first sync. The settings the app writes reach its state:
  * a preset applied (96: tempo, pick, drum/bass and body styles), an EQ (52, 56), the finger
- * lights (49), the volumes, the one-hand mode (81); its preset reports the EQ switch that
+ * lights (49), the volumes (50: the master in its settings, the channels in its preset), the one-hand mode (81); its preset reports the EQ switch that
  * G1SettingsAnswers keeps (55). Once auto-play settings arrive it plays the song: it reports the
  * first chord as played (95), as it does for a pick on the guitar ({@link #pick}). Its storage answers the file commands: the list of a type (16), whether it holds
  * a file (18), a delete (22) and a type's capacity (23); it takes its work mode (80), auto power
@@ -39,6 +39,12 @@ public final class G1Answers {
     public int bpm = 96;
     public int temperament;
     public int masterVolume = 80;
+    /** The channel volumes of its preset (command 50 sets them with the master volume). */
+    public int drumVolume = 85;
+    public int bassVolume = 100;
+    public int backingVolume = 50;
+    public int aPickVolume = 75;
+    public int bPickVolume = 75;
     public int battery = 90;
     public int workMode;
     /** The auto power off code (1, 2, 3: ten, fifteen, thirty minutes; 0 never). */
@@ -238,8 +244,14 @@ public final class G1Answers {
                 replies.add(ack(command));
                 return replies;
             case 50:
-                if (data.length > 0) {
+                // master, drum, bass, backing, A pick, B pick (PresetDevice.setVolumeBytes)
+                if (data.length >= 6) {
                     masterVolume = data[0];
+                    drumVolume = data[1];
+                    bassVolume = data[2];
+                    backingVolume = data[3];
+                    aPickVolume = data[4];
+                    bPickVolume = data[5];
                 }
                 return null;
             case 52:
@@ -326,8 +338,8 @@ public final class G1Answers {
     /** The preset image PresetCodec.parsePresetBytes reads: a count, then named chunks. */
     private byte[] presetImage() {
         ByteArrayOutputStream general = new ByteArrayOutputStream();
-        general.write(85);
-        general.write(100);
+        general.write(drumVolume);
+        general.write(bassVolume);
         general.write(G1SettingsAnswers.of(device).isEqOn() ? 1 : 0);
         general.write(temperament);
         general.write(0);
@@ -339,7 +351,7 @@ public final class G1Answers {
             general.write(i % 7);
             general.write(i / 7);
         }
-        write(general, 1, 0, 1, 75, 75, 50);
+        write(general, 1, 0, 1, aPickVolume, bPickVolume, backingVolume);
         ByteArrayOutputStream eq = new ByteArrayOutputStream();
         byte[] name = Arrays.copyOf(eqName.getBytes(StandardCharsets.UTF_8), 20);
         eq.write(name, 0, 20);

@@ -147,6 +147,30 @@ public class DevicesTest extends AppFlow {
         assertNotEquals(correct, GuitarAnswers.of(guitar).config.correctColor);
     }
 
+    /** Switched off, the smart guitar leaves the Connections tab to its connect page; on again, it advertises the name it was given. */
+    @Test
+    public void smartGuitarSwitchedOffShowsTheConnectPageAndKeepsItsName() throws Exception {
+        StandInDevice guitar = DeviceStandIns.install("SMART_GUITAR");
+        Activity main = mainWith("Smart Guitar");
+        click(main.getWindow().getDecorView(), "Connections");
+        run(1000);
+        scanAndTap(main, guitar);
+        pages.pop().pause().stop().destroy(); // the scan page ends once it has connected, as on a phone
+        Activity control = page(SmartGuitarControlActivity.class);
+        run(1500);
+        TextView name = control.findViewById(R.id.device_name_edit_text);
+        name.setText("Stage");
+        name.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        run(500);
+        pages.pop().pause().stop().destroy();
+        DeviceStandIns.off("SMART_GUITAR");
+        run(500);
+        assertNotNull(shownById(main.getWindow().getDecorView(), R.id.connect));
+        DeviceStandIns.install("SMART_GUITAR");
+        scanAndTap(main, guitar); // listed as "Stage"
+        assertTrue(guitar.isConnected());
+    }
+
     @Test
     public void firmwareUpgradeRunsToTheSmartGuitar() throws Exception {
         StandInDevice guitar = connectSmartGuitar();

@@ -246,6 +246,20 @@ public class G1Test extends AppFlow {
         assertTrue(((SwitchCompat) again.findViewById(R.id.eq_switch)).isChecked());
     }
 
+    /** A volume dragged on the settings page reaches the guitar; reopened, the page shows the one the guitar reports. */
+    @Test
+    public void settingsVolumeReachesTheGuitarAndShowsAgain() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity settings = settingsPage();
+        host.AppHost.drag(settings.findViewById(R.id.drum_volume_layout).findViewById(R.id.seek_bar), 20);
+        run(1000);
+        assertEquals(20, G1Answers.of(guitar).drumVolume);
+        settings.finish();
+        Activity again = open(new Intent(settings, G1SettingsActivity.class));
+        run(3000);
+        assertEquals("20", ((TextView) again.findViewById(R.id.drum_volume_layout).findViewById(R.id.progress)).getText().toString());
+    }
+
     /** The settings page shows the guitar's light level; a level, a light mode and a one-hand mode tapped go to the guitar. */
     @Test
     public void settingsLightsAndOneHandModeReachTheGuitar() throws Exception {

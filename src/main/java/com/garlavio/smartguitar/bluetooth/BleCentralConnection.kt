@@ -154,8 +154,8 @@ class BleCentralConnection : BleGattClient() {
         resetConnection()
         mainHandler.post {
             listener?.let {
-                DeviceManager.getEventHandler().onQuarolioDeviceConnectStateResult(device, false)
                 readyLiveData.setValue(false)
+                DeviceManager.getEventHandler().onQuarolioDeviceConnectStateResult(device, false)
                 it.onDeviceReady(device)
                 // A null device and message tell the listener the connection is gone.
                 it.onMessageReceived(null, null)
