@@ -1,7 +1,8 @@
 // Device stand-in (test scope): the phone's media player for the WAV files that the app writes (a
 // recording) or is handed (a picked file, by its path or content address). Robolectric's media
 // player shadow plays only the sources it is told of; this one tells it of a WAV source when the app
-// sets it: its length read from the file's header (RIFF chunks fmt and data). Prepared and started,
+// sets it: its length read from the file's header (RIFF chunks fmt and data) each time a source is
+// set, so a file written again plays for its new length. Prepared and started,
 // it plays on the main looper's clock and completes at its end, as ShadowMediaPlayer does. Nothing
 // is heard. Other sources are as before.
 package engines;
@@ -25,10 +26,9 @@ public class ShadowWavMediaPlayer extends ShadowMediaPlayer {
 
     @Override
     public void doSetDataSource(DataSource source) {
-        if (getMediaInfo(source) == null) {
-            int[] wav = wav(read(ReflectionHelpers.getField(source, "dataSource")));
-            if (wav != null) addMediaInfo(source, new MediaInfo((int) (wav[4] * 1000L / wav[2]), 0));
-        }
+        // The header is read each time: a path written again (a second take) holds another length.
+        int[] wav = wav(read(ReflectionHelpers.getField(source, "dataSource")));
+        if (wav != null) addMediaInfo(source, new MediaInfo((int) (wav[4] * 1000L / wav[2]), 0));
         super.doSetDataSource(source);
     }
 

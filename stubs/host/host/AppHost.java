@@ -63,7 +63,7 @@ import backend.BackendServer;
  * The host's part of the start command: Robolectric stands for the device. It starts the backend
  * replacement, points the app's own host setting at it, launches the launcher activity and then
  * reads commands from standard input (one a line):
- *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, done ID, slide ID VALUE, back, wait MS, screen,
+ *   tap ID|TEXT|DESCRIPTION|ID/N, type ID TEXT, done ID, slide ID VALUE, scroll ID [up], back, wait MS, screen,
  *   shot FILE.png, device TYPE, open LINK, allow, deny, tone HZ|off, pick FILE|FOLDER, crop,
  *   signin EMAIL NAME, cancel, quit.
  * Activities that the app starts are created here as a device would, on one task whose stack follows
@@ -188,6 +188,17 @@ public class AppHost {
                 if (!bar.isEnabled()) { out.println("host: " + idValue[0] + " is disabled, not moved"); return true; }
                 drag(bar, Integer.parseInt(idValue[1].trim()));
                 out.println("host: " + idValue[0] + " at " + bar.getProgress());
+                return true;
+            }
+            case "scroll": {
+                // A finger's swipe on a scrolling view (or the first inside it) bringing its next rows into view; with up, its earlier ones.
+                String[] idWay = arg.split("\\s+", 2);
+                boolean up = idWay.length > 1 && "up".equals(idWay[1].trim());
+                View view = find(idWay[0]);
+                View list = view == null ? null : scroller(view, up ? -1 : 1);
+                if (list == null) { out.println(view == null ? "no view: " + idWay[0] : "host: " + idWay[0] + " has no more rows " + (up ? "above" : "below")); return true; }
+                swipe(list, up);
+                out.println("host: " + idWay[0] + " scrolled " + (up ? "up" : "down"));
                 return true;
             }
             case "back": {
@@ -713,6 +724,37 @@ public class AppHost {
         return bar.getProgress();
     }
 
+    /** The view, or the first shown one inside it, that can scroll that way (1: to later rows, -1: to earlier). */
+    private static View scroller(View view, int direction) {
+        if (!view.isShown()) return null;
+        if (view.canScrollVertically(direction)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scroller(((ViewGroup) view).getChildAt(i), direction);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * A finger's swipe along the view's middle, from its bottom edge up by its height and the touch
+     * slop (so that its rows move by a page), in a third of a second, held still before it lifts (so
+     * that the list does not fling on); from its top edge down when back is true.
+     */
+    private static void swipe(View view, boolean back) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float length = view.getHeight() + android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        float from = back ? 0 : view.getHeight() - 1;
+        float to = back ? length : from - length;
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = from + (to - from) * Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(down, down + (step <= 10 ? step * 30 : 500), action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     /** A finger's tap at the view's centre: a touch down and, 50 ms later, up. */
     private static void touch(View view) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -912,13 +954,23 @@ public class AppHost {
         return null;
     }
 
-    /** The dialog in front: the latest one still showing (a loading dialog closed over another leaves that one in front). */
+    /**
+     * The dialog in front: the latest one still showing (a loading dialog closed over another leaves
+     * that one in front) whose activity has not finished: on a phone a dialog's window goes with its
+     * activity's.
+     */
     private static android.app.Dialog dialog() {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            if (shown.get(i).isShowing() && !ended(shown.get(i).getContext())) return shown.get(i);
         }
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return null;
+    }
+
+    /** Whether a dialog's context is an activity (under its theme wrappers) that has finished. */
+    private static boolean ended(android.content.Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) context = ((android.content.ContextWrapper) context).getBaseContext();
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
     private void screen() {

@@ -200,11 +200,12 @@ public class AccountTest extends AppFlow {
         run(500);
         dropStarted();
         click(settings.getWindow().getDecorView(), "Privacy policy");
-        String url = started(2000).getStringExtra("url");
-        assertEquals(server.baseUrl() + "agreement/privacy", url);
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes()).contains("<title>"));
-        }
+        Intent intent = started(2000);
+        assertEquals(server.baseUrl() + "agreement/privacy", intent.getStringExtra("url"));
+        // Its web view tells of the page's <title>, which the title bar shows.
+        com.garlavio.base.page.WebViewActivity page = (com.garlavio.base.page.WebViewActivity) open(intent);
+        run(1500);
+        assertEquals("Privacy policy", page.binding.title.titleTextView.getText().toString());
     }
 
     @Test

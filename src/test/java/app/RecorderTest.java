@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * The audio recorder page, as the studio's sample source opens it: it records from the microphone
  * (Robolectric's audio record shadow) for as long as the user lets it, hands back the recorded file,
- * and plays it to its end.
+ * and plays it (and a second take) to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,7 +44,7 @@ public class RecorderTest extends AppFlow {
         page.findViewById(R.id.record_view).performClick();
         pass(2500);
         page.findViewById(R.id.record_view).performClick();
-        run(1000);
+        pass(1000);
 
         assertEquals(path, ((AudioRecordActivity) page).getViewModel().getSavedFilePath().getValue());
         // The take holds the time it ran, and its length shows.
@@ -57,6 +57,15 @@ public class RecorderTest extends AppFlow {
         run(500);
         assertEquals(page.getString(R.string.pause), ((TextView) page.findViewById(R.id.play_text)).getText().toString());
         run(millis);
+        assertEquals(page.getString(R.string.play), ((TextView) page.findViewById(R.id.play_text)).getText().toString());
+
+        // A second, shorter take in the same file plays for its own length.
+        page.findViewById(R.id.record_view).performClick();
+        pass(800);
+        page.findViewById(R.id.record_view).performClick();
+        pass(1000);
+        page.findViewById(R.id.play_layout).performClick();
+        run(1500);
         assertEquals(page.getString(R.string.play), ((TextView) page.findViewById(R.id.play_text)).getText().toString());
 
         page.findViewById(R.id.save).performClick();
