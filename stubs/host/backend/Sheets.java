@@ -111,7 +111,7 @@ public final class Sheets {
         server.route("/api/course/auth/sheetPreset/eqDelete", this::eqDelete);
         server.route("/api/course/auth/sheetRanking/queryList", this::rankingList);
         server.route("/api/course/auth/sheetRanking/saveScore", this::saveScore);
-        server.download(FILES, this::file);
+        server.download(FILES, name -> file(URLDecoder.decode(name, StandardCharsets.UTF_8)));
     }
 
     // ---- the sheet as the app reads it (called by Tours2 for every sheet it answers) -----------
@@ -589,9 +589,12 @@ public final class Sheets {
 
     // ---- files -------------------------------------------------------------------------------
 
-    /** The bytes of a file the resources, presets or sheets name, or null. */
+    /**
+     * The bytes of a file the resources, presets or sheets name, or null. A user's preset names the
+     * files its instrument reported, such as FlowKey's styles ("Pop A"): spaces are taken.
+     */
     byte[] file(String name) {
-        if (name.isEmpty() || !name.matches("[A-Za-z0-9_.-]+")) {
+        if (name.isEmpty() || !name.matches("[A-Za-z0-9_. -]+")) {
             return null;
         }
         for (Map.Entry<String, JsonElement> e : play.entrySet()) {
@@ -643,7 +646,7 @@ public final class Sheets {
     }
 
     private String url(String name) {
-        return server.baseUrl() + FILES.substring(1) + name;
+        return server.baseUrl() + FILES.substring(1) + java.net.URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -224,7 +224,7 @@ public class FlowKeyTest extends AppFlow {
 
     /**
      * A new preset takes the tempo step to the keyboard and, saved under a name (none is refused),
-     * is listed under Mine; an official one applied sends its files and styles to the keyboard.
+     * is listed under Mine; applied, it and an official one send their files and styles to the keyboard.
      */
     @Test
     public void presetIsMadeSavedAndAppliedOnTheKeyboard() throws Exception {
@@ -272,8 +272,11 @@ public class FlowKeyTest extends AppFlow {
         }
         click(list, "Mine");
         run(2000);
-        // Saved once, listed once.
+        // Saved once, listed once; applied, the keyboard's styles it names go back to the keyboard.
         assertEquals(1, count(list, "Bright Keys"));
+        click(list, "Bright Keys");
+        run(8000);
+        assertTrue(FlowKeyAnswers.of(keyboard).files.containsAll(List.of("Pop A", "Pop B", "Drum 1")));
 
         click(list, "Filter official");
         run(500);

@@ -230,6 +230,27 @@ public class G1Test extends AppFlow {
         assertEquals("ir_jumbo.bin", rowTitle(editor, R.id.a_ir_layout));
     }
 
+    /** Another instrument picked from the unfolded list: the guitar takes it, and the picker lists that instrument's styles. */
+    @Test
+    public void stylePickerListsTheStylesOfAnotherInstrument() throws Exception {
+        connectGuitar();
+        Activity main = mainPage();
+        click(main.getWindow().getDecorView(), "Connections");
+        run(2000);
+        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
+        Activity editor = open(started(3000));
+        run(1000);
+        editor.findViewById(R.id.a_style_layout).performClick();
+        run(3000);
+        View picker = dialog(editor, "chord_style");
+        picker.findViewById(R.id.tones_type).performClick();
+        run(500);
+        click(picker, "Nylon Guitar");
+        run(4000);
+        assertEquals("Nylon guitar", ((TextView) picker.findViewById(R.id.tones_type)).getText().toString());
+        assertNotNull(find(picker, "Nylon Waltz"));
+    }
+
     /** The settings page's EQ switch, off as the guitar reports it, turns the guitar's EQ on; reopened, the page shows it on. */
     @Test
     public void settingsEqSwitchReachesTheGuitarAndShowsItsState() throws Exception {
