@@ -67,7 +67,8 @@ import backend.BackendServer;
  *   shot FILE.png, device TYPE, open LINK, allow, deny, tone HZ|off, pick FILE|FOLDER, crop,
  *   signin EMAIL NAME, cancel, quit.
  * Activities that the app starts are created here as a device would, on one task whose stack follows
- * the intent flags as Android does (NEW_TASK, CLEAR_TASK, CLEAR_TOP, SINGLE_TOP), and the result one
+ * the intent flags as Android does (NEW_TASK, CLEAR_TASK, CLEAR_TOP, SINGLE_TOP; the manifest's
+ * singleTask), and the result one
  * sets goes to the activity that started it for one when it finishes; a permission request is
  * answered as a user does on the system's dialog, and the system screens started for a result (the
  * file and photo pickers, the folder picker, the camera, the crop screen, Google's sign-in) as a
@@ -224,8 +225,8 @@ public class AppHost {
                 return true;
             case "open":
                 // A link as the system delivers it: a VIEW intent with the link as data, to the main screen.
-                launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg.trim()))
-                        .setClassName(RuntimeEnvironment.getApplication(), "com.garlavio.main.pages.MainActivity"));
+                RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg.trim()))
+                        .setClassName(RuntimeEnvironment.getApplication(), "com.garlavio.main.pages.MainActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return true;
             case "allow":
             case "deny":
@@ -362,6 +363,10 @@ public class AppHost {
         }
         int flags = intent.getFlags();
         String name = intent.getComponent().getClassName();
+        // An activity the manifest makes singleTask (the main screen) keeps one instance: a start of
+        // it ends those above it and hands it the intent, as CLEAR_TOP with SINGLE_TOP does.
+        android.content.pm.ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+        if (info != null && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) flags |= Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             starts.clear();

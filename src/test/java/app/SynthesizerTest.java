@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.garlavio.data.CourseDetail;
 import com.garlavio.data.CourseVideo;
+import com.garlavio.data.SongTrack;
 import com.garlavio.doriff.R;
 import com.garlavio.medo.pages.FollowActivity;
 import com.garlavio.medo.pages.MedoLessonsActivity;
@@ -26,6 +27,7 @@ import com.garlavio.medo.pages.MedoSongDetailActivity;
 import com.garlavio.medo.pages.MedoSongPostActivity;
 import com.garlavio.medo.pages.MedoTrackDetailActivity;
 import com.garlavio.medo.pages.UserProfileActivity;
+import com.garlavio.medo.studio.viewmodels.DemoRecordModel;
 import com.garlavio.smartguitar.scan.DeviceScanActivity;
 import com.garlavio.user.pages.SmartDeviceSelectActivity;
 import com.google.gson.JsonObject;
@@ -54,7 +56,8 @@ import devices.SynthStudioAnswers;
  * the device, the collection's publish and info edit with an uploaded cover, a library preset and
  * a library melody loaded into the device, the light settings and the feed's like
  * (one test: the device's); a sample cut with ffmpeg; lessons; a post liked, commented, reported
- * and blocked; a melody liked and commented; follow, unfollow and the follow list.
+ * and blocked; a melody liked and commented; follow, unfollow and the follow list; the studio's
+ * cached presets, finishing at once, queued and sent once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -231,6 +234,44 @@ public class SynthesizerTest extends AppFlow {
         like.performClick();
         until(() -> String.valueOf(likesBefore + 1).contentEquals(likeCount.getText()), 3000);
         assertEquals(likesBefore + 1, Integer.parseInt(likeCount.getText().toString()));
+    }
+
+    /**
+     * The studio's presets, already in the cache, finish downloading at once on their IO threads
+     * (as on every open after the first): each track is queued once and the first preset sent once.
+     * Unguarded, two finishes could both end the batch (the preset sent twice at once) or an add
+     * be lost (the batch never ends and the loading dialog stays), in about one round in ten.
+     */
+    @Test
+    public void cachedPresetsFinishingAtOnceAreQueuedOnceAndSentOnce() throws Exception {
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> models = ((app.di.AppComponent)
+                ((app.di.InjectedApplication) RuntimeEnvironment.getApplication()).componentManager().generatedComponent())
+                .viewModelProviders(new androidx.lifecycle.SavedStateHandle());
+        androidx.lifecycle.ViewModelStore store = new androidx.lifecycle.ViewModelStore();
+        DemoRecordModel model = new androidx.lifecycle.ViewModelProvider(store, new androidx.lifecycle.ViewModelProvider.Factory() {
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> type) {
+                return type.cast(models.get(type.getName()).get());
+            }
+        }).get(DemoRecordModel.class);
+        List<SongTrack> tracks = new java.util.ArrayList<>();
+        for (String id : new String[]{"9002", "9003", "9004", "9005"}) {
+            SongTrack track = new SongTrack();
+            track.setMusicFileUrl(server.baseUrl() + "files/track/" + id + ".preset");
+            tracks.add(track);
+        }
+        try {
+            for (int round = 0; round < 60; round++) {
+                model.getSynthFileList().clear();
+                model.loadSynthsToDevice$doriff(tracks);
+                for (int i = 0; i < 100 && model.getSynthFileList().isEmpty(); i++) run(50);
+                run(50);
+                assertEquals("round " + round + ": each track queued once", 4, model.getLoadedSynths().size());
+                assertEquals("round " + round + ": the first preset sent once", 1, model.getSynthFileList().size());
+            }
+        } finally {
+            store.clear();
+        }
     }
 
     /**

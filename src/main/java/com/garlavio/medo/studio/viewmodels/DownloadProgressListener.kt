@@ -12,7 +12,10 @@ class DownloadProgressListener(
     private val tracks: List<SongTrack>
 ) : DownloadManager.DownloadListener {
 
-    override fun onStatus(status: DownloadManager.DownloadStatus) {
+    // Each track downloads on its own IO thread: the studio's statuses are handled one at a time.
+    override fun onStatus(status: DownloadManager.DownloadStatus) = synchronized(model) { handle(status) }
+
+    private fun handle(status: DownloadManager.DownloadStatus) {
         // Once all tracks finished or any error arrived, later statuses are ignored so completion
         // and failure fire at most once.
         if (finished.get() == true) return
@@ -21,8 +24,8 @@ class DownloadProgressListener(
                 Logger.info("下载成功：${status.url}-----${status.path}")
                 track.filePath = status.path
                 track.presetInfo?.path = status.path
-                // Entries are keyed by URL, so duplicate finish events for one URL do not change
-                // the completion check below.
+                // A duplicate finish for one URL adds a second entry (that file is then sent twice),
+                // but the completion check below compares URL sets, which it leaves unchanged.
                 model.loadedSynths.add(status.url to track)
                 // All tracks are done once every track URL has a downloaded entry
                 val all = tracks.map { it.musicFileUrl }.toSet()
