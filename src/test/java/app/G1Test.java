@@ -160,11 +160,7 @@ public class G1Test extends AppFlow {
     public void presetIsMadeSavedAndAppliedOnTheGuitar() throws Exception {
         StandInDevice guitar = connectGuitar();
         Activity main = mainPage();
-        click(main.getWindow().getDecorView(), "Connections");
-        run(2000);
-        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
-        Activity editor = open(started(3000));
-        run(1000);
+        Activity editor = presetEditor(main);
         editor.findViewById(R.id.save).performClick();
         run(2000);
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -190,12 +186,7 @@ public class G1Test extends AppFlow {
     @Test
     public void presetPickersListStylesAndTheRowsNameThePicks() throws Exception {
         StandInDevice guitar = connectGuitar();
-        Activity main = mainPage();
-        click(main.getWindow().getDecorView(), "Connections");
-        run(2000);
-        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
-        Activity editor = open(started(3000));
-        run(1000);
+        Activity editor = presetEditor(mainPage());
         editor.findViewById(R.id.a_style_layout).performClick();
         run(3000);
         View picker = dialog(editor, "chord_style");
@@ -234,12 +225,7 @@ public class G1Test extends AppFlow {
     @Test
     public void stylePickerListsTheStylesOfAnotherInstrument() throws Exception {
         connectGuitar();
-        Activity main = mainPage();
-        click(main.getWindow().getDecorView(), "Connections");
-        run(2000);
-        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
-        Activity editor = open(started(3000));
-        run(1000);
+        Activity editor = presetEditor(mainPage());
         editor.findViewById(R.id.a_style_layout).performClick();
         run(3000);
         View picker = dialog(editor, "chord_style");
@@ -426,6 +412,16 @@ public class G1Test extends AppFlow {
     }
 
     /** The title a preset row shows. */
+    /** Connections → create: the preset editor. */
+    private Activity presetEditor(Activity main) throws Exception {
+        click(main.getWindow().getDecorView(), "Connections");
+        run(2000);
+        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
+        Activity editor = open(started(3000));
+        run(1000);
+        return editor;
+    }
+
     private String rowTitle(Activity editor, int row) {
         return ((TextView) editor.findViewById(row).findViewById(R.id.item_title)).getText().toString();
     }
