@@ -122,6 +122,9 @@ open class FKBasePlayViewModel(
     }
     internal val statusListener = object : DownloadListener {
         override fun onEvent(status: DownloadEvent) {
+            // Downloads report on an IO thread: the queues are kept on the main thread, where the
+            // device's send callbacks read them.
+            if (Looper.myLooper() != Looper.getMainLooper()) { handler?.post { onEvent(status) }; return }
             if (status is Success) {
                 // Downloads run in resFiles order. Each success queues that task for sending and
                 // starts the next download, so the chain depends on each task's path matching the

@@ -141,6 +141,9 @@ open class G1BasePlay4ViewModel(
 
     private val downloadListener = object : DownloadManager2.DownloadListener {
         override fun onEvent(event: DownloadManager2.DownloadEvent) {
+            // Downloads report on an IO thread: the queues are kept on the main thread, where the
+            // device's send callbacks read them.
+            if (Looper.myLooper() != Looper.getMainLooper()) { handler?.post { onEvent(event) }; return }
             if (event is DownloadManager2.Success){
                 // Downloads run one at a time. Each success starts the next entry of resFiles, and
                 // the event id is matched against the local path that downloadResFile stored on
