@@ -92,9 +92,7 @@ public class DevicesTest extends AppFlow {
     public void connectingFromTheConnectionsTabKeepsTheMainScreen() throws Exception {
         StandInDevice hush = DeviceStandIns.install("HUSH");
         Activity main = mainWith("Hush");
-        click(main.getWindow().getDecorView(), "Connections");
-        run(1000);
-        scanAndTap(main, hush);
+        connectFromTab(main, hush);
         // The connect page in the tab leaves the main screen open; the tab now shows the device.
         assertTrue(hush.isConnected());
         assertFalse(main.isFinishing());
@@ -105,9 +103,7 @@ public class DevicesTest extends AppFlow {
     public void synthesizerSettingChangedOnThePageReachesTheStandIn() throws Exception {
         StandInDevice synth = DeviceStandIns.install("SYNTHESIZER");
         Activity main = mainWith("Synthesizer");
-        click(main.getWindow().getDecorView(), "Connections");
-        run(1000);
-        scanAndTap(main, synth);
+        connectFromTab(main, synth);
         Activity settings = page(MedoSettingsActivity.class);
         run(1500);
         // The switches show the settings the synthesizer answered (haptic feedback on) ...
@@ -152,9 +148,7 @@ public class DevicesTest extends AppFlow {
     public void smartGuitarSwitchedOffShowsTheConnectPageAndKeepsItsName() throws Exception {
         StandInDevice guitar = DeviceStandIns.install("SMART_GUITAR");
         Activity main = mainWith("Smart Guitar");
-        click(main.getWindow().getDecorView(), "Connections");
-        run(1000);
-        scanAndTap(main, guitar);
+        connectFromTab(main, guitar);
         pages.pop().pause().stop().destroy(); // the scan page ends once it has connected, as on a phone
         Activity control = page(SmartGuitarControlActivity.class);
         run(1500);
@@ -438,6 +432,13 @@ public class DevicesTest extends AppFlow {
     }
 
     /** On the Connections tab, Connect opens the scan page; the listed stand-in is tapped. */
+    /** The Connections tab of [main], then [device] scanned for and tapped. */
+    private void connectFromTab(Activity main, StandInDevice device) throws Exception {
+        click(main.getWindow().getDecorView(), "Connections");
+        run(1000);
+        scanAndTap(main, device);
+    }
+
     private void scanAndTap(Activity main, StandInDevice device) throws Exception {
         View connect = shownById(main.getWindow().getDecorView(), R.id.connect);
         Activity page;
@@ -480,9 +481,7 @@ public class DevicesTest extends AppFlow {
     private StandInDevice connect(String type, String instrument) throws Exception {
         StandInDevice device = DeviceStandIns.install(type);
         Activity main = mainWith(instrument);
-        click(main.getWindow().getDecorView(), "Connections");
-        run(1000);
-        scanAndTap(main, device);
+        connectFromTab(main, device);
         assertTrue(device.isConnected());
         dropStarted();
         return device;

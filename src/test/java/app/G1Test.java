@@ -396,13 +396,7 @@ public class G1Test extends AppFlow {
 
     /** The connected guitar's settings page, from the Connections tab. */
     private Activity settingsPage() throws Exception {
-        Activity main = mainPage();
-        click(main.getWindow().getDecorView(), "Connections");
-        run(2000);
-        shownById(main.getWindow().getDecorView(), R.id.setting_layout).performClick();
-        Activity settings = open(started(3000));
-        run(3000);
-        return settings;
+        return fromConnections(mainPage(), R.id.setting_layout, 3000);
     }
 
     /** The window of the picker dialog shown under [tag]. */
@@ -411,15 +405,19 @@ public class G1Test extends AppFlow {
                 .getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 
-    /** The title a preset row shows. */
     /** Connections → create: the preset editor. */
     private Activity presetEditor(Activity main) throws Exception {
+        return fromConnections(main, R.id.create, 1000);
+    }
+
+    /** The page that the Connections tab's view [id] opens, given [settle] ms to load. */
+    private Activity fromConnections(Activity main, int id, long settle) throws Exception {
         click(main.getWindow().getDecorView(), "Connections");
         run(2000);
-        shownById(main.getWindow().getDecorView(), R.id.create).performClick();
-        Activity editor = open(started(3000));
-        run(1000);
-        return editor;
+        shownById(main.getWindow().getDecorView(), id).performClick();
+        Activity page = open(started(3000));
+        run(settle);
+        return page;
     }
 
     private String rowTitle(Activity editor, int row) {
