@@ -331,7 +331,9 @@ public interface ConnectedDevice {
     default void sendFile(String filePath, String fileName) { DefaultImpls.sendFileInfo(this, 8, filePath, fileName, false); }
     default void queryPath(String filePath, String fileName) { DefaultImpls.sendFileInfo(this, 7, filePath, fileName, false); }
     default void registerSentFile(int fileType, String fileName) { DefaultImpls.registerSentFile(this, fileType, fileName); }
+    default void canAccessTrack(int fileType, String fileName) { registerSentFile(fileType, fileName); }
     default List<Pair<Integer, String>> getMissingFiles(G1PresetWrapper wrapper, String fileName) { return DefaultImpls.getMissingFiles(this, wrapper, fileName); }
+    default List<Pair<Integer, String>> getSongResFiles(G1Song song) { return getMissingFiles(song != null ? song.getPreset() : null, null); }
     default void sendDrumBassStyle(int bpm, int numerator, int denominator, String fileName) { DefaultImpls.sendDrumBassStyle(this, bpm, numerator, denominator, fileName); }
 
     // ---- value sets the screens use ----------------------------------------------------------
@@ -861,13 +863,14 @@ public interface ConnectedDevice {
         }
 
         private static void addMissing(List<Pair<Integer, String>> out, List have, String name, int fileType) {
-            if (!TextUtils.isEmpty(name) && (have == null || !have.contains(name))) {
+            // A file named twice (the same drum/bass style for A and B) is sent once.
+            if (!TextUtils.isEmpty(name) && (have == null || !have.contains(name)) && !out.contains(new Pair<>(fileType, name))) {
                 out.add(new Pair<>(fileType, name));
             }
         }
 
         /**
-         * (type, name) pairs for the files the preset needs but the device lists lack: chord
+         * (type, name) pairs, each once, for the files the preset needs but the device lists lack: chord
          * styles against list 7, drum/bass styles against list 8, the given file against list 6.
          */
         public static List<Pair<Integer, String>> getMissingFiles(ConnectedDevice device, G1PresetWrapper wrapper, String fileName) {

@@ -48,7 +48,7 @@ open class FKBasePlayViewModel(
             // would resolve to the first match.
             pendingFiles.withIndex().find { it.value.path == filePath }?.apply {
                 (server as? ConnectedDevice)?.let {
-                    it.registerSentFile(value.id,value.deviceFileName)
+                    it.canAccessTrack(value.id,value.deviceFileName)
                 }
                 // The task leaves the queue only after the access call, so the next send always
                 // starts from index 0 of the shrunk list.
@@ -173,7 +173,7 @@ open class FKBasePlayViewModel(
             return
         }
         val task = pendingFiles[0]
-        fileServer?.sendFileInfo(task.id, task.path, task.deviceFileName, false)
+        fileServer?.sendFile(task.id,task.path,task.deviceFileName)
     }
 
     // Resolves download URLs for the song's resource files, then downloads them one after another.
@@ -310,11 +310,11 @@ open class FKBasePlayViewModel(
     }
 
     internal fun getResList(): List<Pair<Int, String>> {
-        return fileServer?.getMissingFiles(currentSong?.preset, null) ?: arrayListOf()
+        return fileServer?.getSongResFiles(currentSong) ?: arrayListOf()
     }
 
     fun hasResList(): Boolean {
-        val resList = fileServer?.getMissingFiles(currentSong?.preset, null) ?: arrayListOf()
+        val resList = fileServer?.getSongResFiles(currentSong) ?: arrayListOf()
         return resList.isNotEmpty()
     }
 
