@@ -97,7 +97,7 @@ public class G1Test extends AppFlow {
         assertEquals(1, g1.autoPlays);
         assertTrue(g1.files.get(7).contains("pick_distortion_power.bin"));
         assertTrue(g1.files.get(9).contains("lead_garage_anthem.mid"));
-        // The link's set-up selects the guitar's folders; its auto power off stays as it was.
+        // The link's set-up asks its folders' storage; its auto power off stays as it was.
         assertEquals(2, g1.autoOff);
 
         Activity history = open(new Intent(play, G1SongPlayedHistoryActivity.class));
@@ -180,6 +180,23 @@ public class G1Test extends AppFlow {
         G1Answers g1 = G1Answers.of(guitar);
         assertEquals("pick_nylon_waltz.bin", g1.aPickFile);
         assertEquals("drum_waltz.bin", g1.drumFile);
+    }
+
+    /** A preset applied leaves the guitar holding the files it names (the link asked each type's storage: none is full). */
+    @Test
+    public void appliedPresetsFilesStayOnTheGuitar() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity main = mainPage();
+        click(main.getWindow().getDecorView(), "Connections");
+        run(2000);
+        click(main.getWindow().getDecorView(), "Filter official");
+        run(1000);
+        click(main.getWindow().getDecorView(), "Waltz Night");
+        run(8000);
+        G1Answers g1 = G1Answers.of(guitar);
+        assertEquals("pick_nylon_waltz.bin", g1.aPickFile);
+        assertTrue(g1.files.get(7).contains("pick_nylon_waltz.bin"));
+        assertTrue(g1.files.get(7).contains("pick_steel_arpeggio.bin"));
     }
 
     /** The preset's pickers list the styles the backend has, by genre; the rows then name what was picked. */

@@ -718,6 +718,14 @@ public interface DeviceController {
             }
         }
 
+        /**
+         * Asks the storage of file type [index]: command 23, answered with 24 (type, total, used),
+         * which the G1 keeps as that type's limit (getFileLimit) for sendFile.
+         */
+        public static void setDeviceIndex(DeviceController controller, int index) {
+            setPlayState(controller, index);
+        }
+
         public static void sendDeviceIndex(DeviceController controller, int index) {
             MidiTransferHandler midiTransferHandler = controller.getConnection();
             if (midiTransferHandler != null) {
