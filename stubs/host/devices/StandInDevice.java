@@ -167,7 +167,9 @@ public final class StandInDevice {
         if (current == null || callback == null) {
             return;
         }
-        dataCharacteristic.setValue(frame);
+        // The frame goes as the callback's value (the app reads it there, API 33+), not into the
+        // characteristic's own value: the shadow hands the app's writes over through that value,
+        // from the app's send thread, and a notification set there meanwhile was taken as written.
         callback.onCharacteristicChanged(current, dataCharacteristic, frame);
     }
 
