@@ -416,7 +416,7 @@ public interface PresetDevice extends DeviceController {
 
         /**
          * Order matters here. Battery and flush come first, the play queue is cleared, and then
-         * the storage of types 2, 7, 8 and 6 is asked before their folders are synced in the same order.
+         * indexes 2, 7, 8 and 6 are selected before their folders are synced in the same order.
          * Cached sound settings are applied last, once the folders are in place.
          */
         public static void initializeDevice(PresetDevice device) {
