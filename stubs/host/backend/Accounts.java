@@ -140,9 +140,9 @@ public final class Accounts {
         server.route("/api/user/password/sendCodeMail", c -> sendCode(c, "reset", email(c, "email"), true));
         server.route("/api/user/password/resetVerifyCode", c -> checkCode(c, "reset", email(c, "email"), false));
         server.route("/api/user/password/reset", c -> resetPassword(c, email(c, "email")));
-        server.route("/api/user/password/sendResetCodePhone", c -> sendCode(c, "reset", phone(c, "phone"), true));
-        server.route("/api/user/password/resetVerifyCodePhone", c -> checkCode(c, "reset", phone(c, "phone"), false));
-        server.route("/api/user/password/resetByPhone", c -> resetPassword(c, phone(c, "phone")));
+        server.route("/api/user/password/sendResetCodePhone", c -> sendCode(c, "reset", resetPhone(c), true));
+        server.route("/api/user/password/resetVerifyCodePhone", c -> checkCode(c, "reset", resetPhone(c), false));
+        server.route("/api/user/password/resetByPhone", c -> resetPassword(c, resetPhone(c)));
         server.route("/api/user/auth/password/modify", this::changePassword);
 
         server.route("/api/user/connect/phone/sendVerifyCode", this::sendBindingCode);
@@ -586,6 +586,11 @@ public final class Accounts {
         }
         Account owner = byPhone(phone);
         return owner != null ? owner.phone : phone;
+    }
+
+    /** The phone of a reset by phone code: the app sends one only when nobody is signed in, else it is the user's own. */
+    private String resetPhone(Call c) throws Reply {
+        return c.user != null && !c.has("phone") && !c.user.phone.isEmpty() ? c.user.phone : phone(c, "phone");
     }
 
     private String plainPhone(String value) {

@@ -20,6 +20,7 @@ import com.garlavio.user.pages.AccountDeleteActivity;
 import com.garlavio.user.pages.AccountInfoActivity;
 import com.garlavio.user.pages.ChangeEmailPrepareActivity;
 import com.garlavio.user.pages.ChangePasswordActivity;
+import com.garlavio.user.pages.ChangePasswordTypeActivity;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.PublishedXmlActivity;
 
@@ -98,6 +99,25 @@ public class AccountTest extends AppFlow {
 
         assertSignsIn("kai@example.com", "Kai12345", false);
         assertSignsIn("kai@example.com", "Newer9876", true);
+    }
+
+    @Test
+    public void signedInPasswordIsChangedWithTheCodeSentToTheAccountsPhone() throws Exception {
+        signInAs("ravi@example.com", "Ravi1234");
+        Activity chooser = Robolectric.buildActivity(ChangePasswordTypeActivity.class).setup().get();
+        chooser.findViewById(R.id.verify_layout).performClick();
+        open(started(3000));
+        Activity codePage = open(started(3000));
+        run(1000);
+        ((TextView) codePage.findViewById(R.id.input_code)).setText(mailedCode("13900000007", "reset"));
+        Activity last = open(started(5000));
+        type(last, R.id.new_password, "Phoned4321");
+        type(last, R.id.confirm_password, "Phoned4321");
+        last.findViewById(R.id.update_password).performClick();
+        run(2000);
+
+        assertSignsIn("ravi@example.com", "Ravi1234", false);
+        assertSignsIn("ravi@example.com", "Phoned4321", true);
     }
 
     @Test
