@@ -421,4 +421,18 @@ public class FlowKeyTest extends AppFlow {
         run(3000);
         return page;
     }
+
+    /** With the keyboard connected, a song's play page sends it the style files its preset names, and its updating dialog closes. */
+    @Test
+    public void songPlayPageSendsItsStylesToTheKeyboard() throws Exception {
+        StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
+        Activity main = flowKeyPage("noa@example.com", "Noa12345", keyboard);
+        ActivityController<FKSongPlayActivity> play = Robolectric.buildActivity(FKSongPlayActivity.class,
+                new Intent(main, FKSongPlayActivity.class).putExtra("song_id", 202)).setup();
+        run(8000);
+        assertTrue(FlowKeyAnswers.of(keyboard).files.containsAll(List.of("pick_nylon_waltz.bin", "pick_steel_arpeggio.bin", "drum_waltz.bin")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Left open, the page would take the next test's keyboard when it connects and give it this song's tempo.
+        play.pause().stop().destroy();
+    }
 }
