@@ -10,6 +10,7 @@ import app.core.SignOutListener
 import app.di.InjectedApplication
 import com.garlavio.audio.AudioStartupInitializer
 import com.garlavio.device.DeviceStartupInitializer
+import com.garlavio.utils.DonnerToast
 import com.garlavio.utils.UtilsStartupInitializer
 import com.tencent.mmkv.MMKV
 
@@ -36,6 +37,7 @@ class DonnerApplication : InjectedApplication() {
         ExtensionInitializer.instance.context = this
         AppContext.init(this, HostConfig.instance.proHostUrl, "", null, SignOutListener())
         ForegroundTracker.COMPANION.getInstance().registerLifecycle()
+        DonnerToast.INSTANCE.register(this)
     }
 
     companion object {
