@@ -206,8 +206,8 @@ public class AppHost {
                 // The key goes to the window in front: a system screen (it is cancelled), a showing dialog, the activity.
                 if (!screens.isEmpty()) { answerScreen(Activity.RESULT_CANCELED, null); return true; }
                 android.app.Dialog dialog = dialog();
-                if (popup() != null) {
-                    View window = popup();
+                if (keyPopup() != null) {
+                    View window = keyPopup();
                     window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                     window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 }
@@ -885,7 +885,13 @@ public class AppHost {
         Activity activity = current();
         if (activity == null) return null;
         android.app.Dialog dialog = dialog();
-        View root = popup() != null ? popup() : dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View below = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View found = popup() != null ? find(popup(), key) : null;
+        // A popup that takes no focus (a toast) leaves what is beside it to the window below, as on a phone.
+        return found != null || keyPopup() != null ? found : find(below, key);
+    }
+
+    private View find(View root, String key) {
         String[] path = key.split("/");
         if (path.length > 1 && key.matches("[^/]+(/\\d+)+")) {
             View view = byId(root, path[0]);
@@ -899,6 +905,12 @@ public class AppHost {
         if (view != null) return view;
         view = byText(root, key, false);
         return view != null ? view : byText(root, key, true);
+    }
+
+    /** The popup showing in front when it takes keys (a focusable one); null when none shows or it takes no focus. */
+    private static View keyPopup() {
+        View popup = popup();
+        return popup != null && (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ? popup : null;
     }
 
     /** The window of a popup (PopupWindow) showing in front, the latest one shown; null when none shows. */

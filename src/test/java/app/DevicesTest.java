@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.audio2.AudioRepository;
 import app.dialog7.FirmwareUpdateDialog;
 
 import com.garlavio.data.Effector;
@@ -35,6 +36,7 @@ import com.garlavio.protocol.EffectorCache;
 import com.garlavio.smartguitar.pages.SmartGuitarControlActivity;
 import com.garlavio.smartguitar.pages.SmartGuitarRGBActivity;
 import com.garlavio.user.pages.SmartDeviceSelectActivity;
+import com.garlavio.utils.DonnerToast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -284,6 +286,26 @@ public class DevicesTest extends AppFlow {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(2000);
         assertFalse(LooperStorage.file("Looper/sample/notes.wav").exists());
+    }
+
+    @Test
+    public void looperProjectExportEndsInItsToastAndTheMediaStore() throws Exception {
+        Activity main = looperWithStorage();
+        View root = main.getWindow().getDecorView();
+        click(root, "Projects");
+        run(2000);
+        // project_0's menu: Export, then Confirm.
+        shownById(root, R.id.more_icon).performClick();
+        run(500);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Export");
+        run(500);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+        runUntil(() -> DonnerToast.popup != null && DonnerToast.popup.isShowing(), 10000);
+        // Its success toast offers View file, and the phone's media store lists the export.
+        View toast = DonnerToast.popup.getContentView();
+        assertNotNull(find(toast, "Export success"));
+        assertNotNull(find(toast, "View file"));
+        assertEquals("project_0.wav", AudioRepository.INSTANCE.listAudio(main, "LanriNo", java.util.Collections.emptyList()).get(0).getDisplayName());
     }
 
     @Test
