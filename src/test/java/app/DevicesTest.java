@@ -300,11 +300,10 @@ public class DevicesTest extends AppFlow {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Export");
         run(500);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
-        runUntil(() -> DonnerToast.popup != null && DonnerToast.popup.isShowing(), 10000);
-        // Its success toast offers View file, and the phone's media store lists the export.
-        View toast = DonnerToast.popup.getContentView();
-        assertNotNull(find(toast, "Export success"));
-        assertNotNull(find(toast, "View file"));
+        // Its success toast (after any toast still queued) offers View file, and the phone's media store lists the export.
+        java.util.function.Supplier<View> toast = () -> DonnerToast.popup != null && DonnerToast.popup.isShowing() ? DonnerToast.popup.getContentView() : null;
+        runUntil(() -> toast.get() != null && find(toast.get(), "Export success") != null, 15000);
+        assertNotNull(find(toast.get(), "View file"));
         assertEquals("project_0.wav", AudioRepository.INSTANCE.listAudio(main, "LanriNo", java.util.Collections.emptyList()).get(0).getDisplayName());
     }
 
