@@ -45,7 +45,8 @@ import java.util.UUID;
  * connection only; its framing belongs to the native link's replacement, see
  * {@link StandInDevice#responder}). Frames D (plain notes): {@link StandInDevice#playNote}.
  * ONE_MAN_BAND_GUITAR links over USB serial: its stand-in ({@link SerialStandInDevice}) is plugged
- * in through Robolectric's USB shadows instead.
+ * in through Robolectric's USB shadows instead. FLOWKEY_USB plugs in the FlowKey's USB audio input
+ * ({@link UsbAudioInput}) beside its Bluetooth link.
  */
 public final class DeviceStandIns {
 
@@ -77,6 +78,10 @@ public final class DeviceStandIns {
         }
         if (key.equals("ONE_MAN_BAND_GUITAR")) {
             plug(key);
+            return null;
+        }
+        if (key.equals("FLOWKEY_USB")) {
+            UsbAudioInput.plug();
             return null;
         }
         StandInDevice existing = INSTALLED.get(key);
@@ -214,6 +219,9 @@ public final class DeviceStandIns {
      */
     public static synchronized void off(String type) {
         String key = type.trim().toUpperCase(Locale.ROOT);
+        if (key.equals("FLOWKEY_USB")) {
+            UsbAudioInput.unplug();
+        }
         StandInDevice device = INSTALLED.get(key);
         android.media.midi.MidiDeviceInfo midi = device == null ? null : MIDI.remove(device);
         if (midi != null) {
@@ -241,6 +249,7 @@ public final class DeviceStandIns {
         for (SerialStandInDevice plugged : PLUGGED.values()) {
             plugged.disconnect();
         }
+        UsbAudioInput.unplug();
         forget();
     }
 

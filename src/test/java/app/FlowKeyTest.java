@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,6 +222,38 @@ public class FlowKeyTest extends AppFlow {
         Intent list = started(3000);
         assertEquals(RecordListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("STARFOLD_Recording", list.getStringExtra("dir"));
+    }
+
+    /**
+     * With the keyboard's USB audio plugged in, a take on the Recording tab is recorded from it,
+     * saved under the name given and listed among the keyboard's recordings.
+     */
+    @Test
+    public void takeFromTheKeyboardsUsbAudioIsListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO);
+        StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
+        DeviceStandIns.install("FLOWKEY_USB");
+        engines.Microphone.tone(440);
+        View root = flowKeyPage("noa@example.com", "Noa12345", keyboard).getWindow().getDecorView();
+        click(root, "Connections");
+        run(2000);
+        click(root, "Recording");
+        run(1000);
+        shownById(root, R.id.record_view).performClick();
+        pass(2000);
+        shownById(root, R.id.record_view).performClick();
+        run(500);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.name_edit)).setText("Noa take");
+        dialog.findViewById(R.id.position_button).performClick();
+        pass(2000);
+        engines.Microphone.tone(0);
+
+        shownById(root, R.id.record_list_view).performClick();
+        Activity list = open(started(3000));
+        run(2000);
+        assertNotNull(find(list.getWindow().getDecorView(), "Noa take"));
     }
 
     /**
