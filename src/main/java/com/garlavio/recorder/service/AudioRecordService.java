@@ -237,7 +237,6 @@ public class AudioRecordService extends Hilt_AudioRecordService {
             String name = saveName;
             String dir = saveDir;
             savePending = false;
-            config = null;
             recorder = null;
             stopped = false;
             if (c == null || r == null) {
