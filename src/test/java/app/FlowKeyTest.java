@@ -253,7 +253,7 @@ public class FlowKeyTest extends AppFlow {
         shownById(root, R.id.record_list_view).performClick();
         Activity list = open(started(3000));
         run(2000);
-        assertNotNull(find(list.getWindow().getDecorView(), "Noa take"));
+        assertNotNull(find(list.getWindow().getDecorView(), "Noa take.wav"));
     }
 
     /**
