@@ -1,9 +1,9 @@
 // Host part (test scope): the phone runs the app's own services. A bind goes through Robolectric's
 // real bound services (robolectric.bindRealServices, set here: the service is created on a bind
 // that asks for it, bound, and destroyed with its last connection); a start (startService), which
-// Robolectric only notes, is handed to the service's onStartCommand on the main thread, the running
-// one's, or a new one's that a later bind then shares (ShadowStartingContextImpl, which stands for
-// Robolectric's context shadow and keeps all it does).
+// Robolectric only notes, is handed on the main thread to the service's onStartCommand when a bind
+// runs it (ShadowStartingContextImpl, which stands for Robolectric's context shadow and keeps all it
+// does). A service that is only started is not run.
 package host;
 
 import android.app.Service;
@@ -22,7 +22,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public final class Services {
     private static int startId;
@@ -30,7 +29,7 @@ public final class Services {
     private Services() {
     }
 
-    /** Hands a start of one of the app's services to it, creating it when it is not running. */
+    /** Hands a start of one of the app's services to it while a bind runs it. */
     private static void start(Intent intent) {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
         if (info == null || info.serviceInfo == null
@@ -58,19 +57,13 @@ public final class Services {
                 Map<ComponentName, Object> records = ReflectionHelpers.getField(bound, "records");
                 Object record = records.get(component);
                 if (record == null) {
-                    try {
-                        record = ReflectionHelpers.callConstructor(Class.forName("org.robolectric.shadows.RealBoundServices$ServiceRecord"),
-                                ClassParameter.from(ComponentName.class, component));
-                    } catch (ClassNotFoundException e) {
-                        throw new IllegalStateException(e);
-                    }
-                    records.put(component, record);
-                    ReflectionHelpers.callInstanceMethod(record, "create");
+                    // Not running: the start is only noted (a started-only service is not run).
+                    return;
                 }
                 service = ReflectionHelpers.getField(record, "service");
             }
             if (service == null) {
-                // A bind made just before created it, on the main thread after this start: it follows.
+                // The bind made right after the start creates it next on the main thread: the start follows.
                 new Handler(Looper.getMainLooper()).post(this);
                 return;
             }
