@@ -51,6 +51,14 @@ public abstract class AppFlow {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** Each test starts the app anew, as a new process does: a toast left current by the last test's app would hold the queue. */
+    @Before
+    public void emptyToastQueue() {
+        com.garlavio.utils.DonnerToast.queue.clear();
+        com.garlavio.utils.DonnerToast.current = null;
+        com.garlavio.utils.DonnerToast.popup = null;
+    }
+
     @AfterClass
     public static void stopBackend() {
         server.stop();

@@ -460,7 +460,7 @@ public class FlowKeyTest extends AppFlow {
     @Test
     public void songPlayPageSendsItsStylesToTheKeyboard() throws Exception {
         StandInDevice keyboard = DeviceStandIns.install("FLOWKEY");
-        Activity main = flowKeyPage("noa@example.com", "Noa12345", keyboard);
+        Activity main = flowKeyPage("ravi@example.com", "Ravi1234", keyboard);
         ActivityController<FKSongPlayActivity> play = Robolectric.buildActivity(FKSongPlayActivity.class,
                 new Intent(main, FKSongPlayActivity.class).putExtra("song_id", 202)).setup();
         run(8000);
