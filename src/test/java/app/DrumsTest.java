@@ -198,6 +198,42 @@ public class DrumsTest extends AppFlow {
         assertEquals(60, kit.kits.get(kit.currentKit).volumes[(Integer) pad.getTag()]);
     }
 
+    @Test
+    public void ded260KitTypePagesListTheirKitsOrTheirEmptyTip() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM_3");
+        Ded260Answers.of(drum).collected.clear();
+        connect(drum, "Smart Drum 3", "lena@example.com", "Lena1234");
+        Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
+        run(3000);
+        View kitPage = kits.getWindow().getDecorView();
+        click(kitPage, "User");
+        run(1500);
+        assertNotNull(find(kitPage, "My Kit"));
+        click(kitPage, "Set list");
+        run(1500);
+        String tip = ((TextView) shownById(kitPage, R.id.empty_text)).getText().toString();
+        assertTrue(tip, tip.startsWith("No collected drum kits yet. Tap "));
+    }
+
+    @Test
+    public void ded260BackFromTheCloudKitListReturnsToTheKitPage() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM_3");
+        connect(drum, "Smart Drum 3", "kai@example.com", "Kai12345");
+        ActivityController<DED260JaltaRexSettingsActivity> kits = Robolectric.buildActivity(DED260JaltaRexSettingsActivity.class).setup();
+        pages.add(kits);
+        run(3000);
+        View kitPage = kits.get().getWindow().getDecorView();
+        shownById(kitPage, R.id.cloud_icon).performClick();
+        Activity cloud = page(started(2000));
+        kits.pause().stop();
+        run(1000);
+        cloud.onBackPressed();
+        kits.restart().start().resume();
+        run(2000);
+        assertTrue(cloud.isFinishing());
+        assertNotNull(find(kitPage, "Rock"));
+    }
+
     /** How many kit saves (the DED-260's command 89, sent with an empty model id) reached [drum]. */
     private static int saves(StandInDevice drum) {
         int saves = 0;

@@ -2408,7 +2408,7 @@ public final class AppComponent extends ActivityComponent {
         // ---- P08 DED-260 kit settings, drum connect guide, kit ordering panel (issue 23; no injected fields) ----
 
         @Override
-        public void visitJaltaRexFragment(com.garlavio.home.JaltaRexSettingsFragment fragment) {
+        public void visitJaltaRexFragment(jaltarex.JaltaRexFragment fragment) {
         }
 
         @Override

@@ -20,8 +20,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import jaltarex.JaltaRexFragment;
+
 /**
- * Hilt base of JaltaRexSettingsFragment: injects it through JaltaRexFragmentVisitor.
+ * Hilt base of JaltaRexFragment: injects it through JaltaRexFragmentVisitor.
  */
 public abstract class DED260BaseFragment extends BasePageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
@@ -107,7 +109,7 @@ public abstract class DED260BaseFragment extends BasePageFragment implements Gen
         if (!injected) {
             injected = true;
             JaltaRexFragmentVisitor injector = ((JaltaRexFragmentVisitor) generatedComponent());
-            JaltaRexSettingsFragment unsafeCastedInjector = UnsafeCasts.unsafeCast(this);
+            JaltaRexFragment unsafeCastedInjector = UnsafeCasts.unsafeCast(this);
             injector.visitJaltaRexFragment(unsafeCastedInjector);
         }
     }

@@ -1,9 +1,11 @@
 package com.garlavio.home;
 
+import jaltarex.JaltaRexFragment;
+
 /**
- * Called with a JaltaRexSettingsFragment to act on it.
+ * Called with a JaltaRexFragment to act on it.
  */
 public interface JaltaRexFragmentVisitor {
 
-   void visitJaltaRexFragment(JaltaRexSettingsFragment fragment);
+   void visitJaltaRexFragment(JaltaRexFragment fragment);
 }

@@ -33,7 +33,7 @@ import cynelix.ui.CyneLixEditorFragment;
 
 import app.callback.JaltaRexEffectFragment;
 
-
+import jaltarex.JaltaRexFragment;
 import com.garlavio.home.MidiSettingsFragment;
 
 import app.ext.ContextUtilsKt;
@@ -154,7 +154,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
                 // Any tab id not matched above, currently only the MIDI one, falls back to the
                 // MIDI settings fragment.
                 Fragment fragment = switch (tabTag) {
-                    case R.string.drum_kit -> new JaltaRexPageFragment();
+                    case R.string.drum_kit -> new JaltaRexFragment();
                     case R.string.effect -> new JaltaRexEffectFragment();
                     case R.string.editor -> new CyneLixEditorFragment();
                     default -> new MidiSettingsFragment();

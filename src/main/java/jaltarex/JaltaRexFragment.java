@@ -1,4 +1,4 @@
-package com.garlavio.home;
+package jaltarex;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -19,6 +19,10 @@ import app.ext.ViewUtils;
 import com.garlavio.ded260.pages.JaltaRexPageFragment;
 import com.garlavio.ded260.viewmodels.JaltaRexSettingsViewModel;
 import com.garlavio.doriff.R;
+import com.garlavio.home.ActivityStoreProvider;
+import com.garlavio.home.CreationExtrasProvider;
+import com.garlavio.home.DED260BaseFragment;
+import com.garlavio.home.FactoryProvider;
 import com.garlavio.ui.views.YYButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -39,13 +43,13 @@ import java.util.List;
 /**
  * Shows one page per drum kit type in a pager, with a row of tab buttons that switch pages.
  */
-public final class JaltaRexSettingsFragment extends DED260BaseFragment {
+public final class JaltaRexFragment extends DED260BaseFragment {
 
    public FragmentDed260JaltaRexBinding binding;
    public List typeList;
    public final Lazy viewModelLazy;
 
-   public JaltaRexSettingsFragment() {
+   public JaltaRexFragment() {
       this.typeList = JaltaRexInfo.INSTANCE.getKitIds();
       // Nothing is looked up here. The view model is fetched on the first getViewModel, once the
       // fragment is attached, and is shared through the activity's store.
@@ -55,7 +59,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
    /**
     * Static accessor used by the page adapter below.
     */
-   public static final JaltaRexSettingsViewModel viewModelOf(JaltaRexSettingsFragment fragment) {
+   public static final JaltaRexSettingsViewModel viewModelOf(JaltaRexFragment fragment) {
       return fragment.getViewModel();
    }
 
@@ -144,7 +148,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
          @Override
          public void onPageSelected(int pos) {
             super.onPageSelected(pos);
-            JaltaRexSettingsFragment.this.updateTabSelection(pos);
+            JaltaRexFragment.this.updateTabSelection(pos);
          }
       });
       pagerBinding = this.binding;
@@ -158,11 +162,11 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
          @Override
          public Fragment createFragment(int position) {
             Fragment f = new JaltaRexPageFragment();
-            JaltaRexSettingsFragment owner = JaltaRexSettingsFragment.this;
+            JaltaRexFragment owner = JaltaRexFragment.this;
             Bundle arguments = new Bundle();
             arguments.putInt("type", ((Number)owner.getTypes().get(position)).intValue());
-            arguments.putParcelable("drum_kit_group", JaltaRexSettingsFragment.viewModelOf(owner).getJaltaRexGroup());
-            arguments.putBoolean("is_only_preview", JaltaRexSettingsFragment.viewModelOf(owner).isSelected());
+            arguments.putParcelable("drum_kit_group", JaltaRexFragment.viewModelOf(owner).getJaltaRexGroup());
+            arguments.putBoolean("is_only_preview", JaltaRexFragment.viewModelOf(owner).isSelected());
             f.setArguments(arguments);
             return f;
          }
@@ -170,7 +174,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
          @Override
          public int getItemCount() {
             // One page per entry of typeList, so after narrowing there is a single page.
-            return JaltaRexSettingsFragment.this.getTypes().size();
+            return JaltaRexFragment.this.getTypes().size();
          }
       });
       pagerBinding = this.binding;
@@ -183,7 +187,7 @@ public final class JaltaRexSettingsFragment extends DED260BaseFragment {
       this.updateTabSelection(pagerBinding.viewPager.getCurrentItem());
    }
 
-   public static final void onTabClicked(JaltaRexSettingsFragment fragment, int type, View view) {
+   public static final void onTabClicked(JaltaRexFragment fragment, int type, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       FragmentDed260JaltaRexBinding currentBinding = fragment.binding;
       if (currentBinding == null) {
