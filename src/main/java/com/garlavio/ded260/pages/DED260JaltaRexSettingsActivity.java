@@ -165,7 +165,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
                 // already made.
                 args.putInt("entrance_name", tabTag);
                 args.putParcelable("drum_kit_group", getViewModel().getJaltaRexGroup());
-                args.putBoolean("is_only_preview", getViewModel().isSelected());
+                args.putBoolean("is_only_preview", getViewModel().isOnlyPreview());
                 fragment.setArguments(args);
                 return fragment;
             }
@@ -225,7 +225,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
     private final void initViews() {
         // In preview mode the save, backup and cloud actions are hidden and left without
         // listeners.
-        if (this.getViewModel().isSelected()) {
+        if (this.getViewModel().isOnlyPreview()) {
             JaltaRexSettingsBinding jaltaRexSettingsBinding = this.binding;
             if (jaltaRexSettingsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -295,7 +295,7 @@ public final class DED260JaltaRexSettingsActivity extends Hilt_DED260JaltaRexSet
         // both; a missing extra leaves the group unset.
         DED260JaltaRexGroupDetail jaltaRexGroupDetail = (DED260JaltaRexGroupDetail) ContextUtilsKt.getParcelableExtraCompat(intent, "drum_kit_group", DED260JaltaRexGroupDetail.class);
         viewModel.setJaltaRexGroup(jaltaRexGroupDetail);
-        this.getViewModel().setSelected(this.getIntent().getBooleanExtra("is_only_preview", false));
+        this.getViewModel().setOnlyPreview(this.getIntent().getBooleanExtra("is_only_preview", false));
         DED260JaltaRexSettingsActivity listener = this;
         // Paired with unregister in onDestroy.
         DeviceManager.INSTANCE.register(listener);

@@ -27,6 +27,15 @@ public final class JaltaRexSettingsViewModel extends PagingViewModel {
         this.selected = selected;
     }
 
+    /** The page only shows the kits (opened with is_only_preview): the same flag as selected. */
+    public final boolean isOnlyPreview() {
+        return this.selected;
+    }
+
+    public final void setOnlyPreview(boolean onlyPreview) {
+        this.selected = onlyPreview;
+    }
+
     /**
      * False until a group is set and selected is true; either alone is not enough.
      */
