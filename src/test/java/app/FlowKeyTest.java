@@ -226,7 +226,7 @@ public class FlowKeyTest extends AppFlow {
 
     /**
      * With the keyboard's USB audio plugged in, a take on the Recording tab is recorded from it,
-     * saved under the name given and listed among the keyboard's recordings.
+     * saved under the name given, listed among the keyboard's recordings and played from the list.
      */
     @Test
     public void takeFromTheKeyboardsUsbAudioIsListed() throws Exception {
@@ -253,7 +253,10 @@ public class FlowKeyTest extends AppFlow {
         shownById(root, R.id.record_list_view).performClick();
         Activity list = open(started(3000));
         run(2000);
-        assertNotNull(find(list.getWindow().getDecorView(), "Noa take.wav"));
+        assertNotNull(find(list.getWindow().getDecorView(), "Noa take"));
+        click(list.getWindow().getDecorView(), "Noa take");
+        pass(1000);
+        assertNotEquals("00:00", ((TextView) list.findViewById(R.id.play_time)).getText().toString());
     }
 
     /**

@@ -9,7 +9,7 @@ import android.net.Uri;
  */
 public final class AudioItem {
     private final long id;
-    private final String title;
+    private String title;
     private String displayName;
     private final String artist;
     private final String album;
@@ -87,9 +87,10 @@ public final class AudioItem {
         return dot > 0 ? displayName.substring(0, dot) : displayName;
     }
 
-    /** The new file name, extension included. */
+    /** The new file name, extension included; the title follows it, as the store's does on a rename. */
     public final void setName(String fileName) {
         this.displayName = fileName;
+        this.title = getName();
     }
 
     /** The extension without the dot, e.g. "wav"; empty when the name has none. */

@@ -212,7 +212,7 @@ public class AudioRecordService extends Hilt_AudioRecordService {
         }
 
         /**
-         * Stops the owner's take and writes it as name.wav into Music/dir; the session is then
+         * Stops the owner's take and writes it as name (the file name, .wav on it) into Music/dir; the session is then
          * free. A take still running is written once its recorder reports it has stopped.
          */
         void save(String owner, String name, String dir) {
@@ -244,7 +244,7 @@ public class AudioRecordService extends Hilt_AudioRecordService {
             }
             new Thread(() -> {
                 File pcm = r.getFile();
-                File wav = new File(pcm.getParentFile(), (name == null || name.isEmpty() ? c.getOwnerId() : name) + ".wav");
+                File wav = new File(pcm.getParentFile(), name == null || name.isEmpty() ? c.getOwnerId() + ".wav" : name);
                 int channels = c.getChannelMask() == 12 ? 2 : 1;
                 Uri uri = null;
                 if (WavConverter.INSTANCE.convert(pcm, wav, c.getSampleRate(), channels, 16)) {
