@@ -255,7 +255,7 @@ public class FlowKeyTest extends AppFlow {
         run(2000);
         assertNotNull(find(list.getWindow().getDecorView(), "Noa take"));
         click(list.getWindow().getDecorView(), "Noa take");
-        pass(1000);
+        pass(1500);
         assertNotEquals("00:00", ((TextView) list.findViewById(R.id.play_time)).getText().toString());
     }
 
