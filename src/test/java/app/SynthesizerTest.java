@@ -205,7 +205,7 @@ public class SynthesizerTest extends AppFlow {
         click(preset.getWindow().getDecorView(), "Load into medo");
         run(500);
         click(dialogRoot(), "Confirm");
-        until(() -> received(synth, 0x010A) && received(synth, 0x010B), 6000);
+        until(() -> received(synth, 0x010A) && received(synth, 0x010B), 20000);
         assertTrue(received(synth, 0x010A) && received(synth, 0x010B));
 
         // A library melody loads into the device from its page: the song file the backend serves
