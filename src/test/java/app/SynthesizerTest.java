@@ -53,7 +53,7 @@ import devices.SynthStudioAnswers;
  * The synthesizer's part (P07) and its community, through the pages the app opens, against the
  * backend replacement (one a class: its state carries from test to test) and the synthesizer
  * stand-in: the studio with the device's song, saved with its cover and file and loaded back into
- * the device, the collection's publish and info edit with an uploaded cover, a library preset and
+ * the device (and into the studio that shows another), the collection's publish and info edit with an uploaded cover, a library preset and
  * a library melody loaded into the device, the light settings and the feed's like
  * (one test: the device's); a sample cut with ffmpeg; lessons; a post liked, commented, reported
  * and blocked; a melody liked and commented; follow, unfollow and the follow list; the studio's
@@ -234,6 +234,26 @@ public class SynthesizerTest extends AppFlow {
         like.performClick();
         until(() -> String.valueOf(likesBefore + 1).contentEquals(likeCount.getText()), 3000);
         assertEquals(likesBefore + 1, Integer.parseInt(likeCount.getText().toString()));
+
+        // My First Sketch loaded from the collection into the studio, which shows Night Loop (the
+        // main screen is one, so its studio stays): it shows the song's tracks and the device takes
+        // the song once.
+        click(studio, "Studio");
+        run(500);
+        click(studio, "Creation collections");
+        String title = server.studio.storedMelody(MY_MELODY).get("title").getAsString();
+        until(() -> find(studio, title) != null, 5000);
+        int sent = SynthStudioAnswers.filesTaken(synth).size();
+        clickMore(find(studio, title));
+        run(300);
+        click(dialogRoot(), "Load this song");
+        run(300);
+        click(dialogRoot(), "Confirm");
+        until(() -> find(studio, "Dusty Breaks") != null, 15000);
+        assertNotNull("the loaded song's tracks", find(studio, "Dusty Breaks"));
+        assertEquals(null, find(studio, "Four on the Floor"));
+        List<Integer> taken = SynthStudioAnswers.filesTaken(synth);
+        assertEquals("the song once", 1, java.util.Collections.frequency(taken.subList(sent, taken.size()), 1));
     }
 
     /**

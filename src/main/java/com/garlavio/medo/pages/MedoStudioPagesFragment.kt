@@ -26,6 +26,7 @@ import com.garlavio.data.MedoSong
 import com.garlavio.doriff.R
 import com.garlavio.medo.studio.pages.SampleRecordMainFragment
 import com.garlavio.medo.studio.pages.StudioTabFragment
+import com.garlavio.medo.studio.viewmodels.DemoRecordModel
 import com.garlavio.medo.studio.viewmodels.SampleRecordModel
 import com.garlavio.views.YYTabLayout
 import com.google.android.material.tabs.TabLayout
@@ -45,6 +46,7 @@ class MedoStudioPagesFragment : HiltFragmentBaseA(), DeviceListener {
     )
 
     internal val mainSampleVm: SampleRecordModel by activityViewModels()
+    internal val demoVm: DemoRecordModel by activityViewModels()
 
     internal lateinit var binding: FragmentMedoStudioBinding
 
@@ -251,6 +253,8 @@ class MedoStudioPagesFragment : HiltFragmentBaseA(), DeviceListener {
         LiveEventBus.get<Pair<Int, *>>("go_to_main_medo_studio").observe(this) { pair ->
             if (aliveFragmentOrNull() != null) {
                 binding.viewPager.setCurrentItem(pair.first)
+                // A song loaded into the device comes as the second value: the studio shows it.
+                (pair.second as? MedoSong)?.let { demoVm.loadCachedSong(it) }
             }
         }
         LiveEventBus.get<MedoSong>("song_demo_add_2_collection")
