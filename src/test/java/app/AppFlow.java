@@ -10,18 +10,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.config.ForegroundTracker;
 import com.garlavio.doriff.R;
 import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.ui.views.YYEditLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -57,6 +67,23 @@ public abstract class AppFlow {
         com.garlavio.utils.DonnerToast.queue.clear();
         com.garlavio.utils.DonnerToast.current = null;
         com.garlavio.utils.DonnerToast.popup = null;
+    }
+
+    /**
+     * At a test's end its app's activities end, as the app's process does on a phone: none stays
+     * resumed, on the app's static event bus and device listeners, into the next test.
+     */
+    @After
+    public void endActivities() {
+        List<Activity> left = new ArrayList<>(ForegroundTracker.getInstance().getActivities());
+        Collections.reverse(left);
+        for (Activity activity : left) {
+            ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+            Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+            controller.destroy();
+        }
     }
 
     @AfterClass
