@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * What a smart drum keeps and answers: its light effect (3), light switch (53), speaker volume
  * (54), MIDI channel (55), the palette colour of each of its 11 pads (56 sets some, 75 uploads a
- * pattern; both as pad/colour pairs) and its name (59), each set answered with the value now held
- * under the same command (56 with every pad's colour), which is what the app waits for; the
- * settings query (66) is answered with all of them (0x43: volume, light on, effect, 11 colours,
- * MIDI channel, 28 MIDI notes, name). The app's command data comes packed to 7 bits; the drum
- * answers unpacked.
+ * pattern; both as pad/colour pairs) and its name (59: the device's, which it then advertises),
+ * each set answered with the value now held under the same command (56 with every pad's colour),
+ * which is what the app waits for; the settings query (66) is answered with all of them (0x43:
+ * volume, light on, effect, 11 colours, MIDI channel, 28 MIDI notes, name). The app's command data
+ * comes packed to 7 bits; the drum answers unpacked.
  */
 public final class DrumAnswers {
     public int speakerVolume = 80;
@@ -22,10 +22,10 @@ public final class DrumAnswers {
     public int lightEffect;
     public final byte[] padColors = new byte[11];
     public int midiChannel = 9;
-    public String name;
+    private final StandInDevice device;
 
-    DrumAnswers(String name) {
-        this.name = name;
+    DrumAnswers(StandInDevice device) {
+        this.device = device;
         Arrays.fill(padColors, (byte) 8);
     }
 
@@ -64,8 +64,8 @@ public final class DrumAnswers {
                 while (end < data.length && data[end] != 0) {
                     end++;
                 }
-                name = new String(data, 0, end, StandardCharsets.UTF_8);
-                replies.add(Frames.sysex(model, 59, Frames.field(name, end + 1)));
+                device.name = new String(data, 0, end, StandardCharsets.UTF_8);
+                replies.add(Frames.sysex(model, 59, Frames.field(device.name, end + 1)));
                 return true;
             }
             case 66:
@@ -96,7 +96,7 @@ public final class DrumAnswers {
         for (int i = 0; i < 28; i++) {
             out.write(36 + i);
         }
-        byte[] text = Frames.field(name, name.getBytes(StandardCharsets.UTF_8).length + 1);
+        byte[] text = Frames.field(device.name, device.name.getBytes(StandardCharsets.UTF_8).length + 1);
         out.write(text, 0, text.length);
         return out.toByteArray();
     }

@@ -79,7 +79,7 @@ public final class StandInDevice {
         this.model = model;
         this.serviceUuid = serviceUuid;
         this.dataUuid = dataUuid;
-        this.drum = isDrum() ? new DrumAnswers(name) : null;
+        this.drum = isDrum() ? new DrumAnswers(this) : null;
     }
 
     /** The frames the app has written so far. */

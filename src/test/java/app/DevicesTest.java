@@ -62,9 +62,10 @@ import devices.SynthSettingsAnswers;
  * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, the firmware
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
  * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
- * firmware as its file), the smart guitar's link, the looper over USB MIDI with its storage and the
- * samples imported onto it, and the one-man-band guitar over USB serial with its effector page, the
- * effector saved to it and the cloud's download history.
+ * firmware as its file), the smart guitar's link, a Smart Drum's new name in the next scan, the
+ * looper over USB MIDI with its storage and the samples imported onto it, and the one-man-band
+ * guitar over USB serial with its effector page, the effector saved to it and the cloud's download
+ * history.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -165,6 +166,29 @@ public class DevicesTest extends AppFlow {
         DeviceStandIns.install("SMART_GUITAR");
         scanAndTap(main, guitar); // listed as "Stage"
         assertTrue(guitar.isConnected());
+    }
+
+    /** A name given on the Smart Drum's Control page is the one the next scan lists and connects it under. */
+    @Test
+    public void smartDrumRenamedIsScannedUnderItsNewName() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
+        Activity main = mainWith("Smart Drum");
+        connectFromTab(main, drum);
+        pages.pop().pause().stop().destroy(); // the scan page ends once it has connected, as on a phone
+        Activity control = page(DrumSettingActivity.class);
+        run(1500);
+        shownById(control.getWindow().getDecorView(), R.id.device_name).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) shownById(dialog, R.id.name_edit)).setText("MyKit7");
+        shownById(dialog, R.id.position_button).performClick();
+        run(1000);
+        pages.pop().pause().stop().destroy();
+        DeviceStandIns.off("SMART_DRUM");
+        run(500);
+        DeviceStandIns.install("SMART_DRUM");
+        assertEquals("MyKit7", drum.name);
+        scanAndTap(main, drum); // listed as "MyKit7"
+        assertTrue(drum.isConnected());
     }
 
     @Test
