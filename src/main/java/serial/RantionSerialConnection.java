@@ -79,14 +79,20 @@ public class RantionSerialConnection extends OtgSerialConnection implements Cont
         watchingDetach = true;
     }
 
-    /** Tears the link down (OtgSerialConnection.connect) and stops watching for the unplugging. */
+    /**
+     * Tears the link down (OtgSerialConnection.connect) and stops watching for the unplugging. A
+     * link already torn down (its guitar unplugged) has no port left to close: when the guitar is
+     * plugged in again, the main screen tears down the other links of its type, this one among them.
+     */
     @Override
     public void connect() {
         if (watchingDetach) {
             watchingDetach = false;
             DonnerApplication.Companion.getInstance().unregisterReceiver(detachReceiver);
         }
-        super.connect();
+        if (this.port != null) {
+            super.connect();
+        }
     }
 
     @Override

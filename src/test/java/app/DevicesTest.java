@@ -63,8 +63,8 @@ import devices.SynthSettingsAnswers;
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
  * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
  * firmware as its file), the smart guitar's link, the looper over USB MIDI with its storage and the
- * samples imported onto it, and the one-man-band guitar over USB serial with its effector page, the
- * effector saved to it and the cloud's download history.
+ * samples imported onto it, and the one-man-band guitar over USB serial (also plugged in again)
+ * with its effector page, the effector saved to it and the cloud's download history.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -371,6 +371,22 @@ public class DevicesTest extends AppFlow {
         run(2000);
         assertNull(find(root, "Single pack"));
         assertNotNull("connect page again", shownById(root, R.id.otg));
+    }
+
+    @Test
+    public void oneManBandGuitarPluggedInAgainConnectsEachTime() throws Exception {
+        Activity main = mainWith("One Man Band Guitar");
+        View root = main.getWindow().getDecorView();
+        for (int plug = 1; plug <= 3; plug++) {
+            plugOneManBandGuitar(main);
+            pages.pop().pause().stop().destroy(); // the guide, which closed itself once connected
+            assertNotNull("connected, plug " + plug, find(root, "Single pack"));
+            Activity settings = page(MusicianSettingActivity.class);
+            assertEquals("One Man Band Guitar", text(settings, R.id.device_name));
+            assertEquals("1.2.3", text(settings, R.id.device_version_view));
+            DeviceStandIns.off("ONE_MAN_BAND_GUITAR");
+            run(2000);
+        }
     }
 
     @Test
