@@ -191,6 +191,9 @@ public final class DeviceStandIns {
      * its family (app/midi2/MidiDeviceMatcher: the looper is 10473:22).
      */
     private static void plugMidi(StandInDevice device) {
+        // The phone it is plugged into has the platform's MIDI support (its USB guide asks for it).
+        ((ShadowPackageManager) Shadow.extract(RuntimeEnvironment.getApplication().getPackageManager()))
+                .setSystemFeature(PackageManager.FEATURE_MIDI, true);
         android.hardware.usb.UsbDevice usb = new android.hardware.usb.UsbDevice.Builder("/dev/bus/usb/002/001", 10473, 22,
                 android.hardware.usb.UsbConstants.USB_CLASS_AUDIO, 0, 0, "Stand-in", device.name, device.firmwareVersion,
                 new android.hardware.usb.UsbConfiguration[0], device.serialNumber, false, false, false, false, false)

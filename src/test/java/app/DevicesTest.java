@@ -264,6 +264,25 @@ public class DevicesTest extends AppFlow {
     }
 
     @Test
+    public void looperPluggedInAgainConnectsEachTime() throws Exception {
+        Activity main = looperWithStorage();
+        View root = main.getWindow().getDecorView();
+        for (int plug = 0; plug < 2; plug++) {
+            DeviceStandIns.off("LOOPER");
+            run(2000);
+            assertNotNull(find(root, "Connect with usb cable"));
+            // Plugged in again, it is connected and its storage listed on the tab.
+            DeviceStandIns.install("LOOPER");
+            run(3000);
+            assertNotNull(find(root, "kick.wav"));
+        }
+        Activity settings = page(LTSettingActivity.class);
+        run(1500);
+        assertEquals("Looper", text(settings, R.id.device_type));
+        assertEquals("V1.2.3", text(settings, R.id.mcu_version_view));
+    }
+
+    @Test
     public void looperImportsPickedSamplesOntoItsStorage() throws Exception {
         Activity main = looperWithStorage();
         View root = main.getWindow().getDecorView();

@@ -48,6 +48,12 @@ object DeviceManager : DeviceListener {
             for (listener in listeners) {
                 listener.onQuarolioDeviceConnectStateResult(itemDevice, connect)
             }
+            // A USB MIDI link that ended is not opened again (its server's thread is quit; a
+            // device plugged in again is a new one, with a new server): its server is dropped, so
+            // a connect of its type no longer reconnects it and makes it the current device.
+            if (!connect && itemDevice?.midiDeviceInfo != null) {
+                releaseDevice(itemDevice)
+            }
         }
     }
 
