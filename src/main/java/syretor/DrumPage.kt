@@ -648,8 +648,9 @@ class DrumPage : WebFragment(), DrumServerListener {
         drumBinding.drumDottingContainer.lottieRow.removeAllViews()
 
         // Paired with removeListener in onDestroy, not onDestroyView, so events can arrive while
-        // the view is gone.
-        DrumServerHub.instance.addListener(this)
+        // the view is gone. The hub is the one its companion makes on first use (its static field
+        // stays null until then; the cast makes Kotlin read the Companion field, not the class).
+        (DrumServerHub.Companion as DrumServerHub.Companion).getInstance().addListener(this)
     }
 
     override fun onClearState(data: Any?, callback: DonnerWebView.Callback?) {}
@@ -715,7 +716,7 @@ class DrumPage : WebFragment(), DrumServerListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        DrumServerHub.instance.removeListener(this)
+        (DrumServerHub.Companion as DrumServerHub.Companion).getInstance().removeListener(this)
     }
 
     override fun onShowAnim(data: Any?, callback: DonnerWebView.Callback?) {

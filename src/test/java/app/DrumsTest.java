@@ -234,6 +234,54 @@ public class DrumsTest extends AppFlow {
         assertNotNull(find(kitPage, "Rock"));
     }
 
+    @Test
+    public void ded260KitMenuStarCollectsTheKitShown() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM_3");
+        Ded260Answers.of(drum).collected.clear();
+        connect(drum, "Smart Drum 3", "noa@example.com", "Noa12345");
+        Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
+        run(3000);
+        // Rock, shown first, is not collected (the kit's set list is empty): its star adds it there
+        star(kits.getWindow().getDecorView());
+        assertEquals(java.util.Arrays.asList(0), Ded260Answers.of(drum).collected);
+    }
+
+    @Test
+    public void ded260SetListPageShowsAKitLeftWhenOneIsUncollected() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM_3");
+        Ded260Answers kit = Ded260Answers.of(drum);
+        kit.collected.addAll(java.util.Arrays.asList(0, 2));
+        kit.collected.sort(null);
+        connect(drum, "Smart Drum 3", "ravi@example.com", "Ravi1234");
+        Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
+        run(3000);
+        View kitPage = kits.getWindow().getDecorView();
+        click(kitPage, "Set list");
+        run(1500);
+        shownById(kitPage, R.id.next_icon).performClick();
+        run(1500);
+        // Jazz uncollected from the middle: the page rebuilt over what is left shows Funk
+        star(kitPage);
+        assertEquals(java.util.Arrays.asList(0, 2), kit.collected);
+        assertNotNull(find(kitPage, "Funk"));
+        assertNull(find(kitPage, "Jazz"));
+        // Funk, the last, uncollected: the page moves to the kit left
+        star(kitPage);
+        assertEquals(java.util.Arrays.asList(0), kit.collected);
+        assertNotNull(find(kitPage, "Rock"));
+    }
+
+    /** The shown kit's menu, its star tapped, the menu closed. */
+    private void star(View kitPage) throws Exception {
+        shownById(kitPage, R.id.more_icon).performClick();
+        run(300);
+        JaltaRexSettingsDialog menu = (JaltaRexSettingsDialog) ShadowDialog.getLatestDialog();
+        menu.binding.settingsLayout.findViewWithTag("favorite").performClick();
+        run(1500);
+        menu.cancel();
+        run(300);
+    }
+
     /** How many kit saves (the DED-260's command 89, sent with an empty model id) reached [drum]. */
     private static int saves(StandInDevice drum) {
         int saves = 0;

@@ -70,10 +70,10 @@ public final class JaltaRexCollections {
     }
     List<Integer> jaltaRexList = info.getCollectJaltaRexList();
     if (jaltaRexList != null) {
-      // A selected position that no longer exists after removal is reset to -1, meaning no
-      // selection.
+      // A selected position that no longer exists after removal moves to the last kit left (-1
+      // when none is left), which the set list page then shows.
       if (info.getCurrentCollectionIndex() >= jaltaRexList.size()) {
-        info.setCurrentCollectionIndex(-1);
+        info.setCurrentCollectionIndex(jaltaRexList.size() - 1);
       }
       server.setPadVolumes(jaltaRexList);
     }

@@ -208,7 +208,8 @@ class Ded260ResponseParser : DevicePacketCodec() {
         info.collectJaltaRexList = if (info.collectJaltaRexCount > 0) {
             collectList.subList(0, minOf(info.collectJaltaRexCount, collectList.size))
         } else {
-            collectList
+            // none collected: the 20 bytes are no kits
+            mutableListOf()
         }
         info.currentJaltaRexIndex = data[36].toInt()
         info.chaseOnOff = data[37].toInt()

@@ -34,9 +34,8 @@ public final class JaltaRexToggleHandler extends Lambda<Unit> implements Functio
 
         DrumController device = fragment.getDevice();
         if (device != null) {
-            // The device receives the old state, not newState; without a device the collection is
-            // left as it is.
-            collections.updateCollection(device, this.jaltaRexInfo, current);
+            // The device receives the new state; without a device the collection is left as it is.
+            collections.updateCollection(device, this.jaltaRexInfo, newState);
         }
 
         // The dialog is flipped even when no device is connected.
