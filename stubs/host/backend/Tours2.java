@@ -22,9 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * asked by) and "learnGoal" (the LearnGoalInfo of a user who has set none). NEW and TOP_NEW list
  * every sheet, newest published first; LIBRARY every sheet in the asked order (orderBy NEW: newest
  * first, POPULAR: most played first, else as seeded); MY_FAVOR and MY_HISTORY the caller's
- * favoured and played ones, latest first; SEARCH those whose title holds the searchWord. A list is
- * narrowed by genre and difficultyLevel when asked. The guide's status JSON and the learning goal
- * are kept per user as they are saved.
+ * favoured and played ones, latest first; SEARCH those (sheets or collections) whose title holds
+ * the searchWord. A list is narrowed by genre and difficultyLevel when asked. The guide's status
+ * JSON and the learning goal are kept per user as they are saved.
  */
 public final class Tours2 {
     public static final int SHEET_NOT_FOUND = -1701;
@@ -136,12 +136,18 @@ public final class Tours2 {
         return Reply.ok(song(c, s));
     }
 
-    /** The collections for the caller's chosen model that no easy-play code names, each with its song count. */
+    /**
+     * The collections for the caller's chosen model that no easy-play code names, each with its song
+     * count; a SEARCH list those whose title holds the searchWord.
+     */
     private Reply collectionList(Call c) {
+        boolean search = c.str("listType").equals("SEARCH");
+        String word = c.str("searchWord").toLowerCase();
         JsonArray all = new JsonArray();
         for (JsonElement e : collections) {
             JsonObject g = e.getAsJsonObject();
-            if (!g.has("code") && forModel(c, g)) {
+            if (!g.has("code") && forModel(c, g)
+                    && (!search || !word.isEmpty() && text(g, "title").toLowerCase().contains(word))) {
                 JsonObject o = collection(g);
                 o.addProperty("listTotal", g.getAsJsonArray("sheetIds").size());
                 all.add(o);

@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,7 +46,7 @@ import devices.StandInDevice;
  * a song is created and listed in my creations; a preset is made, saved and applied on the
  * guitar, its pickers listing the styles; the settings page's EQ switch, lights and one-hand
  * mode reach the guitar; a sheet's ranking takes a score; and the song pages' collections,
- * search and favourites.
+ * search (its songs and lists) and favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -366,6 +367,25 @@ public class G1Test extends AppFlow {
         Activity favourites = open(new Intent(main, com.garlavio.g1.songs.pages.G1MyFavoriteSongsActivity.class));
         run(2000);
         assertNotNull(find(favourites.getWindow().getDecorView(), "Open Road"));
+    }
+
+    @Test
+    public void searchListsTabListsTheCollectionsOfTheWord() throws Exception {
+        pickGuitar();
+        mainPage().findViewById(R.id.search).performClick();
+        Activity search = open(started(3000));
+        run(1000);
+        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
+        word.setText("Band");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        run(1000);
+        View root = search.getWindow().getDecorView();
+        click(root, "Lists");
+        run(2000);
+        assertNotNull(find(root, "Band Night"));
+        assertNull(find(root, "First Chords"));
+        click(root, "Band Night");
+        assertEquals(com.garlavio.g1.songs.pages.G1CollectionSongsActivity.class.getName(), started(3000).getComponent().getClassName());
     }
 
     @Test

@@ -571,6 +571,8 @@ public final class AppComponent extends ActivityComponent {
                 () -> new com.garlavio.drum.viewmodels.DrumRGBSettingsViewModel(deviceRepositoryProvider.get()));
         map.put("com.garlavio.g1.search.viewmodels.G1SearchSongsViewModel",
                 () -> new com.garlavio.g1.search.viewmodels.G1SearchSongsViewModel(g1SongRepositoryProvider.get()));
+        map.put("com.garlavio.g1.search.viewmodels.G1SearchSongCollectionsViewModel",
+                () -> new com.garlavio.g1.search.viewmodels.G1SearchSongCollectionsViewModel(g1SongRepositoryProvider.get()));
         map.put("com.garlavio.user.viewmodels.PublishedXmlViewModel",
                 () -> new com.garlavio.user.viewmodels.PublishedXmlViewModel(courseApiProvider.get(), apiRepositoryProvider.get()));
         map.put("com.garlavio.smartguitar.viewmodel.ConnectingModel",

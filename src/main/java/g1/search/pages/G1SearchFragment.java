@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -153,12 +154,18 @@ public final class G1SearchFragment extends InjectableFragment {
 
                     public void onCollectionsResult(G1SongCollectionsResult value) {
                         Intrinsics.checkNotNullParameter(value, "value");
-                        // On success nothing further happens here. The page value is read but not
-                        // used.
+                        // On success page 1 replaces the rows and shows the empty view when none
+                        // came; a later page appends.
                         if (value.isSucceed()) {
                             Page page = value.getPage();
-                            if (page != null) {
-                                page.getCurrentPage();
+                            G1SongCollectionsResult.Data data = value.getData();
+                            List list = data != null ? data.getList() : null;
+                            if (page == null || page.getCurrentPage() == null || page.getCurrentPage() == 1) {
+                                G1SearchFragment.songAdapterOf(G1SearchFragment.this).setItems(list);
+                                ((MessageView) G1SearchFragment.this.emptyStateController$delegate.getValue())
+                                        .setVisible(G1SearchFragment.songAdapterOf(G1SearchFragment.this).getItemCount() == 0);
+                            } else {
+                                G1SearchFragment.songAdapterOf(G1SearchFragment.this).appendItems(list);
                             }
                             return;
                         }

@@ -3,6 +3,7 @@ package com.garlavio.g1.search.viewmodels
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.music.remote.SongRepository
 import com.garlavio.base.viewmodel.PagingViewModel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -10,7 +11,7 @@ import org.json.JSONObject
 /**
  * 搜索歌单
  */
-internal class G1SearchSongCollectionsViewModel : PagingViewModel() {
+internal class G1SearchSongCollectionsViewModel(val repository: SongRepository) : PagingViewModel() {
 
     val collections = MutableLiveData<Any?>()
 
@@ -36,9 +37,11 @@ internal class G1SearchSongCollectionsViewModel : PagingViewModel() {
         viewModelScope.launch {
             val base = JSONObject()
             base.addPage(loadMore)
-
-            // The flag is cleared with no fetch and no posted value here, so collections never
-            // changes.
+            base.put("listType", "SEARCH")
+            base.put("searchWord", keyword)
+            val r = repository.getCollections(base)
+            updatePagesInfoWhenResultReturned(r)
+            collections.postValue(r)
             loading = false
         }
     }
