@@ -205,14 +205,7 @@ public class AppHost {
             case "back": {
                 // The key goes to the window in front: a system screen (it is cancelled), a showing dialog, the activity.
                 if (!screens.isEmpty()) { answerScreen(Activity.RESULT_CANCELED, null); return true; }
-                android.app.Dialog dialog = dialog();
-                if (keyPopup() != null) {
-                    View window = keyPopup();
-                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-                    window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-                }
-                else if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-                else if (current() != null) current().onBackPressed();
+                back(current());
                 return true;
             }
             case "wait":
@@ -276,6 +269,18 @@ public class AppHost {
 
     private Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Presses back on the window in front of top, the activity on top: a popup that takes keys, top's dialog, or top. */
+    public static void back(Activity top) {
+        android.app.Dialog dialog = dialog(top);
+        if (keyPopup() != null) {
+            View window = keyPopup();
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        else if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else if (top != null) top.onBackPressed();
     }
 
     /** Lets the given real time pass while the main looper runs, creating started and dropping finished activities. */
@@ -884,7 +889,7 @@ public class AppHost {
     private View find(String key) {
         Activity activity = current();
         if (activity == null) return null;
-        android.app.Dialog dialog = dialog();
+        android.app.Dialog dialog = dialog(activity);
         View below = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View found = popup() != null ? find(popup(), key) : null;
         // A popup that takes no focus (a toast) leaves what is beside it to the window below, as on a phone.
@@ -972,29 +977,30 @@ public class AppHost {
     }
 
     /**
-     * The dialog in front: the latest one still showing (a loading dialog closed over another leaves
-     * that one in front) whose activity has not finished: on a phone a dialog's window goes with its
-     * activity's.
+     * The dialog in front of top, the activity on top: the latest one still showing (a loading dialog
+     * closed over another leaves that one in front) whose activity is top and has not finished: on a
+     * phone a dialog's window goes with its activity's, gone when it finishes and behind an activity
+     * started over it.
      */
-    private static android.app.Dialog dialog() {
+    private static android.app.Dialog dialog(Activity top) {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && !ended(shown.get(i).getContext())) return shown.get(i);
+            if (shown.get(i).isShowing() && !behind(shown.get(i).getContext(), top)) return shown.get(i);
         }
         return null;
     }
 
-    /** Whether a dialog's context is an activity (under its theme wrappers) that has finished. */
-    private static boolean ended(android.content.Context context) {
+    /** Whether a dialog's context is an activity (under its theme wrappers) that has finished or is not top. */
+    private static boolean behind(android.content.Context context, Activity top) {
         while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) context = ((android.content.ContextWrapper) context).getBaseContext();
-        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed() || context != top);
     }
 
     private void screen() {
         Activity activity = current();
         out.println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
         if (activity != null) print(activity.getWindow().getDecorView(), "  ", null);
-        android.app.Dialog dialog = dialog();
+        android.app.Dialog dialog = dialog(activity);
         if (dialog != null && dialog.isShowing()) { out.println("dialog: " + dialog.getClass().getName()); print(dialog.getWindow().getDecorView(), "  ", null); }
         if (popup() != null) { out.println("popup:"); print(popup(), "  ", null); }
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

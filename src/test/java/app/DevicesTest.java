@@ -307,6 +307,23 @@ public class DevicesTest extends AppFlow {
     }
 
     @Test
+    public void looperSettingsPageIsLeftByBackOverTheMainScreensSpinner() throws Exception {
+        looperWithStorage();
+        ActivityController<? extends Activity> main = pages.peek();
+        main.pause().stop();
+        Activity settings = page(LTSettingActivity.class);
+        run(1500);
+        // The info it asks for refreshes the tab of the main screen below, which shows its spinner there;
+        // back goes to the page in front, and the main screen back in front is usable.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        host.AppHost.back(settings);
+        assertTrue(settings.isFinishing());
+        main.start().resume();
+        run(1500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void looperImportsPickedSamplesOntoItsStorage() throws Exception {
         Activity main = looperWithStorage();
         View root = main.getWindow().getDecorView();
