@@ -98,6 +98,7 @@ public final class Ded260Answers {
         kits.add(new Kit("Jazz"));
         kits.add(new Kit("Funk"));
         kits.add(new Kit("My Kit"));
+        kits.add(new Kit("Live Kit"));
         collected.add(1);
         for (byte[] editor : editors) {
             editor[1] = 8;

@@ -271,6 +271,22 @@ public class DrumsTest extends AppFlow {
         assertNotNull(find(kitPage, "Rock"));
     }
 
+    @Test
+    public void ded260SetListPageOpensOnTheStoredCollectionPosition() throws Exception {
+        StandInDevice drum = DeviceStandIns.install("SMART_DRUM_3");
+        Ded260Answers kit = Ded260Answers.of(drum);
+        kit.collected.addAll(java.util.Arrays.asList(2, 3));
+        connect(drum, "Smart Drum 3", "ida@example.com", "Ida12345");
+        Activity kits = page(new Intent(RuntimeEnvironment(), DED260JaltaRexSettingsActivity.class));
+        run(3000);
+        View kitPage = kits.getWindow().getDecorView();
+        // the set list [1, 2, 3] opens on its stored position 0: Jazz, not kit 1's page (Funk)
+        click(kitPage, "Set list");
+        run(1500);
+        assertEquals(1, kit.currentKit);
+        assertNotNull(find(kitPage, "Jazz"));
+    }
+
     /** The shown kit's menu, its star tapped, the menu closed. */
     private void star(View kitPage) throws Exception {
         shownById(kitPage, R.id.more_icon).performClick();

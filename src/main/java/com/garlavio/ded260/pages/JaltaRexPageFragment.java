@@ -607,15 +607,11 @@ public final class JaltaRexPageFragment extends BasePageFragment implements Devi
                 index = simpleInfo.getOriginJaltaRexCount() > 0 ? 0 : -1;
                 break;
             case 1:
-                index = simpleInfo.getUserJaltaRexCount() > 0 ? simpleInfo.getOriginJaltaRexCount() : -1;
+                index = simpleInfo.getUserJaltaRexCount() > 0 ? 0 : -1;
                 break;
             default:
                 if (simpleInfo.getCollectJaltaRexCount() > 0) {
-                    List<Integer> collectJaltaRexList = simpleInfo.getCollectJaltaRexList();
-                    Intrinsics.checkNotNull(collectJaltaRexList);
-                    // The stored collection position must be inside the collection list. The list
-                    // is non-null whenever the collect count is above zero.
-                    index = collectJaltaRexList.get(simpleInfo.getCurrentCollectionIndex());
+                    index = simpleInfo.getCurrentCollectionIndex();
                     break;
                 }
                 break;
