@@ -19,6 +19,7 @@ import com.garlavio.g1.creation.pages.G1MyCreationActivity;
 import com.garlavio.g1.pages.G1SettingsActivity;
 import com.garlavio.g1.pages.G1TestCommandActivity;
 import com.garlavio.g1.songs.pages.G1SheetRankingActivity;
+import com.garlavio.g1.songs.pages.G1SongPlay4Activity2;
 import com.garlavio.g1.songs.pages.G1SongPlayedHistoryActivity;
 import com.garlavio.main.pages.MainActivity;
 
@@ -103,6 +104,28 @@ public class G1Test extends AppFlow {
         Activity history = open(new Intent(play, G1SongPlayedHistoryActivity.class));
         run(2000);
         assertNotNull(find(history.getWindow().getDecorView(), "Garage Anthem"));
+    }
+
+    /** A song whose files the guitar lacks: its updating dialog sends them, closes, and the page plays. */
+    @Test
+    public void songPageSendsTheFilesTheGuitarLacksThenPlays() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity main = mainPage();
+        main.findViewById(R.id.search).performClick();
+        Activity search = open(started(3000));
+        run(1000);
+        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
+        word.setText("Porch");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        run(2000);
+        click(search.getWindow().getDecorView(), "Porch Song");
+        G1SongPlay4Activity2 play = (G1SongPlay4Activity2) open(started(3000));
+        run(5000);
+        G1Answers g1 = G1Answers.of(guitar);
+        assertTrue(g1.files.getOrDefault(8, java.util.List.of()).contains("drum_pop_groove.bin"));
+        assertTrue(g1.files.getOrDefault(2, java.util.List.of()).contains("ir_dreadnought.bin"));
+        assertFalse(play.getLoadingDialog().isShowing());
+        assertEquals(1, g1.stepPlays);
     }
 
     @Test

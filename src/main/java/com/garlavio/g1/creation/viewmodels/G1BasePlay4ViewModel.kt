@@ -200,6 +200,9 @@ open class G1BasePlay4ViewModel(
 
     fun finishLoading() {}
 
+    // The updating dialog's loading is shown: the song's files the guitar lacks are sent
+    fun dismissLoading() = sendSongFiles()
+
     fun fetchSong(callback: (BaseResult) -> Unit) {
         viewModelScope.launch(block = FetchSongCoroutine(callback, this))
     }

@@ -629,7 +629,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     }
 
     override fun showLoading() {
-        viewModel.finishLoading()
+        viewModel.dismissLoading()
     }
 
     private fun buildTrackingBundle(): Bundle = Bundle().apply {
