@@ -203,6 +203,11 @@ open class G1BasePlay4ViewModel(
     // The updating dialog's loading is shown: the song's files the guitar lacks are sent
     fun dismissLoading() = sendSongFiles()
 
+    // A config is pending while the guitar lacks some of the song's files
+    fun isConfigPending() = hasFilesOnDevice()
+
+    fun cancelUpdate() = resetState()
+
     fun fetchSong(callback: (BaseResult) -> Unit) {
         viewModelScope.launch(block = FetchSongCoroutine(callback, this))
     }

@@ -613,7 +613,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
         connectedServer?.setPresetWrapper(viewModel.currentSong?.preset)
         // While a config is still pending, the updating dialog is shown instead of playback;
         // playback resumes through the update observers.
-        if (connectedServer != null && viewModel.hasFilesOnDevice()) {
+        if (connectedServer != null && viewModel.isConfigPending()) {
             showUpdatingDialog()
             return
         }
@@ -625,7 +625,7 @@ class G1SongPlay4Activity2 : Hilt_G1SongPlay4Activity2() {
     }
 
     override fun onUpdateCancelled() {
-        viewModel.resetState()
+        viewModel.cancelUpdate()
     }
 
     override fun showLoading() {
