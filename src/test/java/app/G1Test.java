@@ -19,6 +19,7 @@ import com.garlavio.g1.creation.pages.G1MyCreationActivity;
 import com.garlavio.g1.pages.G1SettingsActivity;
 import com.garlavio.g1.pages.G1TestCommandActivity;
 import com.garlavio.g1.songs.pages.G1SheetRankingActivity;
+import com.garlavio.g1.songs.pages.G1SongAutoPlayActivity;
 import com.garlavio.g1.songs.pages.G1SongPlay4Activity2;
 import com.garlavio.g1.songs.pages.G1SongPlayedHistoryActivity;
 import com.garlavio.main.pages.MainActivity;
@@ -126,6 +127,34 @@ public class G1Test extends AppFlow {
         assertTrue(g1.files.getOrDefault(2, java.util.List.of()).contains("ir_dreadnought.bin"));
         assertFalse(play.getLoadingDialog().isShowing());
         assertEquals(1, g1.stepPlays);
+    }
+
+    /** A band-mode song whose files the guitar lacks: play sends them under the updating dialog, which closes, and the page plays. */
+    @Test
+    public void bandModeSongSendsTheFilesTheGuitarLacksUnderTheUpdatingDialog() throws Exception {
+        StandInDevice guitar = connectGuitar();
+        Activity main = mainPage();
+        main.findViewById(R.id.search).performClick();
+        Activity search = open(started(3000));
+        run(1000);
+        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
+        word.setText("Dusty");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        run(2000);
+        click(search.getWindow().getDecorView(), "Dusty Boots");
+        G1SongAutoPlayActivity play = (G1SongAutoPlayActivity) open(started(3000));
+        run(3000);
+        play.findViewById(R.id.pause_play).performClick();
+        run(300);
+        play.findViewById(R.id.pause_play).performClick();
+        assertTrue(play.getLoadingDialog().isShowing());
+        run(8000);
+        assertFalse(play.getLoadingDialog().isShowing());
+        G1Answers g1 = G1Answers.of(guitar);
+        assertTrue(g1.files.get(8).contains("drum_country_train.bin"));
+        assertTrue(g1.files.get(2).contains("ir_jumbo.bin"));
+        assertEquals(1, g1.autoPlays);
+        assertTrue(play.isPlaying());
     }
 
     @Test

@@ -76,6 +76,9 @@ public final class G1SongAutoPlayActivity extends Hilt_G1SongAutoPlayActivity {
             public void onClick(View v) {
                 if (isPlaying()) {
                     updatePlayState(0);
+                } else if (connectedServer != null && getViewModel().hasSongFiles()) {
+                    // The song's files the guitar lacks are sent under the updating dialog
+                    showUpdatingDialog();
                 } else {
                     getViewModel().startPlayback();
                 }
@@ -130,6 +133,10 @@ public final class G1SongAutoPlayActivity extends Hilt_G1SongAutoPlayActivity {
         getViewModel().getPlayingEvent().observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object started) {
+                ConfigUpdatingDialog dialog = getLoadingDialog();
+                if (dialog != null) {
+                    dialog.cancel();
+                }
                 if (Boolean.TRUE.equals(started)) {
                     startPlayback(false);
                 } else {
@@ -193,7 +200,7 @@ public final class G1SongAutoPlayActivity extends Hilt_G1SongAutoPlayActivity {
 
     @Override
     public void showLoading() {
-        // The updating dialog is the loading view here; nothing else to show.
+        getViewModel().startPlayback();
     }
 
     @Override
