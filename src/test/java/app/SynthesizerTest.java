@@ -218,6 +218,16 @@ public class SynthesizerTest extends AppFlow {
         run(300);
         assertFalse("the melody page waits no more", ShadowDialog.getLatestDialog().isShowing());
 
+        // The Library's Songs page, shown again after Classroom, lists its songs: the main
+        // screen's pages are as tall as the screen leaves them, not as the page measured last.
+        click(studio, "Library");
+        until(() -> find(studio, "Starter Arp") != null, 5000);
+        click(studio, "Classroom");
+        run(2000);
+        click(studio, "Songs");
+        run(2000);
+        for (String song : new String[]{"Loop Garden", "Night Drive", "Starter Arp"}) assertNotNull(song, find(studio, song));
+
         // A colour picked on the light settings goes to the device as its light preset (0x0136).
         Activity lights = page(MedoLightRGBSetActivity.class, new Intent());
         lights.findViewById(R.id.color_view).performClick();
