@@ -112,13 +112,7 @@ public class G1Test extends AppFlow {
     @Test
     public void songPageSendsTheFilesTheGuitarLacksThenPlays() throws Exception {
         StandInDevice guitar = connectGuitar();
-        Activity main = mainPage();
-        main.findViewById(R.id.search).performClick();
-        Activity search = open(started(3000));
-        run(1000);
-        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
-        word.setText("Porch");
-        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity search = search(mainPage(), "Porch");
         run(2000);
         click(search.getWindow().getDecorView(), "Porch Song");
         G1SongPlay4Activity2 play = (G1SongPlay4Activity2) open(started(3000));
@@ -134,13 +128,7 @@ public class G1Test extends AppFlow {
     @Test
     public void bandModeSongSendsTheFilesTheGuitarLacksUnderTheUpdatingDialog() throws Exception {
         StandInDevice guitar = connectGuitar();
-        Activity main = mainPage();
-        main.findViewById(R.id.search).performClick();
-        Activity search = open(started(3000));
-        run(1000);
-        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
-        word.setText("Dusty");
-        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity search = search(mainPage(), "Dusty");
         run(2000);
         click(search.getWindow().getDecorView(), "Dusty Boots");
         G1SongAutoPlayActivity play = (G1SongAutoPlayActivity) open(started(3000));
@@ -401,12 +389,7 @@ public class G1Test extends AppFlow {
         assertNotNull(find(collections.getWindow().getDecorView(), "Band Night"));
 
         // A word no title holds finds nothing.
-        main.findViewById(R.id.search).performClick();
-        Activity search = open(started(3000));
-        run(1000);
-        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
-        word.setText("zzzz");
-        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity search = search(main, "zzzz");
         run(2000);
         assertNotNull(find(search.getWindow().getDecorView(), "No result"));
 
@@ -424,12 +407,7 @@ public class G1Test extends AppFlow {
     @Test
     public void searchListsTabListsTheCollectionsOfTheWord() throws Exception {
         pickGuitar();
-        mainPage().findViewById(R.id.search).performClick();
-        Activity search = open(started(3000));
-        run(1000);
-        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
-        word.setText("Band");
-        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity search = search(mainPage(), "Band");
         run(1000);
         View root = search.getWindow().getDecorView();
         click(root, "Lists");
@@ -570,6 +548,17 @@ public class G1Test extends AppFlow {
         assertTrue(guitar.isConnected());
         scanPage.destroy();
         return guitar;
+    }
+
+    /** Searches the word from the main page's search: the search page, its results asked for. */
+    private Activity search(Activity main, String text) throws Exception {
+        main.findViewById(R.id.search).performClick();
+        Activity search = open(started(3000));
+        run(1000);
+        android.widget.EditText word = search.findViewById(R.id.search_edit_text);
+        word.setText(text);
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        return search;
     }
 
     private Activity mainPage() throws Exception {
