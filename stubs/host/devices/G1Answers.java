@@ -23,13 +23,13 @@ import java.util.WeakHashMap;
  * auto-play settings, 90 and 91; volumes, 50). It keeps the files the app sends it (a header frame,
  * 20, then data frames, 21, each acknowledged with its offset), by type, and sends its own preset
  * (type 5, the chunked image PresetCodec reads) and system settings (type 1) the same way when they
- * are asked for (19) and once after its first sync. The settings the app writes reach its state:
+ * are asked for (19) and once after the first sync of each link. The settings the app writes reach its state:
  * a preset applied (96: tempo, pick, drum/bass and body styles), an EQ (52, 56), the finger
  * lights (49), the volumes (50: the master in its settings, the channels in its preset), the one-hand mode (81); its preset reports the EQ switch that
  * G1SettingsAnswers keeps (55). Once auto-play settings arrive it plays the song: it reports the
  * first chord as played (95), as it does for a pick on the guitar ({@link #pick}). Its storage answers the file commands: the list of a type (16), whether it holds
  * a file (18), a delete (22) and a type's capacity (23); it takes its work mode (80), auto power
- * off (57) and broadcast name (58).
+ * off (57) and broadcast name (58), the name it advertises from then on.
  */
 public final class G1Answers {
     private static final Map<StandInDevice, G1Answers> ALL = new WeakHashMap<>();
@@ -74,7 +74,8 @@ public final class G1Answers {
     /** Auto-play settings (91) and step-play settings (90) received. */
     public int autoPlays;
     public int stepPlays;
-    private boolean synced;
+    /** The link (StandInDevice.links) whose first sync it has answered with its preset and settings. */
+    private int syncedLink;
     private int receivingType;
     private int receivingSize;
     private String receivingName;
@@ -118,8 +119,8 @@ public final class G1Answers {
             case 68:
                 replies.add(ack(command));
                 replies.add(packed(69, state()));
-                if (!synced) {
-                    synced = true;
+                if (syncedLink != device.links) {
+                    syncedLink = device.links;
                     main.postDelayed(() -> {
                         push(5, "preset.bin", presetImage());
                         push(1, "settings.bin", settingsImage());
@@ -230,7 +231,7 @@ public final class G1Answers {
                 replies.add(ack(command));
                 return replies;
             case 58:
-                broadcastName = cString(data, 0);
+                device.name = broadcastName = cString(data, 0);
                 replies.add(ack(command));
                 return replies;
             case 80:

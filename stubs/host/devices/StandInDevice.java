@@ -54,6 +54,8 @@ public final class StandInDevice {
     java.util.function.Consumer<byte[]> midiOut;
     /** Switched on: it advertises and takes a connection; switched off, it does neither. */
     boolean on = true;
+    /** The GATT links it has taken so far (a G1 pushes its preset and settings once on each). */
+    int links;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<byte[]> received = new ArrayList<>();
@@ -137,6 +139,7 @@ public final class StandInDevice {
         OtaAnswers.addService(this, shadow);
         this.dataCharacteristic = characteristic;
         this.gatt = newGatt;
+        links++;
         this.appCallback = shadow.getGattCallback();
         buffer.reset();
         // Writes of the app reach the device through the write callback the shadow makes.

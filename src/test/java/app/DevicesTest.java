@@ -62,7 +62,8 @@ import devices.SynthSettingsAnswers;
  * Devices (P03): a connect from the Connections tab, a setting changed on a stand-in, the firmware
  * upgrades (the smart guitar's over its link, the synthesizer's file transfer, a Bluetooth module's
  * OTA service, the SysEx (acknowledged and plain) and drum-protocol file transfers, the G1's body
- * firmware as its file), the smart guitar's link, a Smart Drum's new name in the next scan, the
+ * firmware as its file), the smart guitar's link, a Smart Drum's and a G1's new name in the next scan
+ * (the G1 with its preset and settings again), the
  * looper over USB MIDI with its storage and the samples imported onto it, and the one-man-band
  * guitar over USB serial (also plugged in again) with its effector page, the effector saved to it
  * and the cloud's download history.
@@ -72,9 +73,12 @@ import devices.SynthSettingsAnswers;
 public class DevicesTest extends AppFlow {
     private final java.util.Deque<ActivityController<? extends Activity>> pages = new java.util.ArrayDeque<>();
 
-    /** The app's device registry outlives a test's app: each test starts with no device known. */
+    /** The app's device registry and its last scanned addresses outlive a test's app: each test starts with no device known. */
     @Before
-    public void forgetDevices() {
+    public void forgetDevices() throws Exception {
+        java.lang.reflect.Field scanned = app.scan.ScanTracker.class.getDeclaredField("lastAddress");
+        scanned.setAccessible(true);
+        ((java.util.Map<?, ?>) scanned.get(null)).clear();
         for (com.garlavio.device.data.QuarolioDevice device : new java.util.ArrayList<>(app.transfer.DeviceManager.INSTANCE.getServerMap().keySet())) {
             app.transfer.DeviceManager.INSTANCE.releaseDevice(device);
         }
@@ -174,21 +178,21 @@ public class DevicesTest extends AppFlow {
         StandInDevice drum = DeviceStandIns.install("SMART_DRUM");
         Activity main = mainWith("Smart Drum");
         connectFromTab(main, drum);
-        pages.pop().pause().stop().destroy(); // the scan page ends once it has connected, as on a phone
-        Activity control = page(DrumSettingActivity.class);
-        run(1500);
-        shownById(control.getWindow().getDecorView(), R.id.device_name).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) shownById(dialog, R.id.name_edit)).setText("MyKit7");
-        shownById(dialog, R.id.position_button).performClick();
-        run(1000);
-        pages.pop().pause().stop().destroy();
-        DeviceStandIns.off("SMART_DRUM");
-        run(500);
-        DeviceStandIns.install("SMART_DRUM");
-        assertEquals("MyKit7", drum.name);
-        scanAndTap(main, drum); // listed as "MyKit7"
+        renameSwitchOffAndOn(main, drum, DrumSettingActivity.class, R.id.device_name, "MyKit7");
         assertTrue(drum.isConnected());
+    }
+
+    /** The G1 renamed, switched off and on again: scanned under its new name, it pushes its preset and settings on the new link. */
+    @Test
+    public void g1SwitchedOffAndOnAgainIsScannedUnderItsNewNameAndShowsItsSettings() throws Exception {
+        StandInDevice g1 = DeviceStandIns.install("FREE_GUITAR");
+        Activity main = mainWith("Free Guitar");
+        connectFromTab(main, g1);
+        renameSwitchOffAndOn(main, g1, G1SettingsActivity.class, R.id.name_layout, "Axe42");
+        assertEquals("96 Bpm", text(main, R.id.song_bpm));
+        Activity again = page(G1SettingsActivity.class);
+        run(3000);
+        assertEquals("Axe42", text(again, R.id.device_name));
     }
 
     @Test
@@ -554,6 +558,27 @@ public class DevicesTest extends AppFlow {
         while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
         row.performClick();
         run(3000);
+    }
+
+    /**
+     * [device], just connected from the tab of [main], is renamed [name] on its page [settings] (whose
+     * [nameView] opens the name dialog), switched off and on again, and tapped in the scan under that name.
+     */
+    private void renameSwitchOffAndOn(Activity main, StandInDevice device, Class<? extends Activity> settings, int nameView, String name) throws Exception {
+        pages.pop().pause().stop().destroy(); // the scan page ends once it has connected, as on a phone
+        Activity control = page(settings);
+        run(3000);
+        shownById(control.getWindow().getDecorView(), nameView).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) shownById(dialog, R.id.name_edit)).setText(name);
+        shownById(dialog, R.id.position_button).performClick();
+        run(1000);
+        pages.pop().pause().stop().destroy();
+        DeviceStandIns.off(device.type);
+        run(500);
+        DeviceStandIns.install(device.type);
+        assertEquals(name, device.name);
+        scanAndTap(main, device);
     }
 
     /** Connections tab, its USB guide (otg), then the guitar is plugged in: the guide connects it. */
