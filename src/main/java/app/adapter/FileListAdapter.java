@@ -112,8 +112,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
      * argument leaves the adapter empty.
      */
     public final void setItems(List list) {
-        this.items.clear();
-        if (list != null) {
+        if (list != this.items) {
+            this.items.clear();
+        }
+        if (list != null && list != this.items) {
             this.items.addAll((Collection) list);
         }
         // Sorting is skipped for zero or one item. The sort order is chosen by the current
