@@ -222,9 +222,10 @@ public final class LtFileAdapter extends RecyclerView.Adapter {
      * adapter empty. Sorting follows the current ascending flag.
      */
     public final void setItems(List<AudioFile> list) {
+        List<AudioFile> source = list != null ? new ArrayList<>(list) : null;
         this.items.clear();
-        if (list != null) {
-            this.items.addAll(list);
+        if (source != null) {
+            this.items.addAll(source);
         }
         if (this.ascending) {
             List<AudioFile> list2 = this.items;
