@@ -49,11 +49,14 @@ class LordazoAdapter(
     }
 
     /**
-     * Groups are built from the list as given, before it is sorted, so group order and the order
-     * of notes inside a group follow the incoming order, not index order.
+     * Groups are built from the list after it is sorted, so group order and the order of notes
+     * inside a group follow index order.
      */
     fun regroupNotes(notes: MutableList<LordazoNote>) {
         noteGroups.clear()
+        if (notes.size > 1) {
+            notes.sortWith(NoteIndexComparator())
+        }
         notes.forEachIndexed { _, note ->
             val fret = note.index % 21
             val group = noteGroups.firstOrNull { it.first == fret }
@@ -65,19 +68,13 @@ class LordazoAdapter(
 
         this.notes = notes
 
-        // Sorting happens after grouping and only reorders the list itself; the groups already
-        // hold their own lists.
-        if (notes.size > 1) {
-            notes.sortWith(NoteIndexComparator())
-        }
         notifyDataSetChanged()
     }
 
     fun setDisplayMode(mode: Int) {
         this.displayMode = mode
-        // Starts at position 1 and covers noteGroups.size items, so row 0 is skipped and the range
-        // runs one past the last row.
-        notifyItemRangeChanged(1, noteGroups.size, NAME_DISPLAY_CHANGED_STATUS)
+        // Starts at position 0 and covers noteGroups.size items, so every row is refreshed.
+        notifyItemRangeChanged(0, noteGroups.size, NAME_DISPLAY_CHANGED_STATUS)
     }
 
     /**
