@@ -102,14 +102,14 @@ public final class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.Co
     }
 
     /**
-     * A null argument changes nothing. The size passed on is the list size after adding, e.g. 3
-     * items plus 2 new gives v(5, 2).
+     * A null argument changes nothing. The start passed on is the list size before adding, e.g. 3
+     * items plus 2 new gives v(3, 2).
      */
     public final void appendItems(List<SongContest> items) {
         if (items != null) {
             this.list.addAll(items);
             boolean hasItems = false;
-            int size = this.list.size();
+            int size = this.list.size() - items.size();
             if ((size - 1 >= 0) && size - 1 >= 0) {
                 hasItems = true;
             }
