@@ -715,7 +715,7 @@ public abstract class JCToolbarKt {
                   }
 
                   @Override
-                  public Object h(Object o, Object o1, Object o2) {
+                  public Object invoke(Object o, Object o1, Object o2) {
                      compose((RowScope) o, (Composer) o1, ((Number) o2).intValue());
                      return Unit.INSTANCE;
                   }
