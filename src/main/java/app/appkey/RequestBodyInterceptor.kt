@@ -99,7 +99,7 @@ class RequestBodyInterceptor : Interceptor {
      * ClassCastException.
      */
     fun flattenNameValuePairs(jsonObject: JSONObject): JSONObject {
-        val iter = jsonObject.keys()
+        val iter = jsonObject.keys().asSequence().toList().iterator()
         while (iter.hasNext()) {
             val key = iter.next()
             val value = jsonObject[key]
