@@ -688,7 +688,7 @@ public final class ProjectFileManager {
                 for (DocumentFile documentFile4 : sampleFiles) {
                     // Duplicate detection ignores case, so "Kick.wav" blocks "kick.wav". An
                     // existing file is never overwritten.
-                    if (StringsKt.endsWith(documentFile4.getName(), name, true)) {
+                    if (StringsKt.equals(documentFile4.getName(), name, true)) {
                         logging.Logger.warn("writeFile2Sample file already exists: %s", name);
                         return null;
                     }
