@@ -75,9 +75,8 @@ public final class AudioRepository {
         final String selection;
         String[] args;
         // A non-null filter for which w_2.X holds disables filtering and returns every audio row.
-        // A null filter takes the other branches and is concatenated into the pattern as the text
-        // "null".
-        if (dateFilter != null && StringsKt.isBlank(dateFilter)) {
+        // A null filter likewise disables filtering and returns every audio row.
+        if (dateFilter == null || StringsKt.isBlank(dateFilter)) {
             selection = null;
             args = null;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -250,6 +249,9 @@ public final class AudioRepository {
         Intrinsics.checkNotNullParameter(context,"context");
         Intrinsics.checkNotNullParameter(sourceUri,"sourceUri");
 
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return null;
+        }
         final ContentResolver cr = context.getContentResolver();
         String name = newName;
         // Without a name, a timestamped ".wav" name is generated; an empty string is kept as
@@ -273,8 +275,8 @@ public final class AudioRepository {
         // file; it is cleared only after the copy finishes.
         vals.put(MediaStore.Audio.Media.IS_PENDING, 1);
 
-        // VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH exist only from Android Q, and this method has
-        // no version check.
+        // VOLUME_EXTERNAL_PRIMARY and RELATIVE_PATH exist only from Android Q; earlier versions
+        // return null above.
         final Uri collection = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         final Uri outUri = cr.insert(collection, vals);
         if (outUri != null) {
@@ -318,6 +320,9 @@ public final class AudioRepository {
     public final android.net.Uri exportFile(Context context,File srcFile, String targetFolder, String displayName) {
         Intrinsics.checkNotNullParameter(context,"context");
         Intrinsics.checkNotNullParameter(srcFile,"srcFile");
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return null;
+        }
 
         final ContentResolver cr = context.getContentResolver();
 
