@@ -245,8 +245,9 @@ class PcmRecorder(
             val byteBuffer = PcmConverter.shortsToBytes(shortBuffer)
             outputStream!!.write(byteBuffer, 0, count * 2)
         } catch (e: Throwable) {
-            // A write error is printed and the loop keeps going, so the file can have gaps.
+            // A write error is printed and passed on, which ends the run.
             e.printStackTrace()
+            throw e
         }
     }
 
