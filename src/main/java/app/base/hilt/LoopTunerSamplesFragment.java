@@ -79,6 +79,9 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
    public final Lazy emptyViewLazy;
    public final PlaceholderState placeholderState;
    public final Lazy selectionBarLazy;
+   private final Function0 emptyViewCreator;
+   private MessageView emptyView;
+   private FragmentLtSamplesBinding emptyViewBinding;
 
    /**
     * The view model, empty view and selection bar are all created lazily. None of them is touched
@@ -114,7 +117,8 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
       }
       // This lazy reads binding, so it must not be resolved before onCreateView has assigned
       // binding.
-      emptyViewLazy = LazyKt.lazy(new EmptyViewCreator());
+      emptyViewCreator = new EmptyViewCreator();
+      emptyViewLazy = LazyKt.lazy(emptyViewCreator);
       placeholderState = new PlaceholderState();
 
       final class SelectionBarCreator extends Lambda implements Function0 {
@@ -144,7 +148,11 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
 
    @NonNull
    private MessageView getEmptyView() {
-      return (MessageView) emptyViewLazy.getValue();
+      if (emptyView == null || emptyViewBinding != binding) {
+         emptyViewBinding = binding;
+         emptyView = (MessageView) emptyViewCreator.invoke();
+      }
+      return emptyView;
    }
 
    @NonNull
@@ -155,6 +163,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
    private void initViews() {
       binding.list.addItemDecoration(new ItemSpacingDecoration(true));
       binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
+      if (adapter != null) binding.list.setAdapter(adapter);
       LoopTunerSamplesFragment loopTunerSamplesFragment = this;
       binding.addButton.setOnClickListener(view -> onAddClick(loopTunerSamplesFragment, view));
       binding.manageButton.setOnClickListener(view -> onManageClick(loopTunerSamplesFragment, view));
@@ -317,6 +326,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
 
             RecyclerView recyclerView2 = binding.list;
             recyclerView2.setAdapter(adapter);
+            if (manageMode) adapter.setSelectionMode(true);
          }
          // Items are replaced on every non-empty emission, including the one that created the
          // adapter.
@@ -361,7 +371,7 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
       if (FragmentUtilsKt.aliveFragmentOrNull(this) == null) return;
       final boolean isManageMode = !manageMode;
       manageMode = isManageMode;
-      adapter.setSelectionMode(isManageMode);
+      if (adapter != null) adapter.setSelectionMode(isManageMode);
       binding.manageText.setText(getString(isManageMode ? R.string.done : R.string.manage));
       binding.manageIcon.setImageResource(isManageMode ? R.drawable.ic_manage_sel : R.drawable.ic_manage_nor);
 
@@ -471,6 +481,8 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
     * ids are ignored.
     */
    public final void onMenuAction(@StringRes int i) {
+      // Manage mode can be on before any sample was listed; with no adapter only cancel applies.
+      if (adapter == null && i != R.string.cancel) return;
       switch (i) {
          case R.string.cancel:
             toggleManageMode();
@@ -539,7 +551,8 @@ public final class LoopTunerSamplesFragment extends BaseHiltFragmentAlt {
             recyclerAdapter.notifyDataSetChanged();
 
             SamplesManageView selectionBarInstance = getSelectionBarInstance();
-            selectionBarInstance.updateItemStates(adapter.getItems().size(), allChecked);
+            final int checkedCount = adapter.getCheckedItems().size();
+            selectionBarInstance.updateItemStates(checkedCount, checkedCount == adapter.getItems().size());
             return;
          }
          default:
