@@ -273,6 +273,10 @@ public final class ProjectsFragment extends BaseHiltFragmentNav {
                     listAdapter = null;
                 }
 
+                if (list.getAdapter() != listAdapter) {
+                    list.setAdapter(listAdapter);
+                }
+
                 listAdapter.setItems(data);
             } else {
                 FragmentLtProjectsBinding binding = this.binding;
