@@ -67,7 +67,7 @@ public final class RenameConfirmHandler extends Lambda implements Function2 {
                   // keeping the same name does not count as a clash.
                   for (int count = listed.length; index < count; ++index) {
                      DocumentFile it = siblings[index];
-                     if (!Intrinsics.areEqual(it.getUri(), file.getUri()) && kotlin.text.StringsKt.endsWith(it.getName(), name, true)) {
+                     if (!Intrinsics.areEqual(it.getUri(), file.getUri()) && kotlin.text.StringsKt.equals(it.getName(), name, true)) {
                         Context context = this.fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         (new DonnerToast.Builder(context)).setMessageRes(R.string.file_already_exists).show();
