@@ -34,9 +34,9 @@ public final class DeviceEventHub {
             public void onServerStarted(DeviceMessageSender server, DeviceServerCallback config) {
                 Intrinsics.checkNotNullParameter(server, "server");
                 Intrinsics.checkNotNullParameter(config, "config");
-                // Iteration is not inside the list's lock, so adding or removing a listener during
-                // a dispatch can throw ConcurrentModificationException.
-                for (DeviceEventListener listener : (List<DeviceEventListener>) listeners) {
+                // Iteration runs over a snapshot copied under the list's lock, so listeners may be
+                // added or removed during a dispatch.
+                for (DeviceEventListener listener : new ArrayList<DeviceEventListener>((List<DeviceEventListener>) listeners)) {
                     listener.onServerStarted(server, config);
                 }
             }
@@ -44,7 +44,7 @@ public final class DeviceEventHub {
             @Override
             public void onDeviceNamed(QuarolioDevice device, String name) {
                 Intrinsics.checkNotNullParameter(name, "name");
-                for (DeviceEventListener listener : (List<DeviceEventListener>) listeners) {
+                for (DeviceEventListener listener : new ArrayList<DeviceEventListener>((List<DeviceEventListener>) listeners)) {
                     listener.onDeviceNamed(device, name);
                 }
             }
