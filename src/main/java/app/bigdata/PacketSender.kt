@@ -104,6 +104,7 @@ class PacketSender(
             handler.isAckBusy = true
             ackPacket          = pk
             transmit(pk, true)
+            scheduleResend(pk, true)
         }
     }
 
@@ -430,12 +431,12 @@ class PacketSender(
                     }
                     val list = receivedFrames[fileFlag]!!
                     var alreadyHas = false
-                    var maxPackNav = 0
+                    var maxPackNav = PacketParser.getByteAt11(data).toUByte().toInt()
                     for (item in list) {
                         // Frames are deduplicated by chunk index in byte 12 and grouped by the key
                         // in byte 10.
                         if (PacketParser.getByteAt12(item).toUByte().toInt() == packNav) alreadyHas = true
-                        val nav = PacketParser.getByteAt11(item).toInt()
+                        val nav = PacketParser.getByteAt11(item).toUByte().toInt()
                         if (nav > maxPackNav) maxPackNav = nav
                     }
                     if (!alreadyHas) list.add(data)
@@ -444,6 +445,7 @@ class PacketSender(
                         if (PacketParser.isResponseSequential(sp, data)) {
                             Logger.writer.log("收到期望的数据了，取消获取的超时发送，并发送下一条消息")
                             removeMessages(12)
+                            isSending = false
                             sendQueue.remove(sp)
                             removeMessages(10)
                             sendEmptyMessage(10)
@@ -452,7 +454,7 @@ class PacketSender(
 
                     // The file is complete when the number of distinct chunk indices equals the
                     // total carried in byte 11 of the stored frames.
-                    if (list.size == maxPackNav) {
+                    if (!alreadyHas && list.size == maxPackNav) {
                         Logger.writer.warn("数据接收完成")
                         if (PacketParser.isFlagSet(data)) addPackage(data, PacketParser.getRawField8(data), 0, 0)
                         val key = fileFlag
