@@ -152,10 +152,11 @@ public final class BleOtaManager {
                 return;
             }
             // A controller with no result is retargeted to the new firmware path and started
-            // immediately, without the delay used on first setup. The listener passed here is not
-            // attached; the one from the first call stays.
+            // immediately, without the delay used on first setup. The listener passed here replaces
+            // the one from the earlier call.
             OtaUpdater otaUpdater4 = this.otaController;
             if (otaUpdater4 != null) {
+                otaUpdater4.setListener(listener);
                 otaUpdater4.setFirmwarePath(firmwarePath);
             }
             OtaUpdater otaUpdater5 = this.otaController;
