@@ -313,6 +313,7 @@ class CompressorFragment : InjectableFragment() {
 		fun onSwitchChanged(fragment: CompressorFragment, isChecked: Boolean) {
 			fragment.setControlsEnabled(isChecked)
 			fragment.effect?.compress?.let { complex ->
+				complex.onOff = if (isChecked) 1 else 0
 				fragment.presenter?.setCompressor(
 					fragment.currentJaltaRexIndex(),
 					complex
