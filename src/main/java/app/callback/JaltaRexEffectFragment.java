@@ -49,8 +49,8 @@ public final class JaltaRexEffectFragment extends HiltInjectedFragment {
     public final Lazy jaltaRexViewModel;
 
     /**
-     * The tab that is shown first. Clicking a tab does not change this value, so onViewCreated and
-     * device events always reopen the tab named here.
+     * The tab that is shown first. Showing a tab updates this value, so onViewCreated and device
+     * events reopen the tab the user chose last.
      */
     public String currentTabName = "reverb";
     /**
@@ -142,14 +142,16 @@ public final class JaltaRexEffectFragment extends HiltInjectedFragment {
         Fragment page = getChildFragmentManager().findFragmentByTag(tabName);
         if (page == null) {
             page = "reverb".equals(tabName) ? new ReverbEffectFragment() : new CompressorFragment();
-            // The bundle is filled with the drum kit and the preview flag, but it is never
-            // attached to the page.
+            // The bundle is filled with the drum kit and the preview flag, and attached to the
+            // page.
             Bundle bundle = new Bundle();
             DED260JaltaRexGroupDetail detail = getJaltaRexViewModel().getJaltaRexGroup();
             bundle.putParcelable("drum_kit", detail != null ? detail.getJaltaRex() : null);
             bundle.putBoolean("is_only_preview", getJaltaRexViewModel().isSelected());
+            page.setArguments(bundle);
         }
         this.lastPage = page;
+        this.currentTabName = tabName;
         // A page that is already added is only shown again. Adding it a second time under the same
         // tag would create a duplicate.
         if (page.isAdded()) {
