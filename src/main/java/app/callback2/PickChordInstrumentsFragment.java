@@ -83,9 +83,8 @@ public final class PickChordInstrumentsFragment extends HiltBaseFragmentB {
             binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
                 @Override
                 public int getItemCount() {
-                    // Reports one page whatever the list size, while the tabs show every genre;
-                    // tabs past the first have no page to select.
-                    return 1;
+                    // One page per genre, matching the tabs.
+                    return instrumentGenres.size();
                 }
 
                 @Override
