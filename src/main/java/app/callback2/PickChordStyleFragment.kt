@@ -108,7 +108,7 @@ class PickChordStyleFragment : HiltBaseFragmentD(), DeviceListener {
     override fun onDestroy() {
         super.onDestroy()
         DeviceManager.unregister(this)
-        G1SessionBroadcaster.getInstance().addListener(deviceStateListener)
+        G1SessionBroadcaster.getInstance().removeListener(deviceStateListener)
     }
 
     override fun onQuarolioDeviceConnectStateResult(device: QuarolioDevice?, isConnected: Boolean) {
