@@ -64,8 +64,8 @@ public final class ChordDisplaySettings {
                 return str;
             }
             Intrinsics.checkNotNull(str);
-            boolean z = StringsKt.contains(str, "♯", false);
-            boolean z2 = StringsKt.contains(str, "♭", false);
+            boolean z = str.startsWith("♯", 1);
+            boolean z2 = str.startsWith("♭", 1);
 
             int index;
             // The root is one letter, or a letter plus ♯/♭ in the second character. An accidental
