@@ -20,8 +20,8 @@ class NotationStyleController(
     private val chordSelector = TabSelector()
 
     private fun updateRootVisibility() {
-        // The chord key row is shown only when show type 1 is selected.
-        if (ChordDisplaySettings.getInstance().getChordShowType() == 1) {
+        // The chord key row is hidden when show type 1 (number) is selected.
+        if (ChordDisplaySettings.getInstance().getChordShowType() != 1) {
             ViewUtils.show(chordBinding.root)
         } else {
             ViewUtils.hide(chordBinding.root)
