@@ -112,9 +112,9 @@ public final class SystemSettingsParser {
          settings.setAutoShutdown(byteArray[59]);
          List nameBytes = ArraysKt.toList(ArraysKt.copyOfRange(byteArray, 60, 75));
          int zeroIndex = nameBytes.indexOf((byte) 0);
-         // A zero at index 0 is treated like no zero, so a name starting with a zero byte keeps
+         // When no zero byte is present, the name keeps
          // all 15 bytes.
-         settings.setBtBroadcastName(new String(CollectionsKt.toByteArray((Collection) nameBytes.subList(0, zeroIndex <= 0 ? nameBytes.size() : zeroIndex)), Charsets.UTF_8));
+         settings.setBtBroadcastName(new String(CollectionsKt.toByteArray((Collection) nameBytes.subList(0, zeroIndex < 0 ? nameBytes.size() : zeroIndex)), Charsets.UTF_8));
          settings.setSingleHandMode(byteArray[75]);
          return settings;
       } catch (Exception e) {
