@@ -137,7 +137,9 @@ public final class LyricGrouper {
   public final CharSequence joinLyrics(@NonNull List<G1MusicXmlNote> list) {
     StringBuffer lyricBuffer = new StringBuffer();
     for (G1MusicXmlNote it : list) {
-      lyricBuffer.append(it.getLyric());
+      if (it.getLyric() != null) {
+        lyricBuffer.append(it.getLyric());
+      }
     }
     return lyricBuffer;
   }
