@@ -170,10 +170,10 @@ class CommentAdapter(val context: Context, val sourceId: String?, val sourceType
         holder.binding.contentInfo.commentLike.setTextColor(context.getColor(if (comment.isCommentLike == true) R.color.theme9 else R.color.text_3))
         bindReplyingBackground(holder, comment)
         holder.binding.userIcon.setOnClickListener { view ->
-            openUserProfile(view.context, comments[holder.adapterPosition].commentUserId)
+            comments.getOrNull(holder.adapterPosition)?.let { openUserProfile(view.context, it.commentUserId) }
         }
         holder.binding.replyIcon.setOnClickListener { view ->
-            openUserProfile(view.context, comments[holder.adapterPosition].replyUserId)
+            comments.getOrNull(holder.adapterPosition)?.let { openUserProfile(view.context, it.replyUserId) }
         }
         // The comment is stored in the tag so the shared listener acts on the comment last bound
         // to this view.
@@ -202,7 +202,7 @@ class CommentAdapter(val context: Context, val sourceId: String?, val sourceType
             }
         }
         // Long-press is wired only for the signed-in user's own comments. Listeners from an
-        // earlier bind are not cleared in the other case.
+        // earlier bind are cleared in the other case.
         if (comment.commentUserId == UserSession.user?.userId) {
             holder.binding.contentInfo.commentContentView.setOnLongClickListener { view ->
                 val index = holder.adapterPosition
@@ -215,11 +215,15 @@ class CommentAdapter(val context: Context, val sourceId: String?, val sourceType
                 holder.binding.contentInfo.commentContentView.performLongClick()
                 true
             }
+        } else {
+            holder.binding.contentInfo.commentContentView.setOnLongClickListener(null)
+            holder.binding.contentInfo.contentLayout.setOnLongClickListener(null)
         }
         holder.binding.contentInfo.readMore.setOnClickListener { view ->
             val index = holder.adapterPosition
-            // adapterPosition can be -1 (NO_POSITION) while the list is changing, and that would
-            // throw here, unlike the range-checked handlers.
+            // adapterPosition can be -1 (NO_POSITION) while the list is changing, so the index is
+            // range-checked like the other handlers.
+            if (index < 0 || index >= comments.size) return@setOnClickListener
             comments[index].isShowAll = !comments[index].isShowAll
             // The "read_more" payload makes bindPayloads redo only the expansion state, not the
             // whole row.
