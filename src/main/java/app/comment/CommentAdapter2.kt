@@ -111,6 +111,7 @@ class CommentAdapter2(
 
     private fun onExpandClick(holder: BaseCommentHolder, view: View) {
         val position = holder.getBindingAdapterPosition()
+        if (position !in list.indices) return
         val wrapper = list[holder.getBindingAdapterPosition()]
         if (wrapper.replyReply != null || wrapper.reply != null) {
             if (wrapper.replyReply != null) {
@@ -138,8 +139,8 @@ class CommentAdapter2(
      * forwarded to contentLayout, so both paths reach the same handler.
      */
     fun bindLongClick(contentLayout: View, commentContentView: View, wrapper: CommentWrapper) {
+        contentLayout.tag = wrapper
         if (wrapper.isOwnComment()) {
-            contentLayout.tag = wrapper
             contentLayout.setOnLongClickListener(::onWrapperLongClick)
             commentContentView.setOnLongClickListener { return@setOnLongClickListener triggerLongClick(contentLayout, it) }
         }
@@ -435,7 +436,7 @@ class CommentAdapter2(
 
     fun refreshComment(data: CommentWrapper) {
         val position = list.indexOf(data)
-        if (position > 0) {
+        if (position >= 0) {
             notifyItemChanged(position)
         }
     }
