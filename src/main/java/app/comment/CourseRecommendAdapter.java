@@ -82,7 +82,10 @@ public final class CourseRecommendAdapter extends RecyclerView.Adapter {
         // holder's current position rather than from the bind-time position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                onItemClicked.invoke(courses.get(holder.getBindingAdapterPosition()));
+                int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClicked.invoke(courses.get(adapterPosition));
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
