@@ -153,8 +153,8 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         
         /**
-         * selected is compared with the child index, so the value is used directly as a button
-         * index. With min 1 and value 1, the second button is lit. Children that are not YYButton
+         * selected is compared with the child index, so callers pass value - min as the button
+         * index. With min 1 and value 1, the first button is lit. Children that are not YYButton
          * are skipped.
          */
         public final void highlightSelected(int selected) {
@@ -239,10 +239,10 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if ((tag instanceof ParameterItem ? (ParameterItem) tag : null) != null) {
                         // 当前条目在适配器中的位置
                         int position = getBindingAdapterPosition();
-                        // The new value is the clicked button's child index. The highlight is
-                        // updated before the callback runs.
-                        ParameterAdapter.this.getItems().get(position).setValue(binding.tabView.indexOfChild(view));
-                        highlightSelected(ParameterAdapter.this.getItems().get(position).getValue());
+                        // The new value is min plus the clicked button's child index. The highlight
+                        // is updated before the callback runs.
+                        ParameterAdapter.this.getItems().get(position).setValue(binding.tabView.indexOfChild(view) + ParameterAdapter.this.getItems().get(position).getMin());
+                        highlightSelected(ParameterAdapter.this.getItems().get(position).getValue() - ParameterAdapter.this.getItems().get(position).getMin());
                         ParameterAdapter.this.getOnItemClick().invoke(ParameterAdapter.this.getItems().get(position));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -250,7 +250,7 @@ public final class ParameterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 container.addView(button);
             }
             // Runs after the loop, because the buttons must exist before any of them can be lit.
-            highlightSelected(item.getValue());
+            highlightSelected(item.getValue() - item.getMin());
         }
     }
     
