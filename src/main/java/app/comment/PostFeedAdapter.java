@@ -202,6 +202,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
     public static final void onAvatarClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
         // The user callback is skipped when the post has no user id, but the click is still
         // tracked.
+        if (postViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         String userId = postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()).getUserId();
         if (userId != null) {
             postFeedAdapter.onUserClick.invoke(userId);
@@ -210,16 +213,25 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
     }
 
     public static final void onShareClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
+        if (postViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         postFeedAdapter.onShareClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onCommentClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
+        if (postViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         postFeedAdapter.onCommentClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public static final void onLikeClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
+        if (postViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         postFeedAdapter.onLikeClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -235,6 +247,9 @@ public final class PostFeedAdapter extends RecyclerView.Adapter<PostFeedAdapter.
     }
 
     public static final void onRootClicked(PostFeedAdapter postFeedAdapter, PostViewHolder postViewHolder, View view) {
+        if (postViewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         postFeedAdapter.onItemClick.invoke(postFeedAdapter.data.get(postViewHolder.getBindingAdapterPosition()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
