@@ -1,6 +1,7 @@
 package app.comment;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ public final class ReportAdapter extends RecyclerView.Adapter {
     public static final class OptionViewHolder extends RecyclerView.ViewHolder {
         @NotNull
         public final ReportReasonItemBinding binding;
+
+        TextWatcher describeWatcher;
 
         public OptionViewHolder(@NotNull ReportReasonItemBinding binding) {
             super(binding.getRoot());
@@ -110,6 +113,9 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         // Only the selected reason shows its description editor.
         holder.getBinding().editGroup.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
+        if (holder.describeWatcher != null) {
+            holder.getBinding().describeText.removeTextChangedListener(holder.describeWatcher);
+        }
         String description = descriptions.get(position);
         holder.getBinding().describeText.setText(description);
         // Puts the cursor after the restored text. This is skipped for null or empty text.
@@ -120,7 +126,8 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         }
         TextView describeView = holder.getBinding().describeText;
         Intrinsics.checkNotNullExpressionValue(describeView, "describeText");
-        describeView.addTextChangedListener(new DescriptionWatcher(holder, adapter));
+        holder.describeWatcher = new DescriptionWatcher(holder, adapter);
+        describeView.addTextChangedListener(holder.describeWatcher);
     }
 
     @NotNull
