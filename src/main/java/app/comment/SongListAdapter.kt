@@ -121,6 +121,7 @@ class SongListAdapter(
                 binding.more.hide()
             } else {
                 binding.desc.show()
+                binding.more.hide()
                 binding.desc.text = song.description
                 binding.desc.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
@@ -136,9 +137,9 @@ class SongListAdapter(
                                 binding.desc.layout.getLineEnd(1)
                             ).toString()
                             val moreSpace = binding.desc.paint.measureText(s)
-                            // "more" is only ever made visible here; the empty-description branch
-                            // is the only place it is hidden, so a recycled row that showed it
-                            // keeps it shown.
+                            // "more" is only ever made visible here; both description branches
+                            // hide it first, so a recycled row that showed it does not keep it
+                            // shown.
                             if (moreSpace > binding.desc.width) {
                                 binding.more.visibility = View.VISIBLE
                             }
