@@ -332,7 +332,7 @@ public abstract class ComponentGalleryKt {
                 }
 
                 @Override
-                public Object h(Object scope, Object composerArg, Object changedArg) {
+                public Object invoke(Object scope, Object composerArg, Object changedArg) {
                     content((androidx.compose.foundation.layout.BoxScope) scope, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
