@@ -44,11 +44,13 @@ class DownloadManager2 {
             }
 
         // A url with a pending event is already being downloaded; the new listener is answered
-        // only if the file is already on disk, and is never registered or notified otherwise.
+        // at once if the file is already on disk, and is otherwise registered for later events.
         if (pendingEvents[url] != null) {
             if (file.exists()) {
                 listener.onEvent(Success(url, file.absolutePath, 1F, file.length()))
                 pendingEvents.remove(url)
+            } else if (!listeners.contains(listener)) {
+                listeners.add(listener)
             }
 
             return
