@@ -163,9 +163,9 @@ public final class ForegroundTracker {
                 if (Intrinsics.areEqual(ForegroundTracker.this.getTopActivity(), activity)) {
                     ForegroundTracker.this.setTopActivity(null);
                 }
-                // Once the last created activity is destroyed, the stored session and the
-                // analytics session id are reset.
-                if (ForegroundTracker.this.getActivities().size() == 0) {
+                // Once the last created activity is destroyed, outside a configuration change, the
+                // stored session and the analytics session id are reset.
+                if (ForegroundTracker.this.getActivities().size() == 0 && !activity.isChangingConfigurations()) {
                     SessionStore.INSTANCE.clear();
                     AnalyticsTracker.Companion.setSessionId(0L);
                 }
@@ -227,10 +227,10 @@ public final class ForegroundTracker {
 
     public final void notifyForeground(@NotNull Activity activity) {
         Logger.INSTANCE.log("move to front");
-        ArrayList<ForegroundListener> arrayList = this.callbacks;
+        ArrayList<ForegroundListener> arrayList = new ArrayList<>(this.callbacks);
         int size = arrayList.size();
-        // The size is read once before the loop, so a listener that removes itself during the loop
-        // can run past the end of the list.
+        // The loop runs over a copy, so a listener that removes itself during the loop does not
+        // change the list being read.
         for (int i = 0; i < size; i++) {
             arrayList.get(i).onForeground();
         }
@@ -238,7 +238,7 @@ public final class ForegroundTracker {
 
     public final void notifyBackground() {
         Logger.INSTANCE.log("move to background");
-        ArrayList<ForegroundListener> arrayList = this.callbacks;
+        ArrayList<ForegroundListener> arrayList = new ArrayList<>(this.callbacks);
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList.get(i).onBackground();
