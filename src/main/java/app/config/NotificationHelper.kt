@@ -85,13 +85,12 @@ object NotificationHelper {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        PushAutoTrackHelper.hookIntentGetActivity(context, 0, clickIntent, flags)
-        // Request code 0 with FLAG_UPDATE_CURRENT matches earlier PendingIntents for the same
-        // activity, because extras do not count in intent matching. Earlier notifications
-        // therefore open with the newest message's data.
-        val intent = PendingIntent.getActivity(context, 0, clickIntent, flags)
-        PushAutoTrackHelper.hookPendingIntentGetActivity(intent, context, 0, clickIntent, flags)
-        val builder = NotificationCompat.Builder(context, channelId!!)
+        PushAutoTrackHelper.hookIntentGetActivity(context, msgId.hashCode(), clickIntent, flags)
+        // The request code comes from msgId, because extras do not count in intent matching.
+        // Each message therefore keeps its own PendingIntent and opens with its own data.
+        val intent = PendingIntent.getActivity(context, msgId.hashCode(), clickIntent, flags)
+        PushAutoTrackHelper.hookPendingIntentGetActivity(intent, context, msgId.hashCode(), clickIntent, flags)
+        val builder = NotificationCompat.Builder(context, channelId ?: msgId)
             .setStyle(messageStyle)
             .setContentTitle(msg.title)
             .setContentText(msg.content)
