@@ -36,7 +36,7 @@ public final class SectionSpacingDecoration extends RecyclerView.ItemDecoration 
             if (holderAdapter.getItemCount() != 0) {
                 rect.top = DimensionUtilsKt.dpToPx(23);
             }
-        } else if ((holderAdapter instanceof ContestAdapter) && holderAdapter.getItemViewType(pos) == -1) {
+        } else if ((holderAdapter instanceof ContestAdapter) && holderAdapter.getItemViewType(vh.getBindingAdapterPosition()) == -1) {
             rect.top = this.sectionSpacing;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
