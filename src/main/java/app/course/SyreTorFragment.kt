@@ -144,9 +144,9 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
                 // Prepend '#' when the color value lacks it
                 val str = device.color
                 // Color.parseColor throws IllegalArgumentException on an unparseable value, and a
-                // null color becomes the string "#null", so one bad entry stops the whole list
-                // from rendering.
-                binding.colorView.setBackgroundColor(Color.parseColor(if (str?.contains("#") == true) str else "#$str"))
+                // null color becomes the string "#null"; such an entry keeps its default background.
+                runCatching { Color.parseColor(if (str?.contains("#") == true) str else "#$str") }
+                    .getOrNull()?.let { binding.colorView.setBackgroundColor(it) }
 
                 // Only the first dot starts selected, matching currentItem being set to 0 below;
                 // indexOf finds the first equal element, so a duplicate entry would never show as
@@ -258,10 +258,10 @@ class SyreTorFragment : HiltBaseFragment(), DeviceListener {
                 .setFromGuide(  isFromGuide )
                 .setDeviceType(SmartDeviceState.getDeviceType()).also { builder ->
                     if (SmartDeviceState.getDeviceType() == "SMART_DRUM_2") {
-                        // get() throws IndexOutOfBoundsException if the list is shorter than the
-                        // pager position; the model is sent only for SMART_DRUM_2, and null is
-                        // passed when no list has loaded yet.
-                        builder.setModel( viewModel.deviceListLiveData.value?.data?.list?.get(binding.viewPager.currentItem)?.model )
+                        // getOrNull() yields null if the list is shorter than the pager position;
+                        // the model is sent only for SMART_DRUM_2, and null is passed when no list
+                        // has loaded yet.
+                        builder.setModel( viewModel.deviceListLiveData.value?.data?.list?.getOrNull(binding.viewPager.currentItem)?.model )
                     }
                 }
                 .launch()
