@@ -118,6 +118,8 @@ public final class CylaRixPanel {
             }
 
             setQuantization(binding, param.getQuantization(), false);
+            selectNoteOption(binding.noteOrderLayout, param.getNoteOrder());
+            selectNoteOption(binding.noteRateLayout, param.getNoteRate());
             SliderPanel seekBarsUtils3 = seekBarsUtils;
 
             List<SliderPanel.SliderItem> sliders = seekBarsUtils3.getList();
@@ -385,6 +387,18 @@ public final class CylaRixPanel {
             cylaRixPanel.onChanged.invoke(cylaRixPanel.trackParam);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private void selectNoteOption(RadioSettingsItemBinding layoutBinding, int value) {
+        ViewGroup group = layoutBinding.radioSettingsLayout;
+        int position = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View radio = group.getChildAt(i).findViewById(R.id.radio);
+            if (radio != null) {
+                radio.setSelected(position == value);
+                position++;
+            }
+        }
     }
 
     public static final TrackParam getTrackParam(CylaRixPanel cylaRixPanel) {
