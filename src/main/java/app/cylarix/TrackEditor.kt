@@ -255,7 +255,7 @@ class TrackEditor(
     fun updateWidths() {
         // State 1 and state 2 are the two recording states (dub and stop icons). In either of
         // them, rows get a fixed maximum width rather than the song length.
-        if (recordState == 1) {
+        if (recordState == 1 || recordState == 2) {
             // While recording, rows are widened to a fixed maximum length
             maxTicks = MidiTickUtils.ticksToMillis(245760L, song?.bpm ?: 120, 480)
             // The pixel width is the timeline length plus half a screen plus half the margin, so
