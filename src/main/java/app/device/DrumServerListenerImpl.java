@@ -307,15 +307,14 @@ public final class DrumServerListenerImpl extends DrumDeviceCallbacks {
         DrumDeviceSettings tmp = deviceSettings;
         if (tmp != null) {
             // Throws if the list is empty, because element 0 is read whenever deviceSettings is
-            // set. The channel byte is also copied into the code array on the next step, since
-            // subList starts at 0 and not at 1.
+            // set. The code array on the next step starts after the channel byte, at index 1.
             tmp.setMidiChannel((Byte) list.get(0));
         }
         DrumDeviceSettings tmp2 = deviceSettings;
         if (tmp2 != null) {
-            // subList(0, size) covers the whole list, so for [3, 36, 38] the code becomes {3, 36,
-            // 38} and the channel is 3 as well.
-            tmp2.setMidiCode(CollectionsKt.toByteArray(list.subList(0, list.size())));
+            // subList(1, size) skips the channel, so for [3, 36, 38] the code becomes {36, 38}
+            // and the channel is 3.
+            tmp2.setMidiCode(CollectionsKt.toByteArray(list.subList(1, list.size())));
         }
         DrumDeviceSettings tmp3 = deviceSettings;
         if (tmp3 != null) {
