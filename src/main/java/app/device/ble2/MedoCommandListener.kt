@@ -137,7 +137,7 @@ class MedoCommandListener (private val server: DeviceMessageSender) : BaseDevice
     override fun notifyTrackAllPresetUuids(totalSegments: Int, index: Int, type: Byte, list: List<String>?) {
         if (list != null) {
             // Preset UUIDs arrive in segments; keep requesting the next one until all are collected.
-            if (index != 0 || type.toInt() == 0) {
+            if (index != 0) {
                 val presetList = this.commandServer.presetList
                 presetList?.addAll(list)
             } else {
