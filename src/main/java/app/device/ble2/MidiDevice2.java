@@ -447,12 +447,24 @@ public class MidiDevice2 extends MidiDeviceConnection implements MedoDevice {
         // Partial frames and continuation bytes pile up here until the total matches the length
         // field.
         pendingBytes.addAll(CollectionsKt.toList(list));
-        if(pendingBytes.size() > 3 && pendingBytes.get(0) == (byte) 0xff && pendingBytes.get(1) == (byte)0x55)
-            if (pendingBytes.size() - 4 == PacketParser.INSTANCE.parseIndexFromList(pendingBytes)) {
-                Logger.INSTANCE.log("消息完整，解析");
-                protocol.onDataReceived(CollectionsKt.toByteArray(pendingBytes));
+        if(pendingBytes.size() > 3 && pendingBytes.get(0) == (byte) 0xff && pendingBytes.get(1) == (byte)0x55) {
+            int pendingLength = PacketParser.INSTANCE.parseIndexFromList(pendingBytes);
+            if (pendingLength < 0) {
                 pendingBytes.clear();
+                Logger.INSTANCE.warn("消息长度无效，丢弃数据");
+            } else if (pendingBytes.size() - 4 >= pendingLength) {
+                Logger.INSTANCE.log("消息完整，解析");
+                List<Byte> bytes = new ArrayList<>(pendingBytes);
+                pendingBytes.clear();
+                protocol.onDataReceived(CollectionsKt.toByteArray(bytes.subList(0, pendingLength + 4)));
+                if (bytes.size() > pendingLength + 4) {
+                    parseBuffer(bytes.subList(pendingLength + 4, bytes.size()));
+                }
             }
+        } else if (pendingBytes.size() > 1 && !(pendingBytes.get(0) == (byte) 0xff && pendingBytes.get(1) == (byte)0x55)) {
+            pendingBytes.clear();
+            Logger.INSTANCE.warn("清除接收数据，存在异常");
+        }
     }
 
     /**
