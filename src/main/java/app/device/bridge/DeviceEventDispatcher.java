@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Fans every device event out to each registered DeviceListener, in the order they were added, on
@@ -38,11 +39,10 @@ public final class DeviceEventDispatcher {
     }
 
     /**
-     * A synchronized list, so individual add and remove calls are atomic. The dispatch loops walk
-     * it directly and do not hold its lock while doing so.
+     * A copy-on-write list, so add and remove calls are atomic and each dispatch loop walks a
+     * snapshot: a listener added or removed during a dispatch does not disturb it.
      */
-    public final List<DeviceListener> listeners =
-            Collections.synchronizedList(new ArrayList<>());
+    public final List<DeviceListener> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * Every dispatch method follows this same pattern: it calls one callback on each listener and
