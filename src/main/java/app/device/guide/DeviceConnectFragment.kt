@@ -33,6 +33,8 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
     lateinit var binding: BasicDisconnectBinding
     val viewModel by viewModels<DeviceViewModel>()
     private var fromGuide = false
+    private val dotViews = mutableListOf<View>()
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     val isFromGuide: Boolean
         get() = fromGuide
 
@@ -45,12 +47,15 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
 
     /**
      * Builds one dot per device plus the card pager; an empty or null list leaves the page
-     * untouched. Each call adds another set of dots and another page callback.
+     * untouched. Each call replaces the dots and page callback from the previous call.
      */
     private fun showDevices(devices: List<SmartDeviceInfo>?) {
         if (devices.isNullOrEmpty()) {
             return
         }
+        dotViews.forEach { binding.dotLayout.removeView(it) }
+        dotViews.clear()
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         val margin = dpToPx(5)
         val dotSize = dpToPx(6)
         for (index in devices.indices) {
@@ -67,13 +72,13 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
             val dot = dotBinding.colorView
             ViewUtils.setSize(dot, dotSize)
             // A color stored without a leading '#' gets one added so Color.parseColor accepts it;
-            // a null color becomes "#null", which parseColor rejects with an exception.
+            // a null color leaves the dot's background unset.
             val dotColor = if (item.color?.startsWith("#") == true) {
                 item.color
             } else {
                 "#${item.color}"
             }
-            dot.setBackgroundColor(Color.parseColor(dotColor))
+            if (item.color != null) dot.setBackgroundColor(Color.parseColor(dotColor))
 
             // Indicator visibility
             val indicatorView = dotBinding.selectView
@@ -90,10 +95,11 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
 
             // Add dot to layout
             binding.dotLayout.addView(dotBinding.root)
+            dotViews.add(dotBinding.root)
         }
         binding.viewPager.adapter =
             DeviceCardAdapter(requireActivity(), devices as MutableList<SmartDeviceInfo>)
-        binding.viewPager.registerOnPageChangeCallback(object :
+        pageCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -113,7 +119,8 @@ abstract class DeviceConnectFragment : ActivityHiltFragment() {
                 updateDetailLink(devices[position])
                 binding.nameText.text = devices[position].name
             }
-        })
+        }
+        pageCallback?.let { binding.viewPager.registerOnPageChangeCallback(it) }
         binding.viewPager.currentItem = 0
 
         // A single device needs no pager dots, so the row is collapsed; with two or more it is
