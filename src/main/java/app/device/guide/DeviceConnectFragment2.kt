@@ -54,6 +54,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
         val margin = dpToPx(5)
         val dotSize = dpToPx(6)
 
+        binding.dotLayout.removeAllViews()
         list.forEachIndexed { index, info ->
             val dot = DeviceDotItemBinding.inflate(LayoutInflater.from(context), null, false)
             val root = dot.root
@@ -68,7 +69,7 @@ abstract class DeviceConnectFragment2 : FragmentHiltFragment(), DeviceListener {
             val color = if (info.color?.startsWith("#") == true) info.color else "#${info.color}"
             // Color.parseColor throws IllegalArgumentException on a malformed value, and a null
             // color becomes "#null", which also throws.
-            dotView.setBackgroundColor(Color.parseColor(color))
+            runCatching { Color.parseColor(color) }.getOrNull()?.let { dotView.setBackgroundColor(it) }
             // Only the first dot starts selected, matching the pager's initial page 0; later
             // changes come from onPageSelected.
             dot.selectView.visibility = if (list.indexOf(info) == 0) View.VISIBLE else View.INVISIBLE
