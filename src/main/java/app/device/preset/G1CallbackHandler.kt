@@ -230,7 +230,7 @@ class G1CallbackHandler(val server: DeviceMessageSender) : G1ParseCallback() {
                                 // BPM falls back to the preset content, then to the current
                                 // running value, then to 120.
                                 device.audioState?.bpm = presetWrapper.presetContent?.bpm ?: device.audioState?.bpm ?: 120
-                                device.audioState?.temperament = (presetWrapper.presetContent?.bpm ?: device.audioState?.temperament?.toInt() ?: 0).toByte()
+                                device.audioState?.temperament = (device.currentPreset?.generalSettings?.temperament?.toInt() ?: device.audioState?.temperament?.toInt() ?: 0).toByte()
                                 // Each general setting is taken from the current preset, with a
                                 // fixed default when the current preset or its field is null. The
                                 // accompany volume is always set to 0x32 (50).
