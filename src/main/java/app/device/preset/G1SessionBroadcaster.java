@@ -24,8 +24,8 @@ public final class G1SessionBroadcaster extends TransferEventDispatcher {
     public static final Companion Companion = new Companion();
     /**
      * The list is wrapped as synchronized, so single add and remove calls are safe across threads.
-     * The for-each loops below iterate without holding the list's lock, however, so a concurrent
-     * change during a notify can throw ConcurrentModificationException.
+     * The for-each loops below iterate over a copy taken while holding the list's lock, so a
+     * concurrent change during a notify does not disturb the iteration.
      */
     public final List listeners5 = Collections.synchronizedList(new ArrayList());
 
@@ -67,83 +67,90 @@ public final class G1SessionBroadcaster extends TransferEventDispatcher {
         return Companion.getSynchronized();
     }
 
+    private List snapshotListeners() {
+        List list = getListeners();
+        synchronized (list) {
+            return new ArrayList(list);
+        }
+    }
+
     public final void notifyFlags(PresetDevice server, byte first, boolean flag, byte second) {
         // The cast assumes every registered listener is a G1ParseListenerAdapter. Any other type
         // fails with ClassCastException while the loop runs.
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onFlagChanged(server, first, flag, second);
         }
     }
 
     public final void notifyFlagged(PresetDevice server, int index, boolean flag, byte value) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onSwitch(server, index, flag, value);
         }
     }
 
     public final void notifyTimed(PresetDevice server, int index, int value, long time) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onTimeChanged(server, index, value, time);
         }
     }
 
     public final void notifyLong(PresetDevice server, int index, long value) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onValueChanged(server, index, value);
         }
     }
 
     public final void notifyTriple(PresetDevice server, int index, int first, int second) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onLevelChanged(server, index, first, second);
         }
     }
 
     public final void notifyNamed(PresetDevice server, int index, String styleName) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onStyleName(server, index, styleName);
         }
     }
 
     public final void notifyList(DeviceMessageSender server, int index, List list) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onListReceived(server, index, list);
         }
     }
 
     @Override
     public void notifyAckResult(DeviceMessageSender server, int command, byte result) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onAckResult(server, command, result);
         }
     }
 
     public final void notifyPreset(DeviceMessageSender server, G1PresetInfo preset) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onPresetChanged(server, preset);
         }
     }
 
     public final void notifyStateInfo(DeviceMessageSender server, PlayedInfo info) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onPlayedInfo(server, info);
         }
     }
 
     public final void notifyEqualizer(DeviceMessageSender server, G1EQ eq) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onEqChanged(server, eq);
         }
     }
 
     public final void notifyState(DeviceMessageSender server, RunningState state) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onDeviceStateChanged(server, state);
         }
     }
 
     public final void notifySystemSettings(PresetDevice server, G1SystemSettings settings) {
-        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) getListeners()) {
+        for (G1ParseListenerAdapter listener : (List<G1ParseListenerAdapter>) snapshotListeners()) {
             listener.onSystemSettingsChanged(server, settings);
         }
     }
