@@ -852,7 +852,7 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list2)) {
                                     list2 = null;
                                 }
-                                if (list2 != null) {
+                                if (list2 != null && i2 >= 0) {
                                     G1IRBodySettings airBody = g1AutoPlaySettings.getAirBody();
                                     Intrinsics.checkNotNull(airBody);
                                     // A clone is stored so that later edits to the caller's object
@@ -891,7 +891,7 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list4)) {
                                     list4 = null;
                                 }
-                                if (list4 != null) {
+                                if (list4 != null && i >= 0) {
                                     G1IRBodySettings birBody = g1AutoPlaySettings.getBirBody();
                                     Intrinsics.checkNotNull(birBody);
                                     Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(birBody);
@@ -1786,7 +1786,7 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list2)) {
                                     list2 = null;
                                 }
-                                if (list2 != null) {
+                                if (list2 != null && i2 >= 0) {
                                     G1IRBodySettings airBody = g1StepPlaySettings.getAirBody();
                                     Intrinsics.checkNotNull(airBody);
                                     Parcelable parcelableCloneParcelable = ParcelableUtilsKt.cloneParcelable(airBody);
@@ -1822,7 +1822,7 @@ public interface PresetDevice extends DeviceController {
                                 if (!TypeIntrinsics.isMutableList(list4)) {
                                     list4 = null;
                                 }
-                                if (list4 != null) {
+                                if (list4 != null && i >= 0) {
                                     G1IRBodySettings birBody = g1StepPlaySettings.getBirBody();
                                     Intrinsics.checkNotNull(birBody);
                                     Parcelable parcelableCloneParcelable2 = ParcelableUtilsKt.cloneParcelable(birBody);
