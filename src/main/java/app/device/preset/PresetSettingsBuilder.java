@@ -60,7 +60,7 @@ public final class PresetSettingsBuilder {
         // A missing time signature means "4/4". The value must hold a "/", or get(1) throws; both
         // halves must be integers, or parseInt throws NumberFormatException. Example: "6/8" gives
         // 6 beats per bar with an eighth-note beat unit.
-        List parts = StringsKt.split(timeSignature == null ? "4/4" : timeSignature, new String[]{"/"}, false, 0);
+        List parts = StringsKt.split(TextUtils.isEmpty(timeSignature) ? "4/4" : timeSignature, new String[]{"/"}, false, 0);
         int beatsPerBar = Integer.parseInt((String) parts.get(0));
         int beatUnit = Integer.parseInt((String) parts.get(1));
         G1PresetWrapper preset = g1Song.getPreset();
