@@ -85,7 +85,7 @@ object BleAdvParser {
                             val fieldType = String.format("%02X", byteList[typeIndex])
                             if (fieldType == "FF") {
                                 val dataStart = i + 2
-                                val dataEnd = i + byteList[i].toInt()
+                                val dataEnd = i + byteList[i].toInt() + 1
                                 // A field that runs past the record, or is too short to hold any
                                 // data, ends the search with "" instead of moving on to later
                                 // fields.
