@@ -202,11 +202,13 @@ class GuitarAnimator {
         } else {
             // Stop the running animator and continue from its current value
             val group = comboAnim as ViewGroup
-            (group.getChildAt(0).tag as? ValueAnimator)?.cancel()
+            val running = group.getChildAt(0).tag as? ValueAnimator
+            running?.removeAllListeners()
+            running?.cancel()
             // cancel() leaves animatedValue at its last value, so reading it after the cancel
             // gives the point to resume from. During the hold of the fade-out this is 1.0, so the
             // new appear takes 0 ms.
-            previousStartScale = (group.getChildAt(0).tag as? ValueAnimator)?.animatedValue as? Float ?: 0.0f
+            previousStartScale = running?.animatedValue as? Float ?: 0.0f
         }
         comboAnim.findViewById<TextView>(R.id.count).text = count.toString()
         startPlayStateAnimator(container, comboAnim as ViewGroup, previousStartScale)
@@ -232,8 +234,10 @@ class GuitarAnimator {
         } else {
             // Stop the running animator and continue from its current value
             val group = missAnim as ViewGroup
-            (group.getChildAt(0).tag as? ValueAnimator)?.cancel()
-            previousStartScale = (group.getChildAt(0).tag as? ValueAnimator)?.animatedValue as? Float ?: 0.0f
+            val running = group.getChildAt(0).tag as? ValueAnimator
+            running?.removeAllListeners()
+            running?.cancel()
+            previousStartScale = running?.animatedValue as? Float ?: 0.0f
         }
         startPlayStateAnimator(container, missAnim as ViewGroup, previousStartScale)
     }
