@@ -115,6 +115,7 @@ public final class GuitarConnectGate {
             twoButtonDialog.setSecondButtonText(R.string.connect, true);
             twoButtonDialog.setFirstButtonText(R.string.not_now, false);
         } else if (Intrinsics.areEqual(deviceType, "WIRE_DRUM") ||
+                Intrinsics.areEqual(deviceType, "WIRE_DRUM_2") ||
                 Intrinsics.areEqual(deviceType, "SMART_DRUM") ||
                 Intrinsics.areEqual(deviceType, "SMART_DRUM_2") ||
                 Intrinsics.areEqual(deviceType, "SMART_DRUM_3")
