@@ -261,11 +261,13 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
      * Handle song deletion
      */
     private fun onSongDeleted(view: View, sheetId: Int) {
-        // Only the RecyclerView found first under the fragment root is asked to remove the song.
-        // Other rows that list the same sheetId keep it until the next refresh.
+        // Every row's RecyclerView is asked to remove the song, so each section that lists the
+        // same sheetId drops it.
         if (containsSong(sheetId)) {
-            val list = view.findViewById<RecyclerView>(R.id.list)
-            (list?.adapter as? SongListAdapter)?.removeBySheetId(sheetId)
+            for (child in binding.noteLayout.children) {
+                val list = child.findViewById<RecyclerView>(R.id.list) ?: continue
+                (list.adapter as? SongListAdapter)?.removeBySheetId(sheetId)
+            }
         }
     }
 
@@ -301,13 +303,13 @@ class FeaturedSongsFragment : HiltBasePageFragmentB() {
 
         // Register event listeners
         LiveEventBus.get<Pair<Int, Boolean>>("g1_creation_like")
-            .observe(this) { onLikeChanged(it) }
+            .observe(viewLifecycleOwner) { onLikeChanged(it) }
         LiveEventBus.get<G1Song>("update_chord_song_state")
-            .observe(this) { onSongUpdated(it) }
+            .observe(viewLifecycleOwner) { onSongUpdated(it) }
         LiveEventBus.get<Int>("g1_creation_delete")
-            .observe(this) { onSongDeleted(view, it) }
+            .observe(viewLifecycleOwner) { onSongDeleted(view, it) }
         LiveEventBus.get<G1Song>("g1_creation_edit")
-            .observe(this) { onSongEdited(it) }
+            .observe(viewLifecycleOwner) { onSongEdited(it) }
 
         bindClickListeners()
 
