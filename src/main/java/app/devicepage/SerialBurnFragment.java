@@ -267,7 +267,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
         }
         burnBinding.title.titleText.setText("出厂设置");
 
-        // Earlier serials are stored as one string joined by ';'. Only parts that are exactly 11
+        // Earlier serials are stored as one string joined by ';'. Only parts that are at least 11
         // characters long are loaded back into writtenSerials, and the rest are dropped without
         // notice.
         String numbers = AppPreferences.SharedPrefsHolder.getPrefs().getString("wrote_numbers", null);
@@ -276,7 +276,7 @@ public final class SerialBurnFragment extends InjectableFragment implements Devi
             List result = new ArrayList();
             for (Object element : parts) {
                 String part = (String) element;
-                if (part.length() == 11) {
+                if (part.length() >= 11) {
                     result.add(element);
                 }
             }
