@@ -63,7 +63,6 @@ import kotlin.collections.CollectionsKt;
  * sends a tapped tone to the device.
  */
 public final class SoundBankListFragment extends HiltSoundBankListFragment implements DeviceListener {
-    public final Lazy<MessageView> emptyTips;
     public final Lazy<SoundBankListViewModel> listViewModel;
     public final Lazy<SoundBankViewModel> soundBankViewModel;
     
@@ -154,25 +153,23 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                     return factory;
                 }
         );
-        // Built on first use from the binding; reading it before onCreateView throws. The
-        // MessageView is then reused, so it keeps pointing at the first emptyLayout.
-        emptyTips = LazyKt.lazy(() -> {
-            FragmentSoundListBinding fragmentSoundListBinding = SoundBankListFragment.this.binding;
-            if (fragmentSoundListBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                fragmentSoundListBinding = null;
-            }
-            ActionItemBinding actionItemBinding = fragmentSoundListBinding.emptyLayout;
-            Intrinsics.checkNotNullExpressionValue(actionItemBinding, "emptyLayout");
-            MessageView tips = new MessageView(actionItemBinding);
-            tips.setTitleRes(R.string.no_result_tips);
-            return tips;
-        });
     }
     
+    private FragmentSoundListBinding emptyTipsBinding;
+    private MessageView emptyTipsView;
+
+    /**
+     * Built from the current binding and built again when the view is recreated, so it always
+     * points at the shown emptyLayout.
+     */
     private final MessageView getEmptyTips()
     {
-        return emptyTips.getValue();
+        if (emptyTipsView == null || emptyTipsBinding != this.binding) {
+            emptyTipsBinding = this.binding;
+            emptyTipsView = new MessageView(emptyTipsBinding.emptyLayout);
+            emptyTipsView.setTitleRes(R.string.no_result_tips);
+        }
+        return emptyTipsView;
     }
     
     private final void setupRecyclerView() {
@@ -348,11 +345,8 @@ public final class SoundBankListFragment extends HiltSoundBankListFragment imple
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentSoundListBinding2 = null;
                 }
-                // Sections are built only while the fast-index tips are empty, so later filter
-                // changes keep the first section layout.
-                if (TextUtils.isEmpty(fragmentSoundListBinding2.fastIndex.getTipsView().getText()) && !value.isEmpty()) {
-                    SoundBankListFragment.this.buildSections(value);
-                }
+                // Sections are rebuilt for every new list, so filter changes update the ranges.
+                SoundBankListFragment.this.buildSections(value);
                 // Selection is applied again after each new list, because setItems alone does not
                 // mark the tone the device is playing.
                 ConnectedDevice d = SoundBankListFragment.this.currentDevice;
