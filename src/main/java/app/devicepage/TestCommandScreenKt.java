@@ -373,8 +373,11 @@ public abstract class TestCommandScreenKt {
 
                     public final void perform() {
                         // The picker allows 20 to 280 BPM. Its result goes to
-                        // MetronomeBpmDialogCallback, not to onSetMetronomeBpm.
-                        new NumberPickerDialog(context, "", 20, 280, MetronomeBpmDialogCallback.INSTANCE).show();
+                        // onSetMetronomeBpm.
+                        new NumberPickerDialog(context, "", 20, 280, (dialog, value) -> {
+                            new SelectionToLeadingInt(onSetMetronomeBpm).invoke(value);
+                            return Unit.INSTANCE;
+                        }).show();
                     }
                 }
                 newActions.add(new ActionItem("0x35 设置节拍器 BPM", new MetronomeBpmAction()));
@@ -474,14 +477,14 @@ public abstract class TestCommandScreenKt {
                      * can match the label back to its index.
                      */
                     public final void perform() {
-                        q selector = showSelection;
+                        Function3 selector = showSelection;
                         List tones = toneOptions;
                         ArrayList toneNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(tones, 10));
                         Iterator iterator = tones.iterator();
                         while (iterator.hasNext()) {
                             toneNames.add((String) ((Pair) iterator.next()).d());
                         }
-                        selector.h("选择BasicSoundBank", toneNames, new FindOptionBySelection(toneOptions, onSetBasicSoundBank));
+                        selector.invoke("选择BasicSoundBank", toneNames, new FindOptionBySelection(toneOptions, onSetBasicSoundBank));
                     }
                 }
                 newActions.add(new ActionItem("0x53 设置BasicSoundBank", new SetBasicSoundBankAction()));
@@ -549,19 +552,17 @@ public abstract class TestCommandScreenKt {
 
                     /**
                      * The 20..280 range gives 261 options such as "20 BPM", and the leading number
-                     * is parsed from the picked text. A number picker is opened straight after the
-                     * list, so both dialogs appear for one tap.
+                     * is parsed from the picked text. Only this list is opened for one tap.
                      */
                     public final void perform() {
-                        q selector = showSelection;
+                        Function3 selector = showSelection;
                         Iterable bpmRange = new kotlin.ranges.IntRange(20, 280);
                         ArrayList bpmOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(bpmRange, 10));
                         Iterator iterator = bpmRange.iterator();
                         while (iterator.hasNext()) {
                             bpmOptions.add(((IntIterator) iterator).nextInt() + " BPM");
                         }
-                        selector.h("选择BPM", bpmOptions, new SelectionToLeadingInt(onSetChordBpm));
-                        new NumberPickerDialog(context, "", 20, 280, ChordBpmDialogCallback.INSTANCE).show();
+                        selector.invoke("选择BPM", bpmOptions, new SelectionToLeadingInt(onSetChordBpm));
                     }
                 }
                 newActions.add(new ActionItem("0x56 设置和弦/弹唱 BPM", new SetChordBpmAction()));
