@@ -194,7 +194,7 @@ final public class NameDialog extends Dialog {
         // applies to this appended text.
         if (!TextUtils.isEmpty((CharSequence) this.name)) {
             this.binding.nameEdit.getText().append((CharSequence) this.name);
-            this.binding.nameEdit.setSelection(this.name.length());
+            this.binding.nameEdit.setSelection(this.binding.nameEdit.getText().length());
         }
         this.binding.nameEdit.requestFocus();
         EditText editText = this.binding.nameEdit;
