@@ -111,12 +111,12 @@ public final class BpmSignatureDialog extends Dialog {
     }
 
     /**
-     * The reset button is shown as active while 4/4 is selected and dimmed and disabled otherwise.
+     * The reset button is dimmed and disabled while 4/4 is selected and shown as active otherwise.
      */
     public final void updateResetState(boolean resetActive) {
         this.fourFourActive = resetActive;
-        this.binding.reset.setAlpha(resetActive ? 1.0f : 0.5f);
-        this.binding.reset.setEnabled(this.fourFourActive);
+        this.binding.reset.setAlpha(resetActive ? 0.5f : 1.0f);
+        this.binding.reset.setEnabled(!this.fourFourActive);
     }
 
     /**
