@@ -40,9 +40,8 @@ public final class DrumServerHub {
     public final void notifyListeners(DeviceMessageSender deviceMessageSender, List list) {
         Intrinsics.checkNotNullParameter(deviceMessageSender, "server");
         Intrinsics.checkNotNullParameter(list, "list");
-        // Iteration is not inside a lock on the list, so a concurrent add or remove during
-        // notification can throw ConcurrentModificationException.
-        for (DrumServerListener drumServerListener : (List<DrumServerListener>) this.listeners) {
+        // Iterates over a snapshot copy, so listeners may be added or removed during notification.
+        for (DrumServerListener drumServerListener : new ArrayList<DrumServerListener>((List<DrumServerListener>) this.listeners)) {
             drumServerListener.onServerEvent(deviceMessageSender, list);
         }
     }
