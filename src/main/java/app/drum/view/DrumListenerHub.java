@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 全局单例，保存 DrumServerListener 订阅并把鼓设备回调逐个转发给它们
@@ -65,11 +66,10 @@ public final class DrumListenerHub {
     }
 
     /**
-     * Synchronized list guards single add/remove calls, but the notify loops iterate without
-     * holding its lock, so a listener added or removed mid-dispatch can throw
-     * ConcurrentModificationException.
+     * Copy-on-write list: the notify loops iterate a snapshot, so a listener added or removed
+     * mid-dispatch takes effect from the next callback on.
      */
-    public final List listeners = Collections.synchronizedList(new ArrayList());
+    public final List listeners = new CopyOnWriteArrayList();
 
     /**
      * Removes one occurrence; a listener added twice stays registered once more.
